@@ -1,0 +1,156 @@
+package app.core;
+
+/**
+ * Serializable form of a create request. Both email and password are required.
+ */
+@cf8
+public final class AccountCreateRequest {
+    public static final Companion Companion = new Companion();
+    private final String email;
+    private final String password;
+
+    /**
+     * In the seen mask, bit 0 marks email and bit 1 marks password. Only 3 passes; 1 or 2 means a
+     * field was absent.
+     */
+    public AccountCreateRequest(int seen, String email, String password) {
+        // both fields are required in the serialized form
+        if (3 != (seen & 3)) {
+            Serializer.INSTANCE.getClass();
+            p52.q(seen, 3, Serializer.descriptor);
+            throw null;
+        }
+        this.email = email;
+        this.password = password;
+    }
+
+    public AccountCreateRequest(String email, String password) {
+        vi4.f(email, "email");
+        vi4.f(password, "password");
+        this.email = email;
+        this.password = password;
+    }
+
+    /**
+     * Fields are written at indices 0 and 1, matching the descriptor's order.
+     */
+    public static final void writeSelf(AccountCreateRequest request, if1 output, j57 descriptor) {
+        output.A(0, request.email, descriptor);
+        output.A(1, request.password, descriptor);
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof AccountCreateRequest)) {
+            return false;
+        }
+        AccountCreateRequest other = (AccountCreateRequest) o;
+        if (!vi4.a(email, other.email)) {
+            return false;
+        }
+        if (!vi4.a(password, other.password)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // For example, with email hash 1 and password hash 2 the result is 31 * 1 + 2 = 33.
+        int result = email.hashCode() * 31;
+        return password.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        return vk0.c("AccountCreateRequest(email=", email, ", password=", password, ")");
+    }
+
+    public static final class Serializer implements lo3 {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final j57 descriptor;
+
+        static {
+            // The serial name and the element names define the encoded form, so renaming them
+            // changes what gets read and written. There are 2 elements.
+            j57 serialDescriptor = new j57("de.rendavia.mobileapi.model.auth.AccountCreateRequest", INSTANCE, 2);
+            serialDescriptor.m("email", false);
+            serialDescriptor.m("password", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        /**
+         * Elements can come in any order until index -1. An unknown index throws tba. A repeated
+         * index overwrites the earlier value. A missing field stays null and is caught by the seen
+         * mask in the constructor.
+         */
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 serialDescriptor = descriptor;
+            gf1 input = decoder.b(serialDescriptor);
+            input.K();
+            String email = null;
+            int reading = 1;
+            String password = null;
+            int seen = 0;
+            while (reading != 0) {
+                int index = input.n(serialDescriptor);
+                if (index != -1) {
+                    if (index != 0) {
+                        if (index != 1) {
+                            throw new tba(index);
+                        }
+                        password = input.f(serialDescriptor, 1);
+                        seen |= 2;
+                        continue;
+                    }
+                    email = input.f(serialDescriptor, 0);
+                    seen |= 1;
+                    continue;
+                }
+                reading = 0;
+            }
+            input.c(serialDescriptor);
+            return new AccountCreateRequest(seen, email, password);
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            iw4[] serializers = new iw4[2];
+            // Both elements share the serializer b19.a.
+            serializers[1] = serializers[0] = b19.a;
+            return serializers;
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object o) {
+            AccountCreateRequest value = (AccountCreateRequest) o;
+            vi4.f(encoder, "encoder");
+            vi4.f(value, "value");
+            j57 serialDescriptor = descriptor;
+            if1 output = encoder.b(serialDescriptor);
+            AccountCreateRequest.writeSelf(value, output, serialDescriptor);
+            output.c(serialDescriptor);
+        }
+    }
+
+    public static final class Companion {
+        public final iw4<AccountCreateRequest> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+public final class ConstantFunction extends i05 implements pm3 {
+    public final Object value;
+
+    public ConstantFunction(Object value) {
+        super(1);
+        this.value = value;
+    }
+
+    /**
+     * The argument must be a Number and is otherwise ignored. The stored value is always returned.
+     */
+    @Override
+    public final Object L(Object o) {
+        ((Number) o).intValue();
+        return value;
+    }
+}

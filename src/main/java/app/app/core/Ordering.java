@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * isBefore decides order between two values of a Comparable type.
+ */
+public interface Ordering<T extends Comparable<? super T>> extends m51<T> {
+    boolean isBefore(T first, T second);
+}

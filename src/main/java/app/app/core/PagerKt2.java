@@ -1,0 +1,271 @@
+package app.core;
+
+public final class PagerKt2 {
+    /**
+     * Every remembered value below lives in the composer's slot table and is rebuilt only when one
+     * of its keys differs from the stored one or the slot is still empty. Bits 0x80 and 0x100 of
+     * defaults mark beyondBoundsPageCount and pageSpacing as omitted.
+     */
+    public static final void Pager(androidx.compose.ui.e modifier, hq6 state, xo6 contentPadding, boolean reverseLayout,
+            in6 orientation, ep8 flingBehavior, boolean userScrollEnabled, int beyondBoundsPageCount,
+            float pageSpacing, dp6 pageSize, q66 pageNestedScrollConnection, pm3<? super Integer, ? extends Object> key,
+            yc.b horizontalAlignment, yc.c verticalAlignment,
+            gn3<? super cq6, ? super Integer, ? super fe1, ? super Integer, rba> pageContent, fe1 parentComposer,
+            int changed, int changed1, int defaults) {
+        vi4.f(modifier, "modifier");
+        vi4.f(state, "state");
+        vi4.f(contentPadding, "contentPadding");
+        vi4.f(orientation, "orientation");
+        vi4.f(flingBehavior, "flingBehavior");
+        vi4.f(pageSize, "pageSize");
+        vi4.f(pageNestedScrollConnection, "pageNestedScrollConnection");
+        vi4.f(horizontalAlignment, "horizontalAlignment");
+        vi4.f(verticalAlignment, "verticalAlignment");
+        vi4.f(pageContent, "pageContent");
+        je1 composer = parentComposer.p(-301644943);
+        // An omitted beyondBoundsPageCount becomes 0, which also passes the non-negative check
+        // below.
+        if ((defaults & 0x80) != 0) {
+            beyondBoundsPageCount = 0;
+        }
+        if ((defaults & 0x100) != 0) {
+            pageSpacing = 0;
+        }
+        ef1.b traceMarker = ef1.a_4;
+        // This check runs before anything is remembered, so a negative count throws
+        // IllegalArgumentException naming the chosen value, for example -1.
+        if (beyondBoundsPageCount < 0) {
+            String message = d56.a("beyondBoundsPageCount should be greater than or equal to 0, you selected ",
+                    beyondBoundsPageCount);
+            throw new IllegalArgumentException(message.toString());
+        }
+        wn6 overscrollEffect = sm1.r(composer);
+        composer.e(1157296644);
+        boolean stateChanged = composer.I(state);
+        Object itemPageCountValue = composer.g0();
+        fe1.a.a empty = fe1.a.a;
+        // The page-count lambda is rebuilt when state changes, so it never reads a stale state.
+        if (stateChanged || itemPageCountValue == empty) {
+            final class ItemProviderPageCount extends i05 implements nm3 {
+                public ItemProviderPageCount() {
+                    super(0);
+                }
+
+                @Override
+                public final Object b() {
+                    return state.m();
+                }
+            }
+            itemPageCountValue = new ItemProviderPageCount();
+            composer.K0(itemPageCountValue);
+        }
+        composer.W(false);
+        Object[] itemProviderKeys = new Object[4];
+        itemProviderKeys[0] = state;
+        nm3 itemProviderPageCount = (nm3) itemPageCountValue;
+        composer.e(-1372505274);
+        y16 latestContent = if4.P(pageContent, composer);
+        itemProviderKeys[1] = latestContent;
+        itemProviderKeys[2] = key;
+        itemProviderKeys[3] = itemProviderPageCount;
+        composer.e(-568225417);
+        boolean itemProviderKeysChanged = false;
+        // |= is used instead of || so that every key is evaluated on each pass, even after an
+        // earlier one reports a change.
+        for (int index = 0; index < 4; index++) {
+            itemProviderKeysChanged |= composer.I(itemProviderKeys[index]);
+        }
+        Object itemProviderValue = composer.g0();
+        // The interval content and the item provider are derived states. The provider reads the
+        // content state, which is built from the latest pageContent, the key function and the page
+        // count.
+        if (itemProviderKeysChanged || itemProviderValue == empty) {
+            jr7 policy = jr7.a;
+            jb2 intervalContentState = if4.r(policy, new o35(latestContent, key, itemProviderPageCount));
+            jb2 itemProviderState = if4.r(policy, new p35(intervalContentState, state));
+            itemProviderValue = new n35(itemProviderState, qt8.class, "value", "getValue()Ljava/lang/Object;", 0);
+            composer.K0(itemProviderValue);
+        }
+        composer.W(false);
+        fw4 itemProviderLambda = (fw4) itemProviderValue;
+        ef1.b traceMarker1 = ef1.a_4;
+        composer.W(false);
+        composer.e(1157296644);
+        boolean stateChanged1 = composer.I(state);
+        Object measurePageCountValue = composer.g0();
+        if (stateChanged1 || measurePageCountValue == empty) {
+            final class MeasurePageCount extends i05 implements nm3 {
+                public MeasurePageCount() {
+                    super(0);
+                }
+
+                @Override
+                public final Object b() {
+                    return state.m();
+                }
+            }
+            measurePageCountValue = new MeasurePageCount();
+            composer.K0(measurePageCountValue);
+        }
+        composer.W(false);
+        Object[] measureKeys = new Object[10];
+        measureKeys[0] = contentPadding;
+        nm3 pageCount = (nm3) measurePageCountValue;
+        vi4.f(itemProviderLambda, "itemProviderLambda");
+        vi4.f(pageCount, "pageCount");
+        composer.e(-241579856);
+        // The float spacing is wrapped in an object so it can sit in the Object key array.
+        measureKeys[1] = new rg2(pageSpacing);
+        measureKeys[2] = pageSize;
+        measureKeys[3] = state;
+        measureKeys[4] = contentPadding;
+        // pageSpacing can be reassigned above, so this copy is what the measure policy and the
+        // restart lambda capture.
+        Boolean reverseLayoutKey = reverseLayout;
+        float spacing = pageSpacing;
+        measureKeys[5] = reverseLayoutKey;
+        measureKeys[6] = orientation;
+        measureKeys[7] = horizontalAlignment;
+        measureKeys[8] = verticalAlignment;
+        measureKeys[9] = pageCount;
+        composer.e(-568225417);
+        boolean measureKeysChanged = false;
+        for (int index = 0; index < 10; index++) {
+            measureKeysChanged |= composer.I(measureKeys[index]);
+        }
+        Object measurePolicyValue = composer.g0();
+        if (measureKeysChanged || measurePolicyValue == empty) {
+            aq6 measurePolicy = new aq6(orientation, contentPadding, reverseLayout, state, spacing, pageSize,
+                    itemProviderLambda, pageCount, verticalAlignment, horizontalAlignment, beyondBoundsPageCount);
+            composer.K0(measurePolicy);
+            measurePolicyValue = measurePolicy;
+        }
+        composer.W(false);
+        dn3 measurePolicyLambda = (dn3) measurePolicyValue;
+        ef1.b traceMarker2 = ef1.a_4;
+        composer.W(false);
+        composer.e(511388516);
+        boolean flingKeysChanged = composer.I(flingBehavior) | composer.I(state);
+        Object pagerFlingValue = composer.g0();
+        if (flingKeysChanged || pagerFlingValue == empty) {
+            pagerFlingValue = new qq6(flingBehavior, state);
+            composer.K0(pagerFlingValue);
+        }
+        composer.W(false);
+        qq6 pagerFling = (qq6) pagerFlingValue;
+        composer.e(1445586192);
+        in6 vertical = in6.Vertical;
+        androidx.compose.ui.e.a emptyModifier = androidx.compose.ui.e.a.c;
+        boolean isVertical = true;
+        androidx.compose.ui.e semanticsModifier;
+        // Scroll semantics are added only when user scrolling is enabled. Otherwise the empty
+        // modifier takes their place.
+        if (userScrollEnabled) {
+            boolean verticalOrientation = orientation == vertical;
+            composer.e(1509835088);
+            composer.e(773894976);
+            composer.e(-492369756);
+            Object scopeValue = composer.g0();
+            // The coroutine scope is created only while the slot is empty, so one scope is reused
+            // across recompositions.
+            if (scopeValue == empty) {
+                co1 scopeContext = im2.f(composer);
+                vf1 scopeHolder = new vf1(scopeContext);
+                composer.K0(scopeHolder);
+                scopeValue = scopeHolder;
+            }
+            composer.W(false);
+            tp1 animationScope = ((vf1) scopeValue).a;
+            composer.W(false);
+            semanticsModifier = db8.a(emptyModifier, false, new op6(verticalOrientation, state, animationScope));
+            emptyModifier.g(semanticsModifier);
+            composer.W(false);
+        } else {
+            semanticsModifier = emptyModifier;
+        }
+        composer.W(false);
+        // isVertical is true only for vertical orientation. Horizontal orientation clears it.
+        if (orientation != vertical) {
+            isVertical = false;
+        }
+        composer.e(352210115);
+        Boolean reverseKey = reverseLayout;
+        Boolean verticalKey = isVertical;
+        composer.e(1618982084);
+        boolean stateChanged2 = composer.I(state);
+        boolean semanticKeysChanged = composer.I(reverseKey) | stateChanged2 | composer.I(verticalKey);
+        Object semanticStateValue = composer.g0();
+        // The semantic state is rebuilt when reverseLayout, state or orientation changes.
+        if (semanticKeysChanged || semanticStateValue == empty) {
+            semanticStateValue = new y35(state, isVertical);
+            composer.K0(semanticStateValue);
+        }
+        composer.W(false);
+        x35 semanticState = (x35) semanticStateValue;
+        composer.W(false);
+        androidx.compose.ui.e lazyModifier = a51.a(i45.a(modifier.g(state.u).g(state.s).g(semanticsModifier),
+                itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout, composer), orientation);
+        vi4.f(lazyModifier, "<this>");
+        composer.e(633480912);
+        Object[] beyondBoundsKeys = new Object[5];
+        beyondBoundsKeys[0] = state;
+        // Layout direction is one of the keys, so switching between left-to-right and
+        // right-to-left rebuilds the beyond-bounds modifier.
+        b15 layoutDirection = (b15) composer.m(uf1.k_2);
+        beyondBoundsKeys[1] = beyondBoundsPageCount;
+        beyondBoundsKeys[2] = reverseLayout;
+        beyondBoundsKeys[3] = layoutDirection;
+        beyondBoundsKeys[4] = orientation;
+        composer.e(-568225417);
+        boolean beyondBoundsKeysChanged = false;
+        for (int index = 0; index < 5; index++) {
+            beyondBoundsKeysChanged |= composer.I(beyondBoundsKeys[index]);
+        }
+        Object beyondBoundsValue = composer.g0();
+        if (beyondBoundsKeysChanged || beyondBoundsValue == empty) {
+            s25 beyondBoundsModifier = new s25(new fp6(state, beyondBoundsPageCount), state.r, reverseLayout,
+                    layoutDirection, orientation);
+            composer.K0(beyondBoundsModifier);
+            beyondBoundsValue = beyondBoundsModifier;
+        }
+        composer.W(false);
+        androidx.compose.ui.e withBeyondBounds = lazyModifier.g((androidx.compose.ui.e) beyondBoundsValue);
+        ef1.b traceMarker3 = ef1.a_4;
+        composer.W(false);
+        androidx.compose.ui.e withOverscroll = sm1.q(withBeyondBounds, overscrollEffect);
+        b15 currentLayoutDirection = (b15) composer.m(uf1.k_2);
+        vi4.f(currentLayoutDirection, "layoutDirection");
+        // scrolling runs reversed unless the layout is horizontal in a right-to-left direction
+        h35.a(itemProviderLambda,
+                androidx.compose.ui.input.nestedscroll.a.a(k88.b(withOverscroll, state, orientation, overscrollEffect,
+                userScrollEnabled,
+                currentLayoutDirection == b15.Rtl && orientation != vertical ? reverseLayout : !reverseLayout,
+                pagerFling, state.m).g(n89.a(emptyModifier, state, new m35(state, null))),
+                pageNestedScrollConnection, null), state.q, measurePolicyLambda, composer, 0, 0);
+        // When the composer hands back a restart scope, Pager is called again with the same
+        // arguments. Bit 0 of changed is set for that call.
+        kq7 restartScope = composer.Z();
+        if (restartScope != null) {
+            // beyondBoundsPageCount may be reassigned above, and a local class may capture only
+            // effectively final locals, so a copy is used.
+            int boundsPageCount = beyondBoundsPageCount;
+            final class RestartPager extends i05 implements dn3 {
+                public RestartPager() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object composerArg, Object forceArg) {
+                    fe1 restartComposer = (fe1) composerArg;
+                    ((Number) forceArg).intValue();
+                    PagerKt2.Pager(modifier, state, contentPadding, reverseLayout, orientation, flingBehavior,
+                            userScrollEnabled, boundsPageCount, spacing, pageSize, pageNestedScrollConnection, key,
+                            horizontalAlignment, verticalAlignment, pageContent, restartComposer,
+                            ro2.d0(changed | 1), ro2.d0(changed1), defaults);
+                    return rba.a;
+                }
+            }
+            restartScope.d = new RestartPager();
+        }
+    }
+}

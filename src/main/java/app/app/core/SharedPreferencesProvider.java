@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public final class SharedPreferencesProvider implements InstanceFactory {
+    public final InstanceProvider<Context> contextProvider;
+
+    public SharedPreferencesProvider(InstanceProvider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+
+    @Override
+    public final Object get() {
+        Context context = this.contextProvider.get();
+
+        // Mode 0 is Context.MODE_PRIVATE; each get() returns the same named preferences file.
+        final SharedPreferences prefs = context.getSharedPreferences("com.siemens.justgo.sdk", 0);
+
+        return prefs;
+    }
+}

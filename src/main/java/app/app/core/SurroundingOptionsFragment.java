@@ -1,0 +1,112 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+public class SurroundingOptionsFragment extends BaseFragment implements OptionObserver {
+    public static final String ARG_OPTIONS = SurroundingOptionsFragment.class.getName() + ".OPTIONS";
+
+    public FeatureFlags options;
+    public ListItemAdapter adapter;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        options = mArguments.getParcelable(ARG_OPTIONS);
+        setTitle(getString(R.string.title_fragment_surrounding_options));
+        // Without options there is nothing to edit, so the fragment closes; onCreateView and
+        // onOptionChanged both read options.
+        if (options == null) close();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.fragment_surrounding_options, container, false);
+
+        final ListView listView = view.findViewById(R.id.list_options);
+
+        final var ctx = getHostActivity();
+        final ArrayList settings = new ArrayList<>();
+
+        settings.add(new SettingsRowItem(getHostActivity(), getString(R.string.header_surrounding_option_providers)));
+
+        // One on/off choice per surrounding provider
+        for (final SurroundingProvider provider : ProviderRegistry.getInstance().providers) {
+            final String providerId = provider.id;
+
+            // Choices use the strings "1" and "0"; onOptionChanged maps "1" back to true and
+            // anything else to false.
+            final String value = options.isEnabled(providerId) ? "1" : "0";
+            final String label = ResourceTexts.lookup(getHostActivity(), 2, "surrounding_option", providerId);
+
+            var choiceSetting = new ChoiceSetting(
+                    label,
+                    null,
+                    providerId,
+                    "1",
+                    value,
+                    new ChoiceEntry[] {
+                            new ChoiceEntry("0", "", null),
+                            new ChoiceEntry("1", "", null)
+                    }
+            );
+
+            settings.add(new ChoiceClickHandler(getHostActivity(), choiceSetting));
+            // Registering this fragment makes each toggle write straight into options.state.
+            choiceSetting.registerObserver(this);
+        }
+
+        adapter = new ListItemAdapter(ctx, settings);
+        listView.setAdapter(adapter);
+
+        return view;
+    }
+
+    @Override
+    public final void G1() {
+        options = null;
+        super.G1();
+    }
+
+    @Override
+    public final void H1() {
+        adapter = null;
+        super.H1();
+    }
+
+    // Hands the edited options back to the target fragment
+    @Override
+    public final void N1() {
+        final Intent resultIntent = new Intent();
+        // The result uses the same key as the argument, so the caller reads the edited options
+        // under the name it passed them.
+        resultIntent.putExtra(ARG_OPTIONS, options);
+
+        Fragment parentFragment = getTargetFragment(true);
+        // With no target fragment the result is dropped, but super.N1() still runs.
+        if (parentFragment != null) parentFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, resultIntent);
+
+        super.N1();
+    }
+
+    @Override
+    public final void onOptionChanged(BaseList choiceSetting) {
+        options.state.put(choiceSetting.key, "1".equals(choiceSetting.getValue()));
+
+        // The adapter is cleared in H1, so a late change must not touch it.
+        if (adapter != null) adapter.notifyDataSetChanged();
+    }
+
+}

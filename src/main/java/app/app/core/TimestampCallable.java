@@ -1,0 +1,45 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.concurrent.Callable;
+
+class TimestampCallable implements Callable {
+    public final TravelPermissionDaoImpl dao;
+    public final Instant instant;
+
+    public TimestampCallable(TravelPermissionDaoImpl dao, Instant instant) {
+        this.dao = dao;
+        this.instant = instant;
+    }
+
+    /**
+     * A null millis value binds SQL NULL to parameter 1. The outer finally hands the shared
+     * statement back even when execution throws.
+     */
+    @Override
+    public final Object call() {
+        TravelPermissionDaoImpl dao = this.dao;
+        jj8 sharedStatement = dao.timestampStatement;
+        d08 database = dao.database;
+        i79 statement = sharedStatement.a();
+        dao.instantConverter.getClass();
+        Long millis = InstantConverter.toMillis(this.instant);
+        if (millis == null) {
+            statement.i0(1);
+        } else {
+            statement.E(millis, 1);
+        }
+        try {
+            database.c();
+            try {
+                statement.t();
+                database.q();
+            } finally {
+                database.l();
+            }
+        } finally {
+            sharedStatement.d(statement);
+        }
+        return null;
+    }
+}

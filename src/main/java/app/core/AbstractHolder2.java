@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares nothing beyond BaseViewHolder.
+ */
+public abstract class AbstractHolder2 extends BaseViewHolder {
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Both callbacks do nothing by default, so subclasses override only what they need.
+ */
+public abstract class AbstractItemListener {
+
+    public void onItemSelected(FormFieldController selectedItem) {}
+
+    public void onItemChanged(FormFieldController changedItem, TConnectClient data) {}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public abstract class AbstractMessage2<MessageType extends Message2> implements Parser<MessageType> {
+    static {
+        ExtensionRegistryLite2.getEmptyRegistry();
+    }
+}

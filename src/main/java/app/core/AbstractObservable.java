@@ -1,0 +1,19 @@
+package app.core;
+
+public abstract class AbstractObservable<T> implements Subscribable<T> {
+    public abstract void subscribeActual(ResultCallback2<? super T> resultCallback2);
+
+    @Override
+    public final void subscribe(ResultCallback2<? super T> resultCallback2) {
+        try {
+            subscribeActual(resultCallback2);
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable th) {
+            CoroutineUtils.throwIfFatal(th);
+            NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
+            nullPointerException.initCause(th);
+            throw nullPointerException;
+        }
+    }
+}

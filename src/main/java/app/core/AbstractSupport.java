@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members. It serves only as a common base type.
+ */
+public abstract class AbstractSupport {}

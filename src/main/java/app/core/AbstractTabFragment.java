@@ -1,0 +1,288 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+public abstract class AbstractTabFragment extends Fragment implements TabFragment {
+    public static final String FINISHED_KEY = AbstractTabFragment.class.getName() + ".FINISHED";
+    public static final String AUTOCACHE_KEY = AbstractTabFragment.class.getName() + ".AUTOCACHE";
+    public static final String INHERITCACHE_KEY = AbstractTabFragment.class.getName() + ".INHERITCACHE";
+    public static final String TITLE_KEY = AbstractTabFragment.class.getName() + ".TITLE";
+
+    public ObjectCache<? super Object> cache = null;
+    public boolean finished = false;
+    public boolean autocache = false;
+    public boolean inheritCache = true;
+    public TabNavigator tabHost;
+    public CharSequence title = null;
+    public boolean pendingResult = false;
+    public int resultCode;
+    public Intent resultIntent;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Runs before the host checks, so the listener is registered even when attaching then
+        // fails.
+        initTabs();
+
+        // The host activity must implement TabManagerProvider and return a non-null tab manager,
+        // or attaching throws.
+        if (!(context instanceof TabManagerProvider)) {
+            throw new RuntimeException("Activity is not a " + TabManagerProvider.class.getSimpleName());
+        }
+        TabManagerProvider tmh = (TabManagerProvider) context;
+        if (tmh.getTabManager() == null) {
+            throw new RuntimeException("Tab manager not found.");
+        }
+    }
+
+    @Override
+    public void D1(Bundle savedInstanceState) {
+        // Reads back the keys written in S1; inheritCache is false if its key is missing.
+        if (savedInstanceState != null) {
+            finished = savedInstanceState.getBoolean(FINISHED_KEY, false);
+            autocache = savedInstanceState.getBoolean(AUTOCACHE_KEY, false);
+            inheritCache = savedInstanceState.getBoolean(INHERITCACHE_KEY, false);
+            title = savedInstanceState.getCharSequence(TITLE_KEY);
+        }
+        super.D1(savedInstanceState);
+    }
+
+    @Override
+    public void N1() {
+        // The stored result goes to the target fragment at most once; the flag is cleared even
+        // when no target exists, so the result is then dropped.
+        if (pendingResult) {
+            final Fragment target = o1(true);
+            if (target != null) {
+                target.A1(p1(), resultCode, resultIntent);
+            }
+            pendingResult = false;
+        }
+        F = true;
+    }
+
+    @Override
+    public final CharSequence getTitleText() {
+        return title != null ? title : getDefaultTitle();
+    }
+
+    @Override
+    public final Fragment getFragment() {
+        return this;
+    }
+
+    @Override
+    public void R1() {
+        F = true;
+
+        // A fragment marked finished while x1() was false reaches t.S() here instead of refreshing
+        // its title.
+        if (finished) {
+            t.S();
+        } else {
+            setTitleText(WalletObjectsImpl.resolveTitle(this));
+        }
+    }
+
+    @Override
+    public void S1(Bundle outState) {
+        outState.putBoolean(FINISHED_KEY, finished);
+        outState.putBoolean(AUTOCACHE_KEY, autocache);
+        outState.putBoolean(INHERITCACHE_KEY, inheritCache);
+        outState.putCharSequence(TITLE_KEY, title);
+    }
+
+    @Override
+    public final void addToTransaction(androidx.fragment.app.a transaction, String tag) {
+        transaction.f(R.id.fragment_container, this, tag);
+    }
+
+    @Override
+    public int showAsTab(final Fragment tab, final String tag) {
+        // Only a tab without a target, and only while w is null, gets this fragment passed to j2
+        // with 32.
+        if (tab.o1(true) == null && w == null) {
+            tab.j2(32, this);
+        }
+
+        return tabHost.showTab(tab, tag);
+    }
+
+    @Override
+    public final CharSequence getTitle() {
+        return WalletObjectsImpl.resolveTitle(this);
+    }
+
+    @Override
+    public final int showAsTabOf(final Fragment receiver) {
+        return showAsTab(receiver, getChildTag());
+    }
+
+    @Override
+    public final void setTabHost(TabNavigator host) {
+        this.tabHost = host;
+    }
+
+    public void initTabs() {
+        WalletObjectsImpl.registerMapListener(this);
+    }
+
+    /**
+     * Sub classes can call this method to indicate that they returned from the task.
+     */
+    public void markFinished() {
+        finished = true;
+        // When x1() is false the finished flag is kept and handled in R1.
+        if (x1())
+            t.S();
+    }
+
+    /**
+     * Own cache when autocache is set, otherwise the parent's instance when inheriting; stays null
+     * if neither applies or the parent is no AbstractTabFragment, so a later call tries again.
+     */
+    public final ObjectCache<? super Object> getCache() {
+        if (cache == null) {
+            if (autocache) {
+                cache = new ObjectCache<>();
+            } else if (inheritCache) {
+                final Fragment parent = o1(true);
+                if (parent instanceof AbstractTabFragment) {
+                    cache = ((AbstractTabFragment) parent).getCache();
+                }
+            }
+        }
+        return cache;
+    }
+
+    /**
+     * @return the tag used for child tabs
+     */
+    public String getChildTag() {
+        // For example, z = "main" gives "main.child".
+        return z + ".child";
+    }
+
+    /**
+     * @return the title used when none has been set
+     */
+    public CharSequence getDefaultTitle() {
+        return null;
+    }
+
+    public final Bundle getArgumentsOrCreate() {
+        // A new bundle is stored through g2, so later calls return that same instance.
+        Bundle args = g_2;
+        if (args == null) {
+            args = new Bundle();
+            g2(args);
+        }
+        return args;
+    }
+
+    public void setTitleText(CharSequence title) {
+        final CharSequence title2;
+        // A null title falls back to the resolved title; tabHost must be set before this runs.
+        if (title == null) {
+            title2 = WalletObjectsImpl.resolveTitle(this);
+        } else {
+            title2 = title;
+        }
+        tabHost.updateTitle(this, title2);
+    }
+
+    public final void setActionbarElevationEnabled(boolean enabled) {
+        final kk3 activity = g1();
+
+        final a6 actionBar;
+        if (activity instanceof um) {
+            actionBar = ((um) activity).S();
+        } else {
+            actionBar = null;
+        }
+
+        if (actionBar != null) {
+            // Disabling sets elevation 0; a missing action bar is only logged.
+            actionBar.o(enabled ? l1().getDimension(R.dimen.actionbar_elevation) : 0.0F);
+        } else {
+            a22.H("j72", "setActionbarElevationEnabled: actionbar not found");
+        }
+    }
+
+    public final void setTitle(final CharSequence title) {
+        this.title = title;
+        // The title is always stored but pushed to the tab host only when x1() is true; R1
+        // refreshes it otherwise.
+        if (x1())
+            setTitleText(title);
+    }
+
+    public final void showRouteMap(FareResult fareResult, Fragment fragment) {
+
+        ParcelableState routeState = new ParcelableState();
+        routeState.reset();
+        routeState.addFlags(3);
+        FeatureFlags ff = new FeatureFlags();
+        ff.values.put("oepnv", Boolean.TRUE);
+        routeState.features = ff;
+
+        Route route = fareResult.getRoute();
+
+        RoutePath path = route.getPath();
+
+        // Use adjusted label text for walking access and egress
+        if (route.isFootRoute()) {
+            routeState.label = g1().getString(R.string.PersonalTimetable_googlemaps_footroute_headline);
+        } else {
+            routeState.label = g1().getString(R.string.PersonalTimetable_googlemaps_journey_headline);
+        }
+
+        GeoPoint firstPoint;
+
+        // With points, the journey and its end marker are added; without them the start falls back
+        // to the location of stop 0 and no path or end marker is drawn.
+        if (path.getPoints().size() > 0) {
+            routeState.addChild(new JourneyParcelable(path, route.getDisplayInfo(), true, true), false);
+
+            firstPoint = path.getStart();
+            {
+                GeoPoint geoPoint = path.getEnd();
+                int drawableId = route.isFootRoute() ? R.drawable.ic_point_foot_dest : R.drawable.ic_flag;
+                ParcelableStopItem psi = new ParcelableStopItem(geoPoint, drawableId);
+                // Anchors the marker at its horizontal center and bottom edge.
+                psi.anchorX = 0.5f;
+                psi.anchorY = 1f;
+
+                routeState.addChild(psi, false);
+            }
+
+        } else {
+            firstPoint = fareResult.getStop(0).getLocation().getGeoPoint();
+        }
+
+        {
+            int drawableId = route.isFootRoute() ? R.drawable.ic_point_foot_start : R.drawable.ic_place;
+            ParcelableStopItem psi = new ParcelableStopItem(firstPoint, drawableId);
+            psi.anchorX = 0.5f;
+            psi.anchorY = 1f;
+            routeState.addChild(psi, false);
+        }
+
+        final LocationPoint sourcePoint = fareResult.getStop(-1).getLocation();
+        // A stop marker is added only for a location with a non-empty point id.
+        if (sourcePoint.getPointId() != null && sourcePoint.getPointId().length() > 0) {
+            final StopPoint stopPoint = new StopPoint(sourcePoint, false, false);
+            routeState.addChild(stopPoint, false);
+        }
+
+        BiometricStrings.prepare(routeState).launch(new FragmentTabHolder(fragment));
+    }
+
+}

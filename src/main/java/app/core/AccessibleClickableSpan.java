@@ -1,0 +1,28 @@
+package app.core;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+public final class AccessibleClickableSpan extends ClickableSpan {
+    public final int virtualViewId;
+    public final AccessibilityNodeInfoCompat host;
+    public final int action;
+
+    public AccessibleClickableSpan(int i, AccessibilityNodeInfoCompat accessibilityNodeInfoCompat, int i2) {
+        this.virtualViewId = i;
+        this.host = accessibilityNodeInfoCompat;
+        this.action = i2;
+    }
+
+    /**
+     * Each click performs the stored action on the host node. The bundle carries virtualViewId
+     * under ACCESSIBILITY_CLICKABLE_SPAN_ID.
+     */
+    @Override
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.virtualViewId);
+        this.host.info.performAction(this.action, bundle);
+    }
+}

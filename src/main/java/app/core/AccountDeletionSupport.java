@@ -1,0 +1,30 @@
+package app.core;
+
+import android.content.Context;
+
+public final class AccountDeletionSupport extends BaseOptionItem {
+    @Override
+    public final boolean isAvailable(BackendConfig backendConfig) {
+        Context context = this.context;
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        // The option is offered only when the "tickeos_dela" preference is true. A missing key
+        // means the option is hidden.
+        return ServiceLocator.getInstance(context).getPreferences().preferences.getBoolean("tickeos_dela", false);
+    }
+
+    @Override
+    public final boolean isClickableFor(AuthType authType) {
+        Intrinsics.checkNotNullParameter(authType, "authType");
+        // Clickable only for AUTHORIZATION and TCONNECT logins.
+        if (authType == AuthType.AUTHORIZATION || authType == AuthType.TCONNECT) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void bindView(InfoOptionFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        fragment.hostActivity.getNavigator().showFragment(new AccountDeletionFragment(), null, true, "AccountDeletionFragment");
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import de.rendavia.cibo.hostactivity.AccountHostActivity;
+
+public abstract class AccountHostContract {
+
+  /**
+   * This only groups the nested listener interface and declares no members.
+   */
+  public interface AccountHostCallbacks extends oh<AccountHostActivity> {
+
+    public interface AccountHostListener extends oh.b<AccountHostActivity> {}
+  }
+}

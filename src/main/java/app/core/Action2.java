@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * No arguments and no result, so a lambda or method reference can implement it.
+ */
+@FunctionalInterface
+public interface Action2 {
+    void run();
+}

@@ -1,0 +1,226 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+public final class ActionButtonKt {
+    /**
+     * Restartable composable. changedFlags packs 3 bits per parameter: enabled 0xE, onClick 0x70,
+     * modifier 0x380, clickable 0x1C00, content 0xE000. Bit 0 is the force bit. Each bit of
+     * defaultFlags marks a parameter that was not supplied.
+     */
+    public static final void ActionButton(final boolean enabled, final Function0<Unit> onClick, androidx.compose.ui.e modifier, boolean clickable, final Function2<? super StateMachineApi, ? super Integer, Unit> content, final StateMachineApi composer, final int changedFlags, final int defaultFlags) {
+        Intrinsics.checkParam(onClick, "onClick");
+        Intrinsics.checkParam(content, "content");
+        final ComposerImpl composerImpl = composer.getItem(-893884261);
+        int flags = changedFlags;
+        // An unsupplied parameter is marked static, 0x6 in its slot. An unknown slot is resolved
+        // by comparing with the slot table: 4 means changed, 2 means same.
+        if ((defaultFlags & 0x1) != 0x0) {
+            flags |= 0x6;
+        }
+        else if ((changedFlags & 0xE) == 0x0) {
+            flags |= composerImpl.changed(enabled) ? 4 : 2;
+        }
+        int flagsWithClick = flags;
+        if ((defaultFlags & 0x2) != 0x0) {
+            flagsWithClick |= 0x30;
+        }
+        else if ((changedFlags & 0x70) == 0x0) {
+            flagsWithClick |= (composerImpl.changedInstance(onClick) ? 32 : 16);
+        }
+        int dirty = flagsWithClick;
+        if ((defaultFlags & 0x4) != 0x0) {
+            dirty |= 0x180;
+        }
+        else if ((changedFlags & 0x380) == 0x0) {
+            final boolean modifierChanged = composerImpl.changed(modifier);
+            dirty |= (modifierChanged ? 256 : 128);
+        }
+        if ((defaultFlags & 0x8) != 0x0) {
+            dirty |= 0xC00;
+        }
+        else if ((changedFlags & 0x1C00) == 0x0) {
+            dirty |= (composerImpl.changed(clickable) ? 2048 : 1024);
+        }
+        if ((defaultFlags & 0x10) != 0x0) {
+            dirty |= 0x6000;
+        }
+        else if ((changedFlags & 0xE000) == 0x0) {
+            dirty |= (composerImpl.changedInstance(content) ? 16384 : 8192);
+        }
+        // 0xB6DB selects the per-slot state bits and the force bit. Equality with 0x2492 means
+        // every slot reports same and force is clear, so the body may be skipped.
+        if ((0xB6DB & dirty) == 0x2492 && composerImpl.isSkipping()) {
+            composerImpl.skipToGroupEnd();
+        }
+        else {
+            // Defaults are applied only when the body runs, because a skip reuses the earlier
+            // result.
+            if ((defaultFlags & 0x4) != 0x0) {
+                modifier = androidx.compose.ui.e.a.c;
+            }
+            if ((defaultFlags & 0x8) != 0x0) {
+                clickable = true;
+            }
+            final ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+            long fg;
+            // Enabled and disabled read different theme colors. Each branch has its own group key
+            // so the slot table stays aligned when enabled toggles.
+            if (enabled) {
+                composerImpl.startGroup(1415245686);
+                final ThemeValues instance = ThemeValues.INSTANCE;
+                instance.getClass();
+                fg = ColorUtils.resolve(ThemeValues.typography(composerImpl).c.a, composerImpl);
+                composerImpl.endGroup(false);
+            }
+            else {
+                composerImpl.startGroup(1415245766);
+                final ThemeValues instance2 = ThemeValues.INSTANCE;
+                instance2.getClass();
+                fg = ThemeValues.colorScheme(composerImpl).n;
+                composerImpl.endGroup(false);
+            }
+            long contentColor;
+            if (enabled) {
+                composerImpl.startGroup(1415245856);
+                final ThemeValues instance3 = ThemeValues.INSTANCE;
+                instance3.getClass();
+                contentColor = ColorUtils.resolve(ThemeValues.typography(composerImpl).c.b, composerImpl);
+                composerImpl.endGroup(false);
+            }
+            else {
+                composerImpl.startGroup(1415245934);
+                final ThemeValues instance4 = ThemeValues.INSTANCE;
+                instance4.getClass();
+                contentColor = ThemeValues.colorScheme(composerImpl).q;
+                composerImpl.endGroup(false);
+            }
+            final androidx.compose.ui.e sizedModifier = androidx.compose.foundation.layout.f.f(modifier, 64, 0.0f, 2);
+            // Uses a corner size of 4 on all corners.
+            final Shape shape = ShapeDefaults.uniformCorners(4);
+            final int capturedDirty = dirty;
+            final class ActionButtonContent extends Lambda implements Function2 {
+                public ActionButtonContent() {
+                    super(2);
+                }
+                @Override
+                public final Object invoke(final Object o, final Object o2) {
+                    final StateMachineApi stateMachineApi = (StateMachineApi)o;
+                    // 0xB masks the force bit and the state bits of the lambda's changed value; a
+                    // value of 2 means unchanged, so a skip is allowed.
+                    if ((((Number)o2).intValue() & 0xB) == 0x2 && stateMachineApi.isSkipping()) {
+                        stateMachineApi.skipToGroupEnd();
+                    }
+                    else {
+                        final ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+                        final androidx.compose.ui.e paddedModifier = androidx.compose.foundation.layout.e.g(androidx.compose.ui.e.a.c, 16, 12);
+                        final AlignmentValue center = Alignment2.Alignments.Center;
+                        stateMachineApi.startGroup(733328855);
+                        final MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false, stateMachineApi);
+                        stateMachineApi.startGroup(-1323940314);
+                        final int compositeKeyHash = stateMachineApi.getCount();
+                        final Tracker tracker = stateMachineApi.getTracker();
+                        NodeCallbacks.callbacks.getClass();
+                        final e$a rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+                        final ComposableLambda nodeContent = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
+                        // The box layout node needs the node applier; any other applier throws.
+                        if (!(stateMachineApi.getAdapter() instanceof NodeEditor)) {
+                            ComparableUtils.throwInvalidApplier();
+                            throw null;
+                        }
+                        stateMachineApi.clear();
+                        // Runs the node factory when isReady is true and reuses the existing node
+                        // otherwise.
+                        if (stateMachineApi.isReady()) {
+                            stateMachineApi.runAsync(rootNodeProvider);
+                        }
+                        else {
+                            stateMachineApi.reset();
+                        }
+                        FloatPacker.set(stateMachineApi, boxMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+                        FloatPacker.set(stateMachineApi, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+                        final NodeCallbacks.Lambdas.ResetLambda setViewConfigurationLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+                        // The composite key hash is written on creation, or whenever it differs
+                        // from the stored value.
+                        if (stateMachineApi.isReady() || !Intrinsics.equalsValues(stateMachineApi.getValue(), compositeKeyHash)) {
+                            TextInputHelper.bindFragment(compositeKeyHash, stateMachineApi, compositeKeyHash, setViewConfigurationLambda);
+                        }
+                        ComposeHelpers.insertNodeWithFlags(0, nodeContent, new ComposeNodeFactory<>(stateMachineApi), stateMachineApi, 2058660585);
+                        TextStyle textStyle;
+                        if (enabled) {
+                            stateMachineApi.startGroup(63596089);
+                            final ThemeValues instance = ThemeValues.INSTANCE;
+                            instance.getClass();
+                            textStyle = ThemeValues.textStyles(stateMachineApi).d;
+                            stateMachineApi.onStop();
+                        }
+                        else {
+                            stateMachineApi.startGroup(63596155);
+                            final ThemeValues instance2 = ThemeValues.INSTANCE;
+                            instance2.getClass();
+                            textStyle = ThemeValues.textStyles(stateMachineApi).e;
+                            stateMachineApi.onStop();
+                        }
+                        // capturedDirty is passed so the inner lambda sees whether content
+                        // changed.
+                        TextComposables2.ProvideStyle(textStyle, ComposableLambdaKt.rememberComposableLambda(stateMachineApi, -1062980420, new ButtonContent(capturedDirty, content)), stateMachineApi, 48);
+                        // These close the groups opened above in reverse order. Their count must
+                        // stay matched to the start calls.
+                        stateMachineApi.onStop();
+                        stateMachineApi.onPause();
+                        stateMachineApi.onStop();
+                        stateMachineApi.onStop();
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            final ComposableLambda buttonContent = ComposableLambdaKt.rememberComposableLambda(composerImpl, -1223110843, new ActionButtonContent());
+            // Keeps only the enabled, onClick and clickable slots. For example, dirty 0x2492 gives
+            // 0x0412.
+            final int mask = capturedDirty & 0xE | (capturedDirty & 0x70) | (capturedDirty & 0x1C00);
+            final CompositionLocal2 elevationLocal = ComposeLocals.LOCAL_DENSITY;
+            composerImpl.startGroup(540296512);
+            final float elevation = 0;
+            composerImpl.startGroup(-492369756);
+            // The interaction tracker is created on the first composition, when the slot holds
+            // EMPTY, and reused afterwards.
+            Object remembered = composerImpl.nextSlot();
+            if (remembered == StateMachineApi.Companion.EMPTY) {
+                remembered = new MutableInteractionTracker();
+                composerImpl.updateValue(remembered);
+            }
+            composerImpl.endGroup(false);
+            final InteractionTracker interactionSource = (InteractionTracker) remembered;
+            final CompositionLocalValue[] values = new CompositionLocalValue[2];
+            final ProvidableLocal densityLocal = ComposeLocals.LOCAL_DENSITY;
+            // The value read from the local plus elevation. With elevation 0, an inherited 2 stays
+            // 2.
+            final float absoluteElevation = ((Dp2) composerImpl.consume(densityLocal)).value + elevation;
+            values[0] = ContentColorLocals.LOCAL_CONTENT_COLOR.provides(new Color2(contentColor));
+            values[1] = densityLocal.provides(new Dp2(absoluteElevation));
+            CompositionHelpersKt.provideValues(values, ComposableLambdaKt.rememberComposableLambda(composerImpl, -1164547968, new ButtonLayoutContent(sizedModifier, shape, fg, absoluteElevation, mask, null, elevation, enabled, interactionSource, clickable, onClick, buttonContent)), composerImpl, 56);
+            composerImpl.endGroup(false);
+        }
+        // The scope is null when nothing can trigger a restart. Otherwise it reruns ActionButton
+        // with the same arguments.
+        final RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            final androidx.compose.ui.e finalModifier = modifier;
+            final boolean finalClickable = clickable;
+            final class ActionButtonScope extends Lambda implements Function2 {
+                public ActionButtonScope() {
+                    super(2);
+                }
+                @Override
+                public final Object invoke(final Object o, final Object o2) {
+                    final StateMachineApi stateMachineApi = (StateMachineApi)o;
+                    ((Number)o2).intValue();
+                    // Setting bit 0 forces the rerun not to skip.
+                    ActionButtonKt.ActionButton(enabled, onClick, finalModifier, finalClickable, content, stateMachineApi, BiometricStrings.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                    return Unit.INSTANCE;
+                }
+            }
+            scope.block = new ActionButtonScope();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+import de.rendavia.mobility.core.ui.ErrorDialogFragment;
+
+import java.util.ArrayList;
+
+public final class ActionClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+
+    public ActionClickListener(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0: {
+                ErrorDialogFragment fragment = (ErrorDialogFragment) this.target;
+                dialogInterface.dismiss();
+                fragment.onChoice(ErrorChoice.RETRY);
+                return;
+            }
+            case 1: {
+                androidx.fragment.app.f fragment = (TicketVoucherFragment) this.target;
+                fragment.m2(IntentFactory.create(fragment.c2()), 23, null);
+                return;
+            }
+            case 2: {
+                ArrayList list = (ArrayList) this.target;
+                if (i >= 0 && i < list.size()) {
+                    ((OptionDialog.Option) list.get(i)).onClick(dialogInterface, i);
+                }
+                return;
+            }
+            case 3:
+                ((PasswordChangeFragment) this.target).close();
+                return;
+            case 4: {
+                WebContentFragment fragment = (WebContentFragment) this.target;
+                dialogInterface.dismiss();
+                fragment.webView.reload();
+                fragment.webView.setVisibility(0);
+                return;
+            }
+            case 5:
+                ((InAppBrowserFragment) this.target).clearSuggestionBox();
+                return;
+            default:
+                ((ProfileImageViewType) this.target).onResult(null);
+        }
+    }
+}

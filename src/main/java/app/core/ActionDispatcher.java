@@ -1,0 +1,51 @@
+package app.core;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The kind set at construction picks the branch; receiver and value must match that branch's
+ * casts.
+ */
+public final class ActionDispatcher implements ValueConsumer {
+
+    public final int kind;
+    public final Object receiver;
+
+    public ActionDispatcher(int kind, Object receiver) {
+        this.kind = kind;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        Object object = this.receiver;
+        // kind selects which receiver type and action this consumer stands for
+        switch (this.kind) {
+            // Kind 0 takes a ScanTracker and a Location, stores the new coordinates, and fills
+            // only entries that have none yet.
+            case 0:
+                {
+                    ScanTracker tracker = (ScanTracker) object;
+                    Location location = (Location) value;
+                    Coordinates coordinates = Coordinates.CoordinateCodec.fromLocation(location);
+                    tracker.currentCoordinates.set(coordinates);
+                    for (Map.Entry entry : (Set<Map.Entry>) tracker.entries.entrySet()) {
+                        if (entry.getValue() == null) {
+                            entry.setValue(coordinates);
+                        }
+                    }
+                    return;
+                }
+            // Any other kind takes an OfferRepository and cancels its scheduler; the value must
+            // still be a Disposable.
+            default:
+                {
+                    OfferRepository repository = (OfferRepository) object;
+                    Disposable d = (Disposable) value;
+                    repository.scheduler.cancel();
+                    return;
+                }
+        }
+    }
+}

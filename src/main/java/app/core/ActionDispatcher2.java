@@ -1,0 +1,190 @@
+package app.core;
+
+import android.graphics.ColorSpace;
+import android.view.View;
+import android.widget.Toast;
+
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
+import de.rendavia.xixo.sdk.exceptions.ActivationException;
+
+import eos.uptrade.ui_components.EosUiNumberStepper;
+import eos.uptrade.ui_components.EosUiSlider;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * Shared implementation of several callbacks; {@link #type} selects the behaviour where a method has more than one.
+ */
+public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandler, DoubleOperator, Callback4, com.google.android.material.tabs.d.b, ItemCallback, ResultListener5, EosUiNumberStepper.NumberStepperListener, TwoArgFunction, ToggleListener, DragListener {
+    public final int type;
+    public final Object target;
+
+    public ActionDispatcher2(int type, Object obj) {
+        this.type = type;
+        this.target = obj;
+    }
+
+    /**
+     * Type 4 treats the target as the SEPA fragment; any other type passes the result map to the
+     * permission fragment.
+     */
+    @Override
+    public final void onActivityResult(Object obj) {
+        switch (this.type) {
+            case 4:
+                SepaPaymentMethodAddFragment sepaPaymentMethodAddFragment = (SepaPaymentMethodAddFragment) this.target;
+                ActivityResult activityResult = (ActivityResult) obj;
+                KProperty<Object>[] kPropertyArr = SepaPaymentMethodAddFragment.bindingDelegates;
+                Intrinsics.f(sepaPaymentMethodAddFragment, "this$0");
+                // -1 is Activity.RESULT_OK, so a cancelled or failed result submits nothing.
+                if (activityResult.resultCode == -1) {
+                    sepaPaymentMethodAddFragment.submitInteraction(CustomerKeys.DataState.CUSTOMER_DATA);
+                    break;
+                }
+                break;
+            default:
+                PermissionFragment.handlePermissionResults((PermissionFragment) this.target, (Map) obj);
+                break;
+        }
+    }
+
+    /**
+     * Rebuilds the window from its current list, blocking the calling thread until each source
+     * completes; never call it on the main thread.
+     */
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        ExpiringCache expiringCacheImpl = (ExpiringCache) this.target;
+        SlidingWindow slidingWindow = (SlidingWindow) obj;
+        AbstractObservable abstractObservable = (AbstractObservable) obj2;
+        expiringCacheImpl.getClass();
+        List list = (List) slidingWindow.current;
+        Objects.requireNonNull(list, "source is null");
+        IterableObservable iterableObservable = new IterableObservable(list);
+        PredicateAdapter predicateAdapter = new PredicateAdapter(expiringCacheImpl);
+        FilteringObservable filteringObservable = new FilteringObservable(iterableObservable, predicateAdapter);
+        Preconditions.requirePositive(16, "capacityHint");
+        Observable2 observable2 = new BufferedCollectingObservable(filteringObservable);
+        BlockingResultFuture resultFuture = new BlockingResultFuture(1);
+        observable2.subscribe(resultFuture);
+        List list2 = (List) resultFuture.blockingGet();
+        List list3 = (List) slidingWindow.current;
+        Objects.requireNonNull(list3, "source is null");
+        IterableObservable iterableObservable2 = new IterableObservable(list3);
+        PredicateAdapter predicateAdapter2 = new PredicateAdapter(expiringCacheImpl);
+        MappingObservable mappingObservable = new MappingObservable(iterableObservable2, predicateAdapter2);
+        Preconditions.requirePositive(16, "capacityHint");
+        Observable2 observable1 = new BufferedCollectingObservable(mappingObservable);
+        BlockingResultFuture resultFuture2 = new BlockingResultFuture(1);
+        observable1.subscribe(resultFuture2);
+        List list4 = (List) resultFuture2.blockingGet();
+        abstractObservable.getClass();
+        BlockingResultFuture resultFuture3 = new BlockingResultFuture(1);
+        abstractObservable.subscribe(resultFuture3);
+        Timestamped timestamped = (Timestamped) resultFuture3.blockingGet();
+        // An empty result becomes an empty list, so no null entry is ever appended.
+        List singletonList = timestamped == null ? Collections.emptyList() : Collections.singletonList(timestamped);
+        // Relies on the filtered list being mutable; the same singleton list is also passed as the
+        // second window argument.
+        list2.addAll(singletonList);
+        return new SlidingWindow(list2, singletonList, list4);
+    }
+
+    @Override
+    public final void subscribe(EmitterSource.Emitter emitter) {
+        ActivatingState activatingState = (ActivatingState) this.target;
+        Intrinsics.f(activatingState, "this$0");
+        // Completes when Bluetooth is not required, emulator mode is on, or the device reports
+        // BLE; the package manager is queried only if both earlier checks fail.
+        if (!activatingState.sdkConfiguration.bluetoothRequired || activatingState.configurationRepository.getFlag(AppConfig3.emulatorMode).booleanValue() || activatingState.context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
+            emitter.complete();
+        } else {
+            emitter.tryError(new ActivationException(0, "Device must pass FEATURE_BLUETOOTH_LE check."));
+        }
+    }
+
+    @Override
+    public final void onEvent(BaseFavorite baseFavorite) {
+        BaseFavorite baseFavorite2 = baseFavorite;
+        TickeosActivity tickeosActivity = (TickeosActivity) this.target;
+        CopyOnWriteArraySet<SessionListener> copyOnWriteArraySet = LibraryInternal.sessionListeners;
+        // A null favourite is ignored.
+        if (baseFavorite2 != null) {
+            if (baseFavorite2.getProvider().isExternal()) {
+                ExternalProductFragment externalProductFragment = new ExternalProductFragment();
+                // External favourites must carry a cart product action, or this cast throws.
+                CartProductAction cartProductAction = (CartProductAction) baseFavorite2.getTicketAction();
+                externalProductFragment.pendingCart = cartProductAction;
+                externalProductFragment.relationProduct = cartProductAction.getParams();
+                tickeosActivity.getFragmentNavigator().show(externalProductFragment, null, true, "ExternalProductFragment");
+                return;
+            }
+            // Non-external providers resolve the product asynchronously through the handler
+            // instead of opening a fragment here.
+            new ProductRepositoryWrapperImpl(tickeosActivity).getProductByIdentifier(baseFavorite2.getProvider(), new TicketActionHandler(baseFavorite2, tickeosActivity));
+        }
+    }
+
+    @Override
+    public final boolean onDrag(View view, DragListener.DragEvent dragEvent) {
+        return EosUiSlider.onSliderAction((EosUiSlider) this.target, view, dragEvent);
+    }
+
+    @Override
+    public final void run() {
+        PurchaseWebFragment purchaseWebFragment = (PurchaseWebFragment) this.target;
+        int i = PurchaseWebFragment.DEFAULT_INT;
+        purchaseWebFragment.activity.getFragmentNavigator().goBack();
+    }
+
+    @Override
+    public final void onResult(boolean z) {
+        Ticket ticket;
+        ProductFormFragment productFormFragment;
+        // Type 3 stores the flag on the ticket; any other type only shows a short toast.
+        switch (this.type) {
+            case 3:
+                ticket = (Ticket) this.target;
+                ticket.setPurchasable(z);
+                return;
+            default:
+                productFormFragment = (ProductFormFragment) this.target;
+                int i = ProductFormFragment.DEFAULT_FLAGS;
+                Intrinsics.f(productFormFragment, "this$0");
+                Toast.makeText(productFormFragment.g1(), "The simple product was " + (z ? "found" : "NOT found"), 0).show();
+                return;
+        }
+    }
+
+    @Override
+    public final double applyAsDouble(double d) {
+        // Type 0 applies the colour space's OETF; any other type applies the piecewise function
+        // below.
+        switch (this.type) {
+            case 0:
+                ColorSpace colorSpace = (ColorSpace) this.target;
+                Intrinsics.f(colorSpace, "$this_composeColorSpace");
+                return ((ColorSpace.Rgb) colorSpace).getOetf().applyAsDouble(d);
+            default:
+                TransferFunction transferFunction = (TransferFunction) this.target;
+                Intrinsics.f(transferFunction, "$function");
+                double d2 = transferFunction.e;
+                double d3 = transferFunction.d;
+                // At or above e·d the power branch applies, below it the input is divided by d;
+                // with gamma 2, b 1, c 0, an input of 0.25 above the threshold gives 0.5.
+                return d >= d2 * d3 ? (Math.pow(d, 1.0d / transferFunction.gamma) - transferFunction.c) / transferFunction.b : d / d3;
+        }
+    }
+
+    @Override
+    public final void onNumberStepperValueChange(int i) {
+        FormFieldController formFieldController = (StepperFieldController) this.target;
+        formFieldController.getClass();
+        formFieldController.applyInputValue(String.valueOf(i), false);
+    }
+}

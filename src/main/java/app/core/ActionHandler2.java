@@ -1,0 +1,10 @@
+package app.core;
+
+public final class ActionHandler2 implements Observer2<JourneyOptionsFragment> {
+    @Override
+    public final void onChanged(Event2 event) {
+        // This cast throws ClassCastException unless the event object is a JourneyOptionsFragment.
+        JourneyOptionsFragment fragment = ((JourneyOptionsFragment) ((Object) (event)));
+        throw null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Abstract handler whose implementations receive messages and a close callback.
+ */
+@DataAccessObject
+public abstract class ActionHandler7 {
+
+    public abstract void onMessage(Message messenger);
+
+    public abstract void onClose(PermissionFragment messageBox);
+
+    public interface Callback {
+    }
+}

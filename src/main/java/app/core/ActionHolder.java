@@ -1,0 +1,10 @@
+package app.core;
+
+public interface ActionHolder {
+
+    /**
+     * Marker type with no methods.
+     */
+    interface ActionCallback {
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ActionListener {
+    void onEvent(ActionEvent event);
+}

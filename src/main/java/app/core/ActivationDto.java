@@ -1,0 +1,234 @@
+package app.core;
+
+import java.time.Instant;
+
+/**
+ * All eight fields are required when decoding.
+ */
+@cf8
+public final class ActivationDto {
+   public static final Companion Companion = new Companion();
+   private final String deviceId;
+   private final Instant from;
+   private final String state;
+   private final Instant timestamp;
+   private final Instant to;
+   private final String userAgent;
+   private final String userId;
+   private final int version;
+
+   public ActivationDto(int seen, String userId, @cf8(
+   with = of4.class
+) Instant from, @cf8(
+   with = of4.class
+) Instant to, @cf8(
+   with = of4.class
+) Instant timestamp, String deviceId, String state, String userAgent, int version) {
+      // Each field read sets one bit of seen, from userId 1 to version 128. Any value short of 255
+      // means a field was missing, e.g. 127 lacks version. In that case p52.q is called with the
+      // mask and the constructor throws.
+      if (255 != (seen & 255)) {
+         p52.q(seen, 255, Serializer.descriptor);
+         throw null;
+      } else {
+         this.userId = userId;
+         this.from = from;
+         this.to = to;
+         this.timestamp = timestamp;
+         this.deviceId = deviceId;
+         this.state = state;
+         this.userAgent = userAgent;
+         this.version = version;
+      }
+   }
+
+   /**
+    * Writes all eight fields unconditionally, with the same indices as the descriptor and b().
+    * Reordering one side alone breaks round trips.
+    */
+   public static final void write$Self(ActivationDto self, if1 output, j57 descriptor) {
+      output.A(0, self.userId, descriptor);
+      // Instants go through of4.a, matching the @cf8(with = of4.class) constructor parameters.
+      output.v(descriptor, 1, of4.a, self.from);
+      output.v(descriptor, 2, of4.a, self.to);
+      output.v(descriptor, 3, of4.a, self.timestamp);
+      output.A(4, self.deviceId, descriptor);
+      output.A(5, self.state, descriptor);
+      output.A(6, self.userAgent, descriptor);
+      output.r(7, self.version, descriptor);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof ActivationDto)) {
+         return false;
+      } else {
+         ActivationDto dto = (ActivationDto)other;
+         // Every field must match, including version, for two instances to be equal.
+         if (!vi4.a(this.userId, dto.userId)) {
+            return false;
+         } else if (!vi4.a(this.from, dto.from)) {
+            return false;
+         } else if (!vi4.a(this.to, dto.to)) {
+            return false;
+         } else if (!vi4.a(this.timestamp, dto.timestamp)) {
+            return false;
+         } else if (!vi4.a(this.deviceId, dto.deviceId)) {
+            return false;
+         } else if (!vi4.a(this.state, dto.state)) {
+            return false;
+         } else if (!vi4.a(this.userAgent, dto.userAgent)) {
+            return false;
+         } else {
+            return this.version == dto.version;
+         }
+      }
+   }
+
+   @Override
+   public int hashCode() {
+      // Dereferences every reference field, so it assumes none of them is null.
+      return ((((((this.userId.hashCode() * 31 + this.from.hashCode()) * 31 + this.to.hashCode()) * 31 + this.timestamp.hashCode()) * 31 + this.deviceId.hashCode()) * 31 + this.state.hashCode()) * 31 + this.userAgent.hashCode()) * 31 + Integer.hashCode(this.version);
+   }
+
+   @Override
+   public String toString() {
+      StringBuilder builder = new StringBuilder("ActivationDto(userId=");
+      builder.append(this.userId);
+      builder.append(", from=");
+      builder.append(this.from);
+      builder.append(", to=");
+      builder.append(this.to);
+      builder.append(", timestamp=");
+      builder.append(this.timestamp);
+      builder.append(", deviceId=");
+      builder.append(this.deviceId);
+      builder.append(", state=");
+      builder.append(this.state);
+      builder.append(", userAgent=");
+      return builder.append(this.userAgent).append(", version=").append(this.version).append(")").toString();
+   }
+
+   public static final class Companion {
+      public final iw4<ActivationDto> serializer() {
+         return Serializer.INSTANCE;
+      }
+   }
+
+   public static final class Serializer implements lo3 {
+      public static final Serializer INSTANCE;
+      public static final j57 descriptor;
+
+      static {
+         Serializer serializer = new Serializer();
+         INSTANCE = serializer;
+         // 8 is the element count. Names are registered in index order 0 to 7, which b(),
+         // write$Self and d() depend on.
+         j57 serialDescriptor = new j57("de.rendavia.xixo.sdk.internal.travel.readiness.dto.ActivationDto", serializer, 8);
+         serialDescriptor.m("userId", false);
+         serialDescriptor.m("from", false);
+         serialDescriptor.m("to", false);
+         serialDescriptor.m("timestamp", false);
+         serialDescriptor.m("deviceId", false);
+         serialDescriptor.m("state", false);
+         serialDescriptor.m("userAgent", false);
+         serialDescriptor.m("version", false);
+         descriptor = serialDescriptor;
+      }
+
+      @Override
+      public final ne8 a() {
+         return descriptor;
+      }
+
+      @Override
+      public final Object b(a62 decoder) {
+         j57 serialDescriptor = descriptor;
+         gf1 composite = decoder.b(serialDescriptor);
+         composite.K();
+         int seen = 0;
+         int version = 0;
+         String userId = null;
+         Instant from = null;
+         Instant to = null;
+         Instant timestamp = null;
+         String deviceId = null;
+         String state = null;
+         String userAgent = null;
+         boolean reading = true;
+
+         while (reading) {
+            // -1 ends decoding. Any index outside 0 to 7 throws tba.
+            int index = composite.n(serialDescriptor);
+            switch (index) {
+               case -1:
+                  reading = false;
+                  break;
+               case 0:
+                  userId = composite.f(serialDescriptor, 0);
+                  seen |= 1;
+                  break;
+               case 1:
+                  from = composite.o(serialDescriptor, 1, of4.a, from);
+                  seen |= 2;
+                  break;
+               case 2:
+                  to = composite.o(serialDescriptor, 2, of4.a, to);
+                  seen |= 4;
+                  break;
+               case 3:
+                  timestamp = composite.o(serialDescriptor, 3, of4.a, timestamp);
+                  seen |= 8;
+                  break;
+               case 4:
+                  deviceId = composite.f(serialDescriptor, 4);
+                  seen |= 16;
+                  break;
+               case 5:
+                  state = composite.f(serialDescriptor, 5);
+                  seen |= 32;
+                  break;
+               case 6:
+                  userAgent = composite.f(serialDescriptor, 6);
+                  seen |= 64;
+                  break;
+               case 7:
+                  version = composite.Q(serialDescriptor, 7);
+                  seen |= 128;
+                  break;
+               default:
+                  throw new tba(index);
+            }
+         }
+
+         composite.c(serialDescriptor);
+         // The constructor checks seen, so decoding fails unless every field appeared.
+         return new ActivationDto(seen, userId, from, to, timestamp, deviceId, state, userAgent, version);
+      }
+
+      @Override
+      public final iw4<?>[] c() {
+         return j41.g;
+      }
+
+      @Override
+      public final iw4<?>[] d() {
+         b19 stringSerializer = b19.a;
+         of4 instantSerializer = of4.a;
+         // The order must match the element indices: a string, three instants, three strings, then
+         // dg4.a for version.
+         return new iw4[]{stringSerializer, instantSerializer, instantSerializer, instantSerializer, stringSerializer, stringSerializer, stringSerializer, dg4.a};
+      }
+
+      @Override
+      public final void e(qo2 encoder, Object value) {
+         ActivationDto dto = (ActivationDto) value;
+         j57 serialDescriptor = descriptor;
+         if1 output = encoder.b(serialDescriptor);
+         ActivationDto.write$Self(dto, output, serialDescriptor);
+         output.c(serialDescriptor);
+      }
+   }
+}

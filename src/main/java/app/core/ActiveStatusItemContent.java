@@ -1,0 +1,26 @@
+package app.core;
+
+final class ActiveStatusItemContent extends Lambda implements Function3 {
+    public static final ActiveStatusItemContent INSTANCE = new ActiveStatusItemContent();
+
+    public ActiveStatusItemContent() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composer, Object changed) {
+        ItemScope itemScope = (ItemScope) receiver;
+        StateMachineApi stateMachineApi = (StateMachineApi) composer;
+        int intValue = ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+        // The header is skipped only when the masked flags equal 16 and isEmpty returns true. In
+        // every other case it is drawn with the active-status string.
+        if ((intValue & 81) != 16 || !stateMachineApi.isEmpty()) {
+            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.INSTANCE;
+            StatusHeaderKt.StatusHeader(FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_active, stateMachineApi), null, stateMachineApi, 0, 2);
+        } else {
+            stateMachineApi.stop();
+        }
+        return Unit.INSTANCE;
+    }
+}

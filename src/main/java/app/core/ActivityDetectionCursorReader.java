@@ -1,0 +1,61 @@
+package app.core;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.time.Instant;
+import java.util.ArrayList;
+
+/**
+ * Reads ACTIVITY_DETECTION rows together with their DETECTED_ACTIVITY children and hands the
+ * loaded list to the repository.
+ */
+public final class ActivityDetectionCursorReader extends ReadAndDropTable<ActivityDetectionWithActivities> {
+    public static final String[] COLUMNS;
+    public final TripRepository2 repository;
+
+    static {
+        new Companion();
+        // The column order here is only a projection; values are still looked up by name.
+        COLUMNS = new String[] { "CONFIDENCE", "ACTIVITY_TYPE" };
+    }
+
+    public ActivityDetectionCursorReader(TripRepository2 activityRecognitionRepository) {
+        super("ACTIVITY_DETECTION", null);
+        Checks.checkParameterNotNull(activityRecognitionRepository, "activityRecognitionRepository");
+        this.repository = activityRecognitionRepository;
+    }
+
+    @Override
+    public final ReadResult<ActivityDetectionWithActivities> readRow(Cursor cursor, SQLiteDatabase database) {
+        final long id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
+        final int timestampColumn = cursor.getColumnIndex("TIMESTAMP");
+        final String userId = AppHelpers.getStringColumn(cursor, "USER_ID", "getString(...)");
+        final String recordingId = AppHelpers.getStringColumn(cursor, "RECORDING_ID", "getString(...)");
+        // A row without TIMESTAMP is skipped rather than failing the whole read. The ID columns
+        // have already been read by this point either way.
+        if (cursor.isNull(timestampColumn)) {
+            return ReadResult.Skipped.SKIPPED;
+        }
+        final Instant timestamp = Instant.ofEpochMilli(cursor.getLong(timestampColumn));
+        Checks.checkNotNull(timestamp);
+        final ActivityDetection detection = new ActivityDetection(0L, userId, recordingId, timestamp, false);
+        final ArrayList activities = new ArrayList<>();
+        final String[] selectionArgs = { String.valueOf(id) };
+        // Child rows are linked by ACTIVITY_DETECTION_ID, which equals this row's _id.
+        final Cursor query = database.query("DETECTED_ACTIVITY", ActivityDetectionCursorReader.COLUMNS, "ACTIVITY_DETECTION_ID=?", selectionArgs, (String)null, (String)null, (String)null);
+        while (query.moveToNext()) {
+            activities.add(new DetectedActivity(0L, id, (ActivityType) MapUtils.getValue(query.getInt(query.getColumnIndexOrThrow("ACTIVITY_TYPE")), ActivityTypeMap.typeByCode), query.getInt(query.getColumnIndexOrThrow("CONFIDENCE"))));
+        }
+        query.close();
+        return new ReadResult.Found<>(new ActivityDetectionWithActivities(detection, activities));
+    }
+
+    @Override
+    public final void onLoaded(final ArrayList list) {
+        this.repository.setRoutes(list);
+    }
+
+    public static final class Companion {
+    }
+}

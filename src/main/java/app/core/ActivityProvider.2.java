@@ -1,0 +1,15 @@
+package app.core;
+
+public final class ActivityProvider extends Lambda implements Function0 {
+    public final androidx.fragment.app.f fragment;
+
+    public ActivityProvider(androidx.fragment.app.f fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment.r1();
+    }
+}

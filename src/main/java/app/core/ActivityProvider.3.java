@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Returns the view lifecycle owner, which throws if the fragment has no view yet.
+ */
+public final class ActivityProvider extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
+
+    public ActivityProvider(androidx.fragment.app.Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        return this.fragment.getViewLifecycleOwner();
+    }
+}

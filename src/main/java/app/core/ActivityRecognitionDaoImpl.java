@@ -1,0 +1,409 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/**
+ * Each write method runs its work between database.c() and database.l(). q() is reached only if
+ * the work did not throw.
+ */
+public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
+{
+    public final cq2<ActivityRecognitionEntity> activityInsertAdapter;
+    public final bq2<ActivityRecognitionEntity> activityDeleteAdapter;
+    public final cq2<DetectedActivityEntity> detectedActivityInsertAdapter;
+    public final jj8 deleteUploadedStatement;
+    public final jj8 deleteUploadedBeforeStatement;
+    public final jj8 deleteUserStatement;
+    public final InstantConverter converters = new InstantConverter();
+    public final d08 database;
+
+
+    public ActivityRecognitionDaoImpl(d08 db)
+    {
+        database = db;
+        activityInsertAdapter = new ActivityInsertAdapter(this, db);
+        detectedActivityInsertAdapter = new DetectedActivityInsertAdapter(db);
+        activityDeleteAdapter = new ActivityDeleteAdapter(db);
+        deleteUploadedStatement = new DeleteUploadedQuery(db);
+        deleteUploadedBeforeStatement = new DeleteUploadedBeforeQuery(db);
+        deleteUserStatement = new DeleteUserQuery(db);
+    }
+
+    /**
+     * Adds to each list in detectedById the detected_activities rows whose activityRecognitionId
+     * equals that list's key. An empty map returns without querying.
+     */
+    public final void attachDetectedActivities(ki5<ArrayList<DetectedActivityEntity>> detectedById)
+    {
+        if (detectedById.j() == 0)
+        {
+            return;
+        }
+        // 999 keeps each IN list within SQLite's long-standing default limit of 999 bound
+        // parameters. For example, 2500 keys go in batches of 999, 999 and 502.
+        if (detectedById.j() > 999)
+        {
+            // Load the relation in batches of at most 999 keys
+            SwitchingFunction switchingfunction = new SwitchingFunction(1, this);
+            ki5 batch = new ki5<>(999);
+            int size = detectedById.j();
+            int i = 0;
+            int count = 0;
+            while (i < size)
+            {
+                batch.g(detectedById.f(i), detectedById.n(i));
+                i++;
+                if (++count == 999)
+                {
+                    switchingfunction.apply(batch);
+                    batch.b();
+                    count = 0;
+                }
+            }
+            if (count > 0)
+            {
+                switchingfunction.apply(batch);
+            }
+            return;
+        }
+        StringBuilder builder = MiscHelpers.newBuilder("SELECT `id`,`activityRecognitionId`,`type`,`confidence` FROM `detected_activities` WHERE `activityRecognitionId` IN (");
+        int size = detectedById.j();
+        j41.c(size, builder);
+        d18 query = d18.e(size, builder.append(")").toString());
+        int argIndex = 1;
+        // Arguments are bound from index 1 in key order, one per placeholder.
+        for (int i = 0; i < detectedById.j(); i++)
+        {
+            query.E(detectedById.f(i), argIndex);
+            argIndex++;
+        }
+        Cursor cursor = jy1.b(database, query, false);
+        try
+        {
+            int parentIndex = nt1.a(cursor, "activityRecognitionId");
+            // If the parent column is absent, nothing is attached; the cursor is still closed.
+            if (parentIndex == -1)
+            {
+                return;
+            }
+            while (cursor.moveToNext())
+            {
+                // Rows whose parent id is not a key in the map are skipped.
+                ArrayList list = (ArrayList) detectedById.e(cursor.getLong(parentIndex), null);
+                if (list != null)
+                {
+                    // Positions 0 to 3 follow the SELECT column order, so change both together.
+                    long id = cursor.getLong(0);
+                    long activityRecognitionId = cursor.getLong(1);
+                    int typeCode = cursor.getInt(2);
+                    Map<Integer, DetectedActivityType> typeByCode = ActivityTypeMap.typeByCode;
+                    // Turns the stored integer back into a type through typeByCode, the reverse of
+                    // the codeByType lookup used on insert.
+                    DetectedActivityType type = (DetectedActivityType) jm5.p0(typeCode, typeByCode);
+                    int confidence = cursor.getInt(3);
+                    list.add(new DetectedActivityEntity(id, activityRecognitionId, type, confidence));
+                }
+            }
+        }
+        finally
+        {
+            cursor.close();
+        }
+    }
+
+    @Override
+    public final Object getLastSampleTime(lo1 continuation)
+    {
+        LastSampleTimeCallable callable = new LastSampleTimeCallable(this);
+        return ro2.z(database, callable, continuation);
+    }
+
+    @Override
+    public final Object getSamplesBefore(Instant instant, lo1 continuation)
+    {
+        SamplesBeforeCallable callable = new SamplesBeforeCallable(this, instant);
+        return ro2.z(database, callable, continuation);
+    }
+
+    @Override
+    public final ArrayList getSamplesBetween(Instant instant, Instant instant1)
+    {
+        // Both bounds are exclusive. If a bound converts to null, it is bound as SQL NULL, the
+        // comparison is never true, and the list is empty.
+        d18 query = d18.e(2, "SELECT * FROM activity_recognitions WHERE timestamp > ? AND timestamp < ? ORDER BY timestamp");
+        converters.getClass();
+        Long from = InstantConverter.toTimestamp(instant);
+        if (from == null)
+        {
+            query.i0(1);
+        } else
+        {
+            query.E(from, 1);
+        }
+        Long to = InstantConverter.toTimestamp(instant1);
+        if (to == null)
+        {
+            query.i0(2);
+        } else
+        {
+            query.E(to, 2);
+        }
+        database.b();
+        // Both passes and the related-row query run inside this c()/l() pair, so q() comes only
+        // after all reads succeed.
+        database.c();
+        ArrayList arraylist;
+        try
+        {
+            Cursor cursor = jy1.b(database, query, true);
+            try
+            {
+                int idIndex = nt1.b(cursor, "id");
+                int userIdIndex = nt1.b(cursor, "userId");
+                int recordingIdIndex = nt1.b(cursor, "recordingId");
+                int timestampIndex = nt1.b(cursor, "timestamp");
+                int uploadedIndex = nt1.b(cursor, "uploaded");
+                ki5 detectedById = new ki5<>();
+                // First pass: collect each distinct id with an empty list. A repeated id is
+                // skipped, so its list is never replaced.
+                while (cursor.moveToNext())
+                {
+                    long id = cursor.getLong(idIndex);
+                    if (detectedById.a)
+                    {
+                        detectedById.d();
+                    }
+                    if (cs.p(detectedById.b, detectedById.d, id) >= 0)
+                    {
+                        continue;
+                    }
+                    detectedById.g(id, new ArrayList<>());
+                }
+                // Rewinds so the second pass starts again at the first row.
+                cursor.moveToPosition(-1);
+                attachDetectedActivities(detectedById);
+                arraylist = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext())
+                {
+                    long id = cursor.getLong(idIndex);
+                    String userId = cursor.getString(userIdIndex);
+                    String recordingId = cursor.getString(recordingIdIndex);
+                    Instant timestamp = InstantConverter.fromTimestamp(cursor.isNull(timestampIndex) ? null : Long.valueOf(cursor.getLong(timestampIndex)));
+                    if (timestamp == null)
+                    {
+                        // A null timestamp aborts the whole read before q(), so no partial list is
+                        // returned.
+                        throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
+                    }
+                    boolean uploaded = cursor.getInt(uploadedIndex) != 0;
+                    ActivityRecognitionEntity recognition = new ActivityRecognitionEntity(id, userId, recordingId, timestamp, uploaded);
+                    // This is the list filled by attachDetectedActivities. It is empty when the
+                    // row has no detected activities.
+                    ArrayList detected = (ArrayList) detectedById.e(cursor.getLong(idIndex), null);
+                    arraylist.add(new ActivityRecognitionWithActivities(recognition, detected));
+                }
+                database.q();
+            }
+            finally
+            {
+                cursor.close();
+                query.f();
+            }
+        }
+        finally
+        {
+            database.l();
+        }
+        return arraylist;
+    }
+
+    /**
+     * Binds userId and since into DeleteUserQuery, whose SQL removes that user's rows at or after
+     * since.
+     */
+    @Override
+    public final Object updateLastSeen(final String userId, final Instant since, io1<? super rba> continuation)
+    {
+        Callable callable = new Callable()
+        {
+            @Override
+            public final Object call()
+            {
+                ActivityRecognitionDaoImpl dao = ActivityRecognitionDaoImpl.this;
+                jj8 deleteuserquery = dao.deleteUserStatement;
+                d08 db = dao.database;
+                i79 statement = deleteuserquery.a();
+                statement.r(1, userId);
+                dao.converters.getClass();
+                Long millis = InstantConverter.toTimestamp(since);
+                if (millis == null)
+                {
+                    statement.i0(2);
+                } else
+                {
+                    statement.E(millis, 2);
+                }
+                rba result;
+                try
+                {
+                    db.c();
+                    try
+                    {
+                        statement.t();
+                        db.q();
+                        result = rba.a;
+                    }
+                    finally
+                    {
+                        db.l();
+                    }
+                }
+                finally
+                {
+                    // Runs in finally, so the statement is handed back even when execution throws.
+                    deleteuserquery.d(statement);
+                }
+                return result;
+            }
+        };
+        return ro2.z(database, callable, continuation);
+    }
+
+    @Override
+    public final Object insertSamples(ArrayList arraylist, io1 continuation)
+    {
+        TransactionalInsertCallable transactionalinsertcallable = new TransactionalInsertCallable(this, arraylist);
+        return ro2.z(database, transactionalinsertcallable, continuation);
+    }
+
+    @Override
+    public final Object updateRecordStatus(int limit, String userId, io1 continuation)
+    {
+        // Returns the oldest non-uploaded rows for the user first. The limit and its parameter
+        // index 2 go with the query.
+        d18 query = d18.e(2, "SELECT * FROM activity_recognitions WHERE NOT uploaded AND userId = ? ORDER BY timestamp ASC LIMIT ?");
+        query.r(1, userId);
+        CancellationSignal signal = CommonUtils.createCancellationSignal(query, limit, 2);
+        RecordingQuery callable = new RecordingQuery(this, query);
+        return ro2.A(database, true, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object updateRecordTime(int limit, String userId, Instant instant, io1 continuation)
+    {
+        // Same as updateRecordStatus, but only rows strictly before instant qualify. Here the
+        // limit is parameter 3.
+        d18 query = d18.e(3, "SELECT * FROM activity_recognitions WHERE NOT uploaded AND userId = ? AND timestamp < ? ORDER BY timestamp ASC LIMIT ?");
+        query.r(1, userId);
+        converters.getClass();
+        Long millis = InstantConverter.toTimestamp(instant);
+        if (millis == null)
+        {
+            query.i0(2);
+        } else
+        {
+            query.E(millis, 2);
+        }
+        CancellationSignal signal = CommonUtils.createCancellationSignal(query, limit, 3);
+        BeaconRecordingQuery callable = new BeaconRecordingQuery(this, query);
+        return ro2.A(database, true, signal, callable, continuation);
+    }
+
+    @Override
+    public final void recordActivity(ActivityRecognitionWithActivities recognition)
+    {
+        database.c();
+        try
+        {
+            super.recordActivity(recognition);
+            database.q();
+        }
+        finally
+        {
+            database.l();
+        }
+    }
+
+    @Override
+    public final void recordActivities(ArrayList arraylist)
+    {
+        database.c();
+        try
+        {
+            super.recordActivities(arraylist);
+            database.q();
+        }
+        finally
+        {
+            database.l();
+        }
+    }
+
+    @Override
+    public final void removeActivities(ArrayList arraylist)
+    {
+        // Marks every listed id as uploaded in one UPDATE. Ids are bound from 1 in list order, one
+        // per placeholder.
+        database.b();
+        StringBuilder stringbuilder = new StringBuilder();
+        stringbuilder.append("UPDATE activity_recognitions SET uploaded = 1 WHERE id IN (");
+        j41.c(arraylist.size(), stringbuilder);
+        i79 statement = database.d(stringbuilder.append(")").toString());
+        int i = 1;
+        for (Long id : (ArrayList<Long>) arraylist)
+        {
+            statement.E(id, i);
+            i++;
+        }
+        database.c();
+        try
+        {
+            statement.t();
+            database.q();
+        }
+        finally
+        {
+            database.l();
+        }
+    }
+
+    @Override
+    public final void saveActivities(ArrayList arraylist)
+    {
+        database.b();
+        database.c();
+        try
+        {
+            detectedActivityInsertAdapter.f(arraylist);
+            database.q();
+        }
+        finally
+        {
+            database.l();
+        }
+    }
+
+    @Override
+    public final long getTimestampMillis(ActivityRecognitionEntity recognition)
+    {
+        database.b();
+        database.c();
+        long id;
+        try
+        {
+            id = activityInsertAdapter.h(recognition);
+            database.q();
+        }
+        finally
+        {
+            database.l();
+        }
+        return id;
+    }
+}

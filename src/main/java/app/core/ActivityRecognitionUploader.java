@@ -1,0 +1,98 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ActivityRecognitionUploader implements PagedFetcher {
+    public final TripRepository2 activityRecognitionRepository;
+    public final JsonHolder keyValueUploadFactory;
+    public final String userId;
+    public final LogUploader uploadBarrier;
+
+    public ActivityRecognitionUploader(TripRepository2 activityRecognitionRepository, JsonHolder keyValueUploadFactory,
+                                String userId, LogUploader uploadBarrier) {
+        Intrinsics.f(activityRecognitionRepository, "activityRecognitionRepository");
+        Intrinsics.f(keyValueUploadFactory, "keyValueUploadFactory");
+        Intrinsics.f(userId, "userId");
+        Intrinsics.f(uploadBarrier, "uploadBarrier");
+        this.activityRecognitionRepository = activityRecognitionRepository;
+        this.keyValueUploadFactory = keyValueUploadFactory;
+        this.userId = userId;
+        this.uploadBarrier = uploadBarrier;
+    }
+
+    @Override
+    public final ArrayList toList(List list) {
+        Iterable iterable = (Iterable) list;
+        JsonHolder factory = keyValueUploadFactory;
+        ArrayList uploads = new ArrayList<>(e71.m0(iterable, 10));
+        for (ActivityRecordEntry entry : (Iterable<ActivityRecordEntry>) iterable) {
+            ActivityRecord record = entry.record;
+            Instant timestamp = record.timestamp;
+            Iterable<RecognizedActivity> activities = (Iterable) entry.activities;
+            ArrayList uploadedActivities = new ArrayList<>(e71.m0(activities, 10));
+            for (RecognizedActivity activity : activities) {
+                Intrinsics.f(activity, "<this>");
+                String name;
+                // The mapping follows the enum's declaration order, so reordering or inserting
+                // constants changes the uploaded names. A new constant beyond index 7 throws.
+                switch (activity.type.ordinal()) {
+                    case 0:
+                        name = "STILL";
+                        break;
+                    case 1:
+                        name = "TILTING";
+                        break;
+                    case 2:
+                        name = "ON_FOOT";
+                        break;
+                    case 3:
+                        name = "WALKING";
+                        break;
+                    case 4:
+                        name = "ON_BICYCLE";
+                        break;
+                    case 5:
+                        name = "RUNNING";
+                        break;
+                    case 6:
+                        name = "IN_VEHICLE";
+                        break;
+                    case 7:
+                        name = "UNKNOWN";
+                        break;
+                    default:
+                        throw new NoWhenBranchMatchedException();
+                }
+                uploadedActivities.add(new UploadedActivity(name, activity.confidence));
+            }
+            ActivityUploadData data = new ActivityUploadData(uploadedActivities, record.recordId);
+            String json = factory.json.encodeToString(ActivityUploadData.Companion.serializer(), data);
+            uploads.add(new KeyValueUpload("ACTIVITY_DATA", json, timestamp));
+        }
+        return uploads;
+    }
+
+    @Override
+    public final Object fetchPage(int pageSize, Continuation continuation) {
+        // Only trips after the barrier time for this user are fetched, at most pageSize per page.
+        return activityRecognitionRepository.findTripsAfter(
+                pageSize, userId, uploadBarrier.barrierTime, continuation);
+    }
+
+    @Override
+    public final Object fetchItems(List list, Continuation continuation, boolean uploadSuccess) {
+        // On success the uploaded items are deleted. On failure they are saved back so a later
+        // pass can retry them.
+        if (uploadSuccess) {
+            Object deleteRoutes = activityRecognitionRepository.deleteRoutes(list, continuation);
+            // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise the call has
+            // completed and Unit is returned.
+            return deleteRoutes == CoroutineSingletons.COROUTINE_SUSPENDED ? deleteRoutes : Unit.INSTANCE;
+        }
+
+        Object saveRoutes = activityRecognitionRepository.saveRoutes(list, continuation);
+        return saveRoutes == CoroutineSingletons.COROUTINE_SUSPENDED ? saveRoutes : Unit.INSTANCE;
+    }
+}

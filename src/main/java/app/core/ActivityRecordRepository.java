@@ -1,0 +1,81 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ActivityRecordRepository implements TripRepository {
+    public final ActivityRecognitionDao dao;
+    public final TimeProvider timeProvider;
+
+    public ActivityRecordRepository(ActivityRecognitionDao activityRecognitionDao, TimeProvider timeProvider) {
+        Intrinsics.checkNotNullParameter(activityRecognitionDao, "activityRecognitionDao");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        this.dao = activityRecognitionDao;
+        this.timeProvider = timeProvider;
+    }
+
+    @Override
+    public final List<ActivityRecord> findTrips(long start, long end) {
+        TimeProvider timeProvider = this.timeProvider;
+        Instant instantOfEpochMilli = timeProvider.toInstant(start);
+        // For example, if toInstant(5000) is 105000 ms, the offset is 100000, and end 9000 becomes
+        // 109000.
+        long jEpochMilli = instantOfEpochMilli.toEpochMilli() - start;
+        Instant instantOfEpochMilli2 = Instant.ofEpochMilli(end + jEpochMilli);
+        Intrinsics.checkNotNullExpressionValue(instantOfEpochMilli2, "ofEpochMilli(...)");
+        Iterable samplesBetween = this.dao.getSamplesBetween(instantOfEpochMilli, instantOfEpochMilli2);
+        // Presized from the sample count, falling back to 10 when the size is unknown.
+        ArrayList<ActivityRecord> arrayList = new ArrayList<>(IterablesKt.sizeOrDefault(samplesBetween, 10));
+        for (ActivityBatch activityBatch : (Iterable<ActivityBatch>) samplesBetween) {
+            int i = 0;
+            int i2 = 0;
+            int i3 = 0;
+            int i4 = 0;
+            int i5 = 0;
+            int i6 = 0;
+            int i7 = 0;
+            int i8 = 0;
+            // For ordinals 0–6 the last entry of each type wins. Ordinal 7 is summed, other
+            // ordinals are ignored, and absent types stay 0.
+            for (ActivityEntry activityEntry : activityBatch.entries) {
+                int ordinal = activityEntry.type.ordinal();
+                int i9 = activityEntry.value;
+                switch (ordinal) {
+                    case 0:
+                        i = i9;
+                        break;
+                    case 1:
+                        i2 = i9;
+                        break;
+                    case 2:
+                        i3 = i9;
+                        break;
+                    case 3:
+                        i4 = i9;
+                        break;
+                    case 4:
+                        i5 = i9;
+                        break;
+                    case 5:
+                        i6 = i9;
+                        break;
+                    case 6:
+                        i7 = i9;
+                        break;
+                    case 7:
+                        i8 += i9;
+                        break;
+                    default:
+                        break;
+                }
+            }
+            // Maps the batch time back into start's base with the same offset, so 107000 becomes
+            // 7000.
+            arrayList.add(new ActivityRecord(activityBatch.header.time.toEpochMilli() - jEpochMilli, i, i2, i3, i4, i5, i6, i7, i8));
+        }
+        return arrayList;
+    }
+}

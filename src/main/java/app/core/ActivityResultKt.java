@@ -1,0 +1,15 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+
+public final class ActivityResultKt {
+    public static final void finishWithResult(int resultCode, Fragment fragment) {
+        vi4.f(fragment, "<this>");
+        // Once the host's state is saved, no result is set and nothing finishes.
+        if (BiometricStrings.getHostOf(fragment).isStateSaved()) {
+            return;
+        }
+        fragment.a2().setResult(resultCode);
+        fragment.a2().finish();
+    }
+}

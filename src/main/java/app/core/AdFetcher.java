@@ -1,0 +1,5 @@
+package app.core;
+
+public interface AdFetcher {
+    LabelProvider fetch(InputFieldError fieldError, String errorCode);
+}

@@ -1,0 +1,31 @@
+package app.core
+
+import kotlinx.coroutines.withContext
+
+internal class AddFavoriteCoroutine(
+    private val wrapper: ProductActionHandler,
+    private val label: String,
+    private val payload: ProductData,
+    private val summary: ProductSummary?,
+    private val action: TicketAction2,
+    private val callback: IntegerCallback,
+) : SuspendLambda(2) {
+    override suspend fun invokeSuspend() {
+        val favoriteId = wrapper.favoriteRepository.addFavorite(
+            BaseFavorite().also {
+                it.setFavoriteName(label)
+                it.setProductIdentifier(payload)
+                // A null summary stores a null field summary. Otherwise the summary is stored as
+                // Gson JSON.
+                it.setFavoriteFieldSummary(summary?.let { ms -> JsonSupport.gson.toJson(ms) })
+                it.setTicketAction(action)
+            }
+        )
+
+        // The callback runs on the ticket API dispatcher, and only after addFavorite has returned
+        // the id.
+        withContext(wrapper.coDispatchers.getTicketApi(), { 
+            callback.onValue(favoriteId)
+        })
+    }
+}

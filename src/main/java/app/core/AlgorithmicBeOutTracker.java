@@ -1,0 +1,201 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.Map;
+
+/**
+ * Receives detector callbacks, publishes the signal state and checkout events, and stores every
+ * update. As a time source, now() returns the projected checkout, not the wall clock.
+ */
+public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeSource4 {
+
+    public static final class TrackerHolder {
+    }
+
+    public final MutableStateFlow<SignalState> _stateFlow;
+    public final MutableEventLiveData<BeOutSignal> _checkoutEvents;
+    public final MutableStateFlow<SignalState> _stateValue;
+    public final MutableEventLiveData _checkoutFlow;
+    public final BeOutSignalUpdateRepository beOutSignalUpdateRepository;
+    public final TimeProvider timeProvider;
+    public Instant projectedCheckout;
+    public final EventLogger eventLogger;
+    public String userId;
+
+    static {
+        new TrackerHolder();
+    }
+
+    public AlgorithmicBeOutTracker(BeOutSignalUpdateRepository beOutSignalUpdateRepository,
+                                   TimeProvider timeProvider,
+                                   EventLogger eventLogger) {
+        Intrinsics.f(beOutSignalUpdateRepository, "beOutSignalUpdateRepository");
+        Intrinsics.f(timeProvider, "timeProvider");
+        Intrinsics.f(eventLogger, "eventLogger");
+
+        this.beOutSignalUpdateRepository = beOutSignalUpdateRepository;
+        this.timeProvider = timeProvider;
+        this.eventLogger = eventLogger;
+
+        _checkoutEvents = new MutableEventLiveData<>();
+        // _checkoutFlow is the same object as _checkoutEvents, so an event posted to one is seen
+        // through the other.
+        _checkoutFlow = _checkoutEvents;
+
+        _stateFlow = StateFlowFactory.d(new SignalState(0, 0));
+        // _stateValue and _stateFlow are one object; both start at SignalState(0, 0).
+        _stateValue = _stateFlow;
+
+        // now() returns the epoch until setProjectedCheckout has been called.
+        projectedCheckout = Instant.EPOCH;
+    }
+
+    @Override
+    public final void setProjectedCheckout(long correctedTimestamp) {
+        // The time provider turns the corrected timestamp into the Instant that now() will return.
+        this.projectedCheckout = this.timeProvider.a(correctedTimestamp);
+    }
+
+    @Override
+    public final void logDetectionState(ClientBeOutState clientBeOutState, boolean restored) {
+        EventLogger logger = this.eventLogger;
+
+        // A restored state logs its signal, checkout and detector values. A fresh start logs only
+        // one line.
+        if (restored) {
+            Number checkOutTime = clientBeOutState.checkOutTime;
+            // A missing checkout time stays null and is printed as "null".
+            Instant checkoutInstant = checkOutTime != null
+                    ? Instant.ofEpochMilli(checkOutTime.longValue())
+                    : null;
+
+            // joins the detector probabilities as "key=value" pairs
+            String detectorEntries = CollectionsKt2.G0(
+                    (Iterable) clientBeOutState.detectors.entrySet(),
+                    null,
+                    null,
+                    null,
+                    EntryFormatter.INSTANCE,
+                    31
+            );
+
+            logger.a(
+                    LogLevel.DEBUG,
+                    "AlgorithmicBeOut",
+                    "state restored: signal=" + clientBeOutState.signal +
+                            ", projectedCheckout=" + checkoutInstant +
+                            ", probabilities: " + detectorEntries
+            );
+
+        } else {
+            logger.a(LogLevel.DEBUG, "AlgorithmicBeOut", "detection started");
+        }
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        Intrinsics.f(throwable, "throwable");
+
+        Logger3.FOREST.debug(throwable, "internal client-beout error");
+
+        LogLevel level = LogLevel.ERROR;
+        String message = "internal error occurred: " + throwable;
+
+        eventLogger.a(level, "AlgorithmicBeOut", message);
+    }
+
+    @Override
+    public final void onUpdate(ClientBeOutState previous,
+                               ClientBeOutState clientBeOutState,
+                               BeOutUpdateReason updateType) {
+        ClientBeOutState intervalSource = clientBeOutState;
+        // The update is still stored without a user id: the gap is logged and an empty string is
+        // used.
+        String userId = this.userId;
+        if (userId == null) {
+            Logger3.FOREST.g("onUpdate called before setUserId");
+            userId = "";
+        }
+        Number checkOutTime = clientBeOutState.checkOutTime;
+        Instant checkOutInstant = checkOutTime != null ? Instant.ofEpochMilli(checkOutTime.longValue()) : null;
+        int lastSignalChange = clientBeOutState.lastSignalChange;
+        int signal = clientBeOutState.signal;
+        // The state flow is updated before the record is built, for every update type.
+        this._stateFlow.setValue(new SignalState(signal, lastSignalChange));
+        String recordingId = clientBeOutState.recordingId;
+        // This depends on the order of the reason constants: 0 is START, 1 is UPDATE, 2 is
+        // RESTORATION. Any other ordinal throws, so a new reason needs its own case here.
+        int ordinal = updateType.ordinal();
+        SignalUpdateType type;
+        if (ordinal == 0) {
+            type = SignalUpdateType.START;
+        } else if (ordinal == 1) {
+            type = SignalUpdateType.UPDATE;
+        } else {
+            if (ordinal != 2) {
+                throw new NoBranchMatchedException();
+            }
+            type = SignalUpdateType.RESTORATION;
+        }
+        // the interval starts at the previous state if there is one
+        if (previous != null) {
+            intervalSource = previous;
+        }
+        // Each bound is lastUpdate plus bootTime, in epoch milliseconds. For example, bootTime
+        // 1_000_000 and lastUpdate 5_000 give 1_005_000 ms. With no previous state, start and end
+        // are equal.
+        long startBootTime = intervalSource.bootTime;
+        Instant intervalStart = Instant.ofEpochMilli(intervalSource.lastUpdate + startBootTime);
+        long endBootTime = clientBeOutState.bootTime;
+        Instant intervalEnd = Instant.ofEpochMilli(clientBeOutState.lastUpdate + endBootTime);
+        Map<String, Double> detectors = clientBeOutState.detectors;
+        BeOutSignalUpdate beOutSignalUpdate = new BeOutSignalUpdate(
+                0L, userId, recordingId, type,
+                intervalStart,
+                intervalEnd,
+                clientBeOutState.signal,
+                clientBeOutState.lastSignalChange,
+                checkOutInstant,
+                detectors,
+                false);
+        BeOutSignalUpdateRepository repository = this.beOutSignalUpdateRepository;
+        repository.store.g(beOutSignalUpdate);
+    }
+
+    @Override
+    public final void emitCheckout(Long checkOutTime) {
+        Instant checkOutInstant = checkOutTime != null ? Instant.ofEpochMilli(checkOutTime.longValue()) : null;
+        BeOutSignal signal = new BeOutSignal(checkOutInstant);
+        // A null checkout time still emits an event, carrying a null instant.
+        this._checkoutEvents.d(signal);
+    }
+
+    @Override
+    public final void logStation(StationInfo stationInfo) {
+        String logMessage;
+        if (stationInfo != null) {
+            logMessage = "name: " + stationInfo.name + ", stationId: " + stationInfo.stationId + ", lat: " + stationInfo.latitude + ", lon: " + stationInfo.longitude + ", time: " + stationInfo.timestamp;
+            logMessage = "Found station for beOut timing: " + logMessage + " at " + stationInfo.timestamp;
+        } else {
+            logMessage = "No station for beOut timing found";
+        }
+        this.eventLogger.a(LogLevel.INFO, "AlgorithmicBeOut", logMessage);
+
+    }
+
+    /**
+     * This returns the projected checkout, so anything using this time source sees that instant.
+     */
+    @Override
+    public final Instant now() {
+        return this.projectedCheckout;
+    }
+
+    @Override
+    public final void logPersistedSkipped(ClientBeOutState state) {
+        Intrinsics.f(state, "state");
+        final String recordingId = state.recordingId;
+        String str = "not using persisted data with recordingId=" + recordingId;
+        eventLogger.a(LogLevel.DEBUG, "AlgorithmicBeOut", str);
+    }
+}

@@ -1,0 +1,75 @@
+package app.core;
+
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.ui.node.e$a;
+
+/**
+ * Composable body that builds one layout node. The node fills the default size, is centered
+ * horizontally, uses a top-start measure policy, and runs the wrapped content inside it.
+ */
+public final class AlignedContentLambda extends Lambda implements Function2 {
+    public final Function2<StateMachineApi, Integer, Unit> $content;
+    public final int $flags;
+
+    public AlignedContentLambda(Function2 content, int flags) {
+        super(2);
+        this.$content = content;
+        this.$flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        StateMachineApi composer = (StateMachineApi) p1;
+        // A changed-mask of (flags & 11) == 2 means the parameters are unchanged, so the group may
+        // be skipped if the composer allows it.
+        if ((((Number) p2).intValue() & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+            androidx.compose.ui.e modifier = androidx.compose.foundation.layout.e.e(androidx.compose.ui.e.a.c, LayoutConstants.defaultSize);
+            AlignmentBias.Horizontal horizontal = ((Alignment2.Alignments) null).centerHorizontally;
+            Intrinsics.checkNotNullParameter(modifier, "<this>");
+            androidx.compose.ui.e modifier2 = modifier.g(new HorizontalAlignElement(horizontal));
+            // The three replaceable groups and one node opened below must stay balanced; they are
+            // closed at the end in reverse order.
+            composer.startReplaceableGroup(733328855);
+            MeasurePolicy measurePolicy = BoxKt.rememberMeasurePolicy(((Alignment2.Alignments) null).topStart, false, composer);
+            composer.startReplaceableGroup(-1323940314);
+            DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
+            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocals.localLayoutDirection);
+            Ticker2 viewConfiguration = (Ticker2) composer.consume(CompositionLocals.localViewConfiguration);
+            NodeCallbacks.callbacks.getClass();
+            e$a constructor = NodeCallbacks.Lambdas.rootNodeProvider;
+            ComposableLambda modifierContent = ComposeLambdas.wrapWithPrimaryContent(modifier2);
+            // The node can only be built under a NodeEditor applier; any other applier fails here.
+            if (!(composer.getApplier() instanceof NodeEditor)) {
+                ApplierChecks.invalidApplier();
+                throw null;
+            }
+            composer.startReusableNode();
+            // A new node is created only while inserting; on recomposition the existing node is
+            // reused.
+            if (composer.getInserting()) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            // The node updates run while reusing is disabled and are re-enabled right after.
+            composer.disableReusing();
+            FloatPacker.updateNode(composer, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            FloatPacker.updateNode(composer, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
+            FloatPacker.updateNode(composer, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
+            FloatPacker.updateNode(composer, viewConfiguration, NodeCallbacks.Lambdas.setLayoutDirectionLambda);
+            composer.enableReusing();
+            ComposeHelpers.insertNodeWithFlags(0, modifierContent, new NodeUpdater(composer), composer, 2058660585);
+            // Moves the caller's flags down 6 bits and keeps mask 14 as the content's own changed
+            // bits, e.g. flags 0x380 gives (0x380 >> 6) & 14 = 14.
+            this.$content.invoke(composer, Integer.valueOf((this.$flags >> 6) & 14));
+            composer.endReplaceableGroup();
+            composer.endNode();
+            composer.endReplaceableGroup();
+            composer.endReplaceableGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

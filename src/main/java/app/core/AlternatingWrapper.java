@@ -1,0 +1,25 @@
+package app.core;
+
+public final class AlternatingWrapper extends ResultPointCollector {
+    /**
+     * Starts false, so the first call yields the plain image and the second the inverted one, then
+     * the pattern repeats.
+     */
+    public boolean toggle;
+
+    public AlternatingWrapper(MultiFormatReader decoder) {
+        super(decoder);
+    }
+
+    // Alternates between the inverted and the plain image on each call.
+    @Override
+    public final BinaryBitmap createDecoder(LuminanceSource source) {
+        if (toggle) {
+            toggle = false;
+            BinaryBitmap binaryBitmap2 = new BinaryBitmap(new h54(new InvertedLuminanceSource(source)));
+            return binaryBitmap2;
+        }
+        toggle = true;
+        return new BinaryBitmap(new h54(source));
+    }
+}

@@ -1,0 +1,16 @@
+package app.core
+
+import android.content.Context
+import dagger.android.AndroidInjector
+
+object AndroidInjectorHelper {
+    @JvmStatic
+    operator fun invoke(context: Context, instance: Any) {
+        val l = CiboInitializer.getInstance(context).state.injectorFactories
+        // The lookup uses the instance's exact runtime class, so a subclass needs its own factory
+        // entry.
+        val factory = MapUtils.requireValue(instance.javaClass, l).get() as AndroidInjector.Factory<Any>
+        factory.create(instance).inject(instance)
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+/**
+ * The body of an AnimatedVisibility block. It draws the section text only when the model has a
+ * label and renders nothing otherwise.
+ */
+final class AnimatedContentRenderer extends LambdaBase implements TernaryFunction {
+    public final SubscriptionDetailItem $model;
+
+    public AnimatedContentRenderer(SubscriptionDetailItem subscriptionDetailItem) {
+        super(3);
+        this.$model = subscriptionDetailItem;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        VisibilityScope visibilityScope = (VisibilityScope) obj;
+        UiComposer composer = (UiComposer) obj2;
+        ((Number) obj3).intValue();
+        NullChecks.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+        ComposeConstants.Keys keys = ComposeConstants.KEYS;
+        Label label = this.$model.label;
+        if (label != null) {
+            androidx.compose.ui.e modifier = androidx.compose.foundation.layout.f.d(androidx.compose.ui.e.a.c, 1.0F);
+            SubscriptionSectionComponents.sectionText(LabelResolver.resolve(label, composer), modifier, composer, 48, 0);
+        }
+        return EmptyResult.INSTANCE;
+    }
+}

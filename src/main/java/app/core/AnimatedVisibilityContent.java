@@ -1,0 +1,31 @@
+package app.core;
+
+final class AnimatedVisibilityContent extends Lambda implements Function3 {
+    public final SubscriptionDetailItem owner;
+    public final boolean visible;
+    public final Function1<Long, Unit> onChange;
+    public final int flags;
+
+    public AnimatedVisibilityContent(SubscriptionDetailItem owner, boolean visible, int flags, Function1<? super Long, Unit> onChange) {
+        super(3);
+        this.owner = owner;
+        this.visible = visible;
+        this.onChange = (Function1<Long, Unit>)onChange;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object map(Object $this$AnimatedVisibility, Object composer, Object p3) {
+        // The third argument must be a Number, but its value is ignored.
+        VisibilityScope scope = (VisibilityScope)$this$AnimatedVisibility;
+        Composer paramComposer = (Composer)composer;
+        ((Number)p3).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$AnimatedVisibility");
+        ComposeDefaults.Companion companion = ComposeDefaults.COMPANION;
+        SubscriptionDetailItem item = this.owner;
+        // flags >> 3 & 0x70 moves bits 7 to 9 of the caller's flags into bits 4 to 6. For example,
+        // flags 0x380 gives 0x70.
+        DetailItemScreen.showActionButton(item.priceText, this.visible, new LongCallbackAction(this.onChange, item), paramComposer, this.flags >> 3 & 0x70, 0);
+        return Unit.INSTANCE;
+    }
+}

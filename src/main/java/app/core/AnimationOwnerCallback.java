@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to the inherited callback.
+ */
+public final class AnimationOwnerCallback extends AnimationOwner.Callback {
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+public final class ApiClientProvider3 implements Provider2 {
+    public final Provider<RuntimeConfig> authServiceProvider;
+    public final Provider<ServiceProvider3> apiServiceFactoryProvider;
+    public final Provider<ApplicationSource> sdkConfigurationProvider;
+
+    /**
+     * Parameter order differs from the order of the fields: provider feeds auth, provider2 sdk
+     * configuration, provider3 the API service factory.
+     */
+    public ApiClientProvider3(FactoryProvider provider, FactoryProvider provider2, Provider provider3) {
+        this.authServiceProvider = provider;
+        this.sdkConfigurationProvider = provider2;
+        this.apiServiceFactoryProvider = provider3;
+    }
+
+    @Override
+    public final Object get() {
+        RuntimeConfig authService = this.authServiceProvider.get();
+        ApplicationSource sdkConfiguration = this.sdkConfigurationProvider.get();
+        ServiceProvider3 apiServiceFactory = this.apiServiceFactoryProvider.get();
+        // A new BeaconApi client is built on every get(). Its arguments are factory,
+        // configuration, then auth.
+        return new ApiServiceClient<>(BeaconApi.class, apiServiceFactory, sdkConfiguration, authService);
+    }
+}

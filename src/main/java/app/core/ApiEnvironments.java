@@ -1,0 +1,40 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class ApiEnvironments {
+
+  /**
+   * Built once at class load. It holds only configs whose enabled flag is set, in declared order,
+   * and may be empty.
+   */
+  public static final ArrayList enabledEnvironments;
+
+  static {
+    Environment dev = Environment.DEV;
+    BackendConfig2[] elements = new BackendConfig2[]{
+        new BackendConfig2(
+            "dev",
+            "demo",
+            "https://api.dev.example/mobile-api-rest-impl/mobile/0.1.0/",
+            "https://api.dev.example/"
+        ),
+        new BackendConfig2(
+            "staging",
+            "demo",
+            "https://api.staging.example/mobile-api-rest-impl/mobile/0.1.0/",
+            "https://api.staging.example/"
+        )
+    };
+    Iterable iterable = (Iterable) ArraysKt.asList(elements);
+    ArrayList destination = new ArrayList<>();
+
+    for (Object element : iterable) {
+      if (((BackendConfig2) element).enabled) {
+        destination.add(element);
+      }
+    }
+
+    enabledEnvironments = destination;
+  }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Each method takes a Continuation last and returns Object, following the Kotlin suspend-function
+ * calling convention.
+ */
+public interface ApiService {
+    Object fetchConfig(Continuation<? super PaymentInformationResponseDto> continuation);
+
+    Object fetchItems(String str, Continuation<? super List<? extends PaymentItem3>> continuation);
+
+    Object fetchProfile(String str, Continuation<? super Profile> continuation);
+
+    Object saveProfile(String str, Profile profile, Continuation<? super Unit> continuation);
+
+    Object submitOrder(String str, String str2, ArrayHashMap arrayHashMap, Continuation continuation);
+
+    Object updateItem(String str, String str2, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+public final class ApiServiceProvider4 implements ProviderFactory {
+    public final Provider<ServiceProvider3> apiServiceFactoryProvider;
+    public final Provider<ApplicationSource> sdkConfigurationProvider;
+    public final Provider<RuntimeConfig> authServiceProvider;
+
+    /**
+     * The second and third arguments fill the configuration and auth providers, in that order.
+     */
+    public ApiServiceProvider4(Provider provider, Supplier2 supplier, Supplier2 supplier2) {
+        this.apiServiceFactoryProvider = provider;
+        this.sdkConfigurationProvider = supplier;
+        this.authServiceProvider = supplier2;
+    }
+
+    /**
+     * All three providers are called before any null check, so each runs even when an earlier one
+     * yields null. Every call returns a new CachedProvider for TravelPermissionApi.
+     */
+    @Override
+    public final Object get() {
+        ServiceProvider3 serviceProvider3 = this.apiServiceFactoryProvider.get();
+        ApplicationSource applicationSource = this.sdkConfigurationProvider.get();
+        RuntimeConfig runtimeConfig = this.authServiceProvider.get();
+        ApiServiceModule.Companion.getClass();
+        Intrinsics.checkNotNullParameter(serviceProvider3, "apiServiceFactory");
+        Intrinsics.checkNotNullParameter(applicationSource, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(runtimeConfig, "authService");
+        return new CachedProvider<>(TravelPermissionApi.class, serviceProvider3, applicationSource, runtimeConfig);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Declares no members and behaves exactly like FragmentManager.
+ */
+public final class AppFragmentManager extends FragmentManager
+{}

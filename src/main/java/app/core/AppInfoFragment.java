@@ -1,0 +1,100 @@
+package app.core;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import eos.uptrade.ui_components.EosUiBadgeDouble;
+
+public final class AppInfoFragment extends BaseFragment2 {
+    public static final TypedFuture<Object>[] DELEGATED_PROPERTIES;
+
+    public Session tenant;
+
+    public String backendKey;
+
+    public final ViewBindingDelegate binding = new ViewBindingDelegate(new ActivityProvider(this), new BindingFactory(this));
+
+    static {
+        TypedFuture[] properties = new TypedFuture[1];
+        PropertyReference reference = new PropertyReference(AppInfoFragment.class, "binding", "getBinding()Lde/rendavia/cibo/databinding/EosCiboFragmentAppInfoBinding;", 0);
+        Reflection.factory.getClass();
+        properties[0] = reference;
+        DELEGATED_PROPERTIES = properties;
+    }
+
+    public AppInfoFragment() {
+        super(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.eos_cibo__fragment_app_info);
+    }
+
+    @Override
+    public final void R1() {
+        F = true;
+        NavigationHost navigationHost = null;
+        AppContext2 activity = g1();
+        if (activity instanceof NavigationHost) {
+            navigationHost = (NavigationHost) activity;
+        }
+        ActionBarController actionBarController = null;
+        if (navigationHost != null) {
+            actionBarController = navigationHost.getActionBarController();
+        }
+        if (actionBarController != null) {
+            actionBarController.setTitle(m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__title_app_info));
+        }
+        AppContext2 host = g1();
+        TabView tabView = null;
+        if (host instanceof TabView) {
+            tabView = (TabView) host;
+        }
+        if (tabView != null) {
+            tabView.onDetached();
+        }
+    }
+
+    @Override
+    public final void V1(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        PackageManager packageManager = c2().getPackageManager();
+        String packageName = c2().getPackageName();
+        EosUiBadgeDouble appVersionBadge = getBinding().appVersionBadge;
+        String versionText = "?";
+        try {
+            PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
+            versionText = packageInfo.versionName + " ("
+                    + (Build.VERSION.SDK_INT >= 28 ? PackageInfoCompat.getLongVersionCode(packageInfo) : packageInfo.versionCode) + ")";
+        } catch (PackageManager.NameNotFoundException e) {
+            // package info unavailable, keep the placeholder
+        }
+        appVersionBadge.setRightText(versionText);
+        getBinding().ciboVersionBadge.setRightText("".concat(StringUtil.compose(7, "")));
+        getBinding().xixoSdkVersionBadge.setRightText("7.2.0");
+        EosUiBadgeDouble tenantBadge = getBinding().tenantBadge;
+        Session tenant = this.tenant;
+        if (tenant == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("tenant");
+            throw null;
+        }
+        tenantBadge.setRightText(tenant.toString());
+        EosUiBadgeDouble backendBadge = getBinding().backendBadge;
+        String backendKey = this.backendKey;
+        if (backendKey == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("backendKey");
+            throw null;
+        }
+        backendBadge.setRightText(backendKey);
+        View tenantView = getBinding().tenantBadge;
+        Intrinsics.checkNotNullExpressionValue(tenantView, "tenantBadge");
+        tenantView.setVisibility(8);
+        View backendView = getBinding().backendBadge;
+        Intrinsics.checkNotNullExpressionValue(backendView, "backendBadge");
+        backendView.setVisibility(8);
+    }
+
+    public final AppInfoBinding getBinding() {
+        TypedFuture<Object> property = DELEGATED_PROPERTIES[0];
+        return (AppInfoBinding) this.binding.getValue(this, property);
+    }
+}

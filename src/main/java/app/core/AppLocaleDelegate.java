@@ -1,0 +1,143 @@
+package app.core;
+
+import android.app.LocaleManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.BaseBundle;
+import android.os.LocaleList;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+
+import java.lang.ref.WeakReference;
+
+public abstract class AppLocaleDelegate {
+    public static final LocaleStorage.LocaleCache sLocaleCache = new LocaleStorage.LocaleCache(new LocaleStorage.LocaleCacheLoader());
+    public static int sDefaultNightMode = -100;
+    public static LocaleListCompat sStartedAppLocales = null;
+    public static LocaleListCompat sStoredAppLocales = null;
+    public static Boolean sAutoStoreLocales = null;
+    public static boolean sLocalesRequested = false;
+    public static final ActivityDelegateSet<WeakReference<AppLocaleDelegate>> sActivityDelegates = new ActivityDelegateSet<>();
+    public static final Object sActivityDelegatesLock = new Object();
+    public static final Object sAppLocalesLock = new Object();
+
+    public abstract boolean applyDayNight();
+
+    public static boolean isAutoStoreLocalesEnabled(Context context) {
+        if (sAutoStoreLocales == null) {
+            try {
+                int flags = LocaleService.ComponentFlags.getFlags() | PackageManager.GET_META_DATA;
+                BaseBundle metaData = context.getPackageManager().getServiceInfo(new ComponentName(context, LocaleService.class), flags).metaData;
+                if (metaData != null) {
+                    sAutoStoreLocales = metaData.getBoolean("autoStoreLocales");
+                }
+            } catch (PackageManager.NameNotFoundException unused) {
+                sAutoStoreLocales = Boolean.FALSE;
+            }
+        }
+        return sAutoStoreLocales;
+    }
+
+    public static void removeDelegate(AppLocaleDelegate appLocaleDelegate) {
+        synchronized (sActivityDelegatesLock) {
+            ActivityDelegateSet<WeakReference<AppLocaleDelegate>> activityDelegates = sActivityDelegates;
+            IndexedIterator2 it = activityDelegates.new ElementIterator();
+            while (it.hasNext()) {
+                AppLocaleDelegate appLocaleDelegate2 = (AppLocaleDelegate) ((WeakReference) it.next()).get();
+                if (appLocaleDelegate2 == appLocaleDelegate || appLocaleDelegate2 == null) {
+                    it.remove();
+                }
+            }
+        }
+    }
+
+    public static void setDefaultNightMode(int mode) {
+        if (((mode == -1 || mode == 0 || mode == 1 || mode == 2 || mode == 3) && sDefaultNightMode != mode)) {
+            sDefaultNightMode = mode;
+            synchronized (sActivityDelegatesLock) {
+                ActivityDelegateSet<WeakReference<AppLocaleDelegate>> activityDelegates = sActivityDelegates;
+
+                IndexedIterator2 elementIterator = activityDelegates.new ElementIterator();
+                while (elementIterator.hasNext()) {
+                    AppLocaleDelegate appLocaleDelegate = (AppLocaleDelegate) ((WeakReference) elementIterator.next()).get();
+                    if (appLocaleDelegate != null) {
+                        appLocaleDelegate.applyDayNight();
+                    }
+                }
+            }
+        }
+    }
+
+    public abstract void addContentView(View view, ViewGroup.LayoutParams layoutParams);
+
+    public Context attachBaseContext(Context context) {
+        return context;
+    }
+
+    public abstract <T extends View> T findViewById(int i);
+
+    public Context getThemedContext() {
+        return null;
+    }
+
+    public int getLocalNightMode() {
+        return -100;
+    }
+
+    public abstract MenuInflater getMenuInflater();
+
+    public abstract ActionBarController getSupportActionBar();
+
+    public abstract void installViewFactory();
+
+    public abstract void invalidateOptionsMenu();
+
+    public abstract void onConfigurationChanged(Configuration configuration);
+
+    public abstract void onDestroy();
+
+    public abstract void onPostCreate();
+
+    public abstract void onPostResume();
+
+    public abstract void onStart();
+
+    public abstract void onStop();
+
+    public abstract boolean requestWindowFeature(int i);
+
+    public abstract void setContentView(View view, ViewGroup.LayoutParams layoutParams);
+
+    public abstract void setContentViewDirect(View view);
+
+    public void setLocalNightMode(int mode) {
+    }
+
+    public abstract void setSupportActionBar(Toolbar toolbar);
+
+    public abstract void setTheme(int i);
+
+    public abstract void setTitle(CharSequence charSequence);
+
+    public static final class LocaleManagerHelper {
+        public static LocaleList getApplicationLocales2(Object localeManager) {
+            return ((LocaleManager) localeManager).getApplicationLocales();
+        }
+
+        public static void setApplicationLocales2(Object localeManager, LocaleList locales) {
+            ((LocaleManager) localeManager).setApplicationLocales(locales);
+        }
+    }
+
+    public static final class LocaleListHelper {
+        public static LocaleList parseLanguageTags(String tags) {
+            return LocaleList.forLanguageTags(tags);
+        }
+    }
+
+}

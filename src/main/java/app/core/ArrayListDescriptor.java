@@ -1,0 +1,12 @@
+package app.core;
+
+public final class ArrayListDescriptor extends e95 {
+    public ArrayListDescriptor(ne8 elementDescriptor) {
+        super(elementDescriptor);
+    }
+
+    @Override
+    public final String a() {
+        return "kotlin.collections.ArrayList";
+    }
+}

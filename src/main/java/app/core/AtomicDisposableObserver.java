@@ -1,0 +1,36 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Stores its upstream Disposable2 in itself. The stored value becomes DISPOSED on error, on
+ * completion or on dispose.
+ */
+public final class AtomicDisposableObserver extends AtomicReference<Disposable2> implements ResultCallback15, Disposable2 {
+    @Override
+    public final void onSubscribe(Disposable2 disposable) {
+        DisposableHelper.setOnce(this, disposable);
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        this.lazySet(DisposableHelper.DISPOSED);
+        // There is no error handler, so the error is wrapped and handed to RxJavaPlugins.
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(throwable));
+    }
+
+    @Override
+    public final void onComplete() {
+        this.lazySet(DisposableHelper.DISPOSED);
+    }
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.get() == DisposableHelper.DISPOSED;
+    }
+}

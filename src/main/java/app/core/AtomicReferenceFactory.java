@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class AtomicReferenceFactory implements ValueProvider {
+   @Override
+   public final Object get() {
+      // getClass throws NullPointerException when Globals.value is null; otherwise every call
+      // returns a new reference holding UseDefault.
+      Globals.value.getClass();
+      return new AtomicReference(IntentChoice.UseDefault.INSTANCE);
+   }
+
+   public static final class InstanceHolder {
+      public static final AtomicReferenceFactory INSTANCE = new AtomicReferenceFactory();
+   }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class AtomicReferenceFactory3
+    implements Provider2 {
+  public static final class Holder {
+    /**
+     * Lazily created shared factory.
+     */
+    public static final AtomicReferenceFactory3 instance = new AtomicReferenceFactory3();
+  }
+
+  @Override
+  public final Object get() {
+    // Throws NullPointerException if Globals2.INSTANCE is null.
+    Globals2.INSTANCE.getClass();
+    // Every call returns a new, empty reference.
+    return new AtomicReference();
+  }
+}

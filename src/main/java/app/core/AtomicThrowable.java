@@ -1,0 +1,74 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Collects errors without locks; once it holds the TERMINATED marker it accepts no more.
+ */
+public final class AtomicThrowable extends AtomicReference<Throwable> {
+    public final boolean addThrowable(Throwable th) {
+        OperatorUtils.SilentException terminated = OperatorUtils.TERMINATED;
+        while (true) {
+            Throwable th2 = (Throwable) get();
+            OperatorUtils.SilentException terminatedMarker = OperatorUtils.TERMINATED;
+            if (th2 == terminatedMarker) {
+                return false;
+            }
+            Throwable th3;
+            // The first error is stored as is; later ones are wrapped with the earlier one in a
+            // CompositeException.
+            if (th2 == null) {
+                th3 = th;
+            } else {
+                th3 = new CompositeException(th2, th);
+            }
+            // Retries the CAS while the value is unchanged; if another thread changed it, the
+            // outer loop rebuilds the combined error.
+            do {
+                if (compareAndSet(th2, th3)) {
+                    return true;
+                }
+            } while (get() == th2);
+        }
+    }
+
+    /**
+     * Swaps in the marker and returns the old value: null means no error, and the marker means it
+     * was already terminated.
+     */
+    public final Throwable terminate() {
+        OperatorUtils.SilentException terminated = OperatorUtils.TERMINATED;
+        Throwable th = (Throwable) get();
+        OperatorUtils.SilentException terminatedMarker = OperatorUtils.TERMINATED;
+        if (th != terminatedMarker) {
+            return (Throwable) getAndSet(terminatedMarker);
+        }
+        return th;
+    }
+
+    public final boolean tryAddThrowableOrReport(Throwable th) {
+        if (addThrowable(th)) {
+            return true;
+        }
+        // An error arriving after termination goes to the global handler instead of being dropped.
+        RxJavaPlugins.onError(th);
+        return false;
+    }
+
+    public final void tryTerminateAndReport() {
+        Throwable terminate = terminate();
+        if (terminate != null && terminate != OperatorUtils.TERMINATED) {
+            RxJavaPlugins.onError(terminate);
+        }
+    }
+
+    public final void tryTerminateConsumer(ElementObserver<?> observer) {
+        Throwable terminate = terminate();
+        // Null completes normally; the marker means the consumer was already signalled.
+        if (terminate == null) {
+            observer.onComplete();
+        } else if (terminate != OperatorUtils.TERMINATED) {
+            observer.onError(terminate);
+        }
+    }
+}

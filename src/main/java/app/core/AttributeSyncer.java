@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.Map;
+
+public interface AttributeSyncer {
+    /**
+     * Suspends until the attributes for the key are synced, then completes with Unit.
+     */
+    Object syncAttributes(String key, Map<String, ? extends AttributeValue> attributes, Continuation<? super Unit> continuation);
+}

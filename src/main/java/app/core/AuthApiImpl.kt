@@ -1,0 +1,63 @@
+package app.core
+
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.forms.submitForm
+import io.ktor.client.request.header
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpHeaders
+import io.ktor.http.parameters
+
+class AuthApiImpl(private val client: HttpClient) : AuthApi {
+    /**
+     * Refreshes access token
+     */
+    override suspend fun refresh(
+        baseUrl: String,
+        authorization: String,
+        grantType: String,
+        refreshToken: String,
+        scope: String?,
+    ): AuthorizationTokenDto {
+        // The parameters go out as a URL-encoded form body posted to baseUrl.
+        val response: HttpResponse =
+            client.submitForm(
+                url = baseUrl,
+                formParameters =
+                    parameters {
+                        append("grant_type", grantType)
+                        append("refresh_token", refreshToken)
+                        // Scope is sent only when non-null; a null scope leaves the parameter out.
+                        scope?.apply { append("scope", this) }
+                    },
+            ) {
+                // The authorization value is used verbatim as the header, so callers supply any
+                // scheme prefix.
+                header(HttpHeaders.Authorization, authorization)
+            }
+        // The body is deserialised into AuthorizationTokenDto whatever the status code.
+        return response.body()
+    }
+
+    /**
+     * Requests access tokens for the given grant type
+     */
+    override suspend fun getTokens(
+        baseUrl: String,
+        authorization: String,
+        grantType: String,
+    ): AuthorizationTokenDto {
+        val response: HttpResponse =
+            client.submitForm(
+                url = baseUrl,
+                formParameters =
+                    parameters {
+                        // Only grant_type is sent here, with no refresh token or scope.
+                        append("grant_type", grantType)
+                    },
+            ) {
+                header(HttpHeaders.Authorization, authorization)
+            }
+        return response.body()
+    }
+}

@@ -1,0 +1,184 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.concurrent.Callable;
+
+public final class AuthDao extends SyncTask {
+    public final AuthTypeConverter converters = new AuthTypeConverter();
+    public final RoomDatabase database;
+    public final DeleteAdapter deleteByTypeQuery;
+    public final DeleteAdapter confirmAuthQuery;
+    public final DeleteAdapter invalidateAccessTokenQuery;
+    public final EntityInsertionAdapter<AuthEntity> insertionAdapter;
+    public final EntityUpdateAdapter<AuthTokenUpdate> updateAdapter;
+
+    public AuthDao(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        this.insertionAdapter = new AuthInsertionAdapter(this, roomDatabase);
+        this.updateAdapter = new AuthUpdateAdapter(roomDatabase);
+        this.deleteByTypeQuery = new DeleteByTypeQuery(roomDatabase);
+        new DeleteAllQuery(roomDatabase);
+        this.confirmAuthQuery = new ConfirmAuthQuery(roomDatabase);
+        this.invalidateAccessTokenQuery = new InvalidateAccessTokenQuery(roomDatabase);
+    }
+
+    @Override
+    public final Object saveAll(final AuthTokenUpdate authTokenUpdate, Continuation<? super Integer> continuation) {
+        return BiometricStrings.execute(this.database, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                AuthDao.this.database.beginTransaction();
+                try {
+                    int updated = AuthDao.this.updateAdapter.handle(authTokenUpdate);
+                    AuthDao.this.database.setTransactionSuccessful();
+                    return Integer.valueOf(updated);
+                } finally {
+                    AuthDao.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object prepare(final AuthType authType, Continuation<? super Unit> continuation) {
+        return BiometricStrings.execute(this.database, new Callable<Unit>() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statement = AuthDao.this.deleteByTypeQuery.acquire();
+                AuthDao.this.converters.getClass();
+                AuthType type = authType;
+                Intrinsics.checkNotNullParameter(type, "authType");
+                statement.E(type.value, 1);
+                try {
+                    AuthDao.this.database.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        AuthDao.this.database.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        AuthDao.this.database.endTransaction();
+                    }
+                } finally {
+                    AuthDao.this.deleteByTypeQuery.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Flow getScope() {
+        AuthType.Companion companion = AuthType.Companion;
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM auth WHERE type = ?");
+        this.converters.getClass();
+        query.E(1, 1);
+        return BiometricStrings.createFlow(this.database, new String[]{"auth"}, new AuthStateCallable(this, query));
+    }
+
+    @Override
+    public final Object fetchResult(final AuthType authType, Continuation<? super AuthState> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM auth WHERE type = ?");
+        this.converters.getClass();
+        CancellationSignal signal = CommonUtils.createCancellationSignal(query, authType.value, 1);
+        return BiometricStrings.executeCancellable(this.database, false, signal, new Callable<AuthState>() {
+            @Override
+            public AuthState call() {
+                AuthState authState;
+                Cursor cursor = DBUtil.query(AuthDao.this.database, query, false);
+                try {
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                    int usernameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "username");
+                    int emailColumn = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int accessTokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "accessToken");
+                    int refreshTokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "refreshToken");
+                    int scopeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "scope");
+                    int invalidatedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "accessTokenInvalidated");
+                    int confirmedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isConfirmed");
+                    if (cursor.moveToFirst()) {
+                        long id = cursor.getLong(idColumn);
+                        int type = cursor.getInt(typeColumn);
+                        AuthDao.this.converters.getClass();
+                        authState = new AuthState(id, AuthTypeConverter.toAuthType(type), cursor.isNull(userIdColumn) ? null : cursor.getString(userIdColumn), cursor.isNull(usernameColumn) ? null : cursor.getString(usernameColumn), cursor.isNull(emailColumn) ? null : cursor.getString(emailColumn), cursor.isNull(accessTokenColumn) ? null : cursor.getString(accessTokenColumn), cursor.isNull(refreshTokenColumn) ? null : cursor.getString(refreshTokenColumn), cursor.isNull(scopeColumn) ? null : cursor.getString(scopeColumn), cursor.getInt(invalidatedColumn) != 0, cursor.getInt(confirmedColumn) != 0);
+                    } else {
+                        authState = null;
+                    }
+                    return authState;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object removeBefore(final long id, Continuation<? super Integer> continuation) {
+        return BiometricStrings.execute(this.database, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                SupportSQLiteStatement statement = AuthDao.this.invalidateAccessTokenQuery.acquire();
+                statement.E(id, 1);
+                try {
+                    AuthDao.this.database.beginTransaction();
+                    try {
+                        Integer updated = Integer.valueOf(statement.executeUpdateDelete());
+                        AuthDao.this.database.setTransactionSuccessful();
+                        return updated;
+                    } finally {
+                        AuthDao.this.database.endTransaction();
+                    }
+                } finally {
+                    AuthDao.this.invalidateAccessTokenQuery.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object countBefore(final long id, Continuation<? super Integer> continuation) {
+        return BiometricStrings.execute(this.database, new Callable<Integer>() {
+            @Override
+            public Integer call() {
+                SupportSQLiteStatement statement = AuthDao.this.confirmAuthQuery.acquire();
+                statement.E(id, 1);
+                try {
+                    AuthDao.this.database.beginTransaction();
+                    try {
+                        Integer updated = Integer.valueOf(statement.executeUpdateDelete());
+                        AuthDao.this.database.setTransactionSuccessful();
+                        return updated;
+                    } finally {
+                        AuthDao.this.database.endTransaction();
+                    }
+                } finally {
+                    AuthDao.this.confirmAuthQuery.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object processBatch(final AuthEntity authEntity, Continuation<? super Long> continuation) {
+        return BiometricStrings.execute(this.database, new Callable<Long>() {
+            @Override
+            public Long call() {
+                AuthDao.this.database.beginTransaction();
+                try {
+                    Long id = AuthDao.this.insertionAdapter.insertAndReturnId(authEntity);
+                    AuthDao.this.database.setTransactionSuccessful();
+                    return id;
+                } finally {
+                    AuthDao.this.database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object sync(AuthEntity authEntity, Continuation<? super Long> continuation) {
+        return RoomTransactions.withTransaction(this.database, new FunctionDispatcher2(0, this, authEntity), continuation);
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+public class AuthInterceptor implements Converter2 {
+
+    public final RuntimeConfig tokenProvider;
+
+    public AuthInterceptor(RuntimeConfig tokenProvider) {
+        Preconditions2.checkNotNull(tokenProvider);
+        this.tokenProvider = tokenProvider;
+    }
+
+    @Override
+    public final Response convert(Chain chain) {
+
+        // Get the request from the chain.
+        Request request = chain.request;
+
+        // If the request already has an authorization header, leave it unchanged.
+        if (request.headers.values("Authorization").size() > 0)
+            return chain.proceed(request);
+
+        // Add the authorization header with the token to the request.
+        Request.Builder requestBuilder = request.newBuilder();
+        // A request that already has an Authorization header goes on untouched, whatever its
+        // value. Otherwise the token is read again for each request, so a new token applies from
+        // the next call.
+        requestBuilder.header("Authorization", String.format("Bearer %s", tokenProvider.getAccessToken()));
+
+
+        return chain.proceed(requestBuilder.build());
+    }
+}

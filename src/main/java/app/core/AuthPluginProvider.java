@@ -1,0 +1,32 @@
+package app.core;
+
+public final class AuthPluginProvider {
+
+    public final AuthProviderSource authProvider;
+
+    public final ir1 authPlugin;
+
+    public AuthPluginProvider(AuthProviderSource authProvider) {
+        vi4.f(authProvider, "authProvider");
+        this.authProvider = authProvider;
+        // Registers the auth interceptor on the client plugin being created
+        final class PluginConfigurator extends LambdaBase implements pm3 {
+            public PluginConfigurator() {
+                super(1);
+            }
+
+            @Override
+            public final Object L(Object obj) {
+                n41 n = (n41) obj;
+                vi4.f(n, "$this$createClientPlugin");
+                // Every time the configurator runs it creates a new interceptor that holds this
+                // provider.
+                AuthInterceptor authInterceptor = new AuthInterceptor(AuthPluginProvider.this, null);
+                n.a(BiometricStrings.key, authInterceptor);
+                return rba.a;
+            }
+        }
+        // The plugin is created once, when this provider is constructed, and is then reused.
+        this.authPlugin = SetFactory.create("AuthPlugin", new PluginConfigurator());
+    }
+}

@@ -1,0 +1,58 @@
+package app.core
+
+class AuthRepositoryImpl(private val authDao: SyncTask) : AuthRepository {
+
+    override suspend fun getAuth(type: AuthType): AuthState? {
+        return authDao.fetchResult(type)
+    }
+
+    override fun observeAuth(): Flow3<AuthState?> {
+        return authDao.scope()
+    }
+
+    override suspend fun saveAuth(authState: AuthState): Long {
+        val authEntity = AuthEntity(
+            authState.type, authState.userId, authState.username, authState.email,
+            authState.accessToken, authState.refreshToken, authState.scope, authState.accessTokenInvalidated, authState.confirmed,
+        )
+        // The returned Long is the id later passed to the mark methods.
+        return authDao.sync(authEntity)
+    }
+
+    override suspend fun markLoginConfirmed(id: Long) {
+        val rowsUpdated = authDao.countBefore(id)
+        // Zero affected rows means no entry had this id, which is reported as an error instead of
+        // ignored silently.
+        if (rowsUpdated <= 0) {
+            throw IllegalStateException("no such auth: $id")
+        }
+    }
+
+    override suspend fun markAccessTokenInvalidated(id: Long) {
+        val rowsUpdated = authDao.removeBefore(id)
+        if (rowsUpdated <= 0) {
+            throw IllegalStateException("no such auth: $id")
+        }
+    }
+
+    override suspend fun applyTokenUpdate(authState: AuthState) {
+        // Carries only identity and token fields; type, confirmed and invalidated flags are left
+        // as they are stored.
+        val tokenUpdate = AuthTokenUpdate(
+            id = authState.id,
+            userId = authState.userId,
+            username = authState.username,
+            email = authState.email,
+            authState.accessToken, authState.refreshToken, authState.scope,
+        )
+        val rowsUpdated = authDao.saveAll(tokenUpdate)
+        if (rowsUpdated <= 0) {
+            throw IllegalStateException("no such auth: " + authState.id)
+        }
+    }
+
+    override suspend fun clearUser() {
+        // Only entries of type USER are targeted here.
+        authDao.prepare(AuthType.USER)
+    }
+}

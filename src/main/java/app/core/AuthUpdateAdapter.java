@@ -1,0 +1,56 @@
+package app.core;
+
+class AuthUpdateAdapter extends EntityUpdateAdapter {
+    public AuthUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE OR ABORT `auth` SET `id` = ?,`userId` = ?,`username` = ?,`email` = ?,`accessToken` = ?,`refreshToken` = ?,`scope` = ?,`accessTokenInvalidated` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        AuthTokenUpdate authTokenUpdate = (AuthTokenUpdate) obj;
+        supportSQLiteStatement.E(authTokenUpdate.id, 1);
+        String userId = authTokenUpdate.userId;
+        if (userId == null) {
+            supportSQLiteStatement.bindNull(2);
+        } else {
+            supportSQLiteStatement.bindString(2, userId);
+        }
+        String username = authTokenUpdate.username;
+        if (username == null) {
+            supportSQLiteStatement.bindNull(3);
+        } else {
+            supportSQLiteStatement.bindString(3, username);
+        }
+        String email = authTokenUpdate.email;
+        if (email == null) {
+            supportSQLiteStatement.bindNull(4);
+        } else {
+            supportSQLiteStatement.bindString(4, email);
+        }
+        String accessToken = authTokenUpdate.accessToken;
+        if (accessToken == null) {
+            supportSQLiteStatement.bindNull(5);
+        } else {
+            supportSQLiteStatement.bindString(5, accessToken);
+        }
+        String refreshToken = authTokenUpdate.refreshToken;
+        if (refreshToken == null) {
+            supportSQLiteStatement.bindNull(6);
+        } else {
+            supportSQLiteStatement.bindString(6, refreshToken);
+        }
+        String scope = authTokenUpdate.scope;
+        if (scope == null) {
+            supportSQLiteStatement.bindNull(7);
+        } else {
+            supportSQLiteStatement.bindString(7, scope);
+        }
+        supportSQLiteStatement.E(authTokenUpdate.accessTokenInvalidated ? 1L : 0L, 8);
+        supportSQLiteStatement.E(authTokenUpdate.id, 9);
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import de.rendavia.mticket.TickeosActivity;
+
+public class AuthorizationAction extends PreferenceFeature {
+    @Override
+    public final boolean isAvailable(BackendConfig backendConfig) {
+        return backendConfig.hasConnect() && backendConfig.hasNativeLogin();
+    }
+
+    @Override
+    public final boolean isClickableFor(AuthType authType) {
+        return authType == AuthType.AUTHORIZATION;
+    }
+
+    @Override
+    public final void bindView(final InfoOptionFragment infoOptionFragment) {
+        if (infoOptionFragment.g1() instanceof TickeosActivity) {
+            ((TickeosActivity) infoOptionFragment.g1()).getFragmentNavigator().showFragment(new TConnectClientListFragment(), (String) null, true, null);
+            return;
+        }
+        throw new IllegalStateException("couldn't perform action without TickeosActivity");
+    }
+}

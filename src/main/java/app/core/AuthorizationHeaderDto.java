@@ -1,0 +1,189 @@
+package app.core;
+
+/**
+ * Header description with three required string elements. They are serialized in the order name,
+ * type, value as indices 0, 1, 2.
+ */
+@Serializable
+public final class AuthorizationHeaderDto {
+
+    public static final AuthorizationHeaderDto.Companion Companion = new AuthorizationHeaderDto.Companion();
+
+    private final String name;
+
+    private final String type;
+
+    private final String value;
+
+    /**
+     * mask0 has one bit per element: 1 for name, 2 for type, 4 for value. All are required, so all
+     * bits of 7 must be set. For example, mask 5 means type was missing and construction is
+     * rejected.
+     */
+    public AuthorizationHeaderDto(int mask0, String name, String type, String value) {
+
+        if (7 != (mask0 & 7)) {
+            p52.q(mask0, 7, Serializer.descriptor);
+
+            // throw null ensures construction never continues with a missing element, even if the
+            // call above returns.
+            throw null;
+        }
+
+        this.name = name;
+        this.type = type;
+        this.value = value;
+    }
+
+    public static final void writeSelf(final AuthorizationHeaderDto self,
+                                       final CompositeEncoder output,
+                                       final PluginGeneratedSerialDescriptor serialDesc) {
+
+        // Element indices must match the order the descriptor declares.
+        output.A(0, self.name, serialDesc);
+        output.A(1, self.type, serialDesc);
+        output.A(2, self.value, serialDesc);
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+
+        if (this == object) {
+            return true;
+        }
+
+        if (!(object instanceof AuthorizationHeaderDto)) {
+            return false;
+        }
+
+        AuthorizationHeaderDto other = (AuthorizationHeaderDto) object;
+
+        return Intrinsics.areEqual(this.name, other.name)
+                && Intrinsics.areEqual(this.type, other.type)
+                && Intrinsics.areEqual(this.value, other.value);
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = this.name.hashCode() * 31;
+        int combined = HashHelper.combine(this.type, hash, 31);
+        return this.value.hashCode() + combined;
+    }
+
+    @Override
+    public final String toString() {
+        String name = this.name;
+        String type = this.type;
+        String value = this.value;
+        return StringBuilders.appendAndBuild(
+                StringBuilderFactory.create("AuthorizationHeaderDto(name=", name, ", type=", type, ", value="), value, ")");
+    }
+
+    public static final class Serializer implements GeneratedSerializer {
+
+        public static final AuthorizationHeaderDto.Serializer INSTANCE = new AuthorizationHeaderDto.Serializer();
+
+        public static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            // The three elements are declared in index order 0, 1, 2. The decoder switch and
+            // writeSelf rely on this order.
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.login.dto.AuthorizationHeaderDto", INSTANCE, 3);
+            serialDescriptor.m("name", false);
+            serialDescriptor.m("type", false);
+            serialDescriptor.m("value", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            String name = null;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
+            String type = null;
+            compositeDecoder.K();
+
+            int i = 0;
+            String value = null;
+            boolean cont = true;
+            while (cont) {
+                // Elements may arrive in any order until -1 ends the structure. A repeated element
+                // overwrites the earlier value, and an unknown index throws.
+                int index = compositeDecoder.decodeElementIndex(desc);
+                switch (index) {
+                    case 0:
+                        name = compositeDecoder.decodeStringElement(desc, 0);
+                        i |= 1;
+                        break;
+                    case 1:
+                        type = compositeDecoder.decodeStringElement(desc, 1);
+                        i |= 2;
+                        break;
+                    case 2:
+                        value = compositeDecoder.decodeStringElement(desc, 2);
+                        i |= 4;
+                        break;
+                    case -1:
+                        cont = false;
+                        break;
+                    default:
+                        throw new UnknownFieldException(index);
+                }
+            }
+
+            compositeDecoder.endStructure(desc);
+
+            // The collected bit mask lets the constructor reject input that lacked any of the
+            // three elements.
+            return new AuthorizationHeaderDto(i, name, type, value);
+        }
+
+        @Override
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return j41.g;
+        }
+
+        @Override
+        public final KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.a;
+
+            // One serializer per element, in descriptor order.
+            return new KSerializer[] { stringSerializer, stringSerializer, stringSerializer };
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, Object object) {
+            AuthorizationHeaderDto value = (AuthorizationHeaderDto) object;
+
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder compositeEncoder = encoder.b(serialDesc);
+
+            AuthorizationHeaderDto.writeSelf(value, compositeEncoder, serialDesc);
+            compositeEncoder.c(serialDesc);
+        }
+    }
+
+    public static final class Companion {
+
+        public final KSerializer<AuthorizationHeaderDto> serializer() {
+            return AuthorizationHeaderDto.Serializer.INSTANCE;
+        }
+    }
+}

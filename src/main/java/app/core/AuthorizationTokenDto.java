@@ -1,0 +1,253 @@
+package app.core;
+
+/**
+ * Token response with seven keys, all required. expiresIn, refreshToken, refreshExpiresIn and
+ * sessionState may still hold null values.
+ */
+@cf8
+public final class AuthorizationTokenDto {
+    public static final Companion Companion = new Companion();
+    private final String accessToken;
+    private final Long expiresIn;
+    private final Long refreshExpiresIn;
+    private final String refreshToken;
+    private final String scope;
+    private final String sessionState;
+    private final String tokenType;
+
+    /**
+     * Mask 127 covers bits 1 through 64, one bit per element, so every key must have been read
+     * even when its value is null. For example, input without session_state gives 63 and is
+     * rejected via p52.q and throw null.
+     */
+    public AuthorizationTokenDto(int i, String str, String str2, Long l, String str3, String str4, Long l2, String str5) {
+        if (127 != (i & 127)) {
+            Serializer.INSTANCE.getClass();
+            p52.q(i, 127, Serializer.descriptor);
+            throw null;
+        }
+        this.accessToken = str;
+        this.tokenType = str2;
+        this.expiresIn = l;
+        this.refreshToken = str3;
+        this.scope = str4;
+        this.refreshExpiresIn = l2;
+        this.sessionState = str5;
+    }
+
+    /**
+     * Every element is written, nulls included, with no B check. Skipping a null here would
+     * produce output that the constructor rejects. Indices 2, 3, 5 and 6 go through F with the
+     * long or string serializer.
+     */
+    public static final void writeSelf(AuthorizationTokenDto authorizationTokenDto, if1 compositeEncoder, j57 serialDescriptor) {
+        compositeEncoder.A(0, authorizationTokenDto.accessToken, serialDescriptor);
+        compositeEncoder.A(1, authorizationTokenDto.tokenType, serialDescriptor);
+        ji5 longSerializer = ji5.a;
+        compositeEncoder.F(serialDescriptor, 2, longSerializer, authorizationTokenDto.expiresIn);
+        b19 stringSerializer = b19.a;
+        compositeEncoder.F(serialDescriptor, 3, stringSerializer, authorizationTokenDto.refreshToken);
+        compositeEncoder.A(4, authorizationTokenDto.scope, serialDescriptor);
+        compositeEncoder.F(serialDescriptor, 5, longSerializer, authorizationTokenDto.refreshExpiresIn);
+        compositeEncoder.F(serialDescriptor, 6, stringSerializer, authorizationTokenDto.sessionState);
+    }
+
+    public final String getAccessToken() {
+        return this.accessToken;
+    }
+
+    public final String getRefreshToken() {
+        return this.refreshToken;
+    }
+
+    public final String getScope() {
+        return this.scope;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AuthorizationTokenDto)) {
+            return false;
+        }
+        AuthorizationTokenDto authorizationTokenDto = (AuthorizationTokenDto) obj;
+        if (!vi4.a(this.accessToken, authorizationTokenDto.accessToken)) {
+            return false;
+        }
+        if (!vi4.a(this.tokenType, authorizationTokenDto.tokenType)) {
+            return false;
+        }
+        if (!vi4.a(this.expiresIn, authorizationTokenDto.expiresIn)) {
+            return false;
+        }
+        if (!vi4.a(this.refreshToken, authorizationTokenDto.refreshToken)) {
+            return false;
+        }
+        if (!vi4.a(this.scope, authorizationTokenDto.scope)) {
+            return false;
+        }
+        if (!vi4.a(this.refreshExpiresIn, authorizationTokenDto.refreshExpiresIn)) {
+            return false;
+        }
+        return vi4.a(this.sessionState, authorizationTokenDto.sessionState);
+    }
+
+    @Override
+    public final int hashCode() {
+        // accessToken must be non-null here because hashCode is called on it directly. The Long
+        // and String fields that may be null each add 0.
+        int c = HashCombiner.combine(this.tokenType, this.accessToken.hashCode() * 31, 31);
+        Long l = this.expiresIn;
+        int hashCode = (c + (l == null ? 0 : l.hashCode())) * 31;
+        String str = this.refreshToken;
+        int c2 = HashCombiner.combine(this.scope, (hashCode + (str == null ? 0 : str.hashCode())) * 31, 31);
+        Long l2 = this.refreshExpiresIn;
+        int hashCode2 = (c2 + (l2 == null ? 0 : l2.hashCode())) * 31;
+        String str2 = this.sessionState;
+        return hashCode2 + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.accessToken;
+        String str2 = this.tokenType;
+        Long l = this.expiresIn;
+        String str3 = this.refreshToken;
+        String str4 = this.scope;
+        Long l2 = this.refreshExpiresIn;
+        String str5 = this.sessionState;
+        StringBuilder b = MessageFormatter.startBuilder("AuthorizationTokenDto(accessToken=", str, ", tokenType=", str2, ", expiresIn=");
+        b.append(l);
+        b.append(", refreshToken=");
+        b.append(str3);
+        b.append(", scope=");
+        b.append(str4);
+        b.append(", refreshExpiresIn=");
+        b.append(l2);
+        b.append(", sessionState=");
+        b.append(str5);
+        b.append(")");
+        return b.toString();
+    }
+
+    public static final class Serializer implements lo3 {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final j57 descriptor;
+
+        static {
+            // A key's position fixes its element index, and all seven keys are marked
+            // non-optional. The snake-case names differ from the field names.
+            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobility.auth.oauth.AuthorizationTokenDto", INSTANCE, 7);
+            pluginGeneratedSerialDescriptor.m("access_token", false);
+            pluginGeneratedSerialDescriptor.m("token_type", false);
+            pluginGeneratedSerialDescriptor.m("expires_in", false);
+            pluginGeneratedSerialDescriptor.m("refresh_token", false);
+            pluginGeneratedSerialDescriptor.m("scope", false);
+            pluginGeneratedSerialDescriptor.m("refresh_expires_in", false);
+            pluginGeneratedSerialDescriptor.m("session_state", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            b19 stringSerializer = b19.a;
+            ji5 longSerializer = ji5.a;
+            // Indices 2, 3, 5 and 6 are wrapped by sj0.c. These are the same indices that
+            // writeSelf writes with F and b reads with N.
+            return new iw4[]{stringSerializer, stringSerializer, sj0.c(longSerializer), sj0.c(stringSerializer), stringSerializer, sj0.c(longSerializer), sj0.c(stringSerializer)};
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            int i;
+            vi4.f(decoder, "decoder");
+            j57 pluginGeneratedSerialDescriptor = descriptor;
+            gf1 c = decoder.b(pluginGeneratedSerialDescriptor);
+            c.K();
+            String str3 = null;
+            Long l3 = null;
+            String str4 = null;
+            Long l4 = null;
+            String str5 = null;
+            String str6 = null;
+            String str7 = null;
+            int i2 = 0;
+            boolean z = true;
+            // Local names do not follow field order. str7 holds token_type, str6 refresh_token,
+            // str5 scope, str4 session_state, l4 expires_in and l3 refresh_expires_in.
+            while (z) {
+                int decodeElementIndex = c.n(pluginGeneratedSerialDescriptor);
+                switch (decodeElementIndex) {
+                    case -1:
+                        z = false;
+                        break;
+                    case 0:
+                        str3 = c.f(pluginGeneratedSerialDescriptor, 0);
+                        i2 |= 1;
+                        break;
+                    case 1:
+                        str7 = c.f(pluginGeneratedSerialDescriptor, 1);
+                        i2 |= 2;
+                        break;
+                    case 2:
+                        l4 = (Long) c.N(pluginGeneratedSerialDescriptor, 2, ji5.a, l4);
+                        i = i2 | 4;
+                        i2 = i;
+                        break;
+                    case 3:
+                        str6 = (String) c.N(pluginGeneratedSerialDescriptor, 3, b19.a, str6);
+                        i = i2 | 8;
+                        i2 = i;
+                        break;
+                    case 4:
+                        str5 = c.f(pluginGeneratedSerialDescriptor, 4);
+                        i2 |= 16;
+                        break;
+                    case 5:
+                        l3 = (Long) c.N(pluginGeneratedSerialDescriptor, 5, ji5.a, l3);
+                        i2 |= 32;
+                        break;
+                    case 6:
+                        str4 = (String) c.N(pluginGeneratedSerialDescriptor, 6, b19.a, str4);
+                        i2 |= 64;
+                        break;
+                    default:
+                        throw new tba(decodeElementIndex);
+                }
+            }
+            c.c(pluginGeneratedSerialDescriptor);
+            // Argument order must stay accessToken, tokenType, expiresIn, refreshToken, scope,
+            // refreshExpiresIn, sessionState, matching indices 0 to 6.
+            return new AuthorizationTokenDto(i2, str3, str7, l4, str6, str5, l3, str4);
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object obj) {
+            AuthorizationTokenDto authorizationTokenDto = (AuthorizationTokenDto) obj;
+            vi4.f(encoder, "encoder");
+            vi4.f(authorizationTokenDto, "value");
+            j57 pluginGeneratedSerialDescriptor = descriptor;
+            if1 c = encoder.b(pluginGeneratedSerialDescriptor);
+            AuthorizationTokenDto.writeSelf(authorizationTokenDto, c, pluginGeneratedSerialDescriptor);
+            c.c(pluginGeneratedSerialDescriptor);
+        }
+    }
+
+    public static final class Companion {
+        public final iw4<AuthorizationTokenDto> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+final class AvatarIconContent extends Lambda implements Function3 {
+    public static final AvatarIconContent INSTANCE = new AvatarIconContent();
+
+    public AvatarIconContent() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        EosUiTicketScope eosUiTicketScope = (EosUiTicketScope) o;
+        StateMachineApi stateMachine = (StateMachineApi) o1;
+        int i = ((Number) o2).intValue();
+        int i2;
+        Intrinsics.checkNotNullParameter(eosUiTicketScope, "$this$EosUiAvatar");
+        if ((i & 14) == 0) {
+            i2 = i | (stateMachine.isEnabled(eosUiTicketScope) ? 4 : 2);
+        } else {
+            i2 = i;
+        }
+        if ((i2 & 91) == 18 && stateMachine.isEmpty()) {
+            stateMachine.stop();
+            return Unit.INSTANCE;
+        }
+        ComposeKeys keys = ComposeConstants.KEYS;
+        IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine), null,
+                androidx.compose.foundation.layout.f.h(androidx.compose.ui.e.a.c, 16), 0L, stateMachine, 440, 8);
+        androidx.compose.ui.e modifier = eosUiTicketScope.align(((Alignment2.Companion) null).bottomEnd);
+        AvatarComposables.INSTANCE.getClass();
+        ErrorCardKt.ErrorCard(modifier, 0L, 0L, AvatarComposables.avatarIconSlot, stateMachine, 3072, 6);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+final class AvatarPersonContent extends Lambda implements Function3 {
+    public static final AvatarPersonContent INSTANCE = new AvatarPersonContent();
+
+    public AvatarPersonContent() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        EosUiTicketScope eosUiTicketScope = (EosUiTicketScope) o;
+        StateMachineApi stateMachine = (StateMachineApi) o1;
+        int i = ((Number) o2).intValue();
+        Intrinsics.checkNotNullParameter(eosUiTicketScope, "$this$EosUiAvatar");
+        if ((i & 81) == 16 && stateMachine.isEmpty()) {
+            stateMachine.stop();
+            return Unit.INSTANCE;
+        }
+        ComposeKeys keys = ComposeConstants.KEYS;
+        IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine), null,
+                androidx.compose.foundation.layout.f.h(androidx.compose.ui.e.a.c, 16), 0L, stateMachine, 440, 8);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+final class AvatarPersonWrapper extends Lambda implements Function2 {
+    public static final AvatarPersonWrapper INSTANCE = new AvatarPersonWrapper();
+
+    public AvatarPersonWrapper() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        StateMachineApi stateMachine = (StateMachineApi) o;
+        if ((((Number) o1).intValue() & 11) == 2 && stateMachine.isEmpty()) {
+            stateMachine.stop();
+            return Unit.INSTANCE;
+        }
+        ComposeKeys keys = ComposeConstants.KEYS;
+        AvatarComposables.INSTANCE.getClass();
+        ContainerKt.BackgroundContainer(null, 0L, 0L, AvatarComposables.avatarPersonSlot, stateMachine, 3072, 7);
+        return Unit.INSTANCE;
+    }
+}

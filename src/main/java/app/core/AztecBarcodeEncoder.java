@@ -1,0 +1,22 @@
+package app.core;
+
+public final class AztecBarcodeEncoder implements ExtendedMarker3, AztecCodeLoader {
+   @Override
+   public Object handleKey(TicketKey key, Continuation<? super ExtendedMarker3> completion) {
+      if (!(key instanceof TicketKey.Nop)) {
+         String message = "Expected key Nop, but got " + key + ".";
+         throw new IllegalArgumentException(message.toString());
+      }
+      return this;
+
+   }
+
+   @Override
+   public Flow<Resource<byte[]>> loadBarcode(TicketKey key, AztecCode.Raw aztec) {
+      Intrinsics.checkNotNullParameter(key, "key");
+      Intrinsics.checkNotNullParameter(aztec, "");
+      Resource.ResourceResultSuccess success = new Resource.ResourceResultSuccess<>(aztec.data);
+      return (Flow<Resource<byte[]>>) (Flow) new ValueEmitter(success);
+   }
+
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+public final class BackStackCallback implements TripPickerDialog.Host {
+    public final TimetableFragment fragment;
+
+    public BackStackCallback(TimetableFragment timetableFragment) {
+        this.fragment = timetableFragment;
+    }
+
+    @Override // TripPickerDialog.Host
+    public final void onResult(ParcelableBase parcelableBase, ContainerNode containerNode, boolean confirmed) {
+        // Cancelled results leave the fragment untouched.
+        if (confirmed) {
+            TimetableFragment timetableFragment = this.fragment;
+            ContainerNode current = timetableFragment.getEntry(-1).node;
+            // getEntry(-1) may carry no node; falling back to DEFAULT keeps the checks below free
+            // of null.
+            if (current == null) {
+                current = ContainerNode.DEFAULT;
+            }
+            int index = timetableFragment.selectedIndex;
+            // Place the result into the current node when it can take it at the selected index
+            if (!(current instanceof ContainerNode.Immutable) && index >= 0) {
+                current.setChild(containerNode, index);
+                // After an in-place replacement, the pending state is cleared and the selection
+                // kept.
+                timetableFragment.pendingIndex = -1;
+                timetableFragment.selectedIndex = index;
+                timetableFragment.pendingNode = ContainerNode.DEFAULT;
+            } else {
+                // Immutable nodes, or no selection (negative index), get the whole node replaced
+                // instead.
+                timetableFragment.applyNode(containerNode, true);
+            }
+            timetableFragment.updateViews();
+        }
+    }
+
+    @Override // TripPickerDialog.Host
+    public final void onUpdate(ContainerNode containerNode) {
+    }
+
+    @Override // TripPickerDialog.Host
+    public final void onFinished(TripPickerDialog tripPickerDialog, boolean closed) {
+        TimetableFragment timetableFragment = this.fragment;
+        // Only the dialog the fragment still tracks may clear it, so a stale dialog finishing
+        // cannot hide a newer one.
+        if (tripPickerDialog == timetableFragment.tripPickerDialog) {
+            timetableFragment.setDialogVisible(false);
+            timetableFragment.tripPickerDialog = null;
+        }
+    }
+}

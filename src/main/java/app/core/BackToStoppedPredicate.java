@@ -1,0 +1,22 @@
+package app.core;
+
+final class BackToStoppedPredicate<T> implements Predicate3 {
+    public final TravelReadinessSyncTask owner;
+
+    public BackToStoppedPredicate(TravelReadinessSyncTask travelReadinessSyncTask) {
+        this.owner = travelReadinessSyncTask;
+    }
+
+    /**
+     * Logs every error. It returns true only when the owner does not require network, so with
+     * requireNetwork set it always returns false.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        Throwable th = (Throwable) obj;
+        Intrinsics.checkNotNullParameter(th, "t");
+        boolean requireNetwork = this.owner.requireNetwork;
+        Timber.Forest.i(th, "back to stopped state: %s", Boolean.valueOf(requireNetwork));
+        return !requireNetwork;
+    }
+}

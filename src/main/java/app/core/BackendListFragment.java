@@ -1,0 +1,146 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import eos.uptrade.ui_components.EosUiSearchField;
+
+import java.util.LinkedHashMap;
+
+public final class BackendListFragment extends BaseFragment implements BackendListener, Listener2, TextWatcher {
+    public BackendListViewModel viewModel;
+    public ProviderContract2.Factory viewModelFactoryProvider;
+    public final CheckinItemAdapter adapter = new CheckinItemAdapter(this);
+
+    static {
+        new Companion();
+    }
+
+    @Override
+    public final void C1(Context context) {
+        vi4.f(context, "context");
+        super.C1(context);
+        ServiceLocator.get(context).injectBackendListFragment(this);
+    }
+
+    @Override
+    public final void releaseSession() {
+        getToolbarHelper().reset();
+        getToolbarHelper().setTitle(R.string.eos_ms_backend);
+    }
+
+    @Override
+    public final View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        vi4.f(inflater, "inflater");
+        BackendSyncRegistry.listenerRegistry.getClass();
+        ((BackendSyncRegistry.ListenerRegistry) null).addListener(this);
+        View view = inflater.inflate(R.layout.eos_ms_fragment_backendlist, container, false);
+        EosUiSearchField backendInputField = (EosUiSearchField) view.findViewById(R.id.tickeos_backend_input);
+        backendInputField.setHint(q1(R.string.eos_ms_backend));
+        backendInputField.getEditText().addTextChangedListener(this);
+        backendInputField.setVisibility(8);
+        ProviderContract2.Defaults defaults = ProviderContract2.defaults;
+        ProviderContract2.Factory factory = this.viewModelFactoryProvider;
+        if (factory != null) {
+            defaults.getClass();
+            BackendListViewModelFactory factory2 = new BackendListViewModelFactory(factory);
+            BackendListViewModel viewModel = new androidx.lifecycle.w(this, factory2).a(BackendListViewModel.class);
+            this.viewModel = viewModel;
+            RecyclerView viewById = (RecyclerView) view.findViewById(R.id.backendListview);
+            viewById.setAdapter(this.adapter);
+            return view;
+        }
+        vi4.l("viewModelFactoryProvider");
+        throw null;
+    }
+
+    @Override
+    public final void V1(View view, Bundle savedInstanceState) {
+        vi4.f(view, "view");
+        BackendListViewModel backendListViewModel = this.viewModel;
+        if (backendListViewModel != null) {
+            am3 owner = r1();
+            SubmitListFunction submitListFunction = new SubmitListFunction(1, this.adapter, CheckinItemAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 0);
+            FunctionWrapper observer = new FunctionWrapper(submitListFunction);
+            backendListViewModel.backendList.e(owner, observer);
+            BackendListViewModel backendListViewModel2 = this.viewModel;
+            if (backendListViewModel2 != null) {
+                backendListViewModel2.errors.e(r1(), new FunctionWrapper(ErrorLogFunction.INSTANCE));
+            } else {
+                vi4.l("viewModel");
+                throw null;
+            }
+        } else {
+            vi4.l("viewModel");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable s) {
+        BackendListViewModel backendListViewModel = this.viewModel;
+        if (backendListViewModel != null) {
+            backendListViewModel.searchQuery = String.valueOf(s);
+            backendListViewModel.scope.f(rba.a);
+        } else {
+            vi4.l("viewModel");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public final void onEvent(BackendConfig backend) {
+        vi4.f(backend, "backend");
+        Context context = i1();
+        LinkedHashMap<String, BackendConfig> backends = BackendRegistry.backends;
+        String string = PreferencesHelper.getString2(context, PreferenceKey.ACTIVE_BACKEND, null);
+        if (string != null) {
+            if (!backend.equals(BackendRegistry.getCurrentBackend())) {
+                wm5 dialogBuilder = DialogBuilderFactory.create(context, R.string.eos_ms_dialog_backend_change_confirm);
+                dialogBuilder.i(R.string.eos_ms_dialog_set, new DialogClickHandler(1, context, backend));
+                dialogBuilder.e(R.string.eos_ms_dialog_cancel, new DialogClickListener6(0));
+                dialogBuilder.l();
+                return;
+            }
+            return;
+        }
+        BackendSyncRegistry.startSync(context, backend);
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    @Override
+    public final boolean requiresAuthentication() {
+        return false;
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        BackendSyncRegistry.listenerRegistry.getClass();
+        ((BackendSyncRegistry.ListenerRegistry) null).removeListener(this);
+    }
+
+    @Override
+    public final void onComplete() {
+        BackendSyncRegistry.listenerRegistry.getClass();
+        ((BackendSyncRegistry.ListenerRegistry) null).removeListener(this);
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+final class BadgeTextContent extends Lambda implements Function3 {
+    public static final BadgeTextContent INSTANCE = new BadgeTextContent();
+
+    public BadgeTextContent() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        ModifierProvider modifierProvider = (ModifierProvider) o;
+        StateMachineApi stateMachine = (StateMachineApi) o1;
+        int i = ((Number) o2).intValue();
+        Intrinsics.checkNotNullParameter(modifierProvider, "$this$Badge");
+        if ((i & 81) == 16 && stateMachine.isEmpty()) {
+            stateMachine.stop();
+            return Unit.INSTANCE;
+        }
+        ComposeKeys keys = ComposeConstants.KEYS;
+        TextComposable.text("+3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, stateMachine, 6, 0,
+                131070);
+        return Unit.INSTANCE;
+    }
+}

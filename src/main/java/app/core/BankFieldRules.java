@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.Set;
+
+public interface BankFieldRules
+{
+
+	final class RequiredFields
+	{
+		public static final Set<String> requiredNames;
+
+		static {
+			new RequiredFields();
+			requiredNames = SetsKt.setOf(
+					new String[]{"holder", "iban", "isMandateConfirmed"});
+		}
+	}
+}

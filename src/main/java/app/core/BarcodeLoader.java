@@ -1,0 +1,8 @@
+package app.core;
+
+public interface BarcodeLoader {
+    /**
+     * Delivers one barcode of a ticket as a flow of resource states.
+     */
+    Flow<Resource<byte[]>> loadBarcode(TicketKey ticket, AztecCode.Raw barcodeId);
+}

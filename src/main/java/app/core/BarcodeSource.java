@@ -1,0 +1,75 @@
+package app.core;
+
+import java.util.Arrays;
+
+/**
+ * Either the shared Default instance or a DynamicBarcode with its own data.
+ */
+public interface BarcodeSource {
+
+    public static final class Default implements BarcodeSource {
+        public static final Default INSTANCE = new Default();
+    }
+
+    public static final class DynamicBarcode implements BarcodeSource {
+        public final AztecCode aztecCode;
+        public final boolean fallbackAllowed;
+        public final String placeHolder;
+        public final TicketKey securityProviderKey;
+
+        /**
+         * Bit 4 of i selects the "aztec_barcode" placeholder, else null; bit 8 forces
+         * fallbackAllowed false. With i = 12, the placeholder is set and z ignored.
+         */
+        public DynamicBarcode(AztecCode aztecCode2, TicketKey ticketKey, boolean z, int i) {
+            String placeHolder2 = (i & 4) != 0 ? "aztec_barcode" : null;
+            vi4.f(ticketKey, "securityProviderKey");
+            vi4.f(placeHolder2, "placeHolder");
+            boolean z2 = (i & 8) != 0 ? false : z;
+            this.aztecCode = aztecCode2;
+            this.securityProviderKey = ticketKey;
+            this.placeHolder = placeHolder2;
+            this.fallbackAllowed = z2;
+        }
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof DynamicBarcode)) {
+                return false;
+            }
+            DynamicBarcode dynamicBarcode = (DynamicBarcode) obj;
+            if (!vi4.a(this.aztecCode, dynamicBarcode.aztecCode) || !vi4.a(this.securityProviderKey, dynamicBarcode.securityProviderKey) || !vi4.a(this.placeHolder, dynamicBarcode.placeHolder) || this.fallbackAllowed != dynamicBarcode.fallbackAllowed) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            // Hashes the contents of aztecCode.data, so a null aztecCode throws here.
+            int z = Arrays.hashCode(this.aztecCode.data) * 31;
+            int hashCode = this.securityProviderKey.hashCode();
+            int z2 = HashCodeUtils.mixString(this.placeHolder, (z + hashCode) * 31, 31);
+            int fallback = this.fallbackAllowed ? 1 : 0;
+            // Adds 1 when fallback is allowed and 0 otherwise.
+            return z2 + (fallback != 0 ? 1 : fallback);
+        }
+
+        @Override
+        public final String toString() {
+            StringBuilder sb = new StringBuilder("Dynamic(aztecCode=");
+            sb.append(this.aztecCode);
+            sb.append(", securityProviderKey=");
+            sb.append(this.securityProviderKey);
+            sb.append(", placeHolder=");
+            sb.append(this.placeHolder);
+            sb.append(", fallbackAllowed=");
+            sb.append(this.fallbackAllowed);
+            sb.append(")");
+            return sb.toString();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.core;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+public abstract class BaseInfoDialogFragment extends BaseFragment3 implements InfoDialogView, Listener {
+    public Dialog dialog;
+    public ViewGroup messageView;
+    public InfoDialogPresenter presenter;
+    public MessageViewModel viewModel;
+    public ViewModelFactory viewModelFactory;
+
+    public abstract String getTitleResource();
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Injection runs in onAttach so viewModelFactory is set before onCreate builds the view
+        // model.
+        ServiceLocator.getInstance(context).inject(this);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(MessageViewModel.class);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        Dialog dialog = this.dialog;
+        // A dialog that is still showing is dismissed so it does not outlive the fragment's view.
+        if (dialog != null && dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onChanged(final MessageHistory msgHistory) {
+        this.viewModel.updateHistory(msgHistory);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The inline message view may be absent from the layout; when present, it starts hidden.
+        this.messageView = (ViewGroup) view.findViewById(R.id.message_inline);
+        if (messageView != null) {
+            messageView.setVisibility(View.GONE);
+        }
+        // Observing with the view lifecycle owner stops updates after onDestroyView and avoids
+        // stacking observers when the view is recreated.
+        this.viewModel.messages.observe(this.getViewLifecycleOwner(), new InfoDialogObserver(0, this));
+    }
+
+    @Override
+    public final void hideMessage() {
+        if (messageView != null) {
+            messageView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public final void openLink(final String url) {
+        // A null URL shows a broken-link toast instead of starting an activity.
+        if (url != null) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse((String)url));
+            startActivity(intent);
+        } else {
+            Toast.makeText((Context)requireContext(), (CharSequence)this.getString(R.string.eos_ms_error_toast_message_link_broken), 0).show();
+        }
+    }
+
+    @Override
+    public final void showInformation(final String screenContentUrl) {
+        // Without a content URL, an error toast is shown and nothing is navigated.
+        if (screenContentUrl != null) {
+            final String title = this.requireActivity().getResources().getString(R.string.eos_ms_headline_information);
+            final InformationArgs informationArgs = new InformationArgs(screenContentUrl, title, false, false);
+            Navigator.getInstance().showFragment(informationArgs, null, true, "ViewInformationFragment");
+            return;
+        }
+        final String link = "Link Uri ERROR";
+        Toast.makeText((Context)requireContext(), (CharSequence)link, 0).show();
+    }
+
+    @Override
+    public final void dismissDialog() {
+        final Dialog dialog = this.dialog;
+        if (dialog != null && dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+    }
+}

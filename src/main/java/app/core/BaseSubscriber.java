@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to AbstractSubscriber and cannot be subclassed.
+ */
+public final class BaseSubscriber extends AbstractSubscriber {
+}

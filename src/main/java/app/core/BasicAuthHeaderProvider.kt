@@ -1,0 +1,26 @@
+package app.core
+
+import android.util.Base64
+import java.io.Serializable
+
+class BasicAuthHeaderProvider(private val repository: HtaccessRepository) {
+
+    /**
+     * Only the first stored entry is used. With no entries, both values in the pair are null.
+     */
+    suspend fun buildAuthHeader(host: String, port: Int, realm: String): Serializable {
+        val htaccess: List<HtaccessEntry> = repository.getEntries(host, port, realm)
+
+        val credentials: Credentials? = htaccess.firstOrNull()
+
+        val authBasic: String? =
+            credentials?.let {
+                val authToken = ("${it.username}:${it.password}").toByteArray()
+                // NO_WRAP keeps the encoded "username:password" on one line, as a header value
+                // requires.
+                Base64.encodeToString(authToken, Base64.NO_WRAP)
+            }
+
+        return Pair(credentials, authBasic)
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * DEFAULT_VALUE is always 0; loading the class also builds the log tag.
+ */
+public final class BatteryNotLowLogTag {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+        Intrinsics.e(Logger2.tagWithPrefix("BatteryNotLowTracker"), "tagWithPrefix(\"BatteryNotLowTracker\")");
+    }
+}

@@ -1,0 +1,120 @@
+package app.core;
+
+import java.time.Instant;
+import java.time.LocalTime;
+import java.time.ZoneId;
+
+public final class BeOutDetector2 {
+  public final Repository checkInRepository;
+  
+  public final AccountState config;
+  
+  public final TimeProvider timeProvider;
+  
+  public final SyncCallback eventLogger;
+  
+  public final CoroutineScope scope;
+  
+  public CoroutineJob job;
+  
+  public static final int ZERO;
+  
+  static {
+    ZERO = 0;
+    new Companion();
+  }
+  
+  public BeOutDetector2(Repository checkInRepository, AccountState config, TimeProvider timeProvider, SyncCallback eventLogger, CoroutineScope scope) {
+    Intrinsics.f(checkInRepository, "checkInInformationRepository");
+    Intrinsics.f(config, "config");
+    Intrinsics.f(timeProvider, "timeProvider");
+    Intrinsics.f(eventLogger, "eventLogger");
+    Intrinsics.f(scope, "scope");
+    this.checkInRepository = checkInRepository;
+    this.config = config;
+    this.timeProvider = timeProvider;
+    this.eventLogger = eventLogger;
+    this.scope = scope;
+  }
+  
+  /**
+   * Synchronized so that cancelling the old job and storing the new one happen as one step; at
+   * most one pending job is tracked.
+   */
+  public final synchronized void checkBeOut(EventListener2 g, Instant checkInTimestamp) {
+    Intrinsics.f(checkInTimestamp, "checkInTimestamp");
+    // Any earlier pending check is cancelled first, even when the new result fires at once.
+    CancellableJob previousJob = this.job;
+    if (previousJob != null) {
+      previousJob.cancel(null);
+    } 
+    DetectionResult detectionResult = computeDetection(this.timeProvider.now(), checkInTimestamp);
+    // Once the deadline has passed, the event is delivered synchronously and job is left
+    // untouched. Otherwise a coroutine is scheduled for the deadline.
+    if (detectionResult.exceededFinalBeOut) {
+      LogLevel level = LogLevel.INFO;
+      String str2 = "FinalBeOut";
+      this.eventLogger.onSessionStarted(level, str2, "Final be-out detected.");
+      Event event = new Event(ActionName.SCHEDULED_BE_OUT, detectionResult.finalBeOutTimestamp, null);
+      g.onEvent(event);
+    } else {
+      this.job = CoroutineLauncher.launch(this.scope, null, null, new ScheduledBeOutContinuation(this, detectionResult.finalBeOutTimestamp, g, null), 3);
+    } 
+  }
+  
+  public final DetectionResult computeDetection(Instant currentTimestamp, Instant checkInTimestamp) {
+    PreferenceSetting<String> preferenceSetting = ConfigKeys.finalBeOutTimeZoneId;
+    AccountState config = this.config;
+    // The deadline is the configured time of day on the calendar day after check-in, in the
+    // configured zone. With 03:00, a check-in at 23:30 gives a deadline 3.5 hours later and one at
+    // 01:00 gives 26 hours later. Malformed zone or time values throw from ZoneId.of or
+    // LocalTime.parse.
+    Instant correctedBeOutTimestamp = checkInTimestamp.atZone(ZoneId.of(config.get(preferenceSetting))).plusDays(1L)
+        .with(LocalTime.parse(config.get(ConfigKeys.finalBeOutTimeOfDay))).toInstant();
+    Intrinsics.e(correctedBeOutTimestamp, "toInstant(...)");
+    // isAfter is strict, so a current time exactly at the deadline counts as not exceeded.
+    return new DetectionResult(currentTimestamp.isAfter(correctedBeOutTimestamp), correctedBeOutTimestamp);
+  }
+  
+  public static final class Companion {}
+  
+  /**
+   * Carries whether the deadline has passed, together with the deadline itself.
+   */
+  public static final class DetectionResult {
+    public final boolean exceededFinalBeOut;
+    
+    public final Instant finalBeOutTimestamp;
+    
+    public DetectionResult(boolean exceededFinalBeOut, Instant finalBeOutTimestamp) {
+      this.exceededFinalBeOut = exceededFinalBeOut;
+      this.finalBeOutTimestamp = finalBeOutTimestamp;
+    }
+    
+    @Override
+    public final boolean equals(Object object) {
+      if (this == object)
+        return true; 
+      if (!(object instanceof DetectionResult))
+        return false; 
+      DetectionResult other = (DetectionResult)object;
+      if (this.exceededFinalBeOut != other.exceededFinalBeOut)
+        return false; 
+      if (!Intrinsics.a(this.finalBeOutTimestamp, other.finalBeOutTimestamp))
+        return false; 
+      return true;
+    }
+    
+    @Override
+    public final int hashCode() {
+      int result = this.exceededFinalBeOut ? 1 : 0;
+      result *= 31;
+      return result + this.finalBeOutTimestamp.hashCode();
+    }
+    
+    @Override
+    public final String toString() {
+      return "DetectionResult(exceededFinalBeOut=" + this.exceededFinalBeOut + ", finalBeOutTimestamp=" + this.finalBeOutTimestamp + ')';
+    }
+  }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Mode 0 ignores the value. Any other mode logs the mapped station's name and MAC address.
+ */
+public final class BeaconLogConsumer implements ValueConsumer {
+    private final int mode;
+
+    public BeaconLogConsumer(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final void accept(Object block) {
+        switch (this.mode) {
+            case 0:
+                OnBeaconServiceConnect onBeaconServiceConnect = (OnBeaconServiceConnect) block;
+                break;
+            default:
+                StationFieldDevice device = (StationFieldDevice) block;
+                Logger4.Forest forest = Logger4.FOREST;
+                forest.j("k66");
+                forest.f("Beacon mapped to %s [%s]", new Object[]{device.stationName, device.macAddress});
+                break;
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+import java.time.ZoneId;
+
+/**
+ * Preview composable: a column holding a white and a black analog clock, both set to the
+ * Europe/Berlin zone.
+ */
+final class BerlinTimePreview extends Lambda implements Function2 {
+    public final int changed;
+
+    public BerlinTimePreview(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateMachineApi stateMachineApi = (StateMachineApi) obj;
+        ((Number) obj2).intValue();
+        // The low flag bit is forced on before updating; the result decides whether the body may
+        // be skipped and is handed to the restart instance.
+        int updatedFlags = ChangedFlags.update(this.changed | 1);
+        StateMachine stateMachine = stateMachineApi.startRestartGroup(-2095703921);
+        if (updatedFlags == 0 && stateMachine.isEmpty()) {
+            stateMachine.stop();
+        } else {
+            ComposerMarkers.Marker marker = ComposerMarkers.DEFAULT;
+            CurrentInstantProvider instantProvider = CurrentInstantProvider.INSTANCE;
+            // One formatter and one zone are shared by both clocks, so both read the same instant
+            // provider.
+            InstantFormatter instantFormatter = new InstantFormatter(instantProvider, 1);
+            ZoneId zoneIdOf = ZoneId.of("Europe/Berlin");
+            androidx.compose.ui.e.a aVar = androidx.compose.ui.e.a.c;
+            androidx.compose.ui.e modifier = androidx.compose.foundation.layout.f.c(aVar);
+            stateMachine.startReplaceableGroup(-483455358);
+            MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachine);
+            stateMachine.startReplaceableGroup(-1323940314);
+            int compoundKeyHash = stateMachine.compoundKeyHash;
+            Tracker currentCompositionLocalMap = stateMachine.currentLocalMap();
+            LayoutNodes.Companion.getClass();
+            e$a rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
+            ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(modifier);
+            // Layout nodes are emitted only through a NodeEditor applier; any other applier throws
+            // here.
+            if (!(stateMachine.applier instanceof NodeEditor)) {
+                ApplierErrors.throwInvalidApplier();
+                throw null;
+            }
+            stateMachine.clear();
+            // A new node comes from rootNodeProvider only while inserting; otherwise reset() runs
+            // instead.
+            if (stateMachine.inserting) {
+                stateMachine.runAsync(rootNodeProvider);
+            } else {
+                stateMachine.reset();
+            }
+            FloatPacker.set(stateMachine, measurePolicy, LayoutNodes.NodeCallbacks.setDensityLambda);
+            FloatPacker.set(stateMachine, currentCompositionLocalMap, LayoutNodes.NodeCallbacks.setOwnerCallbacksLambda);
+            LayoutNodes.NodeCallbacks.ResetLambda viewConfigurationLambda = LayoutNodes.NodeCallbacks.setViewConfigurationLambda;
+            // The key hash is written only on insert or when the remembered value differs, which
+            // avoids a redundant update on every recomposition.
+            if (stateMachine.inserting || !Intrinsics.areEqual(stateMachine.rememberedSlot(), compoundKeyHash)) {
+                KeyHashUpdater.update(compoundKeyHash, stateMachine, compoundKeyHash, viewConfigurationLambda);
+            }
+            content.invoke(new ComposerHolder<>(stateMachine), stateMachine, 0);
+            stateMachine.startReplaceableGroup(2058660585);
+            long white = Color2.White;
+            Intrinsics.checkNotNull(zoneIdOf);
+            AnalogClockKt.AnalogClock(new ClockConfig(white, instantFormatter, zoneIdOf), androidx.compose.foundation.layout.f.d(aVar, 1.0F), stateMachine, 56, 0);
+            long black = Color2.Black;
+            // Same clock as above; only the colour differs.
+            AnalogClockKt.AnalogClock(new ClockConfig(black, instantFormatter, zoneIdOf), androidx.compose.foundation.layout.f.d(aVar, 1.0F), stateMachine, 56, 0);
+            ComposeGroups.endGroups(stateMachine, false, true, false, false);
+        }
+        RestartScope restartScope = stateMachine.endRestartGroup();
+        if (restartScope != null) {
+            // A fresh instance carrying updatedFlags is stored so this scope can be re-run on its
+            // own.
+            restartScope.block = new BerlinTimePreview(updatedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+}

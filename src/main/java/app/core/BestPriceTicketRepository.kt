@@ -1,0 +1,44 @@
+package app.core
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOn
+
+class BestPriceTicketRepository(
+    private val dao: RemoteEventSync,
+    private val timeProvider: TimeProvider
+) {
+    suspend fun getTicketContent(id: String, status: String): BestPriceTicketContent? {
+        // Returns null when no row matches both id and status.
+        val entity = dao.findDevice(id, status) ?: return null
+        val metadata = entity.metadata
+        return BestPriceTicketContent(
+            ticketId = metadata.ticketId,
+            metadata = BestPriceMapper.mapTicket(metadata, DownloadState.SUCCESS),
+            content = entity.data
+        )
+    }
+
+    fun getTickets(session: String): Flow<List<BestPriceTicketMetadata>> {
+        // Emits only after both sources have emitted, then again on each change. now() is read
+        // once here, not on every emission.
+        return combine(
+            dao.observeSince(session, timeProvider.now()),
+            dao.observeSession(session)
+        ) { tickets, successIds ->
+            tickets.map { dbEntity ->
+                val downloadState = when {
+                    // A recorded success outranks the failure flag, so a retried ticket shows
+                    // SUCCESS.
+                    dbEntity.ticketId in successIds -> DownloadState.SUCCESS
+                    dbEntity.hasDownloadFailed -> DownloadState.FAILURE
+                    else -> DownloadState.PENDING
+                }
+
+                BestPriceMapper.mapTicket(dbEntity, downloadState)
+            }
+        }
+            .flowOn(Dispatchers.Default)
+    }
+}

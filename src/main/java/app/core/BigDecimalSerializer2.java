@@ -1,0 +1,26 @@
+package app.core;
+
+import java.math.BigDecimal;
+
+public final class BigDecimalSerializer2 implements KSerializer {
+    public final SerialDescriptorHolder descriptor = SerialDescriptorFactory.primitiveDescriptor("java.math.BigDecimal", StopAreaKinds.DecimalKind.INSTANCE);
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.f(decoder, "decoder");
+        return new BigDecimal(JsonElementUtils.asPrimitive(((SerialDecoderContext) decoder).getConfig()).getContent());
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        BigDecimal bigDecimal = (BigDecimal) value;
+        Intrinsics.f(encoder, "encoder");
+        Intrinsics.f(bigDecimal, "value");
+        ((ElementEncoder) encoder).encodeElement(JsonElementUtils.primitiveOf(bigDecimal.toString()));
+    }
+}

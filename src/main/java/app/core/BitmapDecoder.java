@@ -1,0 +1,24 @@
+package app.core;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDecoder {
+    public static final Companion COMPANION=new Companion();
+    public final CoroutineContext computeContext;
+
+    public BitmapDecoder(final @RetainedMarker CoroutineContext computeContext) {
+        Intrinsics.checkNotNullParameter(computeContext, "computeContext");
+        this.computeContext=computeContext;
+    }
+
+    /**
+     * Runs the decode inside computeContext rather than on the caller's context, then resumes
+     * $completion with the Bitmap.
+     */
+    public final Object decode(final byte[] byteArray, final Continuation<? super Bitmap> $completion) {
+        return AppContext.runInContext($completion,computeContext,new CreateBitmapContinuation(byteArray, null));
+    }
+
+    public static final class Companion {
+    }
+}

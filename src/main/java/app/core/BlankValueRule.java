@@ -1,0 +1,25 @@
+package app.core;
+
+public final class BlankValueRule extends SingleInputOperator {
+    public final BlankLabel blankResult;
+
+    public BlankValueRule(FormField field, BlankLabel blankLabel) {
+        super(field);
+        Intrinsics.checkNotNullParameter(field, "field");
+        this.blankResult = blankLabel;
+    }
+
+    @Override
+    public final LabelProvider createOutput(FormField field, TextValue value) {
+        Intrinsics.checkNotNullParameter(field, "field");
+        Intrinsics.checkNotNullParameter(value, "value");
+        String string = value.getString();
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // Empty or whitespace-only input yields blankResult, which is not null-checked. Any other
+        // text yields ValidLabel.
+        if (StringsKt.isBlank(string)) {
+            return this.blankResult;
+        }
+        return ValidLabel.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
+
+public final class BleScanComponentFactory implements Provider2 {
+    public final Provider<ValueSink<BleScanException>> tickets;
+    public final Provider<TimeProvider> scanTimer;
+
+    public BleScanComponentFactory(Provider<ValueSink<BleScanException>> provider, Provider<TimeProvider> provider2) {
+        this.tickets = provider;
+        this.scanTimer = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        ValueSink<BleScanException> valueSink = this.tickets.get();
+        TimeProvider timeProvider = this.scanTimer.get();
+        return new BleScanErrorMonitoringService(valueSink, timeProvider);
+    }
+}

@@ -1,0 +1,43 @@
+package app.core
+
+import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException
+import app.core.g48
+import app.core.ne3
+
+class BluetoothAdapterMonitoringService(
+    val bleScannerService: StateHolder3,
+    val timeProvider: TimeProvider,
+    val config: AppConfig
+) : MonitoringService {
+
+    override suspend fun check() {
+        // In emulator mode the adapter is not checked, so this never throws.
+        if (!config.getBoolean(AppConfig3.emulatorMode)) {
+            val enabled = bleScannerService.isEnabled()
+            if (!enabled) {
+                // A disabled adapter is reported by throwing, carrying an ERROR issue stamped now.
+                throw OperatingStateEventErrorException(
+                    DashboardIssue(
+                        EventSource2.BLUETOOTH_ADAPTER,
+                        EventStatus.ERROR,
+                        timeProvider.now()
+                    )
+                )
+            }
+        }
+    }
+
+    // The emulator-mode check runs each time the returned flow is collected
+    override fun monitor(): Flow<DashboardIssue> {
+        return g48 {
+            if (config.getBoolean(AppConfig3.emulatorMode)) {
+                // The flow completes empty, so no Bluetooth issue is ever reported in emulator
+                // mode.
+                return@g48
+            }
+            val enabledFlow = bleScannerService.enabledFlow
+            val enabledUpdates = ne3({ enabled: Boolean -> enabled }, enabledFlow)
+            emitAll(BluetoothStateFlow(enabledUpdates, this@BluetoothAdapterMonitoringService))
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.core
+
+import android.bluetooth.BluetoothManager
+import android.content.Context
+
+class BluetoothManagerProvider(private val contextProvider: Provider<Context>) : Provider2<BluetoothManager> {
+
+    override fun get(): BluetoothManager {
+        val context = contextProvider.get()
+        // Throws when no Bluetooth service is returned, because the cast is non-null.
+        return context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+    }
+
+}

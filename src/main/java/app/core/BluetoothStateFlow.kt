@@ -1,0 +1,15 @@
+package app.core
+
+import app.core.ne3
+
+class BluetoothStateFlow(
+    source: ne3<Boolean>,
+    val service: BluetoothAdapterMonitoringService
+) : Flow<DashboardIssue> {
+    val source: Flow<Boolean> = source
+
+    override suspend fun collect(collector: FlowCollector2<DashboardIssue>) {
+        // Each Boolean from the source becomes exactly one issue.
+        source.collect(BluetoothStateMapper(collector, service))
+    }
+}

@@ -1,0 +1,17 @@
+package app.core
+
+class BluetoothStateMapper(
+    val downstream: FlowCollector2<DashboardIssue>,
+    val service: BluetoothAdapterMonitoringService
+) : FlowCollector2<Boolean> {
+
+    override suspend fun emit(value: Boolean) {
+        // true maps to OK and false to ERROR, stamped with the time the value arrives.
+        val issue = DashboardIssue(
+            EventSource2.BLUETOOTH_ADAPTER,
+            if (value) EventStatus.OK else EventStatus.ERROR,
+            service.timeProvider.now()
+        )
+        downstream.emit(issue)
+    }
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+public final class BooleanSerializer
+        implements KSerializer {
+    public static final BooleanSerializer INSTANCE;
+    public static final PrimitiveDescriptor descriptor;
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        // Returns whatever decodeNotNullMark yields. No boolean decoding happens here.
+        return decoder.decodeNotNullMark();
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        // The unboxing cast throws if value is null or not a Boolean.
+        boolean booleanValue = (Boolean) value;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        encoder.encodeBoolean(booleanValue);
+    }
+
+    static {
+        BooleanSerializer instance = new BooleanSerializer();
+        INSTANCE = instance;
+        // INSTANCE is assigned before the descriptor is built.
+        descriptor = new PrimitiveDescriptor("kotlin.Boolean", StopAreaKinds.BooleanKind.INSTANCE);
+    }
+}

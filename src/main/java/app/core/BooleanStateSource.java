@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Implementations expose the current boolean state as a Flow for collectors.
+ */
+public interface BooleanStateSource {
+    Flow<Boolean> getBooleanState();
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+import android.provider.Settings;
+
+final class BootCountReader extends i05 implements nm3 {
+
+    public final Context context;
+
+    public BootCountReader(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    /**
+     * Returns the device's boot_count global setting as an Integer, or null when that setting does
+     * not exist.
+     */
+    @Override
+    public final Object b() {
+        try {
+            return Settings.Global.getInt(context.getContentResolver(), "boot_count");
+        } catch (Settings.SettingNotFoundException e) {
+            return null;
+        }
+    }
+}

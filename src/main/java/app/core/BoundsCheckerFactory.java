@@ -1,0 +1,26 @@
+package app.core;
+
+public final class BoundsCheckerFactory implements InstanceFactory
+{
+    /**
+     * One factory is created on the first load of Holder. get() still builds a new BoundsChecker
+     * on every call.
+     */
+    public static BoundsCheckerFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+    
+    @Override
+    public final Object get() {
+        return new BoundsChecker();
+    }
+    
+    public static final class Holder
+    {
+        public static final BoundsCheckerFactory INSTANCE;
+        
+        static {
+            INSTANCE = new BoundsCheckerFactory();
+        }
+    }
+}

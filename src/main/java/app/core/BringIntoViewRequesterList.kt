@@ -1,0 +1,24 @@
+package app.core
+
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+import androidx.compose.runtime.collection.mutableVectorOf
+import androidx.compose.ui.geometry.Rect
+
+class BringIntoViewRequesterImpl : BringIntoViewRequester {
+  val requesters = mutableVectorOf<BringIntoViewRequesterNode>()
+
+  /**
+   * Requests run one after another, each suspending until its scroll completes.
+   */
+  override suspend fun bringIntoView(rect: Rect?) {
+    requesters.forEach { requester ->
+      val parent = requester.getCurrent(ModifierLocalBringIntoViewParent) ?: requester.defaultParent
+      val child = requester.layoutCoordinates
+
+      // Nodes not yet placed in layout are skipped.
+      if (child != null) {
+        parent.bringChildIntoView(child) { rect }
+      }
+    }
+  }
+}

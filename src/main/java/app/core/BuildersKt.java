@@ -1,0 +1,17 @@
+package app.core;
+
+public final class BuildersKt {
+    public static StringListHeaders createBuilder() {
+        return new StringListHeaders(8);
+    }
+
+    /**
+     * block fills a new builder, and the result is returned in read-only Headers form.
+     */
+    public static final Headers build(Function1<? super HeadersBuilder, Unit> block) {
+        Headers.Companion companion = Headers.Companion;
+        StringListHeaders stringListHeaders = createBuilder();
+        block.invoke(stringListHeaders);
+        return stringListHeaders.toReadOnlyHeaders();
+    }
+}

@@ -1,0 +1,115 @@
+package app.core;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.util.Map;
+
+public final class BundleSerializer implements yr4<Bundle>, vt4<Bundle> {
+
+	public static Bundle toBundle(as4 src) {
+		Bundle bundle = new Bundle();
+
+		if (src instanceof kt4) {
+			kt4 jsonObject = (kt4) src;
+
+			// Entries are read only when "entrys" is present and reports true; fromBundle writes
+			// this flag, so an empty Bundle round-trips to an empty Bundle.
+			if (jsonObject.a.containsKey("entrys") && jsonObject.y("entrys").a()) {
+				for (Object item : jsonObject.a.entrySet()) {
+					Map.Entry response = (Map.Entry) item;
+					String key = (String) response.getKey();
+					if (response.getValue() instanceof ht4) {
+						// An ht4 value is kept as a null String, so the key still exists.
+						bundle.putString(key, null);
+					} else if (response.getValue() instanceof qt4) {
+						Serializable jsonValue = ((qt4) response.getValue()).a;
+						if (jsonValue instanceof Number) {
+							Number number = ((qt4) response.getValue()).n();
+							if (number instanceof Integer) {
+								bundle.putInt(key, number.intValue());
+							} else if (number instanceof Float) {
+								bundle.putFloat(key, number.floatValue());
+							} else if (number instanceof Double) {
+								bundle.putDouble(key, number.doubleValue());
+							} else if (number instanceof Long) {
+								bundle.putLong(key, number.longValue());
+							} else if (number instanceof BigDecimal) {
+								// BigDecimal is truncated to a long and its fraction is lost; 2.75
+								// becomes 2.
+								bundle.putLong(key, ((BigDecimal) number).longValue());
+							} else {
+								// Any other Number type, such as Short or BigInteger, is stored as
+								// a double.
+								bundle.putDouble(key, number.doubleValue());
+							}
+						} else if (jsonValue instanceof String) {
+							bundle.putString(key, ((qt4) response.getValue()).s());
+						} else if (jsonValue instanceof Boolean) {
+							bundle.putBoolean(key, ((qt4) response.getValue()).a());
+						} else {
+							String catchUp = ((qt4) response.getValue()).toString();
+							bundle.putString(key, catchUp);
+						}
+					} else if (response.getValue() instanceof kt4) {
+						// A nested kt4 recurses into a sub-Bundle, so depth is bounded only by the
+						// stack.
+						Bundle subBundle = toBundle((as4) response.getValue());
+						bundle.putBundle(key, subBundle);
+					} else if (response.getValue() instanceof lr4) {
+						// lr4 values are stored as their toString text, not as a nested Bundle.
+						String array = response.getValue().toString();
+						bundle.putString(key, array);
+					}
+				}
+			}
+		}
+
+		return bundle;
+	}
+
+	public static kt4 fromBundle(Bundle bundle) {
+		kt4 jsonObject = new kt4();
+
+		// An empty Bundle yields only entrys=false.
+		if (!bundle.isEmpty()) {
+			jsonObject.w("entrys", Boolean.TRUE);
+
+			for (String key : bundle.keySet()) {
+				Object value = bundle.get(key);
+				if (value instanceof String) {
+					jsonObject.x(key, (String) value);
+				} else if (value instanceof Number) {
+					// v takes the value before the key, unlike x and w.
+					jsonObject.v((Number) value, key);
+				} else if (value instanceof Boolean) {
+					jsonObject.w(key, (Boolean) value);
+				} else if (value instanceof Character) {
+					jsonObject.u(value == null ? ht4.a : new qt4((Character) value), key);
+				}   else if (value instanceof Bundle) {
+					jsonObject.u(fromBundle((Bundle) value), key);
+				} else {
+					// Any other type, including null values and arrays, aborts the whole
+					// conversion.
+					throw new IllegalStateException("the Bundle which should be serialized contains Illegal Types! Only String, Number, Boolean, Character and Bundle are supported for now.");
+				}
+			}
+
+		} else {
+			jsonObject.w("entrys", Boolean.FALSE);
+		}
+		return jsonObject;
+	}
+
+	@Override
+	public final as4 a(Bundle src, Type typeOfSrc, c5a.a context) {
+		return fromBundle(src);
+	}
+
+	@Override
+	public final Bundle b(as4 json, Type typeOfT, c5a.a context) {
+		return toBundle(json);
+	}
+}

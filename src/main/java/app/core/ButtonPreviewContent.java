@@ -1,0 +1,36 @@
+package app.core;
+
+/**
+ * Recomposition lambda for the button preview; after each run it registers a new copy holding the
+ * updated changed flags.
+ */
+final class ButtonPreviewContent extends Lambda implements Function2 {
+
+    public final int index;
+
+    public ButtonPreviewContent(final int index) {
+        super(2);
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        final Composer composer = (Composer) p1;
+        ((Number) p2).intValue();
+        final int i = FareFormatter.updateChangedFlags(index | 1);
+        final ComposerImpl impl = composer.p(985825568);
+        // Drawing is skipped when no flags changed and the composer allows skipping.
+        if (i == 0 && impl.u()) {
+            impl.x();
+        } else {
+            ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+            ButtonPreviewSingletons.INSTANCE.getClass();
+            PreviewScaffoldKt.PreviewScaffold(null, false, null, null, ButtonPreviewSingletons.content, impl, 24576, 15);
+        }
+        RecomposeScope scope = impl.Z();
+        if (scope != null) {
+            scope.d = new ButtonPreviewContent(i);
+        }
+        return Unit.a;
+    }
+}

@@ -1,0 +1,80 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+/**
+ * Full-width row holding a cart button and a buy-ticket button, spaced 12 apart.
+ */
+final class ButtonRowContent extends Lambda implements Function2 {
+
+    public static final ButtonRowContent INSTANCE = new ButtonRowContent();
+
+    public ButtonRowContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        StateMachineApi buttonRowContent = (StateMachineApi) p1;
+        // With the flags masked to 2 and isEmpty() true, the whole row is skipped and only stop()
+        // runs.
+        if ((((Number) p2).intValue() & 0xb) == 2 && buttonRowContent.isEmpty()) {
+            buttonRowContent.stop();
+        } else {
+            ComposeKeys rowKeys = ComposeConstants.keys;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
+            androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0F);
+            AlignmentTypes.Axis alignment = ((Alignment2.Alignments) null).CenterHorizontally;
+            Arrangements.Spacing arrangement = Arrangements.spacedBy(12);
+            buttonRowContent.setIndex(693286680);
+            MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(arrangement, alignment, buttonRowContent);
+            buttonRowContent.setIndex(-1323940314);
+            int currentKeyHash = buttonRowContent.getCount();
+            CompositionLocalValues currentRecomposeScope = buttonRowContent.getTracker();
+            NodeCallbacks.callbacks.getClass();
+            e$a constructor = NodeCallbacks.Lambdas.nodeConstructor;
+            ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
+            // Building the row needs a NodeEditor adapter. Any other adapter goes to
+            // invalidApplier(), and nothing below runs.
+            if (!(buttonRowContent.getAdapter() instanceof NodeEditor)) {
+                ComparableUtils.invalidApplier();
+                throw null;
+            }
+            buttonRowContent.clear();
+            // When isReady() holds, a node is made with constructor. Otherwise reset() is called
+            // instead.
+            if (buttonRowContent.isReady()) {
+                buttonRowContent.runAsync(constructor);
+            } else {
+                buttonRowContent.reset();
+            }
+            FloatPacker.apply(buttonRowContent, rowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            FloatPacker.apply(buttonRowContent, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
+            NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
+            // The key hash is rebound only when isReady() holds or the stored value differs, so an
+            // unchanged value is not set again.
+            if (buttonRowContent.isReady() || !Intrinsics.areEqual(buttonRowContent.getValue(), currentKeyHash)) {
+                TextInputHelper.bindFragment(currentKeyHash, buttonRowContent, currentKeyHash, keyHashSetter);
+            }
+            ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeApplier<>(buttonRowContent), buttonRowContent, 2058660585);
+            RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+            ReturnUnitLambda cartAction = ReturnUnitLambda.INSTANCE;
+            // Weights 1 and 5 split the width left after the 12 gap. In a row 312 wide, 300
+            // remains, giving 50 to the cart and 250 to buy ticket.
+            androidx.compose.ui.Modifier cartModifier = rowScope.weight(modifier, 1.0F, true);
+            EosButtons.INSTANCE.getClass();
+            ButtonsKt.OutlinedClickableButton(cartAction, cartModifier, false, false, EosButtons.secondaryCartIcon, buttonRowContent, 24582, 12);
+            ButtonsKt.ClickableButton(BuyTicketAction.INSTANCE,
+					rowScope.weight(modifier, 5.0F, true),
+					false, false, EosButtons.primaryBuyTicketLabel, buttonRowContent,
+					24582, 12);
+            // These closing calls pair with the groups opened above. Change them together with any
+            // setIndex or insert call.
+            buttonRowContent.onStop();
+            buttonRowContent.onPause();
+            buttonRowContent.onStop();
+            buttonRowContent.onStop();
+        }
+        return Unit.INSTANCE;
+    }
+}

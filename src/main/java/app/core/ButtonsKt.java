@@ -1,0 +1,496 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+public final class ButtonsKt {
+
+    // Lays out the button content in a row and shows a progress indicator on top while loading.
+    public static final void ContentBox(boolean loading, Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        ComposerImpl composerImpl = composer.startRestartGroup(2143518125);
+        int dirty;
+        // Each parameter owns a 3-bit field in changed: 0xe for loading, 0x70 for content. A zero
+        // field means the caller did not know, so the state is checked here: 2 or 16 mean
+        // unchanged, 4 or 32 changed.
+        if ((changed & 0xe) == 0) {
+            dirty = (composerImpl.changed(loading) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x70) == 0) {
+            dirty |= composerImpl.changedInstance(content) ? 32 : 16;
+        }
+        // 0x5b covers the force bit and the unchanged and changed bits of both fields. 18 is 2 |
+        // 16, so the body is skipped only when both parameters are known unchanged and nothing
+        // forces a rerun.
+        if ((dirty & 0x5b) == 18 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            ComposeMarkers.Marker marker = ComposeMarkers.MARKER;
+            ContentAlignment alignment = Alignments.Defaults.boxAlignment;
+            composerImpl.startReplaceableGroup(733328855);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
+            MeasurePolicy measurePolicy = BoxLayout.rememberBoxMeasurePolicy(alignment, false, composerImpl);
+            composerImpl.startReplaceableGroup(-1323940314);
+            int keyHash = composerImpl.compoundKeyHash;
+            CompositionLocalMap localMap = composerImpl.currentCompositionLocalScope();
+            e$a factory = UiNode.Companion.Constructor;
+            ComposableLambda materializer = LayoutMaterializer.modifierMaterializerOf(modifierCompanion);
+            // Layout nodes can only be emitted under the expected applier; with any other,
+            // composition stops here.
+            if (!(composerImpl.applier instanceof Applier)) {
+                ComposeErrors.invalidApplier();
+                throw null;
+            }
+            composerImpl.startReusableNode();
+            // A new layout node is created on first composition; after that the existing node is
+            // reused.
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+            NodeUpdater.set(composerImpl, measurePolicy, UiNode.Companion.SetMeasurePolicy);
+            NodeUpdater.set(composerImpl, localMap, UiNode.Companion.SetResolvedCompositionLocals);
+            UiNode.Companion.KeyHashSetter setKeyHash = UiNode.Companion.SetCompositeKeyHash;
+            // The key hash is written only for a new node or when the stored hash differs, so
+            // unchanged nodes get no update.
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.nextSlot(), keyHash)) {
+                CompositeKeyHashes.updateOnImpl(keyHash, composerImpl, keyHash, setKeyHash);
+            }
+            MaterializerCalls.materializeOnImpl(0, materializer, new SkippableUpdater<>(composerImpl), composerImpl, 2058660585);
+            // Copied into a local so the row lambda can capture the flags.
+            int dirtyFlags = dirty;
+            final class RowContent extends Lambda implements Function2 {
+                public RowContent() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object o1, Object o2) {
+                    Composer rowComposer = (Composer) o1;
+                    // 0xb masks the force and change bits of the row's own field; 2 means
+                    // unchanged, so the row may skip.
+                    if ((((Number) o2).intValue() & 0xb) == 2 && rowComposer.getSkipping()) {
+                        rowComposer.skipToGroupEnd();
+                    } else {
+                        ComposeMarkers.Marker rowMarker = ComposeMarkers.MARKER;
+                        long overlayColor = UiTheme.colors(rowComposer).overlay;
+                        androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.SizeKt.d(androidx.compose.ui.Modifier.Companion.$$INSTANCE,
+                                1.0F);
+                        boolean isLoading = loading;
+                        Boolean loadingKey = isLoading;
+                        Color colorKey = new Color(overlayColor);
+                        rowComposer.startReplaceableGroup(511388516);
+                        // The overlay drawer is rebuilt only when loading or the overlay color
+                        // changes, or on first use. Otherwise the remembered drawer is reused.
+                        boolean invalid = rowComposer.changed(loadingKey) | rowComposer.changed(colorKey);
+                        Object drawer = rowComposer.rememberedValue();
+                        if (invalid || drawer == Composer.Companion.Empty) {
+                            drawer = new OverlayDrawer(overlayColor, isLoading);
+                            rowComposer.updateRememberedValue(drawer);
+                        }
+                        rowComposer.endReplaceableGroup();
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.e.f(androidx.compose.ui.draw.a.b(fullWidth,
+                                (Function1) drawer), 15);
+                        Arrangements.Horizontal arrangement = Arrangements.rowArrangement;
+                        ContentAlignment.Vertical verticalAlignment = Alignments.Defaults.rowAlignment;
+                        // Moves content's change bits from 0x70 to 0x1c00, and 0x1b0 marks the
+                        // other two fields fixed. Example: content unchanged gives 0x10 << 6 =
+                        // 0x400.
+                        int rowFlags = dirtyFlags << 6 & 0x1c00 | 0x1b0;
+                        rowComposer.startReplaceableGroup(693286680);
+                        MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(arrangement, verticalAlignment, rowComposer);
+                        rowComposer.startReplaceableGroup(-1323940314);
+                        int rowKeyHash = rowComposer.getCompoundKeyHash();
+                        CompositionLocalMap rowLocals = rowComposer.getCurrentCompositionLocalMap();
+                        e$a rowFactory = UiNode.Companion.Constructor;
+                        ComposableLambda rowMaterializer = LayoutMaterializer.modifierMaterializerOf(rowModifier);
+                        int materializerFlags = (rowFlags << 3 & 0x70) << 9 & 0x1c00 | 6;
+                        if (!(rowComposer.getApplier() instanceof Applier)) {
+                            ComposeErrors.invalidApplier();
+                            throw null;
+                        }
+                        rowComposer.startReusableNode();
+                        if (rowComposer.getInserting()) {
+                            rowComposer.createNode(rowFactory);
+                        } else {
+                            rowComposer.useNode();
+                        }
+                        NodeUpdater.set(rowComposer, rowPolicy, UiNode.Companion.SetMeasurePolicy);
+                        NodeUpdater.set(rowComposer, rowLocals, UiNode.Companion.SetResolvedCompositionLocals);
+                        UiNode.Companion.KeyHashSetter rowSetKeyHash = UiNode.Companion.SetCompositeKeyHash;
+                        if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), rowKeyHash)) {
+                            CompositeKeyHashSetter.set(rowKeyHash, rowComposer, rowKeyHash, rowSetKeyHash);
+                        }
+                        MaterializerCalls.materialize(materializerFlags >> 3 & 0x70, rowMaterializer, new SkippableUpdater<>(rowComposer), rowComposer, 2058660585);
+                        RowScopeImpl scope = RowScopeImpl.INSTANCE;
+                        // Shifts content's bits back: 0x400 >> 6 = 0x10. The content lambda thus
+                        // sees the change state ContentBox received, and 6 marks the row scope
+                        // fixed.
+                        Integer contentFlags = rowFlags >> 6 & 0x70 | 6;
+                        content.invoke(scope, rowComposer, contentFlags);
+                        // These ends close the groups and node opened above in reverse order.
+                        // Adding or dropping one breaks the composer's group nesting.
+                        rowComposer.endReplaceableGroup();
+                        rowComposer.endNode();
+                        rowComposer.endReplaceableGroup();
+                        rowComposer.endReplaceableGroup();
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            // The row is emitted first, so the progress indicator emitted after it in the same box
+            // is drawn on top.
+            ColoredSurface.show(UiTheme.surfaceColors(composerImpl).background, ComposableLambdas.composableLambda(composerImpl, 400458006, new RowContent()), composerImpl, 48);
+            // Grouped so showing or hiding the indicator does not shift the slots that follow.
+            composerImpl.startReplaceableGroup(1134456160);
+            if (loading) {
+                ProgressIndicators.circular(4, 0, 390, 26, 0L, 0L, composerImpl, androidx.compose.foundation.layout.SizeKt.h(modifierCompanion, 40));
+            }
+            ComposeGroups.endBoxGroups(composerImpl, false, false, true, false);
+            composerImpl.end(false);
+        }
+        RecomposeScopeImpl restartScope = composerImpl.endRestartGroup();
+        if (restartScope != null) {
+            final class ContentBoxRestart extends Lambda implements Function2 {
+                public ContentBoxRestart() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object o1, Object o2) {
+                    Composer restartComposer = (Composer) o1;
+                    ((Number) o2).intValue();
+                    // Bit 0 forces the rerun to recompose instead of skipping; the other bits keep
+                    // the original change state.
+                    int flags = ComposeFlags.updateChangedFlags(changed | 1);
+                    ButtonsKt.ContentBox(loading, content, restartComposer, flags);
+                    return Unit.INSTANCE;
+                }
+            }
+            // Lets the runtime rerun this function with the same arguments when its state is
+            // invalidated.
+            restartScope.block = new ContentBoxRestart();
+        }
+    }
+
+    /**
+     * Filled primary button that shows content through ContentBox. Bits in defaults mark arguments
+     * left at their default: 2 for modifier, 4 for loading and 8 for enabled. The defaults are a
+     * plain Modifier, not loading, and enabled.
+     */
+    @ExperimentalApi
+    public static final void ClickableButton(Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, boolean loading, boolean enabled,
+            Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
+        ComposerImpl composerImpl = composer.startRestartGroup(316475611);
+        // A set defaults bit marks that field as fixed (6, 0x30, 0x180, 0xc00, 0x6000), so a
+        // defaulted argument never counts as changed.
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
+        }
+        int modifierDefault = defaults & 2;
+        androidx.compose.ui.Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            currentModifier = modifier;
+        } else if ((changed & 0x70) == 0) {
+            currentModifier = modifier;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
+        } else {
+            currentModifier = modifier;
+        }
+        int loadingDefault = defaults & 4;
+        if (loadingDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x380) == 0) {
+            dirty |= composerImpl.changed(loading) ? 256 : 128;
+        }
+        int enabledDefault = defaults & 8;
+        if (enabledDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0x1c00) == 0) {
+            dirty |= composerImpl.changed(enabled) ? 2048 : 1024;
+        }
+        if ((defaults & 0x10) != 0) {
+            dirty |= 0x6000;
+        } else if ((0xe000 & changed) == 0) {
+            dirty |= composerImpl.changedInstance(content) ? 16384 : 8192;
+        }
+        // 0xb6db picks the force bit and the change bits of all five fields. 9362 (0x2492) is the
+        // unchanged bit of each, so the body is skipped only when every argument is unchanged.
+        if ((0xb6db & dirty) == 9362 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            // Defaults are substituted only when the body runs. The restart passes defaults again,
+            // so they are substituted again on rerun.
+            if (modifierDefault != 0) {
+                currentModifier = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
+            }
+            if (loadingDefault != 0) {
+                loading = false;
+            }
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            ComposeMarkers.Marker marker = ComposeMarkers.MARKER;
+            Boolean loadingKey = loading;
+            composerImpl.startReplaceableGroup(511388516);
+            // The handler is rebuilt whenever loading or onClick changes, so it never holds a
+            // stale loading value or callback.
+            boolean invalid = composerImpl.changed(loadingKey) | composerImpl.changed(onClick);
+            Object clickHandler = composerImpl.nextSlot();
+            if (invalid || clickHandler == Composer.Companion.Empty) {
+                boolean isLoading = loading;
+                // Clicks are ignored while loading.
+                final class ClickHandler extends Lambda implements Function0 {
+                    public ClickHandler() {
+                        super(0);
+                    }
+
+                    @Override
+                    public final Object invoke() {
+                        if (!isLoading) {
+                            onClick.invoke();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+                clickHandler = new ClickHandler();
+                composerImpl.updateValue(clickHandler);
+            }
+            composerImpl.end(false);
+            Function0 handler = (Function0) clickHandler;
+            androidx.compose.ui.Modifier buttonModifier = Helpers.buttonModifier(currentModifier);
+            RoundedShape shape = CornerShapes.rounded(4);
+            Paddings defaultPadding = ButtonStyles.contentPadding;
+            long containerColor = ColorTokenResolver.resolve(UiTheme.buttonTokens(composerImpl).primary.containerColor, composerImpl);
+            long contentColor = ColorTokenResolver.resolve(UiTheme.buttonTokens(composerImpl).primary.contentColor, composerImpl);
+            long disabledContainer = UiTheme.colors(composerImpl).disabledContainer;
+            long disabledContent = UiTheme.colors(composerImpl).disabledContent;
+            boolean isLoading = loading;
+            ButtonColorSet colors = ButtonStyles.buttonColors(containerColor, contentColor, disabledContainer, disabledContent, composerImpl, 0);
+            float noPadding = 0;
+            int dirtyFlags = dirty;
+            final class ButtonContent extends Lambda implements Function3 {
+                public ButtonContent() {
+                    super(3);
+                }
+
+                @Override
+                public final Object invoke(Object o1, Object o2, Object o3) {
+                    RowScope rowScope = (RowScope) o1;
+                    Composer contentComposer = (Composer) o2;
+                    int intValue = ((Number) o3).intValue();
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$Button");
+                    if ((intValue & 0x51) == 16 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
+                    } else {
+                        ComposeMarkers.Marker contentMarker = ComposeMarkers.MARKER;
+                        int flags = dirtyFlags;
+                        // Moves the caller's fields into ContentBox's layout: content 0xe000 >> 9
+                        // lands in 0x70, and loading 0x380 >> 6 lands in 0xe. Example: both
+                        // unchanged, 0x2000 >> 9 = 0x10 and 0x80 >> 6 = 0x2.
+                        ButtonsKt.ContentBox(isLoading, content, contentComposer, flags >> 9 & 0x70 | flags >> 6 & 0xe);
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            // Loading does not disable the button; only enabled does, while loading just drops
+            // clicks. dirty >> 3 & 0x380 moves enabled's field from 0x1c00 to 0x380, matching its
+            // third place in this call.
+            Buttons.button(handler, buttonModifier, enabled, shape, colors, null, null, new Paddings(noPadding, noPadding, noPadding, noPadding), null,
+                    ComposableLambdas.composableLambda(composerImpl, 870884555, new ButtonContent()), composerImpl,
+                    dirty >> 3 & 0x380 | 0x30c00000, 352);
+            loading = isLoading;
+        }
+        RecomposeScopeImpl restartScope = composerImpl.endRestartGroup();
+        if (restartScope != null) {
+            // The rerun gets the resolved modifier, loading and enabled values, plus the original
+            // defaults mask.
+            androidx.compose.ui.Modifier restartModifier = currentModifier;
+            boolean restartLoading = loading;
+            boolean restartEnabled = enabled;
+            final class ClickableButtonRestart extends Lambda implements Function2 {
+                public ClickableButtonRestart() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object o1, Object o2) {
+                    Composer restartComposer = (Composer) o1;
+                    ((Number) o2).intValue();
+                    ButtonsKt.ClickableButton(onClick, restartModifier, restartLoading, restartEnabled, content, restartComposer,
+                            ComposeFlags.updateChangedFlags(changed | 1), defaults);
+                    return Unit.INSTANCE;
+                }
+            }
+            restartScope.block = new ClickableButtonRestart();
+        }
+    }
+
+    /**
+     * Outlined variant with the same argument, default and skip handling as ClickableButton, plus
+     * a border.
+     */
+    @ExperimentalApi
+    public static final void OutlinedClickableButton(Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, boolean loading, boolean enabled,
+            Function3<? super RowScope, ? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaults) {
+        int dirty = changed;
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(content, "content");
+        ComposerImpl composerImpl = composer.startRestartGroup(-579595159);
+        if ((defaults & 1) != 0) {
+            dirty = changed | 6;
+        } else if ((changed & 0xe) == 0) {
+            dirty = (composerImpl.changedInstance(onClick) ? 4 : 2) | changed;
+        }
+        int modifierDefault = defaults & 2;
+        androidx.compose.ui.Modifier currentModifier;
+        if (modifierDefault != 0) {
+            dirty |= 0x30;
+            currentModifier = modifier;
+        } else if ((changed & 0x70) == 0) {
+            currentModifier = modifier;
+            dirty |= composerImpl.changed(modifier) ? 32 : 16;
+        } else {
+            currentModifier = modifier;
+        }
+        int loadingDefault = defaults & 4;
+        if (loadingDefault != 0) {
+            dirty |= 0x180;
+        } else if ((changed & 0x380) == 0) {
+            dirty |= composerImpl.changed(loading) ? 256 : 128;
+        }
+        int enabledDefault = defaults & 8;
+        if (enabledDefault != 0) {
+            dirty |= 0xc00;
+        } else if ((changed & 0x1c00) == 0) {
+            dirty |= composerImpl.changed(enabled) ? 2048 : 1024;
+        }
+        if ((defaults & 0x10) != 0) {
+            dirty |= 0x6000;
+        } else if ((0xe000 & changed) == 0) {
+            dirty |= composerImpl.changedInstance(content) ? 16384 : 8192;
+        }
+        if ((0xb6db & dirty) == 9362 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            if (modifierDefault != 0) {
+                currentModifier = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
+            }
+            if (loadingDefault != 0) {
+                loading = false;
+            }
+            if (enabledDefault != 0) {
+                enabled = true;
+            }
+            ComposeMarkers.Marker marker = ComposeMarkers.MARKER;
+            Boolean loadingKey = loading;
+            composerImpl.startReplaceableGroup(511388516);
+            boolean invalid = composerImpl.changed(loadingKey) | composerImpl.changed(onClick);
+            Object clickHandler = composerImpl.nextSlot();
+            if (invalid || clickHandler == Composer.Companion.Empty) {
+                boolean isLoading = loading;
+                // Clicks are ignored while loading.
+                final class OutlinedClickHandler extends Lambda implements Function0 {
+                    public OutlinedClickHandler() {
+                        super(0);
+                    }
+
+                    @Override
+                    public final Object invoke() {
+                        if (!isLoading) {
+                            onClick.invoke();
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+                clickHandler = new OutlinedClickHandler();
+                composerImpl.updateValue(clickHandler);
+            }
+            composerImpl.end(false);
+            Function0 handler = (Function0) clickHandler;
+            androidx.compose.ui.Modifier buttonModifier = Helpers.buttonModifier(currentModifier);
+            RoundedShape shape = CornerShapes.rounded(4);
+            Paddings defaultPadding = ButtonStyles.contentPadding;
+            ButtonColorSet colors = ButtonStyles.outlinedButtonColors(ColorTokenResolver.resolve(UiTheme.buttonTokens(composerImpl).secondary.contentColor, composerImpl),
+                    UiTheme.colors(composerImpl).disabledContent, composerImpl, 5);
+            composerImpl.startReplaceableGroup(-563957672);
+            float borderWidth = OutlineDefaults.borderWidth;
+            long outlineColor = ColorSchemes.fromToken(ColorSchemeToken.Outline, composerImpl);
+            new SolidBrush(outlineColor);
+            composerImpl.endReplaceableGroup();
+            long borderColor;
+            // The border uses the secondary border token when enabled and the disabled container
+            // color otherwise. Each branch has its own group, so toggling enabled keeps later
+            // slots aligned.
+            if (enabled) {
+                composerImpl.startReplaceableGroup(1278395519);
+                borderColor = ColorTokenResolver.resolve(UiTheme.buttonTokens(composerImpl).secondary.borderColor, composerImpl);
+                composerImpl.end(false);
+            } else {
+                composerImpl.startReplaceableGroup(1278395620);
+                borderColor = UiTheme.colors(composerImpl).disabledContainer;
+                composerImpl.end(false);
+            }
+            SolidBrush brush = new SolidBrush(borderColor);
+            Border border = new Border(borderWidth, brush);
+            float noPadding = 0;
+            Paddings padding = new Paddings(noPadding, noPadding, noPadding, noPadding);
+            int dirtyFlags = dirty;
+            boolean isLoading = loading;
+            final class OutlinedButtonContent extends Lambda implements Function3 {
+                public OutlinedButtonContent() {
+                    super(3);
+                }
+
+                @Override
+                public final Object invoke(Object o1, Object o2, Object o3) {
+                    RowScope rowScope = (RowScope) o1;
+                    Composer contentComposer = (Composer) o2;
+                    int intValue = ((Number) o3).intValue();
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$OutlinedButton");
+                    if ((intValue & 0x51) == 16 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
+                    } else {
+                        ComposeMarkers.Marker contentMarker = ComposeMarkers.MARKER;
+                        int flags = dirtyFlags;
+                        // Same bit moves as in ClickableButton: content to 0x70, loading to 0xe.
+                        ButtonsKt.ContentBox(isLoading, content, contentComposer, flags >> 9 & 0x70 | flags >> 6 & 0xe);
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            Buttons.outlinedButton(handler, buttonModifier, enabled, shape, colors, null, border, padding, null,
+                    ComposableLambdas.composableLambda(composerImpl, 988530907, new OutlinedButtonContent()), composerImpl,
+                    dirty >> 3 & 0x380 | 0x30c00000, 288);
+        }
+        RecomposeScopeImpl restartScope = composerImpl.endRestartGroup();
+        if (restartScope != null) {
+            androidx.compose.ui.Modifier restartModifier = currentModifier;
+            boolean restartLoading = loading;
+            boolean restartEnabled = enabled;
+            final class OutlinedClickableButtonRestart extends Lambda implements Function2 {
+                public OutlinedClickableButtonRestart() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object o1, Object o2) {
+                    Composer restartComposer = (Composer) o1;
+                    ((Number) o2).intValue();
+                    ButtonsKt.OutlinedClickableButton(onClick, restartModifier, restartLoading, restartEnabled, content, restartComposer,
+                            ComposeFlags.updateChangedFlags(changed | 1), defaults);
+                    return Unit.INSTANCE;
+                }
+            }
+            restartScope.block = new OutlinedClickableButtonRestart();
+        }
+    }
+}

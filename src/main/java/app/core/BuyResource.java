@@ -1,0 +1,81 @@
+package app.core;
+
+/**
+ * This path is repeated in ResourceAnnotation, so both must change together.
+ */
+@Resource3(path = "/index.php/mobileService/buy")
+public final class BuyResource {
+
+    public static final Companion COMPANION = new Companion();
+
+    public static final class Serializer implements GeneratedSerializer {
+
+        public static final Serializer INSTANCE;
+        public static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            Serializer pluginGeneratedSerialDescriptor = new Serializer();
+            INSTANCE = pluginGeneratedSerialDescriptor;
+            // The descriptor declares zero elements, so a BuyResource serializes as an empty
+            // structure.
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor2 = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.buy.resource.BuyResource", pluginGeneratedSerialDescriptor, 0);
+            pluginGeneratedSerialDescriptor2.n(new ResourceAnnotation());
+            descriptor = pluginGeneratedSerialDescriptor2;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            beginStructure.prepare();
+            // -1 signals the end of the structure. Any other index is rejected because the
+            // descriptor declares no elements.
+            int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+            if (decodeElementIndex == -1) {
+                beginStructure.endStructure(serialDescriptor);
+                return new BuyResource(0);
+            } else {
+                throw new UnknownFieldException(decodeElementIndex);
+            }
+        }
+
+
+        @Override
+        public final KSerializer[] typeParametersSerializers() {
+            return new KSerializer[0];
+        }
+
+        @Override
+        public final KSerializer[] childSerializers() {
+            return EmptyArrays.emptyItems;
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, Object obj) {
+            BuyResource buyResource = (BuyResource) obj;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(buyResource, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            Companion companion = COMPANION;
+            // Nothing is written between begin and end because BuyResource has no fields.
+            beginStructure.endStructure(serialDescriptor);
+        }
+    }
+
+    public BuyResource() {
+    }
+
+    public BuyResource(int seen) {
+    }
+
+    public static final class Companion {
+    }
+
+}

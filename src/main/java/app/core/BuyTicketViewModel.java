@@ -1,0 +1,35 @@
+package app.core;
+
+public final class BuyTicketViewModel extends CloseableStore {
+	public final LocationRepository locationRepository;
+	public final ValueSource2 buyRequestHandler;
+	public final ServiceLocator2 coDispatchers;
+	public final TimeSource3 networkTimeUtils;
+	public final TicketStorageHelper ticketStorageHelper;
+	public final DataSource creditRepository;
+	public final MobileShopSession session;
+
+	static {
+		new Companion();
+	}
+
+	public BuyTicketViewModel(
+			LocationRepository locationRepository,
+			ValueSource2 buyRequestHandler,
+			ServiceLocator2 coDispatchers,
+			TimeSource3 networkTimeUtils,
+			TicketStorageHelper ticketStorageHelper,
+			DataSource creditRepository,
+			MobileShopSession session) {
+		this.locationRepository = locationRepository;
+		this.buyRequestHandler = buyRequestHandler;
+		this.coDispatchers = coDispatchers;
+		this.networkTimeUtils = networkTimeUtils;
+		this.ticketStorageHelper = ticketStorageHelper;
+		this.creditRepository = creditRepository;
+		this.session = session;
+	}
+
+	public static final class Companion {
+	}
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+public final class ByteSerializer implements ValueSerializer {
+  public static final ByteSerializer INSTANCE = new ByteSerializer();
+  /**
+   * Describes the value as "kotlin.Byte" of the byte kind.
+   */
+  public static final SerialDescriptorHolder DESCRIPTOR = new SerialDescriptorHolder("kotlin.Byte", StopAreaKinds.ByteKind.INSTANCE);
+
+  @Override
+  public final DescriptorInfo descriptor() {
+    return DESCRIPTOR;
+  }
+
+  @Override
+  public final Object decode(ValueDecoder decoder) {
+    ParamChecks.checkParam(decoder, "decoder");
+    return decoder.decodeByte();
+  }
+
+  @Override
+  public final void encode(ValueEncoder encoder, Object obj) {
+    // The value is cast before the encoder check, so a non-Number fails first. byteValue truncates
+    // out-of-range numbers.
+    byte byteValue = ((Number) obj).byteValue();
+    ParamChecks.checkParam(encoder, "encoder");
+    encoder.encodeByte(byteValue);
+  }
+}

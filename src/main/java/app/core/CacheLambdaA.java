@@ -1,0 +1,20 @@
+package app.core;
+
+public final class CacheLambdaA extends Lambda implements Function2 {
+    public static final CacheLambdaA INSTANCE = new CacheLambdaA(2);
+
+    public CacheLambdaA(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 0xB) == 2 && composer.u()) {
+            composer.x();
+        } else {
+            TraceMarker marker = ComposeTrace.MARKER;
+        }
+        return Unit.a;
+    }
+}

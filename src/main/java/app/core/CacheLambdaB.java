@@ -1,0 +1,20 @@
+package app.core;
+
+public final class CacheLambdaB extends Lambda implements Function2 {
+    public static final CacheLambdaB INSTANCE = new CacheLambdaB(2);
+
+    public CacheLambdaB(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 0xB) == 2 && composer.u()) {
+            composer.x();
+        } else {
+            TraceMarker marker = ComposeTrace.MARKER;
+        }
+        return Unit.a;
+    }
+}

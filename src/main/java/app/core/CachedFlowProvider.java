@@ -1,0 +1,50 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class CachedFlowProvider implements ValueProvider {
+    public final OfferRepository source;
+    public final SdkConfiguration settings;
+
+    public CachedFlowProvider(OfferRepository r, SdkConfiguration c) {
+        this.source = r;
+        this.settings = c;
+    }
+
+    @Override
+    public final Object get() {
+        OfferRepository r = this.source;
+        r.getClass();
+        ServiceConfig result;
+        // Without live updates, only the product list is returned.
+        if (!this.settings.liveUpdates) {
+            result = r.loadProducts();
+        } else {
+            Publisher pub = r.updates.observe();
+            DispatchAdapter mapper = new DispatchAdapter(0, r);
+            pub.getClass();
+            int bufferSize = FlowDefaults.BUFFER_SIZE;
+            // The buffer size must be positive.
+            Preconditions.requirePositive(bufferSize, "bufferSize");
+            ServiceConfig mapped;
+            // A source that already holds a single value is mapped directly.
+            if ((Object) pub instanceof ResultCallback11) {
+                Object current = ((ResultCallback11) (Object) pub).get();
+                // A scalar source holding null maps to an empty flow.
+                if (current == null) {
+                    mapped = EmptyFlowable.INSTANCE;
+                } else {
+                    mapped = new ScalarFlatMap.MappedScalarSource<>(mapper, current);
+                }
+            } else {
+                mapped = new FlowableBuffer<>(pub, mapper, bufferSize);
+            }
+            ArrayList list = new ArrayList<>();
+            mapped.getClass();
+            // The ListFlowable comes ahead of the mapped updates. combineLatest then pairs the
+            // newest value from that sequence with the loaded products.
+            result = ServiceConfig.combineLatest(ServiceConfig.concat(new ListFlowable<>(list), mapped), r.loadProducts(), new ResultCombiner());
+        }
+        return result;
+    }
+}

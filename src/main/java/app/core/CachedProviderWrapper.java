@@ -1,0 +1,17 @@
+package app.core;
+
+public final class CachedProviderWrapper implements Provider2 {
+    public final Provider<SourceItem> provider;
+
+    public CachedProviderWrapper(FavoriteStoreFactory favoriteStoreFactory) {
+        this.provider = (Provider<SourceItem>) (Provider) favoriteStoreFactory;
+    }
+
+    /**
+     * Each call builds a new TicketUserViewModel from provider.get().
+     */
+    @Override
+    public final Object get() {
+        return new TicketUserViewModel(this.provider.get());
+    }
+}

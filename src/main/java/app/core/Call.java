@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * A single request that can be enqueued with a callback, cancelled or checked for having run.
+ */
+public interface Call
+extends Cloneable {
+    void cancel();
+
+    void enqueue(Callback callback);
+
+    boolean isExecuted();
+
+    Timeout timeout();
+
+    Request request();
+
+    public static interface Factory {
+        RealCall newCall(Request request);
+    }
+}

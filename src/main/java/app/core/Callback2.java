@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Supplies the station info to render and receives the single user action.
+ */
+public interface Callback2
+{
+    StationInfoFlow getState();
+    
+    void onAction();
+}

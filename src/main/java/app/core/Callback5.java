@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Callback5 {
+    void execute();
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Adapts a Callback to a no-argument function. Each invoke runs the callback once and returns
+ * Unit.
+ */
+public final class CallbackAction extends Lambda implements Function0 {
+    public final Callback callback;
+
+    public CallbackAction(Callback callback) {
+        super(0);
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke() {
+        this.callback.run();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,108 @@
+package app.core;
+
+import android.graphics.ColorSpace;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * kind selects a branch only in applyTransfer. Every other method casts target to the type it
+ * expects, so a mismatched target throws ClassCastException.
+ */
+public final class CallbackAdapter
+    implements DoubleFunction,
+        SummaryListener,
+        RefreshListener,
+        TrackingCart.Callback,
+        SelectionListener,
+        ItemsListener,
+        EventHandler,
+        FieldHandler2.Listener {
+  public final int kind;
+  public final Object target;
+
+  public CallbackAdapter(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public double applyTransfer(double d) {
+    int type = kind;
+    Object source = target;
+    // 0 applies the color space's EOTF. 1 applies the curve's transfer and clamps to min..max. Any
+    // other kind is piecewise: a power segment at or above threshold*slope, a linear one below.
+    switch (type) {
+      case 0:
+        ColorSpace.Rgb space = (ColorSpace.Rgb) source;
+        NullChecks.checkParameter(space, "$this_composeColorSpace");
+        d = space.getEotf().applyAsDouble(d);
+        break;
+      case 1:
+        TransferCurve curve = (TransferCurve) source;
+        NullChecks.checkParameter(curve, "this$0");
+        d = NumberRanges.clamp(curve.transfer.evaluate(d), curve.min, curve.max);
+        break;
+      default:
+        CurveParams params = (CurveParams) source;
+        NullChecks.checkParameter(params, "$function");
+        double threshold = params.threshold;
+        double slope = params.slope;
+        if (d >= threshold * slope) {
+          d =
+              (Math.pow(d - params.powerOffset, 1 / params.gamma) - params.offset) / params.scale;
+        } else {
+          d = (d - params.linearOffset) / slope;
+        }
+        break;
+    }
+    return d;
+  }
+
+  @Override
+  public void refresh() {
+    TConnectBrowserFragment.Companion companion = TConnectBrowserFragment.Companion;
+    TConnectBrowserFragment fragment = (TConnectBrowserFragment) target;
+    NullChecks.checkParameter(fragment, "this$0");
+    fragment.onUpBack();
+  }
+
+  @Override
+  public void onCartTracked(TrackingCart cart) {
+    String fragmentTag = BaseFragment3.CompanionateObject;
+    String appName = (String) target;
+    TrackerRegistry.getTracker().track(appName, cart);
+  }
+
+  @Override
+  public void mergeExtras(ProductSummary out) {
+    Map values = (Map) target;
+    // Null product values leave the map unchanged. Matching keys are overwritten.
+    if (out.getProductValues() != null) {
+      values.putAll(out.getProductValues());
+    }
+  }
+
+  @Override
+  public void setSelected(boolean selected) {
+    ((Ticket) target).setPurchasable(selected);
+  }
+
+  @Override
+  public void onItems(List list) {
+    TicketAdapter adapter = (TicketAdapter) target;
+    // The list is replaced, not copied, and the whole adapter is redrawn.
+    adapter.tickets = list;
+    adapter.notifyDataSetChanged();
+  }
+
+  @Override
+  public void onEvent(ProductLink link) {
+    int flags = ProductForm.DEFAULT_FLAGS;
+    ProductSummary target = (ProductSummary) this.target;
+    // A null link leaves the product name unchanged.
+    if (link != null) {
+      target.setProductName(link.getTicketName());
+    }
+  }
+}

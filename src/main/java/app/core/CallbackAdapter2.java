@@ -1,0 +1,36 @@
+package app.core;
+
+public final class CallbackAdapter2 implements yn0<Object> {
+    public final bp0 continuation;
+
+    public CallbackAdapter2(cp0 continuation) {
+        this.continuation = continuation;
+    }
+
+    /**
+     * A transport failure resumes the continuation with a Failure wrapping the throwable instead
+     * of throwing.
+     */
+    @Override
+    public final void a(sn0<Object> call, Throwable th) {
+        vi4.g(call, "call");
+        vi4.g(th, "t");
+        Result.Failure failure = CoroutineUtils.createFailure(th);
+        this.continuation.q(failure);
+    }
+
+    @Override
+    public final void b(sn0<Object> call, yx7<Object> response) {
+        vi4.g(call, "call");
+        vi4.g(response, "response");
+        boolean successful = response.a.e();
+        io1 continuation = this.continuation;
+        // Unsuccessful responses also resume with a Failure, which wraps the whole response. Only
+        // successful ones deliver response.b as is.
+        if (successful) {
+            continuation.q(response.b);
+        } else {
+            continuation.q(CoroutineUtils.createFailure(new x24(response)));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class CallbackCanceller implements jf2 {
+
+    public final ew3 handlerHolder;
+    public final Runnable callback;
+
+    public CallbackCanceller(ew3 handlerHolder, Runnable runnable) {
+        this.handlerHolder = handlerHolder;
+        this.callback = runnable;
+    }
+
+    @Override
+    public final void c() {
+        // Removes only pending posts of this exact runnable; one that already ran is not affected.
+        this.handlerHolder.c.removeCallbacks(this.callback);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class CallbackOperator<T> extends ObservableOperator<T, T> {
+    public final Action2 action;
+    public final ValueConsumer<? super Disposable2> predicate;
+
+    public CallbackOperator(ServiceConfig<T> serviceConfig, ValueConsumer<? super Disposable2> valueConsumer, Action2 action2) {
+        super(serviceConfig);
+        this.predicate = valueConsumer;
+        this.action = action2;
+    }
+
+    /**
+     * Each subscription wraps the observer in its own CallbackObserver with the shared consumer
+     * and action.
+     */
+    @Override
+    public final void subscribeActual(ElementObserver<? super T> elementObserver) {
+        this.upstream.subscribe(new CallbackObserver<>(elementObserver, this.predicate, this.action));
+    }
+}

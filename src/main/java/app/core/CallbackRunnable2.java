@@ -1,0 +1,30 @@
+package app.core;
+
+import java.lang.ref.Reference;
+
+public final class CallbackRunnable2 implements Runnable {
+    public final MapRepository repository;
+    public final int first;
+    public final int second;
+
+    public CallbackRunnable2(MapRepository mapRepository, int first, int second) {
+        this.repository = mapRepository;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        MapRepository mapRepository = this.repository;
+        // The listener is read when run, not when built, and only through a Reference; if it is
+        // absent or cleared, the update is dropped silently.
+        Reference reference = mapRepository.listenerRef;
+        MapRepository.Listener listener = null;
+        if (reference != null) {
+            listener = (MapRepository.Listener) reference.get();
+        }
+        if (listener != null) {
+            listener.onUpdate(this.first, this.second);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+public final class CancelOnError extends i05 implements pm3 {
+    public final sn0 $job;
+
+    public CancelOnError(sn0 sn0) {
+        super(1);
+        this.$job = sn0;
+    }
+
+    /**
+     * Ignores its argument and cancels the job on every call.
+     */
+    @Override
+    public final Object L(Object obj) {
+        this.$job.cancel();
+        return rba.a;
+    }
+}

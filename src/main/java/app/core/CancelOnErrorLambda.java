@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Cancels the call when invoked with a throwable.
+ */
+public final class CancelOnErrorLambda extends Lambda implements Function1 {
+    public final Call call;
+
+    public CancelOnErrorLambda(yo7 call) {
+        super(1);
+        this.call = call;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The throwable is not inspected: every invocation cancels the call, whatever the cause.
+        Throwable cause = (Throwable) obj;
+        this.call.cancel();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import androidx.appcompat.app.AlertController;
+
+/**
+ * Builds and shows the subscription cancellation confirmation dialog for the fragment.
+ */
+final class CancelSubscriptionDialog extends Lambda implements Function1 {
+    public final SubscriptionDetailFragment fragment;
+
+    public CancelSubscriptionDialog(SubscriptionDetailFragment subscriptionDetailFragment) {
+        super(1);
+        this.fragment = subscriptionDetailFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument must be a Number. Anything else throws ClassCastException, and null throws
+        // NullPointerException.
+        long longValue = ((Number) obj).longValue();
+        int i = SubscriptionDetailFragment.DEFAULT_INDEX;
+        SubscriptionDetailFragment subscriptionDetailFragment = this.fragment;
+        EosAlertDialogBuilder eosAlertDialogBuilder = new EosAlertDialogBuilder(subscriptionDetailFragment.requireContext());
+        CharSequence title = subscriptionDetailFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_cancel_title);
+        AlertController.b params = eosAlertDialogBuilder.params;
+        params.e = title;
+        params.g = subscriptionDetailFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_cancel_description);
+        // Only the neutral button carries the long value, passing it to the confirm listener. The
+        // negative button has no listener.
+        eosAlertDialogBuilder.setNeutralButtonText(subscriptionDetailFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_cancel_button_cancel), new ConfirmClickListener6(subscriptionDetailFragment, longValue));
+        eosAlertDialogBuilder.setNegativeButtonText(subscriptionDetailFragment.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_cancel_button_dismiss), null);
+        eosAlertDialogBuilder.show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Adds cancellation and token-based resumption to Resumable.
+ */
+public interface CancellableResumable<T> extends Resumable<T> {
+   ResumeToken tryResumeWithException(Throwable exception);
+
+   void invokeOnCancellation(Fn1<? super Throwable, UnitValue> handler);
+
+   void completeWithCallback(ContinuationDispatcher dispatcher, UnitValue value);
+
+   void completeToken(Object token);
+
+   boolean cancel(Throwable cause);
+
+   boolean isCancelled();
+
+   ResumeToken tryResume(Object value, Fn1 onCancellation);
+
+   void resume(T value, Fn1<? super Throwable, UnitValue> onCancellation);
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * Handler, invoked with a Throwable, that hands the stored value to continuation.b.
+ */
+public final class CancellableResumeHandler extends i05 implements pm3 {
+    public final Object value;
+    public final aj0<Object> continuation;
+    public final ia8<?> contextHolder;
+
+    public CancellableResumeHandler(Object _value, aj0<Object> _continuation, ia8<?> _contextHolder) {
+        super(1);
+        this.value = _value;
+        this.continuation = _continuation;
+        this.contextHolder = _contextHolder;
+    }
+
+    @Override
+    public final Object L(Object param1) {
+        Throwable t;
+        pm3<Object, rba> block;
+        hp1 context;
+
+        t = (Throwable) param1;
+        // Nothing is handed over while the value is the dj0.l marker.
+        if (value == dj0.l) return rba.a;
+
+        block = continuation.b;
+        context = contextHolder.c();
+        // A non-null result from sm1.g is passed to op1.a with the holder's context instead of
+        // being thrown.
+        jt8 failure = sm1.g(block, value, null);
+        if (failure != null) {
+            op1.a(context, failure);
+        }
+        return rba.a;
+    }
+}

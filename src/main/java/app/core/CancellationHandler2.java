@@ -1,0 +1,56 @@
+package app.core;
+
+import java.util.concurrent.Future;
+
+/**
+ * Mode 0 treats target as a Future and any other mode as a jf2; the casts in every method depend
+ * on that pairing.
+ */
+public final class CancellationHandler2 extends po0 {
+    public CancellationHandler2(int i, Object obj) {
+        this.mode = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object L(Object obj) {
+        switch (this.mode) {
+            case 0:
+                g((Throwable) obj);
+                return rba.a;
+            default:
+                g((Throwable) obj);
+                return rba.a;
+        }
+    }
+
+    @Override
+    public final void g(Throwable th) {
+        switch (this.mode) {
+            case 0:
+                // A null cause leaves the future running; cancel(false) never interrupts a thread
+                // already running it.
+                if (th != null) {
+                    ((Future) this.target).cancel(false);
+                    return;
+                }
+                return;
+            default:
+                ((jf2) this.target).c();
+                return;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.mode) {
+            case 0:
+                return "CancelFutureOnCancel[" + ((Future) this.target) + "]";
+            default:
+                return "DisposeOnCancel[" + ((jf2) this.target) + "]";
+        }
+    }
+
+    public final Object target;
+    public final int mode;
+}

@@ -1,0 +1,83 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Stores the cart state as JSON in shared preferences.
+ */
+public final class CartContextStorage implements ExpandableState {
+	public final Context context;
+	public final SharedPrefsWrapper sharedPrefs;
+	public static final int CART_VERSION;
+
+	static {
+		CART_VERSION = 0;
+		new Defaults();
+	}
+
+	public CartContextStorage(Context context, SharedPrefsWrapper sharedPrefs) {
+		super();
+		Intrinsics.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(sharedPrefs, "sharedPrefs");
+		this.context = context;
+		this.sharedPrefs = sharedPrefs;
+	}
+
+	@Override
+	public final boolean isActive() {
+		return true;
+	}
+
+	public final TransformLatestFlow observeCartContext() {
+		PreferenceKey key = PreferenceKey.CART_CONTEXT;
+		// The flow starts from null when the preference is unset.
+		Flow<String> prefFlow = sharedPrefs.stringPreferenceAsFlow(key, (String) null);
+		return CoroutineUtils.transformLatest(
+				new CartContextObserver(this, null),
+				prefFlow);
+	}
+
+	@Override
+	public final CartState getSettings() {
+		CartState state;
+		SharedPrefsWrapper prefs = sharedPrefs;
+		if (prefs.preferences.contains("tickeos_carcon")) {
+			String jsonData = prefs.preferences.getString("tickeos_carcon", "");
+			try {
+				state = (CartState) JsonSupport.gson.fromJson(CartState.class, jsonData);
+				if (state != null) {
+					Payment payment = state.getPayment();
+					if (payment != null) {
+						CartInformationFetcher2.helper.getClass();
+						if (!CartInformationFetcher2.matcher.isUsable(context, payment)) {
+							state.setPayment(null);
+						}
+					}
+				} else {
+					state = new CartState();
+				}
+			} catch (PaymentException e) {
+				Logger3.log("CartContextStorage", "loadCartContextFromSharedPrefs: read CartContext from Prefs failed after update. Exception: " + e);
+				state = new CartState();
+			}
+		} else {
+			state = new CartState();
+		}
+		return state;
+	}
+
+	public final void saveCartContext(CartState cartState) {
+		JsonConfigBuilder gson = new JsonConfigBuilder();
+		// Saved with complex map key serialization enabled. Readers must accept that map layout.
+		gson.complexMapKeySerialization = true;
+		String jsonCartContext = gson.create().toJson(cartState);
+		SharedPrefsWrapper prefs = sharedPrefs;
+		PreferenceKey key = PreferenceKey.CART_CONTEXT;
+		// Throws if serialization produced null, so null is never stored.
+		Intrinsics.checkNotNull(jsonCartContext);
+		prefs.putString2(key, jsonCartContext);
+	}
+
+	public static final class Defaults {
+	}
+}

@@ -1,0 +1,242 @@
+package app.core;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * Cart price payload with six fields, all required on the wire. The declaration order fixes the
+ * element indices 0 to 5 used in decoding and encoding.
+ */
+@cf8
+public final class CartDto {
+
+    public static final Companion Companion = new Companion();
+    public static final iw4<Object>[] $childSerializers;
+    private final String currency;
+    private final BigDecimal totalPrice;
+    private final List<ValidationErrorDto> errors;
+    private final List<CartProductDto> products;
+    private final List<VoucherDto> vouchers;
+    private final CartSummary summary;
+
+    public static final class Companion {
+        public final iw4<CartDto> serializer() {
+            return CartDtoSerializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Only the three lists pass through vi4.f. currency, totalPrice and summary are stored as
+     * given, and equals and hashCode treat them as possibly null.
+     */
+    public CartDto(String currency, BigDecimal totalPrice, List<ValidationErrorDto> errors, List<CartProductDto> products, List<VoucherDto> vouchers, CartSummary summary) {
+        vi4.f(errors, "errors");
+        vi4.f(products, "products");
+        vi4.f(vouchers, "vouchers");
+        this.currency = currency;
+        this.totalPrice = totalPrice;
+        this.errors = errors;
+        this.products = products;
+        this.vouchers = vouchers;
+        this.summary = summary;
+    }
+
+    public static final class CartDtoSerializer implements lo3 {
+        public static final CartDtoSerializer INSTANCE = new CartDtoSerializer();
+        public static final j57 descriptor;
+
+        static {
+            // Element names and their order must match the switch in b and the writes in
+            // write$Self. The JSON name total_price maps to totalPrice.
+            j57 serialDescriptor = new j57("de.rendavia.mobileservice.cartPrice.dto.CartDto", INSTANCE, 6);
+            serialDescriptor.m("currency", false);
+            serialDescriptor.m("total_price", false);
+            serialDescriptor.m("errors", false);
+            serialDescriptor.m("products", false);
+            serialDescriptor.m("vouchers", false);
+            serialDescriptor.m("summary", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            iw4<Object>[] childSerializers = CartDto.$childSerializers;
+            // Index order must match the descriptor. Slots 0, 1 and 5 of $childSerializers are
+            // null, so those three serializers are built here instead.
+            return new iw4[]{sj0.c(b19.a), sj0.c(BigDecimalSerializer.INSTANCE), childSerializers[2], childSerializers[3], childSerializers[4], sj0.c(CartSummary.CartSummarySerializer.INSTANCE)};
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 desc = descriptor;
+            gf1 input = decoder.b(desc);
+            iw4<Object>[] childSerializers = CartDto.$childSerializers;
+            input.K();
+            boolean reading = true;
+            int mask = 0;
+            String currency = null;
+            BigDecimal totalPrice = null;
+            List errors = null;
+            List products = null;
+            List vouchers = null;
+            CartSummary summary = null;
+            while (reading) {
+                // -1 ends the loop. Each known index sets its own bit in mask: fields 0 to 5 map
+                // to 1, 2, 4, 8, 16 and 32. An index outside that range throws.
+                int index = input.n(desc);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        break;
+                    case 0:
+                        currency = (String) input.N(desc, 0, b19.a, currency);
+                        mask |= 1;
+                        break;
+                    case 1:
+                        totalPrice = (BigDecimal) input.N(desc, 1, BigDecimalSerializer.INSTANCE, totalPrice);
+                        mask |= 2;
+                        break;
+                    case 2:
+                        errors = (List) input.o(desc, 2, childSerializers[2], errors);
+                        mask |= 4;
+                        break;
+                    case 3:
+                        products = (List) input.o(desc, 3, childSerializers[3], products);
+                        mask |= 8;
+                        break;
+                    case 4:
+                        vouchers = (List) input.o(desc, 4, childSerializers[4], vouchers);
+                        mask |= 16;
+                        break;
+                    case 5:
+                        summary = (CartSummary) input.N(desc, 5, CartSummary.CartSummarySerializer.INSTANCE, summary);
+                        mask |= 32;
+                        break;
+                    default:
+                        throw new tba(index);
+                }
+            }
+            input.c(desc);
+            // The mask-taking constructor checks that all six bits are set.
+            return new CartDto(mask, currency, totalPrice, errors, products, vouchers, summary);
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object obj) {
+            CartDto cartDto = (CartDto) obj;
+            vi4.f(encoder, "encoder");
+            vi4.f(cartDto, "value");
+            j57 desc = descriptor;
+            if1 output = encoder.b(desc);
+            CartDto.write$Self$CartPrice_release(cartDto, output, desc);
+            output.c(desc);
+        }
+    }
+
+    /** Used by the serializer; all six fields must have been read. */
+    public CartDto(int i, String currency, @cf8(with = BigDecimalSerializer.class) BigDecimal totalPrice, List errors, List products, List vouchers, CartSummary summary) {
+        // 63 is the six low bits. For example, mask 47 lacks 16 (vouchers), so 63 & 47 = 47 and
+        // the check fails. Extra high bits are ignored by the & 63.
+        if (63 != (i & 63)) {
+            CartDtoSerializer.INSTANCE.getClass();
+            p52.q(i, 63, CartDtoSerializer.descriptor);
+            throw null;
+        } else {
+            this.currency = currency;
+            this.totalPrice = totalPrice;
+            this.errors = errors;
+            this.products = products;
+            this.vouchers = vouchers;
+            this.summary = summary;
+        }
+    }
+
+    /**
+     * Writes in index order 0 to 5. currency, totalPrice and summary go through F, the lists
+     * through v.
+     */
+    public static final void write$Self$CartPrice_release(CartDto self, if1 output, j57 serialDesc) {
+        output.F(serialDesc, 0, b19.a, self.currency);
+        output.F(serialDesc, 1, BigDecimalSerializer.INSTANCE, self.totalPrice);
+        output.v(serialDesc, 2, $childSerializers[2], self.errors);
+        output.v(serialDesc, 3, $childSerializers[3], self.products);
+        output.v(serialDesc, 4, $childSerializers[4], self.vouchers);
+        output.F(serialDesc, 5, CartSummary.CartSummarySerializer.INSTANCE, self.summary);
+    }
+
+    public final String getCurrency() {
+        return this.currency;
+    }
+
+    public final List<ValidationErrorDto> getErrors() {
+        return this.errors;
+    }
+
+    public final List<CartProductDto> getProducts() {
+        return this.products;
+    }
+
+    public final CartSummary getSummary() {
+        return this.summary;
+    }
+
+    public final BigDecimal getTotalPrice() {
+        return this.totalPrice;
+    }
+
+    public final List<VoucherDto> getVouchers() {
+        return this.vouchers;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CartDto)) {
+            return false;
+        }
+        CartDto cartDto = (CartDto)other;
+        return vi4.a(currency, cartDto.currency) && vi4.a(totalPrice, cartDto.totalPrice) && vi4.a(errors, cartDto.errors) && vi4.a(products, cartDto.products) && vi4.a(vouchers, cartDto.vouchers) && vi4.a(summary, cartDto.summary);
+    }
+
+    public int hashCode() {
+        String currency = this.currency;
+        int summaryHash = 0;
+        // Each field is folded in with a factor of 31, and a null currency, totalPrice or summary
+        // counts as 0. Summary is added last, with no multiply after it.
+        int hash = ErrorLogger2.combineHash(vouchers, ErrorLogger2.combineHash(products, ErrorLogger2.combineHash(errors, (((currency == null ? 0 : currency.hashCode()) * 31) + (totalPrice == null ? 0 : totalPrice.hashCode())) * 31, 31), 31), 31);
+        CartSummary cartSummary = summary;
+        if (cartSummary != null) {
+            summaryHash = cartSummary.hashCode();
+        }
+        return hash + summaryHash;
+    }
+
+    public String toString() {
+        String currency = this.currency;
+        BigDecimal totalPrice = this.totalPrice;
+        List<ValidationErrorDto> errors = this.errors;
+        List<CartProductDto> products = this.products;
+        List<VoucherDto> vouchers = this.vouchers;
+        CartSummary summary = this.summary;
+        return "CartDto(currency=" + currency + ", totalPrice=" + totalPrice + ", errors=" + errors + ", products="
+                + products + ", vouchers=" + vouchers + ", summary=" + summary + ")";
+    }
+
+    static {
+        // Only list fields need element serializers here. The null slots 0, 1 and 5 are never read
+        // by d or write$Self.
+        $childSerializers = new iw4[]{null, null, new nq<>(ValidationErrorDto.ValidationErrorDtoSerializer.INSTANCE), new nq<>(CartProductDto.CartProductDtoSerializer.INSTANCE), new nq<>(VoucherDto.VoucherDtoSerializer.INSTANCE), null};
+    }
+}

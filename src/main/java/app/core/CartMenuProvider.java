@@ -1,0 +1,70 @@
+package app.core;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * This shows the cart action on the ticket list and handles taps on it.
+ */
+class CartMenuProvider implements MenuCallbacks {
+   public final TicketListFragment3 fragment;
+
+
+   @Override
+   public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+      menuInflater.inflate(R.menu.eos_ms_product_cart, menu);
+   }
+
+   @Override
+   public final boolean onMenuItemSelected(MenuItem windowCallback) {
+      if (windowCallback.getItemId() == R.id.action_cart) {
+         TicketListFragment3 ticketListFragment2 = this.fragment;
+         // Tapping the cart while the summary is already open goes back, and tapping it anywhere
+         // else opens the summary.
+         if (ticketListFragment2.getCurrentFragment(true) instanceof SummaryFragment) {
+            ticketListFragment2.activity.getNavigator().goBack();
+         } else {
+            ticketListFragment2.showFragment(new SummaryFragment(), "SummaryFragment");
+         }
+      }
+      // This returns true for every item, not only the cart, so any selection that reaches it
+      // counts as handled.
+      return true;
+   }
+
+   @Override
+   public final void onPrepareMenu(Menu menu) {
+      MenuItem item = menu.findItem(R.id.action_cart);
+      if (item != null) {
+         TicketListFragment3 ticketListFragment3 = this.fragment;
+         CartPriceRequestBody cartTicket = ServiceLocator.get(ticketListFragment3.requireContext()).getCartComponent().getCartState().toRequest();
+         // The cart icon appears only when the backend supports carts, the user is logged in, and
+         // the cart has items or coupons; otherwise it is hidden.
+         if (BackendRegistry.getCurrentBackend().isCartSupported() && ticketListFragment3.sessionState.isLoggedIn() && cartTicket != null && (cartTicket.getCart().getItems().size() > 0 || cartTicket.getCart().hasCoupons())) {
+            View actionView = item.getActionView();
+            TextView textView = (TextView) actionView.findViewById(R.id.tickeos_menu_item_cart_quantity);
+            // The count badge is set only when there are items, so a cart holding only coupons
+            // shows the icon with no number.
+            if (textView != null && cartTicket.getCart().getItems().size() > 0) {
+               textView.setText(String.valueOf(cartTicket.getCart().getItems().size()));
+               actionView.setContentDescription(ticketListFragment3.getResources().getQuantityString(R.plurals.eos_ms_tickeos_talkback_cart_menu, cartTicket.getCart().getItems().size(), cartTicket.getCart().getItems().size()));
+            }
+            // Taps land on the custom action view, so it gets its own listener.
+            actionView.setOnClickListener(new ClickHandler3(0, this, item));
+            item.setVisible(true);
+            return;
+         }
+         item.setVisible(false);
+      }
+   }
+
+
+   public CartMenuProvider(TicketListFragment3 ticketListFragment3) {
+      this.fragment = ticketListFragment3;
+   }
+}

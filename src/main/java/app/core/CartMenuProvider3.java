@@ -1,0 +1,27 @@
+package app.core;
+
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * Inflates the product cart menu.
+ */
+public final class CartMenuProvider3 implements MenuProvider {
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater inflater) {
+        Intrinsics.f(menu, "menu");
+        Intrinsics.f(inflater, "inflater");
+        // Inflates into the menu passed in by the caller.
+        inflater.inflate(R.menu.eos_ms_product_cart, menu);
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        Intrinsics.f(menuItem, "menuItem");
+        // Returns true for every item, marking each selection as handled without acting on it.
+        return true;
+    }
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import android.content.Context;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+class CartMenuProvider4 implements MenuCallbacks {
+
+    public final BaseFragment3 fragment;
+    public final Context context;
+
+
+    public CartMenuProvider4(BaseFragment3 fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+    }
+
+    @Override
+    public final void onCreateMenu(Menu menu, MenuInflater inflater) {
+    }
+
+    @Override
+    public final boolean onMenuItemSelected(MenuItem item) {
+        // Every item returns true, so no other handler receives a selection from this menu.
+        if (item.getItemId() == R.id.action_cart) {
+            this.fragment.openCart();
+            return true;
+        }
+        return true;
+    }
+
+    @Override
+    public final void onPrepareMenu(Menu menu) {
+        MenuItem item = menu.findItem(R.id.action_cart);
+        if (item != null) {
+            BaseFragment3 fragment = this.fragment;
+            CartPriceRequestBody cartModel = fragment.getCartViewModel().getValue();
+            // Shown only when the backend enables the cart, the user is logged in, and the cart
+            // has items or free items. Otherwise hidden.
+            if (BackendRegistry.getCurrentBackend().isCartEnabled() && ServiceLocator.from(this.context).getSession().isLoggedIn() && cartModel != null && (!cartModel.getCart().getItems().isEmpty() || cartModel.getCart().hasFreeItems())) {
+                View cartButton = item.getActionView();
+                TextView cartBadge = (TextView) cartButton.findViewById(R.id.tickeos_menu_item_cart_quantity);
+                // A cart with only free items shows the icon without a count; the badge is filled
+                // only for a non-empty item list.
+                if (cartBadge != null && !cartModel.getCart().getItems().isEmpty()) {
+                    cartBadge.setText(String.valueOf(cartModel.getCart().getItems().size()));
+                    // The count picks the plural form and fills the number. For example, 3 items
+                    // uses the "other" form with 3.
+                    String talkback = fragment.getContext().getResources().getQuantityString(R.plurals.eos_ms_tickeos_talkback_cart_menu, cartModel.getCart().getItems().size(), cartModel.getCart().getItems().size());
+                    cartButton.setContentDescription(talkback);
+                }
+                // A custom action view does not route clicks to onMenuItemSelected, so it gets its
+                // own listener.
+                cartButton.setOnClickListener(new ClickHandler10(0, this, item));
+                item.setVisible(true);
+            } else {
+                item.setVisible(false);
+            }
+        }
+    }
+}

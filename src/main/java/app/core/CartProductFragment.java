@@ -1,0 +1,120 @@
+package app.core;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import eos.uptrade.ui_components.EosUiListItemCartProduct;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+public final class CartProductFragment extends PriceListItem {
+    public static final int INITIAL_INDEX;
+    /**
+     * Scope for delete actions launched from this item's delete button.
+     */
+    public final CoroutineScope scope = CoroutineScopeKt2.coroutineScopeOf(CoroutineUtils.newContext());
+
+    static {
+        INITIAL_INDEX = 0;
+        new Companion();
+    }
+
+    public CartProductFragment(TicketView ticketView) {
+        super(ticketView);
+    }
+
+    /**
+     * Delete-button handler. If the cart holds no product for this field's name, nothing happens.
+     */
+    public static void createView$lambda$1(CartProductFragment this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Context context = this$0.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        CartContextStorage useCartSettings = ServiceLocator.from(context).getCartContextStorage();
+        Cart cart = useCartSettings.getSettings().getCartPriceRequestBody().getCart();
+        TicketView ticketView = this$0.ticketView;
+        Product updateProduct = cart.findProduct(ticketView.field.getName());
+        if (updateProduct != null) {
+            // Launches the delete action first, then removes the product from the stored cart
+            // state and saves that state.
+            DeleteCartProductAction deleteAction = new DeleteCartProductAction(updateProduct, this$0, null);
+            AppContext.launch(this$0.scope, null, null, deleteAction, 3);
+            CartState updateSettings = CartState.copy(useCartSettings.getSettings(), null, null, null, 31);
+            Cart cartBody = updateSettings.getCartPriceRequestBody().getCart();
+            String lastActionKey = ticketView.field.getName();
+            // Only the first product whose key equals the field name is removed.
+            Iterator<Product> iterator = cartBody.getProducts().iterator();
+            while (iterator.hasNext()) {
+                if (Objects.equals(iterator.next().getKey(), lastActionKey)) {
+                    iterator.remove();
+                    break;
+                }
+            }
+            useCartSettings.saveCartContext(updateSettings);
+            // The view is refreshed only after the updated state has been saved.
+            ticketView.refresh();
+        }
+    }
+
+    @Override
+    public final InputFieldView createView(LayoutInflater inflater, BaseLayoutField field) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(field, "field");
+        Context context = getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        EosUiListItemCartProduct eosUiListItemCartProduct = new EosUiListItemCartProduct(context, null, 0, 6, null);
+        View deleteProductButton = eosUiListItemCartProduct.getDeleteProductButton();
+        // The delete button gets a click handler only when the backend allows deleting from the
+        // cart and this field is changeable. Otherwise only its visibility is changed.
+        if (BackendRegistry.getCurrentBackend().isDeleteFromCartEnabled() && isChangeable()) {
+            deleteProductButton.setOnClickListener(new ClickAction(12, this));
+        } else {
+            deleteProductButton.setVisibility(8);
+        }
+        CartProductInputView pos = new CartProductInputView(eosUiListItemCartProduct, getContext());
+        pos.setLabel(field.getLabel());
+        CharSequence formattedPrice = formatPriceText(field);
+        pos.product.setPriceText(formattedPrice);
+        return pos;
+    }
+
+    @Override
+    public final void onInitialize() {
+        // The scope field is final, so this same scope is passed to cancelScope on every
+        // initialize.
+        CoroutineScopeKt2.cancelScope(this.scope, null);
+    }
+
+    @Override
+    public final void onAction(InputFieldView v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        TicketView ticketView = this.ticketView;
+        ProductIdentifierDto identifier = ticketView.field.parseContent().getProductIdentifier();
+        ActionResult.CREATOR.getClass();
+        ActionResult result = ActionResult.Creator.create(identifier);
+        Object actionType = result != null ? result.getActionType() : null;
+        // Products whose action type is "external" never open details.
+        if (Intrinsics.areEqual(actionType, "external")) {
+            return;
+        }
+        if (BackendRegistry.getCurrentBackend().isProductDetailsEnabled()) {
+            // Throws if create returned null while product details are enabled.
+            Intrinsics.checkNotNull(result);
+            String lastActionKey = ticketView.field.getName();
+            this.showFragment(new ProductFragment(result, lastActionKey), "ProductFragment");
+        }
+    }
+
+    @Override
+    public final void applyToView(InputFieldView holder, String contentOrSelection, int start) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        super.applyToView(holder, contentOrSelection, start);
+        // Set after the super call, so the view ends up with this.enabled.
+        holder.getView().setEnabled(this.enabled);
+    }
+
+    public static final class Companion {
+    }
+}

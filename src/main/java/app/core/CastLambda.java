@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Invokes the wrapped holder on every call and casts the result to Provider3.
+ */
+public final class CastLambda extends Lambda implements Function0 {
+    public final Function0 source;
+
+    public CastLambda(FragmentHolder fragmentHolder) {
+        super(0);
+        this.source = fragmentHolder;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (Provider3) this.source.invoke();
+    }
+}

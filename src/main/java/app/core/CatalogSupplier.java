@@ -1,0 +1,22 @@
+package app.core;
+
+public final class CatalogSupplier extends i05 implements nm3 {
+
+    public final CatalogSource source;
+    public final KeyProvider keyProvider;
+    public final AppConfig settings;
+
+    public CatalogSupplier(CatalogSource source, KeyProvider keyProvider, AppConfig settings) {
+        super(0);
+        this.source = source;
+        this.keyProvider = keyProvider;
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object b() {
+        // Every call fetches a fresh key from the provider and loads with it and the settings key.
+        CatalogLoader loader = this.source.loader;
+        return loader.load(this.keyProvider.get(), this.settings.settings.key);
+    }
+}

@@ -1,0 +1,139 @@
+package app.core;
+
+/**
+ * Category key with two required string fields. Their indices are 0 for id and 1 for type, and
+ * decode and encode follow that order.
+ */
+@cf8
+public final class CategoryIdentifierDto {
+
+    public static final Companion Companion = new Companion();
+    private final String id;
+    private final String type;
+
+    public static final class Companion {
+        public final iw4<CategoryIdentifierDto> serializer() {
+            return CategoryIdentifierDtoSerializer.INSTANCE;
+        }
+    }
+
+    public static final class CategoryIdentifierDtoSerializer implements lo3 {
+        public static final CategoryIdentifierDtoSerializer INSTANCE = new CategoryIdentifierDtoSerializer();
+        public static final j57 descriptor;
+
+        static {
+            // Both elements are registered with the false flag, and the mask check in the
+            // constructor rejects a payload missing either one.
+            j57 serialDescriptor = new j57("de.rendavia.mobileservice.product.dto.CategoryIdentifierDto", INSTANCE, 2);
+            serialDescriptor.m("id", false);
+            serialDescriptor.m("type", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            b19 stringSerializer = b19.a;
+            return new iw4[]{stringSerializer, stringSerializer};
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 desc = descriptor;
+            gf1 input = decoder.b(desc);
+            input.K();
+            String id = null;
+            String type = null;
+            int mask = 0;
+            boolean reading = true;
+            while (reading) {
+                // -1 ends the loop. Index 0 sets mask bit 1 and index 1 sets bit 2. Any other
+                // index throws.
+                int index = input.n(desc);
+                if (index == -1) {
+                    reading = false;
+                } else if (index == 0) {
+                    id = input.f(desc, 0);
+                    mask |= 1;
+                } else if (index == 1) {
+                    type = input.f(desc, 1);
+                    mask |= 2;
+                } else {
+                    throw new tba(index);
+                }
+            }
+            input.c(desc);
+            return new CategoryIdentifierDto(mask, id, type);
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object obj) {
+            CategoryIdentifierDto categoryIdentifierDto = (CategoryIdentifierDto)obj;
+            vi4.f(encoder, "encoder");
+            vi4.f(categoryIdentifierDto, "value");
+            j57 desc = descriptor;
+            if1 output = encoder.b(desc);
+            CategoryIdentifierDto.write$Self$FoundationProduct_release(categoryIdentifierDto, output, desc);
+            output.c(desc);
+        }
+    }
+
+    /** Used by the serializer; both fields must have been read. */
+    public CategoryIdentifierDto(int i, String id, String type) {
+        // Both bits must be present. For example, mask 1 (id only) gives 1 & 3 = 1, which is not
+        // 3, so it is rejected.
+        if (3 != (i & 3)) {
+            CategoryIdentifierDtoSerializer.INSTANCE.getClass();
+            p52.q(i, 3, CategoryIdentifierDtoSerializer.descriptor);
+            throw null;
+        } else {
+            this.id = id;
+            this.type = type;
+        }
+    }
+
+    public static final void write$Self$FoundationProduct_release(CategoryIdentifierDto self, if1 output, j57 serialDesc) {
+        output.A(0, self.id, serialDesc);
+        output.A(1, self.type, serialDesc);
+    }
+
+    public final String getId() {
+        return this.id;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CategoryIdentifierDto)) {
+            return false;
+        }
+        CategoryIdentifierDto that = (CategoryIdentifierDto)other;
+        return vi4.a(id, that.id) && vi4.a(type, that.type);
+    }
+
+    public int hashCode() {
+        // Dereferences both fields without a null check. For example, id "a" (97) and type "b"
+        // (98) give 97 * 31 + 98 = 3105.
+        return type.hashCode() + (id.hashCode() * 31);
+    }
+
+    public String toString() {
+        return StringConcat.concat("CategoryIdentifierDto(id=", id, ", type=", type, ")");
+    }
+
+}

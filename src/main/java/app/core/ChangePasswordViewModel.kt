@@ -1,0 +1,103 @@
+package app.core
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mobility.core.ui.InputErrorException
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+class ChangePasswordViewModel(
+    private val changePasswordUseCase: ChangePasswordUseCase,
+    private val getPasswordStrengthUseCase: PasswordStrengthUseCase,
+) : ViewModel() {
+
+    sealed class ChangePasswordResult {
+        object Completed : ChangePasswordResult()
+        object Dismissed : ChangePasswordResult()
+    }
+
+    private val changeState = MutableStateFlow<ConsumableEvent<Any>?>(ConsumableEvent.EMPTY)
+    val changeStateFlow = changeState.asStateFlow()
+    private val newPasswordError = MutableStateFlow<Label?>(null)
+    val newPasswordErrorFlow = newPasswordError
+    private val oldPasswordError = MutableStateFlow<Label?>(null)
+    val oldPasswordErrorFlow = oldPasswordError
+    private val submitting = MutableStateFlow(false)
+    val submittingFlow = submitting
+
+    private val passwordStrength = MutableStateFlow(PasswordStrength(0, 0, emptyList()))
+    val passwordStrengthFlow = passwordStrength
+    private val passwordInput = MutableStateFlow("")
+
+    /**
+     * replay = 1 lets a collector that subscribes after the emit still receive the last result.
+     */
+    private val eventChannel = MutableSharedFlow<ChangePasswordResult>(replay = 1)
+    val eventFlow = eventChannel.asSharedFlow()
+
+    init {
+        viewModelScope.launch {
+            // collectLatest cancels a strength calculation still running when newer input arrives,
+            // so only the latest text sets the value.
+            passwordInput.collectLatest {
+                passwordStrength.value = getPasswordStrengthUseCase.execute(it)
+            }
+        }
+    }
+
+    fun changePassword(oldPassword: String, newPassword: String) {
+        viewModelScope.launch {
+            // finally resets this even when an exception other than InputErrorException
+            // propagates.
+            submitting.value = true
+            try {
+                changePasswordUseCase.execute(oldPassword, newPassword)
+                eventChannel.emit(ChangePasswordResult.Completed)
+            } catch (exception: InputErrorException) {
+                // Only input errors are handled here; every other exception leaves the coroutine.
+                applyInputErrors(this@ChangePasswordViewModel, exception)
+            } finally {
+                submitting.value = false
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Shows each input error on its password field; if none of them belongs to a field,
+         * the whole exception is published as a change event instead.
+         */
+        private fun applyInputErrors(
+            viewModel: ChangePasswordViewModel,
+            exception: InputErrorException,
+        ) {
+            var handled = false
+            // Several errors can match the same key; the last one wins.
+            for (error in exception.inputErrors) {
+                // Keys other than these two do not mark the error as handled.
+                val target = when (error.key) {
+                    "oldPassword" -> viewModel.oldPasswordError
+                    "newPassword" -> viewModel.newPasswordError
+                    else -> null
+                }
+                if (target != null) {
+                    target.value = when (error) {
+                        is ValidationError2.InvalidFormatError -> StringResource(R.string.eos_mob_customer__error_title_generic)
+                        is ValidationError2.RequiredError -> StringResource(R.string.eos_mob_customer__error_title_required_field)
+                        is ValidationError2.TextError -> error.text
+                    }
+                    handled = true
+                }
+            }
+            // Reached also when inputErrors is empty, so the exception is never dropped silently.
+            if (!handled) {
+                viewModel.changeState.value = ConsumableEvent(exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+public final class CharSequenceFindLambda extends Lambda implements Function1 {
+
+    public final CharSequence $this_findAnyOf;
+
+    public CharSequenceFindLambda(CharSequence charSequence) {
+        super(1);
+        $this_findAnyOf = charSequence;
+    }
+
+    /**
+     * Maps a matched index range to the substring of the captured sequence that it covers.
+     */
+    @Override
+    public final Object invoke(Object object) {
+        IntRange range = (IntRange) object;
+        Intrinsics.checkNotNullParameter(range, "it");
+
+        return CharSequenceUtils.substring($this_findAnyOf, range);
+    }
+}

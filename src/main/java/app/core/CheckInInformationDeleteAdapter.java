@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Deletes one row by id; only the entity's id is bound.
+ */
+class CheckInInformationDeleteAdapter extends EntityDeletionAdapter {
+    public CheckInInformationDeleteAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object entity) {
+        supportSQLiteStatement.bindLong(((CheckInInformation) entity).id, 1);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM `check_in_information` WHERE `id` = ?";
+    }
+}

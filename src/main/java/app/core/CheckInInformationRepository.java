@@ -1,0 +1,64 @@
+package app.core;
+
+import java.time.Instant;
+
+/**
+ * {@link BeOutDetectionService} that emits a BeOut signal at a fixed delay after check-in, the delay
+ * being taken from the config value {@code BeOutConfig2.testBeOutDelay} in seconds.
+ */
+public final class CheckInInformationRepository implements BeOutDetectionService {
+    public final AppConfig config;
+    public final MutableEventLiveData<BeOutSignal> pendingEvents;
+    public final ValueEmitter checkInState;
+
+    /**
+     * State starts at BeOutState(0, 0) and is never updated in this class.
+     */
+    public CheckInInformationRepository(AppConfig config) {
+        Intrinsics.checkNotNullParameter(config, "config");
+        this.config = config;
+        pendingEvents = new MutableEventLiveData<>();
+        BeOutState state = new BeOutState(0, 0);
+        checkInState = new ValueEmitter(state);
+    }
+
+    @Override
+    public final Object awaitNext(Continuation<? super Unit> continuation) {
+        // Emits a signal with a null expiry right away and returns without suspending.
+        BeOutSignal event = new BeOutSignal(null);
+        this.pendingEvents.emit(event);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final boolean isActive() {
+        // This service always reports inactive, and getExpiry always returns null.
+        return false;
+    }
+
+    @Override
+    public final Flow<BeOutState> getState() {
+        return (Flow<BeOutState>) (Flow) checkInState;
+    }
+
+    @Override
+    public final ServiceConfig<BeOutSignal> getEvents() {
+        return pendingEvents;
+    }
+
+    @Override
+    public final void onCheckIn(CheckInInformation checkInInformationEntity) {
+        Intrinsics.checkNotNullParameter(checkInInformationEntity, "checkInInformationEntity");
+        // Config seconds to milliseconds. Example: 30 gives 30000, so expiry is check-in time plus
+        // 30 seconds.
+        long dur = ((Number) config.get(BeOutConfig2.testBeOutDelay)).longValue() * 1000L;
+        Instant expiry = checkInInformationEntity.checkInTime.plusMillis(dur);
+        BeOutSignal checkout = new BeOutSignal(expiry);
+        pendingEvents.emit(checkout);
+    }
+
+    @Override
+    public final Instant getExpiry() {
+        return null;
+    }
+}

@@ -1,0 +1,92 @@
+package app.core;
+
+import java.time.Instant;
+
+public final class CheckInRepository implements Repository {
+    public static final int version = 0;
+    public final InstantStore dao;
+    public final AuthService authService;
+    public final CheckInInformationFactory checkInInformationFactory;
+    public final TimeProvider timeProvider;
+
+    static {
+        new Companion();
+    }
+
+    public CheckInRepository(InstantStore dao, CheckInInformationFactory checkInInformationFactory, AuthService authService, TimeProvider timeProvider) {
+        vi4.f(dao, "dao");
+        vi4.f(checkInInformationFactory, "checkInInformationFactory");
+        vi4.f(authService, "authService");
+        vi4.f(timeProvider, "timeProvider");
+        this.dao = dao;
+        this.checkInInformationFactory = checkInInformationFactory;
+        this.authService = authService;
+        this.timeProvider = timeProvider;
+    }
+
+    @Override
+    public final nd3<Boolean> observeState(String recordingId) {
+        vi4.f(recordingId, "recordingId");
+        // Observed per recording id, not per user, unlike the lookups below.
+        return this.dao.observe(recordingId);
+    }
+
+    @Override
+    public final CheckInInformation getLocalStore() {
+        // Keyed by the currently authenticated user, so the result follows whichever user is
+        // signed in.
+        String userId = this.authService.getAuthenticatedUserId();
+        vi4.e(userId, "getAuthenticatedUserId(...)");
+        return this.dao.findByKey(userId);
+    }
+
+    @Override
+    public final s91 getRemoteStore() {
+        return new s91(new DeferredAction(2, this));
+    }
+
+    @Override
+    public final xl8 getSettings() {
+        String userId = this.authService.getAuthenticatedUserId();
+        vi4.e(userId, "getAuthenticatedUserId(...)");
+        return this.dao.findRecord(userId).c(EntityToModelMapper.INSTANCE);
+    }
+
+    @Override
+    public final void checkIn(NamedItem checkInStation, Instant checkInDateTime, String recordingId) {
+        vi4.f(checkInStation, "checkInStation");
+        vi4.f(checkInDateTime, "checkInDateTime");
+        vi4.f(recordingId, "recordingId");
+        CheckInInformationFactory factory = this.checkInInformationFactory;
+        factory.getClass();
+        // The user id comes from the factory's authService, not from this repository's own one.
+        String userId = factory.authService.getAuthenticatedUserId();
+        vi4.e(userId, "getAuthenticatedUserId(...)");
+        String stationId = checkInStation.id;
+        String stationName = checkInStation.name;
+        // A new record starts with id 0 and the last flag false; station id and name are copied
+        // from the given item.
+        CheckInInformation info = new CheckInInformation(0L, userId, recordingId, stationId, stationName, checkInDateTime, false);
+        this.dao.insert(info);
+    }
+
+    @Override
+    public final CheckInInformation getClock() {
+        // Not filtered by user, unlike getLocalStore and getSettings.
+        return this.dao.getLatest();
+    }
+
+    @Override
+    public final Object fetchData(String str, io1<? super rba> continuation) {
+        // The suspension marker from the dao is returned unchanged, so the coroutine resumes once
+        // marking is done.
+        Object markComplete = this.dao.markComplete(str, continuation);
+        if (markComplete == vp1.COROUTINE_SUSPENDED) {
+            return markComplete;
+        }
+        return rba.a;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,94 @@
+package app.core;
+
+public final class CheckInStateMachine extends StatefulAction {
+    public final AuthService operatingStateMonitor;
+    public final CheckInAndOutService checkInAndOutService;
+    public final TravelReadinessService travelReadinessService;
+    public final RxSchedulers rxSchedulers;
+    public final TimeProvider timeProvider;
+    public final StateContext stateContext;
+    public final CheckInParameters checkInParameters;
+    public final boolean isCheckIn;
+    public final CheckInCallback callback;
+    public final XiXoEventLogger xiXoEventLogger;
+    public final AppConfig config;
+    public final CheckInState state;
+
+    public interface Factory {
+        CheckInStateMachine create(CheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback);
+    }
+
+    public CheckInStateMachine(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CheckInParameters checkInParameters, boolean z, CheckInCallback callback, XiXoEventLogger xiXoEventLogger, AppConfig config) {
+        Intrinsics.checkNotNullParameter(operatingStateMonitoringService, "operatingStateMonitoringService");
+        Intrinsics.checkNotNullParameter(checkInAndOutService, "checkInAndOutService");
+        Intrinsics.checkNotNullParameter(travelReadinessService, "travelReadinessService");
+        Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(stateContext, "stateContext");
+        Intrinsics.checkNotNullParameter(checkInParameters, "checkInParameters");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(xiXoEventLogger, "xiXoEventLogger");
+        Intrinsics.checkNotNullParameter(config, "config");
+        this.operatingStateMonitor = operatingStateMonitoringService;
+        this.checkInAndOutService = checkInAndOutService;
+        this.travelReadinessService = travelReadinessService;
+        this.rxSchedulers = rxSchedulers;
+        this.timeProvider = timeProvider;
+        this.stateContext = stateContext;
+        this.checkInParameters = checkInParameters;
+        this.isCheckIn = z;
+        this.callback = callback;
+        this.xiXoEventLogger = xiXoEventLogger;
+        this.config = config;
+        this.state = CheckInState.STARTING;
+    }
+
+    @Override
+    public final CheckInState getState() {
+        return this.state;
+    }
+
+    @Override
+    public final void start() {
+        Observable3 operatingState = this.operatingStateMonitor.awaitOperatingState();
+        RxSchedulers rxSchedulers = this.rxSchedulers;
+        Observable3 b = operatingState.observeOn(rxSchedulers.io);
+        StateMachineAction action = new StateMachineAction(this, 0);
+        final class OnError extends Lambda implements Function1 {
+            public OnError() {
+                super(1);
+            }
+
+            @Override
+            public final Object invoke(Object obj) {
+                Throwable e = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(e, "throwable");
+                CheckInStateMachine checkInStateMachine = CheckInStateMachine.this;
+                checkInStateMachine.xiXoEventLogger.logError(e.toString());
+                StateContext stateContext = checkInStateMachine.stateContext;
+                stateContext.transitionTo(checkInStateMachine.isCheckIn ? stateContext.states.checkInFailed() : stateContext.states.checkOutFailed());
+                checkInStateMachine.callback.onError(e);
+                return Unit.INSTANCE;
+            }
+        }
+        final class OnComplete extends Lambda implements Function0 {
+            public OnComplete() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                CheckInStateMachine checkInStateMachine = CheckInStateMachine.this;
+                StateContext stateContext = checkInStateMachine.stateContext;
+                StateFactory states = stateContext.states;
+                states.getClass();
+                CheckInCallback callback = checkInStateMachine.callback;
+                Intrinsics.checkNotNullParameter(callback, "callback");
+                stateContext.transitionTo(states.nextStepFactory.create(callback, checkInStateMachine.isCheckIn));
+                return Unit.INSTANCE;
+            }
+        }
+        Disposable2 cf = StateFlowBuilders.subscribeBy(b.andThen(new ActionCompletable(action)).andThen(this.checkInAndOutService.perform(this.checkInParameters)).andThen(this.travelReadinessService.ensureReady()).subscribeOn(rxSchedulers.io).observeOn(rxSchedulers.mainThread), new OnError(), new OnComplete());
+        this.disposables.add(cf);
+    }
+}

@@ -1,0 +1,114 @@
+package app.core;
+
+import android.view.Choreographer;
+
+/**
+ * Frame clock that delivers frame times from the given {@link Choreographer}.
+ */
+public final class ChoreographerFrameClock implements gz5 {
+    /**
+     * [choreographer] is used to post callbacks for the next frame.
+     */
+    public final Choreographer choreographer;
+    /**
+     * [frameDispatcher] shares its frame callback list when it runs on the same choreographer; may be null.
+     */
+    public final aj frameDispatcher;
+
+    public ChoreographerFrameClock(Choreographer _choreographer, aj _frameDispatcher) {
+        this.choreographer = _choreographer;
+        this.frameDispatcher = _frameDispatcher;
+    }
+
+    @Override
+    public final <E extends hp1.b> E K0(hp1.c<E> _key) {
+        vi4.f(_key, "key");
+        return hp1.b.a.a(this, _key);
+    }
+
+    @Override
+    public final <R> R Y(R _initial, dn3<? super R, ? super hp1.b, ? extends R> _operation) {
+        vi4.f(_operation, "operation");
+        return _operation.invoke(_initial, this);
+    }
+
+    @Override
+    public final hp1 d0(hp1 _context) {
+        vi4.f(_context, "context");
+        return hp1.a.a(this, _context);
+    }
+
+    @Override
+    public final hp1 w(hp1.c<?> _key) {
+        vi4.f(_key, "key");
+        return hp1.b.a.b(this, _key);
+    }
+
+    /**
+     * Waits for the next frame and resumes with the block's result for that frame time.
+     * If no dispatcher on this choreographer is available, the callback is posted
+     * through [Choreographer.postFrameCallback] directly.
+     * @param _block block invoked with the frame time.
+     * @param _continuation continuation to resume.
+     * @param <R> R.
+     * @return R Object.
+     */
+    @Override
+    public final <R> Object C0(pm3<? super Long, ? extends R> _block, io1<? super R> _continuation) {
+        aj dispatcher;
+        cp0 cancellable;
+        FrameCallbackResumer callback;
+
+        // The dispatcher given at construction wins; only when it is null is one looked up in the
+        // continuation's context.
+        dispatcher = frameDispatcher;
+        if (dispatcher == null) {
+            hp1.b element = _continuation.c().K0(mo1.a.a);
+            dispatcher = element instanceof aj ? (aj) element : null;
+        }
+        cancellable = new cp0<>(1, df4.k(_continuation));
+        cancellable.u();
+
+        callback = new FrameCallbackResumer(cancellable, this, _block);
+
+        // The shared callback list only helps when the dispatcher drives this same choreographer;
+        // otherwise the callback is posted directly.
+        if (dispatcher == null || !vi4.a(dispatcher.c, this.choreographer)) {
+            choreographer.postFrameCallback(callback);
+            /**
+             * class FrameRemover removes the posted frame callback again.
+             */
+            final class FrameRemover extends i05 implements pm3 {
+                FrameRemover() {
+                    super(1);
+                }
+
+                @Override
+                public final Object L(Object param1) {
+                    Throwable e = (Throwable) param1;
+                    choreographer.removeFrameCallback(callback);
+                    return rba.a;
+                }
+            }
+            // On cancellation the posted callback is removed, so a cancelled wait does not run the
+            // block on the next frame.
+            cancellable.E(new FrameRemover());
+        } else {
+            // The list and the j flag change together under dispatcher.e. Because j is set before
+            // posting k, a second waiter only joins the list and does not post k again.
+            synchronized(dispatcher.e) {
+                dispatcher.g.add(callback);
+                if (!dispatcher.j) {
+                    dispatcher.j = true;
+                    dispatcher.c.postFrameCallback(dispatcher.k);
+                }
+                rba unit = rba.a;
+            }
+            // On cancellation the callback is taken out of the shared list again.
+            cancellable.E(new FrameCallbackCanceller(dispatcher, callback));
+        }
+        Object result = cancellable.s();
+        vp1 suspended = vp1.COROUTINE_SUSPENDED;
+        return result;
+    }
+}

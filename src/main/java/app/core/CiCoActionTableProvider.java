@@ -1,0 +1,15 @@
+package app.core;
+
+public final class CiCoActionTableProvider implements Provider2 {
+    public final Provider<LocalDataSource> provider;
+
+    public CiCoActionTableProvider(Provider<LocalDataSource> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        LocalDataSource localDataSource = this.provider.get();
+        return new CiCoActionTable(localDataSource);
+    }
+}

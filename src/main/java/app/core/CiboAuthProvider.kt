@@ -1,0 +1,42 @@
+package app.core
+
+import android.content.Context
+import kotlinx.coroutines.runBlocking
+
+class CiboAuthProvider(
+    context: Context,
+) : Controller2 {
+    private val tokenStore = ServiceLocator.instance(context).mobileShopSession
+    private val clientIdProvider = ServiceLocator.instance(context).clientIdProvider
+
+    private var listener: Controller2.Callback? = null
+
+    override fun start(callback: Controller2.Callback) {
+        // Only stores the callback; a later call replaces it.
+        listener = callback
+    }
+
+    override fun isActive(): Boolean {
+        return tokenStore.isLoggedIn()
+    }
+
+    override fun getCredentials(): CiboCredentials? {
+        // Blocks the calling thread until both lookups finish.
+        return runBlocking {
+            val username = tokenStore.getUsername()
+            val clientId = clientIdProvider.fetch(
+                BackendRegistry.getCurrentBackend().eosConnectClientId,
+            )
+            // Credentials exist only when both a username and a client id were found; otherwise
+            // null.
+            return@runBlocking if (username != null && clientId != null) {
+                CiboCredentials(
+                    username = username,
+                    enrollmentId = clientId,
+                )
+            } else {
+                null
+            }
+        }
+    }
+}

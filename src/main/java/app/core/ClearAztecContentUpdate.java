@@ -1,0 +1,14 @@
+package app.core;
+
+class ClearAztecContentUpdate extends DeleteAdapter {
+
+    @Override
+    public final String createQuery() {
+        // Clears only the code content; the ticket row and other columns stay.
+        return "UPDATE ticket SET aztec_content = NULL WHERE purchase_id = ?";
+    }
+
+    public ClearAztecContentUpdate(RoomDatabase __db) {
+        super(__db);
+    }
+}

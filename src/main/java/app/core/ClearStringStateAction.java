@@ -1,0 +1,17 @@
+package app.core;
+
+final class ClearStringStateAction extends Lambda implements Function0 {
+    public final MutableState<String> state;
+
+    public ClearStringStateAction(MutableState<String> state) {
+        super(0);
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Sets the state to null, so readers must handle null.
+        this.state.setValue(null);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Zero-argument function object. b() clears the target's m field and returns rba.a.
+ */
+public final class ClearValueAction extends i05 implements nm3 {
+    public final androidx.lifecycle.c<Object> $target;
+
+    public ClearValueAction(androidx.lifecycle.c<Object> cVar) {
+        super(0);
+        this.$target = cVar;
+    }
+
+    @Override
+    public final Object b() {
+        this.$target.m = null;
+        return rba.a;
+    }
+}

@@ -1,0 +1,183 @@
+package app.core;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import eos.uptrade.ui_components.EosUiTextInput;
+
+/**
+ * One listener shared by many screens. The kind picks the action and decides what target is cast
+ * to, so a mismatched pair fails with ClassCastException at click time.
+ */
+public final class ClickAction implements View.OnClickListener {
+	public final int kind;
+	public final Object target;
+	
+	public ClickAction(int kind, Object target) {
+		this.kind = kind;
+		this.target = target;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		int kind = this.kind;
+		String empty = "";
+		String secondInput = null;
+		Object target = this.target;
+		switch(kind) {
+			case 1:
+				PasswordToggleEndIconDelegate delegate = (PasswordToggleEndIconDelegate)target;
+				TextView editText = delegate.editText;
+				if (editText != null) {
+					// The cursor position is taken before the transformation method changes,
+					// because that change may move it. It is restored only when it is 0 or more,
+					// since -1 means there is no selection.
+					int selection = editText.getSelectionEnd();
+					TextView currentEditText = delegate.editText;
+					// Masked text becomes plain text, and anything else becomes masked.
+					if (currentEditText != null && currentEditText.getTransformationMethod() instanceof PasswordTransformationMethod) {
+						delegate.editText.setTransformationMethod(null);
+					} else {
+						delegate.editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+					}
+					if (selection >= 0) {
+						delegate.editText.setSelection(selection);
+					}
+					
+					delegate.refreshIcon();
+				}
+				break;
+			case 2:
+				MobilityLoginFragment loginFragment = (MobilityLoginFragment)target;
+				KProperty[] loginProperties = MobilityLoginFragment.$$delegatedProperties;
+				Intrinsics.f(loginFragment, "this$0");
+				// The typed email travels as an extra, so the customer screen opens on password
+				// reset with the address filled in.
+				loginFragment.startActivity(Navigation.NavigationTarget.MOBILITY_CUSTOMER.createIntent(loginFragment.requireContext()).putExtra("android.intent.extra.EMAIL", loginFragment.getBinding().emailInput.getEditText().getText().toString()).putExtra("fromLogin", true).putExtra("customerStartDestination", CustomerDestinations.Destination.PASSWORD_RESET));
+				break;
+			case 3:
+				KProperty[] kProps = CiboSettingsFragment.$$delegatedProperties;
+				Intrinsics.f(((CiboSettingsFragment)target), "this$0");
+				SharedPreferences prefs = ((CiboPreferences) ((CiboSettingsFragment)target).ciboPreferences.getValue()).preferences;
+				// Flips the stored flag. A missing key counts as false, so the first click stores
+				// true.
+				prefs.edit().putBoolean("vehicleLeftNotificationSetting", !prefs.getBoolean("vehicleLeftNotificationSetting", false)).apply();
+				break;
+			case 4:
+				SettingsFragment.handleClick((SettingsFragment)target);
+				break;
+			case 5:
+				ChangeEmailFragment emailFragment = (ChangeEmailFragment)target;
+				KProperty[] emailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
+				Intrinsics.f(emailFragment, "this$0");
+				ChangeEmailViewModel emailViewModel = emailFragment.getViewModel();
+				Editable emailText = emailFragment.getBinding().emailInput.getText();
+				String email;
+				// Empty fields reach the view model as "", never as null. secondInput starts as
+				// null and is set only when the second field has text.
+				if (emailText != null) {
+					email = emailText.toString();
+				} else {
+					email = null;
+				}
+				
+				if (email == null) {
+					email = "";
+				}
+				
+				CharSequence passwordText = emailFragment.getBinding().passwordInput.getText();
+				if (passwordText != null) {
+					secondInput = passwordText.toString();
+				}
+				
+				emailViewModel.changeEmail(email, secondInput != null ? secondInput : empty);
+				break;
+			case 6:
+				ChangePasswordFragment passwordFragment = (ChangePasswordFragment)target;
+				KProperty[] passwordProperties = ChangePasswordFragment.$$delegatedProperties;
+				Intrinsics.f(passwordFragment, "this$0");
+				ChangePasswordViewModel passwordViewModel = passwordFragment.getViewModel();
+				CharSequence oldPasswordText = passwordFragment.getBinding().oldPasswordInput.getText();
+				String oldPassword;
+				if (oldPasswordText != null) {
+					oldPassword = oldPasswordText.toString();
+				} else {
+					oldPassword = null;
+				}
+				
+				if (oldPassword == null) {
+					oldPassword = "";
+				}
+				
+				CharSequence newPasswordText = passwordFragment.getBinding().newPasswordInput.getText();
+				if (newPasswordText != null) {
+					secondInput = newPasswordText.toString();
+				}
+				
+				passwordViewModel.changePassword(oldPassword, secondInput != null ? secondInput : empty);
+				break;
+			case 7:
+				PersonalDataFragment dataFragment = (PersonalDataFragment)target;
+				KProperty[] dataProperties = PersonalDataFragment.DELEGATED_PROPERTIES;
+				Intrinsics.f(dataFragment, "this$0");
+				PersonalDataViewModel dataViewModel = dataFragment.getViewModel();
+				// This click always selects MALE.
+				Gender gender = Gender.MALE;
+				dataViewModel.setField(PersonalDataViewModel.Field.GENDER);
+				dataViewModel.genderState.setValue(gender);
+				break;
+			case 8:
+				ContactListFragment.handleClick((ContactListFragment)target);
+				break;
+			case 9:
+				ProductSelectionFragment productFragment = (ProductSelectionFragment)target;
+				int unsetValue = ProductSelectionFragment.UNSET_INT;
+				productFragment.getClass();
+				ProductVoucherFragment voucherFragment = new ProductVoucherFragment();
+				voucherFragment.ensureArguments().putString("origin", "direct");
+				productFragment.activity.getNavigator().showFragment(voucherFragment, null, true, "ProductVoucherFragment");
+				break;
+			case 10:
+				LoginFragment login = (LoginFragment)target;
+				String usernameKey = LoginFragment.USERNAME_KEY;
+				Intrinsics.f(login, "this$0");
+				Dialog dialog = login.bottomSheetDialog;
+				Intrinsics.c(dialog);
+				dialog.show();
+				break;
+			case 11:
+				TicketUserListFragment ticketFragment = (TicketUserListFragment)target;
+				String ticketUserIdArg = TicketUserListFragment.TICKETUSER_ID_ARG;
+				ticketFragment.showDetail(null);
+				break;
+			case 12:
+				CartProductFragment cartFragment = (CartProductFragment)target;
+				int initialIndex = CartProductFragment.INITIAL_INDEX;
+				Intrinsics.f(cartFragment, "this$0");
+				Context context = cartFragment.getContext();
+				Intrinsics.e(context, "getContext(...)");
+				// The confirmation text names the product. The neutral button carries the
+				// follow-up DialogClickListener of kind 5, and the positive button has no
+				// listener.
+				String message = cartFragment.getContext().getString(R.string.eos_ms_dialog_cart_remove_product, new Object[] {cartFragment.fieldManager.product.getName()});
+				Intrinsics.e(message, "getString(...)");
+				DialogBuilder dialogBuilder = DialogBuilderFactory.create(context, message);
+				dialogBuilder.setMessage(R.string.eos_ms_dialog_cart_remove_product_title);
+				dialogBuilder.setNeutralButton(R.string.eos_ms_dialog_set, new DialogClickListener(5, cartFragment));
+				dialogBuilder.setPositiveButton(R.string.eos_ms_dialog_cancel, null);
+				dialogBuilder.show();
+				break;
+			default:
+				// Any kind outside 1–12, 0 included, treats target as an EosUiTextInput.
+				EosUiTextInput.onEndIconClick((EosUiTextInput)target, view);
+		}
+		
+	}
+}

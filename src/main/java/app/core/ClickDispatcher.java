@@ -1,0 +1,125 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import eos.uptrade.ui_components.EosUiNumberStepper;
+
+/**
+ * One listener class serves many buttons. action picks the handler, and target must have the type
+ * that case casts to, or the click throws ClassCastException.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        Object target = this.target;
+        switch (action) {
+            case 0:
+                ((DropdownMenuEndIconDelegate) target).onEndIconClick();
+                return;
+            case 1: {
+                PaymentOverviewFragment paymentOverviewFragment = (PaymentOverviewFragment) target;
+                KProperty<Object>[] properties = PaymentOverviewFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(paymentOverviewFragment, "this$0");
+                FragmentTransitions.navigate(paymentOverviewFragment.k1(), Navigation.Target.PAYMENT_ADD_SEPA, null);
+                return;
+            }
+            case 2: {
+                LoadMoreViewHolder holder = (LoadMoreViewHolder) target;
+                int itemType = LoadMoreViewHolder.ITEM_TYPE;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                holder.onLoadMore.invoke();
+                return;
+            }
+            case 3: {
+                ChangePasswordFragment fragment = (ChangePasswordFragment) target;
+                KProperty<Object>[] properties = ChangePasswordFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Resets both password values to empty strings.
+                fragment.getViewModel().setPasswords("", "");
+                return;
+            }
+            case 4: {
+                PasswordResetFragment fragment = (PasswordResetFragment) target;
+                KProperty<Object>[] properties = PasswordResetFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // Sends the input field's current text as typed, without trimming.
+                fragment.getViewModel().requestReset(fragment.getBinding().inputLayout.getEditText().getText().toString());
+                return;
+            }
+            case 5: {
+                PersonalDataFragment fragment = (PersonalDataFragment) target;
+                KProperty<Object>[] properties = PersonalDataFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                PersonalDataViewModel m = fragment.getViewModel();
+                Gender gender = Gender.FEMALE;
+                PersonalDataViewModel.Field field = PersonalDataViewModel.Field.GENDER;
+                // The field is marked changed before the new gender is stored.
+                m.markChanged(field);
+                m.genderState.setValue(gender);
+                return;
+            }
+            case 6: {
+                DeleteProfileFragment fragment = (DeleteProfileFragment) target;
+                KProperty<Object>[] properties = DeleteProfileFragment.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                // The use case is reset before deleteProfile runs.
+                androidx.lifecycle.u viewModel = fragment.viewModel;
+                ((DeleteProfileViewModel) viewModel.getValue()).deleteProfileUseCase.reset();
+                ((DeleteProfileViewModel) viewModel.getValue()).deleteProfile();
+                return;
+            }
+            case 7:
+                JourneyOptionsFragment.refreshOptions((JourneyOptionsFragment) target);
+                return;
+            case 8: {
+                DashboardFragment2 dashboardFragment2 = (DashboardFragment2) target;
+                int typeId = DashboardFragment2.TYPE_ID;
+                dashboardFragment2.getClass();
+                // The click is tracked before the intent is built, so it is counted even when no
+                // intent results.
+                TrackerRegistry.getTracker().track(dashboardFragment2.m1(R.string.eos_ms_tickeos_tracking_dashboard_button_best_price));
+                XiXoAccessor accessor = XiXoAccessor.INSTANCE;
+                Context context = dashboardFragment2.c2();
+                accessor.getClass();
+                Intent createBestPriceIntent = XiXoAccessor.createBestPriceIntent(context, null);
+                // With no intent available, the click does nothing further.
+                if (createBestPriceIntent != null) {
+                    context.startActivity(createBestPriceIntent);
+                    return;
+                }
+                return;
+            }
+            case 9: {
+                BaseFragment fragment = (NoteFragment) target;
+                int flag = NoteFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.navigateBack();
+                return;
+            }
+            case 10: {
+                LoginFragment fragment = (LoginFragment) target;
+                String key = LoginFragment.USERNAME_KEY;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.performLogin();
+                return;
+            }
+            // Any action outside 0 to 10 increases the number stepper.
+            default:
+                EosUiNumberStepper.onIncreaseClick((EosUiNumberStepper) target, view);
+                return;
+        }
+    }
+
+    public ClickDispatcher(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+}

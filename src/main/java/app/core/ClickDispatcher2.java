@@ -1,0 +1,248 @@
+package app.core;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.SigningInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertController;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * One listener serves many screens. The action picks the branch, and the target must have the type
+ * that branch casts to, or the click ends in ClassCastException. Any action not listed, negative
+ * ones included, falls to the default ActionHostFragment branch.
+ */
+public final class ClickDispatcher2 implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public ClickDispatcher2(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                PinFieldController pinFieldController = (PinFieldController) obj;
+                EditText editText = pinFieldController.inputField;
+                // With no input field the click does nothing, not even a state update.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        // The text is cleared before updateState, so the refreshed state sees the
+                        // empty field.
+                        text.clear();
+                    }
+                    pinFieldController.updateState();
+                }
+                return;
+            case 1:
+                AccountMenuFragment accountMenuFragment = (AccountMenuFragment) obj;
+                DelegatedProperty<Object>[] accountMenuProperties = AccountMenuFragment.bindingDelegates;
+                NullChecks.checkNotNullParameter(accountMenuFragment, "this$0");
+                accountMenuFragment.l2(Navigation.NavigationTarget.BILLING_OVERVIEW.createIntent(accountMenuFragment.c2()));
+                return;
+            case 2:
+                LoginFragment2 loginFragment2 = (LoginFragment2) obj;
+                DelegatedProperty<Object>[] loginProperties = LoginFragment2.delegatedProperties;
+                NullChecks.checkNotNullParameter(loginFragment2, "this$0");
+                final FormStateHolder formState = loginFragment2.getForm();
+                final FieldValidator fieldValidator = formState.validator;
+                // The validator must be set before the first click; a click without it throws
+                // IllegalStateException.
+                if (fieldValidator != null) {
+                    if (fieldValidator.validate(formState.getFormManager()).isValid(formState.getFormManager())) {
+                        loginFragment2.submitLogin();
+                        return;
+                    }
+                    FormManager formManager = loginFragment2.getForm().getFormManager();
+                    ClassKey classKey = new ClassKey();
+                    // Every field is marked, not just the first failing one, so all errors show at
+                    // once.
+                    for (FormField formField : (ArrayList<FormField>) formManager.fields) {
+                        formField.showValidation(classKey);
+                    }
+                    return;
+                }
+                String str = "form validator not initialized".toString();
+                throw new IllegalStateException(str);
+            case 3:
+                SepaPaymentMethodDetailFragment sepaPaymentMethodDetailFragment = (SepaPaymentMethodDetailFragment) obj;
+                int initialIndex = SepaPaymentMethodDetailFragment.INITIAL_INDEX;
+                NullChecks.checkNotNullParameter(sepaPaymentMethodDetailFragment, "this$0");
+                CommonIntents commonIntents = sepaPaymentMethodDetailFragment.commonIntents;
+                // commonIntents must be injected before the view can be clicked; otherwise
+                // throwUninitialized throws.
+                if (commonIntents != null) {
+                    sepaPaymentMethodDetailFragment.l2(commonIntents.getCustomerAddressDataIntent(ActivationType.USER_MENU));
+                    return;
+                } else {
+                    NullChecks.throwUninitialized("commonIntents");
+                    throw null;
+                }
+            case 4:
+                ButtonHostFragment.onButtonClicked((ButtonHostFragment) obj);
+                return;
+            case 5:
+                ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) obj;
+                DelegatedProperty<Object>[] changeEmailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
+                NullChecks.checkNotNullParameter(changeEmailFragment, "this$0");
+                NavigationController navController = FareFormatter.findNavigationController(changeEmailFragment);
+                Bundle bundle = new Bundle();
+                // The typed address is passed on under the platform's EXTRA_EMAIL key for the
+                // reset destination.
+                bundle.putString("android.intent.extra.EMAIL", String.valueOf(changeEmailFragment.getBinding().emailInput.getText()));
+                EmptyResult result = EmptyResult.INSTANCE;
+                navController.navigate(R.id.eos_mob_customer__nav_action_fragment_change_email_to_passwordreset, bundle, null);
+                return;
+            case 6:
+                ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) obj;
+                DelegatedProperty<Object>[] changePasswordProperties = ChangePasswordFragment.DELEGATED_PROPERTIES;
+                NullChecks.checkNotNullParameter(changePasswordFragment, "this$0");
+                FareFormatter.findNavigationController(changePasswordFragment).navigate(R.id.eos_mob_customer__nav_action_fragment_change_password_to_passwordreset, null, null);
+                return;
+            case 7:
+                PersonalDataFragment.saveData((PersonalDataFragment) obj);
+                return;
+            case 8:
+                ItemViewHolder6 itemViewHolder6 = (ItemViewHolder6) obj;
+                int itemType = ItemViewHolder6.ITEM_TYPE;
+                NullChecks.checkNotNullParameter(itemViewHolder6, "this$0");
+                itemViewHolder6.item.action.perform();
+                return;
+            case 9:
+                ContactEditFragment contactEditFragment = (ContactEditFragment) obj;
+                ContactEditFragment.Companion companion = ContactEditFragment.Companion;
+                NullChecks.checkNotNullParameter(contactEditFragment, "this$0");
+                ContactEditViewModel viewModel = contactEditFragment.getViewModel();
+                Gender gender = Gender.MALE;
+                // This click always selects MALE; nothing here toggles back.
+                viewModel.genderFlow.setValue(gender);
+                return;
+            case 10:
+                PaymentParameterFragment paymentParameterFragment = (PaymentParameterFragment) obj;
+                String standaloneKey = PaymentParameterFragment.STANDALONE_KEY;
+                NullChecks.checkNotNullParameter(paymentParameterFragment, "this$0");
+                View currentFocus = paymentParameterFragment.a2().getCurrentFocus();
+                // Focus is cleared before the form is checked and its values are read.
+                if (currentFocus != null) {
+                    currentFocus.clearFocus();
+                }
+                FormAdapter formAdapter = paymentParameterFragment.formAdapter;
+                // A missing form adapter only logs a warning, and the click is dropped.
+                if (formAdapter == null) {
+                    Logger.warn("PaymentParameterFragment", "addPayment: fieldHandler is null");
+                    return;
+                } else if (!formAdapter.hasValidEntries()) {
+                    paymentParameterFragment.getStateHandler().update(false);
+                    HashMap<String, String> formValues = paymentParameterFragment.getFormValues(false);
+                    Payment payment = paymentParameterFragment.mPayment;
+                    // mPayment must be set before a submit gets here; otherwise throwUninitialized
+                    // throws.
+                    if (payment != null) {
+                        String paymentId = payment.getId();
+                        PaymentSessionData paymentSessionData = new PaymentSessionData(paymentId, formValues);
+                        paymentParameterFragment.getViewModel().addPayment(paymentSessionData);
+                        return;
+                    } else {
+                        NullChecks.throwUninitialized("mPayment");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            case 11:
+                ProductVoucherFragment productVoucherFragment = (ProductVoucherFragment) obj;
+                int voucherInitialIndex = ProductVoucherFragment.INITIAL_INDEX;
+                NullChecks.checkNotNullParameter(productVoucherFragment, "this$0");
+                // A result of 0 from the check is the granted value. The scanner opens only when
+                // i1() is also non-null; every other case goes to Z1 with 250 and the camera
+                // permission.
+                if (productVoucherFragment.i1() != null && PermissionUtils.checkPermission(productVoucherFragment.c2(), "android.permission.CAMERA") == 0) {
+                    int logLevel = Logger.level;
+                    BarcodeScannerFragment barcodeScannerFragment = new BarcodeScannerFragment();
+                    barcodeScannerFragment.j2(30, productVoucherFragment);
+                    productVoucherFragment.showFragment(barcodeScannerFragment, "BarcodeScannerFragment");
+                } else {
+                    productVoucherFragment.Z1(250, new String[]{"android.permission.CAMERA"});
+                }
+                return;
+            case 12:
+                AppInfoFragment2 appInfoFragment2 = (AppInfoFragment2) obj;
+                int noFlags = AppInfoFragment2.NO_FLAGS;
+                Context c2 = appInfoFragment2.c2();
+                StringBuilder sb = new StringBuilder();
+                String valueOf = String.valueOf(BackendRegistry.getInstance().getOwnerId());
+                String packageName = c2.getApplicationContext().getPackageName();
+                // This stays "unknown" when the package lookup fails.
+                String valueOf2 = String.valueOf("unknown");
+                try {
+                    valueOf2 = String.valueOf(c2.getPackageManager().getPackageInfo(packageName, 0).versionCode);
+                } catch (PackageManager.NameNotFoundException unused) {
+                }
+                sb.append("Owner ID (orgId):\n");
+                sb.append(valueOf);
+                sb.append("\n\n");
+                sb.append("Application ID:\n");
+                sb.append(packageName);
+                sb.append("\n\n");
+                sb.append("Version(Code):\n");
+                sb.append(valueOf2);
+                sb.append("\n\n");
+                sb.append("Signatures (SHA-256):");
+                ArrayList arrayList = new ArrayList();
+                try {
+                    // signingInfo exists only from API 28; older releases read the plain
+                    // signatures field instead.
+                    if (Build.VERSION.SDK_INT >= 28) {
+                        SigningInfo signingInfo = c2.getPackageManager().getPackageInfo(packageName, 134217728).signingInfo;
+                        // With several signers, the current APK signers are listed. With one
+                        // signer, its whole certificate history is listed, so rotated keys also
+                        // appear.
+                        if (signingInfo.hasMultipleSigners()) {
+                            AppInfoFragment2.appendSignatureHashes(arrayList, signingInfo.getApkContentsSigners());
+                        } else {
+                            AppInfoFragment2.appendSignatureHashes(arrayList, signingInfo.getSigningCertificateHistory());
+                        }
+                    } else {
+                        AppInfoFragment2.appendSignatureHashes(arrayList, c2.getPackageManager().getPackageInfo(packageName, 64).signatures);
+                    }
+                } catch (Exception e) {
+                    Logger.error("AppInfoFragment", e);
+                }
+                for (String str3 : (ArrayList<String>) arrayList) {
+                    sb.append("\n");
+                    sb.append(str3);
+                }
+                String sb2 = sb.toString();
+                Context c22 = appInfoFragment2.c2();
+                AppAlertDialogBuilder dialogBuilder = new AppAlertDialogBuilder(c22);
+                AlertController.b alertParams = dialogBuilder.a;
+                alertParams.e = "Motics RiskMatrix";
+                alertParams.g = sb2;
+                dialogBuilder.r("OK", new DialogClickListener6(1));
+                // Copy receives the same text the dialog shows.
+                dialogBuilder.o("Copy", new DialogActionDispatcher(1, appInfoFragment2, sb2));
+                dialogBuilder.a().show();
+                return;
+            default:
+                ActionHostFragment actionHostFragment = (ActionHostFragment) obj;
+                String tag = ActionHostFragment.TAG;
+                actionHostFragment.onActionClicked();
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.core;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.TickeosActivity;
+
+/**
+ * One listener for several kinds of row. action decides how target and payload are cast, and a
+ * mismatch throws ClassCastException.
+ */
+public final class ClickHandler implements View.OnClickListener {
+  public final int action;
+  public final Object target;
+  public final Object payload;
+
+  public ClickHandler(int action, Object target, Object payload) {
+    this.action = action;
+    this.target = target;
+    this.payload = payload;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    int i = this.action;
+    Object obj = this.payload;
+    Object obj2 = this.target;
+    switch (i) {
+      case 0: {
+        TicketListAdapter ticketListAdapter = (TicketListAdapter) obj2;
+        TicketRow ticketRow = (TicketRow) obj;
+        ticketListAdapter.ticketClicks.post(ticketRow);
+        return;
+      }
+      case 1: {
+        MessageAdapter messageAdapter = (MessageAdapter) obj2;
+        MessageBox messageBox = (MessageBox) obj;
+        // A box click is always reported on the right side.
+        BoxSide side = BoxSide.RIGHT;
+        BoxContent content = messageBox.content;
+        BoxClick boxClick = new BoxClick(content, side);
+        messageAdapter.boxClicks.post(boxClick);
+        return;
+      }
+      case 2: {
+        IntermediateStopsViewHolder holder = (IntermediateStopsViewHolder) obj2;
+        IntermediateStopItems.ExpansionItem expansionItem = (IntermediateStopItems.ExpansionItem) obj;
+        Integer stopIndex = expansionItem.stopIndex;
+        holder.expansionClicks.post(stopIndex);
+        return;
+      }
+      case 3: {
+        androidx.fragment.app.f fragment = (DashboardFragment) obj2;
+        ProductHolder productHolder = (ProductHolder) obj;
+        TickeosActivity activity = (TickeosActivity) fragment.g1();
+        // Without a TickeosActivity nothing opens, and the tracking label is not read.
+        if (activity != null) {
+          String label = fragment.m1(R.string.eos_ms_tickeos_tracking_dashboard_listitem_product);
+          ProductNavigator.open(productHolder.product(), null, null, activity, label);
+        }
+        return;
+      }
+      case 4: {
+        LocationFragment locationFragment = (LocationFragment) obj2;
+        LocationModel locationModel = (LocationModel) obj;
+        // Removes the clicked view itself from the selected container.
+        locationFragment.selectedContainer.removeView(view);
+        LocationSelection selection = locationFragment.selection;
+        selection.items.remove(locationModel);
+        // The limit note stays visible while the count is still at or over the limit. For example,
+        // limit 3 with 3 items left keeps it shown.
+        if (selection.items.size() >= selection.limit) {
+          locationFragment.limitView.setVisibility(0);
+        } else {
+          locationFragment.limitView.setVisibility(8);
+        }
+        // Lists and buttons refresh before the filter runs, so the query uses the reduced
+        // selection.
+        locationFragment.refreshList();
+        locationFragment.refreshButtons();
+        LocationFilterModel filterModel = locationFragment.filterModel;
+        String query = locationFragment.buildQuery();
+        filterModel.applyFilter(filterModel.state.key, query);
+        return;
+      }
+      // Covers every action other than 0 to 4.
+      default: {
+        LayoutField field = (AdditionalInfoField) obj2;
+        String str = (String) obj;
+        // Fails early with NullPointerException when the field is null.
+        field.getClass();
+        TrackerRegistry.getTracker().track(field.context().getString(R.string.eos_ms_tickeos_tracking_product_button_additional_info));
+        Context context = field.context();
+        AppAlertDialogBuilder builder = new AppAlertDialogBuilder(context);
+        View inflate = LayoutInflater.from(field.context()).inflate(R.layout.eos_ms_tickeos_layoutfield_display, null);
+        ((TextView) inflate.findViewById(R.id.tickeos_layout_field_label)).setText(HtmlText.fromHtml(str, 0));
+        builder.params.view = inflate;
+        builder.setNeutralButton(R.string.eos_ms_dialog_set, new CancelOrDismissListener(1));
+        builder.show();
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,110 @@
+package app.core;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.TickeosLibrary;
+
+import java.util.List;
+
+/**
+ * One listener serves several click targets. The action code decides how target and argument are
+ * cast, so a mismatched pair throws ClassCastException on click.
+ */
+public final class ClickHandler5 implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+    public final Object argument;
+
+    public ClickHandler5(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.action;
+        boolean z = false;
+        Object argument = this.argument;
+        Object target = this.target;
+        switch (action) {
+            case 0:
+                MessageBoxAdapter adapter = (MessageBoxAdapter) target;
+                MessageBox codeMessage = (MessageBox) argument;
+                int i = MessageBoxAdapter.MessageViewHolder.layoutId;
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(codeMessage, "$box");
+                // Reports the box's type, tagged with BoxSide.LEFT, to the adapter's item
+                // callback.
+                adapter.onItemAction.invoke(new BoxClickEvent(codeMessage.type, BoxSide.LEFT));
+                return;
+            case 1:
+                RegistrationSuccessFragment successFragment = (RegistrationSuccessFragment) target;
+                View view2 = (View) argument;
+                int fragmentArgs = RegistrationSuccessFragment.NO_ARGUMENTS;
+                Intrinsics.checkNotNullParameter(successFragment, "this$0");
+                Intrinsics.checkNotNullParameter(view2, "$view");
+                // Opens an email app. When no app can take the intent, a short snackbar is shown
+                // instead of the exception escaping.
+                try {
+                    successFragment.startActivity(new Intent("android.intent.action.MAIN").addFlags(268435456).addCategory("android.intent.category.APP_EMAIL"));
+                    return;
+                } catch (ActivityNotFoundException unused) {
+                    Snackbar snackbar = Snackbar.make(view2, view2.getResources().getText(R.string.eos_cibo__activity_not_found), -1);
+                    snackbar.show();
+                    return;
+                }
+            case 2:
+                ProductItemHandler handler = (ProductItemHandler) target;
+                Marker57 productItem = (Marker57) argument;
+                int i2 = ProductScreen.Args.position;
+                handler.onResult(productItem);
+                return;
+            case 3:
+                DashboardFragment2 dashboard = (DashboardFragment2) target;
+                BaseProduct baseProduct = (BaseProduct) argument;
+                // z stays false when the product or the dashboard's item list is null. Otherwise
+                // it tells whether the product's provider is already among the items.
+                if (baseProduct != null) {
+                    List<Marker57> list = dashboard.productItems;
+                    if (list != null) {
+                        z = TicketTree.containsItem(list, baseProduct.getProvider());
+                    }
+                } else {
+                    int i3 = DashboardFragment2.requestCode;
+                }
+                CreditPurchaseHelper.handleCreditPurchase(z, baseProduct, (TickeosActivity) dashboard.requireActivity());
+                return;
+            case 4:
+                DashboardFragment2 fragment = (DashboardFragment2) target;
+                Category2 category = (Category2) argument;
+                int i4 = DashboardFragment2.requestCode;
+                // Tracking comes before routing, so the event is logged even if routing throws.
+                TrackerRegistry.getTracker().track(fragment.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_category), null);
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("de.rendavia.mticket.TickeosLibrary.ACTION", TickeosLibrary.LibraryAction.SHOW_PRODCUT_LIST_SCREEN);
+                // The category reaches the product list screen as a JSON string inside the bundle.
+                bundle.putString("de.rendavia.mticket.TickeosLibrary.PRODUCT_CATEGORY", JsonSupport.gson.toJson(category));
+                LibraryInternal.routeAction((TickeosActivity) fragment.requireActivity(), bundle, false);
+                return;
+            default:
+                // Default case: target is the tracking id and argument is the action. The event is
+                // tracked before the action runs.
+                String trackingIdent = (String) target;
+                Runnable onClick = (Runnable) argument;
+                XiXoAccessor accessor = XiXoAccessor.INSTANCE;
+                Intrinsics.checkNotNullParameter(trackingIdent, "$trackingIdent");
+                Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                TrackerRegistry.getTracker().track(trackingIdent, null);
+                onClick.run();
+                return;
+        }
+    }
+}

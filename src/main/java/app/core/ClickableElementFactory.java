@@ -1,0 +1,46 @@
+package app.core;
+
+/**
+ * Composed modifier that builds a clickable from the captured flags and callback. It also uses a
+ * remembered EventBuffer and the current LayoutFactory.
+ */
+public final class ClickableElementFactory extends Lambda implements Function3 {
+    public final boolean $enabled;
+    public final Function0<Unit> $onClick;
+    public final InteractionSource $this_clickable;
+    public final String $this_clickable$inlined;
+
+    public ClickableElementFactory(boolean z, String str, InteractionSource interactionSource, Function0<Unit> function0) {
+        super(3);
+        this.$enabled = z;
+        this.$this_clickable$inlined = str;
+        this.$this_clickable = interactionSource;
+        this.$onClick = function0;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        androidx.compose.ui.e modifier = (androidx.compose.ui.e) o;
+        StateMachineApi stateMachine = (StateMachineApi) o1;
+        ((Number) o2).intValue();
+        Intrinsics.checkNotNullParameter(modifier, "$this$composed");
+        stateMachine.setIndex(-756081143);
+        ComposeKeys keys = ComposeConstants.keys;
+        androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
+        LayoutFactory layoutFactory2 = (LayoutFactory) stateMachine.resolve(LayoutFactoryLocals.current);
+        stateMachine.setIndex(-492369756);
+        Object cached = stateMachine.getValue();
+        // The EventBuffer is created only on first composition and kept in the slot, so
+        // recompositions reuse the same instance.
+        if (cached == StateMachineApi.EmptyHolder.EMPTY) {
+            cached = new EventBuffer();
+            stateMachine.setValue(cached);
+        }
+        // This closes the remember group keyed -492369756. The closing below ends the outer group
+        // keyed -756081143.
+        stateMachine.onStop();
+        androidx.compose.ui.e clickable = androidx.compose.foundation.e.a(companion, (EventSource) cached, layoutFactory2, this.$enabled, this.$this_clickable$inlined, this.$this_clickable, this.$onClick);
+        stateMachine.onStop();
+        return clickable;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Looper;
+
+public final class ClientBuilder2 extends ValueType.AbstractClientBuilder {
+    @Override
+    public final ValueType.Lifecycle buildClient(Context context, Looper backgroundLooper, SyncRequest clientSettings, Object options, ApiClient.ConnectionListener connectionListener, ApiClient.ConnectionFailedListener connectionFailedListener) {
+        // options must be a SignInOptions; any other type fails this cast with ClassCastException.
+        SignInOptions googleSignInOptions = (SignInOptions) options;
+        throw null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+public final class ClientProvider2 implements Provider2 {
+
+    public static final class Holder {
+        public static final ClientProvider2 INSTANCE = new ClientProvider2();
+    }
+
+    /**
+     * Supplies the shared Default coroutine dispatcher, checked non-null before it is returned.
+     */
+    @Override
+    public final Object get() {
+        ImageHolder.INSTANCE.getClass();
+        CoroutineDispatcher dispatcher = Dispatchers.Default;
+        WalletObjectsImpl.checkNonNullProvides(dispatcher);
+        return dispatcher;
+    }
+}

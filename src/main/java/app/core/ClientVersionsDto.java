@@ -1,0 +1,246 @@
+package app.core;
+
+/**
+ * Serializable record of client, OS and SDK versions. Every one of the nine fields is required
+ * when decoding.
+ */
+@cf8
+public final class ClientVersionsDto {
+    public static final Companion Companion = new Companion();
+
+    private final String appIdentifier;
+
+    private final String appVersion;
+
+    private final String deviceCodeName;
+
+    private final String manufacturer;
+
+    private final String os;
+
+    private final String osVersion;
+
+    private final String tenant;
+
+    private final String xixoLibVersion;
+
+    private final String xixoSdkVersion;
+
+    /**
+     * Used by the deserializer. Bit i of seen is set when element i was read, with tenant as bit 0
+     * and manufacturer as bit 8.
+     */
+    public ClientVersionsDto(int seen, String tenant, String os, String osVersion, String appVersion, String xixoLibVersion, String xixoSdkVersion, String appIdentifier, String deviceCodeName, String manufacturer) {
+        // 511 is the nine low bits, one per field. If any element was absent from the input,
+        // construction fails here.
+        if (511 != (seen & 511)) {
+            // Reports the missing fields; never returns normally.
+            p52.q(seen, 511, Serializer.descriptor);
+            throw null;
+        }
+        this.tenant = tenant;
+        this.os = os;
+        this.osVersion = osVersion;
+        this.appVersion = appVersion;
+        this.xixoLibVersion = xixoLibVersion;
+        this.xixoSdkVersion = xixoSdkVersion;
+        this.appIdentifier = appIdentifier;
+        this.deviceCodeName = deviceCodeName;
+        this.manufacturer = manufacturer;
+    }
+
+    /**
+     * App-side constructor. It always sets os to "android" and xixoSdkVersion to "7.2.0".
+     */
+    public ClientVersionsDto(String tenant, String osVersion, String appVersion, String xixoLibVersion, String appIdentifier, String deviceCodeName, String manufacturer) {
+        vi4.f(tenant, "tenant");
+        vi4.f(osVersion, "osVersion");
+        vi4.f(appVersion, "appVersion");
+        vi4.f(xixoLibVersion, "xixoLibVersion");
+        this.tenant = tenant;
+        this.os = "android";
+        this.osVersion = osVersion;
+        this.appVersion = appVersion;
+        this.xixoLibVersion = xixoLibVersion;
+        this.xixoSdkVersion = "7.2.0";
+        this.appIdentifier = appIdentifier;
+        this.deviceCodeName = deviceCodeName;
+        this.manufacturer = manufacturer;
+    }
+
+    /**
+     * Writes the elements in index order 0 to 8. The indices must match the names registered in
+     * Serializer and the cases decoded in b.
+     */
+    public static final void write$Self(ClientVersionsDto self, if1 output, j57 desc) {
+        output.A(0, self.tenant, desc);
+        output.A(1, self.os, desc);
+        output.A(2, self.osVersion, desc);
+        output.A(3, self.appVersion, desc);
+        output.A(4, self.xixoLibVersion, desc);
+        output.A(5, self.xixoSdkVersion, desc);
+        output.A(6, self.appIdentifier, desc);
+        output.A(7, self.deviceCodeName, desc);
+        output.A(8, self.manufacturer, desc);
+    }
+
+    public boolean equals(Object other) {
+        return this == other || ((other instanceof ClientVersionsDto) && vi4.a(this.tenant, ((ClientVersionsDto) other).tenant) && vi4.a(this.os, ((ClientVersionsDto) other).os) && vi4.a(this.osVersion, ((ClientVersionsDto) other).osVersion) && vi4.a(this.appVersion, ((ClientVersionsDto) other).appVersion) && vi4.a(this.xixoLibVersion, ((ClientVersionsDto) other).xixoLibVersion) && vi4.a(this.xixoSdkVersion, ((ClientVersionsDto) other).xixoSdkVersion) && vi4.a(this.appIdentifier, ((ClientVersionsDto) other).appIdentifier) && vi4.a(this.deviceCodeName, ((ClientVersionsDto) other).deviceCodeName) && vi4.a(this.manufacturer, ((ClientVersionsDto) other).manufacturer));
+    }
+
+    public int hashCode() {
+        // tenant and manufacturer are dereferenced directly, so both must be non-null here. Each
+        // other field is folded in as mix(field, acc, 31).
+        return this.manufacturer.hashCode() + StringHashMixer.mix(this.deviceCodeName, StringHashMixer.mix(this.appIdentifier, StringHashMixer.mix(this.xixoSdkVersion, StringHashMixer.mix(this.xixoLibVersion, StringHashMixer.mix(this.appVersion, StringHashMixer.mix(this.osVersion, StringHashMixer.mix(this.os, this.tenant.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    public String toString() {
+        String tenant = this.tenant;
+        String os = this.os;
+        String osVersion = this.osVersion;
+        String appVersion = this.appVersion;
+        String xixoLibVersion = this.xixoLibVersion;
+        String xixoSdkVersion = this.xixoSdkVersion;
+        String appIdentifier = this.appIdentifier;
+        String deviceCodeName = this.deviceCodeName;
+        String manufacturer = this.manufacturer;
+        StringBuilder sb = StringBuilderStarter.start("ClientVersionsDto(tenant=", tenant, ", os=", os, ", osVersion=");
+        StringBuilderAppender.appendAll(sb, osVersion, ", appVersion=", appVersion, ", xixoLibVersion=");
+        StringBuilderAppender.appendAll(sb, xixoLibVersion, ", xixoSdkVersion=", xixoSdkVersion, ", appIdentifier=");
+        StringBuilderAppender.appendAll(sb, appIdentifier, ", deviceCodeName=", deviceCodeName, ", manufacturer=");
+        return StringBuilderFinisher.finish(sb, manufacturer, ")");
+    }
+
+    public static final class Serializer implements lo3 {
+
+        public static final j57 descriptor;
+
+        public static final Serializer INSTANCE = new Serializer();
+
+        static {
+            // Nine elements. The element names are the wire keys, so renaming one changes the
+            // serialized form.
+            j57 serialDescriptor = new j57("de.rendavia.xixo.sdk.internal.device.status.dto.ClientVersionsDto", INSTANCE, 9);
+            // false marks the element as required. Here all nine are required, matching the 511
+            // check.
+            serialDescriptor.m("tenant", false);
+            serialDescriptor.m("os", false);
+            serialDescriptor.m("osVersion", false);
+            serialDescriptor.m("appVersion", false);
+            serialDescriptor.m("xixoLibVersion", false);
+            serialDescriptor.m("xixoSdkVersion", false);
+            serialDescriptor.m("appIdentifier", false);
+            serialDescriptor.m("deviceCodeName", false);
+            serialDescriptor.m("manufacturer", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            // One string serializer per element, in index order.
+            b19 stringSerializer = b19.a;
+            return new iw4[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 desc = descriptor;
+            gf1 input = decoder.b(desc);
+            input.K();
+            boolean reading = true;
+            int seen = 0;
+            String tenant = null;
+            String os = null;
+            String osVersion = null;
+            String appVersion = null;
+            String xixoLibVersion = null;
+            String xixoSdkVersion = null;
+            String appIdentifier = null;
+            String deviceCodeName = null;
+            String manufacturer = null;
+            while (reading) {
+                // -1 ends the loop. Any index outside 0..8 throws tba.
+                int index = input.n(desc);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        continue;
+                    case 0:
+                        // Element i sets bit 1 << i, so index 8 sets 256. All nine together give
+                        // 511.
+                        seen |= 1;
+                        tenant = input.f(desc, 0);
+                        continue;
+                    case 1:
+                        seen |= 2;
+                        os = input.f(desc, 1);
+                        continue;
+                    case 2:
+                        seen |= 4;
+                        osVersion = input.f(desc, 2);
+                        continue;
+                    case 3:
+                        seen |= 8;
+                        appVersion = input.f(desc, 3);
+                        continue;
+                    case 4:
+                        seen |= 16;
+                        xixoLibVersion = input.f(desc, 4);
+                        continue;
+                    case 5:
+                        seen |= 32;
+                        xixoSdkVersion = input.f(desc, 5);
+                        continue;
+                    case 6:
+                        seen |= 64;
+                        appIdentifier = input.f(desc, 6);
+                        continue;
+                    case 7:
+                        seen |= 128;
+                        deviceCodeName = input.f(desc, 7);
+                        continue;
+                    case 8:
+                        seen |= 256;
+                        manufacturer = input.f(desc, 8);
+                        continue;
+                    default:
+                        throw new tba(index);
+                }
+            }
+            // The structure is ended before the object is built. The constructor then checks the
+            // bits.
+            input.c(desc);
+            return new ClientVersionsDto(seen, tenant, os, osVersion, appVersion, xixoLibVersion, xixoSdkVersion, appIdentifier, deviceCodeName, manufacturer);
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object value) {
+            ClientVersionsDto dto = (ClientVersionsDto) value;
+            vi4.f(encoder, "encoder");
+            vi4.f(dto, "value");
+            j57 desc = descriptor;
+            if1 output = encoder.b(desc);
+            // Fields are written between b, which begins the structure, and c, which ends it.
+            ClientVersionsDto.write$Self(dto, output, desc);
+            output.c(desc);
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+    }
+
+    public static final class Companion {
+
+        public final iw4<ClientVersionsDto> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+}

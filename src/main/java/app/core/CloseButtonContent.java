@@ -1,0 +1,26 @@
+package app.core;
+
+final class CloseButtonContent extends Lambda implements Function2 {
+    public static final CloseButtonContent INSTANCE = new CloseButtonContent();
+
+    public CloseButtonContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateMachineApi composable = (StateMachineApi) obj;
+        // When the bits masked by 0xB equal 2 and isEmpty() is true, the icon is not drawn and
+        // stop() is called instead.
+        if ((((Number) obj2).intValue() & 0xB) == 2 && composable.isEmpty()) {
+            composable.stop();
+        } else {
+            ComposeKeys composeKeys = ComposeConstants.keys;
+            long White = Color2.White;
+            long value = White;
+            // Draws the close icon in white, labelled "Close Button".
+            IconComposable.render(PainterLoader.load(de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.eos_ui_ic_close, composable), "Close Button", null, value, composable, 0xc38, 0x4);
+        }
+        return Unit.a;
+    }
+}

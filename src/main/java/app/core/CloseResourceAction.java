@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * One-argument callback that closes the session. The argument is ignored.
+ */
+public final class CloseResourceAction extends i05 implements pm3 {
+   public final RequestSession resource;
+
+   public CloseResourceAction(RequestSession resource) {
+      super(1);
+      this.resource = resource;
+   }
+
+   @Override
+   public final Object L(Object cause) {
+      // Anything close() throws reaches the caller unwrapped and is never converted.
+      try {
+         this.resource.close();
+         return rba.a;
+      } catch (Throwable thrown) {
+         throw rethrow(thrown);
+      }
+   }
+
+   // Passes on whatever close() throws, checked or not, unchanged.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

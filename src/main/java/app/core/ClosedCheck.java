@@ -1,0 +1,25 @@
+package app.core;
+
+public final class ClosedCheck extends Lambda implements Function0 {
+    public final CoroutineScopeHolder scope;
+    public final ClosedStateFlow state;
+
+    public ClosedCheck(ClosedStateFlow closedStateFlow, CoroutineScopeHolder coroutineScopeHolder) {
+        super(0);
+        this.state = closedStateFlow;
+        this.scope = coroutineScopeHolder;
+    }
+
+    /**
+     * The close action is launched only if the anchor state accepts a change to Closed. Returns
+     * true either way.
+     */
+    @Override
+    public final Object invoke() {
+        ClosedStateFlow receiver$iv = this.state;
+        if (receiver$iv.anchorState.confirmChange.invoke(DrawerValue.Closed).booleanValue()) {
+            AppContext.launch$default(this.scope, null, null, new ModalDrawerCloseAction(receiver$iv, null), 3);
+        }
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core
+
+suspend fun collectToFun(flow: SharedFlow<Any?>, channel: ObservableList) {
+        // A shared flow never completes, so this suspends until cancelled.
+        flow.collect(channel)
+    }

@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class CollectionChecks {
+    /**
+     * True if any group has four or more tag items. An empty or group-less fence gives false.
+     */
+    public static final boolean hasAtLeastFourItems(Geofence geofence) {
+        Intrinsics.checkNotNullParameter(geofence, "<this>");
+        Iterable<GeofenceGroup> groups = (Iterable) geofence.groups;
+        boolean z = false;
+        // The emptiness shortcut only applies to Collections. Other iterables are walked directly.
+        if (!(groups instanceof Collection) || !((Collection) groups).isEmpty()) {
+            Iterator<GeofenceGroup> itr = groups.iterator();
+            while (true) {
+                if (itr.hasNext()) {
+                    if (itr.next().tags.items.size() >= 4) {
+                        z = true;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        return z;
+    }
+}

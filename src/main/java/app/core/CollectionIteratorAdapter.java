@@ -1,0 +1,27 @@
+package app.core;
+
+import java.util.Iterator;
+
+/**
+ * Size and iteration work on any Collection; an input of any other type fails with a
+ * ClassCastException.
+ */
+public abstract class CollectionIteratorAdapter<E, C extends java.util.Collection<? extends E>, B> extends CollectionSerializer {
+    @Override
+    public final int sizeOf(Object o) {
+        java.util.Collection c = (java.util.Collection) o;
+        Intrinsics.checkNotNullParameter(c, "<this>");
+        return c.size();
+    }
+
+    public CollectionIteratorAdapter(KSerializer kSerializer) {
+        super(kSerializer);
+    }
+
+    @Override
+    public final Iterator iterator(Object o) {
+        java.util.Collection c = (java.util.Collection) o;
+        Intrinsics.checkNotNullParameter(c, "<this>");
+        return c.iterator();
+    }
+}

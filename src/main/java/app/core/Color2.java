@@ -1,0 +1,163 @@
+package app.core;
+
+public final class Color2 {
+
+    /**
+     * Keeps the red, green, blue channels and color space of value and replaces only alpha.
+     */
+    public static long copy(long value, float alpha) {
+        return cs.a(getRed(value), getGreen(value), getBlue(value), alpha, getColorSpace(value));
+    }
+
+    /**
+     * Converts this color to the specified [ColorSpace].
+     */
+    public static final long convertTo(long colorConvert, v71 colorSpace) {
+        vi4.f(colorSpace, "colorSpace");
+        v71 source = getColorSpace(colorConvert);
+        if (vi4.a(colorSpace, source)) return colorConvert;
+        vi4.f(source, "$this$connect");
+        // Pairs between d81.c and d81.t use the prebuilt connectors xi1.e, xi1.f and xi1.g instead
+        // of building one per call.
+        hz7 rgbSpace = d81.c;
+        xi1 connector;
+        if (source == rgbSpace) {
+            if (colorSpace == rgbSpace) {
+                connector = xi1.e;
+                return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
+            }
+            if (colorSpace == d81.t) {
+                connector = xi1.f;
+                return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
+            }
+        } else if (source == d81.t && colorSpace == rgbSpace) {
+            connector = xi1.g;
+            return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
+        }
+        if (source == colorSpace) {
+            wi1 identity = xi1.e;
+            connector = new wi1(source, source, 1);
+        } else {
+            long whitePoint = o71.a;
+            // The xi1.b connector is used only when both spaces have white point o71.a; the casts
+            // then require both to be hz7, or a ClassCastException is thrown.
+            connector = o71.a(source.b, whitePoint) && o71.a(colorSpace.b, whitePoint)
+                    ? new xi1.b((hz7) source, (hz7) colorSpace, 0)
+                    : new xi1(source, colorSpace, 0);
+        }
+        return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
+    }
+
+    /**
+     * Compares raw bits, so one color encoded in two color spaces is not the same value.
+     */
+    public static final boolean isSameValue(long left, long other) {
+        return left == other;
+    }
+
+    public static final float getAlpha(long color) {
+        // The low 6 bits index the color space; index 0 stores 8-bit channels with alpha in bits
+        // 56 to 63, so a field of 255 gives 1.0.
+        if ((color & 63) == 0) {
+            return (float) a22.o0((color >>> 56) & 0xffL) / 255.0f;
+        } else {
+            // Other spaces keep a 10-bit alpha in bits 6 to 15: 1023 gives 1.0 and 512 about
+            // 0.5005.
+            return (float) a22.o0((color >>> 6) & 0x3ffL) / 1023.0f;
+        }
+    }
+
+    public static final float getBlue(long color) {
+        if ((color & 63) == 0) {
+            return (float) a22.o0((color >>> 32) & 0xffL) / 255.0f;
+        } else {
+            // Non-zero spaces keep each color channel as a 16-bit field that qc3.b converts.
+            return qc3.b((short) ((color >>> 16) & 0xffffL));
+        }
+    }
+
+    public static final v71 getColorSpace(long color) {
+        float[] values = d81.a;
+        // Only indices 0 to 63 can result, from the 6-bit mask.
+        return d81.u[(int) (color & 63)];
+    }
+
+    public static final float getGreen(long color) {
+        if ((color & 63) == 0) {
+            return (float) a22.o0((color >>> 40) & 0xffL) / 255.0f;
+        } else {
+            return qc3.b((short) ((color >>> 32) & 0xffffL));
+        }
+    }
+
+    public static final float getRed(long color) {
+        if ((color & 63) == 0) {
+            return (float) a22.o0((color >>> 48) & 0xffL) / 255.0f;
+        } else {
+            return qc3.b((short) ((color >>> 48) & 0xffffL));
+        }
+    }
+
+    public static String colorToString(long color) {
+        StringBuilder sb = new StringBuilder("Color(");
+        sb.append(getRed(color));
+        sb.append(", ");
+        sb.append(getGreen(color));
+        sb.append(", ");
+        sb.append(getBlue(color));
+        sb.append(", ");
+        sb.append(getAlpha(color));
+        sb.append(", ");
+        sb.append(getColorSpace(color).a_4);
+        sb.append(')');
+        return sb.toString();
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (!(obj instanceof Color2)) {
+            return false;
+        }
+        return this.value == ((Color2) obj).value;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Long.hashCode(this.value);
+    }
+
+    @Override
+    public final String toString() {
+        return colorToString(this.value);
+    }
+
+    final public long value;
+
+    public Color2(long value) {
+        this.value = value;
+    }
+    public static final int stable = 0;
+    public static final long Black = cs.c(4278190080L);
+
+    static {
+        cs.c(4282664004L);
+    }
+
+    public static final long Gray = cs.c(4287137928L);
+    public static final long LightGray = cs.c(4291611852L);
+    public static final long White = cs.c(4294967295L);
+    public static final long Red = cs.c(4294901760L);
+    public static final long Green = cs.c(4278255360L);
+    public static final long Blue = cs.c(4278190335L);
+
+    static {
+        cs.c(4294967040L);
+        cs.c(4278255615L);
+    }
+
+    public static final long Magenta = cs.c(4294902015L);
+
+    public static final long Transparent = cs.b(0);
+    public static final long Unspecified = cs.a(0.0f, 0.0f, 0.0f, 0.0f, d81.s);
+
+}

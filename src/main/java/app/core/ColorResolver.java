@@ -1,0 +1,13 @@
+package app.core;
+
+import android.content.Context;
+
+public final class ColorResolver {
+    public static final ColorResolver INSTANCE = new ColorResolver();
+
+    public final long resolveColor(Context context, int i) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Resolves against the context's current theme, so themed colors follow it.
+        return ViewBindings.toColorLong(context.getResources().getColor(i, context.getTheme()));
+    }
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+public final class ColorScheme {
+    public final long primary;
+    public final long secondary;
+    public final long surface;
+    public final long tertiary;
+    public final long onSurface;
+
+    /**
+     * Arguments come in the order primary, secondary, tertiary, surface, onSurface, which differs
+     * from the order the fields are declared in.
+     */
+    public ColorScheme(long j, long j2, long j3, long j4, long j5) {
+        this.primary = j;
+        this.secondary = j2;
+        this.tertiary = j3;
+        this.surface = j4;
+        this.onSurface = j5;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj != null && (obj instanceof ColorScheme)) {
+            ColorScheme colorScheme = (ColorScheme) obj;
+            // All five colors are compared with Color2.areEqual, never by raw long equality alone.
+            return Color2.areEqual(this.primary, colorScheme.primary) && Color2.areEqual(this.secondary, colorScheme.secondary) && Color2.areEqual(this.tertiary, colorScheme.tertiary) && Color2.areEqual(this.surface, colorScheme.surface) && Color2.areEqual(this.onSurface, colorScheme.onSurface);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int i = Color2.stability;
+        // Hashes the same five colors as equals, folding from primary to onSurface, so equal
+        // schemes get equal hashes.
+        return Long.hashCode(this.onSurface) + CommonUtils.combineHash(this.surface, CommonUtils.combineHash(this.tertiary, CommonUtils.combineHash(this.secondary, Long.hashCode(this.primary) * 31, 31), 31), 31);
+    }
+}

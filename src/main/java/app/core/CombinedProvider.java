@@ -1,0 +1,17 @@
+package app.core;
+
+public final class CombinedProvider implements Provider2 {
+
+    public final Provider<CoDispatchers> sessionProvider;
+    public final Provider<ItemRepository2> configProvider;
+
+    public CombinedProvider(ServiceProvider9 sessionProvider, Provider configProvider) {
+        this.sessionProvider = (Provider<CoDispatchers>) (Provider) sessionProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new CombinedValue(sessionProvider.get(), configProvider.get());
+    }
+}

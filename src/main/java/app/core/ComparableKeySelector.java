@@ -1,0 +1,21 @@
+package app.core;
+
+public final class ComparableKeySelector
+extends Lambda
+implements Function1 {
+
+    public final Comparable key;
+    public final Selector selector;
+
+    public ComparableKeySelector(Long l, Selector selector) {
+        super(1);
+        this.key = l;
+        this.selector = selector;
+    }
+
+    @Override
+    public final Object invoke(Object object2) {
+        // The sign of the result says whether the selected value is below, equal to or above key.
+        return CompareUtils.compareValues(this.selector.select(object2), this.key);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface Completable {
+    void execute();
+
+    public interface Listener {
+    }
+}

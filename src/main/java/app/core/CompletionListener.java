@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Told when an operation ends, normally through onComplete or with its failure through onError.
+ */
+public interface CompletionListener {
+    void onComplete();
+    void onError(Throwable t);
+}

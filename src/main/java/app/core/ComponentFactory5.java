@@ -1,0 +1,8 @@
+package app.core;
+
+public interface ComponentFactory5 {
+    /**
+     * Builds a presenter bound to the given lifecycle owner and coroutine scope.
+     */
+    AuthorizationPresenterImpl create(androidx.lifecycle.q lifecycleOwner, CoroutineScope coroutineScope);
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+final class ComponentPreview extends Lambda implements Function2 {
+	public final int changed;
+
+
+	public ComponentPreview(final int changed) {
+		super(2);
+		this.changed = changed;
+	}
+
+	@Override
+	public final Object invoke(final Object o, final Object o2) {
+		final fe1 composer = (fe1) o;
+		((Number) o2).intValue();
+		// Bit 0 is set before d0 is applied, and the result is both checked and reused on
+		// recomposition.
+		final int updatedChanged = ro2.d0(this.changed | 0x1);
+		final je1 composerImpl = composer.p(1001938993);
+		if (updatedChanged == 0 && composerImpl.u()) {
+			composerImpl.x();
+		} else {
+			final ef1$b keys = ef1.a_4;
+			PreviewTheme.INSTANCE.getClass();
+			PreviewSurface.Preview(null, PreviewTheme.content, composerImpl, 48, 1);
+		}
+		final kq7 endRestartGroup = composerImpl.Z();
+		if (endRestartGroup != null) {
+			// Registers a new instance with the updated flags, so the preview can recompose on its
+			// own.
+			endRestartGroup.d = new ComponentPreview(updatedChanged);
+		}
+		return Unit.INSTANCE;
+	}
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+public final class ComponentProviderFactory implements Provider2 {
+    public final Provider<NetworkClientHolder> componentProvider;
+
+    public ComponentProviderFactory(Provider<NetworkClientHolder> provider) {
+        this.componentProvider = provider;
+    }
+
+    /**
+     * Builds a new handler from the holder's network service on every call; nothing is cached.
+     */
+    @Override
+    public final Object get() {
+        NetworkClientHolder networkClientHolder = this.componentProvider.get();
+        ReceiptRequestModule.Companion.getClass();
+        Intrinsics.f(networkClientHolder, "component");
+        return new ReceiptRequestHandlerImpl(networkClientHolder.networkService);
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Looks up the TicketComponent for the receiving context and returns its network object; the
+ * component class is fixed when constructed.
+ */
+public final class ComponentProviderFunction2 extends Lambda implements Function1<Context, Object> {
+    public final Class $componentClass;
+
+    public ComponentProviderFunction2() {
+        super(1);
+        this.$componentClass = TicketComponent.class;
+    }
+
+    @Override
+    public final Object invoke(Context context) {
+        Intrinsics.checkNotNullParameter(context, "$this$registerComponentProvider");
+        return ((TicketComponent) DefaultComponentGetter.INSTANCE.getComponent(context, this.$componentClass)).getNetwork();
+    }
+}

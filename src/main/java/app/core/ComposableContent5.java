@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * Two-argument restartable content, hence the arity 2 given to super; the second argument is read
+ * but not used.
+ */
+final class ComposableContent5 extends i05 implements dn3 {
+    public final int changedBits;
+
+    public ComposableContent5(int changedBits) {
+        super(2);
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        StateMachineApi composer = (StateMachineApi) object;
+        ((Number) object2).intValue();
+        // Bit 1 is always set before normalizing, whatever changedBits holds.
+        int intValue = BiometricStrings.normalizeFlags(this.changedBits | 1);
+        je1 endRestartGroup = composer.getItem(2064948583);
+        // With no changed flags and the group allowing a skip, the preview is not drawn again.
+        if (intValue == 0 && endRestartGroup.u()) {
+            endRestartGroup.x();
+        } else {
+            ComposeConstants.Companion companion = ComposeConstants.Companion;
+            AvatarComposables.INSTANCE.getClass();
+            PreviewContainer.show(AvatarComposables.previewSlot, endRestartGroup, 6);
+        }
+        // The restart callback gets a fresh instance carrying the normalized flags, so a later
+        // restart runs the same logic.
+        kq7 endRestartGroup2 = endRestartGroup.Z();
+        if (endRestartGroup2 != null) {
+            endRestartGroup2.d = new ComposableContent5(intValue);
+        }
+        return rba.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+/**
+ * Restartable composable group that renders the ticket selector content.
+ */
+final class ComposableContentLambda extends Lambda implements Function2 {
+    public final int changed;
+
+    public ComposableContentLambda(int changed) {
+        super(2);
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Number) obj2).intValue();
+        // The low bit is set before the flags are updated.
+        int updateChangedFlags = FareFormatter.updateChangedFlags(this.changed | 1);
+        ComposerImpl startRestartGroup = composer.startRestartGroup(-1310874879);
+        // The body is skipped only when nothing changed and the composer allows skipping.
+        if (updateChangedFlags == 0 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
+        } else {
+            ComposeKeys.Companion companion = ComposeKeys.Companion;
+            TicketSelectorComposables.INSTANCE.getClass();
+            ThemedContent.render(TicketSelectorComposables.content, startRestartGroup, 6);
+        }
+        RecomposeScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Gives the scope a fresh lambda with the same flags, so it can recompose this group
+            // alone.
+            endRestartGroup.d = new ComposableContentLambda(updateChangedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+public final class ComposableContentLambda2 extends Lambda implements Function2 {
+    public final Function3<OffsetProvider, StateMachineApi, Integer, Unit> $content;
+    public final int $contentWindowInsets;
+    public final ColumnScope $modifier;
+
+    public ComposableContentLambda2(ColumnScope columnScope, Function3<? super OffsetProvider, ? super StateMachineApi, ? super Integer, Unit> function3, int i) {
+        super(2);
+        this.$modifier = columnScope;
+        this.$content = (Function3<OffsetProvider, StateMachineApi, Integer, Unit>) function3;
+        this.$contentWindowInsets = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateMachineApi fe = (StateMachineApi) obj;
+        // Skips only when the changed bits masked by 11 equal 2 and the composer allows skipping.
+        if ((((Number) obj2).intValue() & 11) == 2 && fe.isSkipping()) {
+            fe.skipToGroupEnd();
+        } else {
+            LayoutDefaults$Companion companion = LayoutDefaults.Companion;
+            androidx.compose.ui.e layoutModifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.a(androidx.compose.ui.e.a.c,
+                    ContainerSizes.WIDTH, ContainerSizes.HEIGHT), this.$modifier);
+            Arrangements$Horizontal arrangement = Arrangements.DEFAULT;
+            Alignment2.Vertical alignment = ((Alignments.Companion) null).defaultVertical;
+            // Example: with $contentWindowInsets 0, flags is 0x1b0 (432).
+            int flags = this.$contentWindowInsets >> 18 & 0x1c00 | 0x1b0;
+            fe.startGroup(693286680);
+            RowMeasurePolicy policy = RowPolicies.rowMeasurePolicy(arrangement, alignment, fe);
+            fe.startGroup(-1323940314);
+            DensityScope sa = (DensityScope) fe.consume(CompositionLocals.LocalDensity);
+            LayoutDirectionValue la = (LayoutDirectionValue) fe.consume(CompositionLocals.LocalLayoutDirection);
+            PointerTracker pointerTracker = (PointerTracker) fe.consume(CompositionLocals.LocalPointerTracker);
+            ComposeUiNode.COMPANION.getClass();
+            e$a factory = ComposeUiNode.Factories.constructor;
+            ComposableLambda materializer = LayoutMaterializer.materializerOf(layoutModifier);
+            // The bits of flags read here are never set, so contentFlags is 6 and invokeContent
+            // receives 0.
+            int contentFlags = (flags << 3 & 0x70) << 9 & 0x1c00 | 6;
+            // A node can be built only when the applier is a NodeEditor.
+            if (!(fe.getApplier() instanceof NodeEditor)) {
+                SetsKt.invalidApplier();
+                throw null;
+            }
+            fe.startReusableNode();
+            // Creates the node when inserting; otherwise the existing node is reused.
+            if (fe.isInserting()) {
+                fe.createNode(factory);
+            } else {
+                fe.useNode();
+            }
+            // Reuse stays off while the four node properties are set.
+            fe.disableReusing();
+            FloatPacker.update(fe, policy, ComposeUiNode.Factories.setMeasurePolicy);
+            FloatPacker.update(fe, sa, ComposeUiNode.Factories.setDensity);
+            FloatPacker.update(fe, la, ComposeUiNode.Factories.setLayoutDirection);
+            FloatPacker.update(fe, pointerTracker, ComposeUiNode.Factories.setPointerTracker);
+            fe.enableReusing();
+            ComposeHelpers.invokeContent(contentFlags >> 3 & 0x70, materializer, new ComposerUpdater<>(fe), fe, 2058660585);
+            OffsetProviderImpl scope = OffsetProviderImpl.INSTANCE;
+            // Moves bits 0x1c00 of flags down to 0x70. Example: $contentWindowInsets with 0x400 <<
+            // 18 set gives 0x16 (22).
+            Integer integer = flags >> 6 & 0x70 | 6;
+            this.$content.invoke(scope, fe, integer);
+            // These ends pair with the starts above in reverse order; adding or removing one
+            // unbalances the composer.
+            fe.endGroup();
+            fe.endNode();
+            fe.endGroup();
+            fe.endGroup();
+        }
+        return Unit.INSTANCE;
+    }
+}

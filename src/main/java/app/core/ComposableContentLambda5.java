@@ -1,0 +1,35 @@
+package app.core;
+
+/**
+ * Restartable content lambda. It stores a copy of itself carrying the merged flags for later
+ * invocation.
+ */
+final class ComposableContentLambda5 extends i05 implements dn3 {
+    public final int $$changed;
+
+    public ComposableContentLambda5(int changed) {
+        super(2);
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        StateMachineApi stateMachineApi = (StateMachineApi) composerArg;
+        ((Number) changedArg).intValue();
+        final int changedFlags = BiometricStrings.mergeFlags($$changed | 1);
+        je1 composer = stateMachineApi.getItem(1537452331);
+        if (changedFlags != 0 || !composer.u()) {
+            LayoutModifiers.Companion modifierCompanion = LayoutModifiers.Companion;
+            ComposeKeys.Companion.getClass();
+            SlotRenderer.render(ComposeKeys.DEFAULT, composer, 6);
+        } else {
+            composer.x();
+        }
+        kq7 scope = composer.Z();
+        if (scope != null) {
+            // The new instance carries changedFlags, not the original $$changed.
+            scope.d = new ComposableContentLambda5(changedFlags);
+        }
+        return rba.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+/**
+ * Re-invokable content lambda that emits the button composables and re-registers itself for later
+ * recomposition with the flags it derived.
+ */
+final /* synthetic */ class ComposableContentOne extends i05 implements dn3 {
+    public final /* synthetic */ int $$changed;
+
+    public ComposableContentOne(int i) {
+        super(2);
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        fe1 composer = (fe1) obj;
+        ((Number) obj2).intValue();
+        int changedFlags = ro2.d0(this.$$changed | 1);
+        je1 composerImpl = composer.p(-1612782420);
+        // Skipping happens only when the derived flags are zero and the composer allows it;
+        // otherwise the content is emitted.
+        if (changedFlags == 0 && composerImpl.u()) {
+            composerImpl.x();
+        } else {
+            ef1$b companion = ef1.a_4;
+            ButtonComposables.INSTANCE.getClass();
+            ComposeHelpers.Content(ButtonComposables.content, composerImpl, 6);
+        }
+        kq7 scope = composerImpl.Z();
+        if (scope != null) {
+            // A copy carrying the same flags is stored so the scope can rerun this content later.
+            scope.d = new ComposableContentOne(changedFlags);
+        }
+        return rba.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.List;
+
+public interface ComposableContentProvider extends LayoutScope {
+    /**
+     * Builds the TimetableSource list from data, using content for each item's composition.
+     */
+    List<TimetableSource> composeContents(Object data, Function2<? super StateMachineApi, ? super Integer, Unit> content);
+}

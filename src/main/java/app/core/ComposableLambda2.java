@@ -1,0 +1,33 @@
+package app.core;
+
+public final class ComposableLambda2 extends Lambda implements Function3 {
+    public final androidx.compose.ui.e $modifier;
+
+    public ComposableLambda2(androidx.compose.ui.e modifier) {
+        super(3);
+        this.$modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changed) {
+        StateMachineApi composer = ((UpdaterScope) scope).composer;
+        StateMachineApi parentComposer = (StateMachineApi) composerArg;
+        ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(composer, "$this$null");
+        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+        int count = parentComposer.getCount();
+        // The modifier is resolved against the parent composer before it is applied.
+        androidx.compose.ui.e modifier = androidx.compose.ui.c.b(parentComposer, this.$modifier);
+        composer.setIndex(509942095);
+        NodeCallbacks.callbacks.getClass();
+        FloatPacker.set(composer, modifier, NodeCallbacks.Lambdas.onDeactivateLambda);
+        NodeCallbacks.Lambdas.ResetLambda block = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+        // Rebinding happens when the composer is ready or the stored value differs from the count;
+        // an unchanged count skips it.
+        if (composer.isReady() || !Intrinsics.areEqual(composer.getValue(), count)) {
+            TextInputHelper.bindFragment(count, composer, count, block);
+        }
+        composer.endStructure();
+        return Unit.INSTANCE;
+    }
+}

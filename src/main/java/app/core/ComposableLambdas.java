@@ -1,0 +1,13 @@
+package app.core;
+
+public final class ComposableLambdas {
+    /**
+     * One shared instance wraps the "Next" button content, so callers reuse it instead of creating
+     * their own.
+     */
+    public static final ComposableLambda nextButtonLambda = ComposableLambdaKt.composableLambdaInstance(
+        38142554,
+        NextButtonLambda.INSTANCE,
+        false
+    );
+}

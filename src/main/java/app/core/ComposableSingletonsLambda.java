@@ -1,0 +1,26 @@
+package app.core;
+
+final class ComposableSingletonsLambda extends i05 implements dn3 {
+    public static final ComposableSingletonsLambda INSTANCE = new ComposableSingletonsLambda();
+
+    public ComposableSingletonsLambda() {
+        // Arity 2, matching the two arguments of invoke.
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        fe1 composer = (fe1) obj;
+        // Mask 11 keeps bits 0, 1 and 3. Content is shown unless those bits equal exactly 2 and
+        // composer.u() holds; only then composer.x() runs.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+            ef1$b instance = ef1.a;
+            PlaceholderContent.show(2, 3,
+                    androidx.compose.foundation.layout.f.i(androidx.compose.foundation.layout.e.f(androidx.compose.ui.e.a.c,
+                    20), 120, 4), composer, 438, 0);
+        } else {
+            composer.x();
+        }
+        return rba.a;
+    }
+}

@@ -1,0 +1,79 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+public final class ComposeBoxContent extends Lambda implements Function2 {
+    public final ContentPadding paddingValues;
+    public final Function3<RowContentScope, StateMachineApi, Integer, Unit> content;
+    public final int flags;
+
+
+    public ComposeBoxContent(ContentPadding contentPadding, Function3<? super RowContentScope, ? super StateMachineApi, ? super Integer, Unit> function3, int i) {
+        super(2);
+        this.paddingValues = contentPadding;
+        this.content = (Function3<RowContentScope, StateMachineApi, Integer, Unit>) function3;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateMachineApi fe = (StateMachineApi) obj;
+        // When the changed flags masked with 11 equal 2 and fe.isEmpty() holds, only fe.stop()
+        // runs and no row is emitted.
+        if ((((Number) obj2).intValue() & 11) == 2 && fe.isEmpty()) {
+            fe.stop();
+        } else {
+            ComposeConstants.ComposeKeys keys = ComposeConstants.keys;
+            androidx.compose.ui.e e = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.a(androidx.compose.ui.e.a.c, ButtonSizeDefaults.minWidth, ButtonSizeDefaults.minHeight), this.paddingValues);
+            Arrangements.Horizontal arrangement = Arrangements.center;
+            AlignmentBias.Vertical centerVertically = ((Alignment2.Alignments) null).centerVertically;
+            // Takes bits from flags shifted right by 18, masked to 7168, then ORs in 432; flags 0
+            // give 432.
+            int rowFlags = ((this.flags >> 18) & 7168) | 432;
+            fe.setIndex(693286680);
+            LayoutMeasurePolicy measurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(arrangement, centerVertically, fe);
+            fe.setIndex(-1323940314);
+            int count = fe.getCount();
+            Tracker tracker = fe.getTracker();
+            NodeCallbacks.callbacks.getClass();
+            e$a rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+
+            MaterializedContent materialized = ComposeLambdas.wrapWithSecondaryContent(e);
+            // With rowFlags 432, shiftedFlags is 0 and materializerFlags is 6.
+            int shiftedFlags = (rowFlags << 3) & 112;
+            int materializerFlags = ((shiftedFlags << 9) & 7168) | 6;
+            // A row node can only be inserted through a NodeEditor adapter; if
+            // reportInvalidApplier returns, throw null raises a NullPointerException.
+            if (!(fe.getAdapter() instanceof NodeEditor)) {
+                ComposeErrors.reportInvalidApplier();
+                throw null;
+            }
+            fe.clear();
+            // When fe is ready, the node comes from rootNodeProvider; otherwise reset is called.
+            if (fe.isReady()) {
+                fe.runAsync(rootNodeProvider);
+            } else {
+                fe.reset();
+            }
+            FloatPacker.update(fe, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            FloatPacker.update(fe, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+            NodeCallbacks.Lambdas.ResetLambda keySetter = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            // The count is bound again when fe is ready or when the stored value differs from the
+            // current count.
+            if (fe.isReady() || !Intrinsics.areEqual(fe.getValue(), Integer.valueOf(count))) {
+                TextInputHelper.bindFragment(count, fe, count, keySetter);
+            }
+            ComposeHelpers.insertNodeWithFlags((materializerFlags >> 3) & 112, materialized, new ComposerWrapper<>(fe), fe, 2058660585);
+            RowContentScopeImpl rowScope = RowContentScopeImpl.INSTANCE;
+            // With rowFlags 432 this gives 6, since 432 shifted right by 6 is 6 and masking with
+            // 112 leaves 0.
+            int contentFlags = ((rowFlags >> 6) & 112) | 6;
+            this.content.invoke(rowScope, fe, Integer.valueOf(contentFlags));
+            fe.onStop();
+            fe.onPause();
+            fe.onStop();
+            fe.onStop();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+final class ComposeContentLambda extends ArityLambda implements BinaryFunction {
+    public static final ComposeContentLambda instance = new ComposeContentLambda();
+
+    public ComposeContentLambda() {
+        super(2);
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        ComposeScope composer = (ComposeScope) o;
+        // Renders the sample PersonalizationItem unless the flag bits masked by 11 equal 2 and
+        // composer.isEmpty() holds.
+        if ((((Number) o2).intValue() & 11) != 2 || !composer.isEmpty()) {
+            ComposeRuntimeCompanion companion = ComposeRuntime.companion;
+            PersonalizationItemViewKt.PersonalizationItem(PreviewDataKt.createSampleItem(), null, composer, 0, 2);
+        } else {
+            composer.stop();
+        }
+        return UnitResult.INSTANCE;
+    }
+}

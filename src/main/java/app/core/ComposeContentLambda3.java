@@ -1,0 +1,30 @@
+package app.core;
+
+final class ComposeContentLambda3 extends Lambda implements Function2 {
+
+    public final int changed;
+
+    public ComposeContentLambda3(int forAny) {
+        super(2);
+        this.changed = forAny;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateMachineApi composer = (StateMachineApi) obj;
+        ((Number) obj2).intValue();
+        int changed = FareFormatter.updateChangedFlags(this.changed | 1);
+        ComposerImpl startRestartGroup = composer.getItem(363038564);
+        if (changed == 0 && startRestartGroup.isSkipping()) {
+            startRestartGroup.skipToGroupEnd();
+        } else {
+            ComposeKeys composeKeys = ComposeConstants.keys;
+            ComposableHelper.show(ComposableSingletons.content, startRestartGroup, 6);
+        }
+        RecomposeScope restartGroupScope = startRestartGroup.endRestartGroup();
+        if (restartGroupScope != null) {
+            restartGroupScope.block = new ComposeContentLambda3(changed);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+import java.util.List;
+
+public final class ComposeHelpers {
+
+    /**
+     * The list is appended by its toString, e.g. ("a", [1, 2], "b") gives "a[1, 2]b".
+     */
+    public static String concat(String s, List list, String s1) {
+        return new StringBuilder(s).append(list).append(s1).toString();
+    }
+
+    /**
+     * Example: a builder holding "x(" with 5 and ')' gives "x(5)".
+     */
+    public static String appendIntAndChar(StringBuilder sb, int i, char c) {
+        sb.append(i);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static void invokeContent(int i, ComposableLambda composableLambda, ComposerUpdater updater, StateMachineApi fe, int group) {
+        // Content runs before the group starts; the caller must end that group.
+        composableLambda.invoke(updater, fe, i);
+        fe.startGroup(group);
+    }
+
+    public static void invokeContentImpl(int i, ComposableLambda composableLambda, ComposerUpdater updater, ComposerImpl je, int group) {
+        composableLambda.invoke(updater, je, i);
+        je.startGroup(group);
+    }
+
+    /**
+     * Writes the four strings in argument order.
+     */
+    public static void writeAll(SaveEvent em, String str, String str1, String str2, String str3) {
+        em.write(str);
+        em.write(str1);
+        em.write(str2);
+        em.write(str3);
+    }
+
+    public static void fail(Object obj, int i, int i1, int i2) {
+        throw null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+public final class ConditionalLauncher extends Lambda implements Function0 {
+    public final OnboardingViewModel state;
+    public final CoroutineScopeHolder scope;
+
+    public ConditionalLauncher(final OnboardingViewModel state, final CoroutineScopeHolder scope) {
+        super(0);
+        this.state = state;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The forward paging job is launched only when the state allows it. The return value tells
+        // the caller whether it was launched.
+        boolean valueDirect = state.canGoForward();
+        if (valueDirect) {
+            PagerForwardPagingJob job = new PagerForwardPagingJob(this.state, (Continuation) null);
+            AppContext.launch(this.scope, null, null, job, 3);
+        }
+        return valueDirect;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * config is public and mutable, and stays null until it is assigned.
+ */
+public final class ConfigHolder2 {
+    public Dimensions config;
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * The single instance sits in a holder class, so it is created on the first getInstance call.
+ */
+public final class ConfigProvider3 implements Provider2 {
+   public static ConfigProvider3 getInstance() {
+      return ConfigProvider3.InstanceHolder.INSTANCE;
+   }
+
+   @Override
+   public Object get() {
+      Defaults4.INSTANCE.getClass();
+      CoroutineDispatcher dispatcher = Dispatchers.primary;
+      // get hands back Dispatchers.primary, checked to be non-null first.
+      WalletObjectsImpl.checkNonNullProvides(dispatcher);
+      return dispatcher;
+   }
+
+   public static final class InstanceHolder {
+      public static final ConfigProvider3 INSTANCE = new ConfigProvider3();
+   }
+}

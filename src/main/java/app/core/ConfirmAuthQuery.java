@@ -1,0 +1,12 @@
+package app.core;
+
+class ConfirmAuthQuery extends DeleteAdapter {
+    public ConfirmAuthQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "UPDATE auth SET isConfirmed = 1 WHERE id = ?";
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+public final class ConsentCheckAction extends Lambda implements Function1<String, Unit> {
+
+    public final ObjectRef holder;
+    public final SourceMediator sink;
+    public final ObjectRef other;
+
+    public ConsentCheckAction(ObjectRef holder, SourceMediator sink, ObjectRef other) {
+        super(1);
+        this.holder = holder;
+        this.sink = sink;
+        this.other = other;
+    }
+
+    @Override
+    public Unit invoke(String value) {
+        holder.element = value;
+
+        // Posts true once a value is present or the other flag is already true; a null value
+        // leaves only the flag.
+        boolean b = Boolean.TRUE.equals(other.element) || value != null;
+        sink.postValue(b);
+        return Unit.INSTANCE;
+    }
+}

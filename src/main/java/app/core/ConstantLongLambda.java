@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ConstantLongLambda extends Lambda implements pm3 {
+    public final long $constant;
+
+    public ConstantLongLambda(long j) {
+        super(1);
+        this.$constant = j;
+    }
+
+    @Override
+    public final Object L(Object it) {
+        // The argument is ignored and the captured constant is always returned, boxed as Long.
+        return Long.valueOf(this.$constant);
+    }
+}

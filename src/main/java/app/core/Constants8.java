@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Holds no members; only the type itself is used.
+ */
+public final class Constants8 {}

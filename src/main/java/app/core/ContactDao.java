@@ -1,0 +1,224 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import de.rendavia.mobility.journeyoptions.contacts.model.ContactsDatabase;
+
+import java.time.LocalDate;
+import java.util.concurrent.Callable;
+
+public final class ContactDao implements ContactQueries {
+    public final DateConverter __dateConverter = new DateConverter();
+    public final d08 __db;
+    public final cq2<ContactEntity> __insertionAdapterOfContactEntity;
+    public final bq2<ContactEntity> __deletionAdapterOfContactEntity;
+    public final jj8 __preparedStmtOfDeleteById;
+
+    public ContactDao(final ContactsDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfContactEntity = new ContactInsertionAdapter(this, __db);
+        this.__deletionAdapterOfContactEntity = new ContactDeletionAdapter(this, __db);
+        this.__preparedStmtOfDeleteById = new DeleteContactByIdStatement(__db);
+    }
+
+    /**
+     * The dao argument is unused. A null gender throws NullPointerException from the enum switch.
+     */
+    public static String genderToString(ContactDao dao, Gender gender) {
+        switch (gender) {
+            case MALE:
+                return "MALE";
+            case FEMALE:
+                return "FEMALE";
+            case X:
+                return "X";
+            default:
+                throw new IllegalArgumentException("Can't convert enum to string, unknown enum value: " + gender);
+        }
+    }
+
+    /**
+     * Callers check the column for SQL NULL first, so NULL becomes a null gender and never reaches
+     * this check.
+     */
+    public static Gender stringToGender(ContactDao dao, String value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+        switch (value) {
+            case "MALE":
+                return Gender.MALE;
+            case "FEMALE":
+                return Gender.FEMALE;
+            case "X":
+                return Gender.X;
+            default:
+                throw new IllegalArgumentException("Can't convert value to enum, unknown value: " + value);
+        }
+    }
+
+    @Override
+    public Object findById(final long id, final io1<? super ContactEntity> $completion) {
+        final String _sql = "SELECT * FROM journeyoptions_contact WHERE id = ?";
+        final d18 _statement = d18.e(1, _sql);
+        // The signal lets the query be abandoned while it runs on the Callable.
+        final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, id, 1);
+        final Callable<ContactEntity> _callable = new Callable<ContactEntity>() {
+            @Override
+            public ContactEntity call() throws Exception {
+                final Cursor _cursor = jy1.b(__db, _statement, false);
+                try {
+                    final int _cursorIndexOfId = nt1.b(_cursor, "id");
+                    final int _cursorIndexOfGender = nt1.b(_cursor, "gender");
+                    final int _cursorIndexOfFirstName = nt1.b(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = nt1.b(_cursor, "lastName");
+                    final int _cursorIndexOfDateOfBirth = nt1.b(_cursor, "dateOfBirth");
+                    final int _cursorIndexOfHasBahnCard = nt1.b(_cursor, "hasBahnCard");
+                    final ContactEntity _result;
+                    // Only the first row is read. No matching row yields null rather than an
+                    // exception.
+                    if (_cursor.moveToFirst()) {
+                        final Long _tmpId;
+                        if (_cursor.isNull(_cursorIndexOfId)) {
+                            _tmpId = null;
+                        } else {
+                            _tmpId = _cursor.getLong(_cursorIndexOfId);
+                        }
+                        final Gender _tmpGender;
+                        if (_cursor.isNull(_cursorIndexOfGender)) {
+                            _tmpGender = null;
+                        } else {
+                            _tmpGender = stringToGender(ContactDao.this, _cursor.getString(_cursorIndexOfGender));
+                        }
+                        final String _tmpFirstName;
+                        if (_cursor.isNull(_cursorIndexOfFirstName)) {
+                            _tmpFirstName = null;
+                        } else {
+                            _tmpFirstName = _cursor.getString(_cursorIndexOfFirstName);
+                        }
+                        final String _tmpLastName;
+                        if (_cursor.isNull(_cursorIndexOfLastName)) {
+                            _tmpLastName = null;
+                        } else {
+                            _tmpLastName = _cursor.getString(_cursorIndexOfLastName);
+                        }
+                        final Number _tmpDateOfBirth;
+                        if (_cursor.isNull(_cursorIndexOfDateOfBirth)) {
+                            _tmpDateOfBirth = null;
+                        } else {
+                            _tmpDateOfBirth = _cursor.getLong(_cursorIndexOfDateOfBirth);
+                        }
+                        // The converter is only null-checked; the epoch-day conversion is written
+                        // inline below.
+                        __dateConverter.getClass();
+                        final LocalDate _tmpLocalDate;
+                        if (_tmpDateOfBirth == null) {
+                            _tmpLocalDate = null;
+                        } else {
+                            // Dates are stored as days since 1970-01-01. For example, 0 is
+                            // 1970-01-01 and 365 is 1971-01-01.
+                            _tmpLocalDate = LocalDate.ofEpochDay(_tmpDateOfBirth.longValue());
+                        }
+                        final Boolean _tmpHasBahnCard;
+                        final Integer _tmp;
+                        if (_cursor.isNull(_cursorIndexOfHasBahnCard)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getInt(_cursorIndexOfHasBahnCard);
+                        }
+                        if (_tmp == null) {
+                            _tmpHasBahnCard = null;
+                        } else {
+                            // The flag is stored as an integer. Any non-zero value reads as true,
+                            // and NULL stays null instead of false.
+                            _tmpHasBahnCard = _tmp != 0;
+                        }
+                        _result = new ContactEntity(_tmpId, _tmpGender, _tmpFirstName, _tmpLastName, _tmpLocalDate, _tmpHasBahnCard);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    // Cursor and statement are released even when mapping a row throws.
+                    _cursor.close();
+                    _statement.f();
+                }
+            }
+        };
+        return ro2.A(__db, false, _cancellationSignal, _callable, $completion);
+    }
+
+    @Override
+    public Object insert(final ContactEntity contact, final io1<? super Long> $completion) {
+        return ro2.z(__db, new Callable<Long>() {
+                    @Override
+                    public Long call() throws Exception {
+                        __db.c();
+                        try {
+                            final Long _result = __insertionAdapterOfContactEntity.h(contact);
+                            // q() runs only when the adapter call returned normally; l() in the
+                            // finally runs in every case.
+                            __db.q();
+                            return _result;
+                        } finally {
+                            __db.l();
+                        }
+                    }
+                }, $completion
+        );
+    }
+
+    @Override
+    public Object delete(final ContactEntity contact, final io1<? super Integer> $completion) {
+        return ro2.z(__db, new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                __db.c();
+                try {
+                    final int _result = __deletionAdapterOfContactEntity.f(contact);
+                    // As in insert, q() is skipped if the delete throws, while l() still runs.
+                    __db.q();
+                    return _result;
+                } finally {
+                    __db.l();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteById(final long id, final io1<? super rba> $completion) {
+        return ro2.z(__db, new Callable<rba>() {
+            @Override
+            public rba call() throws Exception {
+                final i79 _stmt = __preparedStmtOfDeleteById.a();
+                int _argIndex = 1;
+                // The id binds to the single placeholder at index 1.
+                _stmt.E(id, _argIndex);
+                try {
+                    __db.c();
+                    try {
+                        _stmt.t();
+                        __db.q();
+                        return rba.a;
+                    } finally {
+                        __db.l();
+                    }
+                } finally {
+                    // The statement is handed back in every case, even when executing it throws.
+                    __preparedStmtOfDeleteById.d(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public g48 getAll() {
+        final String _sql = "SELECT * FROM journeyoptions_contact";
+        final d18 _statement = d18.e(0, _sql);
+        // The table name is passed alongside the query; it must match the table in the SQL.
+        return ro2.t(
+            __db, new String[]{"journeyoptions_contact"}, new PersonLoader(this, _statement));
+    }
+}

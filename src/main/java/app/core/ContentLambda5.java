@@ -1,0 +1,66 @@
+package app.core;
+
+/**
+ * Emits a column layout node and invokes content with the column scope.
+ */
+public final class ContentLambda5 extends Lambda implements Function2 {
+    public final Function3<ColumnScope, Composer, Integer, Unit> content;
+    public final int flags;
+
+    public ContentLambda5(Function3<? super ColumnScope, ? super Composer, ? super Integer, Unit> function3, int i) {
+        super(2);
+        this.content = (Function3<ColumnScope, Composer, Integer, Unit>) function3;
+        this.flags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Work is skipped when the change bits masked by 11 equal 2 and isEmpty() reports true.
+        if ((((Number) obj2).intValue() & 11) == 2 && composer.isEmpty()) {
+            composer.stop();
+        } else {
+            androidx.compose.ui.e modifier = androidx.compose.foundation.layout.f.c(androidx.compose.ui.e.a.c);
+            // For example, flags of 1 gives 1<<9 = 512, masked to 512, then OR 6 gives 518.
+            int i = this.flags << 9 & 0x1c00 | 6;
+            composer.startGroup(-483455358);
+            MeasurePolicy measurePolicy = ColumnLayout.measurePolicy(Arrangement.Top, ((Alignment2.Alignments) null).Top, composer);
+            composer.startGroup(-1323940314);
+            int keyHash = composer.getCompositeKeyHash();
+            Tracker tracker = composer.getTracker();
+            androidx.compose.ui.node.e.a eVar2 = NodeCallbacks.Lambdas.rootNodeProvider;
+            ComposableLambda wrapWithSecondaryContent = ComposeLambdas.wrapWithSecondaryContent(modifier);
+            int i2 = (i << 3 & 0x70) << 9 & 0x1c00 | 6;
+            // Emitting a node requires a NodeEditor applier. Any other applier throws.
+            if (!(composer.getAdapter() instanceof NodeEditor)) {
+                ComposerChecks.throwNotApplier();
+                throw null;
+            }
+            composer.clear();
+            // A new node is created while isReady() is true. Otherwise the existing node is
+            // reused.
+            if (composer.isReady()) {
+                composer.runAsync(eVar2);
+            } else {
+                composer.reset();
+            }
+            FloatPacker.set(composer, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            FloatPacker.set(composer, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+            NodeCallbacks.Lambdas.Updater keyHashUpdater = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            // The key hash is written on insert, or when the remembered value differs from it.
+            if (composer.isReady() || !Intrinsics.areEqual(composer.getRememberedValue(), keyHash)) {
+                KeyHashHelper.update(keyHash, composer, keyHash, keyHashUpdater);
+            }
+            MaterializeHelper.materialize(i2 >> 3 & 0x70, wrapWithSecondaryContent, new ComposeNodeFactory<>(composer), composer, 2058660585);
+            ColumnScopeInstance scope = ColumnScopeInstance.INSTANCE;
+            Integer changed = i >> 6 & 0x70 | 6;
+            this.content.invoke(scope, composer, changed);
+            // Keep these closing calls in step with the groups opened above.
+            composer.onStop();
+            composer.onPause();
+            composer.onStop();
+            composer.onStop();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+public interface ContentMapper extends ComposableContentProvider {
+   Function2<ComposableContentProvider, ConstraintUtils, ItemPlacementInfo> contentScope();
+
+   List<TimetableSource> toComposables(Object key);
+
+   @Override
+   default List<TimetableSource> composeContents(Object key, Function2<? super StateMachineApi, ? super Integer, Unit> content) {
+      Intrinsics.checkNotNullParameter(content, "content");
+      return this.toComposables(key);
+   }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public interface ContentRenderer {
+    /**
+     * Both defaults throw IllegalStateException, so implementers must override whichever one is
+     * called.
+     */
+    default void items(int count, Function1 key, ComposableLambda content) {
+        throw new IllegalStateException("The method is not implemented".toString());
+    }
+
+    default void item(Object key, Object contentType, ComposableLambda content) {
+        Intrinsics.checkNotNullParameter(content, "content");
+        throw new IllegalStateException("The method is not implemented".toString());
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+/**
+ * key and type map an item index to its key and its content type. content has no getter here.
+ */
+public final class ContentSlotEntry implements IntervalContent.Interval {
+    public final Function4<IntervalIndex, Integer, Composer, Integer, Unit> content;
+    public final Function1<Integer, Object> key;
+    public final Function1<Integer, Object> type;
+
+    /**
+     * The parameters come in the order key, type, content, which differs from the field order.
+     */
+    public ContentSlotEntry(ConstantFunction constantFunction, Function1 function1, ComposableLambda composableLambda) {
+        this.key = constantFunction;
+        this.type = function1;
+        this.content = composableLambda;
+    }
+
+    @Override
+    public final Function1<Integer, Object> getKey() {
+        return this.key;
+    }
+
+    @Override
+    public final Function1<Integer, Object> getType() {
+        return this.type;
+    }
+}

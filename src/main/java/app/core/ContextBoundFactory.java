@@ -1,0 +1,35 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * This builds an AssistedXOutNotifier from four providers.
+ */
+public final class ContextBoundFactory implements Provider2 {
+   public final Provider<Context> contextProvider;
+   public final Provider<ServiceFacade> configProvider;
+   public final Provider<NotificationChannelHelper> clientProvider;
+   public final Provider<CoroutineScopeHolder> preferencesProvider;
+
+   public ContextBoundFactory(Provider<Context> contextProvider, Provider<ServiceFacade> configProvider,
+                              Provider<NotificationChannelHelper> clientProvider,
+                              Provider<CoroutineScopeHolder> preferencesProvider) {
+      this.contextProvider = contextProvider;
+      this.configProvider = configProvider;
+      this.clientProvider = clientProvider;
+      this.preferencesProvider = preferencesProvider;
+   }
+
+   @Override
+   public final Object get() {
+      Context context = this.contextProvider.get();
+      // The service facade is wrapped lazily, so it is created only when first used and then
+      // reused.
+      Lazy config = DoubleCheck.lazy(this.configProvider);
+      NotificationChannelHelper client = this.clientProvider.get();
+      CoroutineScopeHolder preferences = this.preferencesProvider.get();
+      // The constructor takes the client before the config, which is a different order from the
+      // fields here.
+      return new AssistedXOutNotifier(context, client, config, preferences);
+   }
+}

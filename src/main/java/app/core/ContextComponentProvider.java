@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Function that takes a Context, looks up its TicketComponent and returns that component's cache.
+ * Any argument that is not a Context fails the cast.
+ */
+public final class ContextComponentProvider extends Lambda implements Function1 {
+
+    public final Class componentClass;
+
+    public ContextComponentProvider() {
+        super(1);
+        this.componentClass = TicketComponent.class;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Context context = (Context) o;
+        Intrinsics.f(context, "$this$registerComponentProvider");
+        return ((TicketComponent) DefaultComponentGetter.INSTANCE.getComponent(context, this.componentClass)).getCache();
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import android.content.Context;
+
+public final class ContextFactory implements Factory {
+    public final Provider<Context> contextProvider;
+
+    public ContextFactory(Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Every call builds a new PreferenceStore for the current context.
+        Context context = this.contextProvider.get();
+        return new PreferenceStore(context);
+    }
+}

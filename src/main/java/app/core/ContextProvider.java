@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * A new ContextService is built on every get(). Nothing is cached here.
+ */
+public final class ContextProvider implements Provider2 {
+    public final Provider<Context> contextProvider;
+
+    public ContextProvider(Provider<Context> provider) {
+        this.contextProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = this.contextProvider.get();
+        ContextServiceModule.INSTANCE.getClass();
+        Intrinsics.f(context, "context");
+        return new ContextService(context);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import android.content.Context;
+
+public final class ContextServiceFactory implements Provider2 {
+    public final Provider<Context> contextProvider;
+
+    public ContextServiceFactory(final Provider<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Object get() {
+        return new ContextBoundService(contextProvider.get());
+    }
+}

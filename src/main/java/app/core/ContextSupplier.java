@@ -1,0 +1,18 @@
+package app.core;
+
+import android.content.Context;
+
+public final class ContextSupplier extends Lambda implements Function0 {
+
+    public final Context context;
+
+    public ContextSupplier(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        return CoilUtils.getCacheDirectory(this.context);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Each get builds a new UserAgentInterceptor. The preferences, application source and context are
+ * fetched in that order at call time, not at construction.
+ */
+public final class ContextualProvider implements Provider2 {
+   public final Provider<PreferenceStore> preferenceStoreProvider;
+   public final Provider<ApplicationSource> applicationSourceProvider;
+   public final Provider<Context> contextProvider;
+
+   public ContextualProvider(Provider<PreferenceStore> preferenceStoreProvider, Provider<ApplicationSource> applicationSourceProvider, Provider<Context> contextProvider) {
+      this.preferenceStoreProvider = preferenceStoreProvider;
+      this.applicationSourceProvider = applicationSourceProvider;
+      this.contextProvider = contextProvider;
+   }
+
+   @Override
+   public final Object get(){
+      PreferenceStore pref = preferenceStoreProvider.get();
+      ApplicationSource config = applicationSourceProvider.get();
+      Context context = this.contextProvider.get();
+      return new UserAgentInterceptor(pref, config, context);
+   }
+}

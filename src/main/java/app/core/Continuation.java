@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Receives its result through resumeWith and exposes the context it runs in.
+ */
+public interface Continuation<T> {
+    CoroutineContext getContext();
+
+    void resumeWith(Object obj);
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import de.rendavia.cibo.receiver.ContinueJourneyActionReceiver;
+
+/**
+ * Observer for targets that are ContinueJourneyActionReceiver instances.
+ */
+public final class ContinueJourneyReceiverInjector implements Observer2<ContinueJourneyActionReceiver> {
+	@Override
+	public final void onChanged(ReceiverTarget target) {
+		ContinueJourneyActionReceiver receiver = (ContinueJourneyActionReceiver) (Object) target;
+		throw null;
+	}
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+public final class ConverterFactory<T> implements ConverterProvider<T> {
+    public final Converter converter;
+
+    public ConverterFactory(TypedConverter typedConverter) {
+        this.converter = typedConverter;
+    }
+
+    @Override
+    public final ConverterAdapter create(TypeConverter typeConverter) {
+        Intrinsics.checkNotNullParameter(typeConverter, "typeConverter");
+        // The type converter is only null-checked; every adapter wraps the same converter given at
+        // construction.
+        return new ConverterAdapter<>(this.converter);
+    }
+}

@@ -1,0 +1,86 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public final class CoordinateList extends GeneratedMessageLite<CoordinateList, CoordinateList.Builder> implements AppEventMarker {
+    public static final int COORDINATES_FIELD_NUMBER = 1;
+    private static final CoordinateList DEFAULT_INSTANCE;
+    private static volatile Parser<CoordinateList> PARSER;
+    private Internal.ProtobufList<Coordinate> coordinates_ = (Internal.ProtobufList<Coordinate>) (Internal.ProtobufList) ProtobufArrayList.EMPTY_LIST;
+
+    public static final class Builder extends GeneratedMessageLite.Builder<CoordinateList, Builder> implements AppEventMarker {
+        public Builder() {
+            super(CoordinateList.getDefaultInstance());
+        }
+    }
+
+    static {
+        CoordinateList coordinateList = new CoordinateList();
+        DEFAULT_INSTANCE = coordinateList;
+        GeneratedMessageLite.registerDefaultInstance(CoordinateList.class, coordinateList);
+    }
+
+    public static void addAllCoordinates(CoordinateList coordinateList, ArrayList arrayList) {
+        Internal.ProtobufList<Coordinate> coordinates = coordinateList.coordinates_;
+        if (!coordinates.isModifiable()) {
+            coordinateList.coordinates_ = GeneratedMessageLite.mutableCopy(coordinates);
+        }
+        AbstractMessageLite.addAll(arrayList, coordinateList.coordinates_);
+    }
+
+    public static CoordinateList getDefaultInstance() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static CoordinateList getDefaultTemplate() {
+        return DEFAULT_INSTANCE;
+    }
+
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
+    }
+
+    @Override
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method) {
+        int ordinal = method.ordinal();
+        if (ordinal == 0) {
+            return Byte.valueOf((byte) 1);
+        }
+        if (ordinal == 1) {
+            return null;
+        }
+        if (ordinal != 2) {
+            if (ordinal == 3) {
+                return new CoordinateList();
+            }
+            if (ordinal != 4) {
+                if (ordinal == 5) {
+                    return DEFAULT_INSTANCE;
+                }
+                if (ordinal == 6) {
+                    Parser<CoordinateList> parser = PARSER;
+                    if (parser == null) {
+                        synchronized (CoordinateList.class) {
+                            parser = PARSER;
+                            if (parser == null) {
+                                parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>();
+                                PARSER = parser;
+                            }
+                        }
+                    }
+                    return parser;
+                }
+                throw new UnsupportedOperationException();
+            }
+            return new Builder();
+        } else {
+            Object[] objects = {"coordinates_", Coordinate.class};
+            CoordinateList coordinateList = DEFAULT_INSTANCE;
+            return new RawMessageInfo(coordinateList, "", objects);
+        }
+    }
+
+    public final Internal.ProtobufList getCoordinatesList() {
+        return this.coordinates_;
+    }
+}

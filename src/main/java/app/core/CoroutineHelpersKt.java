@@ -1,0 +1,18 @@
+package app.core;
+
+public final class CoroutineHelpersKt {
+
+    /**
+     * Without an InfiniteAnimationPolicy in the context, waits on the context's frame clock;
+     * otherwise returns the policy's onInfiniteOperation result.
+     */
+    public static final Object withContextOrSuspend(Function1 block, ContinuationImpl continuation) {
+        CoroutineContext context = continuation.getContext();
+        InfiniteAnimationPolicy current = context.get(InfiniteAnimationPolicy.Key.INSTANCE);
+        if (current == null) {
+            return MonotonicFrameClockKt.getMonotonicFrameClock(continuation.getContext()).withFrameNanos(block, continuation);
+        }
+        new InfiniteAnimationFrameNanos(block, null);
+        return current.onInfiniteOperation();
+    }
+}

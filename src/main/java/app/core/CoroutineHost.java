@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Combines HttpMessageBase and ContextScope and re-declares getCoroutineContext.
+ */
+public interface CoroutineHost extends HttpMessageBase, ContextScope {
+    RequestMethod getSettings();
+
+    ParsedUrl getViewState();
+
+    @Override
+    ExecutionContext getCoroutineContext();
+
+    PreferenceStore getStateFlow();
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+public final class CoroutineLauncher implements CoroutineLauncherInterface {
+    public ServiceLocator2 dispatchers;
+    public ProductMatcher listener;
+
+    /**
+     * dispatchers must be set before this call; otherwise it throws naming coDispatchers. The work
+     * runs on a scope built from getTicketStorage.
+     */
+    public final void launchWithDispatchers(TickeosLibraryProduct tickeosLibraryProduct, PurchaseResultCallback purchaseResultCallback) {
+        ServiceLocator2 dispatcherProvider = this.dispatchers;
+        if (dispatcherProvider != null) {
+            BuildersKt.launch(CoroutineScopeKt2.coroutineScopeOf(dispatcherProvider.getTicketStorage()), null, null, new BaseProductSuspendLambda(this, tickeosLibraryProduct, purchaseResultCallback, null), 3);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("coDispatchers");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+@WithSerializer
+public abstract class CorrectionDto {
+
+    public static final Companion Companion = new Companion();
+    /**
+     * The serializer is built lazily in publication mode. Concurrent first calls may each build
+     * one, but only one value is kept.
+     */
+    public static final LazyValue<KSerializer<Object>> serializerLazy$delegate = LazyFactory.create(LazyMode.PUBLICATION, SerializerProvider.INSTANCE);
+
+    public CorrectionDto() {
+    }
+
+    public CorrectionDto(int i) {
+    }
+
+    public static final class Companion {
+        public final KSerializer<CorrectionDto> serializer() {
+            return (KSerializer<CorrectionDto>) (KSerializer) CorrectionDto.serializerLazy$delegate.getValue();
+        }
+    }
+
+}

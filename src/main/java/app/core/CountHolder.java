@@ -1,0 +1,21 @@
+package app.core;
+
+public final class CountHolder implements CountProvider {
+    public final int count;
+
+    public CountHolder(int count) {
+        this.count = count;
+    }
+
+    /**
+     * Nothing to reset; the count is fixed at construction.
+     */
+    @Override
+    public final void reset() {
+    }
+
+    @Override
+    public final int count() {
+        return this.count;
+    }
+}

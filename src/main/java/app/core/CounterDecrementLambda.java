@@ -1,0 +1,17 @@
+package app.core;
+
+final class CounterDecrementLambda extends Lambda implements Function0<Unit> {
+    public final MutableValueState<Integer> $expirationCounter$delegate;
+
+    public CounterDecrementLambda(MutableValueState<Integer> mutableValueState) {
+        super(0);
+        this.$expirationCounter$delegate = mutableValueState;
+    }
+
+    @Override
+    public final Unit invoke() {
+        MutableValueState<Integer> mutableValueState = this.$expirationCounter$delegate;
+        mutableValueState.setValue(Integer.valueOf(mutableValueState.getValue().intValue() - 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Suspension state for createPaymentImmediate: the last result, the current label, and the facade
+ * kept across suspension points.
+ */
+@z42(c = "de.rendavia.mobileapi.payment.source.PaymentFacadeApiImpl", f = "PaymentFacadeApiImpl.kt", l = {108, 109, 66, 70}, m = "createPaymentImmediate")
+final class CreatePaymentImmediateContinuation extends lo1 {
+    public j44 facade;
+    public Object result;
+    public int label;
+    public final PaymentFacadeApiImpl owner;
+
+    public CreatePaymentImmediateContinuation(PaymentFacadeApiImpl owner, io1<? super CreatePaymentImmediateContinuation> continuation) {
+        super((io1) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object n(Object object) {
+        this.result = object;
+        // The top bit of label is set before re-entering, and the call passes this continuation
+        // with null for the other arguments.
+        this.label |= 0x80000000;
+        return this.owner.createPaymentImmediate(null, null, null, this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+public final class CreationExtrasProvider extends Lambda implements Function0 {
+
+  public final ValueHolder ownerHolder;
+  public final Function0 extrasProvider = null;
+
+  public CreationExtrasProvider(ValueHolder ownerHolder) {
+    super(0);
+    this.ownerHolder = ownerHolder;
+  }
+
+  @Override
+  public final Object invoke() {
+    // if a provider for the extras is given, return the extras
+    Function0 extrasSource = extrasProvider;
+    CreationExtras extras;
+    if (extrasSource != null) {
+      extras = (CreationExtras) extrasSource.invoke();
+      if (extras != null) {
+        return extras;
+      }
+    }
+    // Reading ownerHolder here resolves the lazy owner if it is not resolved yet.
+    Provider3 provider = (Provider3) this.ownerHolder.getValue();
+
+    androidx.lifecycle.e providerOwner;
+    if (provider instanceof androidx.lifecycle.e) {
+      providerOwner = (androidx.lifecycle.e) provider;
+    } else {
+      providerOwner = null;
+    }
+
+    // Only an owner that is an androidx.lifecycle.e supplies its own extras. Any other owner gets
+    // the empty extras.
+    if (providerOwner != null) {
+      extras = providerOwner.K();
+    } else {
+      extras = CreationExtras.Companion.empty;
+    }
+
+    return extras;
+  }
+}

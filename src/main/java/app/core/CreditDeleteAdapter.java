@@ -1,0 +1,13 @@
+package app.core;
+
+class CreditDeleteAdapter extends DeleteAdapter {
+	@Override
+	public final String createQuery() {
+		// Has no WHERE clause and removes every row in credit.
+		return "DELETE FROM credit";
+	}
+
+	public CreditDeleteAdapter(RoomDatabase database) {
+		super(database);
+	}
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Suspends until insertAll returns and passes the credits through unchanged.
+ */
+suspend fun CreditRepository.insertAllBlocking(credits: List<Category>) {
+    insertAll(credits)
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class CsvQuoteEscaper extends Lambda implements Function1 {
+    public static final CsvQuoteEscaper INSTANCE = new CsvQuoteEscaper();
+
+    public CsvQuoteEscaper() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String token = (String) obj;
+        Intrinsics.checkNotNullParameter(token, "token");
+        return StringConcat.concat("\"", StringsKt__StringsJVMKt.replace(token, "\"", "\"\""), "*\"");
+    }
+}

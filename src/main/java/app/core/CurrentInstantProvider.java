@@ -1,0 +1,19 @@
+package app.core;
+
+import java.time.Instant;
+
+final class CurrentInstantProvider extends Lambda implements Function0 {
+    public static final CurrentInstantProvider INSTANCE = new CurrentInstantProvider();
+
+    public CurrentInstantProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the system clock on each call, so every invoke returns a new instant.
+        Instant instant = Instant.now();
+        Intrinsics.checkNotNullExpressionValue(instant, "now(...)");
+        return instant;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import java.time.Instant;
+
+final class CurrentInstantProvider2 extends Lambda implements Function0 {
+    public static final CurrentInstantProvider2 INSTANCE = new CurrentInstantProvider2();
+
+    public CurrentInstantProvider2() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // Reads the clock on every call, so two calls can return different instants.
+        Instant instant0 = Instant.now();
+        Intrinsics.checkNotNullExpressionValue(instant0, "now(...)");
+        return instant0;
+    }
+}

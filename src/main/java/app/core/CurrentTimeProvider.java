@@ -1,0 +1,24 @@
+package app.core;
+
+import java.time.Instant;
+
+final class CurrentTimeProvider extends Lambda implements Function0 {
+
+    /**
+     * A shared stateless instance. Every invoke reads the system clock again and returns an
+     * Instant.
+     */
+    public static final CurrentTimeProvider instance = new CurrentTimeProvider();
+
+    public CurrentTimeProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        Instant now = Instant.now();
+        Intrinsics.checkNotNullExpressionValue(now, "now(...)");
+        return now;
+    }
+
+}

@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The result is passed through without any conversion.
+ */
+private suspend fun TravelReadinessService.currentTravelPermissionRx(): Any? = currentTravelPermission()

@@ -1,0 +1,294 @@
+package app.core;
+
+/**
+ * Billing address with seven optional, nullable fields. Decoding an empty object gives all nulls.
+ * Null fields are not written unless output.B asks for them.
+ */
+@WithSerializer
+public final class CustomerBillingAddressDto {
+
+    public static final Companion Companion = new Companion();
+    private final String houseNumber;
+    private final String houseNumberAdditional;
+    private final String street;
+    private final String postalCode;
+    private final String city;
+    private final String country;
+    private final String addressAdditional;
+
+    public static final class Companion {
+        public final iw4<CustomerBillingAddressDto> serializer() {
+            return CustomerBillingAddressDtoSerializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Element indices 0 to 6 must agree across the descriptor, the decode switch, the mask bits,
+     * d() and writeSelf.
+     */
+    public static final class CustomerBillingAddressDtoSerializer implements lo3 {
+        public static final j57 descriptor;
+        public static final CustomerBillingAddressDtoSerializer INSTANCE;
+
+        static {
+            CustomerBillingAddressDtoSerializer customerBillingAddressDtoSerializer = new CustomerBillingAddressDtoSerializer();
+            INSTANCE = customerBillingAddressDtoSerializer;
+            // The element count of 7 must match the seven m(...) calls. Passing true marks each
+            // element optional.
+            j57 serialDescriptor = new j57("de.rendavia.mobileapi.model.customerv2.CustomerBillingAddressDto", customerBillingAddressDtoSerializer, 7);
+            serialDescriptor.m("houseNumber", true);
+            serialDescriptor.m("houseNumberAdditional", true);
+            serialDescriptor.m("street", true);
+            serialDescriptor.m("postalCode", true);
+            serialDescriptor.m("city", true);
+            serialDescriptor.m("country", true);
+            serialDescriptor.m("addressAdditional", true);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 serialDescriptor = descriptor;
+            ElementDecoder elementDecoder = decoder.b(serialDescriptor);
+            elementDecoder.prepare();
+            // Mask of the elements seen: element n sets bit 1 << n. For example, street (2) and
+            // city (4) give 4 | 16 = 20.
+            int i = 0;
+            String houseNumber = null;
+            String houseNumberAdditional = null;
+            String street = null;
+            String postalCode = null;
+            String city = null;
+            String country = null;
+            String addressAdditional = null;
+            boolean decoding = true;
+            while (decoding) {
+                int index = elementDecoder.decodeElementIndex(serialDescriptor);
+                switch (index) {
+                    // Index -1 ends the structure. Any index outside 0 to 6 throws tba.
+                    case -1:
+                        decoding = false;
+                        continue;
+                    case 0:
+                        // If an element repeats, it is decoded again and assigned again, so the
+                        // last value is the one kept.
+                        houseNumber = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 0, b19.a, houseNumber);
+                        i |= 1;
+                        continue;
+                    case 1:
+                        houseNumberAdditional = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 1, b19.a, houseNumberAdditional);
+                        i |= 2;
+                        continue;
+                    case 2:
+                        street = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 2, b19.a, street);
+                        i |= 4;
+                        continue;
+                    case 3:
+                        postalCode = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 3, b19.a, postalCode);
+                        i |= 8;
+                        continue;
+                    case 4:
+                        city = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 4, b19.a, city);
+                        i |= 16;
+                        continue;
+                    case 5:
+                        country = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 5, b19.a, country);
+                        i |= 32;
+                        continue;
+                    case 6:
+                        addressAdditional = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 6, b19.a, addressAdditional);
+                        i |= 64;
+                        continue;
+                    default:
+                        throw new tba(index);
+                }
+            }
+            // The structure is closed before construction. The mask constructor then leaves every
+            // unseen field null.
+            elementDecoder.endStructure(serialDescriptor);
+            return new CustomerBillingAddressDto(i, houseNumber, houseNumberAdditional, street, postalCode, city, country, addressAdditional);
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            // Returns an empty array because this class has no type parameters.
+            return EmptyArrays.emptyItems;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object obj) {
+            CustomerBillingAddressDto value = (CustomerBillingAddressDto) obj;
+            vi4.f(encoder, "encoder");
+            vi4.f(value, "value");
+            j57 serialDescriptor = descriptor;
+            if1 output = encoder.b(serialDescriptor);
+            CustomerBillingAddressDto.writeSelf(value, output, serialDescriptor);
+            output.c(serialDescriptor);
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            b19 stringSerializer = b19.a;
+            // One wrapped string serializer per element, in the same index order as the
+            // descriptor.
+            return new iw4[]{sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer)};
+        }
+    }
+
+    /**
+     * Every field is null, so this equals an object decoded from an empty input.
+     */
+    public CustomerBillingAddressDto() {
+        this(null, null, null, null, null, null, null);
+    }
+
+    // Fields whose bit is not set in the mask were absent and stay null
+    public CustomerBillingAddressDto(int i, String houseNumber, String houseNumberAdditional, String street, String postalCode, String city, String country, String addressAdditional) {
+        // Example: mask 5 (1 | 4) keeps only houseNumber and street. The other five fields stay
+        // null even if arguments were passed for them.
+        if ((i & 1) == 0) {
+            this.houseNumber = null;
+        } else {
+            this.houseNumber = houseNumber;
+        }
+        if ((i & 2) == 0) {
+            this.houseNumberAdditional = null;
+        } else {
+            this.houseNumberAdditional = houseNumberAdditional;
+        }
+        if ((i & 4) == 0) {
+            this.street = null;
+        } else {
+            this.street = street;
+        }
+        if ((i & 8) == 0) {
+            this.postalCode = null;
+        } else {
+            this.postalCode = postalCode;
+        }
+        if ((i & 16) == 0) {
+            this.city = null;
+        } else {
+            this.city = city;
+        }
+        if ((i & 32) == 0) {
+            this.country = null;
+        } else {
+            this.country = country;
+        }
+        if ((i & 64) == 0) {
+            this.addressAdditional = null;
+        } else {
+            this.addressAdditional = addressAdditional;
+        }
+    }
+
+    public CustomerBillingAddressDto(String houseNumber, String houseNumberAdditional, String street, String postalCode, String city, String country, String addressAdditional) {
+        this.houseNumber = houseNumber;
+        this.houseNumberAdditional = houseNumberAdditional;
+        this.street = street;
+        this.postalCode = postalCode;
+        this.city = city;
+        this.country = country;
+        this.addressAdditional = addressAdditional;
+    }
+
+    /**
+     * Each element is written only when output.B is true or the field is non-null. Null fields are
+     * otherwise omitted, which fits their optional flag.
+     */
+    public static final void writeSelf(CustomerBillingAddressDto self, if1 output, j57 serialDesc) {
+        if (output.B(serialDesc) || self.houseNumber != null) {
+            output.F(serialDesc, 0, b19.a, self.houseNumber);
+        }
+        if (output.B(serialDesc) || self.houseNumberAdditional != null) {
+            output.F(serialDesc, 1, b19.a, self.houseNumberAdditional);
+        }
+        if (output.B(serialDesc) || self.street != null) {
+            output.F(serialDesc, 2, b19.a, self.street);
+        }
+        if (output.B(serialDesc) || self.postalCode != null) {
+            output.F(serialDesc, 3, b19.a, self.postalCode);
+        }
+        if (output.B(serialDesc) || self.city != null) {
+            output.F(serialDesc, 4, b19.a, self.city);
+        }
+        if (output.B(serialDesc) || self.country != null) {
+            output.F(serialDesc, 5, b19.a, self.country);
+        }
+        if (output.B(serialDesc) || self.addressAdditional != null) {
+            output.F(serialDesc, 6, b19.a, self.addressAdditional);
+        }
+    }
+
+    public final CustomerAddress toBillingAddress() {
+        // The first six CustomerAddress arguments are always null. Note that street comes before
+        // houseNumber in this argument list.
+        return new CustomerAddress(null, null, null, null, null, null, this.street, this.houseNumber, this.houseNumberAdditional, this.postalCode, this.city, this.country, this.addressAdditional);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CustomerBillingAddressDto)) {
+            return false;
+        }
+        CustomerBillingAddressDto customerBillingAddressDto = (CustomerBillingAddressDto) other;
+        // Compares field by field, allowing nulls, so two all-null objects are equal.
+        return vi4.a(this.houseNumber, customerBillingAddressDto.houseNumber) && vi4.a(this.houseNumberAdditional, customerBillingAddressDto.houseNumberAdditional) && vi4.a(this.street, customerBillingAddressDto.street) && vi4.a(this.postalCode, customerBillingAddressDto.postalCode) && vi4.a(this.city, customerBillingAddressDto.city) && vi4.a(this.country, customerBillingAddressDto.country) && vi4.a(this.addressAdditional, customerBillingAddressDto.addressAdditional);
+    }
+
+    @Override
+    public final int hashCode() {
+        String houseNumber = this.houseNumber;
+        // Folds with a multiplier of 31 in field order. A null field adds 0, so an all-null object
+        // hashes to 0.
+        int hash = (houseNumber == null ? 0 : houseNumber.hashCode()) * 31;
+        String houseNumberAdditional = this.houseNumberAdditional;
+        int hash2 = (hash + (houseNumberAdditional == null ? 0 : houseNumberAdditional.hashCode())) * 31;
+        String street = this.street;
+        int hash3 = (hash2 + (street == null ? 0 : street.hashCode())) * 31;
+        String postalCode = this.postalCode;
+        int hash4 = (hash3 + (postalCode == null ? 0 : postalCode.hashCode())) * 31;
+        String city = this.city;
+        int hash5 = (hash4 + (city == null ? 0 : city.hashCode())) * 31;
+        String country = this.country;
+        int hash6 = (hash5 + (country == null ? 0 : country.hashCode())) * 31;
+        String addressAdditional = this.addressAdditional;
+        return hash6 + (addressAdditional != null ? addressAdditional.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        String houseNumber = this.houseNumber;
+        String houseNumberAdditional = this.houseNumberAdditional;
+        String street = this.street;
+        String postalCode = this.postalCode;
+        String city = this.city;
+        String country = this.country;
+        String addressAdditional = this.addressAdditional;
+        // The labels repeat the field names, so keep them in step with any rename.
+        StringBuilder builder = StringBuilderFactory.create("CustomerBillingAddressDto(houseNumber=", houseNumber, ", houseNumberAdditional=", houseNumberAdditional, ", street=");
+        HtmlTemplates.appendAll(builder, street, ", postalCode=", postalCode, ", city=");
+        HtmlTemplates.appendAll(builder, city, ", country=", country, ", addressAdditional=");
+        return MessageFormatter.finish(builder, addressAdditional, ")");
+    }
+
+    /**
+     * The builder holds no fields, so its text always reports every field as null.
+     */
+    public static final class CustomerBillingAddressDtoBuilder {
+        @Override
+        public final String toString() {
+            return "CustomerBillingAddressDto.CustomerBillingAddressDtoBuilder(houseNumber=null, houseNumberAdditional=null, street=null, postalCode=null, city=null, country=null, addressAdditional=null)";
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.core
+
+import kotlinx.coroutines.withContext
+
+internal class CustomerCurrentFetch(
+    private val wrapper: CustomerCurrentRequestWrapper,
+    private val callback: CustomerCurrentCallback
+) {
+    /**
+     * Requests the current customer and hands the response to the handler; any failure is reported as an error
+     */
+    suspend fun emit() {
+        // Any Throwable from the request or the handler ends in onError.
+        try {
+            val response = wrapper.requestCustomerCurrent()
+            // The handler and its callbacks run on the main dispatcher.
+            withContext(wrapper.mainDispatcher) {
+                CustomerCurrentResponseHandler(response, callback).handleResponse()
+            }
+        } catch (e: Throwable) {
+            callback.onError()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.core
+
+class CustomerDataLoader(private val viewModel: CustomerDataViewModel) {
+
+    suspend fun load() {
+        viewModel.loadCount.value = viewModel.loadCount.value + 1
+
+        try {
+            // A result that is not a ResponseResult fails the cast and is reported through
+            // errorEvent.
+            val response = viewModel.repository.loadItems() as EndpointResult.ResponseResult<CustomerDataFieldsResponse>
+            viewModel.itemsEvent.value =
+                Event(CustomerDataMapper.map(response.result))
+        } catch (e: Throwable) {
+            viewModel.errorEvent.value = Event(e)
+        } finally {
+            viewModel.finishLoading()
+        }
+    }
+
+}

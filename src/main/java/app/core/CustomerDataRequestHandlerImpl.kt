@@ -1,0 +1,39 @@
+package app.core
+
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.plugins.resources.put
+import io.ktor.client.request.setBody
+import app.core.ContentType
+import io.ktor.http.contentType
+
+internal class CustomerDataRequestHandlerImpl(
+    private val client: ApiClient2,
+) : ItemRepository2 {
+
+    /**
+     * customerData is sent as the raw JSON body, even when it is null. The body is parsed as
+     * CustomerDataSaveResponseDto whatever the status code is.
+     */
+    override suspend fun saveCustomerData(customerData: String?): EndpointResult.ResponseResult<CustomerDataSaveResponseDto> {
+        val response = client().post(CustomerDataSave()) {
+            contentType(ContentType.Application.Json)
+            setBody(customerData)
+        }
+        return EndpointResult.ResponseResult(response.status.value, response.body<CustomerDataSaveResponseDto>())
+    }
+
+    override suspend fun personalDataSync(): EndpointResult.EmptyResponse {
+        // PUT without a body; only the status code is returned.
+        val response = client().put(PersonalDataSync())
+        return EndpointResult.EmptyResponse(response.status.value)
+    }
+
+    override suspend fun getCustomerDataFields(): EndpointResult.ResponseResult<CustomerDataFieldsResponseDto> {
+        // Fetched with a POST that has no body. The parsed DTO is returned together with the
+        // status.
+        val response = client().post(CustomerDataFields())
+        return EndpointResult.ResponseResult(response.status.value, response.body<CustomerDataFieldsResponseDto>())
+    }
+
+}

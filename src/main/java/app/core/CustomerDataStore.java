@@ -1,0 +1,222 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.WorkSource;
+
+import com.google.android.gms.location.LocationRequest;
+
+import java.time.Instant;
+import java.util.Objects;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Stores check-in and check-out events locally, schedules their upload, and keeps one pending
+ * checkout action in preferences.
+ */
+public class CustomerDataStore implements RemoteCallHandler {
+    public final Context context;
+    public final TimeProvider timeSource;
+    public final UploadService executor;
+    public final LocalDataSource storage;
+    public final Repository checkInInfoProvider;
+    public final DeviceClock locationClient;
+    public final Analytics ticketRepository;
+    public final RuntimeConfig requestFactory;
+    public final EventLogger logger;
+    public final SdkConfiguration networkStatus;
+    public final SharedPreferences preferences;
+    public final SchedulerBundle scheduler;
+
+    // preferences key of the pending checkout action
+    private static final String PENDING_CHECKOUT_ACTION_NAME = "PENDING_CHECKOUT_ACTION_NAME";
+
+    /** Constructor */
+    public CustomerDataStore(
+            Context context,
+            TimeProvider timeSource,
+            DeviceClock locationClient,
+            UploadService executor,
+            LocalDataSource storage,
+            Repository checkInInfoProvider,
+            Analytics ticketRepository,
+            RuntimeConfig requestFactory,
+            EventLogger logger,
+            SdkConfiguration networkStatus,
+            SchedulerBundle scheduler,
+            SharedPreferences preferences) {
+        this.context = context;
+        this.timeSource = timeSource;
+        this.locationClient = locationClient;
+        this.executor = executor;
+        this.storage = storage;
+        this.checkInInfoProvider = checkInInfoProvider;
+        this.ticketRepository = ticketRepository;
+        this.requestFactory = requestFactory;
+        this.logger = logger;
+        this.networkStatus = networkStatus;
+        this.scheduler = scheduler;
+        this.preferences = preferences;
+
+        LocationRequest locationRequest = new LocationRequest(
+                102,
+                3_600_000L,
+                600_000L,
+                0L,
+                Long.MAX_VALUE,
+                Long.MAX_VALUE,
+                Integer.MAX_VALUE,
+                0.0f,
+                true,
+                3_600_000L,
+                0,
+                0,
+                null,
+                false,
+                new WorkSource(),
+                null
+        );
+        locationRequest.a = 100;
+        TimeUnit unit = TimeUnit.SECONDS;
+        long intervalMillis = unit.toMillis(0L);
+        o87.a("intervalMillis must be greater than or equal to 0", intervalMillis >= 0L);
+        long previousFastest = locationRequest.c;
+        long previousInterval = locationRequest.b;
+        // c follows the interval only while it still equals one sixth of b: 600000 is 3600000 / 6,
+        // so c becomes 0 / 6 = 0.
+        if (previousFastest == previousInterval / 6L) {
+            locationRequest.c = intervalMillis / 6L;
+        }
+        // i is moved to the new interval only when it still matched the old one.
+        if (locationRequest.i == previousInterval) {
+            locationRequest.i = intervalMillis;
+        }
+        locationRequest.b = intervalMillis;
+        long fastestIntervalMillis = unit.toMillis(10L);
+        o87.b(fastestIntervalMillis >= 0L, "illegal fastest interval: %d", fastestIntervalMillis);
+        // Set after the interval change, so the value derived above is replaced by 10 s = 10000
+        // ms.
+        locationRequest.c = fastestIntervalMillis;
+        long maxWaitMillis = unit.toMillis(0L);
+        o87.b(maxWaitMillis >= 0L, "illegal max wait time: %d", maxWaitMillis);
+        locationRequest.d = maxWaitMillis;
+    }
+
+
+    /** {@inheritDoc} */
+    @Override
+    public tl8 open(CiBoCheckInParameters parameters) {
+        zfa.a(parameters);
+        // A fresh random token for every check-in attempt, handed to the flat mapper.
+        String token = UUID.randomUUID().toString();
+
+        NearbySignal station = parameters.nearbyTransportStation;
+        dl8 source;
+
+        // Beacon signals carry their own payload; any other origin falls back to tickets from
+        // ticketRepository, with errors logged.
+        if (station.origin.equals(SignalOrigin.BEACON)) {
+            source = dl8.b(station.payload);
+        } else {
+            DeferredAction lookup = new DeferredAction(0, context);
+            j91 tickets = new s91(lookup).b(ticketRepository.getTickets(0L));
+            EventLogger eventLogger = logger;
+            // Fails here, not later inside the error consumer, when no logger was given.
+            Objects.requireNonNull(eventLogger);
+            LoggingConsumer onError = new LoggingConsumer(1, eventLogger);
+            rn3.d onComplete = rn3.d;
+            ba1 loggedTickets = new ba1(tickets, onComplete, onError);
+            RecentRecordsSubscriber mapper = new RecentRecordsSubscriber(this);
+            source = new ll8<>(mapper, loggedTickets);
+        }
+
+        yl8 observed = source.d(scheduler.primaryScheduler);
+        CheckInFlatMapper flatMapper = new CheckInFlatMapper(this, token, parameters);
+        return new tl8<>(observed, flatMapper);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public CheckOutAction getSession() {
+        // -1 marks no stored action; any negative value reads as none and yields null.
+        int session = preferences.getInt(PENDING_CHECKOUT_ACTION_NAME, -1);
+        if (session < 0) return null;
+
+        return CheckOutAction.Companion.fromId(session);
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void close() {
+        // apply() updates the in-memory preferences at once and writes to disk in the background.
+        preferences.edit().remove(PENDING_CHECKOUT_ACTION_NAME).apply();
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void setListener(CheckOutParameters parameters) {
+        CheckOutAction action = parameters.action;
+        // Error actions log and use the current time; other actions keep the timestamp from the
+        // parameters.
+        if (action.isError) {
+            sendRequest(action, (String) null, parameters.coordinates);
+        } else {
+            Instant timestamp = parameters.timestamp;
+            GeoCoordinates coordinates = parameters.coordinates;
+            CheckInInformation checkInInformation = checkInInfoProvider.getClock();
+            CheckEvent event = CheckEvent.create(action, coordinates, (SignalOrigin) null, timestamp, checkInInformation.checkInId, checkInInformation.checkInTime);
+            // The event is saved before the upload is scheduled, so the upload runs after it is
+            // stored.
+            storage.save(event);
+            executor.scheduleUpload();
+        }
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void attach(CheckOutAction action) {
+        preferences.edit()
+                .putInt(PENDING_CHECKOUT_ACTION_NAME, action.id)
+                .apply();
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void sendRequest(CheckOutAction action, String reason, GeoCoordinates coordinates) {
+        // A null reason adds nothing; otherwise it follows the action after one space.
+        logger.log(LogLevel.WARNING, "CiBo", "Performing checkout due to an error: " + action + (reason == null ? "" : " ".concat(reason)));
+        Instant now = timeSource.now();
+        CheckInInformation checkInInformation = checkInInfoProvider.getClock();
+        CheckEvent event = CheckEvent.create(action, coordinates, null, now, checkInInformation.checkInId, checkInInformation.checkInTime);
+        storage.save(event);
+        executor.scheduleUpload();
+    }
+
+    /** {@inheritDoc} */
+    @SuppressLint("ApplySharedPref")
+    @Override
+    public da1 createChannel(CheckOutAction action, GeoCoordinates coordinates) {
+        // Every check-out built here is tagged with GEO as its origin.
+        SignalOrigin checkInFrom = SignalOrigin.GEO;
+
+        CheckInInformation checkInInformation = checkInInfoProvider.getClock();
+        // A check-out needs the earlier check-in's id and time, so this fails at once without
+        // them.
+        if (checkInInformation == null) {
+            throw new IllegalStateException("CheckInInformation could not be found!");
+        }
+
+        CheckEvent checkOutEvent = CheckEvent.create(action, coordinates, checkInFrom, timeSource.now(), checkInInformation.checkInId, checkInInformation.checkInTime);
+
+        i91 stored = new ba1(new s91(new StoreEventAction(1, this, checkOutEvent)), rn3.d, new RunnableTask2(1, this));
+        UploadService uploadService = executor;
+        Objects.requireNonNull(uploadService);
+        // The upload step is chained after the store step, and the chain is bound to
+        // scheduler.primaryScheduler.
+        return stored
+                .b(new s91(new DeferredAction(1, uploadService)))
+                .f(scheduler.primaryScheduler);
+    }
+}

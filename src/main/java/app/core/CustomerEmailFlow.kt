@@ -1,0 +1,25 @@
+package app.core
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+private class CustomerEmailFlow(private val source: Flow<Resource<CustomerData?>>) : Flow<Resource<String>> {
+    override suspend fun collect(collector: FlowCollector<Resource<String>>) {
+        source.collect {
+            // Null data stays null; data with a null email becomes an empty string.
+            val value = it.data?.let { data -> data.email ?: "" }
+            // Identity check: only when the result differs from the original data is a new
+            // Resource built; when both are null, the original is passed on unchanged.
+            val result = if ((value as Any?) !== it.data) {
+                when (it) {
+                    is Resource.ResourceResultSuccess -> Resource.ResourceResultSuccess(value)
+                    is Resource.ResourceResultLoading -> Resource.withData(value, it.detail)
+                    is Resource.ResourceResultError -> Resource.withMessage(value)
+                }
+            } else {
+                it
+            }
+            collector.emit(result as Resource<String>)
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.core;
+
+/**
+ * Builds a new DashboardViewModel on each get(), drawing every dependency from its provider at
+ * that moment.
+ */
+public final class DashboardFactory implements Provider2 {
+    public final Provider<ItemsProvider> itemsProvider;
+    public final Provider<DashboardPreferences> preferencesProvider;
+    public final Provider<ItemRepository3> itemRepositoryProvider;
+    public final Provider<RecordingDao> recordingDaoProvider;
+    public final Provider<TicketStore> ticketStoreProvider;
+    public final Provider<ServiceLocator2> serviceLocatorProvider;
+    public final Provider<FeatureToggles> featureTogglesProvider;
+    public final Provider<ProductListProvider> productListProvider;
+    public final Provider<DataSource> dataSourceProvider;
+    public final Provider<WorkManagerBase> workManagerProvider;
+    public final Provider<TimeSource3> timeSourceProvider;
+    public final Provider<MobileShopSession> sessionProvider;
+
+    /**
+     * get() passes the dependencies in this same order, which must match the parameter order of
+     * the DashboardViewModel constructor.
+     */
+    public DashboardFactory(Provider itemsProvider, Provider preferencesProvider, Provider itemRepositoryProvider, Provider recordingDaoProvider, Provider ticketStoreProvider, ServiceLocatorFactory serviceLocatorFactory, Provider featureTogglesProvider, Provider productListProvider, Provider dataSourceProvider, Provider workManagerProvider, Provider timeSourceProvider, Provider sessionProvider) {
+        this.itemsProvider = itemsProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.itemRepositoryProvider = itemRepositoryProvider;
+        this.recordingDaoProvider = recordingDaoProvider;
+        this.ticketStoreProvider = ticketStoreProvider;
+        // The service locator arrives as its factory type and is stored through an unchecked cast.
+        // get() relies on it yielding a ServiceLocator2.
+        this.serviceLocatorProvider = (Provider<ServiceLocator2>) (Provider) serviceLocatorFactory;
+        this.featureTogglesProvider = featureTogglesProvider;
+        this.productListProvider = productListProvider;
+        this.dataSourceProvider = dataSourceProvider;
+        this.workManagerProvider = workManagerProvider;
+        this.timeSourceProvider = timeSourceProvider;
+        this.sessionProvider = sessionProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // All twelve providers are resolved on every call. Nothing is cached here, so each
+        // provider decides whether its instance is shared.
+        ItemsProvider items = this.itemsProvider.get();
+        DashboardPreferences preferences = this.preferencesProvider.get();
+        ItemRepository3 itemRepository = this.itemRepositoryProvider.get();
+        RecordingDao recordingDao = this.recordingDaoProvider.get();
+        TicketStore ticketStore = this.ticketStoreProvider.get();
+        ServiceLocator2 serviceLocator = this.serviceLocatorProvider.get();
+        FeatureToggles featureToggles = this.featureTogglesProvider.get();
+        ProductListProvider productList = this.productListProvider.get();
+        DataSource dataSource = this.dataSourceProvider.get();
+        WorkManagerBase workManager = this.workManagerProvider.get();
+        TimeSource3 timeSource = this.timeSourceProvider.get();
+        MobileShopSession session = this.sessionProvider.get();
+        return new DashboardViewModel(items, preferences, itemRepository, recordingDao, ticketStore, serviceLocator, featureToggles, productList, dataSource, workManager, timeSource, session);
+    }
+}

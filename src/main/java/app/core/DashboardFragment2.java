@@ -1,0 +1,710 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import de.rendavia.mticket.TickeosLibrary;
+import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
+import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
+
+import eos.uptrade.ui_components.EosUiButton;
+import eos.uptrade.ui_components.EosUiEmptyCard;
+import eos.uptrade.ui_components.EosUiListItem;
+import eos.uptrade.ui_components.EosUiMessageBox;
+import eos.uptrade.ui_components.EosUiTicket;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Dashboard screen: current ticket, product catalogue, top sellers, credits and optional
+ * navigation panels, plus ticket and manifest syncs. It joins several LibraryInternal listener
+ * lists. The ticket listener is removed again in I1, and the account, tab and sync listeners in
+ * U1, so each add needs its matching remove.
+ */
+public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCallbacks, TicketNavigator, SyncListener, TicketListener, Marker4, SwipeRefreshLayout.f, Switchable, ReservedMarkerB, AccountListener, ClaimTicketCallback, View.OnClickListener, DashboardActions
+{
+    public static final int DEFAULT_CODE = 0;
+    public ViewModelFactory viewModelFactory2;
+    public androidx.appcompat.app.b progressDialog;
+    public boolean syncRequested;
+    public DashboardViewModel dashboardViewModel;
+    public MobileShopSession ticketsHost;
+    public EosUiMessageBox notLoggedInBox;
+    public EosUiEmptyCard noValidTicketPlaceholder;
+    public LinearLayout screenNavigationPanel;
+    public EosUiListItem xixoPanel;
+    public EosUiListItem xixoBestPricePanel;
+    public EosUiListItem favouritesPanel;
+    public LinearLayout allProductsPanel;
+    public EosUiMessageBox emptyProductList;
+    public EosUiButton voucherButton;
+    public EosUiButton journeyPlannerButton;
+    public EosUiButton ticketListButton;
+    public EosUiTicket ticket;
+    public EosUiTicket xixoTicket;
+    public EosUiListItem webviewProductsButton;
+    public LinearLayout creditsPanel;
+    public LinearLayout topSellerPanel;
+    public TextView creditsHeadline;
+    public TextView topSellerHeadline;
+    public SwipeRefreshLayout pullToRefreshLayout;
+    public List<Marker57> productItems;
+    public ScrollView dashboardScrollView;
+
+    @Override
+    public final void openExternalProduct(ExternalProductFragment fragment)
+    {
+        Navigator.getInstance().show(fragment, null, true, "ExternalProductFragment");
+    }
+
+    @Override
+    public final void onAttach(Context context)
+    {
+        // The ticket listener is added only when the backend has tickets enabled. I1 removes it
+        // under the same check, so both conditions must stay identical.
+        ServiceLocator.getComponent(context).addCallback(this);
+        if (Settings2.getCurrentBackend().isTicketsEnabled())
+        {
+            LibraryInternal.addTicketListener(this);
+        }
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        // viewModelFactory2 must be set before this runs. The model is created here so it exists
+        // before onViewCreated subscribes to it and T1 calls into it.
+        DashboardViewModel factory = new androidx.lifecycle.w(this, viewModelFactory2).a(DashboardViewModel.class);
+        dashboardViewModel = factory;
+        // A forced sync on creation. loadTickets returns silently without a context, or when the
+        // user is not logged in and syncRequested is false.
+        loadTickets(true, false);
+        LibraryInternal.syncManifest(getActivity(), false, true);
+    }
+
+    @Override
+    public final void configureToolbar()
+    {
+        getSession().setTitle(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_dashboard);
+        getSession().applyStyle();
+        getSession().show();
+    }
+
+    @Override
+    public final void onAccountChanged(boolean loggedIn, boolean hasChanged)
+    {
+        // Only a login on a tickets-enabled backend triggers a reload; a logout changes nothing
+        // here.
+        if (loggedIn && Settings2.getCurrentBackend().isTicketsEnabled())
+        {
+            loadTickets(false, true);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // Every optional panel below starts as View.GONE (8). R1 or the view model observers
+        // reveal them once backend flags or data allow.
+        View view = inflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.eos_ms_fragment_dashboard, container, false);
+        notLoggedInBox = (EosUiMessageBox) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.dashboard_not_logged_in_state);
+        notLoggedInBox.setOnClickListenerButtonLeft(new DashboardClickListener(this, 2));
+        ticket = (EosUiTicket) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.ticket);
+        xixoTicket = (EosUiTicket) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.xixoTicket);
+        noValidTicketPlaceholder = (EosUiEmptyCard) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_no_valid_ticket_placeholder);
+        ticketListButton = (EosUiButton) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_show_ticketlist);
+        ticketListButton.setVisibility(8);
+        creditsPanel = (LinearLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.credits_panel);
+        creditsPanel.setVisibility(8);
+        creditsHeadline = (TextView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.credits_headline);
+        creditsHeadline.setVisibility(8);
+        topSellerPanel = (LinearLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.personal_top_seller_panel);
+        topSellerPanel.setVisibility(8);
+        topSellerHeadline = (TextView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.top_seller_headline);
+        topSellerHeadline.setVisibility(8);
+        allProductsPanel = (LinearLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.all_products_panel);
+        allProductsPanel.setVisibility(8);
+        EosUiButton historyButton = (EosUiButton) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.history_button);
+        historyButton.setText(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dashboard_show_expired_tickets));
+        historyButton.setOnClickListener(this);
+        emptyProductList = (EosUiMessageBox) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.empty_product_list);
+        // The text reads "headline: text". The bold span (style 1, Typeface.BOLD) runs from 0 to
+        // headline length + 1, covering the colon. For an 11-character headline it bolds
+        // characters 0 to 12 ("xxxxxxxxxxx:"). Flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
+        SpannableString headline = new SpannableString(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dashboard_no_products_headline) + ": " + getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dashboard_no_products_text));
+        headline.setSpan(new StyleSpan(1), 0, getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dashboard_no_products_headline).length() + 1, 17);
+        ((TextView) emptyProductList.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_ui_messagebox_text)).setText(headline);
+        emptyProductList.setVisibility(8);
+        webviewProductsButton = (EosUiListItem) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.webview_products_button);
+        webviewProductsButton.setOnClickListener(this);
+        screenNavigationPanel = (LinearLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.screenNavigationPanel);
+        screenNavigationPanel.setVisibility(8);
+        xixoPanel = (EosUiListItem) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.xixo_panel);
+        xixoPanel.setVisibility(8);
+        xixoBestPricePanel = (EosUiListItem) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.xixo_bestprice_panel);
+        xixoBestPricePanel.setVisibility(8);
+        favouritesPanel = (EosUiListItem) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.favourites_panel);
+        favouritesPanel.setVisibility(8);
+        voucherButton = (EosUiButton) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_dashboard_voucher_button);
+        voucherButton.setVisibility(8);
+        journeyPlannerButton = (EosUiButton) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_dashboard_journey_planner_button);
+        journeyPlannerButton.setVisibility(8);
+        pullToRefreshLayout = (SwipeRefreshLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.dashboard_pull_to_refresh_layout);
+        pullToRefreshLayout.setOnRefreshListener(this);
+        pullToRefreshLayout.setColorSchemeColors(ThemeUtils.resolveColor(getContext(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.eosUiColorPrimary));
+        dashboardScrollView = (ScrollView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.dashboard_scrollview);
+        View promoCardView = (CardView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.dashboard_link_panel);
+        // Without the backend flag the link panel keeps its layout-defined visibility and gets no
+        // click listener.
+        if (Settings2.getCurrentBackend().isLinkPanelEnabled())
+        {
+            promoCardView.setVisibility(0);
+            promoCardView.setOnClickListener(new ActionClickListener(this, 3));
+        }
+        // resolveAttribute with resolveRefs true leaves the final colour in typedValue.data. This
+        // call runs last, so it determines the refresh indicator colour.
+        if (getContext() != null)
+        {
+            int[] colors = new int[1];
+            TypedValue typedValue = new TypedValue();
+            getContext().getTheme().resolveAttribute(de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.eosUiColorPrimary, typedValue, true);
+            colors[0] = typedValue.data;
+            pullToRefreshLayout.setColorSchemeColors(colors);
+        }
+        return view;
+    }
+
+    @Override
+    public final void showTransferDialog()
+    {
+        // The progress dialog is only created when x1() holds. showTransferResult dismisses it
+        // under the same check, and U1 dismisses it unconditionally.
+        if (x1())
+        {
+            Context context = requireContext();
+            String message = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message);
+            progressDialog = TransferDialogs.createProgressDialog(context, message).create();
+            progressDialog.show();
+        }
+    }
+
+    @Override
+    public final void I1()
+    {
+        // Mirrors the condition in onAttach, so only a listener that was added gets removed.
+        if (Settings2.getCurrentBackend().isTicketsEnabled())
+        {
+            ThreadChecker.check();
+            LibraryInternal.ticketListeners.remove(this);
+        }
+        F = true;
+    }
+
+    @Override
+    public final void setEnabled(boolean enabled)
+    {
+        // loadTickets treats this flag as standing in for a logged-in session.
+        syncRequested = enabled;
+
+        if (getActivity() != null)
+        {
+            // ticketsHost is only read when enabled is false, and must be set by then.
+            boolean isLoggedIn = enabled || ticketsHost.isSessionActive();
+            if (isLoggedIn)
+            {
+                Context context = getActivity().getApplicationContext();
+                boolean isSyncRunning = TicketSyncWorker.Companion.isSyncRunning(context);
+                Context context1 = getActivity().getApplicationContext();
+                // A result of -1 (the default) means no sync time has been stored. Only then, and
+                // only with no sync running, does a full forced sync start.
+                long lastSyncTime = PreferenceStore2.getLong2(context1, PrefillFlag.LAST_TICKET_SYNC, -1L);
+                if (lastSyncTime < 0 && !isSyncRunning)
+                {
+                    loadTickets(true, true);
+
+                }
+                else if (getActivity() != null)
+                {
+                    // Otherwise a download is queued, but never while a sync is already running.
+                    ActivityHost context2 = getActivity();
+                    boolean isSyncRunning2 = TicketSyncWorker.Companion.isSyncRunning(context2);
+                    boolean z = !isSyncRunning2;
+                    if (z)
+                    {
+                        ActivityHost context3 = getActivity();
+                        ThreadChecker.check();
+                        ArrayList tickets = new ArrayList<>();
+                        ThreadChecker.check();
+                        TicketDownloadWorker.Companion.enqueueWork(context3, tickets);
+                    }
+                }
+                // The session is refreshed on either branch, whichever sync path was taken.
+                getSession().refresh();
+            }
+        }
+
+    }
+
+    @Override
+    public final void openProduct(ProductFragment fragment)
+    {
+        Navigator.getInstance().show(fragment, null, true, "ProductFragment");
+    }
+
+    @Override
+    public final void onHostAttached(HttpResponseStatus status)
+    {
+        if (status == null)
+        {
+            int level = LogConfig.level;
+        }
+    }
+
+    @Override
+    public final void showTransferResult(String ticketNetName, String error)
+    {
+        if (x1())
+        {
+            // The dialog is dismissed first so no result dialog opens on top of it. An error takes
+            // precedence over the name. With both null, nothing is shown after dismissal.
+            if (progressDialog != null && progressDialog.isShowing())
+            {
+                progressDialog.dismiss();
+            }
+            if (error != null)
+            {
+                ErrorDialogFactory.createMessageDialog(requireContext(), error).show();
+            }
+            else
+            {
+                if (ticketNetName == null)
+                {
+                    return;
+                }
+                AlertDialogBuilder builder = DialogBuilderFactory.createInfoDialog(requireContext(), ticketNetName);
+                builder.setMessage(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dialog_transfer_ticket_result_title);
+                builder.show();
+            }
+        }
+    }
+
+    @Override
+    public final void onTicketsCleared()
+    {
+
+    }
+
+    @Override
+    public final void onTicketsChanged()
+    {
+
+    }
+
+    @Override
+    public final void R1()
+    {
+        super.R1();
+        // Optional entries appear according to backend flags. They are only ever made visible
+        // here; a hidden state returns only when the view is inflated again.
+        if (Settings2.getCurrentBackend().isVoucherEnabled())
+        {
+            voucherButton.setVisibility(0);
+            voucherButton.setOnClickListener(new ActionClickListener(this, 0));
+        }
+        Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
+        // The journey planner button needs both the backend flag and a non-null intent.
+        if (Settings2.getCurrentBackend().isJourneyPlannerEnabled())
+        {
+            if (journeyPlannerIntent != null)
+            {
+                journeyPlannerButton.setVisibility(0);
+                journeyPlannerButton.setOnClickListener(new ActionClickListener(this, 1));
+            }
+        }
+        // screenNavigationPanel is shown if either XiXoAccessor condition holds, and stays shown
+        // if both do.
+        boolean isPaymentAvailable = XiXoAccessor.isPaymentAvailable();
+        if (isPaymentAvailable)
+        {
+            screenNavigationPanel.setVisibility(0);
+            xixoPanel.setVisibility(0);
+            xixoPanel.setOnClickListener(new DashboardClickListener(this, 0));
+        }
+        boolean isXiXoActive = XiXoAccessor.isXiXoActive();
+        if (isXiXoActive)
+        {
+            screenNavigationPanel.setVisibility(0);
+            xixoBestPricePanel.setVisibility(0);
+            xixoBestPricePanel.setOnClickListener(new ClickDispatcher(8, this));
+        }
+        if (Settings2.getCurrentBackend().isWebviewProductsEnabled())
+        {
+            webviewProductsButton.setVisibility(0);
+        }
+        // The cast requires the fragment's context to be an Activity; any other context throws
+        // ClassCastException.
+        TrackerRegistry.getTracker().trackScreen((Activity) getContext(), getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_tracking_view_dashboard));
+        if (dashboardScrollView != null)
+        {
+            ScrollView scrollView = dashboardScrollView;
+            // smoothScrollTo animates the scroll. fullScroll(33), View.FOCUS_UP, also jumps
+            // straight to the top.
+            scrollView.smoothScrollTo(0, 0);
+            ScrollView scrollView1 = dashboardScrollView;
+            scrollView1.fullScroll(33);
+        }
+    }
+
+    @Override
+    public final void T1()
+    {
+        super.T1();
+        // Each listener added here is removed in U1.
+        LibraryInternal.addAccountListener(this);
+        LibraryInternal.addTabListener(this);
+        LibraryInternal.addSyncListener(this);
+        dashboardViewModel.hasAnonymousTickets(this);
+    }
+
+    @Override
+    public final String getTitleResource()
+    {
+        return "inline_dashboard";
+    }
+
+    @Override
+    public final void U1()
+    {
+        // Any progress dialog still showing is dismissed before the listeners are removed.
+        if (progressDialog != null && progressDialog.isShowing())
+        {
+            progressDialog.dismiss();
+        }
+        // Each direct removal from a LibraryInternal listener list is preceded by
+        // ThreadChecker.check(), as in I1.
+        ThreadChecker.check();
+        LibraryInternal.tabListeners.remove(this);
+        ThreadChecker.check();
+        LibraryInternal.accountListeners.remove(this);
+        ThreadChecker.check();
+        LibraryInternal.syncListeners.remove(this);
+        super.U1();
+    }
+
+    /**
+     * Preconditions: a context must be present, and either syncRequested is true or ticketsHost
+     * reports a login; otherwise this is a no-op. force and active pass through unchanged, while
+     * the third sync argument is always false.
+     */
+    public final void loadTickets(boolean force, boolean active)
+    {
+        if (getContext() == null)
+        {
+            return;
+        }
+        if (!syncRequested)
+        {
+            boolean isLoggedIn = ticketsHost.isLoggedIn();
+            if (!isLoggedIn)
+            {
+                return;
+            }
+        }
+        ActivityHost activityHost = getActivity();
+        LibraryInternal.syncTickets(activityHost, force, false, active);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        super.onViewCreated(view, savedInstanceState);
+        requireActivity().c_3.a(new CartMenuProvider2(), getViewLifecycleOwner(), androidx.lifecycle.g.b.STARTED);
+
+        dashboardViewModel.categoryList.e(getViewLifecycleOwner(), new CartUiObserver(this, 0));
+
+        dashboardViewModel.errors.e(getViewLifecycleOwner(), new ErrorLogger());
+
+        dashboardViewModel.topSellers.e(getViewLifecycleOwner(), new DashboardObserver(this, 0));
+
+        dashboardViewModel.creditInfoList.e(getViewLifecycleOwner(), new CartUiObserver(this, 1));
+
+        // The favorites stream is subscribed only when top sellers are enabled; favorites have no
+        // flag of their own here.
+        boolean topSellersEnabled = Settings2.getCurrentBackend().isTopSellersEnabled();
+        if (topSellersEnabled)
+        {
+            dashboardViewModel.favorites.e(getViewLifecycleOwner(), new ResultObserver(this, 1));
+        }
+
+        dashboardViewModel.loggedOutInfo.e(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
+
+        dashboardViewModel.ticketState.e(getViewLifecycleOwner(), new DashboardObserver(this, 1));
+
+        dashboardViewModel.ticketMetas.e(getViewLifecycleOwner(), new CartUiObserver(this, 2));
+
+        dashboardViewModel.loading.e(getViewLifecycleOwner(), new ResultObserver(this, 2));
+
+        dashboardViewModel.ticketEventsView.e(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
+
+        dashboardViewModel.ticketEvents.e(getViewLifecycleOwner(), new ResultObserver(this,0));
+
+    }
+
+    /**
+     * Without an activity nothing changes. With webview products enabled, the list is ignored and
+     * the empty-list box is hidden.
+     */
+    public final void updateProductList(List<Marker57> productList)
+    {
+        if (this.getActivity() == null)
+        {
+        }
+        else
+        {
+            if (Settings2.getCurrentBackend().isWebviewProductsEnabled())
+            {
+                if (emptyProductList != null)
+                {
+                    emptyProductList.setVisibility(8);
+                }
+            }
+            else
+            {
+                if (this.getContext() != null)
+                {
+                    Context context = this.getContext();
+                    if (productList.isEmpty())
+                    {
+                        emptyProductList.setVisibility(0);
+                    }
+                    else
+                    {
+                        allProductsPanel.setVisibility(0);
+                        emptyProductList.setVisibility(8);
+                        // The panel is rebuilt from scratch, so repeated updates do not stack
+                        // rows.
+                        allProductsPanel.removeAllViews();
+                        ViewGroup container = allProductsPanel;
+                        Iterator it = productList.iterator();
+                        while (it.hasNext())
+                        {
+                            Object obj = it.next();
+                            EosUiListItem item;
+                            // ItemGroup entries become category rows and ProductHolder entries
+                            // become product rows; any other type is skipped.
+                            if (obj instanceof ItemGroup)
+                            {
+                                Category2 category = ((ItemGroup) obj).getCategory();
+
+                                item = new EosUiListItem(context, null, eos.uptrade.ui_components.R.attr.eosUiListItemIconImageStyle);
+                                // Rows are created in code, so each gets a generated id unique
+                                // within the view hierarchy.
+                                item.setId(View.generateViewId());
+                                if (item.getLeftIconView() != null)
+                                {
+                                    item.getLeftIconView().setIconDrawableRes(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket);
+                                }
+                                // The subtitle is set only for a non-empty category description.
+                                if (category.getDescription() != null && !category.getDescription().isEmpty())
+                                {
+                                    item.setSubtitleText(category.getDescription());
+                                }
+                                item.setHeadlineText(category.getName());
+                                item.setOnClickListener(new ClickHandler5(4, this, category));
+                                container.addView(item);
+                            }
+                            else if (obj instanceof ProductHolder)
+                            {
+                                ProductHolder productHolder = (ProductHolder) obj;
+                                ProductLink product = productHolder.getBaseProduct();
+                                EosUiListItem review = new EosUiListItem(context, null, eos.uptrade.ui_components.R.attr.eosUiListItemIconLabelStyle);
+                                review.setId(View.generateViewId());
+                                if (review.getLeftIconView() != null)
+                                {
+                                    review.getLeftIconView().setIconDrawableRes(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket);
+                                }
+                                review.setHeadlineText(product.getTicketName());
+                                // Subtitle priority: HTML description, then plain description,
+                                // then an empty string.
+                                if (product.getTicketDescriptionHtml() != null && !product.getTicketDescriptionHtml().isEmpty())
+                                {
+                                    review.setSubtitleText(HtmlFormatter.fromHtml(product.getTicketDescriptionHtml(), 0));
+                                }
+                                else if (product.getTicketDescription() != null && !product.getTicketDescription().isEmpty())
+                                {
+                                    review.setSubtitleText(product.getTicketDescription());
+                                }
+                                else
+                                {
+                                    review.setSubtitleText("");
+                                }
+                                // The starting price label needs the backend flag plus both a
+                                // price and a currency, since formatting uses both.
+                                if (Settings2.getCurrentBackend().isStartingPriceShown() && product.getStartingPrice() != null && product.getCurrency() != null)
+                                {
+                                    String formattedPrice = PriceFormatter.formatPrice(product.getStartingPrice(), product.getCurrency());
+                                    review.setLabel(this.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_product_price_starting) + formattedPrice);
+                                }
+                                review.setOnClickListener(new ClickHandler(3, this, productHolder));
+                                container.addView(review);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void showMessage(String mTicketMetaIdOrNull)
+    {
+        // A null id skips the view model update; ContextHolder2 is still updated.
+        // TicketNotificationManager is created once, lazily, from requireContext(), which throws
+        // if the fragment is not attached.
+        if (mTicketMetaIdOrNull != null)
+        {
+            DashboardViewModel dashboardViewModel = this.dashboardViewModel;
+            Context requireContext = this.requireContext();
+            if (TicketNotificationManager.instance == null)
+            {
+                TicketNotificationManager.instance = new TicketNotificationManager(requireContext);
+            }
+            TicketNotificationManager ticketNotificationManager = TicketNotificationManager.instance;
+            dashboardViewModel.setTicketMetaDownloadFinished(mTicketMetaIdOrNull, ticketNotificationManager);
+        }
+        ContextHolder2.setContext(this.getContext());
+    }
+
+    @Override
+    public final void showEmptyProductList()
+    {
+        if (emptyProductList != null)
+        {
+            emptyProductList.setVisibility(0);
+        }
+
+        // An empty list goes through updateProductList so the same backend-flag rules decide the
+        // final visibility.
+        updateProductList(new ArrayList<Marker57>());
+    }
+
+    @Override
+    public final void openReceipt(ReceiptKeys keys)
+    {
+        this.showFragment(keys, "ReceiptFragment");
+    }
+
+    @Override
+    public final void startTicketDownload()
+    {
+
+        // A download is only queued when no ticket sync is running, so the two never overlap from
+        // here.
+        if (getActivity() != null)
+        {
+            ActivityHost activityHost = getActivity();
+            boolean isSyncRunning = TicketSyncWorker.Companion.isSyncRunning(activityHost);
+            boolean z = !isSyncRunning;
+            if (z)
+            {
+                ActivityHost host = getActivity();
+                ThreadChecker.check();
+                ArrayList tickets = new ArrayList<>();
+                ThreadChecker.check();
+                TicketDownloadWorker.Companion.enqueueWork(host, tickets);
+            }
+        }
+
+    }
+
+    @Override
+    public final void openUrl(String url)
+    {
+        DashboardViewModel dashboardViewModel = this.dashboardViewModel;
+        dashboardViewModel.setTicketMetaDownloadFailed(url);
+    }
+
+    @Override
+    public final boolean handleBackPressed()
+    {
+        return false;
+    }
+
+    @Override
+    public final void showError(String ticketNetName)
+    {
+        DashboardViewModel dashboardViewModel = this.dashboardViewModel;
+        dashboardViewModel.setTicketMetaDownloadStarted(ticketNetName);
+    }
+
+    @Override
+    public final void close()
+    {
+
+    }
+
+    @Override
+    public final void onTicketsDeleted()
+    {
+
+    }
+
+    @Override
+    public final void onTicketsSynced()
+    {
+
+    }
+
+    @Override
+    public final void onTicketsUpdated()
+    {
+
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // The two ids are checked independently; a view matches at most one of them.
+        if (view.getId() == de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.history_button) {
+            String s = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_tracking_dashboard_button_expired);
+            TrackerRegistry.getTracker().trackEvent(s);
+            ValidityState validityState = ValidityState.EXPIRED;
+            TickeosLibrary.showTicketList(getActivity(),validityState);
+        }
+        if (view.getId() == de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.webview_products_button) {
+            String webUrl = Settings2.getCurrentBackend().getWebUrl(getContext());
+            String s = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_product);
+            androidx.fragment.app.f fragment = new PurchaseWebFragment(webUrl, s);
+            fragment.j2(7777,this );
+            Navigator.getInstance().show(fragment, null, true, "BrowserPurchaseFragment");
+        }
+    }
+
+    @Override
+    public final void onRefresh()
+    {
+        // Same as creation but not forced, and passed as active.
+        loadTickets(  false, true);
+        LibraryInternal.syncManifest(getActivity(), false, true);
+    }
+}

@@ -1,0 +1,212 @@
+package app.core
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker
+import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class DashboardViewModel(
+    categoryRepository: ItemsProvider,
+    private val productRepository: ProductRepository,
+    topSellerRepository: TopSellerRepository,
+    tripRepository: TripRepository,
+    private val ticketMetaRepository: TicketMetaRepository,
+    private val coDispatchers: CoDispatchers,
+    favoriteRepository: FavoriteRepository,
+    fillCategoryTreeWithProductsUseCase: ProductListProvider,
+    creditRepository: DataSource,
+    workManager: WorkManager,
+    networkTimeUtils: NetworkTimeUtils,
+    mobileShopSession: MobileShopSession,
+) : ViewModel() {
+
+    private val _errors = MutableLiveData<Throwable>()
+    val errors: LiveData<Throwable> = _errors
+
+    /**
+     * After an error the flow ends, so this list stops updating.
+     */
+    val categoryList: LiveData<List<CategoryItem>> =
+        categoryRepository.getItems().catch { _errors.value = it }.asLiveData()
+
+    val filledCategoryTreeWithProducts: LiveData<List<CategoryItem>> = fillCategoryTreeWithProductsUseCase.getProducts().catch {
+        _errors.value = it
+    }.asLiveData()
+
+    /**
+     * True while any work under the three unique names (each worker's class name) is enqueued or
+     * running. If no such work exists, this is false.
+     */
+    private val loading: Flow<Boolean> = combine(
+        workManager.getWorkInfosForUniqueWorkLiveData(TicketDownloadWorker::class.java.name).asFlow(),
+        workManager.getWorkInfosForUniqueWorkLiveData(ManifestSyncWorker::class.java.name).asFlow(),
+        workManager.getWorkInfosForUniqueWorkLiveData(TicketSyncWorker::class.java.name).asFlow(),
+    ) { downloadWorkInfos, managerSyncWorkInfos, ticketSyncWorkInfos ->
+        return@combine listOf(
+            downloadWorkInfos,
+            managerSyncWorkInfos,
+            ticketSyncWorkInfos,
+        ).any { list ->
+            list.any {
+                it.state == WorkInfo.State.ENQUEUED || it.state == WorkInfo.State.RUNNING
+            }
+        }
+    }
+    val loadingLiveData: LiveData<Boolean> = loading.asLiveData()
+
+    private val _ticketEvents = MutableLiveData<Ticket>()
+    val ticketEventsView: LiveData<Ticket> = _ticketEvents
+
+    val ticketMetas: LiveData<List<Ticket>> =
+        mp0.Q(ticketMetaRepository.getQuery(false)).asLiveData()
+
+    private val tickets = ticketMetaRepository.getStorage()
+    /**
+     * The current time is read once, when the view model is created, so a trip that expires later
+     * stays in this list.
+     */
+    private val trips = tripRepository.getUnexpiredTrips(networkTimeUtils.getCurrentTime())
+
+    // Without a XiXo instance there is no XiXo ticket to show
+    private val xixo = if (XiXoAccessor.instance == null) {
+        ValueEmitter(null)
+    } else {
+        TicketMappingFlow(XiXoAccessor.xiXoLibrary.getTicketService().getTicketDataFlow())
+    }
+    /**
+     * Picks the first stored ticket and prefers the first trip whose purchase ids contain that
+     * ticket's purchase id, falling back to the ticket itself. With no stored ticket the trip list
+     * is ignored.
+     */
+    private val _ticketState = combine(tickets, trips, xixo) { ticketList, tripList, xiXoTicket ->
+        val ticket = ticketList.firstOrNull()
+        val nextCombined = if (ticket != null) {
+            val trip = tripList.firstOrNull { it.getPurchaseIds().contains(ticket.purchaseId) }
+            if (trip != null) {
+                TicketListState.NewestTrip(trip)
+            } else {
+                TicketListState.NewestTicket(ticket)
+            }
+        } else {
+            null
+        }
+        DashboardTicketState(xiXoTicket, nextCombined)
+    }.stateIn(
+        scope = viewModelScope,
+        initialValue = DashboardTicketState(null, null),
+        started = SharingStarted.WhileSubscribed(0L, 0L),
+    )
+    val ticketStateAsLiveData: LiveData<DashboardTicketState> = _ticketState.asLiveData()
+
+    val topSellers =
+        topSellerRepository.getTopSellers().asLiveData()
+
+    val favorites =
+        favoriteRepository.getFavorites().asLiveData()
+
+    /**
+     * A new credit list cancels the product lookup for the previous one. Categories without a
+     * product identifier are left out of the lookup but kept in the pair.
+     */
+    val creditInfoList: LiveData<Pair<List<Category>, List<ProductData>>> =
+        creditRepository.getCreditInfos().flatMapLatest { categories ->
+            productRepository.getProductList(
+                categories.mapNotNull { it.productIdentifier }
+            ).map {
+                categories to it
+            }
+        }.asLiveData()
+
+    /**
+     * Because the ticket state starts as (null, null), a signed-out user can briefly see this as
+     * true before the tickets load.
+     */
+    val showLoggedOutInfo =
+        combine(mobileShopSession.isAuthenticatedFlow, _ticketState) { isLoggedIn, ticketState ->
+            !isLoggedIn && ticketState.xixoTicket == null && ticketState.tripOrTicket == null
+        }.asLiveData()
+
+    fun hasAnonymousTickets(callback: AnonymousTicketsCallback) {
+        viewModelScope.launch {
+            val hasTickets = ticketMetaRepository.hasTicket()
+            // The callback always runs on the main dispatcher.
+            withContext(coDispatchers.main) {
+                callback.onResult(hasTickets)
+            }
+        }
+    }
+
+    data class DashboardTicketState(
+        val xixoTicket: TicketOverview?,
+        val tripOrTicket: TicketListState?,
+    )
+
+    sealed class TicketListState {
+        data class NewestTicket(val ticket: Ticket) : TicketListState()
+        data class NewestTrip(val trip: Trip) : TicketListState()
+    }
+
+    /**
+     * Exactly one of the three download flags is set in each of these updates.
+     */
+    fun setTicketMetaDownloadFailed(ticketId: String) {
+        viewModelScope.launch {
+            ticketMetaRepository.updateTicket(
+                ticketId,
+                isDownloaded = false,
+                isDownloadProgressing = false,
+                isDownloadFailed = true,
+            )
+        }
+    }
+
+    fun setTicketMetaDownloadFinished(
+        purchaseId: String,
+        notifier: TicketNotificationManager,
+    ) {
+        viewModelScope.launch {
+            ticketMetaRepository.updateTicket(
+                purchaseId,
+                isDownloaded = true,
+                isDownloadProgressing = false,
+                isDownloadFailed = false,
+            )
+
+            // Nothing is posted if no details are found. postValue keeps only the latest ticket if
+            // several are posted before the main thread runs.
+            ticketMetaRepository.fetchTicketDetails(purchaseId)?.let { ticket ->
+                if (BackendRegistry.getCurrentBackend().isTicketNotificationEnabled) {
+                    notifier.registerTicket(ticket)
+                }
+                _ticketEvents.postValue(ticket)
+            }
+        }
+    }
+
+    fun setTicketMetaDownloadStarted(ticketId: String) {
+        viewModelScope.launch {
+            ticketMetaRepository.updateTicket(
+                ticketId,
+                isDownloaded = false,
+                isDownloadProgressing = true,
+                isDownloadFailed = false,
+            )
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class DataBundleProvider implements Provider2 {
+    public final Provider<HtaccessRepository> repositoryProvider;
+    public final Provider<ServiceLocator2> serviceLocatorProvider;
+    public final Provider<RemoteFetcher> remoteFetcherProvider;
+
+    public DataBundleProvider(Provider htAccessRepositoryProvider, ServiceProvider9 serviceLocatorProvider, Provider analyticsProvider) {
+        this.repositoryProvider = htAccessRepositoryProvider;
+        // Unchecked cast, so the passed provider must yield a ServiceLocator2 or get() throws
+        // ClassCastException.
+        this.serviceLocatorProvider = (Provider<ServiceLocator2>) (Provider) serviceLocatorProvider;
+        this.remoteFetcherProvider = analyticsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new view model on every call, resolving each dependency at that moment.
+        return new ReceiptViewModel(this.repositoryProvider.get(), this.serviceLocatorProvider.get(), this.remoteFetcherProvider.get());
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Key function that returns a ticket's purchase date-time in milliseconds.
+ */
+final class DataExtractor extends Lambda implements Function1 {
+    public static final DataExtractor INSTANCE = new DataExtractor();
+
+    public DataExtractor() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Ticket2 ticket = (Ticket2) obj;
+        Intrinsics.checkNotNullParameter(ticket, "it");
+        return ticket.getPurchaseDatetimeMillis();
+    }
+}

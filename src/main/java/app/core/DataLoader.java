@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Each collect builds a new DataSourceFunction, so dataSource runs again for every collector.
+ */
+public final class DataLoader implements Flow {
+    public final Function3 dataSource;
+
+    public DataLoader(DataSourceLambda dataSource) {
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public final Object collect(FlowCollector2 flowCollector, Continuation continuation) {
+        DataSourceFunction block = new DataSourceFunction(this.dataSource, flowCollector, null);
+        LoadScope scope = new LoadScope<>(continuation, continuation.getContext());
+        Object objWithContext = AppContext.withContext(scope, scope, block);
+        // The suspension marker is passed through so the caller suspends; any other result becomes
+        // Unit.
+        return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;
+    }
+}

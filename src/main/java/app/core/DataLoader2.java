@@ -1,0 +1,8 @@
+package app.core;
+
+public interface DataLoader2 {
+    /**
+     * The Continuation parameter marks the Kotlin suspend form of this call.
+     */
+    Object loadData(CartPriceRequestDto2 cartPriceRequestDto2, boolean flag, Continuation continuation);
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import java.net.URI;
+
+public final class DataMissingHandler implements ExternalLinkHandler {
+	public final TConnectBrowserFragment presenter;
+	public final TConnectBrowserViewModel.PersonalDataMissingEvent event;
+
+	public DataMissingHandler(TConnectBrowserFragment presenter, TConnectBrowserViewModel.PersonalDataMissingEvent event) {
+		this.presenter = presenter;
+		this.event = event;
+	}
+
+	@Override
+	public final void open(URI uri) {
+		TConnectBrowserViewModel viewModel = this.presenter.getViewModel();
+		TConnectBrowserViewModel.PersonalDataMissingEvent dataMissingEvent = this.event;
+		viewModel.missingDataState.update(dataMissingEvent.data);
+		AppContext.launch(BiometricStrings.viewModelScope(viewModel), null, null, new PersonalDataMissingAction(viewModel, dataMissingEvent, null), 3);
+	}
+
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Suspending source: load and upload may finish through the passed continuation.
+ */
+public interface DataSource {
+
+    Object load(Continuation<? super Unit> cont);
+
+    Object upload(List<? extends DataEntry> data, Continuation<? super Unit> cont);
+
+    CoroutineDispatcher getDispatcher();
+}

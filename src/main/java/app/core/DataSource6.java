@@ -1,0 +1,8 @@
+package app.core;
+
+public interface DataSource6 {
+    /**
+     * Suspending fetch whose only successful result is an empty response.
+     */
+    Object fetch(Continuation<? super EndpointResult.EmptyResponse> continuation);
+}

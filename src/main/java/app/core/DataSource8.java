@@ -1,0 +1,15 @@
+package app.core;
+
+public interface DataSource8 {
+	final class Companion {
+	}
+
+	/**
+	 * The result is handed to the continuation as a ResponseResult of the messages response.
+	 */
+	Object load(
+		MessagesQuery one,
+		boolean force,
+		io1<? super EndpointResult.ResponseResult<MessagesResponseDto>> cont
+	);
+}

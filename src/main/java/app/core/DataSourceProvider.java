@@ -1,0 +1,29 @@
+package app.core;
+
+/**
+ * Each get() resolves all three providers and builds a new TicketMetaRepositoryImpl. Nothing is
+ * cached here.
+ */
+public final class DataSourceProvider implements InstanceFactory {
+
+    public final Provider<TicketDao> ticketDaoProvider;
+
+    public final Provider<CoDispatchers> coDispatchersProvider;
+
+    public final Provider<TimeProvider> timeProviderProvider;
+
+    public DataSourceProvider(TicketDaoProvider ticketDaoProvider, CoDispatchersProvider coDispatchersProvider, Provider timeProviderProvider) {
+        this.ticketDaoProvider = ticketDaoProvider;
+        // Unchecked cast through the raw type. It relies on the provider supplying CoDispatchers.
+        this.coDispatchersProvider = (Provider<CoDispatchers>) (Provider) coDispatchersProvider;
+        this.timeProviderProvider = timeProviderProvider;
+    }
+
+    @Override
+    public final Object get() {
+        TicketDao ticketDao = this.ticketDaoProvider.get();
+        CoDispatchers coDispatchers = this.coDispatchersProvider.get();
+        TimeProvider timeProvider = this.timeProviderProvider.get();
+        return new TicketMetaRepositoryImpl(ticketDao, coDispatchers, timeProvider);
+    }
+}

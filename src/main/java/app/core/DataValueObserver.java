@@ -1,0 +1,10 @@
+package app.core;
+
+public final class DataValueObserver implements Observer2<DataValue> {
+    @Override
+    public final void onChanged(ChangeEvent event) {
+        DataValue dataValue = (DataValue) (Object) event;
+        // Every call throws. An event that is not a DataValue already fails at the cast.
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+
+public final class DatabaseDaoFactory implements Provider2 {
+    public final Provider<XiXoDatabase> databaseProvider;
+
+    public DatabaseDaoFactory(Provider<XiXoDatabase> provider) {
+        this.databaseProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        XiXoDatabase xiXoDatabase = this.databaseProvider.get();
+        DatabaseModule.INSTANCE.getClass();
+        Intrinsics.checkNotNullParameter(xiXoDatabase, "xiXoDatabase");
+        ActivityRecognitionDao optionsDocumentDao = xiXoDatabase.getOptionsDocumentDao();
+        WalletObjectsImpl.checkNonNullProvides(optionsDocumentDao);
+        return optionsDocumentDao;
+    }
+}

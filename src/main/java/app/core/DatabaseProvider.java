@@ -1,0 +1,25 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+
+public final class DatabaseProvider implements Provider2 {
+    public final Provider<XiXoDatabase> provider;
+
+    public DatabaseProvider(Provider<XiXoDatabase> provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * On each call, fetches the database and returns its stop-area DAO, which checkNonNullProvides
+     * checks before it is returned.
+     */
+    @Override // app.core.Provider2
+    public final Object get() {
+        XiXoDatabase xiXoDatabase = this.provider.get();
+        ZoneRegistry.INSTANCE.getClass();
+        Intrinsics.f(xiXoDatabase, "xiXoDatabase");
+        TariffSelectionDao stopAreaDao = xiXoDatabase.getStopAreaDao();
+        WalletObjectsImpl.checkNonNullProvides(stopAreaDao);
+        return stopAreaDao;
+    }
+}

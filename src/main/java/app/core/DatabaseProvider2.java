@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.Context;
+
+import de.rendavia.mticket.database.MobileShopRoomDatabase;
+
+public final class DatabaseProvider2 implements Provider2 {
+    public final DatabaseModule module;
+    public final Provider<Context> contextProvider;
+
+    public DatabaseProvider2(DatabaseModule module, Supplier2 contextProviderGen) {
+        super();
+        this.module = module;
+        this.contextProvider = contextProviderGen;
+    }
+
+    /**
+     * Each call builds a new Room database named "mobileShopRoom.db". Main-thread queries are
+     * allowed, and a missing migration recreates the database instead of failing.
+     */
+    @Override
+    public final Object get() {
+        Context context0 = this.contextProvider.get();
+        module.getClass();
+        Intrinsics.checkNotNullParameter(context0, "context");
+        AppDatabase2.Builder builder0 = RoomBuilders.databaseBuilder(context0, MobileShopRoomDatabase.class, "mobileShopRoom.db");
+        builder0.allowMainThreadQueries = true;
+        builder0.fallbackToDestructiveMigration = true;
+        return (MobileShopRoomDatabase)builder0.build();
+    }
+}

@@ -1,0 +1,57 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+final class DbListSyncFunction extends i05 implements pm3 {
+   public final Context context;
+   public final List<Ticket3> sortedTickets;
+   public final pm3<List<? extends Ticket3>, rba> callback;
+   public final List<TicketEntry> tickets;
+
+   public DbListSyncFunction(Context context, ArrayList sortedTickets, pm3 callback, List tickets) {
+      super(1);
+      this.context = context;
+      this.sortedTickets = sortedTickets;
+      this.callback = callback;
+      this.tickets = tickets;
+   }
+
+   @Override
+   public final Object L(Object result) {
+      List dbList = (List)result;
+      vi4.f(dbList, "dbList");
+      // Copied so that removing entries leaves dbList untouched.
+      ArrayList entries = new ArrayList<>((Collection)dbList);
+      Context context = this.context;
+      long sessionId = ServiceLocator.from(context).getSession().getId();
+      // Entries are filtered against the current session id and the tickets list.
+      CollectionFilters.removeWhere(entries, new SessionFilter(sessionId, this.tickets));
+      TicketMetaFilter metaFilter = new TicketMetaFilter(entries);
+      List<Ticket3> sorted = this.sortedTickets;
+      // sortedTickets is filtered in place. It is the copy made by TicketListProcessor.
+      g71.s0(sorted, metaFilter);
+      if (BackendRegistry.getCurrentBackend().getAccount(context) != null) {
+         SecurityLevel level = SecurityLevel.SECURE;
+      }
+
+      Iterator<Ticket3> iterator = sorted.iterator();
+
+      while(iterator.hasNext()) {
+         Ticket3 ticket = iterator.next();
+         // Tickets with security enabled and no fallback are dropped. Removing through the
+         // iterator avoids ConcurrentModificationException.
+         if (ticket.isTicketSecurityEnabled() && !ticket.isTicketSecurityFallback()) {
+            iterator.remove();
+         }
+      }
+
+      // The callback receives the same list that was mutated above.
+      this.callback.L(sorted);
+      return rba.a;
+   }
+}

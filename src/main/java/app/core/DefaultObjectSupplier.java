@@ -1,0 +1,14 @@
+package app.core;
+
+public final class DefaultObjectSupplier extends Lambda<Object> implements Function0<Object> {
+
+    @Override
+    public final Object create() {
+        // Every call builds a new ResultCache; no instance is shared between callers.
+        return new ResultCache<>();
+    }
+
+    public DefaultObjectSupplier(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,117 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Subscribes to source first. Upstream is subscribed only after source completes, and both phases
+ * report to the same downstream.
+ */
+public final class DelayedSubscribeOperator extends Observable3
+{
+    public final Observable2 upstream;
+    public final Observable2 source;
+    
+    public DelayedSubscribeOperator(Observable2 source, Observable3 upstream)
+    {
+        this.source = source;
+        this.upstream = upstream;
+    }
+    
+    @Override
+    public final void
+    subscribeActual(CompletableObserver observer)
+    {
+        // One SourceObserver acts as the downstream's disposable for both phases.
+        SourceObserver sourceObserver = new SourceObserver(observer, this.upstream);
+        this.source.handle(sourceObserver);
+    }
+    
+    public static final class DownstreamWrapper implements CompletableObserver
+    {
+        public final AtomicReference<Disposable2> resource;
+        public final CompletableObserver downstream;
+        
+        public DownstreamWrapper(AtomicReference<Disposable2> resource, CompletableObserver downstream)
+        {
+            this.resource = resource;
+            this.downstream = downstream;
+        }
+        
+        @Override
+        public final void
+        onError(Throwable ex)
+        {
+            this.downstream.onError(ex);
+        }
+        
+        @Override
+        public final void
+        onComplete()
+        {
+            this.downstream.onComplete();
+        }
+        
+        @Override
+        public final void
+        onSubscribe(Disposable2 disposable)
+        {
+            // The resource handed in here is the SourceObserver itself, as set up in onComplete.
+            DisposableHelper.d(this.resource, disposable);
+        }
+    }
+    
+    public static final class SourceObserver extends AtomicReference<Disposable2> implements CompletableObserver, Disposable2
+    {
+        public final Observable2 upstream;
+        public final CompletableObserver downstream;
+        
+        public SourceObserver(CompletableObserver downstream, Observable2 upstream)
+        {
+            this.downstream = downstream;
+            this.upstream = upstream;
+        }
+        
+        @Override
+        public final void
+        dispose()
+        {
+            DisposableHelper.a(this);
+        }
+        
+        @Override
+        public final boolean
+        isDisposed()
+        {
+            return DisposableHelper.b(get());
+        }
+        
+        @Override
+        public final void
+        onSubscribe(Disposable2 disposable)
+        {
+            // The downstream receives this observer rather than the source's disposable, so it
+            // keeps one handle across both phases.
+            if (DisposableHelper.p(this, disposable)) {
+                this.downstream.onSubscribe(this);
+            }
+        }
+        
+        @Override
+        public final void
+        onError(Throwable throwable)
+        {
+            // An error from source ends the chain, and upstream is never subscribed.
+            this.downstream.onError(throwable);
+        }
+        
+        @Override
+        public final void
+        onComplete()
+        {
+            // The wrapper gets this observer as its resource and reuses the same downstream that
+            // already holds this as its disposable.
+            DownstreamWrapper parent = new DownstreamWrapper(this, this.downstream);
+            this.upstream.handle(parent);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface Delayer {
+    /**
+     * Suspends for the given time, then resumes with Unit.
+     */
+    Object delay(long time, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds a key and values so a later call to L passes them, with its argument, to
+ * TicketDaoDefaults.update.
+ */
+public final class DelegatingFunction implements pm3 {
+   public final TicketDao delegate;
+   public final String key;
+   public final List values;
+
+   public DelegatingFunction(TicketDao delegate, String key, ArrayList values) {
+      this.delegate = delegate;
+      this.key = key;
+      // The list is kept by reference, not copied.
+      this.values = values;
+   }
+
+   @Override
+   public final Object L(Object argument) {
+      // Any argument that is not an io1 throws ClassCastException.
+      io1 continuation = (io1) argument;
+      TicketDao dao = this.delegate;
+      return TicketDaoDefaults.update(dao, this.key, this.values, continuation);
+   }
+}

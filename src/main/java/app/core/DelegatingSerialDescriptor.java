@@ -1,0 +1,79 @@
+package app.core;
+
+import java.lang.annotation.Annotation;
+import java.util.List;
+
+/**
+ * Forwards descriptor queries to a deferred delegate. The delegate is read only when a member is
+ * called, never in the constructor.
+ */
+public final class DelegatingSerialDescriptor implements SerialDescriptor {
+    public final DeferredValue<SerialDescriptor> delegate;
+
+    public DelegatingSerialDescriptor(DeferredValue<? extends SerialDescriptor> delegate) {
+        this.delegate = (DeferredValue<SerialDescriptor>) delegate;
+    }
+
+    @Override
+    public final String getSerialName() {
+        return getDelegate().getSerialName();
+    }
+
+    public final SerialDescriptor getDelegate() {
+        return this.delegate.get();
+    }
+
+    /**
+     * Annotations, nullability and inline status are fixed here and not taken from the delegate.
+     */
+    @Override
+    public final List<Annotation> getAnnotations() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public final boolean isNullable() {
+        return false;
+    }
+
+    @Override
+    public final int getElementIndex(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        return getDelegate().getElementIndex(name);
+    }
+
+    @Override
+    public final SimpleNamed getKind() {
+        return getDelegate().getKind();
+    }
+
+    @Override
+    public final int getElementsCount() {
+        return getDelegate().getElementsCount();
+    }
+
+    @Override
+    public final String getElementName(int i) {
+        return getDelegate().getElementName(i);
+    }
+
+    @Override
+    public final boolean isInline() {
+        return false;
+    }
+
+    @Override
+    public final List<Annotation> getElementAnnotations(int i) {
+        return getDelegate().getElementAnnotations(i);
+    }
+
+    @Override
+    public final SerialDescriptor getElementDescriptor(int i) {
+        return getDelegate().getElementDescriptor(i);
+    }
+
+    @Override
+    public final boolean isElementOptional(int i) {
+        return getDelegate().isElementOptional(i);
+    }
+}

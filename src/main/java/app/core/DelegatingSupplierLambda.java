@@ -1,0 +1,16 @@
+package app.core;
+
+final class DelegatingSupplierLambda extends Lambda implements Function0 {
+
+    public final DelegatingSerializer source;
+
+    public DelegatingSupplierLambda(DelegatingSerializer source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.source.getDescriptor();
+    }
+}

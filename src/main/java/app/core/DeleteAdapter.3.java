@@ -1,0 +1,18 @@
+package app.core;
+
+class DeleteAdapter extends EntityDeletionAdapter {
+    @Override
+    public final String createQuery() {
+        // Matches on the primary key only. Other fields of the entity are ignored.
+        return "DELETE FROM `log` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(final SupportSQLiteStatement statement, final Object entity) {
+        statement.bindLong(((LogEntry)entity).id,1);
+    }
+
+    public DeleteAdapter(final RoomDatabase database) {
+        super(database);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+class DeleteAdapter extends BaseQuery {
+
+    @Override
+    public final String createQuery() {
+        // One argument, the name at index 1. No match deletes nothing.
+        return "DELETE FROM customer_storage WHERE name = ?";
+    }
+
+    public DeleteAdapter(RoomDatabase d) {
+        super(d);
+    }
+}

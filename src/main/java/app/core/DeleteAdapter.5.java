@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Deletes by primary key id only; the entity's other fields are ignored.
+ */
+class DeleteAdapter extends EntityDeletionOrUpdateAdapter  {
+	@Override
+	public String createQuery() {
+		return "DELETE FROM `beout_signal_update` WHERE `id` = ?";
+	}
+
+	@Override
+	public final void bind(SupportSQLiteStatement statement, Object value) {
+		BeOutSignalUpdate entity = (BeOutSignalUpdate) value;
+		statement.E(((BeOutSignalUpdate) entity).id, 1);
+	}
+
+	public DeleteAdapter(RoomDatabase database) {
+		super(database);
+	}
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Deletes by id alone; every other field of the given station is ignored.
+ */
+class DeleteAdapter extends EntityDeletionAdapter {
+   public DeleteAdapter(RoomDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
+      statement.bindLong(((IntermediateStation)entity).id, 1);
+   }
+
+   @Override
+   public final String createQuery() {
+      return "DELETE FROM `intermediate_stations` WHERE `id` = ?";
+   }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+class DeleteAllAdapter extends BaseQuery {
+
+    @Override
+    public final String createQuery() {
+        // Takes no arguments and clears every row; on an empty table it changes nothing.
+        return "DELETE FROM customer_storage";
+    }
+
+    public DeleteAllAdapter(RoomDatabase d1) {
+        super(d1);
+    }
+}

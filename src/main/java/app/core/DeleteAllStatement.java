@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Reusable statement without parameters that empties the whole table.
+ */
+class DeleteAllStatement extends BaseQuery {
+   public DeleteAllStatement(RoomDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String createQuery() {
+      return "DELETE FROM intermediate_stations";
+   }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import java.util.Iterator;
+
+/**
+ * Keeps the state of a suspended deleteAztecContent call; label, iterator and repository carry
+ * progress across resumption.
+ */
+@z42(c = "de.rendavia.mticket.peer.ticket.TicketRepositoryImpl", f = "TicketRepositoryImpl.kt", l = { 32 }, m = "deleteAztecContent")
+final class DeleteAztecContentContinuation extends lo1
+{
+    public Object result;
+    public int label;
+    public Iterator iterator;
+    public TicketRepositoryImpl repository;
+    public final TicketRepositoryImpl outerRepository;
+    
+    public DeleteAztecContentContinuation(final TicketRepositoryImpl outerRepository, final io1<? super DeleteAztecContentContinuation> continuation) {
+        super((io1)continuation);
+        this.outerRepository = outerRepository;
+    }
+    
+    @Override
+    public final Object n(final Object result) {
+        this.result = result;
+        // Setting the sign bit tells the re-entered deleteAztecContent that it is resuming this
+        // frame rather than starting a new call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outerRepository.deleteAztecContent(null, this);
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Reusable delete statement taking one timestamp parameter at index 1.
+ */
+class DeleteBeforeStatement extends BaseQuery {
+   public DeleteBeforeStatement(RoomDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String createQuery() {
+      return "DELETE FROM intermediate_stations WHERE timestamp >= ?";
+   }
+}

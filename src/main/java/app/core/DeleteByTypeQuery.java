@@ -1,0 +1,12 @@
+package app.core;
+
+class DeleteByTypeQuery extends DeleteAdapter {
+    public DeleteByTypeQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM auth WHERE type = ?";
+    }
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import android.content.Context
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+
+/**
+ * Records the removal from the cart; the event name is read from the fragment's string resources.
+ */
+suspend fun deleteCartProduct(cartProduct: Product, view: CartProductFragment) {
+    val context: Context = view.context
+    val productRepositoryWrapper = ProductRepositoryWrapperImpl(context)
+    val trackingProduct = TrackingProduct.getTrackingProduct(cartProduct, productRepositoryWrapper.productRepository)
+    TrackerRegistry.getTracker().track(
+        view.context.getString(R.string.eos_ms_tickeos_tracking_remove_product_from_cart),
+        trackingProduct
+    )
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+public final class DeleteFavoriteItem extends AlertDialogFactory.ChoiceItem {
+    public final TimetableHistoryEntry favorite;
+    public final ContainerNode timetable;
+
+    public final TimetableContextDialog owner;
+
+    public DeleteFavoriteItem(
+            TimetableContextDialog timetableContextDialog,
+            CharSequence title,
+            TimetableHistoryEntry favorite,
+            ContainerNode timetable) {
+        super(title);
+        this.owner = timetableContextDialog;
+        this.favorite = favorite;
+        this.timetable = timetable;
+    }
+
+    @Override
+    public final CharSequence getDescription() {
+        return this.owner.n1(
+                R.string.delete_question_favorite_personaltimetable,
+                new Object[] {
+                        this.timetable.getElement(0).getTitle(),
+                        this.timetable.getElement(1).getTitle()
+                }
+        );
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        FavoriteTimetableDao.getInstance().delete(this.favorite);
+        this.owner.resultCode = 2;
+        this.owner.resultData = null;
+        this.owner.hasResult = true;
+    }
+}

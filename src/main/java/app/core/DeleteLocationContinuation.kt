@@ -1,0 +1,16 @@
+package app.core
+
+/**
+ * Deletes the given location.
+ */
+internal class DeleteLocationContinuation(
+    private val viewModel: LocationViewModel,
+    private val location: Location
+) {
+    /**
+     * Exceptions from deleteLocation are not caught here.
+     */
+    suspend fun invokeSuspend() {
+        viewModel.locationRepository.deleteLocation(location)
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+class DeleteOlderThanQuery extends DeleteAdapter {
+    public DeleteOlderThanQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Parameters: userId, cutoff millis, and the id to keep.
+        return "DELETE FROM check_in_information WHERE userId = ? AND checkInTimeStamp < ? AND id != ?";
+    }
+}

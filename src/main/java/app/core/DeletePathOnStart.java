@@ -1,0 +1,58 @@
+package app.core;
+
+import java.io.File;
+
+/**
+ * Deletes cacheFile and everything under it on the background dispatcher within appScope. release
+ * returns before the deletion runs.
+ */
+public final class DeletePathOnStart implements Releasable {
+
+    public final CoroutineScope appScope;
+
+    public final File cacheFile;
+
+    public DeletePathOnStart(CoroutineScope appScope, File cacheFile) {
+        Intrinsics.checkNotNullParameter(appScope, "appScope");
+        this.appScope = appScope;
+        this.cacheFile = cacheFile;
+    }
+
+    // Deletes the path in the background if it exists
+    @Override
+    public final void release() {
+        CoroutineDispatcher dispatcher = CoroutineDispatchers.background;
+        @DebugMetadata(c = "de.rendavia.mobileapi.storage.cleanup.DeletePathOnStart$onApplicationCreate$1", f = "DeletePathOnStart.kt", l = {}, m = "invokeSuspend")
+        final class DeleteJob extends SuspendLambda implements Function2 {
+
+            public DeleteJob(Continuation<? super DeleteJob> continuation) {
+                super(2, (Continuation) continuation);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new DeleteJob((Continuation) continuation);
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object continuation) {
+                return ((DeleteJob) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                // Rethrows if the coroutine resumed with a failure, before touching the file.
+                CoroutineUtils.throwOnFailure(result);
+                DeletePathOnStart owner = DeletePathOnStart.this;
+                // A missing path is a no-op, so calling release again is harmless.
+                if (owner.cacheFile.exists()) {
+                    FileUtils.deleteRecursively(owner.cacheFile);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        DeleteJob job = new DeleteJob(null);
+        CoroutineBuilders.launch(this.appScope, dispatcher, null, job, 2);
+    }
+}

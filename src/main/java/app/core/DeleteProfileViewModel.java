@@ -1,0 +1,64 @@
+package app.core;
+
+public final class DeleteProfileViewModel extends ViewModel {
+
+    public final DeleteProfileUseCase deleteProfileUseCase;
+
+    public final MutableStateFlow loadingState;
+    public final ReplayingFlow uiState;
+    public final MutableStateFlow initialState;
+
+    public DeleteProfileViewModel(DeleteProfileUseCase deleteProfileUseCase) {
+        Intrinsics.f(deleteProfileUseCase, "deleteProfileUseCase");
+        this.deleteProfileUseCase = deleteProfileUseCase;
+
+        initialState = StateFlowFactory.create(DeleteState.Loading.INSTANCE);
+        uiState = CoroutineUtils.asStateFlow(initialState);
+
+        Event.PreviewStateCompanion.getClass();
+        loadingState = StateFlowFactory.create(Event.DEFAULT);
+    }
+
+    public final void deleteProfile() {
+        AppContext.launch(BiometricStrings.viewModelScope(this), null, null, new DeleteProfileAction(this, null), 3);
+    }
+
+    public abstract static class DeleteState {
+
+        public static final class Loading extends DeleteState {
+            public static final Loading INSTANCE = new Loading();
+        }
+
+        public static final class Failed extends DeleteState {
+            public static final Failed INSTANCE = new Failed();
+        }
+
+        public static final class Successful extends DeleteState {
+
+            public final boolean showSuccessScreen;
+
+            public Successful(boolean showSuccessScreen) {
+                this.showSuccessScreen = showSuccessScreen;
+            }
+
+            @Override
+            public final boolean equals(Object other) {
+                if (this == other) return true;
+                if (!(other instanceof Successful)) return false;
+                Successful that = (Successful) other;
+                return showSuccessScreen == that.showSuccessScreen;
+            }
+
+            @Override
+            public final int hashCode() {
+                int result = (showSuccessScreen ? 1 : 0);
+                return result;
+            }
+
+            @Override
+            public final String toString() {
+                return "Successful(showSuccessScreen=" + showSuccessScreen + ")";
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Tickets are passed on by purchase id. An empty list passes an empty list.
+ */
+internal suspend fun TicketRepositoryWrapperImpl.deleteTemplates(templates: List<Ticket2>) {
+        ticketRepository.updateAll(localTickets = templates.map { it.purchaseId })
+    }

@@ -1,0 +1,51 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+class DeleteTicketMetadataCallable implements Callable<UnitResult> {
+    public final TicketDao repository;
+    public final List<String> ticketIds;
+    public final String userId;
+
+    public DeleteTicketMetadataCallable(final TicketDao dao, final String userId, final ArrayList list) {
+        this.repository = dao;
+        this.ticketIds = (List<String>)list;
+        this.userId = userId;
+    }
+
+    @Override
+    public final UnitResult call() {
+        // Deletes this user's metadata for every ticket not in ticketIds, keeping only the listed
+        // tickets.
+        final StringBuilder stringBuilder = MiscHelpers.newBuilder("DELETE FROM ticket_metadata WHERE userId == ? AND ticketId NOT IN (");
+        final int size = this.ticketIds.size();
+        // The ID count plus one must stay within SQLite's bound-parameter limit.
+        SharedHelpers.appendPlaceholders(size, stringBuilder);
+        stringBuilder.append(")");
+        final String string = stringBuilder.toString();
+        final TicketDao repository = this.repository;
+        final Statement statement = repository.database.compileStatement(string);
+        // Bind indexes are 1-based: userId is 1 and ticket IDs follow from 2, so 3 IDs bind
+        // indexes 2 to 4.
+        statement.bindString(1, this.userId);
+        int n = 2;
+        for (final String s : this.ticketIds) {
+            statement.bindString(n, s);
+            ++n;
+        }
+        final AppDatabase database = repository.database;
+        database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return UnitResult.INSTANCE;
+        }
+        finally {
+            // If this is reached without setTransactionSuccessful, endTransaction rolls the delete
+            // back.
+            database.endTransaction();
+        }
+    }
+}

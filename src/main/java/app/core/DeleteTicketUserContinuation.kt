@@ -1,0 +1,14 @@
+package app.core
+
+internal class DeleteTicketUserContinuation(
+    private val viewModel: TicketUserListViewModel,
+    private val ticketUser: TicketUser,
+) {
+
+    /**
+     * Deletes through the view model's repository.
+     */
+    suspend fun invoke() {
+        viewModel.ticketUserRepository.deleteResource(ticketUser)
+    }
+}

@@ -1,0 +1,15 @@
+package app.core
+
+import kotlinx.coroutines.withContext
+
+internal suspend fun deleteTickets(
+    manager: TicketStorageHelper,
+    tickets: List<Ticket2>,
+    onDeleted: () -> Unit
+) {
+    // IDs are updated first. The call returns only after onDeleted has run on the IO dispatcher.
+    manager.updateTicketIds(tickets)
+    withContext(manager.coDispatchers.io()) {
+        onDeleted()
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+class DeleteUploadedQuery extends jj8
+{
+
+    public DeleteUploadedQuery(d08 db)
+    {
+        super(db);
+    }
+
+    @Override
+    public final String c()
+    {
+        // uploaded is tested for truth, so any non-zero value matches.
+        return "DELETE FROM activity_recognitions WHERE uploaded";
+    }
+}

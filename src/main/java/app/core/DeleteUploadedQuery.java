@@ -1,0 +1,13 @@
+package app.core;
+
+class DeleteUploadedQuery extends DeleteAdapter {
+    public DeleteUploadedQuery(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Takes no arguments and clears uploaded rows for every user.
+        return "DELETE FROM geo_positions WHERE uploaded = 1";
+    }
+}

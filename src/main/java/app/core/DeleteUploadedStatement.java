@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Reusable statement without parameters, removing every row whose isUploaded is 1.
+ */
+class DeleteUploadedStatement extends BaseQuery {
+   public DeleteUploadedStatement(RoomDatabase database) {
+      super(database);
+   }
+
+   @Override
+   public final String createQuery() {
+      return "DELETE FROM intermediate_stations WHERE isUploaded = 1";
+   }
+}

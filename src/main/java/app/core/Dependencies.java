@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Raw types are needed because the constructor takes untyped providers and assigns them to the
+ * generic fields.
+ */
+@SuppressWarnings("rawtypes")
+public final class Dependencies {
+   public final Provider<AddressRepository> dataSource;
+
+   public final Provider<CoroutineContext> primaryTask;
+
+   public final Provider<CoroutineContext> fallbackTask;
+
+   public Dependencies(final Provider dataSource, final CoroutineContextProvider primaryTask,
+            final ApplicationInfoProvider fallbackTask) {
+      this.dataSource = dataSource;
+      this.primaryTask = primaryTask;
+      this.fallbackTask = fallbackTask;
+   }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class DependencyFactory implements Factory {
+	public final Provider<TrackerConfig> configProvider;
+	public final Provider<TimeProvider> clockProvider;
+	public final Provider<EventLogger> storageProvider;
+	
+	public DependencyFactory(TransportRepository configProvider, TimeProviderFactory clockProvider, Provider storageProvider) {
+		this.configProvider = configProvider;
+		this.clockProvider = clockProvider;
+		this.storageProvider = storageProvider;
+	}
+
+	@Override
+	public final Object get() {
+		TrackerConfig config = this.configProvider.get();
+		TimeProvider clock = this.clockProvider.get();
+		EventLogger storage = this.storageProvider.get();
+		return new AlgorithmicBeOutTracker(config, clock, storage);
+	}
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class DependencyFactory3 implements Provider2 {
+    public final Provider<ApiConfig> apiProvider;
+    public final Provider<Json> serializerProvider;
+
+    public DependencyFactory3(Provider<ApiConfig> provider, Provider<Json> provider2) {
+        this.apiProvider = provider;
+        this.serializerProvider = provider2;
+    }
+
+    @Override
+    public Object get() {
+        // Each get() builds a new AccountApiImpl from the current provider values; nothing is
+        // cached.
+        return new AccountApiImpl(this.apiProvider.get(), this.serializerProvider.get());
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public class DependencyInjectionActivity extends ToolbarHost implements ComponentGetter {
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Injection happens before super.onCreate, so dependencies are set before the base class's
+        // onCreate runs.
+        ServiceLocator2 locator = ServiceLocator.from(this);
+        locator.inject();
+        super.onCreate(bundle);
+    }
+
+    @Override
+    public final <T> T getComponent(Context context, Class<T> cls) {
+        vi4.f(context, "context");
+        ComponentFactory componentFactory = ComponentFactory.INSTANCE;
+        componentFactory.getClass();
+        T registered = (T) ComponentFactory.create(context, cls);
+        return registered;
+    }
+}

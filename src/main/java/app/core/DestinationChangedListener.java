@@ -1,0 +1,97 @@
+package app.core;
+
+/**
+ * One listener class serves three host fragments, chosen by variant.
+ */
+public final class DestinationChangedListener implements NavController.OnDestinationChangedListener {
+    public final int variant;
+    public final NavigationHost host;
+
+    /**
+     * Variant 0 expects a TitledNavFragment and 1 a TabNavFragment. Any other value expects a
+     * SubscriptionFragment2. A host of another type fails its cast when a destination changes.
+     */
+    public DestinationChangedListener(NavigationHost navigationHost, int variant) {
+        this.variant = variant;
+        this.host = navigationHost;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination) {
+        TabView tabView;
+        ActionBarController actionBarController = null;
+        switch (this.variant) {
+            case 0:
+                TitledNavFragment titledNavFragment = (TitledNavFragment) this.host;
+                int defaultValue = TitledNavFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(titledNavFragment, "this$0");
+                // Null arguments throw here before any title work.
+                Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                ActivityHost activityHost = titledNavFragment.g1();
+                ToolbarHost toolbarHost = null;
+                // The title is set only when the activity host is a ToolbarHost with a controller;
+                // otherwise the change is silently ignored.
+                if (activityHost instanceof ToolbarHost) {
+                    toolbarHost = (ToolbarHost) activityHost;
+                }
+                if (toolbarHost != null) {
+                    actionBarController = toolbarHost.getActionBarController();
+                }
+                if (actionBarController != null) {
+                    actionBarController.setTitle(navDestination.d);
+                    return;
+                }
+                return;
+            case 1:
+                TabNavFragment tabNavFragment = (TabNavFragment) this.host;
+                int defaultValue2 = TabNavFragment.DEFAULT_VALUE;
+                Intrinsics.checkNotNullParameter(tabNavFragment, "this$0");
+                Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                ActivityHost activityHost2 = tabNavFragment.g1();
+                ToolbarHost toolbarHost2 = null;
+                if (activityHost2 instanceof ToolbarHost) {
+                    toolbarHost2 = (ToolbarHost) activityHost2;
+                }
+                if (toolbarHost2 != null) {
+                    actionBarController = toolbarHost2.getActionBarController();
+                }
+                if (actionBarController != null) {
+                    actionBarController.setTitle(navDestination.d);
+                }
+                // This step is independent of the title step: if the activity host is a TabView,
+                // onDetached runs even without a toolbar.
+                ActivityHost tabHost = tabNavFragment.g1();
+                if (tabHost instanceof TabView) {
+                    tabView = (TabView) tabHost;
+                } else {
+                    tabView = null;
+                }
+                if (tabView != null) {
+                    tabView.onDetached();
+                    return;
+                }
+                return;
+            default:
+                SubscriptionFragment2 subscriptionFragment = (SubscriptionFragment2) this.host;
+                int initialFlag = SubscriptionFragment2.initialFlag;
+                Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                ActivityHost activityHost3 = subscriptionFragment.g1();
+                ToolbarHost toolbarHost3 = null;
+                if (activityHost3 instanceof ToolbarHost) {
+                    toolbarHost3 = (ToolbarHost) activityHost3;
+                }
+                if (toolbarHost3 != null) {
+                    actionBarController = toolbarHost3.getActionBarController();
+                }
+                if (actionBarController != null) {
+                    actionBarController.setTitle(navDestination.d);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface DialogShower {
+    /**
+     * Shows a dialog for target under tag and returns an int.
+     */
+    int showDialog(androidx.fragment.app.f target, String tag);
+}

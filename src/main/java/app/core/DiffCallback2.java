@@ -1,0 +1,13 @@
+package app.core;
+
+public final class DiffCallback2 extends androidx.recyclerview.widget.o.e<Object> {
+    @Override
+    public final boolean a(Object object, Object object2) {
+        throw null;
+    }
+
+    @Override
+    public final boolean b(Object object, Object object2) {
+        throw null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+final class DismissAction extends LambdaBase implements Fn0 {
+	public final CompletionListener onDismiss;
+
+	public DismissAction(DismissCallback onDismiss)
+	{
+		super(0);
+		this.onDismiss = onDismiss;
+	}
+
+	/**
+	 * Fires the completion listener and returns the unit value, since this lambda has no result.
+	 */
+	@Override
+	public final Object invoke() {
+		onDismiss.onComplete();
+		return UnitValue.INSTANCE;
+	}
+}

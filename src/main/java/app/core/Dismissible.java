@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Adds a dismissal callback to ScrollableDelegate.
+ */
+public interface Dismissible extends ScrollableDelegate {
+    void onDismissed();
+}

@@ -1,0 +1,176 @@
+package app.core;
+
+import android.os.Bundle;
+
+import java.time.Instant;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * One class serves several callback interfaces. The kind value selects the branch in apply and
+ * invoke, and target is cast to the type that branch expects.
+ */
+public final class DispatchAdapter implements Transformer5, DoubleFunction, DismissSignal.Listener, Callback4, FieldHandler2.Listener, InstantSupplier, ResetListener, ProductRequestListener, SentinelHolder3.Listener {
+    public final int kind;
+    public final Object target;
+
+    public DispatchAdapter(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        ResultHost.onResult((ResultHost) this.target, (ResultData) obj);
+    }
+
+    @Override
+    public Object apply(Object obj) {
+        int i = this.kind;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                AdapterPolicy adapterPolicy = (AdapterPolicy) obj2;
+                Boolean bool = (Boolean) obj;
+                adapterPolicy.getClass();
+                // A false flag starts no setup and no polling, and returns the empty stream
+                // instead.
+                if (!bool.booleanValue()) {
+                    return EmptyEventStream.INSTANCE;
+                }
+                // Setup runs the initializer and then a task on the context. It is placed ahead of
+                // the updates in the deferred stream built below.
+                ChainedCompletion setup = adapterPolicy.initializer.initialize().andThen(new RunOnSubscribe(new RunnableTask2(0, adapterPolicy.context)));
+                PollingConfig pollingConfig = new PollingConfig<>(adapterPolicy.pollingSettings, adapterPolicy.schedulerProvider.scheduler);
+                final BeaconStore beaconStore = adapterPolicy.beaconStore;
+                Objects.requireNonNull(beaconStore);
+                MappingFunction toBeacon = new MappingFunction(2, beaconStore);
+                TransformedEventStream transformed = new TransformedEventStream<>(adapterPolicy.beaconUpdates, toBeacon);
+                StreamFunctions.Default defaultFunction = StreamFunctions.DEFAULT;
+                KeyedEventStream distinctBeacons = new KeyedEventStream<>(transformed, new IndexedSelector(1), defaultFunction);
+                MappedEventStream stations = new FilteredEventStream<>(distinctBeacons, new TextUtils2()).map(new DispatchAdapter(1, adapterPolicy)).map(new MappingFunction(1, adapterPolicy));
+                // This starts at -1 and is shared with the combiner, so it persists across
+                // emissions.
+                AtomicLong lastPollTime = new AtomicLong(-1L);
+                Long initialTick = 0L;
+                Objects.requireNonNull(initialTick, "item is null");
+                // Emits 0 at once, so the combine has a tick before the first interval elapses.
+                SingleValueStream firstTick = new SingleValueStream<>(initialTick);
+                long interval = pollingConfig.intervalSeconds;
+                TimeUnit unit = TimeUnit.SECONDS;
+                Objects.requireNonNull(unit, "unit is null");
+                TaskScheduler scheduler = pollingConfig.scheduler;
+                Objects.requireNonNull(scheduler, "scheduler is null");
+                // Negative intervals are clamped to zero. For example, -5 becomes 0 for both the
+                // delay and the period.
+                long initialDelay = Math.max(0L, interval);
+                long period = Math.max(0L, interval);
+                // mergeAll(false) joins the immediate tick with the interval ticks. Each station
+                // and tick pairing then goes through the combiner.
+                CombinedEventStream combined = EventStream.combine(stations, EventStream.fromArray(new EventSource[]{firstTick, new IntervalStream(initialDelay, period, unit, scheduler)}).mergeAll(false), new PollingCombiner(pollingConfig, lastPollTime));
+                PollingState initialState = new PollingState<>();
+                IndexedFunction accumulator = new IndexedFunction(11, pollingConfig);
+                StreamFunctions.ConstantSupplier seed = new StreamFunctions.ConstantSupplier<>(initialState);
+                // Folds combined emissions into a state that starts empty, using the accumulator
+                // built from pollingConfig.
+                ScanningEventStream scanned = new ScanningEventStream<>(combined, seed, accumulator);
+                PollingFilter pollingFilter = new PollingFilter(pollingConfig);
+                MappedEventStream updates = new FilteredEventStream<>(scanned, pollingFilter).map(new KeyParserHandler(1)).map(new PipelineStep(1, adapterPolicy));
+                DeferredEventStream deferred = new DeferredEventStream<>(setup, updates);
+                return new KeyedEventStream<>(deferred, defaultFunction, new IndexedSupplier(1));
+            case 1:
+                AdapterPolicy adapterPolicy2 = (AdapterPolicy) obj2;
+                StationFieldDevice stationFieldDevice = (StationFieldDevice) obj;
+                adapterPolicy2.getClass();
+                // Every station built here is tagged with SignalOrigin.BEACON.
+                return new NamedItem(stationFieldDevice.stationId, stationFieldDevice.stationName, stationFieldDevice.center, SignalOrigin.BEACON);
+            default:
+                TrackingState trackingState = (TrackingState) obj2;
+                Throwable th = (Throwable) obj;
+                Intrinsics.checkNotNullParameter(trackingState, "this$0");
+                Intrinsics.checkNotNullParameter(th, "it");
+                // On any error the current source snapshot stands in for the failure, and the
+                // throwable itself is not inspected.
+                return trackingState.provider.source.snapshot();
+        }
+    }
+
+    @Override
+    public void showTripFragment(long j) {
+        DashboardFragment2 dashboardFragment2 = (DashboardFragment2) this.target;
+        int i = DashboardFragment2.STABILITY;
+        dashboardFragment2.getClass();
+        Bundle bundle = new Bundle();
+        // TripListFragment reads this key in onCreateView. Without it, the id there falls back to
+        // Long.MIN_VALUE.
+        bundle.putLong("TRIP_DATABASE_ID_KEY", j);
+        AppFragmentManager fragmentManager = dashboardFragment2.a2().N();
+        fragmentManager.getClass();
+        androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+        // The trip list is created from its class, with the bundle above as its arguments and
+        // TRIP_FRAGMENT_TAG as its tag.
+        transaction.g(R.id.tickeos_fragment_container, TripListFragment.class, bundle, "TRIP_FRAGMENT_TAG");
+        transaction.d("TRIP_FRAGMENT_TAG");
+        transaction.i(false);
+    }
+
+    @Override
+    public void onDismiss() {
+        androidx.fragment.app.n.b bVar = (androidx.fragment.app.n.b) this.target;
+        Intrinsics.checkNotNullParameter(bVar, "this$0");
+        bVar.a();
+    }
+
+    @Override
+    public void submitRequest(ProductSummary productSummary) {
+        ExternalProductFragment externalProductFragment = (ExternalProductFragment) this.target;
+        String title = externalProductFragment.product.getTitle();
+        // The request uses the product's current selection, the pending cart and the title, and is
+        // started immediately.
+        externalProductFragment.notifier.createRequest(externalProductFragment, productSummary, externalProductFragment.product.getSelection(), externalProductFragment.pendingCart, title).start();
+    }
+
+    @Override
+    public void resetState() {
+        HostedScreenFragment fragment = (HostedScreenFragment) this.target;
+        int i = HostedScreenFragment.STABILITY;
+        fragment.activity.Z().c();
+    }
+
+    @Override
+    public double invoke(double d) {
+        int i = this.kind;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                RgbColorSpace colorSpace = (RgbColorSpace) obj;
+                Intrinsics.checkNotNullParameter(colorSpace, "this$0");
+                // Input is clamped into minValue..maxValue before the transfer function runs. With
+                // a range of 0..1, an input of 1.2 is evaluated as 1.
+                return colorSpace.transferFunction.invoke(RangeUtils.coerceIn(d, colorSpace.minValue, colorSpace.maxValue));
+            default:
+                TransferCurve curve = (TransferCurve) obj;
+                Intrinsics.checkNotNullParameter(curve, "$function");
+                // Below the threshold the curve is linear: slope 0.1 and d = 0.02 give 0.002. At
+                // or above it, (scale*d + offset)^gamma is used.
+                if (d < curve.threshold) {
+                    return d * curve.linearSlope;
+                }
+                double d2 = curve.scale * d;
+                double d3 = curve.offset;
+                return Math.pow(d2 + d3, curve.gamma);
+        }
+    }
+
+    @Override
+    public Instant get() {
+        TimeProvider timeProvider = (TimeProvider) this.target;
+        ClockSettings.Default timeZone = ClockSettings.Default.INSTANCE;
+        Intrinsics.checkNotNullParameter(timeProvider, "$timeProvider");
+        // Each call asks the provider for the current time.
+        return timeProvider.now();
+    }
+}

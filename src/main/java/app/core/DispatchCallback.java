@@ -1,0 +1,52 @@
+package app.core;
+
+/**
+ * Routes a product summary to one of two fragment flows; kind selects the flow and fixes which
+ * fragment type target must be.
+ */
+public final class DispatchCallback implements FieldHandler2.Listener {
+    public final int kind;
+    public final BaseFragment3 target;
+
+    public DispatchCallback(BaseFragment3 target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onProductSummary(ProductSummary product) {
+        switch (this.kind) {
+            case 0: {
+                // Kind 0 requires an ExternalProductFragment target; any other type fails this
+                // cast.
+                ExternalProductFragment fragment = (ExternalProductFragment) this.target;
+                String guid = fragment.product.getGuid();
+                fragment.notifier.showSaveDialog(fragment, product, fragment.product.getProductIdentifier(), fragment.pendingCart, guid).show();
+                break;
+            }
+            default: {
+                String str = ProductFragment.FAVOURITE_ID_KEY;
+                // Every kind other than 0 requires a ProductFragment target.
+                ProductFragment productFragment = (ProductFragment) this.target;
+                Intrinsics.checkNotNullParameter(productFragment, "this$0");
+                ProductViewModel viewModel = productFragment.getViewModel();
+                ProductRequest request = productFragment.createProductRequest(true);
+                // The favourite update is launched before the dialog check, so it starts even when
+                // no dialog is shown.
+                KotlinHelpers.launch(FareFormatter.viewModelScope(viewModel), null, null, new UpdateFavoriteJob(viewModel, product, request, null), 3);
+                // The saved dialog appears only for an existing favourite with a pending state;
+                // favoriteManager must then be set.
+                if (productFragment.getFavouriteId() != null) {
+                    BaseFavorite baseFavorite = (BaseFavorite) productFragment.getViewModel().pendingProductState.getValue();
+                    if (baseFavorite != null) {
+                        FavoriteSaveDialog favoriteSaveDialog = productFragment.favoriteManager;
+                        Intrinsics.checkNotNull(favoriteSaveDialog);
+                        favoriteSaveDialog.showSavedDialog(baseFavorite.getFavoriteName()).show();
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.concurrent.Executor;
+
+public final class DispatchExecutor implements Executor {
+    public final ContinuationDispatcher dispatcher;
+
+    public DispatchExecutor(CoroutineDispatcher dispatcher) {
+        this.dispatcher = dispatcher;
+    }
+
+    /**
+     * Runs the task inline when the dispatcher needs no dispatch for the empty context, otherwise
+     * hands it over.
+     */
+    @Override
+    public final void execute(Runnable runnable) {
+        EmptyContext context = EmptyContext.INSTANCE;
+        if (dispatcher.isDispatchNeeded(context)) {
+            dispatcher.dispatchTask(context, runnable);
+        } else {
+            runnable.run();
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return dispatcher.toString();
+    }
+}

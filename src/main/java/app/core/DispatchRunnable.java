@@ -1,0 +1,161 @@
+package app.core;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.work.CoroutineWorker;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One Runnable type for many posted actions. opcode picks the action, and obj must be the type
+ * that case casts to, or it throws ClassCastException.
+ */
+public final class DispatchRunnable implements Runnable {
+    public final Object obj;
+    public final int opcode;
+
+    public DispatchRunnable(int opcode, Object obj) {
+        this.opcode = opcode;
+        this.obj = obj;
+    }
+
+    public void run() {
+        Intent intent;
+        // There is no case 10; 10 and any unlisted opcode reach default, which casts obj to
+        // DrawableHolder.
+        switch(this.opcode) {
+            case 1:
+                ((Toolbar) this.obj).O();
+                return;
+            case 2:
+                ((ViewInteractionListener) obj).onInteraction();
+                throw null;
+            case 3:
+                DeferredAction.execute((DeferredAction) obj);
+                return;
+            case 4:
+                Function0 tmp0 = (Function0) this.obj;
+                Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+                // tmp0 must be non-null; it is checked before it is invoked.
+                tmp0.invoke();
+                return;
+            case 5:
+                androidx.fragment.app.f fragment = (androidx.fragment.app.f) this.obj;
+                // Hands the saved bundle to the state controller, then nulls the field so a later
+                // run finds nothing to restore.
+                FragmentOwner fragmentOwner = fragment.R;
+                Bundle savedState = fragment.d_3;
+                fragmentOwner.stateController.performRestore(savedState);
+                fragment.d_3 = null;
+                return;
+            case 6:
+                ObserverHolder holder = (ObserverHolder) this.obj;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.throwUninitializedPropertyAccessException("observer");
+                throw null;
+            case 7:
+                Intrinsics.checkNotNullParameter((ViewHolder) obj, "this$0");
+                throw null;
+            case 8:
+                CoroutineWorker worker = (CoroutineWorker) this.obj;
+                Intrinsics.checkNotNullParameter(worker, "this$0");
+                // Acts only when the worker's future state is Cancelled; otherwise the run does
+                // nothing.
+                if (worker.f.a instanceof FutureState.Cancelled) {
+                    worker.e.h(null);
+                    return;
+                }
+                return;
+            case 9:
+                androidx.work.impl.background.systemalarm.c.b((androidx.work.impl.background.systemalarm.c) this.obj);
+                return;
+            case 11:
+                ((PinFieldController) this.obj).setEnabled(true);
+                return;
+            case 12:
+                com.journeyapps.barcodescanner.a.a(((com.journeyapps.barcodescanner.a.c) this.obj).this$0);
+                return;
+            case 13:
+                com.journeyapps.barcodescanner.b scanner = (com.journeyapps.barcodescanner.b) this.obj;
+                scanner.getClass();
+                // Sets result code 0 with the TIMEOUT extra on scanner.a before calling a().
+                Intent intent2 = new Intent("com.google.zxing.client.android.SCAN");
+                intent2.putExtra("TIMEOUT", true);
+                scanner.a.setResult(0, intent2);
+                scanner.a();
+                return;
+
+            case 14:
+                DashboardFragment2 dashboard = (DashboardFragment2) this.obj;
+                int defaultId = DashboardFragment2.DEFAULT_ID;
+                // An intent is built only when XiXoAccessor.current is set; with no intent the
+                // dashboard is left as it is.
+                if (XiXoAccessor.current != null) {
+                    intent = XiXoAccessor.viewModelProvider.get().createIntent();
+                } else {
+                    intent = null;
+                }
+                if (intent != null) {
+                    dashboard.l2(intent);
+                    return;
+                }
+                return;
+            case 15:
+                LocationFragment locationFragment = (LocationFragment) this.obj;
+                String tag = LocationFragment.TAG;
+                locationFragment.startLocationSearch();
+                return;
+            case 16:
+                View view = (View) this.obj;
+                // Fakes a tap at the view's origin: DOWN (action 0), then UP (action 1). Both
+                // events come from obtain()'s pool and are recycled after dispatch.
+                MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 0, 0.0f, 0.0f, 0);
+                MotionEvent eventUp = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), 1, 0.0f, 0.0f, 0);
+                view.dispatchTouchEvent(event);
+                view.dispatchTouchEvent(eventUp);
+                event.recycle();
+                eventUp.recycle();
+                return;
+            case 17:
+                ((AnalogClockView) obj).invalidate();
+                return;
+            case 18:
+                NightRiderView riderView = (NightRiderView) this.obj;
+                int defaultValue = NightRiderView.DEFAULT_VALUE;
+                riderView.getClass();
+                int level = Logger3.LEVEL;
+                // 0 is VISIBLE. The old animation is cleared first so the new one starts from its
+                // beginning.
+                riderView.getImageView().setVisibility(0);
+                riderView.getImageView().clearAnimation();
+                Animation animation = riderView.getViewAnimation();
+                riderView.getImageView().startAnimation(animation);
+                return;
+            case 19:
+                final ConfigurationRepositoryImpl repository = (ConfigurationRepositoryImpl) this.obj;
+                final ArrayList list = ConfigurationRepositoryImpl.allConfigParameters;
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                // Notifies listeners in list order. A listener that changes the list during the
+                // loop makes the iterator throw ConcurrentModificationException.
+                for (ConfigurationListener listener : (ArrayList<ConfigurationListener>) repository.listeners) {
+                    listener.onConfigurationChanged();
+                }
+                return;
+            default:
+                DrawableHolder drawableHolder = (DrawableHolder) this.obj;
+                List<Integer> list2 = DrawableHolder.sizes;
+                Intrinsics.checkNotNullParameter(drawableHolder, "this$0");
+
+                // Asks the drawable to redraw itself.
+                drawableHolder.invalidateSelf();
+                return;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * The effect body builds a new ClearOnDestroyListener for the captured entry each time it runs.
+ */
+public final class DisposableEffectFactory extends LambdaBase implements UnaryFunction {
+    public final SaveableContentCache.ContentEntry $factory;
+
+    public DisposableEffectFactory(SaveableContentCache.ContentEntry contentEntry) {
+        super(1);
+        this.$factory = contentEntry;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        NullChecks.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
+        return new ClearOnDestroyListener(this.$factory);
+    }
+}

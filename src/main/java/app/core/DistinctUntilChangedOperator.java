@@ -1,0 +1,107 @@
+package app.core;
+
+import java.util.Objects;
+
+/**
+ * Passes an element on only when its key differs from the previous element's key. The first
+ * element always passes.
+ */
+public final class DistinctUntilChangedOperator<T, K> extends SourceOperator<T, T> {
+    public final KeyComparer<? super K, ? super K> keyComparator;
+    public final Transformer5<? super T, K> keySelector;
+
+    public DistinctUntilChangedOperator(ElementSource source) {
+        super(source);
+        // This constructor uses the element itself as the key and compares keys with
+        // Objects.equals, so two null keys count as equal.
+        this.keySelector = (Transformer5<? super T, K>) IdentityFunctions.INSTANCE;
+        Preconditions.NoOpCallback comparator = Preconditions.NO_OP;
+        this.keyComparator = comparator;
+    }
+
+    public static final class DistinctUntilChangedSubscriber<T, K> extends c30<T, T> {
+        public final Transformer5<? super T, K> keySelector;
+        public final KeyComparer<? super K, ? super K> keyComparator;
+        public K lastKey;
+        public boolean hasLastKey;
+
+        public DistinctUntilChangedSubscriber(ElementObserver<? super T> actual, Transformer5<? super T, K> keySelector, KeyComparer<? super K, ? super K> keyComparator) {
+            super(actual);
+            this.keySelector = keySelector;
+            this.keyComparator = keyComparator;
+        }
+
+        @Override
+        public final void onNext(T t) {
+            if (!this.d) {
+                ElementObserver<? super T> downstream = this.a;
+                // In fused mode the value is passed on as is
+                if (this.e != 0) {
+                    downstream.onNext(t);
+                    return;
+                }
+
+                K key;
+                try {
+                    key = keySelector.apply(t);
+                    if (!hasLastKey) {
+                        hasLastKey = true;
+                        lastKey = key;
+                    } else {
+                        KeyComparer<? super K, ? super K> keyComparator = this.keyComparator;
+                        K lastKey = this.lastKey;
+
+                        ((Preconditions.NoOpCallback) keyComparator).getClass();
+                        boolean equal = Objects.equals(lastKey, key);
+                        // The stored key is replaced even on a match, so each element is compared
+                        // with the one right before it. Keys A, A, B, A emit A, B, A.
+                        this.lastKey = key;
+                        if (equal) {
+                            return;
+                        }
+                    }
+                } catch (Throwable err) {
+                    // If the key selector throws, the error goes to f and the element is not
+                    // forwarded.
+                    f(err);
+                    return;
+                }
+
+                downstream.onNext(t);
+            }
+        }
+
+        @Override
+        public final T poll() {
+            // Skips duplicates, so poll returns only a distinct element, or null once the queue is
+            // empty.
+            while (true) {
+                T t = this.c.poll();
+                if (t == null) {
+                    return null;
+                }
+                K key = keySelector.apply(t);
+                if (!hasLastKey) {
+                    hasLastKey = true;
+                    lastKey = key;
+                    return t;
+                }
+                K previousKey = lastKey;
+                ((Preconditions.NoOpCallback) keyComparator).getClass();
+                if (!Objects.equals(previousKey, key)) {
+                    lastKey = key;
+                    return t;
+                }
+                lastKey = key;
+            }
+        }
+    }
+
+    @Override
+    public final void subscribeActual(ElementObserver<? super T> observer) {
+        // Each subscriber keeps its own last key, so separate subscriptions do not affect each
+        // other.
+        DistinctUntilChangedSubscriber<T, K> subscriber = new DistinctUntilChangedSubscriber<>(observer, keySelector, keyComparator);
+        source.subscribe(subscriber);
+    }
+}

@@ -1,0 +1,55 @@
+package app.core;
+
+public final class DoOnNextObservable<T> extends AbstractUpstreamObservable<T, T> {
+    public final ValueConsumer<? super T> consumer;
+
+    /**
+     * Calls the consumer for each value, in onNext when not fused and in poll when fused.
+     */
+    public static final class DoOnNextObserver<T> extends AbstractFuseableObserver<T, T> {
+        public final ValueConsumer<? super T> consumer;
+
+        public DoOnNextObserver(ElementObserver<? super T> observer, ValueConsumer<? super T> consumer) {
+            super(observer);
+            this.consumer = consumer;
+        }
+
+        // Passes the value downstream first, then hands it to the consumer
+        @Override
+        public final void onNext(T t) {
+            this.downstream.onNext(t);
+            // Zero means no fusion. When fused, values are taken through poll, which calls the
+            // consumer, so each value reaches it only once.
+            if (this.fusionMode == 0) {
+                try {
+                    this.consumer.accept(t);
+                } catch (Throwable th) {
+                    // The value has already gone downstream before a consumer failure is reported
+                    // as an error.
+                    onError(th);
+                }
+            }
+        }
+
+        @Override
+        public final T poll() {
+            T objPoll = this.queue.poll();
+            if (objPoll != null) {
+                // An empty queue returns null without calling the consumer. A consumer exception
+                // here propagates to the caller of poll.
+                this.consumer.accept(objPoll);
+            }
+            return objPoll;
+        }
+    }
+
+    public DoOnNextObservable(ServiceConfig source, ConsumerWrapper consumer) {
+        super(source);
+        this.consumer = consumer;
+    }
+
+    @Override
+    public final void subscribeActual(ElementObserver<? super T> observer) {
+        this.source.subscribe(new DoOnNextObserver<>(observer, this.consumer));
+    }
+}

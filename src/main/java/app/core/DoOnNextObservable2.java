@@ -1,0 +1,42 @@
+package app.core;
+
+public final class DoOnNextObservable2<T> extends OperatorObservable<T, T> {
+    public final ValueConsumer<? super T> predicate = null;
+
+    public DoOnNextObservable2(ObservableTimer s) {
+        super(s);
+    }
+
+    @Override
+    public final void subscribeActual(Observer3<? super T> s) {
+        this.source.subscribe(new DoOnNextSubscriber(s, predicate));
+    }
+
+    public static final class DoOnNextSubscriber<T> extends BaseQueueDrainSubscriber<T, T> {
+
+        public final ValueConsumer<? super T> predicate;
+
+        public DoOnNextSubscriber(Observer3<? super T> actual, ValueConsumer<? super T> predicate2) {
+            super(actual);
+            this.predicate = predicate2;
+        }
+
+        @Override
+        public final void onNext(T t) {
+            // Each value replaces the pending one, and the replaced value goes to the consumer. A
+            // consumer that throws cancels upstream and sends the error downstream.
+            T old = pending.getAndSet(t);
+            ValueConsumer<? super T> pred = predicate;
+            if (pred != null && old != null) {
+                try {
+                    pred.accept(old);
+                } catch (Throwable e) {
+                    CoroutineUtils.throwIfFatal(e);
+                    upstream.cancel();
+                    downstream.onError(e);
+                }
+            }
+            drain();
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Coroutine body that applies one option action to one field's value. create builds a fresh
+ * instance with the same field id and action for each run.
+ */
+@DebugMetadata(c = "de.rendavia.mobility.journeyoptions.ui.options.JourneyOptionsViewModel$doOptionAction$1", f = "JourneyOptionsViewModel.kt", l = {}, m = "invokeSuspend")
+final class DoOptionActionJob extends SuspendLambda implements Function2 {
+    public final JourneyOptionAction $action;
+    public final String $fieldId;
+    public final JourneyOptionsViewModel viewModel;
+
+    public DoOptionActionJob(JourneyOptionsViewModel viewModel, String str, JourneyOptionAction journeyOptionAction, Continuation<? super DoOptionActionJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = viewModel;
+        this.$fieldId = str;
+        this.$action = journeyOptionAction;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        String fieldId = this.$fieldId;
+        JourneyOptionAction action = this.$action;
+        return (Continuation<Unit>) (Continuation) new DoOptionActionJob(this.viewModel, fieldId, action, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((DoOptionActionJob) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure, before any presenter state is
+        // read.
+        CoroutineUtils.throwOnFailure(obj);
+        OptionsDocumentPresenter optionsDocumentPresenter = this.viewModel.optionsPresenter;
+        optionsDocumentPresenter.getClass();
+        String str = this.$fieldId;
+        Intrinsics.checkNotNullParameter(str, "fieldId");
+        JourneyOptionAction action = this.$action;
+        Intrinsics.checkNotNullParameter(action, "action");
+        // Only the first document of the flow is used. It is null when the flow is empty, and in
+        // that case Confirm emits nothing.
+        OptionsDocument optionsDocument = (OptionsDocument) CollectionsKt2.firstOrNull(optionsDocumentPresenter.documentFlow.getValue());
+        ObservableLiveData observableLiveData = optionsDocumentPresenter.optionValuesState;
+        Map map = (Map) observableLiveData.getValue();
+        // If no values have been posted yet, an empty map is used as the base.
+        if (map == null) {
+            map = Alignment.EMPTY_MAP;
+        }
+        // Every branch below reads from this merged map and posts a whole new map built from it,
+        // so one action replaces the complete value set.
+        Map plus = DimensionUtils.plus(map, new OptionValueResolver(optionsDocumentPresenter, optionsDocument));
+        if (action instanceof JourneyOptionAction.SetText) {
+            String value = ((JourneyOptionAction.SetText) action).value;
+            observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, new OptionValue.Text(value))));
+        } else if (action instanceof JourneyOptionAction.Decrement) {
+            // The field must have an entry holding a Counter. A null fails at getClass and another
+            // type fails at the cast. The count has no lower bound, so 0 becomes -1.
+            OptionValue optionValue = (OptionValue) MapUtils.getValue(str, plus);
+            optionValue.getClass();
+            OptionValue.Counter counter = new OptionValue.Counter(((OptionValue.Counter) optionValue).count - 1);
+            observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, counter)));
+        } else if (action instanceof JourneyOptionAction.Increment) {
+            OptionValue optionValue2 = (OptionValue) MapUtils.getValue(str, plus);
+            optionValue2.getClass();
+            // Same rule as decrement. There is no upper bound, so Integer.MAX_VALUE wraps to
+            // Integer.MIN_VALUE.
+            OptionValue.Counter counter2 = new OptionValue.Counter(((OptionValue.Counter) optionValue2).count + 1);
+            observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, counter2)));
+        } else if (action instanceof JourneyOptionAction.Toggle) {
+            OptionValue optionValue3 = (OptionValue) MapUtils.getValue(str, plus);
+            optionValue3.getClass();
+            // The field must hold a Toggle. The result is the negation of its current checked
+            // flag.
+            OptionValue.Toggle toggle = new OptionValue.Toggle(!((OptionValue.Toggle) optionValue3).checked);
+            observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, toggle)));
+        } else {
+            if (action instanceof JourneyOptionAction.Confirm) {
+                // Confirm changes no values. It only emits an event that shows the passenger list,
+                // and only when a document exists.
+                if (optionsDocument != null) {
+                    Object fieldValue = optionsDocument.fieldValues.get(str);
+                    // A field value that is not a ListValue gives an empty item list rather than
+                    // an error.
+                    FieldValue.ListValue listValue = fieldValue instanceof FieldValue.ListValue ? (FieldValue.ListValue) fieldValue : null;
+                    BoundsChecker.ValidationResult validation = optionsDocumentPresenter.validator.validate(optionsDocument, plus);
+                    ContactSaveFlow contactSaveFlow = optionsDocumentPresenter.changeEvents;
+                    Object previewStateCompanion = Event.PreviewStateCompanion;
+                    OptionValue optionValue4 = (OptionValue) MapUtils.getValue(str, plus);
+                    optionValue4.getClass();
+                    // The field must hold a Selection, otherwise this cast throws.
+                    OptionValue.Selection selection = (OptionValue.Selection) optionValue4;
+                    List items = listValue != null ? listValue.items : null;
+                    if (items == null) {
+                        items = EmptyList.INSTANCE;
+                    }
+                    BoundsChecker.Bounds bounds = validation.boundsMap.get(str);
+                    // If the validation has no bounds for this field, the limit is
+                    // Integer.MAX_VALUE, which means no cap.
+                    int max = bounds != null ? bounds.max : Integer.MAX_VALUE;
+                    List<Long> itemIds = selection.itemIds;
+                    contactSaveFlow.emit(new Event<>(new OptionsDocumentPresenter.UiElement.ShowPassengerList(str, itemIds, items, max)));
+                }
+            } else if (action instanceof JourneyOptionAction.SetSelection) {
+                // Replaces the whole selection with the given ids instead of merging them.
+                List<Long> ids = ((JourneyOptionAction.SetSelection) action).ids;
+                OptionValue.Selection selection2 = new OptionValue.Selection(ids);
+                observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, selection2)));
+            } else if (action instanceof JourneyOptionAction.AddSelection) {
+                OptionValue optionValue5 = (OptionValue) MapUtils.getValue(str, plus);
+                optionValue5.getClass();
+                // Builds a new list with the item appended. No duplicate check is made here.
+                ArrayList itemIds2 = CollectionsKt2.plus((Iterable) ((OptionValue.Selection) optionValue5).itemIds, ((JourneyOptionAction.AddSelection) action).item);
+                OptionValue.Selection selection3 = new OptionValue.Selection(itemIds2);
+                observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, selection3)));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+public final class DoublePreferenceAccessor implements PreferenceAdapter {
+
+    public static final DoublePreferenceAccessor instance = new DoublePreferenceAccessor();
+
+    @Override
+    public final Object parse(ValueNode valueNode) {
+
+        // Non-numeric text makes parseDouble throw NumberFormatException.
+        return Double.parseDouble(ValueNodes.asPrimitive(valueNode).getText());
+    }
+
+    @Override
+    public final Object getPref(SharedPreferences sharedPreferences, String key, Object defaultValue) {
+        // SharedPreferences has no double type, so the value is kept as its exact bit pattern in a
+        // long; putFloat would lose precision.
+        double doubleValue = ((Number) defaultValue).doubleValue();
+        vi4.f(key, "key");
+        return Double.valueOf(Double.longBitsToDouble(sharedPreferences.getLong(key, Double.doubleToLongBits(doubleValue))));
+    }
+
+    @Override
+    public final void putPref(SharedPreferences.Editor editor, String key, Object value) {
+        double doubleValue = ((Number) value).doubleValue();
+        vi4.f(key, "key");
+        editor.putLong(key, Double.doubleToLongBits(doubleValue));
+    }
+}

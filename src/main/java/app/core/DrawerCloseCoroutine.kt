@@ -1,0 +1,10 @@
+package app.core
+
+internal class DrawerCloseCoroutine(private val drawerOwner: DrawerState) {
+    suspend fun runSuspend() {
+        val anchoredState = drawerOwner.a
+        val anchors = anchoredState.anchors.getAnchors()
+        // Anchors are read at call time, so the drawer settles against its current layout.
+        AnchorUtils.settleAt(anchors, anchoredState, DrawerValue.Closed)
+    }
+}

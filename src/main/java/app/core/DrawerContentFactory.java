@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+
+final class DrawerContentFactory extends Lambda implements Function3 {
+    public final DrawerViewFactory viewModel;
+
+    public DrawerContentFactory(DrawerViewFactoryImpl drawerViewFactory) {
+        super(3);
+        this.viewModel = drawerViewFactory;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        Context context2 = (Context) obj;
+        HasLifecycle hasLifecycle = (HasLifecycle) obj2;
+        DrawerController drawerController2 = (DrawerController) obj3;
+        Intrinsics.checkNotNullParameter(context2, "context");
+        Intrinsics.checkNotNullParameter(hasLifecycle, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(drawerController2, "drawerController");
+        return new DrawerViewFactory2(drawerController2, this.viewModel, context2);
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+final class DtoToModelMapper extends Lambda implements Function1 {
+    public static final DtoToModelMapper instance = new DtoToModelMapper();
+
+    public DtoToModelMapper() {
+        super(1);
+    }
+
+    /**
+     * Only SEPA items produce properties (holder, IBAN, BIC). Every other DTO maps to
+     * EmptyPaymentItemValue.
+     */
+    @Override
+    public final Object invoke(Object input) {
+        PaymentItemDto paymentItem = (PaymentItemDto) input;
+        Intrinsics.checkNotNullParameter(paymentItem, "dto");
+
+        boolean flag;
+        if (paymentItem instanceof SepaPaymentItem) {
+            flag = true;
+        } else {
+            flag = false;
+        }
+
+        Object value = EmptyPaymentItemValue.INSTANCE;
+        if (flag) {
+            // This repeats the check above, so sepaItem is never null inside this branch.
+            SepaPaymentItem sepaItem = paymentItem instanceof SepaPaymentItem ? (SepaPaymentItem) paymentItem : null;
+            if (sepaItem != null) {
+                value = new SepaPaymentProperties(
+                    sepaItem.getHolder(),
+                    sepaItem.getIban(),
+                    sepaItem.getBic()
+                );
+            }
+        }
+
+        return value;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+public final class DurationAdapter extends Selector implements TripRepository
+{
+    @Override
+    public final long
+    toLong(Object object)
+    {
+        // Returns the record's timestamp; any other argument type throws ClassCastException.
+        ActivityRecord segment = (ActivityRecord) object;
+        Intrinsics.f(segment, "<this>");
+        return segment.timestamp;
+    }
+}

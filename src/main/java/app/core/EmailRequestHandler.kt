@@ -1,0 +1,29 @@
+package app.core
+
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.setBody
+import io.ktor.http.contentType
+
+/**
+ * Sends customer e-mail requests without authentication.
+ */
+class EmailRequestHandler(client: ApiClient2) : EmailHandler {
+
+    private val client: ApiClient = client
+
+    /**
+     * Posts the confirmation e-mail request and returns the response status code.
+     */
+    override suspend fun sendConfirmationEmail(
+        email: ConfirmationEmail?
+    ): EndpointResult.EmptyResponse {
+        val response = client.httpClient.post(CustomerResources.SendConfirmationEmail(0)) {
+            // The NoAuth attribute marks this request to be sent without authentication.
+            attributes.put(AuthTypeKey, AuthType.NoAuth)
+            contentType(ContentTypes.VND_BASIC)
+            setBody(email)
+        }
+        // Only the numeric status is returned, and the response body is not read.
+        return EndpointResult.EmptyResponse(response.status.value)
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members; a subclass gains only the type from it.
+ */
+public class EmptyBase {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds no members beyond what ButtonBinding supplies.
+ */
+public final class EmptyButtonBinding implements ButtonBinding {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * ButtonBinding variant that carries no data.
+ */
+public final class EmptyButtonBinding implements ButtonBinding {
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+public final class EmptyCacheProvider implements Provider2 {
+    public static EmptyCacheProvider getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        EmptyHolder15.INSTANCE.getClass();
+        return null;
+    }
+
+    public static final class Holder {
+        public static final EmptyCacheProvider INSTANCE = new EmptyCacheProvider();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares nothing, so it inherits whatever Callbacks itself provides.
+ */
+public class EmptyCallbacks implements Callbacks {
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+final class EmptyContent extends Lambda implements Function2 {
+    public static final EmptyContent instance = new EmptyContent();
+
+    public EmptyContent() {
+        super(2);
+    }
+
+    /**
+     * Emits nothing. When the composer can skip, it still calls skipToGroupEnd so the composer
+     * stays in step.
+     */
+    public final void invoke(Composer $composer, final int $changed) {
+        if (($changed & 11) != 2 || !$composer.getSkipping()) {
+            ComposeKeys keys = ComposeConstants.keys;
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+    }
+
+    /**
+     * Bridge for the generic signature; changed must be a Number.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer typedComposer = (Composer) composer;
+        int changedFlags = ((Number) changed).intValue();
+        this.invoke(typedComposer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

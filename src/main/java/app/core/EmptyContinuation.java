@@ -1,0 +1,17 @@
+package app.core;
+
+public final class EmptyContinuation implements Continuation<Object> {
+    public static final EmptyContinuation INSTANCE = new EmptyContinuation();
+
+    @Override
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.a;
+    }
+
+    /**
+     * Resuming does nothing; results and failures alike are dropped.
+     */
+    @Override
+    public final void resumeWith(Object obj) {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Class with no members. Instances carry no state.
+ */
+public final class EmptyHolder {
+}

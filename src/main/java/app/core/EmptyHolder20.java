@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EmptyHolder20 {}

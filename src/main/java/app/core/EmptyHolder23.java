@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members.
+ */
+public final class EmptyHolder23 {
+}

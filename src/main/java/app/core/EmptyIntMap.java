@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Function that always returns IntMap.EMPTY; share the EMPTY instance.
+ */
+public final class EmptyIntMap extends LambdaBase implements Function0 {
+    public static final EmptyIntMap EMPTY = new EmptyIntMap(0);
+
+    @Override
+    public final Object invoke() {
+        return IntMap.EMPTY;
+    }
+
+    public EmptyIntMap(int i) {
+        super(i);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * A placement block that places nothing, for layouts with no children to position.
+ */
+public final class EmptyLayoutBlock extends Lambda implements Function1 {
+    public static final EmptyLayoutBlock INSTANCE = new EmptyLayoutBlock(1);
+
+    public EmptyLayoutBlock(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+        Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
+        return Unit.INSTANCE;
+    }
+}

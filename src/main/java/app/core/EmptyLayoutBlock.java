@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Placement block that places nothing. It holds no state, so one shared instance serves all.
+ */
+public final class EmptyLayoutBlock extends Lambda implements Function1 {
+    public static final EmptyLayoutBlock INSTANCE = new EmptyLayoutBlock(1);
+
+    @Override
+    public final Object invoke(Object scope) {
+        Placeable.PlacementScope $this$layout = (Placeable.PlacementScope)scope;
+        Intrinsics.f($this$layout, "$this$layout");
+        return Unit.a;
+    }
+
+    public EmptyLayoutBlock(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+/**
+ * Default onTextLayout for Text. It does nothing, though a null argument still throws in
+ * checkNotNullParameter.
+ */
+public final class EmptyLayoutListener extends Lambda implements Function1
+{
+  public static final EmptyLayoutListener INSTANCE = new EmptyLayoutListener(1);
+
+  public EmptyLayoutListener(int arity)
+  {
+    super(arity);
+  }
+
+  @Override
+  public final Object invoke(Object textLayoutResult)
+  {
+    TextLayoutResult it = (TextLayoutResult) textLayoutResult;
+    Intrinsics.checkNotNullParameter(it, "it");
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no members, so implementing it adds nothing beyond the type itself.
+ */
+public interface EmptyMarker {}

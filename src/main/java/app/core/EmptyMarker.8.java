@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members. Only its type carries meaning.
+ */
+public class EmptyMarker {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty class with no members; only its type can be used.
+ */
+public class EmptyMarker20 {
+}

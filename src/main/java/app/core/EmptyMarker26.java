@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public final class EmptyMarker26 {}

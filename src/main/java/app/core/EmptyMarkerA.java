@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Has no fields or methods beyond the default constructor.
+ */
+public final class EmptyMarkerA {
+
+  public EmptyMarkerA() {}
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no state or behaviour of its own.
+ */
+public class EmptyMarkerClass {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members and only the default constructor.
+ */
+public final class EmptyPlaceholder {
+}

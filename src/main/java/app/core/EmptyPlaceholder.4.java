@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Stateless placeholder type with no members.
+ */
+public final class EmptyPlaceholder {}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class EmptyStateSupplier extends Lambda implements Function0 {
+    // Never supplies a value; always fails.
+    @Override
+    public final Object invoke() {
+        DefaultComponentGetter getter = DefaultComponentGetter.INSTANCE;
+        // throw null raises a NullPointerException, so no caller ever gets a value.
+        throw null;
+    }
+
+    protected EmptyStateSupplier() {
+        super(0);
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Stateless marker type with no members.
+ */
+public final class EmptyTypeMarker {}

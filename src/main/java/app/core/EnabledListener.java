@@ -1,0 +1,7 @@
+package app.core;
+
+public interface EnabledListener {
+
+  void setEnabled(boolean enabled);
+
+}

@@ -1,0 +1,56 @@
+package app.core
+
+import de.rendavia.networktime.waitUntil
+import java.util.Arrays
+import kotlin.time.Duration.Companion.nanoseconds
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+/**
+ * Emits at most one Pending value, then the Ready bitmaps of the code.
+ */
+internal suspend fun FlowCollector<EntitlementCodeBitmap>.entitlementCodeFlow(
+    ticket: NativeTicket,
+    presenter: NativeTicketPresenter,
+) {
+    // Keep the code hidden until the hold-off period after purchase has passed
+    if (ticket.isBarcodeVisibilityTimed) {
+        val timeOfPurchase = ticket.timeOfPurchase
+        // With no purchase time there is no hold-off, and the code is shown at once.
+        if (timeOfPurchase != null) {
+            val holdOffDuration = ticket.holdOffDuration
+            val visibilityThreshold = timeOfPurchase.plus(holdOffDuration)
+            if (presenter.timeProvider.now().isBefore(visibilityThreshold)) {
+                emit(
+                    EntitlementCodeBitmap.Pending(
+                        visibilityThreshold,
+                        holdOffDuration.seconds.seconds + holdOffDuration.nano.nanoseconds,
+                    ),
+                )
+                // Waits on the same timeProvider used for the check above, then falls through to
+                // show the code.
+                presenter.timeProvider.waitUntil(visibilityThreshold)
+            }
+        }
+    }
+
+    val entitlementCode = ticket.aztecCode
+    when (entitlementCode) {
+        is AztecCode.Image -> emitAll(MappedEntitlementFlow(presenter.encodeBitmap(entitlementCode)))
+
+        is AztecCode.Raw -> emitAll(
+            MappedEntitlementFlow(
+                presenter.getSecuredTicketUseCase
+                    .execute(
+                        securityProviderKey = ticket.securityProviderKey,
+                        aztecCode = entitlementCode,
+                    )
+                    .resourceFlowWithInit(
+                        equal = Arrays::equals,
+                        init = presenter.bitmapMapper(),
+                    ),
+            ),
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.Map;
+
+final class EntryFormatter extends Lambda implements Function1 {
+    public static final EntryFormatter INSTANCE = new EntryFormatter();
+
+    public EntryFormatter() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Formats one map entry as "key=value" for the joined detector list in log lines.
+        Map.Entry entry = (Map.Entry) obj;
+        Intrinsics.f(entry, "it");
+        Object key = entry.getKey();
+        Object value = entry.getValue();
+        return key + "=" + value;
+    }
+}

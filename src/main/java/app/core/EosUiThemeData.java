@@ -1,0 +1,37 @@
+package app.core;
+
+final class EosUiThemeData {
+
+    public final EosColors colors;
+    public final boolean isLightTheme;
+
+    public EosUiThemeData(EosColors eosUiColors, boolean z) {
+        this.colors = eosUiColors;
+        this.isLightTheme = z;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EosUiThemeData)) {
+            return false;
+        }
+        EosUiThemeData eosUiThemeData = (EosUiThemeData) obj;
+        if (!Intrinsics.areEqual(this.colors, eosUiThemeData.colors)) {
+            return false;
+        }
+        return this.isLightTheme == eosUiThemeData.isLightTheme;
+    }
+
+    @Override
+    public final int hashCode() {
+        return (this.isLightTheme ? 1 : 0) + (this.colors.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "EosUiThemeData(colors=" + this.colors + ", isLightTheme=" + this.isLightTheme + ")";
+    }
+}

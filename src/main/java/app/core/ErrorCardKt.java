@@ -1,0 +1,197 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+public final class ErrorCardKt {
+    public static final float BorderWidth = 4;
+
+    // changedFlags and defaultFlags carry the Compose compiler's per-parameter change and default bits.
+    public static final void ErrorCard(androidx.compose.ui.Modifier modifier, long containerColor, long contentColor, Function3<? super ModifierProvider, ? super StateMachineApi, ? super Integer, Unit> content, StateMachineApi stateMachineApi, int changedFlags, int defaultFlags) {
+        int dirty;
+        androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion.$$INSTANCE;
+        ComposerImpl modifierProvider = stateMachineApi.getItem(1298144073);
+        int modifierDefault = defaultFlags & 1;
+        if (modifierDefault != 0) {
+            // A defaulted modifier is always the same value, so its slot is marked static (6).
+            dirty = changedFlags | 6;
+        } else if ((changedFlags & 14) == 0) {
+            // For modifier, 4 means changed and 2 means unchanged. The later slots use 32/16,
+            // 256/128 and 2048/1024.
+            dirty = (modifierProvider.changed(modifier) ? 4 : 2) | changedFlags;
+        } else {
+            dirty = changedFlags;
+        }
+        if ((changedFlags & 112) == 0) {
+            dirty |= (defaultFlags & 2) == 0 && modifierProvider.changed(containerColor) ? 32 : 16;
+        }
+        if ((changedFlags & 896) == 0) {
+            dirty |= (defaultFlags & 4) == 0 && modifierProvider.changed(contentColor) ? 256 : 128;
+        }
+        int contentDefault = defaultFlags & 8;
+        if (contentDefault != 0) {
+            // A defaulted content is marked static (3072).
+            dirty |= 3072;
+        } else if ((changedFlags & 7168) == 0) {
+            dirty |= modifierProvider.changedInstance(content) ? 2048 : 1024;
+        }
+        // Skips only if every parameter reports unchanged (1170 = 2 + 16 + 128 + 1024) and the
+        // composer allows skipping.
+        if ((dirty & 5851) != 1170 || !modifierProvider.getSkipping()) {
+            modifierProvider.startDefaults();
+            // Restarts pass changedFlags | 1, so defaults are computed only on a first call or
+            // when they are invalid.
+            if ((changedFlags & 1) == 0 || modifierProvider.getDefaultsInvalid()) {
+                if (modifierDefault != 0) {
+                    modifier = emptyModifier;
+                }
+                if ((defaultFlags & 2) != 0) {
+                    modifierProvider.startReplaceableGroup(-867931977);
+                    // -113 clears the containerColor slot, because the recomputed default no
+                    // longer matches its "unchanged" status.
+                    dirty &= -113;
+                    DimensionUnit$Companion defaultsCompanion = DimensionUnit.Companion;
+                    float defaultSpacing = DefaultDimens.spacing;
+                    containerColor = ThemeColors.colorFor(ColorRole.Error, modifierProvider);
+                    modifierProvider.end(false);
+                }
+                if ((defaultFlags & 4) != 0) {
+                    // -897 clears the contentColor slot for the same reason.
+                    dirty &= -897;
+                    // Derived from containerColor, so this must run after the containerColor
+                    // default above.
+                    contentColor = ThemeColors.onColorFor(containerColor, modifierProvider);
+                }
+                if (contentDefault != 0) {
+                    // With no content, the card uses smallSpacing padding and omits the
+                    // BorderWidth modifier and the content block.
+                    content = null;
+                }
+            } else {
+                modifierProvider.skipToGroupEnd();
+                // Defaults kept from the earlier call still drop their change bits, as in the
+                // branch above.
+                if ((defaultFlags & 2) != 0) {
+                    dirty &= -113;
+                }
+                if ((defaultFlags & 4) != 0) {
+                    dirty &= -897;
+                }
+            }
+            modifierProvider.endDefaults();
+            DimensionUnit$Companion unitCompanion = DimensionUnit.Companion;
+            float dp = content != null ? DefaultDimens.spacing : DefaultDimens.smallSpacing;
+            ShapeToken shapeToken = ShapeToken.CornerFull;
+            Shape shape;
+            // Both branches resolve the same shape under different group keys. This keeps the slot
+            // table consistent when content switches between null and non-null.
+            if (content != null) {
+                modifierProvider.startReplaceableGroup(1947275116);
+                shape = ShapeResolver.resolve(shapeToken, modifierProvider);
+                modifierProvider.end(false);
+            } else {
+                modifierProvider.startReplaceableGroup(1947275170);
+                shape = ShapeResolver.resolve(shapeToken, modifierProvider);
+                modifierProvider.end(false);
+            }
+            // Order matters: padding first, then the background in the shape, then clipping to the
+            // same shape.
+            androidx.compose.ui.Modifier clipped = LazyFactory.clip(androidx.compose.foundation.c.b(androidx.compose.foundation.layout.f.a(modifier, dp, dp), containerColor, shape), shape);
+            // The modifier built from BorderWidth is added only when content is present.
+            androidx.compose.ui.Modifier rowModifier = clipped.then(content != null ? androidx.compose.foundation.layout.e.h(emptyModifier, BorderWidth, 0.0f, 2) : emptyModifier);
+            Alignment2.Alignments alignments = null;
+            AlignmentTypes.Horizontal horizontal = alignments.CenterHorizontally;
+            Arrangement$Horizontal horizontal2 = Arrangement.Start;
+            modifierProvider.startReplaceableGroup(693286680);
+            MeasurePolicy measurePolicyRememberRowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(horizontal2, horizontal, modifierProvider);
+            modifierProvider.startReplaceableGroup(-1323940314);
+            DensityScope density = (DensityScope) modifierProvider.consume(CompositionLocals.LocalDensity);
+            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) modifierProvider.consume(CompositionLocals.LocalLayoutDirection);
+            Ticker2 viewConfiguration = (Ticker2) modifierProvider.consume(CompositionLocals.LocalViewConfiguration);
+            NodeCallbacks.INSTANCE.getClass();
+            e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            ComposableLambda composableLambdaWrapWithPrimaryContent = ComposeLambdas.wrapWithPrimaryContent(rowModifier);
+            // Row nodes need a NodeEditor applier; any other applier ends in invalidApplier.
+            if (modifierProvider.applier instanceof NodeEditor) {
+                modifierProvider.startReusableNode();
+                // An existing node is reused when recomposing, and one is created only while
+                // inserting.
+                if (!modifierProvider.inserting) {
+                    modifierProvider.useNode();
+                } else {
+                    modifierProvider.createNode(nodeFactory);
+                }
+                modifierProvider.reusing = false;
+                FloatPacker.set(modifierProvider, measurePolicyRememberRowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+                FloatPacker.set(modifierProvider, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
+                FloatPacker.set(modifierProvider, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
+                FloatPacker.set(modifierProvider, viewConfiguration, NodeCallbacks.Lambdas.setLayoutDirectionLambda);
+                modifierProvider.enableReusing();
+                ComposeHelpers.insertNodeWithFlagsAlt(0, composableLambdaWrapWithPrimaryContent, new ComposeUpdater(modifierProvider), modifierProvider, 2058660585);
+                modifierProvider.startReplaceableGroup(1947275771);
+                if (content != null) {
+                    final Function3 cardContent = content;
+                    final int cardFlags = dirty;
+                    final class ContentColorBlock extends Lambda implements Function2 {
+                        public ContentColorBlock() {
+                            super(2);
+                        }
+
+                        @Override
+                        public final Object invoke(Object obj, Object obj2) {
+                            StateMachineApi composer = (StateMachineApi) obj;
+                            // A low value of 2 under mask 11 means nothing changed, so the block
+                            // can be skipped when skipping is allowed.
+                            if ((((Number) obj2).intValue() & 11) == 2 && composer.getSkipping()) {
+                                composer.skipToGroupEnd();
+                            } else {
+                                DimensionUnit$Companion labelCompanion = DimensionUnit.Companion;
+                                TypographyTheme typography = (TypographyTheme) composer.consume(TypographyTokens.LocalTypography);
+                                float labelSpacing = DefaultDimens.spacing;
+                                TextStyle labelStyle = TypographyTokens.fromToken(typography, TypographyKey.LabelSmall);
+                                Intrinsics.checkNotNullParameter(labelStyle, "style");
+                                // Content text defaults to the LabelSmall style.
+                                TextStyleProviders.provideTextStyle(TextStyle.a(labelStyle, 0L, null, null, 0L, 0L, new PlatformTextStyle(false), 3932159),
+                                        ComposeLambdaKt.rememberComposableLambda(composer, -1175098791, new ErrorCardContent(cardContent, cardFlags)), composer, 48);
+                            }
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    // Exposes contentColor as LocalContentColor to everything inside the content
+                    // block.
+                    CompositionHelpersKt.provideValues(new CompositionLocalValue[]{ContentColors.LocalContentColor.provides(new Color2(contentColor))}, ComposeLambdaKt.rememberComposableLambda(modifierProvider, 5609066, new ContentColorBlock()), modifierProvider, 56);
+                }
+                ir0.writeFlags(modifierProvider, false, false, true, false);
+                modifierProvider.end(false);
+            } else {
+                StateMachineJvm.invalidApplier();
+                throw null;
+            }
+        } else {
+            modifierProvider.skipToGroupEnd();
+        }
+        final androidx.compose.ui.Modifier restartModifier = modifier;
+        final long restartContainerColor = containerColor;
+        final long restartContentColor = contentColor;
+        final Function3 restartContent = content;
+        // A null scope means nothing can restart this call, so no restart block is stored.
+        RecomposeScopeImpl scopeEndRestartGroup = modifierProvider.endRestartGroup();
+        if (scopeEndRestartGroup != null) {
+            final class RestartBlock extends Lambda implements Function2 {
+                public RestartBlock() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    StateMachineApi composer = (StateMachineApi) obj;
+                    ((Number) obj2).intValue();
+                    // Re-invokes with the resolved values. The | 1 marks the call as a restart so
+                    // the defaults branch is not re-run.
+                    ErrorCardKt.ErrorCard(restartModifier, restartContainerColor, restartContentColor, restartContent, composer, BiometricStrings.updateChangedFlags(changedFlags | 1), defaultFlags);
+                    return Unit.INSTANCE;
+                }
+            }
+            scopeEndRestartGroup.block = new RestartBlock();
+        }
+    }
+}

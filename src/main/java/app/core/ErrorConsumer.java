@@ -1,0 +1,22 @@
+package app.core;
+
+public final class ErrorConsumer implements ValueConsumer {
+    public final OfferRepository source;
+    public final Listener callback;
+
+    public ErrorConsumer(OfferRepository offerRepository, StationsCallback stationsCallback) {
+        this.source = offerRepository;
+        this.callback = stationsCallback;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        Throwable throwable = (Throwable) obj;
+        OfferRepository offerRepository = this.source;
+        Listener listener = this.callback;
+        // Detach the listener before reporting, so it is no longer registered with the repository
+        // when onError runs.
+        offerRepository.removeListener(listener);
+        listener.onError(throwable);
+    }
+}

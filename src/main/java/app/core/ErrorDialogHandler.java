@@ -1,0 +1,22 @@
+package app.core;
+
+public final class ErrorDialogHandler implements Function1 {
+    public final ProfilePayFragment host;
+
+    public ErrorDialogHandler(ProfilePayFragment profilePayFragment) {
+        this.host = profilePayFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Shows an error dialog for the throwable on the host's activity.
+        Throwable it = (Throwable) obj;
+        int i = ProfilePayFragment.initialMode;
+        ProfilePayFragment profilePayFragment = this.host;
+        AlertDialogBuilder createThrowableDialog = ErrorDialogFactory.createThrowableDialog(profilePayFragment.activity, it);
+        // The neutral button's clicks go to DialogClickListener11, created with the host and 0.
+        createThrowableDialog.setNeutralButton(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_dialog_set, new DialogClickListener11(profilePayFragment, 0));
+        createThrowableDialog.show();
+        return null;
+    }
+}

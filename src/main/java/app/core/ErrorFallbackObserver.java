@@ -1,0 +1,69 @@
+package app.core;
+
+/**
+ * Passes every signal downstream unchanged, except that an error accepted by the predicate becomes
+ * completion.
+ */
+public final class ErrorFallbackObserver<T> implements ResultCallback2<T>, Disposable2, ResultCallback17<T> {
+    public final ResultCallback2<? super T> downstream;
+    public final Predicate3<? super Throwable> predicate;
+
+    public Disposable2 upstream;
+
+    public ErrorFallbackObserver(ResultCallback2<? super T> downstream, Predicate3<? super Throwable> predicate) {
+        this.downstream = downstream;
+        this.predicate = predicate;
+    }
+
+    @Override
+    public final void dispose() {
+        // dispose and isDisposed assume onSubscribe has already stored upstream.
+        this.upstream.dispose();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.upstream.isDisposed();
+    }
+
+    @Override
+    public final void onSubscribe(Disposable2 d) {
+        // Only the first subscription is accepted, so upstream is set at most once.
+        if (DisposableHelper.validate(this.upstream, d)) {
+            this.upstream = d;
+            this.downstream.onSubscribe(this);
+        }
+    }
+
+    @Override
+    public final void onSuccess(T t) {
+        this.downstream.onSuccess(t);
+    }
+
+    @Override
+    public final void onError(Throwable e) {
+        ResultCallback2<? super T> observer = this.downstream;
+        boolean test;
+        try {
+            test = this.predicate.test(e);
+        } catch (Throwable th) {
+            // Fatal throwables propagate. Otherwise the predicate's failure is sent downstream
+            // together with the original error.
+            CoroutineUtils.throwIfFatal(th);
+            CompositeException compositeException = new CompositeException(e, th);
+            observer.onError(compositeException);
+            return;
+        }
+        // a matching error completes the stream instead of failing it
+        if (test) {
+            observer.onComplete();
+        } else {
+            observer.onError(e);
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        this.downstream.onComplete();
+    }
+}

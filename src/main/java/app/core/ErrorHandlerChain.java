@@ -1,0 +1,48 @@
+package app.core;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Set;
+
+public final class ErrorHandlerChain {
+    public final Provider<Set<ErrorHandler>> handlers;
+    /**
+     * Lazy, so the provider is read and sorted only once, on the first handle call.
+     */
+    public final SynchronizedLazy handlerList$delegate;
+
+    public ErrorHandlerChain(Provider<Set<ErrorHandler>> provider) {
+        Intrinsics.checkNotNullParameter(provider, "handlers");
+        this.handlers = provider;
+        // Sorts the injected handlers once, on first access
+        final class HandlerListInitializer extends Lambda implements Function0 {
+            public HandlerListInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                Object handlerSet = ErrorHandlerChain.this.handlers.get();
+                Intrinsics.checkNotNullExpressionValue(handlerSet, "get(...)");
+                return CollectionsKt2.sortedWith((Iterable) handlerSet, new ErrorHandlerComparator<>());
+            }
+        }
+        this.handlerList$delegate = LazyFactory.lazy(new HandlerListInitializer());
+    }
+
+    /**
+     * Reports to every handler in comparator order and always returns false, even when none are
+     * registered.
+     */
+    public final boolean handle(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "throwable");
+        Iterable handlerList = (List) this.handlerList$delegate.getValue();
+        // An empty collection skips the loop.
+        if (!(handlerList instanceof Collection) || !((Collection) handlerList).isEmpty()) {
+            for (ErrorHandler handler : (Iterable<ErrorHandler>) handlerList) {
+                handler.report(th);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+final class ErrorIcon extends Lambda implements Function3 {
+    public static final ErrorIcon instance = new ErrorIcon();
+
+    public ErrorIcon() {
+        super(3);
+    }
+
+    /**
+     * The scope null check runs before the skip test, so it applies on every call, skipped or not.
+     */
+    public final void invoke(final EosUiTicketScope $this$EosUiTicket, Composer $composer, final int $changed) {
+        Intrinsics.checkNotNullParameter($this$EosUiTicket, "$this$EosUiTicket");
+        // Three-argument bodies test mask 81 against 16, while two-argument bodies use 11 and 2;
+        // keep each pair with its arity.
+        if (($changed & 81) != 16 || !$composer.getSkipping()) {
+            ComposeKeys keys = ComposeConstants.keys;
+            IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_border, $composer), null, null, 0L, $composer, 56, 12);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+    }
+
+    /**
+     * Bridge for the generic signature; changed must be a Number.
+     */
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        EosUiTicketScope typedScope = (EosUiTicketScope) scope;
+        Composer typedComposer = (Composer) composer;
+        int changedFlags = ((Number) changed).intValue();
+        this.invoke(typedScope, typedComposer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

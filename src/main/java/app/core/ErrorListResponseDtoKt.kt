@@ -1,0 +1,17 @@
+package app.core
+
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
+
+/**
+ * Body parse failures become the response exception, carrying the parse error as suppressed.
+ */
+suspend fun HttpResponse.parseErrorListResponse(): List<RawField> {
+    return try {
+        body<ErrorListResponseDto>().data
+    } catch (exception: Exception) {
+        val responseException = createExceptionBlocking()
+        responseException.addSuppressed(exception)
+        throw responseException
+    }
+}

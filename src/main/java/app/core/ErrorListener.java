@@ -1,0 +1,10 @@
+package app.core;
+
+public final class ErrorListener implements Observer2<ExternalProductFragment> {
+   @Override
+   public final void onChanged(Event2 event) {
+      // A non-fragment event fails here with ClassCastException.
+      ExternalProductFragment fragment = (ExternalProductFragment)(Object)event;
+      throw null;
+   }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Receives errors from the dashboard and logs each one as text under the "DashboardFragment" tag.
+ */
+public final class ErrorLogger implements ValueCallback3 {
+    @Override // app.core.ValueCallback3
+    public final void accept(Object obj) {
+        // Casts without checking, so any argument that is not a Throwable throws a
+        // ClassCastException.
+        Throwable th = (Throwable) obj;
+        int i = DashboardFragment2.stability;
+        Logger2.log("DashboardFragment", th.toString());
+    }
+}

@@ -1,0 +1,177 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The message travels two ways: as a Parcel and through the generated serializer. Both must change
+ * together if fields change.
+ */
+@SerialModel
+public final class ErrorResponseDataDto implements Parcelable {
+
+    public static final Companion Companion = new Companion();
+
+    private final String message;
+
+    public static final Parcelable.Creator<ErrorResponseDataDto> CREATOR = new ParcelCreator();
+
+    public static final class Companion {
+        public final TypeSerializer<ErrorResponseDataDto> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    public static final class ParcelCreator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            NullChecks.checkNotNullParameter(parcel, "parcel");
+            return new ErrorResponseDataDto(parcel.readString());
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new ErrorResponseDataDto[i];
+        }
+    }
+
+    /**
+     * Deserialization constructor. Bit 0 of i records that message was present. Example: i = 0
+     * reports a missing field, while i = 1 accepts even a null message.
+     */
+    public ErrorResponseDataDto(int i, String str) {
+        if (1 != (i & 1)) {
+            Serializer.INSTANCE.getClass();
+            MissingFields.throwMissingFieldException(i, 1, Serializer.descriptor);
+            // If the call above returns, throw null raises a NullPointerException, so this branch
+            // never builds an object.
+            throw null;
+        }
+        this.message = str;
+    }
+
+    public static final void writeSelf(ErrorResponseDataDto errorResponseDataDto, StructureEncoder structureEncoder, GeneratedDescriptor descriptor) {
+        // Written as a nullable element at index 0, matching the descriptor and childSerializers.
+        structureEncoder.encodeNullableElement(descriptor, 0, StringTypeSerializer.INSTANCE, errorResponseDataDto.message);
+    }
+
+    public final String getMessage() {
+        return this.message;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorResponseDataDto)) {
+            return false;
+        }
+        ErrorResponseDataDto errorResponseDataDto = (ErrorResponseDataDto) obj;
+        return NullChecks.areEqual(this.message, errorResponseDataDto.message);
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.message;
+        // A null message hashes to 0; otherwise the string's own hash is used, in line with equals
+        // comparing only messages.
+        if (str == null) {
+            return 0;
+        }
+        return str.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringConcat.concat("ErrorResponseDataDto(message=", this.message, ")");
+    }
+
+    @Override
+    public final void writeToParcel(Parcel out, int i) {
+        NullChecks.checkNotNullParameter(out, "out");
+        // The Parcel holds only the message string. createFromParcel reads back exactly one
+        // string, so count and order must match.
+        out.writeString(this.message);
+    }
+
+    public ErrorResponseDataDto(String str) {
+        this.message = str;
+    }
+
+    public static final class Serializer implements GeneratedTypeSerializer {
+
+        public static final GeneratedDescriptor descriptor;
+
+        public static final Serializer INSTANCE = new Serializer();
+
+        static {
+            // The serial name and the element count of 1 define the structure. The message element
+            // is marked not optional, which the mask check in the constructor enforces.
+            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("de.rendavia.mobileapi.model.error.ErrorResponseDataDto", INSTANCE, 1);
+            generatedDescriptor.addElement("message", false);
+            descriptor = generatedDescriptor;
+        }
+
+        @Override
+        public final TypeDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object deserialize(ValueDecoder decoder) {
+            NullChecks.checkNotNullParameter(decoder, "decoder");
+            GeneratedDescriptor elementDescriptor = descriptor;
+            StructureDecoder input = decoder.beginStructure(elementDescriptor);
+            // The result is ignored; the loop below reads elements by index either way.
+            input.decodeSequentially();
+            boolean z = true;
+            String str = null;
+            int i = 0;
+            while (z) {
+                int index = input.decodeElementIndex(elementDescriptor);
+                // -1 ends the structure. Any index other than 0 fails with
+                // UnknownElementException.
+                if (index == -1) {
+                    z = false;
+                } else {
+                    if (index != 0) {
+                        throw new UnknownElementException(index);
+                    }
+                    str = (String) input.decodeNullableElement(elementDescriptor, 0, StringTypeSerializer.INSTANCE, str);
+                    // Sets bit 0 so the constructor sees message as present, even when its value
+                    // is null.
+                    i |= 1;
+                }
+            }
+            input.endStructure(elementDescriptor);
+            return new ErrorResponseDataDto(i, str);
+        }
+
+        @Override
+        public final TypeSerializer<?>[] typeParametersSerializers() {
+            return SerializerArrays.EMPTY;
+        }
+
+        @Override
+        public final void serialize(ValueEncoder encoder, Object obj) {
+            ErrorResponseDataDto value = (ErrorResponseDataDto) obj;
+            NullChecks.checkNotNullParameter(encoder, "encoder");
+            NullChecks.checkNotNullParameter(value, "value");
+            GeneratedDescriptor elementDescriptor = descriptor;
+            StructureEncoder output = encoder.beginStructure(elementDescriptor);
+            ErrorResponseDataDto.writeSelf(value, output, elementDescriptor);
+            output.endStructure(elementDescriptor);
+        }
+
+        @Override
+        public final TypeSerializer<?>[] childSerializers() {
+            return new TypeSerializer[]{Serializers.nullable(StringTypeSerializer.INSTANCE)};
+        }
+    }
+}

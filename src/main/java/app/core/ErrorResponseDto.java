@@ -1,0 +1,267 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * All four fields are optional and nullable, both when serialized and when parcelled.
+ */
+@cf8
+public final class ErrorResponseDto implements Parcelable {
+    public static final Companion Companion;
+    public static final Parcelable.Creator<ErrorResponseDto> CREATOR;
+    private final ErrorResponseDataDto data;
+    private final String errorCode;
+    private final String message;
+    private final String ref;
+
+    public static final class Companion {
+        public final iw4<ErrorResponseDto> serializer() {
+            return ErrorResponseDtoSerializer.INSTANCE;
+        }
+    }
+
+    public static final class Creator implements Parcelable.Creator {
+        @Override
+        public final Object createFromParcel(Parcel parcel) {
+            vi4.f(parcel, "parcel");
+            // Reads in writeToParcel's order: three strings, then an int flag where 0 means no
+            // data and anything else means data follows.
+            return new ErrorResponseDto(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : ErrorResponseDataDto.CREATOR.createFromParcel(parcel));
+        }
+
+        @Override
+        public final Object[] newArray(int i) {
+            return new ErrorResponseDto[i];
+        }
+    }
+
+    public static final class ErrorResponseDtoSerializer implements lo3 {
+        public static final ErrorResponseDtoSerializer INSTANCE;
+        public static final j57 descriptor;
+
+        static {
+            ErrorResponseDtoSerializer errorResponseDtoSerializer = new ErrorResponseDtoSerializer();
+            INSTANCE = errorResponseDtoSerializer;
+            // The element count 4 has to match the four m calls below, and the name is the serial
+            // name the descriptor reports.
+            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileapi.model.error.ErrorResponseDto", errorResponseDtoSerializer, 4);
+            // This order fixes indices 0 to 3 used by b, d, e and write; the second argument marks
+            // each element optional.
+            pluginGeneratedSerialDescriptor.m("errorCode", true);
+            pluginGeneratedSerialDescriptor.m("ref", true);
+            pluginGeneratedSerialDescriptor.m("message", true);
+            pluginGeneratedSerialDescriptor.m("data", true);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 pluginGeneratedSerialDescriptor = descriptor;
+            gf1 beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+            beginStructure.K();
+            String str = null;
+            String str2 = null;
+            String str3 = null;
+            ErrorResponseDataDto errorResponseDataDto = null;
+            // Records which elements appeared: 1 errorCode, 2 ref, 4 message, 8 data; only
+            // errorCode and message give 5.
+            int i2 = 0;
+            boolean z = true;
+            while (z) {
+                int decodeElementIndex = beginStructure.n(pluginGeneratedSerialDescriptor);
+                if (decodeElementIndex == -1) {
+                    z = false;
+                } else if (decodeElementIndex == 0) {
+                    str = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 0, b19.a, str);
+                    i2 |= 1;
+                } else if (decodeElementIndex == 1) {
+                    str2 = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 1, b19.a, str2);
+                    i2 |= 2;
+                } else if (decodeElementIndex == 2) {
+                    str3 = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 2, b19.a, str3);
+                    i2 |= 4;
+                } else if (decodeElementIndex == 3) {
+                    errorResponseDataDto = (ErrorResponseDataDto) beginStructure.N(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDataDto);
+                    i2 |= 8;
+                } else {
+                    // Any index other than -1 or 0 to 3 throws.
+                    throw new tba(decodeElementIndex);
+                }
+            }
+            beginStructure.c(pluginGeneratedSerialDescriptor);
+            return new ErrorResponseDto(i2, str, str2, str3, errorResponseDataDto);
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            b19 stringSerializer = b19.a;
+            // Child serializers are listed in element index order.
+            return new iw4[]{sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(ErrorResponseDataDto.Serializer.INSTANCE)};
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object obj) {
+            ErrorResponseDto errorResponseDto = (ErrorResponseDto) obj;
+            vi4.f(encoder, "encoder");
+            vi4.f(errorResponseDto, "value");
+            j57 pluginGeneratedSerialDescriptor = descriptor;
+            if1 beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            ErrorResponseDto.write(errorResponseDto, beginStructure, pluginGeneratedSerialDescriptor);
+            beginStructure.c(pluginGeneratedSerialDescriptor);
+        }
+    }
+
+    static {
+        Companion companion = new Companion();
+        Companion = companion;
+        CREATOR = new Creator();
+    }
+
+    public ErrorResponseDto() {
+        // Every field null, the same state a decode with no elements produces.
+        this((String) null, (String) null, (String) null, (ErrorResponseDataDto) null);
+    }
+
+    /**
+     * A field whose bit is missing from i stays null even when a value is passed for it.
+     */
+    public ErrorResponseDto(int i, String str, String str2, String str3, ErrorResponseDataDto errorResponseDataDto) {
+        if ((i & 1) == 0) {
+            this.errorCode = null;
+        } else {
+            this.errorCode = str;
+        }
+        if ((i & 2) == 0) {
+            this.ref = null;
+        } else {
+            this.ref = str2;
+        }
+        if ((i & 4) == 0) {
+            this.message = null;
+        } else {
+            this.message = str3;
+        }
+        if ((i & 8) == 0) {
+            this.data = null;
+        } else {
+            this.data = errorResponseDataDto;
+        }
+    }
+
+    /**
+     * A null field is skipped unless B reports that the descriptor wants every element written;
+     * indices match the descriptor order.
+     */
+    public static final void write(ErrorResponseDto errorResponseDto, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.errorCode != null) {
+            compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, b19.a, errorResponseDto.errorCode);
+        }
+        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.ref != null) {
+            compositeEncoder.F(pluginGeneratedSerialDescriptor, 1, b19.a, errorResponseDto.ref);
+        }
+        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.message != null) {
+            compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, b19.a, errorResponseDto.message);
+        }
+        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.data != null) {
+            compositeEncoder.F(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDto.data);
+        }
+    }
+
+    public final ErrorResponseDataDto getData() {
+        return this.data;
+    }
+
+    public final String getErrorCode() {
+        return this.errorCode;
+    }
+
+    public final String getRef() {
+        return this.ref;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ErrorResponseDto)) {
+            return false;
+        }
+        ErrorResponseDto errorResponseDto = (ErrorResponseDto) obj;
+        if (!vi4.a(this.errorCode, errorResponseDto.errorCode) || !vi4.a(this.ref, errorResponseDto.ref) || !vi4.a(this.message, errorResponseDto.message) || !vi4.a(this.data, errorResponseDto.data)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.errorCode;
+        int i = 0;
+        // Null fields count as 0, so an all-null instance hashes to 0.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.ref;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.message;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        ErrorResponseDataDto errorResponseDataDto = this.data;
+        if (errorResponseDataDto != null) {
+            i = errorResponseDataDto.hashCode();
+        }
+        return hashCode3 + i;
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.errorCode;
+        String str2 = this.ref;
+        String str3 = this.message;
+        ErrorResponseDataDto errorResponseDataDto = this.data;
+        StringBuilder b = StringBuilderFactory.start("ErrorResponseDto(errorCode=", str, ", ref=", str2, ", message=");
+        b.append(str3);
+        b.append(", data=");
+        b.append(errorResponseDataDto);
+        b.append(")");
+        return b.toString();
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        vi4.f(parcel, "out");
+        parcel.writeString(this.errorCode);
+        parcel.writeString(this.ref);
+        parcel.writeString(this.message);
+        ErrorResponseDataDto errorResponseDataDto = this.data;
+        // Writes 0 for absent data or 1 followed by the data, matching createFromParcel.
+        if (errorResponseDataDto == null) {
+            parcel.writeInt(0);
+            return;
+        }
+        parcel.writeInt(1);
+        errorResponseDataDto.writeToParcel(parcel, i);
+    }
+
+    public ErrorResponseDto(String str, String str2, String str3, ErrorResponseDataDto errorResponseDataDto) {
+        this.errorCode = str;
+        this.ref = str2;
+        this.message = str3;
+        this.data = errorResponseDataDto;
+    }
+}

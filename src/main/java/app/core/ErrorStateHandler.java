@@ -1,0 +1,21 @@
+package app.core;
+
+public final class ErrorStateHandler extends CoroutineElementBase implements LifecycleErrorCallbacks {
+
+    public final MutableValue state;
+
+    public ErrorStateHandler(MutableStateFlow stateFlow) {
+        super(LifecycleErrorCallbacks.Key.key);
+        state = stateFlow;
+    }
+
+    /**
+     * Wraps each cancellation cause in a one-shot event and sets it as the state value, replacing
+     * any earlier event.
+     */
+    @Override
+    public final void onCancelled(CoroutineContext context, Throwable exception) {
+        ConsumableEvent event = new ConsumableEvent<>(exception);
+        state.setValue(event);
+    }
+}

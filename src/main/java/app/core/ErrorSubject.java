@@ -1,0 +1,153 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class ErrorSubject<T> extends Observable3 {
+    public static final SubjectSubscription[] TERMINATED = new SubjectSubscription[0];
+    public static final SubjectSubscription[] EMPTY = new SubjectSubscription[0];
+    public Throwable error;
+    public final AtomicReference<SubjectSubscription<T>[]> subscribers = new AtomicReference<>(EMPTY);
+
+    @Override
+    public final void subscribeActual(ElementObserver<? super T> elementObserver) {
+        SubjectSubscription<T> subscriber = new SubjectSubscription<>(elementObserver, this);
+        elementObserver.onSubscribe(subscriber);
+        while (true) {
+            AtomicReference<SubjectSubscription<T>[]> atomicReference = this.subscribers;
+            SubjectSubscription<T>[] current = atomicReference.get();
+            if (current == TERMINATED) {
+                break;
+            }
+            int length = current.length;
+            SubjectSubscription<T>[] updated = new SubjectSubscription[length + 1];
+            System.arraycopy(current, 0, updated, 0, length);
+            updated[length] = subscriber;
+            // retry with a fresh snapshot once another thread changed the array
+            do {
+                if (atomicReference.compareAndSet(current, updated)) {
+                    if (subscriber.isDisposed()) {
+                        removeSubscriber(subscriber);
+                    }
+                    return;
+                }
+            } while (atomicReference.get() == current);
+        }
+        Throwable th = this.error;
+        if (th != null) {
+            elementObserver.onError(th);
+        } else {
+            elementObserver.onComplete();
+        }
+    }
+
+    @Override
+    public final void onComplete() {
+        AtomicReference<SubjectSubscription<T>[]> atomicReference = this.subscribers;
+        if (atomicReference.get() != TERMINATED) {
+            for (SubjectSubscription<T> subscription : atomicReference.getAndSet(TERMINATED)) {
+                if (!subscription.isDisposed()) {
+                    subscription.downstream.onComplete();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        if (th == null) {
+            throw OperatorUtils.nullValueError("onError called with a null Throwable.");
+        }
+        OperatorUtils.TerminalMarker marker = OperatorUtils.TERMINAL;
+        AtomicReference<SubjectSubscription<T>[]> atomicReference = this.subscribers;
+        if (atomicReference.get() == TERMINATED) {
+            GlobalErrorHandler.onError(th);
+            return;
+        }
+        this.error = th;
+        for (SubjectSubscription<T> subscription : atomicReference.getAndSet(TERMINATED)) {
+            if (subscription.isDisposed()) {
+                GlobalErrorHandler.onError(th);
+            } else {
+                subscription.downstream.onError(th);
+            }
+        }
+    }
+
+    public final void removeSubscriber(SubjectSubscription<T> subscriber) {
+        while (true) {
+            AtomicReference<SubjectSubscription<T>[]> atomicReference = this.subscribers;
+            SubjectSubscription<T>[] current = atomicReference.get();
+            if (current == TERMINATED || current == EMPTY) {
+                return;
+            }
+            int length = current.length;
+            int i = -1;
+            for (int i2 = 0; i2 < length; i2++) {
+                if (current[i2] == subscriber) {
+                    i = i2;
+                    break;
+                }
+            }
+            if (i < 0) {
+                return;
+            }
+            SubjectSubscription<T>[] updated;
+            if (length != 1) {
+                updated = new SubjectSubscription[length - 1];
+                System.arraycopy(current, 0, updated, 0, i);
+                System.arraycopy(current, i + 1, updated, i, (length - i) - 1);
+            } else {
+                updated = EMPTY;
+            }
+            // retry with a fresh snapshot once another thread changed the array
+            do {
+                if (atomicReference.compareAndSet(current, updated)) {
+                    return;
+                }
+            } while (atomicReference.get() == current);
+        }
+    }
+
+    public static final class SubjectSubscription<T> extends AtomicBoolean implements Disposable2 {
+        public final ElementObserver<? super T> downstream;
+        public final ErrorSubject<T> parent;
+
+        public SubjectSubscription(ElementObserver<? super T> elementObserver, ErrorSubject<T> errorSubject) {
+            this.downstream = elementObserver;
+            this.parent = errorSubject;
+        }
+
+        @Override
+        public final void dispose() {
+            if (compareAndSet(false, true)) {
+                this.parent.removeSubscriber(this);
+            }
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return get();
+        }
+    }
+
+    @Override
+    public final void onSubscribe(Disposable2 disposable2) {
+        if (this.subscribers.get() == TERMINATED) {
+            disposable2.dispose();
+        }
+    }
+
+    @Override
+    public final void onNext(T value) {
+        if (value == null) {
+            throw OperatorUtils.nullValueError("onNext called with a null value.");
+        }
+        OperatorUtils.TerminalMarker marker = OperatorUtils.TERMINAL;
+        for (SubjectSubscription<T> subscription : this.subscribers.get()) {
+            if (!subscription.isDisposed()) {
+                subscription.downstream.onNext(value);
+            }
+        }
+    }
+}

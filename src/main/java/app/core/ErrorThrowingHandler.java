@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Every onChanged call throws, either a ClassCastException from the cast or a
+ * NullPointerException.
+ */
+public final class ErrorThrowingHandler implements Observer2<PermissionOnboardingFragment> {
+    @Override
+    public final void onChanged(Event2 event) {
+        PermissionOnboardingFragment permissionOnboardingFragment = (PermissionOnboardingFragment) (Object) event;
+        throw null;
+    }
+}

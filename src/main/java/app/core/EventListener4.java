@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Session callbacks tied to a RecomposeScope: create, close and event.
+ */
+public interface EventListener4 {
+    SessionHandle createSession(RecomposeScope recomposeScope, Object obj);
+
+    void onClose(RecomposeScope recomposeScope);
+
+    void onEvent(Object obj);
+}

@@ -1,0 +1,10 @@
+package app.core
+
+suspend fun executeFieldsRequest(
+    loginRequester: CustomerLoginService,
+    resultCallback: (EndpointResult.ResponseResult<LoginFields>) -> Unit,
+) {
+    // If fetchFields throws, the exception propagates and the callback is never invoked.
+    val result = loginRequester.fetchFields()
+    resultCallback.invoke(result)
+}

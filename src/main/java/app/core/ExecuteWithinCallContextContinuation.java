@@ -1,0 +1,30 @@
+package app.core;
+
+@z42(c = "io.ktor.client.engine.HttpClientEngine$DefaultImpls",
+   f = "HttpClientEngine.kt",
+   l = {91, 100},
+   m = "executeWithinCallContext"
+)
+public final class ExecuteWithinCallContextContinuation extends lo1 {
+   public a44 callContext;
+   public int label;
+   public d24 engine;
+   public Object result;
+
+   // Not meant to be called; always throws.
+   public ExecuteWithinCallContextContinuation() {
+      super(null);
+      throw null;
+   }
+
+   public ExecuteWithinCallContextContinuation(io1 completion) {
+      super(completion);
+   }
+
+   @Override
+   public final Object n(Object result) {
+      this.result = result;
+      this.label |= Integer.MIN_VALUE;
+      return d24.a.a(null, null, this);
+   }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.os.SystemClock;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Items expire 30 seconds after their timestamp. Both limits are fixed in the constructor.
+ */
+public class ExpiringCache<T> {
+    public final int maxAgeSeconds;
+    public final int minCount;
+    public final Scheduler policy;
+    public final DeviceClock store;
+
+    public ExpiringCache(DeviceClock deviceClock, Scheduler scheduler) {
+        Objects.requireNonNull(deviceClock);
+        this.store = deviceClock;
+        Objects.requireNonNull(scheduler);
+        this.policy = scheduler;
+        this.maxAgeSeconds = 30;
+        this.minCount = 1;
+    }
+
+    public static boolean isExpired(ExpiringCache expiringCache, Timestamped timestamped) {
+        expiringCache.store.getClass();
+        // Timestamps must come from elapsedRealtime too. Timestamp 1000 expires once the clock
+        // passes 31000.
+        return SystemClock.elapsedRealtime() > timestamped.timestamp + TimeUnit.SECONDS.toMillis((long) expiringCache.maxAgeSeconds);
+    }
+}

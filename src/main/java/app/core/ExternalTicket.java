@@ -1,0 +1,68 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A value type: equals and hashCode cover all nine fields.
+ */
+public final class ExternalTicket {
+    public final String ticketId;
+    public final String startName;
+    public final String destinationName;
+    public final Instant validFrom;
+    public final Instant validUntil;
+    public final Instant timeOfPurchase;
+    public final List<String> zones;
+    public final String ticketData;
+    public final Map<String, String> placeholderSubstitutions;
+
+    /**
+     * All parameters except timeOfPurchase and placeholderSubstitutions must be non-null, or the
+     * checks below throw.
+     */
+    public ExternalTicket(String ticketId, String startName, String destinationName, Instant validFrom, Instant validUntil, Instant timeOfPurchase, List<String> zones, String ticketData, Map<String, String> placeholderSubstitutions) {
+        NullChecks.checkNotNullParameter(ticketId, "ticketId");
+        NullChecks.checkNotNullParameter(startName, "startName");
+        NullChecks.checkNotNullParameter(destinationName, "destinationName");
+        NullChecks.checkNotNullParameter(validFrom, "validFrom");
+        NullChecks.checkNotNullParameter(validUntil, "validUntil");
+        NullChecks.checkNotNullParameter(zones, "zones");
+        NullChecks.checkNotNullParameter(ticketData, "ticketData");
+        this.ticketId = ticketId;
+        this.startName = startName;
+        this.destinationName = destinationName;
+        this.validFrom = validFrom;
+        this.validUntil = validUntil;
+        // Stays null when the purchase time is unknown.
+        this.timeOfPurchase = timeOfPurchase;
+        this.zones = zones;
+        this.ticketData = ticketData;
+        this.placeholderSubstitutions = placeholderSubstitutions;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof ExternalTicket) {
+            ExternalTicket externalTicket = (ExternalTicket) obj;
+            // areEqual compares by equals and also treats two nulls as equal.
+            return NullChecks.areEqual(this.ticketId, externalTicket.ticketId) && NullChecks.areEqual(this.startName, externalTicket.startName) && NullChecks.areEqual(this.destinationName, externalTicket.destinationName) && NullChecks.areEqual(this.validFrom, externalTicket.validFrom) && NullChecks.areEqual(this.validUntil, externalTicket.validUntil) && NullChecks.areEqual(this.timeOfPurchase, externalTicket.timeOfPurchase) && NullChecks.areEqual(this.zones, externalTicket.zones) && NullChecks.areEqual(this.ticketData, externalTicket.ticketData) && NullChecks.areEqual(this.placeholderSubstitutions, externalTicket.placeholderSubstitutions);
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // The fields are folded in declaration order with multiplier 31, as in List.hashCode.
+        int hash = CodegenHelpers.addHash(this.validUntil, CodegenHelpers.addHash(this.validFrom, HashCodeUtils.addHash(this.destinationName, HashCodeUtils.addHash(this.startName, this.ticketId.hashCode() * 31, 31), 31), 31), 31);
+        Instant instant = this.timeOfPurchase;
+        // A null timeOfPurchase contributes 0 to the hash.
+        return this.placeholderSubstitutions.hashCode() + HashCodeUtils.addHash(this.ticketData, ListHashUtils.addHash(this.zones, (hash + (instant == null ? 0 : instant.hashCode())) * 31, 31), 31);
+    }
+
+    public final String toString() {
+        return "ExternalTicket(ticketId=" + this.ticketId + ", startName=" + this.startName + ", destinationName=" + this.destinationName + ", validFrom=" + this.validFrom + ", validUntil=" + this.validUntil + ", timeOfPurchase=" + this.timeOfPurchase + ", zones=" + this.zones + ", ticketData=" + this.ticketData + ", placeholderSubstitutions=" + this.placeholderSubstitutions + ")";
+    }
+}

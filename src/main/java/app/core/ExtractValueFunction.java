@@ -1,0 +1,19 @@
+package app.core;
+
+final class ExtractValueFunction extends Lambda implements Function1 {
+    /**
+     * Shared instance. A null item throws; otherwise o0() is returned.
+     */
+    public static final ExtractValueFunction INSTANCE = new ExtractValueFunction();
+
+    public ExtractValueFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        j20 item = (j20) obj;
+        Intrinsics.checkNotNullParameter(item, "it");
+        return item.o0();
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Builds a new TicketUserViewModel2 from both providers on every get.
+ */
+public final class FactoryProvider implements Provider2 {
+
+    public final Provider<ResourceRepository> dependencyA;
+    public final Provider<ServiceLocator2> dependencyB;
+
+    public FactoryProvider(Provider dependencyA, ServiceProvider9 dependencyB) {
+        this.dependencyA = dependencyA;
+        // This unchecked cast means any value that is not a ServiceLocator2 only fails in get,
+        // with ClassCastException.
+        this.dependencyB = (Provider<ServiceLocator2>) (Provider) dependencyB;
+    }
+
+    @Override
+    public final Object get() {
+        ResourceRepository repository = this.dependencyA.get();
+        ServiceLocator2 locator = this.dependencyB.get();
+        return new TicketUserViewModel2(repository, locator);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class FakeSemanticsBlock extends Lambda implements Function1<PreferenceWriter, Unit> {
+    public final FakeSemanticsOwner $owner;
+
+    public FakeSemanticsBlock(FakeSemanticsOwner fakeSemanticsOwner) {
+        super(1);
+        this.$owner = fakeSemanticsOwner;
+    }
+
+    @Override
+    public final Unit invoke(PreferenceWriter preferenceWriter) {
+        PreferenceWriter fakeSemanticsNode = preferenceWriter;
+        Intrinsics.checkNotNullParameter(fakeSemanticsNode, "$this$fakeSemanticsNode");
+        FakeSemanticsHelper.apply(fakeSemanticsNode, this.$owner.value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+final class FallbackOnError<T, R> implements Transformer5 {
+    public final TrackingState trackingState;
+    public final boolean enabled;
+
+    public FallbackOnError(TrackingState trackingState, boolean enabled) {
+        this.trackingState = trackingState;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object apply(Object error) {
+        Throwable it = (Throwable) error;
+        Intrinsics.checkNotNullParameter(it, "it");
+        TrackingState trackingState = this.trackingState;
+        return trackingState.syncSource().map(new TimeSyncMapper<>(trackingState, this.enabled));
+    }
+}

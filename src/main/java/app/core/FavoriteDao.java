@@ -1,0 +1,287 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Data access for the favorite table. Every write runs the same sequence: statement, then q(),
+ * with l() in a finally block, all inside a callable passed to BiometricStrings.z.
+ */
+public final class FavoriteDao implements FavoriteStore {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<BaseFavoriteEntity> insertAdapter;
+    public final DeleteAdapter deleteAllQuery;
+    public final DeleteAdapter deleteByIdQuery;
+    public final DeleteAdapter updateQuery;
+    public final DeleteAdapter updateNameQuery;
+
+    public FavoriteDao(RoomDatabase database) {
+        this.database = database;
+        Intrinsics.f(database, "database");
+        this.insertAdapter = new FavoriteInsertAdapter(database);
+        this.deleteAllQuery = new FavoriteDeleteAllQuery(database);
+        this.deleteByIdQuery = new FavoriteDeleteByIdQuery(database);
+        this.updateQuery = new FavoriteUpdateQuery(database);
+        this.updateNameQuery = new FavoriteNameUpdateQuery(database);
+    }
+
+    @Override
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public Unit call() {
+                // A statement taken with a() must always go back through d(). The outer finally
+                // guarantees this even when execution throws.
+                SupportSQLiteStatement statementA = FavoriteDao.this.deleteAllQuery.a();
+                Unit unit;
+                try {
+                    // q() is reached only when the statement ran without throwing, while l() runs
+                    // on every path. Keep this order.
+                    FavoriteDao.this.database.c();
+                    try {
+                        statementA.t();
+                        FavoriteDao.this.database.q();
+                        unit = Unit.INSTANCE;
+                    } finally {
+                        FavoriteDao.this.database.l();
+                    }
+                } finally {
+                    FavoriteDao.this.deleteAllQuery.d(statementA);
+                }
+                return unit;
+            }
+        };
+        return BiometricStrings.z(this.database, callable, continuation);
+    }
+
+    @Override
+    public final LambdaFlow observeFavorites() {
+        // The query has no parameters. "favorite" is the only table listed as read, for the
+        // returned flow.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM favorite");
+        final String[] tables = {"favorite"};
+        final FavoritesLoader loader = new FavoritesLoader(this, query);
+        return BiometricStrings.t(this.database, tables, loader);
+    }
+
+    @Override
+    public final Object findById(int key, Continuation<? super BaseFavoriteEntity> continuation) {
+        // LIMIT 1 means at most one row is read.
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM favorite WHERE id = ? LIMIT 1");
+        final CancellationSignal signal = CommonUtils.createCancellationSignal(query, key, 1);
+
+        Callable<BaseFavoriteEntity> callable = new Callable<BaseFavoriteEntity>() {
+            @Override
+            public final BaseFavoriteEntity call() {
+                Cursor cursor = DBUtil.b(database, query, false);
+
+                try {
+                    // Columns are found by name, so the column order of SELECT * does not matter.
+                    int idIndex = CursorUtil.b(cursor, "id");
+                    int nameIndex = CursorUtil.b(cursor, "name");
+                    int productIdentifierIndex = CursorUtil.b(cursor, "product_identifier");
+                    int productRefIndex = CursorUtil.b(cursor, "product_ref");
+                    int productPathIndex = CursorUtil.b(cursor, "product_path");
+                    int favoriteFieldSummaryIndex = CursorUtil.b(cursor, "favorite_field_summary");
+                    int nextActionTypeIndex = CursorUtil.b(cursor, "next_action_type");
+                    int nextActionIndex = CursorUtil.b(cursor, "next_action");
+
+                    BaseFavoriteEntity entity = null;
+                    if (cursor.moveToFirst()) {
+                        // id, name and product_identifier are read without a null check; the other
+                        // five columns may hold null.
+                        int favoriteId = cursor.getInt(idIndex);
+                        String favoriteName = cursor.getString(nameIndex);
+                        String productIdentifier = cursor.getString(productIdentifierIndex);
+                        String productRef = cursor.isNull(productRefIndex) ? null : cursor.getString(productRefIndex);
+                        String productPath = cursor.isNull(productPathIndex) ? null : cursor.getString(productPathIndex);
+                        String favoriteFieldSummary = cursor.isNull(favoriteFieldSummaryIndex) ? null : cursor.getString(favoriteFieldSummaryIndex);
+                        String nextActionType = cursor.isNull(nextActionTypeIndex) ? null : cursor.getString(nextActionTypeIndex);
+                        String nextAction = cursor.isNull(nextActionIndex) ? null : cursor.getString(nextActionIndex);
+
+                        entity = new BaseFavoriteEntity(
+                                favoriteId,
+                                favoriteName,
+                                productIdentifier,
+                                productRef,
+                                productPath,
+                                favoriteFieldSummary,
+                                nextActionType,
+                                nextAction
+                        );
+                    }
+                    // The result is null when no row has this id.
+                    return entity;
+                } finally {
+                    // The cursor is closed and the query's f() runs on every path, including when
+                    // mapping throws.
+                    cursor.close();
+                    query.f();
+                }
+            }
+        };
+
+        return BiometricStrings.A(this.database, false, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object getAll(ContinuationImpl loaderDecorator) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM favorite");
+        // The cancellation signal is created fresh here, not derived from the query.
+        final CancellationSignal signal = new CancellationSignal();
+        ProductListLoader loader = new ProductListLoader(this, query);
+        return BiometricStrings.A(this.database, false, signal, loader, loaderDecorator);
+    }
+
+    @Override
+    public final Object findByName(String name, ContinuationImpl loaderDecorator) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM favorite WHERE name = ? LIMIT 1");
+        // The single ? in the query is parameter 1.
+        query.r(1, name);
+        final CancellationSignal signal = new CancellationSignal();
+        FavoriteByNameLoader loader = new FavoriteByNameLoader(this, query);
+
+        return BiometricStrings.A(database, false, signal, loader, loaderDecorator);
+    }
+
+    @Override
+    public final Object deleteByIds(ArrayList list, Continuation continuation) {
+        // All deletion logic for the list lives in DeleteFavoritesTask.
+        DeleteFavoritesTask task = new DeleteFavoritesTask(this, list);
+        return BiometricStrings.z(this.database, task, continuation);
+    }
+
+    @Override
+    public final Object insert(BaseFavoriteEntity entity, Continuation<? super Unit> continuation) {
+        Callable callable = new Callable<Unit>() {
+            @Override
+            public final Unit call() {
+                FavoriteDao favoriteDao = FavoriteDao.this;
+                RoomDatabase db = favoriteDao.database;
+                db.c();
+                try {
+                    EntityInsertionAdapter insertAdapter = favoriteDao.insertAdapter;
+                    // An id of 0 is stored as NULL by the insert statement. A conflicting row
+                    // aborts the insert; it never replaces the existing row.
+                    insertAdapter.g(entity);
+                    db.q();
+                    return Unit.INSTANCE;
+                } finally {
+                    db.l();
+                }
+            }
+        };
+        return BiometricStrings.z(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object deleteById(int key, Continuation<? super Unit> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statementA = FavoriteDao.this.deleteByIdQuery.a();
+                // The id is the only parameter of "WHERE id = ?".
+                statementA.E(key, 1);
+
+                Unit unit;
+                try {
+                    FavoriteDao.this.database.c();
+
+                    try {
+                        statementA.t();
+                        FavoriteDao.this.database.q();
+                        unit = Unit.INSTANCE;
+                    } finally {
+                        FavoriteDao.this.database.l();
+                    }
+                } finally {
+                    FavoriteDao.this.deleteByIdQuery.d(statementA);
+                }
+                return unit;
+            }
+        };
+        return BiometricStrings.z(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object updateName(final int key, final String name, Continuation<? super Unit> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statementA = FavoriteDao.this.updateNameQuery.a();
+                // Parameter positions follow the SQL: name is 1 and id is 2.
+                statementA.r(1, name);
+                statementA.E(key, 2);
+
+                Unit unit;
+                try {
+                    FavoriteDao.this.database.c();
+
+                    try {
+                        statementA.t();
+                        FavoriteDao.this.database.q();
+                        unit = Unit.INSTANCE;
+                    } finally {
+                        FavoriteDao.this.database.l();
+                    }
+                } finally {
+                    FavoriteDao.this.updateNameQuery.d(statementA);
+                }
+                return unit;
+            }
+        };
+        return BiometricStrings.z(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object update(
+            final int key, final String name, final String productIdentifier, final String favoriteFieldSummary,
+            final String nextActionType, final String nextAction, Continuation<? super Unit> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public Unit call() {
+                SupportSQLiteStatement statementA = FavoriteDao.this.updateQuery.a();
+                // Positions follow FavoriteUpdateQuery: 1 name, 2 product_identifier, 3
+                // favorite_field_summary, 4 next_action_type, 5 next_action, 6 id.
+                statementA.r(1, name);
+                statementA.r(2, productIdentifier);
+                statementA.r(3, favoriteFieldSummary);
+                String actionType = nextActionType;
+                // Only the last two text values get a null branch. product_ref and product_path
+                // are never touched by this update.
+                if (actionType == null) {
+                    statementA.i0(4);
+                } else {
+                    statementA.r(4, actionType);
+                }
+                String action = nextAction;
+                if (action == null) {
+                    statementA.i0(5);
+                } else {
+                    statementA.r(5, action);
+                }
+                statementA.E(key, 6);
+
+                Unit unit;
+                try {
+                    FavoriteDao.this.database.c();
+
+                    try {
+                        statementA.t();
+                        FavoriteDao.this.database.q();
+                        unit = Unit.INSTANCE;
+                    } finally {
+                        FavoriteDao.this.database.l();
+                    }
+                } finally {
+                    FavoriteDao.this.updateQuery.d(statementA);
+                }
+                return unit;
+            }
+        };
+        return BiometricStrings.z(this.database, callable, continuation);
+    }
+}

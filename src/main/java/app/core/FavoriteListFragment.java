@@ -1,0 +1,109 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import eos.uptrade.ui_components.EosUiEmptyCard;
+
+public class FavoriteListFragment extends BaseFragment3 implements EventHandler
+{
+  public static final int DEFAULT_FLAGS = 0;
+
+  public ViewModelFactory viewModelFactory;
+
+  public FavoritesAdapter adapter;
+  public FavoriteListViewModel viewModel;
+  public EosUiEmptyCard emptyView;
+
+  public BaseFavorite favoriteHost;
+
+  /**
+   * viewModel is only set in onCreateView, so this must not be called before the view exists.
+   */
+  public static void addFavorite(FavoriteListFragment fragment, BaseFavorite favorite)
+  {
+    FavoriteListViewModel viewModel = fragment.viewModel;
+    vi4.f(favorite, "favorite");
+    f52.J(ro2.M(viewModel), null, null, new AddFavoriteJob(viewModel, favorite, null), 3);
+  }
+
+  @Override
+  public void onAttach(Context context)
+  {
+    // Injection fills viewModelFactory, which onCreateView needs to build the view model.
+    ServiceLocatorUiComponent.get(context).inject(this);
+    super.onAttach(context);
+  }
+
+  @Override
+  public void setupActionBar()
+  {
+    // initialize the action bar and its back button
+    getActionBarHelper().init();
+    getActionBarHelper().initBackButton();
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                           Bundle savedInstanceState)
+  {
+    // The view model is created with the view, not in onCreate, so it is null until then.
+    viewModel = new androidx.lifecycle.w(this, this.viewModelFactory).a(FavoriteListViewModel.class);
+    View linearLayout = inflater.inflate(R.layout.eos_ms_fragment_favoritelist, container, false);
+
+    RecyclerView listView = linearLayout.findViewById(R.id.tickeos_favorite_listview);
+
+    // A new adapter is built for each created view, so it never outlives its RecyclerView.
+    adapter = new FavoritesAdapter(new ExternalProductListener(this), new FavoriteItemListener(this));
+    listView.setAdapter(adapter);
+
+    emptyView = linearLayout.findViewById(R.id.tickeos_empty_view);
+
+    return linearLayout;
+  }
+
+  @Override
+  public void R1()
+  {
+    super.R1();
+
+    TrackerRegistry.getTracker()
+                   .trackView((Activity) i1(), m1(R.string.eos_ms_tickeos_tracking_view_favorite_list));
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState)
+  {
+    super.onViewCreated(view, savedInstanceState);
+
+    // Observation starts only after onCreateView has set viewModel and adapter.
+    this.viewModel.favorites.e(r1(), new ObserverAdapter(1, this));
+
+    getActionBarHelper()
+        .setTitle(R.string.eos_ms_headline_favorites);
+  }
+
+  @Override
+  public boolean showsBackButton()
+  {
+    return false;
+  }
+
+  @Override
+  public void onEvent(ProductLink product)
+  {
+    // Null product links are ignored.
+    if (product != null)
+    {
+      ProductClickedHandler.handleProductClick(product, this.favoriteHost, null, m0,
+                                               null);
+    }
+  }
+}

@@ -1,0 +1,90 @@
+package app.core;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import eos.uptrade.ui_components.EosUiIcon;
+import eos.uptrade.ui_components.EosUiListItem;
+import eos.uptrade.ui_components.R;
+
+/**
+ * List adapter for saved favourites; FavoriteDiffCallback decides which rows change when a new
+ * list arrives.
+ */
+public final class FavoritesAdapter extends androidx.recyclerview.widget.t<BaseFavorite, RecyclerView.c0> {
+    public final FavoriteClickListener listener;
+    public final Function2<BaseFavorite, Integer, Boolean> longClickListener;
+
+    public FavoritesAdapter(FavoriteClickHandler clickHandler, FavoriteLongClickHandler longClickHandler) {
+        super(new FavoriteDiffCallback());
+        this.listener = clickHandler;
+        this.longClickListener = longClickHandler;
+    }
+
+    @Override
+    public final void m(RecyclerView.c0 holder, int i) {
+        FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
+        // v(i) returns the bound item; a null item fails the check below.
+        Object item = v(i);
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
+        BaseFavorite baseFavorite = (BaseFavorite) item;
+        favoriteViewHolder.itemView.setHeadlineText(baseFavorite.getFavoriteName());
+        ProductSummary fromJson = ProductSummary.fromJson(baseFavorite);
+        // The subtitle is cleared when no summary can be built from the favourite.
+        favoriteViewHolder.itemView.setSubtitleText(fromJson != null ? fromJson.toSummaryString() : null);
+        EosUiIcon leftIconView = favoriteViewHolder.itemView.getLeftIconView();
+        if (leftIconView != null) {
+            Context context = favoriteViewHolder.itemView.getContext();
+            Object lock = IconResolver.LOCK;
+            // Every row shows the same ticket icon.
+            leftIconView.setIconDrawable(IconResolver.Drawables.getDrawable(context, R.drawable.eos_ui_ic_ticket));
+        }
+        favoriteViewHolder.itemView.setOnClickListener(new ItemClickListener2(favoriteViewHolder, baseFavorite));
+        // Listeners are rebuilt on every bind; the long-click one captures the bind-time position
+        // i.
+        favoriteViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(favoriteViewHolder, baseFavorite, i));
+    }
+
+    @Override
+    public final RecyclerView.c0 n(int i, RecyclerView parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        FavoriteViewHolder.Companion companion = FavoriteViewHolder.companion;
+        FavoriteClickListener clickListener = this.listener;
+        // Wraps the click listener's onClick as a function for the view holder.
+        FavoriteClickReference onClick = new FavoriteClickReference(1, clickListener, FavoriteClickListener.class, "onClick", "onClick(Lde/rendavia/mticket/model/product/BaseFavorite;)V", 0);
+        companion.getClass();
+        Function2<BaseFavorite, Integer, Boolean> onLongClick = this.longClickListener;
+        // A null long-click handler fails here, before any view is created.
+        Intrinsics.checkNotNullParameter(onLongClick, "onLongClick");
+        Context context = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        EosUiListItem eosUiListItem = new EosUiListItem(context, null, R.attr.eosUiListItemIconLabelStyle);
+        eosUiListItem.getId();
+        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT; the margin params set next replace these.
+        eosUiListItem.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        eosUiListItem.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        return new FavoriteViewHolder(eosUiListItem, onClick, onLongClick);
+    }
+
+    /**
+     * Holds the list item view and both callbacks; it keeps no item state between binds.
+     */
+    public static final class FavoriteViewHolder extends RecyclerView.c0 {
+        public static final Companion companion = new Companion();
+        public final EosUiListItem itemView;
+        public final Function1<BaseFavorite, Unit> onClick;
+        public final Function2<BaseFavorite, Integer, Boolean> onLongClick;
+
+        public static final class Companion {
+        }
+
+        public FavoriteViewHolder(EosUiListItem eosUiListItem, Function1<? super BaseFavorite, Unit> onClick, Function2<? super BaseFavorite, ? super Integer, Boolean> onLongClick) {
+            super(eosUiListItem);
+            this.itemView = eosUiListItem;
+            this.onClick = (Function1<BaseFavorite, Unit>) onClick;
+            this.onLongClick = (Function2<BaseFavorite, Integer, Boolean>) onLongClick;
+        }
+    }
+}

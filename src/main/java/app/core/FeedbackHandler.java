@@ -1,0 +1,40 @@
+package app.core;
+
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FeedbackHandler extends ContextHolderBase {
+    public final List<String> attachments;
+    public final ScreenNavigator navigator;
+
+    public FeedbackHandler(ScreenNavigator navigator2, List<String> attachments2) {
+        super(navigator2.getHostFragment().g1());
+        this.navigator = navigator2;
+        this.attachments = attachments2;
+    }
+
+    @Override
+    public final void onShareAttachments(MenuEntry menuEntry) {
+        // A fresh list keeps the shared attachments unchanged; the path is attachments plus this
+        // key, e.g. [a, b] becomes [a, b, c].
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.addAll(this.attachments);
+        arrayList.add(menuEntry.getKey());
+        NavFragment fragment = new MenuFragment(0);
+        fragment.getArgumentsOrCreate().putStringArrayList(MenuFragment.ARG_PATH, arrayList);
+        this.navigator.navigateTo(fragment);
+    }
+
+    @Override
+    public final void onSendFeedback(MenuEntry menuEntry) {
+        // The entry's content value is the URL, and the page runs with JavaScript enabled.
+        NavFragment fragment = new WebViewFragment();
+        Bundle args = fragment.getArgumentsOrCreate();
+        args.putString(WebViewFragment.ARG_URL, menuEntry.getContent().getValue());
+        args.putParcelable(WebViewFragment.ARG_TITLE, menuEntry.getTitle());
+        args.putBoolean(WebViewFragment.ARG_JS, true);
+        this.navigator.navigateTo(fragment);
+    }
+}

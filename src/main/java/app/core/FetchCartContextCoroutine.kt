@@ -1,0 +1,28 @@
+package app.core
+
+/**
+ * Запрашивает контекст корзины, сохраняет его и запускает обновление списка платежей.
+ */
+suspend fun fetchCartContext(viewModel: PaymentViewModel) {
+    viewModel.incrementLoading()
+    try {
+        val body = viewModel.cartContextStorage.getSettings().getCartPriceRequestBody().toDto()
+        val isReady = viewModel.session.isReady()
+        val apiRequest = viewModel.cartPriceRequestHandler.loadData(body, isReady)
+        // Settings are read again after the request, so the saved copy builds on the current
+        // settings.
+        val settings = viewModel.cartContextStorage.getSettings()
+        viewModel.cartContextStorage.saveCartContext(
+            settings.copy(
+                cart = CheckoutTransaction.fromResponse(apiRequest.result as CartPriceResponse)
+            )
+        )
+        // The refresh is triggered only after the context has been saved.
+        viewModel.paymentListRefreshTrigger.emit(Unit)
+    } catch (error: Throwable) {
+        viewModel.paymentListState.value = Event(error)
+    } finally {
+        // Pairs with the increment above on every path, so the loading count stays balanced.
+        viewModel.decrementLoading()
+    }
+}

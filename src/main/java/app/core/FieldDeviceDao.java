@@ -1,0 +1,439 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+
+/**
+ * Reads and writes field devices kept in two tables, station_field_devices and
+ * vehicle_field_devices. Each device may carry an iBeacon identity, and only stations have a
+ * center coordinate.
+ */
+public final class FieldDeviceDao extends AbstractFieldDeviceDao {
+
+    public final UuidConverter uuidConverter = new UuidConverter();
+    public final d08 database;
+    /**
+     * The insert adapters and delete statements are built once for each DAO and reused by every
+     * insert and delete call below.
+     */
+    public final cq2<StationFieldDeviceEntity> stationInsertAdapter;
+    public final cq2<VehicleFieldDeviceEntity> vehicleInsertAdapter;
+    public final DeleteAdapter deleteStationsStatement;
+    public final DeleteAdapter deleteVehiclesStatement;
+
+    public FieldDeviceDao(d08 database) {
+        this.database = database;
+        stationInsertAdapter = new StationDeviceInsertAdapter(this, database);
+        vehicleInsertAdapter = new VehicleDeviceInsertAdapter(this, database);
+        deleteStationsStatement = new StationDeviceDeleteQuery(database);
+        deleteVehiclesStatement = new VehicleDeviceDeleteQuery(database);
+    }
+
+    /**
+     * All known iBeacon UUIDs.
+     * Combines both roles (uuid1 and uuid2) into a distinct set.
+     */
+    @Override
+    public final g48 getAllBeaconUuids() {
+        // UNION merges duplicates across both UUID roles and both tables, so a UUID used as uuid1
+        // on one device and as uuid2 on another appears once. NULLs are dropped only after the
+        // merge.
+        d18 query = d18.e(0,
+                "\n" +
+                        "        SELECT DISTINCT uuid FROM (\n" +
+                        "            SELECT DISTINCT iBeacon_uuid1 AS uuid FROM vehicle_field_devices\n" +
+                        "            UNION\n" +
+                        "            SELECT DISTINCT iBeacon_uuid2 AS uuid FROM vehicle_field_devices\n" +
+                        "            UNION\n" +
+                        "            SELECT DISTINCT iBeacon_uuid1 AS uuid FROM station_field_devices\n" +
+                        "            UNION\n" +
+                        "            SELECT DISTINCT iBeacon_uuid2 AS uuid FROM station_field_devices\n" +
+                        "        ) WHERE uuid IS NOT NULL\n" +
+                        "        ");
+        // These are the tables the result depends on; keep them in step with the FROM clauses
+        // above.
+        String[] tables = {"vehicle_field_devices", "station_field_devices"};
+        BeaconUuidsCallable callable = new BeaconUuidsCallable(this, query);
+        return ro2.t(database, tables, callable);
+    }
+
+    /**
+     * Find station by iBeacon identity (UUID + major + minor).
+     */
+    @Override
+    public final Object findStationByBeacon(String uuid, int major, int minor, io1<? super StationFieldDeviceEntity> continuation) {
+        // The same uuid is bound to two placeholders so it matches a beacon in either role, and
+        // major and minor must also match.
+        final d18 query = d18.e(4,
+                "SELECT * FROM station_field_devices WHERE (iBeacon_uuid1 = ? OR iBeacon_uuid2 = ?) AND iBeacon_major = ? AND iBeacon_minor = ?");
+        query.r(1, uuid);
+        query.r(2, uuid);
+        // E takes the value before the index, unlike r, which takes the index first.
+        query.E(major, 3);
+        // Binds minor to placeholder 4 and yields the cancellation signal passed to the run below.
+        CancellationSignal signal = QueryBinder.bindWithSignal(query, minor, 4);
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                Cursor cursor = jy1.b(database, query, false);
+                Object result;
+                try {
+                    int idIndex = nt1.b(cursor, "id");
+                    int beaconIdIndex = nt1.b(cursor, "beaconId");
+                    int macAddressIndex = nt1.b(cursor, "macAddress");
+                    int stationIdIndex = nt1.b(cursor, "stationId");
+                    int stationTypeIndex = nt1.b(cursor, "stationType");
+                    int stationNameIndex = nt1.b(cursor, "stationName");
+                    int uuid1Index = nt1.b(cursor, "iBeacon_uuid1");
+                    int uuid2Index = nt1.b(cursor, "iBeacon_uuid2");
+                    int majorIndex = nt1.b(cursor, "iBeacon_major");
+                    int minorIndex = nt1.b(cursor, "iBeacon_minor");
+                    int latitudeIndex = nt1.b(cursor, "center_latitude");
+                    int longitudeIndex = nt1.b(cursor, "center_longitude");
+                    // Only the first row is read, so extra matches are ignored. With no match the
+                    // result stays null.
+                    boolean moveToFirst = cursor.moveToFirst();
+                    String uuid2Value = null;
+                    result = null;
+                    if (moveToFirst) {
+                        long id = cursor.getLong(idIndex);
+                        String beaconId = cursor.getString(beaconIdIndex);
+                        String macAddress = cursor.getString(macAddressIndex);
+                        String stationId = cursor.getString(stationIdIndex);
+                        String stationType = cursor.getString(stationTypeIndex);
+                        String stationName = cursor.getString(stationNameIndex);
+                        IBeaconIdentity beacon;
+                        // The beacon is null only when all four beacon columns are NULL. If any
+                        // one is set, both UUIDs must convert to non-null values or the read
+                        // throws IllegalStateException.
+                        if (cursor.isNull(uuid1Index) && cursor.isNull(uuid2Index) && cursor.isNull(majorIndex) && cursor.isNull(minorIndex)) {
+                            beacon = null;
+                        } else {
+                            String uuid1Value = cursor.isNull(uuid1Index) ? null : cursor.getString(uuid1Index);
+                            UUID uuid1 = UuidConverter.toUuid(uuid1Value);
+                            if (uuid1 == null) {
+                                throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
+                            }
+                            if (!cursor.isNull(uuid2Index)) {
+                                uuid2Value = cursor.getString(uuid2Index);
+                            }
+                            UUID uuid2 = UuidConverter.toUuid(uuid2Value);
+                            if (uuid2 == null) {
+                                throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
+                            }
+                            int beaconMajor = cursor.getInt(majorIndex);
+                            int beaconMinor = cursor.getInt(minorIndex);
+                            beacon = new IBeaconIdentity(uuid1, uuid2, beaconMajor, beaconMinor);
+                        }
+                        double latitude = cursor.getDouble(latitudeIndex);
+                        double longitude = cursor.getDouble(longitudeIndex);
+                        GeoCoordinates center = new GeoCoordinates(latitude, longitude);
+                        result = new StationFieldDeviceEntity(id, beaconId, macAddress, beacon, stationId, stationType, stationName, center);
+                    }
+                } finally {
+                    // The cursor and query are released even when mapping a row throws.
+                    cursor.close();
+                    query.f();
+                }
+                return result;
+            }
+        };
+        return ro2.A(this.database, false, signal, callable, continuation);
+    }
+
+    /**
+     * Find station by MAC address.
+     */
+    @Override
+    public final Object findStationByMacAddress(String macAddress, io1<? super StationFieldDeviceEntity> continuation) {
+        // Uses the same row mapping as findStationByBeacon; keep the two in step when station
+        // columns change.
+        final d18 query = d18.e(1, "SELECT * FROM station_field_devices WHERE macAddress = ?");
+        query.r(1, macAddress);
+        CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                Cursor cursor = jy1.b(database, query, false);
+                Object result;
+                try {
+                    int idIndex = nt1.b(cursor, "id");
+                    int beaconIdIndex = nt1.b(cursor, "beaconId");
+                    int macAddressIndex = nt1.b(cursor, "macAddress");
+                    int stationIdIndex = nt1.b(cursor, "stationId");
+                    int stationTypeIndex = nt1.b(cursor, "stationType");
+                    int stationNameIndex = nt1.b(cursor, "stationName");
+                    int uuid1Index = nt1.b(cursor, "iBeacon_uuid1");
+                    int uuid2Index = nt1.b(cursor, "iBeacon_uuid2");
+                    int majorIndex = nt1.b(cursor, "iBeacon_major");
+                    int minorIndex = nt1.b(cursor, "iBeacon_minor");
+                    int latitudeIndex = nt1.b(cursor, "center_latitude");
+                    int longitudeIndex = nt1.b(cursor, "center_longitude");
+                    boolean moveToFirst = cursor.moveToFirst();
+                    String uuid2Value = null;
+                    result = null;
+                    if (moveToFirst) {
+                        long id = cursor.getLong(idIndex);
+                        String beaconId = cursor.getString(beaconIdIndex);
+                        String mac = cursor.getString(macAddressIndex);
+                        String stationId = cursor.getString(stationIdIndex);
+                        String stationType = cursor.getString(stationTypeIndex);
+                        String stationName = cursor.getString(stationNameIndex);
+                        IBeaconIdentity beacon;
+                        if (cursor.isNull(uuid1Index) && cursor.isNull(uuid2Index) && cursor.isNull(majorIndex) && cursor.isNull(minorIndex)) {
+                            beacon = null;
+                        } else {
+                            String uuid1Value = cursor.isNull(uuid1Index) ? null : cursor.getString(uuid1Index);
+                            UUID uuid1 = UuidConverter.toUuid(uuid1Value);
+                            if (uuid1 == null) {
+                                throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
+                            }
+                            if (!cursor.isNull(uuid2Index)) {
+                                uuid2Value = cursor.getString(uuid2Index);
+                            }
+                            UUID uuid2 = UuidConverter.toUuid(uuid2Value);
+                            if (uuid2 == null) {
+                                throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
+                            }
+                            int beaconMajor = cursor.getInt(majorIndex);
+                            int beaconMinor = cursor.getInt(minorIndex);
+                            beacon = new IBeaconIdentity(uuid1, uuid2, beaconMajor, beaconMinor);
+                        }
+                        double latitude = cursor.getDouble(latitudeIndex);
+                        double longitude = cursor.getDouble(longitudeIndex);
+                        GeoCoordinates center = new GeoCoordinates(latitude, longitude);
+                        result = new StationFieldDeviceEntity(id, beaconId, mac, beacon, stationId, stationType, stationName, center);
+                    }
+                } finally {
+                    cursor.close();
+                    query.f();
+                }
+                return result;
+            }
+        };
+        return ro2.A(this.database, false, signal, callable, continuation);
+    }
+
+    /**
+     * Count all stations.
+     */
+    @Override
+    public final long countStations() {
+        d18 query = d18.e(0, "SELECT COUNT(*) FROM station_field_devices");
+        d08 db = database;
+        db.b();
+        Cursor cursor = jy1.b(db, query, false);
+        try {
+            // COUNT(*) always returns one row, so the 0 fallback only covers an empty cursor.
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+
+    /**
+     * Count all vehicles.
+     */
+    @Override
+    public final long countVehicles() {
+        // COUNT(*) always returns one row, so the 0 fallback only covers an empty cursor.
+        d18 query = d18.e(0, "SELECT COUNT(*) FROM vehicle_field_devices");
+        d08 db = database;
+        db.b();
+        Cursor cursor = jy1.b(db, query, false);
+        try {
+            return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+
+    /**
+     * Find vehicle by MAC address.
+     */
+    @Override
+    public final VehicleFieldDeviceEntity findVehicleByMacAddress(String macAddress) {
+        // Runs synchronously in the caller, unlike the station lookups that go through ro2.A.
+        d18 query = d18.e(1, "SELECT * FROM vehicle_field_devices WHERE macAddress = ?");
+        query.r(1, macAddress);
+        d08 db = database;
+        db.b();
+        Cursor cursor = jy1.b(db, query, false);
+        VehicleFieldDeviceEntity result;
+        try {
+            int idIndex = nt1.b(cursor, "id");
+            int beaconIdIndex = nt1.b(cursor, "beaconId");
+            int macAddressIndex = nt1.b(cursor, "macAddress");
+            int vehicleIdIndex = nt1.b(cursor, "vehicleId");
+            int uuid1Index = nt1.b(cursor, "iBeacon_uuid1");
+            int uuid2Index = nt1.b(cursor, "iBeacon_uuid2");
+            int majorIndex = nt1.b(cursor, "iBeacon_major");
+            int minorIndex = nt1.b(cursor, "iBeacon_minor");
+            boolean moveToFirst = cursor.moveToFirst();
+            IBeaconIdentity beacon = null;
+            String uuid2Value = null;
+            result = null;
+            if (moveToFirst) {
+                long id = cursor.getLong(idIndex);
+                String beaconId = cursor.getString(beaconIdIndex);
+                String mac = cursor.getString(macAddressIndex);
+                String vehicleId = cursor.getString(vehicleIdIndex);
+                // Uses the same rule as the station reads in negated form: any non-NULL beacon
+                // column means a complete beacon is expected.
+                if (!cursor.isNull(uuid1Index) || !cursor.isNull(uuid2Index) || !cursor.isNull(majorIndex) || !cursor.isNull(minorIndex)) {
+                    String uuid1Value = cursor.isNull(uuid1Index) ? null : cursor.getString(uuid1Index);
+                    UUID uuid1 = UuidConverter.toUuid(uuid1Value);
+                    if (uuid1 == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
+                    }
+                    // uuid2Value is never reassigned and stays null, so a NULL uuid2 column
+                    // reaches the check below as null and throws.
+                    UUID uuid2 = UuidConverter.toUuid(!cursor.isNull(uuid2Index) ? cursor.getString(uuid2Index) : uuid2Value);
+                    if (uuid2 == null) {
+                        throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
+                    }
+                    int beaconMajor = cursor.getInt(majorIndex);
+                    int beaconMinor = cursor.getInt(minorIndex);
+                    beacon = new IBeaconIdentity(uuid1, uuid2, beaconMajor, beaconMinor);
+                }
+                result = new VehicleFieldDeviceEntity(id, beaconId, mac, beacon, vehicleId);
+            }
+        } finally {
+            cursor.close();
+            query.f();
+        }
+        return result;
+    }
+
+    /**
+     * Delete all stations.
+     */
+    @Override
+    public final void deleteAllStations() {
+        // The statement is handed back to the adapter in the outer finally, even if the
+        // transaction steps throw.
+        d08 db = database;
+        db.b();
+        DeleteAdapter deleteStatement = deleteStationsStatement;
+        i79 statement = deleteStatement.a();
+        try {
+            // Keep this order: c before the delete, q only after it succeeds, l in finally so it
+            // always runs.
+            db.c();
+            try {
+                statement.t();
+                db.q();
+            } finally {
+                db.l();
+            }
+        } finally {
+            deleteStatement.d(statement);
+        }
+    }
+
+    /**
+     * Delete all vehicles.
+     */
+    @Override
+    public final void deleteAllVehicles() {
+        d08 db = database;
+        db.b();
+        DeleteAdapter deleteStatement = deleteVehiclesStatement;
+        i79 statement = deleteStatement.a();
+        try {
+            db.c();
+            try {
+                statement.t();
+                db.q();
+            } finally {
+                db.l();
+            }
+        } finally {
+            deleteStatement.d(statement);
+        }
+    }
+
+    /**
+     * Insert all stations.
+     */
+    @Override
+    public final void insertStations(List<StationFieldDeviceEntity> stations) {
+        d08 db = database;
+        db.b();
+        // The whole list goes through one c/l pair. If any row fails its insert, f throws and q is
+        // skipped for the entire list.
+        db.c();
+        try {
+            stationInsertAdapter.f(stations);
+            db.q();
+        } finally {
+            db.l();
+        }
+    }
+
+    /**
+     * Insert all vehicles.
+     */
+    @Override
+    public final void insertVehicles(List<VehicleFieldDeviceEntity> vehicles) {
+        d08 db = database;
+        db.b();
+        // The whole list goes through one c/l pair. If any row fails its insert, f throws and q is
+        // skipped for the entire list.
+        db.c();
+        try {
+            vehicleInsertAdapter.f(vehicles);
+            db.q();
+        } finally {
+            db.l();
+        }
+    }
+
+    /**
+     * Runs the base replacement of all stations and vehicles inside one transaction.
+     */
+    @Override
+    public final void replaceAll(List<StationFieldDeviceEntity> stations, List<VehicleFieldDeviceEntity> vehicles) {
+        d08 db = database;
+        // Everything super.replaceAll does runs between c and l, so it shares this one transaction
+        // boundary. Unlike the other writers, db.b is not called first.
+        db.c();
+        try {
+            super.replaceAll(stations, vehicles);
+            db.q();
+        } finally {
+            db.l();
+        }
+    }
+
+    /**
+     * Emits the station count whenever station_field_devices changes.
+     */
+    @Override
+    public final me6 countStationsFlow() {
+        d18 query = d18.e(0, "SELECT COUNT(*) FROM station_field_devices");
+        // Only changes to station_field_devices trigger a new count; vehicle changes do not.
+        String[] tables = {"station_field_devices"};
+        StationCountCallable callable = new StationCountCallable(this, query);
+        // values read but unused
+        Object sharedValue = j38.a;
+        d08 db = database;
+        // Table watching and the count query are both scheduled on this executor.
+        Executor executor = db.i();
+        pm8 sharedInstance = d78.a_4;
+        q13 scheduler = new q13(executor, false, false);
+        yo5 countSource = new yo5<>(callable);
+        g38 tableSource = new g38(tables, db);
+        jf6 subscribed = new ae6<>(tableSource).m(scheduler);
+        we6 observed = new pf6<>(subscribed, scheduler).k(scheduler);
+        f38 mapper = new f38(0, countSource);
+        return new me6<>(observed, mapper);
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class FieldDeviceUpdateSchedulerProvider implements Provider2 {
+
+    public final Provider<WorkManagerBase> provider;
+
+
+    public FieldDeviceUpdateSchedulerProvider(TariffLocator provider) {
+        this.provider = provider;
+    }
+
+
+    @Override
+    public final Object get() {
+        // A new scheduler is built on every call; nothing is cached here.
+        return new FieldDeviceUpdateScheduler(this.provider.get());
+    }
+}

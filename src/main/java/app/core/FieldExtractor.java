@@ -1,0 +1,20 @@
+package app.core;
+
+public final class FieldExtractor extends Lambda implements Function1 {
+    public static final FieldExtractor INSTANCE = new FieldExtractor(1);
+
+    public FieldExtractor(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Maps a Measurable to its info key; other argument types fail the cast.
+     */
+    @Override
+    public final Object invoke(Object o) {
+        Measurable measurable = (Measurable) o;
+        Intrinsics.checkNotNullParameter(measurable, "it");
+        return measurable.getInfo().key;
+    }
+
+}

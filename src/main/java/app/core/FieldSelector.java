@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Shared stateless function mapping a DashboardIssue to its key.
+ */
+final class FieldSelector extends Lambda implements Function1 {
+    public static final FieldSelector INSTANCE = new FieldSelector();
+
+    public FieldSelector() {
+        super(1);
+    }
+
+    @Override
+    public final Object L(Object obj) {
+        DashboardIssue it = (DashboardIssue) obj;
+        Intrinsics.f(it, "it");
+        return it.key;
+    }
+}

@@ -1,0 +1,152 @@
+package app.core;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+
+public final class FileUtils {
+    public static final FileUtils INSTANCE = new FileUtils();
+
+    // Deletes the file, then each parent directory for as long as deletion succeeds.
+    public static void deleteWithParents(File file) {
+        // Stops at the first directory that is not empty or can't be removed, so only parents left
+        // empty are deleted.
+        while (file != null) {
+            if (!file.delete()) return;
+            file = file.getParentFile();
+        }
+    }
+
+    /**
+     * Produces lowercase hex, two characters per byte. Adding 256 forces three digits so
+     * substring(1) keeps the leading zero: byte 0x0A gives "10a", then "0a". An empty array gives
+     * "".
+     */
+    public static String toHex(byte[] bytes) {
+        StringBuilder builder = new StringBuilder();
+        int length = bytes.length;
+
+        for (int index = 0; index < length; ++index) {
+            byte value = bytes[index];
+            mp0.v(16);
+            String hex = Integer.toString((value & 255) + 256, 16);
+            vi4.e(hex, "toString(this, checkRadix(radix))");
+            hex = hex.substring(1);
+            vi4.e(hex, "this as java.lang.String).substring(startIndex)");
+            builder.append(hex);
+        }
+
+        String result = builder.toString();
+        vi4.e(result, "toString(...)");
+        return result;
+    }
+
+    /**
+     * Adds the absolute path of every regular file under file to list, recursing into directories.
+     * A missing path adds nothing. A SecurityException ends the walk with a log entry and keeps
+     * the entries already added.
+     */
+    public static void getFileList(File file, ArrayList list) {
+        try {
+            if (!file.exists()) return;
+
+            if (file.isDirectory()) {
+                File[] files = file.listFiles();
+                vi4.c(files);
+
+                int count = files.length;
+
+                for (int index = 0; index < count; ++index) {
+                    File child = files[index];
+                    vi4.c(child);
+                    getFileList(child, list);
+                }
+            } else {
+                File absoluteFile = file.getAbsoluteFile();
+                vi4.e(absoluteFile, "getAbsoluteFile(...)");
+                list.add(absoluteFile);
+                return;
+            }
+        } catch (SecurityException e) {
+            Logger3.logError("FileUtils", "getFileList", e);
+        }
+
+    }
+
+    /**
+     * Returns the hex digest of the file's contents. Returns null when algorithm is null, the file
+     * is missing, or the digest lookup or a read fails. The stream is closed in every case.
+     */
+    public static String getHash(File file, String algorithm) {
+        if (algorithm == null) return null;
+
+        String result = null;
+        FileInputStream stream = null;
+        try {
+            MessageDigest digest = MessageDigest.getInstance(algorithm);
+            stream = new FileInputStream(file);
+            byte[] buffer = new byte[32768];
+            while (true) {
+                int read = stream.read(buffer);
+                if (read == -1) {
+                    break;
+                }
+                digest.update(buffer, 0, read);
+            }
+            byte[] hash = digest.digest();
+            vi4.e(hash, "digest(...)");
+            result = toHex(hash);
+        } catch (FileNotFoundException e) {
+            Logger3.logMessage("FileUtils", e.getMessage());
+        } catch (Exception e) {
+            Logger3.logError("FileUtils", "getHash", e);
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    Logger3.logMessage("FileUtils", e.getMessage());
+                }
+            }
+        }
+        return result;
+    }
+
+    // Builds prefix/<first two chars>/<remaining chars>.blob
+    public static String getBlobPath(String prefix, String name) {
+        vi4.f(prefix, "prefix");
+        char separatorChar = File.separatorChar;
+        // The extra 7 covers two separators and ".blob". name needs at least two characters or
+        // append throws. With a "/" separator, prefix "p" and name "abcd" give "p/ab/cd.blob".
+        StringBuilder builder = new StringBuilder(name.length() + prefix.length() + 7);
+        builder = builder.append(prefix);
+        builder.append(separatorChar);
+        builder.append(name, 0, 2);
+        builder.append(separatorChar);
+        builder.append(name, 2, name.length());
+        builder.append(".blob");
+        String path = builder.toString();
+        vi4.e(path, "toString(...)");
+        return path;
+    }
+
+    public static String getTickDirectory(Context context) {
+        vi4.f(context, "context");
+        return StringUtils.join(context.getFilesDir().toString(), File.separator, "tick");
+    }
+
+    /**
+     * Builds the same directory path as getTickDirectory, with the colors file inside it.
+     */
+    public static final File getTicketTemplateColorsFile(Context context) {
+        vi4.f(context, "context");
+        String separator;
+        return new File(context.getFilesDir().toString() + (separator = File.separator) + "tick" + separator
+                + "ticket_template_colors");
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+final class FirstArgLambda extends Lambda implements Function2 {
+    static {
+        // The instance created here is discarded.
+        new FirstArgLambda();
+    }
+
+    public FirstArgLambda() {
+        super(2);
+    }
+
+    /**
+     * Returns the dialog builder unchanged; the error is only checked for null.
+     */
+    @Override
+    public final Object invoke(Object builder, Object error) {
+        androidx.appcompat.app.b.a dialogBuilder = (androidx.appcompat.app.b.a) builder;
+        ErrorInfo errorInfo = (ErrorInfo) error;
+        Intrinsics.checkNotNullParameter(dialogBuilder, "$this$null");
+        Intrinsics.checkNotNullParameter(errorInfo, "it");
+        return dialogBuilder;
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+public final class FixedSizeLayoutNode extends Placeable
+{
+    
+    public FixedSizeLayoutNode(int width, int height)
+    {
+        super();
+        this.m0(IntSizes.of(width, height));
+    }
+
+    /**
+     * Placing this node does nothing, whatever the position, z index or layer block.
+     */
+    @Override
+    public final void
+    l0(long position, float zIndex, Function1<? super AudioEffectsControl, Unit> layerBlock)
+    {
+    }
+    
+    @Override
+    public final int
+    J(AlignmentLine alignmentLine)
+    {
+        Intrinsics.f(alignmentLine, "alignmentLine");
+        // no value for any alignment line
+        return Integer.MIN_VALUE;
+    }
+}

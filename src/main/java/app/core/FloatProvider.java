@@ -1,0 +1,20 @@
+package app.core;
+
+public final class FloatProvider extends i05 implements nm3 {
+   public final g88 owner;
+
+   public FloatProvider(g88 owner) {
+      super(0);
+      this.owner = owner;
+   }
+
+   /**
+    * Reads the owner's current value on every call, narrowed to float and boxed.
+    */
+   @Override
+   public final Object b() {
+      g88 state = this.owner;
+      float value = (float) state.d.e();
+      return value;
+   }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Stores the provider only. Nothing is fetched at construction.
+ */
+public final class FlowHolder {
+    public final Provider<PageInfoProvider> flow;
+
+    public FlowHolder(Supplier2 binder) {
+        this.flow = binder;
+    }
+}

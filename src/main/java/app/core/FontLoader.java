@@ -1,0 +1,14 @@
+package app.core;
+
+import android.graphics.Typeface;
+
+/**
+ * loadFontAsync takes a Continuation, which makes it the suspending counterpart of loadTypeface.
+ */
+public interface FontLoader {
+    void reset();
+
+    Typeface loadTypeface(FontDescriptor font);
+
+    Object loadFontAsync(FontDescriptor font, Continuation<Object> continuation);
+}

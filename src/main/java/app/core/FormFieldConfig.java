@@ -1,0 +1,21 @@
+package app.core;
+
+import android.widget.AutoCompleteTextView;
+
+import java.util.ArrayList;
+
+public class FormFieldConfig {
+    private String type;
+    private boolean hidden;
+    private String value;
+    /**
+     * The serialized name is "default" because that word is a Java keyword and cannot be a field
+     * name.
+     */
+    @JsonName("default")
+    private String defaultValue;
+    private String ticket_role;
+    private String keyboard_type;
+    private ArrayList<AutoCompleteTextView.Validator> validators;
+    private boolean readOnly;
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class ForwardingObserver extends Lambda implements Function1 {
+   public final qp5<Object> mediator;
+
+   public ForwardingObserver(qp5<Object> mediator) { super(1); this.mediator = mediator;}
+
+   @Override
+   public final Object invoke(Object value) {
+      // Passes every value from the source to the mediator unchanged.
+      this.mediator.k(value);
+      return Unit.INSTANCE;
+   }
+
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every ValueStore call goes straight to the delegate. The callback is not used here; StoreClearer
+ * runs it when cancelled.
+ */
+public final class ForwardingStore implements ValueStore {
+
+    public final ValueStore delegate;
+    public final nm3<rba> callback;
+
+    public ForwardingStore(ValueStoreImpl valueStore, SavedStateRemover savedStateRemover) {
+
+        this.callback = savedStateRemover;
+        this.delegate = valueStore;
+    }
+
+    @Override
+    public final boolean contains(Object value) {
+
+        vi4.f(value, "value");
+
+        return this.delegate.contains(value);
+    }
+
+    @Override
+    public final Map<String, List<Object>> snapshot() {
+
+        return this.delegate.snapshot();
+    }
+
+    @Override
+    public final Object lookup(String key) {
+
+        vi4.f(key, "key");
+
+        return this.delegate.lookup(key);
+    }
+
+    @Override
+    public final ValueStore.Registration register(String key, nm3<? extends Object> valueProvider) {
+
+        vi4.f(key, "key");
+
+        return this.delegate.register(key, valueProvider);
+    }
+}

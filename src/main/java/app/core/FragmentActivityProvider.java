@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Defers the fragment's r1() call until the delegate invokes it.
+ */
+public final class FragmentActivityProvider extends Lambda implements Function0 {
+
+  public final androidx.fragment.app.f fragment;
+
+  public FragmentActivityProvider(androidx.fragment.app.f fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    return this.fragment.r1();
+  }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+public final class FragmentArgsHolder extends FragmentTabAdapter
+{
+    /**
+     * Adds nothing; it passes both arguments straight to FragmentTabAdapter.
+     */
+    public FragmentArgsHolder(final androidx.fragment.app.f fragmentManager, final String containerId)
+    {
+        super(fragmentManager, containerId);
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import android.view.View;
+
+public final class FragmentClickListener implements View.OnClickListener {
+
+    public final boolean finishActivity;
+    public final PasswordResetSuccessFragment fragment;
+
+    public FragmentClickListener(final boolean finishActivity, final PasswordResetSuccessFragment fragment) {
+        this.finishActivity = finishActivity;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final PasswordResetSuccessFragment fragment = this.fragment;
+        final KProperty<Object>[] propertyDelegates = PasswordResetSuccessFragment.propertyDelegates;
+        // Throws if the fragment given at construction is null.
+        Intrinsics.f(fragment, "this$0");
+        // When finishActivity is set, finish() is called on a2(). Otherwise the fragment's
+        // controller navigates back.
+        if (this.finishActivity) {
+            fragment.a2().finish();
+        }
+        else {
+            BiometricStrings.findController(this.fragment).navigateBack();
+        }
+    }
+}

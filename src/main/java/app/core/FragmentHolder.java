@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * No-argument function that always returns the fragment given at construction.
+ */
+public final class FragmentHolder extends LambdaBase implements NoArgFunction {
+    public final androidx.fragment.app.f fragment;
+
+    public FragmentHolder(androidx.fragment.app.f fVar) {
+        super(0);
+        this.fragment = fVar;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

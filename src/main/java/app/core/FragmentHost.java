@@ -1,0 +1,43 @@
+package app.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.view.LayoutInflater;
+
+import java.io.PrintWriter;
+
+public abstract class FragmentHost<E> extends FragmentContainerBase {
+    public final Activity activity;
+
+    public final Context context;
+
+    public final Handler handler;
+
+    public final AppFragmentManager fragmentManager = new AppFragmentManager();
+
+    public FragmentHost(AppContext2 appContext2) {
+        super(0);
+        // A Handler created without arguments binds to the calling thread's Looper, so the host
+        // must be built on a thread that has one.
+        Handler handler = new Handler();
+        // The activity is assigned before the null check. A null context still ends in a
+        // NullPointerException with the message "context == null".
+        this.activity = appContext2;
+        if (appContext2 == null) {
+            throw new NullPointerException("context == null");
+        }
+        this.context = appContext2;
+        this.handler = handler;
+    }
+
+    public abstract void dump(PrintWriter printWriter, String[] strArr);
+
+    public abstract AppContext2 getHost();
+
+    public abstract LayoutInflater getLayoutInflater();
+
+    public abstract boolean hasFragmentWithTag(String str);
+
+    public abstract void invalidateOptionsMenu();
+}

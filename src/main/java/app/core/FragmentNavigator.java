@@ -1,0 +1,177 @@
+package app.core;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import java.lang.reflect.InvocationTargetException;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Runs fragment transactions in one container. While pending is set, only the latest request is
+ * kept, each one replacing pendingAction.
+ */
+public class FragmentNavigator {
+    public androidx.fragment.app.f currentFragment;
+    public final FragmentManager fragmentManager;
+    public static final String initFragmentKey = FragmentNavigator.class.getName() + ".INIT_FRAGMENT";
+    public final int containerId = R.id.tickeos_fragment_container;
+    // While set, navigation requests are stored in pendingAction instead of being run.
+    public boolean pending = false;
+    public PendingAction pendingAction;
+    public boolean initialized;
+    public boolean hasPendingTransaction = false;
+
+    public FragmentNavigator(HostFragmentManager fragmentManagerHolder) {
+        this.fragmentManager = fragmentManagerHolder;
+    }
+
+    public final void showFragment(androidx.fragment.app.f fragment, Bundle bundle, boolean addToBackStack, String tag) {
+        fragment.o1(true);
+        if (!this.pending) {
+            androidx.fragment.app.a aVar = new androidx.fragment.app.a(fragmentManager);
+            aVar.d = R.anim.eos_ms_slide_in_right;
+            aVar.e = R.anim.eos_ms_slide_out_left;
+            aVar.f = 0;
+            aVar.g_2 = 0;
+            // Entries are merged into the fragment's existing bundle when it has one, and a key
+            // present in both takes the new value. Otherwise the bundle is set as is.
+            if (bundle != null) {
+                Bundle bundle2 = fragment.g_2;
+                if (bundle2 != null) {
+                    bundle2.putAll(bundle);
+                } else {
+                    fragment.g2(bundle);
+                }
+            }
+            // Enable setAllowOptimization where the transaction class still offers it.
+            try {
+                Class.forName(androidx.fragment.app.a.class.getName()).getDeclaredMethod("setAllowOptimization", Boolean.TYPE).invoke(aVar, Boolean.TRUE);
+            } catch (ClassNotFoundException e) {
+                e.getMessage();
+                int logLevel = Logger.level;
+            } catch (NoSuchMethodException e2) {
+                e2.getMessage();
+                int logLevel = Logger.level;
+            } catch (IllegalAccessException e3) {
+                e3.getMessage();
+                int logLevel = Logger.level;
+            } catch (IllegalArgumentException e4) {
+                e4.getMessage();
+                int logLevel = Logger.level;
+            } catch (InvocationTargetException e5) {
+                e5.printStackTrace();
+            }
+            aVar.f(this.containerId, fragment, tag);
+            if (addToBackStack) {
+                aVar.d(tag);
+            }
+            aVar.i(false);
+            return;
+        }
+        // Replaces any earlier stored request. The last argument tells a show (0) from a pop (1).
+        this.pendingAction = new PendingAction(fragment, addToBackStack, tag, bundle, 0);
+    }
+
+    public final void popBackStack(int internalFlags, String name) {
+        if (!this.pending) {
+            this.fragmentManager.T(internalFlags, name);
+            return;
+        }
+        // The pop flags travel in the bundle under popBackStack_Flags, and the fragment slot stays
+        // null.
+        Bundle bundle = new Bundle();
+        bundle.putInt("popBackStack_Flags", internalFlags);
+        this.pendingAction = new PendingAction(null, false, name, bundle, 1);
+    }
+
+    public final void popTopFragmentIfNeeded() {
+        FragmentManager fragmentManager = this.fragmentManager;
+        Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
+        List<androidx.fragment.app.f> fragments = fragmentManager.c.f();
+        Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
+        Iterator iterator = ((Iterable) fragments).iterator();
+        // Find the first visible navigation fragment; it may handle the back press itself.
+        BackNavigator navigator;
+        NavigationFragment navigationFragment;
+        do {
+            boolean hasNext = iterator.hasNext();
+            navigator = null;
+            if (!hasNext) {
+                navigationFragment = null;
+                break;
+            }
+            androidx.fragment.app.f fragment = (androidx.fragment.app.f) iterator.next();
+            if (!fragment.x1()) {
+                fragment = null;
+            }
+            if (fragment instanceof NavigationFragment) {
+                navigationFragment = (NavigationFragment) fragment;
+            } else {
+                navigationFragment = null;
+            }
+        } while (navigationFragment == null);
+        if (navigationFragment != null) {
+            navigator = navigationFragment.getNavigator();
+        }
+        if (navigator != null && navigator.handleBack()) {
+            return;
+        }
+        // While pending, an unhandled back press is dropped, not stored.
+        if (!this.pending) {
+            fragmentManager.S();
+        }
+    }
+
+    public final void popFirstBackStack() {
+        // Does nothing when the back stack is empty or while pending. Otherwise it targets the
+        // first recorded entry.
+        if (this.fragmentManager.F() > 0 && !this.pending) {
+            this.fragmentManager.U(((FragmentManager.j) this.fragmentManager.d.get(0)).b(), false);
+        }
+    }
+
+    public final void setRootFragment(BaseFragment fragment, Bundle bundle, String tag) {
+        // Only the first call sets a root without a back-stack entry. Later calls go through
+        // showFragment and are added to the back stack.
+        if (this.hasPendingTransaction) {
+            showFragment(fragment, bundle, true, tag);
+        } else {
+            androidx.fragment.app.a aVar = new androidx.fragment.app.a(this.fragmentManager);
+            if (bundle != null) {
+                Bundle bundle2 = fragment.g_2;
+                if (bundle2 != null) {
+                    bundle2.putAll(bundle);
+                } else {
+                    fragment.g2(bundle);
+                }
+            }
+            aVar.e(this.containerId, fragment, tag, 1);
+            aVar.i(false);
+            // currentFragment is assigned only here, for the root.
+            this.currentFragment = fragment;
+            this.hasPendingTransaction = true;
+        }
+    }
+
+    public final void showLoginFragment(androidx.fragment.app.f previousFragment) {
+        androidx.fragment.app.f tConnectBrowserFragment = new TConnectBrowserFragment();
+        tConnectBrowserFragment.j2(31, previousFragment);
+        // The login fragment always goes on the back stack under the tag LoginFragment.
+        showFragment(tConnectBrowserFragment, null, true, "LoginFragment");
+    }
+
+    /**
+     * Ignores pending and runs at once. It always adds to the back stack, with no animations and
+     * no argument merging.
+     */
+    public final void replaceFragment(androidx.fragment.app.f fragment, String tag) {
+        androidx.fragment.app.a aVar = new androidx.fragment.app.a(this.fragmentManager);
+        aVar.f(this.containerId, fragment, tag);
+        aVar.d(tag);
+        aVar.i(false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Supplies the fragment itself as the owner.
+ */
+public final class FragmentOwnerProvider extends Lambda implements Function0 {
+
+  public final androidx.fragment.app.f fragment;
+
+  public FragmentOwnerProvider(androidx.fragment.app.f fragment) {
+    super(0);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final Object invoke() {
+    return this.fragment;
+  }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Returns the fragment captured at construction on every call.
+ */
+public final class FragmentProvider extends Lambda implements Function0 {
+    public final androidx.fragment.app.f fragment;
+
+    public FragmentProvider(androidx.fragment.app.f fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final androidx.fragment.app.f invoke() {
+        return this.fragment;
+    }
+}

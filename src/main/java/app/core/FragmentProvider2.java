@@ -1,0 +1,16 @@
+package app.core;
+
+public final class FragmentProvider2 extends Lambda implements Function0 {
+
+    public final androidx.fragment.app.f fragment;
+
+    public FragmentProvider2(androidx.fragment.app.f fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+
+public final class FragmentScreenFactory extends BaseScreen {
+    public final String fragmentTag;
+
+    public FragmentScreenFactory(ScreenContext screenContext, String str, String str2, ScreenOptions screenOptions) {
+        super(screenContext, screenOptions, str);
+        this.fragmentTag = str2;
+    }
+
+    @Override
+    public final Fragment createFragment() {
+        // Each call builds a new SettingsFragment. The stored tag is passed as its groups
+        // argument.
+        ArgumentsFragment settingsFragment = new SettingsFragment();
+        settingsFragment.getArgumentsOrCreate().putString(SettingsFragment.GROUPS_KEY, this.fragmentTag);
+        return settingsFragment;
+    }
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import android.app.Activity;
+
+import androidx.fragment.app.Fragment;
+
+public abstract class FragmentStarter {
+    public MarkerType starter = null;
+    public boolean started = false;
+
+    public final void attach(MarkerType starter) {
+        this.starter = starter;
+        onStart();
+    }
+
+    public abstract void onStart();
+
+    // Shows the fragment through the current fragment, its parent or the activity, whichever is a DialogShower.
+    public final void startFragment(AbstractTabFragment fragment) {
+        // starter must be a FragmentHost, or this cast throws. It is null until attach runs.
+        FragmentHost host = (FragmentHost) this.starter;
+        Fragment currentFragment = host.currentFragment;
+        if (currentFragment != null) {
+            // replace runs before the DialogShower lookup, which re-reads host.currentFragment
+            // afterwards.
+            fragment.replace(host.containerId, currentFragment);
+        }
+        Activity activity = host.activity;
+        Fragment shownFragment = host.currentFragment;
+        DialogShower dialogShower;
+        if (shownFragment != null) {
+            if (shownFragment instanceof DialogShower) {
+                dialogShower = (DialogShower) shownFragment;
+                dialogShower.showDialog(fragment, null);
+                return;
+            }
+            Fragment parentFragment = shownFragment.w;
+            if (parentFragment instanceof DialogShower) {
+                dialogShower = (DialogShower) parentFragment;
+                dialogShower.showDialog(fragment, null);
+                return;
+            }
+        }
+        // The activity is the last choice. The exception is thrown only when the current fragment,
+        // its parent and the activity all fail to be a DialogShower.
+        if (!(activity instanceof DialogShower)) {
+            throw new StorageException("FragmentStarter not found");
+        }
+        dialogShower = (DialogShower) activity;
+        dialogShower.showDialog(fragment, null);
+    }
+}

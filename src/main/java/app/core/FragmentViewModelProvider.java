@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Looks up the component from fragment.c2() on every call, then passes the fragment and a null
+ * second argument to create.
+ */
+public final class FragmentViewModelProvider extends LambdaBase implements NoArgFunction {
+    public final androidx.fragment.app.f fragment;
+
+    public FragmentViewModelProvider(androidx.fragment.app.f fVar) {
+        super(0);
+        this.fragment = fVar;
+    }
+
+    @Override
+    public final Object invoke() {
+        DefaultComponentGetter getter = DefaultComponentGetter.INSTANCE;
+        androidx.fragment.app.f fragment = this.fragment;
+        return getter
+                .getComponent(fragment.c2(), ComponentBase.class)
+                .getBuilder()
+                .create(fragment, null);
+    }
+}

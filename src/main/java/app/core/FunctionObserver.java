@@ -1,0 +1,34 @@
+package app.core;
+
+final class FunctionObserver implements ValueCallback3, FunctionHolder {
+
+  public final Function1 function;
+
+  public FunctionObserver(Function1 function) {
+    this.function = function;
+  }
+
+  @Override
+  public final Function1 getFunction() {
+    return this.function;
+  }
+
+  @Override
+  public final void accept(Object value) {
+    function.invoke(value);
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    // Equality holds for any ValueCallback3 that is also a FunctionHolder wrapping an equal
+    // function.
+    return other instanceof ValueCallback3 && other instanceof FunctionHolder
+            ? Intrinsics.areEqual(this.function, ((FunctionHolder)other).getFunction()) : false;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hashes only the function, matching equals.
+    return this.function.hashCode();
+  }
+}

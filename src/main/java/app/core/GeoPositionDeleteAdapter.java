@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Deletes by id alone. A position whose id matches no row deletes nothing.
+ */
+class GeoPositionDeleteAdapter extends EntityDeletionAdapter {
+    @Override
+    public final void bind(SupportSQLiteStatement statement, Object value) {
+        statement.bindLong(((GeoPosition) value).id, 1);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM `geo_positions` WHERE `id` = ?";
+    }
+
+    public GeoPositionDeleteAdapter(RoomDatabase database) {
+        super(database);
+    }
+}

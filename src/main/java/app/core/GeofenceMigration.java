@@ -1,0 +1,119 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+/**
+ * Migration step. It decodes the JSON geofence stored under KEY_GEOFENCE and rebuilds it as a
+ * GeofenceConfig. Otherwise the incoming store is returned unchanged.
+ */
+@DebugMetadata(
+		c = "de.rendavia.xixo.sdk.internal.xixo.geofence.GeofenceModule$Companion$provideGeofenceDataStore$1",
+		f = "GeofenceModule.kt",
+		l = {},
+		m = "invokeSuspend"
+)
+final class GeofenceMigration extends SuspendLambda implements Function3 {
+
+	public PreferencesMigrationView migrationData;
+	public GeofenceConfig geofenceStore;
+
+	public final Json json;
+
+	public GeofenceMigration(Json json, Continuation<? super GeofenceMigration> continuation) {
+		super(3, (Continuation) continuation);
+		this.json = json;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2, Object obj3) {
+		// Each call runs on a fresh instance bound to the migration view (obj) and the current
+		// store (obj2).
+		GeofenceMigration geofenceModule = new GeofenceMigration(this.json, (Continuation) obj3);
+		geofenceModule.migrationData = (PreferencesMigrationView) obj;
+		geofenceModule.geofenceStore = (GeofenceConfig) obj2;
+		return geofenceModule.invokeSuspend(Unit.INSTANCE);
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+		CoroutineUtils.throwOnFailure(obj);
+		PreferencesMigrationView migrationData = this.migrationData;
+		GeofenceConfig geofenceStore = this.geofenceStore;
+
+		Object fallback = null;
+
+		migrationData.getClass();
+		Set<String> set = migrationData.keys;
+		// A null key set means no restriction. A non-null set must contain KEY_GEOFENCE, or the
+		// migration throws.
+		if (set != null && !set.contains("KEY_GEOFENCE")) {
+			String message = Intrinsics.buildMessage("KEY_GEOFENCE", "Can't access key outside migration: ");
+			throw new IllegalStateException(message.toString());
+		}
+		SharedPreferences sharedPreferences = migrationData.preferences;
+		String string = sharedPreferences.getString("KEY_GEOFENCE", null);
+		// When the key is absent, the incoming store is returned unchanged.
+		if (string != null) {
+			Json json = this.json;
+			Object result;
+			try {
+				json.getClass();
+				result = (StoredGeofence) json.decodeFromString(StoredGeofence.Companion.serializer(), string);
+			}
+			catch (Throwable th) {
+				// A decode failure is caught, logged and treated as no geofence, so malformed JSON
+				// leaves the store unchanged instead of failing the migration.
+				result = CoroutineUtils.createFailure(th);
+			}
+			Throwable exceptionOrNull = Result.exceptionOrNull(result);
+			if (exceptionOrNull != null) {
+				Logger3.FOREST.error(exceptionOrNull);
+			}
+			StoredGeofence storedGeofence = (StoredGeofence) (result instanceof Result.Failure ? fallback : result);
+			if (storedGeofence != null) {
+				SharedConstants.HOLDER.INSTANCE.getClass();
+				GeneratedMessage.Builder geofenceConfig = GeofenceConfig.newBuilder();
+				GeneratedMessage.Builder newBuilder2 = PolygonTags.newBuilder();
+				GeneratedMessage.Builder newBuilder3 = RouteMessage.newBuilder();
+				GeneratedMessage.Builder newBuilder4 = CoordinateList.newBuilder();
+				Iterable<GeofenceCoordinate> iterable = (Iterable) storedGeofence.getCoordinates();
+				// Capacity is the coordinate count, or 10 when the size is unknown.
+				ArrayList arrayList = new ArrayList(IterablesKt.sizeOrDefault(iterable, 10));
+				// Coordinates keep their stored order. An empty list still yields a config with
+				// one group and one route with an empty base.
+				for (GeofenceCoordinate item : iterable) {
+					GeneratedMessage.Builder coordinateBuilder = CoordinateMessage.newBuilder();
+
+					double latitude = item.getLatitude();
+					// copyOnWrite comes before every write to builder.instance.
+					coordinateBuilder.copyOnWrite();
+					CoordinateMessage.setLatitude((CoordinateMessage) coordinateBuilder.instance, latitude);
+					double longitude = item.getLongitude();
+					coordinateBuilder.copyOnWrite();
+					CoordinateMessage.setLongitude((CoordinateMessage) coordinateBuilder.instance, longitude);
+
+					arrayList.add((CoordinateMessage) coordinateBuilder.build());
+				}
+				newBuilder4.copyOnWrite();
+				CoordinateList.addAllCoordinates((CoordinateList) newBuilder4.instance, arrayList);
+				CoordinateList coordinateList = (CoordinateList) newBuilder4.build();
+				newBuilder3.copyOnWrite();
+				RouteMessage.setBase((RouteMessage) newBuilder3.instance, coordinateList);
+				RouteMessage routeMessage = (RouteMessage) newBuilder3.build();
+				newBuilder2.copyOnWrite();
+				PolygonTags.addPolygonGroups((PolygonTags) newBuilder2.instance, routeMessage);
+				PolygonTags polygonTags = (PolygonTags) newBuilder2.build();
+				geofenceConfig.copyOnWrite();
+				GeofenceConfig.addGeofence((GeofenceConfig) geofenceConfig.instance, polygonTags);
+				// Built from a new builder, so the result replaces the incoming store and does not
+				// merge with its geofences.
+				geofenceStore = (GeofenceConfig) geofenceConfig.build();
+			}
+		}
+		return geofenceStore;
+	}
+}

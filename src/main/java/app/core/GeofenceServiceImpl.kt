@@ -1,0 +1,127 @@
+package app.core
+
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+class GeofenceServiceImpl(
+    private val scope: CoroutineScope,
+    private val computeContext: CoroutineContext2,
+    private val configurationApi: CachedProvider<TravelSession>,
+    private val geofenceRepository: GeofenceRepository,
+    private val config: AppConfig,
+    private val checkedInLocationProvider: CheckedInLocationProvider,
+    private val locationService: Analytics,
+    private val eventLogger: EventLogger,
+    private val deviceClock: DeviceClock,
+    private val timeProvider: TimeProvider
+) : GeofenceService {
+
+    private var job: Job2? = null
+    private var refreshJob: Job2? = null
+    private var listener: EventListener2? = null
+
+    /**
+     * Starts as Inside, so nothing reports being outside before a location has been checked.
+     */
+    private val mutableState = StateFlowFactory.create(ZoneState.Inside)
+
+    override val state: ReplayingFlow = CoroutineUtils.asReadOnly(mutableState)
+
+    override suspend fun refreshGeofence() {
+        val result = runCatching {
+            configurationApi.get().getGeofence()
+        }
+        // A failed fetch is only logged, and the stored geofence stays as it was.
+        result.exceptionOrNull()?.let {
+            eventLogger.logMessage(it.toString())
+        }
+        // Missing or non-array eosTags give an empty set; non-text entries are dropped, and
+        // duplicates collapse in first-seen order.
+        result.onSuccess { response ->
+            val geofence = StoredGeofences(
+                geofences = response.features().map { geo ->
+                    Geofence(
+                        polygons = when (val polygons = geo.geometry()) {
+                            is PolygonGeometry -> {
+                                // A single polygon is wrapped in a one-item list so both geometry
+                                // kinds yield a list.
+                                AppContext.listOf(
+                                    GeofenceGeoJson.toPolygon(polygons.coordinates())
+                                )
+                            }
+
+                            is MultiPolygonGeometry -> {
+                                polygons.coordinates().map { GeofenceGeoJson.toPolygon(it) }
+                            }
+                        },
+                        eosTags = ((geo.properties()["eosTags"] as? JsonArrayNode) ?: emptyList())
+                            .mapNotNullTo(LinkedHashSet()) {
+                                (it as? JsonPrimitiveNode)?.textOrNull()
+                            }
+                    )
+                },
+                null
+            )
+            geofenceRepository.datastore.write(geofence)
+        }
+    }
+
+    override fun observeGeofences(): TransformLatestFlow<*> {
+        return CoroutineUtils.transformLatest(geofenceRepository.geofences, GeofencesTransform(this, null))
+    }
+
+    override fun setListener(listener: EventListener2) {
+        this.listener = listener
+    }
+
+    fun resetState() {
+        refreshJob?.cancel(null)
+        mutableState.setValue(ZoneState.Inside)
+    }
+
+    override fun start() {
+        // Cancels any earlier run so calling start twice does not leave two collectors.
+        job?.cancel(null)
+        this.job = AppContext.launch(scope, computeContext, null) {
+            // transformLatest drops the previous location collection whenever the stored geofence
+            // changes.
+            CoroutineUtils.transformLatest(geofenceRepository.geofence) { value ->
+                if (GeofenceChecks.isValid(value)) {
+                    checkedInLocationProvider.locationUpdates().collect { location ->
+                        if (GeofenceContainment.isInside(value, Coordinates.Companion.fromLocation(location))) {
+                            // Being inside cancels any pending out-of-zone timer.
+                            resetState()
+                        } else {
+                            // A threshold of zero or less turns the out-of-zone timer off.
+                            if (config.get(ConfigKeys.geofenceBeOutThreshold).toInt() > 0) {
+                                // A timer starts only if none is running, so repeated outside
+                                // updates do not restart the countdown.
+                                if (refreshJob == null || refreshJob?.isActive() == false) {
+                                    refreshJob?.cancel(null)
+                                    refreshJob = AppContext.launch(
+                                        scope,
+                                        computeContext,
+                                        null,
+                                        GeofenceTimerCoroutine(this@GeofenceServiceImpl, null)
+                                    )
+                                }
+                            }
+                        }
+                    }
+                } else {
+                    // An invalid geofence is treated as being inside.
+                    resetState()
+                }
+            }.catch {
+                // After an error the flow completes, so monitoring stops until start is called
+                // again.
+                eventLogger.log(LogLevel.DEBUG, "Geofence", it.toString())
+            }.collect()
+        }
+    }
+
+    override fun stop() {
+        this.job?.cancel(null)
+        resetState()
+    }
+}

@@ -1,0 +1,63 @@
+package app.core;
+
+/**
+ * Builds the check-out location upload flow and can replace a location's accuracy with a
+ * configured value.
+ */
+public final class GetCheckOutLocationUsecase {
+    public final TransactionRepository geoPositionRepository;
+    public final UploadInhibitor uploadInhibitor;
+    public final Repository checkInInformationRepository;
+    public final Analytics locationService;
+    public final XiXoEventLogger eventLogger;
+    public final AccountState config;
+    public final CoroutineContext2 computeContext;
+
+    public GetCheckOutLocationUsecase(TransactionRepository geoPositionRepository, UploadInhibitor uploadInhibitor, Repository checkInInformationRepository, Analytics locationService, XiXoEventLogger eventLogger, AccountState config, CoroutineContext2 computeContext) {
+        vi4.f(geoPositionRepository, "geoPositionRepository");
+        vi4.f(uploadInhibitor, "uploadInhibitor");
+        vi4.f(checkInInformationRepository, "checkInInformationRepository");
+        vi4.f(locationService, "locationService");
+        vi4.f(eventLogger, "eventLogger");
+        vi4.f(config, "config");
+        vi4.f(computeContext, "computeContext");
+        this.geoPositionRepository = geoPositionRepository;
+        this.uploadInhibitor = uploadInhibitor;
+        this.checkInInformationRepository = checkInInformationRepository;
+        this.locationService = locationService;
+        this.eventLogger = eventLogger;
+        this.config = config;
+        this.computeContext = computeContext;
+    }
+
+    /**
+     * The flow runs in computeContext; onlyOwnLocationUpdated goes unchanged to the
+     * CheckOutLocationFetcher.
+     */
+    public final hl8 uploadFlow(boolean onlyOwnLocationUpdated) {
+        return l38.a(this.computeContext, new CheckOutLocationFetcher(this, onlyOwnLocationUpdated, null));
+    }
+
+    /**
+     * Returns a new GeoLocation whose accuracy is the configured value, copying every other field.
+     * Zero is applied, so 0.0 gives accuracy 0.0f.
+     */
+    public static final GeoLocation applyConfiguredRadius(GetCheckOutLocationUsecase getCheckOutLocationUsecase, GeoLocation geoLocation) {
+        // The config value is read as a double and narrowed to float, so precision beyond float is
+        // lost.
+        float fakeAccuracy = (float) ((Number) getCheckOutLocationUsecase.config.getValue(ConfigKeys.checkOutLocationFakeAccuracy)).doubleValue();
+        // A negative configured value leaves the location unchanged.
+        if (!(fakeAccuracy < 0.0f)) {
+            long time = geoLocation.time;
+            double latitude = geoLocation.latitude;
+            double longitude = geoLocation.longitude;
+            Double altitude = geoLocation.altitude;
+            Float speed = geoLocation.speed;
+            String provider = geoLocation.provider;
+            boolean mocked = geoLocation.mocked;
+            Float accuracy = Float.valueOf(fakeAccuracy);
+            geoLocation = new GeoLocation(time, latitude, longitude, accuracy, altitude, speed, provider, mocked);
+        }
+        return geoLocation;
+    }
+}

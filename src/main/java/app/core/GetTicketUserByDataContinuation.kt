@@ -1,0 +1,20 @@
+package app.core
+
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the ticket user matching [data] and hands it to [callback] on the dispatcher of [coDispatchers].
+ */
+internal suspend fun getTicketUserByData(
+	ticketUserRepository: TicketUserRepository,
+	coDispatchers: CoDispatchers,
+	data: HashMap<String, String>,
+	callback: ResultCallback<TicketUser>
+) {
+	val loadedUser = ticketUserRepository.fetchResources(data)
+	// The fetch runs in the caller's context; only the callback moves to
+	// coDispatchers.dispatcher().
+	withContext(coDispatchers.dispatcher()) {
+		callback.onResult(loadedUser)
+	}
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Holds state while getUnexpiredTickets is suspended. result and label carry progress between
+ * resumptions.
+ */
+@DebugMetadata(c = "de.rendavia.mticket.peer.ticket.TicketMetaRepositoryImpl", f = "TicketMetaRepositoryImpl.kt", l = 64, m = "getUnexpiredTickets")
+final class GetUnexpiredTicketsContinuation extends ContinuationImpl {
+    public TicketMetaRepositoryImpl repositoryRef;
+    public Object result;
+    public int label;
+    public final TicketMetaRepositoryImpl this$0;
+
+    public GetUnexpiredTicketsContinuation(TicketMetaRepositoryImpl ticketMetaRepositoryImpl, Continuation<? super GetUnexpiredTicketsContinuation> continuation) {
+        this.this$0 = ticketMetaRepositoryImpl;
+        super((Continuation) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit in label marks this call as a resumption through this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getUnexpiredTickets(0L, this);
+    }
+}

@@ -1,0 +1,69 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Gradient row item with its colors, orientation, row weight and padding.
+ */
+public final class GradientUi implements WeightedRowItem, PlaceholderMarker {
+    public final List<Color2> colors;
+    public final GradientSpec.GradientOrientation direction;
+    public final int rowWeight;
+    public final xo6 padding;
+
+    public GradientUi(List<Color2> colors, GradientSpec.GradientOrientation direction, int rowWeight, xo6 padding) {
+        vi4.f(direction, "direction");
+        vi4.f(padding, "padding");
+        this.colors = colors;
+        this.direction = direction;
+        this.rowWeight = rowWeight;
+        this.padding = padding;
+    }
+
+    @Override
+    public final int getRowWeight() {
+        return this.rowWeight;
+    }
+
+    @Override
+    public final xo6 getPadding() {
+        return this.padding;
+    }
+
+    /**
+     * colors and padding are compared with vi4.a, direction by identity, and rowWeight
+     * numerically.
+     */
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof GradientUi)) {
+            return false;
+        } else {
+            GradientUi other = (GradientUi) object;
+            if (!vi4.a(this.colors, other.colors)) {
+                return false;
+            } else if (this.direction != other.direction) {
+                return false;
+            } else if (this.rowWeight != other.rowWeight) {
+                return false;
+            } else {
+                return vi4.a(this.padding, other.padding);
+            }
+        }
+    }
+
+    /**
+     * colors, direction and padding are all dereferenced here, so none of them may be null.
+     */
+    @Override
+    public final int hashCode() {
+        return this.padding.hashCode() + TextInputHelper.hashInt(this.rowWeight, (this.direction.hashCode() + (this.colors.hashCode() * 31)) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "GradientUi(colors=" + this.colors + ", direction=" + this.direction + ", rowWeight=" + this.rowWeight + ", padding=" + this.padding + ")";
+    }
+}

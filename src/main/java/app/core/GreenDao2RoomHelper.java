@@ -1,0 +1,207 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteException;
+
+import de.rendavia.xixo.sdk.internal.transportation.job.UpdateAllFieldDevicesWorker;
+import de.rendavia.xixo.sdk.internal.transportation.job.UpdateAllStopAreasWorker;
+
+import java.io.File;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/**
+ * A one time helper class for the green dao to room migration.
+ *
+ * <p>This migration only does something when it detects the legacy GreenDao 2 database file.
+ */
+public final class GreenDao2RoomHelper implements SuspendingTripSource {
+
+    public final Context context;
+    public final File databaseFile;
+    public final ActivityDetectionCursorReader activityDetectionMigration;
+    public final GeoPositionDao2 geoPositionMigration;
+    public final LogEntryTable logEntryMigration;
+    public final CiCoActionTable ciCoActionMigration;
+    public final BeaconEventRowMapper beaconMigration;
+    public final IBeaconEventTable iBeaconMigration;
+    public final TravelPermissionTable travelPermissionMigration;
+    public final CheckInInformationTable checkInInformationMigration;
+    public final TariffSelectionMigration tariffSelectionMigration;
+    public final UpdateStopAreasScheduler updateAllStopAreasScheduler;
+    public final FieldDeviceUpdateScheduler updateAllFieldDevicesScheduler;
+    public final SharedPreferences sharedPreferences;
+
+    static {
+        new Companion();
+    }
+
+    public GreenDao2RoomHelper(
+            Context context,
+            ActivityDetectionCursorReader activityDetectionMigration,
+            GeoPositionDao2 geoPositionMigration,
+            LogEntryTable logEntryMigration,
+            CiCoActionTable ciCoActionMigration,
+            BeaconEventRowMapper beaconMigration,
+            IBeaconEventTable iBeaconMigration,
+            TravelPermissionTable travelPermissionMigration,
+            CheckInInformationTable checkInInformationMigration,
+            TariffSelectionMigration tariffSelectionMigration,
+            UpdateStopAreasScheduler updateAllStopAreasScheduler,
+            FieldDeviceUpdateScheduler updateAllFieldDevicesScheduler,
+            SharedPreferences sharedPreferences) {
+        vi4.f(context, "context");
+        vi4.f(activityDetectionMigration, "activityDetectionMigration");
+        vi4.f(geoPositionMigration, "geoPositionMigration");
+        vi4.f(logEntryMigration, "logEntryMigration");
+        vi4.f(ciCoActionMigration, "ciCoActionMigration");
+        vi4.f(beaconMigration, "beaconMigration");
+        vi4.f(iBeaconMigration, "iBeaconMigration");
+        vi4.f(travelPermissionMigration, "travelPermissionMigration");
+        vi4.f(checkInInformationMigration, "checkInInformationMigration");
+        vi4.f(tariffSelectionMigration, "tariffSelectionMigration");
+        vi4.f(updateAllStopAreasScheduler, "updateAllStopAreasScheduler");
+        vi4.f(updateAllFieldDevicesScheduler, "updateAllFieldDevicesScheduler");
+        vi4.f(sharedPreferences, "sharedPreferences");
+
+        this.context = context;
+        this.activityDetectionMigration = activityDetectionMigration;
+        this.geoPositionMigration = geoPositionMigration;
+        this.logEntryMigration = logEntryMigration;
+        this.ciCoActionMigration = ciCoActionMigration;
+        this.beaconMigration = beaconMigration;
+        this.iBeaconMigration = iBeaconMigration;
+        this.travelPermissionMigration = travelPermissionMigration;
+        this.checkInInformationMigration = checkInInformationMigration;
+        this.tariffSelectionMigration = tariffSelectionMigration;
+        this.updateAllStopAreasScheduler = updateAllStopAreasScheduler;
+        this.updateAllFieldDevicesScheduler = updateAllFieldDevicesScheduler;
+        this.sharedPreferences = sharedPreferences;
+        // Resolved once here; the same name "justgo-db" is passed to deleteDatabase below, so both
+        // must change together.
+        this.databaseFile = context.getDatabasePath("justgo-db");
+    }
+
+    @Override
+    public final int count() {
+        return 2;
+    }
+
+    @Override
+    public final Object runJob(io1<? super rba> continuation) {
+        // Runs the migration job on oe2.c and hands the suspension marker straight back, so the
+        // caller resumes only after the job completes.
+        Object result = f52.j0(continuation, oe2.c, new MigrationJob(null));
+        if (result == vp1.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return rba.a;
+    }
+
+    @z42(c = "de.rendavia.xixo.sdk.internal.xixo.persistence.repository.migration.GreenDao2RoomHelper$runJob$2", f = "GreenDao2RoomHelper.kt", l = {}, m = "invokeSuspend")
+    final class MigrationJob extends m89 implements dn3 {
+        MigrationJob(io1<? super MigrationJob> continuation) {
+            super(2, (io1) continuation);
+        }
+
+        @Override
+        public final io1<rba> h(Object obj, io1<?> continuation) {
+            return (io1<rba>) (io1) new MigrationJob((io1) continuation);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return ((MigrationJob) (Object) h((tp1) obj, (io1) obj2)).n(rba.a);
+        }
+
+        @Override
+        public final Object n(Object obj) {
+            vp1 coroutineSingletons = vp1.COROUTINE_SUSPENDED;
+            mp0.H0(obj);
+            // No legacy file means nothing to migrate; the job ends without opening or creating
+            // anything.
+            if (!GreenDao2RoomHelper.this.databaseFile.exists()) {
+                return rba.a;
+            }
+            SQLiteDatabase openDatabase;
+            try {
+                String path = GreenDao2RoomHelper.this.databaseFile.getPath();
+                // Flag 0 opens read-write and never creates the file. If opening fails, the file
+                // stays on disk, so the next run tries again.
+                openDatabase = SQLiteDatabase.openDatabase(path, null, 0);
+            } catch (SQLiteException e) {
+                return rba.a;
+            }
+            vi4.c(openDatabase);
+            // Schemas 23 and older are deleted outright; none of their rows are carried over.
+            if (openDatabase.getVersion() <= 23) {
+                openDatabase.close();
+                GreenDao2RoomHelper.this.context.deleteDatabase("justgo-db");
+            } else {
+                // Version 24 gains the UPLOADED column, with existing rows set to 0, and is
+                // stamped 25 so it then takes the next step like a native 25 file.
+                if (openDatabase.getVersion() <= 24) {
+                    openDatabase.execSQL("ALTER TABLE GEO_POSITION ADD COLUMN UPLOADED INTEGER NOT NULL DEFAULT 0");
+                    openDatabase.setVersion(25);
+                }
+                if (openDatabase.getVersion() <= 25) {
+                    // Each table reader copies its rows out and drops its table before the whole
+                    // file is deleted at the end.
+                    GreenDao2RoomHelper.this.logEntryMigration.readAllAndDrop(openDatabase);
+                    GreenDao2RoomHelper.this.geoPositionMigration.readAllAndDrop(openDatabase);
+                    GreenDao2RoomHelper.this.activityDetectionMigration.readAllAndDrop(openDatabase);
+                    GreenDao2RoomHelper.this.ciCoActionMigration.readAllAndDrop(openDatabase);
+                    GreenDao2RoomHelper.this.beaconMigration.readAllAndDrop(openDatabase);
+                    GreenDao2RoomHelper.this.iBeaconMigration.readAllAndDrop(openDatabase);
+                    GreenDao2RoomHelper.this.checkInInformationMigration.readAllAndDrop(openDatabase);
+                    GreenDao2RoomHelper.this.tariffSelectionMigration.readAllAndDrop(openDatabase);
+                    GreenDao2RoomHelper.this.travelPermissionMigration.readAllAndDrop(openDatabase);
+                    // The etag is removed before the update is queued, so that job does not start
+                    // from the value kept alongside the legacy tables.
+                    GreenDao2RoomHelper.this.sharedPreferences.edit().remove("stop_area_etag").apply();
+                    UpdateStopAreasScheduler updateStopAreasScheduler = GreenDao2RoomHelper.this.updateAllStopAreasScheduler;
+                    updateStopAreasScheduler.getClass();
+                    LinkedHashSet triggers = new LinkedHashSet<>();
+                    x86 networkType = x86.CONNECTED;
+                    Set triggerSet = i71.e1(triggers);
+                    // Only a connected network is required; all other flags are false and the
+                    // trigger set is empty.
+                    zj1 constraints = new zj1(networkType, false, false, false, false, -1L, -1L, triggerSet);
+                    iva.a builder = new yj6.a(UpdateAllStopAreasWorker.class);
+                    builder.b_3.j = constraints;
+                    yj6 request = (yj6) builder.b();
+                    // KEEP leaves an already queued job with the same unique name in place and
+                    // drops this request, so repeated runs add no duplicate.
+                    z13 policy = z13.KEEP;
+                    updateStopAreasScheduler.workManager.e("updateAllStopAreasJobDirect", policy, request);
+                    SQLiteDatabase sQLiteDatabase = openDatabase;
+                    // IF EXISTS keeps a missing table from throwing and stopping the migration
+                    // half way.
+                    sQLiteDatabase.execSQL("DROP TABLE IF EXISTS STOP_AREA_ENTITY");
+                    sQLiteDatabase.execSQL("DROP TABLE IF EXISTS KDNODE_ENTITY");
+                    // The same etag reset and unique-job pattern is repeated for field devices.
+                    GreenDao2RoomHelper.this.sharedPreferences.edit().remove("field_device_etag").apply();
+                    FieldDeviceUpdateScheduler fieldDeviceUpdateScheduler = GreenDao2RoomHelper.this.updateAllFieldDevicesScheduler;
+                    fieldDeviceUpdateScheduler.getClass();
+                    Set triggerSet2 = i71.e1(new LinkedHashSet<>());
+                    zj1 constraints2 = new zj1(networkType, false, false, false, false, -1L, -1L, triggerSet2);
+                    iva.a builder2 = new yj6.a(UpdateAllFieldDevicesWorker.class);
+                    builder2.b_3.j = constraints2;
+                    yj6 request2 = (yj6) builder2.b();
+                    fieldDeviceUpdateScheduler.workManager.e("updateAllFieldDevicesDirect", policy, request2);
+                    sQLiteDatabase.execSQL("DROP TABLE IF EXISTS FIELD_DEVICE_VEHICLE_BEACON_ENTITY");
+                    sQLiteDatabase.execSQL("DROP TABLE IF EXISTS FIELD_DEVICE_STATION_BEACON_ENTITY");
+                    // Closed before deleting, so no open handle remains on the removed file.
+                    openDatabase.close();
+                    GreenDao2RoomHelper.this.context.deleteDatabase("justgo-db");
+                }
+            }
+            return rba.a;
+        }
+    }
+
+    public static final class Companion {
+    }
+}

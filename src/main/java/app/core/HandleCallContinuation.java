@@ -1,0 +1,35 @@
+package app.core;
+
+/**
+ * Keeps the locals of HttpRedirect's handleCall across suspensions: the request, URLs, response,
+ * and whether a redirect already happened.
+ */
+@z42(c = "io.ktor.client.plugins.HttpRedirect$Plugin", f = "HttpRedirect.kt", l = 113, m = "handleCall")
+public final class HandleCallContinuation extends lo1 {
+  public t34.b savedPlugin;
+  public PipelineContext2 plugin;
+  public ConfigBuilder2 callContext;
+  public ApiConfig request;
+  public gr7 originalUrl;
+  public gr7 location;
+  public uaa response;
+  public String text;
+  public gr7 redirectUrl;
+  public boolean hasRedirected;
+  public Object result;
+  public int label;
+  public final t34.b pluginConfig;
+
+  public HandleCallContinuation(t34.b pluginConfig, io1<? super HandleCallContinuation> handleCall) {
+    super((io1) handleCall);
+    this.pluginConfig = pluginConfig;
+  }
+
+  @Override
+  public final Object n(Object result) {
+    this.result = result;
+    // Setting the sign bit marks a resumed call, while the lower bits still hold the resume point.
+    this.label |= -2147483648;
+    return ((t34.b) null).c(this.pluginConfig, null, null, null, false, null, this);
+  }
+}

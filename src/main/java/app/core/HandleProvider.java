@@ -1,0 +1,17 @@
+package app.core;
+
+class HandleProvider implements Provider {
+    public final AppComponents.SessionComponent handle;
+
+    public HandleProvider(AppComponents.SessionComponent handle) {
+        this.handle = handle;
+    }
+
+    /**
+     * Each call builds a new SessionHandle from the same two components.
+     */
+    @Override
+    public final Object get() {
+        return new AppComponents.SessionHandle(handle.appComponent, handle.sessionComponent);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public interface Handler2<R> {
+
+    CoroutineContext getRequest();
+    void handle(DisposableHandleHolder disposable);
+    void process(Object result);
+    boolean matches(Object other, Object result);
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Implementations expose their lifecycle object through getLifecycle.
+ */
+public interface HasLifecycle {
+    androidx.lifecycle.g getLifecycle();
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.HashSet;
+
+public final class HashSetProvider implements Provider2 {
+    public final PathSets provider;
+
+    public HashSetProvider(PathSets provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Returns PathSets' own excluded set, not a copy. Changes made through it are seen by
+        // every holder.
+        HashSet set = this.provider.excluded;
+        CommonHelpers.checkNotNullFromProvides(set);
+        return set;
+    }
+}

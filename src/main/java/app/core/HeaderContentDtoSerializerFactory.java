@@ -1,0 +1,52 @@
+package app.core;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Builds the sealed serializer for HeaderContentDto. The class array and the serializer array are
+ * parallel: entry i of one must describe entry i of the other. Every subclass needs a unique
+ * serial name, because that name selects the variant on input.
+ */
+final class HeaderContentDtoSerializerFactory extends Lambda implements Function0 {
+    public static final HeaderContentDtoSerializerFactory INSTANCE = new HeaderContentDtoSerializerFactory();
+
+    public HeaderContentDtoSerializerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // The first argument is the serial name of the root type. Inherit is the only entry
+        // without its own serializer class: an ObjectSerializer named "inherit" always returns the
+        // singleton.
+        return new SealedClassSerializer<>(
+                "de.rendavia.mobility.ticket.common.HeaderContentDto",
+                kr7.a(HeaderContentDto.class),
+                new KClass[]{
+                        kr7.a(HeaderContentDto.AnalogClockHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.AnimatedImageHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.ColorHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.GradientColorHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.GyroscopeImageHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.ImageHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.InheritHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.SecurityDotsHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.TextContentDto.class),
+                        kr7.a(HeaderContentDto.CountdownSecurityMethodHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.CountupSecurityMethodHeaderContentDto.class)},
+                new KSerializer[]{
+                        HeaderContentDto.AnalogClockHeaderContentDto.AnalogClockHeaderContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.AnimatedImageHeaderContentDto.AnimatedImageHeaderContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.ColorHeaderContentDto.ColorHeaderContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.GradientColorHeaderContentDto.GradientColorHeaderContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.GyroscopeImageHeaderContentDto.GyroscopeImageHeaderContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.ImageHeaderContentDto.ImageHeaderContentDtoSerializer.INSTANCE,
+                        new ObjectSerializer<>("inherit", HeaderContentDto.InheritHeaderContentDto.INSTANCE, new Annotation[0]),
+                        HeaderContentDto.SecurityDotsHeaderContentDto.SecurityDotsHeaderContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.TextContentDto.TextContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.CountdownSecurityMethodHeaderContentDto.CountdownSecurityMethodHeaderContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.CountupSecurityMethodHeaderContentDto.CountupSecurityMethodHeaderContentDtoSerializer.INSTANCE},
+                new Annotation[0]);
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class HeadersBlock extends i05 implements pm3 {
+    public final ay3 contentType;
+    public final mn6 tokenProvider;
+
+    public HeadersBlock(ay3 contentType, mn6 tokenProvider) {
+        super(1);
+        this.contentType = contentType;
+        this.tokenProvider = tokenProvider;
+    }
+
+    @Override
+    public final Object L(Object receiver) {
+        final h19 $this$buildHeaders = (dy3) receiver;
+        vi4.f($this$buildHeaders, "$this$buildHeaders");
+        $this$buildHeaders.f(contentType);
+        $this$buildHeaders.f(tokenProvider.c());
+        return rba.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Gives access to the OAuthEndpoints holder.
+ */
+public interface HolderProvider {
+    OAuthEndpoints getHolder();
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+class HolidayDeleteAdapter extends DeleteAdapter {
+    @Override
+    public final String createQuery() {
+        // There is no WHERE clause, so every row in holidays is removed.
+        return "DELETE FROM holidays";
+    }
+
+    public HolidayDeleteAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

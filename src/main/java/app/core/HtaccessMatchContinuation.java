@@ -1,0 +1,23 @@
+package app.core;
+
+@z42(c = "de.rendavia.mticket.model.manifest.HtaccessRepositoryImpl", f = "HtaccessRepositoryImpl.kt", l = {30}, m = "getAllWithMatchingHostAndRealm")
+final class HtaccessMatchContinuation extends lo1 {
+    Object L$0;
+    int label;
+    Object result;
+    final HtaccessRepositoryImpl this$0;
+
+    public HtaccessMatchContinuation(HtaccessRepositoryImpl htaccessRepositoryImpl, io1<? super HtaccessMatchContinuation> continuation) {
+        super((io1) continuation);
+        this.this$0 = htaccessRepositoryImpl;
+    }
+
+    // Stores the result and sets the sign bit of label, then re-enters
+    // getAllWithMatchingHostAndRealm with this object so it continues from its saved state.
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.getAllWithMatchingHostAndRealm(null, null, this);
+    }
+}

@@ -1,0 +1,151 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Suspending access to the htaccess table, which holds a username and password per protocol, port,
+ * host and realm. Each operation runs its database work in a Callable handed to BiometricStrings.
+ */
+public final class HtaccessRoomDao implements HtaccessDao {
+
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<HtaccessEntry> insertAdapter;
+    public final DeleteAdapter deleteAdapter;
+
+    public HtaccessRoomDao(RoomDatabase database) {
+        this.database = database;
+        Intrinsics.checkNotNullParameter(database, "database");
+        this.insertAdapter = new HtaccessInsertAdapter(database);
+        this.deleteAdapter = new HtaccessDeleteAdapter(database);
+    }
+
+    @Override
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        // The statement is released in the outer finally whatever the transaction does.
+        // endTransaction commits only if setTransactionSuccessful was reached; otherwise the
+        // delete is rolled back.
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                final HtaccessRoomDao dao = HtaccessRoomDao.this;
+                DeleteAdapter deleteAdapter = dao.deleteAdapter;
+                RoomDatabase roomDatabase = dao.database;
+                SupportSQLiteStatement acquire = deleteAdapter.acquire();
+                try {
+                    roomDatabase.beginTransaction();
+                    try {
+                        acquire.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
+                        Unit unit = Unit.INSTANCE;
+                        return unit;
+                    } finally {
+                        roomDatabase.endTransaction();
+                    }
+                } finally {
+                    deleteAdapter.release(acquire);
+                }
+            }
+        };
+        return BiometricStrings.execute(this.database, callable, continuation);
+    }
+
+    @Override
+    public final Object findByHostAndRealm(String host, String realm, Continuation<? super List<HtaccessEntry>> continuation) {
+        // The count given to acquire must equal the number of placeholders. Bind indices start at
+        // 1.
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(2, "SELECT * FROM htaccess WHERE host = ? AND realm = ?");
+        roomSQLiteQuery.bindString(1, host);
+        roomSQLiteQuery.bindString(2, realm);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                RoomDatabase roomDatabase = HtaccessRoomDao.this.database;
+                RoomSQLiteQuery roomSQLiteQuery2 = roomSQLiteQuery;
+                Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery2, false);
+                try {
+                    // Columns are found by name, so the column order of SELECT * does not matter;
+                    // a missing column throws.
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "protocol");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "port");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "host");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "realm");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "username");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "password");
+                    // Presized to the row count. No matches yield an empty list, never null.
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        // HtaccessEntry takes port first, then protocol, host, realm, username and
+                        // password, which is not the column order.
+                        arrayList.add(new HtaccessEntry(query.getInt(columnIndexOrThrow2), query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6)));
+                    }
+                    return arrayList;
+                } finally {
+                    // The cursor is closed and the pooled query released even when reading throws.
+                    // The query must not be used afterwards.
+                    query.close();
+                    roomSQLiteQuery2.release();
+                }
+            }
+        };
+        return BiometricStrings.executeCancellable(this.database, false, cancellationSignal, callable, continuation);
+    }
+
+    @Override
+    public final Object insert(ArrayList arrayList, Continuation continuation) {
+        RoomDatabase roomDatabase = this.database;
+        HtaccessInsertCallable insertCallable = new HtaccessInsertCallable(this, arrayList);
+        return BiometricStrings.execute(roomDatabase, insertCallable, continuation);
+    }
+
+    @Override
+    public final Object findByProtocolPortHost(String protocol, int port, String host, Continuation<? super List<HtaccessEntry>> continuation) {
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(3, "SELECT * FROM htaccess WHERE protocol = ? AND port = ? AND host = ?");
+        roomSQLiteQuery.bindString(1, protocol);
+        roomSQLiteQuery.bindLong(port, 2);
+        roomSQLiteQuery.bindString(3, host);
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                RoomDatabase roomDatabase = HtaccessRoomDao.this.database;
+                RoomSQLiteQuery roomSQLiteQuery2 = roomSQLiteQuery;
+                // Same column mapping and cleanup as findByHostAndRealm.
+                Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery2, false);
+                try {
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "protocol");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "port");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "host");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "realm");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "username");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "password");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        arrayList.add(new HtaccessEntry(query.getInt(columnIndexOrThrow2), query.getString(columnIndexOrThrow), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5), query.getString(columnIndexOrThrow6)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    roomSQLiteQuery2.release();
+                }
+            }
+        };
+        return BiometricStrings.executeCancellable(this.database, false, cancellationSignal, callable, continuation);
+    }
+
+    /**
+     * Returns a flow that reruns the query whenever a table in tableNames changes.
+     */
+    @Override
+    public final LambdaFlow getAll() {
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM htaccess");
+        String[] tableNames = {"htaccess"};
+        HtaccessQueryCallable callable = new HtaccessQueryCallable(this, roomSQLiteQuery);
+        return BiometricStrings.createFlow(this.database, tableNames, callable);
+    }
+}

@@ -1,0 +1,164 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.database.Cursor;
+import android.graphics.drawable.Icon;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.ticket.TickeosTicketActivity;
+
+import java.security.GeneralSecurityException;
+import java.util.Collections;
+import java.util.List;
+
+public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.PlaceholderHolder, PrimitiveWrapper.PrimitiveFactory, KeyFactoryBase.KeyParser, ItemsListener {
+
+    public static float getDimension2(RecyclerView recyclerView, int i) {
+        return recyclerView.getContext().getResources().getDimension(i);
+    }
+
+    /**
+     * getColumnIndexOrThrow throws IllegalArgumentException for a missing column; a null cell
+     * value fails the non-null check with the given message.
+     */
+    public static String getStringColumn(Cursor cursor, String columnName, String message) {
+        String str = (String) cursor.getString(cursor.getColumnIndexOrThrow(columnName));
+        Intrinsics.checkNotNullExpressionValue(str, message);
+        return str;
+    }
+
+    public static String concatWithLong(String prefix, long value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    public static StringBuilder concatWithInt(String prefix, int value, String suffix) {
+        return new StringBuilder(prefix).append(value).append(suffix);
+    }
+
+    // Fails the cast of a non-null value; null passes through.
+    public static void checkNullCast(Object obj) {
+        if (obj != null) {
+            throw new ClassCastException();
+        }
+    }
+
+    public static void appendAll(StringBuilder sb, String str, String str2, String str3, String str4) {
+        sb.append(str);
+        sb.append(str2);
+        sb.append(str3);
+        sb.append(str4);
+    }
+
+    /**
+     * Keeps at most one dynamic shortcut with the id "ticketShortcut", rebuilt from the current
+     * item list.
+     */
+    @Override
+    public final void onItemsChanged(List list) {
+        Intent intentV2;
+        if (BackendRegistry.getCurrentBackend().isShortcutsEnabled() && ContextHolder2.contextRef.get() != null) {
+            ShortcutManager shortcutManager = (ShortcutManager) ContextHolder2.contextRef.get().getSystemService(ShortcutManager.class);
+            // The old shortcut is removed first, so stale ticket data never survives this call.
+            shortcutManager.removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
+            int size = list.size();
+            // One item links straight to that ticket; several items link to the list; none leaves
+            // no shortcut.
+            if (size != 1) {
+                if (size > 1) {
+                    intentV2 = new Intent("TICKETLIST", null, ContextHolder2.contextRef.get(), TickeosActivity.class);
+                } else {
+                    Context context = ContextHolder2.contextRef.get();
+                    if (BackendRegistry.getCurrentBackend().isShortcutsEnabled()) {
+                        ((ShortcutManager) context.getSystemService(ShortcutManager.class)).removeDynamicShortcuts(Collections.singletonList("ticketShortcut"));
+                    }
+                    intentV2 = null;
+                }
+            } else {
+                intentV2 = new Intent(ContextHolder2.contextRef.get(), TickeosTicketActivity.class);
+                intentV2.setFlags(268435456);
+                intentV2.putExtra("ticket", ((Ticket) list.get(0)).getPurchaseId());
+                // The action includes the purchase id, so each ticket gets a distinct intent.
+                intentV2.setAction("MYTICKET:" + ((Ticket) list.get(0)).getPurchaseId());
+            }
+            if (intentV2 != null) {
+                Icon iconCreateWithResource = Icon.createWithResource(ContextHolder2.contextRef.get(), R.drawable.eos_ms_tickeos_icon_purchases);
+                shortcutManager.addDynamicShortcuts(Collections.singletonList(new ShortcutInfo.Builder(ContextHolder2.contextRef.get(), "ticketShortcut").setShortLabel(ContextHolder2.contextRef.get().getResources().getString(R.string.eos_ms_tickeos_btn_show_ticket)).setIntent(intentV2).setIcon(iconCreateWithResource).build()));
+            }
+        }
+        // The context reference is cleared on every call, even when nothing was published, so a
+        // later call needs it set again.
+        ContextHolder2.contextRef.clear();
+    }
+
+    @Override
+    public final Object createPrimitive(TinkKey key) throws GeneralSecurityException {
+        AesCmacKey aesCmacKey = (AesCmacKey) key;
+        AesCmacPrimitive primitive = new AesCmacPrimitive();
+        if (!FipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
+            throw new GeneralSecurityException("Can not use AES-CMAC in FIPS-mode.");
+        }
+        return primitive;
+    }
+
+    @Override
+    public final TinkKey parseKey(KeySerialization keySerialization) throws GeneralSecurityException {
+        ProtoKeySerialization serialization = (ProtoKeySerialization) keySerialization;
+        TypeUrlBytes typeUrl = AesCmacProtoSerialization.TYPE_URL;
+        // Only AES-CMAC key serializations are accepted.
+        if (!serialization.typeUrl.equals("type.googleapis.com/google.crypto.tink.AesCmacKey")) {
+            throw new IllegalArgumentException("Wrong type URL in call to AesCmacParameters.parseParameters");
+        }
+        try {
+            AesCmacKeyProto keyProto = AesCmacKeyProto.parseFrom(serialization.value, ExtensionRegistries.empty());
+            // Keys with any version other than 0 are rejected.
+            if (keyProto.getVersion() != 0) {
+                throw new GeneralSecurityException("Only version 0 keys are accepted");
+            }
+            AesCmacParameters.Builder parametersBuilder = new AesCmacParameters.Builder();
+            parametersBuilder.keySizeBytes = null;
+            parametersBuilder.tagSizeBytes = null;
+            parametersBuilder.variant = AesCmacParameters.Variant.NO_PREFIX;
+            // The key size comes from the actual key bytes, not from a declared size.
+            parametersBuilder.setKeySizeBytes(keyProto.getKeyValue().size());
+            parametersBuilder.setTagSizeBytes(keyProto.getParams().getTagSize());
+            parametersBuilder.variant = AesCmacProtoSerialization.toVariant(serialization.outputPrefixType);
+            AesCmacParameters parameters = parametersBuilder.build();
+            AesCmacKey.Builder keyBuilder = new AesCmacKey.Builder();
+            keyBuilder.keyBytes = null;
+            keyBuilder.idRequirement = null;
+            keyBuilder.parameters = parameters;
+            byte[] keyValue = keyProto.getKeyValue().toByteArray();
+            keyBuilder.keyBytes = new SecretKeyBytes(ImmutableBytes.copyFrom(keyValue));
+            // The id requirement is taken from the serialization, alongside the variant derived
+            // from its output prefix type.
+            keyBuilder.idRequirement = serialization.idRequirement;
+            return keyBuilder.build();
+        } catch (ProtoParseException | IllegalArgumentException e) {
+            throw new GeneralSecurityException("Parsing AesCmacKey failed");
+        }
+    }
+
+    /**
+     * Applies the sRGB transfer curve to the magnitude and keeps the sign. Example: 0.5 gives
+     * ((0.5 + 0.055) / 1.055)^2.4 ≈ 0.214, and -0.5 gives ≈ -0.214.
+     */
+    @Override
+    public final double srgbToLinear(double d) {
+        double pow;
+        double d2 = d < 0.0d ? -d : d;
+        // 0.04045 is the sRGB threshold; below it the curve is linear, dividing by 12.92.
+        if (d2 >= 0.04045d) {
+            pow = Math.pow(0.9478672985781991d * d2 + 0.05213270142180095d, 2.4d);
+        } else {
+            pow = d2 * 0.07739938080495357d;
+        }
+        return Math.copySign(pow, d);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.Collection;
+import java.util.Set;
+
+public final class HttpClientProvider implements Provider2 {
+
+    public final Provider<EngineSpec.Builder> builderProvider;
+    public final Provider<Set<Interceptor>> interceptorsProvider;
+
+    public HttpClientProvider(final HttpClientProvider3 builderProvider, final Provider interceptorsProvider) {
+        this.builderProvider = builderProvider;
+        this.interceptorsProvider = interceptorsProvider;
+    }
+
+    @Override
+    public final EngineSpec get() {
+        // A fresh builder and interceptor set are fetched on every get(), so each EngineSpec gets
+        // its own builder.
+        final EngineSpec.Builder builder = this.builderProvider.get();
+        final Set<Interceptor> value = this.interceptorsProvider.get();
+        Markers.DEFAULT.getClass();
+        Intrinsics.f(builder, "builder");
+        Intrinsics.f(value, "interceptors");
+        // Interceptors must be dispatched into the builder before the EngineSpec is constructed
+        // from it.
+        SortedDispatcher.dispatchSorted(builder, (Collection) value);
+        return new EngineSpec(builder);
+    }
+}

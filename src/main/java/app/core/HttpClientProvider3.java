@@ -1,0 +1,34 @@
+package app.core;
+
+import java.util.concurrent.TimeUnit;
+
+public final class HttpClientProvider3 implements Provider2 {
+
+    /**
+     * The holder class creates the instance on first getInstance call, relying on class
+     * initialization for thread safety.
+     */
+    public static final class SingletonHolder {
+        public static final HttpClientProvider3 instance = new HttpClientProvider3();
+    }
+
+    public static HttpClientProvider3 getInstance() {
+        return SingletonHolder.instance;
+    }
+
+    @Override
+    public final Object get() {
+        EngineSpec.Builder builder = new EngineSpec.Builder();
+
+        TimeUnit unit = TimeUnit.SECONDS;
+        Intrinsics.checkNotNullParameter(unit, "unit");
+
+        builder.connectTimeout = Durations.of(60L, unit);
+
+        builder.setTimeout(60L, unit);
+
+        builder.writeTimeout = Durations.of(60L, unit);
+
+        return builder;
+    }
+}

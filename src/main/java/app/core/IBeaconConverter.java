@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Puts the event's major and minor into a Ratio, in that order.
+ */
+public final class IBeaconConverter implements PointFactory<ScanEvent, Ratio> {
+    @Override
+    public final Ratio createRequest(ScanEvent scanEvent) {
+        Intrinsics.checkNotNullParameter(scanEvent, "iBeaconEvent");
+        return new Ratio(scanEvent.dataMajor, scanEvent.dataMinor);
+    }
+}

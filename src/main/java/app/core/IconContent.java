@@ -1,0 +1,30 @@
+package app.core;
+
+final class IconContent extends Lambda implements Function2 {
+    public final int $changed;
+
+    public IconContent(int i) {
+        super(2);
+        this.$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer2 = (Composer) obj;
+        ((Number) obj2).intValue();
+        int changedFlags = FareFormatter.updateChangedFlags(this.$changed | 1);
+        ComposerImpl composerImpl = composer2.startRestartGroup(1096023264);
+        if (changedFlags != 0 || !composerImpl.getSkipping()) {
+            UiModifier.Companion companion = UiModifier.COMPANION;
+            Item.COMPANION.getClass();
+            AccountComposables.render(Item.DEFAULT, composerImpl, 6);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            scope.block = new IconContent(changedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+}

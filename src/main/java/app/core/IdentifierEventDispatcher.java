@@ -1,0 +1,28 @@
+package app.core;
+
+import android.content.Context;
+
+public final class IdentifierEventDispatcher implements IdentifierEventListener {
+    public CoroutineDispatchers coDispatchers;
+    public ProductPresetMatcher dispatchListener;
+    public final ContextScope scope;
+
+    /**
+     * coDispatchers and dispatchListener are not assigned here. sendIdentifier dereferences
+     * coDispatchers, so it must be set before the first call.
+     */
+    public IdentifierEventDispatcher(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.scope = ScopeFactory.coroutineScopeOf(CoroutineUtils.createJob());
+        ServiceLocator.get(context).register(this);
+    }
+
+    /**
+     * Returns at once. The lookup runs in this object's own scope on the chosen dispatcher, and bk
+     * is handed to that lookup.
+     */
+    public final void sendIdentifier(String str, PurchaseResultCallback bk) {
+        Intrinsics.checkNotNullParameter(str, "identifier");
+        AppContext.launch$default(this.scope, this.coDispatchers.getDispatcher(), (CoroutineStart) null, new ProductPresetLookup(this, str, bk, (Continuation) null), 2);
+    }
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class IdentifierTextWatcher implements TextWatcher
+{
+    public final AddressEditFragment fragment;
+    public final AddressEditViewModel.AddressField identifier;
+
+    public IdentifierTextWatcher(final AddressEditFragment fragment, final AddressEditViewModel.AddressField identifier) {
+        this.fragment = fragment;
+        this.identifier = identifier;
+    }
+
+    /**
+     * Every edit launches a new coroutine in the view model's scope on its dispatcher. Edits are
+     * not merged, so fast typing starts one task per change.
+     */
+    @Override
+    public final void afterTextChanged(final Editable editable) {
+        final PropertyRef<Object>[] properties = AddressEditFragment.properties;
+        final AddressEditViewModel viewModel = this.fragment.getViewModel();
+        final AddressEditViewModel.AddressField identifier = this.identifier;
+        Checks.checkParameterNotNull(identifier, "identifier");
+        CoroutineHelpers.launch(ScopeHelpers.viewModelScope(viewModel), viewModel.dispatcher, null, new IdentifierChangedTask(viewModel, identifier, null), 2);
+    }
+
+    @Override
+    public final void beforeTextChanged(final CharSequence charSequence, final int start, final int count, final int after) {
+    }
+
+    @Override
+    public final void onTextChanged(final CharSequence charSequence, final int start, final int before, final int count) {
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+public final class IdentityStringFunction extends Lambda implements Function1<String, String> {
+    /**
+     * Shared instance that returns its argument unchanged; a null argument is rejected by the
+     * check.
+     */
+    public static final IdentityStringFunction IDENTITY = new IdentityStringFunction(1);
+
+    public IdentityStringFunction(int i) {
+        super(i);
+    }
+
+    @Override
+    public final String invoke(String it) {
+        Intrinsics.checkNotNullParameter(it, "line");
+        return it;
+    }
+}

@@ -1,0 +1,161 @@
+package app.core;
+
+import android.graphics.Bitmap;
+
+import androidx.compose.ui.node.e$a;
+
+public final class ImageComposablesKt {
+    /**
+     * Bits of i2 mark arguments to replace with defaults: 4 modifier, 8 alignment, 16 content
+     * scale, 32 alpha, 64 color filter. For example, i2 = 36 uses the default modifier and alpha
+     * 1.0 but keeps the passed alignment, scale and brush.
+     */
+    public static final void Image(final Painter painter, final String str, androidx.compose.ui.e eVar, Alignment alignment, ContentScale contentScale, float f, Brush brush, StateMachineApi stateMachineApi, final int i, final int i2) {
+        Intrinsics.checkNotNullParameter(painter, "painter");
+        ComposerImpl composer = stateMachineApi.startRestartGroup(1142754848);
+        androidx.compose.ui.e semanticsModifier = androidx.compose.ui.e.a.c;
+        androidx.compose.ui.e modifier;
+        if ((i2 & 4) != 0) {
+            modifier = semanticsModifier;
+        } else {
+            modifier = eVar;
+        }
+        Alignment computedAlignment;
+        if ((i2 & 8) != 0) {
+            computedAlignment = Alignment.Companion.Center;
+        } else {
+            computedAlignment = alignment;
+        }
+        ContentScale contentScale2;
+        if ((i2 & 16) != 0) {
+            contentScale2 = ContentScale.Companion.Fit;
+        } else {
+            contentScale2 = contentScale;
+        }
+        if ((i2 & 32) != 0) {
+            f = 1.0f;
+        }
+        Brush brush2;
+        if ((i2 & 64) != 0) {
+            brush2 = null;
+        } else {
+            brush2 = brush;
+        }
+        ComposeKeys composeKeys = ComposeConstants.KEYS;
+        composer.startGroup(-816794123);
+        // A null description adds no semantics. Otherwise the semantics block is remembered keyed
+        // on str, and it is rebuilt only when str changes or nothing is stored yet.
+        if (str != null) {
+            composer.startGroup(1157296644);
+            boolean changed = composer.changed(str);
+            Object rememberedValue = composer.nextSlot();
+            if (changed || rememberedValue == StateMachineApi.EmptyHolder.EMPTY) {
+                final class ContentDescriptionSemantics extends Lambda implements Function1 {
+                    public ContentDescriptionSemantics() {
+                        super(1);
+                    }
+
+                    @Override
+                    public final Object invoke(Object obj) {
+                        PreferenceWriter preferenceWriter = (PreferenceWriter) obj;
+                        Intrinsics.checkNotNullParameter(preferenceWriter, "$this$semantics");
+                        SemanticsProperties.setContentDescription(preferenceWriter, str);
+                        SemanticsProperties.setRole(preferenceWriter, 5);
+                        return Unit.INSTANCE;
+                    }
+                }
+                rememberedValue = new ContentDescriptionSemantics();
+                composer.updateValue(rememberedValue);
+            }
+            composer.endGroup(false);
+            semanticsModifier = SemanticsModifierKt.semantics(semanticsModifier, false, (Function1) rememberedValue);
+        }
+        composer.endGroup(false);
+        // The description semantics are chained after the caller's modifier, then clipped and
+        // painted with the resolved alignment, scale, alpha and brush.
+        androidx.compose.ui.e paintModifier = androidx.compose.ui.draw.b.a(LazyUtils.clip(modifier.g(semanticsModifier)), painter, computedAlignment, contentScale2, f, brush2, 2);
+        EmptyLayoutPolicy emptyLayoutPolicy = EmptyLayoutPolicy.INSTANCE;
+        composer.startGroup(-1323940314);
+        int compoundKeyHash = composer.compoundKeyHash;
+        Tracker tracker = composer.getTracker();
+        NodeCallbacks.callbacks.getClass();
+        e$a rootNodeProvider = NodeCallbacks.Lambdas.rootNodeProvider;
+        ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(paintModifier);
+        // The node can only be emitted into a NodeEditor applier; any other applier fails here.
+        if (!(composer.applier instanceof NodeEditor)) {
+            SetsKt.invalidApplier();
+            throw null;
+        }
+        composer.startNode();
+        // New nodes are created on first composition; on recomposition the existing node is
+        // reused.
+        if (composer.inserting) {
+            composer.createNode(rootNodeProvider);
+        } else {
+            composer.useNode();
+        }
+        FloatPacker.set(composer, emptyLayoutPolicy, NodeCallbacks.Lambdas.setDensityLambda);
+        FloatPacker.set(composer, tracker, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+        NodeCallbacks.Lambdas.ResetLambda resetLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+        // The key hash is written only on insert or when the stored one differs.
+        if (composer.inserting || !Intrinsics.areEqual(composer.nextSlot(), Integer.valueOf(compoundKeyHash))) {
+            StringUtils.updateCompoundKeyHash(compoundKeyHash, composer, compoundKeyHash, resetLambda);
+        }
+        ComposeHelpers.insertNodeWithFlagsAlt(0, content, new ComposerRef<>(composer), composer, 2058660585);
+        composer.endGroup(false);
+        composer.endGroup(true);
+        composer.endGroup(false);
+        RecomposeScope recomposeScope = composer.endRestartGroup();
+        // The restart block reruns Image with the values already resolved from defaults and the
+        // same i2, so recomposition draws the same way.
+        if (recomposeScope != null) {
+            final androidx.compose.ui.e restartModifier = modifier;
+            final Alignment restartAlignment = computedAlignment;
+            final ContentScale restartContentScale = contentScale2;
+            final float restartAlpha = f;
+            final Brush restartColorFilter = brush2;
+            final class RestartBlock extends Lambda implements Function2 {
+                public RestartBlock() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    StateMachineApi stateMachineApi2 = (StateMachineApi) obj;
+                    ((Number) obj2).intValue();
+                    ImageComposablesKt.Image(painter, str, restartModifier, restartAlignment, restartContentScale, restartAlpha, restartColorFilter, stateMachineApi2, BiometricStrings.updateChangedFlags(i | 1), i2);
+                    return Unit.INSTANCE;
+                }
+            }
+            recomposeScope.block = new RestartBlock();
+        }
+    }
+
+    /**
+     * The painter is remembered keyed on appPackage, so it is rebuilt only when the package
+     * changes. Its size is the bitmap's width and height, at offset zero.
+     */
+    public static final void BitmapImage(final AppPackage appPackage, final androidx.compose.ui.e eVar, final ContentScale contentScale, StateMachineApi stateMachineApi, final int i) {
+        stateMachineApi.startGroup(-1396260732);
+        BiasAlignment center = Alignment.Companion.Center;
+        ComposeKeys composeKeys = ComposeConstants.KEYS;
+        stateMachineApi.startGroup(1157296644);
+        boolean changed = stateMachineApi.changed(appPackage);
+        Object rememberedValue = stateMachineApi.rememberedValue();
+        if (changed || rememberedValue == StateMachineApi.EmptyHolder.EMPTY) {
+            long offset = IntOffsets.ZERO;
+            Bitmap bitmap = appPackage.bitmap;
+            long size = ThumbnailUtils.Size(bitmap.getWidth(), bitmap.getHeight());
+            BitmapPainter bitmapPainter = new BitmapPainter(appPackage, offset, size);
+            bitmapPainter.filterQuality = 0;
+            stateMachineApi.updateRememberedValue(bitmapPainter);
+            rememberedValue = bitmapPainter;
+        }
+        stateMachineApi.endReplaceableGroup();
+        // Draws with no content description, centered, at full alpha and without a color filter;
+        // i2 is 0, so every passed value is used.
+        Image((BitmapPainter) rememberedValue, null, eVar, center, contentScale, 1.0f, null, stateMachineApi,
+                i & 0x70 | 8 | i & 0x380 | i & 0x1c00 | 0xe000 & i | 0x70000 & i | 0x380000 & i, 0);
+        stateMachineApi.endReplaceableGroup();
+    }
+}

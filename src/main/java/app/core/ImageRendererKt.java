@@ -1,0 +1,40 @@
+package app.core;
+
+public final class ImageRendererKt {
+
+    public static final void renderImage(final ImageData imageData, androidx.compose.ui.e modifier, final Composer composer, final int defaultMask, final int mask) {
+        Intrinsics.f(imageData, "imageData");
+        final ComposerImpl impl = composer.p(2103296918);
+        // Bit 2 of mask means no modifier was given, so the default modifier replaces it.
+        if ((mask & 2) != 0) {
+            modifier = androidx.compose.ui.e.a.c;
+        }
+        ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+        ImagePainter imagePainter = ImageUtilsKt.rememberImagePainter(imageData, impl);
+        // The caller's bits move up three places into slot 0x380, plus fixed bits 0x38 and 0x6000;
+        // e.g. defaultMask 0x30 becomes 0x180, giving 0x61B8.
+        ImageComposablesKt.Image(imagePainter, null, modifier, null, ContentScale.a.b, 0.0f, null, impl, defaultMask << 3 & 0x380 | 0x38 | 0x6000, 104);
+        RecomposeScope scope = impl.Z();
+        if (scope != null) {
+            final androidx.compose.ui.e modifierCopy = modifier;
+            final class ImageContent extends Lambda implements Function2 {
+
+                ImageContent() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object p1, Object p2) {
+                    final Composer innerComposer = (Composer) p1;
+                    ((Number) p2).intValue();
+                    final int changed = FareFormatter.updateChangedFlags(defaultMask | 1);
+                    ImageRendererKt.renderImage(imageData, modifierCopy, innerComposer, changed, mask);
+                    return Unit.a;
+                }
+            }
+            // On recomposition the same imageData, modifier and mask are replayed through
+            // renderImage.
+            scope.d = new ImageContent();
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+public final class ImageUtilsKt {
+
+    /**
+     * Colours fill a rectangle, gradients paint a brush, and null returns the modifier unchanged;
+     * any other marker type throws.
+     */
+    public static final androidx.compose.ui.e applyBorderOrBackground(androidx.compose.ui.e modifier, PlaceholderMarker background) {
+
+        androidx.compose.ui.e result;
+
+        vi4.f(modifier, "<this>");
+
+        if (background instanceof ColorUi) {
+
+            result = androidx.compose.foundation.c.b(modifier, ((ColorUi) background).color, Shapes2.RectangleShape);
+
+        } else if (background instanceof GradientUi) {
+
+            result = androidx.compose.foundation.c.a(modifier, BrushFactory.createBrush((GradientUi) background));
+
+        } else {
+
+            if (background != null) {
+
+                throw new jt8();
+            }
+
+            result = modifier;
+        }
+
+        return result;
+    }
+
+    public static final FillContent.ShaderItem createContentPadding(ShaderFill shaderFill, int i, Padding padding) {
+
+        vi4.f(padding, "padding");
+
+        return new FillContent.ShaderItem(shaderFill, i, padding);
+    }
+
+    public static final Painter rememberImagePainter(ImageData imageData, StateMachineApi composer) {
+
+        vi4.f(imageData, "<this>");
+
+        // The setIndex and onStop calls come in pairs on every normal return; adding or dropping
+        // one unbalances the composer.
+        composer.setIndex(-965267724);
+
+        ComposeKeys keys = ComposeConstants.keys;
+
+        Painter painter;
+
+        if (imageData instanceof ImageData.Raw) {
+
+            composer.setIndex(-818143568);
+
+            composer.setIndex(1157296644);
+
+            // The decoded painter is cached and rebuilt only when the image data changed or
+            // nothing was cached yet.
+            boolean changed = composer.isEnabled(imageData);
+
+            Object remembered = composer.getValue();
+
+            if (changed || remembered == StateMachineApi.EmptyHolder.EMPTY) {
+
+                BitmapDecoder.Companion companion = BitmapDecoder.COMPANION;
+
+                ImageData.Raw raw = (ImageData.Raw) imageData;
+
+                companion.getClass();
+
+                byte[] bytes = raw.data;
+
+                vi4.f(bytes, "byteArray");
+
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+
+                // decodeByteArray returns null for bytes it cannot decode; a transparent painter
+                // is used then instead of failing.
+                Painter bitmapPainter = bitmap == null ? new p71(Color2.Transparent) : new wd0(new BitmapImage(bitmap));
+
+                composer.setValue(bitmapPainter);
+
+                remembered = bitmapPainter;
+            }
+
+            composer.onStop();
+
+            painter = (Painter) remembered;
+
+            composer.onStop();
+        } else {
+            if (!(imageData instanceof ImageData.Resource)) {
+
+                composer.setIndex(-818144659);
+
+                composer.onStop();
+
+                throw new jt8();
+            }
+
+            composer.setIndex(-818143272);
+
+            painter = PainterResources.painterResource(((ImageData.Resource) imageData).resId, composer);
+
+            composer.onStop();
+        }
+
+        composer.onStop();
+
+        return painter;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Runs every block synchronously on the calling thread inside dispatch.
+ */
+public final class ImmediateDispatcher extends ContinuationDispatcher {
+    public static final ImmediateDispatcher INSTANCE = new ImmediateDispatcher();
+
+    @Override
+    public final void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
+        Intrinsics.checkNotNullParameter(runnable, "block");
+        runnable.run();
+    }
+
+    @Override
+    public final boolean isDispatchNeeded(CoroutineContext coroutineContext) {
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.os.Bundle;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * Das ist das Startlayout für den Reiter Impress
+ *
+ */
+public class ImpressTabFragment extends TabRootFragment
+{
+   /**
+    * Implement to create root page of navigation stack.
+    * 
+    * @return root fragment
+    */
+   @Override
+   public final androidx.fragment.app.f createRootFragment()
+   {
+      final androidx.fragment.app.f fragment = new WebViewFragment();
+      
+      final Bundle args = new Bundle();
+      // Both arguments go into the bundle before g2 receives it; the title comes from resources,
+      // the content from the "impress" path.
+      args.putString(WebViewFragment.ARG_RES_PATH, "impress");
+      args.putString(WebViewFragment.ARG_TITLE, i1().getResources().getString(R.string.WebView_impress_title));
+      
+      fragment.g2(args);
+      return fragment;
+   }
+}

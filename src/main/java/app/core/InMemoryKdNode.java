@@ -1,0 +1,209 @@
+package app.core;
+
+/**
+ * A k-d tree node held entirely in memory. Its children may be null. withPersister returns the
+ * node itself and clear does nothing, because there is nothing to load or release.
+ */
+@WithSerializer
+public final class InMemoryKdNode implements KDTreeNodeBase {
+	
+	private final int dimension;
+	private final StopArea stopArea;
+	private final Bounds bounds;
+	private final KDTreeNodeBase below;
+	private final KDTreeNodeBase above;
+	
+	public InMemoryKdNode(int dimension, StopArea stopArea, Bounds bounds, KDTreeNodeBase below, KDTreeNodeBase above) {
+		Intrinsics.f(stopArea, "stopArea");
+		Intrinsics.f(bounds, "bounds");
+		this.dimension = dimension;
+		this.stopArea = stopArea;
+		this.bounds = bounds;
+		this.below = below;
+		this.above = above;
+	}
+	
+	public static final class Companion {
+		public final KSerializer<InMemoryKdNode> serializer() {
+			return InMemoryKdNode.Serializer.INSTANCE;
+		}
+	}
+	
+	public static final class Serializer implements GeneratedSerializer {
+		public static final InMemoryKdNode.Serializer INSTANCE;
+		public static final PluginGeneratedSerialDescriptor descriptor;
+		
+		public Serializer() {
+		}
+		
+		@Override
+		public KSerializer<?>[] childSerializers() {
+			KSerializer[] childSerializerArray = InMemoryKdNode.childSerializers;
+			return new KSerializer[] {IntSerializer.INSTANCE, StopArea.Serializer.INSTANCE, Bounds.Serializer.INSTANCE, BuiltinSerializers.getNullable(childSerializerArray[3]), BuiltinSerializers.getNullable(childSerializerArray[4])};
+		}
+		
+		@Override
+		public KSerializer<?>[] typeParametersSerializers() {
+			return EmptyArrays.EMPTY_SERIALIZERS;
+		}
+		
+		/**
+		 * Elements may arrive in any order. The loop ends at index -1, and any other index outside
+		 * 0–4 raises UnknownFieldException.
+		 */
+		@Override
+		public Object deserialize(Decoder decoder) {
+			Intrinsics.f(decoder, "decoder");
+			SerialDescriptor desc = this.getDescriptor();
+			KSerializer[] childSerializerArray = InMemoryKdNode.childSerializers;
+			CompositeDecoder compositeDecoder = decoder.b(desc);
+			compositeDecoder.K();
+			int inputDimension = 0;
+			int count = 0;
+			boolean notDecoded = true;
+			StopArea stopArea = null;
+			Bounds bounds = null;
+			KDTreeNodeBase inputBelow = null;
+			KDTreeNodeBase inputAbove = null;
+			while (notDecoded) {
+				int index = compositeDecoder.n(desc);
+				switch (index) {
+					case -1:
+						notDecoded = false;
+						break;
+					case 0:
+						// Each decoded element sets its own bit: dimension 1, stopArea 2, bounds
+						// 4, below 8, above 16. All five together give 31.
+						count |= 1;
+						inputDimension = compositeDecoder.Q(desc, 0);
+						break;
+					case 1:
+						count |= 2;
+						stopArea = compositeDecoder.o(desc, 1, StopArea.Serializer.INSTANCE, stopArea);
+						break;
+					case 2:
+						count |= 4;
+						bounds = compositeDecoder.o(desc, 2, Bounds.Serializer.INSTANCE, bounds);
+						break;
+					case 3:
+						count |= 8;
+						inputBelow = (KDTreeNodeBase) compositeDecoder.N(desc, 3, childSerializerArray[3], inputBelow);
+						break;
+					case 4:
+						count |= 16;
+						inputAbove = (KDTreeNodeBase) compositeDecoder.N(desc, 4, childSerializerArray[4], inputAbove);
+						break;
+					default:
+						throw new UnknownFieldException(index);
+				}
+			}
+			compositeDecoder.c(desc);
+			// The bitmask goes to the six-argument constructor, which rejects input that lacks any
+			// element.
+			return new InMemoryKdNode(count, inputDimension, stopArea, bounds, inputBelow, inputAbove);
+		}
+		
+		@Override
+		public void serialize(Encoder encoder, Object value) {
+			InMemoryKdNode node = (InMemoryKdNode) value;
+			Intrinsics.f(encoder, "encoder");
+			Intrinsics.f(node, "value");
+			PluginGeneratedSerialDescriptor desc = descriptor;
+			CompositeEncoder compositeEncoder = encoder.b(desc);
+			InMemoryKdNode.writeSelf(node, compositeEncoder, desc);
+			compositeEncoder.c(desc);
+		}
+		
+		@Override
+		public SerialDescriptor getDescriptor() {
+			return descriptor;
+		}
+		
+		static {
+			Serializer instance = new Serializer();
+			INSTANCE = instance;
+			// The element order 0–4 registered here must match the indices used in deserialize and
+			// writeSelf. Every element is registered as not optional.
+			PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.transportation.trees.kdtree.InMemoryKDNode", instance, 5);
+			desc.m("dimension", false);
+			desc.m("stopArea", false);
+			desc.m("bounds", false);
+			desc.m("below", false);
+			desc.m("above", false);
+			descriptor = desc;
+		}
+	}
+	
+	/**
+	 * Indexed by element position. Slots 0–2 stay null because those elements use fixed
+	 * serializers, and slots 3 and 4 serve below and above. Both deserialize and writeSelf read
+	 * indices 3 and 4 from here.
+	 */
+	public static final KSerializer<Object>[] childSerializers = new KSerializer[] {null, null, null, new KDNodeSerializer(), new KDNodeSerializer()};
+	public static final Companion Companion = new Companion();
+	
+	public InMemoryKdNode(int seen, int dimension, StopArea stopArea, Bounds bounds, KDTreeNodeBase below, KDTreeNodeBase above) {
+		// All five elements are required, even the nullable children. For example, a stream
+		// without "above" gives seen = 15, and 15 & 31 != 31 raises the missing-field error.
+		if ((31 & seen) != 31) {
+			Serializer.INSTANCE.getClass();
+			PluginExceptions.throwMissingFieldException(seen, 31, Serializer.descriptor);
+			throw null;
+		} else {
+			this.dimension = dimension;
+			this.stopArea = stopArea;
+			this.bounds = bounds;
+			this.below = below;
+			this.above = above;
+		}
+	}
+	
+	@Override
+	public final InMemoryKdNode withPersister(SubtreePersister persister) {
+		Intrinsics.f(persister, "persister");
+		return this;
+	}
+	
+	public final int getDimension() {
+		return this.dimension;
+	}
+	
+	public final StopArea getStopArea() {
+		return this.stopArea;
+	}
+	
+	@Override
+	public final Bounds getBounds() {
+		return this.bounds;
+	}
+	
+	public final KDTreeNodeBase getBelow() {
+		return this.below;
+	}
+	
+	public final KDTreeNodeBase getAbove() {
+		return this.above;
+	}
+	
+	@Override
+	public final void clear() {
+	}
+	
+	@Override
+	public final String toString() {
+		return KDTreeNodeBase.class.getSimpleName() + " [stopArea=" + this.stopArea + "bounds=" + this.bounds + "below=" + this.below + "above=" + this.above + "]";
+	}
+	
+	/**
+	 * Writes the five elements in index order, the same order the descriptor declares. The
+	 * children use the serializers from childSerializers slots 3 and 4.
+	 */
+	public static final void writeSelf(InMemoryKdNode self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+		output.r(0, self.dimension, serialDesc);
+		output.v(serialDesc, 1, StopArea.Serializer.INSTANCE, self.stopArea);
+		output.v(serialDesc, 2, Bounds.Serializer.INSTANCE, self.bounds);
+		KSerializer[] childSerializerArray = childSerializers;
+		output.F(serialDesc, 3, childSerializerArray[3], self.below);
+		output.F(serialDesc, 4, childSerializerArray[4], self.above);
+	}
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import java.util.Iterator;
+
+public final class IndexingIterator<T> implements Iterator, KotlinMarker {
+
+    public int index;
+    public final Iterator<T> iterator;
+
+    public IndexingIterator(Iterator<? extends T> iterator) {
+        Intrinsics.f(iterator, "iterator");
+        this.iterator = (Iterator<T>)iterator;
+    }
+
+    public final boolean hasNext() {
+        return this.iterator.hasNext();
+    }
+
+    @Override
+    public final Object next() {
+        int i = this.index;
+        this.index = i + 1;
+        if (i < 0) {
+            AppContext.throwIndexOverflow();
+            throw null;
+        }
+
+        T next = this.iterator.next();
+        return new IndexedValue<>(i, next);
+    }
+
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+public final class IndicationLocalFactory extends Lambda implements Function0 {
+    public static final IndicationLocalFactory INSTANCE = new IndicationLocalFactory(0);
+
+    @Override
+    public final Object invoke() {
+        return ButtonIndication.INSTANCE;
+    }
+
+    public IndicationLocalFactory(int arity) {
+        super(arity);
+    }
+}

@@ -1,0 +1,157 @@
+package app.core;
+
+@WithSerializer
+public final class InformationDto {
+    public static final Companion Companion = new Companion();
+    private final String headline;
+    private final IconIdentifierDto icon;
+    private final String text;
+
+    public static final KSerializer<Object>[] serializers = {null, null, AppContext.generatedSerializer("de.rendavia.mobility.journeyoptions.common.eos.IconIdentifierDto",
+            IconIdentifierDto.values())};
+
+    public static final class Companion {
+        public final KSerializer<InformationDto> serializer() {
+            return InformationDtoSerializer.INSTANCE;
+        }
+    }
+
+    public static final class InformationDtoSerializer implements GeneratedSerializer {
+        public static final InformationDtoSerializer INSTANCE;
+        public static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            InformationDtoSerializer informationDtoSerializer = new InformationDtoSerializer();
+            INSTANCE = informationDtoSerializer;
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobility.journeyoptions" +
+                    ".common.eos.InformationDto", informationDtoSerializer, 3);
+            pluginGeneratedSerialDescriptor.addElement("headline", false);
+            pluginGeneratedSerialDescriptor.addElement("text", false);
+            pluginGeneratedSerialDescriptor.addElement("icon", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            KSerializer<Object>[] kSerializerArr = InformationDto.serializers;
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            beginStructure.prepare();
+            boolean decodingSerializableElement = true;
+            IconIdentifierDto icon = null;
+            String str3 = null;
+            String str4 = null;
+            int i2 = 0;
+            while (decodingSerializableElement) {
+                int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+                if (decodeElementIndex == -1) {
+                    decodingSerializableElement = false;
+                } else if (decodeElementIndex == 0) {
+                    str3 = (String) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str3);
+                    i2 |= 1;
+                } else if (decodeElementIndex != 1) {
+                    if (decodeElementIndex != 2) {
+                        throw new UnknownFieldException(decodeElementIndex);
+                    }
+                    icon = (IconIdentifierDto) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], icon);
+                    i2 |= 4;
+                } else {
+                    str4 = beginStructure.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                    i2 |= 2;
+                }
+            }
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+            return new InformationDto(i2, str3, str4, icon);
+        }
+
+        @Override
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return EmptyArrays.emptyItems;
+        }
+
+        @Override
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] kSerializerArr = InformationDto.serializers;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{NullableSerializer.nullable(stringSerializer), stringSerializer, NullableSerializer.nullable(kSerializerArr[2])};
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, Object obj) {
+            InformationDto informationDto = (InformationDto) obj;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(informationDto, "value");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+            InformationDto.writeSelf(informationDto, beginStructure, pluginGeneratedSerialDescriptor);
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+        }
+    }
+
+    public InformationDto(int i, String str, String str2, IconIdentifierDto icon) {
+        // all three fields are required
+        if (7 != (i & 7)) {
+            InformationDtoSerializer.INSTANCE.getClass();
+            PluginExceptions.throwMissingFieldException(i, 7, InformationDtoSerializer.descriptor);
+            throw null;
+        }
+        this.headline = str;
+        this.text = str2;
+        this.icon = icon;
+    }
+
+    public static final void writeSelf(InformationDto informationDto, CompositeEncoder encoder, PluginGeneratedSerialDescriptor serialDescriptor) {
+        KSerializer<Object>[] kSerializerArr = serializers;
+        encoder.encodeSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, informationDto.headline);
+        encoder.encodeStringElement(1, informationDto.text, serialDescriptor);
+        encoder.encodeSerializableElement(serialDescriptor, 2, kSerializerArr[2], informationDto.icon);
+    }
+
+    public final String getHeadline() {
+        return this.headline;
+    }
+
+    public final IconIdentifierDto getIcon() {
+        return this.icon;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof InformationDto)) {
+            return false;
+        }
+        InformationDto informationDto = (InformationDto) obj;
+        return Intrinsics.areEqual(this.headline, informationDto.headline) && Intrinsics.areEqual(this.text, informationDto.text) && this.icon ==
+                informationDto.icon;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.headline;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        IconIdentifierDto icon = this.icon;
+        return HashCodeUtils.combine(this.text, hashCode, 31) + (icon != null ? icon.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.headline;
+        String str2 = this.text;
+        return StringBuilderFactory.buildMessageParts("InformationDto(headline=", str, ", text=", str2, ", icon=").append(this.icon).append(")")
+                .toString();
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.core;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import eos.uptrade.ui_components.EosUiIcon;
+
+/**
+ * A simple list adapter for information items.
+ */
+public final class InformationItemAdapter extends ListAdapter {
+
+	public final class InformationViewHolder extends RecyclerView.ViewHolder {
+		public final TicketItemBinding binding;
+
+		public InformationViewHolder(TicketItemBinding binding) {
+			super(binding.rootView);
+			this.binding = binding;
+		}
+	}
+	
+	/**
+	 * Both callbacks compare whole items, so any change to an item counts as a different item.
+	 */
+	public InformationItemAdapter() {
+		super(new DiffUtil.ItemCallback() {
+			@Override
+			public final boolean a(Object oldItem, Object newItem) {
+				return Intrinsics.a(oldItem, newItem);
+			}
+
+			@Override
+			public final boolean b(Object oldItem, Object newItem) {
+				InformationElementItem newInfo = (InformationElementItem) newItem;
+				return Intrinsics.a((InformationElementItem) oldItem, newInfo);
+			}
+		});
+	}
+
+	@Override
+	public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+		Intrinsics.f(parent, "parent");
+		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.eos_mob_journeyoptions__list_item_info, parent, false);
+		// i always holds the ID being looked up, so the exception names the first required child
+		// that is missing.
+		int i = R.id.informationHeadline;
+		TextView textView = (TextView) AsLiveDataKt.findChildViewById(R.id.informationHeadline, inflate);
+		if (textView != null) {
+			i = R.id.informationIcon;
+			EosUiIcon eosUiIcon = (EosUiIcon) AsLiveDataKt.findChildViewById(R.id.informationIcon, inflate);
+			if (eosUiIcon != null) {
+				i = R.id.informationText;
+				TextView textView2 = (TextView) AsLiveDataKt.findChildViewById(R.id.informationText, inflate);
+				if (textView2 != null) {
+					TicketItemBinding binding = new TicketItemBinding((ConstraintLayout) inflate, textView, eosUiIcon, textView2);
+					return new InformationViewHolder(binding);
+				}
+			}
+		}
+		String resourceName = inflate.getResources().getResourceName(i);
+		throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+	}
+
+	@Override
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		InformationViewHolder viewHolder = (InformationViewHolder) holder;
+		Object v = getItem(position);
+		Intrinsics.e(v, "getItem(...)");
+		InformationElementItem item = (InformationElementItem) v;
+		TicketItemBinding binding = viewHolder.binding;
+		TextView informationHeadline = binding.titleView;
+		Intrinsics.e(informationHeadline, "informationHeadline");
+		String headline = item.headline;
+		// An empty or null headline hides its view (GONE) instead of leaving a blank line.
+		informationHeadline.setVisibility(!(headline == null || headline.length() == 0) ? 0 : 8);
+		binding.titleView.setText(headline);
+		binding.subtitleView.setText(item.text);
+		binding.icon.setIconDrawableRes(item.iconRes);
+	}
+}

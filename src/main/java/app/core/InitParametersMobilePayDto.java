@@ -1,0 +1,157 @@
+package app.core;
+
+@cf8
+public final class InitParametersMobilePayDto extends InitParameters {
+
+    public static final Companion Companion = new Companion();
+
+    private final String type;
+
+    private final String redirectUri;
+
+    /**
+     * seenFields bit 0 marks type, and bit 1 marks redirectUri.
+     */
+    public InitParametersMobilePayDto(int seenFields, String type, String redirectUri) {
+        super(0);
+        // type is required. Without bit 0, p52.q receives the mask and the required mask 1, and
+        // this branch never returns normally.
+        if ((seenFields & 1) == 0) {
+            p52.q(seenFields, 1, InitParametersMobilePayDtoSerializer.descriptor);
+            throw null;
+        }
+        this.type = type;
+        // redirectUri is optional and becomes null when absent.
+        if ((seenFields & 2) == 0) {
+            this.redirectUri = null;
+        } else {
+            this.redirectUri = redirectUri;
+        }
+    }
+
+    public static final void writeSelf(
+            final InitParametersMobilePayDto self,
+            final if1 output, final j57 serialDesc) {
+        // type is always written at index 0.
+        output.A(0, self.type, serialDesc);
+
+        // redirectUri is written when non-null or when output.B(serialDesc) is true; otherwise it
+        // is left out.
+        if (output.B(serialDesc) || self.redirectUri != null) {
+            output.F(serialDesc, 1, b19.a, self.redirectUri);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof InitParametersMobilePayDto)) {
+            return false;
+        }
+        InitParametersMobilePayDto other = (InitParametersMobilePayDto) o;
+        if (!vi4.a(type, other.type)) {
+            return false;
+        }
+        if (!vi4.a(redirectUri, other.redirectUri)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // type is never null after construction, so only redirectUri needs a null check.
+        int result = type.hashCode() * 31;
+        return result + (redirectUri == null ? 0 : redirectUri.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "InitParametersMobilePayDto(type=" + type + ", redirectUri=" + redirectUri + ")";
+    }
+
+    public static final class Companion {
+
+        public final iw4<InitParametersMobilePayDto> serializer() {
+            return InitParametersMobilePayDtoSerializer.INSTANCE;
+        }
+
+    }
+
+    public static final class InitParametersMobilePayDtoSerializer implements lo3 {
+
+        public static final InitParametersMobilePayDtoSerializer INSTANCE;
+        public static final j57 descriptor;
+
+        static {
+            InitParametersMobilePayDtoSerializer serializer = new InitParametersMobilePayDtoSerializer();
+            INSTANCE = serializer;
+            // The second argument 2 is the field count.
+            j57 desc = new j57("de.rendavia.mobileservice.cartPrice.dto.InitParametersMobilePayDto", serializer, 2);
+            // Registration order fixes indices 0 and 1, which b and writeSelf use. The second
+            // encoded name differs from the Java field name, and true marks it optional.
+            desc.m("type", false);
+            desc.m("mobilePayAppRedirectUri", true);
+            descriptor = desc;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            j57 desc = descriptor;
+            gf1 input = decoder.b(desc);
+            input.K();
+            String type = null;
+            String redirectUri = null;
+            boolean reading = true;
+            int seenFields = 0;
+
+            while (reading) {
+                int index = input.n(desc);
+                // -1 ends the loop, and any index other than 0 or 1 throws tba.
+                if (index == -1) {
+                    reading = false;
+                } else if (index == 0) {
+                    type = input.f(desc, 0);
+                    seenFields |= 1;
+                } else if (index == 1) {
+                    // The current value is passed back in, so a repeated key receives the earlier
+                    // value.
+                    redirectUri = (String) input.N(desc, 1, b19.a, redirectUri);
+                    seenFields |= 2;
+                } else {
+                    throw new tba(index);
+                }
+            }
+
+            input.c(desc);
+            return new InitParametersMobilePayDto(seenFields, type, redirectUri);
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            // One entry per index, in descriptor order.
+            return new iw4[]{b19.a, sj0.c(b19.a)};
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object value) {
+            final InitParametersMobilePayDto dto = (InitParametersMobilePayDto) value;
+            j57 desc = descriptor;
+            if1 output = encoder.b(desc);
+            InitParametersMobilePayDto.writeSelf(dto, output, desc);
+            output.c(desc);
+        }
+    }
+}

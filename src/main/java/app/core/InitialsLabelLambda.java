@@ -1,0 +1,26 @@
+package app.core;
+
+final class InitialsLabelLambda extends Lambda implements Function3 {
+    public static final InitialsLabelLambda INSTANCE = new InitialsLabelLambda();
+
+    public InitialsLabelLambda() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object v, Object v1, Object v2) {
+        EosUiTicketScope eosUiUserCard = (EosUiTicketScope) v;
+        StateMachineApi composer = (StateMachineApi) v1;
+        int i = ((Number) v2).intValue();
+        // The flags are in the third argument, so the skip test uses mask 81 and 16.
+        if ((i & 81) == 16 && composer.isEmpty()) {
+            composer.stop();
+        } else {
+            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            // The initials are the fixed string "AK" and are not taken from any account data.
+            TextComposables2.Text("AK", null, 0L, 0L, null, null,
+                    null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public abstract class InputMergerBase {
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+        // Creates the logger tag at class load and discards the result.
+        Logger2.createTag("InputMerger");
+    }
+
+    public abstract androidx.work.b merge(ArrayList inputs);
+}

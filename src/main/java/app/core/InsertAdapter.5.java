@@ -1,0 +1,60 @@
+package app.core;
+
+/**
+ * Binds a BeOutSignalUpdate to the insert. Indexes 1 to 11 follow the column list in createQuery.
+ */
+class InsertAdapter extends EntityInsertionAdapter  {
+
+	public final BeoutSignalUpdateDao dao;
+
+	public InsertAdapter(BeoutSignalUpdateDao dao, RoomDatabase database) {
+		super(database);
+		Intrinsics.checkNotNullParameter(database, "database");
+		this.dao = dao;
+	}
+
+	@Override
+	public String createQuery() {
+		// nullif(?, 0) turns id 0 into NULL so the database assigns a new id. OR ABORT fails the
+		// insert on a constraint conflict, such as an existing id.
+		return "INSERT OR ABORT INTO `beout_signal_update` (`id`,`userId`,`recordingId`,`updateType`,`intervalStart`,`intervalEnd`,`signal`,`signalChange`,`projectedBeOut`,`detectorProbabilities`,`uploaded`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+	}
+
+	@Override
+	public final void bind(SupportSQLiteStatement statement, Object value) {
+		BeOutSignalUpdate entity = (BeOutSignalUpdate) value;
+			statement.E(entity.id, 1);
+			statement.bindString(2, entity.userId);
+			statement.bindString(3, entity.recordingId);
+		statement.bindString(4, BeoutSignalUpdateDao.toStorageString(entity.updateType));
+			dao.timeConverter.getClass();
+		// A null Instant is bound as SQL NULL. Reads reject NULL for both interval columns.
+		Long intervalStartLong = InstantConverter.fromInstant(entity.intervalStart);
+			if (intervalStartLong == null) {
+				statement.bindNull(5);
+			} else {
+				statement.E(intervalStartLong, 5);
+			}
+		Long intervalEndLong = InstantConverter.fromInstant(entity.intervalEnd);
+			if (intervalEndLong == null) {
+				statement.bindNull(6);
+			} else {
+				statement.E(intervalEndLong, 6);
+			}
+			statement.E(entity.signal, 7);
+			statement.E(entity.signalChange, 8);
+		Long projectedBeOutLong = InstantConverter.fromInstant(entity.projectedBeOut);
+			if (projectedBeOutLong == null) {
+				statement.bindNull(9);
+			} else {
+				statement.E(projectedBeOutLong, 9);
+			}
+		DetectorProbabilitiesConverter converter = dao.getPropertyConverter();
+		converter.getClass();
+		// Stores probabilities as JSON text, which the converter's fromJson parses back on read.
+		String propJson = converter.json.b(new s85<>(StringSerializer.INSTANCE, pg2.a), entity.detectorProbabilities);
+		statement.bindString(10, propJson);
+			// uploaded is stored as 1 or 0.
+			statement.E((long) (entity.uploaded ? 1 : 0), 11);
+	}
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts all items inside one transaction on the DAO's database.
+ */
+class InsertAllCallable
+        implements Callable {
+    public final TopSellerDaoImpl dao;
+    public final List items;
+
+    public InsertAllCallable(TopSellerDaoImpl topSellerDaoImpl, ArrayList arrayList) {
+        this.dao = topSellerDaoImpl;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final Object call() {
+        TransactionalDatabase database = this.dao.database;
+        database.beginTransaction();
+        try {
+            // If insert throws, the transaction is never marked successful before endTransaction
+            // runs in finally.
+            this.dao.insertionAdapter.insert(this.items);
+            database.setTransactionSuccessful();
+            return UnitResult.INSTANCE;
+        } finally {
+            database.endTransaction();
+        }
+    }
+}

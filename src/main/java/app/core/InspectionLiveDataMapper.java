@@ -1,0 +1,39 @@
+package app.core;
+
+import androidx.lifecycle.LiveData;
+
+import de.rendavia.cibo.TicketInspectionService;
+
+final class InspectionLiveDataMapper extends i05 implements pm3 {
+
+   /**
+    * The mapper keeps no state, so one shared instance serves every mapping.
+    */
+   public static final InspectionLiveDataMapper INSTANCE = new InspectionLiveDataMapper();
+
+   public InspectionLiveDataMapper() {
+      super(1);
+   }
+
+   @Override
+   public final Object L(Object o) {
+      Resource it = (Resource) o;
+      vi4.f(it, "it");
+      TicketInspectionService.InspectionDataSource inspectionDataSource =
+              (TicketInspectionService.InspectionDataSource) it.getData();
+      LiveData<Resource<SignalQuality>> inspectionData;
+      // A missing data source and a source with null inspection data both fall through to the
+      // fixed error.
+      if (inspectionDataSource != null) {
+         inspectionData = inspectionDataSource.getInspectionData();
+         if (inspectionData != null) {
+            return inspectionData;
+         }
+      }
+
+      // no data source available, publish a fixed error resource instead
+      Resource.Error error = Resource.Companion.createError(Resource.Companion);
+      inspectionData = new ConstantLiveData<>(error);
+      return inspectionData;
+   }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+public final class InstanceProvider3 implements Provider2 {
+    /**
+     * INSTANCE is created when the holder class is first used, which the JVM initializes only
+     * once.
+     */
+    public static final class Holder {
+        public static final InstanceProvider3 INSTANCE = new InstanceProvider3();
+    }
+
+    public static InstanceProvider3 getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    /**
+     * Every call builds a new scope from a newly created job; the shared provider itself holds no
+     * state.
+     */
+    @Override
+    public final Object get() {
+        Defaults4.INSTANCE.getClass();
+        return CoroutineContextFactory.coroutineScopeOf(JobFactory.create());
+    }
+}

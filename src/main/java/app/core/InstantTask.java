@@ -1,0 +1,50 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the dao's delete statement with the instant as its only parameter, inside a transaction.
+ */
+class InstantTask implements Callable {
+
+    public final ActivityRecognitionDaoImpl dao;
+
+    public final Instant instant;
+
+    public InstantTask(ActivityRecognitionDaoImpl activityRecognitionDao_Impl, Instant instant) {
+        this.dao = activityRecognitionDao_Impl;
+        this.instant = instant;
+    }
+
+    @Override
+    public final Object call() {
+        ActivityRecognitionDaoImpl activityRecognitionDao_Impl = this.dao;
+        AbstractDeleteAdapter statementAdapter = activityRecognitionDao_Impl.deleteUploadedBeforeStatement;
+        RoomDatabase database = activityRecognitionDao_Impl.database;
+        SupportSQLiteStatement statement = statementAdapter.acquire();
+        activityRecognitionDao_Impl.converters.getClass();
+        Long millis = InstantConverter.fromInstant(this.instant);
+        // A null conversion result binds SQL NULL to parameter 1.
+        if (millis == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bind(millis, 1);
+        }
+        // The outer finally returns the statement to its adapter even when the transaction throws.
+        // endTransaction rolls back unless setTransactionSuccessful was reached.
+        try {
+            database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
+                Object obj = Unit.INSTANCE;
+                return obj;
+            } finally {
+                database.endTransaction();
+            }
+        } finally {
+            statementAdapter.release(statement);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/**
+ * Preference adapter that always yields the value given at construction and writes nothing.
+ *
+ * @param value the value returned by every read
+ */
+public final class IntPreferenceStorage<T> implements PreferenceAdapter<T> {
+    public final T value;
+
+    /**
+     * The Integer is cast to T unchecked.
+     */
+    public IntPreferenceStorage(Integer _value) {
+        this.value = (T) _value;
+    }
+
+    @Override
+    public final T parse(zr4 _param) {
+        return this.value;
+    }
+
+    @Override
+    public final T read(SharedPreferences _preferences, String _key, T _defaultValue) {
+        vi4.f(_key, "key");
+        return this.value;
+    }
+
+    /**
+     * Writes are dropped, so every read keeps returning the constructor value whatever was
+     * written.
+     */
+    @Override
+    public final void write(SharedPreferences.Editor _editor, String _key, T _value) {
+        vi4.f(_key, "key");
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class IntermediateStopsItemAnimator extends androidx.recyclerview.widget.i {
+    @Override
+    public final boolean l(RecyclerView.c0 oldHolder, RecyclerView.c0 newHolder, int fromX, int fromY, int toX, int toY) {
+        final boolean animateRemove;
+        // Changes between two intermediate-stop holders skip the default change animation. The
+        // holders go straight to g and false is returned.
+        if (!(oldHolder instanceof IntermediateStopsViewHolder && newHolder instanceof IntermediateStopsViewHolder)) {
+            animateRemove = super.l(oldHolder, newHolder, fromX, fromY, toX, toY);
+        } else {
+            // When both sides are the same holder, it is passed to g only once.
+            if (Intrinsics.areEqual(oldHolder, newHolder)) {
+                g(oldHolder);
+            } else {
+                g(oldHolder);
+                g(newHolder);
+            }
+            animateRemove = false;
+        }
+        return animateRemove;
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder bound to the vehicle stub's root view. It keeps the binding and a toggle callback that
+ * takes an Integer.
+ */
+public final class IntermediateStopsViewHolder extends RecyclerView.c0 {
+    public static final int VIEW_TYPE;
+    public final StubVehicle vehicleBinding;
+    public final Function1<Integer, Unit> onToggleIntermediateStops;
+
+    static {
+        // VIEW_TYPE is fixed at 0.
+        VIEW_TYPE = 0;
+    }
+
+    public IntermediateStopsViewHolder(StubVehicle stubVehicle, Function1<? super Integer, Unit> function1) {
+        super(stubVehicle.root);
+        Intrinsics.checkNotNullParameter(function1, "onToggleIntermediateStops");
+        this.vehicleBinding = stubVehicle;
+        this.onToggleIntermediateStops = (Function1<Integer, Unit>) function1;
+    }
+}

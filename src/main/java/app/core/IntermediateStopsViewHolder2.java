@@ -1,0 +1,20 @@
+package app.core;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class IntermediateStopsViewHolder2 extends RecyclerView.ViewHolder {
+
+    public static final int DEFAULT_TYPE = 0;
+
+    public final ItemIntermediateStopsBinding binding;
+    public final Function1<Integer, Unit> onToggleIntermediateStops;
+
+    public IntermediateStopsViewHolder2(ItemIntermediateStopsBinding binding, Function1<? super Integer, Unit> onToggleIntermediateStops) {
+        super(binding.rootView);
+        Intrinsics.checkNotNullParameter(onToggleIntermediateStops, "onToggleIntermediateStops");
+        this.binding = binding;
+        // The cast drops the wildcard; the callback only receives Integers, so a function over any
+        // supertype of Integer still fits.
+        this.onToggleIntermediateStops = (Function1<Integer, Unit>) onToggleIntermediateStops;
+    }
+}

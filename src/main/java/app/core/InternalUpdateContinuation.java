@@ -1,0 +1,25 @@
+package app.core;
+
+import java.io.InputStream;
+
+@DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.StopAreaUpdater", f = "StopAreaUpdater.kt", l = {64, 68, 76}, m = "internalUpdate")
+final class InternalUpdateContinuation extends ContinuationImpl {
+    public Response L$0;
+    public InputStream L$1;
+    public StopAreaUpdater L$2;
+    public Object result;
+    public int label;
+    public final StopAreaUpdater this$0;
+
+    public InternalUpdateContinuation(StopAreaUpdater stopAreaUpdater, Continuation<? super InternalUpdateContinuation> continuation) {
+        super((Continuation) continuation);
+        this.this$0 = stopAreaUpdater;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return StopAreaUpdater.fetchStopAreas(this.this$0, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public final class InvalidArgumentException2 extends IllegalArgumentException {
+
+    public InvalidArgumentException2(String msg) {
+        super(msg);
+        // The check follows super because nothing may run before the super call.
+        vi4.f(msg, "msg");
+    }
+}

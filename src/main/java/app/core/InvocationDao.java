@@ -1,0 +1,89 @@
+package app.core;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Room DAO for the invocation log. Each write runs in its own transaction.
+ */
+public final class InvocationDao implements LoadSource {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<InvocationEventEntity> insertAdapter;
+    public final DeleteAdapter deleteAdapter;
+
+    public InvocationDao(RoomDatabase roomDatabase) {
+        this.database = roomDatabase;
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
+        this.insertAdapter = new InvocationInsertAdapter(roomDatabase);
+        this.deleteAdapter = new InvocationDeleteAdapter(roomDatabase);
+    }
+
+    /**
+     * Trims the table to the 25 newest times. endTransaction rolls back unless
+     * setTransactionSuccessful was reached. The outer finally releases the statement even when the
+     * delete throws.
+     */
+    public static Unit refresh$lambda$1(InvocationDao invocationDao) {
+        DeleteAdapter deleteAdapter2 = invocationDao.deleteAdapter;
+        DeleteAdapter deleteAdapter3 = invocationDao.deleteAdapter;
+        RoomDatabase roomDatabase = invocationDao.database;
+        SupportSQLiteStatement statement = deleteAdapter2.acquire();
+        try {
+            roomDatabase.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                roomDatabase.setTransactionSuccessful();
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            } finally {
+                roomDatabase.endTransaction();
+            }
+        } finally {
+            deleteAdapter3.release(statement);
+        }
+    }
+
+    /**
+     * Because the insert is INSERT OR REPLACE, a row with a conflicting key replaces the stored
+     * one.
+     */
+    public static Unit update$lambda$0(InvocationDao invocationDao, InvocationEventEntity invocationEventEntity) {
+        RoomDatabase roomDatabase = invocationDao.database;
+        RoomDatabase roomDatabase2 = invocationDao.database;
+        roomDatabase.beginTransaction();
+        try {
+            invocationDao.insertAdapter.insert(invocationEventEntity);
+            roomDatabase2.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            roomDatabase2.endTransaction();
+        }
+    }
+
+    @Override
+    public Object refresh(Continuation<? super Unit> continuation) {
+        return BiometricStrings.execute(this.database, new Callable() {
+            @Override
+            public final Unit call() {
+                return InvocationDao.refresh$lambda$1(InvocationDao.this);
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object update(final InvocationEventEntity invocationEventEntity, Continuation<? super Unit> continuation) {
+        return BiometricStrings.execute(this.database, new Callable() {
+            @Override
+            public final Unit call() {
+                return InvocationDao.update$lambda$0(InvocationDao.this, invocationEventEntity);
+            }
+        }, continuation);
+    }
+
+    @Override
+    public LambdaFlow getAll() {
+        // Takes no bind arguments. The flow re-runs the query whenever the invocation table
+        // changes, and rows come newest first.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM invocation ORDER BY time DESC");
+        return BiometricStrings.createFlow(this.database, new String[]{"invocation"}, new CursorCallable(this, query));
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+class InvocationDeleteAdapter extends DeleteAdapter {
+    public InvocationDeleteAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Rows whose time equals one of the 25 newest times are kept, including duplicates.
+        return "DELETE FROM invocation WHERE time NOT IN (SELECT time FROM invocation ORDER BY time DESC LIMIT 25)";
+    }
+}

@@ -1,0 +1,17 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class InvocationRepositoryWrapper {
+    lateinit var invocationRepository: InvocationRepository
+    lateinit var coDispatchers: CoDispatchers
+
+    fun insertInvocationEvent(event: InvocationEvent) {
+        val coroutineScope = CoroutineScope(coDispatchers.mainDispatcher())
+        // Returns before the insert runs; both lateinit fields must be set first.
+        coroutineScope.launch {
+            invocationRepository.insertInvocationEvent(event)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Exposes the repository's invocations to observers. The repository is read only in the
+ * constructor.
+ */
+public final class InvocationViewModel extends ViewModel {
+    public final androidx.lifecycle.c invocations;
+
+    public InvocationViewModel(InvocationRepository invocationRepository) {
+        Intrinsics.f(invocationRepository, "invocationRepository");
+        new MutableLiveData<>();
+        this.invocations = FlowLiveDataConversions.b(invocationRepository.getAll(), null, 3);
+    }
+}

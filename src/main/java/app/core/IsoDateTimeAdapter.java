@@ -1,0 +1,59 @@
+package app.core;
+
+import java.lang.reflect.Type;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public final class IsoDateTimeAdapter implements JsonSerializer<StopTime>, JsonDeserializer<StopTime> {
+
+    /**
+     * SimpleDateFormat is not thread-safe, so each thread lazily gets its own instance.
+     */
+    public static final ThreadLocal<SimpleDateFormat> formatterHolder = new ThreadLocal<>();
+
+    public static SimpleDateFormat getFormatter() {
+        SimpleDateFormat simpleDateFormat;
+        ThreadLocal<SimpleDateFormat> threadLocal = formatterHolder;
+        SimpleDateFormat simpleDateFormat2 = threadLocal.get();
+        if (simpleDateFormat2 != null) {
+            simpleDateFormat = simpleDateFormat2;
+        } else {
+            // The pattern has no zone or fraction, so parsing uses the default time zone.
+            // Locale.US keeps the digits independent of the device locale.
+            simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
+            threadLocal.set(simpleDateFormat);
+        }
+        return simpleDateFormat;
+    }
+
+    @Override
+    public final JsonElement serialize(Object obj, Type type, JsonTreeAdapter.DeserializationContext context) {
+        StopTime stopTime = (StopTime) obj;
+        JsonObject object = new JsonObject();
+        // Always writes an object holding a "datetime" member, never a bare string.
+        object.x("datetime", getFormatter().format(stopTime.c()));
+        return object;
+    }
+
+    @Override
+    public final Object deserialize(JsonElement jsonElement, Type type, JsonTreeAdapter.DeserializationContext context) {
+        jsonElement.getClass();
+        StopTime stopTime;
+        // Reading accepts both the object form and a bare date string.
+        if (jsonElement instanceof JsonObject) {
+            try {
+                stopTime = new StopTime(getFormatter().parse(jsonElement.getAsJsonObject().y("datetime").getAsString()));
+            } catch (ParseException e) {
+                throw new ValidationException2("Could not parse date", e);
+            }
+        } else {
+            try {
+                stopTime = new StopTime(getFormatter().parse(jsonElement.getAsString()));
+            } catch (Exception e) {
+                throw new ValidationException2("Could not parse date", e);
+            }
+        }
+        return stopTime;
+    }
+}

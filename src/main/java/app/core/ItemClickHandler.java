@@ -1,0 +1,18 @@
+package app.core;
+
+final class ItemClickHandler extends i05 implements pm3 {
+    public final BackendChoiceAdapter adapter;
+
+    public ItemClickHandler(BackendChoiceAdapter adapter) {
+        super(1);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final Object L(Object obj) {
+        final int intValue = ((Number) obj).intValue();
+        BackendChoiceAdapter backendChoiceAdapter = this.adapter;
+        backendChoiceAdapter.onItemClick.L(((ChoiceItem) backendChoiceAdapter.v(intValue)).id);
+        return rba.a;
+    }
+}

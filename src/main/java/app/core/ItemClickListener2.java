@@ -1,0 +1,26 @@
+package app.core;
+
+import android.view.View;
+
+/**
+ * Passes a click on a favorite row to the holder's onItemClick callback, with the item bound at
+ * creation.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+    public final FavoritesAdapter.FavoriteViewHolder owner;
+    public final BaseFavorite item;
+
+    public ItemClickListener2(FavoritesAdapter.FavoriteViewHolder favoriteViewholder, BaseFavorite baseFavorite) {
+        this.owner = favoriteViewholder;
+        this.item = baseFavorite;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FavoritesAdapter.FavoriteViewHolder owner = this.owner;
+        vi4.f(owner, "this$0");
+        BaseFavorite item = this.item;
+        vi4.f(item, "$item");
+        owner.onItemClick.L(item);
+    }
+}

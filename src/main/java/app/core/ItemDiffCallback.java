@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Items count as the same entry only when both hold the identical headline reference; an equal but
+ * separate headline object does not match.
+ */
+public final class ItemDiffCallback extends androidx.recyclerview.widget.o.e {
+    public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
+
+    @Override // androidx.recyclerview.widget.o.e
+    public boolean b(Object obj, Object obj2) {
+        AccountViewModel2.AccountListItem accountListItem = (AccountViewModel2.AccountListItem) obj;
+        AccountViewModel2.AccountListItem accountListItem2 = (AccountViewModel2.AccountListItem) obj2;
+        if (accountListItem.headline == accountListItem2.headline) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // androidx.recyclerview.widget.o.e
+    public boolean a(Object obj, Object obj2) {
+        // Casts both arguments, so any other item type throws ClassCastException.
+        return vi4.a((AccountViewModel2.AccountListItem) obj, (AccountViewModel2.AccountListItem) obj2);
+    }
+}

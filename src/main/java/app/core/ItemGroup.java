@@ -1,0 +1,34 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Entry holding a category and child entries; the no-arg constructor leaves the category null, and
+ * getItems returns the live list.
+ */
+public class ItemGroup implements ListEntry {
+    private Category2 category;
+    private List<ListEntry> items;
+
+    public ItemGroup() {
+        this.items = new ArrayList();
+    }
+
+    public ItemGroup(Category2 category2) {
+        this.items = new ArrayList();
+        this.category = category2;
+    }
+
+    public final Category2 getCategory() {
+        return this.category;
+    }
+
+    public final List<ListEntry> getItems() {
+        return this.items;
+    }
+
+    public final void addItems(List<ListEntry> list) {
+        this.items.addAll(list);
+    }
+}

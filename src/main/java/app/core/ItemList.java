@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Extends the raw List type, so elements are untyped Objects.
+ */
+public interface ItemList extends List {
+    ItemList copy();
+
+    Object getItem(int index);
+
+    void registerObserver(DataObserver dataObserver);
+
+    List<?> toList();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Marker interface with no members, used only as a type tag.
+ */
+public interface ItemMarker {}

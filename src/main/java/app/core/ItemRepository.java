@@ -1,0 +1,58 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Delegates every call straight to the store.
+ */
+public final class ItemRepository implements ItineraryDao {
+    public final ItemStore2 dao;
+
+    public ItemRepository(ItemStore2 d) {
+        Intrinsics.checkNotNullParameter(d, "dao");
+        this.dao = d;
+    }
+
+    @Override
+    public final Object insertAll(List<BeaconEventEntity> list, Continuation<? super Unit> continuation) {
+        Object result = this.dao.insertAll(list, continuation);
+        // The suspend marker is handed back so the caller suspends. Otherwise the call finished
+        // and Unit is returned.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void updateAll(ArrayList z) {
+        this.dao.updateAll(z);
+    }
+
+    @Override
+    public final Object deleteBefore(String s, Instant instant, Continuation<? super Unit> continuation) {
+        Object result = this.dao.deleteBefore(s, instant, continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final void insert(BeaconEventEntity b) {
+        this.dao.insert(b);
+    }
+
+    @Override
+    public final Object query(int i, String s, Instant instant, Continuation<? super List<BeaconEventEntity>> continuation) {
+        ItemStore2 dao = this.dao;
+        // A null instant queries with no time bound. Otherwise only events since that instant are
+        // returned.
+        if (instant == null) {
+            return dao.query(i, s, continuation);
+        }
+        return dao.querySince(i, s, instant, continuation);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the item view only, with no extra fields.
+ */
+public final class ItemViewHolder4 extends RecyclerView.c0 {
+	public ItemViewHolder4(View itemView) {
+		super(itemView);
+	}
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Receives the full list of Ticket2 items in one call.
+ */
+public interface ItemsListener {
+    void onItems(List<Ticket2> list);
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+final class ItemsSerializerDescriptorFactory extends Lambda implements Function0 {
+    public static final ItemsSerializerDescriptorFactory INSTANCE = new ItemsSerializerDescriptorFactory();
+
+    public ItemsSerializerDescriptorFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        hf8 element = ContentElement.Companion.serializer();
+        Intrinsics.checkNotNullParameter(element, "element");
+        SerialDescriptor elementDesc = element.getDescriptor();
+        Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");
+        return new ArrayListClassDesc(elementDesc);
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public class IterablesKt extends AppContext {
+    /**
+     * Only a Collection knows its size without iterating; any other Iterable gets the given
+     * default.
+     */
+    public static int sizeOrDefault(Iterable iterable, int i) {
+        Intrinsics.f(iterable, "<this>");
+        return iterable instanceof Collection ? ((Collection) iterable).size() : i;
+    }
+
+    /**
+     * Returns a new list. Every element of the input must itself be an Iterable, or the cast
+     * throws ClassCastException.
+     */
+    public static ArrayList flatten(Iterable iterable) {
+        Intrinsics.f(iterable, "<this>");
+        ArrayList arrayList = new ArrayList();
+        Iterator it = iterable.iterator();
+        while (it.hasNext()) {
+            CollectionsExtKt.q0(((Iterable) it.next()), arrayList);
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,124 @@
+package app.core
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mobility.core.ui.InformativeException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A cold flow: each collect re-collects upstream and maps every result to the detail of the
+ * journey with journeyId.
+ */
+class JourneyByIdFlow(
+    private val upstream: Flow<ResourceResult<List<JourneyListItem?>>>,
+    private val mapper: JourneyRepositoryImpl,
+    private val journeyId: String,
+) : Flow<ResourceResult<JourneyDetail>> {
+    override suspend fun collect(
+        collector: FlowCollector<ResourceResult<JourneyDetail>>
+    ) {
+        upstream.collect(JourneyByIdEmitter(collector, mapper, journeyId))
+    }
+
+    class JourneyByIdEmitter<T>(
+        private val downstream: FlowCollector<ResourceResult<JourneyDetail>>,
+        private val mapper: JourneyRepositoryImpl,
+        private val journeyId: String
+    ) : FlowCollector<T> {
+
+        /**
+         * T is erased, so the cast checks only ResourceResult at runtime, not the list's element
+         * type.
+         */
+        override suspend fun emit(value: T) {
+            @Suppress("UNCHECKED_CAST")
+            val result = value as ResourceResult<List<JourneyListItem?>>
+            // Null data maps to null, so a Loading or Error with no data passes through unchanged.
+            downstream.emit(
+                result.map { dto ->
+                    dto?.let { items ->
+                        val journeyResponse = items
+                            .asSequence()
+                            .map { it?.journey }
+                            .find { it?.id == journeyId }
+                            ?: throw InformativeException(
+                                messageResId = R.string.eos_cibo__journey_detail_not_available,
+                            )
+
+                        // Null segments and stops stay null in their lists rather than being
+                        // dropped.
+                        JourneyDetail(journey = Journey(
+                                deviceId = journeyResponse.deviceId,
+                                sections = journeyResponse.segments
+                                    ?.map { segmentResponse ->
+                                        segmentResponse?.let {
+                                            Section(
+                                                lineName = segmentResponse.lineName,
+                                                direction = segmentResponse.direction,
+                                                meansOfTransport = segmentResponse.meansOfTransport,
+                                                segments = segmentResponse.stops
+                                                    ?.map { stopResponse ->
+                                                        stopResponse?.let {
+                                                            TripSegment(
+                                                                startId = stopResponse.startId,
+                                                                startName = stopResponse.startName,
+                                                                startTime = stopResponse.startTime,
+                                                                endId = stopResponse.endId,
+                                                                endName = stopResponse.endName,
+                                                                endTime = stopResponse.endTime,
+                                                                startPosition = stopResponse.position
+                                                                    ?.let { iconCoordinate ->
+                                                                        GeoPosition2(
+                                                                            iconCoordinate.longitude,
+                                                                            iconCoordinate.latitude
+                                                                        )
+                                                                    },
+                                                                endPosition = stopResponse.endPosition
+                                                                    ?.let { iconCoordinate ->
+                                                                        GeoPosition2(
+                                                                            iconCoordinate.longitude,
+                                                                            iconCoordinate.latitude
+                                                                        )
+                                                                    }
+                                                            )
+                                                        }
+                                                    }
+                                            )
+                                        }
+                                    },
+                                calculationType = when (journeyResponse.calculationType) {
+                                    "BESTPRICE" -> CalculationType.BESTPRICE
+                                    "XIXO" -> CalculationType.XIXO
+                                    else -> error("Unsupported Calculation type: ${journeyResponse.calculationType}")
+                                }
+                            ), delegationMode = mapper.tenantConfig.delegationMode)
+                    }
+                }
+            )
+        }
+    }
+}
+
+// Keeps the original result when the mapped data is the same instance
+private infix fun <T, R> ResourceResult<T>.map(transform: (T?) -> R?): ResourceResult<R> {
+    val mapped = transform(data)
+    // Reference equality, so when both are null the original subclass and its fields are kept.
+    if (mapped === data) {
+        @Suppress("UNCHECKED_CAST")
+        return this as ResourceResult<R>
+    }
+    return when (this) {
+        is ResourceResult.Success -> {
+            ResourceResult.success(mapped)
+        }
+
+        is ResourceResult.Loading -> {
+            // The new loading result carries the mapped data first and the unmapped data second.
+            ResourceResult.loading(mapped, this.data)
+        }
+
+        is ResourceResult.Error -> {
+            ResourceResult.error(mapped)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import de.rendavia.mobility.core.ui.SafeNavigationHelper;
+
+final class JourneyDetailNavigation extends FieldAccessor implements Function1 {
+    // Opens the detail screen of the selected journey.
+    @Override
+    public final Object invoke(Object argument) {
+        JourneyListItem.Journey journey = (JourneyListItem.Journey) argument;
+        Intrinsics.checkNotNullParameter(journey, "");
+        JourneyListFragment owner = (JourneyListFragment) this.receiver;
+        KProperty<Object>[] properties = JourneyListFragment.delegatedProperties;
+        SafeNavigationHelper safeNavigationHelper = (SafeNavigationHelper) owner.safeNavigationHelper.getValue();
+        if (safeNavigationHelper.a()) {
+            NavControllerExtensions.navigate(FareFormatter.findNavController(owner), "fragment_journey_detail/" + journey.id);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public JourneyDetailNavigation(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+}

@@ -1,0 +1,129 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.ComponentActivity;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
+import de.rendavia.mobility.core.ui.SafeNavigationHelper;
+
+/**
+ * Journey list screen: a refreshable list backed by JourneyListViewModel, with a refresh menu item
+ * and swipe-to-refresh.
+ */
+public final class JourneyListFragment2 extends androidx.fragment.app.f implements fq5 {
+    public static final hw4<Object>[] delegatedProperties;
+    public final ViewBindingDelegate binding;
+    public final q99 journeyAdapter;
+    public final q99 safeNavigationHelper;
+    public final androidx.lifecycle.u viewModel;
+
+    static {
+        // The binding delegate is read with this descriptor, and V1 passes delegatedProperties[0]
+        // to binding.getValue, so it must stay at index 0.
+        ji7 bindingProperty = new ji7(JourneyListFragment2.class, "binding", "getBinding()Lde/rendavia/mobility/journey/ui/databinding/EosMobJourneyFragmentJourneyListBinding;", 0);
+        kr7.a.getClass();
+        delegatedProperties = new hw4[]{bindingProperty};
+    }
+
+    public JourneyListFragment2() {
+        super(R.layout.eos_mob_journey__fragment_journey_list);
+        // The binding is built from the fragment's view through JourneyListBindingFactory, so it
+        // can only be read once a view exists.
+        binding = new ViewBindingDelegate(new ViewLifecycleOwnerSupplier(this), new JourneyListBindingFactory(this));
+        FragmentViewModelSupplier viewModelSupplier = new FragmentViewModelSupplier(this);
+        FragmentHolder fragmentHolder = new FragmentHolder(this);
+        e25 lazy = if4.C(b65.NONE, new CastLambda(fragmentHolder));
+        // The view model is looked up lazily, on the first getViewModel call.
+        viewModel = bm3.a(this, kr7.a(JourneyListViewModel.class), new LazyTypeAccessor(lazy), new ViewModelContextProvider(lazy), viewModelSupplier);
+        final class JourneyAdapterInitializer extends i05 implements nm3 {
+            public JourneyAdapterInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object b() {
+                JourneyListFragment2 fragment = JourneyListFragment2.this;
+                // Item clicks come back to this fragment, while load-more requests go directly to
+                // the view model's loadMore.
+                JourneyItemReference onJourneyItemClicked = new JourneyItemReference(1, fragment, JourneyListFragment2.class, "onJourneyItemClicked", "onJourneyItemClicked(Lde/rendavia/mobility/journey/ui/journeylist/models/JourneyListItem$ListItem;)V", 0);
+                hw4<Object>[] delegatedProperties = JourneyListFragment2.delegatedProperties;
+                JourneyListViewModel viewModel = JourneyListFragment2.this.getViewModel();
+                LoadMoreReference onLoadMore = new LoadMoreReference(0, viewModel, JourneyListViewModel.class, "loadMore", "loadMore()V", 0);
+                return new JourneyListAdapter(onLoadMore, onJourneyItemClicked);
+            }
+        }
+        // The adapter is created on first use in V1, and creating it calls getViewModel, so the
+        // view model exists from that point on.
+        journeyAdapter = if4.D(new JourneyAdapterInitializer());
+        final class SafeNavigationHelperInitializer extends i05 implements nm3 {
+            public SafeNavigationHelperInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final Object b() {
+                return new SafeNavigationHelper(JourneyListFragment2.this);
+            }
+        }
+        safeNavigationHelper = if4.D(new SafeNavigationHelperInitializer());
+    }
+
+    @Override
+    public final void B0(Menu menu, MenuInflater menuInflater) {
+        // The getClass calls throw NullPointerException on a null argument before anything is
+        // inflated.
+        menu.getClass();
+        menuInflater.getClass();
+        menuInflater.inflate(R.menu.eos_mob_journey__menu_refresh, menu);
+    }
+
+    @Override
+    public final void D1(Bundle bundle) {
+        super.D1(bundle);
+        // Errors in uiState are handed to the shared error-flow handling when the fragment is
+        // created, before any view exists.
+        ErrorFlowExtensionsKt.handleErrorFlow(this, getViewModel().uiState, null, 6);
+    }
+
+    @Override
+    public final boolean G(MenuItem menuItem) {
+        menuItem.getClass();
+        // Only the refresh item is consumed; returning false leaves every other item to other
+        // handlers.
+        if (menuItem.getItemId() == R.id.refresh) {
+            getViewModel().journeyRepository.refresh();
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void V1(View view, Bundle bundle) {
+        view.getClass();
+        ComponentActivity activity = this.a2();
+        am3 lifecycleOwner = this.r1();
+        androidx.lifecycle.g.b state = androidx.lifecycle.g.b.STARTED;
+        activity.c_3.a(this, lifecycleOwner, state);
+        hw4<Object>[] properties = delegatedProperties;
+        hw4<Object> property = properties[0];
+        ((RecyclerRefreshBinding) binding.getValue(this, property)).recyclerView.setAdapter((JourneyListAdapter) journeyAdapter.getValue());
+        // Observation is started from the view lifecycle owner r1(), not from the fragment itself.
+        f52.J(rg.D(this.r1()), null, null, new ObserveUiLambda(this, null), 3);
+        ((RecyclerRefreshBinding) binding.getValue(this, properties[0])).swipeRefresh.setOnRefreshListener(new RefreshListener(1, this));
+    }
+
+    /**
+     * The first call resolves the view model; later calls return the same instance.
+     */
+    public final JourneyListViewModel getViewModel() {
+        return (JourneyListViewModel) viewModel.getValue();
+    }
+
+}

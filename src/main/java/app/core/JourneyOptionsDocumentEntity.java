@@ -1,0 +1,61 @@
+package app.core;
+
+import java.time.Instant;
+
+/**
+ * Value object. All four fields are required non-null and take part in equals, hashCode and
+ * toString.
+ */
+public final class JourneyOptionsDocumentEntity {
+    public final String documentType;
+    public final String language;
+    public final String optionsDocumentDto;
+    public final Instant timestamp;
+
+    public JourneyOptionsDocumentEntity(String documentType, String language, String optionsDocumentDto, Instant timestamp) {
+        // Checks run before any assignment, so a null argument fails construction and no
+        // half-filled object is created.
+        NullChecks.checkNotNull(documentType, "documentType");
+        NullChecks.checkNotNull(language, "language");
+        NullChecks.checkNotNull(timestamp, "timestamp");
+        NullChecks.checkNotNull(optionsDocumentDto, "optionsDocumentDto");
+        this.documentType = documentType;
+        this.language = language;
+        this.timestamp = timestamp;
+        this.optionsDocumentDto = optionsDocumentDto;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof JourneyOptionsDocumentEntity)) {
+            return false;
+        }
+        JourneyOptionsDocumentEntity other = (JourneyOptionsDocumentEntity) obj;
+        // All four fields must match, in the same set that hashCode uses.
+        if (!NullChecks.areEqual(this.documentType, other.documentType) || !NullChecks.areEqual(this.language, other.language) || !NullChecks.areEqual(this.timestamp, other.timestamp) || !NullChecks.areEqual(this.optionsDocumentDto, other.optionsDocumentDto)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds documentType, language and timestamp with multiplier 31, then adds the DTO hash.
+        return this.optionsDocumentDto.hashCode() + HashUtils.hashWith(this.timestamp, FloatUtils2.hashWith(this.language, this.documentType.hashCode() * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("JourneyOptionsDocumentEntity(documentType=");
+        sb.append(this.documentType);
+        sb.append(", language=");
+        sb.append(this.language);
+        sb.append(", timestamp=");
+        sb.append(this.timestamp);
+        sb.append(", optionsDocumentDto=");
+        return MessageFormatter.appendTail(sb, this.optionsDocumentDto, ")");
+    }
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+import android.content.Context;
+
+import java.time.ZoneId;
+
+public final class JourneyOptionsFactory implements Provider2 {
+
+    public final Provider<Context> contextProvider;
+    public final Provider<TimeProvider> timeProviderProvider;
+
+    public final Provider<ZoneId> zoneIdProvider;
+
+    public final Provider<ReceiptSource> useCasesProvider;
+
+    public JourneyOptionsFactory(Provider<Context> contextProvider, Provider<TimeProvider> timeProviderProvider, Provider<ZoneId> zoneIdProvider, Provider<ReceiptSource> useCasesProvider) {
+        this.contextProvider = contextProvider;
+        this.timeProviderProvider = timeProviderProvider;
+        this.zoneIdProvider = zoneIdProvider;
+        this.useCasesProvider = useCasesProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // All four dependencies are fetched first and then checked for null. The check labels
+        // differ from the local names.
+        Context context = (Context) this.contextProvider.get();
+        TimeProvider timeProvider = (TimeProvider) this.timeProviderProvider.get();
+        ZoneId zoneId = (ZoneId) this.zoneIdProvider.get();
+        ReceiptSource useCases = (ReceiptSource) this.useCasesProvider.get();
+        NullChecks.checkNotNull(context, "context");
+        NullChecks.checkNotNull(timeProvider, "timeProvider");
+        NullChecks.checkNotNull(zoneId, "timeZone");
+        NullChecks.checkNotNull(useCases, "journeyOptionsUseCases");
+        // Argument order differs from the constructor: useCases comes before timeProvider and
+        // zoneId.
+        return AppGraphModule.Companion.createJourneyOptions(context, useCases, timeProvider, zoneId);
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+final class JsonConfigInit extends Lambda implements Function1 {
+
+    public static final JsonConfigInit INSTANCE = new JsonConfigInit();
+
+    public JsonConfigInit() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        JsonBuilderScope scope = (JsonBuilderScope) obj;
+        Intrinsics.checkNotNullParameter(scope, "$this$Json");
+        // Keys the target type does not declare are skipped instead of making decoding fail.
+        scope.ignoreUnknownKeys = true;
+        return Unit.INSTANCE;
+    }
+}

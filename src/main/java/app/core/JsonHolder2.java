@@ -1,0 +1,13 @@
+package app.core;
+
+public final class JsonHolder2 {
+    public final Json json;
+
+    /**
+     * Rejects a null json at construction.
+     */
+    public JsonHolder2(Json json) {
+        Intrinsics.checkNotNullParameter(json, "json");
+        this.json = json;
+    }
+}

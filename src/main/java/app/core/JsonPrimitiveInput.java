@@ -1,0 +1,32 @@
+package app.core;
+
+public final class JsonPrimitiveInput extends AbstractJsonTreeDecoder {
+    public final JsonElement primitive;
+
+    public JsonPrimitiveInput(Json json, JsonElement value) {
+        Intrinsics.f(json, "json");
+        Intrinsics.f(value, "value");
+        super(json, value);
+        this.primitive = value;
+        // Registers the only tag that V accepts.
+        this.a.add("primitive");
+    }
+
+    public final JsonElement V(String tag) {
+        Intrinsics.f(tag, "tag");
+        // Only the "primitive" tag is accepted; any other tag throws.
+        if (tag == "primitive") {
+            return this.primitive;
+        }
+        throw new IllegalArgumentException("This input can only handle primitives with 'primitive' tag".toString());
+    }
+
+    public final int n(SerialDescriptor descriptor) {
+        Intrinsics.f(descriptor, "descriptor");
+        return 0;
+    }
+
+    public final JsonElement Z() {
+        return this.primitive;
+    }
+}

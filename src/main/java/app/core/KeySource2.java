@@ -1,0 +1,8 @@
+package app.core;
+
+import java.util.Set;
+
+public interface KeySource2 {
+
+     Set<String> getKeys();
+}

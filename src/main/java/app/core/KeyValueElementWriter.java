@@ -1,0 +1,57 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * Builds a JSON object from a flat stream of elements that alternate between key and value.
+ */
+public final class KeyValueElementWriter extends JsonElementMapBuilder {
+
+    public String currentKey;
+    /**
+     * Starts false, so it must be set true before the first element, or that element is handled as
+     * a value.
+     */
+    public boolean expectingKey;
+
+    public KeyValueElementWriter(final Json json, final Function1 nodeConsumer) {
+        super(json, nodeConsumer);
+    }
+
+    @Override
+    public final JsonElement createChild() {
+        return new JsonObject(elements);
+    }
+
+    // Elements arrive alternately as key and value; a key has to be a primitive.
+    @Override
+    public final void putElement(String key, final JsonElement element) {
+        Intrinsics.f(key, "key");
+        Intrinsics.f(element, "element");
+        if (expectingKey) {
+            if (element instanceof JsonPrimitiveElement) {
+                currentKey = ((JsonPrimitiveElement) element).getContent();
+                expectingKey = false;
+                return;
+            }
+            // Object or array keys fail with an error built from that serializer's descriptor; any
+            // other kind matches no branch.
+            if (element instanceof JsonObject) {
+                throw mp0.e(JsonObjectSerializer.descriptor);
+            }
+            if (element instanceof JsonArrayElement) {
+                throw mp0.e(JsonArraySerializer.descriptor);
+            }
+            throw new NoBranchMatchedException();
+        }
+        Map elements = this.elements;
+        String currentKey = this.currentKey;
+        // A value with no stored key cannot be placed; this path never returns normally.
+        if (currentKey == null) {
+            Intrinsics.l("tag");
+            throw null;
+        }
+        elements.put(currentKey, element);
+        expectingKey = true;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public final class KeyValueFormatter extends i05 implements pm3 {
+    public static final KeyValueFormatter INSTANCE = new KeyValueFormatter(1);
+
+    public KeyValueFormatter(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object L(Object obj) {
+        ar6 pair = (ar6) obj;
+        vi4.f(pair, "it");
+        String encodedKey = UrlCodec.encode((String) pair.a, true);
+        Object value = pair.b;
+        // A null value gives the encoded key alone with no "="; any other value passes through
+        // String.valueOf first.
+        if (value != null) {
+            return encodedKey + "=" + UrlCodec.encode(String.valueOf(value), true);
+        }
+        return encodedKey;
+    }
+}

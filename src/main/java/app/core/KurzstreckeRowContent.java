@@ -1,0 +1,65 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+final class KurzstreckeRowContent extends Lambda implements Function2 {
+    public static final KurzstreckeRowContent INSTANCE = new KurzstreckeRowContent();
+
+    public KurzstreckeRowContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+            ef1$b composeKeys = ef1.a_4;
+            ea0.a alignment = ((yc.a) null).l;
+            composer.e(-483455358);
+            androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
+            gp5 measurePolicy = n81.a(bq.c, alignment, composer);
+            composer.e(-1323940314);
+            int iqCompressionMode = composer.D();
+            o17 currentInfoPerAsset = composer.z();
+            de1.b0.getClass();
+            e$a nodeFactory = de1.a.b_3;
+            fb1 composableLambdaWrapWithSecondaryContent = m15.b(modifier);
+            // If w() is not a vp, a22.V() runs, and the throw null after it stops the method even
+            // if V() returns.
+            if (!(composer.w() instanceof vp)) {
+                a22.V();
+                throw null;
+            }
+            composer.t();
+            // Exactly one of s(nodeFactory) or B() runs, chosen by l(), before the sm1.t calls.
+            if (composer.l()) {
+                composer.s(nodeFactory);
+            } else {
+                composer.B();
+            }
+            sm1.t(composer, measurePolicy, de1.a.f_3);
+            sm1.t(composer, currentInfoPerAsset, de1.a.e_3);
+            de1$a$a resetLambda = de1.a.i;
+            // mc3.d is skipped while l() is false and the value in the slot still equals D().
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {
+                mc3.d(iqCompressionMode, composer, iqCompressionMode, resetLambda);
+            }
+            lk.c(0, composableLambdaWrapWithSecondaryContent, new cn8<>(composer), composer, 2058660585);
+            kh9.b("Kurzstrecke", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            TicketTheme currentInfoPerAsset2 = TicketTheme.INSTANCE;
+            currentInfoPerAsset2.getClass();
+            // This line passes the TicketTheme subtitle style, which is why its mask is 65534
+            // instead of 131070.
+            kh9.b("nur Hamburg AB", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TicketTheme.current(composer).subtitleStyle, composer, 6, 0, 65534);
+            // Children go between lk.c and this closing run. Keep G, H, G, G in this order after
+            // the last child.
+            composer.G();
+            composer.H();
+            composer.G();
+            composer.G();
+        } else {
+            composer.x();
+        }
+        return Unit.INSTANCE;
+    }
+}

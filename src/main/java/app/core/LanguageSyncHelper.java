@@ -1,0 +1,78 @@
+package app.core;
+
+import android.content.Context;
+
+public class LanguageSyncHelper {
+    /**
+     * Stores the language, backend instance and version, then clears cached data that a change
+     * makes stale.
+     */
+    public static void syncLanguage(Context context, String str) {
+        MobileShopSession session = ServiceLocator.get(context).getMobileShopSession();
+        boolean hasSession = session.hasSession();
+        boolean z4 = false;
+        // A session that exists but is no longer valid leads to logout below.
+        boolean z = hasSession && !session.isSessionValid();
+        PreferenceKey preferenceKey = PreferenceKey.CUSTOMER_LANGUAGE;
+        String string = PreferenceStore2.getString2(context, preferenceKey, "");
+        boolean equals = string.equals(str);
+        PreferenceKey preferenceKey2 = PreferenceKey.TICKEOS_VERSION;
+        boolean z2 = false;
+        if (!equals) {
+            PreferenceStore2.putString3(context, preferenceKey, str);
+            // Read before the version is overwritten below, so this is the previous run's version.
+            String string2 = PreferenceStore2.getString2(context, preferenceKey2, null);
+            boolean versionReached = false;
+            if (string2 != null) {
+                // Compares the stored version with "3.7" part by part
+                String[] split = string2.split("\\.");
+                String[] split2 = "3.7".split("\\.");
+                int i = 0;
+                while (i < split.length && i < split2.length && split[i].equals(split2[i])) {
+                    i++;
+                }
+                int z3;
+                if (i < split.length && i < split2.length) {
+                    // A non-numeric part throws NumberFormatException.
+                    z3 = Integer.signum(Integer.valueOf(split[i]).compareTo(Integer.valueOf(split2[i])));
+                } else {
+                    // When the shared parts are equal, the longer one wins: "3.7.1" counts as
+                    // reached, "3" does not.
+                    z3 = Integer.signum(split.length - split2.length);
+                }
+                versionReached = z3 >= 0;
+            }
+            // Tickets are dropped on a language change from version 3.7 onward, or when switching
+            // to "de" from anything but "Deutsch".
+            z2 = versionReached || ("de".equalsIgnoreCase(str) && !"Deutsch".equalsIgnoreCase(string));
+        }
+        String instance = BackendRegistry.getCurrentBackend().getInstanceName();
+        PreferenceKey preferenceKey3 = PreferenceKey.TICKEOS_INSTANCE;
+        String string3 = PreferenceStore2.getString2(context, preferenceKey3, "");
+        PreferenceStore2.putString3(context, preferenceKey3, instance);
+        // An empty stored instance means first run, not a switch.
+        if (!string3.isEmpty() && !string3.equals(instance)) {
+            z4 = true;
+        }
+        String string4 = PreferenceStore2.getString2(context, preferenceKey2, null);
+        String version = BackendRegistry.getCurrentBackend().getVersion();
+        if (string4 == null || !string4.equals(version)) {
+            PreferenceStore2.putString3(context, preferenceKey2, version);
+        }
+        // An instance switch or an invalid session logs out instead; otherwise a language change
+        // clears only tickets and their sync time.
+        if (!z4 && !z) {
+            if (z2) {
+                new TicketRepositoryWrapperImpl(context).deleteAll();
+                new TicketMetaRepositoryWrapper(context).deleteAllLoggedIn();
+                PreferenceStore2.remove3(context, PreferenceKey.LAST_TICKET_SYNC);
+            }
+        } else {
+            ServiceLocator.get(context).getMobileShopSession().handleLoginFailure(true, new NoopLogoutListener());
+        }
+        if (z2 || z4) {
+            new ProductRepositoryWrapperImpl(context).deleteAll();
+            PreferenceStore2.remove3(context, PreferenceKey.LAST_MANIFEST_SYNC);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+public final class LayoutNodeLambda extends Lambda implements Function0
+{
+    public final androidx.compose.ui.node.h node;
+    public final long measuredValue;
+
+    public LayoutNodeLambda(androidx.compose.ui.node.h node, long measuredValue)
+    {
+        super(0);
+        this.node = node;
+        this.measuredValue = measuredValue;
+    }
+
+    @Override
+    public final Object invoke()
+    {
+        fp5 delegate = this.node.a().i1();
+        // delegate must be non-null here. measuredValue is passed to B unchanged.
+        Intrinsics.c(delegate);
+        delegate.B(this.measuredValue);
+        return Unit.INSTANCE;
+    }
+}

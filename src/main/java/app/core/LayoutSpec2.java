@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Nested-scroll hooks: scroll consumption, fling, an enabled flag and a modifier.
+ */
+public interface LayoutSpec2 {
+    long consumeScroll(long delta, int type, NestedScrollSource nestedScrollSource);
+
+    Object fling(long value, FlingBehavior flingBehavior, Continuation continuation);
+
+    boolean isEnabled();
+
+    androidx.compose.ui.e modifier();
+}

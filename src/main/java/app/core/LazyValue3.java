@@ -1,0 +1,34 @@
+package app.core;
+
+import java.io.Serializable;
+
+public final class LazyValue3<T>
+  implements ValueHolder<T>,Serializable {
+ public Object value;
+ public Function0<? extends T> initializer;
+
+  public
+  @Override
+  boolean hasValue() {
+    // The UNINITIALIZED marker means the initializer has not run yet.
+    return value != SerializationException.UNINITIALIZED;
+  }
+
+  public
+  @Override
+  T getValue() {
+    // Runs the initializer on first access only. It is then cleared so it can be released.
+    if (value
+       == SerializationException.UNINITIALIZED) {
+    Function0<? extends T> function = initializer;
+    Intrinsics.checkNotNull(function);
+    value = function.invoke();
+    initializer = null;
+    }
+    return (T) value;
+  }
+
+  public String toString() {
+    return hasValue() ? String.valueOf(getValue()) : "Lazy value not initialized yet.";
+  }
+}

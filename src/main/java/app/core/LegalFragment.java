@@ -1,0 +1,46 @@
+package app.core;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+public final class LegalFragment extends BaseFragment2 {
+  public static final int ZERO;
+  
+  public Intent intent;
+  
+  static {
+    ZERO = 0;
+  }
+  
+  @Override
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.f(inflater, "inflater");
+    ComposeHostView composeView = new ComposeHostView(requireContext());
+    // The content lambda captures both the view and this fragment.
+    composeView.setContent(ComposeLambdaKt.composableLambda(271393725, new LegalFragmentContent(composeView, this), true));
+    return composeView;
+  }
+  
+  @Override
+  public final void onResume() {
+    called = true;
+    ActivityHost hostInstance = getHostActivity();
+    // The host may implement neither interface. Each step is skipped when its cast does not apply.
+    ToolbarHost toolbarHost = hostInstance instanceof ToolbarHost ? (ToolbarHost)hostInstance : null;
+    ToolbarLayout supportActionBar = toolbarHost != null ? toolbarHost.getSupportActionBar() : null;
+    if (supportActionBar != null) {
+      int n = R.string.eos_cibo__title_legal;
+      supportActionBar.setTitle(getString(n));
+    } 
+    // The host is read again for the second cast rather than reusing the earlier value.
+    hostInstance = getHostActivity();
+    TabView tabHostInstance = hostInstance instanceof TabView ? (TabView)hostInstance : null;
+    if (tabHostInstance != null)
+      tabHostInstance.onDetached(); 
+  }
+}

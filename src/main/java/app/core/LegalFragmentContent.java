@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * Top-level content for LegalFragment. It wraps WaveTopInsetContent in ThemedContent, passing
+ * false as the first argument.
+ */
+final class LegalFragmentContent extends Lambda implements Function2 {
+  public final ComposeHostView composeView;
+  
+  public final LegalFragment fragment;
+  
+  public LegalFragmentContent(ComposeHostView composeView, LegalFragment fragment) {
+    super(2);
+    this.composeView = composeView;
+    this.fragment = fragment;
+  }
+  
+  @Override
+  public final Object invoke(Object $composer, Object $changed) {
+    Composer composer = (Composer)$composer;
+    // Skipped only when the flags masked with 11 equal 2 and u() returns true.
+    if ((((Number)$changed).intValue() & 11) != 2 || !composer.u()) {
+      ComposeKeys keys = ComposeConstants.keys;
+      ThemedContentKt.ThemedContent(false, ComposeLambdaKt.rememberComposableLambda(composer, 293289143, new WaveTopInsetContent(this.composeView, this.fragment)), composer, 48, 1);
+    } else {
+      composer.x();
+    } 
+    return Unit.a;
+  }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Intent;
+
+final class LegalFragmentLambda extends Lambda implements Function0<Unit> {
+    public final LegalFragment legalFragment;
+
+    public LegalFragmentLambda(LegalFragment legalFragment) {
+        super(0);
+        this.legalFragment = legalFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        LegalFragment legalFragment = this.legalFragment;
+        Intent intent = legalFragment.intent;
+        // Does nothing when the fragment has no intent set, and always returns Unit.
+        if (intent != null) {
+            legalFragment.launchIntent(intent);
+        }
+        return Unit.INSTANCE;
+    }
+}

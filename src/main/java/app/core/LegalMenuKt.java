@@ -1,0 +1,271 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.node.e$a;
+
+import eos.uptrade.ui_components.R;
+
+import java.util.List;
+
+/**
+ * Composable list of legal-document links. Every list ends with a fixed entry for privacy and
+ * licenses.
+ */
+public final class LegalMenuKt {
+
+    /**
+     * A single menu entry representing a link to a legal document.
+     */
+    public static final void LegalMenuItem(final int labelRes, final Integer iconRes, final int trailingIconRes,
+                                           final Function0<Unit> onClick, StateMachineApi $composer, final int $changed) {
+
+        // $dirty gives each parameter a 3-bit field: bits 1-3 labelRes, 4-6 iconRes, 7-9
+        // trailingIconRes, 10-12 onClick. A field the caller already filled in is kept as given.
+        int $dirty = $changed;
+        ComposerImpl composer = $composer.getItem(1740247084);
+        if (($changed & 14) == 0) {
+            $dirty |= composer.changed(labelRes) ? 4 : 2;
+        }
+        if (($changed & 112) == 0) {
+            $dirty |= composer.changedInstance(iconRes) ? 32 : 16;
+        }
+        if (($changed & 896) == 0) {
+            $dirty |= composer.changed(trailingIconRes) ? 256 : 128;
+        }
+        if (($changed & 7168) == 0) {
+            $dirty |= composer.changed(onClick) ? 2048 : 1024;
+        }
+        // Skipping happens only when every field reads "same" (2 + 16 + 128 + 1024 = 1170) and the
+        // composer allows it. Any changed parameter recomposes the row.
+        if (($dirty & 5851) == 1170 && composer.skipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.KEYS;
+            float defaultRadius = LazyUtils.dimensionResource(R.dimen.eos_ui_default_radius, composer);
+            Shape shape = ShapeDefaults.uniformCorners(defaultRadius);
+
+            androidx.compose.ui.e.a baseModifier = androidx.compose.ui.e.a.c;
+
+            androidx.compose.ui.e clickableModifier = androidx.compose.foundation.e.c(LazyUtils.clip(androidx.compose.foundation.layout.f.d(baseModifier, 1.0F), shape), false, onClick, 7);
+            androidx.compose.ui.e paddedModifier = androidx.compose.foundation.layout.e.g(clickableModifier, 12, 12);
+
+            Alignment.Vertical verticalAlignment = Alignments.CenterVertically;
+            composer.startReplaceGroup(693286680);
+            MeasurePolicy rowMeasurePolicy = RowMeasurePolicies.Row$default(Arrangement.START, verticalAlignment, composer);
+            composer.startReplaceGroup(-1323940314);
+            int compositeKeyHash = composer.compoundKeyHash;
+            Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
+
+            NodeCallbacks.callbacks.getClass();
+            e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+
+            ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
+
+            // Nodes can only be emitted into a NodeEditor applier. The throw null ends this path
+            // even if fail returns.
+            if (!(composer.applier instanceof NodeEditor)) {
+                ComparableUtils.fail();
+                throw null;
+            }
+            composer.startNode();
+
+            // On first composition a new node is created. On later passes the existing node is
+            // reused.
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
+            } else {
+                composer.useNode();
+            }
+
+            FloatPacker.set(composer, rowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+
+            FloatPacker.set(composer, compositionLocalMap, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+
+            NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            // The key hash is written only on insert or when it differs from the stored value,
+            // which avoids needless node updates.
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+                StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
+            }
+
+            ComposeHelpers.insertNodeWithFlagsAlt(0, comp, new Updater<>(composer), composer, 2058660585);
+
+            // A null iconRes falls back to the paragraph icon, so every row shows a leading icon.
+            Icon.draw(iconRes != null ? iconRes.intValue() : R.drawable.eos_ui_ic_paragraph, null, composer, 0, 2);
+
+            androidx.compose.ui.e spacerModifier = androidx.compose.foundation.layout.e.h(baseModifier, 16, 0.0F, 2);
+            Intrinsics.checkNotNullParameter(spacerModifier, "<this>");
+
+            // A layout weight must be above zero. Any other value is rejected with
+            // IllegalArgumentException.
+            if (1.0F > 0.0d) {
+                // Weight 1 with fill lets the label take all leftover width, which pushes the
+                // trailing icon to the row's end.
+                androidx.compose.ui.e weightedSpacer = spacerModifier.g(new LayoutWeightElement(1.0F, true));
+                String text = FloatPacker.stringResource(labelRes, composer);
+
+                Theme.INSTANCE.getClass();
+                long textColor = Theme.colors(composer).contentColor;
+
+                TextComposables2.Text(text, weightedSpacer,
+                        textColor, 0L, null, null, null, 0L, null, null,
+                        0L, 0, false, 0, 0, null, Theme.typography(composer).textStyle, composer, 0, 0, 65528);
+
+                androidx.compose.ui.e finalTrailingModifier = androidx.compose.foundation.layout.f.h(baseModifier, 16);
+
+                Painter painter = PainterResources.painterResource(trailingIconRes, composer);
+
+                Context context = (Context) composer.consume(androidx.compose.ui.platform.d.b_3);
+
+                IconImage.show(painter, null, finalTrailingModifier,
+                        ColorResolver.INSTANCE.resolveColor(context, R.color.eos_ui_grey_300), composer, 440, 0);
+
+                ComposerGroups.endGroups(composer, false, true, false, false);
+            } else {
+                String concatenation = Strings.concat("invalid weight ", 1.0F, "; must be greater than zero");
+                throw new IllegalArgumentException(concatenation.toString());
+            }
+        }
+        // A null scope means nothing here can trigger recomposition, so no restart block is
+        // registered.
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            final class ContentLambda extends Lambda implements Function2 {
+                public ContentLambda() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object o1, Object o2) {
+                    StateMachineApi innerComposer = (StateMachineApi) o1;
+                    ((Number) o2).intValue();
+
+                    // Re-runs the item with the captured arguments. The lowest bit is set on the
+                    // passed-on changed mask.
+                    LegalMenuKt.LegalMenuItem(labelRes, iconRes, trailingIconRes, onClick, innerComposer, BiometricStrings.updateChangedFlags($changed | 1));
+
+                    return Unit.INSTANCE;
+                }
+            }
+            endRestartGroup.updateBlock = new ContentLambda();
+        }
+    }
+
+    public static final void LegalMenuList(final List<LegalElement> legalElements, final androidx.compose.ui.e modifier,
+                                            final Function1<? super Integer, Unit> onLinkClick, final Function0<Unit> onLicensesClick, StateMachineApi $composer, final int $changed) {
+
+        Intrinsics.checkNotNullParameter(legalElements, "legalElements");
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(onLinkClick, "onLinkClick");
+        Intrinsics.checkNotNullParameter(onLicensesClick, "onLicensesClick");
+
+        // There is no skip check, so the column body runs on every recomposition of this function.
+        ComposerImpl composer = $composer.getItem(-792474153);
+
+        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.KEYS;
+        androidx.compose.ui.e defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.f.c(modifier), AsLiveDataKt.rememberPadding(composer));
+
+        composer.startReplaceGroup(-483455358);
+        MeasurePolicy columnMeasurePolicy = ColumnMeasurePolicies.Column$default(Arrangement.TOP, Alignments.Top, composer);
+        composer.startReplaceGroup(-1323940314);
+        int compositeKeyHash = composer.compoundKeyHash;
+        Tracker compositionLocalMap = composer.getCurrentCompositionLocalMap();
+
+        NodeCallbacks.callbacks.getClass();
+        e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+
+        ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(defaultModifier);
+
+        if (!(composer.applier instanceof NodeEditor)) {
+            ComparableUtils.fail();
+            throw null;
+        }
+        composer.startNode();
+
+        if (composer.inserting) {
+            composer.createNode(nodeFactory);
+        } else {
+            composer.useNode();
+        }
+
+        FloatPacker.set(composer, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+        FloatPacker.set(composer, compositionLocalMap, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+
+        NodeCallbacks.Lambdas.ResetLambda parentRef = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+        if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            StringUtils.updateNode(compositeKeyHash, composer, compositeKeyHash, parentRef);
+        }
+
+        ComposeHelpers.insertNodeWithFlagsAlt(0, comp, new Updater<>(composer), composer, 2058660585);
+
+        composer.startReplaceGroup(-1391373377);
+
+        // One row per element, in list order. An empty list still renders the licenses entry.
+        for (LegalElement element : legalElements) {
+            int label = element.labelRes;
+            Integer icon = element.iconRes;
+            composer.startReplaceGroup(511388516);
+
+            // The click lambda is rebuilt only when onLinkClick or the element instance changes,
+            // or when nothing is stored yet. Otherwise the remembered one is reused.
+            boolean clicked = composer.changedInstance(onLinkClick) | composer.changedInstance(element);
+            Object remembered = composer.rememberedValue();
+
+            if (clicked || remembered == StateMachineApi.EmptyHolder.EMPTY) {
+
+                final class LinkLambda extends Lambda implements Function0 {
+                    public LinkLambda() {
+                        super(0);
+                    }
+
+                    @Override
+                    public final Object invoke() {
+                        // linkId is an Integer and is passed on unchanged, including null.
+                        Integer linkId = element.linkId;
+                        onLinkClick.invoke(linkId);
+                        return Unit.INSTANCE;
+                    }
+                }
+
+                remembered = new LinkLambda();
+                composer.updateRememberedValue(remembered);
+            }
+
+            composer.endReplaceGroup(false);
+            LegalMenuKt.LegalMenuItem(label, icon, R.drawable.eos_ui_ic_external_link, (Function0<Unit>) remembered, composer, 0);
+        }
+
+        composer.endReplaceGroup(false);
+        // ($changed & 7168) forwards the caller's bits for onLicensesClick into onClick's slot,
+        // which is also bits 10-12. 48 (3 << 4) marks the constant null icon as static.
+        LegalMenuKt.LegalMenuItem(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__legalmenu_privacy_licenses, null,
+                R.drawable.eos_ui_ic_chevron_right, onLicensesClick, composer, ($changed & 7168) | 48);
+
+        ComposerGroups.endGroups(composer, false, true, false, false);
+
+        ComposeConstants.ComposeKeys composeKeys2 = ComposeConstants.KEYS;
+
+        RecomposeScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            final class ListContentLambda extends Lambda implements Function2 {
+                public ListContentLambda() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object o1, Object o2) {
+                    StateMachineApi innerComposer = (StateMachineApi) o1;
+                    ((Number) o2).intValue();
+
+                    LegalMenuKt.LegalMenuList(legalElements, modifier, onLinkClick, onLicensesClick, innerComposer, BiometricStrings.updateChangedFlags($changed | 1));
+
+                    return Unit.INSTANCE;
+                }
+            }
+
+            endRestartGroup.updateBlock = new ListContentLambda();
+        }
+    }
+}

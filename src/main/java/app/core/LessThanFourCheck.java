@@ -1,0 +1,15 @@
+package app.core;
+
+final class LessThanFourCheck extends Lambda implements Function0 {
+    public final MutableValueState<Integer> countState;
+
+    public LessThanFourCheck(MutableValueState<Integer> mutableValueState) {
+        super(0);
+        this.countState = mutableValueState;
+    }
+
+    @Override
+    public final Object invoke() {
+        return Boolean.valueOf(((Number) this.countState.getValue()).intValue() < 4);
+    }
+}

@@ -1,0 +1,79 @@
+package app.core;
+
+public final class LineTypeResolver implements Resolver {
+    /**
+     * Captures the digits after "STR" with one optional whitespace between. For example, "STR 12"
+     * and "STR12" both give 12.
+     */
+    public final LinePattern lineNumberPattern = new LinePattern("STR\\s?(\\d+)");
+    public final int[] specialTramLines = {12, 16, 17, 18, 19, 20, 21, 23, 25, 27, 28, 29, 37};
+    public final int[] regularTramLines = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 17};
+
+    @Override
+    public final TripColoringInfo resolve(String vehicleType, String lineName) {
+        Intrinsics.checkNotNullParameter(vehicleType, "vehicleType");
+        Intrinsics.checkNotNullParameter(lineName, "lineName");
+        // Trimmed so surrounding spaces cannot defeat the prefix checks.
+        String trimmedName = CharSequenceUtils.trim(lineName).toString();
+        switch (vehicleType) {
+            case "TAXI":
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.TAXI;
+            case "SHIP":
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.SHIP;
+            case "TRAIN":
+                // The checks run in order and look for 'S' anywhere in the name. A name containing
+                // both 'S' and 'U' therefore gives S_BAHN. The "IC" prefix check is
+                // case-sensitive.
+                if (CharSequenceUtils.containsChar(trimmedName, 'S')) {
+                    TripColorings.INSTANCE.getClass();
+                    return TripColorings.S_BAHN;
+                } else if (CharSequenceUtils.containsChar(trimmedName, 'U')) {
+                    TripColorings.INSTANCE.getClass();
+                    return TripColorings.UNDERGROUND;
+                } else if (StringsKt.startsWith(trimmedName, "IC", false)) {
+                    TripColorings.INSTANCE.getClass();
+                    return TripColorings.IC;
+                } else {
+                    TripColorings.INSTANCE.getClass();
+                    return TripColorings.REGIONAL;
+                }
+            case "BUS":
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.BUS;
+            case "TRAM":
+                if (StringsKt.startsWith(trimmedName, "U", false)) {
+                    TripColorings.INSTANCE.getClass();
+                    return TripColorings.UNDERGROUND;
+                }
+                // the tram line number decides between tram and underground colouring
+                LineMatch match = LinePattern.match(this.lineNumberPattern, trimmedName);
+                if (match != null) {
+                    MatchGroups matchGroups = match.groups;
+                    MatchGroup group = matchGroups != null ? matchGroups.getGroup(1) : null;
+                    if (!(group == null || group.value == null)) {
+                        int parseInt = Integer.parseInt(group.value);
+                        // For example, "STR 5" is only in the regular list and gives UNDERGROUND,
+                        // while "STR 99" is in neither list and gives TRAM.
+                        if (ArrayUtils.contains(this.specialTramLines, parseInt)) {
+                            TripColorings.INSTANCE.getClass();
+                            return TripColorings.TRAM;
+                        } else if (ArrayUtils.contains(this.regularTramLines, parseInt)) {
+                            TripColorings.INSTANCE.getClass();
+                            return TripColorings.UNDERGROUND;
+                        } else {
+                            TripColorings.INSTANCE.getClass();
+                            return TripColorings.TRAM;
+                        }
+                    }
+                }
+                // A tram name without a matched line number is coloured as TRAM.
+                TripColorings.INSTANCE.getClass();
+                return TripColorings.TRAM;
+        }
+        // Any vehicle type not listed above gets OTHER.
+        TripColorings.INSTANCE.getClass();
+        return TripColorings.OTHER;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import android.content.Context;
+
+import java.net.HttpURLConnection;
+import java.net.ProtocolException;
+import java.net.URL;
+
+public class LinkEntitlementRequest extends SignedRequest {
+    public LinkEntitlementRequest(Context context, URL url, String serializedRequest) {
+        super(context, url, serializedRequest);
+    }
+
+    @Override
+    public final void configureConnection(HttpURLConnection connection) {
+        try {
+            connection.setRequestMethod("POST");
+        } catch (ProtocolException e) {
+            Logger3.log("LinkExternalEntitlmentRequest", e.getMessage());
+        }
+    }
+
+    @Override
+    public final Object parseError(ErrorPayload errPayload) {
+        return (ErrorContainer) JsonMapper.INSTANCE.fromJson(ErrorContainer.class, errPayload.message);
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ListBroadcastBlock extends i05 implements pm3 {
+    public final BroadcastItem $exclude;
+    public final List<BroadcastItem> $items;
+
+    public ListBroadcastBlock(ArrayList<BroadcastItem> list, BroadcastItem broadcastItem) {
+        super(1);
+        this.$items = list;
+        this.$exclude = broadcastItem;
+    }
+
+    @Override
+    public final Object L(Object o) {
+        d47.a layout = (d47.a) o;
+        vi4.f(layout, "$this$invoke");
+        List<BroadcastItem> list = this.$items;
+        BroadcastItem broadcastItem = this.$exclude;
+        // Place every item except the excluded one, which is placed last.
+        for (BroadcastItem item : list) {
+            // Reference comparison: a distinct but equal item is still placed here.
+            if (item != broadcastItem) {
+                item.placeIn(layout);
+            }
+        }
+        // Placing it after the loop makes it last in layout order. When it is null, only the list
+        // items are placed.
+        BroadcastItem broadcastItem2 = this.$exclude;
+        if (broadcastItem2 != null) {
+            broadcastItem2.placeIn(layout);
+        }
+        return rba.a;
+    }
+}

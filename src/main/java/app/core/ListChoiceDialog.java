@@ -1,0 +1,58 @@
+package app.core;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.AbsListView;
+
+import androidx.appcompat.app.AlertController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows a single-choice list of the given choices and passes the picked one to the callback as a
+ * positive outcome.
+ */
+public final class ListChoiceDialog
+extends TitledDialogFactory<Choice3>
+implements DialogInterface.OnClickListener {
+    public final List<Choice3> items2;
+
+    public ListChoiceDialog(Context context, String title, List<? extends Choice3> items, int checkedItem, Subscribable<Choice3> callback) {
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        super(context, callback, title);
+        this.items2 = (List<Choice3>) items;
+        // Labels are added in the same order as items2, so a checked list position is also an
+        // index into items2.
+        ArrayList<CharSequence> charSequenceList = new ArrayList<CharSequence>(IterablesKt.sizeOrDefault(items, 10));
+        for (Choice3 choice : items) {
+            charSequenceList.add(choice.getValue());
+        }
+        CharSequence[] sequences = charSequenceList.toArray(new String[0]);
+        // Single choice list with the given item checked.
+        AlertController.b params = this.builder.a;
+        params.r = sequences;
+        params.t = this;
+        params.w = checkedItem;
+        params.v = true;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int id) {
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
+        // The dialog is dismissed on every click, even when nothing ends up reported.
+        ProgressDialog2 progressDialog2 = this.dialog;
+        if (progressDialog2 != null) {
+            progressDialog2.dismiss();
+        }
+        AbsListView listView = ((androidx.appcompat.app.b) dialog).f.g;
+        int checkedItemCount = listView.getCheckedItemCount();
+        // Nothing is sent to the callback unless a row is checked.
+        if (checkedItemCount > 0) {
+            Subscribable<Choice3> subscribable = this.items;
+            if (subscribable != null) {
+                subscribable.subscribe(new Outcome.Positive<Choice3>(this.items2.get(listView.getCheckedItemPosition())));
+            }
+        }
+    }
+}

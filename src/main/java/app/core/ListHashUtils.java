@@ -1,0 +1,67 @@
+package app.core;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+public final class ListHashUtils implements ValueConsumer {
+    /**
+     * True for states 1 and 2, false for 3 and 4; any other value throws.
+     */
+    public static boolean isPrimaryState(int i) {
+        if (i != 1 && i != 2) {
+            if (i != 3) {
+                if (i != 4) {
+                    throw null;
+                }
+                return false;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * True for states 1 and 3, false for 2 and 4; any other value throws.
+     */
+    public static boolean isSecondaryState(int i) {
+        if (i != 1) {
+            if (i != 2) {
+                if (i != 3) {
+                    if (i != 4) {
+                        throw null;
+                    }
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public static int mixHash4(int i, int i2, int i3, int i4) {
+        return EnumHashes.hashOf(i) + i2 + i3 + i4;
+    }
+
+    public static int hashList(List list, int i, int i2) {
+        // Example: list hash 10, i 2, i2 31 gives 372; int overflow wraps silently.
+        return (list.hashCode() + i) * i2;
+    }
+
+    public static void emitRequest(Type type, ContentSource contentSource, ContentTypeInfo typeInfo, PipelineContext3 pipelineContext3) {
+        pipelineContext3.setContent(new TypedContent(type, contentSource, typeInfo));
+    }
+
+    public static void setError(Throwable th, MutableStateFlow mutableStateFlow) {
+        mutableStateFlow.setValue(new ConsumableEvent<>(th));
+    }
+
+    @Override
+    public void accept(Object o) {
+        // Errors are logged at debug level only and not rethrown.
+        Throwable th = (Throwable) o;
+        Logger.Forest forest = Logger.FOREST;
+        forest.setTag("k66");
+        forest.debug(th, "Error in beacon address observable");
+    }
+}

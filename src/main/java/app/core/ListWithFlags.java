@@ -1,0 +1,41 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Parcelable carrying a list and two flags. The constructor keeps the given list itself, so later
+ * changes to it show up here.
+ */
+public final class ListWithFlags extends ParcelableBase {
+    public static final Parcelable.Creator<ListWithFlags> CREATOR = new ListWithFlagsCreator();
+
+    public final List items;
+
+    public final boolean expanded;
+
+    public final boolean sticky;
+
+    public ListWithFlags(ArrayList items, boolean expanded, boolean sticky) {
+        this.items = items;
+        this.expanded = expanded;
+        this.sticky = sticky;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int i) {
+        // The values are tagged with field numbers 1 to 3 and the booleans go out as ints 1 or 0.
+        // The reading side depends on these numbers, so keep them stable.
+        int headerPosition = WalletObjectsImpl.beginObjectHeader(20293, parcel);
+        WalletObjectsImpl.writeList(parcel, 1, Collections.unmodifiableList(this.items));
+        WalletObjectsImpl.writeHeader(2, 4, parcel);
+        parcel.writeInt(this.expanded ? 1 : 0);
+        WalletObjectsImpl.writeHeader(3, 4, parcel);
+        parcel.writeInt(this.sticky ? 1 : 0);
+        WalletObjectsImpl.finishObjectHeader(headerPosition, parcel);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface Listener3 {
+    void onEvent();
+}

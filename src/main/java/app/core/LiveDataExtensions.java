@@ -1,0 +1,12 @@
+package app.core;
+
+public final class LiveDataExtensions {
+    /**
+     * Each post wraps the value in a new Event. Null values are rejected.
+     */
+    public static final <T> void postValue(ObservableLiveData<Event<T>> observableLiveData, T t) {
+        Intrinsics.checkNotNullParameter(observableLiveData, "<this>");
+        Intrinsics.checkNotNullParameter(t, "value");
+        observableLiveData.postValue(new Event<>(t));
+    }
+}

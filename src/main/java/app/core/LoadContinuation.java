@@ -1,0 +1,29 @@
+package app.core;
+
+import java.util.List;
+
+@z42(c = "androidx.compose.ui.text.font.AsyncFontListLoader", f = "FontListFontFamilyTypefaceAdapter.kt", l = {268, 281}, m = "load")
+public final class LoadContinuation extends lo1 {
+    public ur loader;
+    public List fontList;
+    public oh3 fontFamily;
+    public int stepIndex;
+    public int fontIndex;
+    public Object result;
+    public int stateFlags;
+    public final ur outer;
+
+    public LoadContinuation(ur loader, io1<? super LoadContinuation> continuation) {
+        super((io1) continuation);
+        this.outer = loader;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of stateFlags, then re-enters outer.b with this same object, so the
+        // call resumes from its stored fields.
+        this.stateFlags |= Integer.MIN_VALUE;
+        return this.outer.b(this);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LoadMoreViewHolder extends RecyclerView.ViewHolder {
+    public final LoadMoreItemBinding binding;
+    public final Function0<Unit> onLoadMore;
+    public static final int ITEM_TYPE = 0;
+
+    public LoadMoreViewHolder(LoadMoreItemBinding binding, Function0<Unit> onLoadMore) {
+        super(binding.root);
+        Intrinsics.checkNotNullParameter(onLoadMore, "onLoadMore");
+        this.binding = binding;
+        this.onLoadMore = onLoadMore;
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * clear and insert take a Continuation and suspend. getAll returns a flow of the stored entities.
+ */
+public interface LoadSource {
+    Object clear(Continuation<? super Unit> continuation);
+
+    Object insert(InvocationEventEntity entity, Continuation<? super Unit> continuation);
+
+    LambdaFlow getAll();
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface LocalDataSource {
+    void save(StoredEntry entry);
+    Object saveAll(List<StoredEntry> item, Continuation<? super Unit> continuation);
+    void delete(ArrayList entries);
+    Object loadItems(int page, String query, Continuation<? super List<StoredEntry>> continuation);
+}

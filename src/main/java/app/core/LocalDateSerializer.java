@@ -1,0 +1,34 @@
+package app.core;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
+public final class LocalDateSerializer implements KSerializer {
+    public static final LocalDateSerializer INSTANCE = new LocalDateSerializer();
+    public static final DateTimeFormatter FORMATTER = DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.ENGLISH);
+    public static final SerialDescriptorHolder descriptor = SerialDescriptorFactory.primitiveDescriptor("java.time.LocalDate", StopAreaKinds.StringKind.INSTANCE);
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.f(decoder, "decoder");
+        LocalDate parse = LocalDate.parse(decoder.decodeString(), FORMATTER);
+        Intrinsics.e(parse, "parse(...)");
+        return parse;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        LocalDate localDate = (LocalDate) value;
+        Intrinsics.f(encoder, "encoder");
+        Intrinsics.f(localDate, "value");
+        String strFormat = FORMATTER.format(localDate);
+        Intrinsics.e(strFormat, "format(...)");
+        encoder.encodeString(strFormat);
+    }
+}

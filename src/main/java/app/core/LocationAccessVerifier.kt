@@ -1,0 +1,16 @@
+package app.core
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal class LocationAccessVerifier(
+    private val monitor: XiXoKeepAliveServiceStateTracker
+) {
+    suspend fun verifyLocationAccess(locationAccessGranted: Boolean?) {
+        // Runs only while access is false or null. collectLatest drops a pending check when a
+        // newer update arrives.
+        if (locationAccessGranted != true) {
+            monitor.locationService.updates()
+                .collectLatest { ForegroundDelayCollector(locationAccessGranted, monitor).emit(it) }
+        }
+    }
+}

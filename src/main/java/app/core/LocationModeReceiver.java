@@ -1,0 +1,40 @@
+package app.core;
+
+import android.content.Intent;
+import android.os.Build;
+
+final class LocationModeReceiver extends y8 implements dn3 {
+
+    public LocationModeReceiver(
+            int i, Object obj, Class cls, String str, String str2, int i2
+    ) {
+        super(i, obj, cls, str, str2, i2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        boolean enabled;
+        Intent intent = (Intent) obj;
+        io1 continuation = (io1) obj2;
+        ((LocationEnabledObserver) a_4).getClass();
+        pw9.a forest = pw9.a;
+        forest.getClass();
+        // Builds and logs a message only when pw9.b has at least one entry and the broadcast is a
+        // location mode change. Otherwise nothing is logged.
+        if (pw9.b.length >= 1 && vi4.a(intent.getAction(), "android.location.MODE_CHANGED")) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("Received location enabled state changed broadcast.");
+            // The enabled extra is read only from API 30 on. Older versions log the change without
+            // stating the location state.
+            if (Build.VERSION.SDK_INT >= 30) {
+                enabled = intent.getBooleanExtra("android.location.extra.LOCATION_ENABLED", false);
+                sb.append(" Location is ");
+                sb.append(enabled ? "enabled." : "disabled.");
+            }
+            String message = sb.toString();
+            vi4.e(message, "StringBuilder().apply(builderAction).toString()");
+            forest.a(message);
+        }
+        return rba.a;
+    }
+}

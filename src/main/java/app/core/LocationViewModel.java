@@ -1,0 +1,24 @@
+package app.core;
+
+public final class LocationViewModel extends ViewModel {
+    public final androidx.lifecycle.c loadingLiveData;
+    public final MutableStateFlow loadingFlow;
+    public final androidx.lifecycle.c locationLiveData;
+    public final ObservableLiveData pendingEvents;
+    public final LocationRepository locationRepository;
+
+
+    public LocationViewModel(LocationRepository locationRepository) {
+        Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+        this.locationRepository = locationRepository;
+        this.pendingEvents = new ObservableLiveData<>();
+        // Loading starts as false, before any work is requested.
+        MutableStateFlow loadingFlow = StateFlowFactory.create(Boolean.FALSE);
+        this.loadingFlow = loadingFlow;
+        // Observers read loadingFlow through this live data, so setting the flow's value is what
+        // updates them.
+        this.loadingLiveData = FlowLiveDataConversions.asLiveData(loadingFlow, null, 3);
+        // The location comes straight from the repository's flow and is not cached here.
+        this.locationLiveData = FlowLiveDataConversions.asLiveData(locationRepository.getLocation(), null, 3);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public final class LockHolder {
+
+    /**
+     * Single static object for use as a shared monitor.
+     */
+    public static final Object LOCK = new Object();
+
+}

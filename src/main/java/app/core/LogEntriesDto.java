@@ -1,0 +1,196 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Body for a batch of log entries: origin id, the entries and an origin type, always encoded in
+ * that element order.
+ */
+@WithSerializer
+public final class LogEntriesDto {
+    public static final Companion Companion = new Companion();
+    /**
+     * Only element 1 needs its own serializer, a list of LogEntryDto. The string elements have
+     * null slots and are encoded directly.
+     */
+    public static final KSerializer[] childSerializers = {null, new ArrayListSerializer<>(LogEntryDto.LogEntryDtoSerializer.INSTANCE), null};
+    private final List<LogEntryDto> logs;
+    private final String originId;
+    private final String originType;
+
+    public static final class Companion {
+        /**
+         * Converts each StreamEvent to a LogEntryDto, keeping their order. An empty list gives an
+         * empty logs list. originType is always "SMARTPHONE" on this path.
+         */
+        public static LogEntriesDto fromLogs(List logs, String originId) {
+            Intrinsics.checkNotNullParameter(originId, "originId");
+            Iterable iterable = logs;
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
+            for (StreamEvent streamEvent : (Iterable<StreamEvent>) iterable) {
+                arrayList.add(new LogEntryDto(streamEvent));
+            }
+            return new LogEntriesDto(originId, arrayList);
+        }
+
+        public final KSerializer<LogEntriesDto> serializer() {
+            return LogEntriesDtoSerializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Used by deserialization. seen holds one bit per element read: 1 originId, 2 logs, 4
+     * originType. All three are required, so seen = 3 (originType absent) throws here.
+     */
+    public LogEntriesDto(int seen, String originId, String originType, List logs) {
+        if (7 != (seen & 7)) {
+            LogEntriesDtoSerializer.INSTANCE.getClass();
+            SerializationErrors.throwMissingFieldException(seen, 7, LogEntriesDtoSerializer.descriptor);
+            throw null;
+        }
+        this.originId = originId;
+        this.logs = logs;
+        this.originType = originType;
+    }
+
+    /**
+     * Indices 0, 1 and 2 must match the order in which the descriptor declares the elements.
+     */
+    public static final void writeSelf(LogEntriesDto self, StructureEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+        output.encodeStringElement(0, self.originId, serialDesc);
+        output.encodeSerializableElement(serialDesc, 1, childSerializers[1], self.logs);
+        output.encodeStringElement(2, self.originType, serialDesc);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof LogEntriesDto)) {
+            return false;
+        }
+        LogEntriesDto logEntriesDto = (LogEntriesDto) other;
+        return Intrinsics.areEqual(this.originId, logEntriesDto.originId) && Intrinsics.areEqual(this.logs, logEntriesDto.logs) && Intrinsics.areEqual(this.originType, logEntriesDto.originType);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds originId, then logs, then originType: the same fields equals compares.
+        return this.originType.hashCode() + ErrorLogger2.hashList(this.logs, this.originId.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.originId;
+        List<LogEntryDto> list = this.logs;
+        String str2 = this.originType;
+        StringBuilder sb = new StringBuilder("LogEntriesDto(originId=");
+        sb.append(str);
+        sb.append(", logs=");
+        sb.append(list);
+        sb.append(", originType=");
+        return MessageFormatter.finish(sb, str2, ")");
+    }
+
+    public static final class LogEntriesDtoSerializer implements DtoSerializer {
+        public static final LogEntriesDtoSerializer INSTANCE;
+        public static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            LogEntriesDtoSerializer logEntriesDtoSerializer = new LogEntriesDtoSerializer();
+            INSTANCE = logEntriesDtoSerializer;
+            // All three elements are declared non-optional, which is why the constructor insists
+            // on all three bits in seen.
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.common.logging.backend.dto.LogEntriesDto", logEntriesDtoSerializer, 3);
+            pluginGeneratedSerialDescriptor.addElement("originId", false);
+            pluginGeneratedSerialDescriptor.addElement("logs", false);
+            pluginGeneratedSerialDescriptor.addElement("originType", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object deserialize(ValueDecoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            StructureDecoder structureDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            KSerializer[] kSerializerArr = LogEntriesDto.childSerializers;
+            structureDecoder.decodeSequentially();
+            String originId = null;
+            boolean reading = true;
+            List logs = null;
+            String originType = null;
+            int seen = 0;
+            // Elements may arrive in any order, and index -1 ends the structure. An index outside
+            // 0..2 throws UnknownFieldException. A repeated element overwrites the earlier value;
+            // for logs the previous list is handed to the decoder.
+            while (reading) {
+                int index = structureDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
+                if (index == -1) {
+                    reading = false;
+                } else if (index == 0) {
+                    originId = structureDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+                    seen |= 1;
+                } else if (index == 1) {
+                    logs = (List) structureDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], logs);
+                    seen |= 2;
+                } else {
+                    if (index != 2) {
+                        throw new UnknownFieldException(index);
+                    }
+                    originType = structureDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
+                    seen |= 4;
+                }
+            }
+            structureDecoder.endStructure(pluginGeneratedSerialDescriptor);
+            // Missing elements are caught here by the seen check, not inside the loop.
+            return new LogEntriesDto(seen, originId, originType, logs);
+        }
+
+        @Override
+        public final KSerializer<?>[] typeParametersSerializers() {
+            // The class has no type parameters, so the array is empty.
+            return WalletObjectsImpl.emptyItems;
+        }
+
+        @Override
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer[] kSerializerArr = LogEntriesDto.childSerializers;
+            // Element serializers by index: strings at 0 and 2, the list serializer at 1.
+            KSerializer[] serializers = new KSerializer[3];
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            serializers[0] = stringSerializer;
+            serializers[1] = kSerializerArr[1];
+            serializers[2] = stringSerializer;
+            return serializers;
+        }
+
+        @Override
+        public final void serialize(ValueEncoder encoder, Object value) {
+            LogEntriesDto logEntriesDto = (LogEntriesDto) value;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(logEntriesDto, "value");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            StructureEncoder structureEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+            LogEntriesDto.writeSelf(logEntriesDto, structureEncoder, pluginGeneratedSerialDescriptor);
+            structureEncoder.endStructure(pluginGeneratedSerialDescriptor);
+        }
+    }
+
+    /**
+     * Builds an entry for sending. originType is fixed to "SMARTPHONE", and logs is not
+     * null-checked.
+     */
+    public LogEntriesDto(String originId, ArrayList logs) {
+        Intrinsics.checkNotNullParameter(originId, "originId");
+        this.originId = originId;
+        this.logs = logs;
+        this.originType = "SMARTPHONE";
+    }
+}

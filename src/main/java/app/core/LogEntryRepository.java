@@ -1,0 +1,73 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+public final class LogEntryRepository implements LogEntryStore {
+
+    public final LogEntryDao dao;
+    public final Collection<String> privacyLogTags;
+
+    public LogEntryRepository(LogEntryDao dao, @RuntimeMarker4 Collection<String> privacyCriticalLogTags) {
+
+        vi4.f(dao, "dao");
+        vi4.f(privacyCriticalLogTags, "privacyCriticalLogTags");
+
+        this.dao = dao;
+        this.privacyLogTags = privacyCriticalLogTags;
+    }
+
+    @Override
+    public final Object getEntries(int count, String key, Instant instant, io1<? super List<StreamEvent>> continuation) {
+
+        // Without a start instant the plain query runs, and the privacy-critical tags are not
+        // passed to it.
+        if (instant == null) {
+
+            return dao.getEntries(count, key, continuation);
+        }
+
+        return dao.getEntriesSince(key, privacyLogTags, instant, count, continuation);
+    }
+
+    @Override
+    public final Object insertEntries(List<StreamEvent> list, io1<? super rba> continuation) {
+
+        Object result = dao.insertEntries(list, continuation);
+
+        // A COROUTINE_SUSPENDED marker is passed through so the caller suspends; any completed
+        // result is replaced by rba.a.
+        return result == vp1.COROUTINE_SUSPENDED ? result : rba.a;
+    }
+
+    @Override
+    public final void deleteEntries(ArrayList arrayList) {
+
+        dao.deleteEntries(arrayList);
+    }
+
+    @Override
+    public final Object purgeOldEntries(String key, Instant instant, io1<? super rba> continuation) {
+
+        // Purging always hands the privacy-critical tags to the DAO.
+        Object result = dao.purgeOldEntries(key, privacyLogTags, instant, continuation);
+
+        return result == vp1.COROUTINE_SUSPENDED ? result : rba.a;
+    }
+
+    @Override
+    public final void addEntry(StreamEvent logEntry) {
+
+        vi4.f(logEntry, "logEntry");
+
+        dao.addEntry(logEntry);
+    }
+
+    @Override
+    public final Object countEntries(String key, io1<? super Long> continuation) {
+
+        return dao.countEntries(key, continuation);
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+public interface LogEntryStore {
+
+    /**
+     * A null instant means entries are read without a start time.
+     */
+    Object getEntries(int i, String key, Instant instant, io1<? super List<StreamEvent>> continuation);
+
+    Object insertEntries(List<StreamEvent> list, io1<? super rba> continuation);
+
+    void deleteEntries(ArrayList arrayList);
+
+    Object purgeOldEntries(String key, Instant instant, io1<? super rba> continuation);
+
+    void addEntry(StreamEvent logEntry);
+
+    Object countEntries(String key, io1<? super Long> continuation);
+}

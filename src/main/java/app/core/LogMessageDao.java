@@ -1,0 +1,126 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * DAO for the log_message table. Each operation runs as a suspending call on the database.
+ */
+public final class LogMessageDao implements ProductRepository {
+
+    public final AppDatabase2 database;
+
+    public final EntityInsertionAdapter<LogMessage> insertAdapter;
+
+    public final DeleteAdapter deleteMessageAdapter;
+
+    public final DeleteAdapter deleteAllAdapter;
+
+    public LogMessageDao(AppDatabase2 appDatabase2) {
+        this.database = appDatabase2;
+        Intrinsics.checkNotNullParameter(appDatabase2, "database");
+        this.insertAdapter = new LogMessageInsertAdapter(appDatabase2);
+        this.deleteMessageAdapter = new LogMessageDeleteAdapter(appDatabase2);
+        this.deleteAllAdapter = new LogMessageDeleteAllAdapter(appDatabase2);
+    }
+
+    @Override // app.core.ProductRepository
+    public final Object clearAll(Continuation<? super Unit> continuation) {
+        final Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                DeleteAdapter adapter = LogMessageDao.this.deleteAllAdapter;
+                DeleteAdapter adapterToRelease = LogMessageDao.this.deleteAllAdapter;
+                AppDatabase2 appDatabase2 = LogMessageDao.this.database;
+                // The statement is acquired and released from the same adapter. The outer finally
+                // returns it even if the transaction throws.
+                final SupportSQLiteStatement acquire = adapter.acquire();
+                
+                try {
+                    appDatabase2.beginTransaction();
+                    try {
+                        // If execute throws, setTransactionSuccessful is skipped, so
+                        // endTransaction rolls the delete back.
+                        acquire.execute();
+                        appDatabase2.setTransactionSuccessful();
+                        Unit unit = Unit.INSTANCE;
+                        return unit;
+                    } finally {
+                        appDatabase2.endTransaction();
+                    }
+                } finally {
+                    adapterToRelease.release(acquire);
+                }
+            }
+        };
+        return BiometricStrings.execute(this.database, callable, continuation);
+    }
+
+    @Override // app.core.ProductRepository
+    public final Object getTickets(Continuation<? super List<LogMessage>> continuation) {
+        // The query has no bind arguments. It is released only after its cursor is closed.
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM log_message");
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        final Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                Cursor query = DBUtil.query(LogMessageDao.this.database, acquire, false);
+                
+                try {
+                    // Columns are looked up by name and the lookup throws if one is missing, so
+                    // renamed columns must change here too.
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "message_id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "message_code");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "message");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "date");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "params");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        // message_id is read as an int. The string columns come back null when the
+                        // stored value is NULL.
+                        arrayList.add(new LogMessage(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5)));
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    acquire.release();
+                }
+            }
+        };
+        // The cancellation signal is created per call and is only passed to executeCancellable.
+        return BiometricStrings.executeCancellable(this.database, false, cancellationSignal, callable, continuation);
+    }
+
+    @Override // app.core.ProductRepository
+    public final Object requestTicket(String str, String str2, ContinuationImpl continuationImpl) {
+        // Both strings are passed unchanged to TicketRequestCallable.
+        TicketRequestCallable callable = new TicketRequestCallable(this, str, str2);
+        return BiometricStrings.execute(this.database, callable, continuationImpl);
+    }
+
+    @Override // app.core.ProductRepository
+    public final Object deleteTicket(final LogMessage logMessage, Continuation<? super Unit> continuation) {
+        final Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                // Writes logMessage through insertAdapter in its own transaction. An exception
+                // ends the transaction without marking it successful.
+                LogMessageDao.this.database.beginTransaction();
+                
+                try {
+                    LogMessageDao.this.insertAdapter.insert(logMessage);
+                    LogMessageDao.this.database.setTransactionSuccessful();
+                    Unit unit = Unit.INSTANCE;
+                    return unit;
+                } finally {
+                    LogMessageDao.this.database.endTransaction();
+                }
+            }
+        };
+        return BiometricStrings.execute(this.database, callable, continuation);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+class LogMessageInsertAdapter extends EntityInsertionAdapter<LogMessage> {
+    @Override
+    public final String createQuery() {
+        // nullif stores NULL for a message_id of 0. OR ABORT aborts the statement on a constraint
+        // violation.
+        return "INSERT OR ABORT INTO `log_message` (`message_id`,`message_code`,`message`,`date`,`params`) VALUES (nullif(?, 0),?,?,?,?)";
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, LogMessage logMessage) {
+        LogMessage logMessage2 = logMessage;
+        // E takes the value before the index, unlike bindString. Indexes 1–5 follow the column
+        // list order.
+        supportSQLiteStatement.E(logMessage2.getMessageId(), 1);
+        supportSQLiteStatement.bindString(2, logMessage2.getMessageCode());
+        supportSQLiteStatement.bindString(3, logMessage2.getMessage());
+        supportSQLiteStatement.bindString(4, logMessage2.getDate());
+        supportSQLiteStatement.bindString(5, logMessage2.getParams());
+    }
+
+    public LogMessageInsertAdapter(AppDatabase2 appDatabase2) {
+        super(appDatabase2);
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import de.rendavia.mticket.TickeosActivity;
+
+/**
+ * This option is offered only when the backend config has login authorization, and it is clickable
+ * only for AuthType.AUTHORIZATION.
+ */
+public class LoginOptionItem extends BaseOptionItem {
+    @Override
+    public final boolean isAvailable(BackendConfig backendConfig) {
+        return backendConfig.hasLoginAuthorization();
+    }
+
+    @Override
+    public final boolean isClickableFor(AuthType authType) {
+        return authType == AuthType.AUTHORIZATION;
+    }
+
+    @Override
+    public final void bindView(final InfoOptionFragment infoOptionFragment) {
+        // The host must be a TickeosActivity because navigation goes through its fragment
+        // navigator. Any other host throws IllegalStateException.
+        if (!(infoOptionFragment.g1() instanceof TickeosActivity)) {
+            throw new IllegalStateException("couldn't perform Action without TickeosActivity");
+        }
+        TickeosActivity tickeosActivity = (TickeosActivity) infoOptionFragment.g1();
+        androidx.fragment.app.f passwordFragment = new PasswordChangeFragment();
+        passwordFragment.j2(2, infoOptionFragment);
+        tickeosActivity.getFragmentNavigator().show(passwordFragment, null, true, "CustomerLoginCredentialsFragment");
+    }
+}

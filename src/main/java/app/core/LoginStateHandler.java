@@ -1,0 +1,26 @@
+package app.core;
+
+public final class LoginStateHandler extends i05 implements pm3 {
+    public final ErrorHandler answer;
+    public final SourceMediator sink;
+    public final ErrorHandler cachedValue;
+
+    public LoginStateHandler(ErrorHandler answer, SourceMediator sink, ErrorHandler cachedValue) {
+        super(1);
+        this.answer = answer;
+        this.sink = sink;
+        this.cachedValue = cachedValue;
+    }
+
+    /**
+     * Stores the result and publishes true when it is TRUE or a cached value exists. Otherwise it
+     * publishes false.
+     */
+    @Override
+    public final Object L(Object promptResult) {
+        this.answer.element = promptResult;
+        Boolean handled = vi4.a(promptResult, Boolean.TRUE) || this.cachedValue.element != null;
+        this.sink.publish(handled);
+        return rba.a;
+    }
+}

@@ -1,0 +1,12 @@
+package app.core
+
+suspend fun ProfileViewModel.onLogout() {
+    try {
+        mutableLoading.value = true
+        logoutUseCase()
+    } catch (ex: Throwable) {
+        mutableAccount.value = Event(ex)
+    } finally {
+        mutableLoading.value = false
+    }
+}

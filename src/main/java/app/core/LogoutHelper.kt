@@ -1,0 +1,52 @@
+package app.core
+
+import android.content.Context
+import android.webkit.WebStorage
+import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker
+import kotlinx.coroutines.withContext
+
+/**
+ * Clears web data, stored user data and notifications on logout.
+ */
+class LogoutHelper(
+    private val context: Context,
+    private val storageRepository: ApiClient,
+    private val ticketMetaRepository: TicketStore,
+    private val ticketRepository: EntryDao,
+    private val creditRepository: DataSource,
+    private val tripRepository: RecordingDao,
+    private val topSellerRepository: TopSellerRepository,
+    private val cartContextStorage: CartContextStorage,
+    private val coDispatchers: CoDispatchers
+) {
+
+    suspend fun executeLogout() {
+        // Cookies are removed on the IO dispatcher. The flush writes the removal to storage.
+        withContext(coDispatchers.io) {
+            val webCookieManager = WebCookieManager.getInstance(ContextHolder.get())
+            webCookieManager.cookieManager.removeAllCookies(CookiesRemovedCallback())
+            webCookieManager.cookieManager.flush()
+        }
+
+        withContext(coDispatchers.main) {
+            WebStorage.getInstance().deleteAllData()
+
+            // Sync is cancelled before the ticket data is cleared.
+            TicketSyncWorker.cancelSync(context)
+            ticketRepository.clearAll()
+            topSellerRepository.clear()
+            creditRepository.load()
+            tripRepository.clear()
+
+            // Notifications are cancelled only while the backend still reports a login. This check
+            // runs before the stored data is cleared below.
+            if (BackendRegistry.getCurrentBackend().isLoggedIn()) {
+                NotificationChannelHelper(context).notificationManager.cancelAll()
+            }
+
+            storageRepository.clearStorage()
+            ticketMetaRepository.clear()
+            cartContextStorage.sharedPrefs.remove(PreferenceKey.CART_CONTEXT)
+        }
+    }
+}

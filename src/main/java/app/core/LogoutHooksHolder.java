@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.Set;
+
+/**
+ * Holds the provider that supplies the set of logout hooks.
+ */
+public final class LogoutHooksHolder {
+    public final Provider<Set<Marker25>> logoutHooks;
+
+    public LogoutHooksHolder() {
+        Intrinsics.checkNotNullParameter(null, "logoutHooksProvider");
+
+        this.logoutHooks = null;
+
+        LazyUtils.lazy(new LogoutHooksInitializer(this));
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Holds two longs that never change after construction.
+ */
+public final class LongPair {
+    public final long first;
+    public final long second;
+
+    public LongPair(long j, long j2) {
+        this.first = j;
+        this.second = j2;
+    }
+}

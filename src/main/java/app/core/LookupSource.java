@@ -1,0 +1,8 @@
+package app.core;
+
+public interface LookupSource {
+	/**
+	 * Looks up by reference number; the result arrives through the continuation.
+	 */
+	Object lookup(String referenceNumber, Continuation<? super LookupResult> continuation);
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Handler;
+
+public final class MainHandlerProvider implements Provider2 {
+
+  public final Provider<Context> contextProvider;
+
+  public MainHandlerProvider(Supplier2 contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public final Object get() {
+    Context context = (Context) this.contextProvider.get();
+    // Each call creates a new Handler on the context's main looper. Posted work runs on the main
+    // thread.
+    return new Handler(context.getMainLooper());
+  }
+}

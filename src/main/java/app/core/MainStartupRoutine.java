@@ -1,0 +1,38 @@
+package app.core;
+
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class MainStartupRoutine {
+    public final AtomicBoolean didRun;
+    public final CoroutineScopeHolder scope;
+    public final AtomicReference<Job> startupJob;
+    public final Set<StartupRoutine> startupRoutines;
+
+    /**
+     * didRun and startupJob come from the caller, so instances sharing them run the routines at
+     * most once between them.
+     */
+    public MainStartupRoutine(CoroutineScopeHolder coroutineScope, Set<? extends StartupRoutine> set, AtomicBoolean atomicBoolean, AtomicReference<Job> atomicReference) {
+        Intrinsics.checkNotNullParameter(coroutineScope, "scope");
+        Intrinsics.checkNotNullParameter(set, "routines");
+        Intrinsics.checkNotNullParameter(atomicBoolean, "didRun");
+        Intrinsics.checkNotNullParameter(atomicReference, "startupJob");
+        this.scope = coroutineScope;
+        this.startupRoutines = (Set<StartupRoutine>) set;
+        this.didRun = atomicBoolean;
+        this.startupJob = atomicReference;
+    }
+
+    public final void runOnce() {
+        // Only the first caller across threads launches; later calls launch nothing.
+        if (this.didRun.compareAndSet(false, true)) {
+            LaunchedJob job = BuildersKt.launch(this.scope, null, null, new StartupRoutineJob(this, null), 3);
+            // The job is stored before the completion handler is attached.
+            this.startupJob.set(job);
+            job.invokeOnCompletion(new StartupJobCompletionHandler(this));
+        }
+        this.startupJob.get();
+    }
+}

@@ -1,0 +1,185 @@
+package app.core;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * Wraps one map marker handle for a FloatRangeControl target. Equality and hash depend only on the
+ * marker handle, never on the target.
+ */
+public final class MapItemMarker extends AbstractTargetController {
+  public final RemoteHandleWrapper marker;
+
+  public MapController clusterRenderer;
+
+  /**
+   * Leaves target and clusterRenderer unset, so they must be assigned before setActive or
+   * createIcon runs.
+   */
+  public MapItemMarker(RemoteHandleWrapper marker) {
+    this.marker = marker;
+  }
+
+  public MapItemMarker(FloatRangeControl floatRangeControl, MapController clusterRenderer) {
+    // Must come first: createIcon below reads the target.
+    setTarget(floatRangeControl);
+    this.clusterRenderer = clusterRenderer;
+    MarkerSpec markerSpec = new MarkerSpec();
+    float l = floatRangeControl.getMinValue();
+    float r = floatRangeControl.getMaxValue();
+    // The target's min and max values become the marker's anchor, as they do again in setActive.
+    markerSpec.anchorU = l;
+    markerSpec.anchorV = r;
+    GeoPoint geoPoint = floatRangeControl.getPosition();
+    markerSpec.position = new LatLng(geoPoint.getLat(), geoPoint.getLon());
+    markerSpec.icon = createIcon(false);
+
+    RemoteHandleWrapper marker = clusterRenderer.windowCoordinator.addMarker(markerSpec);
+
+    this.marker = marker;
+
+    // Registered with the target as key, after the marker exists.
+    clusterRenderer.eventBus.listeners.register(this, floatRangeControl);
+  }
+
+  @Override
+  public final void setActive(boolean active) {
+    IconDescriptor createIcon = createIcon(active);
+    RemoteHandleWrapper marker = this.marker;
+    MapDelegate delegate = marker.delegate;
+
+    try {
+      if (createIcon == null) {
+        delegate.setIcon(null);
+      } else {
+        delegate.setIcon(createIcon.handle);
+      }
+    } catch (RemoteException remoteException) {
+      // Remote failures are rethrown unchecked as StorageException, here and in every other remote
+      // call.
+      throw new StorageException(remoteException);
+    }
+
+    float l = ((FloatRangeControl) target).getMinValue();
+    float r = ((FloatRangeControl) target).getMaxValue();
+
+    try {
+      marker.delegate.setAnchor(l, r);
+    } catch (RemoteException remoteException) {
+      throw new StorageException(remoteException);
+    }
+  }
+
+  @Override
+  public final void reset() {
+    RemoteHandleWrapper marker = this.marker;
+    try {
+      marker.delegate.remove();
+    } catch (RemoteException remoteException) {
+      throw new StorageException(remoteException);
+    }
+  }
+
+  @Override
+  public final void setTarget(TreeNode target) {
+    Class<FloatRangeControl> clazz = FloatRangeControl.class;
+    // Any other node type is rejected, so the FloatRangeControl casts elsewhere hold.
+    if (!(target instanceof FloatRangeControl)) {
+
+      throw new IllegalArgumentException(
+          "item is not a " + clazz.getSimpleName() + ": " + target);
+    } else {
+      this.target = target;
+    }
+  }
+
+  @Override
+  public final void attachTarget(TreeNode t) {
+    FloatRangeControl floatRangeControl = (FloatRangeControl) t;
+    GeoPoint geoPoint = floatRangeControl.getPosition();
+    RemoteHandleWrapper marker = this.marker;
+    MapDelegate delegate = marker.delegate;
+    LatLng latLng2;
+    try {
+      latLng2 = delegate.getPosition();
+    } catch (RemoteException remoteException) {
+      throw new StorageException(remoteException);
+    }
+
+    double d = latLng2.a;
+    double d1 = latLng2.b;
+
+    // Exact double comparison; the marker is moved only when either coordinate differs. The target
+    // is replaced last.
+    if (d != geoPoint.getLat() || d1 != geoPoint.getLon()) {
+      LatLng latLng = new LatLng(geoPoint.getLat(), geoPoint.getLon());
+      try {
+        delegate.setPosition(latLng);
+      } catch (RemoteException remoteException) {
+        throw new StorageException(remoteException);
+      }
+    }
+
+    setTarget(t);
+  }
+
+  /**
+   * The loader request is shared through the icon cache, so every field is reset on each call. An
+   * active marker is scaled by 1.2, truncated to int: markerSize 41 gives 49 px.
+   */
+  public final IconDescriptor createIcon(boolean active) {
+    float scale = active ? 1.2f : 1.0f;
+    MapController clusterRenderer = this.clusterRenderer;
+
+    ClusterManager clusterManager = clusterRenderer.clusterManager;
+    CachedValue cachedValue = clusterManager.iconCache;
+
+    CachedValue cachedValue2 = cachedValue;
+
+    PointIconLoader.IconRequest pointIconLoader = ((PointIconLoader) cachedValue).request;
+
+    pointIconLoader.size = 0;
+    pointIconLoader.drawableRes = R.drawable.map_icon_background_bordered;
+    pointIconLoader.offsetX = 0.0f;
+
+    pointIconLoader.layout = 0;
+    pointIconLoader.photoUri = null;
+    pointIconLoader.fallbackRes = 0;
+    pointIconLoader.iconNames = null;
+    PointIconLoader pointIconLoader2 = (PointIconLoader) cachedValue2;
+    SharedUtils.setMode(pointIconLoader2, 2);
+
+    int size = (int)(clusterRenderer.markerSize * scale);
+
+    pointIconLoader2.request.size = size;
+
+    ((FloatRangeControl) target).setListener(pointIconLoader2);
+
+    return clusterManager.build();
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (other == this) {
+      return true;
+    }
+    if (!(other instanceof MapItemMarker)) {
+      return false;
+    }
+
+    MapItemMarker mapItemMarker = (MapItemMarker) other;
+    if (!SharedUtils.areEqual(this.marker, mapItemMarker.marker)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Matches equals, which compares only marker. marker must be non-null.
+    return marker.hashCode() + 31;
+  }
+}

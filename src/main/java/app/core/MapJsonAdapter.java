@@ -1,0 +1,43 @@
+package app.core;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Writes SearchAdjustments as a flat JSON object keyed by the adjustment names, and reads it back
+ * the same way.
+ */
+public final class MapJsonAdapter implements JsonSerializer<SearchAdjustments>, JsonDeserializer<SearchAdjustments> {
+    @Override // JsonSerializer
+    public final JsonElement serialize(Object obj, Type type, JsonTreeAdapter.DeserializationContext context) {
+        SearchAdjustments searchAdjustments = (SearchAdjustments) obj;
+        JsonObject jsonObject = new JsonObject();
+        HashMap<String, Object> adjustments = searchAdjustments.getAdjustments();
+        // A null map is written as an empty object, so reading it back gives an empty map, not
+        // null.
+        if (adjustments != null) {
+            for (Map.Entry<String, Object> entry : adjustments.entrySet()) {
+                String key = entry.getKey();
+                jsonObject.u(context.adapter.gson.p(entry.getValue()), key);
+            }
+        }
+        return jsonObject;
+    }
+
+
+    @Override // JsonDeserializer
+    public final Object deserialize(JsonElement element, Type type, JsonTreeAdapter.DeserializationContext context) {
+        HashMap<String, Object> map = new HashMap<>();
+        // The element must be a JSON object. Each value is converted separately by
+        // EnumLookup.toValue.
+        Iterator it = ((Map2.EntrySet) element.getAsJsonObject().a.entrySet()).iterator();
+        while (((Map2.NodeIterator) it).hasNext()) {
+            Map.Entry entry = ((Map2.EntrySet.EntryIterator) it).nextEntry();
+            // Keys are unique within the object, so no entry overwrites another.
+            map.put((String) entry.getKey(), EnumLookup.toValue((JsonElement) entry.getValue()));
+        }
+        return new SearchAdjustments(map);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.Iterator;
+import java.util.Map;
+
+public final class MapKeyIterator<K, V> extends MapIterator<K, V> implements Iterator<K>, zv4 {
+    public MapKeyIterator(StateMap stateMap, Iterator iterator) {
+        super(stateMap, iterator);
+    }
+
+    @Override
+    public final K next() {
+        Map.Entry<? extends K, ? extends V> entry = this.current;
+        if (entry != null) {
+            advance();
+            return entry.getKey();
+        }
+        throw new IllegalStateException();
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.Map;
+
+public final class MapProviderFactory2 implements Provider2 {
+
+    public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
+
+    public MapProviderFactory2(ViewModelMapProvider mapProvider) {
+        this.mapProvider = mapProvider;
+    }
+
+    /**
+     * Every call builds a new ProviderFactory18 from the map the provider returns at that moment.
+     */
+    @Override
+    public final Object get() {
+        return new ProviderFactory18(mapProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.core
+
+import android.graphics.Bitmap
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class MappedEntitlementFlow(
+    private val upstream: Flow<Resource<Bitmap>>,
+) : Flow<EntitlementCodeBitmap.Ready> {
+    override suspend fun collect(collector: FlowCollector<EntitlementCodeBitmap.Ready>) {
+        upstream.collect(ImageMappingCollector(collector))
+    }
+
+    private class ImageMappingCollector<T>(
+        private val downstream: FlowCollector<EntitlementCodeBitmap.Ready>,
+    ) : FlowCollector<T> {
+        /**
+         * The cast holds because upstream is a Flow<Resource<Bitmap>>.
+         */
+        override suspend fun emit(value: T) {
+            @Suppress("UNCHECKED_CAST")
+            val resource = value as Resource<Bitmap>
+
+            // Error resources are dropped, so downstream only ever receives Ready values and never
+            // sees a failure.
+            if (resource !is Resource.Error) {
+                downstream.emit(
+                    EntitlementCodeBitmap.Ready(resource.getData(), resource.getMeta()),
+                )
+            }
+        }
+    }
+}

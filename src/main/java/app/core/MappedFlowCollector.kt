@@ -1,0 +1,16 @@
+package app.core
+
+class MappedFlowCollector(val downstream: FlowCollector2<PaymentDetailViewModel.Summary?>) :
+    FlowCollector2<PaymentInfoItem?> {
+
+    override suspend fun emit(value: PaymentInfoItem?) {
+        val item = value
+        // A null item passes through as null; a missing description or identity text becomes an
+        // empty string.
+        val r = if (item == null) null else PaymentDetailViewModel.Summary(
+            item.description ?: "",
+            item.identityText ?: ""
+        )
+        downstream.emit(r)
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members. It only tags implementing types.
+ */
+public interface Marker {
+}

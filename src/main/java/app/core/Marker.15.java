@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Empty interface; implementing it adds no methods.
+ */
+public interface Marker {
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no methods, so implementing it only marks a type.
+ */
+public interface Marker15 {
+}

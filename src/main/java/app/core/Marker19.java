@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface with no members. Implementing it adds no behaviour.
+ */
+public interface Marker19 {
+}

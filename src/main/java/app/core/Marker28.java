@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A marker interface with no members.
+ */
+public interface Marker28 {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty marker interface without members.
+ */
+public interface Marker53 {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty interface with no methods; implementers gain only the type.
+ */
+public interface Marker56 {
+}

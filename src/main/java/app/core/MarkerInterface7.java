@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members. Implementing it adds no behaviour.
+ */
+public interface MarkerInterface7 {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no fields or methods, and its instances carry no state.
+ */
+public final class MarkerStub {
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public interface Markers2 {
+
+    /**
+     * Marker type with no members.
+     */
+    public interface Marker {
+    }
+}

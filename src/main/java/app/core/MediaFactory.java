@@ -1,0 +1,34 @@
+package app.core;
+
+import android.content.Context;
+
+import java.time.ZoneId;
+
+public abstract class MediaFactory {
+
+	public static final TicketActivityFactory factory = new TicketActivityFactory();
+
+	public static final class TicketActivityFactory {
+
+        @ij5
+		public static TicketActivityHandler create(
+			Context context,
+			BarcodeLoader barcodeLoader,
+			TicketHost ticketHost,
+			TimeProvider timeProvider,
+			ZoneId zoneId
+		) {
+			vi4.f(context, "context");
+			// Returns a new TicketComponent on every call; the arguments reach it in a different
+			// order than received.
+			new TicketComponentFactory.ComponentBuilder();
+			return new TicketComponentFactory.TicketComponent(
+				ticketHost,
+				context,
+				timeProvider,
+				zoneId,
+				barcodeLoader
+			);
+		}
+	};
+}

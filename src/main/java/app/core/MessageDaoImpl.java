@@ -1,0 +1,215 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Room-backed access to the messages table. Each write runs as a Callable through an execute call
+ * with the caller's continuation, so the returned Object may be the suspension marker rather than
+ * a result.
+ */
+public final class MessageDaoImpl extends TicketMetaUseCase {
+
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<MessageEntity> insertionAdapter;
+    public final DeleteAdapter updateAdapter;
+    public final DeleteAdapter historyUpdateAdapter;
+    public final DeleteAdapter deleteAllQuery;
+
+    /**
+     * All adapters share this one database, so their transactions run against the same connection.
+     */
+    public MessageDaoImpl(RoomDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "database");
+        this.database = database;
+        this.insertionAdapter = new MessageInsertionAdapter(database);
+        this.updateAdapter = new MessageUpdateAdapter(database);
+        this.historyUpdateAdapter = new MessageHistoryUpdateAdapter(database);
+        this.deleteAllQuery = new MessageDeleteAllQuery(database);
+    }
+
+    @Override
+    public final Object loadTicketMeta(Continuation<? super Unit> continuation) {
+        // Deletes every message row. An empty table simply deletes nothing.
+        return BiometricStrings.execute(this.database, new Callable() {
+            @Override
+            public final Object call() {
+                MessageDaoImpl dao = MessageDaoImpl.this;
+                final DeleteAdapter deleteAllQuery = dao.deleteAllQuery;
+                final RoomDatabase roomDatabase = dao.database;
+                // The statement must be released on every path, so the outer finally runs after
+                // the transaction has ended.
+                SupportSQLiteStatement statement = deleteAllQuery.acquire();
+                try {
+                    roomDatabase.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        // Without this mark, endTransaction rolls back, so a delete that throws
+                        // leaves the table unchanged.
+                        roomDatabase.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        roomDatabase.endTransaction();
+                    }
+                } finally {
+                    deleteAllQuery.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object saveTickets(ArrayList list, Continuation continuation) {
+        // Batch save. MessageCleanupTask does the row work inside execute.
+        return BiometricStrings.execute(this.database, new MessageCleanupTask(this, list), continuation);
+    }
+
+    @Override
+    public final ListingBuilder getTicketDao() {
+        // There are no bind arguments, so the query reads the whole table.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM messages");
+        // The flow watches these tables, so any write to messages makes it run the query again.
+        String[] tables = {"messages"};
+        return BiometricStrings.createFlow(this.database, tables, new NotificationQueryCallable(this, query));
+    }
+
+    @Override
+    public final Object syncTicket(final MessageEntity messageEntity, Continuation<? super Long> continuation) {
+        return BiometricStrings.execute(this.database, new Callable() {
+            @Override
+            public final Object call() {
+                MessageDaoImpl dao = MessageDaoImpl.this;
+                final EntityInsertionAdapter<MessageEntity> insertionAdapter = dao.insertionAdapter;
+                RoomDatabase roomDatabase = dao.database;
+                roomDatabase.beginTransaction();
+                try {
+                    Long insertedId = insertionAdapter.insertAndGetId(messageEntity);
+                    roomDatabase.setTransactionSuccessful();
+                    return insertedId;
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object updateTickets(ArrayList list, Continuation continuation) {
+        // Goes through CoroutinesRoom.execute rather than BiometricStrings.execute like the other
+        // writes. StateListInvoker does the per-row work.
+        return CoroutinesRoom.execute(this.database, new StateListInvoker(this, list), continuation);
+    }
+
+    @Override
+    public final Object insertTicket(final String id, final Long from, final Long to, final String type, final String interval, final String title, final String content, final String actions, Continuation<? super Unit> continuation) {
+        return BiometricStrings.execute(this.database, new Callable() {
+            @Override
+            public final Object call() {
+                MessageDaoImpl dao = MessageDaoImpl.this;
+                final DeleteAdapter updateAdapter = dao.updateAdapter;
+                final RoomDatabase roomDatabase = dao.database;
+                SupportSQLiteStatement statement = updateAdapter.acquire();
+                // Placeholder order follows MessageUpdateAdapter: from, to, type, interval, title,
+                // content, actions, and then the id for WHERE.
+                Long fromValue = from;
+                if (fromValue == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(fromValue.longValue(), 1);
+                }
+                Long toValue = to;
+                if (toValue == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindLong(toValue.longValue(), 2);
+                }
+                // type, interval, content and id are bound without a null check, so callers must
+                // not pass null for them.
+                statement.bindString(3, type);
+                statement.bindString(4, interval);
+                String titleValue = title;
+                if (titleValue == null) {
+                    statement.bindNull(5);
+                } else {
+                    statement.bindString(5, titleValue);
+                }
+                statement.bindString(6, content);
+                String actionsValue = actions;
+                if (actionsValue == null) {
+                    statement.bindNull(7);
+                } else {
+                    statement.bindString(7, actionsValue);
+                }
+                statement.bindString(8, id);
+                // All binding is done before the transaction opens. The release in the outer
+                // finally covers both success and failure.
+                try {
+                    roomDatabase.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        roomDatabase.endTransaction();
+                    }
+                } finally {
+                    updateAdapter.release(statement);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public final Object upsertTicket(final String id, final Long lastShownTimestamp, final String lastShownSessionId, final Long lastCancelTimestamp, final String lastCancelSessionId, final boolean neverShowAgain, Continuation<? super Unit> continuation) {
+        return BiometricStrings.execute(this.database, new Callable() {
+            @Override
+            public final Object call() {
+                MessageDaoImpl dao = MessageDaoImpl.this;
+                final DeleteAdapter historyUpdateAdapter = dao.historyUpdateAdapter;
+                final RoomDatabase roomDatabase = dao.database;
+                SupportSQLiteStatement statement = historyUpdateAdapter.acquire();
+                // Placeholders: shown timestamp, shown session, cancel timestamp, cancel session,
+                // never-show flag, and then the id.
+                Long shownTimestamp = lastShownTimestamp;
+                if (shownTimestamp == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindLong(shownTimestamp.longValue(), 1);
+                }
+                String shownSessionId = lastShownSessionId;
+                if (shownSessionId == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, shownSessionId);
+                }
+                Long cancelTimestamp = lastCancelTimestamp;
+                if (cancelTimestamp == null) {
+                    statement.bindNull(3);
+                } else {
+                    statement.bindLong(cancelTimestamp.longValue(), 3);
+                }
+                String cancelSessionId = lastCancelSessionId;
+                if (cancelSessionId == null) {
+                    statement.bindNull(4);
+                } else {
+                    statement.bindString(4, cancelSessionId);
+                }
+                // SQLite has no boolean type, so the flag is stored as 1 or 0.
+                statement.bindLong(neverShowAgain ? 1L : 0L, 5);
+                statement.bindString(6, id);
+                try {
+                    roomDatabase.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        roomDatabase.setTransactionSuccessful();
+                        return Unit.INSTANCE;
+                    } finally {
+                        roomDatabase.endTransaction();
+                    }
+                } finally {
+                    historyUpdateAdapter.release(statement);
+                }
+            }
+        }, continuation);
+    }
+}

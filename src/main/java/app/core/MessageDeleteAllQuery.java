@@ -1,0 +1,13 @@
+package app.core;
+
+final class MessageDeleteAllQuery extends DeleteAdapter {
+    @Override
+    public final String createQuery() {
+        // With no WHERE clause every row is removed. The query takes no bind arguments.
+        return "DELETE FROM messages";
+    }
+
+    public MessageDeleteAllQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

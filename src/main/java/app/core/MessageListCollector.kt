@@ -1,0 +1,48 @@
+package app.core
+
+import java.util.Date
+
+class MessageListCollector<T>(
+    private val downstream: FlowCollector2<List<Message>>,
+    private val mapper: MessageRepositoryImpl
+): FlowCollector2<T> {
+    override suspend fun emit(value: T) {
+        // Unchecked cast: upstream must emit List<MessageEntity>.
+        val res = (value as List<MessageEntity>).map {
+            val message = with (mapper) {
+                val message = Message().apply {
+                    messageId = it.messageId
+                    // Timestamps are treated as milliseconds since the epoch. Null stays null.
+                    from = it.from?.let(::Date)
+                    to = it.to?.let(::Date)
+                    type = it.type
+                    interval = it.interval
+                    title = it.title
+                    content = it.content
+                    actions = try {
+                        JsonSupport.gson.fromJson<List<MessageAction>>(
+                            it.actions,
+                            object: TypeHolder<List<MessageAction>>() {}.type
+                        ).filterNot { action -> action.type == null || action.title == null }
+                    } catch (_: ValidationException2) {
+                        emptyList()
+                    }
+                }
+                // History is attached only when a last-shown timestamp exists.
+                it.historyLastShownTimestamp?.let { timestamp ->
+                    message.history = MessageHistory().apply {
+                        id = it.messageId
+                        lastShownDate = Date(timestamp.toLong())
+                        lastShownSessionId = it.historyLastShownSessionId
+                        lastCancelDate = it.historyLastCancelTimestamp?.let(::Date)
+                        lastCancelSessionId = it.historyLastCancelSessionId
+                        neverShowAgain = it.historyNeverShowAgain
+                    }
+                }
+                message
+            }
+            message
+        }
+        downstream.emit(res)
+    }
+}

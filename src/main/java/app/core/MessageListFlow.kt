@@ -1,0 +1,13 @@
+package app.core
+
+class MessageListFlow(
+    private val upstream: DataFlow<List<MessageEntity>>,
+    private val mapper: MessageRepositoryImpl
+): DataFlow<List<Message>> {
+    /**
+     * Each emitted entity list is mapped to messages while it is being collected.
+     */
+    override suspend fun collect(collector: FlowCollector2<List<Message>>) {
+        upstream.collect(MessageListCollector(collector, mapper))
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class MessagesDiffCallback extends androidx.recyclerview.widget.o.e {
+    @Override
+    public final boolean a(Object obj, Object obj2) {
+        return Intrinsics.areEqual((MessageBox) obj, (MessageBox) obj2);
+    }
+
+    @Override
+    public final boolean b(Object obj, Object obj2) {
+        // Compares only the type, so two boxes of the same type match here.
+        MessageBox messageBox = (MessageBox) obj;
+        MessageBox messageBox2 = (MessageBox) obj2;
+        return Intrinsics.areEqual(messageBox.type, messageBox2.type);
+    }
+}

@@ -1,0 +1,77 @@
+package app.core;
+
+/**
+ * Fieldless resource. Its path lives only in the annotation.
+ */
+@Resource3(path = "/index.php/mobileService/messages")
+public final class MessagesResource {
+    public static final MessagesResourceCompanion Companion = new MessagesResourceCompanion();
+
+    public MessagesResource() {
+    }
+
+    public static final class MessagesResourceCompanion {
+    }
+
+    public static final class MessagesResourceSerializer implements GeneratedSerializer {
+        public static final MessagesResourceSerializer INSTANCE = new MessagesResourceSerializer();
+        public static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.messages.resource.MessageResource", INSTANCE, 0);
+            // The path annotation is attached to the descriptor so it can be read from the serial
+            // descriptor at runtime.
+            serialDesc.pushClassAnnotation(new MessageResourcePathAnnotation());
+            descriptor = serialDesc;
+        }
+
+        @Override
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.f(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
+            input.K();
+            // Only an empty structure decodes. The first element of any kind is rejected.
+            int index = input.decodeElementIndex(serialDesc);
+            if (index != -1) {
+                throw new UnknownFieldException(index);
+            }
+            input.endStructure(serialDesc);
+            // The int argument is ignored, and every decode yields an equivalent empty instance.
+            return new MessagesResource(0);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return WalletObjectsImpl.emptyItems;
+        }
+
+        @Override
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[0];
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, Object value) {
+            MessagesResource messagesResource = (MessagesResource) value;
+            Intrinsics.f(encoder, "encoder");
+            Intrinsics.f(messagesResource, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            // Nothing is written between begin and end, since the class has no elements.
+            MessagesResourceCompanion companion = MessagesResource.Companion;
+            output.endStructure(serialDesc);
+        }
+    }
+
+    /**
+     * Used by the deserializer. The argument is ignored.
+     */
+    public MessagesResource(int seen) {
+    }
+}

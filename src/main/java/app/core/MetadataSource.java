@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * Base for metadata sources. By default there is no region and no timeout.
+ */
+public abstract class MetadataSource {
+    public vn1 getRegion() {
+        return null;
+    }
+
+    public ay3 getSchedule() {
+        ay3.a_4.getClass();
+        return wn2.c;
+    }
+
+    public Long getTimeoutMillis() {
+        return null;
+    }
+
+    /**
+     * The subclasses differ in how they provide metadata: none, a key, raw bytes, or a suspend
+     * fetch.
+     */
+    public static abstract class AbsentSource extends MetadataSource {
+    }
+
+    public static abstract class KeySource extends MetadataSource {
+        public abstract yl0 getKey();
+    }
+
+    public static abstract class PayloadSource extends MetadataSource {
+        public abstract byte[] getPayload();
+    }
+
+    public static abstract class SuspendSource extends MetadataSource {
+        public abstract Object fetch(km0 target, io1<? super rba> continuation);
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Migration from version 8 to 9.
+ */
+public final class Migration8To9 extends SchemaMigration {
+
+    public final static Migration8To9 MIGRATION_8_9;
+
+    static {
+        MIGRATION_8_9 = new Migration8To9(8, 9);
+
+    }
+
+    @Override
+    public final void migrate(SaveEvent db) {
+        // Existing rows receive 0 for the new column, since a NOT NULL column added by ALTER TABLE
+        // needs a default.
+        db.execSQL("ALTER TABLE workspec ADD COLUMN `run_in_foreground` INTEGER NOT NULL DEFAULT 0");
+    }
+
+    public Migration8To9(int i, int i2) {
+        super(i, i2);
+    }
+}

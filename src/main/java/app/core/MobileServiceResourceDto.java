@@ -1,0 +1,244 @@
+package app.core;
+
+/**
+ * Resource entry with five required fields and an optional resourceHash. identifier is the only
+ * field that is not final.
+ */
+@cf8
+public final class MobileServiceResourceDto {
+    public static final Companion Companion = new Companion();
+    private final String hash;
+    private String identifier;
+    private final String mimeType;
+    private final String resourceHash;
+    private final int size;
+    private final String url;
+
+    /**
+     * Bits 1, 2, 4, 8 and 16 mark identifier, hash, mimeType, size and url as read, and all five
+     * must be set. If any is missing, the code reaches p52.q and then throw null, so construction
+     * never completes. For example, i=47 lacks bit 16 (url) and is rejected. Bit 32 alone decides
+     * resourceHash, so i=31 leaves it null.
+     */
+    public MobileServiceResourceDto(int i, String str, String str2, String str3, int i2, String str4, String str5) {
+        if (31 != (i & 31)) {
+            Serializer.INSTANCE.getClass();
+            p52.q(i, 31, Serializer.descriptor);
+            throw null;
+        }
+        this.identifier = str;
+        this.hash = str2;
+        this.mimeType = str3;
+        this.size = i2;
+        this.url = str4;
+        if ((i & 32) == 0) {
+            this.resourceHash = null;
+        } else {
+            this.resourceHash = str5;
+        }
+    }
+
+    /**
+     * The five required fields are always written, at indices 0 to 4. resourceHash at index 5 is
+     * skipped when it is null, unless B returns true.
+     */
+    public static final void writeSelf(MobileServiceResourceDto mobileServiceResourceDto, if1 compositeEncoder, j57 serialDescriptor) {
+        compositeEncoder.A(0, mobileServiceResourceDto.identifier, serialDescriptor);
+        compositeEncoder.A(1, mobileServiceResourceDto.hash, serialDescriptor);
+        compositeEncoder.A(2, mobileServiceResourceDto.mimeType, serialDescriptor);
+        compositeEncoder.r(3, mobileServiceResourceDto.size, serialDescriptor);
+        compositeEncoder.A(4, mobileServiceResourceDto.url, serialDescriptor);
+        if (compositeEncoder.B(serialDescriptor) || mobileServiceResourceDto.resourceHash != null) {
+            compositeEncoder.F(serialDescriptor, 5, b19.a, mobileServiceResourceDto.resourceHash);
+        }
+    }
+
+    public final String getHash() {
+        return this.hash;
+    }
+
+    public final String getIdentifier() {
+        return this.identifier;
+    }
+
+    public final String getMimeType() {
+        return this.mimeType;
+    }
+
+    public final String getResourceHash() {
+        return this.resourceHash;
+    }
+
+    public final int getSize() {
+        return this.size;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MobileServiceResourceDto)) {
+            return false;
+        }
+        MobileServiceResourceDto mobileServiceResourceDto = (MobileServiceResourceDto) obj;
+        if (!vi4.a(this.identifier, mobileServiceResourceDto.identifier)) {
+            return false;
+        }
+        if (!vi4.a(this.hash, mobileServiceResourceDto.hash)) {
+            return false;
+        }
+        if (!vi4.a(this.mimeType, mobileServiceResourceDto.mimeType)) {
+            return false;
+        }
+        if (this.size != mobileServiceResourceDto.size) {
+            return false;
+        }
+        if (!vi4.a(this.url, mobileServiceResourceDto.url)) {
+            return false;
+        }
+        return vi4.a(this.resourceHash, mobileServiceResourceDto.resourceHash);
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fields are combined in declaration order, and identifier must be non-null because
+        // hashCode is called on it directly. A null resourceHash adds 0.
+        int c = HashCombiner.combine(this.url, TextInputHelper.hashInt(this.size, HashCombiner.combine(this.mimeType, HashCombiner.combine(this.hash, this.identifier.hashCode() * 31, 31), 31), 31), 31);
+        String str = this.resourceHash;
+        return c + (str == null ? 0 : str.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.identifier;
+        String str2 = this.hash;
+        String str3 = this.mimeType;
+        int i = this.size;
+        String str4 = this.url;
+        String str5 = this.resourceHash;
+        StringBuilder subSettingsFragmentIntent = MessageFormatter.startBuilder("MobileServiceResourceDto(identifier=", str, ", hash=", str2, ", mimeType=");
+        subSettingsFragmentIntent.append(str3);
+        subSettingsFragmentIntent.append(", size=");
+        subSettingsFragmentIntent.append(i);
+        subSettingsFragmentIntent.append(", url=");
+        subSettingsFragmentIntent.append(str4);
+        subSettingsFragmentIntent.append(", resourceHash=");
+        subSettingsFragmentIntent.append(str5);
+        subSettingsFragmentIntent.append(")");
+        return subSettingsFragmentIntent.toString();
+    }
+
+    public static final class Serializer implements lo3 {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final j57 descriptor;
+
+        static {
+            // Key names are snake case, so mime_type and resource_hash differ from the field
+            // names. Renaming a field therefore does not change its wire key. Only resource_hash
+            // is optional.
+            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.sync.dto.MobileServiceResourceDto", INSTANCE, 6);
+            pluginGeneratedSerialDescriptor.m("identifier", false);
+            pluginGeneratedSerialDescriptor.m("hash", false);
+            pluginGeneratedSerialDescriptor.m("mime_type", false);
+            pluginGeneratedSerialDescriptor.m("size", false);
+            pluginGeneratedSerialDescriptor.m("url", false);
+            pluginGeneratedSerialDescriptor.m("resource_hash", true);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            b19 stringSerializer = b19.a;
+            // There is one serializer per element index. Index 3 is the int size, and only index 5
+            // is wrapped by sj0.c.
+            return new iw4[]{stringSerializer, stringSerializer, stringSerializer, dg4.a, stringSerializer, sj0.c(stringSerializer)};
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 pluginGeneratedSerialDescriptor = descriptor;
+            gf1 c = decoder.b(pluginGeneratedSerialDescriptor);
+            c.K();
+            int i3 = 0;
+            String str5 = null;
+            String str6 = null;
+            String str7 = null;
+            String str8 = null;
+            String str9 = null;
+            int i4 = 0;
+            boolean z = true;
+            while (z) {
+                // Each case sets the bit that the constructor checks. size is read as an int with
+                // Q, and resourceHash goes through N. An unknown index throws tba. A missing
+                // required key is only caught later, in the constructor.
+                int decodeElementIndex = c.n(pluginGeneratedSerialDescriptor);
+                switch (decodeElementIndex) {
+                    case -1:
+                        z = false;
+                        break;
+                    case 0:
+                        str5 = c.f(pluginGeneratedSerialDescriptor, 0);
+                        i4 |= 1;
+                        break;
+                    case 1:
+                        str6 = c.f(pluginGeneratedSerialDescriptor, 1);
+                        i4 |= 2;
+                        break;
+                    case 2:
+                        str7 = c.f(pluginGeneratedSerialDescriptor, 2);
+                        i4 |= 4;
+                        break;
+                    case 3:
+                        i3 = c.Q(pluginGeneratedSerialDescriptor, 3);
+                        i4 |= 8;
+                        break;
+                    case 4:
+                        str8 = c.f(pluginGeneratedSerialDescriptor, 4);
+                        i4 |= 16;
+                        break;
+                    case 5:
+                        str9 = (String) c.N(pluginGeneratedSerialDescriptor, 5, b19.a, str9);
+                        i4 |= 32;
+                        break;
+                    default:
+                        throw new tba(decodeElementIndex);
+                }
+            }
+            c.c(pluginGeneratedSerialDescriptor);
+            return new MobileServiceResourceDto(i4, str5, str6, str7, i3, str8, str9);
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object obj) {
+            MobileServiceResourceDto mobileServiceResourceDto = (MobileServiceResourceDto) obj;
+            vi4.f(encoder, "encoder");
+            vi4.f(mobileServiceResourceDto, "value");
+            j57 pluginGeneratedSerialDescriptor = descriptor;
+            if1 c = encoder.b(pluginGeneratedSerialDescriptor);
+            MobileServiceResourceDto.writeSelf(mobileServiceResourceDto, c, pluginGeneratedSerialDescriptor);
+            c.c(pluginGeneratedSerialDescriptor);
+        }
+    }
+
+    public static final class Companion {
+        public final iw4<MobileServiceResourceDto> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.core;
+
+public final class MobileShopCounter extends lka {
+  public final MobileShopSession mobileShopSession;
+  public final DataSource6 requestHandler;
+  public final st8 counter;
+  public final st8 counterView;
+  public final st8 status;
+  public final st8 statusView;
+  public final st8 selection;
+  public final st8 selectionView;
+
+  static {
+    new Defaults();
+  }
+
+  public MobileShopCounter(
+    MobileShopSession mobileShopSession,
+    DataSource6 requestHandler
+  ) {
+    super();
+    vi4.f(mobileShopSession, "mobileShopSession");
+    vi4.f(requestHandler, "requestHandler");
+
+    this.mobileShopSession = mobileShopSession;
+    this.requestHandler = requestHandler;
+    this.counter = StateFlowFactory.create(0);
+    // Each view field is the same object as its backing flow.
+    this.counterView = this.counter;
+    this.status = StateFlowFactory.create(MobileShopCounter.Status2.Pending.INSTANCE);
+    this.statusView = this.status;
+    Event.PreviewStateCompanion.getClass();
+    this.selection = StateFlowFactory.create(Event.DEFAULT);
+    this.selectionView = this.selection;
+  }
+
+  /**
+   * Re-reads the value and retries until counter.d accepts the swap, so concurrent calls each
+   * count once. The value never goes below 0: 3 becomes 2, and 0 stays 0.
+   */
+  public static final void decrementCounter(MobileShopCounter model) {
+    st8 counter = model.counter;
+    Object prevValue;
+    int nextValue;
+    do {
+      Object value;
+      prevValue = value = counter.getValue();
+      nextValue = ((Number) value).intValue() - 1;
+      if (nextValue < 0) {
+        nextValue = 0;
+      }
+    } while (!counter.d(prevValue, nextValue));
+  }
+
+  public abstract static class Status2 {
+
+    public static final class Completed extends Status2 {
+      public static final Status2.Completed INSTANCE = new Status2.Completed();
+    }
+
+    public static final class Pending extends Status2 {
+      public static final Status2.Pending INSTANCE = new Status2.Pending();
+    }
+  }
+
+  public static final class Defaults {
+  }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import de.rendavia.mticket.database.MobileShopRoomDatabase;
+
+public final class MobileShopDaoProvider implements Provider2 {
+    public final Placeholder13 daoModule;
+    public final Provider<MobileShopRoomDatabase> databaseProvider;
+
+    public MobileShopDaoProvider(final Placeholder13 placeholder13,
+            Provider<MobileShopRoomDatabase> mobileShopRoomDatabaseProvider) {
+        this.daoModule = placeholder13;
+        this.databaseProvider = mobileShopRoomDatabaseProvider;
+    }
+
+    /**
+     * Every call fetches the database from its provider and returns its log storage. A null result
+     * is checked before it is returned. daoModule takes no part in this.
+     */
+    @Override
+    public final Object get() {
+        MobileShopRoomDatabase database = this.databaseProvider.get();
+        Intrinsics.checkNotNullParameter(database, "database");
+        LogStorage dao = database.logStorage();
+        Preconditions.checkNotNullFromProvides(dao);
+        return dao;
+    }
+}

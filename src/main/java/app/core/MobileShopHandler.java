@@ -1,0 +1,9 @@
+package app.core;
+
+public final class MobileShopHandler implements Observer2<MobileShopItem> {
+    @Override
+    public final void onChanged(BaseItem baseItem) {
+        MobileShopItem mobileShopItem = (MobileShopItem) (Object) baseItem;
+        throw null;
+    }
+}

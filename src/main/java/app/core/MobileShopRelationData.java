@@ -1,0 +1,24 @@
+package app.core;
+
+public final class MobileShopRelationData implements DataRecord {
+	public Object reference;
+	public Object path;
+	public Object service;
+	// Selects the toString format.
+	public final int kind;
+
+	public MobileShopRelationData() {
+		kind = 1;
+	}
+
+	@Override
+	public final String toString() {
+		switch (this.kind) {
+			case 1:
+				return StringBuilderUtils.appendToString(new StringBuilder("MobileShopRelationData{ref='").append((String) this.reference).append("', path='")
+						.append((String) this.path).append("', service='"), (String) this.service, "'}");
+			default:
+				return super.toString();
+		}
+	}
+}

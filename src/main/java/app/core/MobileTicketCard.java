@@ -1,0 +1,32 @@
+package app.core;
+
+final class MobileTicketCard extends Lambda implements Function2 {
+    public static final MobileTicketCard instance = new MobileTicketCard();
+
+    public MobileTicketCard() {
+        super(2);
+    }
+
+    public final void invoke(Composer $composer, final int $changed) {
+        if (($changed & 11) != 2|| !$composer.getSkipping()) {
+            ComposeKeys keys = ComposeConstants.keys;
+            // Passes null colors and 96 as the last argument, while the themed cards pass a colors
+            // object and 32.
+            AvatarCardKt.AvatarCard("Einzelfahrkarte", "Hamburg AB", TicketComposables.psLabel, 0.2F, CardAction4.INSTANCE, null, null, TicketComposables.validUntilText, $composer, 12610998, 96);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+    }
+
+    /**
+     * Bridge for the generic signature; changed must be a Number.
+     */
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer typedComposer = (Composer) composer;
+        int changedFlags = ((Number) changed).intValue();
+        this.invoke(typedComposer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

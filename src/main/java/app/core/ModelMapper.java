@@ -1,0 +1,192 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+// ========= Enum mapping =========
+
+public final class ModelMapper {
+
+    public static final PassengerType toPassengerType(PassengerKind kind) {
+        if (kind == null) return null;
+        switch (kind.ordinal()) {
+            case 0:
+                return PassengerType.TRAIN;
+            case 1:
+                return PassengerType.CHILD;
+            case 2:
+                return PassengerType.BIKE;
+            case 3:
+                return PassengerType.PERSON;
+            default:
+                return null;
+        }
+    }
+
+// ========= Value -> ArgumentValue =========
+
+    public static final ArgumentValue convertArgument(Value value) {
+        if (value instanceof Value.Primitive) {
+            ArgumentValue.Constant constant = new ArgumentValue.Constant(((Value.Primitive) value).value);
+            return constant;
+        }
+        if (value instanceof Value.Reference2) {
+            ArgumentValue.Reference2 reference = new ArgumentValue.Reference2(((Value.Reference2) value).id);
+            return reference;
+        }
+        throw new NoWhenBranch();
+    }
+
+// ========= Core mapping =========
+
+    public static final FormModel toFormModel(FormDto form) {
+        Object obj;
+        FormElement element;
+        OptionValue.ChoiceValue choiceValue;
+        RuntimeChecks.checkNotNullParameter(form, "<this>");
+
+        ArrayList constraintList = new ArrayList();
+        List<ConstraintDto> constraints = form.getConstraints();
+        if (constraints == null) {
+            constraints = EmptyItemList.instance;
+        }
+        for (ConstraintDto constraint : constraints) {
+            ConstraintType type = constraint.getType();
+            switch (type.ordinal()) {
+                case 0:
+                    Iterable<Value> left = constraint.getLeft();
+                    int leftSize = IterableHelpers.collectionSizeOrDefault(left, 10);
+                    ArrayList leftArguments = new ArrayList(leftSize);
+                    for (Value value : left) {
+                        leftArguments.add(ModelMapper.convertArgument(value));
+                    }
+                    Iterable<Value> right = constraint.getRight();
+                    int rightSize = IterableHelpers.collectionSizeOrDefault(right, 10);
+                    ArrayList rightArguments = new ArrayList(rightSize);
+                    for (Value value : right) {
+                        rightArguments.add(ModelMapper.convertArgument(value));
+                    }
+                    Constraint.Pair pair = new Constraint.Pair(leftArguments, rightArguments);
+                    constraintList.add(pair);
+                    break;
+                default:
+                    throw new NoWhenBranch();
+            }
+        }
+        LinkedHashMap valuesById = new LinkedHashMap();
+        Iterable<SectionDto> sections = form.getSections();
+        int sectionCount = IterableHelpers.collectionSizeOrDefault(sections, 10);
+        ArrayList sectionList = new ArrayList(sectionCount);
+        for (SectionDto sectionDto : sections) {
+            ArrayList elementList = new ArrayList();
+            for (OptionElement optionElement : sectionDto.getElements()) {
+                if (optionElement instanceof OptionElement.ChoiceElement) {
+                    String id = optionElement.getId();
+                    OptionElement.ChoiceElement choiceElement = (OptionElement.ChoiceElement) optionElement;
+                    Iterable<ChoiceDto> choiceDtos = choiceElement.getChoices();
+                    int choiceCount = IterableHelpers.collectionSizeOrDefault(choiceDtos, 10);
+                    ArrayList choiceValues = new ArrayList(choiceCount);
+                    for (ChoiceDto choiceDto : choiceDtos) {
+                        choiceValues.add(choiceDto.getValue());
+                    }
+                    String option = choiceElement.getDefault();
+                    choiceValue = new OptionValue.ChoiceValue(choiceValues, option);
+                    valuesById.put(id, choiceValue);
+                    String id2 = optionElement.getId();
+                    Iterable<ChoiceDto> choiceDtos2 = choiceElement.getChoices();
+                    int choiceCount2 = IterableHelpers.collectionSizeOrDefault(choiceDtos2, 10);
+                    ArrayList choices = new ArrayList(choiceCount2);
+                    for (ChoiceDto choiceDto : choiceDtos2) {
+                        choices.add(new Choice4(choiceDto.getValue(), choiceDto.getHeadline(), choiceDto.getSubtitle()));
+                    }
+                    FormElement.ChoiceElement choiceElement2 = new FormElement.ChoiceElement(choices, id2);
+                    element = choiceElement2;
+                } else if (optionElement instanceof OptionElement.PassengerSelectionElement) {
+                    String id3 = optionElement.getId();
+                    ArrayList fields = new ArrayList();
+                    for (String field : ((OptionElement.PassengerSelectionElement) optionElement).getStaticFieldVisibilities()) {
+                        switch (field) {
+                            case "NAME":
+                                fields.add(PassengerField.FIRST_NAME);
+                                fields.add(PassengerField.LAST_NAME);
+                                break;
+                            case "DATE_OF_BIRTH":
+                                fields.add(PassengerField.DATE_OF_BIRTH);
+                                break;
+                            case "HAS_RAILCARD":
+                                fields.add(PassengerField.HAS_BAHNCARD);
+                                break;
+                            case "GENDER":
+                                fields.add(PassengerField.GENDER);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                    OptionValue.PassengerValue passengerValue = new OptionValue.PassengerValue(fields);
+                    valuesById.put(id3, passengerValue);
+                    String id4 = optionElement.getId();
+                    FormElement.PassengerSelectionElement passengerSelectionElement = new FormElement.PassengerSelectionElement(id4);
+                    element = passengerSelectionElement;
+                } else if (optionElement instanceof OptionElement.StepperElement) {
+                    String id5 = optionElement.getId();
+                    OptionElement.StepperElement stepperElement = (OptionElement.StepperElement) optionElement;
+                    OptionValue.StepperValue stepperValue = new OptionValue.StepperValue(stepperElement.getDefault());
+                    valuesById.put(id5, stepperValue);
+                    // Keep the stepper value between 0 and 99.
+                    List minLeft = StdlibHelpers.listOf(new ArgumentValue.Constant(0));
+                    List minRight = StdlibHelpers.listOf(new ArgumentValue.Reference2(optionElement.getId()));
+                    Constraint.Pair minPair = new Constraint.Pair(minLeft, minRight);
+                    constraintList.add(minPair);
+                    List maxLeft = StdlibHelpers.listOf(new ArgumentValue.Reference2(optionElement.getId()));
+                    List maxRight = StdlibHelpers.listOf(new ArgumentValue.Constant(99));
+                    Constraint.Pair maxPair = new Constraint.Pair(maxLeft, maxRight);
+                    constraintList.add(maxPair);
+                    String id6 = optionElement.getId();
+                    String headline = stepperElement.getHeadline();
+                    String subtitle = stepperElement.getSubtitle();
+                    FormElement.StepperElement stepperElement2 = new FormElement.StepperElement(id6, headline, subtitle);
+                    element = stepperElement2;
+                } else if (optionElement instanceof OptionElement.ToggleElement) {
+                    String id7 = optionElement.getId();
+                    OptionElement.ToggleElement toggleElement = (OptionElement.ToggleElement) optionElement;
+                    OptionValue.ToggleValue toggleValue = new OptionValue.ToggleValue(toggleElement.getDefault());
+                    valuesById.put(id7, toggleValue);
+                    String id8 = optionElement.getId();
+                    String headline2 = toggleElement.getHeadline();
+                    String subtitle2 = toggleElement.getSubtitle();
+                    PassengerType icon = toPassengerType(toggleElement.getIcon());
+                    FormElement.ToggleElement toggleElement2 = new FormElement.ToggleElement(id8, headline2, subtitle2, icon);
+                    element = toggleElement2;
+                } else if (optionElement instanceof OptionElement.AccountHolderElement) {
+                    element = FormElement.EmptyElement.instance;
+                } else {
+                    throw new NoWhenBranch();
+                }
+                elementList.add(element);
+            }
+            String headline3 = sectionDto.getHeadline();
+            OptionSection optionSection = new OptionSection(elementList, headline3);
+            sectionList.add(optionSection);
+        }
+        List<InformationDto> info = form.getInformation();
+        if (info == null) {
+            obj = EmptyItemList.instance;
+        } else {
+            obj = info;
+        }
+        Iterable informationDtos = (Iterable) obj;
+        int informationCount = IterableHelpers.collectionSizeOrDefault(informationDtos, 10);
+        ArrayList informationList = new ArrayList(informationCount);
+        for (InformationDto informationDto : (Iterable<InformationDto>) informationDtos) {
+            String headline4 = informationDto.getHeadline();
+            String text = informationDto.getText();
+            PassengerType icon2 = toPassengerType(informationDto.getIcon());
+            InformationElement informationElement = new InformationElement(headline4, text, icon2);
+            informationList.add(informationElement);
+        }
+        FormModel formModel = new FormModel(valuesById, sectionList, constraintList, informationList);
+        return formModel;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+public final class ModifierFunction extends Lambda implements Function3 {
+    public static final ModifierFunction INSTANCE = new ModifierFunction(3);
+
+    public ModifierFunction(int i) {
+        super(i);
+    }
+
+    @Override // Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        SpecScope.Builder builder = (SpecScope.Builder) obj;
+        StateMachineApi stateMachine = (StateMachineApi) obj2;
+        ((Number) obj3).intValue();
+        Intrinsics.f(builder, "$this$null");
+        // startGroup and endGroup must stay paired around building the default fade spec.
+        stateMachine.startGroup(-895531546);
+        ComposeDefaultsCompanion companion = ComposeDefaults.COMPANION;
+        Object spec = AnimationSpecs.fadeSpec$default(0.0f, null, 7);
+        stateMachine.endGroup();
+        return spec;
+    }
+}

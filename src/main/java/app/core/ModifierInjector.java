@@ -1,0 +1,39 @@
+package app.core;
+
+import androidx.compose.ui.CompositionLocalMapInjectionElement;
+
+public final class ModifierInjector extends Lambda implements Function3 {
+    public final androidx.compose.ui.e $modifier;
+
+    public ModifierInjector(androidx.compose.ui.e eVar) {
+        super(3);
+        this.$modifier = eVar;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        StateMachineApi scopeState = ((ComposeScope) obj).state;
+        StateMachineApi state = (StateMachineApi) obj2;
+        ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(scopeState, "$this$null");
+        ComposeKeys composeKeys = ComposeConstants.KEYS;
+        int i = state.currentKeyHash();
+        androidx.compose.ui.e fragment = this.$modifier;
+        Intrinsics.checkNotNullParameter(fragment, "modifier");
+        // The modifier is wrapped with a CompositionLocalMapInjectionElement only when it differs
+        // from androidx.compose.ui.e.a.c; otherwise it is used as is.
+        androidx.compose.ui.e modifier = fragment != androidx.compose.ui.e.a.c
+                ? androidx.compose.ui.c.b(state, new CompositionLocalMapInjectionElement(state.getTracker()).g(fragment)) : fragment;
+        scopeState.setIndex(509942095);
+        NodeCallbacks.Companion.getClass();
+        NodeUpdater.set(scopeState, modifier, NodeCallbacks.Lambdas.setModifier);
+        NodeCallbacks.Lambdas.Setter setKeyHash = NodeCallbacks.Lambdas.setKeyHash;
+        // The key hash is written only while inserting or when the stored value differs, which
+        // avoids redundant updates.
+        if (scopeState.isInserting() || !Intrinsics.areEqual(scopeState.currentValue(), i)) {
+            KeyHashUpdater.apply(i, scopeState, i, setKeyHash);
+        }
+        scopeState.onStop();
+        return Unit.INSTANCE;
+    }
+}

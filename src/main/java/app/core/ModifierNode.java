@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Node that also exposes its ModifierInfo.
+ */
+public interface ModifierNode extends androidx.compose.ui.e.b {
+    ModifierInfo getModifierInfo();
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+public final class ModifierNodeHolder extends androidx.compose.ui.e.c implements NodeDataModifier {
+  public Alignment2 cache;
+  public boolean dirty;
+
+  @Override
+  public final Object transform(DensityScope $this$transform, Object value) {
+    Intrinsics.checkNotNullParameter($this$transform, "<this>");
+    return this;
+  }
+}

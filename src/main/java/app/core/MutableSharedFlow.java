@@ -1,0 +1,17 @@
+package app.core;
+
+public interface MutableSharedFlow<T> extends SharedFlow<T>, FlowCollector<T> {
+
+    @Override
+    Object emit(T value, Continuation<? super Unit> continuation);
+
+    void resetReplayCache();
+
+    /**
+     * Unlike emit, this never suspends. The boolean tells whether the value was taken.
+     */
+    boolean tryEmit(T value);
+
+    StateFlow getSubscriptionCount();
+
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Keeps the host's action-bar title in step with the label of the current navigation destination.
+ */
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
+    public final JourneyOptionsFragment2 fragment;
+
+    public NavDestinationListener(JourneyOptionsFragment2 journeyOptionsFragment2) {
+        this.fragment = journeyOptionsFragment2;
+    }
+
+    @Override
+    public final void onDestinationChanged(NavController navController, NavDestination destination) {
+        JourneyOptionsFragment2 journeyOptionsFragment2 = this.fragment;
+        Intrinsics.checkNotNullParameter(journeyOptionsFragment2, "this$0");
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
+        ActionBarController actionBarController = null;
+        AppContext2 parentActivity = journeyOptionsFragment2.g1();
+        // The title stays unchanged if the parent is not a NavigationHost or the host has no
+        // action-bar controller.
+        NavigationHost navigationHost = parentActivity instanceof NavigationHost ? (NavigationHost) parentActivity : null;
+        if (navigationHost != null) {
+            actionBarController = navigationHost.getActionBarController();
+        }
+        if (actionBarController != null) {
+            actionBarController.setTitle(destination.label);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class NavViewModelProvider extends i05 implements nm3 {
+   public final androidx.fragment.app.f fragment;
+
+   public NavViewModelProvider(androidx.fragment.app.f fragment) {
+      super(0);
+      this.fragment = fragment;
+   }
+
+   /**
+    * Each call creates a new instance from the component found for the fragment's context, passing
+    * null as the second argument.
+    */
+   @Override
+   public final Object b() {
+      DefaultComponentGetter getter = DefaultComponentGetter.INSTANCE;
+      androidx.fragment.app.f host = this.fragment;
+      return getter.getComponent(host.c2(), ComponentBuilder.class).getModuleBuilder().create(host, null);
+   }
+}

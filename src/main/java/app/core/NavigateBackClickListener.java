@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+/**
+ * Sends the customer data fragment back, whichever dialog button was pressed.
+ */
+public final class NavigateBackClickListener implements DialogInterface.OnClickListener {
+    public final CustomerDataFragment fragment;
+
+    public NavigateBackClickListener(CustomerDataFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        BaseFragment fragment = this.fragment;
+        Intrinsics.f(fragment, "this$0");
+        c15[] properties = CustomerDataFragment.delegatedProperties;
+        fragment.navigateBack();
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.Context;
+
+import eos.uptrade.ui_components.R;
+
+public final class NavigationItemView extends BaseNavigationItemView {
+    /**
+     * Supplies the bottom-navigation margin and item layout resources to the base class.
+     */
+    @Override
+    public int getItemDefaultMarginResId() {
+        return R.dimen.design_bottom_navigation_margin;
+    }
+
+    @Override
+    public int getItemLayoutResId() {
+        return R.layout.design_bottom_navigation_item;
+    }
+
+    public NavigationItemView(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,178 @@
+package app.core;
+
+/**
+ * Snapshot whose id, invalid set, write count, apply and reads all come from its parent, or from
+ * the current global snapshot when parent is null. It adds only its own observers, combined with
+ * the parent's.
+ */
+public final class NestedSnapshot3 extends BaseSnapshot {
+  public final boolean forwardDispose;
+  public final BaseSnapshot parent;
+  public final boolean readOnly;
+
+  public NestedSnapshot3(
+    BaseSnapshot parent,
+    pm3<Object, rba> readObserver,
+    pm3<Object, rba> writeObserver,
+    boolean readOnly,
+    boolean forwardDispose
+  ) {
+    InvalidSet invalid = InvalidSet.EMPTY;
+    pm3<Object, rba> parentReadObserver;
+    // With no parent, or a parent without a read observer, the global snapshot's read observer is
+    // combined instead.
+    if (parent == null || (parentReadObserver = parent.readObserver) == null) {
+      parentReadObserver = sp8.j.get().readObserver;
+    }
+
+    pm3<Object, rba> mergedReadObserver = sp8.k(readObserver, parentReadObserver, readOnly);
+
+    pm3<Object, rba> parentWriteObserver;
+    if (parent == null || (parentWriteObserver = parent.writeObserver) == null) {
+      parentWriteObserver = sp8.j.get().writeObserver;
+    }
+
+    // Id 0 and the empty invalid set are never read back: getId and getInvalid answer from the
+    // parent.
+    super(0, invalid, mergedReadObserver, sp8.b(writeObserver, parentWriteObserver));
+    this.parent = parent;
+    this.readOnly = readOnly;
+    this.forwardDispose = forwardDispose;
+  }
+
+  @Override
+  public BaseSnapshot takeNestedSnapshot(pm3<Object, rba> readObserver, pm3<Object, rba> writeObserver) {
+    pm3<Object, rba> mergedReadObserver = sp8.k(readObserver, this.readObserver, true);
+    final pm3 mergedWriteObserver = sp8.b(writeObserver, this.writeObserver);
+    BaseSnapshot snapshot;
+    // A writable snapshot opens a fresh nested snapshot on the parent and wraps it with
+    // forwardDispose true, so disposing the wrapper also disposes that nested snapshot. A
+    // read-only one hands both observers straight to the parent.
+    if (!this.readOnly) {
+      BaseSnapshot nested = this.resolveParent().takeNestedSnapshot(null, mergedWriteObserver);
+      snapshot = new NestedSnapshot3(nested, mergedReadObserver, mergedWriteObserver, false, true);
+    } else {
+      snapshot = this.resolveParent().takeNestedSnapshot(mergedReadObserver, mergedWriteObserver);
+    }
+
+    return snapshot;
+  }
+
+  /**
+   * The global snapshot is read on every call, so a null parent follows whichever global snapshot
+   * is current at that moment.
+   */
+  public final BaseSnapshot resolveParent() {
+    BaseSnapshot parent = this.parent;
+    if (parent == null) {
+      Object global = sp8.j.get();
+      vi4.e(global, "currentGlobalSnapshot.get()");
+      parent = (BaseSnapshot) global;
+    }
+
+    return parent;
+  }
+
+  @Override
+  public void dispose() {
+    // Only a parent this wrapper owns is disposed; a shared parent stays open.
+    this.disposed = true;
+    if (this.forwardDispose) {
+      BaseSnapshot parent = this.parent;
+      if (parent != null) {
+        parent.dispose();
+      }
+    }
+  }
+
+  @Override
+  public int getId() {
+    return this.resolveParent().getId();
+  }
+
+  @Override
+  public InvalidSet getInvalid() {
+    return this.resolveParent().getInvalid();
+  }
+
+  @Override
+  public boolean hasPendingChanges() {
+    return this.resolveParent().hasPendingChanges();
+  }
+
+  @Override
+  public int getWriteCount() {
+    return this.resolveParent().getWriteCount();
+  }
+
+  @Override
+  public void onNestedApplied(np8 snapshot) {
+    vi4.f(snapshot, "snapshot");
+    // This override never returns normally.
+    Utils.throwUnsupported();
+    throw null;
+  }
+
+  @Override
+  public void onNestedAbandoned(np8 snapshot) {
+    vi4.f(snapshot, "snapshot");
+    Utils.throwUnsupported();
+    throw null;
+  }
+
+  @Override
+  public void apply() {
+    this.resolveParent().apply();
+  }
+
+  @Override
+  public void recordRead(fu8 state) {
+    vi4.f(state, "state");
+    this.resolveParent().recordRead(state);
+  }
+
+  @Override
+  public void recordModified(StateObjectSet<fu8> modified) {
+    Utils.throwUnsupported();
+    throw null;
+  }
+
+  @Override
+  public void setId(int value) {
+    Utils.throwUnsupported();
+    throw null;
+  }
+
+  @Override
+  public void setInvalid(InvalidSet value) {
+    vi4.f(value, "value");
+    Utils.throwUnsupported();
+    throw null;
+  }
+
+  @Override
+  public void setWriteCount(int value) {
+    // Unlike setId, the write count is stored on the parent.
+    this.resolveParent().setWriteCount(value);
+  }
+
+  @Override
+  public np8 takeMutableSnapshot(pm3<Object, rba> readObserver) {
+    final pm3<Object, rba> mergedReadObserver = sp8.k(readObserver, this.readObserver, true);
+    // Same split as takeNestedSnapshot: a writable snapshot wraps a new mutable parent snapshot,
+    // and a read-only one delegates with the combined observer.
+    return !this.readOnly
+      ? sp8.h(this.resolveParent().takeMutableSnapshot(null), mergedReadObserver, true)
+      : this.resolveParent().takeMutableSnapshot(mergedReadObserver);
+  }
+
+  @Override
+  public SealedState2 getObservers() {
+    return this.resolveParent().getObservers();
+  }
+
+  @Override
+  public StateObjectSet<fu8> getPendingModifications() {
+    return this.resolveParent().getPendingModifications();
+  }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import java.net.SocketException;
+import java.net.UnknownHostException;
+import java.net.UnknownServiceException;
+
+import javax.net.ssl.SSLException;
+
+public final class NetworkErrorHandler implements ErrorHandler {
+
+    @Override
+    public final ErrorMapping.Result mapError(Throwable throwable) {
+        if (throwable instanceof SocketException ||
+                throwable instanceof SSLException ||
+                throwable instanceof UnknownHostException ||
+                throwable instanceof UnknownServiceException) {
+            throw null;
+        }
+
+        // Throwables other than the listed network exceptions map to null.
+        return null;
+    }
+
+    @Override
+    public final int getRetryCount() {
+        // A fixed count, independent of the error.
+        return 1200;
+    }
+
+    @Override
+    public final void report(Throwable throwable) {
+        vi4.f(throwable, "throwable");
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import android.net.ConnectivityManager;
+import android.net.Network;
+
+public final class NetworkUtilsKt2 {
+    public static final Network getActiveNetwork(ConnectivityManager manager) {
+        Intrinsics.checkNotNullParameter(manager, "<this>");
+        Network network = manager.getActiveNetwork();
+        return network;
+    }
+}

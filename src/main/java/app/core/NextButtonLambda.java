@@ -1,0 +1,23 @@
+package app.core;
+
+public final class NextButtonLambda extends Lambda implements Function2 {
+    public static final NextButtonLambda INSTANCE = new NextButtonLambda(2);
+
+    public NextButtonLambda(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateMachineApi composition = (StateMachineApi) obj;
+        // With these flag bits equal to 2 and an empty composition, rendering is skipped.
+        // Otherwise the "Next" text is emitted.
+        if ((((Number) obj2).intValue() & 11) == 2 && composition.isEmpty()) {
+            composition.stop();
+        } else {
+            ComposeKeys composeKeys = ComposeConstants.keys;
+            TextRenderer.text("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composition, 6, 0, 65534);
+        }
+        return Unit.INSTANCE;
+    }
+}

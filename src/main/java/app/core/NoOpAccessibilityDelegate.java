@@ -1,0 +1,13 @@
+package app.core;
+
+import android.view.View;
+
+public final class NoOpAccessibilityDelegate extends AccessibilityDelegateCompat {
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        // Keeps the default initialization, then passes null to info.i.
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        info.i(null);
+    }
+}

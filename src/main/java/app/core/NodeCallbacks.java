@@ -1,0 +1,41 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+/**
+ * Setters applied to a node. The Lambdas companion holds one shared instance of each setter
+ * lambda, so callers always pass the same object.
+ */
+public interface NodeCallbacks {
+    Lambdas Companion = Lambdas.INSTANCE;
+
+    void onDeactivate();
+
+    void setCompositionLocals(LayoutDirectionValue compositionLocals);
+
+    void setDensity(gp5 density);
+
+    void setLayoutDirection(Ticker2 layoutDirection);
+
+    void setModifier(androidx.compose.ui.e modifier);
+
+    void setOwnerCallbacks(OwnerCallbacks ownerCallbacks);
+
+    void setViewConfiguration(DensityScope viewConfiguration);
+
+    final class Lambdas {
+        /**
+         * Exposed as Companion, so NodeCallbacks.Companion and Lambdas.INSTANCE are the same
+         * object.
+         */
+        public static final Lambdas INSTANCE = new Lambdas();
+        public static final e$a rootNodeProvider = androidx.compose.ui.node.e.J;
+        public static final SetModifierLambda setModifierLambda = SetModifierLambda.INSTANCE;
+        public static final SetViewConfigurationLambda setViewConfigurationLambda = SetViewConfigurationLambda.INSTANCE;
+        public static final SetOwnerCallbacksLambda setOwnerCallbacksLambda = SetOwnerCallbacksLambda.INSTANCE;
+        public static final SetDensityLambda setDensityLambda = SetDensityLambda.INSTANCE;
+        public static final SetCompositionLocalsLambda setCompositionLocalsLambda = SetCompositionLocalsLambda.INSTANCE;
+        public static final SetLayoutDirectionLambda setLayoutDirectionLambda = SetLayoutDirectionLambda.INSTANCE;
+        public static final ResetLambda resetLambda = ResetLambda.INSTANCE;
+    }
+}

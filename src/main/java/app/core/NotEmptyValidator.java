@@ -1,0 +1,23 @@
+package app.core;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+public final class NotEmptyValidator extends SingleInputOperator {
+    public NotEmptyValidator(FormField field) {
+        super(field);
+    }
+
+    @Override
+    public final ValidationResult validate(FormField field, FieldValue value) {
+        ValidationResult result;
+        // Only a length of zero fails; a value made of spaces passes. The error has no format
+        // arguments.
+        if (value.getLength() == 0) {
+            Object[] objArr = new Object[0];
+            result = new ValidationError(R.string.eos_cibo__field_error_empty, objArr);
+        } else {
+            result = ValidationSuccess.INSTANCE;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,62 @@
+package app.core;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.provider.Settings;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * Creates android notification channels.
+ */
+@ClassRetained2
+public final class NotificationChannelSetup implements Releasable {
+  public final Context context;
+  public final NotificationChannelHelper notificationManager;
+
+  public NotificationChannelSetup(
+    @ClassRetainedMarker Context context,
+    NotificationChannelHelper notifMgr
+  ) {
+    vi4.f(context, "context");
+    vi4.f(notifMgr, "notifMgr");
+
+    this.context = context;
+    this.notificationManager = notifMgr;
+  }
+
+  /**
+   * Each call rebuilds the channel from string resources, so changing either resource changes the
+   * channel's id or title.
+   */
+  @Override
+  public void release() {
+    Context context = this.context;
+    String channelId = context
+      .getString(R.string.eos_cibo__notif_channel_beout);
+    Uri sound = Settings.System.DEFAULT_NOTIFICATION_URI;
+    // getClass here only forces a NullPointerException on a null value before the channel is
+    // built.
+    channelId.getClass();
+    AudioAttributes soundAttrs = Notification.AUDIO_ATTRIBUTES_DEFAULT;
+    CharSequence name = context
+      .getText(R.string.eos_cibo__notif_channel_beout_title);
+    NotificationChannelHelper notificationManager = this.notificationManager;
+    notificationManager.getClass();
+    NotificationChannel channel = ChannelBuilderKt.create(channelId, name, 4);
+    ChannelBuilderKt.setDescription(channel, null);
+    ChannelBuilderKt.setGroup(channel, null);
+    ChannelBuilderKt.setShowBadge(channel, true);
+    // Uses the system default notification sound with the default notification audio attributes.
+    ChannelBuilderKt.setSound(channel, sound, soundAttrs);
+    ChannelBuilderKt.setLightsEnabled(channel, false);
+    ChannelBuilderKt.setVisibility(channel, 0);
+    // Vibration is off and no pattern is set, so the channel stays silent apart from its sound.
+    ChannelBuilderKt.setVibrationPattern(channel, null);
+    ChannelBuilderKt.setVibrationEnabled(channel, false);
+    ((NotificationChannelHelper.ChannelApi) null).createNotificationChannel(notificationManager.manager, channel);
+  }
+}

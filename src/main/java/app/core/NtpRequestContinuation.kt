@@ -1,0 +1,20 @@
+package app.core
+
+import java.net.InetAddress
+import kotlinx.coroutines.withContext
+
+/**
+ * Resolves the host and runs the NTP request against it.
+ */
+internal class NtpRequestContinuation(
+    private val host: String,
+    private val client: NtpClient
+) {
+    suspend fun invokeSuspend(): Any {
+        // Resolved on the caller's dispatcher; an unknown host throws UnknownHostException.
+        val address: InetAddress = InetAddress.getByName(host)
+        return withContext(client.dispatcher) {
+            client.requestTime(address)
+        }
+    }
+}

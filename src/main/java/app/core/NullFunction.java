@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * One-argument function that ignores its input and always returns null.
+ */
+public final class NullFunction extends Lambda implements Function1 {
+    public static final NullFunction INSTANCE = new NullFunction();
+
+    public NullFunction() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Fallback factory of TextComposables2.DefaultStyle; it always returns TextStyleDefaults.DEFAULT.
+ */
+public final class NullProvider extends Lambda implements Function0
+{
+  public static final NullProvider INSTANCE = new NullProvider(0);
+
+  public NullProvider(int arity)
+  {
+    super(arity);
+  }
+
+  @Override
+  public final Object invoke()
+  {
+    return TextStyleDefaults.DEFAULT;
+  }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * A tracking source that is never enabled and reports no position and no status.
+ */
+public final class NullStateImpl implements TrackingSource {
+    @Override
+    public final boolean isEnabled() {
+        return false;
+    }
+
+    @Override
+    public final TrackingMessage getPosition() {
+        return null;
+    }
+
+    @Override
+    public final Syntax getStatus() {
+        return null;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Function of arity zero whose get always returns null.
+ */
+public final class NullSupplier extends Lambda implements Function0 {
+    static {
+        new NullSupplier();
+    }
+
+    public NullSupplier() {
+        super(0);
+    }
+
+    @Override
+    public final Object get() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+public final class NullValueFactory extends Lambda implements Function0 {
+    /**
+     * A stateless singleton whose invoke always returns null, so this one instance is reused.
+     */
+    public static final NullValueFactory INSTANCE = new NullValueFactory(0);
+
+    public NullValueFactory(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke() {
+        return null;
+    }
+}

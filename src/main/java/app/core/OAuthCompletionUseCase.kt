@@ -1,0 +1,59 @@
+package app.core
+
+import android.net.Uri
+
+import de.rendavia.mobility.auth.api.AuthErrorResponseException
+import de.rendavia.mobility.auth.api.InvalidAuthResponseException
+import de.rendavia.mobility.auth.api.InvalidAuthStateException
+
+internal class OAuthCompletionUseCase(
+    private val getOAuthEndpointsUseCase: OAuthEndpointsUseCase,
+    private val authApi: AuthApi,
+    private val userTokenService: UserTokenServiceImpl,
+    private val authRepository: AuthRepository,
+) {
+
+    suspend operator fun invoke(
+        configuration: AuthConfiguration,
+        uri: Uri,
+        expectedState: String?,
+        codeVerifier: String?
+    ): Long {
+        // With no recorded expected state the redirect is always rejected, so it never passes the
+        // state check by chance.
+        if (expectedState == null) {
+            throw InvalidAuthStateException()
+        }
+        val state = uri.getQueryParameter("state")
+        // State is checked before error or code is read, so a mismatched redirect throws even when
+        // it carries an error.
+        if (state != expectedState) {
+            throw InvalidAuthStateException()
+        }
+
+        val errorRawValue = uri.getQueryParameter("error")
+        if (errorRawValue != null) {
+            // Error values unknown to AuthErrorCode are reported as an invalid response, not an
+            // error response.
+            val errorCode = AuthErrorCode.entries.firstOrNull { it.error == errorRawValue }
+                ?: throw InvalidAuthResponseException("unknown error code")
+            val errorDescription = uri.getQueryParameter("error_description")
+            val errorUri = Uri.parse(uri.getQueryParameter("error_uri"))
+            throw AuthErrorResponseException(errorCode, errorDescription, errorUri)
+        }
+
+        val code = uri.getQueryParameter("code") ?: throw InvalidAuthResponseException("missing code")
+
+        val endpoints = getOAuthEndpointsUseCase()
+        val tokenResponse = authApi.cacheTokenWithRefreshToken(
+            tokenApiUrl = endpoints.tokenUri.toString(),
+            configuration = configuration,
+            code = code,
+            redirectUrl = configuration.redirectUrl,
+            codeVerifier = codeVerifier,
+        )
+        // Returns the Long produced by saving the exchanged token.
+        return userTokenService.saveToken(tokenResponse)
+    }
+
+}

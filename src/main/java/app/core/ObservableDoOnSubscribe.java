@@ -1,0 +1,66 @@
+package app.core;
+
+/**
+ * Passes the upstream disposable to the consumer before the downstream sees it.
+ */
+public final class ObservableDoOnSubscribe<T> extends dl8<T> {
+    public final ResultSource<T> source;
+    public final ValueConsumer<? super cf2> onSubscribe;
+
+    public ObservableDoOnSubscribe(ResultSource<T> source, ValueConsumer<? super cf2> onSubscribe) {
+        this.source = source;
+        this.onSubscribe = onSubscribe;
+    }
+
+    @Override // eos.dl8
+    public final void e(ResultObserver<? super T> observer) {
+        this.source.subscribe(new DoOnSubscribeObserver<>(observer, this.onSubscribe));
+    }
+
+    public static final class DoOnSubscribeObserver<T> implements ResultObserver<T> {
+        public final ResultObserver<? super T> downstream;
+        public boolean done;
+        public final ValueConsumer<? super cf2> onSubscribeAction;
+
+        public DoOnSubscribeObserver(ResultObserver<? super T> downstream, ValueConsumer<? super cf2> onSubscribeAction) {
+            this.downstream = downstream;
+            this.onSubscribeAction = onSubscribeAction;
+        }
+
+        @Override // app.core.ResultObserver
+        public final void onSubscribe(cf2 disposable) {
+            ResultObserver<? super T> observer = this.downstream;
+            // If the consumer throws, upstream is disposed, done is set, and the downstream gets
+            // the error instead of onSubscribe.
+            try {
+                this.onSubscribeAction.accept(disposable);
+            } catch (Throwable th) {
+                mp0.F0(th);
+                this.done = true;
+                disposable.c();
+                DisposedSignals.error(th, observer);
+                return;
+            }
+            observer.onSubscribe(disposable);
+        }
+
+        @Override // app.core.ResultObserver
+        public final void onSuccess(T t) {
+            // After a failed onSubscribe, a success never reaches the downstream.
+            if (this.done) {
+                return;
+            }
+            this.downstream.onSuccess(t);
+        }
+
+        @Override // app.core.ResultObserver
+        public final void onError(Throwable th) {
+            // After a failed onSubscribe, errors go to b38.a, not downstream.
+            if (this.done) {
+                b38.a(th);
+            } else {
+                this.downstream.onError(th);
+            }
+        }
+    }
+}

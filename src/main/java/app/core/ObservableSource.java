@@ -1,0 +1,5 @@
+package app.core;
+
+public interface ObservableSource extends Source {
+    void addListener(SourceListener listener);
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * Wraps a Function1 as a ValueCallback3. Equality follows the wrapped function.
+ */
+final class ObserverAdapter implements ValueCallback3, FunctionProvider {
+    public final Function1 function;
+
+    public ObserverAdapter(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final Function1 getFunction() {
+        return this.function;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        this.function.invoke(value);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        // Adapters wrapping the same function compare equal, so an observer can be matched by
+        // function alone. hashCode stays consistent with this.
+        if ((other instanceof ValueCallback3) && (other instanceof FunctionProvider)) {
+            return Intrinsics.areEqual(this.function, ((FunctionProvider) other).getFunction());
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+}

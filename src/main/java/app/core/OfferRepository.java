@@ -1,0 +1,180 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shares one cached product loader among result callbacks, keyed by callback. When the last
+ * callback leaves and idle cleanup is enabled, it starts a background poll and a 15-second timer.
+ */
+public class OfferRepository implements ResultListener {
+    public static final int DEFAULT_KIND = 0;
+
+    public final SdkConfiguration settings;
+    public final SchedulerBundle schedulers;
+    public final BeaconStore beaconStore;
+    public final BluetoothAdapterMonitoringService bluetoothMonitor;
+    public final Context context;
+    public final Analytics analytics;
+    public final DeviceClock deviceClock;
+    public final ProductRepository2 productRepository;
+    public final EventLogger eventLogger;
+    public final AppConfig appConfig;
+
+    public final CompositeDisposable disposables;
+    public final CachedObservable<List<User>> productsPoller;
+
+    public final CachedObservable<List<User>> productsLoader;
+    /**
+     * Maps each callback to its observer. An entry whose observer is disposed is treated as if it
+     * were absent.
+     */
+    public final HashMap subscriptions = new HashMap<>();
+
+    public OfferRepository(SdkConfiguration settings,
+                           SchedulerBundle schedulers,
+                           BeaconStore beaconStore,
+                           StateHolder3 stateHolder,
+                           BluetoothAdapterMonitoringService bluetoothAdapterMonitoringService,
+                           Context context,
+                           Analytics analytics,
+                           DeviceClock deviceClock,
+                           ProductRepository2 productRepository,
+                           EventLogger eventLogger,
+                           AppConfig appConfig) {
+
+        this.disposables = new CompositeDisposable();
+
+        this.settings = settings;
+        this.schedulers = schedulers;
+        this.beaconStore = beaconStore;
+        this.bluetoothMonitor = bluetoothAdapterMonitoringService;
+        this.context = context;
+        this.analytics = analytics;
+        this.deviceClock = deviceClock;
+        this.productRepository = productRepository;
+        this.eventLogger = eventLogger;
+        this.appConfig = appConfig;
+
+        ObservableCreateSource scope = stateHolder.getScope();
+        OperatorObservable collected = new OperatorObservable<>(scope, new ResultCollector());
+        MapperObservable mapped = new MapperObservable<>(collected, new IndexedMapper(1, schedulers));
+        ye6 productsObservable = new ye6<>(mapped);
+        // Built from the state holder's scope. Only scheduleCleanup subscribes to it.
+        this.productsPoller = new CachedObservable<>(productsObservable);
+
+        CachedFlowProvider flowProvider = new CachedFlowProvider(this, settings);
+        SourceObservable source = new SourceObservable<>(flowProvider);
+        ForwardingObservable forwarding = new ForwardingObservable<>(source);
+        // Loading is subscribed on the primary scheduler, and results are delivered on the
+        // tertiary scheduler.
+        ObserveOnObservable productsLoadingObservable = new ObservableWrapper<>(forwarding)
+            .subscribeOn(schedulers.primaryScheduler)
+            .observeOn(schedulers.tertiaryScheduler);
+
+        LifecycleHookObservable withSubscribeHook = new LifecycleHookObservable<>(productsLoadingObservable,
+            new KeyParserHandler(0),
+            Callbacks.NO_OP_ACTION);
+        LifecycleHookObservable withDisposeHook = new LifecycleHookObservable<>(withSubscribeHook,
+            Callbacks.NO_OP_CONSUMER,
+            new UnsubscribeLogger());
+        ye6 rawLoader = new ye6<>(withDisposeHook);
+        // Every callback subscribes to this one cached loader instead of building its own chain.
+        this.productsLoader = new CachedObservable<>(rawLoader);
+    }
+
+    @Override
+    public final synchronized void onResult(StationsCallback callback) {
+        Disposable2 subscription = (Disposable2) subscriptions.get(callback);
+
+        // A callback that already has a live subscription is not subscribed again, so repeated
+        // calls have no further effect.
+        if (subscription != null && !subscription.isDisposed()) {
+            return;
+        }
+
+        HashMap map = subscriptions;
+        CachedObservable<List<User>> loader = productsLoader;
+        CallbackAdapter adapter = new CallbackAdapter(callback);
+        CallbackObserver observer = new CallbackObserver(adapter, new ErrorConsumer(this, callback));
+        loader.subscribe(observer);
+
+        map.put(callback, observer);
+    }
+
+    @Override
+    public final synchronized void onError(ResultCallback callback) {
+        Preconditions2.checkNotNull(callback);
+        // The entry is removed before the checks, so an unknown or already disposed callback
+        // leaves the map without other effects.
+        Disposable2 subscription = (Disposable2) subscriptions.remove(callback);
+
+        if (subscription == null || subscription.isDisposed()) {
+            return;
+        }
+
+        // The size is read after removal, so cleanup is scheduled only when the last live callback
+        // leaves.
+        if (subscriptions.size() == 0 && this.settings.idleCleanupEnabled) {
+            scheduleCleanup();
+        }
+
+        subscription.dispose();
+    }
+
+    /**
+     * Clearing first disposes any earlier poll and timer, so repeated calls leave at most one of
+     * each running.
+     */
+    public final void scheduleCleanup() {
+        this.disposables.clear();
+        CompositeDisposable cleanupDisposables = this.disposables;
+        ServiceConfig poller = this.productsPoller;
+        CallbackObserver observer = new CallbackObserver(new BeaconLogConsumer(0), new ErrorLogger2());
+        poller.subscribe(observer);
+        cleanupDisposables.add(observer);
+
+        TimeUnit unit = TimeUnit.SECONDS;
+        WorkScheduler scheduler = this.schedulers.primaryScheduler;
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        // Math.max(15, 0L) is always 15, which gives a 15-second delay on the primary scheduler.
+        ServiceConfig timer = new TimerObservable(Math.max(15, 0L), unit, scheduler);
+        CallbackObserver expiryObserver = new CallbackObserver(new ExpiryListener(this), Callbacks.DEFAULT_ERROR_HANDLER);
+        timer.subscribe(expiryObserver);
+        cleanupDisposables.add(expiryObserver);
+
+    }
+
+    /**
+     * Emits an empty list first and then the mapped result. Both analytics waits are bounded by
+     * 5000 ms.
+     */
+    public final ServiceConfig<List<User>> loadProducts() {
+        Action2 startAction = new Action2(0, this.context);
+        Completion completion = new RunOnSubscribe(startAction);
+        Analytics analytics = this.analytics;
+        CombinedCompletion combined = completion.combineWith(analytics.completionWithin(5000L));
+        ObservableCreateSource next = analytics.observableWithin(5000L);
+        Objects.requireNonNull(next, "next is null");
+        CompletionThenObservable timeoutSignal = new CompletionThenObservable<>(combined, next);
+
+        RepositoryConsumer subscribeConsumer = new RepositoryConsumer(1, this);
+        LifecycleHookObservable hooked = new LifecycleHookObservable<>(timeoutSignal, subscribeConsumer, Callbacks.NO_OP_ACTION);
+        ObserveOnObservable configFlow = new ObservableWrapper<>(hooked)
+            .observeOn(this.schedulers.primaryScheduler);
+
+        MappingFunction mapper = new MappingFunction(0, this);
+        ue6 result = new MappedObservable<>(configFlow, mapper)
+            .transform(new IndexedMapper(2, this));
+
+        ArrayList empty = new ArrayList();
+        // The empty list comes first, so subscribers get a value before the real data arrives.
+        return ServiceConfig.concat(new ConstantSupplier(empty), result);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Listener contract: implementers handle each delivered Transformer2 event.
+ */
+public interface OnEventListener extends androidx.compose.ui.e.b {
+    void onEvent(Transformer2 event);
+}

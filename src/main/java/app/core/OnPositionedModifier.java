@@ -1,0 +1,50 @@
+package app.core;
+
+public final class OnPositionedModifier extends androidx.compose.ui.e.c
+    implements TraversableModifierNode, pm3 {
+  public pm3<? super Timeline, rba> onPositioned;
+  public final ModifierLocalState stateHolder;
+
+  public OnPositionedModifier(pm3<? super Timeline, rba> onPositioned) {
+    super();
+    vi4.f(onPositioned, "onPositioned");
+    this.onPositioned = onPositioned;
+    // Publishes this node under the shared key so that transform(key) can find it. If the holder's
+    // key differs, construction fails with "Check failed."
+    zi7<pm3<Timeline, rba>> key = androidx.compose.foundation.h.a_4;
+    ModifierLocalState holder = new ModifierLocalState(key);
+    boolean keyMatches = key == holder.key;
+    if (keyMatches) {
+      holder.state.setValue(this);
+      this.stateHolder = holder;
+      return;
+    }
+    throw new IllegalStateException("Check failed.".toString());
+  }
+
+  // Passes the coordinates to the own callback and then to the one provided by an ancestor.
+  @Override
+  public final Object L(Object timeline) {
+    Timeline it = (Timeline) timeline;
+    {
+      if (m) {
+        // This node's own callback always runs before the one from the ancestor.
+        this.onPositioned.L(it);
+        zi7<pm3<Timeline, rba>> key = androidx.compose.foundation.h.a_4;
+        // m is read again after onPositioned runs, so a change made during that callback is seen.
+        pm3 callback = this.m
+            ? (pm3) this.transform(key)
+            : null;
+        if (callback != null) {
+          callback.L(it);
+        }
+      }
+      return rba.a;
+    }
+  }
+
+  @Override
+  public final ModifierLocalModule getModule() {
+    return this.stateHolder;
+  }
+}

@@ -1,0 +1,161 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
+
+/**
+ * Hosts the onboarding screen as Compose content and adds a close item to the host activity's
+ * menu.
+ */
+public final class OnboardingFragment extends Fragment {
+    public static final int INITIAL_INDEX = 0;
+
+    public ThemeProvider themeProvider;
+    public final androidx.lifecycle.u viewModel;
+
+    public SavedStateViewModelFactory.AssistedFactory viewModelFactory;
+
+    /**
+     * Runs only on first access to viewModel, so viewModelFactory must be injected before then,
+     * which onAttach does.
+     */
+    final class ViewModelFactoryFunction extends Lambda implements Function0 {
+        ViewModelFactoryFunction() {
+            super(0);
+        }
+
+        @Override
+        public final Object invoke() {
+            OnboardingFragment thisRef = OnboardingFragment.this;
+            SavedStateViewModelFactory.AssistedFactory assistedFactory = thisRef.viewModelFactory;
+            // A missing factory throws instead of building a view model with no dependencies.
+            if (assistedFactory != null) {
+                return assistedFactory.create(thisRef, thisRef.g_2);
+            }
+            Intrinsics.throwUninitializedProperty("viewModelFactory");
+            throw null;
+        }
+    }
+
+    /**
+     * Nothing is built here: the view model is created lazily on first getValue(), after injection
+     * has run.
+     */
+    public OnboardingFragment() {
+        ViewModelFactoryFunction lazyFactory = new ViewModelFactoryFunction();
+        FragmentSupplier ownerSupplier = new FragmentSupplier(this);
+        // The owner is resolved on first use and then reused for both the store and the creation
+        // extras.
+        Lazy lazyOwner = LazyFactory.lazy(LazyMode.NONE, new ViewModelOwnerSupplier(ownerSupplier));
+        this.viewModel = ViewModelUtils.createViewModel(this, ClassReference.create(OnboardingViewModel2.class), new ViewModelStoreSupplier(lazyOwner), new CreationExtrasSupplier(lazyOwner), lazyFactory);
+    }
+
+    /**
+     * Injection happens before super.onAttach so that the fields are set before any later
+     * lifecycle step or lazy factory reads them.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkParameterNotNull(context, "context");
+        DefaultComponentGetter defaultComponentGetter = DefaultComponentGetter.INSTANCE;
+        OnboardingComponent onboardingComponent = defaultComponentGetter.get(context, OnboardingComponent.class);
+        onboardingComponent.inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void D1(Bundle bundle) {
+        super.D1(bundle);
+        // Errors from the view model's fallback logger are routed through the shared error-flow
+        // handling for this fragment.
+        ErrorFlowExtensionsKt.handleErrorFlow(this, ((OnboardingViewModel2) this.viewModel.getValue()).fallbackErrorLogger, null, 6);
+        final ComponentActivity componentActivity = a2();
+        // The menu inflates a single close item; any other item is left for other handlers.
+        final MenuCallbacks onboardingMenuCallbacks = new MenuCallbacks() {
+            @Override
+            public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+                Intrinsics.checkParameterNotNull(menu, "menu");
+                Intrinsics.checkParameterNotNull(menuInflater, "menuInflater");
+                menuInflater.inflate(R.menu.eos_mob_onboarding__menu, menu);
+            }
+
+            @Override
+            public final boolean onMenuItemSelected(MenuItem menuItem) {
+                Intrinsics.checkParameterNotNull(menuItem, "menuItem");
+                if (menuItem.getItemId() != R.id.close) {
+                    return false;
+                }
+                // Close finishes the whole host activity, not just this fragment.
+                OnboardingFragment.this.a2().finish();
+                return true;
+            }
+        };
+        // The callbacks are tied to this fragment's lifecycle with STARTED, so the menu follows
+        // the fragment's visibility rather than the activity's.
+        componentActivity.c_3.a(onboardingMenuCallbacks, this, Lifecycle.State.STARTED);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        Intrinsics.checkParameterNotNull(inflater, "inflater");
+        // The view is built in code, so the inflater and container are not used.
+        ComposeHostView composeHostView = new ComposeHostView(c2());
+        composeHostView.setContent(ComposeLambdaKt.composableLambda(-1184617160, new ContentFunction(), true));
+        return composeHostView;
+    }
+
+    final class ContentFunction extends Lambda implements Function2 {
+        ContentFunction() {
+            super(2);
+        }
+
+        @Override
+        public final Object invoke(Object composerArg, Object changed) {
+            StateMachineApi composer = (StateMachineApi) composerArg;
+            if ((((Number) changed).intValue() & 11) == 2 && composer.isEmpty()) {
+                composer.stop();
+            } else {
+                ComposeConstants.ComposeKeys key = ComposeConstants.KEYS;
+                int initialIndex = OnboardingFragment.INITIAL_INDEX;
+                OnboardingFragment thisRef = OnboardingFragment.this;
+                // The view model's state is remembered so recomposition reads the current value
+                // instead of a copy fixed at first composition.
+                MutableValueState value = LazyFactory.rememberState(((OnboardingViewModel2) thisRef.viewModel.getValue()).onboardingViewState, composer);
+                ThemeProvider themeProvider = thisRef.themeProvider;
+                // themeProvider comes from injection; reaching this point without it throws.
+                if (themeProvider != null) {
+                    themeProvider.compose(ComposeLambdaKt.rememberComposableLambda(composer, 1023583446, new OnboardingContent(value, thisRef)), composer, 70);
+                } else {
+                    Intrinsics.throwUninitializedProperty("themeProvider");
+                    throw null;
+                }
+            }
+            return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * onFinished is reported only when the host activity is finishing or m is set, so other exits
+     * of this view do not report it.
+     */
+    @Override
+    public final void N1() {
+        if (a2().isFinishing() || this.m) {
+            OnboardingViewModel2 viewModel = (OnboardingViewModel2) this.viewModel.getValue();
+            viewModel.pageInfoProvider.onFinished((String) viewModel.sourceKeyState.getValue(viewModel, OnboardingViewModel2.delegatedProperties[0]));
+        }
+        this.F = true;
+    }
+}

@@ -1,0 +1,290 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Every property is optional and nullable. A property absent from the input decodes to null.
+ */
+@cf8
+public final class OptimizeJourney {
+    public static final Companion Companion = new Companion();
+    /**
+     * Only trips, at index 2, needs its own element serializer; the other slots stay null.
+     */
+    public static final iw4<Object>[] childSerializers = new iw4[]{null, null,
+            new nq<>(sj0.c(OptimizeTrip.OptimizeTripSerializer.INSTANCE)), null, null, null};
+    private final String deviceId;
+    private final String uuid;
+    private final List<OptimizeTrip> trips;
+    private final String calculationTime;
+    private final OptimizePrice price;
+    private final String calculationType;
+
+    public OptimizeJourney() {
+        this.deviceId = null;
+        this.uuid = null;
+        this.trips = null;
+        this.calculationTime = null;
+        this.price = null;
+        this.calculationType = null;
+    }
+
+    // The bits of mask tell which of the values were present when decoding
+    public OptimizeJourney(int mask, String deviceId, String uuid, List trips, String calculationTime,
+            OptimizePrice price, String calculationType) {
+        // Bit to field: 1 deviceId, 2 uuid, 4 trips, 8 calculationTime, 16 price, 32
+        // calculationType. For example, mask 5 keeps deviceId and trips and nulls the rest.
+        if ((mask & 1) == 0) {
+            this.deviceId = null;
+        } else {
+            this.deviceId = deviceId;
+        }
+        if ((mask & 2) == 0) {
+            this.uuid = null;
+        } else {
+            this.uuid = uuid;
+        }
+        if ((mask & 4) == 0) {
+            this.trips = null;
+        } else {
+            this.trips = trips;
+        }
+        if ((mask & 8) == 0) {
+            this.calculationTime = null;
+        } else {
+            this.calculationTime = calculationTime;
+        }
+        if ((mask & 16) == 0) {
+            this.price = null;
+        } else {
+            this.price = price;
+        }
+        if ((mask & 32) == 0) {
+            this.calculationType = null;
+        } else {
+            this.calculationType = calculationType;
+        }
+    }
+
+    /**
+     * A property is written only when it is non-null or output.B(descriptor) is true. Indices 0 to
+     * 5 must match the descriptor order.
+     */
+    public static final void writeSelf(OptimizeJourney value, if1 output, j57 descriptor) {
+        if (output.B(descriptor) || value.deviceId != null) {
+            output.F(descriptor, 0, b19.a, value.deviceId);
+        }
+        if (output.B(descriptor) || value.uuid != null) {
+            output.F(descriptor, 1, b19.a, value.uuid);
+        }
+        if (output.B(descriptor) || value.trips != null) {
+            output.F(descriptor, 2, childSerializers[2], value.trips);
+        }
+        if (output.B(descriptor) || value.calculationTime != null) {
+            output.F(descriptor, 3, b19.a, value.calculationTime);
+        }
+        if (output.B(descriptor) || value.price != null) {
+            output.F(descriptor, 4, OptimizePrice.OptimizePriceSerializer.INSTANCE, value.price);
+        }
+        if (output.B(descriptor) || value.calculationType != null) {
+            output.F(descriptor, 5, b19.a, value.calculationType);
+        }
+    }
+
+    public final String getCalculationType() {
+        return this.calculationType;
+    }
+
+    public final String getDeviceId() {
+        return this.deviceId;
+    }
+
+    public final List<OptimizeTrip> getTrips() {
+        return this.trips;
+    }
+
+    public final String getUuid() {
+        return this.uuid;
+    }
+
+    /**
+     * All six properties take part, matching hashCode.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OptimizeJourney)) {
+            return false;
+        }
+        OptimizeJourney other = (OptimizeJourney) obj;
+        if (!vi4.a(this.deviceId, other.deviceId)) {
+            return false;
+        }
+        if (!vi4.a(this.uuid, other.uuid)) {
+            return false;
+        }
+        if (!vi4.a(this.trips, other.trips)) {
+            return false;
+        }
+        if (!vi4.a(this.calculationTime, other.calculationTime)) {
+            return false;
+        }
+        if (!vi4.a(this.price, other.price)) {
+            return false;
+        }
+        if (!vi4.a(this.calculationType, other.calculationType)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Null counts as 0, and each step multiplies by 31 with wrapping int arithmetic. With only
+     * calculationType set, the result is just its hash. deviceId's hash ends up multiplied by
+     * 31^5.
+     */
+    @Override
+    public final int hashCode() {
+        String deviceId = this.deviceId;
+        int result = (deviceId == null ? 0 : deviceId.hashCode()) * 31;
+        String uuid = this.uuid;
+        result = (result + (uuid == null ? 0 : uuid.hashCode())) * 31;
+        List<OptimizeTrip> trips = this.trips;
+        result = (result + (trips == null ? 0 : trips.hashCode())) * 31;
+        String calculationTime = this.calculationTime;
+        result = (result + (calculationTime == null ? 0 : calculationTime.hashCode())) * 31;
+        OptimizePrice price = this.price;
+        result = (result + (price == null ? 0 : price.hashCode())) * 31;
+        String calculationType = this.calculationType;
+        return result + (calculationType != null ? calculationType.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        String deviceId = this.deviceId;
+        String uuid = this.uuid;
+        List<OptimizeTrip> trips = this.trips;
+        String calculationTime = this.calculationTime;
+        OptimizePrice price = this.price;
+        String calculationType = this.calculationType;
+        return "OptimizeJourney(deviceId=" + deviceId + ", uuid=" + uuid + ", trips=" + trips + ", calculationTime=" + calculationTime + ", price=" + price + ", calculationType=" + calculationType + ")";
+    }
+
+    public static final class OptimizeJourneySerializer implements lo3 {
+        public static final OptimizeJourneySerializer INSTANCE = new OptimizeJourneySerializer();
+        public static final j57 descriptor;
+
+        static {
+            // The order of the m calls fixes the element indices 0 to 5 used by writeSelf, the
+            // decoder and d(). Reorder all of them together or none.
+            j57 serialDescriptor = new j57("de.rendavia.mobileapi.model.cibo.optimize.OptimizeJourney", INSTANCE, 6);
+            serialDescriptor.m("deviceId", true);
+            serialDescriptor.m("uuid", true);
+            serialDescriptor.m("trips", true);
+            serialDescriptor.m("calculationTime", true);
+            serialDescriptor.m("price", true);
+            serialDescriptor.m("calculationType", true);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            j57 serialDescriptor = descriptor;
+            gf1 input = decoder.b(serialDescriptor);
+            iw4<Object>[] serializers = OptimizeJourney.childSerializers;
+            input.K();
+            int mask = 0;
+            String deviceId = null;
+            String uuid = null;
+            List trips = null;
+            String calculationTime = null;
+            OptimizePrice price = null;
+            String calculationType = null;
+            boolean reading = true;
+            while (reading) {
+                int index = input.n(serialDescriptor);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        continue;
+                    case 0:
+                        deviceId = (String) input.N(serialDescriptor, 0, b19.a, deviceId);
+                        mask |= 1;
+                        continue;
+                    case 1:
+                        uuid = (String) input.N(serialDescriptor, 1, b19.a, uuid);
+                        mask |= 2;
+                        continue;
+                    case 2:
+                        trips = (List) input.N(serialDescriptor, 2, serializers[2], trips);
+                        mask |= 4;
+                        continue;
+                    case 3:
+                        calculationTime = (String) input.N(serialDescriptor, 3, b19.a, calculationTime);
+                        mask |= 8;
+                        continue;
+                    case 4:
+                        price = (OptimizePrice) input.N(serialDescriptor, 4, OptimizePrice.OptimizePriceSerializer.INSTANCE, price);
+                        mask |= 16;
+                        continue;
+                    case 5:
+                        calculationType = (String) input.N(serialDescriptor, 5, b19.a, calculationType);
+                        mask |= 32;
+                        continue;
+                    default:
+                        throw new tba(index);
+                }
+            }
+            // The structure is ended before the object is built from the collected values.
+            input.c(serialDescriptor);
+            return new OptimizeJourney(mask, deviceId, uuid, trips, calculationTime, price, calculationType);
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        /**
+         * Uses the same per-index serializers as writeSelf and the decoder, each wrapped by sj0.c.
+         */
+        @Override
+        public final iw4<?>[] d() {
+            iw4<Object>[] serializers = OptimizeJourney.childSerializers;
+            iw4[] result = new iw4[6];
+            b19 stringSerializer = b19.a;
+            result[0] = sj0.c(stringSerializer);
+            result[1] = sj0.c(stringSerializer);
+            result[2] = sj0.c(serializers[2]);
+            result[3] = sj0.c(stringSerializer);
+            result[4] = sj0.c(OptimizePrice.OptimizePriceSerializer.INSTANCE);
+            result[5] = sj0.c(stringSerializer);
+            return result;
+        }
+
+        /**
+         * Opens the structure, writes the properties through writeSelf, then closes the structure.
+         */
+        @Override
+        public final void e(qo2 encoder, Object obj) {
+            OptimizeJourney value = (OptimizeJourney) obj;
+            j57 serialDescriptor = descriptor;
+            if1 output = encoder.b(serialDescriptor);
+            OptimizeJourney.writeSelf(value, output, serialDescriptor);
+            output.c(serialDescriptor);
+        }
+    }
+
+    public static final class Companion {
+        public final iw4<OptimizeJourney> serializer() {
+            return OptimizeJourneySerializer.INSTANCE;
+        }
+    }
+}

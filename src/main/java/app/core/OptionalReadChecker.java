@@ -1,0 +1,19 @@
+package app.core;
+
+public final class OptionalReadChecker {
+
+    public boolean lastResult;
+
+    public final BitArray reader;
+
+    /**
+     * Connects the bit array to readIfAbsent, which records each answer in lastResult.
+     */
+    public OptionalReadChecker(SerialDescriptor descriptor) {
+        Intrinsics.f(descriptor, "descriptor");
+        reader = new BitArray(
+                descriptor,
+                new ReadIfAbsentFunction(2, this, OptionalReadChecker.class, "readIfAbsent", "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 0)
+        );
+    }
+}

@@ -1,0 +1,200 @@
+package app.core
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.asFlow
+import kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST
+import kotlinx.coroutines.flow.*
+import java.time.ZoneId
+import kotlin.coroutines.CoroutineContext
+
+class OptionsDocumentPresenter(
+    private val computeContext: CoroutineContext,
+    private val validator: BoundsChecker,
+    private val getContactUseCase: GetContactUseCase,
+    private val getPersonalDataUseCase: GetPersonalDataUseCase,
+    private val timeProvider: TimeProvider,
+    private val timeZone: ZoneId,
+    savedStateHandle: SavedStateHandle
+) {
+    private val changeEvents = MutableSharedFlow<Unit>(1, onBufferOverflow = DROP_OLDEST)
+    /** The internal state of optional-field values, indexed by option identifier. */
+    private val optionValuesState = savedStateHandle.getLiveData<Map<String, OptionValue>>(
+        KEY_OPTION_VALUES,
+        emptyMap()
+    )
+
+    /** The most recently set options document. */
+    private val documentFlow = MutableSharedFlow<OptionsDocument>(
+        replay = 1,
+        onBufferOverflow = DROP_OLDEST,
+    )
+
+    /**
+     * Form items for the current document; option values that are not set fall back to the
+     * document's field values.
+     */
+    val uiElements: Flow<List<FormItem>> =
+        combine(documentFlow, optionValuesState.asFlow()) { document, optionValues ->
+            buildSections(document, optionValues.withDefault { findOptionValue(document, it) })
+        }.flowOn(computeContext)
+
+    /**
+     * Used as the withDefault fallback; a key missing from both the stored values and the
+     * document's fields throws NoSuchElementException, which getValue callers propagate.
+     */
+    private fun findOptionValue(document: OptionsDocument?, key: String) =
+        document?.fields?.get(key)?.value ?: throw NoSuchElementException("no such field: $key")
+
+    private suspend fun buildSections(
+        document: OptionsDocument,
+        optionValues: Map<String, OptionValue>
+    ): List<FormItem> {
+        val boundsOfOptions = validator.validate(document, optionValues)
+        val elements = ArrayList<FormItem>()
+        document.sections.forEach { section ->
+            section.headline?.takeUnless { it.isEmpty() }?.let { elements += FormItem.SectionHeader(it) }
+            addSectionElements(elements, section.options, optionValues, boundsOfOptions)
+        }
+        return elements
+    }
+
+    private suspend fun addPassengerSelection(
+        elements: MutableList<FormItem>,
+        elementFieldId: String,
+        optionValues: Map<String, OptionValue>
+    ) {
+        // Plain get bypasses the withDefault fallback, so only a stored PassengerList is read; any
+        // other value gives just the add item.
+        val fellowPassengers = optionValues[elementFieldId] as? OptionValue.PassengerList
+        val now = timeProvider.now().atZone(timeZone).toLocalDate()
+        (fellowPassengers?.passengerIds ?: emptyList()).forEach {
+            val passengerDetails = getContactUseCase.loadAt(it)
+            elements.add(FormItem.IdentifiedItem.FellowPassengerItem(
+                elementFieldId = elementFieldId,
+                contactId = it,
+                fullName = joinWithSpace(passengerDetails.firstName, passengerDetails.lastName),
+                dateOfBirth = passengerDetails.dateOfBirth
+            ))
+        }
+        // The add item always follows the listed passengers, even when none are selected.
+        elements.add(FormItem.IdentifiedItem.FellowPassengerAddItem(elementFieldId))
+    }
+
+    private suspend fun addSectionElements(
+        elements: MutableList<FormItem>,
+        sectionElements: List<FormElement>,
+        optionValues: Map<String, OptionValue>,
+        boundsOfOptions: BoundsChecker.Result
+    ) {
+        sectionElements.forEach {
+            when (it) {
+                is StepperElement -> {
+                    // getValue applies the document fallback; a value of another OptionValue type
+                    // throws ClassCastException.
+                    val count = optionValues.getValue(it.fieldId) as OptionValue.Count
+                    // An option without bounds is left unbounded, using the full Int range.
+                    val boundsOfOption = boundsOfOptions.boundsMap[it.fieldId]
+                    elements.add(FormItem.IdentifiedItem.StepperItem(
+                        elementFieldId = it.fieldId,
+                        headline = it.headline,
+                        subtitle = it.subtitle,
+                        passengerCount = count.count,
+                        min = boundsOfOption?.min ?: Integer.MIN_VALUE,
+                        max = boundsOfOption?.max ?: Integer.MAX_VALUE
+                    ))
+                }
+
+                is ToggleElement -> {
+                    val flag = optionValues.getValue(it.fieldId) as OptionValue.Flag
+                    elements.add(FormItem.IdentifiedItem.ToggleItem(
+                        elementFieldId = it.fieldId,
+                        headline = it.headline,
+                        subtitle = it.subtitle,
+                        state = flag.isOn,
+                        icon = getTransportIcon(it.iconIdentifier)
+                    ))
+                }
+
+                is PassengerSelectionElement -> addPassengerSelection(elements, it.fieldId, optionValues)
+                is ChoiceElement -> {
+                    val selected = optionValues.getValue(it.fieldId) as OptionValue.Selected
+                    elements.add(FormItem.IdentifiedItem.ChoiceItem(
+                        choiceOptions = it.choices.map { choice ->
+                            ChoiceOption(
+                                choice = choice.value,
+                                headline = choice.headline,
+                                subtitle = choice.subtitle,
+                                selected = choice.value == selected.selected
+                            )
+                        },
+                        selectionKey = it.fieldId
+                    ))
+                }
+
+                EmptyElement -> {
+                    val personalDataState = getPersonalDataUseCase.loadState()
+                    elements.add(FormItem.IdentifiedItem.AccountHolderItem(
+                        initials = joinFirstChars(personalDataState.firstName, personalDataState.lastName),
+                        fullName = joinWithSpace(personalDataState.firstName, personalDataState.lastName),
+                        dateOfBirth = personalDataState.dateOfBirth
+                    ))
+                }
+            }
+        }
+    }
+
+    sealed class UiElement {
+
+        data class ShowPassengerList(
+            val fieldId: String,
+            val passengerIds: List<Long>,
+            val requiredFields: List<RequiredField>,
+            val maxPassengers: Int
+        ) : UiElement()
+    }
+
+    suspend fun resolveOptionValues(): Map<String, OptionValue> {
+        // Suspends until a document has been set.
+        val document = documentFlow.first()
+        val optionValues = optionValuesState.value ?: mapOf()
+        val theMapKeysWeAreInterestedIn = optionValues.withDefault { findOptionValue(document, it) }
+        // The result has exactly the document's field keys; stored values for other keys are
+        // dropped.
+        return document.fields.keys.associateWith { theMapKeysWeAreInterestedIn.getValue(it) }
+    }
+
+    fun pruneInvalidOptions(optionValues: Map<String, OptionValue>?): Boolean {
+        // replayCache is read without suspending, so before any setDocument call there is no
+        // document and nothing is pruned.
+        val document = documentFlow.replayCache.firstOrNull()
+        if (optionValues == null || document == null) return false
+        val result = validator.validate(document, optionValues)
+        return if (result.allFulfilled) {
+            false
+        } else {
+            // Removing the violating keys makes those options fall back to the document's field
+            // values, and the LiveData write persists the map and re-triggers uiElements.
+            optionValuesState.value = optionValues.toMutableMap().apply {
+                keys.removeAll(result.violations)
+            }.toMap()
+            true
+        }
+    }
+
+    /**
+     * The document is emitted before pruning so that replayCache already holds it; with replay 1
+     * and DROP_OLDEST the emit never suspends.
+     */
+    suspend fun setDocument(document: OptionsDocument) {
+        documentFlow.emit(document)
+        pruneInvalidOptions(optionValuesState.value)
+    }
+
+    interface Factory {
+        fun create(savedStateHandle: SavedStateHandle): OptionsDocumentPresenter
+    }
+
+    companion object {
+        private const val KEY_OPTION_VALUES = "optionValues"
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Supplies the ActivityFlow options.
+ */
+public interface OptionsProvider {
+    ActivityFlow getOptions();
+}

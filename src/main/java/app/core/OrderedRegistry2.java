@@ -1,0 +1,11 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+
+public final class OrderedRegistry2 extends ViewModel {
+
+    /**
+     * Raw LinkedHashMap, so iteration follows the order in which entries were inserted.
+     */
+    public final LinkedHashMap entries = new LinkedHashMap();
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Places a single child offset by half of width on both axes.
+ */
+public final class PaddedPlacement extends Lambda implements Function1<Placeable.PlacementScope, Unit> {
+    public final Placeable placeable;
+    public final int width;
+
+    public PaddedPlacement(int i, Placeable placeable) {
+        super(1);
+        this.placeable = placeable;
+        this.width = i;
+    }
+
+    @Override
+    public final Unit invoke(Placeable.PlacementScope placementScope) {
+        Placeable.PlacementScope layout = placementScope;
+        Intrinsics.checkNotNullParameter(layout, "$this$layout");
+        // Integer division: width 7 offsets by 3 on each axis.
+        int i = this.width / 2;
+        Placeable.PlacementScope.place(layout, this.placeable, i, i);
+        return Unit.INSTANCE;
+    }
+}

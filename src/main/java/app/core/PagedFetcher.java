@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Generic fetcher for paginated data.
+ */
+public interface PagedFetcher<T> {
+    /**
+     * Each call asks for one page by number. The items arrive through continuation.
+     */
+    Object fetchPage(int page, io1<? super List<? extends T>> continuation);
+
+    Object fetchItems(List items, io1 continuation, boolean flag);
+
+    ArrayList toList(List items);
+}

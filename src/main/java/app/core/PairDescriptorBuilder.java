@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Builds the Pair class descriptor. Element order, first then second, follows the key-then-value
+ * order.
+ */
+public final class PairDescriptorBuilder extends Lambda implements Function1 {
+    public final KSerializer keySerializer;
+    public final KSerializer valueSerializer;
+
+    public PairDescriptorBuilder(KSerializer keySerializer, KSerializer valueSerializer) {
+        super(1);
+        this.keySerializer = keySerializer;
+        this.valueSerializer = valueSerializer;
+    }
+
+    @Override
+    public final Object invoke(Object builder) {
+        ClassSerialDescriptorBuilder $this$buildClassSerialDescriptor = (ClassSerialDescriptorBuilder)builder;
+        Intrinsics.f($this$buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
+        // The element names must stay first and second to match Pair's properties.
+        ClassSerialDescriptorBuilder.b($this$buildClassSerialDescriptor, "first", this.keySerializer.a(), false, 12);
+        ClassSerialDescriptorBuilder.b($this$buildClassSerialDescriptor, "second", this.valueSerializer.a(), false, 12);
+        return Unit.a;
+    }
+}

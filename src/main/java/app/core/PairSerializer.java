@@ -1,0 +1,45 @@
+package app.core;
+
+/**
+ * Provides serialization and deserialization for [kotlin.Pair]
+ */
+public final class PairSerializer<K, V> extends KeyValueSerializer {
+	public final SerialDescriptorImpl descriptor;
+
+	/**
+	 * The descriptor is named kotlin.Pair, with elements first and second taken from the two
+	 * serializers.
+	 */
+	public PairSerializer(KSerializer keySerializer, KSerializer valueSerializer) {
+		super(keySerializer, valueSerializer);
+		Intrinsics.f(keySerializer, "keySerializer");
+		Intrinsics.f(valueSerializer, "valueSerializer");
+		this.descriptor = SerialDescriptorsKt.b("kotlin.Pair", new SerialDescriptor[]{}, new PairDescriptorBuilder(keySerializer, valueSerializer));
+	}
+
+	@Override
+	public final SerialDescriptor a() {
+		return this.descriptor;
+	}
+
+	@Override
+	public final Object f(Object $this$key) {
+		// A value that is not a Pair throws ClassCastException.
+		Pair pair = (Pair)$this$key;
+		Intrinsics.f(pair, "<this>");
+		return pair.a;
+	}
+
+	@Override
+	public final Object g(Object $this$value) {
+		Pair pair = (Pair)$this$value;
+		Intrinsics.f(pair, "<this>");
+		return pair.b;
+	}
+
+	@Override
+	public final Object h(Object key, Object value) {
+		// Rebuilds the pair from the decoded key and value, in that order.
+		return new Pair(key, value);
+	}
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class PairedProvider implements Provider2 {
+    public final Provider<ViewModelHost> firstProvider;
+    public final Provider<ItemStore> secondProvider;
+
+    public PairedProvider(Provider<ViewModelHost> firstProvider, Provider<ItemStore> secondProvider) {
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ViewModelHost host = firstProvider.get();
+        ItemStore store = secondProvider.get();
+        return new PaymentOverviewViewModel(host, store);
+    }
+}

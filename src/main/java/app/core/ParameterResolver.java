@@ -1,0 +1,62 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+/**
+ * Runs validation rules for a whole form or for a single field.
+ */
+public final class ParameterResolver implements FieldValidator {
+    public static final CompanionObject Companion = new CompanionObject();
+    public final LinkedHashMap index;
+    public final FieldValidator.Rules parameters;
+
+    public ParameterResolver(FieldValidator.Rules rules) {
+        Intrinsics.checkNotNullParameter(rules, "parameters");
+        this.parameters = rules;
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        // Indexes each field to the rules that touch it, in rule order. A rule that covers several
+        // fields appears in each field's list.
+        for (FieldValidator.Rule rule : rules.rules) {
+            for (FieldIdentifier field : rule.getFields()) {
+                List list = (List) linkedHashMap.get(field);
+                if (list == null) {
+                    list = new ArrayList();
+                    linkedHashMap.put(field, list);
+                }
+                list.add(rule);
+            }
+        }
+        this.index = linkedHashMap;
+    }
+
+    public static FormValidationResult resolveAll(ValidationContext validationContext, List list) {
+        ResultBuilder builder = new ResultBuilder();
+        for (FieldValidator.Rule rule : (List<FieldValidator.Rule>) list) {
+            rule.apply(validationContext, builder);
+        }
+        // Every rule runs and none short-circuits. The result carries an empty list plus the
+        // builder's results and error flag.
+        return new FormValidationResult(EmptyList.INSTANCE, builder.results, builder.hasError);
+    }
+
+    @Override
+    public final FormValidationResult resolve(ValidationContext validationContext) {
+        return resolveAll(validationContext, this.parameters.rules);
+    }
+
+    @Override
+    public final FormValidationResult resolveFor(ValidationContext validationContext, FieldIdentifier fieldIdentifier) {
+        Intrinsics.checkNotNullParameter(fieldIdentifier, "ident");
+        List list = (List) this.index.get(fieldIdentifier);
+        // A field with no rules gets DEFAULT, and nothing runs for it.
+        if (list == null) {
+            return FormValidationResult.DEFAULT;
+        }
+        return resolveAll(validationContext, list);
+    }
+
+    public static final class CompanionObject {
+    }
+}

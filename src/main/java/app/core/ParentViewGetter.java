@@ -1,0 +1,26 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewParent;
+
+public final class ParentViewGetter extends Lambda implements Function1 {
+	public static final ParentViewGetter INSTANCE = new ParentViewGetter(1);
+
+	public ParentViewGetter(int arity) {
+		super(arity);
+	}
+
+	@Override
+	public final Object invoke(Object item) {
+		ViewParent viewParent;
+		View view = (View) item;
+		Intrinsics.checkNotNullParameter(view, "it");
+		final ViewParent parent = view.getParent();
+		if (parent instanceof View) {
+			viewParent = (View) parent;
+		} else {
+			viewParent = null;
+		}
+		return viewParent;
+	}
+}

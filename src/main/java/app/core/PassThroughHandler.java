@@ -1,0 +1,17 @@
+package app.core;
+
+public final class PassThroughHandler extends LambdaBase implements BinaryFunction {
+
+    public static final PassThroughHandler INSTANCE = new PassThroughHandler();
+    public PassThroughHandler() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        androidx.appcompat.app.b.a receiver = (androidx.appcompat.app.b.a) p1;
+        Checks.checkNotNullParameter(receiver, "$this$null");
+        Checks.checkNotNullParameter(((LoginErrorResult) p2), "it");
+        return receiver;
+    }
+}

@@ -1,0 +1,140 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.activity.ComponentActivity;
+
+import de.rendavia.mticket.TickeosActivity;
+
+public class PasswordChangeFragment extends BaseFragment implements View.OnClickListener, TicketView.Listener, TickeosActivity.BackListener {
+    public static final int initialMode = 0;
+    public boolean dataChanged = false;
+    public FieldHandler customerDataRequest;
+    public InflationHelper inflationHelper;
+    public CustomerLoginService requestHandler;
+    public InjectedService injectedService;
+    public InjectedStore injectedStore;
+    public boolean readOnly = false;
+
+    @Override
+    public final void C1(Context context) {
+        super.C1(context);
+        // Injection fills requestHandler and the other injected fields used later by T1 and
+        // submitPasswordChange.
+        ServiceLocator.from(context).inject(this);
+    }
+
+    @Override
+    public final void releaseSession() {
+        getSession().reset();
+        getSession().setTitle(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_passwordchange);
+        getSession().setActionButton(m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_button_save), this);
+        // Save starts disabled; onTicketChanged enables it once the user edits a field.
+        getSession().setActionEnabled(false);
+        getSession().setHint("");
+    }
+
+    @Override
+    public final View F1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.eos_ms_fragment_passwordchange, viewGroup, false);
+        this.inflationHelper = new InflationHelper(this, (LinearLayout) inflate.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_passwordchange_inflation_area), false);
+        return inflate;
+    }
+
+    @Override
+    public final boolean interceptBack() {
+        // Back keeps its default handling when nothing changed; otherwise a dialog asks whether to
+        // save, and returning true consumes the press.
+        if (!y1() || !this.dataChanged) {
+            return false;
+        }
+        wm5 dialogBuilder = DialogBuilderFactory.create(this.activity, de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_text);
+        dialogBuilder.i(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_button_save, new IndexedDialogClickListener(7, this));
+        dialogBuilder.e(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_button_dismiss, new DialogClickListener(2, this));
+        dialogBuilder.a.n = false;
+        dialogBuilder.l();
+        return true;
+    }
+
+    public final void submitPasswordChange() {
+        FieldHandler customerDataRequest = this.customerDataRequest;
+        // Nothing is sent before the fields have loaded or while they fail validation.
+        if (customerDataRequest != null && !customerDataRequest.isInvalid()) {
+            // Save is disabled and input blocked before the request starts, so a second tap cannot
+            // send it twice.
+            getSession().setActionEnabled(false);
+            WindowFlagUtils.disableTouchOutside(g1());
+            getSession().setHint("");
+            TConnectClient xmlBuilder = new TConnectClient();
+            this.customerDataRequest.saveFields(xmlBuilder, false, false);
+            xmlBuilder.toString();
+            int logLevel = LogConfig.level;
+            CustomerLoginService handler = this.requestHandler;
+            String body = xmlBuilder.toString();
+            SwitchingFunction function = new SwitchingFunction(0, this);
+            ErrorCallback callback = new ErrorCallback(this, 1);
+            vi4.f(handler, "requestHandler");
+            vi4.f(body, "body");
+
+            FragmentDataLoader fragmentDataLoader = new FragmentDataLoader(callback);
+            // Failures reach callback through fragmentDataLoader; the result goes to function.
+            f52.J(rg.D(r1()), fragmentDataLoader, null, new CustomerLoginFieldSaveAction(handler, body, function, null), 2);
+        }
+    }
+
+    @Override
+    public final void T1() {
+        super.T1();
+        getSession().setActionEnabled(false);
+        getSession().setHint("");
+        CustomerLoginService handler = this.requestHandler;
+        LoginSuccessCallback successCallback = new LoginSuccessCallback(this);
+        LoginErrorCallback errorCallback = new LoginErrorCallback(this);
+        vi4.f(handler, "requestHandler");
+        CallbackHandler callbackHandler = new CallbackHandler(errorCallback);
+        // Fields are requested again on every T1 call; only then is this fragment set as back
+        // listener, so interceptBack can catch unsaved changes.
+        f52.J(rg.D(r1()), callbackHandler, null, new ExecuteFieldsRequestCoroutine(handler, successCallback, null), 2);
+        this.activity.backListener = this;
+    }
+
+    @Override
+    public final void V1(View view, Bundle bundle) {
+        ComponentActivity activity = a2();
+        StartedStateObserver observer = new StartedStateObserver();
+        am3 owner = r1();
+        androidx.lifecycle.g.b state = androidx.lifecycle.g.b.STARTED;
+        activity.c_3.a(observer, owner, state);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        View currentFocus = g1().getCurrentFocus();
+        if (currentFocus != null) {
+            // Clearing focus first lets the field being edited finish before its value is saved.
+            currentFocus.clearFocus();
+        }
+        submitPasswordChange();
+    }
+
+    @Override
+    public final void onTicketChanged(TicketView ticketView) {
+        // Read-only forms never mark data as changed, so save stays disabled and back never
+        // prompts.
+        if (!this.readOnly) {
+            this.dataChanged = true;
+            getSession().setActionEnabled(true);
+            getSession().setHint(m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_hint_text));
+        }
+    }
+
+    @Override
+    public final boolean requiresAuthentication() {
+        return true;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * Shared, stateless navOptions block. The 1 passed to super is its arity.
+ */
+final class PasswordResetNavOptions extends Lambda implements Function1 {
+    public static final PasswordResetNavOptions instance = new PasswordResetNavOptions();
+
+    public PasswordResetNavOptions() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        final NavOptionsBuilder navOptions = (NavOptionsBuilder) obj;
+        Intrinsics.checkNotNullParameter(navOptions, "$this$navOptions");
+        // Pops the back stack up to the password-reset destination, using the settings from
+        // PopUpToConfigurer.
+        navOptions.popUpTo(R.id.eos_mob_customer__nav_fragment_passwordreset, PopUpToConfigurer.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package app.core;
+
+@WithSerializer
+public final class PasswordResetRequest {
+    public static final Companion Companion = new Companion();
+    private final String emailAddress;
+
+    public static final class PasswordResetRequestSerializer implements GeneratedSerializer {
+        public static final PasswordResetRequestSerializer INSTANCE;
+        public static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            PasswordResetRequestSerializer passwordResetRequestSerializer = new PasswordResetRequestSerializer();
+            INSTANCE = passwordResetRequestSerializer;
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.auth.PasswordResetRequest", passwordResetRequestSerializer, 1);
+            serialDescriptor.addElement("emailAddress", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return WalletObjectsImpl.emptyItems;
+        }
+
+        @Override
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{StringSerializer.INSTANCE};
+        }
+
+        @Override
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+            compositeDecoder.K();
+            int running = 1;
+            String emailAddress = null;
+            int seenFields = 0;
+            while (running != 0) {
+                int elementIndex = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
+                if (elementIndex == -1) {
+                    running = 0;
+                } else if (elementIndex != 0) {
+                    throw new UnknownFieldException(elementIndex);
+                } else {
+                    emailAddress = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
+                    seenFields |= 1;
+                }
+            }
+            compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
+            return new PasswordResetRequest(seenFields, emailAddress);
+        }
+
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, Object obj) {
+            PasswordResetRequest value = (PasswordResetRequest) obj;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+            PasswordResetRequest.writeSelf(value, compositeEncoder, pluginGeneratedSerialDescriptor);
+            compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer<PasswordResetRequest> serializer() {
+            return PasswordResetRequestSerializer.INSTANCE;
+        }
+    }
+
+    public PasswordResetRequest(String str) {
+        Intrinsics.checkNotNullParameter(str, "emailAddress");
+        this.emailAddress = str;
+    }
+
+    public static final void writeSelf(PasswordResetRequest passwordResetRequest, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
+        compositeEncoder.A(0, passwordResetRequest.emailAddress, serialDescriptor);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PasswordResetRequest)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.emailAddress, ((PasswordResetRequest) obj).emailAddress);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.emailAddress.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return FloatUtils2.join("PasswordResetRequest(emailAddress=", this.emailAddress, ")");
+    }
+
+    public PasswordResetRequest(int seenFields, String emailAddress) {
+        if (1 == (seenFields & 1)) {
+            this.emailAddress = emailAddress;
+            return;
+        }
+        PasswordResetRequestSerializer.INSTANCE.getClass();
+        p52.q(seenFields, 1, PasswordResetRequestSerializer.descriptor);
+        throw null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class PasswordResetViewModelFactory implements Provider2 {
+
+    public final Provider<PasswordResetRepository> repositoryProvider;
+
+    public PasswordResetViewModelFactory(Provider<PasswordResetRepository> repositoryProvider) {
+        this.repositoryProvider = repositoryProvider;
+    }
+
+    @Override
+    public Object get() {
+        // Gets a repository on each call, so each view model gets whatever the provider returns
+        // then.
+        PasswordResetRepository repository = this.repositoryProvider.get();
+        return new PasswordResetViewModel(repository);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+final class PastStatusItemContent extends Lambda implements Function3 {
+    public static final PastStatusItemContent INSTANCE = new PastStatusItemContent();
+
+    public PastStatusItemContent() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object receiver, Object composer, Object changed) {
+        ItemScope itemScope = (ItemScope) receiver;
+        StateMachineApi stateMachineApi = (StateMachineApi) composer;
+        int intValue = ((Number) changed).intValue();
+        Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+        // This uses the same skip test as the active header. This header also passes a modifier
+        // built with 20, and flags 48 instead of 0.
+        if ((intValue & 81) != 16 || !stateMachineApi.isEmpty()) {
+            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.INSTANCE;
+            StatusHeaderKt.StatusHeader(FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_past, stateMachineApi), androidx.compose.foundation.layout.e.j(androidx.compose.ui.e.a.c, 0.0f, 20, 0.0f, 0.0f, 13), stateMachineApi, 48, 0);
+        } else {
+            stateMachineApi.stop();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,214 @@
+package app.core
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import de.rendavia.mobileapi.exception.NotLoggedInException
+import java.util.Date
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+
+@AppSingleton
+class PaymentDataManagerImpl(
+    private val scope: CoroutineScope,
+    private val loginManager: RegistrationService,
+    private val paymentManagerDataStorageRepository: PaymentDataStorageRepository,
+    private val paymentManagerDataApiRepository: TicketService,
+    private val itemInfoFactories: Map<String, ResourceFactory<out PaymentItemValue>>,
+    @IoContext private val ioContext: CoroutineContext,
+) : ViewModelHost {
+
+    private var updateJob: Job? = null
+    private var initJob: Job? = null
+
+    private var loginId: String? = null
+    private val defaultPaymentState = MutableStateFlow<String?>(null)
+    private val updateFinishedEvent = MutableEventLiveData<Boolean>()
+
+    private val pendingUpdates = mutableListOf<(PaymentManagerData) -> PaymentManagerData>()
+
+    private val itemsState = MutableStateFlow<List<PaymentItem>>(emptyList())
+
+    init {
+        scope.launch {
+            loginManager.loginStateFlow().collect {
+                setDefaultPaymentInternal(it)
+            }
+        }
+
+        loginManager.currentLoginId()?.let {
+            loginId = it
+
+            val localInitJob = scope.launch(Dispatchers.Main) {
+                runCatching {
+                    applyPaymentData(withContext(ioContext) { loadPaymentData() })
+                }.onFailure {
+                    ensureActive()
+                    Logger.FOREST.debug(
+                        it,
+                        "update failure"
+                    )
+                }
+            }.apply {
+                // Runs on success, failure and cancellation alike, so updates waiting for the
+                // initial load are always released.
+                invokeOnCompletion {
+                    updateFinishedEvent.value = true
+                }
+            }
+
+            initJob = localInitJob
+        } ?: run {
+            // With no login there is nothing to load, so waiting updates must not block.
+            updateFinishedEvent.value = true
+        }
+    }
+
+    private suspend fun loadPaymentData(): PaymentManagerData {
+        val items = paymentManagerDataStorageRepository.dao.getAll()
+
+        return PaymentManagerData(
+            paymentItems = items.map {
+                // A method with no registered class gets EmptyPaymentItemValue instead of failing.
+                val value = paymentManagerDataStorageRepository.classes[it.method]
+                    ?.let { clazz ->
+                        clazz.cast(
+                            paymentManagerDataStorageRepository.json.decodeFromString(
+                                PluginExceptions.serializerFor(
+                                    DefaultConstants.DEFAULT,
+                                    clazz
+                                ), it.properties
+                            )
+                        )
+                    } ?: EmptyPaymentItemValue
+
+                PaymentItem(it.uid, it.method, it.modifiedAt, value)
+            },
+            defaultPaymentUid = items.firstOrNull { it.isDefault }?.uid,
+        )
+    }
+
+    private fun applyPaymentData(data: PaymentManagerData) = data.run {
+        itemsState.value = paymentItems
+        // With no flagged default, the first item whose method has a factory is used; null when
+        // none qualifies.
+        defaultPaymentState.value = defaultPaymentUid ?: itemsState.value.firstNotNullOfOrNull {
+            it.takeIf { item -> itemInfoFactories.containsKey(item.method) }?.uid
+        }
+    }
+
+    private suspend fun setDefaultPaymentInternal(newLoginId: String?) {
+        // Repeated emissions of the same login are ignored, keeping the stored data.
+        if (loginId == newLoginId) return
+        loginId = newLoginId
+        // On logout the initial load is stopped and awaited, so it cannot refill the items after
+        // they are cleared below.
+        if (newLoginId == null) initJob?.cancelAndJoin()
+        itemsState.value = emptyList()
+        defaultPaymentState.value = null
+        paymentManagerDataStorageRepository.dao.clear()
+        pendingUpdates.clear()
+        if (newLoginId != null) {
+            startUpdate(true)
+        }
+    }
+
+    private fun startUpdate(force: Boolean) {
+        val oldUpdateJob = updateJob
+        oldUpdateJob?.cancel()
+        updateJob = scope.launch(ioContext) {
+            // The previous update is cancelled and then joined, so two updates never write the
+            // items at the same time; the new one starts only after the old one has fully stopped.
+            oldUpdateJob?.join()
+            runCatching {
+                // Waits until the initial load has finished.
+                val firstEvent = FirstEventSource(updateFinishedEvent)
+                // Suspends until updateFinishedEvent fires, which happens once the initial load
+                // ends or at once when nobody was logged in.
+                suspendCancellableCoroutine<Boolean> { continuation ->
+                    firstEvent.subscribe(ContinuationObserver(continuation))
+                }
+                // pendingUpdates is a plain list, so it is touched on the main dispatcher, as in
+                // saveDetails.
+                withContext(Dispatchers.Main) {
+                    applyPredictiveChanges(this@PaymentDataManagerImpl)
+                }
+                if (!force) {
+                    // The latest modification date is determined but not used further.
+                    var lastModified: Date? = null
+                    for (item in itemsState.value) {
+                        val modifiedAt = item.modifiedAt
+                        if (lastModified != null && (modifiedAt == null || !modifiedAt.after(lastModified))) continue
+                        lastModified = modifiedAt
+                    }
+                }
+                loginId?.let {
+                    paymentManagerDataApiRepository.deleteTicket(it).run {
+                        paymentManagerDataStorageRepository.save(this)
+
+                        withContext(Dispatchers.Main) {
+                            // Queued local changes are dropped because fresh server data replaces
+                            // them.
+                            pendingUpdates.clear()
+                            applyPaymentData(this@run)
+                        }
+                    }
+                } ?: throw NotLoggedInException()
+            }.onFailure {
+                // Rethrows if this job was cancelled, so a superseded update is not logged as a
+                // failure.
+                ensureActive()
+                Logger.FOREST.debug(
+                    it,
+                    "update failure"
+                )
+            }
+        }
+    }
+
+    override fun execute() {
+        loginManager.currentLoginId()?.let {
+            loginId = it
+            startUpdate(false)
+        }
+    }
+
+    override fun getItemByCode(code: String?): PaymentItem? {
+        // A null code yields null without searching.
+        return code?.let { itemsState.value.firstOrNull { it.uid == code } }
+    }
+
+    override fun getUiState(): MutableStateFlow<List<PaymentItem>> {
+        return itemsState
+    }
+
+    override fun getLifecycleOwner(): LiveData<String?> {
+        return defaultPaymentState.asLiveData()
+    }
+
+    override fun reset() {
+        startUpdate(false)
+    }
+
+    override suspend fun saveDetails(uid: String, details: String) {
+        // Throws when no one is logged in.
+        val loginId = loginId!!
+        paymentManagerDataApiRepository.confirmPayment(loginId, uid, details)
+
+        withContext(Dispatchers.Main) {
+            pendingUpdates.add { data ->
+                data.copy(
+                    defaultPaymentUid = uid,
+                )
+            }
+            startUpdate(true)
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.core;
+
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import eos.uptrade.ui_components.EosUiListItemPayment;
+import eos.uptrade.ui_components.R;
+
+/**
+ * Form field for the payment method; it saves the method's id under the field name "id".
+ */
+public class PaymentFragment extends FormFieldController {
+    public Payment paymentMethod;
+    public PaymentListItemView paymentView;
+
+    public PaymentFragment(TicketView ticketView) {
+        super(ticketView);
+    }
+
+    @Override
+    public final InputFieldView getViewHolder2() {
+        return this.paymentView;
+    }
+
+    @Override
+    public final void applyDefault() {
+        updatePaymentView();
+    }
+
+    @Override
+    public final InputFieldView createView(LayoutInflater layoutInflater, BaseLayoutField layoutField) {
+        // Builds a new view on each call and replaces paymentView.
+        PaymentListItemView paymentListItemView = new PaymentListItemView(new EosUiListItemPayment(getContext2(), null, R.attr.eosUiListItemPaymentSmallStyle), getContext2());
+        this.paymentView = paymentListItemView;
+        return paymentListItemView;
+    }
+
+    @Override
+    public final void onAction(InputFieldView view) {
+        // Clears focus in the host before the payment list dialog opens.
+        View currentFocus = this.fieldManager.host.getFragment().g1().getCurrentFocus();
+        if (currentFocus != null) {
+            currentFocus.clearFocus();
+        }
+        showDialog(new PaymentListFragment(false), "PaymentListFragment");
+    }
+
+    @Override
+    public final void writeState(TConnectClient client, boolean flag, boolean secondFlag) {
+        Payment payment = this.paymentMethod;
+        if (payment != null) {
+            saveValue(client, payment.getId());
+        }
+    }
+
+    @Override
+    public final boolean isLocked() {
+        return false;
+    }
+
+    @Override
+    public final void applyInput(String str) {
+        try {
+            this.paymentMethod = (Payment) JsonSupport.gson.fromJson(Payment.class, str);
+            updatePaymentView();
+        } catch (PaymentException e) {
+            e.getMessage();
+            int level = Logger2.level;
+        }
+    }
+
+    /**
+     * Sets the unknown-payment logo first, so an earlier logo does not remain while a new one
+     * loads. A logo resource name is preferred over a URL.
+     */
+    public final void updatePaymentView() {
+        PaymentListItemView paymentListItemView = this.paymentView;
+        Resources resources = getResources2();
+        Resources.Theme theme = getContext2().getTheme();
+        ThreadLocal<TypedValue> threadLocal = TaskPresenter.tempTypedValue;
+        Drawable drawable = TaskPresenter.Drawables.getDrawable(resources, de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.eos_ms_payment_logo_unknown, theme);
+        EosUiListItemPayment paymentItem = paymentListItemView.paymentItem;
+        paymentItem.setPaymentImageDrawable(drawable);
+        if (this.paymentMethod != null) {
+            paymentListItemView.setHeadline(this.paymentMethod.getName());
+            String logoResourceIdentifier = this.paymentMethod.getLogoResourceIdentifier();
+            // isGraphic rejects empty and whitespace-only strings.
+            if (logoResourceIdentifier != null && TextUtils.isGraphic(logoResourceIdentifier)) {
+                LibraryInternal.fetchResource(getContext2(), this, logoResourceIdentifier, new LogoCallback(this));
+            } else if (this.paymentMethod.getLogoUrl() != null && TextUtils.isGraphic(this.paymentMethod.getLogoUrl())) {
+                ImageLoader.load(this.paymentMethod.getLogoUrl(), paymentItem.getPaymentIcon());
+            }
+            // A stored method shows its hint text. Any other method shows the prompt to change it.
+            if (this.paymentMethod.isStored()) {
+                paymentListItemView.setDescription(this.paymentMethod.getHintText());
+                return;
+            } else {
+                paymentListItemView.setDescription(getContext2().getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_payment_change));
+                return;
+            }
+        }
+        // With no method chosen, only the headline is set; the description keeps its previous
+        // text.
+        paymentListItemView.setHeadline(getContext2().getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_no_payment_selected));
+    }
+
+    @Override
+    public final String getFieldName() {
+        return "id";
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * The JSON field paymentMethod selects the concrete payment item type.
+ */
+@WithSerializer
+@TypeDiscriminator(discriminator = "paymentMethod")
+public interface PaymentItem3 {
+
+    public static final Companion Companion = PaymentItem3.Companion.$$INSTANCE;
+
+    public static final class Companion {
+        public static final Companion $$INSTANCE = new Companion();
+
+        public final KSerializer<PaymentItem3> serializer() {
+            // Subclasses and serializers are matched by position, so a new type must be added to
+            // both arrays at the same index.
+            return new SealedClassSerializer("de.rendavia.mobileapi.model.payment.facade.PaymentItemDto", Reflection.getOrCreateKotlinClass(PaymentItem3.class), new KeyedMatcher[]{Reflection.getOrCreateKotlinClass(FallbackPaymentItemDto.class), Reflection.getOrCreateKotlinClass(SepaPaymentItem.class)}, new KSerializer[]{FallbackPaymentItemDto.Serializer.INSTANCE, SepaPaymentItem.Serializer.INSTANCE}, new Annotation[]{new ClassDiscriminator()});
+        }
+    }
+
+    String getPaymentId();
+
+    String getPaymentMethod();
+}

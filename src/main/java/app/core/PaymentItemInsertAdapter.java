@@ -1,0 +1,51 @@
+package app.core;
+
+import de.rendavia.mobileapi.db.room.AppDatabase;
+
+import java.util.Date;
+
+class PaymentItemInsertAdapter extends cq2 {
+    public final PaymentItemDao paymentItemDao;
+
+    public PaymentItemInsertAdapter(PaymentItemDao paymentItemDao, AppDatabase database) {
+        super(database);
+        this.paymentItemDao = paymentItemDao;
+        vi4.f(database, "database");
+    }
+
+    @Override
+    public final String c() {
+        // OR ABORT makes a conflicting insert fail instead of replacing the existing row.
+        return "INSERT OR ABORT INTO `payment_item` (`id`,`uid`,`method`,`properties`,`modified_at`,`is_default`) VALUES (?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void e(i79 statement, Object entityObject) {
+        PaymentItemDto entity = (PaymentItemDto) entityObject;
+        Long l = entity.id;
+        if (l == null) {
+            statement.i0(1);
+        } else {
+            statement.E(l, 1);
+        }
+        String uid = entity.uid;
+        if (uid == null) {
+            statement.i0(2);
+        } else {
+            statement.r(2, uid);
+        }
+        statement.r(3, entity.method);
+        statement.r(4, entity.properties);
+        this.paymentItemDao.dateConverter.getClass();
+        Date modifiedAt = entity.modifiedAt;
+        // The date is stored as epoch milliseconds; a null date binds SQL NULL.
+        Long dateToTimestamp = modifiedAt == null ? null : Long.valueOf(modifiedAt.getTime());
+        if (dateToTimestamp == null) {
+            statement.i0(5);
+        } else {
+            statement.E(dateToTimestamp, 5);
+        }
+        // The boolean is stored as 1 or 0.
+        statement.E(entity.isDefault ? 1L : 0L, 6);
+    }
+}

@@ -1,0 +1,146 @@
+package app.core
+
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import eos.uptrade.ui_components.EosUiListItemPayment
+
+internal class PaymentListAdapter(
+    val onClick: (Payment) -> Unit,
+    val onSetAsDefault: (Payment) -> Unit,
+    val typeFilter: List<String>,
+) :
+    ListAdapter<Payment, RecyclerView.ViewHolder>(ItemDiffCallback4()) {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return PaymentViewHolder(
+            EosUiListItemPayment(
+                parent.context, null,
+                eos.uptrade.ui_components.R.attr.eosUiListItemPaymentCardStyle
+            ).apply {
+                setHasBorder(true)
+                setCardState(5)
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            }.apply {
+                // This replaces the params set just above, so the item ends up with margin params
+                // carrying the horizontal margins.
+                layoutParams = ViewGroup.MarginLayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                ).apply {
+                    this.marginStart =
+                        ViewDimensions.get(parent, R.dimen.eos_ms_tickeos_payment_list_margin_horizontal_fix)
+                            .toInt()
+                    this.marginEnd =
+                        parent.context.resources.getDimension(R.dimen.eos_ms_tickeos_payment_list_margin_horizontal_fix)
+                            .toInt()
+                }
+            },
+            onClick, onSetAsDefault
+        )
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+    ) {
+        // The cast holds because onCreateViewHolder only ever creates PaymentViewHolder.
+        val itemHolder = holder as PaymentViewHolder
+        val payment = getItem(position)
+        // An empty filter enables every payment; otherwise only payments whose type is listed.
+        val activeByFilter = if (typeFilter.isEmpty()) true else typeFilter.contains(payment.type)
+        with(itemHolder.payment) {
+            isEnabled = activeByFilter
+            val context = itemHolder.itemView.context
+            val situation = with(payment.states) {
+                EventViewModel.evaluate(context, this)
+            }
+            headlineText = payment.title
+            subtitleText = payment.subtitle
+            if (payment.description != null) {
+                descriptionText = payment.description?.text
+            }
+            // A positive message resource overrides the payment's own description.
+            if (situation.messageRes > 0) {
+                descriptionText = context.getString(situation.messageRes)
+            }
+            hasFavorite = payment.hasFavorite
+            this.isChecked = payment.isDefault
+
+            // The checkbox listener is attached only to favorite items that pass the filter.
+            if (payment.hasFavorite && activeByFilter) {
+                val card = findViewById<View>(R.id.eos_ui_list_item_payment_card_checkbox) as CheckBox
+                card.setOnCheckedChangeListener(CheckedChangeHandler(itemHolder, payment))
+            }
+
+            // The placeholder is set before loading, so a recycled view does not keep showing the
+            // previous payment's image.
+            paymentImageDrawable = ResourcesCompat.getDrawable(
+                this.context.resources,
+                R.drawable.eos_ms_payment_logo_unknown,
+                this.context.theme
+            )
+
+            val imageUrl = payment.imageUrl
+            if (imageUrl != null) {
+                RemoteImageLoader.load(
+                    this.context,
+                    itemHolder,
+                    imageUrl,
+                    StreamLoadCallback(itemHolder, payment)
+                )
+            } else {
+                // Without an image address the icon is loaded from the payment's icon address instead.
+                PaymentViewHolder.loadPaymentIcon(payment.iconUrl, this)
+            }
+
+            // Clicks are wired only when there is no message, the payment is selectable and it
+            // passes the filter.
+            if (situation.messageRes == 0 && payment.isSelectable && activeByFilter) {
+                setOnClickListener(OnClickHandler(itemHolder, payment))
+            }
+        }
+    }
+
+    class PaymentViewHolder(
+        val payment: EosUiListItemPayment,
+        val onClick: (Payment) -> Unit,
+        val onSetAsDefault: (Payment) -> Unit,
+    ) : RecyclerView.ViewHolder(payment) {
+        companion object {
+
+            /**
+             * Loads the icon at [s] into the payment icon of [itemHolder].
+             *
+             * Nothing happens if [s] is null, holds no visible characters or the view has no payment icon.
+             *
+             * @param s The address of the payment icon.
+             * @param itemHolder The [EosUiListItemPayment] view that will display the icon.
+             */
+            @JvmStatic
+            fun loadPaymentIcon(s: String?, itemHolder: EosUiListItemPayment) {
+                // isGraphic is false for an empty string or one holding only whitespace, so no
+                // request is made then.
+                if (s != null && TextUtils.isGraphic(s)) {
+                    itemHolder.paymentIcon?.let { imageView ->
+                        val loader = ImageLoaders.of(imageView.context)
+
+                        val request = IconRequest.Builder(imageView.context)
+                        request.data = s
+                        request.target(imageView)
+                        request.applyDefaults()
+
+                        loader.enqueue(request.build())
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,193 @@
+package app.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import eos.uptrade.ui_components.EosUiListItemPayment;
+
+import java.util.List;
+
+/**
+ * Lists payments. A row is clickable only when the payment is available, selectable and passes the
+ * type filter.
+ */
+public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Payment, RecyclerView.c0> {
+   public final pm3<Payment, rba> onClick;
+   public final List<String> typeFilter;
+
+   public PaymentListAdapter2(List typeFilter, pm3 onClick) {
+      vi4.f(typeFilter, "typeFilter");
+      super(new ItemDiffCallback4());
+      this.onClick = onClick;
+      this.typeFilter = typeFilter;
+   }
+
+   /**
+    * Binds one payment row. The rest of the method reads the payment back from the holder, so it
+    * is stored there first.
+    */
+   @Override
+   public final void m(RecyclerView.c0 holder, int position) {
+      PaymentListAdapter2.PaymentViewHolder viewHolder = (PaymentListAdapter2.PaymentViewHolder)holder;
+      Object item = this.v(position);
+      vi4.e(item, "getItem(...)");
+      Payment payment = (Payment)item;
+      List<String> filter = this.typeFilter;
+      vi4.f(filter, "typeFilter");
+      PaymentSelection.Companion.getClass();
+      // An empty type filter accepts every payment; otherwise the payment's type must appear in
+      // the filter.
+      boolean filterEmpty = filter.isEmpty();
+      boolean matchesFilter = true;
+      if (!filterEmpty) {
+         matchesFilter = i71.v0((Iterable)filter, payment.getType());
+      }
+
+      viewHolder.payment = payment;
+      TicketValidator.Companion validator = TicketValidator.Companion;
+      Context context = viewHolder.itemView.getContext();
+      vi4.e(context, "getContext(...)");
+      Payment current = viewHolder.payment;
+      if (current == null) {
+         vi4.l("payment");
+         throw null;
+      } else {
+         List<String> neededFeatures = current.getNeededFeatures();
+         validator.getClass();
+         PaymentUnavailableMessage unavailable = validator.evaluate(context, neededFeatures);
+         current = viewHolder.payment;
+         if (current == null) {
+            vi4.l("payment");
+            throw null;
+         } else {
+            String name = current.getName();
+            EosUiListItemPayment paymentView = viewHolder.paymentView;
+            paymentView.setHeadlineText(name);
+            current = viewHolder.payment;
+            if (current == null) {
+               vi4.l("payment");
+               throw null;
+            } else {
+               paymentView.setSubtitleText(current.getHintText());
+               int reason = unavailable.reason;
+               // A positive reason replaces the hint text with the unavailable message. A negative
+               // reason keeps the hint, but the row is still disabled below.
+               if (reason > 0) {
+                  paymentView.setSubtitleText(paymentView.getContext().getString(unavailable.getMessageResId()));
+               }
+
+               Resources resources = paymentView.getContext().getResources();
+               Resources.Theme theme = paymentView.getContext().getTheme();
+               ThreadLocal<TypedValue> tempValue = jx7.a;
+               // The unknown-logo drawable goes in first, so a reused row does not keep the
+               // previous payment's logo while the new one loads.
+               paymentView.setPaymentImageDrawable(((jx7.a)null).a(resources, R.drawable.eos_ms_payment_logo_unknown, theme));
+               current = viewHolder.payment;
+               if (current == null) {
+                  vi4.l("payment");
+                  throw null;
+               }
+
+               String logoIdentifier = current.getLogoResourceIdentifier();
+               rba loaded;
+               // loaded is set whenever an identifier exists, whether or not the resource load
+               // later succeeds, so the URL is then never tried.
+               if (logoIdentifier != null) {
+                  LibraryInternal.loadResource(paymentView.getContext(), viewHolder, logoIdentifier, new PaymentLogoCallback(viewHolder));
+                  loaded = rba.a;
+               } else {
+                  loaded = null;
+               }
+
+               // Fall back to the logo URL when no bundled resource is available
+               if (loaded == null) {
+                  current = viewHolder.payment;
+                  if (current == null) {
+                     vi4.l("payment");
+                     throw null;
+                  }
+
+                  PaymentListAdapter2.PaymentViewHolder.loadPaymentIcon(current.getLogoUrl(), paymentView);
+               }
+
+               // Only reason 0 can lead to a clickable row.
+               if (reason == 0) {
+                  current = viewHolder.payment;
+                  if (current == null) {
+                     vi4.l("payment");
+                     throw null;
+                  }
+
+                  // Returning here leaves the row enabled; every other path falls through to
+                  // setEnabled(false).
+                  if (current.isSelectable() && matchesFilter) {
+                     paymentView.setOnClickListener(new ItemClickListener8(viewHolder, payment));
+                     return;
+                  }
+               }
+
+               paymentView.setEnabled(false);
+            }
+         }
+      }
+   }
+
+   /**
+    * Rows are built in code: full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
+    */
+   @Override
+   public final RecyclerView.c0 n(int viewType, RecyclerView parent) {
+      vi4.f(parent, "parent");
+      PaymentListAdapter2.PaymentViewHolder.Companion.getClass();
+      pm3<Payment, rba> click = this.onClick;
+      vi4.f(click, "onClick");
+      Context context = parent.getContext();
+      vi4.e(context, "getContext(...)");
+      EosUiListItemPayment paymentView = new EosUiListItemPayment(context, null, eos.uptrade.ui_components.R.attr.eosUiListItemPaymentImageStyle);
+      paymentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      paymentView.setCardState(2);
+      return new PaymentListAdapter2.PaymentViewHolder(paymentView, click);
+   }
+
+   public static final class PaymentViewHolder extends RecyclerView.c0 {
+      public static final PaymentListAdapter2.PaymentViewHolder.Companion Companion = new PaymentListAdapter2.PaymentViewHolder.Companion();
+      public final pm3<Payment, rba> onClick;
+      public Payment payment;
+      public final EosUiListItemPayment paymentView;
+
+      public PaymentViewHolder(EosUiListItemPayment paymentView, pm3<? super Payment, rba> onClick) {
+         super(paymentView);
+         this.paymentView = paymentView;
+         this.onClick = (pm3<Payment, rba>)onClick;
+      }
+
+      /**
+       * Does nothing when the URL is null, empty or whitespace only, or when the view has no icon.
+       */
+      public static void loadPaymentIcon(String logoUrl, EosUiListItemPayment paymentView) {
+         if (logoUrl != null && TextUtils.isGraphic(logoUrl)) {
+            ImageView paymentIcon = paymentView.getPaymentIcon();
+            if (paymentIcon != null) {
+               m84 imageLoader = fo.q(paymentIcon.getContext());
+               r84.a request = new r84.a(paymentIcon.getContext());
+               request.c = logoUrl;
+               request.c(paymentIcon);
+               request.b();
+               imageLoader.b(request.a());
+            }
+         }
+
+      }
+
+      public static final class Companion {
+      }
+   }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker interface without members.
+ */
+public interface PaymentMarker {
+}

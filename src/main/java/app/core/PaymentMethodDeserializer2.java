@@ -1,0 +1,30 @@
+package app.core;
+
+import java.lang.reflect.Type;
+
+/**
+ * Chooses the target class by the string "id": "mobile_pay" gives ParametersHolder, "google_pay"
+ * gives ParametersHolder2, and any other id gives AppIdentity.
+ */
+public class PaymentMethodDeserializer2 implements Deserializer<AppIdentity> {
+    @Override
+    public AppIdentity deserialize(JsonElement jsonElement, Type type, JsonTreeAdapter.DeserializationContext jsonDeserializationContext) {
+        if (jsonElement instanceof JsonObject && jsonElement.getAsJsonObject().members.containsKey("id"))  {
+            JsonElement jsonElement2 = jsonElement.getAsJsonObject().get("id");
+            if(jsonElement2 instanceof JsonPrimitive ) {
+                var id = jsonElement.getAsJsonObject().get("id").getAsString();
+               if(id.equals("mobile_pay")) {
+                   return (AppIdentity) jsonDeserializationContext.deserialize(jsonElement, ParametersHolder.class);
+
+               } else if(id.equals("google_pay")) {
+                   return (AppIdentity) jsonDeserializationContext.deserialize(jsonElement, ParametersHolder2.class);
+               }
+                return (AppIdentity) jsonDeserializationContext.deserialize(jsonElement, AppIdentity.class);
+            }
+        }
+        // Returns null for non-objects, a missing "id" or a non-primitive "id", e.g. [] or {"id":
+        // {}}.
+        return null;
+    }
+
+}

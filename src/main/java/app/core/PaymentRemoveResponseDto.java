@@ -1,0 +1,165 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Response to removing a payment method. "method" is optional and "methods" is required.
+ */
+@WithSerializer
+public final class PaymentRemoveResponseDto {
+    public static final Companion Companion = new Companion();
+    /**
+     * Indexed by element position. Slot 0 is null because d() builds the nullable serializer for
+     * "method" itself.
+     */
+    public static final iw4<Object>[] $childSerializers = new iw4[]{null, new nq<>(PaymentDto.Serializer.INSTANCE)};
+    private final PaymentDto method;
+    private final List<PaymentDto> methods;
+
+    public final PaymentDto getMethod() {
+        return this.method;
+    }
+
+    public static final class Serializer implements lo3 {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final j57 descriptor;
+
+        static {
+            // The order of the m() calls sets the element indices 0 and 1 used by b() and
+            // writeSelf. The flag marks "method" optional and "methods" required.
+            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.payment.dto.PaymentRemoveResponseDto", INSTANCE, 2);
+            pluginGeneratedSerialDescriptor.m("method", true);
+            pluginGeneratedSerialDescriptor.m("methods", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return EmptyArrays.emptyItems;
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 pluginGeneratedSerialDescriptor = descriptor;
+            ElementDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+            iw4<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
+            beginStructure.prepare();
+            List list = null;
+            PaymentDto paymentDto = null;
+            boolean z = true;
+            int i = 0;
+            while (z) {
+                // -1 ends the structure. Each element seen sets a bit in i: 1 for method, 2 for
+                // methods. Any other index throws. A repeated element overwrites the earlier
+                // value.
+                int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
+                if (decodeElementIndex == -1) {
+                    z = false;
+                } else if (decodeElementIndex == 0) {
+                    paymentDto = (PaymentDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, PaymentDto.Serializer.INSTANCE, paymentDto);
+                    i |= 1;
+                } else if (decodeElementIndex != 1) {
+                    throw new tba(decodeElementIndex);
+                } else {
+                    list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], list);
+                    i |= 2;
+                }
+            }
+            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
+            return new PaymentRemoveResponseDto(i, paymentDto, list);
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            iw4<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
+            return new iw4[]{BuiltinSerializers.nullable(PaymentDto.Serializer.INSTANCE), kSerializerArr[1]};
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object obj) {
+            PaymentRemoveResponseDto paymentRemoveResponseDto = (PaymentRemoveResponseDto) obj;
+            vi4.f(encoder, "encoder");
+            vi4.f(paymentRemoveResponseDto, "value");
+            j57 pluginGeneratedSerialDescriptor = descriptor;
+            if1 beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            PaymentRemoveResponseDto.writeSelf(paymentRemoveResponseDto, beginStructure, pluginGeneratedSerialDescriptor);
+            beginStructure.c(pluginGeneratedSerialDescriptor);
+        }
+    }
+
+    public PaymentRemoveResponseDto(int i, PaymentDto paymentDto, List list) {
+        // The "methods" element (bit 2) is required
+        if (2 != (i & 2)) {
+            Serializer.INSTANCE.getClass();
+            PluginExceptions.throwMissingField(i, 2, Serializer.descriptor);
+            // If throwMissingField returns, throw null raises a NullPointerException, so an object
+            // without "methods" is never built.
+            throw null;
+        }
+        // A missing "method" and an explicit null both end up as null.
+        if ((i & 1) == 0) {
+            this.method = null;
+        } else {
+            this.method = paymentDto;
+        }
+        this.methods = list;
+    }
+
+    public static final void writeSelf(PaymentRemoveResponseDto paymentRemoveResponseDto, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+        // A null method is left out unless B on the encoder returns true. Decoding the omitted
+        // element gives null again. methods is always written.
+        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || paymentRemoveResponseDto.method != null) {
+            compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, PaymentDto.Serializer.INSTANCE, paymentRemoveResponseDto.method);
+        }
+        compositeEncoder.v(pluginGeneratedSerialDescriptor, 1, $childSerializers[1], paymentRemoveResponseDto.methods);
+    }
+
+    public static final class Companion {
+        public final iw4<PaymentRemoveResponseDto> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PaymentRemoveResponseDto)) {
+            return false;
+        }
+        PaymentRemoveResponseDto paymentRemoveResponseDto = (PaymentRemoveResponseDto) obj;
+        if (!vi4.a(this.method, paymentRemoveResponseDto.method) || !vi4.a(this.methods, paymentRemoveResponseDto.methods)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        PaymentDto paymentDto = this.method;
+        // Result is 31 * hash(method) + hash(methods), with a null method counting as 0. It uses
+        // the same two fields as equals.
+        int hashCode = (paymentDto == null ? 0 : paymentDto.hashCode()) * 31;
+        return this.methods.hashCode() + hashCode;
+    }
+
+    @Override
+    public final String toString() {
+        PaymentDto paymentDto = this.method;
+        List<PaymentDto> list = this.methods;
+        StringBuilder sb = new StringBuilder();
+        sb.append("PaymentRemoveResponseDto(method=");
+        sb.append(paymentDto);
+        sb.append(", methods=");
+        sb.append(list);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Coroutine-style API: every method takes a Continuation, through which its result is delivered.
+ */
+public interface PaymentRepository {
+    Object getCart(Continuation<? super Unit> continuation);
+
+    Object getItemById(String id, Continuation<? super PaymentItem> continuation);
+
+    Object getItems(Continuation<? super List<PaymentItem>> continuation);
+
+    Object getItemsByType(String type, Continuation<? super List<PaymentItem>> continuation);
+
+    Object getPaymentId(Continuation<? super String> continuation);
+
+    Object saveItems(ArrayList items, Continuation continuation);
+}

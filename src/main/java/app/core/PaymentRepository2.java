@@ -1,0 +1,34 @@
+package app.core;
+
+import java.util.Map;
+
+public final class PaymentRepository2 implements TicketService {
+    public final ApiService paymentFacadeApi;
+    public final Map<String, Function1<PaymentItem3, PaymentItemValue>> paymentItemDtoMappers;
+
+    public PaymentRepository2(ApiService paymentFacadeApi, Map<String, Function1<PaymentItem3, PaymentItemValue>> paymentItemDtoMappers) {
+        Intrinsics.checkNotNullParameter(paymentFacadeApi, "paymentFacadeApi");
+        Intrinsics.checkNotNullParameter(paymentItemDtoMappers, "paymentItemDtoMappers");
+        this.paymentFacadeApi = paymentFacadeApi;
+        this.paymentItemDtoMappers = paymentItemDtoMappers;
+    }
+
+    @Override
+    public final Object paymentTicketData(String ticketId, String paymentReference, String paymentDetails, Continuation<? super Unit> continuation) {
+        TicketPaymentRequest request = new TicketPaymentRequest(paymentReference, paymentDetails);
+        Object result = this.paymentFacadeApi.saveProfile(ticketId, request, continuation);
+        // A suspended call must pass the marker up so the caller resumes later. On direct
+        // completion the response is dropped and Unit returned.
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object deleteTicket(String ticketId, Continuation continuation) {
+        // Deletion runs in a coroutine scope through the loader, and its result is returned as
+        // given.
+        return CoroutineContextFactory.runInScope(new PaymentManagerDataLoader(this, ticketId, null), continuation);
+    }
+}

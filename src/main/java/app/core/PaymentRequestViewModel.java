@@ -1,0 +1,29 @@
+package app.core;
+
+import java.util.List;
+
+public final class PaymentRequestViewModel extends CloseableStore {
+    public final PaymentRequestHandler requestHandler;
+    public final MutableStateFlow<List<?>> selectedPaymentMethod;
+    public final MutableStateFlow<ConsumableEvent<Boolean>> errorState;
+    public final MutableStateFlow<ConsumableEvent<Boolean>> errorStateFlow;
+    public final MutableStateFlow<Boolean> isLoading;
+    public final MutableStateFlow<Boolean> isLoadingState;
+    public final MutableStateFlow<List<?>> paymentMethodState;
+
+    public PaymentRequestViewModel(PaymentRequestHandler requestHandler) {
+        MutableStateFlow<Boolean> isLoading;
+        Intrinsics.checkNotNullParameter(requestHandler, "requestHandler");
+        this.requestHandler = requestHandler;
+        isLoading = StateFlowFactory.create(Boolean.FALSE);
+        this.isLoading = isLoading;
+        this.isLoadingState = isLoading;
+        this.selectedPaymentMethod = StateFlowFactory.create(EmptyList.INSTANCE);
+        this.paymentMethodState = this.selectedPaymentMethod;
+        ConsumableEvent.PreviewStateCompanion.getClass();
+        MutableStateFlow<ConsumableEvent<Boolean>> errorFlow = StateFlowFactory.create(ConsumableEvent.NONE);
+        this.errorState = errorFlow;
+        this.errorStateFlow = errorFlow;
+        AppContext.launch(BiometricStrings.scopeOf(this), null, null, new PaymentRequestLoader(this, null), 3);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+public final class PaymentRequestViewModelFactory implements ValueFactory {
+    public final Provider<TConnectRequestHandler> handlerProvider;
+
+    public PaymentRequestViewModelFactory(Provider<TConnectRequestHandler> provider) {
+        this.handlerProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        return new PaymentRequestViewModel((TConnectRequestHandler) this.handlerProvider.get());
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+
+public final class PaymentStore implements Provider2 {
+    public final Provider<XiXoDatabase> databaseProvider;
+
+    public PaymentStore(Provider<XiXoDatabase> databaseProvider) {
+        this.databaseProvider = databaseProvider;
+
+    }
+
+    @Override
+    public final Object get() {
+        // The database is fetched from the provider on every get() call.
+        XiXoDatabase database = databaseProvider.get();
+        // null check on the module instance
+        ZoneRegistry.INSTANCE.getClass();
+        NullChecks.checkNotNullParameter(database, "xiXoDatabase");
+        ActionStore store = database.actionStore();
+        // A null store throws here rather than being handed on to callers.
+        Preconditions.checkNotNullFromProvides(store);
+        return store;
+    }
+}

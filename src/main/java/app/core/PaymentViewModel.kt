@@ -1,0 +1,134 @@
+package app.core
+
+import androidx.annotation.VisibleForTesting
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.FieldNamingPolicy
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+class PaymentViewModel internal constructor(
+    private val paymentRequestHandler: TransportApi,
+    private val cartContextStorage: CartContextStorage,
+    private val cartPriceRequestHandler: DataLoader2,
+    private val session: MobileShopSession
+) : ViewModel() {
+    private val _paymentListState: MutableStateFlow<ConsumableEvent<List<Payment>?>> =
+        MutableStateFlow(ConsumableEvent.EMPTY)
+    val paymentListState: StateFlow<ConsumableEvent<List<Payment>?>> = _paymentListState
+
+    private val _loadingCounter: MutableStateFlow<Int> = MutableStateFlow(0)
+    val loadingCounter: StateFlow<Int> = _loadingCounter
+
+    private val refreshFlag: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val refreshState: StateFlow<Boolean> = refreshFlag
+
+    @VisibleForTesting
+    internal val paymentListRefreshTrigger: MutableSharedFlow<Unit> =
+        MutableSharedFlow(replay = 1, onBufferOverflow = BufferOverflow.DROP_LATEST)
+
+    /**
+     * The onStart value loads the list on first collection without an explicit trigger; the 200 ms
+     * debounce merges it with a replayed trigger into one fetch.
+     */
+    internal val refreshTriggerFlow: Flow<Unit> =
+        paymentListRefreshTrigger.asSharedFlow().onStart { emit(Unit) }
+
+    val paymentList: StateFlow<List<Payment>> =
+        refreshTriggerFlow
+            .debounce(200L)
+            .combine(refreshState) { _, refresh ->
+                return@combine refresh
+            }
+            .transformLatest { refresh ->
+                _loadingCounter.update { count ->
+                    count + 1
+                }
+                try {
+                    emit(fetchPayments(refresh))
+                } catch (e: CancellationException) {
+                    // superseded by a newer request, nothing to report
+                } catch (e: Throwable) {
+                    // On failure nothing is emitted, so paymentList keeps its previous value.
+                    _paymentListState.value = ConsumableEvent(e)
+                } finally {
+                    // The counter counts loads in flight and never goes below zero.
+                    _loadingCounter.update { count ->
+                        (count - 1).coerceAtLeast(0)
+                    }
+                }
+            }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
+
+    private val _addPaymentState: MutableStateFlow<ConsumableEvent<PaymentAction>> =
+        MutableStateFlow(ConsumableEvent.EMPTY)
+    val addPaymentState: StateFlow<ConsumableEvent<PaymentAction>> = _addPaymentState
+
+
+
+    fun addPayment(body: PaymentSessionData) {
+        viewModelScope.launch {
+            _loadingCounter.update {
+                it + 1
+            }
+            try {
+                val request = body.toRequest()
+                var resp = paymentRequestHandler.fetchTrip(request)
+                // a non-empty list in the first response means the request is sent once more
+                if ((resp as EndpointResult.ResponseResult).result.getEntries().isNullOrEmpty().not()) {
+                    resp = paymentRequestHandler.fetchTrip(request)
+                }
+
+                val add = (resp as EndpointResult.ResponseResult).result
+
+                // The response is written with snake_case names, e.g. paymentId as payment_id, and
+                // read back as CheckoutPayload.
+                val responseGson = GsonBuilder()
+                    .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
+                    .create()
+                val payload = JsonSupport.gson.fromJson(CheckoutPayload::class.java, responseGson.toJson(add))
+
+                _addPaymentState.value = ConsumableEvent(PaymentAction.Add(body, payload))
+            } catch (e: Throwable) {
+                _paymentListState.value = ConsumableEvent(e)
+            } finally {
+                _loadingCounter.update { count ->
+                    (count - 1).coerceAtLeast(0)
+                }
+            }
+        }
+    }
+
+    private suspend fun fetchPayments(refresh: Boolean): List<Payment> {
+        return if (!refresh) {
+            val cr = cartContextStorage.getSettings().currentCart()
+            // No current cart gives an empty list.
+            cr?.getPaymentMethods() ?: emptyList()
+        } else {
+            (paymentRequestHandler.fetchStatus() as EndpointResult.ResponseResult).result.getMethods().map(Payment.dtoMapper::fromDto)
+        }
+    }
+
+    sealed class PaymentAction {
+        data class Remove(val payment: Payment, val paymentDto: PaymentDto?) : PaymentAction()
+        data class SetDefault(val paymentSetDefaultResponse: PaymentMethodList) : PaymentAction()
+        data class Add(
+            val paymentMethodAddRequestBody: PaymentSessionData,
+            val paymentAddResponse: CheckoutPayload,
+        ) : PaymentAction()
+    }
+}

@@ -1,0 +1,194 @@
+package app.core;
+
+import android.database.Cursor;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads, inserts and deletes rows of the pedometer_data table, always scoped by userId when
+ * querying.
+ */
+public final class PedometerDao implements TicketRepository5 {
+    public final d08 database;
+    public final cq2<PedometerData> insertAdapter;
+    public final bq2<PedometerData> deleteAdapter;
+    public final jj8 deleteByUserAdapter;
+    public final InstantConverter converter = new InstantConverter();
+
+    public PedometerDao(d08 roomDatabase) {
+        this.database = roomDatabase;
+        this.insertAdapter = new PedometerInsertAdapter(this, roomDatabase);
+        this.deleteAdapter = new PedometerDeleteAdapter(roomDatabase);
+        this.deleteByUserAdapter = new PedometerDeleteByUserAdapter(roomDatabase);
+    }
+
+    @Override // app.core.TicketRepository5
+    public final Object fetchTicketsSince(int i, final String userId, final Instant instant, io1<? super List<PedometerData>> continuation) {
+        // Placeholders: 1 is userId, 2 is the cutoff instant, 3 is the row limit. Rows come back
+        // ordered by endDate, oldest first.
+        final d18 acquire = d18.e(3, "SELECT * FROM pedometer_data WHERE userId = ? AND startDate < ? ORDER by endDate ASC LIMIT ? ");
+        acquire.r(1, userId);
+        Long instantMillis = InstantConverter.toLong(instant);
+        // A null cutoff binds NULL; startDate < NULL is never true in SQL, so the result is empty.
+        if (instantMillis == null) {
+            acquire.i0(2);
+        } else {
+            acquire.E(instantMillis.longValue(), 2);
+        }
+        return ro2.A(this.database, false, CommonUtils.createCancellationSignal(acquire, i, 3), new Callable<List<PedometerData>>() {
+            @Override // java.util.concurrent.Callable
+            public final List<PedometerData> call() {
+                Cursor query = jy1.b(PedometerDao.this.database, acquire, false);
+                try {
+                    int columnIndexOrThrow = nt1.b(query, "id");
+                    int columnIndexOrThrow2 = nt1.b(query, "userId");
+                    int columnIndexOrThrow3 = nt1.b(query, "recordingId");
+                    int columnIndexOrThrow4 = nt1.b(query, "startDate");
+                    int columnIndexOrThrow5 = nt1.b(query, "endDate");
+                    int columnIndexOrThrow6 = nt1.b(query, "numberOfSteps");
+                    // Sized to the row count so the list never grows while it fills.
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        long id = query.getLong(columnIndexOrThrow);
+                        String rowUserId = query.getString(columnIndexOrThrow2);
+                        String recordingId = query.getString(columnIndexOrThrow3);
+                        Long startMillis = query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4));
+                        Instant startDate = InstantConverter.fromLong(startMillis);
+                        // Both dates must be non-null. A single row with a null date makes the
+                        // whole fetch throw IllegalStateException instead of skipping that row.
+                        if (startDate != null) {
+                            Long endMillis = query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5));
+                            Instant endDate = InstantConverter.fromLong(endMillis);
+                            if (endDate != null) {
+                                arrayList.add(new PedometerData(id, rowUserId, recordingId, startDate, endDate, query.getInt(columnIndexOrThrow6)));
+                            } else {
+                                throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
+                            }
+                        } else {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
+                        }
+                    }
+                    return arrayList;
+                } finally {
+                    // The cursor and the query are released even when a row throws.
+                    query.close();
+                    acquire.f();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.core.TicketRepository5
+    public final Object saveTickets(final List<PedometerData> list, io1<? super rba> continuation) {
+        // Each listed row is deleted by its id; nothing is inserted here.
+        return ro2.z(this.database, new Callable<rba>() {
+            @Override // java.util.concurrent.Callable
+            public final rba call() {
+                PedometerDao.this.database.c();
+                try {
+                    PedometerDao.this.deleteAdapter.g(list);
+                    PedometerDao.this.database.q();
+                    return rba.a;
+                } finally {
+                    PedometerDao.this.database.l();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.core.TicketRepository5
+    public final Object purgeBefore(final String userId, final Instant instant, io1<? super rba> continuation) {
+        return ro2.z(this.database, new Callable<rba>() {
+            @Override // java.util.concurrent.Callable
+            public final rba call() {
+                // Deletes the user's rows whose startDate is at or after the instant.
+                i79 acquire = PedometerDao.this.deleteByUserAdapter.a();
+                acquire.r(1, userId);
+                Long instantMillis = InstantConverter.toLong(instant);
+                // A null instant binds NULL; startDate >= NULL matches no row, so nothing is
+                // deleted.
+                if (instantMillis == null) {
+                    acquire.i0(2);
+                } else {
+                    acquire.E(instantMillis.longValue(), 2);
+                }
+                try {
+                    PedometerDao.this.database.c();
+                    try {
+                        acquire.t();
+                        PedometerDao.this.database.q();
+                        return rba.a;
+                    } finally {
+                        PedometerDao.this.database.l();
+                    }
+                } finally {
+                    // The statement is handed back in the outer finally, after the inner block has
+                    // ended, whether or not execution threw.
+                    PedometerDao.this.deleteByUserAdapter.d(acquire);
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.core.TicketRepository5
+    public final Object fetchTickets(int i, final String userId, io1<? super List<PedometerData>> continuation) {
+        // Same row mapping as fetchTicketsSince but with no cutoff: placeholder 1 is userId and 2
+        // is the row limit.
+        final d18 acquire = d18.e(2, "SELECT * FROM pedometer_data WHERE userId = ? ORDER by endDate ASC LIMIT ? ");
+        acquire.r(1, userId);
+        return ro2.A(this.database, false, CommonUtils.createCancellationSignal(acquire, i, 2), new Callable<List<PedometerData>>() {
+            @Override // java.util.concurrent.Callable
+            public final List<PedometerData> call() {
+                Cursor query = jy1.b(PedometerDao.this.database, acquire, false);
+                try {
+                    int columnIndexOrThrow = nt1.b(query, "id");
+                    int columnIndexOrThrow2 = nt1.b(query, "userId");
+                    int columnIndexOrThrow3 = nt1.b(query, "recordingId");
+                    int columnIndexOrThrow4 = nt1.b(query, "startDate");
+                    int columnIndexOrThrow5 = nt1.b(query, "endDate");
+                    int columnIndexOrThrow6 = nt1.b(query, "numberOfSteps");
+                    ArrayList arrayList = new ArrayList(query.getCount());
+                    while (query.moveToNext()) {
+                        long id = query.getLong(columnIndexOrThrow);
+                        String rowUserId = query.getString(columnIndexOrThrow2);
+                        String recordingId = query.getString(columnIndexOrThrow3);
+                        Long startMillis = query.isNull(columnIndexOrThrow4) ? null : Long.valueOf(query.getLong(columnIndexOrThrow4));
+                        Instant startDate = InstantConverter.fromLong(startMillis);
+                        if (startDate != null) {
+                            Long endMillis = query.isNull(columnIndexOrThrow5) ? null : Long.valueOf(query.getLong(columnIndexOrThrow5));
+                            Instant endDate = InstantConverter.fromLong(endMillis);
+                            if (endDate != null) {
+                                arrayList.add(new PedometerData(id, rowUserId, recordingId, startDate, endDate, query.getInt(columnIndexOrThrow6)));
+                            } else {
+                                throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
+                            }
+                        } else {
+                            throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
+                        }
+                    }
+                    return arrayList;
+                } finally {
+                    query.close();
+                    acquire.f();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override // app.core.TicketRepository5
+    public final void notifyChanged(PedometerData pedometerData) {
+        // Inserts exactly one row. INSERT OR ABORT makes a duplicate id fail with an exception
+        // instead of replacing the existing row.
+        this.database.b();
+        this.database.c();
+        try {
+            this.insertAdapter.g(pedometerData);
+            this.database.q();
+        } finally {
+            this.database.l();
+        }
+    }
+}

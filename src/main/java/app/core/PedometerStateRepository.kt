@@ -1,0 +1,72 @@
+package app.core
+
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+internal class PedometerStateRepository(
+    private val dataStore: AsyncDataSource<PedometerStateProto>,
+    private val timeProvider: TimeProvider,
+    private val ioContext: CoroutineContext,
+) : StateRepository {
+
+    private var cachedState: PedometerState? = null
+
+    override suspend fun setState(state: PedometerState) {
+        withContext(ioContext) {
+            saveState(state)
+            // saveState swallows its own errors, so the cache is updated even when persisting
+            // failed.
+            cachedState = state
+        }
+    }
+
+    override suspend fun getState(): PedometerState {
+        // Only the first read reaches the data store; later reads return the cached value without
+        // switching context.
+        val cache = cachedState
+        if (cache != null) {
+            return cache
+        }
+
+        return withContext(ioContext) { loadState().also { cachedState = it } }
+    }
+
+    private suspend fun loadState(): PedometerState {
+        val data = dataStore.getData().first()
+
+        // With fewer than one step, the start and end times are never read.
+        if (data.getSteps() < 1) {
+            return PedometerState.Empty
+        }
+
+        val now = timeProvider.getInstant(0L)
+
+        return try {
+            val start = Instant.ofEpochSecond(data.getStart(), data.getOffsetStart())
+            val end = Instant.ofEpochSecond(data.getEnd(), data.getOffsetEnd())
+
+            // Times are kept as nanoseconds relative to now: a start two seconds ago gives
+            // -2000000000.
+            PedometerState.Stored(
+                steps = data.getSteps(),
+                start = now.until(start, ChronoUnit.NANOS),
+                end = now.until(end, ChronoUnit.NANOS)
+            )
+        } catch (exception: Exception) {
+            Logger.error("invalid persisted state start or end time")
+
+            PedometerState.Empty
+        }
+    }
+
+    private suspend fun saveState(state: PedometerState) {
+        try {
+            dataStore.updateWith(WriteStateCoroutine(state, this, null))
+        } catch (exception: Exception) {
+            Logger.error("persisting state failed", exception)
+        }
+    }
+}

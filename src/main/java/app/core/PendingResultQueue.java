@@ -1,0 +1,19 @@
+package app.core;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.ArrayList;
+
+public final class PendingResultQueue {
+    public Function0<Unit> pending;
+    public final Object lock = new Object();
+    public final ArrayList callbacks = new ArrayList();
+    public boolean ready;
+
+    /**
+     * Neither argument is stored. A new queue has no pending action, an empty callback list and
+     * ready set to false.
+     */
+    public PendingResultQueue(ComponentActivity.e executor, ReportCallback callback) {
+    }
+}

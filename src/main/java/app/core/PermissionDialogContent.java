@@ -1,0 +1,21 @@
+package app.core;
+
+final class PermissionDialogContent extends Lambda implements Function2 {
+    public static final PermissionDialogContent INSTANCE = new PermissionDialogContent();
+
+    public PermissionDialogContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.isEmpty()) {
+            ComposeKeys keys = ComposeConstants.instance;
+            PermissionStep.PermissionStep(DefaultPermissionInfo.LocationPermission.INSTANCE, 2, 4, PermissionStepAction.INSTANCE, composer, 3510);
+        } else {
+            composer.stop();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public final class PermissionOnboardingFragment extends Fragment {
+
+    public PermissionTitleProvider permissionOnboardingTitleHelper;
+
+    static {
+        new Companion();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        AndroidInjectorHelper.INSTANCE.getClass();
+        AndroidInjectorHelper.inject((Object) context, (Object) this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        ArrayList list;
+        super.onCreate(bundle);
+        Bundle requireArguments = requireArguments();
+        if (Build.VERSION.SDK_INT >= 34) {
+            list = BundleUtils.impl.getParcelableList(requireArguments, "permissions", PermissionItem.class);
+        } else {
+            list = requireArguments.getParcelableArrayList("permissions");
+        }
+        Intrinsics.checkNotNull(list);
+        ArrayList arrayList = new ArrayList();
+        // keep only the items of which no permission is granted yet
+        nextItem:
+        for (Object obj : list) {
+            Iterable iterable = ((PermissionItem) obj).getPermissions();
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    if (PermissionChecker.check(requireContext(), (String) it.next()) == 0) {
+                        continue nextItem;
+                    }
+                }
+            }
+            arrayList.add(obj);
+        }
+        if (arrayList.isEmpty()) {
+            arrayList = list;
+        }
+        PermissionNavGraph.Companion.getClass();
+        new PermissionExchangeData();
+        String title = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__permission_onboarding_title);
+        Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+        Bundle permissionExchangeData = PermissionListFragment.Companion.createArguments(title, arrayList, 0, null);
+        NavController findNavController = findNavController();
+        NavGraphBuilder graphBuilder = new NavGraphBuilder(findNavController.navigatorProvider, 0, de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_permission__nav_permission_graph);
+        PermissionNavGraph.Companion.getPermissionGraphBuilder().createController(graphBuilder);
+        NavGraph build = graphBuilder.build();
+        findNavController().navigate(build, permissionExchangeData);
+    }
+
+    @Override
+    public final void onResume() {
+        TabView tabView;
+        this.mCalled = true;
+        AppContext2 activity = getHostActivity();
+        ActionBarController actionBarController = null;
+        ToolbarHost toolbarHost = activity instanceof ToolbarHost ? (ToolbarHost) activity : null;
+        if (toolbarHost != null) {
+            actionBarController = toolbarHost.getActionBarController();
+        }
+        if (actionBarController != null) {
+            PermissionTitleProvider permissionTitleProvider = this.permissionOnboardingTitleHelper;
+            if (permissionTitleProvider != null) {
+                actionBarController.setTitle(Spannable2.defaults.getDefaultText(permissionTitleProvider.createOnboardingTitle(), requireContext()));
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("permissionOnboardingTitleHelper");
+                throw null;
+            }
+        }
+        AppContext2 activity2 = getHostActivity();
+        if (activity2 instanceof TabView) {
+            tabView = (TabView) activity2;
+        } else {
+            tabView = null;
+        }
+        if (tabView != null) {
+            tabView.onDetached();
+        }
+    }
+
+    public static final class Companion {
+    }
+}

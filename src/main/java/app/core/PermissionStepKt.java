@@ -1,0 +1,123 @@
+package app.core;
+
+public final class PermissionStepKt
+{
+	/**
+	 * One permission step: a progress ring, icon, title and description. A weighted spacer pushes
+	 * the Next button to the bottom.
+	 */
+	public static final void PermissionStep(final PermissionItem permission, final int counter, final int total, final nm3<rba> onNextClick, fe1 composer, final int $changed)
+	{
+		vi4.f(permission, "permission");
+		vi4.f(onNextClick, "onNextClick");
+		final je1 composerImpl = composer.p(511367661);
+		// Each parameter has a 3-bit slot in $changed. If the caller left a slot unset, it is
+		// compared with the stored value: 4, 32, 256, 2048 mean changed and 2, 16, 128, 1024 mean
+		// unchanged.
+		int i = ($changed & 0xe) == 0? ($changed | (composerImpl.I(permission) ? 4 : 2)) : $changed;
+		if (($changed & 0x70) == 0)
+			i |= composerImpl.h(counter) ? 32 : 16;
+		if (($changed & 0x380) == 0)
+			i |= composerImpl.h(total) ? 256 : 128;
+		if (($changed & 0x1c00) == 0)
+			i |= composerImpl.j(onNextClick)?2048 : 1024;
+		// 0x16db masks the four slots. 1170 = 2 + 16 + 128 + 1024 means all are unchanged, so the
+		// body is skipped if the composer allows it.
+		if ((i & 0x16db) == 1170 && composerImpl.u())
+		{
+			composerImpl.x();
+		}
+		else
+		{
+			final ef1.b colors = ef1.a;
+			final androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
+			final androidx.compose.ui.e background = cs.X(companion, cs.R(composerImpl));
+			final float dp = 12;
+			final bq.h spacedBy = bq.g(dp);
+
+			composerImpl.e(-483455358);
+			final gp5 columnMeasurePolicy = n81.a(spacedBy, ((yc.a) null).k, composerImpl);
+			composerImpl.e(-1323940314);
+			final int compositeKeyHash = composerImpl.N;
+			final o17 localMap = composerImpl.R();
+			de1.b0.getClass();
+			final androidx.compose.ui.node.e.a factory = de1.a.b;
+			final fb1 columnContent = m15.b(background);
+
+			// The applier must be a vp; otherwise a22.V() is called and the method throws.
+			if (!(composerImpl.a instanceof vp)) {
+				a22.V();
+				throw null;
+			}
+			composerImpl.t();
+			// Creates the node while inserting and reuses the existing one otherwise.
+			if (composerImpl.M)
+			{
+				composerImpl.s(factory);
+			}
+			else
+			{
+				composerImpl.B();
+			}
+			sm1.t(composerImpl, columnMeasurePolicy, de1.a.f);
+			sm1.t(composerImpl, localMap, de1.a.e);
+			final de1.a.a setCompositeKeyHash = de1.a.i;
+			if (composerImpl.M || !vi4.a(composerImpl.g0(), compositeKeyHash))
+			{
+				CompositeKeyHashes.update(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
+			}
+			columnContent.I(new cn8<>(composerImpl), composerImpl, 0);
+			composerImpl.e(2058660585);
+			final androidx.compose.ui.e fillWidth = androidx.compose.foundation.layout.f.d(companion, 1.0f);
+			final float pad = 16;
+			// The top inset clears the status bar plus 24 more.
+			final androidx.compose.ui.e indicatorModifier = androidx.compose.foundation.layout.e.i(fillWidth, pad, SystemBars.statusBarHeight(composerImpl) + 24, pad, pad);
+			// counter is zero-based, so step 0 fills one segment. i >> 3 & 0x70 moves total's slot
+			// to the second-parameter position.
+			SegmentedRingKt.drawSegmentedRing(counter + 1, total, androidx.compose.foundation.layout.f.e(indicatorModifier, 4), composerImpl, i >> 3 & 0x70, 0);
+			i84.a(yq6.a(permission.getIconRes(), composerImpl), null, androidx.compose.foundation.layout.e.j(androidx.compose.foundation.layout.f.d(companion, 1.0f), 0.0f, 0.0f, 0.0f, pad, 7), null, null, 0.0f, null, composerImpl, 440, 120);
+			final androidx.compose.ui.e modifier = androidx.compose.foundation.layout.e.h(companion, pad, 0.0f, 2);
+			pw2.a.getClass();
+			final ci9 labelLarge = pw2.c(composerImpl).c;
+			final long onSurface = pw2.a(composerImpl).q;
+			kh9.b(sm1.u(permission.getTitleRes(), composerImpl), modifier, onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelLarge, composerImpl, 48, 0, 65528);
+			final float none = 0;
+			final androidx.compose.ui.e modifier2 = androidx.compose.foundation.layout.e.i(companion, pad, none, pad, dp);
+			final long onSurface2 = pw2.a(composerImpl).q;
+			kh9.b(sm1.u(permission.getDescriptionRes(), composerImpl), modifier2, onSurface2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131064);
+			final androidx.compose.ui.e weight = p81.a(1.0f);
+			final float bottom = 20;
+			ro2.g(androidx.compose.foundation.layout.f.e(weight, bottom), composerImpl, 0);
+			final androidx.compose.ui.e buttonModifier = androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.f.d(companion, 1.0f), pad, none, pad, bottom);
+			PermissionStepSingletons.INSTANCE.getClass();
+			// i >> 9 & 0xe moves onNextClick's slot to the first-parameter position.
+			PrimaryButtonKt.PrimaryButton(onNextClick, buttonModifier, false, false, PermissionStepSingletons.nextButtonContent, composerImpl, i >> 9 & 0xe | 0x6030, 12);
+			ComposeGroups.endGroups(composerImpl, false, true, false, false);
+		}
+
+		// Registers a restart that reruns this function with the same arguments, passing $changed
+		// | 1 through ro2.d0.
+		final kq7 scope = composerImpl.Z();
+		if (scope != null)
+		{
+			// Re-invokes this composable when the scope is recomposed
+			final class Restart extends i05 implements dn3
+			{
+				public Restart()
+				{
+					super(2);
+				}
+
+				@Override
+				public final Object invoke(final Object o2, final Object o3)
+				{
+					final fe1 restartComposer = (fe1) o2;
+					((Number) o3).intValue();
+					PermissionStepKt.PermissionStep(permission, counter, total, onNextClick, restartComposer, ro2.d0($changed | 1));
+					return rba.a;
+				}
+			}
+			scope.d = new Restart();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import android.content.Context;
+
+public final class PermissionTitleProviderFactory implements BindingFactory {
+    public final Provider<Context> contextProvider;
+
+    public PermissionTitleProviderFactory(AppContextProvider contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    /**
+     * Each call builds a new PermissionTitleProvider from the context the provider returns at that
+     * moment.
+     */
+    @Override
+    public final Object get() {
+        Context context = contextProvider.get();
+        return new PermissionTitleProvider(context);
+    }
+}

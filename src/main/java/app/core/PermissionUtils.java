@@ -1,0 +1,54 @@
+package app.core;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+public final class PermissionUtils {
+    public static void showContactsPermissionDialog(TimetableSearchFragment timetableSearchFragment) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(timetableSearchFragment.i1());
+        builder.setTitle(R.string.permission_dialog_contacts_title).setMessage(R.string.permission_dialog_contacts_message1).setPositiveButton(R.string.next, new ContactsPermissionClickListener(timetableSearchFragment));
+        Dialog dialog = builder.create();
+        dialog.setOnDismissListener(new ContactsPermissionDismissListener(timetableSearchFragment));
+        dialog.show();
+    }
+
+    public static boolean hasLocationPermission(Context context) {
+        // 0 is PackageManager.PERMISSION_GRANTED.
+        return context.getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", context.getPackageName()) == 0;
+    }
+
+    /**
+     * Returns true only when fine location is already granted. Otherwise it returns false after
+     * requesting, with result code i, or after showing the denied dialog.
+     */
+    public static boolean requestLocationPermission(int i, androidx.fragment.app.f fragment) {
+        String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
+        if (PermissionHelper.checkSelfPermission(fragment.g1(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            return true;
+        }
+        // A rationale case means it was denied before; the "asked" flag is recorded and the
+        // request repeated.
+        if (fragment.g1().shouldShowRequestPermissionRationale("android.permission.ACCESS_FINE_LOCATION")) {
+            // commit() writes synchronously, so the flag is stored before the request starts.
+            SettingsStore.getInstance().preferences.edit().putBoolean("permission_location_asked", true).commit();
+            fragment.Z1(i, strArr);
+        } else if (!SettingsStore.getInstance().preferences.getBoolean("permission_location_asked", false)) {
+            SettingsStore.getInstance().preferences.edit().putBoolean("permission_location_asked", true).commit();
+            fragment.Z1(i, strArr);
+        } else {
+            // Already asked and no rationale: only the denied dialog is shown, and no request is
+            // made.
+            new AlertDialog.Builder(fragment.i1()).setTitle(R.string.permission_denied_dialog_location_title).setMessage(R.string.permission_denied_dialog_location_message1).setNegativeButton(R.string.cancel, new LocationDeniedCancelListener()).create().show();
+        }
+        return false;
+    }
+
+    public static void requestContactsPermission(androidx.fragment.app.f fragment) {
+        SettingsStore.getInstance().preferences.edit().putBoolean("permission_contacts_asked", true).commit();
+        // Always requests with code 1111; the result handler has to match that code.
+        fragment.Z1(1111, new String[]{"android.permission.READ_CONTACTS"});
+    }
+}

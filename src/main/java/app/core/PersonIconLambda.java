@@ -1,0 +1,29 @@
+package app.core;
+
+final class PersonIconLambda extends Lambda implements Function3 {
+    public static final PersonIconLambda INSTANCE = new PersonIconLambda();
+
+    public PersonIconLambda() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object v, Object v1, Object v2) {
+        EosUiTicketScope eosUiUserCard = (EosUiTicketScope) v;
+        StateMachineApi composer = (StateMachineApi) v1;
+        int i = ((Number) v2).intValue();
+        // The flags arrive in the third argument here, after the scope, so the skip test uses mask
+        // 81 and 16 rather than 11 and 2.
+        if ((i & 81) == 16 && composer.isEmpty()) {
+            composer.stop();
+        } else {
+            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            // The icon has a null description and the size argument 16.
+            IconComposables.Icon(
+                    PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, composer),
+                    null,
+                    androidx.compose.foundation.layout.f.h(androidx.compose.ui.e.a.c, 16), 0L, composer, 440, 8);
+        }
+        return Unit.INSTANCE;
+    }
+}

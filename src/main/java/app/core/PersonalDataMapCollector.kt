@@ -1,0 +1,42 @@
+package app.core
+
+import kotlinx.coroutines.flow.FlowCollector
+
+fun <T> PersonalDataMapCollector(
+    downstream: FlowCollector<Resource<PersonalData?>>,
+) = object : FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Throws ClassCastException if a value is not a Resource.
+        @Suppress("UNCHECKED_CAST")
+        val resource = value as Resource<CustomerData?>
+        // Null data stays null. Missing names become empty strings, a missing birth date becomes
+        // today, and unknown gender codes become X.
+        val personalData = resource.data?.let { customerData ->
+            PersonalData(
+                firstName = customerData.firstName ?: "",
+                lastName = customerData.lastName ?: "",
+                title = customerData.title,
+                dateOfBirth = customerData.dateOfBirth ?: java.time.LocalDate.now(),
+                gender = when (customerData.gender) {
+                    "m", "MALE" -> Gender.MALE
+                    "w", "FEMALE" -> Gender.FEMALE
+                    else -> Gender.X
+                }
+            )
+        }
+
+        // True whenever data was non-null, because a new object is built; with null data the
+        // resource is passed on unchanged.
+        val mappedResource = if (personalData !== resource.data) {
+            when (resource) {
+                is ResourceResultSuccess -> ResourceResultSuccess(personalData)
+                is ResourceResultLoading -> ResourceResultFactory.createLoading(personalData, resource.extra)
+                is ResourceResultError -> ResourceResultFactory.createError(personalData)
+            }
+        } else {
+            @Suppress("UNCHECKED_CAST")
+            resource as Resource<PersonalData?>
+        }
+        downstream.emit(mappedResource)
+    }
+}

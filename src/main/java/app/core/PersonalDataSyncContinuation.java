@@ -1,0 +1,24 @@
+package app.core;
+
+@z42(c = "de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserViewModel", f = "TConnectBrowserViewModel.kt", l = 178, m = "callPersonalDataSync")
+final class PersonalDataSyncContinuation extends lo1 {
+    public TConnectBrowserViewModel.PersonalDataMissingEvent dataRequest;
+    public TConnectBrowserViewModel owner;
+    public int label;
+    public final TConnectBrowserViewModel viewModel;
+    public Object result;
+
+    public PersonalDataSyncContinuation(TConnectBrowserViewModel viewModel, io1<? super PersonalDataSyncContinuation> completion) {
+        super((io1) completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells callPersonalDataSync that it is resuming this continuation,
+        // not starting a new call. The stored result is then read by that call.
+        this.label |= 0x80000000;
+        return TConnectBrowserViewModel.callPersonalDataSync(this.viewModel, null, this);
+    }
+}

@@ -1,0 +1,70 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One transformer class whose behaviour depends on kind: 0 checks a location update, and any other
+ * value removes duplicates from a list.
+ */
+public final class PipelineStep implements Transformer5 {
+
+    public final int kind;
+    public final Object data;
+
+    public PipelineStep(int kind, Object data) {
+        this.kind = kind;
+        this.data = data;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        try {
+            switch(kind) {
+                case 0: {
+                    CustomerDataStore data = (CustomerDataStore) this.data;
+                    final LocationUpdate it = (LocationUpdate) object;
+                    data.getClass();
+                    // A mocked location is rejected unless settings allow it; the error event
+                    // carries the clock's current time.
+                    if (it.mocked && !data.settings.allowMockLocation) {
+                        final EventSource2 noNew = EventSource2.LOCATION_MOCKING;
+                        final EventStatus eventStatus = EventStatus.ERROR;
+                        final Instant timestamp = data.clock.now();
+                        Intrinsics.f(noNew, "eventType");
+                        Intrinsics.f(timestamp, "timestamp");
+                        final EventAttributes event = EventAttributes.a;
+                        throw new OperatingStateEventErrorException(new OperatingStateEvent(noNew, eventStatus, timestamp, event));
+                    }
+                    return it;
+                }
+                default: {
+                    AdapterPolicy data = (AdapterPolicy) this.data;
+                    final List ids = (List) object;
+                    data.getClass();
+                    // Keeps each value once, walking from the newest entry backwards.
+                    final ArrayList<NamedItem> list = new ArrayList<NamedItem>();
+                    // Walking backwards keeps the last occurrence of each value and puts it first;
+                    // e.g. values A, B, A give [A, B].
+                    for (int i = ids.size() - 1; i >= 0; --i) {
+                        if (!list.contains(((Timestamped) ids.get(i)).value)) {
+                            list.add((NamedItem) ((Timestamped) ids.get(i)).value);
+                        }
+                    }
+                    return list;
+                }
+            }
+        } catch (Throwable thrown) {
+            // Any throwable, checked or not, leaves unwrapped and unchanged.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

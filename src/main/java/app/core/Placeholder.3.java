@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Holds no state; an instance carries nothing but its type.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final class with no members, state or behaviour.
+ */
+public final class Placeholder4 {
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+/**
+ * Restartable body that renders the secondary ticket card; flags carries the caller's changed
+ * bits.
+ */
+final class PlaceholderContent extends Lambda implements Function2 {
+    public final int flags;
+
+    public PlaceholderContent(int flags) {
+        super(2);
+        this.flags = flags;
+    }
+
+    // callback for invoke operator
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        StateMachineApi stateMachineApi = (StateMachineApi) composer;
+        ((Number) changed).intValue();
+        // Setting bit 0 forces this restart to recompose instead of skipping.
+        int updatedFlags = BiometricStrings.updateChangedFlags(this.flags | 1);
+        ComposerImpl composerImpl = stateMachineApi.getItem(1837454314);
+        // Skips only when no changed bits remain and the composer allows it.
+        if (updatedFlags == 0 && composerImpl.isSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+            TicketComposables.instance.getClass();
+            TicketCardHost.render(TicketComposables.ticketCardSecondary, composerImpl, 6);
+        }
+
+        RecomposeScope scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // Later restarts rerun with the updated flags.
+            scope.block = new PlaceholderContent(updatedFlags);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty implementation that adds nothing beyond what ButtonBinding itself declares.
+ */
+public final class PlaceholderImpl implements ButtonBinding {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members of its own; everything comes from ModifierNodeProvider.
+ */
+public interface PlaceholderInterface extends ModifierNodeProvider {
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Zero-argument function. Invoking it always throws NullPointerException.
+ */
+public final class PlaceholderLambda extends Lambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        throw null;
+    }
+
+    protected PlaceholderLambda() {
+        super(0);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+final class PlaceholderLambda extends Lambda implements Function2 {
+    public static final PlaceholderLambda INSTANCE = new PlaceholderLambda();
+
+    public PlaceholderLambda() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object v, Object v1) {
+        StateMachineApi composer = (StateMachineApi) v;
+        // Neither branch emits anything. Only the skip path calls stop().
+        if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
+            composer.stop();
+        } else {
+            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Placement lambda that puts its one placeable at offset 0,0. The argument must be a
+ * Placeable.PlacementScope.
+ */
+public final class PlacementBlock extends Lambda implements Function1 {
+    public final Placeable placeable;
+
+    public PlacementBlock(Placeable placeable) {
+        super(1);
+        this.placeable = placeable;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+        Intrinsics.f(placementScope, "$this$layout");
+        Placeable.PlacementScope.f(placementScope, this.placeable, 0, 0);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface PointFactory {
+  /**
+   * Builds one Ratio request from a single scan event.
+   */
+  Ratio createRequest(ScanEvent scanEvent);
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class PoolSizeConfig {
+    public static final int poolSize;
+
+    // Falls back to the default when the property is missing or not a number
+    static {
+        Object failure;
+        try {
+            String property = System.getProperty("kotlinx.serialization.json.pool.size");
+            Intrinsics.checkNotNullExpressionValue(property, "getProperty(...)");
+            failure = StringConversions.toIntOrNull(property);
+        } catch (Throwable th) {
+            failure = Results.createFailure(th);
+        }
+        Integer num = (Integer) (failure instanceof ResultUtils.Failure ? null : failure);
+        // An unset property makes the null check throw, which is caught, so the default 2097152
+        // applies.
+        poolSize = num != null ? num.intValue() : 2097152;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Receives each position as a single raw long value.
+ */
+public interface PositionListener extends androidx.compose.ui.e.b {
+    void onPosition(long value);
+}

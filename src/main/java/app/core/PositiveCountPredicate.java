@@ -1,0 +1,16 @@
+package app.core;
+
+final class PositiveCountPredicate extends Lambda implements Function0 {
+
+    public final MutableValueState<Integer> $count;
+
+    public PositiveCountPredicate(MutableValueState<Integer> mutableState) {
+        super(0);
+        this.$count = mutableState;
+    }
+
+    @Override
+    public final Object b() {
+        return Boolean.valueOf(((Number) this.$count.getValue()).intValue() > 0);
+    }
+}

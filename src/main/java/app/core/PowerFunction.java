@@ -1,0 +1,19 @@
+package app.core;
+
+public final class PowerFunction implements DoubleFunction {
+
+    public final double exponent;
+
+    public PowerFunction(double exponent) {
+        this.exponent = exponent;
+    }
+
+    /**
+     * Inverse of raising to exponent, e.g. exponent 2 maps 9 to 3. Negative inputs are clamped to
+     * 0 first.
+     */
+    @Override
+    public final double apply(double x) {
+        return Math.pow(x < 0.0 ? 0.0 : x, 1.0 / this.exponent);
+    }
+}

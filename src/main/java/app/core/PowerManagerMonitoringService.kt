@@ -1,0 +1,50 @@
+package app.core
+
+import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+
+class PowerManagerMonitoringService(
+    private val powerManagerObserver: PowerStateMonitor,
+    private val timeProvider: TimeProvider,
+    private val config: AppConfig,
+    private val xixoStateContext: CheckOutStateContext,
+) : MonitoringService {
+
+    /**
+     * The event is rebuilt whenever either the power status or the lifecycle state changes.
+     */
+    override fun monitor(): Flow<OperatingStateEvent> =
+        powerManagerObserver.observeState()
+            .combine(xixoStateContext.lifeCycleStateFlow) { status, lifeCycleState ->
+                createBatteryEvent(status, lifeCycleState)
+            }
+            .map { it.getOrThrow() }
+
+    override suspend fun checkState() {
+        // Passing STOPPED means a low, uncharged battery yields WARNING here, never ERROR.
+        val event = createBatteryEvent(powerManagerObserver.observeState().first(), CheckInState.STOPPED)
+        if (event.isError()) {
+            throw OperatingStateEventErrorException(event)
+        }
+    }
+
+    private fun createBatteryEvent(status: PowerManagerStatus, lifeCycleState: CheckInState): OperatingStateEvent {
+        val details = hashMapOf(
+            "batteryLevel" to status.batteryLevel.toString(),
+            "charging" to status.isCharging.toString(),
+        )
+        val criticalLevel = config[AppConfig.criticalBatteryLevel]
+        // Charging wins at any level. The level must be strictly above the critical value, so
+        // equal counts as low. ERROR needs an active lifecycle state.
+        val eventStatus = when {
+            status.isCharging -> EventStatus.OK
+            status.batteryLevel > criticalLevel -> EventStatus.OK
+            lifeCycleState in listOf(CheckInState.STOPPED, CheckInState.STOPPING) -> EventStatus.WARNING
+            else -> EventStatus.ERROR
+        }
+        return OperatingStateEvent(EventSource.BATTERY_LEVEL, eventStatus, timeProvider.now(), details)
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+/**
+ * Waits across pre-draw passes until a result is available. It then unregisters itself and resumes
+ * the continuation exactly once.
+ */
+public final class PreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
+    public final tla<View> resolver;
+    public final ViewTreeObserver viewTreeObserver;
+    public final bp0<um8> continuation;
+    public boolean isResumed;
+
+    public PreDrawOnce(tla<View> resolver, ViewTreeObserver viewTreeObserver, cp0 continuation) {
+        this.resolver = resolver;
+        this.viewTreeObserver = viewTreeObserver;
+        this.continuation = continuation;
+    }
+
+    @Override // android.view.ViewTreeObserver.OnPreDrawListener
+    public boolean onPreDraw() {
+        um8 it = tla.b(this.resolver);
+        if (it != null) {
+            ViewTreeObserver viewTreeObserver = this.viewTreeObserver;
+            // A dead observer cannot have listeners removed, so the view's current observer is
+            // used instead.
+            if (viewTreeObserver.isAlive()) {
+                viewTreeObserver.removeOnPreDrawListener(this);
+            } else {
+                this.resolver.getView().getViewTreeObserver().removeOnPreDrawListener(this);
+            }
+            // Guards against a second resume if onPreDraw runs again before removal takes effect.
+            if (!this.isResumed) {
+                this.isResumed = true;
+                this.continuation.q(it);
+            }
+        }
+        // Returning true always lets the frame draw.
+        return true;
+    }
+}

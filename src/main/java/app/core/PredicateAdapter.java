@@ -1,0 +1,16 @@
+package app.core;
+
+public final class PredicateAdapter implements Predicate3 {
+    public final ExpiringCache filter;
+
+    public PredicateAdapter(final ExpiringCache filter) {
+        this.filter = filter;
+    }
+
+    @Override
+    public boolean test(final Object t) {
+        // Input that is not Timestamped throws ClassCastException; the result is whatever
+        // ExpiringCache.isExpired returns.
+        return ExpiringCache.isExpired(filter, (Timestamped) t);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Subtype of ConfigBase that adds no members.
+ */
+public interface PreferenceMap extends ConfigBase {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Stores a value under a key whose type parameter fixes the value's type.
+ */
+public interface PreferenceWriter {
+    <T> void putValue(SemanticsPropertyKey<T> key, T value);
+}

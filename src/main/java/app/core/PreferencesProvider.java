@@ -1,0 +1,20 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/**
+ * Builds a new EtagResetTask on every get, fetching SharedPreferences from the provider each time.
+ */
+public final class PreferencesProvider implements InstanceFactory {
+    public final Provider<SharedPreferences> preferencesProvider;
+
+    public PreferencesProvider(Provider<SharedPreferences> sharedPreferencesProvider) {
+        this.preferencesProvider = sharedPreferencesProvider;
+    }
+
+    @Override
+    public final Object get() {
+        SharedPreferences sharedPreferences = this.preferencesProvider.get();
+        return new EtagResetTask(sharedPreferences);
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+public final class PreferencesProvider2 implements Provider2 {
+
+    public final Provider<Json> secondaryProvider;
+
+    public final Provider<SharedPreferences> preferencesProvider;
+
+    public PreferencesProvider2(Provider<SharedPreferences> provider, Provider<Json> provider2) {
+        this.preferencesProvider = provider;
+        this.secondaryProvider = provider2;
+    }
+
+    /**
+     * Queries both providers on every call and builds a new store each time.
+     */
+    @Override
+    public final Object get() {
+        return new PreferencesStore(this.preferencesProvider.get(), this.secondaryProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+public final class PreferencesStore2 {
+    static {
+        new Companion();
+    }
+
+    public final SharedPreferences preferences;
+
+    /**
+     * Fails at construction on a null preferences instance, so the field is never null afterwards.
+     */
+    public PreferencesStore2(SharedPreferences sharedPreferences) {
+        Intrinsics.f(sharedPreferences, "sharedPreferences");
+        this.preferences = sharedPreferences;
+    }
+
+    public static final class Companion {
+    }
+}

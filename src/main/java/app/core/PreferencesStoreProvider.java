@@ -1,0 +1,17 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+public final class PreferencesStoreProvider implements Provider2 {
+    public final Provider<SharedPreferences> preferencesProvider;
+
+    public PreferencesStoreProvider(Provider<SharedPreferences> provider) {
+        this.preferencesProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Asks the provider for preferences and builds a new migration on each call.
+        return new BeOutPreferencesMigration(this.preferencesProvider.get());
+    }
+}

@@ -1,0 +1,8 @@
+package app.core
+
+/**
+ * Preparing logout here consists only of deactivating this instance.
+ */
+internal suspend fun CiboLibraryPublicImpl.prepareLogout() {
+    deactivate()
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+public final class Prerequisite {
+    public final String id;
+    public final String prerequisiteId;
+
+    public Prerequisite(String id, String prerequisiteId) {
+        Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
+        this.id = id;
+        this.prerequisiteId = prerequisiteId;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class PresenterProvider implements Provider2 {
+    public final Provider<PreferencesStore> storeProvider;
+
+    public PresenterProvider(Provider<PreferencesStore> provider) {
+        this.storeProvider = provider;
+    }
+
+    /**
+     * Each get() wraps the store from the provider in a new BeoutStateStore.
+     */
+    @Override
+    public final Object get() {
+        PreferencesStore store = this.storeProvider.get();
+        return new BeoutStateStore(store);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public final class PressGesture implements MarkerInterface5 {
+    public final NanoValue press;
+
+    public PressGesture(NanoValue press) {
+        Intrinsics.checkNotNullParameter(press, "press");
+        this.press = press;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core
+
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal class PressGestureScopeImpl(density: Density) : PressGestureScope, Density by density {
+    var isReleased = false
+    var isCanceled = false
+    val mutex = Mutex(locked = false)
+
+    override suspend fun reset() {
+        mutex.lock()
+        isReleased = false
+        isCanceled = false
+    }
+
+    /**
+     * Suspends until the mutex is free, then reports whether the press ended by release rather
+     * than cancellation.
+     */
+    override suspend fun tryAwaitRelease(): Boolean {
+        if (!isReleased && !isCanceled) {
+            mutex.withLock { }
+        }
+
+        return isReleased
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Holds one NanoValue press in a final field; there is no other state.
+ */
+public final class PressHolder implements UserInteraction {
+    public final NanoValue press;
+
+    public PressHolder(NanoValue press) {
+        Intrinsics.f(press, "press");
+        this.press = press;
+    }
+}

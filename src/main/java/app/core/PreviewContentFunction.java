@@ -1,0 +1,32 @@
+package app.core;
+
+final class PreviewContentFunction extends Lambda implements Function2 {
+    public final int $$changed;
+
+    public PreviewContentFunction(int i) {
+        super(2);
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateMachineApi composer = (StateMachineApi) obj;
+        ((Number) obj2).intValue();
+        int updateChangedFlags = BiometricStrings.updateChangedFlags(this.$$changed | 1);
+        ComposerImpl startRestartGroup = composer.getItem(622599007);
+        // Renders when the flags are non-zero or the composer cannot skip. Otherwise it skips to
+        // the end of the group.
+        if (updateChangedFlags != 0 || !startRestartGroup.isSkipping()) {
+            ToggleButtonContent.render(ButtonStyles.secondaryToggleButton, startRestartGroup, 6);
+        } else {
+            startRestartGroup.skipToGroupEnd();
+        }
+        RecomposeScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            // Registers a new instance with the same flags, so the scope can run this content
+            // again on recomposition.
+            endRestartGroup.block = new PreviewContentFunction(updateChangedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+}

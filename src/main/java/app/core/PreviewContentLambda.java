@@ -1,0 +1,54 @@
+package app.core;
+
+/**
+ * Restartable composable body. It schedules a new copy of itself so Compose can rerun it with the
+ * same arguments.
+ */
+final class PreviewContentLambda extends i05 implements dn3 {
+    public final androidx.compose.ui.e modifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public PreviewContentLambda(androidx.compose.ui.e modifier, int changed, int defaults) {
+        super(2);
+        this.modifier = modifier;
+        this.changedFlags = changed;
+        this.defaultFlags = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        fe1 composer = (fe1) p1;
+        ((Number) p2).intValue();
+        // Bit 0 is set before conversion. The body is skipped through x() only when the converted
+        // bit 0 is clear and u() holds.
+        int changed = ro2.d0(this.changedFlags | 1);
+        je1 restartComposer = composer.p(280142902);
+        androidx.compose.ui.e modifier = this.modifier;
+        int defaults = this.defaultFlags;
+        if ((changed & 1) == 0 && restartComposer.u()) {
+            restartComposer.x();
+        } else {
+            androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
+            // Bit 0 of defaults replaces the modifier with the companion.
+            if ((defaults & 1) != 0) {
+                modifier = companion;
+            }
+            long clrFillEnabled = j71.c;
+            long clrFillActive = j71.f;
+            // The animation step lasts one second.
+            long duration = f52.f0(1, gl2.SECONDS);
+            yo6 padding = androidx.compose.foundation.layout.e.a();
+            SecurityDotsKt.SecurityDotsComposable(
+                    new SecurityDotsStyle(8, clrFillEnabled, clrFillActive, 12, 16, 20, duration, true, 1, padding),
+                    androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.f.d(companion, 1.0F), 8),
+                    restartComposer, 48, 0);
+        }
+        kq7 endRestartGroup = restartComposer.Z();
+        if (endRestartGroup != null) {
+            // The rerun receives the possibly replaced modifier and the already converted flags.
+            endRestartGroup.d = new PreviewContentLambda(modifier, changed, defaults);
+        }
+        return rba.a;
+    }
+}

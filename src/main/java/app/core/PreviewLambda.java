@@ -1,0 +1,33 @@
+package app.core;
+
+final class PreviewLambda extends Lambda implements Function2 {
+    public final int $$changed;
+
+    public PreviewLambda(int i) {
+        super(2);
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        ((Number) o1).intValue();
+        int updatedFlags = RecomposeFlags.updateChangedFlags(this.$$changed | 1);
+        ComposerImpl composerImpl = composer.startRestartGroup(-1547215846);
+        // Skips only when no change flags remain and the composer is currently allowed to skip.
+        if (updatedFlags == 0 && composerImpl.getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            ComposeConstants.Companion composeConstants = ComposeConstants.INSTANCE;
+            PreviewData.INSTANCE.getClass();
+            PreviewRenderer.render(PreviewData.sampleContent, composerImpl, 6);
+        }
+        RecomposeScopeImpl scope = composerImpl.endRestartGroup();
+        if (scope != null) {
+            // Registers a new lambda carrying the updated flags, so this group can later be
+            // recomposed on its own.
+            scope.block = new PreviewLambda(updatedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+final class PreviewWrapper extends Lambda implements Function2 {
+    public final int $$changed;
+
+    public PreviewWrapper(int i) {
+        super(2);
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        StateMachineApi stateMachineApi = (StateMachineApi) o;
+        ((Number) o1).intValue();
+        // Bit 1 is set in the flags before they are passed to updateFlags.
+        int changed = FareFormatter.updateFlags(this.$$changed | 1);
+        ComposerImpl composer = stateMachineApi.getItem(90675569);
+        // Renders unless no flags changed and the composer can skip.
+        if (changed != 0 || !composer.isSkipping()) {
+            ComposeKeys keys = ComposeConstants.keys;
+            PreviewDefaults.Companion.getClass();
+            PreviewScreen.render(null, PreviewDefaults.standard, composer, 48, 1);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            // On recomposition the restart scope calls a new wrapper holding the same flags.
+            scope.updateBlock = new PreviewWrapper(changed);
+        }
+        return Unit.INSTANCE;
+    }
+}

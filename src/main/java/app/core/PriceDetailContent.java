@@ -1,0 +1,148 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+/**
+ * Draws a column with an optional price row and a full-width button.
+ */
+final class PriceDetailContent extends Lambda implements Function2 {
+   public final String text;
+   public final Function0<Unit> onClick;
+   public final int textFlags;
+   public final boolean enabled;
+
+   public PriceDetailContent(String text, Function0<Unit> onClick, int textFlags, boolean enabled) {
+      super(2);
+      this.text = text;
+      this.onClick = onClick;
+      this.textFlags = textFlags;
+      this.enabled = enabled;
+   }
+
+   /**
+    * The body is skipped only when the changed flags give 2 under mask 11 and composer.isEmpty()
+    * is true. Otherwise the whole tree is emitted again.
+    */
+   @Override
+   public final Object invoke(Object composerArg, Object changedArg) {
+      StateMachineApi composer = (StateMachineApi) composerArg;
+      int changed = ((Number) changedArg).intValue();
+      if ((changed & 11) != 2 || !composer.isEmpty()) {
+         ComposeKeys keys = ComposeConstants.keys;
+         androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
+         float padding = 16;
+         // Padding is 16 on three sides and 20 on the last. Items below are spaced 12 apart.
+         androidx.compose.ui.e paddedModifier = androidx.compose.foundation.layout.e.i(modifier, padding, padding, padding, 20);
+         Arrangements.Spacing spacing = Arrangements.spacedBy(12);
+         boolean enabled = this.enabled;
+         // The numbers passed to setIndex are fixed group keys, not values computed here. The row
+         // below reuses the same -1323940314 key for its node group.
+         composer.setIndex(-483455358);
+         MeasurePolicy columnPolicy = ColumnLayout.columnMeasurePolicy(spacing, ((Alignments.Companion) null).columnAlignment, composer);
+         composer.setIndex(-1323940314);
+         int keyHash = composer.getCount();
+         Tracker tracker = composer.getTracker();
+         NodeUpdaters.companion.getClass();
+         e$a rootNodeProvider = NodeUpdaters.Callbacks.rootNodeProvider;
+         ComposableContent content = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
+         // If the applier is not a NodeApplier, invalidApplier is called and "throw null" makes
+         // sure this branch never goes on.
+         if (!(composer.getAdapter() instanceof NodeApplier)) {
+            ComparableUtils.invalidApplier();
+            throw null;
+         } else {
+            composer.clear();
+            // When isReady is true the node comes from rootNodeProvider. Otherwise reset is called
+            // in its place.
+            if (composer.isReady()) {
+               composer.runAsync(rootNodeProvider);
+            } else {
+               composer.reset();
+            }
+
+            SetDensityLambda setDensityLambda = NodeUpdaters.Callbacks.setDensityLambda;
+            FloatPacker.applyUpdate(composer, columnPolicy, setDensityLambda);
+            SetOwnerCallbacksLambda setOwnerCallbacksLambda = NodeUpdaters.Callbacks.setOwnerCallbacksLambda;
+            FloatPacker.applyUpdate(composer, tracker, setOwnerCallbacksLambda);
+            ResetLambda setViewConfigurationLambda = NodeUpdaters.Callbacks.setViewConfigurationLambda;
+            // The view-configuration update runs only when the node is new or the stored value
+            // differs from keyHash. This avoids repeating it on every pass.
+            if (composer.isReady() || !Intrinsics.areEqual(composer.getValue(), keyHash)) {
+               TextInputHelper.updateKeyHash(keyHash, composer, keyHash, setViewConfigurationLambda);
+            }
+
+            ComposeHelpers.insertNodeWithFlags(0, content, new Updater<>(composer), composer, 2058660585);
+            composer.setIndex(2029563436);
+            String text = this.text;
+            // A null text leaves out the headline row entirely, so only the button is drawn.
+            if (text != null) {
+               androidx.compose.ui.e rowModifier = androidx.compose.foundation.layout.f.d(modifier, 1.0F);
+               Horizontal rowArrangement = Arrangements.rowArrangement;
+               composer.setIndex(693286680);
+               MeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(rowArrangement, ((Alignments.Companion) null).rowAlignment, composer);
+               composer.setIndex(-1323940314);
+               int rowKeyHash = composer.getCount();
+               Tracker rowTracker = composer.getTracker();
+               ComposableContent rowContent = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
+               if (!(composer.getAdapter() instanceof NodeApplier)) {
+                  ComparableUtils.invalidApplier();
+                  throw null;
+               } else {
+                  composer.clear();
+                  if (composer.isReady()) {
+                     composer.runAsync(rootNodeProvider);
+                  } else {
+                     composer.reset();
+                  }
+
+                  FloatPacker.applyUpdate(composer, rowPolicy, setDensityLambda);
+                  FloatPacker.applyUpdate(composer, rowTracker, setOwnerCallbacksLambda);
+                  if (composer.isReady() || !Intrinsics.areEqual(composer.getValue(), rowKeyHash)) {
+                     TextInputHelper.updateKeyHash(rowKeyHash, composer, rowKeyHash, setViewConfigurationLambda);
+                  }
+
+                  ComposeHelpers.insertNodeWithFlags(0, rowContent, new Updater<>(composer), composer, 2058660585);
+                  String headline = FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_price_headline, composer);
+                  MaterialTheme.INSTANCE.getClass();
+                  TextStyle overlineStyle = MaterialTheme.typography(composer).overline;
+                  TextComposables2.Text(headline, null, MaterialTheme.colors(composer).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, overlineStyle, composer, 0, 0, 65530);
+                  TextStyle titleStyle = MaterialTheme.typography(composer).title;
+                  // "& 14" passes on only the caller's flag bits for the text argument.
+                  TextComposables2.Text(text, null, MaterialTheme.colors(composer).textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, this.textFlags & 14, 0, 65530);
+                  composer.onStop();
+                  composer.onPause();
+                  composer.onStop();
+                  composer.onStop();
+               }
+            }
+
+            composer.onStop();
+            androidx.compose.ui.e buttonModifier = androidx.compose.foundation.layout.f.d(modifier, 1.0F);
+            composer.setIndex(1157296644);
+            // The click wrapper is rebuilt only when onClick changed or nothing is stored yet. So
+            // the button receives the same instance across recompositions.
+            boolean onClickChanged = composer.isEnabled(this.onClick);
+            Object remembered = composer.getValue();
+            if (onClickChanged || remembered == StateMachineApi.Companion.EMPTY) {
+               remembered = new OnClickLambda(this.onClick);
+               composer.setValue(remembered);
+            }
+
+            composer.onStop();
+            Function0 onClickAction = (Function0) remembered;
+            SubscriptionPreviewComposables.INSTANCE.getClass();
+            // "textFlags << 3 & 896" moves bits 4-6 of the caller's flags into bits 7-9. For
+            // example, 112 becomes 896. The constant 24624 is ORed in unchanged.
+            ButtonsKt.ClickableButton(onClickAction, buttonModifier, enabled, false, SubscriptionPreviewComposables.primaryButtonLambda, composer, this.textFlags << 3 & 896 | 24624, 8);
+            composer.onStop();
+            composer.onPause();
+            composer.onStop();
+            composer.onStop();
+         }
+      } else {
+         composer.stop();
+      }
+
+      return Unit.INSTANCE;
+   }
+}

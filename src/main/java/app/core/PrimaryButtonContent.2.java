@@ -1,0 +1,38 @@
+package app.core;
+
+import java.util.Locale;
+
+/**
+ * Button content that shows the localized detail-sheet label in upper case.
+ */
+final class PrimaryButtonContent extends Lambda implements Function3 {
+    public static final PrimaryButtonContent INSTANCE = new PrimaryButtonContent();
+
+    public PrimaryButtonContent() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ModifierProvider eosUiPrimaryButton = (ModifierProvider) p1;
+        StateMachineApi composer = (StateMachineApi) p2;
+        int intValue = ((Number) p3).intValue();
+        Intrinsics.checkNotNullParameter(eosUiPrimaryButton, "$this$EosUiPrimaryButton");
+        // Recomposes unless the masked flags read 16, meaning nothing changed, and the composer
+        // allows skipping.
+        if ((intValue & 81) != 16 || !composer.getSkipping()) {
+            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+            String label = FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_button, composer);
+            // Locale.ROOT keeps upper-casing independent of the device locale, e.g. the Turkish
+            // dotted i.
+            String upperCase = label.toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            // The last mask, 131070, has every bit but bit 0 set, so only the text uses a passed
+            // value and every other parameter takes its default.
+            TextComposables2.Text(upperCase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.Locale;
+
+final class PrimaryButtonContent extends Lambda implements Function3 {
+    public static final PrimaryButtonContent INSTANCE = new PrimaryButtonContent();
+
+    public PrimaryButtonContent() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ModifierProvider modifierProvider = (ModifierProvider) obj;
+        Composer composer = (Composer) obj2;
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(modifierProvider, "$this$EosUiPrimaryButton");
+        if ((intValue & 81) != 16 || !composer.isEmpty()) {
+            ComposeKeys keys = ComposeConstants.instance;
+            String upperCase = FloatPacker.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_permission__permission_continue_button, composer).toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            TextComposables.Text(upperCase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.stop();
+        }
+        return Unit.INSTANCE;
+    }
+}

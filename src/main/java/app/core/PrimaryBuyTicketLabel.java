@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * Label for the buy-ticket button in ButtonRowContent. Unlike the other labels, its text is shown
+ * exactly as written rather than uppercased.
+ */
+final class PrimaryBuyTicketLabel extends Lambda implements Function3 {
+
+    public static final PrimaryBuyTicketLabel INSTANCE = new PrimaryBuyTicketLabel();
+
+    public PrimaryBuyTicketLabel() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ModifierProvider eosUiPrimaryButton = (ModifierProvider) obj;
+        StateMachineApi primaryBuyTicketLabel = (StateMachineApi) obj2;
+        int it = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(eosUiPrimaryButton, "$this$EosUiPrimaryButton");
+        // Matching flags plus isEmpty() skip the text, and only stop() is called.
+        if ((it & 0x51) == 16 && primaryBuyTicketLabel.isEmpty()) {
+            primaryBuyTicketLabel.stop();
+        } else {
+            ComposeKeys textKeys = ComposeConstants.keys;
+            TextComposables2.Text("Buy ticket directly", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, primaryBuyTicketLabel, 6, 0, 131070);
+        }
+        return Unit.INSTANCE;
+    }
+}

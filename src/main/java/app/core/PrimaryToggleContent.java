@@ -1,0 +1,130 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+/**
+ * Column of primary buttons: a normal one that toggles loadingState, one whose loading argument
+ * follows that state, and one using the disabled label.
+ */
+final class PrimaryToggleContent extends Lambda implements Function2 {
+
+    public static final PrimaryToggleContent INSTANCE = new PrimaryToggleContent();
+
+    public PrimaryToggleContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        StateMachineApi primaryToggleButton = (StateMachineApi) p1;
+        if ((((Number) p2).intValue() & 0xb) == 2 && primaryToggleButton.isEmpty()) {
+            primaryToggleButton.stop();
+        } else {
+            ComposeKeys columnKeys = ComposeConstants.keys;
+            primaryToggleButton.setIndex(-492369756);
+            Object rememberedState = primaryToggleButton.getValue();
+            StateMachineApi.EmptyHolder.Empty empty = StateMachineApi.EmptyHolder.EMPTY;
+            // The state is created once, starting TRUE, and stored in the slot. Later passes reuse
+            // the same object, so toggles survive recomposition.
+            if (rememberedState == empty) {
+                rememberedState = LazyFactory.stateOf(Boolean.TRUE, NullPolicy.INSTANCE);
+                primaryToggleButton.setValue(rememberedState);
+            }
+            primaryToggleButton.onStop();
+            MutableValueState loadingState = (MutableValueState) rememberedState;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
+            ColorsProvider.INSTANCE.getClass();
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.BackgroundKt.b(
+					modifier,
+					ColorsProvider.colors(primaryToggleButton).background,
+					Shapes2.RectangleShape
+				);
+            // The value 16 serves both as the inner padding and as the spacing between the
+            // buttons.
+            float padding = 16;
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.PaddingKt.f(
+					background,
+					padding
+				);
+            Arrangements.Spacing arrangement = Arrangements.spacedBy(padding);
+            primaryToggleButton.setIndex(-483455358);
+            MeasurePolicy columnMeasurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(arrangement, ((Alignment2.Alignments) null).Top, primaryToggleButton);
+            primaryToggleButton.setIndex(-1323940314);
+            int currentKeyHash = primaryToggleButton.getCount();
+            CompositionLocalValues currentRecomposeScope = primaryToggleButton.getTracker();
+            NodeCallbacks.callbacks.getClass();
+            e$a constructor = NodeCallbacks.Lambdas.nodeConstructor;
+            ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
+            // Same NodeEditor requirement as the row content. Any other adapter stops at
+            // invalidApplier().
+            if (!(primaryToggleButton.getAdapter() instanceof NodeEditor)) {
+                ComparableUtils.invalidApplier();
+                throw null;
+            }
+            primaryToggleButton.clear();
+            if (primaryToggleButton.isReady()) {
+                primaryToggleButton.runAsync(constructor);
+            } else {
+                primaryToggleButton.reset();
+            }
+            FloatPacker.apply(primaryToggleButton, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            FloatPacker.apply(primaryToggleButton, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
+            NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
+            // The key hash is rebound only when isReady() holds or the stored value differs.
+            if (primaryToggleButton.isReady() || !Intrinsics.areEqual(primaryToggleButton.getValue(), currentKeyHash)) {
+                TextInputHelper.bindFragment(
+						currentKeyHash,
+						primaryToggleButton,
+						currentKeyHash,
+						keyHashSetter
+					);
+            }
+            ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeApplier<>(primaryToggleButton), primaryToggleButton, 2058660585);
+            primaryToggleButton.setIndex(1157296644);
+            boolean changed = primaryToggleButton.isEnabled(loadingState);
+            Object rememberedClick = primaryToggleButton.getValue();
+            // The click lambda is rebuilt when isEnabled(loadingState) reports a change or the
+            // slot is empty, so it always captures the current state object.
+            if (changed || rememberedClick == empty) {
+                rememberedClick = new ToggleLambda(loadingState);
+                primaryToggleButton.setValue(rememberedClick);
+            }
+            primaryToggleButton.onStop();
+            Function0 onClick = (Function0) rememberedClick;
+            EosButtons.INSTANCE.getClass();
+            ButtonsKt.ClickableButton(
+					onClick, null, false, false,
+					EosButtons.primaryNormalButton,
+					primaryToggleButton,
+					24576,
+					14
+				);
+            // The state is read on each pass, so the second button's loading argument follows
+            // every toggle.
+            boolean loading = (Boolean) loadingState.getValue();
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0F);
+            ButtonsKt.ClickableButton(
+					PrimaryLoadingAction.INSTANCE, buttonModifier,
+					loading, false,
+					EosButtons.primaryLoadingButton, primaryToggleButton,
+					24630,
+					8
+				);
+            ButtonsKt.ClickableButton(
+					PrimaryDisabledAction.INSTANCE, null,
+					false, false,
+					EosButtons.primaryDisabledButton,
+					primaryToggleButton,
+					27654,
+					6
+				);
+            // These four closing calls balance the groups opened above and must change together
+            // with them.
+            primaryToggleButton.onStop();
+            primaryToggleButton.onPause();
+            primaryToggleButton.onStop();
+            primaryToggleButton.onStop();
+        }
+        return Unit.INSTANCE;
+    }
+}

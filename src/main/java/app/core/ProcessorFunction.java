@@ -1,0 +1,26 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ProcessorFunction implements pm3 {
+    public final ServerRepository host;
+
+    public final List items;
+
+    public ProcessorFunction(ServerRepository host, ArrayList items) {
+        this.host = host;
+        this.items = items;
+    }
+
+    /**
+     * The continuation arrives as the single argument. items is the list given to the constructor,
+     * not a copy.
+     */
+    @Override
+    public final Object L(Object value) {
+        io1 continuation = (io1) value;
+        ServerRepository host = this.host;
+        return ServerRepositoryKt.saveItems(host, items, continuation);
+    }
+}

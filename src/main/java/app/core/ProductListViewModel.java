@@ -1,0 +1,232 @@
+package app.core;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the product tree for the current root category, plus headline, loading, refresh and error
+ * state. The root category and category path are restored from the saved state handle.
+ */
+public final class ProductListViewModel extends CloseableStore {
+    public final ArrayList<Category2> categoryPath;
+    public final ContactSaveFlow categoryPathFlow;
+    public final ObservableLiveData<Event<Throwable>> errorEvents;
+    public final ObservableLiveData<Headline> headlineLiveData;
+    public final ObservableLiveData<Boolean> loadingLive;
+    public final ObservableLiveData<Boolean> refreshingLive;
+    public Category2 rootCategory;
+    public final SavedStateHandle savedStateHandle;
+    public final SecureStatusProvider secureStatusProvider;
+    public final androidx.lifecycle.c tree;
+    public final ObservableLiveData errors;
+    public final ObservableLiveData refreshing;
+    public final ObservableLiveData loading;
+    public final ObservableLiveData headline;
+
+    static {
+        new Companion();
+    }
+
+    /**
+     * Turns any error from the combined category/product flow into a one-time Event on
+     * errorEvents.
+     */
+    @DebugMetadata(c = "de.rendavia.mticket.buyticket.productlist.ProductListViewModel$_categoryFlow$2", f = "ProductListViewModel.kt", l = {}, m = "invokeSuspend")
+    final class CategoryErrorHandler extends SuspendLambda implements Function3 {
+        public Throwable error;
+
+        @Override
+        public final Object invoke(Object flowCollector, Object th, Object continuation) {
+            CategoryErrorHandler categoryErrorHandler = new CategoryErrorHandler((Continuation) continuation);
+            categoryErrorHandler.error = (Throwable) th;
+            return categoryErrorHandler.invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
+            Throwable th = this.error;
+            ProductListViewModel.this.errorEvents.setValue(new Event<>(th));
+            return Unit.INSTANCE;
+        }
+
+        CategoryErrorHandler(Continuation<? super CategoryErrorHandler> continuation) {
+            super(3, continuation);
+        }
+    }
+
+    final class RefreshSyncListener implements SyncListener {
+        @Override
+        public final void onSyncFinished() {
+            ProductListViewModel.this.refreshingLive.setValue(Boolean.FALSE);
+        }
+
+        @Override
+        public final void onSyncStarted() {
+            ProductListViewModel.this.refreshingLive.setValue(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * Combines the latest root category with the product list. With no category, or one that is
+     * not a group in the list, the whole list passes through unfiltered; otherwise only that
+     * group's children are returned.
+     */
+    @DebugMetadata(c = "de.rendavia.mticket.buyticket.productlist.ProductListViewModel$_categoryFlow$1", f = "ProductListViewModel.kt", l = {}, m = "invokeSuspend")
+    final class CategoryFilter extends SuspendLambda implements Function3 {
+        public Category2 category;
+        public List treeItems;
+
+        @Override
+        public final Object invoke(Object category2, Object list, Object continuation) {
+            CategoryFilter categoryFilter = new CategoryFilter((Continuation) continuation);
+            categoryFilter.category = (Category2) category2;
+            categoryFilter.treeItems = (List) list;
+            return categoryFilter.invokeSuspend(Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
+            Category2 category2 = this.category;
+            List list2 = this.treeItems;
+            if (category2 != null && TicketTree.containsGroup(list2, category2.getIdentifier())) {
+                List<TreeItem> treeLevel = TicketTree.findChildren(list2, category2.getIdentifier());
+                Intrinsics.checkNotNullExpressionValue(treeLevel, "getTreeLevel(...)");
+                ArrayList list3 = new ArrayList();
+                list2 = list3;
+                for (Object obj2 : treeLevel) {
+                    TreeItem treeItem = (TreeItem) obj2;
+                    // Purchasable, visible products stay only while the secure status is SECURE.
+                    if (treeItem instanceof ProductHolder) {
+                        ProductHolder productHolder = (ProductHolder) treeItem;
+                        if (productHolder.getBaseProduct().isPurchasable() && !productHolder.getBaseProduct().isHidden()) {
+                            SecureStatusProvider provider = ProductListViewModel.this.secureStatusProvider;
+                            SecurityLevel securityLevel;
+                            if (provider != null) {
+                                provider.refresh();
+                                securityLevel = SecurityLevel.UNAVAILABLE;
+                            } else {
+                                securityLevel = null;
+                            }
+                            if (securityLevel != SecurityLevel.SECURE) {
+                                continue;
+                            }
+                        }
+                    }
+                    // Non-product items, and products that are hidden or not purchasable, are
+                    // always kept.
+                    list3.add(obj2);
+                }
+            }
+            return list2;
+        }
+
+        CategoryFilter(Continuation<? super CategoryFilter> continuation) {
+            super(3, continuation);
+        }
+    }
+
+    /**
+     * Headline data: either a category title with resource 0, or an empty title with a string
+     * resource.
+     */
+    public static final class Headline {
+        public final String categoryTitle;
+        public final int headlineResource;
+
+        @Override
+        public final boolean equals(Object obj) {
+            if (this != obj) {
+                return (obj instanceof Headline) && Intrinsics.areEqual(this.categoryTitle, ((Headline) obj).categoryTitle) && this.headlineResource == ((Headline) obj).headlineResource;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return (this.categoryTitle.hashCode() * 31) + Integer.hashCode(this.headlineResource);
+        }
+
+        @Override
+        public final String toString() {
+            return "Headline(categoryTitle=" + this.categoryTitle + ", headlineResource=" + this.headlineResource + ")";
+        }
+
+        public Headline(String categoryTitle, int headlineResource) {
+            this.categoryTitle = categoryTitle;
+            this.headlineResource = headlineResource;
+        }
+    }
+
+    public interface Factory extends ViewModelFactory<ProductListViewModel> {
+    }
+
+    public ProductListViewModel(ProductListProvider productListProvider, SavedStateHandle savedStateHandle, SecureStatusProvider secureStatusProvider) {
+        Intrinsics.checkNotNullParameter(productListProvider, "fillCategoryTreeWithProductsUseCase");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
+        this.savedStateHandle = savedStateHandle;
+        this.secureStatusProvider = secureStatusProvider;
+        this.headlineLiveData = new ObservableLiveData<>();
+        this.headline = this.headlineLiveData;
+        this.errorEvents = new ObservableLiveData<>();
+        this.errors = this.errorEvents;
+        this.refreshingLive = new ObservableLiveData<>();
+        this.refreshing = this.refreshingLive;
+        // Root category changes are sent through this shared flow and combined with the product
+        // list below.
+        this.categoryPathFlow = FlowUtils.createSharedFlowWithDefaults(1, 0, BufferOverflow.DROP_LATEST, 2);
+        // Restores the category path saved under CATEGORY_PATH, or starts with an empty list.
+        ArrayList<Category2> arrayList = (ArrayList) savedStateHandle.get("CATEGORY_PATH");
+        this.categoryPath = arrayList == null ? new ArrayList<>() : arrayList;
+        this.loadingLive = new ObservableLiveData<>();
+        this.loading = this.loadingLive;
+        this.rootCategory = (Category2) savedStateHandle.get("ROOT_CATEGORY");
+        Flow<List<TreeItem>> products = productListProvider.getProducts();
+        CategoryFilter categoryFilter = new CategoryFilter(null);
+        CombinedFlow combinedFlow = new CombinedFlow(this.categoryPathFlow, products, categoryFilter);
+        CategoryErrorHandler categoryErrorHandler = new CategoryErrorHandler(null);
+        // Errors in the combined flow are routed to CategoryErrorHandler before the flow becomes
+        // LiveData.
+        this.tree = FlowLiveDataConversions.asLiveData(new JourneyFlow(combinedFlow, categoryErrorHandler), null, 3);
+        LibraryInternal.addSyncListener(new RefreshSyncListener());
+        // Sends the restored root category, possibly null, so the tree starts from it; the
+        // headline follows.
+        this.categoryPathFlow.tryEmit(this.rootCategory);
+        updateHeadline();
+    }
+
+    /**
+     * A null root shows the generic tickets headline with an empty title. Otherwise the headline
+     * is the category name, or empty if the name is null, with resource 0.
+     */
+    public final void updateHeadline() {
+        Category2 category2 = this.rootCategory;
+        String categoryName = "";
+        ObservableLiveData<Headline> observableLiveData = this.headlineLiveData;
+        if (category2 == null) {
+            observableLiveData.setValue(new Headline("", de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_tickets));
+            return;
+        }
+        String name = category2 != null ? category2.getName() : null;
+        observableLiveData.setValue(new Headline(name != null ? name : categoryName, 0));
+    }
+
+    /**
+     * The value goes to the saved state handle under ROOT_CATEGORY, the key the constructor reads.
+     * It is then emitted to rebuild the tree, and the headline is refreshed.
+     */
+    public final void setRootCategory(Category2 category2) {
+        this.rootCategory = category2;
+        this.savedStateHandle.e(category2, "ROOT_CATEGORY");
+        this.categoryPathFlow.tryEmit(category2);
+        updateHeadline();
+    }
+
+    public static final class Companion {
+    }
+}

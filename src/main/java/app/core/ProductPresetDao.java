@@ -1,0 +1,136 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Access to the product_presets table. Each operation is wrapped in a Callable and handed, with
+ * the caller's continuation, to BiometricStrings.execute or executeCancellable.
+ */
+public final class ProductPresetDao implements LogStorage {
+   public final RoomDatabase database;
+   public final EntityInsertionAdapter<ProductPreset> insertAdapter;
+   public final DeleteAdapter deleteAdapter;
+
+   public ProductPresetDao(RoomDatabase database) {
+      this.database = database;
+      Intrinsics.checkNotNullParameter(database, "database");
+      this.insertAdapter = (new ProductPresetInsertAdapter(database));
+      this.deleteAdapter = (new ProductPresetDeleteAdapter(database));
+   }
+
+   @Override
+   public final Object deleteAll(Continuation<? super Unit> continuation) {
+      return BiometricStrings.execute(this.database, new Callable<Unit>() {
+         @Override
+         public final Unit call() {
+            DeleteAdapter deleteAdapter = ProductPresetDao.this.deleteAdapter;
+            RoomDatabase db = ProductPresetDao.this.database;
+            // The statement is acquired outside the transaction and released in the outer finally,
+            // so it goes back to the adapter even if beginTransaction or the delete throws.
+            SupportSQLiteStatement stmt = deleteAdapter.acquire();
+
+            Unit result;
+            try {
+               db.beginTransaction();
+
+               try {
+                  stmt.executeUpdateDelete();
+                  // Must run before endTransaction. Without it, endTransaction rolls the delete
+                  // back.
+                  db.setTransactionSuccessful();
+                  result = Unit.INSTANCE;
+               } finally {
+                  db.endTransaction();
+               }
+            } finally {
+               deleteAdapter.release(stmt);
+            }
+
+            return result;
+         }
+      }, continuation);
+   }
+
+   @Override
+   public final Object getAll(Continuation<? super List<ProductPreset>> continuation) {
+      // No bind arguments. The query object is released in the callable's finally, not here.
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM product_presets");
+      CancellationSignal signal = new CancellationSignal();
+      Callable<List<ProductPreset>> callable = new Callable<List<ProductPreset>>() {
+         @Override
+         public final List<ProductPreset> call() {
+            RoomDatabase db = ProductPresetDao.this.database;
+            Cursor cursor = DBUtil.query(db, query, false);
+
+            ArrayList<ProductPreset> presets;
+            try {
+               int identifierIndex = CursorUtil.getColumnIndex(cursor, "identifier");
+               int cartProductIndex = CursorUtil.getColumnIndex(cursor, "cart_product");
+               // Sized from the row count. An empty table gives an empty list, never null.
+               presets = new ArrayList<>(cursor.getCount());
+
+               while (cursor.moveToNext()) {
+                  String identifier = cursor.getString(identifierIndex);
+                  String cartProduct = cursor.getString(cartProductIndex);
+                  presets.add(new ProductPreset(identifier, cartProduct));
+               }
+            } finally {
+               // The cursor is closed and the query released whether or not reading a row throws.
+               cursor.close();
+               query.release();
+            }
+
+            return presets;
+         }
+      };
+      return BiometricStrings.executeCancellable(this.database, false, signal, callable, continuation);
+   }
+
+   @Override
+   public final Object insertAll(ArrayList list, Continuation continuation) {
+      // The inserts go through the insert adapter, whose INSERT OR ABORT makes any constraint
+      // violation fail rather than replace a row.
+      ProductPresetInsertCallable callable = new ProductPresetInsertCallable(this, list);
+      return BiometricStrings.execute(this.database, callable, continuation);
+   }
+
+   @Override
+   public final Object getByIdentifier(String identifier, Continuation<? super ProductPreset> continuation) {
+      // One bind argument. SQLite parameters are 1-based, so the identifier binds at index 1.
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM product_presets WHERE identifier = ?");
+      query.bindString(1, identifier);
+      CancellationSignal signal = new CancellationSignal();
+      Callable<ProductPreset> callable = new Callable<ProductPreset>() {
+         @Override
+         public final ProductPreset call() {
+            RoomDatabase db = ProductPresetDao.this.database;
+            Cursor cursor = DBUtil.query(db, query, false);
+
+            ProductPreset preset;
+            try {
+               int identifierIndex = CursorUtil.getColumnIndex(cursor, "identifier");
+               int cartProductIndex = CursorUtil.getColumnIndex(cursor, "cart_product");
+               // Only the first matching row is read. No match gives null.
+               if (cursor.moveToFirst()) {
+                  String presetIdentifier = cursor.getString(identifierIndex);
+                  String cartProduct = cursor.getString(cartProductIndex);
+                  preset = new ProductPreset(presetIdentifier, cartProduct);
+               } else {
+                  preset = null;
+               }
+            } finally {
+               cursor.close();
+               query.release();
+            }
+
+            return preset;
+         }
+      };
+      return BiometricStrings.executeCancellable(this.database, false, signal, callable, continuation);
+   }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+class ProductPresetDeleteAdapter extends DeleteAdapter {
+
+   @Override
+   public final String createQuery() {
+      // No WHERE clause, so every row of the table is removed.
+      return "DELETE FROM product_presets";
+   }
+
+   public ProductPresetDeleteAdapter(RoomDatabase database) {
+      super(database);
+   }
+}

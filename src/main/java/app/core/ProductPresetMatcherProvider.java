@@ -1,0 +1,29 @@
+package app.core;
+
+/**
+ * Each get builds a new matcher, pulling every dependency from its provider at call time. Nothing
+ * is cached.
+ */
+public final class ProductPresetMatcherProvider implements Provider2 {
+    public final Provider<ErrorReporter> errorReporterProvider;
+    public final Provider<TimeSource3> networkTimeUtilsProvider;
+    public final Provider<ProductPresetRepository> productPresetRepositoryProvider;
+    public final Provider<ProductRepository> productRepositoryProvider;
+
+    public ProductPresetMatcherProvider(DependencyProvider3 dependencyProvider3, ViewModelFactoryProvider2 viewModelFactoryProvider2, Provider provider, ErrorReporterProvider errorReporterProvider2) {
+        // Stored through unchecked casts, so the element types are first checked when get runs.
+        this.productRepositoryProvider = (Provider<ProductRepository>) (Provider) dependencyProvider3;
+        this.productPresetRepositoryProvider = (Provider<ProductPresetRepository>) (Provider) viewModelFactoryProvider2;
+        this.networkTimeUtilsProvider = provider;
+        this.errorReporterProvider = errorReporterProvider2;
+    }
+
+    @Override
+    public final Object get() {
+        ProductRepository productRepository = this.productRepositoryProvider.get();
+        ProductPresetRepository productPresetRepository = this.productPresetRepositoryProvider.get();
+        TimeSource3 timeSource = this.networkTimeUtilsProvider.get();
+        ErrorReporter errorReporter = this.errorReporterProvider.get();
+        return new ProductPresetMatcher(productRepository, productPresetRepository, timeSource, errorReporter);
+    }
+}

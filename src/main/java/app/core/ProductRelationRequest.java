@@ -1,0 +1,44 @@
+package app.core;
+
+import android.content.Context;
+
+import java.net.HttpURLConnection;
+import java.net.ProtocolException;
+import java.net.URL;
+
+public class ProductRelationRequest extends SignedRequest {
+    public ProductRelationRequest(Context context, URL url, String str) {
+        super(context, url, str);
+    }
+
+    /**
+     * The response message is parsed as JSON into a ProductRelationResponse.
+     */
+    @Override
+    public final Object parseResponse(ErrorPayload errorPayload) {
+        return (ProductRelationResponse) JsonSupport.gson.fromJson(ProductRelationResponse.class, errorPayload.message);
+    }
+
+    /**
+     * Signed only with account login and credentials present; if either is missing, the request is
+     * sent unsigned.
+     */
+    @Override
+    public final boolean isSigned() {
+        MobileShopSession session = ServiceLocator.getInstance(this.context).getSession();
+        return session.usesAccountLogin() && session.hasCredentials();
+    }
+
+    /**
+     * Sends as POST. A ProtocolException is only logged, so the connection keeps its default
+     * method.
+     */
+    @Override
+    public final void configureConnection(HttpURLConnection httpURLConnection) {
+        try {
+            httpURLConnection.setRequestMethod("POST");
+        } catch (ProtocolException e) {
+            Logger2.logWarning("ProductRelationRequest", e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+public final class ProductRepositoryObserver implements Observer2<ProductRepositoryWrapperImpl> {
+
+    @Override
+    public final void onChanged(final Event2 result) {
+        // A result that is not a ProductRepositoryWrapperImpl fails here with ClassCastException.
+        final ProductRepositoryWrapperImpl wrappedData = (ProductRepositoryWrapperImpl) (Object) result;
+        throw null;
+    }
+}

@@ -1,0 +1,59 @@
+package app.core
+
+class ProductRequestHandlerImpl(
+  private val client: ApiClient2,
+  private val staticRequestHandler: StaticRequestHandler
+): ProductRequestHandler {
+
+  /**
+   * Any failure of the static request, Throwable included, is rethrown when offlineOnly is false;
+   * when it is true, the result comes from getAllProducts instead.
+   */
+  override suspend fun getAllProductsStatic(request: ProductRequestParams, offlineOnly: Boolean): EndpointResult.ResponseResult<ProductResponseDto> =
+    try {
+      staticRequestHandler.getStatic(
+        endpoint = "product",
+        params = request.identifier,
+        deserializer = ProductResponseDto.serializer()
+      )
+    } catch (e: Throwable) {
+      // Falls back to the regular request only if the flag is set
+      if (!offlineOnly) throw e
+      else getAllProducts()
+    }
+
+  /**
+   * Posts the empty JSON object "{}" to the product resource; the status code is passed on
+   * unchanged and the body is cast to ProductResponseDto.
+   */
+  override suspend fun getAllProducts(): EndpointResult.ResponseResult<ProductResponseDto> {
+    val response = client
+      .getHttpClient()
+      .post(ProductResource()) {
+        contentType(ContentType.Application.Json)
+        setBody("{}")
+      }
+    return EndpointResult.ResponseResult(
+      statusCode = response.status.value,
+      response = response.body() as ProductResponseDto
+    )
+  }
+
+  suspend fun getStorableProducts(): EndpointResult.ResponseResult<ProductResponseDto> {
+    val response = client
+      .getHttpClient()
+      .post(ProductResource()) {
+        url {
+          // Same request as getAllProducts, plus the query parameter storable=true.
+          parameters.append("storable", "true")
+        }
+        contentType(ContentType.Application.Json)
+        setBody("{}")
+      }
+    return EndpointResult.ResponseResult(
+      statusCode = response.status.value,
+      response = response.body() as ProductResponseDto
+    )
+  }
+
+}

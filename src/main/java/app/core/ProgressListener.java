@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Adds attaching an observer and resetting to the lifecycle contract.
+ */
+public interface ProgressListener extends ValueType.Lifecycle {
+
+	void attachListener(ProgressObserver listener);
+	void reset();
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Single-method source of a ProvidedValue.
+ */
+public interface Provider3 {
+
+   ProvidedValue provide();
+}

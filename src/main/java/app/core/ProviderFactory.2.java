@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A Provider subtype that adds no methods.
+ */
+public interface ProviderFactory<T> extends Provider<T> {
+}

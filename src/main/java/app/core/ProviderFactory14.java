@@ -1,0 +1,17 @@
+package app.core;
+
+public final class ProviderFactory14 implements Provider2 {
+    public final Provider<NetworkClientHolder> holderProvider;
+
+    public ProviderFactory14(Provider<NetworkClientHolder> holderProvider2) {
+        this.holderProvider = holderProvider2;
+    }
+
+    @Override
+    public final Object get() {
+        NetworkClientHolder holder = this.holderProvider.get();
+        Intrinsics.f(holder, "component");
+        // Each get() wraps the holder's network service in a new ServiceHandle.
+        return new ServiceHandle(holder.networkService);
+    }
+}

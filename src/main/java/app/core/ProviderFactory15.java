@@ -1,0 +1,17 @@
+package app.core;
+
+public final class ProviderFactory15 implements Provider2 {
+    public final Provider<LocationDao> provider;
+
+    public ProviderFactory15(Provider<LocationDao> provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Builds a new repository on each call, taking the DAO from the provider each time.
+     */
+    @Override
+    public final Object get() {
+        return new LocationRepositoryImpl(this.provider.get());
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ProviderFactory20 implements Provider2 {
+
+    public final Provider<StopAreaService> provider;
+
+    public ProviderFactory20(final Provider<StopAreaService> providerImpl) {
+        this.provider = providerImpl;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call returns a new StopAreaProvider rather than a shared one.
+        return new StopAreaProvider(provider.get());
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class ProviderFactory22 implements Provider2 {
+    public final Provider<TimeProvider> provider;
+
+    public ProviderFactory22(Supplier2 provider2) {
+        super();
+        this.provider = provider2;
+    }
+
+    /**
+     * Builds a new TimeSourceHolder on each call.
+     */
+    @Override
+    public final Object get() {
+        return new TimeSourceHolder(this.provider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+final class ProviderFactory8 extends Lambda implements Function0 {
+    public final TicketOwner owner;
+
+    public ProviderFactory8(TicketOwner ticketOwner) {
+        super(0);
+        this.owner = ticketOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new StoreHolder(this.owner);
+    }
+}

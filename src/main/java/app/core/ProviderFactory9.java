@@ -1,0 +1,20 @@
+package app.core;
+
+public final class ProviderFactory9 implements Provider2 {
+    public final Provider<SessionRepository> sessionRepositoryProvider;
+    public final Provider<ViewModelHost> viewModelHostProvider;
+    public final Provider<ApiService> apiServiceProvider;
+
+    public ProviderFactory9(Provider sessionRepositoryProvider, Provider viewModelHostProvider, VendorFactory3 vendorFactory3) {
+        this.sessionRepositoryProvider = sessionRepositoryProvider;
+        this.viewModelHostProvider = viewModelHostProvider;
+        // The vendor factory is treated as an ApiService provider through an unchecked cast. A
+        // wrong element type only shows up when get() builds the use case.
+        this.apiServiceProvider = (Provider<ApiService>) (Provider) vendorFactory3;
+    }
+
+    @Override
+    public final Object get() {
+        return new CiboSepaPaymentCreateUseCase(this.sessionRepositoryProvider.get(), this.viewModelHostProvider.get(), this.apiServiceProvider.get());
+    }
+}

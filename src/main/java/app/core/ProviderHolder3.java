@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Declares no members beyond those inherited from ConfigBase.
+ */
+public interface ProviderHolder3 extends ConfigBase {
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Any injection path that reaches this provider fails at get().
+ */
+public final class ProviderStub implements Provider2 {
+    // Stub: the body was stripped at build time and only fails.
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class ProviderWrapper2 implements Provider2 {
+    public final Provider<WorkManagerBase> provider;
+
+    public ProviderWrapper2(TariffLocator provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * Each call builds a new client around whatever instance the provider returns.
+     */
+    @Override
+    public final Object get() {
+        WorkManagerBase workManager = provider.get();
+        return new WorkManagerClient(workManager);
+    }
+}

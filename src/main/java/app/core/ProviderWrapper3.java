@@ -1,0 +1,15 @@
+package app.core;
+
+public final class ProviderWrapper3 implements Provider2 {
+    public final Provider<HttpClient3> source;
+
+    public ProviderWrapper3(Provider<HttpClient3> provider) {
+        this.source = provider;
+    }
+
+    @Override
+    public final Object get() {
+        HttpClient3 httpClient3 = this.source.get();
+        return new PaymentFacadeApiImpl(httpClient3);
+    }
+}

@@ -1,0 +1,24 @@
+package app.core
+
+suspend fun prune(
+    checker: DataEconomyService
+) {
+    val window = checker.computeDataEconomyWindow()
+    // When the window is disabled, nothing is logged and no repository is touched.
+    if (!window.enabled) {
+        return
+    }
+
+    val userId = checker.authService.getAuthenticatedUserId()
+    val deleteBefore = window.start
+
+    checker.eventLogger.log(
+        LogLevel.INFO, "DataEconomy",
+        "Deleting withheld events since $deleteBefore"
+    )
+
+    // Every repository gets the same user and the same window start.
+    checker.inhibitableRepositories.forEach { repository ->
+        repository.load(userId, deleteBefore)
+    }
+}

@@ -1,0 +1,37 @@
+package app.core;
+
+final class PsLabel2 extends Lambda implements Function3 {
+    public static final PsLabel2 instance = new PsLabel2();
+
+    public PsLabel2() {
+        super(3);
+    }
+
+    /**
+     * The scope null check runs before the skip test, so it applies on every call.
+     */
+    public final void invoke(final EosUiTicketScope $this$EosUiTicket, Composer $composer, final int $changed) {
+        Intrinsics.checkNotNullParameter($this$EosUiTicket, "$this$EosUiTicket");
+        // Mask 81 against 16 is the three-argument skip test; two-argument bodies use 11 and 2.
+        if (($changed & 81) != 16 || !$composer.getSkipping()) {
+            ComposeKeys keys = ComposeConstants.keys;
+            TextComposables.Text("PS", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+
+    }
+
+    /**
+     * Bridge for the generic signature; changed must be a Number.
+     */
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        EosUiTicketScope typedScope = (EosUiTicketScope) scope;
+        Composer typedComposer = (Composer) composer;
+        int changedFlags = ((Number) changed).intValue();
+        this.invoke(typedScope, typedComposer, changedFlags);
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,273 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Multicast source. Every observer attaches to one shared SubjectState, and a single upstream
+ * subscription feeds all of them.
+ */
+public final class PublishSubject<T> extends Observable3 {
+    public final ElementSource<T> out;
+    public final AtomicReference<SubjectState<T>> subscribers;
+
+    public PublishSubject(ElementSource<T> source) {
+        this.out = source;
+        this.subscribers = new AtomicReference();
+    }
+
+    @Override // app.core.Observable3
+    public final void subscribeActual(ElementObserver<? super T> observer) {
+        SubjectState<T> subjectState;
+        SubjectState<T> subjectState2;
+        // take the current connection or install a fresh one
+        outer:
+        while (true) {
+            AtomicReference<SubjectState<T>> atomicReference = this.subscribers;
+            subjectState = atomicReference.get();
+            if (subjectState != null) {
+                break;
+            }
+            subjectState2 = new SubjectState<>(atomicReference);
+            do {
+                // Compare-and-set retry: another thread may install a state first, and the loop
+                // then picks that one up.
+                if (atomicReference.compareAndSet(subjectState, subjectState2)) {
+                    subjectState = subjectState2;
+                    break outer;
+                }
+            } while (atomicReference.get() == subjectState);
+        }
+        InnerSubscription<T> innerSubscription = new InnerSubscription<>(observer, subjectState);
+        // onSubscribe runs before the observer is listed, so it may dispose right away. See the
+        // check after the add loop.
+        observer.onSubscribe(innerSubscription);
+        InnerSubscription<T>[] innerSubscriptionArr;
+        InnerSubscription<T>[] innerSubscriptionArr2;
+        // Copy-on-write append. A lost race rebuilds the array from the newer list.
+        do {
+            innerSubscriptionArr = subjectState.get();
+            if (innerSubscriptionArr == SubjectState.TERMINATED) {
+                Throwable th = subjectState.error;
+                if (th != null) {
+                    observer.onError(th);
+                    return;
+                } else {
+                    observer.onComplete();
+                    return;
+                }
+            }
+            int length = innerSubscriptionArr.length;
+            innerSubscriptionArr2 = new InnerSubscription[length + 1];
+            System.arraycopy(innerSubscriptionArr, 0, innerSubscriptionArr2, 0, length);
+            innerSubscriptionArr2[length] = innerSubscription;
+        } while (!subjectState.compareAndSet(innerSubscriptionArr, innerSubscriptionArr2));
+        // A dispose during onSubscribe found nothing to remove, so the entry is removed here
+        // instead.
+        if (innerSubscription.isDisposed()) {
+            subjectState.remove(innerSubscription);
+        }
+    }
+
+    @Override // app.core.Observable3
+    public final void connect(Consumers.ConnectionState connectionState) {
+        SubjectState<T> subjectState;
+        SubjectState<T> subjectState2;
+        boolean zCompareAndSet;
+        // take the current live connection or install a fresh one
+        outer:
+        while (true) {
+            AtomicReference<SubjectState<T>> atomicReference = this.subscribers;
+            subjectState = atomicReference.get();
+            // Unlike subscribeActual, a disposed state is replaced, so connecting after dispose
+            // starts fresh.
+            if (subjectState != null && !subjectState.isDisposed()) {
+                break;
+            }
+            subjectState2 = new SubjectState<>(atomicReference);
+            do {
+                if (atomicReference.compareAndSet(subjectState, subjectState2)) {
+                    subjectState = subjectState2;
+                    break outer;
+                }
+            } while (atomicReference.get() == subjectState);
+        }
+        // once lets only the first connect on a state subscribe upstream. Later calls just hand
+        // the state over.
+        if (subjectState.once.get() || !subjectState.once.compareAndSet(false, true)) {
+            zCompareAndSet = false;
+        } else {
+            zCompareAndSet = true;
+        }
+        try {
+            // The caller gets the state before the upstream subscription, so it can dispose it
+            // first. Non-fatal throwables are rethrown unwrapped.
+            connectionState.accept(subjectState);
+        } catch (Throwable th) {
+            CoroutineUtils.throwIfFatal(th);
+            throw OperatorUtils.unwrapRuntime(th);
+        }
+        if (zCompareAndSet) {
+            this.out.subscribe(subjectState);
+        }
+    }
+
+    @Override // app.core.Observable3
+    public final void dispose() {
+        AtomicReference<SubjectState<T>> atomicReference = this.subscribers;
+        SubjectState<T> subjectState = atomicReference.get();
+        if (subjectState != null) {
+            boolean z = true;
+            // The reference is cleared only when the current state has terminated. The next
+            // subscribe or connect then creates a new one.
+            if (subjectState.get() != SubjectState.TERMINATED) {
+                z = false;
+            }
+            if (z) {
+                while (!atomicReference.compareAndSet(subjectState, null) && atomicReference.get() == subjectState) {
+                }
+            }
+        }
+    }
+
+    /**
+     * The held array is the observer list. EMPTY and TERMINATED are distinct empty arrays that are
+     * compared by identity.
+     */
+    public static final class SubjectState<T> extends AtomicReference<InnerSubscription<T>[]> implements ElementObserver<T>, Disposable2 {
+        public static final InnerSubscription[] EMPTY = new InnerSubscription[0];
+        public static final InnerSubscription[] TERMINATED = new InnerSubscription[0];
+        public Throwable error;
+        public final AtomicBoolean once = new AtomicBoolean();
+        public final AtomicReference<SubjectState<T>> parent;
+        public final AtomicReference<Disposable2> upstream;
+
+        public SubjectState(AtomicReference<SubjectState<T>> atomicReferencePar) {
+            this.parent = atomicReferencePar;
+            this.upstream = new AtomicReference<>();
+            lazySet(EMPTY);
+        }
+
+        @Override // app.core.ElementObserver
+        public final void onError(Throwable th) {
+            AtomicReference<Disposable2> atomicReference = this.upstream;
+            Disposable2 disposable2 = atomicReference.get();
+            DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
+            // An error that arrives after the upstream is disposed goes to the global
+            // RxJavaPlugins handler.
+            if (disposable2 == disposableHelper) {
+                RxJavaPlugins.onError(th);
+                return;
+            }
+            // error is set before the list is swapped to TERMINATED, so observers that see
+            // TERMINATED can read it.
+            this.error = th;
+            atomicReference.lazySet(disposableHelper);
+            for (InnerSubscription innerSubscription : getAndSet(TERMINATED)) {
+                innerSubscription.downstream.onError(th);
+            }
+        }
+
+        @Override // app.core.ElementObserver
+        public final void onComplete() {
+            this.upstream.lazySet(DisposableHelper.DISPOSED);
+            for (InnerSubscription innerSubscription : getAndSet(TERMINATED)) {
+                innerSubscription.downstream.onComplete();
+            }
+        }
+
+        public final void remove(InnerSubscription<T> innerSubscription) {
+            int i;
+            InnerSubscription[] innerSubscriptionArr;
+            boolean zCompareAndSet;
+            do {
+                InnerSubscription<T>[] innerSubscriptionArr2 = get();
+                int length = innerSubscriptionArr2.length;
+                // Returns on an empty or terminated list, or when the entry is absent. A failed
+                // compare-and-set retries against the new array.
+                if (length != 0) {
+                    i = 0;
+                    while (true) {
+                        if (i >= length) {
+                            i = -1;
+                            break;
+                        } else if (innerSubscriptionArr2[i] == innerSubscription) {
+                            break;
+                        } else {
+                            i++;
+                        }
+                    }
+                    if (i < 0) {
+                        return;
+                    }
+                    if (length == 1) {
+                        innerSubscriptionArr = EMPTY;
+                    } else {
+                        innerSubscriptionArr = new InnerSubscription[length - 1];
+                        System.arraycopy(innerSubscriptionArr2, 0, innerSubscriptionArr, 0, i);
+                        System.arraycopy(innerSubscriptionArr2, i + 1, innerSubscriptionArr, i, (length - i) - 1);
+                    }
+                    zCompareAndSet = compareAndSet(innerSubscriptionArr2, innerSubscriptionArr);
+                } else {
+                    return;
+                }
+            } while (!zCompareAndSet);
+        }
+
+        @Override // app.core.ElementObserver
+        public final void onNext(T t) {
+            // Emits to a snapshot. Observers added during delivery receive only later items.
+            for (InnerSubscription innerSubscription : get()) {
+                innerSubscription.downstream.onNext(t);
+            }
+        }
+
+        @Override // app.core.ElementObserver
+        public final void onSubscribe(Disposable2 disposable2) {
+            DisposableHelper.setOnce(this.upstream, disposable2);
+        }
+
+        @Override // app.core.Disposable2
+        public final void dispose() {
+            // Terminate the list first, then detach from the parent if still current, then dispose
+            // the upstream.
+            getAndSet(TERMINATED);
+            AtomicReference<SubjectState<T>> atomicReference;
+            do {
+                atomicReference = this.parent;
+            } while (!atomicReference.compareAndSet(this, null) && atomicReference.get() == this);
+            DisposableHelper.dispose(this.upstream);
+        }
+
+        @Override // app.core.Disposable2
+        public final boolean isDisposed() {
+            return get() == TERMINATED;
+        }
+    }
+
+    /**
+     * Link from one observer to its state. Null marks it disposed, and getAndSet makes dispose act
+     * only once.
+     */
+    public static final class InnerSubscription<T> extends AtomicReference<SubjectState<T>> implements Disposable2 {
+        public final ElementObserver<? super T> downstream;
+
+        public InnerSubscription(ElementObserver<? super T> downstream, SubjectState<T> subjectState) {
+            this.downstream = downstream;
+            lazySet(subjectState);
+        }
+
+        @Override // app.core.Disposable2
+        public final void dispose() {
+            SubjectState<T> subjectState = getAndSet(null);
+            if (subjectState != null) {
+                subjectState.remove(this);
+            }
+        }
+
+        @Override // app.core.Disposable2
+        public final boolean isDisposed() {
+            return get() == null;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * One object serves two callbacks, and each casts payload and dataHolder differently.
+ * onProductPreset needs a String and an ActionResult2. onPurchaseResult needs a LibraryProduct and
+ * TicketTexts. Other types throw ClassCastException.
+ */
+public final class PurchaseResultCallback implements PurchaseListener, ProductPresetCallback {
+    public final Context context;
+    public final Invoice dataHolder;
+    public final ResultReporter reporter;
+    public final Object payload;
+
+    public PurchaseResultCallback(ResultReporter resultReporter, Context context, Object obj, Invoice invoice) {
+        this.reporter = resultReporter;
+        this.context = context;
+        this.payload = obj;
+        this.dataHolder = invoice;
+    }
+
+    @Override
+    public final void onProductPreset(ProductPreset productPreset) {
+        String ident = (String) this.payload;
+        ActionResult2 simpleProductData = (ActionResult2) this.dataHolder;
+        CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
+        boolean success = productPreset.success;
+        TrackingEvent.Result result = success ? TrackingEvent.Result.RESULT_SUCCESS : TrackingEvent.Result.RESULT_FAIL;
+        // The reporter learns the outcome before the tracking event is built.
+        this.reporter.report(success);
+        Context context = this.context;
+        JsonProperties properties = JsonHelper.createJsonObject(context);
+        properties.add(JsonHelper.converter.serializeString(ident), "ident");
+        properties.add(JsonHelper.productDataToJson(simpleProductData), "simpleProductData");
+        // Both callbacks send a KIND_TEST event named "purchaseableProduct". Only their property
+        // keys differ.
+        LibraryInternal.dispatchTrackingEvent(context, new TrackingEventPayload(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", properties, result, null));
+    }
+
+    @Override
+    public final void onPurchaseResult(PurchaseResult purchaseResult) {
+        LibraryProduct libraryProduct = (LibraryProduct) this.payload;
+        TicketTexts productData = (TicketTexts) this.dataHolder;
+        CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
+        TrackingEvent.Result result = purchaseResult.isSuccessful() ? TrackingEvent.Result.RESULT_SUCCESS : TrackingEvent.Result.RESULT_FAIL;
+        // Derived from result, so the reporter and the tracking event always agree.
+        boolean succeeded = result == TrackingEvent.Result.RESULT_SUCCESS;
+        this.reporter.report(succeeded);
+        Context context = this.context;
+        JsonProperties properties = JsonHelper.createJsonObject(context);
+        properties.add(JsonHelper.converter.serialize(libraryProduct, LibraryProduct.class), "libraryProduct");
+        properties.add(JsonHelper.productDataToJson(productData), "productData");
+        LibraryInternal.dispatchTrackingEvent(context, new TrackingEventPayload(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", properties, result, null));
+    }
+}

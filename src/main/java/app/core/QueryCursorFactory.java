@@ -1,0 +1,26 @@
+package app.core;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
+
+public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
+    public final SupportQuery query;
+
+    public QueryCursorFactory(SupportQuery query) {
+        this.query = query;
+    }
+
+    @Override
+    public final Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
+        SupportQuery supportQuery = this.query;
+        Intrinsics.f(supportQuery, "$query");
+        Intrinsics.c(query);
+        // Arguments are bound to the compiled query before the cursor exists, so the first read
+        // already sees them.
+        supportQuery.bindTo(new QueryProgram(query));
+        return new SQLiteCursor(masterQuery, editTable, query);
+    }
+}

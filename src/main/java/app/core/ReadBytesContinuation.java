@@ -1,0 +1,26 @@
+package app.core;
+
+@z42(c = "io.ktor.client.statement.ReadersKt", f = "Readers.kt", l = 24, m = "readBytes")
+public final class ReadBytesContinuation extends lo1 {
+    public Object result;
+    public int label;
+
+    public ReadBytesContinuation() {
+        super(null);
+        throw null;
+    }
+
+    public ReadBytesContinuation(
+            io1 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object n(Object result) {
+        this.result = result;
+        // The sign bit marks this frame as resumed, so the state machine continues from label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return if4.O(null, this);
+    }
+}

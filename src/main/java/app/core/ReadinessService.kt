@@ -1,0 +1,23 @@
+package app.core
+
+import java.time.Instant
+
+abstract class ReadinessService {
+    abstract fun observe(id: String): LambdaFlow<Any?>
+
+    abstract fun updateTimestamp(instant: Instant): CallableCompletable
+
+    abstract suspend fun clear(id: String)
+
+    abstract suspend fun load(id: String): List<TravelPermissionEntity>
+
+    abstract fun storeRecords(travelPermissions: List<TravelPermissionEntity>)
+
+    // Clears what is stored for the id, then stores the given records
+    open suspend fun syncReadiness(id: String, travelPermissions: ArrayList<TravelPermissionEntity>) {
+        // Clearing first means records stored for this id that are missing from the new list do
+        // not survive the sync.
+        clear(id)
+        storeRecords(travelPermissions)
+    }
+}

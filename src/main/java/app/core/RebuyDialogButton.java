@@ -1,0 +1,56 @@
+package app.core;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+/**
+ * Dialog button that opens the rebuy flow for a ticket, using the timestamp captured when it was
+ * created.
+ */
+class RebuyDialogButton extends DialogHelper.DialogButton {
+    public final Ticket ticket;
+    public final long timestamp;
+    public final Navigator navigator;
+
+    public RebuyDialogButton(
+            CharSequence label, Ticket ticket, long timestamp, Navigator navigator) {
+        super(label);
+        this.ticket = ticket;
+        this.timestamp = timestamp;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Ticket ticket = this.ticket;
+        if (ticket.findCheckInAction() == null) {
+            RebuyAction rebuyAction = new RebuyAction();
+            rebuyAction.setType("PRODUCT_TICKEOS_REBUY");
+            rebuyAction.setCartProduct(ticket.findCheckInAction() != null ? ticket.findCheckInAction().getCartProduct() : null);
+            List<TicketAction> actions = ticket.getTicketActions();
+            actions.add(rebuyAction);
+            ticket.setTicketActions(actions);
+        }
+        // Tickets already expired at the stored timestamp are tagged as rebought from history; all
+        // others are tagged as rebought from the ticket list.
+        String str = ticket.isExpiredAt(this.timestamp) ? "rebuy_history" : "rebuy_ticketlist";
+        CartProduct cartProduct =
+                ticket.findCheckInAction().getCartProduct();
+        // The origin is set before navigating, so the opened screen sees it.
+        if (cartProduct != null) {
+            cartProduct.setOrigin(str);
+        }
+        // Plain actions open the in-app product screen. Cart product actions open the external
+        // screen together with their product reference.
+        if (!ticket.findCheckInAction().isCartProductAction()) {
+            navigator.navigateTo(new ProductFragment((RebuyAction) ticket.findCheckInAction()));
+        } else {
+            ExternalProductFragment fragment = new ExternalProductFragment();
+            CartProductAction cartProductAction = (CartProductAction) ticket.findCheckInAction();
+            fragment.cartProductAction = cartProductAction;
+            fragment.productReference = cartProductAction.getProductReference();
+            navigator.show(fragment);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ReceiptFragment$viewModel2 extends Lambda implements Function0 {
+    public final androidx.fragment.app.f fragment;
+
+    public ReceiptFragment$viewModel2(androidx.fragment.app.f fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Supplies the fragment itself as the owner the view model is scoped to.
+        return fragment;
+    }
+}

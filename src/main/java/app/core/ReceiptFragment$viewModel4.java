@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ReceiptFragment$viewModel4 extends Lambda implements Function0 {
+    public final Function0 ownerProducer;
+
+    public ReceiptFragment$viewModel4(ReceiptFragment$viewModel2 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The produced owner must be a Provider3, otherwise invoke throws ClassCastException.
+        return (Provider3) ownerProducer.invoke();
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ReceiptFragment$viewModel5 extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+
+    public ReceiptFragment$viewModel5(Lazy ownerLazy) {
+        super(0);
+        this.ownerLazy = ownerLazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Resolves the lazy owner on first use and returns its ViewModel store.
+        return ((Provider3) ownerLazy.getValue()).getViewModelStore();
+    }
+}

@@ -1,0 +1,76 @@
+package app.core;
+
+public final class ReceiptViewModel extends CloseableStore {
+
+    public final CoDispatchers coDispatchers;
+
+    public final RemoteFetcher receiptRequestHandler;
+
+    public final MutableStateFlow mutableFlag;
+
+    public final MutableStateFlow flag;
+
+    public final MutableStateFlow mutableSelection;
+
+    public final MutableStateFlow selection;
+
+    public final MutableStateFlow mutablePreviewState;
+
+    public final MutableStateFlow previewState;
+
+    public final Flow htaccessState;
+
+    public ReceiptViewModel(HtaccessRepository htaccessRepository, CoDispatchers coDispatchers, RemoteFetcher receiptRequestHandler) {
+        Intrinsics.checkNotNullParameter(htaccessRepository, "htaccessRepository");
+        Intrinsics.checkNotNullParameter(coDispatchers, "coDispatchers");
+        Intrinsics.checkNotNullParameter(receiptRequestHandler, "receiptRequestHandler");
+        this.coDispatchers = coDispatchers;
+        this.receiptRequestHandler = receiptRequestHandler;
+        // Each flow is stored twice. The mutable field is written here, and the second field is
+        // the read side of the same object.
+        MutableStateFlow flagState = StateFlowFactory.create(Boolean.FALSE);
+        this.mutableFlag = flagState;
+        this.flag = flagState;
+        MutableStateFlow selectionState = StateFlowFactory.create(null);
+        this.mutableSelection = selectionState;
+        this.selection = selectionState;
+        // Only touches the companion. The preview starts as Event.EMPTY.
+        Event.PreviewStateCompanion.getClass();
+        MutableStateFlow preview = StateFlowFactory.create(Event.EMPTY);
+        this.mutablePreviewState = preview;
+        this.previewState = preview;
+        // Shared in this store's scope under a 5000 ms timeout policy. Readers see an empty list
+        // until the repository emits.
+        this.htaccessState = CoroutineUtils.toSharedState(htaccessRepository.load(), BiometricStrings.scopeOf(this), SharingStarted.SharingStartedCompanion.timeoutPolicy(5000L, 2), EmptyList.INSTANCE);
+    }
+
+    /**
+     * Closed set of receipt sources, each a singleton carrying its type string: "app" or "email".
+     */
+    public static abstract class ReceiptSource {
+
+        public final String type;
+
+        public static final class AppSource extends ReceiptSource {
+
+            public static final AppSource INSTANCE = new AppSource();
+
+            public AppSource() {
+                super("app");
+            }
+        }
+
+        public static final class EmailSource extends ReceiptSource {
+
+            public static final EmailSource INSTANCE = new EmailSource();
+
+            public EmailSource() {
+                super("email");
+            }
+        }
+
+        public ReceiptSource(String type) {
+            this.type = type;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+class RecordSummaryProvider implements cj7 {
+    public final AppComponents.SessionComponent source;
+
+    public RecordSummaryProvider(AppComponents.SessionComponent sessionComponent) {
+        this.source = sessionComponent;
+    }
+
+    /**
+     * Builds a new subcomponent on every call; instances are never cached or shared.
+     */
+    @Override
+    public final Object get() {
+        AppComponents.SessionComponent sessionComponent = this.source;
+        return new AppComponents.RecordSummarySubcomponent(sessionComponent.appComponent, sessionComponent.self2);
+    }
+}

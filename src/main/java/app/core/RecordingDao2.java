@@ -1,0 +1,22 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Each Object-returning method takes a continuation and is called in suspend style. The observe
+ * methods return flows keyed by recording id.
+ */
+public interface RecordingDao2 {
+    Object deleteAll(Continuation<? super Unit> continuation);
+
+    Object getAll(Continuation<? super List<RecordingEntry>> continuation);
+
+    Object getById(long id, Continuation<? super RecordingEntry> continuation);
+
+    Object insertAll(ArrayList list, Continuation continuation);
+
+    CallbackFlow observeByRecordingId(long recordingId);
+
+    CallbackFlow observeLatestByRecordingId(long recordingId);
+}

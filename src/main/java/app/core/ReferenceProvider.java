@@ -1,0 +1,24 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Each get() obtains a fresh AtomicReference from refSupplier and returns its current value.
+ */
+public final class ReferenceProvider implements Provider2 {
+    public final Provider<AtomicReference<Function1<Continuation<Unit>, Object>>> refSupplier;
+
+    public ReferenceProvider(Provider<AtomicReference<Function1<Continuation<Unit>, Object>>> provider) {
+        this.refSupplier = provider;
+    }
+
+    @Override
+    public final Object get() {
+        AtomicReference<Function1<Continuation<Unit>, Object>> atomicReference = this.refSupplier.get();
+        Globals.INSTANCE.getClass();
+        // A null reference from the provider fails here.
+        Intrinsics.checkNotNullParameter(atomicReference, "ref");
+        // Later changes to the reference do not affect the returned value.
+        return (Function1<Continuation<Unit>, Object>) atomicReference.get();
+    }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Swipe-to-refresh callback shared by two fragments. A which of 0 targets the billing list, and
+ * any other value targets the journey list.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.f
+{
+    public final int which;
+    public final androidx.fragment.app.f fragment;
+
+    public RefreshListener(int which, androidx.fragment.app.f fragment) {
+        this.which = which;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void r0() {
+        // Each branch casts fragment to its own type, so which and the fragment passed in must
+        // agree or the cast throws.
+        switch (this.which) {
+            case 0: {
+                final BillingListFragment listFragment = (BillingListFragment)this.fragment;
+                final hw4<Object>[] delegatedProperties = BillingListFragment.delegatedProperties;
+                vi4.f(listFragment, "this$0");
+                listFragment.getViewModel().loader.refresh();
+                break;
+            }
+            default: {
+                final JourneyListFragment2 journeyFragment = (JourneyListFragment2)this.fragment;
+                final hw4<Object>[] journeyDelegatedProperties = JourneyListFragment2.delegatedProperties;
+                vi4.f(journeyFragment, "this$0");
+                journeyFragment.getViewModel().loader.reload();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public interface Refreshable
+{
+	void invalidate();
+
+	void clear();
+
+	void refresh();
+}

@@ -1,0 +1,38 @@
+package app.core
+
+import kotlin.jvm.internal.Ref
+
+class RegenerateStopAreaTreeStep(
+    private val repository: StopAreaRepositoryImpl,
+    private val importId: Ref.ObjectRef<String>,
+    private val resultRef: Ref.ObjectRef<TransportTree>
+) {
+    suspend operator fun invoke() {
+        val stopAreas: List<TransportStopAreaEntity> = repository.dao.getAllCustomers()
+        
+        Logger3.FOREST.setTag(StopAreaRepositoryImpl.TAG)
+        Logger3.FOREST.warn("got list of %s stopAreas", stopAreas.size)
+        
+        // An empty list gives null, and that null is passed to deleteSubtree.
+        val stopAreaCode = stopAreas.firstOrNull()?.stopAreaId?.id
+        // The old subtree is deleted before the new tree is generated and stored.
+        repository.subtreePersister.deleteSubtree(stopAreaCode)
+        
+        val tree = KDTree.generate(
+            stopAreas,
+            repository.subtreePersister,
+            6,
+            4
+        )
+        
+        Logger3.FOREST.setTag(StopAreaRepositoryImpl.TAG)
+        Logger3.FOREST.verbose("start storing root node")
+        // importId must be set here because the result below reads it with !!.
+        importId.element = repository.subtreePersister.storeRoot(tree.root)
+        Logger3.FOREST.setTag(StopAreaRepositoryImpl.TAG)
+        Logger3.FOREST.verbose("end storing root node")
+        
+        // The result is published only after the root node has been stored.
+        resultRef.element = TransportTree(importId.element!!, tree)
+    }
+}

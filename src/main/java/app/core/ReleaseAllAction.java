@@ -1,0 +1,26 @@
+package app.core;
+
+import java.util.Collection;
+
+final class ReleaseAllAction extends Lambda implements Function0 {
+    public final Collection<ViewCallbacks> resources;
+    public final TicketsResult wrapper;
+
+    public ReleaseAllAction(Collection<? extends ViewCallbacks> collection, TicketsResult ticketsResult) {
+        super(0);
+        this.resources = (Collection<ViewCallbacks>) collection;
+        this.wrapper = ticketsResult;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each callback gets onStart followed at once by onStop, in collection order. An empty
+        // collection does nothing.
+        for (ViewCallbacks viewCallbacks : this.resources) {
+            this.wrapper.getTicketIds();
+            viewCallbacks.onStart();
+            viewCallbacks.onStop();
+        }
+        return Unit.INSTANCE;
+    }
+}

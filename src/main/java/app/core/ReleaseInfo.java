@@ -1,0 +1,28 @@
+package app.core;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import de.rendavia.cibo.hostactivity.DashboardHostActivity;
+
+public final class ReleaseInfo implements ItineraryConverter {
+    static {
+        new Companion();
+    }
+
+    @Override
+    public final NotificationBuilder convert(Context context, NotificationBuilder builder, EventStatus statusLevel) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(statusLevel, "statusLevel");
+        Intent contentIntent = new Intent(context, DashboardHostActivity.class).addFlags(268435456);
+        Intrinsics.checkNotNullExpressionValue(contentIntent, "addFlags(...)");
+        // The request code is constant, so every notification from this converter uses the same
+        // PendingIntent slot for this intent.
+        builder.contentIntent = PendingIntent.getActivity(context, 2116793827, contentIntent, 201326592);
+        return builder;
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public interface RemoteDataSource extends DataSourceBase {
+
+    public final class Companion {
+        static {
+            new Companion();
+        }
+    }
+
+    /**
+     * Suspending fetch that takes two strings and completes through the continuation with Unit.
+     */
+    Object fetchData(String arg1, String arg2, Continuation<? super Unit> arg3);
+}

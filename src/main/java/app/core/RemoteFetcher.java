@@ -1,0 +1,8 @@
+package app.core;
+
+public interface RemoteFetcher {
+    /**
+     * The outcome is an ApiResult.ResponseResult wrapping the receipt response.
+     */
+    Object fetch(ReceiptRequestDto receiptRequestDto, io1<? super ApiResult.ResponseResult<ReceiptResponseDto>> continuation);
+}

@@ -1,0 +1,26 @@
+package app.core
+
+import app.core.EndpointResult
+import app.core.LogRequestDto
+import app.core.LogRequestHandler
+import app.core.LogResource
+import app.core.ValueHolder
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.setBody
+import app.core.ContentType
+import io.ktor.http.contentType
+
+class RemoteLogRequestHandler(private val client: ValueHolder) :
+    LogRequestHandler {
+
+    override suspend fun sendMessage(logRequestDto: LogRequestDto?): EndpointResult.EmptyResponse {
+        // This posts to the path built from LogResource, with the DTO sent as a JSON body.
+        val response = client.httpClient().post(LogResource()) {
+            contentType(ContentType.Application.Json)
+            setBody(logRequestDto)
+        }
+        // Only the numeric HTTP status is returned, and the response body is not read.
+        return EndpointResult.EmptyResponse(response.status.value)
+    }
+
+}

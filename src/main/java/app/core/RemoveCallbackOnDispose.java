@@ -1,0 +1,21 @@
+package app.core;
+
+public final class RemoveCallbackOnDispose extends i05 implements pm3 {
+    public final Runnable $callback;
+    public final DetachableView this$0;
+
+    public RemoveCallbackOnDispose(DetachableView detachableView, CallbackRunnable callbackRunnable) {
+        super(1);
+        this.$callback = callbackRunnable;
+        this.this$0 = detachableView;
+    }
+
+    @Override
+    public final Object L(Object obj) {
+        // The Throwable is ignored. The callback is removed from hostView whatever the cause,
+        // including null.
+        Throwable th = (Throwable) obj;
+        this.this$0.hostView.removeCallbacks(this.$callback);
+        return rba.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import de.rendavia.mobileapi.exception.NotLoggedInException;
+
+@DebugMetadata(c = "de.rendavia.mobileapi.customer.CustomerManagerImpl$removeCustomerData$2", f = "CustomerManagerImpl.kt", l = {}, m = "invokeSuspend")
+final class RemoveCustomerDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final CustomerManagerImpl owner;
+
+    public RemoveCustomerDataCoroutine(CustomerManagerImpl customerManager, Continuation<? super RemoveCustomerDataCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.owner = customerManager;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RemoveCustomerDataCoroutine(owner, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value1) {
+        return ((RemoveCustomerDataCoroutine) (Object) create((CoroutineScope) value, (Continuation) value1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Marks the customer state as logged out.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHelpers.throwOnFailure(result);
+        MutableStateFlow customerState = owner.customerState;
+        customerState.setValue(ResourceResult.Companion.error(null, new NotLoggedInException()));
+        return Unit.INSTANCE;
+    }
+}

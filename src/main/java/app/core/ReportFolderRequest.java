@@ -1,0 +1,44 @@
+package app.core;
+
+import de.allavan.uptrade.android.core.EosApplication;
+
+public final class ReportFolderRequest extends SignedRequestTask {
+
+	private ReportsState reportFolder;
+
+	public ReportFolderRequest(ReportsState reportFolder) {
+		super(EosApplication.getInstance().getApplicationContext(), "/services.php/services/reportFolder.json");
+		// A string config value is passed to parseResponse; a missing or non-string entry is
+		// skipped without error.
+		try {
+			Object configValue = AppConfig.getInstance().getValue(AppConfig.REPORT_FOLDER_PATH);
+			if (configValue instanceof String) {
+				this.parseResponse((String) configValue);
+			}
+		} catch (ConfigException ignored) {
+		}
+		this.reportFolder = reportFolder;
+	}
+
+	@Override
+	public final void send() {
+		// The request body carries the current folder, and the response replaces it.
+		ReportFolderDto requestDto = new ReportFolderDto();
+		requestDto.setReportFolder(this.reportFolder);
+		this.setPostData(EnumLookup.INSTANCE.toJson(requestDto));
+		super.send();
+
+		// Any failure reading or parsing the response leaves the folder null.
+		try {
+			ReportFolderDto responseDto = (ReportFolderDto) EnumLookup.INSTANCE.fromJson(ReportFolderDto.class, this.readResponse());
+			this.reportFolder = responseDto.getReportFolder();
+		} catch (Exception e) {
+			this.reportFolder = null;
+		}
+
+	}
+
+	public final ReportsState getReportFolder() {
+		return this.reportFolder;
+	}
+}

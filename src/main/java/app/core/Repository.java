@@ -1,0 +1,20 @@
+package app.core;
+
+import java.time.Instant;
+
+public interface Repository {
+
+    CheckInInformation getLocalStore();
+    RunOnSubscribe getRemoteStore();
+
+    SettingsStore getSettings();
+
+    /**
+     * Suspends and completes with Unit through the passed continuation.
+     */
+    Object fetchData(String cityId, Continuation<? super Unit> continuation);
+
+    Flow<Boolean> observeState(String cityId);
+    CheckInInformation getClock();
+    void saveItem(NamedItem item, Instant instant, String profileId);
+}

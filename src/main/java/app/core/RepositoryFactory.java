@@ -1,0 +1,12 @@
+package app.core;
+
+public final class RepositoryFactory implements Provider2 {
+    private Provider<HtaccessRepository> repositoryProvider;
+
+    @Override
+    public final Object get() {
+        // Each call builds a new BasicAuthHeaderProvider from the repository the provider yields
+        // at that moment.
+        return new BasicAuthHeaderProvider(this.repositoryProvider.get());
+    }
+}

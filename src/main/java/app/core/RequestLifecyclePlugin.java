@@ -1,0 +1,38 @@
+package app.core;
+
+/**
+ * Installing it registers one handler, b44, in phase g44.f of the scope it is installed into.
+ */
+public final class RequestLifecyclePlugin
+{
+    public static final fs<RequestLifecyclePlugin> Key = new fs<>("RequestLifecycle");
+
+    public static final class Companion implements p24
+    {
+        /**
+         * The configuration block is ignored. Every call returns a new plugin.
+         */
+        @Override // eos.p24
+        public final Object b(pm3 block) {
+            return new RequestLifecyclePlugin();
+        }
+
+        @Override // eos.p24
+        public final fs<RequestLifecyclePlugin> getKey() {
+            return RequestLifecyclePlugin.Key;
+        }
+
+        @Override // eos.p24
+        public final void a(y14 scope, Object plugin) {
+            vi4.f((RequestLifecyclePlugin) plugin, "plugin");
+            vi4.f(scope, "scope");
+
+            is8 phase = g44.f;
+            b44 handler = new b44(scope, null);
+
+            scope.e.f(phase, handler);
+        }
+    }
+
+    public static final Companion Companion = new Companion();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Empty class with no fields, methods or constructors declared.
+ */
+public final class ReservedPlaceholder {}

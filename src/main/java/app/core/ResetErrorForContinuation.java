@@ -1,0 +1,45 @@
+package app.core;
+
+import java.util.Map;
+
+@CoroutineDebugInfo(c = "de.rendavia.mobility.customer.ui.address.AddressEditViewModel$resetErrorFor$1", f = "AddressEditViewModel.kt", l = {}, m = "invokeSuspend")
+final class ResetErrorForContinuation extends SuspendLambda implements Function2 {
+    public final AddressEditViewModel.AddressField $key;
+    public final AddressEditViewModel viewModel;
+
+    public ResetErrorForContinuation(AddressEditViewModel addressEditViewModel, AddressEditViewModel.AddressField addressField, Continuation<? super ResetErrorForContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = addressEditViewModel;
+        this.$key = addressField;
+    }
+
+    // Each run gets a fresh instance carrying the same view model and key.
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ResetErrorForContinuation(this.viewModel, this.$key, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ResetErrorForContinuation) (Object) create((CoroutineScopeHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    // Finishes without suspending and always returns Unit.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        CoroutineUtils.throwOnFailure(obj);
+        // When there is no error for this key, the flow is left untouched.
+        if (((Map) this.viewModel.errorsByField.getValue()).containsKey(this.$key)) {
+            MutableStateFlow mutableStateFlow;
+            Object value;
+            // Retry until the entry for this key is removed atomically.
+            do {
+                mutableStateFlow = this.viewModel.errorsByField;
+                value = mutableStateFlow.getValue();
+            } while (!mutableStateFlow.compareAndSet(value, MapUtils.withoutKey(this.$key, (Map) value)));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+public final class ResetFlagAction extends Lambda implements Function0
+{
+    public final AnimatedValue<Object, VectorValue> callback;
+    
+    public ResetFlagAction(AnimatedValue<Object, VectorValue> cb)
+    {
+        super(0);
+        this.callback = cb;
+    }
+    
+    @Override
+    public final Object invoke()
+    {
+        // Clears the waiting flag on the animated value, then returns Unit as Function0 requires.
+        this.callback.waiting = false;
+        return Unit.a;
+    }
+}

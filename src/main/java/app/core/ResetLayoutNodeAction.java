@@ -1,0 +1,26 @@
+package app.core;
+
+import androidx.compose.ui.node.LayoutNode;
+
+public final class ResetLayoutNodeAction extends LambdaBase implements Fn1 {
+   /**
+    * Shared instance; arity is 1 because invoke takes one argument.
+    */
+   public static final ResetLayoutNodeAction instance = new ResetLayoutNodeAction(1);
+
+   public ResetLayoutNodeAction(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke(Object value) {
+      LayoutNode layoutNode = (LayoutNode)value;
+      Checks.checkParameter(layoutNode, "layoutNode");
+      // W(false) runs only when J() is true. The result is always UnitValue.INSTANCE.
+      if (layoutNode.J()) {
+         layoutNode.W(false);
+      }
+
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+public final class ResourceAnnotation implements Resource3 {
+    public final String value;
+
+    public ResourceAnnotation() {
+        // Must equal the path in BuyResource's @Resource3 annotation.
+        this.value = "/index.php/mobileService/buy";
+    }
+
+    @Override
+    public final Class annotationType() {
+        return Resource3.class;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        // Matches any Resource3 implementation with the same path, not only this class.
+        if (!(obj instanceof Resource3)) {
+            return false;
+        }
+        String value2 = ((Resource3) obj).path();
+        String str = this.value;
+        return Intrinsics.areEqual(str, value2);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Follows the Annotation hashCode rule: 127 times the member name's hash, XOR the value's
+        // hash.
+        return ("path".hashCode() * 127) ^ this.value.hashCode();
+    }
+
+    @Override
+    public final String path() {
+        return this.value;
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilders.appendAndToString(new StringBuilder("@io.ktor.resources.Resource(path="), this.value, ")");
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * No WHERE clause, so every run empties the whole resource table.
+ */
+class ResourceDeleteAllStatement extends DeleteAdapter {
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM resource";
+    }
+
+    public ResourceDeleteAllStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

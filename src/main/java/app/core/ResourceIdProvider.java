@@ -1,0 +1,19 @@
+package app.core;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+public final class ResourceIdProvider implements Provider2 {
+
+    public static final class Holder {
+        static {
+            new ResourceIdProvider();
+        }
+    }
+
+    @Override
+    public final Object get() {
+        ResultHolder2.INSTANCE.getClass();
+        // Returns the address-list navigation id as a boxed Integer.
+        return Integer.valueOf(R.id.eos_mob_customer__nav_fragment_address_list);
+    }
+}

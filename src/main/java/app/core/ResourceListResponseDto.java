@@ -1,0 +1,165 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Response holding a resource list and its hash. Both elements are required, and the nested
+ * Serializer reads and writes them by index.
+ */
+@WithSerializer
+public final class ResourceListResponseDto {
+    private final List<ResourceDto> resources;
+    private final String hash;
+    public static final Companion Companion = new Companion();
+    /**
+     * Slots follow element indices. Index 0 is the resource list. Index 1, the hash, has no entry
+     * here.
+     */
+    @SuppressWarnings("unchecked")
+    public static final iw4<Object>[] childSerializers = (iw4<Object>[]) new iw4[]{new nq<>(ResourceDto.Serializer.INSTANCE), null};
+
+    /**
+     * seen is a bitmask of the elements found: bit 0 is resources and bit 1 is hash. It must
+     * contain both bits (seen & 3 == 3). For example, seen 2 means only the hash arrived, and the
+     * constructor then never returns an instance.
+     */
+    public ResourceListResponseDto(int seen, String hash, List resources) {
+        if (3 != (seen & 3)) {
+            Serializer.INSTANCE.getClass();
+            p52.q(seen, 3, Serializer.descriptor);
+            throw null;
+        }
+        this.resources = resources;
+        this.hash = hash;
+    }
+
+    public static final class Serializer implements lo3 {
+        public static final Serializer INSTANCE;
+        public static final j57 descriptor;
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            // The order of registration fixes the indices 0 and 1 that the decoder, d() and
+            // write() rely on. Keep all of them in step.
+            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.resource.dto.ResourceListResponseDto", serializer, 2);
+            pluginGeneratedSerialDescriptor.m("resources", false);
+            pluginGeneratedSerialDescriptor.m("hash", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            final j57 descriptor2 = descriptor;
+            ElementDecoder input = decoder.b(descriptor2);
+            iw4<Object>[] serializers = ResourceListResponseDto.childSerializers;
+            input.prepare();
+            boolean running = true;
+            List list = null;
+            String hash = null;
+            int seen = 0;
+            // Elements may arrive in any order. Index -1 ends the loop, and any index other than 0
+            // or 1 throws.
+            while (running) {
+                int index = input.decodeElementIndex(descriptor2);
+                if (index == -1) {
+                    running = false;
+                }
+                else if (index != 0) {
+                    if (index != 1) {
+                        throw new tba(index);
+                    }
+                    hash = input.decodeStringElement(descriptor2, 1);
+                    seen |= 2;
+                }
+                else {
+                    // The previously decoded list is passed back in, and bit 0 is set even when
+                    // the decoded value is null.
+                    list = (List) input.decodeNullableSerializableElement(descriptor2, 0, serializers[0], list);
+                    seen |= 1;
+                }
+            }
+            input.endStructure(descriptor2);
+            return new ResourceListResponseDto(seen, hash, list);
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return EmptyArrays.emptyItems;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            // Order must match the element indices registered in the descriptor.
+            return new iw4[]{ResourceListResponseDto.childSerializers[0], b19.a};
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object value) {
+            ResourceListResponseDto obj = (ResourceListResponseDto) value;
+            vi4.f(encoder, "encoder");
+            vi4.f(obj, "value");
+            final j57 descriptor2 = descriptor;
+            if1 output = encoder.b(descriptor2);
+            ResourceListResponseDto.write(obj, output, descriptor2);
+            output.c(descriptor2);
+        }
+    }
+
+    public static final class Companion {
+        public final iw4<ResourceListResponseDto> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Both elements are always written, by index, in descriptor order.
+     */
+    public static final void write(ResourceListResponseDto self, if1 output, j57 serialDesc) {
+        final iw4[] serializers = ResourceListResponseDto.childSerializers;
+        output.v(serialDesc, 0, serializers[0], self.resources);
+        output.A(1, self.hash, serialDesc);
+    }
+
+    public final String getHash() {
+        return this.hash;
+    }
+
+    public final List<ResourceDto> getResources() {
+        return this.resources;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ResourceListResponseDto)) {
+            return false;
+        }
+        ResourceListResponseDto resourceListResponseDto = (ResourceListResponseDto) other;
+        if (!vi4.a(this.resources, resourceListResponseDto.resources)) {
+            return false;
+        }
+        return vi4.a(this.hash, resourceListResponseDto.hash);
+    }
+
+    @Override
+    public final int hashCode() {
+        int iHashCode = this.resources.hashCode();
+        return this.hash.hashCode() + (iHashCode * 31);
+    }
+
+    @Override
+    public final String toString() {
+        List<ResourceDto> list = this.resources;
+        String str = this.hash;
+        return "ResourceListResponseDto(resources=" + list + ", hash=" + str + ")";
+    }
+}

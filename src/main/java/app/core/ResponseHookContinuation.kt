@@ -1,0 +1,8 @@
+package app.core
+
+internal suspend fun ResponsePipelineContext.runResponseHook(
+    hook: suspend ResponseHookContext.(ClientResponse) -> Unit,
+) {
+    // Each call gets a fresh ResponseHookContext.
+    ResponseHookContext().hook(response())
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+/**
+ * Keeps the API key and builds one client plugin, named ResponseSignaturePlugin, per instance.
+ */
+public final class ResponseSignatureConfig {
+    public final String apiKey;
+    public final ClientPlugin plugin;
+
+    public ResponseSignatureConfig(String apiKey) {
+        Intrinsics.checkNotNullParameter(apiKey, "apiKey");
+        this.apiKey = apiKey;
+        this.plugin = z1.createClientPlugin("ResponseSignaturePlugin", new PluginConfigBlock());
+    }
+
+    public final class PluginConfigBlock extends Lambda implements Function1 {
+        public PluginConfigBlock() {
+            super(1);
+        }
+
+        @Override
+        public final Object invoke(Object obj) {
+            ClientPluginBuilder builder = (ClientPluginBuilder) obj;
+            Intrinsics.checkNotNullParameter(builder, "$this$createClientPlugin");
+            // Hooks the send phase. The continuation receives this config instance, not a copy of
+            // the key.
+            builder.on(HttpSendInterceptorInstaller.INSTANCE, new ResponseSignatureContinuation(ResponseSignatureConfig.this, null));
+            return Unit.INSTANCE;
+        }
+    }
+}

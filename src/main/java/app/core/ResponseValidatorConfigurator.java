@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Singleton configurator. Each invoke appends one more response handler wrapping
+ * ServiceErrorHandler, so applying it twice adds two handlers.
+ */
+final class ResponseValidatorConfigurator extends Lambda implements Function1 {
+    public static final ResponseValidatorConfigurator INSTANCE = new ResponseValidatorConfigurator();
+    public ResponseValidatorConfigurator() {
+        super(1);
+    }
+    @Override
+    public final Object invoke(Object obj) {
+        HttpValidation.ValidatorConfig $this$HttpResponseValidator = (HttpValidation.ValidatorConfig) obj;
+        Intrinsics.checkParam($this$HttpResponseValidator, "$this$HttpResponseValidator");
+        $this$HttpResponseValidator.handlers.add(new ResponseHandler(new ServiceErrorHandler(3, null)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.core
+
+import android.content.Context
+import android.content.DialogInterface
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class ResubmitMailAction(context: Context) : ContextClickListener(context) {
+
+    lateinit var sharedPrefs: SharedPrefsWrapper
+    lateinit var requestHandler: RequestHandler
+    lateinit var scope: CoroutineScope
+
+    override fun onDialogClick(dialog: DialogInterface) {
+        // Without a stored token nothing is sent and no dialog is shown.
+        val token =
+            sharedPrefs.preferences.getString(
+                "tickeos-llau",
+                null
+            ) ?: return
+
+        scope.launch {
+            try {
+                requestHandler.execute(ResubmitMailRequest(token))
+            } catch (t: Throwable) {
+                // The error dialog is built and shown on the main dispatcher, since scope may run
+                // the request on another thread.
+                withContext(
+                    Dispatchers.Main
+                ) {
+                    ErrorDialogFactory.createThrowableDialog(
+                        context,
+                        t
+                    ).show()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+public final class ResultCallback7 implements CheckInCallback {
+    public final Continuation<Unit> continuation;
+
+    public ResultCallback7(CallbackContinuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        Intrinsics.checkNotNullParameter(th, "error");
+        Result.Failure failure = PositionUpdatesCollector.createFailure(th);
+        this.continuation.resumeWith(failure);
+    }
+
+    @Override
+    public final void onSuccess() {
+        Unit unit = Unit.INSTANCE;
+        this.continuation.resumeWith(unit);
+    }
+}

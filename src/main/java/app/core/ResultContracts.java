@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Groups the injector interfaces for RegistrationFragment.
+ */
+public abstract class ResultContracts {
+
+    public interface ResultContract extends Injector<RegistrationFragment> {
+
+        interface ResultContractListener extends Injector.Factory<RegistrationFragment> {
+        }
+    }
+}

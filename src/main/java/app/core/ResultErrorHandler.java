@@ -1,0 +1,9 @@
+package app.core;
+
+public final class ResultErrorHandler implements Observer2<SepaPaymentMethodAddFragment> {
+    @Override
+    public final void onChanged(Event2 event) {
+        SepaPaymentMethodAddFragment fragment = (SepaPaymentMethodAddFragment) (Object) event;
+        throw null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Single-method callback receiving a RevokeConfirmation.
+ */
+public interface ResultListener2 {
+
+    void onResult(RevokeConfirmation revokeConfirmation);
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class ResultMapper2 extends i05
+    implements pm3 {
+  /**
+   * Arity 1 matches L taking a single argument; one shared instance.
+   */
+  public static final ResultMapper2 instance = new ResultMapper2(1);
+
+  @Override
+  public final Object L(Object viewBindings) {
+    // Any argument that is not ViewBindings fails with ClassCastException.
+    ViewBindings it = (ViewBindings) viewBindings;
+    vi4.f(it, "it");
+    return ag6.d(cs.Q(it, true));
+  }
+
+  public ResultMapper2(int arity) {
+    super(arity);
+  }
+}

@@ -1,0 +1,9 @@
+package app.core
+
+class ResultNotErrorPredicate : Predicate<Resource<*>> {
+    
+    /**
+     * Loading and success both pass; only errors are rejected.
+     */
+    override suspend fun invoke(resource: Resource<*>): Boolean = resource !is ResourceResultError
+}

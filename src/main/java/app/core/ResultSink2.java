@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ResultSink2 extends ContinuationImpl {
+    public Object result;
+
+    @Override
+    public final Object setValue(Object obj) {
+        this.result = obj;
+        throw null;
+    }
+
+    protected ResultSink2() {
+        // Created with no completion continuation.
+        super(null);
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+public final class ResumeFailureHandler implements ValueConsumer {
+
+	public final TrackingState state;
+	public final Throwable error;
+
+	public ResumeFailureHandler(TrackingState trackingState, Throwable th) {
+		this.state = trackingState;
+		this.error = th;
+	}
+
+	/**
+	 * obj must be a TrackingState.LocationResult. Records the failed resume with its coordinates,
+	 * then logs a warning with the error message.
+	 */
+	@Override
+	public final void accept(Object obj) {
+		final TrackingState.LocationResult location = (TrackingState.LocationResult) obj;
+		TrackingState trackingState = this.state;
+		Throwable error = this.error;
+
+		trackingState.checkOutRecorder.record(
+				CheckOutAction.ERROR,
+				StringConcat.concat("StartingState failed to resume StartedState (", error.getMessage(), ")"),
+				(GeoCoordinates) location.coordinates
+		);
+
+		trackingState.logger.log(
+				LogLevel.WARNING,
+				"CiBo",
+				TextUtils2.concat("Failed to resume to STARTED state: ", error.getMessage())
+		);
+	}
+}

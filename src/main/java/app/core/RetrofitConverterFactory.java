@@ -1,0 +1,43 @@
+package app.core;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+/**
+ * Converter factory that turns Retrofit request and response bodies into text through one shared
+ * serializer, and tags outgoing bodies with a fixed media type.
+ */
+public final class RetrofitConverterFactory extends Converter.Factory {
+    public final ContentMediaType contentType;
+    public final BodySerializer serializer;
+
+    public RetrofitConverterFactory(ContentMediaType contentType, BodySerializer.TextBased serializer) {
+        this.contentType = contentType;
+        this.serializer = serializer;
+    }
+
+    @Override
+    public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
+        Intrinsics.f(type, "type");
+        Intrinsics.f(methodAnnotations, "methodAnnotations");
+        Intrinsics.f(retrofit, "retrofit");
+        BodySerializer serializer = this.serializer;
+        serializer.getClass();
+        // The serializer is looked up for each declared type, so every parameter or return type
+        // gets its own converter.
+        TypeSerializer typeSerializer = SerializerLookup.n(serializer.b().a(), type);
+        // Only request bodies carry contentType. Responses are decoded by the serializer alone.
+        return new SerializingRequestConverter<>(this.contentType, typeSerializer, serializer);
+    }
+
+    @Override
+    public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        Intrinsics.f(type, "type");
+        Intrinsics.f(annotations, "annotations");
+        Intrinsics.f(retrofit, "retrofit");
+        BodySerializer serializer = this.serializer;
+        serializer.getClass();
+        TypeSerializer typeSerializer = SerializerLookup.n(serializer.b().a(), type);
+        return new DeserializingResponseConverter<>(typeSerializer, serializer);
+    }
+}

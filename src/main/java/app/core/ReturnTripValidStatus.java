@@ -1,0 +1,41 @@
+package app.core;
+
+import android.content.Context;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import java.util.Date;
+
+public class ReturnTripValidStatus extends TimedTicketStatus {
+
+    public ReturnTripValidStatus(Date startInstant, Date endInstant) {
+        super(startInstant, endInstant);
+    }
+
+    @Override
+    public final ColoredTextBuilder createDisplay(Context appContext) {
+        ColoredTextBuilder display = new ColoredTextBuilder();
+        display.setColoredText(R.attr.eos_ms_tickeos_ticket_status_text_success, appContext, appContext.getString(R.string.eos_ms_tickeos_ticketstatus_return_trip_valid));
+        return display;
+    }
+
+    @Override
+    public final DecorationStyle createEditor(EditorHost editorHost) {
+        return editorHost.getStyle();
+    }
+
+    @Override
+    public final Renderer createRenderer(TicketHeader ticketHeader) {
+        return RendererFactory.create(ticketHeader.getGlobal(), ticketHeader.getReturnTripValid());
+    }
+
+    @Override
+    public final String getLabel() {
+        return "return_trip_valid";
+    }
+
+    @Override
+    public final boolean matches(Ticket ticket) {
+        return false;
+    }
+}

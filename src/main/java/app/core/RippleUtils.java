@@ -1,0 +1,19 @@
+package app.core;
+
+public final class RippleUtils {
+    public static final float EXTRA_RADIUS_DP;
+
+    static {
+        EXTRA_RADIUS_DP = 10;
+    }
+
+    /**
+     * The radius is half of ag6.c(cs.h(width, height)). Bounded ripples add EXTRA_RADIUS_DP, 10
+     * dp, converted to pixels.
+     */
+    public static final float getRippleEndRadius(DensityScope $this$getRippleEndRadius, boolean bounded, long size) {
+        Intrinsics.checkNotNullParameter($this$getRippleEndRadius, "$this$getRippleEndRadius");
+        float radius = ag6.c(cs.h(PackedSize.getWidth(size), PackedSize.getHeight(size))) / 2.0F;
+        return bounded ? radius + $this$getRippleEndRadius.toPx(EXTRA_RADIUS_DP) : radius;
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+/**
+ * This is the placement function of the default row policy. It always delegates to
+ * Arrangement.Start, whatever spacing or arguments a caller might expect.
+ */
+public final class RowPlacementLambda extends Lambda implements Function5 {
+    public static final RowPlacementLambda instance = new RowPlacementLambda(5);
+
+    public RowPlacementLambda(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+        int i = ((Number) obj).intValue();
+        int[] size = (int[]) obj2;
+        LayoutDirectionValue layoutDirection = (LayoutDirectionValue) obj3;
+        DensityScope density = (DensityScope) obj4;
+        int[] outPosition = (int[]) obj5;
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
+        Intrinsics.checkNotNullParameter(density, "density");
+        Intrinsics.checkNotNullParameter(outPosition, "outPosition");
+        // Results are written into outPosition in place. The return value is only Unit.
+        Arrangement.Start.arrange(i, density, layoutDirection, size, outPosition);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Named runtime with a status, a listener, a config and a connection flag.
+ */
+public interface RuntimeConfig {
+
+	String getId();
+
+	RuntimeStatus getStatus();
+
+	String getName();
+
+	void setListener(RuntimeListener listener);
+
+	void setConfig(final LabelUpdater config);
+
+	boolean isConnected();
+
+}

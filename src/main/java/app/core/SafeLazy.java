@@ -1,0 +1,65 @@
+package app.core;
+
+import java.io.Serializable;
+import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+
+/**
+ * Lazy value without locks. Under contention the initializer may run more than once, but only the
+ * first stored result is kept and returned to all callers.
+ */
+public final class SafeLazy<T> implements e25<T>, Serializable {
+   public static final AtomicReferenceFieldUpdater<SafeLazy, Object> valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "_value");
+   public volatile nm3<? extends T> initializer;
+   private volatile Object _value;
+
+   // Whether the value has been computed yet.
+   @Override
+   public final boolean b() {
+      return this._value != p52.f;
+   }
+
+   @Override
+   public final T getValue() {
+      Object value = this._value;
+      Object uninitialized = p52.f;
+      if (value != uninitialized) {
+         return (T)value;
+      } else {
+         nm3<? extends T> initializer = this.initializer;
+         if (initializer != null) {
+            // Runs outside any lock, so concurrent first callers may each compute a value.
+            T newValue = initializer.b();
+            do {
+               if (valueUpdater.compareAndSet(this, uninitialized, newValue)) {
+                  // Dropped after publishing, so later reads never run the initializer again.
+                  this.initializer = null;
+                  return newValue;
+               }
+            } while(valueUpdater.get(this) == uninitialized);
+         }
+
+         // Threads that lose the race return the winner's value, not their own.
+         return (T)this._value;
+      }
+   }
+
+   @Override
+   public final String toString() {
+      String text;
+      if (this.b()) {
+         text = String.valueOf(this.getValue());
+      } else {
+         text = "Lazy value not initialized yet.";
+      }
+
+      return text;
+   }
+
+   public SafeLazy(nm3<? extends T> initializer) {
+      vi4.f(initializer, "initializer");
+      this.initializer = initializer;
+      // Starts at p52.f, the marker b() and getValue() compare against. A computed null still
+      // counts as initialized.
+      this._value = p52.f;
+   }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public final class SampleComposables {
+    public static final SampleComposables INSTANCE = new SampleComposables();
+    /**
+     * The integer is this lambda's group key. It must stay stable and unique across
+     * recompositions.
+     */
+    public static final ComposableLambda dummyTitleContent = ComposeLambdaKt.composableLambda(-1851091852, DummyTitleComposable.INSTANCE, false);
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import java.util.List;
+
+@z42(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {245, 267, 287}, m = "saveLocal")
+final class SaveLocalContinuation extends lo1 {
+    // These fields keep saveLocal's locals across its suspension points.
+    public Object L$0;
+    public String L$1;
+    public List L$2;
+    public gr7 L$3;
+    public Object result;
+    public int label;
+    public final StorageRepositoryImpl this$0;
+
+    public SaveLocalContinuation(StorageRepositoryImpl storageRepositoryImpl, io1<? super SaveLocalContinuation> continuation) {
+        super((io1) continuation);
+        this.this$0 = storageRepositoryImpl;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this call as a resumption, so saveLocal continues from label
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return StorageRepositoryImpl.saveLocal(this.this$0, null, null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import androidx.lifecycle.q;
+
+public final class SavedStateDelegate
+{
+	public final q handle;
+	public final String key;
+
+	public SavedStateDelegate(final q handle, final String key)
+	{
+		this.handle = handle;
+		this.key = key;
+	}
+
+	/**
+	 * Property delegate: reads and writes go through handle under the fixed key. thisRef and
+	 * property are only null-checked.
+	 */
+	public final Object getValue(final Object thisRef, final KProperty<?> property)
+	{
+		Intrinsics.checkNotNull(thisRef, "thisRef");
+		Intrinsics.checkNotNull(property, "property");
+		return handle.b(key);
+	}
+
+	public final void setValue(final Object thisRef, final KProperty<?> property, final Object value)
+	{
+		Intrinsics.checkNotNull(thisRef, "thisRef");
+		Intrinsics.checkNotNull(property, "property");
+		handle.e(value, key);
+	}
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import android.os.Bundle;
+
+/**
+ * Creates {@link AssistedViewModelFactory} instances from the view model provider maps.
+ */
+public final class SavedStateViewModelFactory2 implements AssistedViewModelFactory.Factory
+{
+    public final ViewModelProviderMaps viewModelProvider;
+
+    public SavedStateViewModelFactory2(final ViewModelProviderMaps viewModelProvider)
+    {
+        this.viewModelProvider = viewModelProvider;
+    }
+
+    /**
+     * Wraps a new factory in Supplier2.of for each call.
+     */
+    public static Supplier2 create(final ViewModelProviderMaps viewModelProvider)
+    {
+        return Supplier2.of(new SavedStateViewModelFactory2(viewModelProvider));
+    }
+
+    @Override
+    public final AssistedViewModelFactory create(o58 owner, Bundle bundle)
+    {
+        // Both provider maps are fetched on every create call, never cached in this factory.
+        return new AssistedViewModelFactory(owner,
+                                            bundle,
+                                            viewModelProvider.viewModelProviders.get(),
+                                            viewModelProvider.viewModelFactories.get());
+    }
+}

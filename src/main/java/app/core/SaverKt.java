@@ -1,0 +1,14 @@
+package app.core;
+
+public final class SaverKt {
+  /**
+   * Stores and restores values unchanged.
+   */
+  public static final ActionHandler5 saver = createSaver(SaveIdentity.INSTANCE, RestoreIdentity.INSTANCE);
+  
+  public static final ActionHandler5 createSaver(Function2 save, Function1 restore) {
+    Intrinsics.f(save, "save");
+    Intrinsics.f(restore, "restore");
+    return new ActionHandler5(save, restore);
+  }
+}

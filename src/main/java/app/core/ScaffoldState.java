@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Pairs the drawer and snackbar host states; both are fixed after construction.
+ */
+public final class ScaffoldState {
+    public final ClosedStateFlow drawerState;
+    public final DateRangeHolder snackbarHostState;
+
+    public ScaffoldState(ClosedStateFlow drawerState, DateRangeHolder snackbarHostState) {
+        Intrinsics.f(drawerState, "drawerState");
+        Intrinsics.f(snackbarHostState, "snackbarHostState");
+        this.drawerState = drawerState;
+        this.snackbarHostState = snackbarHostState;
+    }
+
+}

@@ -1,0 +1,98 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+
+import java.util.HashSet;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each interval tick stops the previous scan, carries its seen beacons forward and starts a new
+ * filtered scan.
+ */
+class ScanIntervalSubscriber extends CancellableSubscriber {
+    public BeaconScanObserver lastSubscription = null;
+    public HashSet<BeaconEvent> scannedDevices = null;
+
+    public final BleScanController scanner;
+
+    public ScanIntervalSubscriber(BleScanController scanner) {
+        this.scanner = scanner;
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        Logger4.FOREST.setTag("sxa");
+        Logger4.FOREST.d(throwable, "Interval subscriber onError");
+    }
+
+    @Override
+    public final void onComplete() {
+        // Needs at least one earlier onNext, since lastSubscription starts as null.
+        lastSubscription.cancel();
+        Logger4.FOREST.setTag("sxa");
+        Logger4.FOREST.v("Interval subscriber onComplete");
+    }
+
+    @Override
+    public final void onNext(Object o) {
+        if (lastSubscription != null) {
+            lastSubscription.cancel();
+            // Reusing this set keeps beacons seen in earlier scans filtered out of the next one.
+            scannedDevices = lastSubscription.seenBeacons;
+        } else {
+            scannedDevices = new HashSet();
+        }
+
+        Logger4.FOREST.setTag("sxa");
+        Logger4.FOREST.v("Start Scanning");
+        ServiceConfig flow = scanner.components.getServiceConfig();
+        Chain subscribeOnFlow = flow.subscribeOn(scanner.scheduler).observeOn(scanner.scheduler);
+
+        Subscriber subscriber = new Subscriber(new Mapper(subscribeOnFlow), new SessionStateConsumer(this), Handlers.ERROR_HANDLER);
+        NotInSetPredicate notInSetPredicateNew = new NotInSetPredicate(scannedDevices);
+
+        ServiceConfig subscriberNew = new FilteredService<>(subscriber, notInSetPredicateNew);
+        BeaconScanObserver lastSubscriptionTemp = new BeaconScanObserver(
+            scanner.eventLogger,
+            scanner.beaconSink,
+            scanner.iBeaconSink,
+            scanner.scanErrorSink,
+            scanner.featureFlags
+        );
+
+        subscriberNew.subscribe(lastSubscriptionTemp);
+
+        lastSubscription = lastSubscriptionTemp;
+
+        // The counter is persisted in preferences, so it keeps rising by one per tick across
+        // restarts.
+        long scanCounter = scanner.preferences.getLong("scan_counter", 0) + 1;
+        scanner.preferences.edit().putLong("scan_counter", scanCounter).apply();
+
+        if (scanner.scanCountStart > 0) {
+            DeviceClock clock = scanner.clock;
+            clock.getClass();
+            // Logs the count only within 10 minutes (600000 ms) of scanCountStart. A start of 0
+            // skips this.
+            if (SystemClock.elapsedRealtime() - scanner.scanCountStart < 600000L) {
+                scanner.eventLogger.log(LogLevel.DEBUG, "ScanCount", String.valueOf(scanCounter), 0);
+            }
+        }
+
+        if (scanner.lastScanTime > 0) {
+            DeviceClock clock = scanner.clock;
+            clock.getClass();
+            // Logs the gap only when more than 60 s have passed, in whole seconds. For example,
+            // 95500 ms logs 95.
+            if (scanner.lastScanTime + 60000L < SystemClock.elapsedRealtime()) {
+                scanner.eventLogger.logDuration((SystemClock.elapsedRealtime() - scanner.lastScanTime) / TimeUnit.SECONDS.toMillis(1));
+            }
+        }
+
+        DeviceClock clock = scanner.clock;
+        clock.getClass();
+        // Stored after both checks so they compare against the previous tick's time.
+        scanner.lastScanTime = SystemClock.elapsedRealtime();
+    }
+}

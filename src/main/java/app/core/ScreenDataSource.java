@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Exposes screen state as a ValueEmitter and a way to reset it.
+ */
+public interface ScreenDataSource {
+    ValueEmitter getState();
+
+    Unit reset();
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+/**
+ * Each get calls all ten providers and builds a new GeofenceServiceImpl from their results.
+ */
+public final class ScreenDependencies implements Provider2 {
+    public final Provider<EventLogger> clockProvider;
+    public final Provider<CachedProvider<TravelSession>> cacheProvider;
+    public final Provider<TimeProvider> analyticsProvider;
+    public final Provider<Analytics> deviceProvider;
+    public final Provider<DeviceClock> networkProvider;
+    public final Provider<GeofenceRepository> ticketRepositoryProvider;
+    public final Provider<AccountState> settingsProvider;
+    public final Provider<SessionHandle> sessionProvider;
+    public final Provider<UserContext> userProvider;
+    public final Provider<WalletRepository> walletProvider;
+
+    /**
+     * Fields are assigned by parameter name. get passes their values in the order session, user,
+     * cache, ticketRepository, settings, wallet, device, clock, network, analytics, which must
+     * match the GeofenceServiceImpl constructor.
+     */
+    public ScreenDependencies(Provider sessionProvider, Provider userProvider, Provider cacheProvider, Provider ticketRepositoryProvider, Provider settingsProvider, Provider walletProvider, Provider deviceProvider, Provider clockProvider, Provider networkProvider, Supplier2 analyticsProvider) {
+        this.sessionProvider = sessionProvider;
+        this.userProvider = userProvider;
+        this.cacheProvider = cacheProvider;
+        this.ticketRepositoryProvider = ticketRepositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.walletProvider = walletProvider;
+        this.deviceProvider = deviceProvider;
+        this.clockProvider = clockProvider;
+        this.networkProvider = networkProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    @Override
+    public final Object get() {
+        SessionHandle sessionHandle = this.sessionProvider.get();
+        UserContext userContext = this.userProvider.get();
+        CachedProvider<TravelSession> cachedProvider = this.cacheProvider.get();
+        GeofenceRepository geofenceRepository = this.ticketRepositoryProvider.get();
+        AccountState accountState = this.settingsProvider.get();
+        WalletRepository walletRepository = this.walletProvider.get();
+        Analytics storage = this.deviceProvider.get();
+        EventLogger eventLogger = this.clockProvider.get();
+        DeviceClock deviceClock = this.networkProvider.get();
+        TimeProvider timeProvider = this.analyticsProvider.get();
+        return new GeofenceServiceImpl(sessionHandle, userContext, cachedProvider, geofenceRepository, accountState, walletRepository, storage, eventLogger, deviceClock, timeProvider);
+    }
+}

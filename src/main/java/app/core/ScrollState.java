@@ -1,0 +1,87 @@
+package app.core;
+
+/**
+ * Position is kept in whole units, and the fractional part is carried in residualDelta so that
+ * small deltas add up over calls.
+ */
+public final class ScrollState implements q88 {
+    public final is6 position;     // backing: Int state
+    public final is6 maxPosition;  // backing: Int state
+    public final is6 minPosition;  // backing: Int state
+    public float residualDelta;
+    public final EventBuffer scrollMutex;
+    public final o82 scrollableState;
+    public final jb2 canScrollForward;
+    public final jb2 canScrollBackward;
+
+    /**
+     * The saver and restorer are paired: only position is saved, and restoring builds a fresh
+     * ScrollState from it.
+     */
+    public static final ActionHandler5 scrollStateSaver =
+        t58.a(ScrollStateSaveFunction.saveInstance,
+              ScrollStateRestoreFunction.restoreInstance);
+
+    public ScrollState(int initialPosition) {
+        this.position = LazyFactory.createState(initialPosition);
+        this.minPosition = LazyFactory.createState(0);
+        this.scrollMutex = new EventBuffer();
+        // maxPosition starts unbounded at Integer.MAX_VALUE until it is set.
+        this.maxPosition = LazyFactory.createState(Integer.MAX_VALUE);
+        this.scrollableState = new o82(delta -> {
+                float floatDelta = ((Number) delta).floatValue();
+                // The target includes the fraction left over from earlier deltas.
+                float absDelta = floatDelta + this.position.e() + this.residualDelta;
+                float consumedDelta = CoroutineUtils.coerceIn(absDelta, 0.0F, this.maxPosition.e());
+                // This is true when the clamp to the range 0 to maxPosition cut the target.
+                boolean didDrop = !(absDelta == consumedDelta);
+
+                float fconsumedDelta = consumedDelta - this.position.e();
+
+                // Example: position 10, residual 0.3, delta 2.5 gives target 12.8, consumed 2.8,
+                // new position 12 and residual 0.8.
+                int intConsumedDelta = FloatUtils.truncate(fconsumedDelta);
+                this.position.k(this.position.e() + intConsumedDelta);
+
+                this.residualDelta = fconsumedDelta - intConsumedDelta;
+
+                // When clamped, only the consumed amount is reported. Otherwise the full delta is
+                // reported, even though its fraction was held back as residual.
+                return Float.valueOf(didDrop ? fconsumedDelta : floatDelta);
+            });
+        this.canScrollForward = LazyFactory.derivedStateOf( () -> (this.position.e() < this.maxPosition.e()) );
+        this.canScrollBackward = LazyFactory.derivedStateOf( () -> (this.position.e() > 0) );
+    }
+
+    @Override
+    public final boolean a() {
+        return (Boolean) this.canScrollForward.getValue();
+    }
+
+    @Override
+    public final Object b(d26 priority, dn3<? super FloatMapper, ? super io1<? super rba>, ? extends Object> block, io1<? super rba> completionCallback) {
+        final Object result = this.scrollableState.b(priority, block, completionCallback);
+        // A suspended result is passed through so the caller resumes later; any other result
+        // becomes rba.a.
+        if (result == vp1.COROUTINE_SUSPENDED) {
+            return result;
+        }
+
+        return rba.a;
+    }
+
+    @Override
+    public final boolean c() {
+        return this.scrollableState.c();
+    }
+
+    @Override
+    public final boolean d() {
+        return (Boolean) this.canScrollBackward.getValue();
+    }
+
+    @Override
+    public final float e(float delta) {
+        return this.scrollableState.e(delta);
+    }
+}

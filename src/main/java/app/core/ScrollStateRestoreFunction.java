@@ -1,0 +1,17 @@
+package app.core;
+
+public final class ScrollStateRestoreFunction extends i05 implements pm3 {
+    public static final ScrollStateRestoreFunction restoreInstance = new ScrollStateRestoreFunction(1);
+
+    public ScrollStateRestoreFunction(int arity) {
+        super(arity);
+    }
+
+    @Override
+    public final Object L(Object input) {
+        // The restored state starts at the saved position, with maxPosition unbounded and no
+        // residual.
+        int it = ((Number) input).intValue();
+        return new ScrollState(it);
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+public final class SdEventHandler implements Observer2<SepaPaymentMethodDetailFragment> {
+    @Override
+    public final void onChanged(Event2 event) {
+        // The event is cast straight to the fragment type, without checks.
+        SepaPaymentMethodDetailFragment sepaPaymentMethodDetailFragment = (SepaPaymentMethodDetailFragment) (Object) event;
+        throw null;
+    }
+}

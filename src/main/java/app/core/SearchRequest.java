@@ -1,0 +1,23 @@
+package app.core;
+
+import java.util.List;
+
+public class SearchRequest implements Validatable2 {
+    /**
+     * Shared placeholder instance whose fields all stay null or 0.
+     */
+    public static final SearchRequest EMPTY = new SearchRequest() {
+    };
+    private StopTime desiredDatetime;
+    private SearchBox searchBox;
+    private List<LocationPoint> surroundingPoints;
+    private int type;
+
+    public final List<LocationPoint> getSurroundingPoints() {
+        return rg.S(this.surroundingPoints);
+    }
+
+    public final void setSearchBox(SearchBox searchBox) {
+        this.searchBox = searchBox;
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+/**
+ * Icon content for the cart button in ButtonRowContent, drawn from the cart-add drawable with no
+ * text.
+ */
+final class SecondaryCartIcon extends Lambda implements Function3 {
+
+    public static final SecondaryCartIcon INSTANCE = new SecondaryCartIcon();
+
+    public SecondaryCartIcon() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ModifierProvider eosUiSecondaryButton = (ModifierProvider) obj;
+        StateMachineApi secondaryCartIcon = (StateMachineApi) obj2;
+        int it = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(eosUiSecondaryButton, "$this$EosUiSecondaryButton");
+        // Matching flags plus isEmpty() skip loading the painter, and only stop() runs.
+        if ((it & 0x51) == 16 && secondaryCartIcon.isEmpty()) {
+            secondaryCartIcon.stop();
+        } else {
+            ComposeKeys iconKeys = ComposeConstants.keys;
+            IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_cart_add, secondaryCartIcon), null, null, 0L, secondaryCartIcon, 56, 12);
+        }
+        return Unit.INSTANCE;
+    }
+}

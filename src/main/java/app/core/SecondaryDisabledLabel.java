@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.Locale;
+
+/**
+ * Label content for the secondary disabled button. The receiver must be non-null or
+ * checkNotNullParameter throws.
+ */
+final class SecondaryDisabledLabel extends Lambda implements Function3 {
+
+    public static final SecondaryDisabledLabel INSTANCE = new SecondaryDisabledLabel();
+
+    public SecondaryDisabledLabel() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ModifierProvider eosUiSecondaryButton = (ModifierProvider) obj;
+        StateMachineApi secondaryDisabledLabel = (StateMachineApi) obj2;
+        int it = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(eosUiSecondaryButton, "$this$EosUiSecondaryButton");
+        // When the masked flags equal 16 and isEmpty() holds, only stop() runs and no text is
+        // emitted.
+        if ((it & 0x51) == 16 && secondaryDisabledLabel.isEmpty()) {
+            secondaryDisabledLabel.stop();
+        } else {
+            ComposeKeys textKeys = ComposeConstants.keys;
+            // Locale.ROOT matters because "disabled" contains an i. Under a Turkish locale it
+            // would uppercase to a dotted capital I.
+            String label = "I am disabled".toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(label, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            TextComposables2.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, secondaryDisabledLabel, 0, 0, 131070);
+        }
+        return Unit.INSTANCE;
+    }
+}

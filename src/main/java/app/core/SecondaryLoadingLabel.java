@@ -1,0 +1,37 @@
+package app.core;
+
+import java.util.Locale;
+
+/**
+ * Label content for the secondary loading button. The receiver must be non-null or
+ * checkNotNullParameter throws.
+ */
+final class SecondaryLoadingLabel extends Lambda implements Function3 {
+
+    public static final SecondaryLoadingLabel INSTANCE = new SecondaryLoadingLabel();
+
+    public SecondaryLoadingLabel() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ModifierProvider eosUiSecondaryButton = (ModifierProvider) obj;
+        StateMachineApi secondaryLoadingLabel = (StateMachineApi) obj2;
+        int it = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(eosUiSecondaryButton, "$this$EosUiSecondaryButton");
+        // When the masked flags equal 16 and isEmpty() holds, only stop() runs and no text is
+        // emitted.
+        if ((it & 0x51) == 16 && secondaryLoadingLabel.isEmpty()) {
+            secondaryLoadingLabel.stop();
+        } else {
+            ComposeKeys textKeys = ComposeConstants.keys;
+            // Locale.ROOT matters here because "loading" contains an i. Under a Turkish locale it
+            // would uppercase to a dotted capital I.
+            String label = "I am a loading button".toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(label, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            TextComposables2.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, secondaryLoadingLabel, 0, 0, 131070);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+import java.util.Locale;
+
+/**
+ * Label content for the secondary normal button. The receiver must be non-null or
+ * checkNotNullParameter throws.
+ */
+final class SecondaryNormalLabel extends Lambda implements Function3 {
+
+    public static final SecondaryNormalLabel INSTANCE = new SecondaryNormalLabel();
+
+    public SecondaryNormalLabel() {
+        super(3);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ModifierProvider eosUiSecondaryButton = (ModifierProvider) obj;
+        StateMachineApi secondaryNormalLabel = (StateMachineApi) obj2;
+        int it = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(eosUiSecondaryButton, "$this$EosUiSecondaryButton");
+        // When the masked flags equal 16 and isEmpty() holds, only stop() runs and no text is
+        // emitted on this pass.
+        if ((it & 0x51) == 16 && secondaryNormalLabel.isEmpty()) {
+            secondaryNormalLabel.stop();
+        } else {
+            ComposeKeys textKeys = ComposeConstants.keys;
+            // Locale.ROOT keeps the uppercase result the same whatever the device locale is.
+            String label = "I am a normal button".toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(label, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            TextComposables2.Text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, secondaryNormalLabel, 0, 0, 131070);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,151 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+/**
+ * Column of outlined buttons: a normal one that toggles loadingState, one whose loading argument
+ * follows that state, and one using the disabled label.
+ */
+final class SecondaryToggleContent extends Lambda implements Function2 {
+
+    public static final SecondaryToggleContent INSTANCE = new SecondaryToggleContent();
+
+    public SecondaryToggleContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        StateMachineApi secondaryToggleButton = (StateMachineApi) p1;
+        // With the flags masked to 2 and isEmpty() true, the whole column is skipped and only
+        // stop() runs.
+        if ((((Number) p2).intValue() & 0xb) == 2 && secondaryToggleButton.isEmpty()) {
+            secondaryToggleButton.stop();
+        } else {
+            ComposeKeys columnKeys = ComposeConstants.keys;
+            secondaryToggleButton.setIndex(-492369756);
+            Object rememberedState = secondaryToggleButton.getValue();
+            StateMachineApi.EmptyHolder.Empty empty = StateMachineApi.EmptyHolder.EMPTY;
+            // The state is created once, starting TRUE, and stored in the slot. Later passes reuse
+            // the same object, so toggles survive recomposition.
+            if (rememberedState == empty) {
+                rememberedState = LazyFactory.stateOf(Boolean.TRUE, NullPolicy.INSTANCE);
+                secondaryToggleButton.setValue(rememberedState);
+            }
+            secondaryToggleButton.onStop();
+            MutableValueState loadingState = (MutableValueState) rememberedState;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
+
+			ColorsProvider.INSTANCE.getClass();
+            androidx.compose.ui.Modifier background =
+				androidx.compose.foundation.BackgroundKt.b(
+					modifier,
+					ColorsProvider.colors(secondaryToggleButton).background,
+					Shapes2.RectangleShape
+				);
+            // The value 16 serves both as the inner padding and as the spacing between the
+            // buttons.
+            float padding = 16;
+            androidx.compose.ui.Modifier columnModifier =
+				androidx.compose.foundation.layout.PaddingKt.f(
+					background,
+					padding
+				);
+
+            Arrangements.Spacing arrangement = Arrangements.spacedBy(padding);
+
+            secondaryToggleButton.setIndex(-483455358);
+            MeasurePolicy columnMeasurePolicy = ColumnPolicies.rememberColumnMeasurePolicy(arrangement, ((Alignment2.Alignments) null).Top, secondaryToggleButton);
+            secondaryToggleButton.setIndex(-1323940314);
+            int currentKeyHash = secondaryToggleButton.getCount();
+            CompositionLocalValues currentRecomposeScope = secondaryToggleButton.getTracker();
+
+			NodeCallbacks.callbacks.getClass();
+			e$a constructor = NodeCallbacks.Lambdas.nodeConstructor;
+
+			ComposableLambda composableLambda = ComposeLambdas.wrapWithSecondaryContent(columnModifier);
+
+            // Building the column needs a NodeEditor adapter. Any other adapter goes to
+            // invalidApplier(), and nothing below runs.
+            if (!(secondaryToggleButton.getAdapter() instanceof NodeEditor)) {
+                ComparableUtils.invalidApplier();
+                throw null;
+            }
+            secondaryToggleButton.clear();
+            // When isReady() holds, a node is made with constructor. Otherwise reset() is called
+            // instead.
+            if (secondaryToggleButton.isReady()) {
+                secondaryToggleButton.runAsync(constructor);
+            } else {
+                secondaryToggleButton.reset();
+            }
+            FloatPacker.apply(secondaryToggleButton, columnMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            FloatPacker.apply(secondaryToggleButton, currentRecomposeScope, NodeCallbacks.Lambdas.setOwnerContextLambda);
+            NodeCallbacks.Lambdas.Setter keyHashSetter = NodeCallbacks.Lambdas.setOwnerViewConfigurationLambda;
+            if (secondaryToggleButton.isReady() || !Intrinsics.areEqual(secondaryToggleButton.getValue(), currentKeyHash)) {
+                TextInputHelper.bindFragment(
+						currentKeyHash,
+						secondaryToggleButton,
+						currentKeyHash,
+						keyHashSetter
+					);
+            }
+            ComposeHelpers.insertNodeWithFlags(0,
+					composableLambda,
+					new NodeApplier<>(secondaryToggleButton),
+					secondaryToggleButton,
+					2058660585
+				);
+            secondaryToggleButton.setIndex(1157296644);
+            boolean changed = secondaryToggleButton.isEnabled(loadingState);
+            Object rememberedClick = secondaryToggleButton.getValue();
+
+            // The click lambda is rebuilt when isEnabled(loadingState) reports a change or the
+            // slot is empty, so it always captures the current state object.
+            if (changed || rememberedClick == empty) {
+
+                rememberedClick = new ToggleStateAction(loadingState);
+
+				secondaryToggleButton.setValue(rememberedClick);
+            }
+            secondaryToggleButton.onStop();
+            Function0 onClick = (Function0) rememberedClick;
+            EosButtons.INSTANCE.getClass();
+            ButtonsKt.OutlinedClickableButton(
+					onClick, null, false, false,
+					EosButtons.secondaryNormalButton,
+					secondaryToggleButton,
+					24576,
+					14
+				);
+            // The state is read on each pass, so the second button's loading argument follows
+            // every toggle.
+            boolean loading = (Boolean) loadingState.getValue();
+            androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0F);
+
+            ButtonsKt.OutlinedClickableButton(
+					UnitProvider2.INSTANCE, buttonModifier,
+					loading, false,
+					EosButtons.secondaryLoadingButton,
+					secondaryToggleButton,
+					24630,
+					8
+				);
+            ButtonsKt.OutlinedClickableButton(
+					SecondaryDisabledAction.INSTANCE, null,
+					false, false,
+					EosButtons.secondaryDisabledButton,
+					secondaryToggleButton,
+					27654,
+					6
+				);
+            // These four closing calls balance the groups opened above and must change together
+            // with them.
+            secondaryToggleButton.onStop();
+            secondaryToggleButton.onPause();
+            secondaryToggleButton.onStop();
+            secondaryToggleButton.onStop();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.core
+
+class SecuredAztecCollector(
+    private val downstream: FlowCollector2<ByteArray>,
+    private val secured: Boolean,
+    private val fallback: AztecCode
+) : FlowCollector2<Resource<ByteArray>> {
+
+    /**
+     * Failures emit fallback.data only when secured; otherwise the exception ends collection.
+     * Error states emit nothing.
+     */
+    override suspend fun emit(value: Resource<ByteArray>) {
+        when (value) {
+            is ResourceResultFailure ->
+                if (secured) downstream.emit(fallback.data) else throw value.exception
+            is ResourceResultError -> {
+                // nothing is passed downstream in this state
+                value.payload
+            }
+            is ResourceResultSuccess ->
+                downstream.emit(value.payload)
+        }
+    }
+}

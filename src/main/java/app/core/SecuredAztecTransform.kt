@@ -1,0 +1,14 @@
+package app.core
+
+class SecuredAztecTransform(
+    private val upstream: Flow<Resource<ByteArray>>,
+    private val secured: Boolean,
+    private val fallback: AztecCode
+) {
+
+    suspend fun run(downstream: FlowCollector2<ByteArray>) {
+        // SecuredAztecCollector maps each upstream state to raw bytes before it reaches
+        // downstream.
+        upstream.collect(SecuredAztecCollector(downstream, secured, fallback))
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Key and code must be non-null but are otherwise ignored. Every call emits one success holding
+ * the bytes of "secured data".
+ */
+public final class SecuredBarcodeFactory implements BarcodeLoader {
+    @Override
+    public final DataStream<Resource<byte[]>> loadBarcode(TicketKey ticketKey, AztecCode.Raw raw) {
+        NullChecks.checkNotNullParameter(ticketKey, "key");
+        NullChecks.checkNotNullParameter(raw, "aztecCode");
+        Resource.Companion.getClass();
+        byte[] bytes = "secured data".getBytes(CharsetConstants.DEFAULT_CHARSET);
+        NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Resource.ResourceResultSuccess success = new Resource.ResourceResultSuccess<>(bytes);
+        return (DataStream<Resource<byte[]>>) (DataStream) new SingleValueStream(success);
+    }
+}

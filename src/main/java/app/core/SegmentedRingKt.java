@@ -1,0 +1,140 @@
+package app.core;
+
+import android.graphics.Path;
+import android.graphics.RectF;
+
+public final class SegmentedRingKt {
+    /**
+     * Draws `segments` pill-shaped pieces in one row. The first `filled` pieces use the indicator
+     * color and the rest use the muted color. Bit 4 of i2 means the modifier was defaulted.
+     */
+    public static final void SegmentedRing(final int filled, final int segments, androidx.compose.ui.e eVar, Composer composer, final int i, final int i2) {
+        androidx.compose.ui.e eVar2;
+        ComposerImpl composerImpl_p = composer.startRestartGroup(1706612027);
+        // Each parameter has a 3-bit slot in the changed flags: filled uses bits 1-3, segments
+        // 4-6, modifier 7-9. A parameter flagged in i2 counts as static (6).
+        int composerKt = (i2 & 1) != 0 ? i | 6 : (i & 14) == 0 ? i | (composerImpl_p.changedInt(filled) ? 4 : 2) : i;
+        if ((i2 & 2) != 0) {
+            composerKt |= 48;
+        } else if ((i & 112) == 0) {
+            composerKt |= composerImpl_p.changedInt(segments) ? 32 : 16;
+        }
+        if ((i2 & 4) != 0) {
+            composerKt |= 384;
+            eVar2 = eVar;
+        } else if ((i & 896) == 0) {
+            composerKt |= composerImpl_p.changed(eVar) ? 256 : 128;
+            eVar2 = eVar;
+        } else {
+            eVar2 = eVar;
+        }
+        // 731 picks the force bit and the change bits of all three slots. 146 means every slot
+        // reads "same" and recomposition is not forced, so drawing can be skipped.
+        if ((composerKt & 731) == 146 && composerImpl_p.getSkipping()) {
+            composerImpl_p.skipToGroupEnd();
+        } else {
+            if ((i2 & 4) != 0) {
+                eVar2 = androidx.compose.ui.e.a.c;
+            }
+            ComposeKeys composeKeys = ComposeConstants.KEYS;
+            MaterialTheme.INSTANCE.getClass();
+            // A change to either count or either color rebuilds the draw block. Otherwise the
+            // remembered one is reused.
+            Object[] keys = new Object[4];
+            final long filledColor = ColorTokens.resolve(MaterialTheme.tokens(composerImpl_p).indicator.token, composerImpl_p);
+            final long emptyColor = MaterialTheme.colors(composerImpl_p).mutedColor;
+            keys[0] = segments;
+            keys[1] = filled;
+            keys[2] = new Color(filledColor);
+            keys[3] = new Color(emptyColor);
+            // the draw block is remembered until the counts or colors change
+            composerImpl_p.startReplaceableGroup(-568225417);
+            boolean invalid = false;
+            for (int k = 0; k < 4; k++) {
+                invalid |= composerImpl_p.changed(keys[k]);
+            }
+            Object drawBlock = composerImpl_p.nextSlot();
+            if (invalid || drawBlock == Composer.Companion.EMPTY) {
+                final class DrawSegments extends Lambda implements Function1 {
+                    public DrawSegments() {
+                        super(1);
+                    }
+
+                    @Override
+                    public final Object invoke(Object obj) {
+                        DrawScope drawScope = (DrawScope) obj;
+                        Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
+                        long size = drawScope.getSize();
+                        float width = PackedSize.getWidth(size);
+                        float height = PackedSize.getHeight(size);
+                        // If segments is zero or negative, nothing is drawn. If filled is at least
+                        // segments, every piece is filled; if filled is zero or negative, none
+                        // are.
+                        for (int index = 0; index < segments; index++) {
+                            long color = index < filled ? filledColor : emptyColor;
+                            FloatPacker segmentPath = ComposeUtils.newPath();
+                            // Inner edges sit a quarter of the height in from each boundary. With
+                            // width 300, height 20 and 3 segments, piece 0 ends at 95 and piece 1
+                            // spans 105..195.
+                            float inset = height / 4.0f;
+                            Path path = segmentPath.path;
+                            RectF rectF = segmentPath.rect;
+                            // The last piece ends in a half circle one height wide, swept from the
+                            // top through the right edge. With a single segment this arc and the
+                            // left one below form a full pill.
+                            if (index == segments - 1) {
+                                long topLeft = ViewBindings.offset(width - height, 0.0f);
+                                long bottomRight = ViewBindings.offset(width, height);
+                                rectF.set(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
+                                path.arcTo(rectF, 270.0f, 180.0f, false);
+                            } else {
+                                float right = (index + 1) * width / segments - inset;
+                                segmentPath.moveTo(right, 0.0f);
+                                segmentPath.lineTo(right, height);
+                            }
+                            if (index == 0) {
+                                long topLeft = ViewBindings.offset(0.0f, 0.0f);
+                                long bottomRight = ViewBindings.offset(height, height);
+                                rectF.set(Offset.getX(topLeft), Offset.getY(topLeft), Offset.getX(bottomRight), Offset.getY(bottomRight));
+                                // The first piece starts with the mirror half circle. Because
+                                // forceMoveTo is false, each arc joins the straight edge before it
+                                // and the filled path closes itself.
+                                path.arcTo(rectF, 90.0f, 180.0f, false);
+                            } else {
+                                float left = index * width / segments + inset;
+                                segmentPath.lineTo(left, height);
+                                segmentPath.lineTo(left, 0.0f);
+                            }
+                            drawScope.drawPath(segmentPath, color, 1.0f, DrawStyles.DEFAULT, null, 3);
+                        }
+                        return Unit.INSTANCE;
+                    }
+                }
+                drawBlock = new DrawSegments();
+                composerImpl_p.updateValue(drawBlock);
+            }
+            composerImpl_p.end(false);
+            // Shifting by 6 moves the modifier's slot into the first slot of Canvas.
+            CanvasKt.Canvas(eVar2, (Function1) drawBlock, composerImpl_p, composerKt >> 6 & 14);
+            ComposeKeys composeKeys2 = ComposeConstants.KEYS;
+        }
+        final androidx.compose.ui.e eVar3 = eVar2;
+        RecomposeScope scope = composerImpl_p.endRestartGroup();
+        if (scope != null) {
+            final class Restart extends Lambda implements Function2 {
+                public Restart() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    Composer composer2 = (Composer) obj;
+                    ((Number) obj2).intValue();
+                    SegmentedRingKt.SegmentedRing(filled, segments, eVar3, composer2, BiometricStrings.updateChangedFlags(i | 1), i2);
+                    return Unit.INSTANCE;
+                }
+            }
+            scope.block = new Restart();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+public final class SelectPlaceholderFunction extends i05 implements pm3 {
+
+    public static final SelectPlaceholderFunction instance = new SelectPlaceholderFunction(1);
+
+    public SelectPlaceholderFunction(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Returns PlaceholderSelection.DEFAULT for every target; a non-PlaceholderTarget argument
+     * fails the cast.
+     */
+    @Override
+    public final Object L(Object target) {
+
+        PlaceholderTarget placeholderTarget = (PlaceholderTarget) target;
+
+        int index = placeholderTarget.index;
+
+        return PlaceholderSelection.DEFAULT;
+    }
+}

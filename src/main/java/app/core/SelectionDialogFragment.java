@@ -1,0 +1,20 @@
+package app.core;
+
+import com.google.android.material.datepicker.e$c;
+
+import java.util.LinkedHashSet;
+
+public abstract class SelectionDialogFragment<S> extends androidx.fragment.app.f {
+    /**
+     * Insertion-ordered set, so a listener added twice is kept only once.
+     */
+    public final LinkedHashSet<SelectionChangedListener<S>> listeners;
+
+    public SelectionDialogFragment() {
+        this.listeners = new LinkedHashSet<>();
+    }
+
+    public void addOnSelectionChangedListener(e$c listener) {
+        this.listeners.add(listener);
+    }
+}

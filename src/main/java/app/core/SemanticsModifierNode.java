@@ -1,0 +1,19 @@
+package app.core;
+
+public final class SemanticsModifierNode extends androidx.compose.ui.e.c implements SemanticsModifier, PlaceholderInterface {
+    public boolean enabled;
+
+    public SemanticsModifierNode() {
+        new SemanticsConfiguration();
+    }
+
+    @Override
+    public final void applySemantics(SemanticsConfiguration cfg) {
+        Intrinsics.checkNotNullParameter(cfg, "<this>");
+        boolean enabled = this.enabled;
+        SemanticsKeys.enabled.setValue(cfg, SemanticsDelegates.properties[4], enabled);
+
+        FocusedChildSearch search = new FocusedChildSearch(this);
+        cfg.addAction(SemanticsActions.commitTextAction, new ValuePair<>(null, search));
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class SendUnitLambda extends Lambda implements Function1<Object, Object> {
+    public final Channel2<Unit> channel;
+
+    public SendUnitLambda(SignalChannel signalChannel) {
+        super(1);
+        this.channel = signalChannel;
+    }
+
+    @Override
+    public final Object invoke(Object it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        Unit unit = Unit.INSTANCE;
+        this.channel.trySend(unit);
+        return unit;
+    }
+}

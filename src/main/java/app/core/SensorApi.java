@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Each method is a suspending call, taking a Continuation, that posts one payload to the path
+ * named in its annotation.
+ */
+public interface SensorApi {
+
+    @PostEndpoint("/v1/sensor/ibeacon")
+    Object postIbeacon(@ParamMarker IBeaconPayload beacon, Continuation<? super Unit> continuation);
+
+    @PostEndpoint("/v1/sensor/bibo-beacon")
+    Object postBiboBeacon(@ParamMarker BiboBeaconPayload biboBeacon, Continuation<? super Unit> continuation);
+
+    @PostEndpoint("/v1/sensor/geomobile")
+    Object postGeomobile(@ParamMarker GeomobilePayload geomobile, Continuation<? super Unit> continuation);
+
+    @PostEndpoint("/v1/sensor/key-value")
+    Object postKeyValue(@ParamMarker KeyValuePayload keyValue, Continuation<? super Unit> cont);
+}

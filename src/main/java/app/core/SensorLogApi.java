@@ -1,0 +1,7 @@
+package app.core;
+
+public interface SensorLogApi {
+
+    @HttpEndpoint( "/v1/sensor/log" )
+    Object a(@ParamMarker LogEntriesDto logEntries, Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Both dispose and isDisposed act on the single reference held in disposable.
+ */
+public final class SequentialDisposable implements Disposable2 {
+    public final AtomicReference<Disposable2> disposable = new AtomicReference<>();
+
+    @Override
+    public final void dispose() {
+        DisposableHelper.dispose(this.disposable);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed(this.disposable.get());
+    }
+}

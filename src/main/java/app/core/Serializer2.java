@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Encodes values to strings and decodes strings back, using the serializer passed in.
+ */
+public interface Serializer2 extends ValueProvider5 {
+
+    <T> String encodeValue(ValueSerializer<? super T> serializer, T data);
+
+    <T> T decodeValue(JsonDeserializer<? extends T> deserializer, String messageWithName);
+}

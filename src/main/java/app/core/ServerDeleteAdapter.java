@@ -1,0 +1,13 @@
+package app.core;
+
+class ServerDeleteAdapter extends DeleteAdapter {
+    @Override
+    public final String createQuery() {
+        // There is no WHERE clause, so every row is removed.
+        return "DELETE FROM tconnect_server";
+    }
+
+    public ServerDeleteAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/**
+ * Groups the work manager, time provider, config and shared preferences; each is set once in the
+ * constructor and never reassigned.
+ */
+public final class ServiceCache {
+    public final AccountState config;
+    public final SharedPreferences sharedPreferences;
+    public final TimeProvider timeProvider;
+    public final WorkManagerBase workManager;
+
+    public ServiceCache(WorkManagerBase workManager, TimeProvider timeProvider, AccountState config,
+            SharedPreferences sharedPreferences) {
+        Intrinsics.f(workManager, "workManager");
+        Intrinsics.f(timeProvider, "timeProvider");
+        Intrinsics.f(config, "config");
+        Intrinsics.f(sharedPreferences, "sharedPreferences");
+        this.workManager = workManager;
+        this.timeProvider = timeProvider;
+        this.config = config;
+        this.sharedPreferences = sharedPreferences;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import android.os.Handler;
+
+public final class ServiceFactory implements Provider2 {
+    /**
+     * The monitor argument is cast, so anything but a RequiredFeaturesMonitor fails with
+     * ClassCastException.
+     */
+    public static BeaconTracker create(BeaconConfig config, Object monitor, Handler handler, TimeProvider timeProvider) {
+        return new BeaconTracker(config, (RequiredFeaturesMonitor) monitor, handler, timeProvider);
+    }
+
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class ServiceFactory11 implements Provider2 {
+    public final Provider<ApiConfig> apiConfigProvider;
+
+    public ServiceFactory11(Provider<ApiConfig> apiConfigProvider) {
+        this.apiConfigProvider = apiConfigProvider;
+    }
+
+    @Override
+    public final Object get() {
+        ApiConfig config = apiConfigProvider.get();
+        return new CiboApiImpl(config);
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Each get() builds a new MockLocationMonitoringService from the providers' current values. They
+ * are passed as time, checked-in location and configuration.
+ */
+public final class ServiceFactory5 implements Provider2 {
+    public final Provider<CheckedInLocationProvider> clientProvider;
+    public final Provider<SdkConfiguration> tokenProvider;
+    public final Provider<TimeProvider> sessionProvider;
+
+    public ServiceFactory5(Provider<TimeProvider> provider, Provider<CheckedInLocationProvider> provider2, Provider<SdkConfiguration> provider3) {
+        this.sessionProvider = provider;
+        this.clientProvider = provider2;
+        this.tokenProvider = provider3;
+    }
+
+    @Override
+    public final Object get() {
+        return new MockLocationMonitoringService(this.sessionProvider.get(), this.clientProvider.get(), this.tokenProvider.get());
+    }
+}

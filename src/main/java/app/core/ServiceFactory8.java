@@ -1,0 +1,16 @@
+package app.core;
+
+public final class ServiceFactory8 implements Provider2 {
+    public final cj7<ServiceDependency> dependencyProvider;
+
+    public ServiceFactory8(cj7<ServiceDependency> provider) {
+        this.dependencyProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // A fresh dependency and a new ProvidedService are made on every call; nothing is cached.
+        ServiceDependency dependency = this.dependencyProvider.get();
+        return new ProvidedService(dependency);
+    }
+}

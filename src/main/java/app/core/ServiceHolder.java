@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Nothing in this class assigns instance, so it stays null until assigned.
+ */
+public class ServiceHolder implements Holder {
+	public static ServiceHolder instance;
+}

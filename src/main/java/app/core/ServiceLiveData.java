@@ -1,0 +1,86 @@
+package app.core;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import androidx.lifecycle.LiveData;
+
+import de.rendavia.mobileapi.share.utils.service.ServiceLostException;
+
+/**
+ * Publishes a bound service's binder as a Resource. g() binds, and h() unbinds and resets to
+ * loading.
+ */
+public class ServiceLiveData<T> extends LiveData<Resource<T>> {
+    public static final int STATE_IDLE;
+    /**
+     * True from the bind request until unbind or disconnect, which prevents a double bind.
+     */
+    public boolean connected;
+    public final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
+            Resource.ResourceResultFactory.getClass();
+            Resource.ResourceResultSuccess success = new Resource.ResourceResultSuccess<>(iBinder);
+            int state = ServiceLiveData.STATE_IDLE;
+            ServiceLiveData.this.i(success);
+        }
+
+        @Override
+        public final void onServiceDisconnected(ComponentName componentName) {
+            // Cleared so that the next g() binds again.
+            ServiceLiveData.this.connected = false;
+            Resource.ResourceResultFactory resourceResultFactory = Resource.ResourceResultFactory;
+            ServiceLostException serviceLostException = new ServiceLostException();
+            resourceResultFactory.getClass();
+            ServiceLiveData.this.i(((Resource.ResourceResultFactory) null).error(null, serviceLostException));
+        }
+    };
+    public final Context context;
+    public final Intent serviceIntent;
+
+    static {
+        STATE_IDLE = 0;
+    }
+
+    public static class ContextHolder {
+        public final Context context;
+
+        public ContextHolder(@g94 Context context) {
+            this.context = context;
+        }
+    }
+
+    public ServiceLiveData(@g94 Context context, Intent intent) {
+        this.context = context;
+        this.serviceIntent = intent;
+    }
+
+    @Override
+    public final void g() {
+        if (!this.connected) {
+            this.connected = true;
+            Resource.ResourceResultFactory.getClass();
+            // Loading is posted before binding so observers see a pending state until
+            // onServiceConnected.
+            i(((Resource.ResourceResultFactory) null).loading(null));
+            // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if needed.
+            this.context.bindService(this.serviceIntent, this.serviceConnection, 1);
+        }
+    }
+
+    @Override
+    public final void h() {
+        // unbindService throws for a connection that is not bound, hence the check.
+        if (this.connected) {
+            this.connected = false;
+            this.context.unbindService(this.serviceConnection);
+        }
+        // Observers see loading after every h(), bound or not.
+        Resource.ResourceResultFactory.getClass();
+        i(((Resource.ResourceResultFactory) null).loading(null));
+    }
+}

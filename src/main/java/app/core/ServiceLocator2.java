@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Three parameterless getters; the implementation decides which instance each returns.
+ */
+public interface ServiceLocator2 {
+    BlockingTaskScheduler getClock();
+
+    Executor getTicketApi();
+
+    ElementSampler getTicketStorage();
+}

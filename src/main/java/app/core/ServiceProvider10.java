@@ -1,0 +1,20 @@
+package app.core;
+
+public final class ServiceProvider10 implements Provider2 {
+
+    public static final class Holder {
+        public static final ServiceProvider10 INSTANCE = new ServiceProvider10();
+    }
+
+    public static ServiceProvider10 getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        Constants6.INSTANCE.getClass();
+        PlaceholderHolder2 instance = PlaceholderHolder2.INSTANCE;
+        EmptyArrays.checkNonNullProvides(instance);
+        return instance;
+    }
+}

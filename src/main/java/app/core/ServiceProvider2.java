@@ -1,0 +1,18 @@
+package app.core;
+
+public final class ServiceProvider2 implements Provider2 {
+    public final Provider<EntryDao2> provider;
+
+    public ServiceProvider2(Provider<EntryDao2> p) {
+        this.provider = p;
+    }
+
+    /**
+     * Every call builds a new table around a fresh dao.
+     */
+    @Override
+    public final Object get() {
+        EntryDao2 dao = this.provider.get();
+        return new IBeaconEventTable(dao);
+    }
+}

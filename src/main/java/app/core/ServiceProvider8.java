@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Supplies a ValueEmitter through getService.
+ */
+public interface ServiceProvider8 {
+    ValueEmitter getService();
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Builds a new CreditListViewModel on every get(), taking each dependency from its provider at
+ * that moment.
+ */
+public final class ServicesProvider implements Provider2 {
+    public final Provider<ItemsProvider> cacheProvider;
+    public final Provider<ConfigRepository> configProvider;
+    public final Provider<WorkManagerBase> clockProvider;
+    public final Provider<DataSource> sessionProvider;
+
+    public ServicesProvider(Provider<DataSource> provider, Provider<ConfigRepository> provider2, Provider<ItemsProvider> provider3, Provider<WorkManagerBase> provider4) {
+        this.sessionProvider = provider;
+        this.configProvider = provider2;
+        this.cacheProvider = provider3;
+        this.clockProvider = provider4;
+    }
+
+    @Override
+    public final Object get() {
+        return new CreditListViewModel(this.sessionProvider.get(), this.configProvider.get(), this.cacheProvider.get(), this.clockProvider.get());
+    }
+}

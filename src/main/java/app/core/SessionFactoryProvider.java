@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Every get() wraps the provider's current value in a new TopSellerRepositoryImpl.
+ */
+public final class SessionFactoryProvider implements Provider2 {
+    public final ValueProvider<ServiceInterface> provider;
+
+    public SessionFactoryProvider(ProviderFactory2 providerFactory) {
+        this.provider = providerFactory;
+    }
+
+    @Override
+    public final Object get() {
+        return new TopSellerRepositoryImpl(this.provider.get());
+    }
+}

@@ -1,0 +1,29 @@
+package app.core;
+
+import java.util.Date;
+import java.util.List;
+
+final class SessionFilter extends Lambda implements Function1 {
+    public final List<Marker57> sessions;
+    public final long cutoffTime;
+
+    public SessionFilter(long cutoffTime, List sessions) {
+        super(1);
+        this.sessions = sessions;
+        this.cutoffTime = cutoffTime;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        BaseProduct baseProduct = (BaseProduct) obj;
+        if (baseProduct.isPersistent() || !TicketTree.contains(sessions, baseProduct.getId())) {
+            return Boolean.TRUE;
+        }
+        Date startDate = baseProduct.getStartDate();
+        if (startDate != null && startDate.getTime() > cutoffTime) {
+            return Boolean.TRUE;
+        }
+        Date endDate = baseProduct.getEndDate();
+        return Boolean.valueOf(endDate != null && endDate.getTime() > cutoffTime);
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public final class SessionProviderFactory implements Provider2 {
+    public final Provider<AccountApi> sessionProvider;
+
+    public SessionProviderFactory(final DependencyFactory3 dependencyFactory3) {
+        this.sessionProvider = (Provider<AccountApi>) (Provider) dependencyFactory3;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get builds a new RequestAuthTokenUsecase around the AccountApi fetched at that
+        // moment.
+        return new RequestAuthTokenUsecase(this.sessionProvider.get());
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+/**
+ * Each get() creates a new MobileShopCounter from the current values of both providers.
+ */
+public final class SessionStoreFactory implements Provider2 {
+    public final Provider<MobileShopSession> repositoryProvider;
+    public final Provider<DataSource6> sessionProvider;
+
+    public SessionStoreFactory(Provider<MobileShopSession> provider, Provider<DataSource6> provider2) {
+        this.repositoryProvider = provider;
+        this.sessionProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        MobileShopSession obj1 = this.repositoryProvider.get();
+        DataSource6 obj2 = this.sessionProvider.get();
+        return new MobileShopCounter(obj1, obj2);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class SetFailedFlagHandler extends Lambda implements Function1 {
+
+    public final Owner owner;
+
+
+    public SetFailedFlagHandler(Owner owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+
+    @Override
+    public final Object invoke(Object obj) {
+        // The argument is ignored. Any call marks the owner as failed, and nothing here resets the
+        // flag.
+        owner.failed = true;
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+/**
+ * Shared two-argument lambda that forwards its second argument to setOwnerCallbacks on its first.
+ */
+public final class SetOwnerCallbacksLambda extends i05 implements dn3 {
+    public static final SetOwnerCallbacksLambda INSTANCE = new SetOwnerCallbacksLambda(2);
+
+    public SetOwnerCallbacksLambda(int i) {
+        super(i);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object secondArg) {
+        // The first argument is the receiver and the second the value, whatever the local names
+        // say.
+        NodeCallbacks ownerCallbacks = (NodeCallbacks) obj;
+        OwnerCallbacks measurePolicy = (OwnerCallbacks) secondArg;
+        vi4.f(ownerCallbacks, "$this$null");
+        vi4.f(measurePolicy, "it");
+        ownerCallbacks.setOwnerCallbacks(measurePolicy);
+        return rba.a;
+    }
+}

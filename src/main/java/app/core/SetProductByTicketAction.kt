@@ -1,0 +1,26 @@
+package app.core
+
+class SetProductByTicketAction(private val viewModel: ProductViewModel, private val selection: ProductSelection) {
+    suspend fun run() {
+        viewModel.incrementActiveRequests()
+        try {
+            val cartProduct = selection.cartProduct()
+            if (cartProduct != null) {
+                viewModel.refreshSession(cartProduct.productIdentifier)
+                // Read again after refreshSession instead of reusing cartProduct, and null-checked
+                // again.
+                val product = selection.cartProduct()
+                if (product != null) {
+                    val state = viewModel.uuidState.value
+                    product.setGuid(state)
+                    viewModel.publishCartProduct(product)
+                }
+            }
+        } catch (e: Throwable) {
+            viewModel.resultState.value = Event(ProductState.Error(e))
+        } finally {
+            // Runs on success and failure alike, so every increment is matched by one decrement.
+            viewModel.decrementActiveRequests()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.Set;
+
+public final class SetProvider implements Provider2 {
+
+    public final Provider<Set<Task2>> tasksProvider;
+
+    public SetProvider(SetProvider2 setProvider2) {
+        this.tasksProvider = setProvider2;
+    }
+
+    /**
+     * Builds a new BackgroundUpdateConfig on each call from the current task set.
+     */
+    @Override
+    public final Object get() {
+        return new BackgroundUpdateConfig(this.tasksProvider.get());
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.Set;
+
+/**
+ * Each get() builds a new ErrorHandlerChain that holds the set provider itself, not a resolved
+ * set.
+ */
+public final class SetSupplier implements Provider2 {
+    public final Provider<Set<ErrorHandler>> entriesProvider;
+
+    public SetSupplier(SetBindingProvider provider) {
+        this.entriesProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        return new ErrorHandlerChain(this.entriesProvider);
+    }
+}

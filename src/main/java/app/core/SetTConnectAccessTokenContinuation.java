@@ -1,0 +1,36 @@
+package app.core;
+
+@DebugMetadata(c = "de.rendavia.mticket.session.MobileShopSession$setTConnectAccessToken$1", f = "MobileShopSession.kt", l = {}, m = "invokeSuspend")
+final class SetTConnectAccessTokenContinuation extends SuspendLambda implements Function2 {
+    public final MobileShopSession session;
+
+    public SetTConnectAccessTokenContinuation(MobileShopSession mobileShopSession, Continuation<? super SetTConnectAccessTokenContinuation> continuation) {
+        super(2, (Continuation) continuation);
+        this.session = mobileShopSession;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetTConnectAccessTokenContinuation(this.session, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation builds a fresh instance and starts it with Unit.
+        return ((SetTConnectAccessTokenContinuation) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume rethrows before any effect.
+        CoroutineUtils.throwOnFailure(obj);
+        // No suspension point: the only effect is calling onLogout when a callback is set, then
+        // returning Unit.
+        LogoutCallback logoutCallback = this.session.logoutCallback;
+        if (logoutCallback != null) {
+            logoutCallback.onLogout();
+        }
+        return Unit.INSTANCE;
+    }
+}

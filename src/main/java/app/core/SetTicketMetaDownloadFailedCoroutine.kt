@@ -1,0 +1,11 @@
+package app.core
+
+class SetTicketMetaDownloadFailedCoroutine(
+    private val viewModel: TicketListViewModel,
+    private val ticketId: String) {
+
+    suspend fun run() {
+        // Clears the first two flags and sets the last one for this ticket.
+        viewModel.ticketMetaRepository.updateTicket(ticketId, false, false, true)
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+@DebugMetadata(c = "de.rendavia.mobility.core.coroutines.SharedDeferredKt$sharedAsync$1", f = "SharedDeferred.kt", l = {}, m = "invokeSuspend")
+final class SharedAsyncLambda extends SuspendLambda implements Function1 {
+  // Does no work: it rethrows a failure carried in $result and otherwise returns Unit without
+  // suspending.
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
+    CoroutineUtils.throwOnFailure($result);
+    return Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object invoke(Object $completion) {
+    Continuation completion = (Continuation) $completion;
+    // Each call runs a fresh instance immediately with Unit.
+    return new SharedAsyncLambda(1, completion).invokeSuspend(Unit.INSTANCE);
+  }
+
+  public SharedAsyncLambda(int arity, Continuation $completion) {
+    super(arity, $completion);
+  }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Base class with no fields or behaviour of its own.
+ */
+public class SharedBase {
+}

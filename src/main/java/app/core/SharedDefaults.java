@@ -1,0 +1,8 @@
+package app.core;
+
+public interface SharedDefaults {
+    /**
+     * One exception instance, created once and shared by every user.
+     */
+    public static final SerializationException shared = new SerializationException();
+}

@@ -1,0 +1,34 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/**
+ * Stores int preferences and reads ints from a parcel, boxed as Integer.
+ */
+public final class SharedPrefsIntAccessor implements PreferenceAdapter {
+    public static final SharedPrefsIntAccessor INSTANCE = new SharedPrefsIntAccessor();
+
+    public SharedPrefsIntAccessor() {
+    }
+
+    @Override
+    public final Object parse(Parcel buf) {
+        return ValueParser.toBoxed(ValueParser.readInt(buf));
+    }
+
+    @Override
+    public final Object getPref(SharedPreferences sharedPreferences, String key, Object obj) {
+        // The default must be a non-null Number; it is narrowed with intValue, so 3.9 becomes 3.
+        int intValue = ((Number) obj).intValue();
+        Intrinsics.checkNotNullParameter(key, "key");
+        return Integer.valueOf(sharedPreferences.getInt(key, intValue));
+    }
+
+    @Override
+    public final void putPref(SharedPreferences.Editor editor, String key, Object obj) {
+        // The same narrowing applies on write: any Number is stored as its int value.
+        int intValue = ((Number) obj).intValue();
+        Intrinsics.checkNotNullParameter(key, "key");
+        editor.putInt(key, intValue);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class SharedSingleton extends SingletonBase {
+
+    public static final SharedSingleton INSTANCE = new SharedSingleton();
+
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public final class ShoppingListDiffCallback extends androidx.recyclerview.widget.o.e {
+    @Override
+    public final boolean a(Object oldItem, Object newItem) {
+        // Checks equality with equals, not reference identity.
+        return Intrinsics.areEqual((TripListItem) oldItem, (TripListItem) newItem);
+    }
+
+    @Override
+    public final boolean b(Object oldItem, Object newItem) {
+        // Reference identity only, unlike the equals-based check above.
+        return (TripListItem) oldItem == (TripListItem) newItem;
+    }
+}

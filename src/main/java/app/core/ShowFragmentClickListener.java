@@ -1,0 +1,30 @@
+package app.core;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+class ShowFragmentClickListener extends OptionDialog.DialogButton {
+
+    public final Ticket3 host;
+    public final FragmentNavigator navigator;
+
+    public ShowFragmentClickListener(final CharSequence charSequence, final Ticket3 host, final FragmentNavigator navigator) {
+        super(charSequence);
+        this.host = host;
+        this.navigator = navigator;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int which) {
+        final Object companion = ReceiptFragment.COMPANION;
+        // A null purchase id is stored as is, since Bundle accepts null strings.
+        final String purchaseId = this.host.getPurchaseId();
+        final ReceiptFragment fragment = new ReceiptFragment();
+        final Bundle bundle = new Bundle();
+        // The receipt fragment finds its purchase under PURCHASE_ID_KEY. The bundle goes into g2
+        // before the fragment is shown.
+        bundle.putString(ReceiptFragment.PURCHASE_ID_KEY, purchaseId);
+        fragment.g2(bundle);
+        this.navigator.showFragment(fragment);
+    }
+}

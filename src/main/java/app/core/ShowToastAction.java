@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.Context;
+import android.widget.Toast;
+
+final class ShowToastAction extends Lambda implements pm3 {
+    public final Context $context;
+
+    public ShowToastAction(Context context) {
+        super(1);
+        this.$context = context;
+    }
+
+    @Override
+    public final Object L(Object obj) {
+        Spannable2 it = (Spannable2) obj;
+        Intrinsics.checkNotNullParameter(it, "it");
+        Context context = this.$context;
+        // Duration 0 is Toast.LENGTH_SHORT. The title is resolved against the context captured at
+        // construction.
+        Toast.makeText(context, "title: " + it.getDisplayText(context), 0).show();
+        return Unit.INSTANCE;
+    }
+}

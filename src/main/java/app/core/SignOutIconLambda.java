@@ -1,0 +1,28 @@
+package app.core;
+
+final class SignOutIconLambda extends Lambda implements Function2 {
+    public static final SignOutIconLambda INSTANCE = new SignOutIconLambda();
+
+    public SignOutIconLambda() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object v, Object v1) {
+        StateMachineApi composer = (StateMachineApi) v;
+        // When the flags masked with 11 equal 2 and composer.isEmpty() holds, the icon is skipped
+        // and only stop() is called.
+        if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
+            composer.stop();
+        } else {
+            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            // Sign-out icon with a null description. It uses the same size argument 20 and flags
+            // 440 and 8 as the chevron.
+            IconComposables.Icon(
+                    PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_sign_out, composer),
+                    null,
+                    androidx.compose.foundation.layout.f.e(androidx.compose.ui.e.a.c, 20), 0L, composer, 440, 8);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Parcelable product that adds mIdentifier to the fields of ProductFactory.
+ */
+public class SimpleProduct extends ProductFactory {
+
+    public String mIdentifier;
+
+    /**
+     * Creator component for the Parcelable
+     */
+    public static final Parcelable.Creator<SimpleProduct> CREATOR = new Parcelable.Creator<SimpleProduct>() {
+        @Override
+        public SimpleProduct createFromParcel(final Parcel in) {
+            // The superclass fields are read by the constructor and mIdentifier is read last. This
+            // must mirror writeToParcel, which writes the superclass fields first and the
+            // identifier string after them.
+            SimpleProduct product = new SimpleProduct(in);
+            product.mIdentifier = in.readString();
+            return product;
+        }
+
+        @Override
+        public SimpleProduct[] newArray(final int size) {
+            return new SimpleProduct[size];
+        }
+    };
+
+    public SimpleProduct(final Parcel in) {
+        super(in);
+    }
+
+    public SimpleProduct(final Invoice invoice) {
+        super(invoice);
+    }
+
+    @Override
+    public final String toString() {
+        return "TickeosLibrarySimpleProduct [" + "mIdentifier=" + mIdentifier + ", getQuantity()=" + quantity
+                + ", getValidityBegin()=" + validityBegin + ", getTariffZoneIdentifiers()="
+                + tariffZoneIdentifiers + ", getStartLocation()=" + startLocation + ", getViaLocations()="
+                + viaLocations + ", getDestinationLocation()=" + destinationLocation + ", getPrice()="
+                + price + ", getCurrency()=" + currency + "]";
+    }
+
+    @Override
+    public final void writeToParcel(final Parcel out, final int flags) {
+        // Superclass fields go first; createFromParcel reads them back in this same order.
+        super.writeToParcel(out, flags);
+        out.writeString(mIdentifier);
+    }
+}

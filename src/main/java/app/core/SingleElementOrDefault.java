@@ -1,0 +1,107 @@
+package app.core;
+
+import java.util.NoSuchElementException;
+
+/**
+ * Emits the source's single element. An empty source falls back to the default value, and a second
+ * element causes an error.
+ */
+public final class SingleElementOrDefault<T> extends Observable2<T> {
+    public final ElementSource<? extends T> source;
+    public final T defaultValue;
+
+    public SingleElementOrDefault(ServiceConfig source) {
+        this.source = source;
+        // The default is always null here, so an empty source always ends in
+        // NoSuchElementException.
+        defaultValue = null;
+    }
+
+    @Override
+    public void subscribeActual(ResultCallback17<? super T> t) {
+        final SingleElementOrDefault.SingleElementObserver<T> singleElementObserver = new SingleElementObserver<>(t,
+                defaultValue);
+        source.c(singleElementObserver);
+    }
+
+    public static final class SingleElementObserver<T> implements ElementObserver<T>, Disposable2 {
+        public final ResultCallback17<? super T> downstream;
+        public final T defaultValue;
+        public Disposable2 upstream;
+        public T value;
+        public boolean done;
+
+        public SingleElementObserver(ResultCallback17<? super T> downstream, T defaultValue) {
+            this.downstream = downstream;
+            this.defaultValue = defaultValue;
+        }
+
+        @Override
+        public void dispose() {
+            upstream.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return upstream.isDisposed();
+        }
+
+        @Override
+        public void onSubscribe(Disposable2 d) {
+            if (DisposableHelper.q(upstream, d)) {
+                upstream = d;
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public void onNext(T t) {
+            if (done) {
+                return;
+            }
+            T val = this.value;
+            // A second element ends the stream: upstream is disposed, an error goes downstream,
+            // and done drops any later signals.
+            if (val != null) {
+                done = true;
+                upstream.dispose();
+                downstream.onError(new IllegalArgumentException("Sequence contains more than one element!"));
+                return;
+            }
+            this.value = t;
+        }
+
+        @Override
+        public void onError(Throwable t) {
+            // An error after termination goes to RxJavaPlugins and is not sent downstream a second
+            // time.
+            if (done) {
+                RxJavaPlugins.a(t);
+                return;
+            }
+            done = true;
+            downstream.onError(t);
+        }
+
+        @Override
+        public void onComplete() {
+            if (done) {
+                return;
+            }
+            done = true;
+            T val = value;
+            // value is cleared before delivery so the observer holds no reference to it.
+            value = null;
+            if (val == null) {
+                val = defaultValue;
+            }
+            // Exactly one terminal signal is sent: onSuccess with the value, or onError when there
+            // is none.
+            if (val != null) {
+                downstream.onSuccess(val);
+            } else {
+                downstream.onError(new NoSuchElementException());
+            }
+        }
+    }
+}

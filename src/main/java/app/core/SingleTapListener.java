@@ -1,0 +1,23 @@
+package app.core;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Runs the callback on every single tap-up; returning false reports the event as not consumed.
+ */
+public final class SingleTapListener extends GestureDetector.SimpleOnGestureListener {
+
+    public final Function0<Unit> tapCallback;
+
+    public SingleTapListener(Function0<Unit> tapCallback) {
+        this.tapCallback = tapCallback;
+    }
+
+    @Override
+    public final boolean onSingleTapUp(MotionEvent e) {
+        Intrinsics.checkNotNullParameter(e, "e");
+        this.tapCallback.invoke();
+        return false;
+    }
+}

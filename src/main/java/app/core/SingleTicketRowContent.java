@@ -1,0 +1,62 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+final class SingleTicketRowContent extends Lambda implements Function2 {
+    public static final SingleTicketRowContent INSTANCE = new SingleTicketRowContent();
+
+    public SingleTicketRowContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+            ef1$b composeKeys = ef1.a_4;
+            bq.h spacingSpacedBy = bq.g(8);
+            ea0.b alignment = ((yc.a) null).i;
+            composer.e(693286680);
+            androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
+            gp5 measurePolicy = e28.a(spacingSpacedBy, alignment, composer);
+            composer.e(-1323940314);
+            int iqCompressionMode = composer.D();
+            o17 currentInfoPerAsset = composer.z();
+            de1.b0.getClass();
+            e$a nodeFactory = de1.a.b_3;
+            fb1 composableLambdaWrapWithSecondaryContent = m15.b(modifier);
+            // If w() is not a vp, the method ends in a22.V() and then throw null, so no node calls
+            // run.
+            if (!(composer.w() instanceof vp)) {
+                a22.V();
+                throw null;
+            }
+            composer.t();
+            // Either s(nodeFactory) or B() must run, depending on l(), before the two sm1.t calls.
+            if (composer.l()) {
+                composer.s(nodeFactory);
+            } else {
+                composer.B();
+            }
+            sm1.t(composer, measurePolicy, de1.a.f_3);
+            sm1.t(composer, currentInfoPerAsset, de1.a.e_3);
+            de1$a$a resetLambda = de1.a.i;
+            // mc3.d is skipped only while l() is false and the slot already equals D().
+            if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {
+                mc3.d(iqCompressionMode, composer, iqCompressionMode, resetLambda);
+            }
+            lk.c(0, composableLambdaWrapWithSecondaryContent, new cn8<>(composer), composer, 2058660585);
+            // The ticket icon is emitted before the text, so it precedes the label in this layout.
+            s74.a(yq6.a(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket, composer), null, null, 0L, composer, 56, 12);
+            kh9.b("Single Ticket", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+            // The closing run G, H, G, G must stay after the last child and in this order.
+            composer.G();
+            composer.H();
+            composer.G();
+            composer.G();
+        } else {
+            composer.x();
+        }
+        return Unit.INSTANCE;
+    }
+}

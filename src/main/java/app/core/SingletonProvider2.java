@@ -1,0 +1,25 @@
+package app.core;
+
+public final class SingletonProvider2 implements Provider2 {
+
+    /**
+     * Holder idiom: INSTANCE is created when Holder is first loaded.
+     */
+    public static SingletonProvider2 getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get() builds a new object. Only the provider itself is shared.
+        return DefaultHolder2.create(DefaultConfiguration.INSTANCE);
+    }
+
+    public static final class Holder {
+        public static final SingletonProvider2 INSTANCE;
+
+        static {
+            INSTANCE = new SingletonProvider2();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Factory that never creates a view model: the requested view model has to exist already.
+ */
+public final class SingletonViewModelFactory implements androidx.lifecycle.w.b, nm3
+{
+    static {
+        new SingletonViewModelFactory();
+    }
+
+    @Override
+    public final <T extends lka> T a(Class<T> modelClass)
+    {
+        // Always throws, so the requested view model has to be in its store before this factory is
+        // asked.
+        throw new IllegalStateException("ViewModel " + modelClass.getCanonicalName() + " must be instantiated first" +
+                ".");
+    }
+
+    @Override
+    public final Object b()
+    {
+        return this;
+    }
+}

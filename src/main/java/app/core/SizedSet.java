@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+/**
+ * Subclasses supply the element count. size() always delegates to computeSize().
+ */
+public abstract class SizedSet<E> extends AbstractSet<E> implements Set<E>, CollectionMarker {
+    public abstract int computeSize();
+
+    @Override
+    public final int size() {
+        return computeSize();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty holder class with no fields or methods.
+ */
+public final class SnapshotConstants {
+}

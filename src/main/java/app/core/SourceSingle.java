@@ -1,0 +1,67 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Runs two stages. subscriber gets the first observer; only when that stage completes is source
+ * subscribed and its result forwarded. An error from the first stage goes straight downstream, and
+ * source is never subscribed.
+ */
+public final class SourceSingle<T> extends Observable2<T> {
+    public final SingleSource<T> source;
+    public final ResultCallback3 subscriber;
+
+    public static final class SourceObserver<T> extends AtomicReference<Disposable2> implements ResultCallback15, Disposable2 {
+        public final ResultCallback17<? super T> downstream;
+        public final SingleSource<T> source;
+
+        public SourceObserver(ResultCallback17<? super T> downstream, SingleSource<T> source) {
+            this.downstream = downstream;
+            this.source = source;
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
+        }
+
+        @Override
+        public final void onSubscribe(Disposable2 d) {
+            // setOnce keeps only the first upstream Disposable, so downstream gets its handle just
+            // once.
+            if (DisposableHelper.setOnce(this, d)) {
+                downstream.onSubscribe(this);
+            }
+        }
+
+        @Override
+        public final void onComplete() {
+            // Reached only after the first stage finishes without error.
+            ForwardingObserver<T> nextObserver = new ForwardingObserver<>(this, downstream);
+            source.subscribe(nextObserver);
+        }
+
+        @Override
+        public final void onError(Throwable t) {
+            downstream.onError(t);
+        }
+
+        @Override
+        public final void dispose() {
+            DisposableHelper.dispose(this);
+        }
+    }
+
+    public SourceSingle(SingleSource<T> source, ResultCallback3 subscriber) {
+        this.source = source;
+        this.subscriber = subscriber;
+    }
+
+    @Override
+    public final void subscribeActual(ResultCallback17<? super T> observer) {
+        // The parent goes to subscriber rather than source, which sets the order of the two
+        // stages.
+        SourceObserver parent = new SourceObserver(observer, this.source);
+        this.subscriber.handle(parent);
+    }
+}

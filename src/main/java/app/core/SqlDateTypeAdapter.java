@@ -1,0 +1,52 @@
+package app.core;
+
+import java.io.IOException;
+import java.sql.Date;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+public final class SqlDateTypeAdapter extends Serializer {
+    public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
+        @Override
+        public final <T> Serializer<T> create(JsonConverter jsonConverter, TypeReference<T> typeReference) {
+            if (typeReference.getRawType() == Date.class) {
+                return (Serializer<T>) new SqlDateTypeAdapter();
+            }
+            return null;
+        }
+    };
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d, yyyy");
+
+    @Override
+    public final Object deserialize(JsonReader jsonReader) throws JsonReadException {
+        java.util.Date date;
+        if (jsonReader.peek() == JsonToken.NULL) {
+            jsonReader.nextNull();
+            return null;
+        }
+        String text = jsonReader.nextString();
+        try {
+            // SimpleDateFormat is not thread-safe
+            synchronized (this) {
+                date = this.dateFormat.parse(text);
+            }
+            return new Date(date.getTime());
+        } catch (ParseException e) {
+            throw new PaymentException(TextUtils2.concat("Failed parsing '", text, "' as SQL Date; at path ").append(jsonReader.getPath()).toString(), e);
+        }
+    }
+
+    @Override
+    public final void serialize(JsonWriter jsonWriter, Object obj) throws IOException {
+        Date date = (Date) obj;
+        if (date == null) {
+            jsonWriter.nullValue();
+            return;
+        }
+        String text;
+        synchronized (this) {
+            text = this.dateFormat.format(date);
+        }
+        jsonWriter.value(text);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+import java.util.ArrayList;
+
+public interface StageChain {
+   Stage get();
+
+   void load(ArrayList stages, Function1 callback);
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import java.util.Comparator;
+
+public class StartDateComparator implements Comparator {
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Orders by start, earliest first. Both starts must be non-null, and equal starts compare
+        // as 0.
+        return ((DatePeriod) obj).getStart().compareTo(((DatePeriod) obj2).getStart());
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * All lifecycle hooks default to no-ops, so implementers override only the ones they need.
+ */
+public interface Startable extends OwnerCallbacks {
+
+    default public void stop() {
+    }
+
+    default public void release() {
+    }
+
+    default public void start() {
+    }
+}

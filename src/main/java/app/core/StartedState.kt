@@ -1,0 +1,232 @@
+package app.core
+
+import android.content.Context
+import android.content.Intent
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.disposables.SerialDisposable
+import io.reactivex.rxjava3.kotlin.plusAssign
+import io.reactivex.rxjava3.kotlin.subscribeBy
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+class StartedState(
+    private val geoPositionRepository: TransactionRepository,
+    private val stateContext: CheckOutStateContext,
+    private val checkInAndOutService: CheckInAndOutService,
+    private val travelReadinessService: TravelReadinessService,
+    private val checkOutAllowanceService: CheckOutAllowanceService,
+    private val rxSchedulers: SchedulerBundle,
+    private val context: Context,
+    private val eventLogger: EventLogger,
+    private val checkInInformationRepository: CheckInInformationRepository,
+    private val xiXoKeepAliveServiceStateTracker: XiXoKeepAliveServiceStateTracker,
+    private val checkInInformation: CheckInInformation,
+    private val checkInAllowed: Boolean
+) : StatefulAction() {
+    interface Factory {
+        fun create(
+            checkInInformation: CheckInInformation,
+            checkInAllowed: Boolean
+        ): StartedState
+    }
+
+    /**
+     * Holds only the latest travel permission watch; set() disposes the one before, so repeated
+     * foreground starts never leave two watches running.
+     */
+    private val disposables: SerialDisposable = SerialDisposable()
+
+    override val state: StateType = StateType.STARTED
+
+    override val ticketList: nd3<List<Coordinates>>
+        get() {
+            return geoPositionRepository.observeByKey(checkInInformation.checkInUid)
+        }
+
+    /**
+     * Results arrive on the tertiary scheduler; if compositeDisposable is cleared before a result,
+     * doOnDispose reports onCancelled instead.
+     */
+    override fun fetchTravelReadiness(callback: TravelReadinessCallback) {
+        compositeDisposable.add(
+            travelReadinessService.getTravelReadiness()
+                .subscribeOn(rxSchedulers.primaryScheduler)
+                .observeOn(rxSchedulers.tertiaryScheduler)
+                .doOnSuccess { travelReadiness -> callback.onSuccess(travelReadiness) }
+                .doOnError { throwable -> callback.onError(throwable) }
+                .doOnDispose { callback.onCancelled() }
+                .subscribe()
+        )
+    }
+
+    override fun checkOut(actionName: ActionName, callback: CheckInCallback) {
+        eventLogger.log(level = LogLevel.NOTICE, domain = "CiBo", message = "checkOut started")
+        // Hands control to a checking-out state built from this check-in. The wrapping callback
+        // logs success or failure before passing it on unchanged.
+        stateContext.setState(
+            stateContext.stateFactory.checkingOutStateFactory.create(
+                callback = object : CheckInCallback {
+                    override fun onError(error: Throwable) {
+                        eventLogger.log(
+                            level = LogLevel.NOTICE,
+                            domain = "CiBo",
+                            message = "checkOutFailed: ${error.message}"
+                        )
+                        callback.onError(error)
+                    }
+
+                    override fun onComplete() {
+                        eventLogger.log(
+                            level = LogLevel.NOTICE,
+                            domain = "CiBo",
+                            message = "checkOutSuccess"
+                        )
+                        callback.onComplete()
+                    }
+                },
+                checkInInformation = checkInInformation,
+                actionName = actionName,
+                checkInAllowed = checkInAllowed
+            )
+        )
+    }
+
+    override fun selectTariff(tariffSelection: TariffSelection, callback: ResultCallback) {
+        compositeDisposable += travelReadinessService.selectTariff(tariffSelection)
+            .subscribeOn(rxSchedulers.primaryScheduler)
+            .observeOn(rxSchedulers.tertiaryScheduler)
+            .subscribeBy(
+                onError = {
+                    callback.onError(it)
+                },
+                onComplete = {
+                    callback.onSuccess()
+                }
+            )
+    }
+
+    override val isCheckOutAllowed: nd3<Boolean>
+        get() = checkOutAllowanceService.isCheckOutAllowedFlow(
+            checkInInformation = checkInInformation
+        )
+
+    /**
+     * Both launches run concurrently; coroutineScope returns only when both finish, and a failure
+     * in one cancels the other and is rethrown.
+     */
+    override suspend fun markCurrentTravelPermissionViewed() {
+        coroutineScope {
+            launch {
+                eventLogger.fetchSession(
+                    section = "TicketView",
+                    event = "ticket details viewed"
+                )
+            }
+            launch {
+                checkInInformationRepository.fetchData(checkInInformation.checkInUid)
+            }
+        }
+    }
+
+    /**
+     * dispose() runs only on completion, stopping the permission watch and pending calls; after an
+     * error this state stays live.
+     */
+    override fun checkOutWithDetails(checkOutDetails: CheckOutParameters): Completable {
+        return Completable.fromAction { checkInAndOutService.checkOut(checkOutDetails) }
+            .subscribeOn(rxSchedulers.primaryScheduler).observeOn(rxSchedulers.tertiaryScheduler)
+            .doOnComplete { dispose() }
+    }
+
+    /**
+     * Checks out first, then forwards deactivate to whatever state is current once the checkout
+     * completes. checkOut has replaced this state by then, so the call does not come back here.
+     */
+    override fun deactivate(callback: CheckInCallback) {
+        checkOutByTrigger(
+            trigger = CheckOutTrigger.DEACTIVATION,
+            callback = object : CheckInCallback {
+                override fun onError(error: Throwable) {
+                    callback.onError(error)
+                }
+
+                override fun onComplete() {
+                    stateContext.currentState().deactivate(callback = callback)
+                }
+            }
+        )
+    }
+
+    override fun checkOutByTrigger(trigger: CheckOutTrigger, callback: CheckInCallback) {
+        // DEACTIVATION logs no request event; the when stays exhaustive so a new trigger must be
+        // handled here.
+        when (trigger) {
+            CheckOutTrigger.CHECK_OUT_BUTTON, CheckOutTrigger.CHECK_OUT_SWIPE -> {
+                eventLogger.logCheckOutRequested()
+            }
+
+            CheckOutTrigger.CHECK_OUT_ASSISTED -> {
+                eventLogger.logCheckOutAssistedRequested()
+            }
+
+            CheckOutTrigger.DEACTIVATION -> {
+            }
+        }
+        checkOut(
+            actionName = when (trigger) {
+                CheckOutTrigger.CHECK_OUT_BUTTON -> ActionName.CHECK_OUT
+                CheckOutTrigger.CHECK_OUT_SWIPE -> ActionName.FALLBACK_CHECK_OUT
+                CheckOutTrigger.CHECK_OUT_ASSISTED -> ActionName.ASSISTED_CHECK_OUT
+                CheckOutTrigger.DEACTIVATION -> ActionName.DEACTIVATION
+            },
+            callback = callback
+        )
+    }
+
+    override fun startForegroundService() {
+        SdkLogger.log("start foreground XiXoKeepAliveService")
+        context.startForegroundService(Intent(context, XiXoKeepAliveService::class.java))
+        // A failing travel permission watch ends the check-in by deactivating it
+        disposables.set(
+            travelReadinessService.watchTravelPermission().subscribeBy(
+                onError = {
+                    checkOutByTrigger(
+                        trigger = CheckOutTrigger.DEACTIVATION,
+                        callback = DeactivationErrorCallback(this)
+                    )
+                }
+            )
+        )
+    }
+
+    override fun dispose() {
+        disposables.dispose()
+        super.dispose()
+    }
+
+    override fun onForeground() {
+        // Retries the foreground start only when the tracker shows the earlier start failed.
+        if (xiXoKeepAliveServiceStateTracker.state.value == ServiceStatus.FOREGROUND_FAILED) {
+            SdkLogger.log("onForeground: start foreground XiXoKeepAliveService")
+            context.startForegroundService(Intent(context, XiXoKeepAliveService::class.java))
+        }
+    }
+
+    /**
+     * Only logs a failed deactivation; a successful one needs no further step.
+     */
+    class DeactivationErrorCallback(
+        private val startedState: StartedState
+    ) : CheckInCallback {
+        override fun onError(error: Throwable) {
+            startedState.eventLogger.log(
+                level = LogLevel.ERROR,
+                domain = "TravelPermission",
+                message = "Could not deactivate after travel permission became invalid in STARTED state"
+            )
+        }
+
+        override fun onComplete() {
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.core
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.withContext
+
+/**
+ * Starts all check-in services in order, then moves to the check-in state on success or to the
+ * stopping-error state on any failure.
+ */
+class StartingState(
+    private val beOutDetection: BeOutDetection,
+    private val trackingService: TrackingService,
+    private val xiXoBeaconScanner: BeaconScanner,
+    private val beaconLeftDetection: BeaconLeftDetection,
+    private val xiXoUploadService: UploadService,
+    private val geofenceService: GeofenceService,
+    private val checkOutAllowanceService: CheckOutAllowanceService,
+    private val stateContext: CheckOutStateContext,
+    private val isBackgroundStart: Boolean,
+    private val callback: CompletionListener,
+    private val xiXoEventLogger: EventLogger,
+    private val stationTrackingService: IntermediateStopTracker,
+    private val dataEconomyService: BeOutSignalChecker,
+    private val rxSchedulers: SchedulerBundle,
+    private val checkInInformationRepository: Repository,
+    private val computeContext: CoroutineContext,
+    private val ioContext: CoroutineContext,
+) : State() {
+
+    override val state = StateType.STARTING
+
+    companion object {
+        private val TAG = StartingState::class.simpleName!!
+    }
+
+    override fun onEnter() {
+        val disposable = StateFlowBuilders.subscribe(
+            contextScope(computeContext) {
+                // The repository is read on ioContext. A missing local store throws, which sends
+                // the flow to the stopping-error state instead of check-in.
+                val checkInInformation = withContext(ioContext) {
+                    checkInInformationRepository.localStore
+                        ?: throw IllegalStateException("check-in information missing")
+                }
+
+                // Set before any service below is started.
+                dataEconomyService.inhibited = true
+
+                beOutDetection.start(checkInInformation, stateContext)
+
+                geofenceService.start()
+
+                checkOutAllowanceService.start()
+
+                trackingService.start(checkInInformation)
+
+                xiXoBeaconScanner.start()
+
+                beaconLeftDetection.start()
+
+                xiXoUploadService.start()
+
+                stationTrackingService.startTracking(checkInInformation.recordingId)
+
+                checkInInformation
+            }.block(rxSchedulers.primaryScheduler),
+            { ex ->
+                xiXoEventLogger.log(ex.toString())
+                // Every exception from the startup block ends here. The callback is not invoked on
+                // this path.
+                stateContext.setState(
+                    stateContext.stateFactory.stoppingErrorFactory.create(
+                        StartingError(this@StartingState, ex), isBackgroundStart
+                    )
+                )
+            },
+            { checkInInformation ->
+                stateContext.setState(
+                    stateContext.stateFactory.checkInFactory.create(checkInInformation, isBackgroundStart)
+                )
+
+                // Runs only after the switch to the check-in state.
+                callback.onComplete()
+            }
+        )
+
+        // The subscription is kept in this state's compositeDisposable.
+        compositeDisposable.add(disposable)
+    }
+
+    interface StartingStateFactory {
+        fun create(
+            callback: CompletionListener,
+            isBackgroundStart: Boolean
+        ): StartingState
+    }
+}

@@ -1,0 +1,13 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class StartupRoutineJob(private val owner: MainStartupRoutine) {
+    suspend fun CoroutineScope.runSuspend() {
+        // Each routine runs in its own child coroutine, concurrently with the others.
+        owner.routines.forEach { routine ->
+            launch { routine.run() }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+class StateFactory3 implements cj7 {
+    public final AppComponents.SessionComponent holder;
+
+    public StateFactory3(AppComponents.SessionComponent sessionComponent) {
+        this.holder = sessionComponent;
+    }
+
+    @Override
+    public final Object get() {
+        AppComponents.SessionComponent holder = this.holder;
+        return new AppComponents.ViewModelFactory(holder.appComponent, holder.retainedComponent);
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+public final class StateFactory4 extends i05 implements nm3 {
+
+    public final DetailsSource state;
+
+    public final ItemProvider provider;
+
+    public final qt8<ListContentBuilder> stateFlow;
+
+    public StateFactory4(FlowSource stateFlow, DetailsSource state, ItemProvider provider) {
+        super(0);
+        this.stateFlow = stateFlow;
+        this.state = state;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object b() {
+        // Reads the current stateFlow and config values at call time. Each call builds a new
+        // provider from that snapshot.
+        ListContentBuilder value = this.stateFlow.getValue();
+        DetailsSource detailsSource = this.state;
+        return new LazyItemProvider2(detailsSource, value, this.provider, new ItemRangeState((cg4) detailsSource.config.valueFlow.getValue(), value));
+    }
+}

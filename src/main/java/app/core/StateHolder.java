@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * state is null until it is assigned and may be replaced at any time.
+ */
+public final class StateHolder implements Stateful {
+    public DelegatingLogger state;
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Enabled state is offered both as a current value and as a Flow.
+ */
+public interface StateHolder3 {
+    ObservableCreateSource getScope();
+
+    boolean isEnabled();
+
+    Flow<Boolean> getEnabledFlow();
+}

@@ -1,0 +1,11 @@
+package app.core
+
+/**
+ * Animates the state layer's alpha to [alpha] using [animationSpec].
+ */
+internal suspend fun AnimatableValueState.handleInteraction(
+  alpha: Float,
+  animationSpec: AnimationSpec<Float>
+) {
+  value.runAnimation(alpha, animationSpec)
+}

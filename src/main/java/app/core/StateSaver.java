@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Saver that stores a drawer state as its current DrawerValue, read from drawerState.a.g. The
+ * saver scope argument is only null-checked.
+ */
+public final class StateSaver extends Lambda implements Function2 {
+    public static final StateSaver INSTANCE = new StateSaver(2);
+
+    public StateSaver(int i) {
+        super(i);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ObjectPredicate objectPredicate = (ObjectPredicate) obj;
+        DrawerState drawerState = (DrawerState) obj2;
+        Intrinsics.f(objectPredicate, "$this$Saver");
+        Intrinsics.f(drawerState, "it");
+        return (DrawerValue) drawerState.a.g.getValue();
+    }
+}

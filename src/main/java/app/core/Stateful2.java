@@ -1,0 +1,7 @@
+package app.core;
+
+public interface Stateful2 {
+    boolean isEnabled();
+
+    StateValue getState();
+}

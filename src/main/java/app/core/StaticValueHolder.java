@@ -1,0 +1,50 @@
+package app.core;
+
+/**
+ * Wraps one value fixed at construction; getValue always returns it.
+ */
+public final class StaticValueHolder<T> implements qt8<T> {
+    public final T value;
+
+    public StaticValueHolder(T t) {
+        this.value = t;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StaticValueHolder)) {
+            return false;
+        }
+        StaticValueHolder staticValueHolder = (StaticValueHolder) obj;
+        if (!vi4.a(this.value, staticValueHolder.value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final T getValue() {
+        return this.value;
+    }
+
+    /**
+     * A null value hashes to 0, so two holders of null agree with equals, which compares values
+     * through vi4.a.
+     */
+    @Override
+    public final int hashCode() {
+        T value2 = this.value;
+        if (value2 == null) {
+            return 0;
+        }
+        return value2.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "StaticValueHolder(value=" + this.value + ")";
+    }
+}

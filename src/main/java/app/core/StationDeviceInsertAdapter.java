@@ -1,0 +1,55 @@
+package app.core;
+
+import java.util.UUID;
+
+/**
+ * Binds a StationFieldDeviceEntity to the 12 placeholders of the insert in c(); the indexes in e
+ * must match that column order.
+ */
+class StationDeviceInsertAdapter extends cq2<StationFieldDeviceEntity> {
+    public final FieldDeviceDao dao;
+
+    public StationDeviceInsertAdapter(FieldDeviceDao this_, d08 database) {
+        super(database);
+        this.dao = this_;
+    }
+
+    @Override
+    public final String c() {
+        // nullif(?, 0) stores an id of 0 as NULL so that SQLite assigns the key, while any other
+        // id is inserted as given. OR ABORT makes a conflicting row fail.
+        return "INSERT OR ABORT INTO `station_field_devices` (`id`,`beaconId`,`macAddress`,`stationId`,`stationType`,`stationName`,`iBeacon_uuid1`,`iBeacon_uuid2`,`iBeacon_major`,`iBeacon_minor`,`center_latitude`,`center_longitude`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void e(i79 statement, StationFieldDeviceEntity entity) {
+        statement.E(entity.id, 1);
+        statement.r(2, entity.beaconId);
+        statement.r(3, entity.macAddress);
+        statement.r(4, entity.stationId);
+        statement.r(5, entity.stationType);
+        statement.r(6, entity.stationName);
+        final IBeaconIdentity beacon = entity.iBeaconIdentity;
+        // A null beacon writes NULL to all four beacon columns, which the DAO reads back as a null
+        // identity.
+        if (beacon != null) {
+            UUID uuid1 = beacon.getUuid1();
+            String _tmp = uuid1 != null ? uuid1.toString() : null;
+            if (_tmp == null) {statement.i0(7);} else {statement.r(7, _tmp);}
+            UUID uuid2 = beacon.getUuid2();
+            String _tmp_1 = uuid2 != null ? uuid2.toString() : null;
+            if (_tmp_1 == null) {statement.i0(8);} else {statement.r(8, _tmp_1);}
+            statement.E(beacon.getMajor(), 9);
+            statement.E(beacon.getMinor(), 10);
+        } else {
+            statement.i0(7);
+            statement.i0(8);
+            statement.i0(9);
+            statement.i0(10);
+        }
+        final GeoCoordinates center = entity.center;
+        // center is dereferenced without a check, so every station must have coordinates.
+        statement.f0(center.getLat(), 11);
+        statement.f0(center.getLon(), 12);
+    }
+}

@@ -1,0 +1,66 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+/**
+ * Search options controller for the station monitor. Opening shows the adjustments editor for the
+ * current request, closing shows the date-time dialog, and expanding or collapsing the panel
+ * starts or stops refresh.
+ */
+public final class StationMonitorAdjustmentHandler extends SearchOptionsController {
+
+    public final SearchFragment searchFragment;
+
+    public StationMonitorAdjustmentHandler(SearchFragment searchFragment, ActivityHost activityHost) {
+        super(activityHost);
+        this.searchFragment = searchFragment;
+    }
+
+    @Override
+    public final void onOpen() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable(AdjustmentsFragment.ARG_ADJUSTMENTS, searchFragment.getSearchRequest().getAdjustments());
+        bundle.putString("adj_kind", "hst");
+        androidx.fragment.app.f fragment = new AdjustmentsFragment();
+        fragment.g2(bundle);
+        searchFragment.showFragment(fragment);
+    }
+
+    @Override
+    public final void onClose() {
+        searchFragment.prepareTimeSelection();
+        long time = searchFragment.getSearchRequest().getDateTime().getTimeMillis();
+        androidx.fragment.app.f fragment = new DateTimeDialogFragment(0, time, searchFragment.usingLocation);
+        fragment.j2(33, searchFragment);
+        searchFragment.showFragment(fragment);
+    }
+
+    @Override
+    public final void onAttach() {
+        // Refresh stops before the monitor is replaced. In this class it restarts only when the
+        // panel is expanded again.
+        searchFragment.stopRefresh();
+
+        RouteResponse monitor = new RouteResponse();
+        searchFragment.monitor = monitor;
+        searchFragment.usingLocation = false;
+        searchFragment.setViewState(1);
+        searchFragment.updateAdapters();
+
+        // commit() writes synchronously, so the fresh monitor's default adjustments are stored
+        // before this method returns.
+        SharedPreferences.Editor edit = AppPreferences.getInstance().preferences.edit();
+        SearchAdjustments.save(edit, "departure_monitor.stationmonitor_default_adjustments", monitor.getAdjustments());
+        edit.commit();
+    }
+
+    @Override
+    public final void onExpandChanged(boolean isExpanded) {
+        if (isExpanded) {
+            searchFragment.startRefresh();
+        } else {
+            searchFragment.stopRefresh();
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.PublicTransportServiceImpl$getNearbyStationsWithDistance$1", f = "PublicTransportServiceImpl.kt", l = {}, m = "invokeSuspend")
+final class StationNameFilter extends SuspendLambda implements Function3 {
+    public List stations;
+    public String subject;
+    public final NearbyStopsFinder service;
+
+    public StationNameFilter(NearbyStopsFinder nearbyStopsFinder, Continuation<? super StationNameFilter> continuation) {
+        super(3, (Continuation) continuation);
+        this.service = nearbyStopsFinder;
+    }
+
+    // Each call builds a fresh instance, so concurrent calls never share stations or subject.
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        StationNameFilter stationNameFilter = new StationNameFilter(this.service, (Continuation) obj3);
+        stationNameFilter.stations = (List) obj;
+        stationNameFilter.subject = (String) obj2;
+        return stationNameFilter.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        List list = this.stations;
+        String str = this.subject;
+        // An empty subject returns the input list itself, not a copy.
+        if (str.length() == 0) {
+            return list;
+        }
+        int i = NearbyStopsFinder.INITIAL_ZERO;
+        this.service.getClass();
+        Iterable<StationWithDistance> iterable = list;
+        // A new list holds only the stations whose name matches the subject, in their original
+        // order.
+        ArrayList arrayList = new ArrayList();
+        for (StationWithDistance stationWithDistance : iterable) {
+            if (CharSequenceUtils.matches(stationWithDistance.name, str, true)) {
+                arrayList.add(stationWithDistance);
+            }
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import java.time.LocalDate;
+import java.util.List;
+
+public interface StepHistorySource {
+    /**
+     * Both take a continuation and return Object, the suspend function shape.
+     */
+    Object deleteDays(List<LocalDate> list, io1<? super rba> continuation);
+
+    Object loadLatest(io1<? super rba> continuation);
+}

@@ -1,0 +1,323 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Stop-area data access. Every read runs through BiometricStrings.A with a fresh
+ * CancellationSignal. Writes go through BiometricStrings.z or f08.a.
+ */
+public final class StopAreaDao extends CustomerDataStore2 {
+    public final d08 database;
+    public final cq2<StopAreaDto> insertAdapter;
+    public final DeleteAdapter deleteAllAdapter;
+    /**
+     * Converts between StopAreaType and the integer in the type column. The insert adapter reads
+     * this same instance.
+     */
+    public final StatusFromCode typeConverter = new StatusFromCode();
+
+
+    /**
+     * Both adapters are bound to the same database that the queries here run against.
+     */
+    public StopAreaDao(d08 database) {
+        this.database = database;
+        this.insertAdapter = new StopAreaInsertAdapter(this, database);
+        this.deleteAllAdapter = new DeleteAllStopAreasQuery(database);
+    }
+
+    /**
+     * Lets the transaction block run the inherited {@link #execute} implementation.
+     */
+    public static Object executeViaSuper(StopAreaDao dao, pm3 block, io1 continuation) {
+        return dao.superExecute(block, continuation);
+    }
+
+    @Override
+    public Object getAllCustomers(io1<? super List<StopArea>> $completion) {
+        // The reads below use fixed positions: 0 parentId, 1 externalId, 2 importId, 3 type, 4
+        // name, 5 latitude, 6 longitude. Reordering this SELECT breaks them.
+        final d18 query = d18.e(0,
+                "SELECT `parentId`, `externalId`, `importId`, `type`, `name`, `center_latitude`, `center_longitude` FROM (SELECT * FROM stop_areas)");
+        return BiometricStrings.A(this.database, false, new CancellationSignal(),
+                new Callable() {
+                    public List<StopArea> call() {
+                        StopArea stopArea;
+                        Cursor cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
+
+                        List<StopArea> result;
+                        try {
+                            // Sized to the row count, so a table of 500 rows fills the list
+                            // without regrowth.
+                            List<StopArea> stopAreas = new ArrayList(cursor.getCount());
+
+                            while (cursor.moveToNext()) {
+                                String parentId;
+                                // Only parentId is read as nullable. The other columns are read
+                                // directly.
+                                if (cursor.isNull(0)) {
+                                    parentId = null;
+                                } else {
+                                    parentId = cursor.getString(0);
+                                }
+
+                                // StopAreaId takes importId (column 2) before externalId (column
+                                // 1).
+                                stopArea = new StopArea(
+                                        new StopAreaId(
+                                                cursor.getString(2),
+                                                cursor.getString(1)
+                                        ),
+                                        cursor.getString(4),
+                                        StopAreaDao.this.typeConverter.fromCode(cursor.getInt(3)),
+                                        parentId,
+                                        new GeoCoordinates(
+                                                cursor.getDouble(5), cursor.getDouble(6)
+                                        )
+                                );
+
+                                stopAreas.add(stopArea);
+
+                            }
+                            result = stopAreas;
+                        } finally {
+                            // Runs on success and on exceptions, so the cursor is closed and the
+                            // query released either way.
+                            cursor.close();
+                            query.f();
+                        }
+
+                        return result;
+                    }
+                },
+                $completion);
+
+    }
+
+    @Override
+    public Object clear(io1<? super rba> $completion) {
+        return BiometricStrings.z(database, new Callable() {
+            @Override
+            public rba call() {
+                // The statement is taken before the database calls. It is handed back by d() in
+                // the outer finally, after l() has run, even if the delete throws.
+                i79 _stmt = deleteAllAdapter.a();
+                try {
+                    database.c();
+                    try {
+                        // If this throws, q() is skipped but l() still runs.
+                        _stmt.t();
+                        database.q();
+                        return rba.a;
+                    } finally {
+                        database.l();
+                    }
+                } finally {
+                    deleteAllAdapter.d(_stmt);
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object count(io1<? super Long> $completion) {
+        final d18 query = d18.e(0, "SELECT COUNT(id) FROM stop_areas");
+        return BiometricStrings.A(this.database, false, new CancellationSignal(), new Callable() {
+            public Long call() {
+                Long result;
+                Cursor _cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
+                try {
+                    // A cursor with no row yields 0 rather than null.
+                    if (_cursor.moveToFirst()) {
+                        result = _cursor.getLong(0);
+                    } else {
+                        result = 0L;
+                    }
+
+                    return result;
+                } finally {
+                    _cursor.close();
+                    query.f();
+                }
+
+            }
+        }, $completion);
+
+    }
+
+    @Override
+    public Object getCustomer(String externalId, io1<? super StopArea> $completion) {
+        // LIMIT 1 keeps at most one row even if externalId repeats.
+        final d18 query = d18.e(1,
+                "SELECT `parentId`, `externalId`, `importId`, `type`, `name`, `center_latitude`, `center_longitude` FROM (SELECT * from stop_areas WHERE externalId = ? LIMIT 1)");
+        query.r(1, externalId);
+        return BiometricStrings.A(this.database, false, new CancellationSignal(), new Callable() {
+            public StopArea call() {
+                StopArea result = null;
+                Cursor cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
+
+                try {
+                    // With no matching row, result stays null and that null is what the caller
+                    // receives.
+                    if (cursor.moveToFirst()) {
+                        String parentId;
+                        if (cursor.isNull(0)) {
+                            parentId = null;
+                        } else {
+                            parentId = cursor.getString(0);
+                        }
+
+                        result = new StopArea(
+                                new StopAreaId(
+                                        cursor.getString(2),
+                                        cursor.getString(1)
+                                ),
+                                cursor.getString(4),
+                                StopAreaDao.this.typeConverter.fromCode(cursor.getInt(3)),
+                                parentId,
+                                new GeoCoordinates(
+                                        cursor.getDouble(5),
+                                        cursor.getDouble(6)
+                                )
+                        );
+
+                    }
+                } finally {
+                    cursor.close();
+                    query.f();
+                }
+
+
+                return result;
+            }
+        },
+                $completion);
+    }
+
+    @Override
+    public Object getContacts(String query, io1<? super List<StopAreaEntity>> $completion) {
+        // The search text is bound as a MATCH expression, so FTS query syntax applies. GROUP BY
+        // name returns one row per distinct name.
+        final d18 statement = d18.e(1,
+                "SELECT stop_areas.* FROM stop_areas_fts JOIN stop_areas ON id = docId WHERE stop_areas_fts.name MATCH ? GROUP BY stop_areas_fts.name");
+        statement.r(1, query);
+        return BiometricStrings.A(this.database, false, new CancellationSignal(), new Callable() {
+            public List<StopAreaEntity> call() {
+                List<StopAreaEntity> result;
+                Cursor cursor = DbQueryUtil.b(StopAreaDao.this.database, statement, false);
+
+                try {
+                    // Columns are looked up by name because stop_areas.* gives no fixed order.
+                    int idIndex = nt1.b(cursor, "id");
+                    int parentIdIndex = nt1.b(cursor, "parentId");
+                    int externalIdIndex = nt1.b(cursor, "externalId");
+                    int importIdIndex = nt1.b(cursor, "importId");
+                    int typeIndex = nt1.b(cursor, "type");
+                    int nameIndex = nt1.b(cursor, "name");
+                    int latitudeIndex = nt1.b(cursor, "center_latitude");
+                    int longitudeIndex = nt1.b(cursor, "center_longitude");
+                    List<StopAreaEntity> entities = new ArrayList(cursor.getCount());
+
+                    while (cursor.moveToNext()) {
+                        long id = cursor.getLong(idIndex);
+                        String parentId;
+                        if (cursor.isNull(parentIdIndex)) {
+                            parentId = null;
+                        } else {
+                            parentId = cursor.getString(parentIdIndex);
+                        }
+
+                        String externalId = cursor.getString(externalIdIndex);
+                        String importId = cursor.getString(importIdIndex);
+                        StopAreaType type = StopAreaDao.this.typeConverter.fromCode(cursor.getInt(typeIndex));
+                        String name = cursor.getString(nameIndex);
+                        double latitude = cursor.getDouble(latitudeIndex);
+                        StopAreaEntity entity = new StopAreaEntity(id, parentId, externalId, importId, type, name, new GeoCoordinates(latitude, cursor.getDouble(longitudeIndex)));
+                        entities.add(entity);
+                    }
+
+                    result = entities;
+                } finally {
+                    cursor.close();
+                    statement.f();
+                }
+
+                return result;
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object getVersion(io1<? super String> $completion) {
+        // Without ORDER BY, which row supplies importId is not fixed.
+        final d18 query = d18.e(0, "SELECT importId from stop_areas LIMIT 1");
+        return BiometricStrings.A(this.database, false, new CancellationSignal(), new Callable() {
+            public String call() {
+                String result;
+                Cursor _cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
+                try {
+                    // An empty table and a null importId both give null.
+                    if (!_cursor.moveToFirst()) {
+                        result = null;
+                    } else if (!_cursor.isNull(0)) {
+                        result = _cursor.getString(0);
+                    } else {
+                        result = null;
+                    }
+
+                    return result;
+                } finally {
+                    _cursor.close();
+                    query.f();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object execute(pm3<? super io1<? super rba>, ?> block, io1<? super rba> $completion) {
+        // Wraps the block so that f08.a runs it against this database.
+        TransactionBlock transaction = new TransactionBlock(1, this, (Serializable) block);
+        return f08.a(this.database, transaction, $completion);
+    }
+
+    @Override
+    public Object save(Iterable<StopAreaDto> stopAreas, io1<? super rba> $completion) {
+        return BiometricStrings.z(this.database, new Callable() {
+            @Override
+            public rba call() {
+                // If any insert throws, including an INSERT OR ABORT conflict, q() is skipped and
+                // l() still runs.
+                database.c();
+                try {
+                    StopAreaDao.this.insertAdapter.f(stopAreas);
+                    database.q();
+                    return rba.a;
+                } finally {
+                    database.l();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object saveFrom(IterableWrapper source, io1 $completion) {
+        // Same path as execute, with source wrapped in FunctionDispatcher2 instead of a
+        // TransactionBlock.
+        return f08.a(this.database, new FunctionDispatcher2(1, this, source), $completion);
+    }
+
+    /**
+     * Calling execute here would reach the override above and wrap the block again.
+     */
+    private Object superExecute(pm3 block, io1 continuation) {
+        return super.execute(block, continuation);
+    }
+
+}

@@ -1,0 +1,47 @@
+package app.core;
+
+/**
+ * @noinspection unchecked
+ */
+final class StopAreaInsertAdapter extends cq2 {
+    private final StopAreaDao dao;
+
+    StopAreaInsertAdapter(StopAreaDao dao, d08 database) {
+        super(database);
+        this.dao = dao;
+        vi4.f(database, "database");
+    }
+
+    @Override
+    public String c() {
+        // Column order here fixes the placeholder indexes 1 to 7 bound in e().
+        return "INSERT OR ABORT INTO `stop_areas` (`name`,`type`,`parentId`,`importId`,`externalId`,`center_latitude`,`center_longitude`) VALUES (?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public void e(i79 statement, Object o) {
+        StopAreaDto stopArea = (StopAreaDto) o;
+        statement.r(1, stopArea.getName());
+        StopAreaType type = stopArea.getType();
+        // getClass() only serves to throw NullPointerException if typeConverter is null.
+        dao.typeConverter.getClass();
+        vi4.f(type, "entityProperty");
+        // E and f0 take the value first and the index second, unlike r.
+        statement.E(type.getCode(), 2);
+
+        // Only parentId is checked for null. Every other column is bound directly.
+        if (stopArea.getParentId() == null) {
+            statement.i0(3);
+        } else {
+            statement.r(3, stopArea.getParentId());
+        }
+
+        StopAreaId stopAreaId = stopArea.getStopAreaId();
+        statement.r(4, stopAreaId.getImportId());
+        statement.r(5, stopAreaId.getExternalId());
+
+        GeoCoordinates coordinates = stopArea.getCenter();
+        statement.f0(coordinates.getLat(), 6);
+        statement.f0(coordinates.getLon(), 7);
+    }
+}

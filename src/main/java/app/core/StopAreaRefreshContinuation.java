@@ -1,0 +1,23 @@
+package app.core;
+
+@z42(c = "de.rendavia.xixo.sdk.internal.transportation.persistence.StopAreaRepositoryImpl", f = "StopAreaRepositoryImpl.kt", l = {72, 74}, m = "refreshAll")
+final class StopAreaRefreshContinuation extends lo1 {
+    public final StopAreaRepositoryImpl repository;
+    public Object result;
+    public StopAreaRepositoryImpl outerRepository;
+    public int label;
+
+    public StopAreaRefreshContinuation(StopAreaRepositoryImpl repository, io1<? super StopAreaRefreshContinuation> continuation) {
+        super((io1) continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object n(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resumption, so refreshAll continues from label
+        // instead of starting again.
+        this.label |= Integer.MIN_VALUE;
+        return repository.refreshAll(null, this);
+    }
+}

@@ -1,0 +1,234 @@
+package app.core
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.CoroutineContext
+
+class StopAreaRepositoryImpl(
+    private val dao: StopAreaDao2,
+    private val subtreePersister: SubtreePersister,
+    private val sharedPreferences: SharedPreferences,
+    private val coroutineScope: CoroutineScope,
+    private val ioContext: CoroutineContext,
+    private val xiXoEventLogger: XiXoEventLogger,
+) : ProductRepository2 {
+
+    companion object {
+        private val TAG = StopAreaRepositoryImpl::class.java.simpleName
+    }
+
+    /** currently loaded stop area tree */
+    private val stopAreaTree = AtomicReference<TransportTree?>(null)
+
+    /** shared tree generation, yields the failure or null */
+    private val regenerateJob = (coroutineScope + ioContext)
+        .flow(
+            Predicate2.Lazy,
+        ) {
+            try {
+                regenerateTree()
+                null
+            } catch (e: Throwable) {
+                // Rethrows if this coroutine was cancelled, so a cancellation is not logged or
+                // returned as a generation failure.
+                ensureActive()
+                Logger.setTag(TAG)
+                Logger.error(e, "tree generation failed")
+                xiXoEventLogger.log(LogLevel.WARNING, "stopAreaTree", "tree generation failed: $e")
+                e
+            }
+        }
+
+    private val loadJob = (coroutineScope + ioContext)
+        .flow(
+            Predicate2.Lazy,
+        ) {
+            loadTree()
+        }
+
+    override suspend fun fetchConfig(data: IterableWrapper) {
+        Logger.setTag(TAG)
+        Logger.verbose("start replaceStopAreaTable")
+        // The table is saved before regeneration starts, so the new tree is built from the new
+        // data.
+        dao.saveFrom(data)
+        Logger.setTag(TAG)
+        Logger.verbose("end replaceStopAreaTable")
+
+        regenerateJob.invalidatePreviousTag()
+        coroutineScope.launch {
+            regenerateTree()
+        }
+    }
+
+    override suspend fun fetchItems(location: GeoCoordinates, radius: Int): List<StopArea> {
+        return try {
+            // Returns an empty list when no tree could be loaded or generated.
+            checkAndLoadTree() || return emptyList()
+            val bounds = Bounds.fromGeoCenter(location, radius)
+            val nodes = stopAreaTree.get()?.queryInRange(bounds) ?: return emptyList()
+            nodes.sortedWith(DistanceComparator(location))
+        } catch (e: Exception) {
+            Logger.error(e, "findInRange failed")
+            emptyList()
+        }
+    }
+
+    override suspend fun fetchItem(location: GeoCoordinates, radius: Double): StopArea? {
+        return if (checkAndLoadTree()) {
+            stopAreaTree.get()?.searchRadius(location, radius)
+        } else {
+            null
+        }
+    }
+
+    override suspend fun findItemId(id: String): StopArea? {
+        return dao.getCustomer(id)
+    }
+
+    override suspend fun isAvailable(): Boolean {
+        return dao.count() == 0L
+    }
+
+    override suspend fun fetchDetails(query: String): List<StopArea> {
+        return dao.getContacts(
+            query.split(Regex("""\s+"""))
+                .filterNot { it.isBlank() }
+                .joinToString(" ") { "\"$it\"" }
+        ).map { entity ->
+            StopArea(
+                StopAreaId(entity.stopAreaId, entity.stoppingPointId),
+                entity.name,
+                entity.locality,
+                entity.coordinates,
+                entity.rank
+            )
+        }
+    }
+
+    private suspend fun checkAndLoadTree(): Boolean {
+        // Fast path: once a tree is installed, callers never touch loadJob.
+        stopAreaTree.get()?.let {
+            return true
+        }
+        loadJob.await()
+        return stopAreaTree.get() != null
+    }
+
+    /** Load tree from prefs and compare it with the stored version, may trigger retroactive tree generation */
+    private suspend fun loadTree() {
+        // Is a pre-generated version available?
+        val savedRoot: String? = sharedPreferences.getString("ROOT", null)
+
+        var newTree: TransportTree? = null
+
+        if (savedRoot != null) {
+            try {
+                // The placeholder marks an empty tree, so the KDTree gets a null node.
+                val node = savedRoot.takeIf { it != "xixo_sdk_stop_area_tree_empty" }
+                    ?.let { subtreePersister.findNode(savedRoot, "ROOT") }
+                newTree = TransportTree(
+                    savedRoot, KDTree(
+                        node = node,
+                        subtreePersister = subtreePersister,
+                    )
+                )
+            } catch (e: Throwable) {
+                // Cancellation propagates; any other loading error is only logged, and newTree
+                // stays null so the version check below decides what happens next.
+                currentCoroutineContext().ensureActive()
+                Logger.setTag(TAG)
+                Logger.error(e, "tree loading failed")
+                xiXoEventLogger.log(LogLevel.WARNING, "stopAreaTree", "tree loading failed: $e")
+            }
+        }
+
+        newTree?.let { tree ->
+            while (true) {
+                // Installs the loaded tree only if no tree is set yet. A tree already installed by
+                // a concurrent regeneration is kept, and the loaded one is dropped.
+                if (stopAreaTree.compareAndSet(null, tree)) {
+                    break
+                } else if (stopAreaTree.get() == null) {
+                    continue
+                } else {
+                    break
+                }
+            }
+            // the empty placeholder counts as no root at all
+            val currentRoot = savedRoot.takeIf { it != "xixo_sdk_stop_area_tree_empty" }
+
+            // A stored root that does not match the DAO version is stale. It keeps serving queries
+            // while a new tree is built in the background.
+            if (currentRoot != dao.getVersion()) {
+                coroutineScope.launch {
+                    regenerateTree()
+                }
+            }
+            return
+        }
+
+        val productVersion = dao.getVersion()
+        if (productVersion == null) {
+            // no pregenerated tree and no version
+            Logger.setTag(TAG)
+            Logger.info("no stopAreaTree available")
+            xiXoEventLogger.log(LogLevel.INFO, "stopAreaTree", "no stopAreaTree available")
+            // The placeholder tree lets later calls find a tree and return at once instead of
+            // waiting on loading again.
+            newTree = TransportTree("xixo_sdk_stop_area_tree_empty", KDTree(null, subtreePersister))
+            while (true) {
+                if (stopAreaTree.compareAndSet(null, newTree)) {
+                    break
+                } else if (stopAreaTree.get() == null) {
+                    continue
+                } else {
+                    break
+                }
+            }
+        } else {
+            // pre-generated tree is not available but a stored version is
+            // have to generate the tree "retroactive"
+            Logger.setTag(TAG)
+            Logger.info("waiting for retroactive tree generation")
+            xiXoEventLogger.log(
+                LogLevel.INFO,
+                "stopAreaTree",
+                "waiting for retroactive tree generation"
+            )
+            // Suspends until the shared regeneration has installed a tree or failed. Its failure
+            // is returned, not thrown, so stopAreaTree may still be null afterwards.
+            regenerateJob.await()
+        }
+    }
+
+    private suspend fun regenerateTree() {
+        xiXoEventLogger.log(LogLevel.INFO, "stopAreaTree", "start stopAreaTree generation")
+        Logger.setTag(TAG)
+        Logger.verbose("start regenerateStopAreaTree")
+        lateinit var importId: String
+        lateinit var tree: TransportTree
+        // If generation throws, the exception leaves this method before the lateinit values are
+        // read.
+        dao.execute {
+            val result = RegenerateStopAreaTreeStep(this@StopAreaRepositoryImpl).generate()
+            importId = result.importId
+            tree = result.tree
+        }
+
+        sharedPreferences.edit().putString("ROOT", importId)
+            .apply()
+        stopAreaTree.set(tree)
+
+        subtreePersister.clearSubtree(importId)
+
+        Logger.setTag(TAG)
+        Logger.verbose("end regenerateStopAreaTree")
+        xiXoEventLogger.log(LogLevel.INFO, "stopAreaTree", "stopAreaTree generated")
+    }
+}

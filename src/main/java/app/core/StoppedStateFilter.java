@@ -1,0 +1,22 @@
+package app.core;
+
+final class StoppedStateFilter<T> implements Predicate3 {
+    public final TravelReadinessSyncTask $owner;
+
+    public StoppedStateFilter(TravelReadinessSyncTask travelReadinessSyncTask) {
+        this.$owner = travelReadinessSyncTask;
+    }
+
+    /**
+     * Logs the error with the owner's flag, which is read on every call. Returns true only when
+     * the owner does not require network.
+     */
+    @Override
+    public final boolean test(Object t) {
+        Throwable t2 = (Throwable) t;
+        Intrinsics.f(t2, "t");
+        boolean requireNetwork = this.$owner.requireNetwork;
+        Logger4.FOREST.i(t2, "back to stopped state: %s", Boolean.valueOf(requireNetwork));
+        return !requireNetwork;
+    }
+}

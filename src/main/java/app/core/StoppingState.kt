@@ -1,0 +1,93 @@
+package app.core
+
+import dagger.assisted.Assisted
+import dagger.assisted.AssistedFactory
+import dagger.assisted.AssistedInject
+import javax.inject.Named
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * On entry, tears down scanning, tracking, geofencing and uploads, then moves to the allowed or
+ * denied check-out state.
+ */
+class StoppingState @AssistedInject constructor(
+    private val beOutDetection: BeOutDetection,
+    private val trackingService: TrackingService,
+    private val xiXoBeaconScanner: Startable2,
+    private val beaconLeftDetection: BeaconLeftDetection,
+    private val xiXoUploadService: UploadService,
+    private val geofenceService: GeofenceService,
+    private val checkOutAllowanceService: CheckOutAllowanceService,
+    private val stateContext: CheckOutStateContext,
+    @Assisted
+    private val callback: CompletionListener,
+    @Assisted
+    private val allowed: Boolean,
+    private val xiXoEventLogger: EventLogger,
+    private val stationTrackingService: IntermediateStopTracker,
+    private val schedulers: SchedulerBundle,
+    private val dataEconomyService: BeOutSignalChecker,
+    private val checkInAndOutService: RemoteCallHandler,
+    @Named("Compute") val computeContext: CoroutineContext,
+) : State() {
+    override val state = StateType.STOPPING
+
+    /**
+     * Success and error both set the same next state before notifying the callback, so a failed
+     * teardown still leaves this state.
+     */
+    override fun onEnter() {
+        // Closed synchronously, before the asynchronous teardown begins.
+        checkInAndOutService.close()
+        val disposable = computeContext.let { context ->
+            CompletableBuilder.complete(context) {
+                xiXoBeaconScanner.stop()
+
+                trackingService.scanJob?.cancel()
+                checkOutAllowanceService.job?.cancel()
+                beaconLeftDetection.stop()
+                geofenceService.stop()
+                stationTrackingService.disposables.clear()
+                stationTrackingService.recordingId = null
+
+                // Awaited before close, so the current window finishes first.
+                dataEconomyService.observeWindow().await()
+                dataEconomyService::close.toCompletable().ignoreError().await()
+
+                beOutDetection.stop()
+
+                // the upload service is stopped last
+                xiXoUploadService.stop().ignoreError().await()
+
+
+            }
+        }.subscribeOn(schedulers.tertiaryScheduler).safeSubscribeImpl(
+            onError =
+            { throwable: Throwable ->
+                xiXoEventLogger.logError(throwable.toString())
+                stateContext.setState(
+                    if (allowed) stateContext.stateFactory.checkOutAllowedState()
+                    else stateContext.stateFactory.checkOutDeniedState()
+                )
+                callback.onError(throwable)
+            },
+            onCpl = {
+                stateContext.setState(
+                    if (allowed) stateContext.stateFactory.checkOutAllowedState()
+                    else stateContext.stateFactory.checkOutDeniedState()
+                )
+                callback.onComplete()
+            }
+        )
+        // Held with this state's other subscriptions.
+        subscriptions.add(disposable)
+    }
+
+    @AssistedFactory
+    interface StoppingStateFactory {
+        /**
+         * allowed picks the state entered after teardown.
+         */
+        fun create(callback: CompletionListener, allowed: Boolean): StoppingState
+    }
+}

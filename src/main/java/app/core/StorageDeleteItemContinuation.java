@@ -1,0 +1,22 @@
+package app.core;
+
+@z42(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {89}, m = "deleteItemOnServer")
+final class StorageDeleteItemContinuation extends lo1 {
+    public int label;
+    public Object result;
+    public final StorageRepositoryImpl repository;
+
+    public StorageDeleteItemContinuation(StorageRepositoryImpl storageRepositoryImpl, io1<? super StorageDeleteItemContinuation> continuation) {
+        super((io1) continuation);
+        this.repository = storageRepositoryImpl;
+    }
+
+    @Override
+    public final Object n(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks a resumed call, so deleteItemOnServer resumes from
+        // its saved state instead of restarting.
+        this.label |= Integer.MIN_VALUE;
+        return StorageRepositoryImpl.deleteItemOnServer(this.repository, null, null, this);
+    }
+}

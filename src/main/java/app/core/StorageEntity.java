@@ -1,0 +1,34 @@
+package app.core;
+
+public final class StorageEntity {
+    public final String storageName;
+    public final String data;
+
+    public StorageEntity(String storageName, String data) {
+        // Both fields are non-null after construction, so hashCode needs no null checks.
+        NullChecks.checkNotNullParameter(storageName, "storageName");
+        NullChecks.checkNotNullParameter(data, "data");
+        this.storageName = storageName;
+        this.data = data;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof StorageEntity)) {
+            return false;
+        } else {
+            StorageEntity that = (StorageEntity) other;
+            return (NullChecks.areEqual(this.storageName, that.storageName) && NullChecks.areEqual(this.data, that.data));
+        }
+    }
+
+    public final int hashCode() {
+        // The 31 multiplier makes ("a", "b") and ("b", "a") hash differently.
+        return (this.storageName.hashCode() * 31 + this.data.hashCode());
+    }
+
+    public final String toString() {
+        return StringBuilderUtils.appendAndToString(new StringBuilder("StorageEntity(storageName=").append(this.storageName).append(", data="), this.data, ")");
+    }
+}

@@ -1,0 +1,362 @@
+package app.core;
+
+import java.time.OffsetDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Compares server storage entries with local ones and emits one sync action per differing entry.
+ * Entries are matched by their name and key pair.
+ */
+public final class StorageSyncDiffer {
+    public final ZoneId zoneId;
+
+    /**
+     * updatedAt is not null-checked here, but toRecord() and hashCode() dereference it.
+     */
+    public static final class StorageSyncItem {
+        public final String key;
+        public final String name;
+        public final OffsetDateTime updatedAt;
+        public final String value;
+
+        public StorageSyncItem(String str, String str2, String str3, OffsetDateTime offsetDateTime) {
+            Intrinsics.f(str, "name");
+            Intrinsics.f(str2, "key");
+            Intrinsics.f(str3, "value");
+            this.name = str;
+            this.key = str2;
+            this.value = str3;
+            this.updatedAt = offsetDateTime;
+        }
+
+        /**
+         * Stores epoch milliseconds, so the offset is dropped. For example, 11:00+01:00 and 10:00Z
+         * yield the same value.
+         */
+        public final StorageEntry toRecord() {
+            return new StorageEntry(this.key, this.value, this.updatedAt.toInstant().toEpochMilli());
+        }
+
+        /**
+         * Uses OffsetDateTime.equals, which compares the offset too. The same instant in two
+         * offsets is not equal.
+         */
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof StorageSyncItem)) {
+                return false;
+            }
+            StorageSyncItem storageSyncItem = (StorageSyncItem) obj;
+            if (!Intrinsics.a(this.name, storageSyncItem.name)) {
+                return false;
+            }
+            if (!Intrinsics.a(this.key, storageSyncItem.key)) {
+                return false;
+            }
+            return Intrinsics.a(this.value, storageSyncItem.value) && Intrinsics.a(this.updatedAt, storageSyncItem.updatedAt);
+        }
+
+        public int hashCode() {
+            return this.updatedAt.hashCode()
+                    + HashCodeUtils.combine(
+                            this.value, HashCodeUtils.combine(this.key, this.name.hashCode() * 31, 31), 31);
+        }
+
+        public String toString() {
+            return "StorageSyncItem(name="
+                    + this.name
+                    + ", key="
+                    + this.key
+                    + ", value="
+                    + this.value
+                    + ", updatedAt="
+                    + this.updatedAt
+                    + ")";
+        }
+    }
+
+    public static abstract class SyncAction {
+
+        public static final class DeleteInDatabase extends SyncAction {
+            public final StorageSyncItem item;
+
+            public DeleteInDatabase(StorageSyncItem storageSyncItem) {
+                this.item = storageSyncItem;
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                return (obj instanceof DeleteInDatabase)
+                        && Intrinsics.a(this.item, ((DeleteInDatabase) obj).item);
+            }
+
+            public int hashCode() {
+                return this.item.hashCode();
+            }
+
+            public String toString() {
+                return "DeleteInDatabase(item=" + this.item + ")";
+            }
+        }
+
+        public static final class DeleteOnServer extends SyncAction {
+            public final StorageSyncItem item;
+
+            public DeleteOnServer(StorageSyncItem storageSyncItem) {
+                this.item = storageSyncItem;
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                return (obj instanceof DeleteOnServer)
+                        && Intrinsics.a(this.item, ((DeleteOnServer) obj).item);
+            }
+
+            public int hashCode() {
+                return this.item.hashCode();
+            }
+
+            public String toString() {
+                return "DeleteOnServer(item=" + this.item + ")";
+            }
+        }
+
+        public static final class InsertIntoDatabase extends SyncAction {
+            public final StorageSyncItem item;
+
+            public InsertIntoDatabase(StorageSyncItem storageSyncItem) {
+                this.item = storageSyncItem;
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                return (obj instanceof InsertIntoDatabase)
+                        && Intrinsics.a(this.item, ((InsertIntoDatabase) obj).item);
+            }
+
+            public int hashCode() {
+                return this.item.hashCode();
+            }
+
+            public String toString() {
+                return "InsertIntoDatabase(item=" + this.item + ")";
+            }
+        }
+
+        public static final class UpdateOnServer extends SyncAction {
+            public final StorageSyncItem item;
+
+            public UpdateOnServer(StorageSyncItem storageSyncItem) {
+                this.item = storageSyncItem;
+            }
+
+            @Override
+            public boolean equals(Object obj) {
+                if (this == obj) {
+                    return true;
+                }
+                return (obj instanceof UpdateOnServer)
+                        && Intrinsics.a(this.item, ((UpdateOnServer) obj).item);
+            }
+
+            public int hashCode() {
+                return this.item.hashCode();
+            }
+
+            public String toString() {
+                return "UpdateOnServer(item=" + this.item + ")";
+            }
+        }
+    }
+
+    public StorageSyncDiffer(ZoneId zoneId2) {
+        super();
+        this.zoneId = zoneId2;
+    }
+
+    // Returns the first item with the given name and key, or null.
+    public static StorageSyncItem findMatch(String str, String str2, MutableItemList mutableList) {
+        Object obj;
+        Iterator it = mutableList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            StorageSyncItem storageSyncItem = (StorageSyncItem) obj;
+            if (Intrinsics.a(storageSyncItem.name, str) && Intrinsics.a(storageSyncItem.key, str2)) {
+                break;
+            }
+        }
+        return (StorageSyncItem) obj;
+    }
+
+    /**
+     * list holds server DTOs and list2 holds local Storage. offsetDateTime is the reference time;
+     * when it is null, every unmatched item is kept on both sides.
+     */
+    public final StorageSyncResult diff(List list, ArrayList list2, OffsetDateTime offsetDateTime) {
+        Intrinsics.f(list, "serverList");
+        MutableItemList mutableList = new MutableItemList();
+        for (StorageResponseDto storageResponseDto : (List<StorageResponseDto>) list) {
+            MutableItemList mutableList2 = new MutableItemList();
+            Iterator<StorageResponseEntryDto> it = storageResponseDto.getEntries().iterator();
+            while (it.hasNext()) {
+                StorageResponseEntryDto next = it.next();
+                // A malformed timestamp throws DateTimeParseException and aborts the whole diff.
+                OffsetDateTime parse =
+                        OffsetDateTime.parse(next.getUpdatedAt(), DateTimeFormatter.ISO_OFFSET_DATE_TIME);
+                String name = storageResponseDto.getName();
+                String key = next.getKey();
+                String value = next.getValue();
+                Intrinsics.c(parse);
+                mutableList2.add(new StorageSyncItem(name, key, value, parse));
+            }
+            mutableList.addAll(ListBuilders.build(mutableList2));
+        }
+        MutableItemList serverItems = ListBuilders.build(mutableList);
+        MutableItemList mutableList3 = new MutableItemList();
+        for (Storage storage : (ArrayList<Storage>) list2) {
+            MutableItemList mutableList4 = new MutableItemList();
+            for (StorageEntry storageEntry : storage.getStorageItems()) {
+                Date date = storageEntry.getUpdatedAt();
+                // Local entries without a timestamp are skipped. A server entry with the same name
+                // and key then counts as unmatched.
+                if (date != null) {
+                    // Converting into zoneId affects only the equality check further down. isAfter
+                    // and isBefore compare instants.
+                    OffsetDateTime offsetDateTime2 = date.toInstant().atZone(this.zoneId).toOffsetDateTime();
+                    String name2 = storage.getName();
+                    Intrinsics.e(name2, "getName(...)");
+                    String key2 = storageEntry.getKey();
+                    Intrinsics.e(key2, "getKey(...)");
+                    String value2 = storageEntry.getValue();
+                    Intrinsics.e(value2, "getValue(...)");
+                    Intrinsics.c(offsetDateTime2);
+                    mutableList4.add(new StorageSyncItem(name2, key2, value2, offsetDateTime2));
+                }
+            }
+            mutableList3.addAll(ListBuilders.build(mutableList4));
+        }
+        MutableItemList mutableList5 = new MutableItemList();
+        MutableItemList localItems = ListBuilders.build(mutableList3);
+        Intrinsics.f(serverItems, "serverList");
+        Intrinsics.f(localItems, "localList");
+        // First pass, driven by server items. Its actions come first in the result.
+        Iterator it2 = serverItems.iterator();
+        while (true) {
+            MutableItemList.ItemIterator serverIterator = (MutableItemList.ItemIterator) it2;
+            if (!serverIterator.hasNext()) {
+                break;
+            }
+            StorageSyncItem storageSyncItem = (StorageSyncItem) serverIterator.next();
+            StorageSyncItem match = findMatch(storageSyncItem.name, storageSyncItem.key, localItems);
+            OffsetDateTime updatedAt = storageSyncItem.updatedAt;
+            SyncAction syncAction = null;
+            // Server-only item rules: newer than the reference means insert locally, older means
+            // delete on the server. Exactly equal produces nothing.
+            if (match == null) {
+                if (offsetDateTime != null) {
+                    if (updatedAt.isAfter(offsetDateTime)) {
+                        syncAction = new SyncAction.InsertIntoDatabase(storageSyncItem);
+                    } else if (updatedAt.isBefore(offsetDateTime)) {
+                        syncAction = new SyncAction.DeleteOnServer(storageSyncItem);
+                    }
+                } else {
+                    syncAction = new SyncAction.InsertIntoDatabase(storageSyncItem);
+                }
+            } else if (Intrinsics.a(match.value, storageSyncItem.value)) {
+                // Same value but a different timestamp takes the server copy. Because equals
+                // includes the offset, the same instant in another offset also lands here.
+                if (!Intrinsics.a(match.updatedAt, updatedAt)) {
+                    syncAction = new SyncAction.InsertIntoDatabase(storageSyncItem);
+                }
+            } else if (match.updatedAt.isBefore(updatedAt)) {
+                syncAction = new SyncAction.InsertIntoDatabase(storageSyncItem);
+            } else if (match.updatedAt.isAfter(updatedAt)) {
+                syncAction = new SyncAction.UpdateOnServer(match);
+            }
+            if (syncAction != null) {
+                mutableList5.add(syncAction);
+            }
+        }
+        // Second pass handles only local items with no server match. Matched pairs were settled
+        // above, so each pair yields at most one action.
+        Iterator it3 = localItems.iterator();
+        while (true) {
+            MutableItemList.ItemIterator localIterator = (MutableItemList.ItemIterator) it3;
+            if (!localIterator.hasNext()) {
+                break;
+            }
+            StorageSyncItem storageSyncItem2 = (StorageSyncItem) localIterator.next();
+            if (findMatch(storageSyncItem2.name, storageSyncItem2.key, serverItems) == null) {
+                OffsetDateTime updatedAt2 = storageSyncItem2.updatedAt;
+                SyncAction obj;
+                // Local-only item rules: newer than the reference means upload, older means delete
+                // locally. Exactly equal produces nothing.
+                if (offsetDateTime != null) {
+                    if (updatedAt2.isAfter(offsetDateTime)) {
+                        obj = new SyncAction.UpdateOnServer(storageSyncItem2);
+                    } else {
+                        if (updatedAt2.isBefore(offsetDateTime)) {
+                            obj = new SyncAction.DeleteInDatabase(storageSyncItem2);
+                        } else {
+                            obj = null;
+                        }
+                    }
+                } else {
+                    obj = new SyncAction.UpdateOnServer(storageSyncItem2);
+                }
+                if (obj != null) {
+                    mutableList5.add(obj);
+                }
+            }
+        }
+        MutableItemList results = ListBuilders.build(mutableList5);
+        return new StorageSyncResult(results);
+    }
+
+    public static final class StorageSyncResult {
+        public final List<SyncAction> results;
+
+        public StorageSyncResult(MutableItemList list) {
+            Intrinsics.f(list, "results");
+            this.results = list;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            return (obj instanceof StorageSyncResult)
+                    && Intrinsics.a(this.results, ((StorageSyncResult) obj).results);
+        }
+
+        public int hashCode() {
+            return this.results.hashCode();
+        }
+
+        public String toString() {
+            return StringBuilders.appendAndBuild(new StringBuilder("StorageSyncResult(results="), this.results, ")");
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public final class StorageTrackerTags {
+
+    public static final int DEFAULT_FLAGS;
+
+    static {
+        DEFAULT_FLAGS = 0;
+        // The tag is built only for its non-null check; the value is discarded.
+        Intrinsics.checkNotNullExpressionValue(Logger2.tagWithPrefix("StorageNotLowTracker"), "tagWithPrefix(\"StorageNotLowTracker\")");
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Calls the provider on every invoke. A result that is not a StoreOwner fails the cast.
+ */
+public final class StoreOwnerProducer extends Lambda implements Function0 {
+    public final Function0 producer;
+
+    public StoreOwnerProducer(FragmentProvider fragmentProvider) {
+        super(0);
+        this.producer = fragmentProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (StoreOwner) this.producer.invoke();
+    }
+}

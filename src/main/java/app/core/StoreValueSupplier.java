@@ -1,0 +1,18 @@
+package app.core;
+
+import java.util.Set;
+
+final class StoreValueSupplier extends Lambda implements Function0 {
+  @Override
+  public final Object invoke() {
+    // Reads logoutHooks on every call, so later changes to the store are seen.
+    return (Set<LogoutHook>) this.store.logoutHooks.get();
+  }
+
+  public final LogoutHooksHolder store;
+
+  public StoreValueSupplier(LogoutHooksHolder $store) {
+    super(0);
+    this.store = $store;
+  }
+}

@@ -1,0 +1,64 @@
+package app.core;
+
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+import eos.uptrade.ui_components.EosUiListItemPayment;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class StreamLoadCallback implements LibraryInternal.StreamCallback {
+    public final PaymentListAdapter.PaymentViewHolder viewHolder;
+    public final Payment item;
+
+    public StreamLoadCallback(PaymentListAdapter.PaymentViewHolder viewHolder, Payment item) {
+        this.viewHolder = viewHolder;
+        this.item = item;
+    }
+
+    /**
+     * If a stream arrives, the decoded drawable becomes the payment image. If no stream arrives,
+     * the icon is loaded from the item's logo URL.
+     */
+    @Override
+    public final void onStream(String path, InputStream inputStream) {
+        PaymentListAdapter.PaymentViewHolder.PaymentViewHolderDefaults defaults = PaymentListAdapter.PaymentViewHolder.DEFAULTS;
+        PaymentListAdapter.PaymentViewHolder self = viewHolder;
+        Intrinsics.checkNotNullParameter(self, "this$0");
+        Payment itemRef = item;
+        Intrinsics.checkNotNullParameter(itemRef, "$item");
+
+        Unit unit = null;
+        EosUiListItemPayment paymentItemView = self.paymentItemView;
+        if (inputStream != null) {
+            inputStream.toString();
+            int level = Logger.LEVEL;
+
+            TypedValue value = new TypedValue();
+            value.density = 0;
+            Drawable drawable = Drawable.createFromResourceStream(null, value, inputStream, null);
+            // Decoding returns null for unreadable data. The check then throws before the image is
+            // set or the stream is closed.
+            Intrinsics.checkNotNull(drawable);
+            drawable.getIntrinsicHeight();
+            paymentItemView.setPaymentImageDrawable(drawable);
+
+            // A failed close is only logged. The image is already set, so the URL fallback does
+            // not run.
+            try {
+                inputStream.close();
+            } catch (IOException exception) {
+                Logger.log("StoredPaymentItemViewHolder", "IOException: " + exception.getMessage());
+            }
+            // The marker is set only on the stream path, so the fallback below runs exactly when
+            // no stream was delivered.
+            unit = Unit.INSTANCE;
+        }
+
+        // No stream delivered: fall back to loading the icon from the item's logo URL
+        if (unit == null) {
+            PaymentListAdapter.PaymentViewHolder.loadPaymentIcon(itemRef.getLogoUrl(), paymentItemView);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class StringFieldProvider implements Factory {
+
+	public final TenantConfig source;
+
+	public StringFieldProvider(TenantConfig source) {
+		this.source = source;
+	}
+
+	@Override
+	public final Object get() {
+		// Each get() returns the source's current deviceId after passing it to j41.h.
+		String deviceId = this.source.deviceId;
+		j41.h(deviceId);
+		return deviceId;
+	}
+}

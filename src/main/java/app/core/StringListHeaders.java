@@ -1,0 +1,20 @@
+package app.core;
+
+import java.util.List;
+import java.util.Map;
+
+public final class StringListHeaders extends h19 implements ExtendedMarker4 {
+
+    public StringListHeaders(int size) {
+        super(size);
+    }
+
+    /**
+     * Hands this.b to ParameterSet with the flag set to true.
+     */
+    public final ReadOnlyParameters toReadOnlyHeaders() {
+        Map<String, List<String>> values = this.b;
+        vi4.f(values, "values");
+        return new ParameterSet(values, true);
+    }
+}

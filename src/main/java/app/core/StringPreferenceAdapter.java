@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+public final class StringPreferenceAdapter implements PreferenceAdapter {
+    public static final StringPreferenceAdapter INSTANCE = new StringPreferenceAdapter();
+
+    @Override // app.core.PreferenceAdapter
+    public final Object getPref(SharedPreferences sharedPreferences, String str, Object obj) {
+        String str2 = (String) obj;
+        Intrinsics.f(str, "key");
+        Intrinsics.f(str2, "default");
+        String string = sharedPreferences.getString(str, str2);
+        // Since the default is non-null, getString falls back to it when the key is missing.
+        Intrinsics.c(string);
+        return string;
+    }
+
+    @Override // app.core.PreferenceAdapter
+    public final Object parse(JsonTree jsonTree) {
+        return JsonTrees.asPrimitive(jsonTree).getContent();
+    }
+
+    @Override // app.core.PreferenceAdapter
+    public final void putPref(SharedPreferences.Editor editor, String str, Object obj) {
+        String str2 = (String) obj;
+        Intrinsics.f(str, "key");
+        Intrinsics.f(str2, "value");
+        editor.putString(str, str2);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class StubObserver implements Observer2<SummaryFragment> {
+    @Override
+    public final void onChanged(Event2 value) {
+        SummaryFragment fragment = (SummaryFragment) (Object) value;
+        throw null;
+    }
+}

@@ -1,0 +1,344 @@
+package app.core
+
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import eos.uptrade.ui_components.EosUiListItem
+import java.util.concurrent.CopyOnWriteArraySet
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.encodeToJsonElement
+
+class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFieldController(ticketView, fieldLabel),
+        Subscribable<Choice3>, EventListener, ListenerHolder.Filter2 {
+    companion object {
+
+        const val defaultIndex = 0
+    }
+
+    data class ActivityResult(val requestCode: Int, val resultCode: Int, val data: Intent)
+
+
+    private var inflationArea: ViewGroup? = null
+    private var view: View? = null
+
+
+    private var choiceItem: EosUiListItemAdapter? = null
+    private var sectionAdapter: FieldSection? = null
+    private var subProductList: ProductFieldsView? = null
+
+
+    var listener: TicketView.Listener? = null
+
+    @Inject
+    lateinit var productRepository: ProductRepository
+
+    @Inject
+    lateinit var coDispatchers: CoDispatchers
+
+    private val listeners = CopyOnWriteArraySet<ListenerHolder.IndexListener>()
+
+    private val scope = CoroutineScope(mp0.i())
+
+    init {
+        ServiceLocator.from(contextRoot).inject(this)
+    }
+
+    private val productsState =
+            MutableStateFlow<Map<Choice3, ProductLink>>(
+                    emptyMap()
+            )
+
+
+    private val identifierState = MutableStateFlow<JsonObject?>(null)
+
+    /**
+     * Resolves the stored identifier against the loaded products. It stays null until an
+     * identifier is set and some product's provider equals the decoded ProductData.
+     */
+    private val selectedProductFlow: StateFlow<Pair2<Choice3, ProductLink>?> =
+            productsState.combine(
+                    identifierState
+            ) { products, params ->
+                params?.let { JsonMapping.mapper.fromJson(it.get("identifier"), ProductData::class.java) }?.let { productData ->
+                    products.entries.find { it.value.provider == productData }?.let { Pair2(it.key, it.value) }
+                }
+            }.stateIn(scope + coDispatchers.io(), SharingStarted.WhileSubscribed(), null)
+
+    private val selectedProductsState = MutableStateFlow(
+            emptyList<JsonObject>()
+    )
+    private val selectionDoneState = MutableStateFlow(
+            emptyList<ActivityResult>()
+    )
+
+    init {
+        // Loads the configured sub-products and keys them by their identifier and name.
+        scope.launch(coDispatchers.io()) {
+            // Without configured sub-products, productsState stays empty and the collector falls
+            // through to the default-text branch.
+            val subProducts = fieldManager.fieldConfig.options().subProducts() ?: return@launch
+            val products = productRepository.getProducts(subProducts.map { params ->
+                JsonMapping.mapper.decode(
+                        ProductData::class.java,
+                        Json.encodeToJsonElement<ProductParameter?>(params.getValue("identifier"))
+                )
+            })
+            // Keys pair the provider id with the product name. If two products share both,
+            // associateBy keeps the last.
+            productsState.value = products.associateBy { Choice3(it.provider.id, it.name) }
+        }
+        coDispatchers.main().let { dispatcher ->
+            scope.launch(dispatcher) {
+                // Runs on the main dispatcher because every branch touches views or field state.
+                combine(
+                        selectedProductsState,
+                        selectedProductFlow,
+                        selectionDoneState
+                ) { items, selection, results ->
+                    if (selection != null) {
+                        // The fields are rebuilt only when the shown value differs. Otherwise the
+                        // current inputs would be torn down on every emission.
+                        if (currentValue != selection.first.value) {
+                            selectProduct(selection.first)
+                            subProductList?.fillFields(identifierState.value)
+                        }
+                        items.forEach { subProductList?.fillFields(it) }
+                        // Clearing makes combine emit again, but with an empty list, so queued
+                        // params are applied exactly once.
+                        selectedProductsState.value = emptyList()
+                        // Results are forwarded only while a selection exists. Until then they
+                        // stay in selectionDoneState.
+                        results.forEach { subProductList?.onActivityResult(it.requestCode, it.resultCode, it.data) }
+                        selectionDoneState.value = emptyList()
+                    } else if (productsState.value.size == 1) {
+                        selectProduct(productsState.value.keys.first())
+                        setEnabledState(false)
+                    } else {
+                        setValueInternal(when {
+
+                            // A configured default takes precedence over the placeholder. With
+                            // neither, the value is cleared.
+                            null != fieldManager.fieldConfig.options().defaultValue() -> fieldManager.fieldConfig.options().defaultValue().toString()
+
+
+                            fieldManager.selectionMade -> contextRoot.resources.getString(R.string.eos_ms_choice_default_value)
+                            else -> null
+                        }, true)
+                    }
+                }
+                        .collect()
+            }
+        }
+    }
+
+    override fun getViewOrNull(): View? = view
+
+    override fun handleEvent(event: ProductMessage) {
+        if (event is SubProductCorrection) {
+            val id = event.correctedValue.id
+            // If no key matches, selectProduct still runs with null and clears the shown value.
+            productsState.value.keys.find { it.key == id }.let { selectProduct(it) }
+        }
+        if (event.hasGraphicMessage())
+            inputField?.reset()
+    }
+
+    override fun createView(inflater: LayoutInflater, field: BaseLayoutField): InputFieldView? {
+        val fieldManager = fieldManager
+        view = inflater.inflate(R.layout.eos_ms_tickeos_layoutfield_subproduct, fieldManager.parent, false)
+
+        inflationArea =
+                view?.findViewById(R.id.tickeos_field_layout_inflation_area)
+
+        // Stays hidden until a selected product yields a row with an enabled field.
+        inflationArea?.visibility = View.GONE
+
+        choiceItem = EosUiListItemAdapter(view?.findViewById<EosUiListItem>(R.id.tickeos_field_layout_subproduct_choice)).apply {
+            setHeadline(field.label)
+        }
+
+        choiceItem?.setSubtitle(contextRoot.resources.getString(R.string.eos_ms_choice_default_value))
+
+        choiceItem?.setLeftIconRes(
+                when (field.role) {
+                    "orte" -> eos.uptrade.ui_components.R.drawable.eos_ui_ic_city
+                    "zone" -> eos.uptrade.ui_components.R.drawable.eos_ui_ic_map_marked
+                    else -> eos.uptrade.ui_components.R.drawable.eos_ui_ic_list
+                })
+
+        sectionAdapter = FieldSection(fieldManager.host, inflationArea, true)
+
+        return choiceItem
+    }
+
+    override fun onInitialize() {
+
+        subProductList?.onDestroy()
+        scope.cancel(null)
+    }
+
+    override fun unlock() {
+
+        subProductList?.onPause()
+        locked = false
+    }
+
+    override fun lock() {
+        locked = true
+        subProductList?.onResume()
+    }
+
+    override fun onAction(inputField: InputFieldView) {
+        val choiceDialog: ChoiceDialog = ListChoiceDialog(
+                contextRoot,
+                fieldManager.fieldConfig.title() ?: "",
+                productsState.value.keys.toList(),
+                productsState.value.keys.indexOf(selectedProductFlow.value?.first),
+                this
+        )
+        choiceDialog.dialog =
+                choiceDialog.builder.show()
+    }
+
+
+    override fun writeState(request: JsonObject, validate: Boolean, silent: Boolean) {
+
+        // Nothing is written until a product has been selected.
+        subProductList?.let {
+            val obj = JsonObject()
+            it.saveFields(obj, validate, silent)
+            saveRequestBlock(request, obj)
+        }
+    }
+
+
+    override fun accept(indexListener: ListenerHolder.IndexListener?): Boolean {
+        // Null is rejected, and a listener already in the set is not added twice. Both cases
+        // return false.
+        return indexListener != null && listeners.add(indexListener)
+    }
+
+    override fun onEvent(event: EventAttributes?) {
+        validationHandler?.onEvent(event)
+    }
+
+    override fun applyValue(value: String) {
+
+    }
+
+    override fun applyInput(json: String) {
+        val node: JsonObject
+        try {
+            // Unparsable input is logged and dropped, leaving identifierState unchanged.
+            node = JsonText.parse(json).asObject()
+        } catch (error: ValidationException2) {
+            Logger3.error("ViewTypeChoiceSubProduct", "setValue", error)
+            return
+        }
+        identifierState.value = node
+    }
+
+    override fun subscribe(outcome: Outcome<Choice3>) {
+        if (outcome is Outcome.Positive<Choice3>) {
+            selectProduct(outcome.value)
+        }
+    }
+
+    // May run from the base constructor, before productsState is assigned.
+    @Suppress("SENSELESS_COMPARISON")
+    override fun setEnabledState(enabled: Boolean) {
+        sectionAdapter?.let { section -> section.ticketViews.forEach { it.controller.setEnabledState(enabled) } }
+        // With exactly one product, the field stays disabled whatever is passed, matching the
+        // auto-select in the collector.
+        if (productsState != null && productsState.value.keys.size == 1) {
+            super.setEnabledState(false)
+        } else {
+            super.setEnabledState(enabled)
+        }
+    }
+
+    fun addSelectedParam(params: JsonObject) {
+        selectedProductsState.value += params
+    }
+
+    fun selectProduct(choice: Choice3?) {
+        // An unknown choice skips the rebuild, but its value text is still set at the end.
+        if (choice != null) productsState.value[choice]?.let { product ->
+            val node = JsonObject()
+            // Current inputs are captured before teardown and handed back through
+            // addSelectedParam, so the collector can refill the new fields.
+            subProductList?.saveFields(node, false, false)
+            subProductList?.let { previous ->
+
+                if (locked) {
+                    previous.onPause()
+                }
+                subProductList?.onDestroy()
+            }
+            // Requires createView to have run; these views are created there.
+            inflationArea!!.removeAllViews()
+            inflationArea!!.visibility = View.GONE
+            sectionAdapter?.let {
+                it.container.removeAllViews()
+                it.rows.clear()
+                it.ticketViews.clear()
+            }
+            val fieldManager = fieldManager
+            fieldManager.clear()
+            subProductList = null
+
+            sectionAdapter!!.populate(product.fields())
+            subProductList = ProductFieldsView(
+                    contextRoot,
+                    sectionAdapter!!.ticketViews,
+                    product,
+                    fieldManager.changeListeners
+            )
+            subProductList!!.nested = true
+            subProductList!!.listeners.add(this)
+
+            // Example: three rows, none with an enabled field, keeps the area gone.
+            val visible = sectionAdapter!!.rows.any { row -> row.hasEnabledField() }
+            inflationArea!!.visibility = if (visible) View.VISIBLE else View.GONE
+
+            // Matches lock(): while locked, the new list is resumed just as the old one was
+            // paused.
+            if (locked) {
+                subProductList!!.onResume()
+            }
+
+
+            fieldManager.selectionMade = true
+
+            listeners.forEach { it.onIndexSelected(product.index()) }
+            listener?.onProductSelected(product)
+
+            val params = JsonObject()
+            // Updating identifierState feeds selectedProductFlow, which maps this key back to the
+            // same product.
+            params.put(JsonText.parse(choice.key), "identifier")
+            identifierState.value = params
+
+            addSelectedParam(node)
+        }
+        setValueInternal(choice?.value, true)
+    }
+
+    override fun createValidator(): FieldHandler2? {
+        return subProductList
+    }
+
+}

@@ -1,0 +1,244 @@
+package app.core;
+
+/**
+ * Correction entry with five serialized fields, all of which must be present when decoding. The
+ * field indices 0 to 4 must agree across the descriptor, writeSelf, b() and d().
+ */
+@cf8
+public final class SubProductCorrectionDto extends CorrectionDto {
+   public static final SubProductCorrectionDtoCompanion Companion = new SubProductCorrectionDtoCompanion();
+   private final ProductIdentifierDto productIdentifier;
+   private final String fieldName;
+   private final String fieldRequestBlock;
+   private final String message;
+   private final ProductIdentifierDto correctedValue;
+
+   public SubProductCorrectionDto(ProductIdentifierDto productIdentifier, String fieldName, String fieldRequestBlock, String message, ProductIdentifierDto correctedValue) {
+      this.productIdentifier = productIdentifier;
+      this.fieldName = fieldName;
+      this.fieldRequestBlock = fieldRequestBlock;
+      this.message = message;
+      this.correctedValue = correctedValue;
+   }
+
+   /**
+    * Used by the decoder. Bit i of seenFields marks field i as read (1, 2, 4, 8, 16). All five
+    * bits, which make 31, are required. For example, a missing message leaves 23.
+    */
+   public SubProductCorrectionDto(int seenFields, ProductIdentifierDto productIdentifier, String fieldName, String fieldRequestBlock, String message, ProductIdentifierDto correctedValue) {
+      super(0);
+      if (31 != (seenFields & 31)) {
+         SubProductCorrectionDto.SubProductCorrectionDtoSerializer.INSTANCE.getClass();
+         // Any mask short of 31 ends here, so construction never completes.
+         p52.q(seenFields, 31, SubProductCorrectionDto.SubProductCorrectionDtoSerializer.descriptor);
+         throw null;
+      } else {
+         this.productIdentifier = productIdentifier;
+         this.fieldName = fieldName;
+         this.fieldRequestBlock = fieldRequestBlock;
+         this.message = message;
+         this.correctedValue = correctedValue;
+      }
+   }
+
+   /**
+    * Writes the fields in index order 0 to 4. The product identifiers use the product serializer,
+    * and the three strings are written as plain strings.
+    */
+   public static final void writeSelf(SubProductCorrectionDto value, if1 encoder, j57 descriptor) {
+      ProductIdentifierSerializer productSerializer = ProductIdentifierSerializer.INSTANCE;
+      encoder.F(descriptor, 0, productSerializer, value.productIdentifier);
+      encoder.A(1, value.fieldName, descriptor);
+      encoder.A(2, value.fieldRequestBlock, descriptor);
+      encoder.A(3, value.message, descriptor);
+      encoder.F(descriptor, 4, productSerializer, value.correctedValue);
+   }
+
+   public final ProductIdentifierDto getCorrectedValue() {
+      return this.correctedValue;
+   }
+
+   public final String getFieldName() {
+      return this.fieldName;
+   }
+
+   public final String getFieldRequestBlock() {
+      return this.fieldRequestBlock;
+   }
+
+   public final String getMessage() {
+      return this.message;
+   }
+
+   public final ProductIdentifierDto getProductIdentifier() {
+      return this.productIdentifier;
+   }
+
+   public boolean equals(Object other) {
+      if (this == other) {
+         return true;
+      } else if (!(other instanceof SubProductCorrectionDto)) {
+         return false;
+      } else {
+         SubProductCorrectionDto dto = (SubProductCorrectionDto)other;
+         if (!vi4.a(this.productIdentifier, dto.productIdentifier)) {
+            return false;
+         } else if (!vi4.a(this.fieldName, dto.fieldName)) {
+            return false;
+         } else if (!vi4.a(this.fieldRequestBlock, dto.fieldRequestBlock)) {
+            return false;
+         } else if (!vi4.a(this.message, dto.message)) {
+            return false;
+         } else {
+            return vi4.a(this.correctedValue, dto.correctedValue);
+         }
+      }
+   }
+
+   public int hashCode() {
+      ProductIdentifierDto productIdentifier = this.productIdentifier;
+      // A null identifier contributes 0. Each string step combines with multiplier 31, and
+      // correctedValue is added last without a further multiply.
+      int hash = (productIdentifier == null ? 0 : productIdentifier.hashCode()) * 31;
+      hash = HashCodeHelper.combine(this.fieldName, hash, 31);
+      hash = HashCodeHelper.combine(this.fieldRequestBlock, hash, 31);
+      hash = HashCodeHelper.combine(this.message, hash, 31);
+      ProductIdentifierDto correctedValue = this.correctedValue;
+      return hash + (correctedValue != null ? correctedValue.hashCode() : 0);
+   }
+
+   public String toString() {
+      ProductIdentifierDto productIdentifier = this.productIdentifier;
+      String fieldName = this.fieldName;
+      String fieldRequestBlock = this.fieldRequestBlock;
+      String message = this.message;
+      ProductIdentifierDto correctedValue = this.correctedValue;
+      StringBuilder builder = new StringBuilder();
+      builder.append("SubProductCorrectionDto(productIdentifier=");
+      builder.append(productIdentifier);
+      builder.append(", fieldName=");
+      builder.append(fieldName);
+      builder.append(", fieldRequestBlock=");
+      AppHelpers.appendAll(builder, fieldRequestBlock, ", message=", message, ", correctedValue=");
+      builder.append(correctedValue);
+      builder.append(")");
+      return builder.toString();
+   }
+
+   public static final class SubProductCorrectionDtoCompanion {
+      public final iw4<SubProductCorrectionDto> serializer() {
+         return SubProductCorrectionDto.SubProductCorrectionDtoSerializer.INSTANCE;
+      }
+   }
+
+   public static final class SubProductCorrectionDtoSerializer implements lo3 {
+      public static final SubProductCorrectionDtoSerializer INSTANCE = new SubProductCorrectionDtoSerializer();
+      public static final j57 descriptor;
+
+      static {
+         // These names are the wire keys. productIdentifier stays camelCase while the others are
+         // snake_case, so renaming any of them changes the format. The count of 5 must equal the
+         // number of elements added.
+         j57 serialDescriptor = new j57("subproduct", INSTANCE, 5);
+         serialDescriptor.m("productIdentifier", false);
+         serialDescriptor.m("field_name", false);
+         serialDescriptor.m("field_request_block", false);
+         serialDescriptor.m("message", false);
+         serialDescriptor.m("corrected_value", false);
+         descriptor = serialDescriptor;
+      }
+
+      @Override
+      public final ne8 a() {
+         return descriptor;
+      }
+
+      @Override
+      public final Object b(a62 decoder) {
+         vi4.f(decoder, "decoder");
+         j57 serialDescriptor = descriptor;
+         gf1 input = decoder.b(serialDescriptor);
+         input.K();
+         int seenFields = 0;
+         ProductIdentifierDto productIdentifier = null;
+         String fieldName = null;
+         String fieldRequestBlock = null;
+         String message = null;
+         ProductIdentifierDto correctedValue = null;
+         boolean reading = true;
+
+         while(reading) {
+            // Reads element indices until -1 ends the object. An index outside 0 to 4 throws tba.
+            // A repeated string key overwrites the earlier value. For identifiers, the earlier
+            // value is passed back to N.
+            int index = input.n(serialDescriptor);
+            if (index != -1) {
+               if (index != 0) {
+                  if (index != 1) {
+                     if (index != 2) {
+                        if (index != 3) {
+                           if (index != 4) {
+                              throw new tba(index);
+                           }
+
+                           correctedValue = (ProductIdentifierDto)input.N(serialDescriptor, 4, ProductIdentifierSerializer.INSTANCE, correctedValue);
+                           seenFields |= 16;
+                        } else {
+                           message = input.f(serialDescriptor, 3);
+                           seenFields |= 8;
+                        }
+                     } else {
+                        fieldRequestBlock = input.f(serialDescriptor, 2);
+                        seenFields |= 4;
+                     }
+                  } else {
+                     fieldName = input.f(serialDescriptor, 1);
+                     seenFields |= 2;
+                  }
+               } else {
+                  productIdentifier = (ProductIdentifierDto)input.N(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, productIdentifier);
+                  seenFields |= 1;
+               }
+            } else {
+               reading = false;
+            }
+         }
+
+         // The structure is ended before construction. The constructor then rejects any incomplete
+         // mask.
+         input.c(serialDescriptor);
+         return new SubProductCorrectionDto(seenFields, productIdentifier, fieldName, fieldRequestBlock, message, correctedValue);
+      }
+
+      @Override
+      public final iw4<?>[] c() {
+         return j41.g;
+      }
+
+      @Override
+      public final iw4<?>[] d() {
+         // Element serializers in descriptor index order. Both identifiers are wrapped by sj0.c,
+         // and the strings are not.
+         iw4[] serializers = new iw4[5];
+         ProductIdentifierSerializer productSerializer = ProductIdentifierSerializer.INSTANCE;
+         serializers[0] = sj0.c(productSerializer);
+         b19 stringSerializer = b19.a;
+         serializers[1] = stringSerializer;
+         serializers[2] = stringSerializer;
+         serializers[3] = stringSerializer;
+         serializers[4] = sj0.c(productSerializer);
+         return serializers;
+      }
+
+      @Override
+      public final void e(qo2 encoder, Object value) {
+         SubProductCorrectionDto dto = (SubProductCorrectionDto)value;
+         vi4.f(encoder, "encoder");
+         vi4.f(dto, "value");
+         j57 serialDescriptor = descriptor;
+         if1 output = encoder.b(serialDescriptor);
+         SubProductCorrectionDto.writeSelf(dto, output, serialDescriptor);
+         output.c(serialDescriptor);
+      }
+   }
+}

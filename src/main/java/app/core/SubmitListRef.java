@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.List;
+
+final class SubmitListRef extends BoundFunctionReference implements Function1 {
+    @Override
+    public final Object invoke(Object obj) {
+        // Each list emitted by the view model goes to the adapter as is.
+        List list = (List) obj;
+        ((TicketListAdapter4) this.receiver).submitList(list);
+        return Unit.INSTANCE;
+    }
+
+    public SubmitListRef(int i, Object obj, Class cls, String str, String str2, int i2) {
+        super(i, obj, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * Configures the list-to-detail action by pointing its target at the detail fragment destination.
+ */
+final class SubscriptionDetailAction extends Lambda implements Function1 {
+	public static final SubscriptionDetailAction INSTANCE = new SubscriptionDetailAction();
+
+	public SubscriptionDetailAction() {
+		super(1);
+	}
+
+	@Override
+	public final Object invoke(Object o) {
+		OptionsBuilder builder = (OptionsBuilder) o;
+		builder.destinationId = R.id.eos_mob_subscription__nav_fragment_subscription_detail;
+		return Unit.INSTANCE;
+	}
+}

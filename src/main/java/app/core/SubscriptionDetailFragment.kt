@@ -1,0 +1,98 @@
+package app.core
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mobility.core.ui.toErrorCollector
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+class SubscriptionDetailFragment : Fragment() {
+
+    lateinit var viewModelFactoryFactory: ViewModelFactory.Factory
+
+    // The view model is scoped to this fragment; the subscription graph's back stack entry feeds the factory.
+    val viewModel: SubscriptionViewModel by viewModels {
+        // getBackStackEntry throws IllegalArgumentException when the subscription graph is not on
+        // the back stack, so this fragment must be reached through that graph.
+        viewModelFactoryFactory.create(
+            findNavController().getBackStackEntry(R.id.eos_mob_subscription__nav_subscription_graph),
+            null
+        )
+    }
+
+    /**
+     * Injection must run before anything reads viewModel, because the viewModels factory reads the
+     * lateinit viewModelFactoryFactory.
+     */
+    override fun onAttach(context: Context) {
+        ComponentHolder.from(requireActivity())
+            .getComponent(context, SubscriptionDetailComponent::class.java)
+            .inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        toErrorCollector({ viewModel.errorState })
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeHostView(requireContext()).apply {
+            setContent {
+                val detailState = viewModel.detailState.collectAsState(null)
+                val isLoading = viewModel.isLoading.collectAsState()
+                AppTheme {
+                    ScreenContent(detailState, this@SubscriptionDetailFragment, isLoading)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // getLong yields 0 when the key is absent, and null only when the fragment has no
+        // arguments bundle.
+        viewModel.activeItems.value = arguments?.getLong(SubscriptionViewModel.KEY)
+        // Clears any error event left over from an earlier view of this fragment.
+        viewModel.errorState.value = ConsumableEvent.EMPTY
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection stops below STARTED and restarts on return, and ends with the view, so
+            // dialogs are only shown while the view is visible.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.cancelErrorEvent.events.collect(CancelErrorCollector())
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    private inner class CancelErrorCollector : FlowCollector<String?> {
+        override suspend fun emit(value: String?) {
+            // With no detail text, the generic cancel message is shown.
+            val detailText = if (value == null) {
+                getString(R.string.eos_mob_subscription__detail_cancel_error_message)
+            } else {
+                getString(R.string.eos_mob_subscription__detail_cancel_error_message_format, value)
+                    ?: getString(R.string.eos_mob_subscription__detail_cancel_error_message)
+            }
+            AlertDialogBuilder(requireContext()).apply {
+                setTitle(getString(R.string.eos_mob_core__error))
+                setMessage(detailText)
+                setPositiveButton(getString(android.R.string.ok), null)
+                show()
+            }
+        }
+    }
+}

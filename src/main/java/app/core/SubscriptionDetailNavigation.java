@@ -1,0 +1,27 @@
+package app.core;
+
+import android.os.Bundle;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+final class SubscriptionDetailNavigation extends LambdaBase implements Function1 {
+    public final SubscriptionFragment fragment;
+
+    public SubscriptionDetailNavigation(SubscriptionFragment subscriptionFragment) {
+        super(1);
+        this.fragment = subscriptionFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        long j = ((Number) obj).longValue();
+        NavOptions navOptions = new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim);
+        NavController navController = BiometricStrings.findNavController(this.fragment);
+        Bundle bundle = new Bundle();
+        SubscriptionViewModel.companion.getClass();
+        bundle.putLong(SubscriptionViewModel.KEY_SUBSCRIPTION_ID, j);
+        Unit unit = Unit.INSTANCE;
+        navController.l(R.id.eos_mob_subscription__nav_action_fragment_subscription_list_to_fragment_subscription_detail, bundle, navOptions);
+        return Unit.INSTANCE;
+    }
+}

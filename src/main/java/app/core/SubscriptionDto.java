@@ -1,0 +1,403 @@
+package app.core;
+
+import java.time.OffsetDateTime;
+import java.util.List;
+
+/**
+ * Serializable subscription record with twelve elements, all required on decode; only the four
+ * OffsetDateTime elements are decoded as nullable.
+ */
+@WithSerializer
+public final class SubscriptionDto {
+    public static final Companion Companion = new Companion();
+    /**
+     * Only slot 11, the notes list, needs a prebuilt serializer; the other slots stay null because
+     * childSerializers() builds them directly. The slot index must match the notes element index.
+     */
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer<>(SubscriptionNote.SubscriptionNoteSerializer.INSTANCE)};
+    private String billingDescription;
+    private OffsetDateTime cancelableUntil;
+    private final long id;
+    private final String name;
+    private OffsetDateTime nextRenewalDate;
+    private final SubscriptionPersonalizationDto personalization;
+    private final PaymentMethodData paymentMethod;
+    private final SubscriptionProductDto product;
+    private i59Status status;
+    private final OffsetDateTime terminatedAt;
+    private OffsetDateTime terminationDate;
+    private final List<SubscriptionNote> notes;
+
+    public static final class SubscriptionDtoSerializer implements GeneratedSerializer {
+        public static final SubscriptionDtoSerializer INSTANCE = new SubscriptionDtoSerializer();
+        public static final PluginGeneratedSerialDescriptor descriptor;
+
+        static {
+            // Declares exactly 12 elements; this count, the calls below and the 4095 mask in the
+            // constructor must agree.
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.subsciptions.dto.SubscriptionDto", INSTANCE, 12);
+            // Call order fixes element indices, from id at 0 to notes at 11; deserialize,
+            // write$Self$subscriptions_releaseMock_release and both serializer arrays rely on
+            // these indices.
+            pluginGeneratedSerialDescriptor.m("id", false);
+            
+            pluginGeneratedSerialDescriptor.m("status", false);
+            
+            pluginGeneratedSerialDescriptor.m("name", false);
+            
+            pluginGeneratedSerialDescriptor.m("billingDescription", false);
+            
+            pluginGeneratedSerialDescriptor.m("terminatedAt", false);
+            
+            pluginGeneratedSerialDescriptor.m("terminationDate", false);
+            
+            // The wire name differs from the property: element 6 fills cancelableUntil.
+            pluginGeneratedSerialDescriptor.m("terminableForCurrentPeriodUntilDate", false);
+            
+            pluginGeneratedSerialDescriptor.m("nextRenewalDate", false);
+            
+            pluginGeneratedSerialDescriptor.m("product", false);
+            
+            pluginGeneratedSerialDescriptor.m("paymentMethod", false);
+            
+            pluginGeneratedSerialDescriptor.m("personalization", false);
+            
+            pluginGeneratedSerialDescriptor.m("notes", false);
+            
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        /**
+         * Every call returns the same descriptor, built once in the static block.
+         */
+        @Override
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final KSerializer<?>[] childSerializers() {
+            // Entry i serves element i; the four timestamp slots share one
+            // OffsetDateTimeSerializer.
+            KSerializer<Object>[] serializers = SubscriptionDto.childSerializers;
+            OffsetDateTimeSerializer offsetDateTimeSerializer = OffsetDateTimeSerializer.INSTANCE;
+            return new KSerializer[]{LongSerializer.INSTANCE, app.core.Serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializers.c(offsetDateTimeSerializer), BuiltinSerializers.c(offsetDateTimeSerializer), BuiltinSerializers.c(offsetDateTimeSerializer), BuiltinSerializers.c(offsetDateTimeSerializer), SubscriptionProductDto.Serializer.INSTANCE, PaymentMethodData.Serializer.INSTANCE, SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, serializers[11]};
+        }
+
+        @Override
+        public final KSerializer<?>[] typeParametersSerializers() {
+            // The DTO has no type parameters.
+            return EmptyArrays.emptyItems;
+        }
+
+        @Override
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.f(decoder, "decoder");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder compositeDecoder = decoder.b(descriptor2);
+            KSerializer<Object>[] serializers = SubscriptionDto.childSerializers;
+            compositeDecoder.K();
+            OffsetDateTime terminationDate = null;
+            SubscriptionPersonalizationDto personalization = null;
+            PaymentMethodData paymentMethod = null;
+            SubscriptionProductDto product = null;
+            i59Status status = null;
+            String name = null;
+            List notes = null;
+            OffsetDateTime terminatedAt = null;
+            String billingDescription = null;
+            long id = 0L;
+            // Bit i records that element i arrived; id and name alone give 1 | 4 = 5.
+            int seenFields = 0;
+            boolean reading = true;
+            OffsetDateTime cancelableUntil = null;
+            OffsetDateTime nextRenewalDate = null;
+            // Elements may arrive in any order and index -1 ends the loop; a repeated element
+            // overwrites the earlier value and leaves its bit set.
+            while (reading) {
+                int index = compositeDecoder.decodeElementIndex(descriptor2);
+                switch (index) {
+                    case -1:
+                        reading = false;
+                        break;
+                    case 0:
+                        id = compositeDecoder.decodeLongElement(descriptor2, 0);
+                        seenFields |= 1;
+                        break;
+                    case 1:
+                        status = compositeDecoder.decodeSerializableElement(descriptor2, 1, app.core.Serializer.INSTANCE, status);
+                        seenFields |= 2;
+                        break;
+                    case 2:
+                        name = compositeDecoder.decodeStringElement(descriptor2, 2);
+                        seenFields |= 4;
+                        break;
+                    case 3:
+                        billingDescription = compositeDecoder.decodeStringElement(descriptor2, 3);
+                        seenFields |= 8;
+                        break;
+                    case 4:
+                        // An explicit null still sets the bit, so a null timestamp passes the
+                        // required check while an absent one fails.
+                        terminatedAt = (OffsetDateTime) compositeDecoder.decodeNullableSerializableElement(descriptor2, 4, OffsetDateTimeSerializer.INSTANCE, terminatedAt);
+                        seenFields |= 16;
+                        break;
+                    case 5:
+                        terminationDate = (OffsetDateTime) compositeDecoder.decodeNullableSerializableElement(descriptor2, 5, OffsetDateTimeSerializer.INSTANCE, terminationDate);
+                        seenFields |= 32;
+                        break;
+                    case 6:
+                        cancelableUntil = (OffsetDateTime) compositeDecoder.decodeNullableSerializableElement(descriptor2, 6, OffsetDateTimeSerializer.INSTANCE, cancelableUntil);
+                        seenFields |= 64;
+                        break;
+                    case 7:
+                        nextRenewalDate = (OffsetDateTime) compositeDecoder.decodeNullableSerializableElement(descriptor2, 7, OffsetDateTimeSerializer.INSTANCE, nextRenewalDate);
+                        seenFields |= 128;
+                        break;
+                    case 8:
+                        product = compositeDecoder.decodeSerializableElement(descriptor2, 8, SubscriptionProductDto.Serializer.INSTANCE, product);
+                        seenFields |= 256;
+                        break;
+                    case 9:
+                        paymentMethod = compositeDecoder.decodeSerializableElement(descriptor2, 9, PaymentMethodData.Serializer.INSTANCE, paymentMethod);
+                        seenFields |= 512;
+                        break;
+                    case 10:
+                        personalization = compositeDecoder.decodeSerializableElement(descriptor2, 10, SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, personalization);
+                        seenFields |= 1024;
+                        break;
+                    case 11:
+                        // Notes decode through the list serializer kept in childSerializers slot
+                        // 11.
+                        notes = (List) compositeDecoder.decodeSerializableElement(descriptor2, 11, serializers[11], notes);
+                        seenFields |= 2048;
+                        break;
+                    default:
+                        // Any index other than -1 and 0 to 11 aborts decoding.
+                        throw new UnknownFieldException(index);
+                }
+            }
+            // The structure is closed before construction, so a missing element is detected only
+            // after the whole input is read.
+            compositeDecoder.endStructure(descriptor2);
+            // The bitmask goes along so the constructor can reject incomplete input.
+            return new SubscriptionDto(seenFields, id, status, name, billingDescription, terminatedAt, terminationDate, cancelableUntil, nextRenewalDate, product, paymentMethod, personalization, notes);
+        }
+
+        @Override
+        public final void serialize(Encoder encoder, Object value) {
+            // A value that is not a SubscriptionDto throws ClassCastException here, before
+            // anything is written.
+            SubscriptionDto subscriptionDto = (SubscriptionDto) value;
+            Intrinsics.f(encoder, "encoder");
+            Intrinsics.f(subscriptionDto, "value");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeEncoder b = encoder.b(descriptor2);
+            // All element writing lives in the static helper below.
+            SubscriptionDto.write$Self$subscriptions_releaseMock_release(subscriptionDto, b, descriptor2);
+            b.c(descriptor2);
+        }
+    }
+
+    public static final class Companion {
+        /**
+         * Always returns the same serializer singleton.
+         */
+        public final KSerializer<SubscriptionDto> serializer() {
+            return SubscriptionDtoSerializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Reached from deserialize with the collected bitmask; 4095 is 2^12 - 1, one bit per element.
+     * Values are stored as given, with no null checks of their own.
+     */
+    public SubscriptionDto(int seenFields, long id, i59Status status, String name, String billingDescription, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime terminatedAt, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime terminationDate, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime cancelableUntil, @WithSerializer(with = OffsetDateTimeSerializer.class) OffsetDateTime nextRenewalDate, SubscriptionProductDto product, PaymentMethodData paymentMethod, SubscriptionPersonalizationDto personalization, List<SubscriptionNote> notes) {
+        // All twelve fields are required.
+        if (4095 != (seenFields & 4095)) {
+            // Reached when any bit is clear; input lacking only notes gives 2047, not 4095.
+            SubscriptionDtoSerializer.INSTANCE.getClass();
+            PluginExceptions.q(seenFields, 4095, SubscriptionDtoSerializer.descriptor);
+            throw null;
+        }
+        this.id = id;
+        this.status = status;
+        this.name = name;
+        this.billingDescription = billingDescription;
+        this.terminatedAt = terminatedAt;
+        this.terminationDate = terminationDate;
+        this.cancelableUntil = cancelableUntil;
+        this.nextRenewalDate = nextRenewalDate;
+        this.product = product;
+        this.paymentMethod = paymentMethod;
+        this.personalization = personalization;
+        this.notes = notes;
+    }
+
+    /**
+     * Writes all twelve elements unconditionally in index order 0 to 11, null timestamps included;
+     * indices must match the descriptor.
+     */
+    public static final void write$Self$subscriptions_releaseMock_release(SubscriptionDto subscriptionDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
+        compositeEncoder.q(pluginGeneratedSerialDescriptor, 0, subscriptionDto.id);
+        compositeEncoder.v(pluginGeneratedSerialDescriptor, 1, app.core.Serializer.INSTANCE, subscriptionDto.status);
+        compositeEncoder.A(2, subscriptionDto.name, pluginGeneratedSerialDescriptor);
+        compositeEncoder.A(3, subscriptionDto.billingDescription, pluginGeneratedSerialDescriptor);
+        OffsetDateTimeSerializer offsetDateTimeSerializer = OffsetDateTimeSerializer.INSTANCE;
+        compositeEncoder.F(pluginGeneratedSerialDescriptor, 4, offsetDateTimeSerializer, subscriptionDto.terminatedAt);
+        compositeEncoder.F(pluginGeneratedSerialDescriptor, 5, offsetDateTimeSerializer, subscriptionDto.terminationDate);
+        compositeEncoder.F(pluginGeneratedSerialDescriptor, 6, offsetDateTimeSerializer, subscriptionDto.cancelableUntil);
+        compositeEncoder.F(pluginGeneratedSerialDescriptor, 7, offsetDateTimeSerializer, subscriptionDto.nextRenewalDate);
+        compositeEncoder.v(pluginGeneratedSerialDescriptor, 8, SubscriptionProductDto.Serializer.INSTANCE, subscriptionDto.product);
+        compositeEncoder.v(pluginGeneratedSerialDescriptor, 9, PaymentMethodData.Serializer.INSTANCE, subscriptionDto.paymentMethod);
+        compositeEncoder.v(pluginGeneratedSerialDescriptor, 10, SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, subscriptionDto.personalization);
+        // Notes use the same slot-11 serializer as decoding, keeping both directions symmetric.
+        compositeEncoder.v(pluginGeneratedSerialDescriptor, 11, childSerializers[11], subscriptionDto.notes);
+    }
+
+    public final String getBillingDescription() {
+        return this.billingDescription;
+    }
+
+    public final OffsetDateTime getCancelableUntil() {
+        return this.cancelableUntil;
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final OffsetDateTime getNextRenewalDate() {
+        return this.nextRenewalDate;
+    }
+
+    public final PaymentMethodData getPaymentMethod() {
+        return this.paymentMethod;
+    }
+
+    public final SubscriptionPersonalizationDto getPersonalization() {
+        return this.personalization;
+    }
+
+    public final SubscriptionProductDto getProduct() {
+        return this.product;
+    }
+
+    public final i59Status getStatus() {
+        return this.status;
+    }
+
+    public final OffsetDateTime getTerminatedAt() {
+        return this.terminatedAt;
+    }
+
+    public final OffsetDateTime getTerminationDate() {
+        return this.terminationDate;
+    }
+
+    /**
+     * Compares all twelve fields, id by value and the rest through Intrinsics.areEqual, so two
+     * null timestamps count as equal.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SubscriptionDto)) {
+            return false;
+        }
+        SubscriptionDto that = (SubscriptionDto) other;
+        if (id != that.id) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(status, that.status)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(name, that.name)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(billingDescription, that.billingDescription)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(terminatedAt, that.terminatedAt)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(terminationDate, that.terminationDate)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(cancelableUntil, that.cancelableUntil)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(nextRenewalDate, that.nextRenewalDate)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(product, that.product)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(paymentMethod, that.paymentMethod)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(personalization, that.personalization)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(notes, that.notes)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Covers the same twelve fields as equals, so equal objects hash alike. Only the
+        // timestamps are null-guarded; status, product, paymentMethod, personalization and notes
+        // are dereferenced directly and must be non-null here.
+        int result = Long.hashCode(id) * 31;
+        result = (status.hashCode() + result) * 31;
+        result = HashCodes.combine(name, result, 31);
+        result = HashCodes.combine(billingDescription, result, 31);
+        OffsetDateTime terminatedAt = this.terminatedAt;
+        result = (result + (terminatedAt == null ? 0 : terminatedAt.hashCode())) * 31;
+        OffsetDateTime terminationDate = this.terminationDate;
+        result = (result + (terminationDate == null ? 0 : terminationDate.hashCode())) * 31;
+        OffsetDateTime cancelableUntil = this.cancelableUntil;
+        result = (result + (cancelableUntil == null ? 0 : cancelableUntil.hashCode())) * 31;
+        OffsetDateTime nextRenewalDate = this.nextRenewalDate;
+        result = (result + (nextRenewalDate != null ? nextRenewalDate.hashCode() : 0)) * 31;
+        result = (product.hashCode() + result) * 31;
+        result = (paymentMethod.hashCode() + result) * 31;
+        result = (personalization.hashCode() + result) * 31;
+        // The last term is added without a further multiply by 31.
+        return notes.hashCode() + result;
+    }
+
+    @Override
+    public final String toString() {
+        long id = this.id;
+        i59Status status = this.status;
+        String name = this.name;
+        String billingDescription = this.billingDescription;
+        OffsetDateTime terminatedAt = this.terminatedAt;
+        OffsetDateTime terminationDate = this.terminationDate;
+        OffsetDateTime cancelableUntil = this.cancelableUntil;
+        OffsetDateTime nextRenewalDate = this.nextRenewalDate;
+        SubscriptionProductDto product = this.product;
+        PaymentMethodData paymentMethod = this.paymentMethod;
+        SubscriptionPersonalizationDto personalization = this.personalization;
+        List<SubscriptionNote> notes = this.notes;
+        StringBuilder builder = new StringBuilder("SubscriptionDto(id=");
+        builder.append(id);
+        builder.append(", status=");
+        builder.append(status);
+        StringBuilders.appendFields(builder, ", name=", name, ", billingDescription=", billingDescription);
+        return builder.append(", terminatedAt=").append(terminatedAt).append(", terminationDate=")
+                .append(terminationDate).append(", cancelableUntil=").append(cancelableUntil)
+                .append(", nextRenewalDate=").append(nextRenewalDate).append(", product=").append(product)
+                .append(", paymentMethod=").append(paymentMethod).append(", personalization=").append(personalization)
+                .append(", notes=").append(notes).append(")").toString();
+    }
+}

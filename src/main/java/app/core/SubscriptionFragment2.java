@@ -1,0 +1,60 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import de.rendavia.mticket.TickeosActivity;
+
+/**
+ * Hosts the subscription navigation graph inside this fragment and hides the activity's bottom
+ * navigation while it is shown.
+ */
+public final class SubscriptionFragment2 extends c56 {
+    public static final int DEFAULT_TAB = 0;
+
+    @Override
+    public final void D1(Bundle bundle) {
+        super.D1(bundle);
+        // The listener is added before the graph is built and set, so it is already in place when
+        // the graph is installed.
+        n2().b(new DestinationChangedListener(this, 2));
+        j46 navController = n2();
+        w46 navGraphBuilder = new w46(navController.u, 0, de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_subscription__nav_subscription_graph);
+        SubscriptionModule.Factory factory = SubscriptionModule.FACTORY;
+        Context context = c2();
+        factory.getClass();
+        SubscriptionModule.Factory.createNavGraph(context).register(navGraphBuilder);
+        CachedSelection build = navGraphBuilder.c();
+        n2().w(build, this.g_2);
+    }
+
+    @Override
+    public final void T1() {
+        this.F = true;
+        AppContext2 activity = g1();
+        // The title is set only when the activity is a NavigationHost with an action bar
+        // controller. With no current destination, the title is null.
+        NavigationHost navigationHost = activity instanceof NavigationHost ? (NavigationHost) activity : null;
+        ActionBarController actionBarController = navigationHost != null ? navigationHost.getActionBarController() : null;
+        if (actionBarController != null) {
+            s46 currentDestination = n2().g();
+            actionBarController.setTitle(currentDestination != null ? currentDestination.d : null);
+        }
+    }
+
+    @Override
+    public final void V1(View view, Bundle bundle) {
+        BottomNavigationController bottomNavigationController;
+        vi4.f(view, "view");
+        super.V1(view, bundle);
+        AppContext2 activity = g1();
+        // Only a TickeosActivity that has a bottom navigation controller hides it. In every other
+        // case the view is left as it is.
+        ActivityHost activityHost = activity instanceof TickeosActivity ? (TickeosActivity) activity : null;
+        if (activityHost == null || (bottomNavigationController = activityHost.bottomNavigation) == null) {
+            return;
+        }
+        bottomNavigationController.hideNavigation();
+    }
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * Supplies the back stack entry of the subscription nav graph, looked up through the fragment's
+ * nav controller on every invoke.
+ */
+public final class SubscriptionGraphProvider extends Lambda implements Function0<NavBackStackEntry> {
+    public final androidx.fragment.app.f fragment;
+    public final int navGraphId = R.id.eos_mob_subscription__nav_subscription_graph;
+
+    public SubscriptionGraphProvider(androidx.fragment.app.f fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final NavBackStackEntry invoke() {
+        androidx.fragment.app.f fragment = this.fragment;
+        NavController navController = FareFormatter.findNavController(fragment);
+        int i = this.navGraphId;
+        return navController.getBackStackEntry(i);
+    }
+}

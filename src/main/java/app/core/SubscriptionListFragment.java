@@ -1,0 +1,107 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment that shows the subscription list as Compose content. Its view model is tied to the
+ * subscription navigation graph entry.
+ */
+public final class SubscriptionListFragment extends Fragment {
+    public final androidx.lifecycle.u viewModel;
+    public AppViewModelFactory.Factory viewModelFactoryFactory;
+
+    public SubscriptionListFragment() {
+        SubscriptionFragmentViewModelFactory factory = new SubscriptionFragmentViewModelFactory(this, this);
+        // The graph entry is resolved lazily, so navigation is looked up on first view-model
+        // access and not during construction.
+        LazyValue graphEntry = LazyUtils.D(new SubscriptionGraphProvider(this));
+        LazyGetter storeProducer = new LazyGetter(graphEntry);
+        // The view model is created lazily through viewModelFactoryFactory, which only onAttach
+        // injects. Do not read it before then.
+        this.viewModel = ViewModelUtils.a(this, ReflectionUtils.a(SubscriptionViewModel.class), storeProducer, new DefaultFactoryProvider(graphEntry), factory);
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.f(context, "context");
+        // Injection runs before super.onAttach, so the factory is set before anything that
+        // attaches can ask for the view model.
+        ComponentProvider.from(a2()).entryPoint(context, SubscriptionListFragmentInjector.class).inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public final void D1(Bundle bundle) {
+        super.D1(bundle);
+        final class ArgsProvider extends Lambda implements Function0 {
+            ArgsProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object b() {
+                // The key for the observed result comes from the view model.
+                return ((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).resultKey;
+            }
+        }
+        final class ArgsHandler extends Lambda implements Function1 {
+            ArgsHandler() {
+                super(1);
+            }
+
+            @Override
+            public final Object L(Object obj) {
+                Bundle it = (Bundle) obj;
+                Intrinsics.f(it, "it");
+                // When a result arrives, the fallback call runs only if this navigation check
+                // returns false.
+                if (!NavigationUtils.B(SubscriptionListFragment.this).p()) {
+                    SubscriptionListFragment.this.a2().N().S();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt.observeResult(this, new ArgsProvider(), new ArgsHandler(), 2);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(inflater, "inflater");
+        ComposeHostView composeView = new ComposeHostView(c2());
+        final class ContentLambda extends Lambda implements Function2 {
+            ContentLambda() {
+                super(2);
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                Composer composer = (Composer) obj;
+                // Content is rebuilt unless the change flags masked with 11 equal 2 and
+                // composer.u() holds. In that case composer.x() runs instead.
+                if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+                    ComposeConstants.ComposeKeys keys = ComposeConstants.a;
+                    EmptyContext context = EmptyContext.a;
+                    // Each view-model stream is read as Compose state, so the screen recomposes
+                    // whenever it emits.
+                    MutableValueState screenState = LazyUtils.m(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).screenState, context, null, composer, 2);
+                    MutableValueState dialogState = LazyUtils.m(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).dialogState, context, null, composer, 2);
+                    MutableValueState messageState = LazyUtils.n(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).messageState, composer);
+                    AppTheme.Theme(null, ComposeLambdaKt.b(composer, 1932990347, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 48, 1);
+                } else {
+                    composer.x();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+        // The content lambda reads the view model each time it composes, not when setContent is
+        // called.
+        composeView.setContent(ComposeLambdaKt.c(1129568531, new ContentLambda(), true));
+        return composeView;
+    }
+}

@@ -1,0 +1,169 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+import java.util.List;
+
+public final class SubscriptionListKt {
+    /**
+     * Exactly one of three states is shown, checked in this order: loading, then both lists empty,
+     * then the list scaffold. Loading wins even when the lists have items.
+     */
+    public static final void SubscriptionList(List<SubscriptionListCardItem> activeSubscriptions,
+            List<SubscriptionListCardItem> pastSubscriptions, Function1<? super Long, Unit> onSubscriptionClicked,
+            boolean isLoading, androidx.compose.ui.e modifier, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(activeSubscriptions, "activeSubscriptions");
+        Intrinsics.checkNotNullParameter(pastSubscriptions, "pastSubscriptions");
+        Intrinsics.checkNotNullParameter(onSubscriptionClicked, "onSubscriptionClicked");
+        ComposerImpl startedComposer = composer.p(1586861031);
+        androidx.compose.ui.e emptyModifier = androidx.compose.ui.e.a.c;
+        androidx.compose.ui.e resolvedModifier;
+        // Bit 0x10 of defaults is the fifth parameter, modifier. When that bit is set, the caller
+        // gave no modifier and the empty modifier is used.
+        if ((defaults & 0x10) != 0) {
+            resolvedModifier = emptyModifier;
+        } else {
+            resolvedModifier = modifier;
+        }
+        ef1$b companion = ef1.a_4;
+        if (isLoading) {
+            // Each branch opens its own group with a distinct constant key, so switching state
+            // replaces the content instead of reusing it.
+            startedComposer.e(-257385879);
+            // The loading and empty states are built on the empty modifier, so a caller's modifier
+            // affects only the list state.
+            androidx.compose.ui.e boxModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
+            ea0 alignment = ((yc.a) null).d;
+            startedComposer.e(733328855);
+            MeasurePolicy measurePolicy = mh0.c(alignment, false, startedComposer);
+            startedComposer.e(-1323940314);
+            int compoundKeyHash = startedComposer.N;
+            o17 localMap = startedComposer.R();
+            e$a constructor = de1.a.b_3;
+            fb1 materializer = m15.b(boxModifier);
+            // Emitting a layout node requires an Applier. Anything else makes invalidApplier
+            // throw.
+            if (!(startedComposer.a_4 instanceof Applier)) {
+                ComparableUtils.invalidApplier();
+                throw null;
+            }
+            startedComposer.t();
+            if (startedComposer.M) {
+                startedComposer.s(constructor);
+            } else {
+                startedComposer.B();
+            }
+            WalkWay.set(startedComposer, measurePolicy, de1.a.f_3);
+            WalkWay.set(startedComposer, localMap, de1.a.e_3);
+            de1$a$a setKeyHash = de1.a.i;
+            if (startedComposer.M || !Intrinsics.areEqual(startedComposer.g0(), compoundKeyHash)) {
+                KeyHashSetter.setKeyHash(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
+            }
+            MaterializerInvoker.invokeAndStartGroup(0, materializer, new cn8<>(startedComposer), startedComposer, 2058660585);
+            uh7.b(0.0F, 0, 6, 30, 0L, 0L, startedComposer, emptyModifier);
+            NodeGroupCloser.closeNodeGroups(startedComposer, false, true, false, false);
+            startedComposer.W(false);
+        } else if (activeSubscriptions.isEmpty() && pastSubscriptions.isEmpty()) {
+            startedComposer.e(-257385620);
+            androidx.compose.ui.e columnModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
+            bq$b verticalArrangement = bq.e;
+            ea0.a horizontalAlignment = ((yc.a) null).l;
+            startedComposer.e(-483455358);
+            MeasurePolicy measurePolicy = n81.a(verticalArrangement, horizontalAlignment, startedComposer);
+            startedComposer.e(-1323940314);
+            int compoundKeyHash = startedComposer.N;
+            o17 localMap = startedComposer.R();
+            e$a constructor = de1.a.b_3;
+            fb1 materializer = m15.b(columnModifier);
+            if (!(startedComposer.a_4 instanceof Applier)) {
+                ComparableUtils.invalidApplier();
+                throw null;
+            }
+            startedComposer.t();
+            if (startedComposer.M) {
+                startedComposer.s(constructor);
+            } else {
+                startedComposer.B();
+            }
+            WalkWay.set(startedComposer, measurePolicy, de1.a.f_3);
+            WalkWay.set(startedComposer, localMap, de1.a.e_3);
+            de1$a$a setKeyHash = de1.a.i;
+            if (startedComposer.M || !Intrinsics.areEqual(startedComposer.g0(), compoundKeyHash)) {
+                KeyHashSetter.setKeyHash(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
+            }
+            MaterializerInvoker.invokeAndStartGroup(0, materializer, new cn8<>(startedComposer), startedComposer, 2058660585);
+            androidx.compose.ui.e iconModifier = androidx.compose.foundation.layout.f.h(emptyModifier, 50);
+            Painter painter = yq6.a(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket_sad, startedComposer);
+            s74.a(painter, null, iconModifier, pw2.a(startedComposer).a, startedComposer, 440, 0);
+            // The empty-state message comes from the subscription string resource and is styled
+            // with the theme text style.
+            String emptyText = WalkWay.text(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_empty, startedComposer);
+            TextStyle textStyle = pw2.c(startedComposer).e;
+            kh9.b(emptyText, null, pw2.a(startedComposer).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, startedComposer, 0, 0,
+                    65530);
+            NodeGroupCloser.closeNodeGroups(startedComposer, false, true, false, false);
+            startedComposer.W(false);
+        } else {
+            startedComposer.e(-257384878);
+            androidx.compose.ui.e listModifier = resolvedModifier;
+            final class ScaffoldContent extends Lambda implements Function3 {
+                public ScaffoldContent() {
+                    super(3);
+                }
+
+                @Override
+                public final Object invoke(Object arg1, Object arg2, Object arg3) {
+                    PaddingValues padding = (PaddingValues) arg1;
+                    Composer innerComposer = (Composer) arg2;
+                    int innerChanged = ((Number) arg3).intValue();
+                    Intrinsics.checkNotNullParameter(padding, "padding");
+                    // Bits 0xe describe the padding argument: 4 means changed and 2 means
+                    // unchanged. When the masked value is 18, nothing changed and the content may
+                    // be skipped.
+                    if ((((innerChanged & 0xe) == 0 ? innerChanged | (innerComposer.I(padding) ? 4 : 2) : innerChanged) & 0x5b) == 18 && innerComposer.u()) {
+                        innerComposer.x();
+                    } else {
+                        ef1$b innerCompanion = ef1.a_4;
+                        androidx.compose.ui.e paddedModifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.d(listModifier,
+                                1.0F), padding);
+                        float horizontalPadding = 16;
+                        androidx.compose.ui.e contentModifier = androidx.compose.foundation.layout.e.i(paddedModifier, horizontalPadding, 24, horizontalPadding, 0);
+                        float spacing = 20;
+                        bq.h arrangement = bq.g(spacing);
+                        yo6 contentPadding = androidx.compose.foundation.layout.e.b(wfa.b(innerComposer), spacing, 5);
+                        Function1<? super Long, Unit> onClick = onSubscriptionClicked;
+                        int outerChanged = changed;
+                        List<SubscriptionListCardItem> active = activeSubscriptions;
+                        List<SubscriptionListCardItem> past = pastSubscriptions;
+                        // Both lists, the click callback and the outer change flags go to
+                        // SubscriptionListItems, which renders the entries.
+                        h25.a(contentModifier, null, contentPadding, false, arrangement, null, null, false, new SubscriptionListItems(active, past, onClick, outerChanged), innerComposer, 24576, 234);
+                    }
+                    return Unit.INSTANCE;
+                }
+            }
+            y58.a(null, null, null, null, null, 0, 0L, 0L, null, gb1.b(startedComposer, 1817791380, new ScaffoldContent()), startedComposer, 805306368, 511);
+            startedComposer.W(false);
+        }
+        // The restart block is registered only when a scope exists. It calls this function again
+        // with the same lists, callback, loading flag and defaults, and with bit 0 of changed set.
+        RecomposeScopeImpl scope = startedComposer.Z();
+        if (scope != null) {
+            androidx.compose.ui.e finalModifier = resolvedModifier;
+            final class RecomposeBlock extends Lambda implements Function2 {
+                public RecomposeBlock() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object arg1, Object arg2) {
+                    Composer nextComposer = (Composer) arg1;
+                    ((Number) arg2).intValue();
+                    SubscriptionListKt.SubscriptionList(activeSubscriptions, pastSubscriptions, onSubscriptionClicked, isLoading, finalModifier, nextComposer, FareFormatter.updateChangedFlags(changed | 1), defaults);
+                    return Unit.INSTANCE;
+                }
+            }
+            scope.d = new RecomposeBlock();
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Exposes the factory as a shared constant so callers reach it without creating their own
+ * instance.
+ */
+public interface SubscriptionModule {
+
+	Factory FACTORY = SubscriptionModule.Factory.INSTANCE;
+
+	final class Factory {
+
+		public static final Factory INSTANCE = new Factory();
+
+		/**
+		 * Wires the subscribe and unsubscribe providers into one view model provider and registers
+		 * it as the only entry for SubscriptionViewModel.
+		 */
+		@ProviderMethod
+		public static ProviderModule createSubscriptionProvider(
+			Context context,
+			SubscriptionUseCases subscriptionUseCases
+		) {
+			new SubscriptionComponents.Builder();
+			SubscriptionComponents.ComponentImpl component = new SubscriptionComponents.ComponentImpl();
+			SubscriptionComponents.ComponentImpl.SubscribeProvider subscribeProvider =
+				new SubscriptionComponents.ComponentImpl.SubscribeProvider(subscriptionUseCases);
+			SubscriptionComponents.ComponentImpl.UnsubscribeProvider unsubscribeProvider =
+				new SubscriptionComponents.ComponentImpl.UnsubscribeProvider(subscriptionUseCases);
+			component.viewModelProvider = new SubscriptionViewModelProvider(subscribeProvider, unsubscribeProvider);
+			// Sized for the single SubscriptionViewModel entry added below.
+			LinkedHashMap map = CollectionUtils.newLinkedHashMap(1);
+			SubscriptionViewModelProvider subscriptionViewModelProvider = component.viewModelProvider;
+			// A null provider fails here with a NullPointerException naming "provider" rather than
+			// being stored in the map.
+			if (subscriptionViewModelProvider == null) {
+				throw new NullPointerException("provider");
+			}
+			map.put(SubscriptionViewModel.class, subscriptionViewModelProvider);
+			MapProvider mapProvider = new MapProvider<>(map);
+			ValueProvider defaultProvider = ProviderDefaults.EMPTY;
+			// the view model factory is created once and then reused
+			component.viewModelFactory = LazyProviders.memoize(new ViewModelFactoryProvider(mapProvider, defaultProvider));
+			return component;
+		}
+
+		/**
+		 * The returned listener adds a nested subscription graph to whatever graph builder raises
+		 * the event.
+		 */
+		public static Listener12 createNavGraph(Context applicationContext) {
+			return new Listener12() {
+
+				@Override
+				public final void onEvent(NavGraphBuilder builder) {
+					buildGraph(builder);
+				}
+
+				public final void buildGraph(NavGraphBuilder graphBuilder) {
+					NavigatorRegistry parentProvider = graphBuilder.provider;
+					// The nested graph starts at the list fragment and shares the parent's
+					// navigator registry.
+					NavGraphBuilder subscriptionGraph = new NavGraphBuilder(
+						parentProvider,
+						R.id.eos_mob_subscription__nav_subscription_graph,
+						R.id.eos_mob_subscription__nav_fragment_subscription_list
+					);
+					NavigatorRegistry provider = subscriptionGraph.provider;
+					Navigator listNavigator = (Navigator) provider.getNavigator(NavigatorRegistry.Companion.nameOf(Navigator.class));
+					ClassReference listFragmentClass = KotlinReflection.classOf(SubscriptionListFragment.class);
+					FragmentDestinationBuilder listFragment = new FragmentDestinationBuilder(
+						listNavigator,
+						R.id.eos_mob_subscription__nav_fragment_subscription_list,
+						null
+					);
+					listFragment.fragmentClass = (KotlinClass<? extends Fragment>) (KotlinClass) listFragmentClass;
+					listFragment.label = applicationContext.getText(R.string.eos_mob_subscription__label_subscription_list);
+					// Only the list destination gets an action, the one leading to the detail
+					// fragment.
+					listFragment.addAction(
+						R.id.eos_mob_subscription__nav_action_fragment_subscription_list_to_fragment_subscription_detail,
+						SubscriptionDetailAction.INSTANCE
+					);
+					ArrayList nodes = subscriptionGraph.nodes;
+					nodes.add(listFragment.build());
+					Navigator detailNavigator = (Navigator) provider.getNavigator(NavigatorRegistry.Companion.nameOf(Navigator.class));
+					ClassReference detailFragmentClass = KotlinReflection.classOf(SubscriptionDetailFragment.class);
+					FragmentDestinationBuilder detailFragment = new FragmentDestinationBuilder(
+						detailNavigator,
+						R.id.eos_mob_subscription__nav_fragment_subscription_detail,
+						null
+					);
+					detailFragment.fragmentClass = (KotlinClass<? extends Fragment>) (KotlinClass) detailFragmentClass;
+					detailFragment.label = applicationContext.getText(R.string.eos_mob_subscription__label_subscription_detail);
+					nodes.add(detailFragment.build());
+					// Built only after both destinations are in its node list, so the nested graph
+					// contains them when added to the parent.
+					graphBuilder.nodes.add(((DestinationBuilder) subscriptionGraph).build());
+				}
+			};
+		}
+	}
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+public final class SubscriptionPreviewComposables {
+    public static final SubscriptionPreviewComposables INSTANCE = new SubscriptionPreviewComposables();
+    public static final ComposableLambda primaryButtonLambda;
+    public static final ComposableLambda priceCardLambda;
+
+    static {
+        PrimaryButtonContent primaryButtonContent = PrimaryButtonContent.INSTANCE;
+        primaryButtonLambda = ComposableLambdaKt.composableLambda(-1101084225, primaryButtonContent, false);
+        PriceCardContent priceCardContent = PriceCardContent.INSTANCE;
+        priceCardLambda = ComposableLambdaKt.composableLambda(-1681919291, priceCardContent, false);
+    }
+}

@@ -1,0 +1,208 @@
+package app.core;
+
+/**
+ * Root of the subscription endpoints. It has no fields, so it encodes as an empty object.
+ */
+@cf8
+@kv7(path = "/index.php/mobileService/subscriptions")
+public final class SubscriptionResource {
+    public static final Companion Companion = new Companion();
+
+    public SubscriptionResource() {
+    }
+
+    /**
+     * Used by the deserializer. The int argument is ignored.
+     */
+    public SubscriptionResource(int i) {
+        this();
+    }
+
+    @cf8
+    @kv7(path = "/{id}/terminate")
+    public static final class TerminateSubscription {
+        public static final Companion Companion = new Companion();
+        private final SubscriptionResource parent;
+
+        private final long id;
+
+        /**
+         * Deserialization constructor. Bit 0 of i means parent was present and bit 1 means id was
+         * present.
+         */
+        public TerminateSubscription(int i, SubscriptionResource subscriptionResource, long j) {
+            // The "id" element (bit 1) is required.
+            if (2 != (i & 2)) {
+                p52.q(i, 2, TerminateSubscriptionSerializer.descriptor);
+                throw null;
+            }
+            // An absent parent gets a fresh root, the same as the public constructor.
+            if ((i & 1) == 0) {
+                this.parent = new SubscriptionResource();
+            } else {
+                this.parent = subscriptionResource;
+            }
+            this.id = j;
+        }
+
+        public TerminateSubscription(long j) {
+            this.parent = new SubscriptionResource();
+            this.id = j;
+        }
+
+        public static final void writeSelf(TerminateSubscription terminateSubscription, if1 compositeEncoder, j57 serialDescriptor) {
+            // Parent is optional. It is written when the encoder asks for defaults or when it does
+            // not equal a fresh root.
+            if (compositeEncoder.B(serialDescriptor) || !vi4.a(terminateSubscription.parent, new SubscriptionResource())) {
+                compositeEncoder.v(serialDescriptor, 0, SubscriptionResource.Serializer.INSTANCE, terminateSubscription.parent);
+            }
+            // The required id is always written, at index 1.
+            compositeEncoder.q(serialDescriptor, 1, terminateSubscription.id);
+        }
+
+        public static final class TerminateSubscriptionSerializer implements lo3 {
+            public static final TerminateSubscriptionSerializer INSTANCE = new TerminateSubscriptionSerializer();
+
+            public static final j57 descriptor;
+
+            static {
+                // Two elements: index 0 "parent" is optional and index 1 "id" is required. These
+                // indices must match writeSelf and the decode loop.
+                j57 pluginDescriptor = new j57("de.rendavia.mobileservice.subsciptions.resource.SubscriptionResource.TerminateSubscription", INSTANCE, 2);
+                pluginDescriptor.m("parent", true);
+                pluginDescriptor.m("id", false);
+                pluginDescriptor.n(new ResourcePathAnnotation("/{id}/terminate"));
+                descriptor = pluginDescriptor;
+            }
+
+            @Override
+            public final iw4<?>[] c() {
+                return j41.g;
+            }
+
+            @Override
+            public final iw4<?>[] d() {
+                // Child serializers in element order: parent first, then the long id.
+                return new iw4[]{SubscriptionResource.Serializer.INSTANCE, ji5.a};
+            }
+
+            @Override
+            public final ne8 a() {
+                return descriptor;
+            }
+
+            @Override
+            public final Object b(a62 decoder) {
+                vi4.f(decoder, "decoder");
+                j57 serialDescriptor = descriptor;
+                gf1 compositeDecoder = decoder.b(serialDescriptor);
+                compositeDecoder.K();
+                SubscriptionResource subscriptionResource = null;
+                // These defaults survive only if a field is absent. A missing id is then rejected
+                // by the constructor.
+                long j = 0;
+                int i = 0;
+                while (true) {
+                    // Elements may arrive in any order. Each one sets its bit, -1 ends the object,
+                    // and any other index throws.
+                    int index = compositeDecoder.n(serialDescriptor);
+                    if (index != -1) {
+                        if (index != 0) {
+                            if (index != 1) {
+                                throw new tba(index);
+                            }
+                            j = compositeDecoder.H(serialDescriptor, 1);
+                            i = 2 | i;
+                        } else {
+                            subscriptionResource = (SubscriptionResource) compositeDecoder.o(serialDescriptor, 0, SubscriptionResource.Serializer.INSTANCE, subscriptionResource);
+                            i |= 1;
+                        }
+                    } else {
+                        compositeDecoder.c(serialDescriptor);
+                        // The mask lets the constructor default a missing parent and reject a
+                        // missing id.
+                        return new TerminateSubscription(i, subscriptionResource, j);
+                    }
+                }
+            }
+
+            @Override
+            public final void e(qo2 encoder, Object obj) {
+                TerminateSubscription value = (TerminateSubscription) obj;
+                vi4.f(encoder, "encoder");
+                vi4.f(value, "value");
+                j57 serialDescriptor = descriptor;
+                if1 compositeEncoder = encoder.b(serialDescriptor);
+                TerminateSubscription.writeSelf(value, compositeEncoder, serialDescriptor);
+                compositeEncoder.c(serialDescriptor);
+            }
+        }
+
+        public static final class Companion {
+            public final iw4<TerminateSubscription> serializer() {
+                return TerminateSubscriptionSerializer.INSTANCE;
+            }
+        }
+    }
+
+    public static final class Companion {
+        public final iw4<SubscriptionResource> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    public static final class Serializer implements lo3 {
+        public static final Serializer INSTANCE = new Serializer();
+
+        public static final j57 descriptor;
+
+        static {
+            // Zero elements, so decoding accepts only an empty object, and any element index
+            // throws.
+            j57 pluginDescriptor = new j57("de.rendavia.mobileservice.subsciptions.resource.SubscriptionResource", INSTANCE, 0);
+            pluginDescriptor.n(new ResourcePathAnnotation("/index.php/mobileService/subscriptions"));
+            descriptor = pluginDescriptor;
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            return new iw4[0];
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 serialDescriptor = descriptor;
+            gf1 compositeDecoder = decoder.b(serialDescriptor);
+            compositeDecoder.K();
+            int index = compositeDecoder.n(serialDescriptor);
+            if (index != -1) {
+                throw new tba(index);
+            }
+            compositeDecoder.c(serialDescriptor);
+            return new SubscriptionResource(0);
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object obj) {
+            SubscriptionResource value = (SubscriptionResource) obj;
+            vi4.f(encoder, "encoder");
+            vi4.f(value, "value");
+            j57 serialDescriptor = descriptor;
+            if1 compositeEncoder = encoder.b(serialDescriptor);
+            SubscriptionResource.Companion companion = SubscriptionResource.Companion;
+            // Nothing is written between begin and end.
+            compositeEncoder.c(serialDescriptor);
+        }
+    }
+}

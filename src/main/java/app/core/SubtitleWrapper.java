@@ -1,0 +1,25 @@
+package app.core;
+
+final class SubtitleWrapper extends Lambda implements Function2 {
+    public static final SubtitleWrapper INSTANCE = new SubtitleWrapper();
+
+    public SubtitleWrapper() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        StateMachineApi stateMachine = (StateMachineApi) o;
+        if ((((Number) o1).intValue() & 11) == 2 && stateMachine.isEmpty()) {
+            stateMachine.stop();
+            return Unit.INSTANCE;
+        }
+        ComposeKeys keys = ComposeConstants.KEYS;
+        ThemeColors.INSTANCE.getClass();
+        long background = ThemeColors.colors(stateMachine).background;
+        long white = Color2.White;
+        AvatarComposables.INSTANCE.getClass();
+        ContainerKt.BackgroundContainer(null, background, white, AvatarComposables.subtitleSlot, stateMachine, 3456, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,78 @@
+package app.core;
+
+import android.widget.LinearLayout;
+
+import java.util.Iterator;
+
+/**
+ * One adapter serves three callbacks. context and payload are cast differently in each method, so
+ * only the method that matches the constructor arguments may be called; the others throw
+ * ClassCastException.
+ */
+public final class SummaryCallbackAdapter implements FieldHandler2.Listener, EventHandler, EmitterSource {
+    public final Object context;
+    public final Object payload;
+
+    public SummaryCallbackAdapter(Object obj, Object obj2) {
+        this.context = obj;
+        this.payload = obj2;
+    }
+
+    @Override
+    public final void subscribe(ObservableCreateSource.CreateEmitter createEmitter) {
+        CoroutineContext2 coroutineContext = (CoroutineContext2) this.context;
+        SuspendBlock suspendBlock = (SuspendBlock) this.payload;
+        LaunchScope launchScope = LaunchScope.INSTANCE;
+        DispatcherContext dispatcherContext = Dispatchers.b;
+        dispatcherContext.getClass();
+        Intrinsics.checkNotNullParameter(coroutineContext, "context");
+        // The job is launched in ATOMIC mode on Dispatchers.b combined with the caller's context.
+        LaunchedJob launch = f52.I(launchScope, CoroutineContext2.Defaults.plus(dispatcherContext, coroutineContext), CoroutineStartMode.ATOMIC, new EmitBlock(suspendBlock, createEmitter, null));
+        JobWrapper jobWrapper = new JobWrapper(launch);
+        // The wrapper is set on the emitter, so disposing the subscription also disposes the
+        // wrapper around the launched job.
+        DisposableHelper.set(createEmitter, new DisposableAdapter(jobWrapper));
+    }
+
+    @Override
+    public final void onSummary(ProductSummary productSummary) {
+        ProductForm productForm = (ProductForm) this.context;
+        FieldHandler2.Listener listener = (FieldHandler2.Listener) this.payload;
+        int i = ProductForm.DEFAULT_FLAGS;
+        productForm.getClass();
+        // A lookup failure is only logged. The listener is notified with the same summary in every
+        // case.
+        try {
+            new ProductRepositoryWrapperImpl(productForm.context).getProductByIdentifier(productForm.identifier, new CallbackAdapter(8, productSummary));
+        } catch (Exception e) {
+            Logger2.error("ProductFieldHandler", "buildSummaryResult: error resolving product name: " + e);
+        }
+        listener.onSummary(productSummary);
+    }
+
+    @Override
+    public final void onEvent(ProductLink productLink) {
+        MultipleSubproductField multipleSubproductField = (MultipleSubproductField) this.context;
+        LinearLayout linearLayout = (LinearLayout) this.payload;
+        multipleSubproductField.getClass();
+        // A null link creates no views and no presenter.
+        if (productLink != null) {
+            Iterator<FormSection> it = productLink.getSections().iterator();
+            while (it.hasNext()) {
+                for (BaseLayoutField baseLayoutField : it.next().getFields()) {
+                    // ticketViews is only appended to here, so repeated links accumulate views.
+                    TicketView ticketView = new TicketView(multipleSubproductField.getFieldContext(), multipleSubproductField.parentTicketView.fieldHost, baseLayoutField, multipleSubproductField.parentTicketView.layoutConfig, linearLayout);
+                    if (ticketView.hasContent) {
+                        multipleSubproductField.ticketViews.add(ticketView);
+                    }
+                }
+            }
+            // The form is built after all fields are collected, then activated and given this
+            // field as a listener.
+            ProductForm productForm = new ProductForm(multipleSubproductField.getFieldContext(), multipleSubproductField.ticketViews, productLink, multipleSubproductField.parentTicketView.formConfig);
+            multipleSubproductField.presenter = productForm;
+            productForm.active = true;
+            productForm.listeners.add(multipleSubproductField);
+        }
+    }
+}

@@ -1,0 +1,898 @@
+package app.core
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.activity.ComponentActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.view.container.CustomerConsentView
+import eos.uptrade.ui_components.EosUiButton
+import eos.uptrade.ui_components.EosUiButtonPayPal
+import java.io.File
+import java.math.BigDecimal
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler.ValueChangedListener,
+    NetworkRequest.Listener, View.OnClickListener {
+
+    private var fieldHandler: FieldHandler2? = null
+
+    private var pendingErrors: ArrayList<ValidationError>? = null
+
+    private lateinit var mScrollView: ScrollView
+    private var errorHandler: ErrorHandler? = null
+    private lateinit var mButtonContainer: ViewGroup
+    private lateinit var mNavigationButton: View
+    private lateinit var mCustomerConsentView: CustomerConsentView
+    private lateinit var inflationArea: LinearLayout
+    private var progressContainer: LinearLayout? = null
+
+    //region: data sources
+    @Inject
+    lateinit var mobileShopSession: MobileShopSession
+
+    @Inject
+    lateinit var sharedPrefsWrapper: SharedPrefsWrapper
+
+    @Inject
+    lateinit var viewModelFactoryProvider: ViewModelFactory
+
+    @Inject
+    lateinit var cartContextStorage: CartContextStorage
+
+    private val viewModel: SummaryViewModel by viewModels { viewModelFactoryProvider }
+    //endregion
+
+    //region: lifecycle interface
+    override fun onAttach(context: Context) {
+        // Listeners are registered before super.onAttach, so callbacks can arrive as soon as the
+        // fragment is attached. onDetach removes the resource listener.
+        MainThread.check()
+        LibraryState.resourceListeners.add(this)
+        ServiceLocator.get(context).register(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Needs the activity's navigator and storage, which are only available once the fragment
+        // is attached. onError depends on this handler existing.
+        errorHandler = ErrorHandler(activity, mActivity.getNavigator(), getStorage() as CartContextStorage)
+        lifecycleScope.launch {
+            // Collectors run only while the fragment is STARTED and restart on each start, so
+            // state flows hand back their latest value and the form is rebuilt after every return
+            // to the screen.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch {
+                    viewModel.cartContextHolder.state.collect { cartContext ->
+                        val cartResult = cartContext.getCartResult()
+                        if (cartResult != null) {
+                            val cart = cartResult.getCart()
+                            if (cart != null && fieldHandler != null) {
+                                if (cart.hasErrors()) {
+                                    fieldHandler!!.addErrors(cart.getValidationErrors())
+                                }
+                                val productErrors = cart.getErrors()?.getProducts() ?: emptyList()
+                                if (productErrors.isNotEmpty()) {
+                                    fieldHandler!!.addErrors(productErrors)
+                                }
+                            }
+                        }
+                        val fieldGroups = cartContext.getCartResult()?.getCart()?.getErrors()?.getFieldGroups() ?: emptyList()
+                        val payment = cartContext.getPayment()
+                        val copiedGroups = ArrayList(fieldGroups)
+                        // Each cart emission rebuilds the whole form, so old views are removed
+                        // first; without this every emission would append a second copy of all
+                        // blocks.
+                        inflationArea.removeAllViews()
+                        var blocks = ArrayList<LayoutBlock>()
+                        // insert the payment fields behind the payment choice
+                        for (group in copiedGroups) {
+                            val block = group.copy()
+                            blocks.add(block)
+                            val paymentChoice = block.findField("payment_choice")
+                            if (payment != null && payment.hasFieldGroups() && paymentChoice != null) {
+                                blocks.addAll(payment.getFieldGroups())
+                            }
+                        }
+                        // Fee groups are inserted after the same "payment_choice" block, ahead of
+                        // the payment groups added above. For example, [A, P, C] with payment
+                        // groups [X] and fee groups [F] becomes [A, P, X, C], then [A, P, F, X,
+                        // C], provided X holds no "payment_choice" field.
+                        if (payment != null) {
+                            val fee = payment.getFee()
+                            val blocksWithFee = ArrayList<LayoutBlock>()
+                            for (group in blocks) {
+                                val block = group.copy()
+                                blocksWithFee.add(block)
+                                val paymentChoice = block.findField("payment_choice")
+                                if (fee != null && fee.hasFieldGroups() && paymentChoice != null) {
+                                    blocksWithFee.addAll(fee.getFieldGroups())
+                                }
+                            }
+                            blocks = blocksWithFee
+                        }
+                        if (Settings2.getActiveBackend().isBackendDefault() &&
+                            Settings2.getActiveBackend().hasPrefillCustomerDataGuestCheckout() &&
+                            mobileShopSession.getAuthType() == AuthType.ANONYMOUS
+                        ) {
+                            val context = activity!!
+                            val blocksWithPrefill = ArrayList<LayoutBlock>()
+                            var customerBlock: LayoutBlock? = null
+                            // The break leaves only the inner loop, so customerBlock ends up as
+                            // the last block that has any field in the "customer" group.
+                            for (block in blocks) {
+                                for (field in block.getFields()) {
+                                    if ("customer" == field.getGroup()) {
+                                        customerBlock = block
+                                        break
+                                    }
+                                }
+                            }
+                            // add the prefill checkbox behind the customer block
+                            for (block in blocks) {
+                                blocksWithPrefill.add(block.copy())
+                                // The identity check is against the uncopied block from the list,
+                                // and the checkbox block goes right after that block's copy.
+                                if (customerBlock != null && block === customerBlock) {
+                                    val prefillBlock = LayoutBlock()
+                                    val prefillField = LayoutField()
+                                    // This field is built on the client only. It is optional, so
+                                    // it never blocks checkout.
+                                    prefillField.markAsLocal()
+                                    prefillField.setName("UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA")
+                                    prefillField.setTitle(context.getString(R.string.eos_ms_prefill_customer_data_at_unregistered_purchase_summary_title))
+                                    prefillField.setDescription(context.getString(R.string.eos_ms_prefill_customer_data_at_unregistered_purchase_summary_description))
+                                    prefillField.markAsOptional()
+                                    val properties = JsonObject()
+                                    properties.addProperty("type", "checkbox")
+                                    properties.addProperty(
+                                        "checked",
+                                        PreferencesHelper.getBoolean(context, PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, false)
+                                    )
+                                    properties.addProperty("default", "")
+                                    prefillField.setProperties(properties)
+                                    val prefillFields = ArrayList<LayoutField>()
+                                    prefillFields.add(prefillField)
+                                    prefillBlock.setFields(prefillFields)
+                                    blocksWithPrefill.add(prefillBlock)
+                                }
+                            }
+                            blocks = blocksWithPrefill
+                        }
+                        // Consent fields are collected once from all blocks before any are
+                        // removed. The same list is then used to remove them from every block.
+                        val consentFields = TicketConsentUtils.getConsentFields(blocks)
+                        val blockInflater = LayoutBlockInflater(this@SummaryFragment, inflationArea, false)
+                        for (block in blocks) {
+                            // With an address book, consents are not shown as form fields.
+                            // updateNavigationButton shows them in mCustomerConsentView, and
+                            // buildCheckoutData applies them from the cart errors.
+                            if (Settings2.getActiveBackend().hasAddressBook()) {
+                                for (field in consentFields) {
+                                    block.getFields().remove(field)
+                                }
+                            }
+                            val fields = block.getFields()
+                            // Blocks left with no fields, such as one that held only consent
+                            // fields, are not inflated.
+                            if (fields.isNotEmpty()) {
+                                blockInflater.inflate(block)
+                            }
+                        }
+                        // The handler is rebuilt over the freshly inflated views. The calls below
+                        // need it, because fillPaymentFields and the value collector do nothing
+                        // while it is null.
+                        fieldHandler = FieldHandler2(getContext(), blockInflater.fieldViews, this@SummaryFragment)
+                        // Makes the activity query the menu provider again so the menu matches the
+                        // new cart state.
+                        requireActivity().invalidateOptionsMenu()
+                        fillPaymentFields(cartContext.getPayment())
+                        updateNavigationButtonState()
+                        configureTitle()
+                        updateNavigationButtonState()
+                        prefillCustomerData()
+                    }
+                }
+                launch {
+                    // The safe call drops values that arrive before the first form has been built.
+                    viewModel.fieldValues.collect { values ->
+                        fieldHandler?.fillFields(values)
+                    }
+                }
+                launch {
+                    viewModel.isLoading.collect { isLoading ->
+                        setNavigationButtonLoading(isLoading)
+                        updateNavigationButtonState()
+                        updateNavigationButton()
+                    }
+                }
+                launch {
+                    viewModel.events.collect { event ->
+                        if (event.hasContent()) {
+                            val content = event.content
+                            // The content is cleared before it is handled, so a collector
+                            // restarted after the next onStart does not show the same dialog
+                            // twice.
+                            event.content = null
+                            when (val summaryEvent = content as SummaryEvent) {
+                                is SummaryEvent.ProductRemoved -> createAlertDialog(
+                                    requireContext(),
+                                    R.string.eos_ms_dialog_cart_product_was_removed_title,
+                                    R.string.eos_ms_dialog_cart_product_was_removed
+                                ).show()
+                                is SummaryEvent.Message -> createMessageDialog(requireContext(), summaryEvent.message).show()
+                                is SummaryEvent.Error -> createErrorDialog(requireContext(), summaryEvent.error).show()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val activity: ComponentActivity = requireActivity()
+        // Tied to the view lifecycle, so the menu is removed when the view is destroyed and shown
+        // only while the fragment is STARTED.
+        activity.addMenuProvider(SummaryMenuProvider(), viewLifecycleOwner, Lifecycle.State.STARTED)
+        val layout = inflater.inflate(R.layout.eos_ms_fragment_summary, container, false)
+        mScrollView = layout.findViewById(eos.uptrade.ui_components.R.id.scrollView)
+        mButtonContainer = layout.findViewById(R.id.navigation_button_container)
+        mCustomerConsentView = layout.findViewById(R.id.customer_consent_view)
+        inflationArea = layout.findViewById(R.id.tickeos_summary_inflation_area)
+        progressContainer = layout.findViewById(R.id.progressContainer)
+        val isBackendLive = Settings2.getActiveBackend().isBackendLive()
+        val productListPageIntent: Intent? = LibraryState.defaultArgs.getParcelable(
+            "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + Settings2.getActiveBackend().getIdentifier()
+        )
+
+        //region: showProductListInSummary
+        val hasXiXo = Settings2.getActiveBackend().hasXiXo()
+        val hasProductListPath = Settings2.getActiveBackend().hasProductListPath()
+        // Adding products is offered only on a live backend, and only when there is a way to reach
+        // a product list: an external intent, the XiXo dashboard, or a product list path.
+        val showProductListInSummary = isBackendLive && (productListPageIntent != null || hasXiXo || hasProductListPath)
+        //endregion
+
+        // Add product list button.
+        val addProductButton = layout.findViewById<EosUiButton>(R.id.addProductButton)
+        if (showProductListInSummary) {
+            addProductButton.setOnClickListener(this)
+            addProductButton.visibility = View.VISIBLE
+        } else {
+            addProductButton.visibility = View.GONE
+        }
+
+        // clear cart
+        val clearCartButton = layout.findViewById<EosUiButton>(R.id.clearCartButton)
+        if (isBackendLive) {
+            clearCartButton.setOnClickListener(this)
+            clearCartButton.visibility = View.VISIBLE
+        } else {
+            clearCartButton.visibility = View.GONE
+        }
+        // Customer prefill is requested here as well as after every rebuild, so the stored values
+        // reach the view model before the first cart emission.
+        prefillCustomerData()
+        return layout
+    }
+
+    override fun onDetach() {
+        super.onDetach()
+        MainThread.check()
+        LibraryState.resourceListeners.remove(this)
+    }
+
+    override fun onPause() {
+        val viewModel = viewModel
+        val fields = JsonObject()
+        // Entered values are stored in the view model, so the next rebuild can fill the fields
+        // again through fieldValues.
+        fieldHandler?.saveFields(fields, true, false)
+        viewModel.customerFields.value = fields
+        super.onPause()
+    }
+
+    override fun hideProgress() {
+        super.hideProgress()
+        progressContainer?.visibility = View.GONE
+    }
+
+    override fun showProgress() {
+        super.showProgress()
+        // The extra progress overlay is shown only for the Google Pay wallet payment.
+        if (cartContextStorage.observe().getPayment()?.getId() == "logpay_wallet_google_pay") {
+            progressContainer?.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateActionBar()
+        // A return value greater than zero means at least one product was dropped. The button
+        // label is refreshed once the user dismisses the notice.
+        if ((getStorage() as CartContextStorage).observe().getCartPriceRequestBody().removeUnavailableProducts(requireContext()) > 0) {
+            val builder = createAlertDialog(
+                requireContext(),
+                R.string.eos_ms_dialog_cart_product_was_removed_title,
+                R.string.eos_ms_dialog_cart_product_was_removed
+            )
+            builder.setOnDismissListener { updateNavigationButton() }
+            builder.show()
+        }
+        updateProductList()
+        Tracker.getInstance().trackView(activity, getString(R.string.eos_ms_tickeos_tracking_view_summary))
+    }
+
+    override fun onStart() {
+        super.onStart()
+        applyProductList()
+        // The label depends on login state, so the button is rebuilt after a login result. The
+        // listener is tied to this fragment's lifecycle.
+        mActivity.getNavigator().fragmentManager.setFragmentResultListener("LOGIN_RESULT_REQUEST_KEY", this) { _, _ ->
+            updateNavigationButton()
+        }
+    }
+
+    override fun configureTitle() {
+        getPresenter().reset()
+        val title = if (Settings2.getActiveBackend().isBackendLive()) {
+            getString(R.string.eos_ms_headline_cart)
+        } else {
+            getString(R.string.eos_ms_headline_summary)
+        }
+        getPresenter().setTitle(title)
+        updateNavigationButton()
+    }
+
+    override fun getTitleResource(): String {
+        return "inline_cart"
+    }
+
+    override fun onStop() {
+        // Errors are dropped on stop. applyProductList in onStart does nothing while this is null.
+        pendingErrors = null
+        super.onStop()
+    }
+
+    //region: ACTIVITY RESULT
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        var data = data
+        // A missing result intent is replaced with an empty one, so extras can always be attached
+        // below.
+        if (data == null) data = Intent()
+        // When the fragment is not added, the result is queued and nothing else happens here.
+        if (!isAdded) {
+            queueActivityResult(requestCode, resultCode, data)
+            return
+        }
+        when (requestCode) {
+            // For request codes 28 and 29, a successful result carries the paid checkout data
+            // under the result key before the base class handles it.
+            28, 29 -> {
+                if (resultCode == Activity.RESULT_OK) {
+                    val bundle = Bundle()
+                    bundle.putParcelable(ResultFragment.ACTIVITY_RESULTS_KEY, buildCheckoutData(true))
+                    data.putExtra(BaseFragment.EXTRAS_KEY, bundle)
+                }
+                super.onActivityResult(requestCode, resultCode, data)
+            }
+            else -> {
+                if (requestCode == 27) {
+                    // Request code 27 puts the button into loading state before the base class
+                    // handles it.
+                    setNavigationButtonLoading(true)
+                }
+                super.onActivityResult(requestCode, resultCode, data)
+            }
+        }
+    }
+    //endregion
+
+    //region: support functions
+    private fun clearCart() {
+        val priceRequestBody = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody()
+        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        // Each product takes its price and quantity from the priced cart, when present, before its
+        // removal is requested. Removals run in viewModelScope, so they continue after the
+        // fragment goes away.
+        for (product in priceRequestBody.getCart().getProducts().orEmpty()) {
+            if (cartResult != null) {
+                val cart = cartResult.getCart()
+                if (cart != null) {
+                    val pricedProduct = cart.findProduct(product.getProductId())
+                    if (pricedProduct != null) {
+                        product.setPrice(pricedProduct.getPrice())
+                        product.setQuantity(pricedProduct.getQuantity())
+                    }
+                }
+            }
+            val viewModel = viewModel
+            val trackingLabel = getString(R.string.eos_ms_tickeos_tracking_remove_product_from_cart)
+            viewModel.viewModelScope.launch {
+                viewModel.removeProduct(product, trackingLabel)
+            }
+        }
+        // The saved cart context and the in-memory holder are both cleared, so a restart cannot
+        // restore the old cart.
+        cartContextStorage.sharedPrefs.remove(PreferenceKey.CART_CONTEXT)
+        viewModel.cartContextHolder.state.value.clear()
+        updateProductList()
+    }
+    //endregion
+
+    //region: public class part
+    fun buildCheckoutData(paid: Boolean): Checkout {
+        val fields = JsonObject()
+        fieldHandler?.saveFields(fields, false, false)
+        // Field values are mapped onto Checkout by their JSON names.
+        val checkoutData: Checkout = JsonConverter.GSON.fromJson(fields, Checkout::class.java)
+        val priceRequestBody = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody()
+        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        if (paid) {
+            checkoutData.setCart(priceRequestBody.getCart())
+            // A paid checkout requires a cart result, because the transaction key and total price
+            // come from it.
+            checkoutData.setTransactionKey(cartResult!!.getTransactionKey())
+            checkoutData.setTotalPrice(cartResult.getCart().getTotalPrice())
+            // For signed-in users the checkout email is remembered as the last login name. A
+            // missing email is skipped.
+            if (!mobileShopSession.isAnonymous()) {
+                val loginName = checkoutData.getCustomer()["email"] as String?
+                if (loginName != null) {
+                    sharedPrefsWrapper.putString(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, loginName)
+                }
+            }
+        }
+
+        //region: Apply the consents
+        if (Settings2.getActiveBackend().hasAddressBook() && cartResult != null) {
+            val cart = cartResult.getCart()
+            if (cart != null) {
+                val errors = cart.getErrors()
+                if (errors != null) {
+                    TicketConsentUtils.applyConsents(checkoutData, errors.getConsents())
+                }
+            }
+        }
+        //endregion
+        return checkoutData
+    }
+
+    fun updateProductList() {
+        //region: Create a temporary copy of the checkout data for cart price request calculation. Use the transaction key of the previous one
+        val priceRequestBody = getCartContext().getCartPriceRequestBody()
+        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        if (cartResult != null) {
+            (getStorage() as CartContextStorage).observe().setCartPriceRequestBody(
+                (getStorage() as CartContextStorage).observe().getCartPriceRequestBody().copy(cartResult.getTransactionKey())
+            )
+        }
+        val checkoutData = buildCheckoutData(false)
+        //endregion
+
+        //region: Update checkout data
+        if (checkoutData.hasVouchers()) {
+            val cart = priceRequestBody.getCart()
+            // Vouchers entered in the form are added to the request so the new price accounts for
+            // them.
+            cart.getVouchers().addAll(checkoutData.getVouchers())
+        }
+        if (priceRequestBody.removeUnavailableProducts(requireContext()) > 0) {
+            createAlertDialog(requireContext(), R.string.eos_ms_dialog_cart_product_was_removed_title, R.string.eos_ms_dialog_cart_product_was_removed).show()
+        }
+        //endregion
+        val viewModel = viewModel
+        // The price request runs on the IO dispatcher in viewModelScope, so it is not cancelled
+        // when the view is destroyed.
+        viewModel.viewModelScope.launch(viewModel.dispatchers.io()) {
+            viewModel.requestCartPrice(priceRequestBody)
+        }
+    }
+
+    fun fillPaymentFields(payment: Payment?) {
+        if (fieldHandler != null) {
+            val fields = JsonObject()
+            val paymentMethod = JsonObject()
+            // The payment is serialized under payment_method.payment_choice, so it fills the field
+            // next to which the payment groups were inserted.
+            paymentMethod.add(JsonConverter.GSON.toJsonTree(payment), "payment_choice")
+            fields.add(paymentMethod, "payment_method")
+            fieldHandler!!.fillFields(fields)
+        }
+        if (fieldHandler == null) return
+        val hiddenPaymentFields = HashMap<String, String>()
+        PaymentFieldFiller.fillHiddenFields(mActivity, payment, hiddenPaymentFields)
+        // Hidden payment values are matched by key within the payment_method group. A key with no
+        // matching field is logged and skipped.
+        for ((key, value) in hiddenPaymentFields) {
+            val hiddenField: FieldHandler? = fieldHandler!!.findField(FieldIdentifier(null, "payment_method", key))
+            if (hiddenField != null) {
+                hiddenField.view.value = value
+            } else {
+                Logger3.log("SummaryFragment", "fillHiddenPaymentFields  field=$key not found")
+            }
+        }
+    }
+
+    fun prefillCustomerData() {
+        if (Settings2.getActiveBackend().isBackendDefault() &&
+            Settings2.getActiveBackend().hasPrefillCustomerDataGuestCheckout() &&
+            PreferencesHelper.getBoolean(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA, false)
+        ) {
+            val storedFieldsForPrefill = PreferencesHelper.getString(requireContext(), PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL, "")
+            // An empty string means nothing was stored. Stored text that is not a JSON object is
+            // logged and ignored, and no prefill happens.
+            if (storedFieldsForPrefill != "") {
+                try {
+                    val customerFields = JsonObject()
+                    // The stored object is nested under "customer" so its keys land in the
+                    // customer field group.
+                    customerFields.add(JsonSupport.parse(storedFieldsForPrefill).getAsJsonObject(), "customer")
+                    viewModel.customerFields.value = customerFields
+                } catch (jsonParseException: JsonParseException) {
+                    Logger3.log(
+                        "SummaryFragment",
+                        "onAttach: read CartContext from Prefs failed after update. Exception: $jsonParseException"
+                    )
+                } catch (iae: IllegalStateException) {
+                    Logger3.log(
+                        "SummaryFragment",
+                        "onAttach: read CartContext from Prefs failed after update. Exception: $iae"
+                    )
+                }
+            }
+        }
+    }
+    //endregion
+
+    override fun onResourceDownloaded(resource: Resource, file: File) {
+        val payment = (getStorage() as CartContextStorage).observe().getPayment()
+        // Payment fields are filled again only when the downloaded resource belongs to the
+        // selected payment.
+        if (payment != null && resource.getKey() == payment.getResourceKey()) {
+            fillPaymentFields(payment)
+        }
+    }
+
+    fun applyProductList() {
+        // Returns early unless both the form and pending errors exist.
+        val fieldHandler = fieldHandler ?: return
+        val errors = pendingErrors ?: return
+        fieldHandler.addErrors(errors)
+        FieldScroller.scrollToFirstError(fieldHandler, mScrollView)
+        setNavigationButtonLoading(false)
+    }
+
+    private fun launchExternalIntent(intent: Intent) {
+        // The extra is added to a copy, so the intent held in the default arguments is never
+        // modified.
+        val intentWithBackendIdentifier = Intent(intent)
+        intentWithBackendIdentifier.putExtra("de.rendavia.mticket.TickeosLibrary.BACKEND", Settings2.getActiveBackend().getIdentifier())
+        try {
+            startActivity(intentWithBackendIdentifier)
+        } catch (e: ActivityNotFoundException) {
+            Logger3.error("SummaryFragment", e)
+        }
+    }
+
+    /**
+     * Enables the navigation button only for an error free cart with a selected payment.
+     */
+    fun updateNavigationButtonState() {
+        val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+        val activePayment = (getStorage() as CartContextStorage).observe().getPayment()
+        var isEnabled = false
+        if (cartResult != null && !cartResult.hasErrors() && cartResult.getCart() != null && !cartResult.getCart().hasErrors()) {
+            val productErrors = cartResult.getCart().getErrors()?.getProducts()
+            // A missing product error list keeps the button disabled. Only an empty list, a chosen
+            // payment and available payment methods enable it.
+            if (productErrors != null) {
+                isEnabled = productErrors.isEmpty() && activePayment != null && cartResult.getCart().hasPaymentMethods()
+            }
+        }
+        mNavigationButton.isEnabled = isEnabled
+    }
+
+    fun setNavigationButtonLoading(isLoading: Boolean) {
+        // Only these two button types support a loading state. Other views ignore it.
+        if (mNavigationButton is EosUiButton) {
+            (mNavigationButton as EosUiButton).setLoading(isLoading)
+        }
+        if (mNavigationButton is EosUiButtonPayPal) {
+            (mNavigationButton as EosUiButtonPayPal).setLoading(isLoading)
+        }
+    }
+
+    fun updateNavigationButton() {
+        val buttonLabel = ButtonLabel()
+        val selectedPayment = cartContextStorage.observe().getPayment()
+        val authType = mobileShopSession.getAuthType()
+
+        //region: check fingerprint in confirm-preferences and sdk-configuration
+        if (authType == AuthType.AUTHORIZATION && !mobileShopSession.isLoggedIn() ||
+            authType == AuthType.AUTHORIZATION && !JwtTicketUtil.allTicketsValid(activity)
+        ) {
+            val context = context!!
+            val totalPrice: BigDecimal? = cartContextStorage.observe().getCartResult()?.getCart()?.getTotalPrice()
+            val isCompleted = cartContextStorage.observe().hasConfirmed()
+            val fingerprintConfirmation = PreferencesHelper.getBoolean(context, PreferenceKey.CHECKBOX_FINGERPRINT_CONFIRMATION, true)
+            // A permission result of 0 means granted. The fingerprint label also needs the
+            // preference (default true), backend support, hardware and at least one enrolled
+            // fingerprint. Anything else falls back to the plain confirm label.
+            if (PermissionUtils.checkSelfPermission(context, "android.permission.USE_FINGERPRINT") == 0 &&
+                JwtTicketUtil.allTicketsValid(context)
+            ) {
+                if (fingerprintConfirmation && Settings2.getActiveBackend().hasBiometricConfirmation()) {
+                    //region: check, if fingerprints enrolled on the device
+                    val fingerprintManager = FingerprintHelper.getFingerprintManager(context)
+                    if (fingerprintManager != null && FingerprintHelper.isHardwareDetected(fingerprintManager)) {
+                        val enrolledManager = FingerprintHelper.getFingerprintManager(context)
+                        if (enrolledManager != null && FingerprintHelper.hasEnrolledFingerprints(enrolledManager)) {
+                            // compareTo is used because BigDecimal equals also compares scale:
+                            // 0.00 equals ZERO by compareTo but not by equals.
+                            if (totalPrice != null && totalPrice.compareTo(BigDecimal.ZERO) == 0) {
+                                buttonLabel.text = context.getString(
+                                    if (isCompleted) R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint_validate
+                                    else R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint_price_zero
+                                )
+                            } else {
+                                buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm_fingerprint)
+                            }
+                            buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm_by_fingerprint)
+                        } else {
+                            buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                            buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                        }
+                    } else {
+                        buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                        buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                    }
+                    //endregion
+                } else {
+                    //region: If no fingerprints are allowed, just use default button text
+                    buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                    buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+                    //endregion
+                }
+            } else {
+                buttonLabel.text = context.getString(R.string.eos_ms_tickeos_btn_summary_confirm)
+                buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_confirm)
+            }
+        } else if (selectedPayment != null) {
+            val context = requireActivity()
+            val storage = getStorage()
+            val cartContext = cartContextStorage.observe()
+            buttonLabel.description = context.getString(R.string.eos_ms_tickeos_tracking_summary_button_buy)
+            if (selectedPayment.hasAdditionalStep()) {
+                buttonLabel.text = context.getString(R.string.eos_ms_button_proceed_payment)
+            } else {
+                val cartResult = (storage as CartContextStorage).observe().getCartResult()
+                // When the payment has a fee value, the buy label shows the fee, not the cart
+                // total.
+                if (selectedPayment.hasFee() && selectedPayment.getFee().hasValue()) {
+                    val fee = selectedPayment.getFee().getValue()
+                    val currency = cartResult.getCart().getCurrency()
+                    val buy = context.getString(R.string.eos_ms_button_buy)
+                    buttonLabel.text = String.format(buy, FareFormatter.format(fee, currency))
+                } else if (cartResult != null) {
+                    val totalPrice = cartResult.getCart().getTotalPrice()
+                    val currency = cartResult.getCart().getCurrency()
+                    if (totalPrice != null && totalPrice.compareTo(BigDecimal.ZERO) == 0) {
+                        buttonLabel.text = context.getString(
+                            if (cartContext.hasConfirmed()) R.string.eos_ms_button_buy_validate else R.string.eos_ms_button_buy_price_zero
+                        )
+                    } else {
+                        buttonLabel.text = String.format(context.getString(R.string.eos_ms_button_buy), FareFormatter.format(totalPrice, currency))
+                    }
+                } else {
+                    buttonLabel.text = context.getString(R.string.eos_ms_button_buy_without_price)
+                }
+            }
+        } else {
+            buttonLabel.text = getString(R.string.eos_ms_button_buy_without_price)
+        }
+        //endregion
+
+        val payment = (getStorage() as CartContextStorage).observe().getPayment()
+        val layoutInflater = LayoutInflater.from(activity)
+        val googlePayAvailability = GooglePayAvailability.getInstance()
+        run buttonSelection@{
+            // The Google Pay button is used only on the buy path, which is detected through the
+            // tracking description, and only when the availability check returns 0. Otherwise
+            // selection falls through to the checks below.
+            if (getString(R.string.eos_ms_tickeos_tracking_summary_button_buy) == buttonLabel.description &&
+                payment != null && payment.getId().equals("logpay_wallet_google_pay", ignoreCase = true)
+            ) {
+                val context = requireContext()
+                if (googlePayAvailability.check(context).resultCode == 0) {
+                    mNavigationButton = layoutInflater.inflate(R.layout.eos_ms_buy_with_googlepay_button, mButtonContainer, false)
+                    return@buttonSelection
+                }
+            }
+            if (payment != null && payment.getProvider().equals("paypal", ignoreCase = true)) {
+                val context = requireContext()
+                if (PayPalAvailability.check(context, payment.getPaymentIdentifiers()).resultCode == 0) {
+                    val view: View
+                    if (payment.isDirectPurchase()) {
+                        view = if (PreferencesHelper.getBoolean(mActivity, PreferenceKey.CHECKBOX_CONFIRM_PURCHASE, false)) {
+                            layoutInflater.inflate(R.layout.eos_ms_tickeos_button_paypal_buy, mButtonContainer, true)
+                                .findViewById<View>(R.id.btn_paypal_buy)!!
+                        } else {
+                            layoutInflater.inflate(R.layout.eos_ms_tickeos_button_navigation, mButtonContainer, true)
+                                .findViewById<View>(R.id.btn_navigation)!!
+                        }
+                    } else {
+                        view = layoutInflater.inflate(R.layout.eos_ms_tickeos_button_paypal_proceed, mButtonContainer, true)
+                            .findViewById<View>(R.id.btn_paypal_proceed)!!
+                    }
+                    mNavigationButton = view
+                }
+            } else {
+                // Any provider other than PayPal gets the standard primary button.
+                mNavigationButton = EosUiButton(mButtonContainer.context, null, R.attr.eosUiButtonPrimaryStyle)
+            }
+        }
+        // The new button starts loading while any view model work is active.
+        setNavigationButtonLoading(viewModel.activeCount.value > 0)
+        // The container always holds exactly one navigation button, the one picked above.
+        mButtonContainer.removeAllViews()
+        mButtonContainer.addView(mNavigationButton)
+        mNavigationButton.visibility = View.VISIBLE
+        if (mNavigationButton is EosUiButton) {
+            (mNavigationButton as EosUiButton).text = buttonLabel.text
+        }
+        mNavigationButton.contentDescription = buttonLabel.text
+        mNavigationButton.setOnClickListener {
+            // The button is disabled at once, so repeated taps cannot submit twice while the
+            // request is pending.
+            mNavigationButton.isEnabled = false
+            setNavigationButtonLoading(true)
+            viewModel.submit(buttonLabel)
+        }
+        // The new view starts enabled, so its enabled state is recalculated from the cart.
+        updateNavigationButtonState()
+        if (Settings2.getActiveBackend().hasAddressBook()) {
+            val cartResult = (getStorage() as CartContextStorage).observe().getCartResult()
+            if (cartResult != null) {
+                mCustomerConsentView.visibility = View.VISIBLE
+                mCustomerConsentView.bind(mActivity, cartResult)
+            } else {
+                mCustomerConsentView.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun onClick(v: View) {
+        if (v.id == R.id.addProductButton) {
+            val backend = Settings2.getActiveBackend()
+            Tracker.getInstance().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_add))
+            val productListPageIntent: Intent? = LibraryState.defaultArgs.getParcelable(
+                "de.rendavia.mticket.TickeosLibrary.PRODUCTLIST." + Settings2.getActiveBackend().getIdentifier()
+            )
+            val cartItems = (getStorage() as CartContextStorage).observe().getCartPriceRequestBody().getCart().getProducts()
+            var lastUpdate = 0L
+            var entryOrigin = "direct" // default, if no origin is set
+            // The origin of the most recently updated product decides where "add product" goes.
+            // With an empty cart, or no timestamp above 0, it stays "direct". For example,
+            // products updated at 5 (timetable) and 9 (direct) give "direct".
+            for (externalReference in cartItems.orEmpty()) {
+                if (externalReference.getLastUpdatedInCart() > lastUpdate) {
+                    lastUpdate = externalReference.getLastUpdatedInCart()
+                    entryOrigin = externalReference.getOrigin()
+                }
+            }
+            // Products from a timetable go back to the calling app, or close the shop when no
+            // intent is configured.
+            if ("timetable" == entryOrigin) {
+                // return to the app that started the shop to get the next offers
+                if (productListPageIntent != null) {
+                    launchExternalIntent(productListPageIntent)
+                } else {
+                    requireActivity().finish()
+                }
+            } else if (productListPageIntent != null) {
+                launchExternalIntent(productListPageIntent)
+            } else if (backend.hasXiXo()) {
+                // If the target screen is already on top, popping returns to it instead of
+                // stacking a second copy.
+                if (getTopFragment(true) is DashboardFragment) {
+                    mActivity.getNavigator().popBackStack()
+                } else {
+                    showFragment(DashboardFragment(), "DashboardFragment")
+                }
+            } else if (backend.hasProductListPath()) {
+                if (getTopFragment(true) is ProductListFragment) { // we already come from the list
+                    mActivity.getNavigator().popBackStack()
+                } else if (Settings2.getActiveBackend().isProductListStartingPrice()) {
+                    // init next fragment and set origin flag
+                    val fragment: BaseFragment = ProductListPagerFragment()
+                    fragment.getOrCreateArguments().putString("origin", "direct")
+                    // switch to product list page
+                    mActivity.getNavigator().replace(fragment, null, true, "ProductListPagerFragment")
+                } else {
+                    // init next fragment and set origin flag
+                    val fragment: BaseFragment = ProductListFragment()
+                    fragment.getOrCreateArguments().putString("origin", "direct")
+                    // switch to product list page
+                    mActivity.getNavigator().replace(fragment, null, true, "ProductListFragment")
+                }
+            }
+        } else if (v.id == R.id.clearCartButton) {
+            Tracker.getInstance().trackEvent(getString(R.string.eos_ms_tickeos_tracking_summary_button_card_clear))
+            val builder = createAlertDialog(requireContext(), R.string.eos_ms_dialog_cart_clear_title, R.string.eos_ms_dialog_cart_clear)
+            // The cart is cleared only after the user confirms.
+            builder.setPositiveButton(R.string.eos_ms_dialog_set) { _, _ -> clearCart() }
+            builder.setNegativeButton(R.string.eos_ms_dialog_cancel, null)
+            builder.show()
+        }
+    }
+
+    //region: interface support functions
+    override fun onFieldValueChanged(layoutFieldView: FieldHandler) {
+        val field = layoutFieldView.field
+        val fieldType: String = field.getType()
+        val role: String = field.getRole()
+        //region: Check if the updated field is a product
+        if (fieldType == "product" || fieldType == "voucher") {
+            updateProductList()
+        }
+        //region: check if a discount code changed
+        else if (fieldType == "fixed" && role == "voucher") {
+            updateProductList()
+        }
+        //endregion
+        //endregion
+        //region: Check if customer consents changed
+        else if (fieldType == "customer_consent") {
+            val viewModel = viewModel
+            val fields = JsonObject()
+            fieldHandler?.saveFields(fields, true, false)
+            viewModel.customerFields.value = fields
+        }
+        //endregion
+    }
+    //endregion
+
+    override fun shouldShowHomeButton(): Boolean {
+        return false
+    }
+
+    override fun onLoadingChanged(isLoading: Boolean) {}
+
+    override fun onError(status: HttpResponseStatus) {
+        // Requires onCreate to have run, because that is where the handler is created.
+        val handler = errorHandler!!
+        when (status.statusCode) {
+            404 -> {
+                val context = handler.context
+                // A 404 shows the server's message when it has a displayable one. Otherwise it
+                // shows a generic not-found text.
+                val message = if (status.hasGraphicServerMessage()) status.serverMessage else context.getString(R.string.eos_ms_error_not_found)
+                val builder = createErrorMessageDialog(context, message)
+                builder.setNeutralButton(R.string.eos_ms_dialog_set) { _, _ -> handler.dismiss() }
+                builder.show()
+            }
+            else -> createStatusErrorDialog(requireContext(), status).show()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_RESULT = Activity.RESULT_CANCELED
+    }
+}

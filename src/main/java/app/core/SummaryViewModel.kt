@@ -1,0 +1,47 @@
+package app.core
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+class SummaryViewModel(
+    private val cartPriceRequestHandler: DataLoader2,
+    private val mobileShopSession: MobileShopSession,
+    private val cartContextStorage: CartContextStorage,
+    private val coDispatchers: CoDispatchers,
+    private val paymentMethodHandler: TicketFinder,
+    private val productRepository: ProductRepository,
+) : ViewModel() {
+    private val stationFilterState = MutableStateFlow(ConsumableEvent.EMPTY)
+    val stationFilterStateCopy = stationFilterState
+
+    private val activeCountState = MutableStateFlow(0)
+    private val positiveCountFlow = activeCountState.map { it > 0 }
+
+    /**
+     * Keeps the cart observation running for 5 seconds after the last subscriber leaves, so a
+     * quick resubscribe does not restart it. Until the first emission, readers see an empty
+     * CartState.
+     */
+    val cartState: StateFlow<CartState> = this.cartContextStorage.observeCartContext().stateIn(
+            viewModelScope,
+            SharingStarted.WhileSubscribed(5000),
+            CartState()
+        )
+    private val customerFieldsState = MutableStateFlow(JsonObject())
+    val customerFields =
+        SummaryState(customerFieldsState, cartState) { isEnabled, updated ->
+            isEnabled
+        }
+
+    fun decrementActiveCount() {
+        // There is no lower bound. Calling this more often than the count was raised makes it
+        // negative, and positiveCountFlow then yields false.
+        activeCountState.update { it - 1 }
+    }
+}

@@ -1,0 +1,243 @@
+package app.core;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+
+import de.allavan.uptrade.android.fahrinfo.activity.surrounding.view.BottomDrawerLayout;
+import de.allavan.uptrade.android.fahrinfo.activity.surrounding.view.MapsBottomView;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Sets up the map drawer, its menu and its state. It restores settings from saved state first,
+ * then from arguments, and otherwise starts fresh.
+ */
+public abstract class SurroundingViewController implements FeatureFlags.Listener, BottomDrawerLayout.DrawerAnimationListener {
+   /**
+    * Bundle key under which this class's ParcelableState is saved.
+    */
+   public static final String SETTINGS_KEY = SurroundingViewController.class.getName().concat(".settings");
+   public MapViewController settingsStore;
+   public PTNetStation selectedStation;
+   public boolean ownsFlags;
+   public MenuItem menuItem;
+   public boolean ready;
+   public final SelectionState selectionState;
+   public final ArrayList pendingActions;
+   public final Activity activity;
+   public final MenuBinder menuBinder;
+   public final BottomDrawerLayout drawerLayout;
+   public SelectionTracker selectionTracker;
+   public final GeoBounds defaultBounds;
+   public final GeoBounds supportedBounds;
+   public final ParcelableState state;
+   public final FeatureFlags flags;
+   public final DrawerCallbacks drawerCallbacks;
+
+   public SurroundingViewController(AppContext2 context, Bundle arguments, View view, Bundle savedState) {
+      this.ownsFlags = false;
+      this.menuItem = null;
+      this.ready = false;
+      this.selectionState = new SelectionState();
+      this.pendingActions = new ArrayList<>();
+      this.activity = context;
+      ArrayList menuActions = new ArrayList<>(2);
+      // The constructor only works when this is a SurroundingController; any other subclass fails
+      // here with ClassCastException.
+      SurroundingController controller = (SurroundingController) this;
+      menuActions.add(new SatelliteToggleItem(controller));
+      // true as soon as one provider entry is not enabled
+      Iterator<ProviderEntry> iterator = ProviderRegistry.getInstance().providers.iterator();
+      boolean anyDisabled;
+      while (true) {
+         if (!iterator.hasNext()) {
+            anyDisabled = false;
+            break;
+         }
+         if (!iterator.next().enabled) {
+            anyDisabled = true;
+            break;
+         }
+      }
+      // The menu action learns whether any registered provider is disabled. With no providers,
+      // that value is false.
+      menuActions.add(new SurroundingMenuItemAction(controller, anyDisabled));
+      this.menuBinder = new MenuBinder(R.menu.surrounding_options, menuActions);
+      this.drawerLayout = (BottomDrawerLayout) view.findViewById(R.id.expand_layout);
+      MapsBottomView bottomView = (MapsBottomView) view.findViewById(R.id.bottom_view);
+      this.selectionTracker = new SelectionTracker(controller);
+      this.defaultBounds = AppConfig2.getInstance().getBounds(AppConfig2.REGIONS_DEFAULT);
+      this.supportedBounds = AppConfig2.getInstance().getBounds(AppConfig2.REGIONS_SUPPORTED);
+      ParcelableState restored = null;
+      if (savedState != null) {
+         restored = (ParcelableState) savedState.getParcelable(SETTINGS_KEY);
+      }
+
+      // Precedence: saved instance state, then the "surroundingSettings" argument, then a new
+      // default state.
+      if (restored == null) {
+         if (arguments != null && arguments.containsKey("surroundingSettings")) {
+            restored = (ParcelableState) arguments.getParcelable("surroundingSettings");
+         } else {
+            restored = new ParcelableState();
+         }
+      }
+      this.state = restored;
+
+      String label = restored.label;
+      if (label != null) {
+         // Runs before the subclass constructor body, so subclass fields are not yet set when
+         // applyFilter executes.
+         this.applyFilter(label);
+      }
+
+      FeatureFlags restoredFlags = restored.target;
+      // Flags created here from UserSettings belong to this controller, and only these are written
+      // back in setFlags.
+      if (restoredFlags == null) {
+         restoredFlags = new FeatureFlags(UserSettings.getInstance().flagState);
+         this.ownsFlags = true;
+      }
+      this.flags = restoredFlags;
+
+      this.flags.listeners.add(this);
+      this.drawerLayout.setMaxHeightFraction(0.6F);
+      this.drawerLayout.setDrawerAnimationListener(this);
+      this.drawerCallbacks = new DrawerCallbacks(controller);
+      this.drawerCallbacks.bottomView = bottomView;
+      if (bottomView != null) {
+         bottomView.setExpandViewManager(this.drawerCallbacks);
+      }
+
+      Activity hostActivity = this.activity;
+      this.drawerCallbacks.addView(new DepartureListView(hostActivity, controller));
+      CarsharingViewHolder carsharing = new CarsharingViewHolder(hostActivity, controller);
+      carsharing.clickListener = new DriveNowActionHandler(controller);
+      this.drawerCallbacks.addView(carsharing);
+      TaxiProviderView taxi = new TaxiProviderView(hostActivity, controller);
+      taxi.provider = null;
+      taxi.location = null;
+      taxi.selection = null;
+      taxi.stateListener = new StateListener2(controller);
+      this.drawerCallbacks.addView(taxi);
+      CarRentalViewFactory carRental = new CarRentalViewFactory(hostActivity, controller);
+      carRental.carRentalView = null;
+      this.drawerCallbacks.addView(carRental);
+      this.drawerCallbacks.addView(new CarStationView(hostActivity, controller, new StationActionHandler(controller)));
+      BikeStationView bikeStations = new BikeStationView(hostActivity, controller);
+      bikeStations.hasVehicles = false;
+      bikeStations.context = hostActivity;
+      this.drawerCallbacks.addView(bikeStations);
+      // The views are registered in this order before the default item is shown.
+      this.drawerCallbacks.show(MapItems.DEFAULT);
+      this.selectionTracker = new SelectionTracker(controller);
+      ParcelableState settings = this.state;
+      FeatureFlags featureFlags = this.flags;
+      // Bit 2 of the mask adds a PointMapController; bit 0x80 adds a TimetableLoader.
+      if ((settings.mask & 2) != 0) {
+         this.addDrawerItem(new PointMapController(controller, featureFlags));
+      }
+
+      if ((settings.mask & 0x80) != 0) {
+         this.addDrawerItem(new TimetableLoader(controller, featureFlags));
+      }
+
+      PTNetStation group = settings.group;
+      if (group != null) {
+         int groupIndex = settings.groupIndex;
+         // A negative groupIndex preselects no child. An index outside the children list throws
+         // from get.
+         if (groupIndex >= 0) {
+            PTNetStation child = (PTNetStation) group.getChildren().get(groupIndex);
+            if (child == null) {
+               throw new NullPointerException("item == null");
+            }
+            this.selectionTracker.pendingAction = new ChildSelectionAction(controller, child);
+         }
+         DelegatingSubscriber subscriber = new DelegatingSubscriber();
+         subscriber.source = group;
+         subscriber.items.add(group);
+         this.addDrawerItem(subscriber);
+      }
+   }
+
+   /**
+    * Adding the same item twice is ignored. The item is attached at once only when the tracker
+    * already has a map.
+    */
+   public final void addDrawerItem(DrawerItem item) {
+      SelectionTracker tracker = this.selectionTracker;
+      HashMap<DrawerItem, Set<MapNode>> selections = tracker.selections;
+      if (!selections.containsKey(item)) {
+         selections.put(item, null);
+         tracker.drawerItems.add(item);
+         if (item instanceof SelectionTracker.SelectionHost) {
+            tracker.selectionHosts.add((SelectionTracker.SelectionHost) item);
+         }
+
+         if (tracker.map != null) {
+            item.attach(tracker);
+         }
+      }
+
+   }
+
+   public abstract void onReady();
+
+   @Override
+   public final void setFlags(FeatureFlags changedFlags) {
+      // Flags that came from restored state are never saved to UserSettings.
+      if (this.ownsFlags) {
+         UserSettings.getInstance().flagState = new pq<>(changedFlags.state);
+         UserSettings.getInstance().save();
+      }
+
+   }
+
+   public final void notifyMenuChanged() {
+      ParcelableState settings = this.state;
+      int oldFlags = settings.flags;
+      // -33 clears bit 0x20. For example, flags 0x25 become 0x05 and trigger a refresh; if the bit
+      // is already clear, nothing happens.
+      int newFlags = settings.flags & -33;
+      settings.flags = newFlags;
+      if (oldFlags != newFlags) {
+         MapViewController mapController = this.settingsStore;
+         if (mapController != null) {
+            mapController.refresh();
+         }
+      }
+   }
+
+   public final boolean selectItem(MapNode node, PTNetStation item) {
+      if (item == null) {
+         throw new NullPointerException("item");
+      }
+      SelectionTracker tracker = this.selectionTracker;
+      // The previous selection is cleared before the new node is marked active.
+      tracker.clearSelection();
+      tracker.selected = node;
+      node.setTarget(item);
+      node.setActive(true);
+      MapNode fallback = item.getFallbackMapNode(tracker.map);
+      // A fallback node is stored only when the item provides one for the current map.
+      if (fallback != null) {
+         tracker.fallbackNodes.put(item, fallback);
+      }
+
+      return this.drawerCallbacks.show(item);
+   }
+
+   public abstract void applyFilter(String filter);
+
+   public interface Callback {
+
+      void onMapReady(SurroundingViewController controller, MapViewController mapController);
+   }
+}

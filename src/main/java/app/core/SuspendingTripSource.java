@@ -1,0 +1,11 @@
+package app.core;
+
+public interface SuspendingTripSource {
+    int count();
+
+    /**
+     * Suspend function in continuation-passing form. The returned object may be the coroutine
+     * suspension marker instead of Unit.
+     */
+    Object fetchNext(Continuation<? super Unit> continuation);
+}

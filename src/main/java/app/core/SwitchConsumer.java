@@ -1,0 +1,28 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Dispatches by id. 0 passes a Boolean to a ProductListFragment; any other id passes a WorkState
+ * with receiver as a Context.
+ */
+public final class SwitchConsumer implements ValueCallback3 {
+    public final int id;
+    public final Object receiver;
+    public SwitchConsumer(int id, Object receiver) {
+        this.id = id;
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.id) {
+            case 0:
+                ((ProductListFragment) this.receiver).onFlagChanged(((Boolean) obj).booleanValue());
+                return;
+            default:
+                LibraryInternal.dispatchWorkState((Context) this.receiver, (WorkState) obj);
+                return;
+        }
+    }
+}

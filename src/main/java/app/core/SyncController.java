@@ -1,0 +1,16 @@
+package app.core;
+
+public interface SyncController extends AccountState {
+    void addObserver(SyncTask.Listener listener);
+
+    /**
+     * Default stream builds SyncUpdates over this controller; implementations may override it.
+     */
+    default l91 updates() {
+        return w28.a(oe2.b, new SyncUpdates(this, false, null));
+    }
+
+    Object fetch(boolean force, io1<? super rba> continuation);
+
+    void removeObserver(SyncTask.Listener listener);
+}

@@ -1,0 +1,44 @@
+package app.core
+
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.setBody
+import app.core.ContentType
+import io.ktor.http.contentType
+
+class SyncRequestHandlerImpl(
+    private val client: AuthenticatedHttpClient
+) : SyncRequestHandler {
+    /**
+     * Identical to sync except for the resource it posts to.
+     */
+    override suspend fun sync2(
+        body: SyncRequestDto?,
+        useAnonymousAuthKey: Boolean
+    ): EndpointResult.ResponseResult<SyncResponseDto> {
+        val response = client.endpoint().post(Sync2Resource()) {
+            // Only when the flag is set is the anonymous-header marker stored in the request
+            // attributes. Otherwise the client's default auth handling applies.
+            if (useAnonymousAuthKey) attributes.put(AuthInfoKeys.authInfoStore, AuthHeader.UseAnonymousHeader)
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
+
+        // The status code is returned with the body, and the body is decoded as SyncResponseDto
+        // for every status, not just success.
+        return EndpointResult.ResponseResult(response.status.value, response.body<SyncResponseDto>())
+    }
+
+    override suspend fun sync(
+        body: SyncRequestDto?,
+        useAnonymousAuthKey: Boolean
+    ): EndpointResult.ResponseResult<SyncResponseDto> {
+        val response = client.endpoint().post(SyncResource()) {
+            if (useAnonymousAuthKey) attributes.put(AuthInfoKeys.authInfoStore, AuthHeader.UseAnonymousHeader)
+            contentType(ContentType.Application.Json)
+            setBody(body)
+        }
+
+        return EndpointResult.ResponseResult(response.status.value, response.body<SyncResponseDto>())
+    }
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import android.content.Context;
+
+import de.rendavia.xixo.sdk.internal.common.sync.SyncStateOfflineThresholdWorker;
+
+import java.util.LinkedHashSet;
+import java.util.concurrent.TimeUnit;
+
+public class SyncScheduler {
+
+    public final Context context;
+
+    public SyncScheduler(Context context) {
+        Intrinsics.f(context, "context");
+        this.context = context;
+    }
+
+    public final void scheduleSync(String workName, long limitMillis, Long elapsedMillis) {
+        Context context = this.context;
+        if (elapsedMillis != null && elapsedMillis.longValue() <= limitMillis) {
+            WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SyncStateOfflineThresholdWorker.class);
+            builder.tags.add(workName);
+            WorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) builder.f(limitMillis - elapsedMillis.longValue(), TimeUnit.MILLISECONDS);
+            Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, CollectionsKt2.toSet(new LinkedHashSet()));
+            delayedBuilder.workSpec.constraints = constraints;
+            OneTimeWorkRequest request = (OneTimeWorkRequest) delayedBuilder.b();
+            WorkManager.getInstance(context).enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, request);
+            return;
+        }
+        WorkManager.getInstance(context).b(workName);
+    }
+}

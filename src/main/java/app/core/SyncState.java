@@ -1,0 +1,12 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class SyncState {
+    /**
+     * Atomics let threads flip the started flag and swap the job without locks.
+     */
+    public final AtomicBoolean started = new AtomicBoolean(false);
+    public final AtomicReference<ol4> currentJob = new AtomicReference<>(null);
+}

@@ -1,0 +1,28 @@
+package app.core
+
+abstract class SyncTask {
+
+    abstract suspend fun saveAll(data: AuthTokenUpdate): Int
+
+    abstract suspend fun prepare(batch: AuthType)
+
+    abstract fun getScope(): SyncScope
+
+    abstract suspend fun fetchResult(batch: AuthType): AuthState?
+
+    abstract suspend fun removeBefore(sweepTime: Long): Int
+
+    abstract suspend fun countBefore(past: Long): Int
+
+    abstract suspend fun processBatch(entity: AuthEntity): Long
+
+    /**
+     * Runs [prepare] for the entity's type, then [processBatch] for the entity.
+     */
+    open suspend fun sync(newState: AuthEntity): Long {
+        // If prepare throws, processBatch never runs. Otherwise the value from processBatch is
+        // returned unchanged.
+        prepare(newState.type)
+        return processBatch(newState)
+    }
+}

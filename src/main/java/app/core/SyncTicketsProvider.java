@@ -1,0 +1,22 @@
+package app.core;
+
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadStateReceiverImpl;
+
+public final class SyncTicketsProvider implements Provider2 {
+    /**
+     * Loading this class creates one SyncTicketsProvider and keeps no reference to it.
+     */
+    public static final class ProviderInitializer {
+        static {
+            new SyncTicketsProvider();
+        }
+    }
+
+    /**
+     * Every call returns a new TicketDownloadStateReceiverImpl.
+     */
+    @Override
+    public final Object get() {
+        return new TicketDownloadStateReceiverImpl();
+    }
+}

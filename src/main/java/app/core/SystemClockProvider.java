@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Zero-argument function; each invoke calls ClockFactory.create() again.
+ */
+final class SystemClockProvider extends Lambda implements Function0 {
+    public static final SystemClockProvider INSTANCE = new SystemClockProvider();
+
+    public SystemClockProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return ClockFactory.create();
+    }
+}

@@ -1,0 +1,59 @@
+package app.core
+
+import io.ktor.client.call.body
+import io.ktor.client.plugins.resources.post
+import io.ktor.client.request.setBody
+import app.core.ContentType
+import io.ktor.http.contentType
+
+/**
+ * Each call builds its request from client.httpClient() and returns the HTTP status code with the
+ * decoded body, so callers decide what counts as success.
+ */
+class TConnectRequestHandlerImpl(private val client: ApiClient) : TConnectRequestHandler {
+    override suspend fun getTConnectList(): EndpointResult.ResponseResult<TConnectListResponseDto> {
+        val response = client.httpClient().post(ListResource())
+        return EndpointResult.ResponseResult(
+            response.status.value,
+            response.body<TConnectListResponseDto>()
+        )
+    }
+
+    override suspend fun revokeAccess(request: LayoutBlock?): EndpointResult.ResponseResult<TConnectListResponseDto> {
+        val response = client.httpClient().post(RevokeResource()) {
+            // The JSON content type tells the client's serializer how to encode the nullable
+            // request passed to setBody.
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        return EndpointResult.ResponseResult(
+            response.status.value,
+            response.body<TConnectListResponseDto>()
+        )
+    }
+
+    override suspend fun authorize(request: AuthorizeRequest?): EndpointResult.AuthorizationEndpointResult<TConnectAuthorizeResponseDto> {
+        val response = client.httpClient().post(AuthorizeResource()) {
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        // Unlike the other calls, authorize also returns every response header entry alongside the
+        // status and body.
+        return EndpointResult.AuthorizationEndpointResult(
+            response.status.value,
+            response.body<TConnectAuthorizeResponseDto>(),
+            response.headers.entries()
+        )
+    }
+
+    override suspend fun createAccessToken(request: CreateAccessTokenRequest?): EndpointResult.ResponseResult<TConnectClientAuthResponseDto> {
+        val response = client.httpClient().post(CreateAccessTokenResource()) {
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        return EndpointResult.ResponseResult(
+            response.status.value,
+            response.body<TConnectClientAuthResponseDto>()
+        )
+    }
+}

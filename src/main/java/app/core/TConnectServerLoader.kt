@@ -1,0 +1,21 @@
+package app.core
+
+import kotlinx.serialization.encodeToString
+
+private suspend fun TConnectClientListViewModel.loadTConnectServer() {
+    isLoading.value = true
+    try {
+        // Any other result fails the cast and lands in the catch.
+        val response = requestHandler.loadServer() as EndpointResult.ResponseResult
+        val encoded = json.encodeToString<LayoutResponseDto>(response.result)
+        val layoutResponse = JsonSupport.gson.fromJson<LayoutResponse>(
+            encoded,
+            LayoutResponse::class.java
+        )
+        selectedPaymentMethod.value = layoutResponse.layoutBlocks
+    } catch (ex: Throwable) {
+        ErrorLogger2.setError(ex, errorState)
+    }
+    // Cleared after success or caught failure alike.
+    isLoading.value = false
+}

@@ -1,0 +1,176 @@
+package app.core;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+
+public abstract class TabRootFragment extends AbstractTabFragment implements ChildFragmentHost, ChildFragmentHost.BackPressHandler, FragmentManager.OnBackStackChangedListener {
+    public static final String ROOT_TAG_KEY = TabRootFragment.class.getName() + ".ROOT_FRAGMENT_TAG";
+    public static final String START_TAG = TabRootFragment.class.getName() + ".start";
+    public ChildFragmentHost.BackPressHandler listener;
+    public String rootFragmentTag;
+
+    // Non-root fragments get transition 4097 and join the back stack when that is allowed.
+    public final int addFragmentTransaction(androidx.fragment.app.f fVar, String str, boolean z) {
+        FragmentManager h1;
+        // The root tag is recorded before the commit, so later showAsTab calls count as non-root
+        // and getChildTag throws.
+        if (z) {
+            this.rootFragmentTag = str;
+        }
+        h1 = h1();
+        h1.getClass();
+        androidx.fragment.app.a aVar = new androidx.fragment.app.a(h1);
+        if (!z) {
+            aVar.h = 4097;
+        }
+        if (fVar instanceof CustomTransactionFragment) {
+            ((CustomTransactionFragment) fVar).addToTransaction(aVar, str);
+        } else {
+            aVar.f(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.fragment_container, fVar, str);
+        }
+        // The root is never added to the back stack, so popping back stops at it.
+        if (!z && aVar.j) {
+            aVar.d(null);
+        }
+        return aVar.i(false);
+    }
+
+    @Override
+    public final void removeBackPressHandler(ChildFragmentHost.BackPressHandler callback) {
+        // The handler is cleared only if it is still the registered one, so a newer handler is
+        // kept.
+        if (this.listener == callback) {
+            this.listener = null;
+        }
+    }
+
+    @Override
+    public final void onChildTitleChanged(CustomTransactionFragment fragment, CharSequence charSequence) {
+        // A null title falls back to the default title.
+        if (charSequence == null) {
+            charSequence = WalletObjectsImpl.defaultTitle(this);
+        }
+        setTitle2(charSequence);
+    }
+
+    @Override
+    public final void onBackStackChanged() {
+    }
+
+    @Override
+    public final void T1() {
+        this.F = true;
+    }
+
+    @Override
+    public final void U1() {
+        this.F = true;
+    }
+
+    @Override
+    public final void setBackPressHandler(ChildFragmentHost.BackPressHandler listener) {
+        this.listener = listener;
+    }
+
+    public abstract androidx.fragment.app.f createRootFragment();
+
+    @Override
+    public final boolean handleBackPress() {
+        // The child handler gets the first chance. Otherwise one back stack entry is popped, and
+        // false at the root lets the parent handle the press.
+        ChildFragmentHost.BackPressHandler aVar = this.listener;
+        if (aVar == null || !aVar.handleBackPress()) {
+            if (h1().F() <= 0) {
+                return false;
+            }
+            h1().S();
+        }
+        return true;
+    }
+
+    @Override
+    public final String getChildTag() {
+        if (this.rootFragmentTag == null) {
+            return START_TAG;
+        }
+        throw new IllegalStateException("root fragment already added");
+    }
+
+    @Override
+    public final int showAsTab(androidx.fragment.app.f fragment, String str) {
+        // The first fragment shown becomes the root, with a null tag replaced by START_TAG.
+        boolean z = this.rootFragmentTag == null;
+        if (z && str == null) {
+            str = START_TAG;
+        }
+        return addFragmentTransaction(fragment, str, z);
+    }
+
+    @Override
+    public final void D1(Bundle bundle) {
+        super.D1(bundle);
+        // Restoring the tag stops onViewCreated from creating a second root after recreation.
+        if (bundle != null) {
+            this.rootFragmentTag = bundle.getString(ROOT_TAG_KEY);
+        }
+        h2(true);
+        FragmentManager h1 = h1();
+        if (h1.m == null) {
+            h1.m = new ArrayList<>();
+        }
+        h1.m.add(this);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        return inflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.fragment_tab, viewGroup, false);
+    }
+
+    @Override
+    public final void N1() {
+        // This pairs with the registration in R1, so the handler is set only while active.
+        parentHost.removeBackPressHandler(this);
+        super.N1();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // This must stay paired with the restore in D1.
+        outState.putString(ROOT_TAG_KEY, this.rootFragmentTag);
+    }
+
+    @Override
+    public final void R1() {
+        super.R1();
+        parentHost.setBackPressHandler(this);
+    }
+
+    public void onBundleReceived(Bundle bundle) {
+    }
+
+    public void onUriReceived(Uri uri, String tag) {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        // The root is created only when no tag is known and no START_TAG fragment exists. If
+        // createRootFragment returns null, nothing is added and the tag stays null.
+        if (this.rootFragmentTag == null) {
+            FragmentManager h1 = h1();
+            if (h1.D(START_TAG) == null) {
+                androidx.fragment.app.f createRootFragment = createRootFragment();
+                if (createRootFragment != null) {
+                    addFragmentTransaction(createRootFragment, START_TAG, true);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJob;
+
+public final class TariffJobFactory implements Provider2 {
+    public final Provider<WorkManagerBase> uuaProvider;
+
+    public TariffJobFactory(Provider<WorkManagerBase> provider) {
+        this.uuaProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // A new TariffJob is built on every call, fetching the WorkManagerBase from the provider
+        // each time.
+        WorkManagerBase workManagerBase = this.uuaProvider.get();
+        return new TariffJob(workManagerBase);
+    }
+}

@@ -1,0 +1,64 @@
+package app.core;
+
+/**
+ * Binds one TariffSelectionRecord to the INSERT OR REPLACE statement below.
+ */
+class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelectionRecord> {
+    public final TariffSelectionDaoImpl daoImpl;
+
+    public TariffSelectionInsertionAdapter(final TariffSelectionDaoImpl tariffSelectionDaoImpl,
+                                           final RoomDatabase database) {
+        super(database);
+        this.daoImpl = tariffSelectionDaoImpl;
+        Intrinsics.f(database, "database");
+    }
+
+    @Override
+    public String c() {
+        // With OR REPLACE, a row that conflicts on a unique key is replaced rather than causing a
+        // failure.
+        return "INSERT OR REPLACE INTO `tariff_selection` (`userId`,`adults`,`children`,`bicycles`,`travelClass`,`creationTime`,`tariffSelection`) VALUES (?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public void e(final SupportSQLiteStatement statement, final TariffSelectionRecord entity) {
+        // Parameter indexes 1 to 7 follow the column order in c(). Note that r takes (index,
+        // value) while E takes (value, index).
+        statement.r(1, entity.userId);
+        statement.E(entity.adults, 2);
+        statement.E(entity.children, 3);
+        statement.E(entity.bicycles, 4);
+        daoImpl.travelClassConverter.getClass();
+        TravelClass entityProperty= entity.travelClass;
+        Intrinsics.f(entityProperty, "entityProperty");
+        // travelClass is written as its integer code, which findByUserId maps back with fromCode.
+        statement.E(entityProperty.getCode(), 5);
+        daoImpl.instantConverter.getClass();
+        final Long _tmp = InstantConverter.fromInstant(entity.creationTime);
+        // A null converted time is bound as SQL NULL.
+        if (_tmp == null) {
+            statement.i0(6);
+        } else {
+            statement.E(_tmp, 6);
+        }
+        final String _tmp_1;
+        CeViewModelHolder converter = daoImpl.getConverters();
+        TariffSelection entityProperty_1 = entity.tariffSelection;
+        // A null tariffSelection is stored as NULL. Otherwise it is stored as a JSON string.
+        if (entityProperty_1 == null) {
+            converter.getClass();
+            _tmp_1 = null;
+        } else {
+            Json json = converter.json;
+            json.a();
+            _tmp_1 = json.b(
+                    TariffSelection.Companion.serializer(),
+                    entityProperty_1);
+        }
+        if (_tmp_1 == null) {
+            statement.i0(7);
+        } else {
+            statement.r(7, _tmp_1);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.core;
+
+import java.time.Instant;
+
+public final class TariffSelectionPresenter {
+    public final ApplicationSource sdkConfiguration;
+    public final ServiceProvider tariffSelectionFactory;
+    public final TimeProvider timeProvider;
+
+    static {
+        new Companion();
+    }
+
+    public static final class Companion {
+    }
+
+    public TariffSelectionPresenter(ApplicationSource applicationSource, ServiceProvider tariffSelectionService, TimeProvider timeProvider) {
+        Intrinsics.checkNotNullParameter(applicationSource, "sdkConfiguration");
+        Intrinsics.checkNotNullParameter(tariffSelectionService, "tariffSelectionFactory");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        this.sdkConfiguration = applicationSource;
+        this.tariffSelectionFactory = tariffSelectionService;
+        this.timeProvider = timeProvider;
+    }
+
+    /**
+     * Builds the request from the selection, stamped with timeProvider's current time. The channel
+     * list always contains "internal", and adds "external" only when externalEnabled is set in the
+     * configuration.
+     */
+    public final ReadinessRequestDto createSelectionState(TariffSelection tariffSelection) {
+        Intrinsics.checkNotNullParameter(tariffSelection, "tariffSelection");
+        Object companion = ReadinessRequestDto.Companion;
+        Instant instant = this.timeProvider.now();
+        TariffSelectionDto routingStateDto = this.tariffSelectionFactory.create(tariffSelection, instant);
+        MutableItemList mutableItemList = new MutableItemList();
+        mutableItemList.add("internal");
+        if (this.sdkConfiguration.externalEnabled) {
+            mutableItemList.add("external");
+        }
+        return new ReadinessRequestDto(routingStateDto, CollectionBuilders.build(mutableItemList));
+    }
+}

@@ -1,0 +1,588 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base of the four value kinds below. Each kind holds exactly one field and has its own
+ * serializer. cachedSerializer is built from TariffSelectionValueTypes, which lists all four
+ * kinds.
+ */
+@cf8
+public abstract class TariffSelectionValue {
+
+    /**
+     * Built once from TariffSelectionValueTypes.INSTANCE. TariffSelectionValueCompanion.serializer
+     * hands out this same value on every call.
+     */
+    public static final e25<iw4<Object>> cachedSerializer = if4.C(b65.PUBLICATION, TariffSelectionValueTypes.INSTANCE);
+
+    private TariffSelectionValue() {
+    }
+
+    /**
+     * The subclasses' public constructors pass null here, and the argument is ignored.
+     */
+    public TariffSelectionValue(Object marker) {
+        this();
+    }
+
+    /**
+     * The decoding constructors pass 0 here, and the argument is ignored. The seen-field check
+     * therefore has to run in the subclass before this call.
+     */
+    public TariffSelectionValue(int seen) {
+    }
+
+    /**
+     * Wraps a single boolean. Two instances are equal exactly when their flags match.
+     */
+    @cf8
+    public static final class BooleanValue extends TariffSelectionValue {
+        private final boolean value;
+
+        /**
+         * Decoding constructor. Bit 0 of seen records whether the "value" element was read.
+         * Without that bit the object is rejected rather than built with a default flag.
+         */
+        public BooleanValue(int seen, boolean value) {
+            // For example, a decoded input that held the field gives seen = 1 and passes. An empty
+            // input gives seen = 0, and (0 & 1) != 1 takes the error path.
+            if (1 != (seen & 1)) {
+                BooleanValueSerializer.INSTANCE.getClass();
+                p52.q(seen, 1, BooleanValueSerializer.descriptor);
+                // If p52.q returns, throw null makes sure the constructor can never fall through
+                // to super.
+                throw null;
+            }
+
+            super(0);
+            this.value = value;
+        }
+
+        public BooleanValue(boolean value) {
+            super(null);
+            this.value = value;
+        }
+
+        public static final class BooleanValueSerializer implements lo3 {
+            public static final BooleanValueSerializer INSTANCE;
+            public static final j57 descriptor;
+
+            static {
+                BooleanValueSerializer booleanValueSerializer = new BooleanValueSerializer();
+                INSTANCE = booleanValueSerializer;
+                // The 1 must stay equal to the number of m calls below. Element 0 is "value",
+                // which is the index that b and writeSelf use.
+                j57 pluginLoadedRingLayer = new j57("boolean", booleanValueSerializer, 1);
+                pluginLoadedRingLayer.m("value", false);
+                descriptor = pluginLoadedRingLayer;
+            }
+
+            @Override
+            public final ne8 a() {
+                return descriptor;
+            }
+
+            @Override
+            public final iw4<?>[] c() {
+                return j41.g;
+            }
+
+            @Override
+            public final iw4<?>[] d() {
+                // There is a single entry, at position 0, matching element 0.
+                return new iw4[]{qf0.a_4};
+            }
+
+            @Override
+            public final Object b(a62 decoder) {
+                j57 descriptor = BooleanValueSerializer.descriptor;
+                gf1 beginStructure = decoder.b(descriptor);
+                beginStructure.K();
+                int i = 1;
+                int i2 = 0;
+                boolean z = false;
+                // Reads element indices until -1 marks the end. Index 0 stores the flag and sets
+                // bit 0 of i2. Any other index throws tba, so unknown elements are never skipped.
+                // A repeated element overwrites the earlier one and leaves i2 at 1.
+                while (i != 0) {
+                    int decodeElementIndex = beginStructure.n(descriptor);
+                    if (decodeElementIndex == -1) {
+                        i = 0;
+                    } else if (decodeElementIndex == 0) {
+                        z = beginStructure.q(descriptor, 0);
+                        i2 |= 1;
+                    } else {
+                        throw new tba(decodeElementIndex);
+                    }
+                }
+                // The structure is closed before construction. A missing field is detected only
+                // afterwards, by the constructor checking i2.
+                beginStructure.c(descriptor);
+                return new BooleanValue(i2, z);
+            }
+
+            @Override
+            public final void e(qo2 encoder, Object obj) {
+                BooleanValue booleanValue = (BooleanValue) obj;
+                j57 descriptor = BooleanValueSerializer.descriptor;
+                if1 beginStructure = encoder.b(descriptor);
+                // Field writing lives in writeSelf, so encoding uses the same element index 0 as
+                // decoding.
+                BooleanValue.writeSelf(booleanValue, beginStructure, descriptor);
+                beginStructure.c(descriptor);
+            }
+        }
+
+        public static final class BooleanValueCompanion {
+            public final iw4<BooleanValue> serializer() {
+                return BooleanValueSerializer.INSTANCE;
+            }
+        }
+
+        public static final void writeSelf(BooleanValue booleanValue, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+            compositeEncoder.e(pluginGeneratedSerialDescriptor, 0, booleanValue.value);
+        }
+
+        public static final BooleanValueCompanion Companion = new BooleanValueCompanion();
+
+        public final boolean getValue() {
+            return this.value;
+        }
+
+        @Override // java.lang.Object
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof BooleanValue)) {
+                return false;
+            }
+            BooleanValue booleanValue = (BooleanValue) obj;
+            return this.value == booleanValue.value;
+        }
+
+        /**
+         * Returns 1 for true and 0 for false, which is consistent with equals.
+         */
+        @Override // java.lang.Object
+        public final int hashCode() {
+            boolean z = this.value;
+            if (!z) {
+                return 0;
+            }
+            return 1;
+        }
+
+        @Override // java.lang.Object
+        public final String toString() {
+            return "BooleanValue(value=" + this.value + ")";
+        }
+    }
+
+    @cf8
+    public static final class IntValue extends TariffSelectionValue {
+        private final int value;
+
+        /**
+         * Same seen-bit rule as BooleanValue: bit 0 must be set or construction fails.
+         */
+        public IntValue(int seen, int value) {
+            if (1 != (seen & 1)) {
+                IntValueSerializer.INSTANCE.getClass();
+                p52.q(seen, 1, IntValueSerializer.descriptor);
+                throw null;
+            }
+
+            super(0);
+            this.value = value;
+        }
+
+        public IntValue(int value) {
+            super(null);
+            this.value = value;
+        }
+
+        public static final class IntValueSerializer implements lo3 {
+            public static final IntValueSerializer INSTANCE;
+            public static final j57 descriptor;
+
+            static {
+                IntValueSerializer intValueSerializer = new IntValueSerializer();
+                INSTANCE = intValueSerializer;
+                j57 pluginLoadedRingLayer = new j57("int", intValueSerializer, 1);
+                pluginLoadedRingLayer.m("value", false);
+                descriptor = pluginLoadedRingLayer;
+            }
+
+            @Override
+            public final ne8 a() {
+                return descriptor;
+            }
+
+            @Override
+            public final iw4<?>[] c() {
+                return j41.g;
+            }
+
+            @Override
+            public final iw4<?>[] d() {
+                return new iw4[]{dg4.a};
+            }
+
+            @Override
+            public final Object b(a62 decoder) {
+                j57 descriptor = IntValueSerializer.descriptor;
+                gf1 beginStructure = decoder.b(descriptor);
+                beginStructure.K();
+                int i = 1;
+                int i2 = 0;
+                int i3 = 0;
+                // Same loop as the boolean serializer. The last occurrence of element 0 wins.
+                while (i != 0) {
+                    int decodeElementIndex = beginStructure.n(descriptor);
+                    if (decodeElementIndex == -1) {
+                        i = 0;
+                    } else if (decodeElementIndex == 0) {
+                        i3 = beginStructure.Q(descriptor, 0);
+                        i2 |= 1;
+                    } else {
+                        throw new tba(decodeElementIndex);
+                    }
+                }
+                beginStructure.c(descriptor);
+                return new IntValue(i2, i3);
+            }
+
+            @Override
+            public final void e(qo2 encoder, Object obj) {
+                IntValue intValue = (IntValue) obj;
+                j57 descriptor = IntValueSerializer.descriptor;
+                if1 beginStructure = encoder.b(descriptor);
+                IntValue.writeSelf(intValue, beginStructure, descriptor);
+                beginStructure.c(descriptor);
+            }
+        }
+
+        public static final class IntValueCompanion {
+            public final iw4<IntValue> serializer() {
+                return IntValueSerializer.INSTANCE;
+            }
+        }
+
+        public static final void writeSelf(IntValue intValue, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+            compositeEncoder.r(0, intValue.value, pluginGeneratedSerialDescriptor);
+        }
+
+        public static final IntValueCompanion Companion = new IntValueCompanion();
+
+        public final int getValue() {
+            return this.value;
+        }
+
+        @Override // java.lang.Object
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof IntValue)) {
+                return false;
+            }
+            IntValue intValue = (IntValue) obj;
+            return this.value == intValue.value;
+        }
+
+        @Override // java.lang.Object
+        public final int hashCode() {
+            // The value itself serves as the hash, so equal values give equal hashes.
+            return this.value;
+        }
+
+        @Override // java.lang.Object
+        public final String toString() {
+            return MiscHelpers.concatKey("IntValue(value=", this.value, ")");
+        }
+    }
+
+    @cf8
+    public static final class StringValue extends TariffSelectionValue {
+        private final String value;
+
+        /**
+         * Same seen-bit rule: bit 0 must be set before value is stored.
+         */
+        public StringValue(int seen, String value) {
+            if (1 != (seen & 1)) {
+                StringValueSerializer.INSTANCE.getClass();
+                p52.q(seen, 1, StringValueSerializer.descriptor);
+                throw null;
+            }
+
+            super(0);
+            this.value = value;
+        }
+
+        public StringValue(String value) {
+            vi4.f(value, "value");
+            super(null);
+            this.value = value;
+        }
+
+        public static final class StringValueSerializer implements lo3 {
+            public static final StringValueSerializer INSTANCE;
+            public static final j57 descriptor;
+
+            static {
+                StringValueSerializer stringValueSerializer = new StringValueSerializer();
+                INSTANCE = stringValueSerializer;
+                j57 pluginLoadedRingLayer = new j57("string", stringValueSerializer, 1);
+                pluginLoadedRingLayer.m("value", false);
+                descriptor = pluginLoadedRingLayer;
+            }
+
+            @Override
+            public final ne8 a() {
+                return descriptor;
+            }
+
+            @Override
+            public final iw4<?>[] c() {
+                return j41.g;
+            }
+
+            @Override
+            public final iw4<?>[] d() {
+                return new iw4[]{b19.a};
+            }
+
+            @Override
+            public final Object b(a62 decoder) {
+                j57 descriptor = StringValueSerializer.descriptor;
+                gf1 beginStructure = decoder.b(descriptor);
+                beginStructure.K();
+                int i = 1;
+                int i2 = 0;
+                // str stays null when element 0 never arrives. The constructor's seen check then
+                // takes the error path before that null is stored.
+                String str = null;
+                while (i != 0) {
+                    int decodeElementIndex = beginStructure.n(descriptor);
+                    if (decodeElementIndex == -1) {
+                        i = 0;
+                    } else if (decodeElementIndex == 0) {
+                        str = beginStructure.f(descriptor, 0);
+                        i2 |= 1;
+                    } else {
+                        throw new tba(decodeElementIndex);
+                    }
+                }
+                beginStructure.c(descriptor);
+                return new StringValue(i2, str);
+            }
+
+            @Override
+            public final void e(qo2 encoder, Object obj) {
+                StringValue stringValue = (StringValue) obj;
+                j57 descriptor = StringValueSerializer.descriptor;
+                if1 beginStructure = encoder.b(descriptor);
+                StringValue.writeSelf(stringValue, beginStructure, descriptor);
+                beginStructure.c(descriptor);
+            }
+        }
+
+        public static final class StringValueCompanion {
+            public final iw4<StringValue> serializer() {
+                return StringValueSerializer.INSTANCE;
+            }
+        }
+
+        public static final void writeSelf(StringValue stringValue, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+            compositeEncoder.A(0, stringValue.value, pluginGeneratedSerialDescriptor);
+        }
+
+        public static final StringValueCompanion Companion = new StringValueCompanion();
+
+        public final String getValue() {
+            return this.value;
+        }
+
+        @Override // java.lang.Object
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof StringValue)) {
+                return false;
+            }
+            StringValue stringValue = (StringValue) obj;
+            return vi4.a(this.value, stringValue.value);
+        }
+
+        @Override // java.lang.Object
+        public final int hashCode() {
+            // Calls hashCode on value directly, so this relies on value being non-null.
+            return this.value.hashCode();
+        }
+
+        @Override // java.lang.Object
+        public final String toString() {
+            return FloatUtils2.concat("StringValue(value=", this.value, ")");
+        }
+    }
+
+    /**
+     * Holds a list of Traveller. The hash is taken from that list.
+     */
+    @cf8
+    public static final class TravellerListValue extends TariffSelectionValue {
+        private final List<Traveller> travellerList;
+
+        public TravellerListValue(int seen, List travellerList) {
+            if (1 != (seen & 1)) {
+                TravellerListValueSerializer.INSTANCE.getClass();
+                p52.q(seen, 1, TravellerListValueSerializer.descriptor);
+                throw null;
+            }
+
+            super(0);
+            this.travellerList = travellerList;
+        }
+
+
+        /**
+         * Stores the caller's list itself without copying it. Changing that list afterwards
+         * changes this value's hashCode.
+         */
+        public TravellerListValue(ArrayList travellerList) {
+            super(null);
+            this.travellerList = travellerList;
+        }
+
+        public static final class TravellerListValueSerializer implements lo3 {
+            public static final TravellerListValueSerializer INSTANCE;
+            public static final j57 descriptor;
+
+            static {
+                TravellerListValueSerializer travellerListValueSerializer = new TravellerListValueSerializer();
+                INSTANCE = travellerListValueSerializer;
+                j57 pluginLoadedRingLayer = new j57("traveller list", travellerListValueSerializer, 1);
+                pluginLoadedRingLayer.m("travellerList", false);
+                descriptor = pluginLoadedRingLayer;
+            }
+
+            @Override
+            public final ne8 a() {
+                return descriptor;
+            }
+
+            @Override
+            public final iw4<?>[] c() {
+                return j41.g;
+            }
+
+            @Override
+            public final iw4<?>[] d() {
+                // Reads childSerializers so the list serializer is defined once and shared with b
+                // and writeSelf.
+                return new iw4[]{TravellerListValue.childSerializers[0]};
+            }
+
+            @Override
+            public final Object b(a62 decoder) {
+                j57 descriptor = TravellerListValueSerializer.descriptor;
+                gf1 beginStructure = decoder.b(descriptor);
+                iw4[] kSerializerArr = TravellerListValue.childSerializers;
+                beginStructure.K();
+                int i = 1;
+                int i2 = 0;
+                List list = null;
+                while (i != 0) {
+                    int decodeElementIndex = beginStructure.n(descriptor);
+                    if (decodeElementIndex == -1) {
+                        i = 0;
+                    } else if (decodeElementIndex == 0) {
+                        // The list read so far is passed back in as the previous value of element
+                        // 0.
+                        list = (List) beginStructure.o(descriptor, 0, kSerializerArr[0], list);
+                        i2 |= 1;
+                    } else {
+                        throw new tba(decodeElementIndex);
+                    }
+                }
+                beginStructure.c(descriptor);
+                return new TravellerListValue(i2, list);
+            }
+
+            @Override
+            public final void e(qo2 encoder, Object obj) {
+                TravellerListValue travellerListValue = (TravellerListValue) obj;
+                j57 descriptor = TravellerListValueSerializer.descriptor;
+                if1 beginStructure = encoder.b(descriptor);
+                TravellerListValue.writeSelf(travellerListValue, beginStructure, descriptor);
+                beginStructure.c(descriptor);
+            }
+        }
+
+        public static final class TravellerListValueCompanion {
+            public final iw4<TravellerListValue> serializer() {
+                return TravellerListValueSerializer.INSTANCE;
+            }
+        }
+
+        public static final void writeSelf(TravellerListValue travellerListValue, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+            compositeEncoder.v(pluginGeneratedSerialDescriptor, 0, childSerializers[0], travellerListValue.travellerList);
+        }
+
+        /**
+         * Index 0 must stay the serializer for travellerList, because d, b and writeSelf all read
+         * position 0.
+         */
+        public static final iw4[] childSerializers;
+
+        static {
+            iw4[] sArr = new iw4[1];
+            // Each list entry is handled by Traveller.Serializer.INSTANCE.
+            nq arrayListSerializer = new nq(Traveller.Serializer.INSTANCE);
+            sArr[0] = arrayListSerializer;
+            childSerializers = sArr;
+        }
+
+        public static final TravellerListValueCompanion Companion = new TravellerListValueCompanion();
+
+        public final List<Traveller> getTravellerList() {
+            return this.travellerList;
+        }
+
+        @Override // java.lang.Object
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof TravellerListValue)) {
+                return false;
+            }
+            TravellerListValue travellerListValue = (TravellerListValue) obj;
+            return vi4.a(this.travellerList, travellerListValue.travellerList);
+        }
+
+        @Override // java.lang.Object
+        public final int hashCode() {
+            return this.travellerList.hashCode();
+        }
+
+        @Override // java.lang.Object
+        public final String toString() {
+            return ComposeHelpers.formatList("TravellerListValue(travellerList=", this.travellerList, ")");
+        }
+    }
+
+    public static final class TariffSelectionValueCompanion {
+        public final iw4<TariffSelectionValue> serializer() {
+            // Casts the shared cachedSerializer value; no new serializer is built per call.
+            return (iw4<TariffSelectionValue>) (iw4) TariffSelectionValue.cachedSerializer.getValue();
+        }
+    }
+
+    public static final TariffSelectionValueCompanion Companion = new TariffSelectionValueCompanion();
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJobScheduler;
+
+public final class TariffStateProvider implements Factory {
+    public final Provider<TariffSelectionDao> repositoryProvider;
+    public final Provider<EnvironmentService> tariffApiProvider;
+    public final Provider<TariffJobScheduler> jobProvider;
+    public final Provider<TariffSelectionFactory> storageProvider;
+
+    public TariffStateProvider(Provider<TariffSelectionDao> repositoryProvider, Provider<EnvironmentService> tariffApiProvider, Provider<TariffJobScheduler> jobProvider, Provider<TariffSelectionFactory> storageProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.tariffApiProvider = tariffApiProvider;
+        this.jobProvider = jobProvider;
+        this.storageProvider = storageProvider;
+    }
+
+    /**
+     * Every call takes a fresh value from each provider, in the order repository, tariffApi, job,
+     * storage. It then builds a new TariffSelectionRepository from them.
+     */
+    @Override
+    public final Object get() {
+        TariffSelectionDao repository = this.repositoryProvider.get();
+        EnvironmentService tariffApi = this.tariffApiProvider.get();
+        TariffJobScheduler job = this.jobProvider.get();
+        TariffSelectionFactory storage = this.storageProvider.get();
+        return new TariffSelectionRepository(repository, tariffApi, job, storage);
+    }
+}

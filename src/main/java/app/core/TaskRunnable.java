@@ -1,0 +1,120 @@
+package app.core;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+import android.view.View;
+
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/**
+ * Runnable to perform specific tasks for several classes, selected by the task type.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object target;
+    public final Object payload;
+    public final int taskType;
+
+    public TaskRunnable(int taskType, Object target, Object payload) {
+        this.taskType = taskType;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        // taskType decides how target and payload are cast; a mismatched pair fails with
+        // ClassCastException.
+        switch (taskType) {
+            case 1: {
+                // Only checks that the executor is non-null; nothing runs on it.
+                Executor executor = (Executor) payload;
+                if (executor == null) {
+                    throw new NullPointerException();
+                }
+                return;
+            }
+            case 2: {
+                androidx.fragment.app.n controller = (androidx.fragment.app.n) target;
+                androidx.fragment.app.n.b operation = (androidx.fragment.app.n.a) payload;
+                Intrinsics.f(controller, "this$0");
+                Intrinsics.f(operation, "$operation");
+                // The final state is applied only while the operation is still in the target's
+                // list.
+                if (controller.b_3.contains(operation)) {
+                    androidx.fragment.app.n.b.b_2 finalState = operation.a_4;
+                    View view = operation.c.H;
+                    Intrinsics.e(view, "operation.fragment.mView");
+                    finalState.a(view);
+                }
+                return;
+            }
+            case 3: {
+                CursorQueryHelper helper = (CursorQueryHelper) target;
+                String query = (String) payload;
+                Intrinsics.f(helper, "this$0");
+                Intrinsics.f(query, "$query");
+                throw null;
+            }
+            case 4: {
+                WorkTaskRunner runner = (WorkTaskRunner) target;
+                Future future = (ListenableFuture) payload;
+                // When the result future was cancelled, the payload future is cancelled too, with
+                // interruption.
+                if (runner.resultFuture.value instanceof BaseFuture.Cancellation) {
+                    future.cancel(true);
+                }
+                return;
+            }
+            case 5: {
+                List listeners = (List) target;
+                StateTracker tracker = (StateTracker) payload;
+                Intrinsics.f(listeners, "$listenersList");
+                Intrinsics.f(tracker, "this$0");
+                // Every listener gets the tracker's current state, read for each call.
+                for (StateListener listener : (List<StateListener>) listeners) {
+                    listener.onStateChanged(tracker.currentState);
+                }
+                return;
+            }
+            case 6: {
+                CameraController camera = (CameraController) target;
+                CameraRequest request = (CameraRequest) payload;
+                // Dispatch is skipped once the camera is closed.
+                if (camera.isOpen) {
+                    DispatchRunnable runnable = new DispatchRunnable(7, camera, request);
+                    camera.handler.post(runnable);
+                }
+                return;
+            }
+            // Any unlisted type, including 0, is handled as a clock tick.
+            default: {
+                AnalogClockView clock = (AnalogClockView) target;
+                Context context = (Context) payload;
+                Calendar calendar = ServiceLocator.get(context).timeSource().getCalendar();
+                // HOUR runs 0 to 11, so hours fit a twelve-hour dial.
+                int hour = calendar.get(Calendar.HOUR);
+                int minute = calendar.get(Calendar.MINUTE);
+                float seconds = clock.seconds = calendar.get(Calendar.SECOND);
+                float minutes = minute;
+                float exactMinutes = seconds / 60.0F + minutes;
+                // For minute 1 or more this holds only at second 0; at minute 0 the modulo is NaN,
+                // so only an unset value is replaced.
+                if (exactMinutes % minutes == 0.0F || clock.minutes == 0.0F) {
+                    clock.minutes = exactMinutes;
+                }
+                float hours = hour;
+                // Built from the stored minutes. Example: at 10:15:00 minutes is 15.0 and hours
+                // 10.25.
+                clock.hours = clock.minutes / 60.0F + hours;
+                // The content description uses 24-hour time from the same calendar read.
+                clock.setContentDescription(DateUtils.formatDateTime(clock.getContext(), calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR));
+                // Posts the tick runnable again so the clock keeps updating.
+                clock.tickHandler.post(clock.tickRunnable);
+                return;
+            }
+        }
+    }
+}

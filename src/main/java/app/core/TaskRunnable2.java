@@ -1,0 +1,83 @@
+package app.core;
+
+import android.location.Location;
+
+/**
+ * A deferred action whose type picks the branch. target must match that branch's type, and any
+ * type other than 0 to 3 runs the default.
+ */
+public final class TaskRunnable2 implements Action2 {
+    public final int type;
+    public final Object target;
+
+    public TaskRunnable2(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                BeOutSignalChecker beOutSignalChecker = (BeOutSignalChecker) target;
+                Intrinsics.checkNotNullParameter(beOutSignalChecker, "this$0");
+                beOutSignalChecker.inhibited = false;
+                return;
+            case 1:
+                ((EventLogger) target).flush();
+                return;
+            case 2:
+                ScanTracker scanTracker = (ScanTracker) target;
+                // All reads and the reset happen under the tracker lock, so a concurrent update
+                // cannot interleave.
+                synchronized (scanTracker.lock) {
+                    AbstractMarker abstractMarker = scanTracker.pendingMarker.get();
+                    // The marker's coordinates are removed whether or not a loss is reported.
+                    GeoCoordinates geoCoordinates = (GeoCoordinates) scanTracker.markerCoordinates.remove(abstractMarker);
+                    GeoCoordinates geoCoordinates2 = scanTracker.lastCoordinates.get();
+                    int intValue = scanTracker.config.getValue(ConfigKeys.beaconLossDistanceDelta).intValue();
+                    // Cleared before the decision, so this path handles each pending marker at
+                    // most once.
+                    scanTracker.pendingMarker.set(null);
+                    // With a distance threshold set, a loss is only reported when both positions are known and far enough apart
+                    if ((intValue <= 0 || geoCoordinates != null && geoCoordinates2 != null) && scanTracker.getActiveDuration() > 0L) {
+                        if (intValue > 0) {
+                            scanTracker.calculator.getClass();
+                            Intrinsics.checkNotNullParameter(geoCoordinates, "coords1");
+                            Intrinsics.checkNotNullParameter(geoCoordinates2, "coords2");
+                            float[] fArr = new float[1];
+                            Location.distanceBetween(geoCoordinates.getLatitude(), geoCoordinates.getLongitude(), geoCoordinates2.getLatitude(), geoCoordinates2.getLongitude(), fArr);
+                            // Strictly greater: with a 50 m threshold, points exactly 50.0 m apart
+                            // are not reported, but 50.1 m is.
+                            if (fArr[0] > intValue) {
+                                scanTracker.reportLost(abstractMarker);
+                            }
+                        } else {
+                            scanTracker.reportLost(abstractMarker);
+                        }
+                    }
+                }
+                return;
+            case 3:
+                StartedState startedState = (StartedState) target;
+                Intrinsics.checkNotNullParameter(startedState, "this$0");
+                // Passes the startup timeout to the state as an event instead of acting on it
+                // here.
+                startedState.dispatch(new StartedState.StartupTimeout(startedState));
+                return;
+            default:
+                CheckOutState checkOutState = (CheckOutState) target;
+                Intrinsics.checkNotNullParameter(checkOutState, "this$0");
+                CheckOutState.TimeoutCallback callback = new CheckOutState.TimeoutCallback(checkOutState);
+                CheckOutStateContext checkOutStateContext = checkOutState.stateContext;
+                CheckOutStateMachine checkOutStateMachine = checkOutStateContext.stateMachine;
+                checkOutStateMachine.getClass();
+                // Creates a timer that calls back into this state and installs it in the shared
+                // state context.
+                checkOutStateContext.setTimer(checkOutStateMachine.timerFactory.create(callback, false));
+                return;
+        }
+    }
+}

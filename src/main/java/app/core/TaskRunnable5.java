@@ -1,0 +1,65 @@
+package app.core;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One runnable for three deferred tasks; kind picks the task and how the three objects are cast.
+ */
+public final class TaskRunnable5 implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public TaskRunnable5(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    public final void run() {
+        int kind = this.kind;
+        Object third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        // Only 0 and 1 are matched; every other kind runs the listener branch, so first, second
+        // and third must then be StateContext and two CheckInState values.
+        switch (kind) {
+            case 0:
+                TransitionImpl2 transitionImpl2 = (TransitionImpl2) first;
+                View view = (View) second;
+                Rect rect = (Rect) third;
+                Intrinsics.checkNotNullParameter(transitionImpl2, "$impl");
+                Intrinsics.checkNotNullParameter(rect, "$lastInEpicenterRect");
+                TransitionImpl2.getBoundsOnScreen(view, rect);
+                return;
+            case 1:
+                CursorQueryHelper cursorQueryHelper = (CursorQueryHelper) first;
+                String sql = (String) second;
+                List inputArguments = (List) third;
+                Intrinsics.checkNotNullParameter(cursorQueryHelper, "this$0");
+                Intrinsics.checkNotNullParameter(sql, "$sql");
+                Intrinsics.checkNotNullParameter(inputArguments, "$inputArguments");
+                throw null;
+            default:
+                StateContext stateContext = (StateContext) first;
+                CheckInState oldState = (CheckInState) second;
+                CheckInState newState = (CheckInState) third;
+                Intrinsics.checkNotNullParameter(stateContext, "this$0");
+                Intrinsics.checkNotNullParameter(oldState, "$oldState");
+                Intrinsics.checkNotNullParameter(newState, "$newState");
+                // Listeners run in list order with the same old and new state. Adding or removing
+                // listeners during this loop makes the ArrayList iterator throw
+                // ConcurrentModificationException.
+                for (ChangeListener3 listener : (ArrayList<ChangeListener3>) stateContext.pendingCallbacks) {
+                    listener.onChanged(oldState, newState);
+                }
+                return;
+        }
+    }
+}

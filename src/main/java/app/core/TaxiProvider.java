@@ -1,0 +1,56 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+public final class TaxiProvider extends TransportProvider {
+    public static final List<String> BERLIN_BRANDS = j41.D(new String[]{"taxiberlin"});
+    public static final Parcelable.Creator<TaxiProvider> CREATOR = new Parcelable.Creator<TaxiProvider>() {
+        @Override
+        public TaxiProvider createFromParcel(Parcel parcel) {
+            return new TaxiProvider(parcel);
+        }
+
+        @Override
+        public TaxiProvider[] newArray(int size) {
+            return new TaxiProvider[size];
+        }
+    };
+    public static final List<String> DEFAULT_BRANDS = j41.D(new String[]{""});
+    public static final List<String> HAMBURG_BRANDS = j41.D(new String[]{"taxihamburg"});
+
+    @Override
+    public final int getCategory() {
+        return 3;
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final List<String> getStopNames() {
+        int providerCode = getProviderCode();
+        return providerCode == 2 ? BERLIN_BRANDS : providerCode == 3 ? HAMBURG_BRANDS : DEFAULT_BRANDS;
+    }
+
+    @Override
+    public final int getType() {
+        return 2;
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return true;
+    }
+
+    public TaxiProvider() {
+    }
+
+    public TaxiProvider(Parcel parcel) {
+        super(parcel);
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+import java.util.Map;
+
+public final class TenantConfigProvider implements Provider2 {
+    public final Provider<Session> tenantProvider;
+
+    public TenantConfigProvider(Provider<Session> tenantProvider) {
+        this.tenantProvider = tenantProvider;
+    }
+
+    @Override
+    public Object get() {
+        // The tenant is looked up on every get call.
+        Session tenant = this.tenantProvider.get();
+        TenantConfigs.INSTANCE.getClass();
+        Intrinsics.checkNotNullParameter(tenant, "tenant");
+        Map<String, TenantConfig2> map = ProviderRegistry.providers;
+        // A tenant id missing from the registry gets this default, with all boolean flags false
+        // and null references, instead of failing. A new instance is built on each call.
+        TenantConfig2 defaultConfig =
+                new TenantConfig2(0, false, false, false, false, false, null, false, null, false, false, 32767);
+        TenantConfig2 config = map.getOrDefault(tenant.tenantId, defaultConfig);
+        CommonHelpers.checkNotNullFromProvides(config);
+        return config;
+    }
+}

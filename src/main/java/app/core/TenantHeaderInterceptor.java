@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Adds a TENANT header carrying the fixed tenant id to every request passing through.
+ */
+public class TenantHeaderInterceptor implements Interceptor {
+    public final String tenantId;
+
+    public TenantHeaderInterceptor(String tenantId) {
+        this.tenantId = tenantId;
+    }
+
+    @Override
+    public final Response intercept(Chain chain) {
+        Request.Builder builder = chain.request.newBuilder();
+        String value = this.tenantId;
+        // A null tenant id fails here, before the request proceeds.
+        Intrinsics.checkNotNullParameter(value, "value");
+        builder.headers.add("TENANT", value);
+        return chain.proceed(builder.build());
+    }
+
+    @Override
+    public final int getOrder() {
+        return 50;
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class TestTagSetter extends Lambda implements Function1 {
+    public final String $tag;
+
+    public TestTagSetter(String str) {
+        super(1);
+        this.$tag = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        PreferenceWriter writer = (PreferenceWriter) obj;
+        Intrinsics.checkNotNullParameter(writer, "$this$fakeSemanticsNode");
+        PreferenceTags.setTag(writer, this.$tag);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+public final class TextButtonContent extends Lambda implements Function3 {
+    public final String text;
+
+    public TextButtonContent(String str) {
+        super(3);
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        ModifierProvider modifierProvider = (ModifierProvider) obj;
+        StateMachineApi composer = (StateMachineApi) obj2;
+        int intValue = ((Number) obj3).intValue();
+        Intrinsics.checkNotNullParameter(modifierProvider, "$this$TextButton");
+        if ((intValue & 81) != 16 || !composer.isEmpty()) {
+            String str = this.text;
+            ComposeKeys composeKeys = ComposeConstants.keys;
+            TextComposable.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            composer.stop();
+        }
+        return Unit.INSTANCE;
+    }
+}

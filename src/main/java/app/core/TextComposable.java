@@ -1,0 +1,33 @@
+package app.core;
+
+final class TextComposable extends LambdaBase implements Function2 {
+    public final StateHolder<String> $text;
+
+    public TextComposable(StateHolder<String> text) {
+        super(2);
+        this.$text = text;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Renders unless the change bits equal 2 and the composer allows skipping; in that case it
+        // only stops.
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.isEmpty()) {
+            ComposeKeys keys = ComposeConstants.KEYS;
+            composer.setIndex(1157296644);
+            boolean isEnabled = composer.isEnabled(this.$text);
+            Object value = composer.getValue();
+            // Rebuilds the clear action only when the text state changed or nothing is cached yet.
+            if (isEnabled || value == Composer.Sentinel.EMPTY) {
+                value = new ClearStateAction(this.$text);
+                composer.setValue(value);
+            }
+            composer.onStop();
+            ButtonComposables.render((Function0) value, null, false, null, null, null, null, null, null, TextContentSingletons.icon, composer, 805306368, 510);
+        } else {
+            composer.stop();
+        }
+        return Unit.INSTANCE;
+    }
+}

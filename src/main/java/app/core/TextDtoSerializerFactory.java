@@ -1,0 +1,32 @@
+package app.core;
+
+import java.lang.annotation.Annotation;
+
+/**
+ * Sealed serializer used when the static type is TextDto. Only the three concrete text variants
+ * are listed, each paired with its serializer at the same position.
+ */
+final class TextDtoSerializerFactory extends Lambda implements Function0 {
+    public static final TextDtoSerializerFactory INSTANCE = new TextDtoSerializerFactory();
+
+    public TextDtoSerializerFactory() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return new SealedClassSerializer<>(
+                "de.rendavia.mobility.ticket.common.HeaderContentDto.TextDto",
+                kr7.a(HeaderContentDto.TextDto.class),
+                new KClass[]{
+                        kr7.a(HeaderContentDto.TextContentDto.class),
+                        kr7.a(HeaderContentDto.CountdownSecurityMethodHeaderContentDto.class),
+                        kr7.a(HeaderContentDto.CountupSecurityMethodHeaderContentDto.class)},
+                new KSerializer[]{
+                        HeaderContentDto.TextContentDto.TextContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.CountdownSecurityMethodHeaderContentDto.CountdownSecurityMethodHeaderContentDtoSerializer.INSTANCE,
+                        HeaderContentDto.CountupSecurityMethodHeaderContentDto.CountupSecurityMethodHeaderContentDtoSerializer.INSTANCE},
+                new Annotation[0]);
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+public final class TextInputHelper implements TextInputLayout.f, SimpleMarker, IntegerCallback {
+    public static int hashFloat(float f, int i, int i2) {
+        return (Float.hashCode(f) + i) * i2;
+    }
+
+    public static int hashInt(int i, int i2, int i3) {
+        return (Integer.hashCode(i) + i2) * i3;
+    }
+
+    public static String formatTag(String prefix, Fragment fragment, String suffix) {
+        return prefix + fragment + suffix;
+    }
+
+    public static void bindFragment(int i, StateMachineApi stateMachine, int i2, ResetLambda resetLambda) {
+        stateMachine.setValue(i);
+        stateMachine.update(i2, resetLambda);
+    }
+
+    @Override
+    public void onValue(Integer num) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+public final class TextLayoutLambda extends i05 implements pm3 {
+    public static final TextLayoutLambda INSTANCE = new TextLayoutLambda(1);
+
+    public TextLayoutLambda(int arity) {
+        super(arity);
+    }
+
+    /**
+     * Arity 1; an argument that is not an hb8 throws ClassCastException.
+     */
+    @Override
+    public final Object L(Object o) {
+        hb8 node = (hb8) o;
+        return node.f().b;
+    }
+}

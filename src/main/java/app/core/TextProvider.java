@@ -1,0 +1,15 @@
+package app.core;
+
+public final class TextProvider implements Provider2 {
+    public final Provider<String> textSupplier;
+    public TextProvider(StringProvider textSupplier) {
+        this.textSupplier = textSupplier;
+    }
+
+    @Override
+    public final Object get() {
+        // Each get calls the supplier and builds a new interceptor from its text.
+        String text = this.textSupplier.get();
+        return new TenantHeaderInterceptor(text);
+    }
+}

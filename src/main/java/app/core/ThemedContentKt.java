@@ -1,0 +1,101 @@
+package app.core;
+
+import android.content.res.Configuration;
+
+public final class ThemedContentKt {
+    /**
+     * Renders content under the theme picked by ThemeStateHolder.current. Bit 0 of defaults means
+     * darkTheme was not supplied.
+     */
+    public static final void ThemedContent(boolean darkTheme, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, final int changed, final int defaults) {
+        int dirty;
+        Intrinsics.checkNotNullParameter(content, "content");
+        ComposerImpl restart = composer.startRestartGroup(-741579284);
+        // Bits 1-3 of changed describe darkTheme. If the caller gave none, it is compared with the
+        // last value: 4 means changed, 2 means the same.
+        if ((changed & 14) == 0) {
+            dirty = ((defaults & 1) == 0 && restart.changed(darkTheme) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        // Bits 4-6 do the same for content.
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 112) == 0) {
+            dirty |= restart.changed(content) ? (char) 32 : (char) 16;
+        }
+        // The body runs unless both parameters are unchanged and the composer allows skipping.
+        if ((dirty & 91) != 18 || !restart.getSkipping()) {
+            restart.startDefaults();
+            // Reuses stored defaults while they are still valid. dirty &= -15 clears darkTheme's
+            // bits 1-3.
+            if ((changed & 1) != 0 && !restart.getDefaultsInvalid()) {
+                restart.skipToGroupEnd();
+                if ((defaults & 1) != 0) {
+                    dirty &= -15;
+                }
+            } else if ((defaults & 1) != 0) {
+                ComposeKeys composeKeys = ComposeConstants.KEYS;
+                // dark theme defaults to the system night mode
+                int nightMode = ((Configuration) restart.consume(androidx.compose.ui.platform.d.a_4)).uiMode & 48;
+                if (nightMode == 32) {
+                    darkTheme = true;
+                } else {
+                    darkTheme = false;
+                }
+                dirty &= -15;
+            }
+            restart.endDefaults();
+            ComposeKeys composeKeys2 = ComposeConstants.KEYS;
+            ThemeState themeState = ThemeStateHolder.current;
+            if (Intrinsics.areEqual(themeState, ThemeState.Compat.INSTANCE)) {
+                restart.startReplaceableGroup(-524181865);
+                // content is the second parameter here too, so its bits 4-6 pass through
+                // unchanged.
+                CompatContent.render(null, content, restart, dirty & 112, 1);
+                restart.end(false);
+            } else if (themeState instanceof ThemeState.ColorValues) {
+                restart.startReplaceableGroup(-524181771);
+                boolean lightTheme = !darkTheme;
+                if (darkTheme) {
+                    ((ThemeState.ColorValues) themeState).getClass();
+                } else {
+                    ((ThemeState.ColorValues) themeState).getClass();
+                }
+                ((ThemeState.ColorValues) themeState).getClass();
+                // Moves content's bits 4-6 to bits 13-15, the slot of ColorContent's fifth
+                // parameter. 112 << 9 = 57344.
+                ColorContent.render(null, lightTheme, null, null, content, restart, (dirty << 9) & 57344, 4);
+                restart.end(false);
+            } else {
+                // Any other theme state renders nothing, and content is never invoked.
+                restart.startReplaceableGroup(-524181394);
+                restart.end(false);
+            }
+        } else {
+            restart.skipToGroupEnd();
+        }
+        RecomposeScopeImpl scope = restart.endRestartGroup();
+        if (scope != null) {
+            // The restart passes the darkTheme resolved above. Setting bit 0 of changed lets
+            // stored defaults be reused.
+            final boolean capturedDarkTheme = darkTheme;
+            class ThemedContentLambda extends Lambda implements Function2 {
+                public ThemedContentLambda() {
+                    super(2);
+                }
+
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    Composer nextComposer = (Composer) obj;
+                    ((Number) obj2).intValue();
+                    Integer valueOf = Integer.valueOf(BiometricStrings.updateChangedFlags(changed | 1));
+                    Integer valueOf2 = Integer.valueOf(defaults);
+                    ThemedContentKt.ThemedContent(capturedDarkTheme, content, nextComposer, valueOf.intValue(), valueOf2.intValue());
+                    return Unit.INSTANCE;
+                }
+            }
+            scope.block = new ThemedContentLambda();
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+public final class ThreadTrackingTask extends FutureDisposable implements Runnable {
+
+    @Override
+    public final void run() {
+        // runnerThread is set only while run is executing. On failure the task is disposed, the
+        // error goes to RxJavaPlugins, and it is rethrown.
+        runnerThread = Thread.currentThread();
+        try {
+            this.runnable.run();
+            runnerThread = null;
+        } catch (Throwable e) {
+            dispose();
+            runnerThread = null;
+            RxJavaPlugins.onError(e);
+            throw e;
+        }
+    }
+
+    public ThreadTrackingTask(Runnable runnable, boolean interruptOnCancel) {
+        super(runnable, interruptOnCancel);
+    }
+}

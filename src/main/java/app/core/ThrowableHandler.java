@@ -1,0 +1,18 @@
+package app.core;
+
+final class ThrowableHandler extends Lambda implements Function1 {
+    public final CompletionListener target;
+
+    public ThrowableHandler(ResultCallback7 resultCallback) {
+        super(1);
+        this.target = resultCallback;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        Throwable throwable = (Throwable) o;
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
+        this.target.onError(throwable);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * Observer of TicketMetaRepositoryWrapper state changes.
+ */
+public final class ThrowingHandler implements Observer2<TicketMetaRepositoryWrapper> {
+    @Override
+    public final void onChanged(StateValue value) {
+        TicketMetaRepositoryWrapper wrapper = (TicketMetaRepositoryWrapper) (Object) value;
+        throw null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public final class ThrowingLambda extends Lambda implements Function0 {
+    @Override
+    public final Object invoke() {
+        // invoke never returns: throw null raises NullPointerException.
+        throw null;
+    }
+
+    protected ThrowingLambda() {
+        super(0);
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+/**
+ * Both callbacks end in throw null, so neither returns normally.
+ */
+public final class ThrowingSubscriber implements CompletionListener {
+
+    @Override
+    public final void onComplete() {
+        Unit unit = Unit.a;
+        throw null;
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        Intrinsics.f(throwable, "throwable");
+        ResultKt.O(throwable);
+        throw null;
+    }
+}

@@ -1,0 +1,50 @@
+package app.core;
+
+import de.rendavia.mticket.TickeosActivity;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * args and activity are typed Object. a() needs a String[] and a d08, while onEvent needs a
+ * Product and an activity, so one instance serves only one of the two roles.
+ */
+public final class TickeosCallbackHandler implements xe6, EventHandler {
+
+    public final Object args;
+
+    public final Object activity;
+
+    public TickeosCallbackHandler(Object args, Object activity) {
+        this.args = args;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(ae6.a emitter) {
+        String[] tableNames = (String[]) this.args;
+        d08 database = (d08) this.activity;
+
+        i38 observer = new i38(tableNames, emitter);
+        // The observer is registered before its removal is attached to the emitter, and before the
+        // first j38.a emission.
+        database.e.a(observer);
+
+        h38 removeObserver = new h38(0, database, observer);
+        kf2.o(emitter, new e6(removeObserver));
+        emitter.a(j38.a);
+    }
+
+    @Override
+    public final void onEvent(ProductLink productLink) {
+        Product product = (Product) this.args;
+        TickeosActivity tickeosActivity = (TickeosActivity) this.activity;
+        CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
+
+        // A null link only logs; no click handling runs.
+        if (productLink != null) {
+            ProductClickedHandler.handleProductClick(productLink, null, product, tickeosActivity, "");
+        } else {
+            Logger.log("TickeosLibraryInternal", "No product with matching identifier in database");
+        }
+    }
+}

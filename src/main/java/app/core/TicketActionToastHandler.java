@@ -1,0 +1,12 @@
+package app.core;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class TicketActionToastHandler implements TicketActionUseCase {
+    @Override
+    public final Object onTicketAction(Context context, String str, String str2, String str3, Continuation<? super Unit> continuation) {
+        Toast.makeText(context, "ticketAction: sourceKey=" + str + ", ticketId=" + str2 + ", actionId=" + str3, 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class TicketActionToastHandler2 implements TicketActionUseCase {
+    @Override
+    public final Object handleTicketAction(Context context, String sourceKey, String ticketId, String actionId, Continuation<? super Unit> continuation) {
+        // Duration 0 is Toast.LENGTH_SHORT. Nothing else happens, and the call completes without
+        // suspending.
+        Toast.makeText(context, "ticketAction: sourceKey=" + sourceKey + ", ticketId=" + ticketId + ", actionId=" + actionId, 0).show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+public interface TicketActions {
+
+    void reset();
+
+    void start();
+
+    void stop();
+
+}

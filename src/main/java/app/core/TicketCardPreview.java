@@ -1,0 +1,66 @@
+package app.core;
+
+import androidx.compose.ui.node.e$a;
+
+/**
+ * Preview composable showing two subscription item cards in a column. The single INSTANCE is the
+ * one wrapped by ComposableSingletons2.
+ */
+final class TicketCardPreview extends Lambda implements Function2 {
+    public static final TicketCardPreview INSTANCE = new TicketCardPreview();
+
+    public TicketCardPreview() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        StateMachineApi stateMachineApi = (StateMachineApi) obj;
+        // Same skip shape as BerlinTimePreview but with no restart group, so nothing here
+        // re-registers this lambda for recomposition.
+        if ((((Number) obj2).intValue() & 11) == 2 && stateMachineApi.isEmpty()) {
+            stateMachineApi.stop();
+        } else {
+            ComposerMarkers.Marker marker = ComposerMarkers.DEFAULT;
+            stateMachineApi.startReplaceableGroup(-483455358);
+            androidx.compose.ui.e.a aVar = androidx.compose.ui.e.a.c;
+            MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachineApi);
+            stateMachineApi.startReplaceableGroup(-1323940314);
+            int stableValue = stateMachineApi.getStableValue();
+            Tracker currentCompositionLocalMap = stateMachineApi.getCurrentCompositionLocalMap();
+            LayoutNodes.Companion.getClass();
+            e$a rootNodeProvider = LayoutNodes.NodeCallbacks.rootNodeProvider;
+            ComposableLambda content = ComposeLambdas.wrapWithSecondaryContent(aVar);
+            // A NodeEditor applier is required; any other applier throws.
+            if (!(stateMachineApi.getApplier() instanceof NodeEditor)) {
+                ApplierErrors.throwInvalidApplier();
+                throw null;
+            }
+            stateMachineApi.clear();
+            // rootNodeProvider creates the node only when isReady(); otherwise reset() runs.
+            if (stateMachineApi.isReady()) {
+                stateMachineApi.runAsync(rootNodeProvider);
+            } else {
+                stateMachineApi.reset();
+            }
+            FloatPacker.set(stateMachineApi, measurePolicy, LayoutNodes.NodeCallbacks.setDensityLambda);
+            FloatPacker.set(stateMachineApi, currentCompositionLocalMap, LayoutNodes.NodeCallbacks.setOwnerCallbacksLambda);
+            LayoutNodes.NodeCallbacks.ResetLambda viewConfigurationLambda = LayoutNodes.NodeCallbacks.setViewConfigurationLambda;
+            // The key value is written only when ready, or when the stored value differs from
+            // stableValue.
+            if (stateMachineApi.isReady() || !Intrinsics.areEqual(stateMachineApi.getValue(), stableValue)) {
+                TextInputHelper.bindFragment(stableValue, stateMachineApi, stableValue, viewConfigurationLambda);
+            }
+            ComposeHelpers.insertNodeWithFlags(0, content, new ComposerHolder<>(stateMachineApi), stateMachineApi, 2058660585);
+            // The first card comes from shared preview data. The second is built inline with a
+            // fixed image resource and its final flag set to true.
+            SubscriptionCardContent.ItemCard(PreviewDataKt.createDeutschlandTicket("90 € / month"), null, stateMachineApi, 8, 2);
+            SubscriptionCardContent.ItemCard(new SubscriptionDetailCardItem(new Caption("Deutschlandticket"), new Caption("90 € / month"), new ResourceImage(eos.uptrade.ui_components.R.drawable.eos_ui_ic_payment_rectangle_empty), new Caption("02.02.2027"), new Caption("01.01.2027"), true), null, stateMachineApi, 8, 2);
+            stateMachineApi.onStop();
+            stateMachineApi.onPause();
+            stateMachineApi.onStop();
+            stateMachineApi.onStop();
+        }
+        return Unit.INSTANCE;
+    }
+}

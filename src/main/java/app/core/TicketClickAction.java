@@ -1,0 +1,20 @@
+package app.core;
+
+import android.content.Context;
+import android.widget.Toast;
+
+final class TicketClickAction extends Lambda implements Function0 {
+    public final Context $context;
+
+    public TicketClickAction(Context context) {
+        super(0);
+        this.$context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Duration 0 is the short toast length, and the message is fixed for every click.
+        Toast.makeText(this.$context, "ticket clicked", 0).show();
+        return LambdaCaptureFromInliner.INSTANCE;
+    }
+}

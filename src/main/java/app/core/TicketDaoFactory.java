@@ -1,0 +1,21 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+
+public final class TicketDaoFactory implements Provider2 {
+    public final Provider<XiXoDatabase> databaseProvider;
+
+    public TicketDaoFactory(Provider<XiXoDatabase> provider) {
+        this.databaseProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Resolves the database on every call and returns its message DAO after the non-null
+        // check.
+        XiXoDatabase database = this.databaseProvider.get();
+        MessageDao dao = database.messageDao();
+        WalletObjectsImpl.requireNonNull(dao);
+        return dao;
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+
+public final class TicketDaoProvider implements Provider2 {
+    public final Provider<XiXoDatabase> databaseProvider;
+
+    public TicketDaoProvider(Provider<XiXoDatabase> provider) {
+        this.databaseProvider = provider;
+    }
+
+    /**
+     * Each call asks the provider for the database and returns its config DAO. A null DAO is
+     * rejected before it is returned.
+     */
+    @Override
+    public final Object get() {
+        XiXoDatabase db = this.databaseProvider.get();
+        SdkModule.INSTANCE.getClass();
+        TripStore ticketDao = db.getConfigDao();
+        GeoIpService.checkNotNullFromProvides(ticketDao);
+        return ticketDao;
+    }
+}

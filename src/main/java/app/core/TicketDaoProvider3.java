@@ -1,0 +1,25 @@
+package app.core;
+
+import de.rendavia.mticket.database.MobileShopRoomDatabase;
+
+public final class TicketDaoProvider3 implements Provider2 {
+    public final DatabaseModule module;
+    public final Provider<MobileShopRoomDatabase> databaseProvider;
+
+    public TicketDaoProvider3(DatabaseModule databaseModule, Provider<MobileShopRoomDatabase> provider) {
+        this.module = databaseModule;
+        this.databaseProvider = provider;
+    }
+
+    /**
+     * Every call fetches the database from its provider. checkNonNullProvides rejects a null DAO
+     * instead of handing it on.
+     */
+    @Override
+    public final Object get() {
+        MobileShopRoomDatabase database = this.databaseProvider.get();
+        Repository2 dao = database.ticketDao();
+        EmptyArrays.checkNonNullProvides(dao);
+        return dao;
+    }
+}

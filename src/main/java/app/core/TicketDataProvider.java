@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Exposes the ticket data and ticket style sources.
+ */
+public interface TicketDataProvider {
+    BooleanStateSource getTicketData();
+
+    LogoutUseCase getTicketStyle();
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.Date;
+
+public class TicketDetails {
+
+	private String destination;
+	private String location;
+	/**
+	 * Serialized under the key product_valid_from_date, not the Java field name.
+	 */
+	@JsonFieldName( value = "product_valid_from_date")
+	private Date productValidFromDate;
+
+}

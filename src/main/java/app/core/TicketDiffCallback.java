@@ -1,0 +1,17 @@
+package app.core;
+
+public final class TicketDiffCallback extends androidx.recyclerview.widget.o.e {
+    @Override
+    public final boolean a(Object obj, Object obj2) {
+        TicketItem ticketItem = (TicketItem) obj;
+        TicketItem otherTicketItem = (TicketItem) obj2;
+        return vi4.a(ticketItem, otherTicketItem);
+    }
+
+    @Override
+    public final boolean b(Object obj, Object obj2) {
+        TicketItem ticketItem = (TicketItem) obj;
+        TicketItem otherTicketItem = (TicketItem) obj2;
+        return ticketItem == otherTicketItem;
+    }
+}

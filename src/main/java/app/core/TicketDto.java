@@ -1,0 +1,357 @@
+package app.core;
+
+/**
+ * meta is the only required element. The other five are optional strings that default to null.
+ */
+@WithSerializer
+public final class TicketDto {
+  public static final Companion Companion = new Companion();
+
+  private final String aztecContent;
+
+  private final String backendKey;
+
+  private final TicketMetaDto meta;
+
+  private final String purchaseId;
+
+  private final String template;
+
+  private final String ticketId;
+
+  /**
+   * Bit i of seen marks element i as present: 1 ticketId, 2 purchaseId, 4 backendKey, 8 meta, 16
+   * template, 32 aztecContent. For example, seen 41 sets ticketId, meta and aztecContent, and
+   * leaves the others null.
+   */
+  public TicketDto(int seen, String ticketId, String purchaseId, String backendKey, @WithSerializer(with = TicketMetaSerializer.class) TicketMetaDto meta, String template, String aztecContent) {
+    if (8 != (seen & 8)) {
+      j57 serialDesc =
+          TicketDtoSerializer.descriptor;
+      // The throw null below keeps this branch from falling through.
+      PluginExceptions.throwMissingField(seen, 8, serialDesc);
+      throw null;
+    }
+    if ((seen & 1) == 0) this.ticketId = null;
+    else this.ticketId = ticketId;
+
+    if ((seen & 2) == 0) this.purchaseId = null;
+    else this.purchaseId = purchaseId;
+
+    if ((seen & 4) == 0) this.backendKey = null;
+    else this.backendKey = backendKey;
+
+    // Taken without a bit check, because bit 8 was verified above.
+    this.meta = meta;
+    if ((seen & 16) == 0) this.template = null;
+    else this.template = template;
+
+    if ((seen & 32) == 0) this.aztecContent = null;
+    else this.aztecContent = aztecContent;
+  }
+
+  /**
+   * Optional strings are written only when non-null or when the encoder asks for defaults. meta is
+   * always written. Indices must match the descriptor order.
+   */
+  public static final void writeSelf(
+      TicketDto instance, if1 compositeEncoder, j57 descriptor) {
+    boolean shouldEncodeElementDefault = compositeEncoder.B(descriptor);
+    boolean triggering = false;
+    if (shouldEncodeElementDefault || instance.ticketId != null) {
+
+      compositeEncoder.F(
+          descriptor, 0, b19.a, instance.ticketId);
+    }
+
+    if (compositeEncoder.B(descriptor) || instance.purchaseId != null) {
+
+      compositeEncoder.F(
+          descriptor, 1, b19.a, instance.purchaseId);
+    }
+
+    if (compositeEncoder.B(descriptor) || instance.backendKey != null) {
+
+      compositeEncoder.F(
+          descriptor, 2, b19.a, instance.backendKey);
+    }
+
+    compositeEncoder.v(
+        descriptor, 3, TicketMetaSerializer.INSTANCE, instance.meta);
+
+    if (compositeEncoder.B(descriptor) || instance.template != null) {
+
+      compositeEncoder.F(
+          descriptor, 4, b19.a, instance.template);
+    }
+
+    // Applies the same rule as the other optional strings.
+    if (compositeEncoder.B(descriptor)) {
+      triggering = true;
+    } else if (instance.aztecContent != null) {
+      triggering = true;
+    }
+    if (triggering) {
+
+      compositeEncoder.F(
+          descriptor, 5, b19.a, instance.aztecContent);
+    }
+  }
+
+  public final String getAztecContent() {
+    return this.aztecContent;
+  }
+
+  public final String getBackendKey() {
+    return this.backendKey;
+  }
+
+  public final TicketMetaDto getMeta() {
+    return this.meta;
+  }
+
+  public final String getPurchaseId() {
+    return this.purchaseId;
+  }
+
+  public final String getTemplate() {
+    return this.template;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) {
+      return true;
+    }
+    if (!(other instanceof TicketDto)) {
+      return false;
+    }
+    TicketDto that = (TicketDto) other;
+    if (!vi4.a(this.ticketId, that.ticketId)) {
+      return false;
+    }
+    if (!vi4.a(this.purchaseId, that.purchaseId)) {
+      return false;
+    }
+    if (!vi4.a(this.backendKey, that.backendKey)) {
+      return false;
+    }
+    if (!vi4.a(this.meta, that.meta)) {
+      return false;
+    }
+    if (!vi4.a(this.template, that.template)) {
+      return false;
+    }
+    if (!vi4.a(this.aztecContent, that.aztecContent)) {
+      return false;
+    }
+    return true;
+  }
+
+  public final String getTicketId() {
+    return this.ticketId;
+  }
+
+  @Override
+  public final int hashCode() {
+    String str = this.ticketId;
+    int result2 = (str == null ? 0 : str.hashCode()) * 31;
+    String str2 = this.purchaseId;
+    int result3 = (result2 + (str2 == null ? 0 : str2.hashCode())) * 31;
+    String str3 = this.backendKey;
+    int result4 = (result3 + (str3 == null ? 0 : str3.hashCode())) * 31;
+    // meta is hashed directly. Null strings count as 0.
+    result4 = (result4 + this.meta.hashCode()) * 31;
+    String str4 = this.template;
+    int result5 = (result4 + (str4 == null ? 0 : str4.hashCode())) * 31;
+    String str5 = this.aztecContent;
+    return result5 + (str5 != null ? str5.hashCode() : 0);
+  }
+
+  @Override
+  public final String toString() {
+    String str = this.ticketId;
+    String str2 = this.purchaseId;
+    String str3 = this.backendKey;
+    TicketMetaDto ticketMetaDto = this.meta;
+    String str4 = this.template;
+    String str5 = this.aztecContent;
+    StringBuilder stringBuilder =
+        StringBuilderFactory.startWith(
+            "TicketDto(ticketId=", str, ", purchaseId=", str2, ", backendKey=");
+    stringBuilder.append(str3);
+    stringBuilder.append(", meta=");
+    stringBuilder.append(ticketMetaDto);
+    stringBuilder.append(", template=");
+    stringBuilder.append(str4);
+    stringBuilder.append(", aztecContent=");
+    stringBuilder.append(str5);
+    stringBuilder.append(")");
+    return stringBuilder.toString();
+  }
+
+  public static final class Companion {
+
+    public final iw4<TicketDto> serializer() {
+      return TicketDtoSerializer.INSTANCE;
+    }
+  }
+
+  /**
+   * Declares the serial name and six element names in index order. true marks an element optional,
+   * so only meta is required.
+   */
+  public static final class TicketDtoSerializer implements lo3 {
+
+    public static final TicketDtoSerializer INSTANCE;
+
+    public static final j57 descriptor;
+
+    static {
+      TicketDtoSerializer serializer = new TicketDtoSerializer();
+      INSTANCE = serializer;
+
+      j57 serialDescriptor =
+          new j57(
+              "de.rendavia.mobileservice.ticket.dto.TicketDto", serializer, 6);
+
+      serialDescriptor.m("ticket_id", true);
+      serialDescriptor.m("purchase_id", true);
+      serialDescriptor.m("backend_key", true);
+      serialDescriptor.m("meta", false);
+      serialDescriptor.m("template", true);
+      serialDescriptor.m("aztec_content", true);
+
+      descriptor = serialDescriptor;
+    }
+
+    @Override
+    public final ne8 a() {
+      return descriptor;
+    }
+
+    /**
+     * Elements may arrive in any order. Each index sets its bit, -1 ends the loop, and any other
+     * index throws tba. A repeated element receives its earlier value.
+     */
+    @Override
+    public final Object b(a62 decoder) {
+      vi4.f(decoder, "decoder");
+
+      j57 serialDescriptor = descriptor;
+      ElementDecoder beginStructure = decoder.b(serialDescriptor);
+      beginStructure.prepare();
+
+      boolean loop = true;
+      int bitmask = 0;
+      String element1 = null;
+      String element2 = null;
+      String element3 = null;
+      TicketMetaDto element4 = null;
+      String element5 = null;
+      String element6 = null;
+
+      while (loop) {
+        int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
+        switch (decodeElementIndex) {
+          case -1:
+            loop = false;
+            break;
+
+          case 0:
+            element1 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 0, b19.a, element1);
+            bitmask |= 1;
+            break;
+
+          case 1:
+            element2 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 1, b19.a, element2);
+            bitmask |= 2;
+            break;
+
+          case 2:
+            element3 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 2, b19.a, element3);
+            bitmask |= 4;
+            break;
+
+          case 3:
+            element4 = beginStructure.decodeNullableSerializableElement(serialDescriptor, 3, TicketMetaSerializer.INSTANCE, element4);
+            bitmask |= 8;
+            break;
+
+          case 4:
+            element5 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 4, b19.a, element5);
+            bitmask |= 16;
+            break;
+
+          case 5:
+            element6 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 5, b19.a, element6);
+            bitmask |= 32;
+            break;
+
+          default:
+            throw new tba(decodeElementIndex);
+        }
+      }
+
+      beginStructure.endStructure(serialDescriptor);
+
+      // The bitmask decides which fields stay null and whether missing meta throws.
+      return new TicketDto(bitmask, element1, element2, element3, element4, element5, element6);
+    }
+
+    /**
+     * Child serializers by element index. The strings go through sj0.c, while meta uses its
+     * serializer directly.
+     */
+    @Override
+    public final iw4<?>[] d() {
+
+      iw4[] serializers = new iw4[6];
+      b19 stringSerializer = b19.a;
+
+      serializers[0] =
+          sj0.c(stringSerializer);
+
+      serializers[1] =
+          sj0.c(stringSerializer);
+
+      serializers[2] =
+          sj0.c(stringSerializer);
+
+      serializers[3] = TicketMetaSerializer.INSTANCE;
+
+      serializers[4] =
+          sj0.c(stringSerializer);
+
+      serializers[5] =
+          sj0.c(stringSerializer);
+
+      return serializers;
+    }
+
+    @Override
+    public final iw4<?>[] c() {
+      return WalletObjectsImpl.emptyItems;
+    }
+
+    /**
+     * Opens the structure, writes the elements, then closes it. The order is required by the
+     * encoder.
+     */
+    @Override
+    public final void e(qo2 encoder, Object value) {
+
+      TicketDto instance = (TicketDto) value;
+
+      vi4.f(encoder, "encoder");
+      vi4.f(instance, "value");
+
+      j57 serialDescriptor = descriptor;
+      if1 compositeEncoder = encoder.b(serialDescriptor);
+
+      writeSelf(instance, compositeEncoder, serialDescriptor);
+
+      compositeEncoder.c(serialDescriptor);
+    }
+  }
+}

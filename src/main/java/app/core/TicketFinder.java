@@ -1,0 +1,75 @@
+package app.core;
+
+import android.content.Context;
+
+import java.util.List;
+
+public final class TicketFinder {
+
+    public static final Matcher2 helper = new Matcher2();
+
+    public final Context appContext;
+
+    public TicketFinder(final Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.appContext = context;
+    }
+
+    /**
+     * An empty list gives null. A single ticket only has to be usable. With several tickets, only
+     * the first one that is both customer default and usable is returned.
+     */
+    public final Ticket findFirstValid(final List<Ticket> tickets) {
+        final Context context = this.appContext;
+        Intrinsics.checkNotNullParameter(context, "context");
+        if (ListUtils.isEmpty(tickets)) {
+            return null;
+        }
+        if (tickets.size() == 1) {
+            Ticket onlyTicket = tickets.get(0);
+            if (Matcher2.isUsable(context, onlyTicket)) {
+                return onlyTicket;
+            }
+            return null;
+        }
+        // findFirstMatching runs twice here, so the list is scanned twice when a match exists.
+        if (Matcher2.findFirstMatching(context, tickets) != null) {
+            return Matcher2.findFirstMatching(context, tickets);
+        }
+        return null;
+    }
+
+    /**
+     * Helper class that encapsulates methods for matching a Context and a collection of Tickets
+     */
+    public static final class Matcher2 {
+
+        /**
+         * @param context the current context
+         * @return First ticket that is both default and usable. Null otherwise
+         */
+        public static Ticket findFirstMatching(
+                final Context context,
+                final List<Ticket> tickets
+        ) {
+            for (Ticket ticket : tickets) {
+                if (ticket.isCustomerDefault() && isUsable(context, ticket)) {
+                    return ticket;
+                }
+            }
+
+            return null;
+        }
+
+        /**
+         * @return true, if ticket constitutes a ticket that can be used
+         */
+        public static boolean isUsable(
+                final Context context,
+                final Ticket ticket
+        ) {
+            // Usable means selectable and the needed features validate with code 0.
+            return ticket.isSelectable() && TicketValidator.Companion.validate(context, ticket.getNeededFeatures()).code == 0;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.core;
+
+import java.time.ZoneId;
+
+/**
+ * Compose restart lambda that draws a fixed ticket header preview. It is called with the composer
+ * and a number that it does not read.
+ */
+final class TicketHeaderContent extends Lambda implements Function2 {
+    public final int changedFlags;
+
+    public TicketHeaderContent(int changedFlags) {
+        super(2);
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ((Number) obj2).intValue();
+        // Bit 1 is always set before the flags are updated, so this restart never passes a zero
+        // mask to the update helper.
+        int updateChangedFlags = FareFormatter.updateChangedFlags(this.changedFlags | 1);
+        ComposerImpl startRestartGroup = ((Composer) obj).startRestartGroup(-1881936014);
+        // Drawing is skipped only when no flags changed and the composer says it may skip.
+        if (updateChangedFlags == 0 && startRestartGroup.isSkipping()) {
+            startRestartGroup.skipToGroupEnd();
+        } else {
+            ComposeKeys composeKeys = ComposeConstants.keys;
+            BoxLayout boxLayout = new BoxLayout(new ImageContent(new Resource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_paperplane), 1, androidx.compose.foundation.layout.e.a()), new TextUi("Demo Text for Ticket Header One", new TextProperties(Color2.Black, SharedUtils.toSp(14), true, false, 1, TextLineHeight.INSTANCE, TextShadow.INSTANCE), 1, androidx.compose.foundation.layout.e.a()), new TimeText(Color2.White, new TimeSource(NowProvider.instance, 1), ZoneId.of("Europe/Berlin"), 1, androidx.compose.foundation.layout.e.a()), new TextUi("Einzelkarte", new TextProperties(Color2.Black, SharedUtils.toSp(12), true, false, 1, TextLineHeight.INSTANCE, TextShadow.INSTANCE), 1, androidx.compose.foundation.layout.e.a()), new ColorUi(1, ColorUtils.colorOf(4292795648L), androidx.compose.foundation.layout.e.a()));
+            BoxLayouts.boxLayout(boxLayout, null, startRestartGroup, 0, 2);
+        }
+        RecomposeScope endRestartGroup = startRestartGroup.endRestartGroup();
+        if (endRestartGroup != null) {
+            // A null scope means nothing is registered for recomposition. Otherwise a new instance
+            // carrying the updated flags reruns this content.
+            endRestartGroup.updateScope = new TicketHeaderContent(updateChangedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+}

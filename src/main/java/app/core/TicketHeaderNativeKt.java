@@ -1,0 +1,194 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.compose.ui.node.e$a;
+
+import java.util.Arrays;
+
+/* compiled from: TicketHeaderNative.kt */
+public final class TicketHeaderNativeKt {
+    /**
+     * Full-width header row with a close button. Depending on ticketHeader, it shows nothing else,
+     * a mm:ss countdown or a walking-dot animation.
+     */
+    public static final void TicketHeaderNativeComposable(final LoadingIndicator.IndicatorStyle ticketHeader, final Function0<Unit> close, Composer composer, final int i) {
+        int i2;
+        Intrinsics.checkNotNullParameter(ticketHeader, "ticketHeader");
+        Intrinsics.checkNotNullParameter(close, "close");
+        ComposerImpl composerImplStartRestartGroup = composer.startRestartGroup(-1438879647);
+        // The bits under mask 14 of i report whether ticketHeader changed. When they are unset, it
+        // is compared here and 4 (changed) or 2 (same) is recorded. Mask 112 does the same for
+        // close with 32 or 16.
+        if ((i & 14) == 0) {
+            i2 = (composerImplStartRestartGroup.isEnabled(ticketHeader) ? 4 : 2) | i;
+        } else {
+            i2 = i;
+        }
+        if ((i & 112) == 0) {
+            i2 |= composerImplStartRestartGroup.supports(close) ? 32 : 16;
+        }
+        // The masked bits equal 18 only when both arguments are reported unchanged. The body is
+        // then skipped if the composer allows it.
+        if ((i2 & 91) == 18 && composerImplStartRestartGroup.isEmpty()) {
+            composerImplStartRestartGroup.stop();
+        } else {
+            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.INSTANCE;
+            androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
+            // Fills the width at the height taken from the dimen, on a background at 0.9 alpha
+            // with rectangular corners.
+            androidx.compose.ui.e background = androidx.compose.foundation.c.b(androidx.compose.foundation.layout.f.e(androidx.compose.foundation.layout.f.d(modifier, 1.0f), LazyUtils.dimensionResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.dimen.eos_mob_ticket__ticket_header_height, composerImplStartRestartGroup)), Color2.copy(AsLiveDataKt.toColor(4288453788L), 0.9f), shadows.RectangleShape);
+            Arrangement.Horizontal horizontalArrangement = Arrangement.SpaceBetween;
+            Alignment.Horizontal vertical = ((Alignment2.Alignments) null).CenterHorizontally;
+            composerImplStartRestartGroup.setIndex(693286680);
+            MeasurePolicy measurePolicyRememberRowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(horizontalArrangement, vertical, composerImplStartRestartGroup);
+            composerImplStartRestartGroup.setIndex(-1323940314);
+            int compoundKeyHash = composerImplStartRestartGroup.compoundKeyHash;
+            Tracker currentCompositionLocalScope = composerImplStartRestartGroup.getCurrentCompositionLocalScope();
+            NodeCallbacks.callbacks.getClass();
+            e$a constructor = NodeCallbacks.Lambdas.constructor;
+            ComposableContent materializedContent = ComposeLambdas.wrapWithSecondaryContent(background);
+            // The row node can only be emitted into a NodeEditor applier; any other applier fails
+            // here.
+            if (!(composerImplStartRestartGroup.applier instanceof NodeEditor)) {
+                ComparableUtils.error();
+                throw null;
+            }
+            composerImplStartRestartGroup.clear();
+            // While inserting, a new node is built from the constructor; otherwise the existing
+            // node is reused.
+            if (composerImplStartRestartGroup.inserting) {
+                composerImplStartRestartGroup.runAsync(constructor);
+            } else {
+                composerImplStartRestartGroup.reset();
+            }
+            FloatPacker.set(composerImplStartRestartGroup, measurePolicyRememberRowMeasurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            FloatPacker.set(composerImplStartRestartGroup, currentCompositionLocalScope, NodeCallbacks.Lambdas.setOwnerCallbacksLambda);
+            ResetLambda setViewConfigurationLambda = NodeCallbacks.Lambdas.setViewConfigurationLambda;
+            // Rerun only when the node is new or the stored compound key hash differs.
+            if (composerImplStartRestartGroup.inserting || !Intrinsics.areEqual(composerImplStartRestartGroup.rememberedValue(), compoundKeyHash)) {
+                StringUtils.updateNodeVersion(compoundKeyHash, composerImplStartRestartGroup, compoundKeyHash, setViewConfigurationLambda);
+            }
+            ComposeHelpers.insertNodeWithFlagsAlt(0, materializedContent, new ComposeNodeBuilder<>(composerImplStartRestartGroup), composerImplStartRestartGroup, 2058660585);
+            CloseIconComposables.INSTANCE.getClass();
+            // Shifts close's change bits into the first argument slot of IconButton's flag word.
+            IconButtons.IconButton(close, null, false, null, null, CloseIconComposables.closedButtonContentFareRow, composerImplStartRestartGroup, ((i2 >> 3) & 14) | 196608, 30);
+            // Each style opens its own group key, so remembered state in one branch is never read
+            // by another.
+            if (Intrinsics.areEqual(ticketHeader, LoadingIndicator.IndicatorStyle.NoneStyle.INSTANCE)) {
+                composerImplStartRestartGroup.setIndex(-2077447806);
+                composerImplStartRestartGroup.endGroup(false);
+            } else if (ticketHeader instanceof LoadingIndicator.IndicatorStyle.TimerSecondsStyle) {
+                composerImplStartRestartGroup.setIndex(-2077447749);
+                composerImplStartRestartGroup.setIndex(-492369756);
+                Object objRememberedValue = composerImplStartRestartGroup.rememberedValue();
+                Composer.EmptyHolder.EmptyState emptyState = Composer.EmptyHolder.EMPTY;
+                // The text state is created once, empty until the effect first runs.
+                if (objRememberedValue == emptyState) {
+                    objRememberedValue = LazyUtils.mutableStateOf("", NullPolicy.INSTANCE);
+                    composerImplStartRestartGroup.updateRememberedValue(objRememberedValue);
+                }
+                composerImplStartRestartGroup.endGroup(false);
+                final MutableValueState valueState = (MutableValueState) objRememberedValue;
+                Integer numValueOf = ((LoadingIndicator.IndicatorStyle.TimerSecondsStyle) ticketHeader).seconds;
+                composerImplStartRestartGroup.setIndex(511388516);
+                // A new formatter is remembered when either the state or the header changed, so it
+                // never formats from a stale header.
+                boolean zIsEnabled = composerImplStartRestartGroup.isEnabled(valueState) | composerImplStartRestartGroup.isEnabled(ticketHeader);
+                Object objRememberedValue2 = composerImplStartRestartGroup.rememberedValue();
+                if (zIsEnabled || objRememberedValue2 == emptyState) {
+                    @DebugMetadata(c = "de.rendavia.mobility.ticket.ui.header.TicketHeaderNativeKt$TicketHeaderNativeComposable$1$1$1", f = "TicketHeaderNative.kt", l = {}, m = "invokeSuspend")
+                    final class SecondsFormatter extends SuspendLambda implements Function2 {
+                        final MutableValueState<String> textState;
+                        final LoadingIndicator.IndicatorStyle header;
+
+                        SecondsFormatter(LoadingIndicator.IndicatorStyle indicatorStyle, MutableValueState<String> mutableValueState, Continuation<? super SecondsFormatter> continuation) {
+                            super(2, (Continuation) continuation);
+                            this.header = indicatorStyle;
+                            this.textState = mutableValueState;
+                        }
+
+                        @Override
+                        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                            return (Continuation<Unit>) (Continuation) new SecondsFormatter(this.header, this.textState, (Continuation) continuation);
+                        }
+
+                        @Override
+                        public final Object invoke(Object obj, Object obj2) {
+                            return ((SecondsFormatter) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                        }
+
+                        @Override
+                        public final Object invokeSuspend(Object obj) {
+                            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                            ResultKt.throwOnFailure(obj);
+                            int seconds = ((LoadingIndicator.IndicatorStyle.TimerSecondsStyle) this.header).seconds;
+                            // Examples: -75 gives "-01:15", and 3725 gives "62:05", because
+                            // minutes are not wrapped into hours.
+                            String str = seconds < 0 ? "-" : "";
+                            if (seconds < 0) {
+                                seconds = -seconds;
+                            }
+                            String str2 = String.format("%s%02d:%02d", Arrays.copyOf(new Object[]{str, Integer.valueOf(seconds / 60), Integer.valueOf(seconds % 60)}, 3));
+                            Intrinsics.checkNotNullExpressionValue(str2, "format(this, *args)");
+                            this.textState.setValue(str2);
+                            return Unit.INSTANCE;
+                        }
+                    }
+                    SecondsFormatter secondsFormatter = new SecondsFormatter(ticketHeader, valueState, null);
+                    objRememberedValue2 = secondsFormatter;
+                    composerImplStartRestartGroup.updateRememberedValue(secondsFormatter);
+                }
+                composerImplStartRestartGroup.endGroup(false);
+                // Keyed on seconds. A new value restarts the formatter, while the same value keeps
+                // the current text.
+                EffectsKt.LaunchedEffect(numValueOf, (Function2) objRememberedValue2, composerImplStartRestartGroup);
+                androidx.compose.ui.e eVarH = androidx.compose.foundation.layout.e.h(modifier, 12, 0.0f, 2);
+                long j = Color2.White;
+                // White 18sp text with 12 horizontal padding.
+                TextComposables2.Text((String) valueState.getValue(), eVarH, j, ComparableUtils.toSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplStartRestartGroup, 3504, 0, 131056);
+                composerImplStartRestartGroup.endGroup(false);
+            } else if (ticketHeader instanceof LoadingIndicator.IndicatorStyle.WalkingDotStyle) {
+                composerImplStartRestartGroup.setIndex(-2077447240);
+                composerImplStartRestartGroup.setIndex(-2077447176);
+                DotsLoadingDrawable dotsLoadingDrawable = new DotsLoadingDrawable();
+                LoadingIndicator.IndicatorStyle.WalkingDotStyle walkingDotStyle = (LoadingIndicator.IndicatorStyle.WalkingDotStyle) ticketHeader;
+                Context context = (Context) composerImplStartRestartGroup.resolve(androidx.compose.ui.platform.d.b_3);
+                ColorResolver colorResolver = ColorResolver.INSTANCE;
+                int argb = AsLiveDataKt.toArgb(colorResolver.resolveColor(context, de.allavan.uptrade.android.fahrinfo.stuttgart.R.color.eos_mob_ticket__ticket_walking_dot_normal));
+                long j2 = ((ColorValue) composerImplStartRestartGroup.resolve(ContentColorLocal.INSTANCE)).getValue();
+                int argb2 = AsLiveDataKt.toArgb(j2);
+                // The dots use the resource colour and the current content colour, and run from
+                // the style's referenceTime.
+                long j3 = walkingDotStyle.referenceTime;
+                dotsLoadingDrawable.animation = new WalkingDotConfig(j3, argb, argb2);
+                // Redraws the drawable with the new animation config.
+                dotsLoadingDrawable.invalidateSelf();
+                composerImplStartRestartGroup.endGroup(false);
+                // The test tag lets the dot image be found in UI tests.
+                androidx.compose.ui.e eVarWithTestTag = ComposeModifiers.withTestTag(androidx.compose.foundation.layout.e.h(androidx.compose.foundation.layout.f.e(modifier, 13), 12, 0.0f, 2), "walkingDotTag");
+                zoneIds.Image(RectHelper.rememberPainter(dotsLoadingDrawable, composerImplStartRestartGroup), null, eVarWithTestTag, null, ContentScale.Companion.Default, 0.0f, null, composerImplStartRestartGroup, 25016, 104);
+                composerImplStartRestartGroup.endGroup(false);
+            } else {
+                // Any other style shows only the close button.
+                composerImplStartRestartGroup.setIndex(-2077446131);
+                composerImplStartRestartGroup.endGroup(false);
+            }
+            HmacKeyManager.writeFlags(composerImplStartRestartGroup, false, true, false, false);
+        }
+        // On recomposition, the function runs again with the same arguments and i | 1 passed
+        // through updateChangedFlags.
+        RecomposeScope recomposeScopeEndRestartGroup = composerImplStartRestartGroup.endRestartGroup();
+        if (recomposeScopeEndRestartGroup != null) {
+            recomposeScopeEndRestartGroup.block = new Function2() {
+                @Override
+                public final Object invoke(Object obj, Object obj2) {
+                    Composer restartComposer = (Composer) obj;
+                    ((Number) obj2).intValue();
+                    TicketHeaderNativeComposable(ticketHeader, close, restartComposer, FareFormatter.updateChangedFlags(i | 1));
+                    return Unit.INSTANCE;
+                }
+            };
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.core;
+
+final class TicketIconPreviewLambda extends Lambda implements Function2 {
+    public final int $$changed;
+
+    public TicketIconPreviewLambda(int i) {
+        super(2);
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object value_ex, Object obj) {
+        StateMachineApi parent = (StateMachineApi) value_ex;
+        ((Number) obj).intValue();
+        final int updateChangedFlags = BiometricStrings.updateChangedFlags(this.$$changed | 1);
+        ComposerImpl composer = parent.getItem(-482461066);
+        if (updateChangedFlags != 0 || !composer.isSkipping()) {
+            ComposeConstants.ComposeKeys composables = ComposeConstants.INSTANCE;
+            TicketComposables.INSTANCE.getClass();
+            IconComposables.Icon(TicketComposables.ticketIcon, composer, 6);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        RecomposeScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope = new TicketIconPreviewLambda(updateChangedFlags);
+        }
+        return Unit.INSTANCE;
+    }
+}

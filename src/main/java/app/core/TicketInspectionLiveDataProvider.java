@@ -1,0 +1,35 @@
+package app.core;
+
+import android.content.Intent;
+
+import de.rendavia.cibo.TicketInspectionService;
+
+public final class TicketInspectionLiveDataProvider implements Provider2 {
+    public final InstanceProvider<ServiceLiveData.ContextHolder> factoryProvider;
+    public final InstanceProvider<StateStore> xiXoServiceProvider;
+
+    public TicketInspectionLiveDataProvider(InstanceProvider<ServiceLiveData.ContextHolder> factoryProvider, InstanceProvider<StateStore> xiXoServiceProvider) {
+        this.factoryProvider = factoryProvider;
+        this.xiXoServiceProvider = xiXoServiceProvider;
+    }
+
+    @Override
+    public final Object get() {
+        TicketInspectionModule module = TicketInspectionModule.instance;
+        ServiceLiveData.ContextHolder factory = this.factoryProvider.get();
+        StateStore xiXoService = this.xiXoServiceProvider.get();
+        module.getClass();
+        Intrinsics.checkNotNullParameter(factory, "factory");
+        Intrinsics.checkNotNullParameter(xiXoService, "xiXoService");
+        if (((Boolean) xiXoService.getRepository().get(AppConfig3.emulatorMode)).booleanValue()) {
+            ResourceResult.ResourceResultFactory resourceResultFactory = ResourceResult.factory;
+            SuccessValue successValue = new SuccessValue();
+            resourceResultFactory.getClass();
+            ResourceResult.ResourceResultSuccess resourceResultSuccess = new ResourceResult.ResourceResultSuccess(successValue);
+            ResourceLiveData.Companion companion = ResourceLiveData.companion;
+            companion.getClass();
+            return new ResourceLiveData(resourceResultSuccess);
+        }
+        return new ServiceLiveData(factory.context, new Intent(factory.context, TicketInspectionService.class));
+    }
+}

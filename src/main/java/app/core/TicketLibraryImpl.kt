@@ -1,0 +1,204 @@
+package app.core
+
+import android.content.Context
+import android.content.Intent
+import android.view.ContextThemeWrapper
+import android.view.View
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import eos.uptrade.ui_components.R as UiComponentsR
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.withContext
+
+/**
+ * Bridge for the ticket UI. Each setter writes into an AtomicReference passed in from outside, so
+ * every other holder of that reference reads the latest override. Services come through Providers
+ * and are fetched on each call.
+ */
+class TicketLibraryImpl(
+    private val context: Context,
+    private val drawerViewControllerFactoryReference: AtomicReference<
+        (
+            (
+                Context,
+                HasLifecycle,
+                SavedState?,
+            ) -> View?
+        )?,
+    >,
+    drawerFragmentProviderReference: AtomicReference<Map<Int, Pair<String, NavigationFragmentFactory>>>,
+    bottomNavigationViewControllerFactoryReference: AtomicReference<
+        (
+            Context,
+            HasLifecycle,
+        ) -> BottomNavigationController?,
+    >,
+    private val customLoginIntentReference: AtomicReference<Intent?>,
+    private val deactivateUsecase: Provider<DeactivationService>,
+    private val customPersonalDataIntent: AtomicReference<Intent?>,
+    private val customCustomerAddressIntent: AtomicReference<IntentChoice?>,
+    private val customPaymentMethodsIntent: AtomicReference<Intent?>,
+    private val customLogoutFunction: AtomicReference<(suspend () -> Unit)?>,
+    private val changeCredentialsIntentOverride: AtomicReference<ChangeCredentialsIntent>,
+    customLicensesIntent: AtomicReference<Intent?>,
+    private val journeyPlannerIntentRef: AtomicReference<Intent?>,
+    private val billingSelectPaymentMethodIntentRef: AtomicReference<Intent?>,
+    private val ticketIntentProvider: Provider<TicketIntentFactory>,
+    private val xiXoTicketOverviewPresenter: Provider<XiXoTicketOverviewPresenter>,
+    private val bestPriceService: Provider<BestPriceService>,
+    private val xiXoService: Provider<ServiceFacade>,
+    private val authManager: AuthManager,
+    private val dispatchers: DispatcherProvider,
+    zoneId: ZoneId,
+) : UiBridge {
+    // Built on first use and then reused, so every isEnabled caller shares one flow.
+    private val loggedInFlow: Flow<Boolean> by lazy(LoggedInFlowInitializer(this))
+    // The zone is needed to format values that carry no zone of their own, such as an Instant.
+    // Without it, formatting those values throws.
+    private val dateTimeFormatter =
+        DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", Locale.GERMAN)
+            .withZone(zoneId)
+
+    override fun isEnabled(): Flow<Boolean> {
+        return loggedInFlow
+    }
+
+    override fun setCallback(customerAddressIntent: IntentChoice.UsePersonalDataIntent) {
+        customCustomerAddressIntent.set(customerAddressIntent)
+    }
+
+    override fun setCustomLoginIntent(intent: Intent?) {
+        customLoginIntentReference.set(intent)
+    }
+
+    override fun setJourneyPlannerIntent(intent: Intent?) {
+        journeyPlannerIntentRef.set(intent)
+    }
+
+    override fun setCustomPaymentMethodsIntent(intent: Intent?) {
+        customPaymentMethodsIntent.set(intent)
+    }
+
+    override fun setChangeCredentialsIntent(changeCredentialsIntent: ChangeCredentialsIntent.Option) {
+        changeCredentialsIntentOverride.set(changeCredentialsIntent)
+    }
+
+    override fun setCustomPersonalDataIntent(intent: Intent?) {
+        customPersonalDataIntent.set(intent)
+    }
+
+    override fun setBillingPaymentMethodIntent(intent: Intent?) {
+        billingSelectPaymentMethodIntentRef.set(intent)
+    }
+
+    override fun setCustomLogoutFunction(logoutFunction: (suspend () -> Unit)?) {
+        customLogoutFunction.set(logoutFunction)
+    }
+
+    override fun getTicketOverviewFlow() = xiXoTicketOverviewPresenter.get().ticketOverviewFlow
+
+    override fun setDrawerViewControllerFactory(factory: ((Context, HasLifecycle, SavedState?) -> View?)?) {
+        drawerViewControllerFactoryReference.set(factory)
+    }
+
+    override fun createTravelPermissionIntent(): Intent {
+        // Colors are resolved against this fixed theme, not against the theme of the context that
+        // was passed in.
+        val contextWrapper = ContextThemeWrapper(context, R.style.EosCibo_Default_Theme)
+
+        val ticketIntentFactory = ticketIntentProvider.get()
+
+        // Zero is the not-found default and becomes null. A color whose value really is zero is
+        // also treated as unset.
+        return ticketIntentFactory.createIntent(
+            "XiXo.TravelPermission",
+            "de.rendavia.xixo.travelpermission",
+            contextWrapper.resolveColor(R.attr.colorPrimary, 0).takeIf { it != 0 },
+            contextWrapper.resolveColor(UiComponentsR.attr.colorOnPrimary, 0).takeIf { it != 0 },
+        )
+    }
+
+    // Runs on the IO dispatcher. A null or empty result throws, so callers see a failure as an
+    // exception, not as a return value.
+    override suspend fun refreshAuthTokens() {
+        withContext(dispatchers.io) {
+            authManager.removeTickets { true }
+                ?.takeIf { !it.isEmpty() }
+                ?: throw Exception("Did not receive user auth tokens")
+        }
+    }
+
+    override suspend fun deactivate() {
+        deactivateUsecase.get().deactivate()
+    }
+
+    override suspend fun getTicket(ticketId: String): ExternalTicket? {
+        // This id is the only one served by the XiXo service. Every other id goes to
+        // bestPriceService, and the result is null when that fetch finds nothing.
+        if (ticketId == "de.rendavia.xixo.travelpermission") {
+            val service = xiXoService.get()
+            // Suspends until TravelPermissionCallback resumes the continuation. It never completes
+            // if the callback is never invoked, and a second resume throws IllegalStateException.
+            return suspendCoroutine<TravelPermission> { service.setPolicy(TravelPermissionCallback(it)) }
+                .toTicket()
+        } else {
+            return bestPriceService.get().fetchTicket(ticketId)?.let {
+                val metaData = it.metadata
+
+                ExternalTicket(
+                    id = it.ticketId,
+                    from = metaData.startName,
+                    to = metaData.destinationName,
+                    validFrom = metaData.validFrom,
+                    validUntil = metaData.validUntil,
+                    checkInTimestamp = null,
+                    ticketType = metaData.ticketType,
+                    template = it.ticketData,
+                    placeholders = mapOf(
+                        "xixo_checkinlocation" to "",
+                        "xixo_checkindatetime" to "",
+                        "xixo_journeyoptions" to "",
+                        "xixo_journeyoptions_passengernames" to "",
+                    ),
+                )
+            }
+        }
+    }
+
+    // Declared inside the class so it can reach xiXoService, context and dateTimeFormatter.
+    suspend fun TravelPermission.toTicket(): ExternalTicket {
+        // Only the first check-in is used. With none, the location and time placeholders are
+        // empty.
+        val checkInInfo = xiXoService.get().await().firstOrNull()
+        val document = xiXoService.get().loadPage(ServiceType.XIXO)
+
+        val tariffSelection = tariffSelection.getMap()
+        val options = document.renderDocument(tariffSelection.mapValues { it.value.toPayloadType() })
+        val passengers = buildString {
+            // The local tariffSelection shadows the property, so the qualified receiver reads the
+            // property again.
+            appendFellowTravellers(context, this@toTicket.tariffSelection.getMap())
+        }
+
+        return ExternalTicket(
+            id = ticketId,
+            from = "",
+            to = "",
+            validFrom = validFrom,
+            validUntil = validUntil,
+            checkInTimestamp = checkInInfo?.checkInDateTime,
+            ticketType = ExternalTicketType.Default,
+            template = requireNotNull(tsTicketTemplate) { "Started external ticket view without tsTicketTemplate" },
+            placeholders = mapOf(
+                "xixo_checkinlocation" to (checkInInfo?.checkInLocation ?: ""),
+                "xixo_checkindatetime" to (checkInInfo?.checkInDateTime?.let(dateTimeFormatter::format) ?: ""),
+                "xixo_journeyoptions" to options.toString(),
+                "xixo_journeyoptions_passengernames" to passengers,
+            ),
+        )
+    }
+}

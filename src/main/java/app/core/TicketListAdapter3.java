@@ -1,0 +1,181 @@
+package app.core;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import java.text.DateFormat;
+import java.util.List;
+
+/**
+ * Lists map entries in a single row type; a null list is treated as empty.
+ */
+public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Marker2 {
+    public static final int ROW_VIEW_TYPE = 0;
+
+    public final List<LocalizedCertificate> items;
+
+    public final RowListener listener;
+
+    public interface RowListener {
+    }
+
+    public interface RowBinder {
+        void bind(Marker2 marker, LocalizedCertificate mapItem);
+    }
+
+    public TicketListAdapter3(final List<LocalizedCertificate> items,
+                              final RowListener listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        LocalizedCertificate mapItem = items.get(position);
+        if (holder instanceof RowBinder) {
+            ((RowBinder) holder).bind(this, mapItem);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder n(final int viewType, final RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext())
+            .inflate(R.layout.row_map, parent, false);
+        return new RowHolder(view);
+    }
+
+    public static final class RowHolder extends RecyclerView.ViewHolder implements RowBinder {
+        public final ImageView thumbnail;
+        public final TextView headerText;
+        public final TextView downloadedText;
+        public final TextView validText;
+        public final TextView copyrightText;
+
+        public final DateFormat dateFormat = DateFormat.getDateInstance();
+
+        public LocalizedCertificate mapItem;
+
+        public final MapRepository repository;
+
+        public RowHolder(final View view) {
+            super(view);
+
+            thumbnail = view.findViewById(R.id.img_thumb);
+            headerText = view.findViewById(R.id.tv_header);
+            downloadedText = view.findViewById(R.id.tv_downloaded);
+            validText = view.findViewById(R.id.tv_valid);
+            copyrightText = view.findViewById(R.id.tv_copyright);
+
+            repository = MapRepository.getInstance();
+        }
+
+        @Override
+        public final void bind(final Marker2 adapter, LocalizedCertificate item) {
+            // Identity check only: rebinding the same object skips the file lookups and thumbnail
+            // load, but an equal copy reloads everything.
+            if (mapItem == item) {
+                return;
+            }
+            mapItem = item;
+            boolean isDownloaded = false;
+            // -1 means the size is unknown and shows as "?"; it stays -1 when the file lookup
+            // throws.
+            int fileSize = -1;
+
+            try {
+                FileEntry file = repository.findFile(mapItem.getMapManifestPath());
+                isDownloaded = repository.isDownloaded(file);
+                // Bytes to whole KiB, rounded down, e.g. 2,048,000 bytes gives 2000.
+                fileSize = file.getSize() / 1024;
+
+            } catch (ProcessingException e) {
+                // A failed lookup leaves the row marked not downloaded instead of failing the
+                // bind.
+                AppUtils.logError("gm5", e);
+            }
+
+            Bitmap bitmap = repository.loadThumbnail(mapItem.getThumbnailManifestPath());
+            if (bitmap != null) {
+                thumbnail.setImageBitmap(bitmap);
+            } else {
+                thumbnail.setImageResource(R.drawable.icon_maps_no_thumb);
+            }
+
+            headerText.setText(mapItem.getLocalizedName());
+            String s = itemView.getContext().getString(R.string.Maps_label_validfrom, dateFormat.format(mapItem.getValid()));
+            validText.setText(s);
+            s = itemView.getContext().getString(R.string.Maps_label_issuer) + mapItem.getIssuer();
+            copyrightText.setText(s);
+            int resId;
+            int color;
+            if (isDownloaded) {
+                resId = R.string.Maps_label_downloaded;
+                color = itemView.getContext().getResources().getColor(R.color.maps_downloaded);
+            } else {
+                resId = R.string.Maps_label_notdownloaded;
+                color = itemView.getContext().getResources().getColor(R.color.maps_not_downloaded);
+            }
+
+            // Boxed so the format string receives either a number or the "?" placeholder.
+            Object fSize = (fileSize < 0) ? "?" : Integer.valueOf(fileSize);
+            s = String.format(itemView.getContext().getString(resId), fSize);
+            downloadedText.setText(s);
+            downloadedText.setTextColor(color);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // Reads the field at click time, so a recycled holder acts on the item bound
+                    // most recently.
+                    LocalizedCertificate map = mapItem;
+                    // The listener must be a MapListFragment, or this cast throws.
+                    MapListFragment fragment = (MapListFragment) ((TicketListAdapter3) adapter).listener;
+                    MapRepository mapRepository = MapRepository.getInstance();
+                    String path = map.getMapManifestPath();
+                    boolean downloaded;
+                    try {
+                        // Checked again at click time because the download state may have changed
+                        // since the row was bound.
+                        downloaded = mapRepository.isDownloaded(mapRepository.findFile(path));
+                    } catch (ProcessingException e) {
+                        downloaded = false;
+                    }
+                    if (downloaded) {
+                        fragment.openMap(map);
+                        return;
+                    }
+                    if (AppUtils.isOnline(fragment.requireContext())) {
+                        // Zero is PERMISSION_GRANTED; any other value means the permission is not
+                        // held.
+                        if (ContextCompat.checkSelfPermission(fragment.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                            fragment.requestPermissions(2222, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                            // Below API 33 the download waits for the permission result
+                            if (Build.VERSION.SDK_INT < 33) {
+                                fragment.pendingMap = map;
+                                return;
+                            }
+                        }
+                        fragment.downloadMap(map);
+                    } else {
+                        // Duration 1 is Toast.LENGTH_LONG.
+                        Toast.makeText(fragment.getContext(), R.string.Maps_NotOnline_toast, 1).show();
+                    }
+                }
+            });
+        }
+    }
+
+}

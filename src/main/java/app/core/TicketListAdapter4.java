@@ -1,0 +1,159 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+import eos.uptrade.ui_components.EosUiText;
+import eos.uptrade.ui_components.EosUiTicket;
+
+/**
+ * Shows TripListItem rows of three kinds: headers, plain text and tickets. Holders are built in n
+ * and filled in m, keyed by the codes returned from h.
+ */
+public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<TripListItem, RecyclerView.c0> {
+    public final Function1<androidx.fragment.app.f, Unit> showFragment;
+    public final ClaimTicketCallback claimTicketCallback;
+
+    /**
+     * The callback is stored in the ClaimTicketCallback field, so the argument must be usable as
+     * one. The raw Function1 is kept unchecked and is only handed to ticket holders.
+     */
+    public TicketListAdapter4(Function1 function1, TicketTransferCallback callback) {
+        super(new ShoppingListDiffCallback());
+        this.showFragment = function1;
+        this.claimTicketCallback = callback;
+    }
+
+    /**
+     * Returns 0 for header items and 1 for text items. Every other item gets -1, which n turns
+     * into a ticket holder, so such an item must be a TicketItem or the cast in m fails.
+     */
+    @Override
+    public final int h(int position) {
+        TripListItem item = v(position);
+        if (item instanceof TripListItem.HeaderItem) return 0;
+        if (item instanceof TripListItem.TextItem) return 1;
+        return -1;
+    }
+
+    @Override
+    public final void m(RecyclerView.c0 holder, int position) {
+        // The holder's class picks the branch, and each branch casts the item at the same
+        // position. This holds only while h and n keep item kind and holder class in step.
+        if (holder instanceof HeaderViewHolder) {
+            TripListItem item = v(position);
+            Intrinsics.e(item, "getItem(...)");
+            ((HeaderViewHolder) holder).text.setText(((TripListItem.HeaderItem) item).text);
+        } else if (holder instanceof TextViewHolder) {
+            TripListItem item = v(position);
+            Intrinsics.e(item, "getItem(...)");
+            ((TextViewHolder) holder).text.setText(((TripListItem.TextItem) item).text);
+        } else {
+            TicketViewHolder holder2 = (TicketViewHolder) holder;
+            TripListItem item = v(position);
+            Intrinsics.e(item, "getItem(...)");
+            ClaimTicketCallback claimTicketCallback = this.claimTicketCallback;
+            Intrinsics.f(claimTicketCallback, "claimTicketCallback");
+            TicketInfo4 model = ((TripListItem.TicketItem) item).ticket;
+            // Binding uses the ticket view's own context. The click action wraps the claim
+            // callback, and the event forwarder keeps the holder.
+            TicketViewBinder.bindTicket(holder2.ticket.getContext(), holder2.ticket, model, "TripElement", new TicketClickAction2(claimTicketCallback), new EventForwarder2(holder2));
+        }
+    }
+
+    @Override
+    public final RecyclerView.c0 n(int viewType, RecyclerView parent) {
+        Intrinsics.f(parent, "parent");
+        RecyclerView.c0 viewHolder;
+        Function1<androidx.fragment.app.f, Unit> showFragment;
+        if (viewType == 0) {
+            HeaderViewHolder.Companion.getClass();
+            Context context = parent.getContext();
+            Intrinsics.e(context, "getContext(...)");
+            EosUiText text = new EosUiText(context, null, 0, 6, null);
+            text.setTextAppearance(R.style.EosUiTextAppearance_Headline1);
+            // The weight change runs only on API 28 and later; below that the typeface stays as
+            // the text appearance set it.
+            if (Build.VERSION.SDK_INT >= 28) {
+                text.setTypeface(TypefaceUtils.withWeight200(text.getTypeface()));
+            }
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            text.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            // Horizontal padding goes on the left and right, vertical on the top and bottom. The
+            // int cast truncates, so a 15.75px dimension gives 15px.
+            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+            viewHolder = new HeaderViewHolder(text);
+        } else if (viewType == 1) {
+            TextViewHolder.Companion.getClass();
+            Context context = parent.getContext();
+            Intrinsics.e(context, "getContext(...)");
+            EosUiText text = new EosUiText(context, null, 0, 6, null);
+            text.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+            viewHolder = new TextViewHolder(text);
+        } else {
+            TicketViewHolder.Companion.getClass();
+            showFragment = this.showFragment;
+            Intrinsics.f(showFragment, "showFragment");
+            Context context = parent.getContext();
+            Intrinsics.e(context, "getContext(...)");
+            EosUiTicket ticket = new EosUiTicket(context, null, 0, 6, null);
+            ticket.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            ticket.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+            // Only ticket holders receive showFragment.
+            viewHolder = new TicketViewHolder(ticket, showFragment);
+        }
+        return viewHolder;
+    }
+
+    public static final class TextViewHolder extends RecyclerView.c0 {
+        public static final Companion Companion = new Companion();
+        public final EosUiText text;
+
+        public static final class Companion {
+        }
+
+        public TextViewHolder(EosUiText text) {
+            super(text);
+            this.text = text;
+        }
+    }
+
+    public static final class TicketViewHolder extends RecyclerView.c0 {
+        public static final Companion Companion = new Companion();
+        public final EosUiTicket ticket;
+        public final Function1<androidx.fragment.app.f, Unit> showFragment;
+
+        public static final class Companion {
+        }
+
+        /**
+         * The cast only narrows the declared type argument: a function that accepts a supertype
+         * also accepts the exact type.
+         */
+        public TicketViewHolder(EosUiTicket ticket, Function1<? super androidx.fragment.app.f, Unit> function1) {
+            super(ticket);
+
+            this.ticket = ticket;
+            this.showFragment = (Function1<androidx.fragment.app.f, Unit>) function1;
+        }
+    }
+
+    public static final class HeaderViewHolder extends RecyclerView.c0 {
+        public static final Companion Companion = new Companion();
+        public final EosUiText text;
+
+        public static final class Companion {
+        }
+
+        public HeaderViewHolder(EosUiText text) {
+            super(text);
+            this.text = text;
+        }
+    }
+}

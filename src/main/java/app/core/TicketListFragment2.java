@@ -1,0 +1,291 @@
+package app.core;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * One ticket tab for a single ValidityState; getTitle and getSubtitle only handle VALID and
+ * EXPIRED.
+ */
+public class TicketListFragment2 extends TicketListFragment implements TicketNavigator, TicketListCallbacks,
+             SwipeRefreshLayout.OnRefreshListener, ClaimTicketCallback {
+    public TicketListViewModel viewModel;
+    public ServiceProvider4.ServiceFactory viewModelFactory;
+
+    public TicketAdapter2 adapter;
+    public androidx.appcompat.app.b loadingDialog;
+
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    public TicketListFragment2() {
+        // The no-argument constructor always shows the VALID tab.
+        state = ValidityState.VALID;
+    }
+
+    public TicketListFragment2(ValidityState state) {
+        super(state);
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public void onAttach(Context context) {
+        // Injection fills viewModelFactory, which onCreateView needs to build the view model.
+        ServiceLocator.of(context).inject(this);
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        
+        viewModel = new ViewModelProvider(this, new TabViewModelFactory(viewModelFactory, state))
+                            .get(TicketListViewModel.class);
+        
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+
+        swipeRefreshLayout =
+                rootView.findViewById(R.id.tickeos_swipe_to_refresh_ticketlist_layout);
+        swipeRefreshLayout.setColorSchemeColors(
+                BarcodeBitmapLoader.resolveColor(i1(), R.attr.eosUiColorPrimary));
+        swipeRefreshLayout.setOnRefreshListener(this);
+
+        adapter = new TicketAdapter2(
+                m1(R.string.eos_ms_tickeos_tracking_ticket_list_listitem_purchase),
+                this, this,
+                new IndexedCallback(6, this), new DeferredActionRunnable(1, this));
+
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(i1()));
+
+        return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cleared with the view. getSubtitle tolerates null, but updateEmptyView must only run
+        // while the view exists.
+        adapter = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onStart() {
+        if (x1()) {
+            loadingDialog = ProgressDialogs.builder(i1(),
+                    m1(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
+            loadingDialog.show();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        F = true;
+        LibraryInternal.addAccountListener(this);
+    }
+
+    @Override
+    public void onPause() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog = ProgressDialogs.builder(i1(),
+                    m1(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
+            loadingDialog.show();
+        }
+        LibraryChecks.check();
+        // Pairs with addAccountListener in onResume.
+        LibraryInternal.accountListeners.remove(this);
+        F = true;
+    }
+
+    @Override
+    public void showMessage(String purchaseId) {
+        TicketListViewModel model = viewModel;
+        Context context = c2();
+        // Created lazily with this fragment's context on first use; later calls reuse it whatever
+        // the context.
+        if (TicketNotificationManager.instance == null) {
+            TicketNotificationManager.instance = new TicketNotificationManager(context);
+        }
+        TicketNotificationManager notifier = TicketNotificationManager.instance;
+        f52.J(ro2.M(model), null, null, new ShowMessageJob(model, purchaseId, notifier, null), 3);
+    }
+
+    @Override
+    public void reload() {
+        
+    }
+
+    @Override
+    public void showError(String ticketId) {
+        TicketListViewModel model = viewModel;
+        f52.J(ro2.M(model), null, null, new ShowErrorJob(model, ticketId, null), 3);
+    }
+
+    @Override
+    public void openUrl(String ticketId) {
+        TicketListViewModel model = viewModel;
+        f52.J(ro2.M(model), null, null, new OpenUrlJob(model, ticketId, null), 3);
+    }
+
+    @Override
+    public void onRefresh() {
+        // w may be null, in which case the swipe triggers no refresh.
+        TicketListFragment3 fragment = (TicketListFragment3) w;
+        if (fragment != null) {
+            fragment.refresh(false, true);
+        }
+    }
+
+    @Override
+    public void onTransferResult(String successMsg, String userFriendlyErrorCode) {
+        // Results arriving while x1() is false are dropped, leaving any dialog open.
+        if (x1()) {
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            // An error code wins over a success message; with both null only the dialog is
+            // dismissed.
+            if (userFriendlyErrorCode != null) {
+                ErrorDialogFactory.create(i1(), userFriendlyErrorCode).show();
+            } else if (successMsg != null) {
+                AlertDialogBuilder dlg = DialogBuilderFactory.create(c2(), successMsg);
+                dlg.setMessage(R.string.eos_ms_tickeos_dialog_transfer_ticket_result_title);
+                dlg.show();
+            }
+        }
+    }
+
+    @Override
+    public void showReceipt(ReceiptFragment fragment) {
+        ((TicketListFragment3) w).showFragment(fragment, "ReceiptFragment");
+    }
+
+    @Override
+    public CharSequence getTitle() {
+        CharSequence message = q1(R.string.eos_ms_ticketlist_empty);
+        CharSequence placeholder = "";
+        // Only VALID and EXPIRED have a tab name; any other state throws.
+        switch(state) {
+            case VALID:
+                placeholder = q1(R.string.eos_ms_tab_name_current_plural);
+                break;
+            case EXPIRED:
+                placeholder = q1(R.string.eos_ms_tab_name_expired_plural);
+                break;
+            default:
+                throw new IllegalStateException("tabId == " + state);
+        }
+        
+        // Replace %type with appropriate text
+        final String placeholderId = "%type";
+        int placeholderIndex = message.toString().indexOf(placeholderId);
+
+        SpannableStringBuilder messageBuilder = new SpannableStringBuilder();
+        
+        messageBuilder.append(message);
+        // Only the first "%type" is replaced; a message without it is used unchanged.
+        if (placeholderIndex >= 0) {
+            messageBuilder.replace(placeholderIndex,
+                    placeholderIndex + placeholderId.length(),
+                    placeholder);
+        }
+
+        // Backends without a product list get an extra hint appended after a space.
+        if (!BackendRegistry.getCurrentBackend().hasProductList()) {
+            messageBuilder.append(" ");
+            messageBuilder.append(q1(R.string.eos_ms_ticketlist_empty_hint_without_product_list));
+        }
+        
+        return messageBuilder;
+    }
+
+    @Override
+    public String getSubtitle() {
+        // Empty when the view is gone, or for any state other than VALID and EXPIRED. The count
+        // picks the plural form and is also filled into the text.
+        String subtitle = "";
+        if (adapter != null) {
+            int ticketCount = adapter.getItemCount();
+            if (state == ValidityState.VALID) {
+                subtitle = l1()
+                        .getQuantityString(R.plurals.eos_ms_tickeos_ticket_list_valid_footer,
+                                ticketCount, ticketCount);
+            } else if (state == ValidityState.EXPIRED) {
+                subtitle = l1()
+                        .getQuantityString(R.plurals.eos_ms_tickeos_ticket_list_expired_footer,
+                                ticketCount, ticketCount);
+            }
+        }
+        return subtitle;
+    }
+
+    @Override
+    public void close() {
+        ContextHolder2.close(i1());
+    }
+
+    public void updateEmptyView() {
+        if (adapter.getItemCount() > 0) {
+            emptyCard.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            emptyCard.setVisibility(View.VISIBLE);
+            recyclerView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public long getTicketId() {
+        // The result is epoch millis: now plus one calendar day, lowered to any earlier validity
+        // end. Tickets ending in 3 h and 30 h give now + 3 h, and with no data it stays at now + 1
+        // day.
+        Calendar defaultMax = ServiceLocator.of(c2()).getClock().now();
+        defaultMax.add(Calendar.DAY_OF_MONTH, 1);
+        Date max = new Date(defaultMax.getTimeInMillis());
+        if (i1() != null && viewModel.filteredState.d() != null) {
+            Context context = i1();
+            List<Ticket> tickets = (List<Ticket>) viewModel.filteredState.d();
+            // Earliest validity end among the listed tickets, at most one day from now
+            for (Ticket ticket : tickets) {
+                ValidityPeriod validity = ticket.getValidity(context, 0);
+                // Tickets without an end never lower the result.
+                if (validity.hasEnd() && validity.getEnd().before(max)) {
+                    max = validity.getEnd();
+                }
+            }
+        }
+        return max.getTime();
+    }
+
+    @Override
+    public void showProduct(ProductFragment fragment) {
+        ((TicketListFragment3) w).navigationHost.getFragmentNavigator().push(fragment, null, true, "ProductFragment");
+    }
+
+    @Override
+    public void showExternalProduct(ExternalProductFragment fragment) {
+        ((TicketListFragment3) w).navigationHost.getFragmentNavigator().push(fragment, null, true, "ExternalProductFragment");
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        viewModel.validTabState.e(r1(), new ObserverAdapter(4, this));
+        viewModel.tripsAndTickets.e(r1(), new TicketsAndTripsConsumer(this));
+        viewModel.mutableState.e(r1(), new ErrorLoggingConsumer(1));
+        viewModel.loading.e(r1(), new UiUpdateConsumer(1, swipeRefreshLayout));
+    }
+}

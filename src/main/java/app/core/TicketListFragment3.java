@@ -1,0 +1,476 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.MissingLicenseException;
+import de.rendavia.mticket.services.sync.tickets.TicketDownloadWorker;
+import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
+
+import eos.uptrade.ui_components.EosUiButton;
+import eos.uptrade.ui_components.EosUiText;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, TicketNavigator, TicketUpdateListener, View.OnClickListener, ViewPager.OnPageChangeListener, AccountStateListener, BackendChangeListener {
+    public static final int DEFAULT_TAB = 0;
+    public TimeSource3 timeSource;
+    public TicketListViewModel viewModel;
+    public final ArrayList<TicketListFragment> childFragments;
+    public ServiceProvider4.ServiceFactory assistedFactory;
+    public ViewPager ticketPager;
+    public TicketPagerAdapter pagerAdapter;
+    public EosUiText footerText;
+    public Timer refreshTimer;
+    public ValidityState currentTab;
+    public MobileShopSession sessionState;
+    public boolean skipNextRefresh;
+    public EosUiButton changeBackendButton;
+    public View divider;
+    public ViewGroup loginContainer;
+
+    static {
+        new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.GERMANY);
+    }
+
+    public TicketListFragment3() {
+        this.childFragments = new ArrayList<>();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ServiceLocator.get(context).inject(this);
+
+        LibraryInternal.addTabListener(this);
+        LibraryInternal.addAccountListener(this);
+        // The ticket listener is only registered for backends with ticket sync; I1() removes it
+        // under the same condition.
+        if (BackendRegistry.getCurrentBackend().hasTicketSync2()) {
+            LibraryInternal.addTicketListener(this);
+        }
+    }
+
+    @Override
+    public final void D1(Bundle savedInstanceState) {
+        super.D1(savedInstanceState);
+        // The view model is created for the VALID state.
+        var factory = new ServiceViewModelFactory(this.assistedFactory, ValidityState.VALID);
+        this.viewModel = new ViewModelProvider(this, factory).get(TicketListViewModel.class);
+        // The first sync is requested as initial, with no ticket-sync update flag.
+        refreshTickets(true, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        this.viewModel.filteredState.e(r1(), new TicketListObserver(this));
+
+        int i = 2;
+        this.viewModel.metaState.e(r1(), new UiUpdateConsumer(i, this));
+
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        var pagerView = (ViewGroup) inflater.inflate(R.layout.eos_ms_fragment_ticketlist_pager, container, false);
+
+        this.ticketPager = pagerView.findViewById(R.id.tickeos_ticketlist_pager);
+        this.pagerAdapter = new TicketPagerAdapter(g1(), h1());
+        // Pages up to two positions away from the current one stay created while swiping.
+        this.ticketPager.setOffscreenPageLimit(2);
+        this.ticketPager.setAdapter(this.pagerAdapter);
+        this.ticketPager.b(this);
+        this.loginContainer = pagerView.findViewById(R.id.tickeos_ticketlist_login);
+
+        this.divider = pagerView.findViewById(R.id.tickeos_ticketlist_divider);
+        EosUiButton registerButton = this.loginContainer.findViewById(R.id.tickeos_ticketlist_login_register);
+        registerButton.setOnClickListener(this);
+        this.changeBackendButton = this.loginContainer.findViewById(R.id.tickeos_ticketlist_login_change_backend);
+        EosUiButton buyTicketsButton = this.loginContainer.findViewById(R.id.tickeos_ticketlist_voucher_button);
+        if (BackendRegistry.getCurrentBackend().hasProductVoucher()) {
+            // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+            buyTicketsButton.setVisibility(0);
+            buyTicketsButton.setOnClickListener(this);
+        } else {
+            buyTicketsButton.setVisibility(8);
+        }
+        registerButton.setOnClickListener(this);
+
+        TabLayout tabs = pagerView.findViewById(R.id.tickeos_ticketlist_tabstrip);
+        tabs.setupWithViewPager(this.ticketPager);
+        this.footerText = pagerView.findViewById(R.id.tickeos_listview_footer);
+
+        // Always hidden; clicking it would throw in onClick.
+        this.changeBackendButton.setVisibility(8);
+
+        a2().c_3.a(new CartMenuProvider(this), r1(), Lifecycle.State.STARTED);
+        return pagerView;
+    }
+
+    @Override
+    public final void onSyncFinished(boolean result, boolean isBackground) {
+        if (result && BackendRegistry.getCurrentBackend().hasTicketSync2()) {
+            // Only successful syncs on backends with ticket sync trigger a follow-up refresh.
+            refreshTickets(false, true);
+        }
+    }
+
+    @Override
+    public final void I1() {
+        ThreadAssert.assertMainThread();
+        LibraryInternal.accountListeners.remove(this);
+        ThreadAssert.assertMainThread();
+        LibraryInternal.tabListeners.remove(this);
+        // This matches the registration condition in onAttach.
+        if (BackendRegistry.getCurrentBackend().hasTicketSync2()) {
+            ThreadAssert.assertMainThread();
+            LibraryInternal.ticketListeners.remove(this);
+        }
+        this.F = true;
+    }
+
+    @Override
+    public final void onStart() {
+        reloadChildren();
+    }
+
+    @Override
+    public final void releaseSession() {
+        getSession().setHeadline(R.string.eos_ms_headline_purchases);
+        BackendConfig backend = BackendRegistry.getCurrentBackend();
+        // The buy button is hidden when the backend has a dashboard, or when the product list is
+        // shown but has no product list path.
+        if (backend.hasDashboard() || (!backend.lacksShowProductList() && !backend.hasProductListPath())) {
+            EosUiButton buyButton = getSession().actionButton;
+            buyButton.setOnClickListener(null);
+            buyButton.setVisibility(8);
+        } else if (backend.hasProductListPath()) {
+            getSession().show();
+            getSession().setActionButton(m1(R.string.eos_ms_button_buy_start), new ClickHandler3(1, this, backend));
+        } else {
+            getSession().show();
+            getSession().setActionButton(m1(R.string.eos_ms_button_buy_start), new BuyButtonClickListener(this));
+        }
+
+        Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
+        // The journey planner buttons need both the backend flag and a non-null intent; otherwise
+        // both stay hidden.
+        if (BackendRegistry.getCurrentBackend().hasJumpToJourneyPlannerOnPurchaseList() && journeyPlannerIntent != null) {
+            getSession().show();
+            var session = getSession();
+            var journeyPlannerListener = new JourneyPlannerClickListener(this);
+            session.journeyPlannerButton.setOnClickListener(journeyPlannerListener);
+            session.journeyPlannerIconButton.setOnClickListener(journeyPlannerListener);
+            // Backends that lack the product list show only the icon variant of the journey
+            // planner button.
+            if (BackendRegistry.getCurrentBackend().lacksShowProductList()) {
+                getSession().journeyPlannerButton.setVisibility(8);
+                getSession().journeyPlannerIconButton.setVisibility(0);
+            } else {
+                getSession().journeyPlannerButton.setVisibility(0);
+                getSession().journeyPlannerIconButton.setVisibility(8);
+            }
+        } else {
+            getSession().journeyPlannerButton.setVisibility(8);
+            getSession().journeyPlannerIconButton.setVisibility(8);
+        }
+    }
+
+    public final void scheduleNextRefresh() {
+        // Cancels any pending timer so only one scheduled refresh exists at a time.
+        Timer timer = this.refreshTimer;
+        if (timer != null) {
+            timer.cancel();
+        }
+        this.refreshTimer = new Timer();
+        Calendar instance = Calendar.getInstance(Locale.getDefault());
+        // Calendar field 5 is DAY_OF_MONTH, so the refresh never waits longer than one day from
+        // now.
+        instance.add(5, 1);
+        long timeInMillis = instance.getTimeInMillis();
+        // Picks the earliest child value below that bound, ignoring -1. Example: bound 24 h away,
+        // children at 4 h and -1, so the timer fires in 4 h.
+        Iterator<TicketListFragment> fragmentIterator = this.childFragments.iterator();
+        while (fragmentIterator.hasNext()) {
+            long ticketId = fragmentIterator.next().getTicketId();
+            if (ticketId != -1 && ticketId < timeInMillis) {
+                timeInMillis = ticketId;
+            }
+        }
+        Date date = new Date(timeInMillis);
+        // Nothing is scheduled when the chosen time is not after the time source's current date,
+        // so the delay is always positive.
+        if (date.after(this.timeSource.currentDate())) {
+            this.refreshTimer.schedule(new TimerTask() {
+                public final void run() {
+                    final TicketListFragment3 fragment;
+                    fragment = TicketListFragment3.this;
+
+                    // The task runs on the timer thread and the fragment may be detached by then;
+                    // UI work is posted to the activity's UI thread.
+                    if (fragment.g1() == null) {
+                        return;
+                    }
+                    fragment.g1().runOnUiThread(new UiThreadRunnable(0, this));
+                }
+            }, date.getTime() - this.timeSource.currentTimeMillis());
+        }
+    }
+
+    public final void reloadChildren() {
+        Iterator<TicketListFragment> it = this.childFragments.iterator();
+        while (it.hasNext()) {
+            it.next().reload();
+        }
+    }
+
+    public final void refreshTickets(boolean isInitial, boolean isTicketSyncUpdate) {
+        // Without a context no sync is started.
+        if (i1() == null) {
+            return;
+        }
+        LibraryInternal.syncTickets(g1(), isInitial, false, isTicketSyncUpdate);
+    }
+
+    public final void updateFooterText() {
+        if (!this.childFragments.isEmpty()) {
+            Iterator<TicketListFragment> it = this.childFragments.iterator();
+            while (it.hasNext()) {
+                TicketListFragment next = it.next();
+                // Only the child showing the current tab writes the footer; if none matches, the
+                // footer keeps its old text.
+                if (next.state == this.currentTab) {
+                    String str = next.getSubtitle() + "\n";
+                    long lastSync = PreferencesHelper.getLong2(next.g1().getApplicationContext(), PreferenceKey.LAST_TICKET_SYNC, -1L);
+                    // the stored value is relative to elapsedRealtime, convert it to wall-clock time
+                    long syncTime = System.currentTimeMillis() + lastSync - SystemClock.elapsedRealtime();
+                    // A non-positive result shows the "never updated" text instead of a timestamp.
+                    if (syncTime > 0) {
+                        Object[] objArr = new Object[1];
+                        // The same Calendar fills all four %t conversions: day, month, year and
+                        // HH:MM.
+                        Object[] objArr2 = new Object[4];
+                        Calendar instance = Calendar.getInstance();
+                        objArr2[0] = instance;
+                        objArr2[1] = instance;
+                        objArr2[2] = instance;
+                        objArr2[3] = instance;
+                        instance.setTimeInMillis(syncTime);
+                        objArr[0] = String.format(Locale.getDefault(), "%td.%tm.%tY %tR", objArr2);
+                        str = str + next.g1().getString(R.string.eos_ms_tickeos_ticket_list_updated_at, objArr);
+                    } else {
+                        str = MiscHelpers.newBuilder(str).append(next.g1().getString(R.string.eos_ms_tickeos_ticket_list_updated_never))
+                                .toString();
+                    }
+                    this.footerText.setText(str);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onHostAttached(HttpResponseStatus error) {
+        if (error == null) {
+            int i = Logger2.level;
+        }
+        updateFooterText();
+    }
+
+    @Override
+    public final void onTicketDataChanged() {
+        scheduleNextRefresh();
+    }
+
+    @Override
+    public final void R1() {
+        super.R1();
+        // Set here and consumed once by close(), which then skips the haptic feedback a single
+        // time.
+        this.skipNextRefresh = true;
+    }
+
+    @Override
+    public final void S1(Bundle outState) {
+        super.S1(outState);
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void o0(int position) {
+        ValidityState tab = this.pagerAdapter.tabs.get(position);
+        if (tab != this.currentTab) {
+            this.currentTab = tab;
+            String label;
+            // Ordinals 0, 1 and 2 map to the valid, credit and history tabs. Any other ordinal
+            // returns before tracking, saving the tab or updating the footer, although currentTab
+            // is already changed.
+            switch (this.currentTab.ordinal()) {
+                case 0:
+                    label = m1(R.string.eos_ms_tickeos_tracking_ticket_list_button_valid);
+                    break;
+                case 1:
+                    label = m1(R.string.eos_ms_tickeos_tracking_ticket_list_button_credit);
+                    break;
+                case 2:
+                    label = m1(R.string.eos_ms_tickeos_tracking_ticket_list_button_history);
+                    break;
+                default:
+                    return;
+            }
+            TrackerRegistry.getTracker().trackEvent(label);
+            // The tab is written to the arguments only when arguments exist.
+            Bundle bundle = this.g_2;
+            if (bundle != null) {
+                bundle.putInt("de.rendavia.mticket.TickeosLibrary.TICKETLIST_TAB", this.currentTab.value);
+                g2(bundle);
+            }
+            updateFooterText();
+        }
+    }
+
+    @Override
+    public final void openUrl(String str) {
+        HapticFeedbackHelper.performHaptic(this.H);
+    }
+
+    @Override
+    public final void showMessage(String str) {
+    }
+
+    @Override
+    public final void showError(String str) {
+    }
+
+    @Override
+    public final void onPause() {
+        reloadChildren();
+        if (g1() != null) {
+            // A download is scheduled, with an empty pending list, only when no ticket sync is
+            // running.
+            if (!TicketSyncWorker.Companion.isSyncRunning(g1())) {
+                var activity = g1();
+                ThreadAssert.assertMainThread();
+                ArrayList pending = new ArrayList<>();
+                ThreadAssert.assertMainThread();
+                TicketDownloadWorker.Companion.scheduleDownload(activity, pending);
+            }
+        }
+        updateFooterText();
+    }
+
+    @Override
+    public final void close() {
+        // Resets the flag so only the first close() after R1() is skipped.
+        if (this.skipNextRefresh) {
+            this.skipNextRefresh = false;
+        } else {
+            HapticFeedbackHelper.performHaptic(this.H);
+        }
+    }
+
+    @Override
+    public final boolean requiresAuthentication() {
+        return false;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        ErrorDialogFactory.createThrowableDialog(c2(), th).l();
+    }
+
+    @Override
+    public final void T1() {
+        super.T1();
+        BackendSyncRegistry.ListenerRegistry.addListener(this);
+    }
+
+    @Override
+    public final void U1() {
+        int currentItem = this.ticketPager.getCurrentItem();
+        TicketPagerAdapter ticketPagerAdapter = (TicketPagerAdapter) this.ticketPager.getAdapter();
+        if (ticketPagerAdapter != null) {
+            var state = ticketPagerAdapter.tabs.get(currentItem);
+            var context = g1();
+            var tabInt = state.value;
+
+            // Saves the tab under the current pager item as "tickeos_lactab".
+            PreferencesHelper.edit2(context).putInt("tickeos_lactab", tabInt).apply();
+        }
+        BackendSyncRegistry.ListenerRegistry.removeListener(this);
+        this.F = true;
+    }
+
+
+    @Override
+    public final void onSyncStarted() {
+    }
+
+    @Override
+    public final void onLoginStateChanged() {
+    }
+
+    @Override
+    public final void onTicketsUpdated() {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
+    public final void j0(int state) {
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View button) {
+        int id = button.getId();
+        if (id == R.id.tickeos_ticketlist_login_register) {
+            TrackerRegistry.getTracker().trackEvent(m1(R.string.eos_ms_tickeos_tracking_ticket_list_button_login));
+            BackendConfig backendConfig = BackendRegistry.getCurrentBackend();
+            // Native login is used when the backend offers it or lacks Connect; only Connect-only
+            // backends go through Connect login.
+            if (backendConfig.hasNativeLogin() || !backendConfig.hasConnect()) {
+                Bundle bundle = new Bundle();
+                LoginType loginType = LoginType.PURCHASE;
+                // The login type result is set before LoginFragment is shown, so the fragment can
+                // read it.
+                bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "LOGIN");
+                k1().f0(bundle, "LOGIN_TYPE_REQUEST_KEY");
+                MainNavigator.getInstance().showFragment(new LoginFragment(), null, true, "LoginFragment");
+            } else {
+                MainNavigator.getInstance().startConnectLogin(this);
+            }
+
+        } else if (id == R.id.tickeos_ticketlist_login_change_backend) {
+            i1();
+            CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
+            // This branch always throws, so no code after it in this branch runs.
+            throw new MissingLicenseException("Backend Selectable By User");
+        } else if (id == R.id.tickeos_ticketlist_voucher_button) {
+            BaseFragment fragment = new ProductVoucherFragment();
+            Bundle fragmentArgs = fragment.ensureArguments();
+            fragmentArgs.putString("origin", "direct");
+            MainNavigator.getInstance().showFragment(fragment, null, true, "ProductFragment");
+        }
+    }
+}

@@ -1,0 +1,252 @@
+package app.core
+
+import android.graphics.Bitmap
+import java.io.ByteArrayOutputStream
+import java.time.Instant
+import java.time.ZoneId
+import java.util.Base64
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+
+class TicketMapper2(
+    private val timeProvider: TimeProvider,
+    private val zoneId: ZoneId,
+    private val getSecuredTicketUseCase: SecuredTicketProvider,
+    private val entitlementCodeBitmapGenerator: EntitlementCodeBitmapGenerator,
+) {
+
+    /**
+     * Empty data is rejected with IllegalArgumentException before any bitmap is generated. The
+     * result is standard Base64 of the PNG bytes, with no line breaks.
+     */
+    suspend fun generateBarcodeBase64(barcodeData: ByteArray): String {
+        require(barcodeData.isNotEmpty()) { "Barcode data was empty!" }
+        val barcodeBitmap = entitlementCodeBitmapGenerator.generateBitmap(barcodeData)
+
+        val byteArrayBitmapStream = ByteArrayOutputStream()
+        // PNG is lossless, so the quality value of 100 has no effect on the output.
+        barcodeBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayBitmapStream)
+        val barcodeAsPNG =
+            Base64.getEncoder().encodeToString(byteArrayBitmapStream.toByteArray())
+        return barcodeAsPNG
+    }
+
+    // Takes the candidate only if it lies strictly between start and end, otherwise end
+    private fun minInstant(start: Instant, end: Instant, candidate: Instant): Instant =
+        if (start < candidate && candidate < end) candidate else end
+
+    // Takes the candidate only if it is after start and not after now, otherwise start
+    private fun clampInstant(now: Instant, start: Instant, candidate: Instant): Instant =
+        if (candidate <= now && candidate > start) candidate else start
+
+    private fun logTicketState(
+        currentState: TicketState,
+        fromInstant: Instant,
+        untilInstant: Instant
+    ) {
+        pw9.a.a("In ticket state %s from %s until %s", currentState, fromInstant, untilInstant)
+    }
+
+    // Instant.MIN, Instant.MAX and values that overflow are clamped to the Long bounds
+    private fun toEpochMillisSafe(instant: Instant, offsetMillis: Long): Long {
+        // MIN and MAX are handled first because subtracting an offset from them, or converting
+        // them to millis, would throw.
+        if (instant == Instant.MIN) {
+            return Long.MIN_VALUE
+        }
+        if (instant == Instant.MAX) {
+            return Long.MAX_VALUE
+        }
+        // minusMillis can throw DateTimeException and toEpochMilli can throw ArithmeticException.
+        // Both are RuntimeExceptions, so the result falls back to the Long bound on the instant's
+        // side of the epoch.
+        return try {
+            // For example, epoch plus 5 s with an offset of 1000 gives 4000.
+            instant.minusMillis(offsetMillis).toEpochMilli()
+        } catch (e: RuntimeException) {
+            if (instant <= Instant.EPOCH) Long.MIN_VALUE else Long.MAX_VALUE
+        }
+    }
+
+    /**
+     * Inherit keeps the current fill, Empty clears it, and a concrete fill replaces it.
+     */
+    private fun resolveFill(current: FillSelection, next: FillSelection): FillSelection = when (next) {
+        FillSelection.Inherit -> current
+        FillSelection.Empty -> FillSelection.Empty
+        is ShaderFill -> next
+    }
+
+    /**
+     * The lambda receives each WebViewTicketWithState. stateStart and stateEnd are epoch
+     * milliseconds.
+     */
+    fun observeTicket(ticket: WebViewTicket): gu0 = mp0.L0(
+        flow<WebViewTicketWithState> {
+            emitAll(getSecuredTicketUseCase.observe(ticket))
+        }
+    ) { ticketWithState: WebViewTicketWithState ->
+        logTicketState(
+            ticketWithState.state,
+            Instant.ofEpochMilli(ticketWithState.stateInfo.stateStart),
+            Instant.ofEpochMilli(ticketWithState.stateInfo.stateEnd)
+        )
+    }
+
+    data class WebViewTicketWithState(
+        val ticket: WebViewTicket,
+        val state: TicketState,
+        val stateInfo: StateInfo
+    )
+
+    fun createRenderer(
+        shaderFill: ShaderFill,
+        stateInfo: StateInfo,
+        z: Int,
+        modifier: xo6
+    ): UiRenderer = when (shaderFill) {
+        is AccelerometerImageElement -> AccelerometerImageUi(
+            shaderFill.resId,
+            z,
+            modifier
+        )
+
+        is AnimatedFill -> AnimatedFillUi(
+            shaderFill.animationId,
+            cs.c(shaderFill.backgroundColor),
+            cs.c(shaderFill.onBackgroundColor),
+            shaderFill.loop,
+            shaderFill.determineModeResId,
+            shaderFill.barWidthModeResId,
+            shaderFill.showCheckmarkOnFinishResId,
+            shaderFill.segmentAmount,
+            z,
+            modifier
+        )
+
+        is ColorElement -> ColorUi(
+            z,
+            cs.c(shaderFill.color),
+            modifier
+        )
+
+        is ColorFill -> ColorFillUi(
+            cs.c(shaderFill.color),
+            timeProvider,
+            zoneId,
+            z,
+            modifier
+        )
+
+        is GradientBrush -> GradientUi(
+            shaderFill.colors.map { cs.c(it) },
+            shaderFill.stops,
+            z,
+            modifier
+        )
+
+        is GradientFill -> {
+            val mode = when (shaderFill.animationMode) {
+                GradientFill.WebViewAnimationRepeatMode.REVERSE -> pt7.Reverse
+                GradientFill.WebViewAnimationRepeatMode.RESTART -> pt7.Restart
+            }
+            AnimatedImageUi(
+                shaderFill.gradientResId,
+                shaderFill.overlayResId,
+                mode,
+                z,
+                modifier
+            )
+        }
+
+        is ProgressFill -> CounterUi(
+            shaderFill.duration.sortedWith(TimestampComparator()),
+            when (shaderFill.direction) {
+                // UP is measured from the start of the state and DOWN towards its end.
+                ProgressFill.ProgressDirection.UP -> CounterOffset.Up(stateInfo.stateStart)
+                ProgressFill.ProgressDirection.DOWN -> CounterOffset.Down(stateInfo.stateEnd)
+            },
+            toTicketModel(shaderFill.textStyle),
+            z,
+            modifier
+        )
+
+        is ResourceFill -> ResourceImageUi(
+            shaderFill.id,
+            z,
+            modifier
+        )
+
+        is TextFill -> TextUi(
+            shaderFill.text.toString(),
+            toTicketModel(shaderFill.textStyle),
+            z,
+            modifier
+        )
+    }
+
+    /**
+     * Only a concrete fill yields a value; Inherit and Empty both give null.
+     */
+    private fun asActiveStateOrNull(fill: FillSelection): ShaderFill? = when (fill) {
+        FillSelection.Inherit, FillSelection.Empty -> null
+        is ShaderFill -> fill
+    }
+
+    private fun toTicketModel(textStyle: TextStyle): TextStyleModel {
+        val color = cs.c(textStyle.color)
+        val textSize = a22.U(textStyle.size)
+
+        val gravity = textStyle.gravity.fromWebView
+        return TextStyleModel(
+            color,
+            textSize,
+            textStyle.context,
+            textStyle.isBold,
+            gravity,
+            textStyle.lineSpace,
+            textStyle.spacingBetweenLines
+        )
+    }
+
+    /**
+     * Each alignment maps to a fixed, distinct Int, which is passed on as the gravity. The numeric
+     * order is not the declaration order.
+     */
+    private val TextStyle.Alignment.fromWebView: Int
+        get() = when (this) {
+            TextStyle.Alignment.START -> 1
+            TextStyle.Alignment.END -> 3
+            TextStyle.Alignment.CENTER -> 2
+        }
+
+    /**
+     * A barcode background is always built at z 1.
+     */
+    private fun toBarcodeSource(background: MagSafePayload): BackgroundUi = when (background) {
+        is GradientBrush -> GradientUi(
+            background.colors.map { cs.c(it) },
+            background.stops,
+            1,
+            androidx.compose.foundation.layout.e.a()
+        )
+
+        is ColorElement -> ColorUi(
+            1,
+            cs.c(background.color),
+            androidx.compose.foundation.layout.e.a()
+        )
+    }
+
+    /**
+     * Orders steps by timestamp, ascending.
+     */
+    class TimestampComparator : Comparator<ProgressFill.ProgressStep> {
+        override fun compare(
+            p1: ProgressFill.ProgressStep,
+            p2: ProgressFill.ProgressStep
+        ): Int {
+            return compareValues(p1.timestamp, p2.timestamp)
+        }
+    }
+}

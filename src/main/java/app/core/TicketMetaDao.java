@@ -1,0 +1,767 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Data access for the single ticket_meta table. Methods taking an io1 hand a Callable to ro2 along
+ * with the database. The observe methods build and bind their query up front, then pass it with
+ * the table name to ro2.t. Adding or renaming a column means changing the five row-mapping blocks
+ * below and both adapters.
+ */
+public final class TicketMetaDao implements TicketDao4 {
+    public final d08 database;
+    public final cq2<TicketMetaEntity> insertAdapter;
+    public final bq2<TicketMetaEntity> updateAdapter;
+    public final jj8 updateStatusQuery;
+    public final jj8 deleteAllQuery;
+    public final jj8 deleteAnonymousQuery;
+
+    public TicketMetaDao(d08 roomDatabase) {
+        this.database = roomDatabase;
+        vi4.f(roomDatabase, "database");
+        // Each adapter and query object is built once here and shared by every call on this DAO
+        // instance.
+        this.insertAdapter = new TicketMetaInsertAdapter(roomDatabase);
+        this.updateAdapter = new TicketMetaUpdateAdapter(roomDatabase);
+        this.updateStatusQuery = new TicketMetaStatusUpdateQuery(roomDatabase);
+        // The template update statement is created but not kept.
+        new TicketMetaTemplateUpdateQuery(roomDatabase);
+        this.deleteAllQuery = new TicketMetaDeleteAllQuery(roomDatabase);
+        this.deleteAnonymousQuery = new TicketMetaDeleteAnonymousQuery(roomDatabase);
+    }
+
+    /**
+     * Runs the statement from deleteAllQuery, which has no WHERE clause and so removes every row
+     * in ticket_meta.
+     */
+    @Override
+    public final Object deleteAll(io1<? super rba> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TicketMetaDao ticketMetaDao = TicketMetaDao.this;
+                jj8 query = ticketMetaDao.deleteAllQuery;
+                jj8 acquire = ticketMetaDao.deleteAllQuery;
+                d08 database = ticketMetaDao.database;
+                // query and acquire read the same field, so the statement handed back in the outer
+                // finally goes to the object it came from.
+                i79 statement = query.a();
+
+                rba result;
+                // The nesting fixes the order of steps. l() runs whether t() or q() throws, and
+                // d(statement) runs after that even if l() throws.
+                try {
+                    database.c();
+                    try {
+                        statement.t();
+                        // q() is reached only when t() returns normally. A throw from t() skips it
+                        // and goes straight to the finally blocks.
+                        database.q();
+                        result = rba.a;
+                    } finally {
+                        database.l();
+                    }
+                } finally {
+                    acquire.d(statement);
+                }
+                return result;
+            }
+        };
+        return ro2.z(this.database, callable, continuation);
+    }
+
+    /**
+     * Reads every row with no filter or ORDER BY, so the row order is whatever SQLite returns. An
+     * empty table yields an empty list, not null.
+     */
+    @Override
+    public final Object getAll(io1<? super List<TicketMetaEntity>> continuation) {
+        final d18 query = d18.e(0, "SELECT * FROM ticket_meta");
+        final CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TicketMetaDao ticketMetaDao = TicketMetaDao.this;
+                d08 roomDatabase = ticketMetaDao.database;
+                d18 roomSQLiteQuery = query;
+                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                try {
+                    // Column indices are computed once, before the loop, and reused for every row.
+                    int metaIdIndex = nt1.b(cursor, "meta_id");
+                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
+                    int titleIndex = nt1.b(cursor, "title");
+                    int descIndex = nt1.b(cursor, "description");
+                    int anonymousIndex = nt1.b(cursor, "anonymous");
+                    int customerCodeIndex = nt1.b(cursor, "customer_code");
+                    int beginIndex = nt1.b(cursor, "validity_begin");
+                    int endIndex = nt1.b(cursor, "validity_end");
+                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
+                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
+                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
+                    int distributionIndex = nt1.b(cursor, "distribution_method");
+                    int nextActionsIndex = nt1.b(cursor, "next_actions");
+                    int priceIndex = nt1.b(cursor, "price");
+                    int vatIndex = nt1.b(cursor, "vat");
+                    int currencyIndex = nt1.b(cursor, "currency");
+                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
+                    int activationIndex = nt1.b(cursor, "activation");
+                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = nt1.b(cursor, "has_template");
+                    int loadingIndex = nt1.b(cursor, "loading");
+                    int errorIndex = nt1.b(cursor, "download_error");
+                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+                    // getCount() only sizes the list up front. The loop still decides how many
+                    // entities are added.
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String metaId = cursor.getString(metaIdIndex);
+                        String purchaseId = cursor.getString(purchaseIdIndex);
+                        String title = cursor.getString(titleIndex);
+                        // Only description, valid_date_time, price, vat, currency and
+                        // device_identifier are checked for NULL. The other String columns are
+                        // read directly.
+                        String description = cursor.isNull(descIndex) ? null : cursor.getString(descIndex);
+                        // Any nonzero stored value counts as true, matching the 1/0 the adapters
+                        // write.
+                        boolean anonymous = cursor.getInt(anonymousIndex) != 0;
+                        String customerCode = cursor.getString(customerCodeIndex);
+                        long validityBegin = cursor.getLong(beginIndex);
+                        long validityEnd = cursor.getLong(endIndex);
+                        long displayValidityEnd = cursor.getLong(displayEndIndex);
+                        long templateEnd = cursor.getLong(templateEndIndex);
+                        String validDateTime = cursor.isNull(validDateTimeIndex) ? null : cursor.getString(validDateTimeIndex);
+                        long purchaseTimestamp = cursor.getLong(timestampIndex);
+                        String distributionMethod = cursor.getString(distributionIndex);
+                        String nextActions = cursor.getString(nextActionsIndex);
+                        String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                        String vat = cursor.isNull(vatIndex) ? null : cursor.getString(vatIndex);
+                        String currency = cursor.isNull(currencyIndex) ? null : cursor.getString(currencyIndex);
+                        String deviceIdentifier = cursor.isNull(deviceIdIndex) ? null : cursor.getString(deviceIdIndex);
+                        String activation = cursor.getString(activationIndex);
+                        // Boxed Long keeps a NULL return-trip bound distinct from a stored 0.
+                        Long returnBegin = cursor.isNull(returnBeginIndex) ? null : cursor.getLong(returnBeginIndex);
+                        Long returnEnd = cursor.isNull(returnEndIndex) ? null : cursor.getLong(returnEndIndex);
+                        boolean hasTemplate = cursor.getInt(hasTemplateIndex) != 0;
+                        boolean loading = cursor.getInt(loadingIndex) != 0;
+                        boolean error = cursor.getInt(errorIndex) != 0;
+                        boolean secEnabled = cursor.getInt(secEnabledIndex) != 0;
+                        boolean secFallback = cursor.getInt(secFallbackIndex) != 0;
+                        // The constructor takes its 26 arguments in the same order as the table's
+                        // columns. A swapped pair of same-typed arguments would still compile.
+                        list.add(new TicketMetaEntity(metaId, purchaseId, title, description, anonymous, customerCode, validityBegin, validityEnd, displayValidityEnd, templateEnd, validDateTime, purchaseTimestamp, distributionMethod, nextActions, price, vat, currency, deviceIdentifier, activation, returnBegin, returnEnd, hasTemplate, loading, error, secEnabled, secFallback));
+                    }
+                    return list;
+                } finally {
+                    // Both calls sit in finally, so they run even when building an entity throws.
+                    // The cursor is closed before f() is called on the query.
+                    cursor.close();
+                    roomSQLiteQuery.f();
+                }
+            }
+        };
+        return ro2.A(this.database, false, signal, callable, continuation);
+    }
+
+    /**
+     * Hands the list, with this DAO, to DeleteTicketMetaCallable and runs it through ro2.z like
+     * the other writes.
+     */
+    @Override
+    public final Object insertAll(ArrayList arrayList, io1 continuation) {
+        DeleteTicketMetaCallable deleteTicketMetaCallable = new DeleteTicketMetaCallable(this, arrayList);
+        return ro2.z(this.database, deleteTicketMetaCallable, continuation);
+    }
+
+    /**
+     * Sets the three status flags on every row whose purchase_id equals code. If no row matches,
+     * nothing changes and no error is raised.
+     */
+    @Override
+    public final Object updateStatus(final String code, final boolean hasTemplate, final boolean loading, final boolean error, io1<? super rba> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TicketMetaDao ticketMetaDao = TicketMetaDao.this;
+                jj8 query = ticketMetaDao.updateStatusQuery;
+                jj8 acquire = ticketMetaDao.updateStatusQuery;
+                d08 database = ticketMetaDao.database;
+                i79 statement = query.a();
+                // Positions 1 to 4 follow the placeholder order in TicketMetaStatusUpdateQuery:
+                // has_template, loading, download_error, then purchase_id. E takes the value first
+                // and the position second; r takes the position first.
+                statement.E((long) (hasTemplate ? 1 : 0), 1);
+                statement.E((long) (loading ? 1 : 0), 2);
+                statement.E((long) (error ? 1 : 0), 3);
+                statement.r(4, code);
+
+                rba result;
+                try {
+                    database.c();
+                    try {
+                        statement.t();
+                        database.q();
+                        result = rba.a;
+                    } finally {
+                        database.l();
+                    }
+                } finally {
+                    acquire.d(statement);
+                }
+                return result;
+            }
+        };
+        return ro2.z(this.database, callable, continuation);
+    }
+
+    /**
+     * Returns the latest of three end columns among rows with ticket_security_enabled = 1 for the
+     * given device_identifier. For example, with maxima validity_end 500, display_validity_end 700
+     * and display_ticket_template_end 600, the result is 700.
+     */
+    @Override
+    public final Object countByCode(String code, io1<? super Long> continuation) {
+        final d18 query = d18.e(1, "SELECT MAX(MAX(validity_end), MAX(display_validity_end), MAX(display_ticket_template_end)) FROM ticket_meta WHERE ticket_security_enabled = 1 AND device_identifier = ? LIMIT 1");
+        query.r(1, code);
+
+        final CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                d08 roomDatabase = TicketMetaDao.this.database;
+                d18 roomSQLiteQuery = query;
+                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+
+                Object result;
+                try {
+                    // null comes back when no row matches, because the aggregates then yield a
+                    // single NULL row. SQLite's multi-argument MAX also returns NULL if any of its
+                    // three inner MAX values is NULL.
+                    result = (cursor.moveToFirst() && !cursor.isNull(0)) ? Long.valueOf(cursor.getLong(0)) : null;
+                } finally {
+                    cursor.close();
+                    roomSQLiteQuery.f();
+                }
+                return result;
+            }
+        };
+        return ro2.A(this.database, false, signal, callable, continuation);
+    }
+
+    /**
+     * Same mapping as getAll, but over the whole table ordered newest purchase_timestamp first.
+     */
+    @Override
+    public final Object getPending(io1<? super List<TicketMetaEntity>> continuation) {
+        final d18 query = d18.e(0, "SELECT * FROM ticket_meta ORDER BY purchase_timestamp DESC");
+        final CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TicketMetaDao ticketMetaDao = TicketMetaDao.this;
+                d08 roomDatabase = ticketMetaDao.database;
+                d18 roomSQLiteQuery = query;
+                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                try {
+                    int metaIdIndex = nt1.b(cursor, "meta_id");
+                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
+                    int titleIndex = nt1.b(cursor, "title");
+                    int descIndex = nt1.b(cursor, "description");
+                    int anonymousIndex = nt1.b(cursor, "anonymous");
+                    int customerCodeIndex = nt1.b(cursor, "customer_code");
+                    int beginIndex = nt1.b(cursor, "validity_begin");
+                    int endIndex = nt1.b(cursor, "validity_end");
+                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
+                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
+                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
+                    int distributionIndex = nt1.b(cursor, "distribution_method");
+                    int nextActionsIndex = nt1.b(cursor, "next_actions");
+                    int priceIndex = nt1.b(cursor, "price");
+                    int vatIndex = nt1.b(cursor, "vat");
+                    int currencyIndex = nt1.b(cursor, "currency");
+                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
+                    int activationIndex = nt1.b(cursor, "activation");
+                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = nt1.b(cursor, "has_template");
+                    int loadingIndex = nt1.b(cursor, "loading");
+                    int errorIndex = nt1.b(cursor, "download_error");
+                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String metaId = cursor.getString(metaIdIndex);
+                        String purchaseId = cursor.getString(purchaseIdIndex);
+                        String title = cursor.getString(titleIndex);
+                        String description = cursor.isNull(descIndex) ? null : cursor.getString(descIndex);
+                        boolean anonymous = cursor.getInt(anonymousIndex) != 0;
+                        String customerCode = cursor.getString(customerCodeIndex);
+                        long validityBegin = cursor.getLong(beginIndex);
+                        long validityEnd = cursor.getLong(endIndex);
+                        long displayValidityEnd = cursor.getLong(displayEndIndex);
+                        long templateEnd = cursor.getLong(templateEndIndex);
+                        String validDateTime = cursor.isNull(validDateTimeIndex) ? null : cursor.getString(validDateTimeIndex);
+                        long purchaseTimestamp = cursor.getLong(timestampIndex);
+                        String distributionMethod = cursor.getString(distributionIndex);
+                        String nextActions = cursor.getString(nextActionsIndex);
+                        String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                        String vat = cursor.isNull(vatIndex) ? null : cursor.getString(vatIndex);
+                        String currency = cursor.isNull(currencyIndex) ? null : cursor.getString(currencyIndex);
+                        String deviceIdentifier = cursor.isNull(deviceIdIndex) ? null : cursor.getString(deviceIdIndex);
+                        String activation = cursor.getString(activationIndex);
+                        Long returnBegin = cursor.isNull(returnBeginIndex) ? null : cursor.getLong(returnBeginIndex);
+                        Long returnEnd = cursor.isNull(returnEndIndex) ? null : cursor.getLong(returnEndIndex);
+                        boolean hasTemplate = cursor.getInt(hasTemplateIndex) != 0;
+                        boolean loading = cursor.getInt(loadingIndex) != 0;
+                        boolean error = cursor.getInt(errorIndex) != 0;
+                        boolean secEnabled = cursor.getInt(secEnabledIndex) != 0;
+                        boolean secFallback = cursor.getInt(secFallbackIndex) != 0;
+                        list.add(new TicketMetaEntity(metaId, purchaseId, title, description, anonymous, customerCode, validityBegin, validityEnd, displayValidityEnd, templateEnd, validDateTime, purchaseTimestamp, distributionMethod, nextActions, price, vat, currency, deviceIdentifier, activation, returnBegin, returnEnd, hasTemplate, loading, error, secEnabled, secFallback));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                    roomSQLiteQuery.f();
+                }
+            }
+        };
+        return ro2.A(this.database, false, signal, callable, continuation);
+    }
+
+    /**
+     * The CASE picks display_validity_end when it is non-NULL and positive, and validity_end
+     * otherwise. This method keeps rows whose chosen end is after timestamp and whose
+     * validity_begin is also after it. For example, with timestamp 100: begin 150 and end 300 is
+     * kept, but begin 50 is not.
+     */
+    @Override
+    public final g48 observeRange(long timestamp, int limit) {
+        final d18 query = d18.e(3, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin > ? ORDER BY purchase_timestamp LIMIT ?");
+        query.E(timestamp, 1);
+        query.E(timestamp, 2);
+        query.E(limit, 3);
+        // The table array names ticket_meta, the only table this SQL reads. Keep the two in step
+        // if the query changes.
+        return ro2.t(this.database, new String[]{"ticket_meta"}, new PurchaseCursorCallable(this, query));
+    }
+
+    /**
+     * Uses the same chosen end as observeRange, but requires validity_begin <= timestamp, so it
+     * covers rows already begun and not yet ended. For example, with timestamp 100, begin 50 and
+     * end 300 qualifies. Newest purchase comes first, capped at limit rows.
+     */
+    @Override
+    public final g48 observeWindow(long timestamp, int limit) {
+        final d18 query = d18.e(3, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin <= ? ORDER BY purchase_timestamp DESC LIMIT ?");
+        query.E(timestamp, 1);
+        query.E(timestamp, 2);
+        query.E(limit, 3);
+        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketCartQuery(this, query));
+    }
+
+    /**
+     * Hands the list, with this DAO, to InsertListCallable and runs it through ro2.z.
+     */
+    @Override
+    public final Object updateAll(ArrayList list, io1 continuation) {
+        InsertListCallable insertListCallable = new InsertListCallable(this, list);
+        return ro2.z(this.database, insertListCallable, continuation);
+    }
+
+    /**
+     * Keeps every row whose chosen end is after timestamp, with no anonymous filter. The three
+     * ORDER BY keys break ties in turn, so equal validity_begin values are ordered by purchase
+     * time, then by validity_end.
+     */
+    @Override
+    public final g48 observeById(long timestamp) {
+        d18 query = d18.e(1, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC");
+        query.E(timestamp, 1);
+        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketQueryCallable6(this, query));
+    }
+
+    /**
+     * size is used both to build the IN list and as the argument count. The loop below must bind
+     * exactly that many values. Duplicate ids in the list still match each row only once, as IN
+     * does not repeat rows.
+     */
+    @Override
+    public final Object findByIds(List<String> list, io1<? super List<TicketMetaEntity>> continuation) {
+        StringBuilder newBuilder = MiscHelpers.newBuilder("SELECT * FROM ticket_meta WHERE purchase_id IN (");
+        int size = list.size();
+        j41.c(size, newBuilder);
+        newBuilder.append(")");
+        d18 query = d18.e(size, newBuilder.toString());
+        int index = 1;
+        // Ids are bound at positions 1 to size in list iteration order.
+        for (String id : list) {
+            query.r(index, id);
+            index++;
+        }
+        final CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TicketMetaDao ticketMetaDao = TicketMetaDao.this;
+                d08 roomDatabase = ticketMetaDao.database;
+                d18 roomSQLiteQuery = query;
+                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                try {
+                    int metaIdIndex = nt1.b(cursor, "meta_id");
+                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
+                    int titleIndex = nt1.b(cursor, "title");
+                    int descIndex = nt1.b(cursor, "description");
+                    int anonymousIndex = nt1.b(cursor, "anonymous");
+                    int customerCodeIndex = nt1.b(cursor, "customer_code");
+                    int beginIndex = nt1.b(cursor, "validity_begin");
+                    int endIndex = nt1.b(cursor, "validity_end");
+                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
+                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
+                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
+                    int distributionIndex = nt1.b(cursor, "distribution_method");
+                    int nextActionsIndex = nt1.b(cursor, "next_actions");
+                    int priceIndex = nt1.b(cursor, "price");
+                    int vatIndex = nt1.b(cursor, "vat");
+                    int currencyIndex = nt1.b(cursor, "currency");
+                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
+                    int activationIndex = nt1.b(cursor, "activation");
+                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = nt1.b(cursor, "has_template");
+                    int loadingIndex = nt1.b(cursor, "loading");
+                    int errorIndex = nt1.b(cursor, "download_error");
+                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String metaId = cursor.getString(metaIdIndex);
+                        String purchaseId = cursor.getString(purchaseIdIndex);
+                        String title = cursor.getString(titleIndex);
+                        String description = cursor.isNull(descIndex) ? null : cursor.getString(descIndex);
+                        boolean anonymous = cursor.getInt(anonymousIndex) != 0;
+                        String customerCode = cursor.getString(customerCodeIndex);
+                        long validityBegin = cursor.getLong(beginIndex);
+                        long validityEnd = cursor.getLong(endIndex);
+                        long displayValidityEnd = cursor.getLong(displayEndIndex);
+                        long templateEnd = cursor.getLong(templateEndIndex);
+                        String validDateTime = cursor.isNull(validDateTimeIndex) ? null : cursor.getString(validDateTimeIndex);
+                        long purchaseTimestamp = cursor.getLong(timestampIndex);
+                        String distributionMethod = cursor.getString(distributionIndex);
+                        String nextActions = cursor.getString(nextActionsIndex);
+                        String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                        String vat = cursor.isNull(vatIndex) ? null : cursor.getString(vatIndex);
+                        String currency = cursor.isNull(currencyIndex) ? null : cursor.getString(currencyIndex);
+                        String deviceIdentifier = cursor.isNull(deviceIdIndex) ? null : cursor.getString(deviceIdIndex);
+                        String activation = cursor.getString(activationIndex);
+                        Long returnBegin = cursor.isNull(returnBeginIndex) ? null : cursor.getLong(returnBeginIndex);
+                        Long returnEnd = cursor.isNull(returnEndIndex) ? null : cursor.getLong(returnEndIndex);
+                        boolean hasTemplate = cursor.getInt(hasTemplateIndex) != 0;
+                        boolean loading = cursor.getInt(loadingIndex) != 0;
+                        boolean error = cursor.getInt(errorIndex) != 0;
+                        boolean secEnabled = cursor.getInt(secEnabledIndex) != 0;
+                        boolean secFallback = cursor.getInt(secFallbackIndex) != 0;
+                        list.add(new TicketMetaEntity(metaId, purchaseId, title, description, anonymous, customerCode, validityBegin, validityEnd, displayValidityEnd, templateEnd, validDateTime, purchaseTimestamp, distributionMethod, nextActions, price, vat, currency, deviceIdentifier, activation, returnBegin, returnEnd, hasTemplate, loading, error, secEnabled, secFallback));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                    roomSQLiteQuery.f();
+                }
+            }
+        };
+        return ro2.A(this.database, false, signal, callable, continuation);
+    }
+
+    /**
+     * Keeps rows whose chosen end is at or before timestamp. Position 2 is bound to 1, so only
+     * rows with anonymous = 1 are returned, latest validity_end first.
+     */
+    @Override
+    public final g48 observeByTimestamp(long timestamp) {
+        d18 query = d18.e(2, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? AND anonymous = ? ORDER BY validity_end DESC");
+        query.E(timestamp, 1);
+        query.E(1, 2);
+        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketQueryCallable2(this, query));
+    }
+
+    /**
+     * Runs the statement from deleteAnonymousQuery, which deletes rows with anonymous = 0 and
+     * leaves anonymous = 1 rows in place.
+     */
+    @Override
+    public final Object clearExpired(io1<? super rba> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TicketMetaDao ticketMetaDao = TicketMetaDao.this;
+                jj8 query = ticketMetaDao.deleteAnonymousQuery;
+                jj8 acquire = ticketMetaDao.deleteAnonymousQuery;
+                d08 database = ticketMetaDao.database;
+                i79 statement = query.a();
+                rba result;
+                try {
+                    database.c();
+                    try {
+                        statement.t();
+                        database.q();
+                        result = rba.a;
+                    } finally {
+                        database.l();
+                    }
+                } finally {
+                    acquire.d(statement);
+                }
+                return result;
+            }
+        };
+        return ro2.z(this.database, callable, continuation);
+    }
+
+    /**
+     * Without an ORDER BY, if several rows share a purchase_id, which one LIMIT 1 picks is not
+     * fixed.
+     */
+    @Override
+    public final g48 observeByKey(String code) {
+        d18 query = d18.e(1, "SELECT * FROM ticket_meta WHERE purchase_id = ? LIMIT 1");
+        query.r(1, code);
+        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketMetaLoader2(this, query));
+    }
+
+    /**
+     * Keeps only rows with anonymous = 1, in no specified order.
+     */
+    @Override
+    public final g48 observeAll() {
+        d18 query = d18.e(0, "SELECT * FROM ticket_meta WHERE anonymous = 1");
+        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketListCallable(this, query));
+    }
+
+    @Override
+    public final Object insert(final TicketMetaEntity entity, io1<? super rba> continuation) {
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TicketMetaDao ticketMetaDao = TicketMetaDao.this;
+                d08 database = ticketMetaDao.database;
+                d08 roomDatabase = ticketMetaDao.database;
+                // database and roomDatabase are the same field. The adapter's g(entity) runs
+                // between c() and q(), and l() runs in finally even if g throws.
+                database.c();
+                try {
+                    ticketMetaDao.insertAdapter.g(entity);
+                    roomDatabase.q();
+                    return rba.a;
+                } finally {
+                    roomDatabase.l();
+                }
+            }
+        };
+        return ro2.z(this.database, callable, continuation);
+    }
+
+    /**
+     * Rows whose chosen end is after timestamp and whose validity_begin is at or before
+     * timestamp2. For example, with timestamp 100 and timestamp2 200, a row with begin 150 and end
+     * 300 is included.
+     */
+    @Override
+    public final Object findBetween(long timestamp, long timestamp2, io1<? super List<TicketMetaEntity>> continuation) {
+        d18 query = d18.e(2, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin <= ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC");
+        query.E(timestamp, 1);
+        // Only position 1 is bound here. timestamp2 and position 2 are passed, together with the
+        // query, to createCancellationSignal.
+        final CancellationSignal signal = CommonUtils.createCancellationSignal(query, timestamp2, 2);
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TicketMetaDao ticketMetaDao = TicketMetaDao.this;
+                d08 roomDatabase = ticketMetaDao.database;
+                d18 roomSQLiteQuery = query;
+                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                try {
+                    int metaIdIndex = nt1.b(cursor, "meta_id");
+                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
+                    int titleIndex = nt1.b(cursor, "title");
+                    int descIndex = nt1.b(cursor, "description");
+                    int anonymousIndex = nt1.b(cursor, "anonymous");
+                    int customerCodeIndex = nt1.b(cursor, "customer_code");
+                    int beginIndex = nt1.b(cursor, "validity_begin");
+                    int endIndex = nt1.b(cursor, "validity_end");
+                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
+                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
+                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
+                    int distributionIndex = nt1.b(cursor, "distribution_method");
+                    int nextActionsIndex = nt1.b(cursor, "next_actions");
+                    int priceIndex = nt1.b(cursor, "price");
+                    int vatIndex = nt1.b(cursor, "vat");
+                    int currencyIndex = nt1.b(cursor, "currency");
+                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
+                    int activationIndex = nt1.b(cursor, "activation");
+                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = nt1.b(cursor, "has_template");
+                    int loadingIndex = nt1.b(cursor, "loading");
+                    int errorIndex = nt1.b(cursor, "download_error");
+                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+                    ArrayList list = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        String metaId = cursor.getString(metaIdIndex);
+                        String purchaseId = cursor.getString(purchaseIdIndex);
+                        String title = cursor.getString(titleIndex);
+                        String description = cursor.isNull(descIndex) ? null : cursor.getString(descIndex);
+                        boolean anonymous = cursor.getInt(anonymousIndex) != 0;
+                        String customerCode = cursor.getString(customerCodeIndex);
+                        long validityBegin = cursor.getLong(beginIndex);
+                        long validityEnd = cursor.getLong(endIndex);
+                        long displayValidityEnd = cursor.getLong(displayEndIndex);
+                        long templateEnd = cursor.getLong(templateEndIndex);
+                        String validDateTime = cursor.isNull(validDateTimeIndex) ? null : cursor.getString(validDateTimeIndex);
+                        long purchaseTimestamp = cursor.getLong(timestampIndex);
+                        String distributionMethod = cursor.getString(distributionIndex);
+                        String nextActions = cursor.getString(nextActionsIndex);
+                        String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                        String vat = cursor.isNull(vatIndex) ? null : cursor.getString(vatIndex);
+                        String currency = cursor.isNull(currencyIndex) ? null : cursor.getString(currencyIndex);
+                        String deviceIdentifier = cursor.isNull(deviceIdIndex) ? null : cursor.getString(deviceIdIndex);
+                        String activation = cursor.getString(activationIndex);
+                        Long returnBegin = cursor.isNull(returnBeginIndex) ? null : cursor.getLong(returnBeginIndex);
+                        Long returnEnd = cursor.isNull(returnEndIndex) ? null : cursor.getLong(returnEndIndex);
+                        boolean hasTemplate = cursor.getInt(hasTemplateIndex) != 0;
+                        boolean loading = cursor.getInt(loadingIndex) != 0;
+                        boolean error = cursor.getInt(errorIndex) != 0;
+                        boolean secEnabled = cursor.getInt(secEnabledIndex) != 0;
+                        boolean secFallback = cursor.getInt(secFallbackIndex) != 0;
+                        list.add(new TicketMetaEntity(metaId, purchaseId, title, description, anonymous, customerCode, validityBegin, validityEnd, displayValidityEnd, templateEnd, validDateTime, purchaseTimestamp, distributionMethod, nextActions, price, vat, currency, deviceIdentifier, activation, returnBegin, returnEnd, hasTemplate, loading, error, secEnabled, secFallback));
+                    }
+                    return list;
+                } finally {
+                    cursor.close();
+                    roomSQLiteQuery.f();
+                }
+            }
+        };
+        return ro2.A(this.database, false, signal, callable, continuation);
+    }
+
+    /**
+     * Returns null when no row has this purchase_id. With several such rows, LIMIT 1 without an
+     * ORDER BY makes the pick unspecified.
+     */
+    @Override
+    public final Object findByCode(String code, io1<? super TicketMetaEntity> continuation) {
+        d18 query = d18.e(1, "SELECT * FROM ticket_meta WHERE purchase_id = ? LIMIT 1");
+        query.r(1, code);
+
+        final CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TicketMetaDao ticketMetaDao = TicketMetaDao.this;
+                d08 roomDatabase = ticketMetaDao.database;
+                d18 roomSQLiteQuery = query;
+                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                try {
+                    int metaIdIndex = nt1.b(cursor, "meta_id");
+                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
+                    int titleIndex = nt1.b(cursor, "title");
+                    int descIndex = nt1.b(cursor, "description");
+                    int anonymousIndex = nt1.b(cursor, "anonymous");
+                    int customerCodeIndex = nt1.b(cursor, "customer_code");
+                    int beginIndex = nt1.b(cursor, "validity_begin");
+                    int endIndex = nt1.b(cursor, "validity_end");
+                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
+                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
+                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
+                    int distributionIndex = nt1.b(cursor, "distribution_method");
+                    int nextActionsIndex = nt1.b(cursor, "next_actions");
+                    int priceIndex = nt1.b(cursor, "price");
+                    int vatIndex = nt1.b(cursor, "vat");
+                    int currencyIndex = nt1.b(cursor, "currency");
+                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
+                    int activationIndex = nt1.b(cursor, "activation");
+                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = nt1.b(cursor, "has_template");
+                    int loadingIndex = nt1.b(cursor, "loading");
+                    int errorIndex = nt1.b(cursor, "download_error");
+                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+
+                    TicketMetaEntity result = null;
+                    // Only the first row is read; any further rows from the cursor are ignored.
+                    if (cursor.moveToFirst()) {
+                        String metaId = cursor.getString(metaIdIndex);
+                        String purchaseId = cursor.getString(purchaseIdIndex);
+                        String title = cursor.getString(titleIndex);
+                        String description = cursor.isNull(descIndex) ? null : cursor.getString(descIndex);
+                        boolean anonymous = cursor.getInt(anonymousIndex) != 0;
+                        String customerCode = cursor.getString(customerCodeIndex);
+                        long validityBegin = cursor.getLong(beginIndex);
+                        long validityEnd = cursor.getLong(endIndex);
+                        long displayValidityEnd = cursor.getLong(displayEndIndex);
+                        long templateEnd = cursor.getLong(templateEndIndex);
+                        String validDateTime = cursor.isNull(validDateTimeIndex) ? null : cursor.getString(validDateTimeIndex);
+                        long purchaseTimestamp = cursor.getLong(timestampIndex);
+                        String distributionMethod = cursor.getString(distributionIndex);
+                        String nextActions = cursor.getString(nextActionsIndex);
+                        String price = cursor.isNull(priceIndex) ? null : cursor.getString(priceIndex);
+                        String vat = cursor.isNull(vatIndex) ? null : cursor.getString(vatIndex);
+                        String currency = cursor.isNull(currencyIndex) ? null : cursor.getString(currencyIndex);
+                        String deviceIdentifier = cursor.isNull(deviceIdIndex) ? null : cursor.getString(deviceIdIndex);
+                        String activation = cursor.getString(activationIndex);
+                        Long returnBegin = cursor.isNull(returnBeginIndex) ? null : cursor.getLong(returnBeginIndex);
+                        Long returnEnd = cursor.isNull(returnEndIndex) ? null : cursor.getLong(returnEndIndex);
+                        boolean hasTemplate = cursor.getInt(hasTemplateIndex) != 0;
+                        boolean loading = cursor.getInt(loadingIndex) != 0;
+                        boolean error = cursor.getInt(errorIndex) != 0;
+                        boolean secEnabled = cursor.getInt(secEnabledIndex) != 0;
+                        boolean secFallback = cursor.getInt(secFallbackIndex) != 0;
+
+                        result = new TicketMetaEntity(metaId, purchaseId, title, description, anonymous, customerCode, validityBegin, validityEnd, displayValidityEnd, templateEnd, validDateTime, purchaseTimestamp, distributionMethod, nextActions, price, vat, currency, deviceIdentifier, activation, returnBegin, returnEnd, hasTemplate, loading, error, secEnabled, secFallback);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                    roomSQLiteQuery.f();
+                }
+            }
+        };
+        return ro2.A(this.database, false, signal, callable, continuation);
+    }
+
+    /**
+     * Rows whose chosen end is at or before timestamp, with no anonymous filter. Latest
+     * validity_end comes first.
+     */
+    @Override
+    public final g48 observeFrom(long timestamp) {
+        d18 query = d18.e(1, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? ORDER BY validity_end DESC");
+        query.E(timestamp, 1);
+        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketsCallable(this, query));
+    }
+
+    /**
+     * Rows whose chosen end is after timestamp. Position 2 is bound to 1, so only anonymous = 1
+     * rows are kept, in the same three-key order as observeById.
+     */
+    @Override
+    public final g48 observeUntil(long timestamp) {
+        d18 query = d18.e(2, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND anonymous = ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC");
+        query.E(timestamp, 1);
+        query.E(1, 2);
+        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketMetaLoader(this, query));
+    }
+}

@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Shared statement used by TicketMetaDao.clearExpired to delete rows.
+ */
+class TicketMetaDeleteAnonymousQuery extends jj8 {
+    public TicketMetaDeleteAnonymousQuery(d08 roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String c() {
+        // SQLite treats table names case-insensitively, so TICKET_META is ticket_meta. Only
+        // anonymous = 0 rows are removed.
+        return "DELETE FROM TICKET_META WHERE anonymous = 0";
+    }
+}

@@ -1,0 +1,83 @@
+package app.core
+
+import android.content.Context
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TicketMetaRepositoryWrapper(context: Context) : WCatsImpl {
+
+    @Inject
+    lateinit var ticketMetaRepository: TicketMetaRepository
+    @Inject
+    lateinit var coDispatchers: ServiceLocator2
+
+    init {
+        // Fills both lateinit fields during construction; any method called before this would
+        // throw UninitializedPropertyAccessException.
+        ServiceLocator.getInstance(context).inject(this)
+    }
+
+    override fun onResult(id: String, callback: EventHandler3) {
+
+        // Each call starts its own scope: the fetch runs on ticketStorage, and only the result is
+        // handed back on ticketApi.
+        CoroutineScope(coDispatchers.ticketStorage).launch {
+            val res = ticketMetaRepository.fetchTicketDetails(id)
+            withContext(coDispatchers.ticketApi) {
+                callback.handle(res)
+            }
+        }
+    }
+
+    fun deleteAllLoggedIn() {
+        CoroutineScope(coDispatchers.ticketStorage).launch {
+            ticketMetaRepository.clear()
+        }
+    }
+
+    /**
+     * The dispatcher choice matches the other calls, so storage access stays on ticketStorage.
+     */
+    fun syncTickets(processor: TicketListProcessor) {
+        // The fetch object itself is the coroutine body run by launch
+        CoroutineScope(coDispatchers.ticketStorage).launch(
+            block = PurchaseTimeSortedFetch(this@TicketMetaRepositoryWrapper, processor)
+        )
+    }
+
+    fun getUnexpiredTicketsSince(since: Long, callback: ItemsListener) {
+        CoroutineScope(coDispatchers.ticketStorage).launch {
+
+            val passes : List<Ticket3> = ticketMetaRepository.refresh(since)
+
+            withContext(coDispatchers.ticketApi) {
+                    callback.onItems(passes)
+            }
+
+        }
+    }
+    fun getUnexpiredTickets(callback: ItemsListener) {
+        CoroutineScope(coDispatchers.ticketStorage).launch {
+
+            val passes : List<Ticket3> = ticketMetaRepository.loadPasses()
+
+            withContext(coDispatchers.ticketApi) {
+                callback.onItems(passes)
+            }
+
+        }
+    }
+    /**
+     * The callback receives the isExpired result, switched to ticketApi like the other results.
+     */
+    fun updateTicketMeta(ticket: Ticket3, callback: TicketMetaUpdateCallback) {
+        CoroutineScope(coDispatchers.ticketStorage).launch {
+            ticketMetaRepository.isExpired(ticket)
+                .also { isExpired -> withContext(coDispatchers.ticketApi) {
+                    callback.onUpdateResult(isExpired)
+                } }
+        }
+    }
+}

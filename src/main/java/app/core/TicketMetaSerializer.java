@@ -1,0 +1,35 @@
+package app.core;
+
+/**
+ * Stores TicketMetaDto as a JSON string nested inside the outer JSON, not as an object.
+ */
+public final class TicketMetaSerializer implements KSerializer {
+    public static final TicketMetaSerializer INSTANCE = new TicketMetaSerializer();
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        // The descriptor is rebuilt on each call and has no elements.
+        return SerialDescriptorFactory.buildClassSerialDescriptor("de.rendavia.mobileservice.ticket.dto.TicketMetaDto", new SerialDescriptor[0], TicketMetaDescriptorBuilder.INSTANCE);
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        // Works only with a Json decoder; any other decoder throws ClassCastException. The element
+        // must be a primitive whose content is the JSON text.
+        JsonDecoder jsonDecoder = (JsonDecoder) decoder;
+        String content = JsonElementUtils.getJsonPrimitive(jsonDecoder.decodeJsonElement()).getContent();
+        Json json = jsonDecoder.getJson();
+        return (TicketMetaDto) json.decodeFromString(TicketMetaDto.Companion.serializer(), content);
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        TicketMetaDto ticket = (TicketMetaDto) obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(ticket, "value");
+        Json json = ((JsonEncoder) encoder).getJson();
+        json.getSerializersModule();
+        encoder.encodeString(json.encodeToString(TicketMetaDto.Companion.serializer(), ticket));
+    }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+/**
+ * Five placeholders: the three flags, then next_actions, then purchase_id last.
+ */
+class TicketMetaTemplateUpdateQuery extends jj8 {
+    public TicketMetaTemplateUpdateQuery(d08 roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String c() {
+        return "UPDATE ticket_meta SET has_template = ?, loading = ?, download_error = ?, next_actions = ? WHERE purchase_id = ?";
+    }
+}

@@ -1,0 +1,45 @@
+package app.core;
+
+import app.core.cq2;
+import app.core.d08;
+import app.core.i79;
+import app.core.vi4;
+
+/**
+ * Binds the nine placeholders in column order. INSERT OR ABORT makes a constraint conflict fail
+ * the whole insert.
+ */
+class TicketMetadataInsertAdapter extends cq2 {
+
+    public TicketMetadataInsertAdapter(TicketDao dao, d08 database) {
+        super(database);
+        this.dao = dao;
+        vi4.f(database, "database");
+    }
+
+    public final TicketDao dao;
+
+    @Override
+    public final String c() {
+        return "INSERT OR ABORT INTO `ticket_metadata` (`userId`,`ticketId`,`ticketName`,`startName`,`destinationName`,`validFrom`,`validUntil`,`zones`,`hasDownloadFailed`) VALUES (?,?,?,?,?,?,?,?,?)";
+    }
+
+    @Override
+    public final void e(i79 statement, Object value) {
+        BestPriceTicketMetadata2 _relation = (BestPriceTicketMetadata2) value;
+        statement.r(1, _relation.userId);
+        statement.r(2, _relation.ticketId);
+        statement.r(3, _relation.ticketName);
+        statement.r(4, _relation.startName);
+        statement.r(5, _relation.destinationName);
+        dao.instantConverter.getClass();
+        statement.E(InstantConverter.toEpochMilli(_relation.validFrom), 6);
+        dao.instantConverter.getClass();
+        statement.E(InstantConverter.toEpochMilli(_relation.validUntil), 7);
+        dao.listConverter.getClass();
+        statement.r(8, ListConverter.fromList(_relation.zones));
+        // The boolean is stored as 1 or 0. On read, findDevice treats any nonzero value as true.
+        long _tmp = (_relation.hasDownloadFailed) ? 1L : 0L;
+        statement.E(_tmp, 9);
+    }
+}

@@ -1,0 +1,132 @@
+package app.core;
+
+import android.database.Cursor;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every cursor row to a TravelPermissionEntity. A failure on any row aborts the whole query.
+ */
+class TicketQueryCallable5 implements Callable<List<TravelPermissionEntity>> {
+   public final TravelPermissionDaoImpl owner;
+   public final d18 dateSource;
+
+   public TicketQueryCallable5(TravelPermissionDaoImpl owner, d18 dateSource) {
+      this.owner = owner;
+      this.dateSource = dateSource;
+   }
+
+   @Override
+   public final List<TravelPermissionEntity> call() {
+      TravelPermissionDaoImpl owner = this.owner;
+      d08 db = owner.db;
+      InstantConverter instantConverter = owner.instantConverter;
+      Cursor cursor = jy1.b(db, this.dateSource, false);
+
+      ArrayList<TravelPermissionEntity> result;
+      try {
+         // Column indices are looked up by name once, before the loop.
+         int idIndex = nt1.b(cursor, "id");
+         int userIdIndex = nt1.b(cursor, "userId");
+         int firstNameIndex = nt1.b(cursor, "firstName");
+         int lastNameIndex = nt1.b(cursor, "lastName");
+         int dateOfBirthIndex = nt1.b(cursor, "dateOfBirth");
+         int qrCodeIndex = nt1.b(cursor, "qrCode");
+         int validFromIndex = nt1.b(cursor, "validFrom");
+         int validUntilIndex = nt1.b(cursor, "validUntil");
+         int ticketIdIndex = nt1.b(cursor, "ticketId");
+         int conductorInformationIndex = nt1.b(cursor, "conductorInformation");
+         int productDescriptionIndex = nt1.b(cursor, "productDescription");
+         int travelClassIndex = nt1.b(cursor, "travelClass");
+         int securityElementIndex = nt1.b(cursor, "securityElement");
+         int tariffSelectionIndex = nt1.b(cursor, "tariffSelection");
+         int ticketTemplateIndex = nt1.b(cursor, "tsTicketTemplate");
+         // Presized to the row count so the list does not grow during the loop.
+         ArrayList<TravelPermissionEntity> list = new ArrayList<>(cursor.getCount());
+
+         while(cursor.moveToNext()) {
+            long id = cursor.getLong(idIndex);
+            String userId = cursor.getString(userIdIndex);
+            String firstName = cursor.getString(firstNameIndex);
+            String lastName = cursor.getString(lastNameIndex);
+            String dateOfBirthValue = cursor.getString(dateOfBirthIndex);
+            LocalDateConverter dateConverter = owner.dateConverter;
+            dateConverter.getClass();
+            // dateOfBirth must be non-null text that the converter's formatter can parse.
+            // Otherwise the query fails.
+            vi4.f(dateOfBirthValue, "databaseValue");
+            LocalDateQuery query = new LocalDateQuery();
+            Object parsed = dateConverter.formatter.parse(dateOfBirthValue, query);
+            vi4.e(parsed, "parse(...)");
+            LocalDate dateOfBirth = (LocalDate)parsed;
+            String qrCode = cursor.getString(qrCodeIndex);
+            Long validFromValue;
+            // isNull is checked first because getLong alone can't tell NULL from a stored value.
+            if (cursor.isNull(validFromIndex)) {
+               validFromValue = null;
+            } else {
+               validFromValue = cursor.getLong(validFromIndex);
+            }
+
+            instantConverter.getClass();
+            Instant validFrom = InstantConverter.toInstant(validFromValue);
+            // validFrom and validUntil are required. A NULL in either aborts the whole query with
+            // IllegalStateException, not just the row.
+            if (validFrom == null) {
+               throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
+            }
+
+            Long validUntilValue;
+            if (cursor.isNull(validUntilIndex)) {
+               validUntilValue = null;
+            } else {
+               validUntilValue = cursor.getLong(validUntilIndex);
+            }
+
+            Instant validUntil = InstantConverter.toInstant(validUntilValue);
+            if (validUntil == null) {
+               throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
+            }
+
+            String ticketId = cursor.getString(ticketIdIndex);
+            String conductorInformation = cursor.getString(conductorInformationIndex);
+            String productDescription = cursor.getString(productDescriptionIndex);
+            // Read without a null check, so this column is treated as always present.
+            int travelClassValue = cursor.getInt(travelClassIndex);
+            owner.travelClassConverter.getClass();
+            TravelClass.Companion.getClass();
+            TravelClass travelClass = TravelClass.TravelClassCompanion.fromValue(travelClassValue);
+            String securityElement = cursor.getString(securityElementIndex);
+            String tariffSelectionValue;
+            // tariffSelection and tsTicketTemplate may be NULL, and null is passed on unchanged.
+            if (cursor.isNull(tariffSelectionIndex)) {
+               tariffSelectionValue = null;
+            } else {
+               tariffSelectionValue = cursor.getString(tariffSelectionIndex);
+            }
+
+            TariffSelection tariffSelection = TravelPermissionDaoImpl.getTypeConverters(owner).toTariffSelection(tariffSelectionValue);
+            String ticketTemplate = cursor.isNull(ticketTemplateIndex) ? null : cursor.getString(ticketTemplateIndex);
+
+            list.add(new TravelPermissionEntity(id, userId, firstName, lastName, dateOfBirth, qrCode, validFrom, validUntil, ticketId, conductorInformation, productDescription, travelClass, securityElement, tariffSelection, ticketTemplate));
+         }
+
+         result = list;
+      } finally {
+         // Closed in finally so a failing row still releases the cursor. Rows already read are
+         // discarded.
+         cursor.close();
+      }
+
+      return result;
+   }
+
+   @Override
+   public final void finalize() {
+      this.dateSource.f();
+   }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import java.util.List;
+
+public interface TicketRepository4 {
+    /**
+     * Each method takes a Continuation; the result is delivered through it.
+     */
+    public abstract Object fetchItems(Continuation<? super List<TConnectServer>> $completion);
+    public abstract ConnectItemFlow getStore();
+    public abstract Object submitItems(List<ConnectServerDto> localList, Continuation<? super Unit> $completion);
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.List;
+
+/**
+ * Each Object-returning method takes its continuation as the last parameter, in the Kotlin
+ * suspend-function shape.
+ */
+public interface TicketRepository5
+{
+	Object fetchTicketsSince(int code, String appId, Instant timestamp, io1<? super List<PedometerData>> continuation);
+
+	Object saveTickets(List<PedometerData> tickets, io1<? super rba> continuation);
+
+	Object purgeBefore(String appId, Instant beforeTimestamp, io1<? super rba> continuation);
+
+	Object fetchTickets(int code, String appId, io1<? super List<PedometerData>> continuation);
+
+	void notifyChanged(PedometerData ticket);
+}

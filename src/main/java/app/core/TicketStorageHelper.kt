@@ -1,0 +1,133 @@
+package app.core
+
+import android.content.Context
+import android.database.sqlite.SQLiteException
+import java.io.PrintWriter
+import java.io.StringWriter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class TicketStorageHelper(
+    private val context: Context,
+    private val ticketRepository: EntryDao,
+    private val ticketMetaRepository: TicketStore,
+    private val logMessageRepository: SessionDataSource,
+    private val scope: CoroutineScope,
+    private val coDispatchers: CoDispatchers,
+) {
+    suspend fun storeTickets(ticketMap: Map<String, TicketEntry>) {
+        val activeBackendKey = BackendRegistry.currentBackend.key
+        // Keeps the result of the last stored ticket for entries that carry no ticket
+        var savedTicket = false
+        // Each entry is stored separately; an SQLite failure is logged and the loop continues,
+        // while any other runtime error is logged and rethrown, which stops the remaining entries.
+        ticketMap.forEach { (ticketId, ticketEntry) ->
+            try {
+                // The map key overwrites whatever id the entry carried, and the entry is tagged
+                // with the backend active when the call started.
+                ticketEntry.ticketId = ticketId
+                ticketEntry.backendKey = activeBackendKey
+                val savedEntry = try {
+                    ticketRepository.save(ticketEntry)
+                    true
+                } catch (exception: SQLiteException) {
+                    logStoreFailure(exception, ticketId)
+                    false
+                }
+                val ticketMeta = ticketEntry.ticket
+                val purchaseDetails = ticketEntry.purchaseDetails
+                val saved = purchaseDetails != null
+                if (ticketMeta != null) {
+                    ticketMeta.purchaseId = ticketId
+                    ticketMeta.backendKey = activeBackendKey
+                    // Tickets that come with purchase details are stored locked.
+                    ticketMeta.locked = saved
+                    savedTicket = try {
+                        ticketMetaRepository.insertTicket(ticketMeta)
+                        true
+                    } catch (exception: SQLiteException) {
+                        logStoreFailure(exception, ticketId)
+                        false
+                    }
+                }
+                // The confirmation is sent only when the entry and the ticket were both written.
+                // For an entry without a ticket, the result from an earlier entry is used.
+                if (savedEntry && savedTicket && purchaseDetails != null) {
+                    purchaseDetails.sendDownloadConfirmation()
+                }
+            } catch (exception: RuntimeException) {
+                logStoreFailure(exception, ticketId)
+                throw exception
+            }
+        }
+    }
+
+    fun storeTicketsAsync(tickets: Map<String, TicketEntry>, onDone: () -> Unit) {
+        scope.launch(coDispatchers.ticketStorage) {
+            storeTickets(tickets)
+            // The callback runs on the ticket API dispatcher and only after every entry is stored.
+            // If storing throws, it is never called.
+            withContext(coDispatchers.ticketApi) { onDone() }
+        }
+    }
+
+    fun launchMarkTickets(tickets: ArrayList<TicketMeta>, onMarked: () -> Unit) {
+        scope.launch(coDispatchers.ticketStorage) {
+            markTicketsStored(tickets)
+            withContext(coDispatchers.ticketApi) { onMarked() }
+        }
+    }
+
+    private suspend fun PurchaseDetails.sendDownloadConfirmation() {
+        val ldm = LogEvent(
+            selection = "ticket_download_confirm",
+            value = "Ticket $purchaseId wurde erfolgreich heruntergeladen.",
+            refs = KeyValue("ticket_id", purchaseId)
+        )
+        logMessageRepository.saveSelection(ldm)
+    }
+
+    private suspend fun markTicketsStored(ticketIdList: ArrayList<TicketMeta>?) {
+        ticketIdList?.let { safeTickets ->
+                val ticketIds = safeTickets.map { it.purchaseId }
+                ticketRepository.updateAll(ticketIds)
+                safeTickets.forEach { ticket ->
+                    ticket.apply { ServiceLogger.logLevel; locked = false }
+                }
+                ticketMetaRepository.deleteTickets(safeTickets)
+            }
+    }
+
+    private suspend fun logStoreFailure(exception: RuntimeException, ticketId: String) {
+        ServiceLogger.d("TicketStorageHelper", exception)
+        // The full stack trace is flattened into the log text.
+        val stackTrace = StringWriter().also { sw ->
+            val pw = PrintWriter(sw)
+            exception.printStackTrace(pw)
+            pw.flush()
+        }.toString()
+        val ldm = LogEvent(
+            selection = "ticket_display_failure",
+            value = "${exception::class.java.simpleName} in TicketStorageHelper.storeTickets()." +
+                " Message: ${exception.message}" +
+                " StackTrace: $stackTrace",
+            refs = KeyValue("ticket_id", ticketId)
+        )
+        logMessageRepository.saveSelection(ldm)
+    }
+
+    companion object Holder {
+        suspend fun updateTicketIds(ticketStorageHelper: TicketStorageHelper, ticketInfos: List<TicketMeta>?) {
+            // With no ticket infos, the category sync is skipped too.
+            if (ticketInfos == null) return
+
+            ticketStorageHelper.ticketMetaRepository.saveTickets(ticketInfos.map { it.purchaseId })
+
+            val ticketIds = ticketInfos.map { it.purchaseId }
+            ticketStorageHelper.ticketRepository.countByIds(ticketIds)
+
+            CategorySync.syncCategoriesTree(ticketStorageHelper.context)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
+
+public final class TicketSyncWorkerInjector implements rp5<TicketSyncWorker> {
+    @Override
+    public final void a(uz0 instance) {
+        // Throws ClassCastException unless the instance is a TicketSyncWorker.
+        TicketSyncWorker worker = (TicketSyncWorker) (Object) instance;
+        throw null;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class TicketUserServiceImpl implements TicketUserService {
+    private final ServiceLocator2 coDispatchers;
+
+    private final ResourceRepository ticketUserRepository;
+    public TicketUserServiceImpl(ResourceRepository ticketUserRepository, ServiceLocator2 coDispatchers) {
+        Intrinsics.checkNotNullParameter(ticketUserRepository, "ticketUserRepository");
+        Intrinsics.checkNotNullParameter(coDispatchers, "coDispatchers");
+        this.ticketUserRepository = ticketUserRepository;
+        this.coDispatchers = coDispatchers;
+    }
+
+    public static final ServiceLocator2 access$getCoDispatchers$p(TicketUserServiceImpl service) {
+        return service.coDispatchers;
+    }
+
+    public static final ResourceRepository access$getTicketUserRepository$p(TicketUserServiceImpl service) {
+        return service.ticketUserRepository;
+    }
+}

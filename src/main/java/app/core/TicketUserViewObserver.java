@@ -1,0 +1,9 @@
+package app.core;
+
+public final class TicketUserViewObserver implements Observer2<TicketUserView> {
+    @Override
+    public final void onChanged(Event2 event) {
+        TicketUserView ticketUserView = (TicketUserView) (Object) event;
+        throw null;
+    }
+}

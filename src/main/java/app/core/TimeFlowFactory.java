@@ -1,0 +1,9 @@
+package app.core;
+
+public final class TimeFlowFactory {
+    public static final EmitterSource create(TimeProvider timeProvider, BootState bootState) {
+        // timeProvider must be non-null; bootState is passed on unchecked.
+        Intrinsics.f(timeProvider, "timeProvider");
+        return CompletableBuilder.create(Dispatchers.b, new TimeFlowBody(timeProvider, bootState, null));
+    }
+}

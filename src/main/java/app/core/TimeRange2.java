@@ -1,0 +1,14 @@
+package app.core;
+
+public final class TimeRange2 {
+    public final long rangeEnd;
+    public final long rangeStart;
+
+    /**
+     * Stores the start and end as given. Their order is not checked.
+     */
+    public TimeRange2(int i, long j, long j2) {
+        this.rangeStart = j;
+        this.rangeEnd = j2;
+    }
+}

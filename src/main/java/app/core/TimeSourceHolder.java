@@ -1,0 +1,11 @@
+package app.core;
+
+public final class TimeSourceHolder {
+  public final TimeProvider timeSource;
+
+  public TimeSourceHolder(TimeProvider timeProvider) {
+    // Rejects a null provider at construction with an exception.
+    Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+    this.timeSource = timeProvider;
+  }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * This is a suspending load for one long value that produces a Contact.
+ */
+public interface TimedLoader {
+   public Object loadAt(long val, Continuation<? super Contact> continuation);
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+/**
+ * Adapts the DAO lookup to the continuation contract, reporting only completion or suspension and
+ * never the found contact.
+ */
+public final class TimeoutAdapter implements ContinuationSource {
+    public final ContactsRepository owner;
+
+    public TimeoutAdapter(ContactsRepository contactsRepository) {
+        this.owner = contactsRepository;
+    }
+
+    @Override
+    public final Object findContact(long id, Continuation<? super Unit> continuation) {
+        Object findContact = ((ContactsRepository2)owner.notifications.getValue()).contactsDao.findContact(id, continuation);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The suspended marker must pass through unchanged so the caller suspends; any finished
+        // result is replaced by Unit.
+        if (findContact == coroutineSingletons) {
+            return findContact;
+        }
+        return Unit.INSTANCE;
+    }
+}

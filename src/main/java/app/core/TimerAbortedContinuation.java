@@ -1,0 +1,31 @@
+package app.core;
+
+@CoroutineDebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.assistedxout.AssistedXOutServiceImpl$notifyTimerAborted$2", f = "AssistedXOutServiceImpl.kt", l = {}, m = "invokeSuspend")
+final class TimerAbortedContinuation extends SuspendLambdaBase implements BinaryFunction {
+    public final AssistedXOutServiceImpl service;
+
+    public TimerAbortedContinuation(AssistedXOutServiceImpl assistedXOutServiceImpl, SuspendContinuation<? super TimerAbortedContinuation> continuation) {
+        super(2, (SuspendContinuation) continuation);
+        this.service = assistedXOutServiceImpl;
+    }
+
+    @Override
+    public final SuspendContinuation<UnitValue> create(Object obj, SuspendContinuation<?> continuation) {
+        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new TimerAbortedContinuation(this.service, (SuspendContinuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TimerAbortedContinuation) (Object) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        for (ProgressCallbacks callbacks : this.service.listeners) {
+            callbacks.onStarted();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

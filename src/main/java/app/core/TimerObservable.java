@@ -1,0 +1,86 @@
+package app.core;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+public final class TimerObservable extends ServiceConfig<Long> {
+
+    public final long delay;
+    public final Scheduler scheduler;
+    public final TimeUnit unit;
+
+    public TimerObservable(long delay, TimeUnit timeUnit, Scheduler scheduler) {
+
+        this.delay = delay;
+        this.unit = timeUnit;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void subscribeActual(ElementObserver<? super Long> observer) {
+
+        TimerObserver timerObserver = new TimerObserver(observer);
+
+        // onSubscribe runs before scheduling, so the observer can dispose before the timer exists.
+        observer.onSubscribe(timerObserver);
+
+        long delay = this.delay;
+        TimeUnit timeUnit = this.unit;
+
+        Disposable2 disposableScheduleDirect = this.scheduler.schedule(timerObserver, delay, timeUnit);
+
+        // Stores the scheduled task unless the reference is already set; if the observer was
+        // disposed first, the task is disposed as well.
+        while (!timerObserver.compareAndSet(null, disposableScheduleDirect)) {
+
+            if (timerObserver.get() == null) {
+            } else {
+                if (timerObserver.get() == kf2.DISPOSED) {
+                    disposableScheduleDirect.dispose();
+                }
+                return;
+            }
+        }
+    }
+
+    public static final class TimerObserver extends AtomicReference<Disposable2> implements Disposable2, Runnable {
+
+        public final ElementObserver<? super Long> observer;
+
+        public TimerObserver(ElementObserver<? super Long> elementObserver) {
+
+            this.observer = elementObserver;
+        }
+
+        @Override
+        public final void dispose() {
+
+            kf2.a(this);
+        }
+
+        @Override
+        public final boolean isDisposed() {
+
+            return get() == kf2.DISPOSED;
+        }
+
+        @Override
+        public final void run() {
+
+            // A disposed timer emits nothing; otherwise it emits a single 0 and completes.
+            if (!isDisposed()) {
+
+                Long tick = 0L;
+
+                ElementObserver<? super Long> elementObserver = this.observer;
+
+                elementObserver.onNext(tick);
+
+                // The reference is replaced before onComplete, dropping the scheduled task's
+                // disposable.
+                lazySet(un2.INSTANCE);
+                elementObserver.onComplete();
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.core;
+
+/**
+ * Composable lambda of two arguments that draws the current title as text.
+ */
+final class TitleText extends i05 implements dn3 {
+    public final MutableValueState<String> title;
+
+    public TitleText(MutableValueState<String> $title) {
+        super(2);
+        this.title = $title;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        fe1 $composer = (fe1)composerObject;
+        if ((((Number)changedObject).intValue() & 0xB) == 2 && $composer.u()) {
+            $composer.x();
+        } else {
+            androidx.compose.ui.e modifier = ViewBindings.decorate(androidx.compose.ui.e.a.c, ViewBindings.decoration($composer));
+            String value = this.title.getValue();
+            // A null title is drawn as an empty string, not skipped.
+            TextComposables2.b(value == null ? "" : value, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131068);
+        }
+        return rba.a;
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Base for dialogs whose builder gets its title in the constructor.
+ */
+public abstract class TitledDialogFactory<T> {
+    public final AlertDialogBuilder builder;
+    public final Context context;
+    public androidx.appcompat.app.b dialog;
+    public final Subscribable<T> items;
+
+    public TitledDialogFactory(Context context, Subscribable<T> subscribable, String title) {
+        // Context and title are checked here. The items source is not.
+        vi4.f(context, "context");
+        vi4.f(title, "title");
+        this.context = context;
+        this.items = subscribable;
+        this.builder = new AlertDialogBuilder(context);
+        this.builder.params.title = title;
+    }
+}

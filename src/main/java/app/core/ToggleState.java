@@ -1,0 +1,6 @@
+package app.core;
+
+public final class ToggleState {
+    public boolean visible;
+    public boolean enabled;
+}

@@ -1,0 +1,46 @@
+package app.core;
+
+final class ToggleSwitchContent extends Lambda implements Function2 {
+    public static final ToggleSwitchContent INSTANCE = new ToggleSwitchContent();
+
+    public ToggleSwitchContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+            ef1$b composeKeys = ef1.a_4;
+            composer.e(-492369756);
+            Object value = composer.f();
+            Composer$a$a emptyState = Composer.a.a;
+            // The state object is created only when the slot holds the empty marker, so later
+            // passes reuse it and keep its value. It starts as false.
+            if (value == emptyState) {
+                value = if4.G(Boolean.FALSE, c29.a);
+                composer.C(value);
+            }
+            composer.G();
+            final y16 y = (y16) value;
+            androidx.compose.ui.e modifierL = androidx.compose.foundation.layout.f.l(androidx.compose.ui.e.a.c, 128);
+            boolean booleanValue = ((Boolean) y.getValue()).booleanValue();
+            composer.e(1157296644);
+            boolean changed = composer.I(y);
+            Object value2 = composer.f();
+            // A new BooleanToggleAction is built only when I(y) is true or the slot is empty, so
+            // the stored action stays tied to the same state object.
+            if (changed || value2 == emptyState) {
+                value2 = new BooleanToggleAction(y);
+                composer.C(value2);
+            }
+            composer.G();
+            TicketSelectorComposables ticketSelectorComposables = TicketSelectorComposables.INSTANCE;
+            ticketSelectorComposables.getClass();
+            ActionButtonKt.ActionButton(booleanValue, (nm3) value2, modifierL, false, TicketSelectorComposables.UnselectedSwitchPreview, composer, 24960, 8);
+        } else {
+            composer.x();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,58 @@
+package app.core;
+
+import java.util.Objects;
+
+/**
+ * Answers an authentication challenge by retrying with a bearer token; returning null gives up.
+ */
+public class TokenAuthenticator implements RequestFactory {
+    public final DataSource5 dataSource;
+    public final SyncCallback syncCallback;
+
+    public TokenAuthenticator(DataSource5 dataSource, SyncCallback syncCallback) {
+        this.dataSource = dataSource;
+        this.syncCallback = syncCallback;
+    }
+
+    @Override
+    public final Request createCall(Route route, HttpResponse response) {
+        if (!dataSource.isConnected()) {
+            return null;
+        }
+
+        // Give up if the previous attempt was already rejected
+        HttpResponse priorResponse = response.priorResponse;
+        if (priorResponse != null && priorResponse.code == 401) {
+            return null;
+        }
+
+        try {
+            TokenStatus status = dataSource.getStatus();
+            // An invalid status is reported to syncCallback before giving up. Any exception during
+            // these checks also gives up.
+            if (!status.valid) {
+                syncCallback.onError(status.message);
+                return null;
+            }
+            if (Objects.equals(dataSource.getName(), "")) {
+                return null;
+            }
+        } catch (Exception ignored) {
+            return null;
+        }
+
+        String token = dataSource.getName();
+        Request initialRequest = response.request;
+        // A request that already carried this exact token is not retried, so the same rejected
+        // token is never sent again.
+        if (
+                initialRequest.headers.get("Authorization") != null &&
+                        initialRequest.headers.get("Authorization").equals(String.format("Bearer %s", token))
+        ) {
+            return null;
+        }
+        Request.Builder authenticatedRequest = initialRequest.newBuilder();
+        authenticatedRequest.header("Authorization", String.format("Bearer %s", token));
+        return authenticatedRequest.build();
+    }
+}

@@ -1,0 +1,44 @@
+package app.core;
+
+/**
+ * Fills the form parameters of an OAuth token request.
+ */
+final class TokenRequestBuilder extends Lambda implements Function1<FormParamsBuilder, Unit> {
+    public final String $code;
+    public final String $codeVerifier;
+    public final String $grantType;
+    public final String $redirectUri;
+    public final String $scope;
+
+    /**
+     * This constructor sets every value to null.
+     */
+    public TokenRequestBuilder() {
+        super(1);
+        this.$grantType = null;
+        this.$code = null;
+        this.$redirectUri = null;
+        this.$codeVerifier = null;
+        this.$scope = null;
+    }
+
+    @Override
+    public final Unit invoke(FormParamsBuilder formParamsBuilder) {
+        ParamsBuilder parameters = formParamsBuilder;
+        Intrinsics.checkNotNullParameter(parameters, "$this$parameters");
+        // These three keys are added even when their values are null. code_verifier and scope are
+        // left out when null.
+        parameters.add("grant_type", this.$grantType);
+        parameters.add("code", this.$code);
+        parameters.add("redirect_uri", this.$redirectUri);
+        String str = this.$codeVerifier;
+        if (str != null) {
+            parameters.add("code_verifier", str);
+        }
+        String str2 = this.$scope;
+        if (str2 != null) {
+            parameters.add("scope", str2);
+        }
+        return Unit.INSTANCE;
+    }
+}

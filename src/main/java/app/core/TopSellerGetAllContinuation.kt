@@ -1,0 +1,10 @@
+package app.core
+
+/**
+ * Entries are mapped in the order the data source returns them; an empty source gives an empty
+ * list.
+ */
+suspend fun getAll(scope: TopSellerRepositoryImpl): List<TopSeller> {
+
+    return scope.dataSource.getAll().map { scope.toTopSeller(it) }
+}

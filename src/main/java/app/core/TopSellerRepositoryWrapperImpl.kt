@@ -1,0 +1,29 @@
+package app.core
+
+import java.util.ArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class TopSellerRepositoryWrapperImpl : ListCallback {
+
+    /**
+     * Both must be assigned before either callback runs, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var coDispatchers: CoDispatchers
+    lateinit var topSellerRepository: TopSellerRepository
+
+    override fun deleteAll() {
+        // Returns before the work runs; its order against other launched calls depends on the
+        // dispatcher.
+        CoroutineScope(coDispatchers.dispatcher()).launch {
+            topSellerRepository.clear()
+        }
+    }
+
+    override fun onLoaded(list: ArrayList<@JvmSuppressWildcards TopSellerResponse>) {
+        CoroutineScope(coDispatchers.dispatcher()).launch {
+            topSellerRepository.insertTopSellersLocally(list)
+        }
+    }
+}

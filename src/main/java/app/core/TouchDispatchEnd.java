@@ -1,0 +1,27 @@
+package app.core;
+
+import android.view.MotionEvent;
+
+public final class TouchDispatchEnd extends Lambda implements Function1 {
+  public final TouchDispatcher dispatcher;
+  
+  public TouchDispatchEnd(TouchDispatcher dispatcher) {
+    super(1);
+    this.dispatcher = dispatcher;
+  }
+  
+  @Override
+  public final Object invoke(Object event) {
+    MotionEvent motionEvent = (MotionEvent)event;
+    Intrinsics.f(motionEvent, "motionEvent");
+    // Read at each event, so a handler set after construction is used. If it is still null,
+    // Intrinsics.l is reached and null is thrown.
+    Function1 function1 = this.dispatcher.onTouchEvent;
+    if (function1 != null) {
+      function1.invoke(motionEvent);
+      return Unit.a;
+    } 
+    Intrinsics.l("onTouchEvent");
+    throw null;
+  }
+}

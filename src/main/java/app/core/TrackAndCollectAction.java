@@ -1,0 +1,25 @@
+package app.core;
+
+public final class TrackAndCollectAction extends i05 implements pm3 {
+    public final Controller tracker;
+    public final Collector<Object> collector;
+
+    public TrackAndCollectAction(Controller tracker, Collector<Object> collector) {
+        super(1);
+        this.tracker = tracker;
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object L(Object value) {
+        vi4.f(value, "value");
+        tracker.track(value);
+        Collector<Object> collector = this.collector;
+        // The collector is optional. Tracking happens for every value, and collecting only when a
+        // collector was supplied.
+        if (collector != null) {
+            collector.add(value);
+        }
+        return rba.a;
+    }
+}

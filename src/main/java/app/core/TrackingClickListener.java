@@ -1,0 +1,21 @@
+package app.core;
+
+import android.view.View;
+
+public final class TrackingClickListener implements View.OnClickListener {
+    public final TripClickHandler handler;
+    public final Trip details;
+    public final String eventName;
+
+    public TrackingClickListener(TripClickHandler handler, Trip details, String eventName) {
+        this.handler = handler;
+        this.details = details;
+        this.eventName = eventName;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        TrackerRegistry.getTracker().trackEvent(this.eventName, null);
+        this.handler.onTripClick(this.details.id);
+    }
+}

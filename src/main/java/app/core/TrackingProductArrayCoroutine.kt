@@ -1,0 +1,27 @@
+package app.core
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class TrackingProductArrayCoroutine(
+    private val products: List<Product>,
+    private val trackingProducts: MutableList<TrackingProduct>,
+    private val accountIdProvider: AccountIdProvider,
+    private val listener: TrackingProduct.TrackingProductListener
+) {
+
+    suspend fun run() {
+        // Appends to the given list, keeping existing entries; the account id is read once per
+        // product.
+        for (product in products) {
+            trackingProducts.add(
+                TrackingProduct.create(product, accountIdProvider.getAccountId())
+            )
+        }
+        // The listener runs on the main thread, once, after all products are added.
+        withContext(Dispatchers.Main) {
+            listener.onTrackingProducts(trackingProducts)
+        }
+    }
+
+}

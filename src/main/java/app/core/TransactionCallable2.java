@@ -1,0 +1,30 @@
+package app.core;
+
+import java.util.concurrent.Callable;
+
+class TransactionCallable2 implements Callable {
+   public final CustomerStorageDao dao;
+   public final StorageEntity entity;
+
+   public TransactionCallable2(CustomerStorageDao dao, StorageEntity entity) {
+      this.dao = dao;
+      this.entity = entity;
+   }
+
+   // Writes the entity inside a database transaction.
+   @Override
+   public final Object call() {
+      CustomerStorageDao dao = this.dao;
+      LocalDatabase database = dao.database;
+      database.beginTransaction();
+      try {
+         dao.entityAdapter.write(this.entity);
+         // Marking success before endTransaction makes the write commit; if write throws, this is
+         // skipped and the finally ends the transaction without it.
+         database.setTransactionSuccessful();
+         return UnitResult.INSTANCE;
+      } finally {
+         database.endTransaction();
+      }
+   }
+}

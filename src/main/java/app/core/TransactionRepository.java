@@ -1,0 +1,27 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Store of GeoPosition records looked up by key and date. Methods taking a Continuation are
+ * suspending and run from a coroutine.
+ */
+public interface TransactionRepository extends DataSource4 {
+    void deleteAll(ArrayList positions);
+
+    Object getByFilter(int type, String key, Instant date, Continuation<? super List<GeoPosition>> continuation);
+
+    Flow3<List<Coordinates>> observeByKey(String key);
+
+    void save(GeoPosition position);
+
+    Object deleteExpired(Continuation<? super Unit> continuation);
+
+    GeoPosition findByKeyAndDate(String key, Instant date);
+
+    Object insertAll(List<GeoPosition> elements, Continuation<? super Unit> continuation);
+
+    Object updateAll(List<GeoPosition> destination, Continuation<? super Unit> completion);
+}

@@ -1,0 +1,33 @@
+package app.core;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts the {@code request} passed to the constructor inside a transaction.
+ */
+class TransactionalInsertCallable2 implements Callable {
+
+    public final KdNodeDao database;
+
+    public final KdNodeEntity request;
+
+    public TransactionalInsertCallable2(KdNodeDao database, KdNodeEntity request) {
+        this.database = database;
+        this.request = request;
+    }
+
+    @Override
+    public final Object call() {
+        d08 database2 = database.db;
+        database2.c();
+        // database2.l() is in finally, so it runs whether the insert returns or throws.
+        try {
+            database.insertAdapter.g(request);
+            // Reached only if the insert did not throw.
+            database2.q();
+            return rba.a;
+        } finally {
+            database2.l();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Maps one input value to one output value.
+ */
+public interface Transformer<I, O> {
+    O apply(I i);
+}

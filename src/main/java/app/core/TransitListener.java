@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Adds no members beyond those inherited from BaseMarker.
+ */
+public interface TransitListener extends BaseMarker {
+
+}

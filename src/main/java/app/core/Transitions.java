@@ -1,0 +1,31 @@
+package app.core;
+
+public final class Transitions {
+    /**
+     * Callback with no members of its own.
+     */
+    public static final class NoOpListener implements ActionHandler7.Callback {
+    }
+
+    /**
+     * The same value goes into the message field or the error field, depending on which callback
+     * fires.
+     */
+    public static final class ValueTransition extends ActionHandler7 {
+        public final ComposableContent4 value;
+
+        public ValueTransition(ComposableContent4 colorValue) {
+            this.value = colorValue;
+        }
+
+        @Override // app.core.ActionHandler7
+        public final void onMessage(MessageFragment messageFragment) {
+            messageFragment.message = this.value;
+        }
+
+        @Override // app.core.ActionHandler7
+        public final void onClose(PermissionFragment permissionFragment) {
+            permissionFragment.errorMessage = this.value;
+        }
+    }
+}

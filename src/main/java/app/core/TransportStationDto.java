@@ -1,0 +1,200 @@
+package app.core;
+
+/**
+ * Serializable station record whose five fields are all required. Indices 0 to 4 follow the
+ * descriptor order.
+ */
+@cf8
+public final class TransportStationDto {
+    public static final Companion Companion = new Companion();
+    private final double latitude;
+    private final double longitude;
+    private final String name;
+    private final String signalOrigin;
+    private final String stationId;
+
+    public static final class Companion {
+        public final iw4<TransportStationDto> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    public static final class Serializer implements lo3 {
+        public static final Serializer INSTANCE = new Serializer();
+        public static final j57 descriptor;
+
+        static {
+            // This order sets the indices used by the decoder, write$Self and d(). Reordering
+            // breaks all three.
+            j57 serialDescriptor = new j57("de.rendavia.xixo.sdk.internal.xixo.backend.dto.TransportStationDto", INSTANCE, 5);
+            serialDescriptor.m("stationId", false);
+            serialDescriptor.m("name", false);
+            serialDescriptor.m("latitude", false);
+            serialDescriptor.m("longitude", false);
+            serialDescriptor.m("signalOrigin", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 serialDescriptor = descriptor;
+            gf1 compositeDecoder = decoder.b(serialDescriptor);
+            compositeDecoder.K();
+            boolean running = true;
+            String stationId = null;
+            String name = null;
+            // These 0.0 defaults never survive, because a missing coordinate fails the mask check
+            // in the constructor.
+            double latitude = 0.0d;
+            double longitude = 0.0d;
+            // Bit i is set once index i is read (1, 2, 4, 8, 16), so all five fields give 31.
+            int seenFields = 0;
+            String signalOrigin = null;
+            while (running) {
+                int index = compositeDecoder.n(serialDescriptor);
+                // -1 ends decoding. Any index outside 0 to 4 throws.
+                if (index == -1) {
+                    running = false;
+                } else if (index == 0) {
+                    stationId = compositeDecoder.f(serialDescriptor, 0);
+                    seenFields |= 1;
+                } else if (index == 1) {
+                    name = compositeDecoder.f(serialDescriptor, 1);
+                    seenFields |= 2;
+                } else if (index == 2) {
+                    latitude = compositeDecoder.s(serialDescriptor, 2);
+                    seenFields |= 4;
+                } else if (index == 3) {
+                    longitude = compositeDecoder.s(serialDescriptor, 3);
+                    seenFields |= 8;
+                } else {
+                    if (index != 4) {
+                        throw new tba(index);
+                    }
+                    signalOrigin = compositeDecoder.f(serialDescriptor, 4);
+                    seenFields |= 16;
+                }
+            }
+            compositeDecoder.c(serialDescriptor);
+            // The mask is passed along so the constructor can reject incomplete input.
+            return new TransportStationDto(seenFields, stationId, name, latitude, longitude, signalOrigin);
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object value) {
+            TransportStationDto dto = (TransportStationDto) value;
+            vi4.f(encoder, "encoder");
+            vi4.f(dto, "value");
+            j57 serialDescriptor = descriptor;
+            if1 compositeEncoder = encoder.b(serialDescriptor);
+            TransportStationDto.write$Self(dto, compositeEncoder, serialDescriptor);
+            compositeEncoder.c(serialDescriptor);
+        }
+
+        /**
+         * Entries follow index order: three strings and two coordinates at 2 and 3.
+         */
+        @Override
+        public final iw4<?>[] d() {
+            b19 stringSerializer = b19.a;
+            return new iw4[]{stringSerializer, stringSerializer, pg2.a, pg2.a, stringSerializer};
+        }
+    }
+
+    public TransportStationDto(int seenFields, String stationId, String name, double latitude, double longitude, String signalOrigin) {
+        // With latitude missing the mask is 1+2+8+16 = 27, and 27 & 31 ≠ 31, so the mask, 31 and
+        // the descriptor go to p52.q.
+        if (31 != (seenFields & 31)) {
+            Serializer.INSTANCE.getClass();
+            p52.q(seenFields, 31, Serializer.descriptor);
+            throw null;
+        }
+        this.stationId = stationId;
+        this.name = name;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.signalOrigin = signalOrigin;
+    }
+
+    public TransportStationDto(String stationId, String name, double latitude, double longitude, String signalOrigin) {
+        vi4.f(stationId, "stationId");
+        vi4.f(name, "name");
+        vi4.f(signalOrigin, "signalOrigin");
+        this.stationId = stationId;
+        this.name = name;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.signalOrigin = signalOrigin;
+    }
+
+    /**
+     * Write order and indices must match the descriptor; coordinates go through t, strings through
+     * A.
+     */
+    public static final void write$Self(TransportStationDto self, if1 output, j57 serialDesc) {
+        output.A(0, self.stationId, serialDesc);
+        output.A(1, self.name, serialDesc);
+        output.t(serialDesc, 2, self.latitude);
+        output.t(serialDesc, 3, self.longitude);
+        output.A(4, self.signalOrigin, serialDesc);
+    }
+
+    /**
+     * Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof TransportStationDto)) {
+            return false;
+        }
+        TransportStationDto transportStationDto = (TransportStationDto) other;
+        if (!vi4.a(this.stationId, transportStationDto.stationId)) {
+            return false;
+        }
+        if (!vi4.a(this.name, transportStationDto.name)) {
+            return false;
+        }
+        if (Double.compare(this.latitude, transportStationDto.latitude) != 0) {
+            return false;
+        }
+        if (Double.compare(this.longitude, transportStationDto.longitude) == 0) {
+            return vi4.a(this.signalOrigin, transportStationDto.signalOrigin);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the same five fields that equals compares.
+        return this.signalOrigin.hashCode() + DoubleHashing.mix(this.longitude, DoubleHashing.mix(this.latitude, StringHashing.mix(this.name, this.stationId.hashCode() * 31, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.stationId;
+        String str2 = this.name;
+        double d = this.latitude;
+        double d2 = this.longitude;
+        String str3 = this.signalOrigin;
+        StringBuilder builder = StringBuilding.start("TransportStationDto(stationId=", str, ", name=", str2, ", latitude=");
+        builder.append(d);
+        builder.append(", longitude=");
+        builder.append(d2);
+        builder.append(", signalOrigin=");
+        return MessageFormatter.finish(builder, str3, ")");
+    }
+}

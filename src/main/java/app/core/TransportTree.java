@@ -1,0 +1,85 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/**
+ * Stop-area KD-tree tagged with an importId. Equality and hashing use the importId only, so two
+ * instances with the same id are equal even if their trees differ.
+ */
+public final class TransportTree {
+    public final String importId;
+    public final KDTree kdTree;
+
+    public TransportTree(String str, KDTree kDTree) {
+        Intrinsics.checkNotNullParameter(str, "importId");
+        Intrinsics.checkNotNullParameter(kDTree, "kdTree");
+        this.importId = str;
+        this.kdTree = kDTree;
+    }
+
+    /**
+     * Collects stop areas inside bounds on Dispatchers.Default, off the caller's thread. A tree
+     * with a null root returns an empty list rather than null. Each call returns a new ArrayList.
+     */
+    public final Object queryInRange(final Bounds bounds, Continuation<? super Collection<StopArea>> continuation) {
+        @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.trees.Tree$inRange$2", f = "Tree.kt", l = {}, m = "invokeSuspend")
+        final class InRangeBlock extends SuspendLambda implements Function2 {
+            public InRangeBlock(Continuation<? super InRangeBlock> continuation2) {
+                super(2, (Continuation) continuation2);
+            }
+
+            @Override
+            public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+                return (Continuation<Unit>) (Continuation) new InRangeBlock((Continuation) continuation2);
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                return ((InRangeBlock) (Object) create((CoroutineScopeHolder) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                // Present for the suspend-lambda protocol. This body never suspends.
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                CoroutineUtils.throwOnFailure(obj);
+                KDTree tree = TransportTree.this.kdTree;
+                tree.getClass();
+                Bounds target = bounds;
+                Intrinsics.checkNotNullParameter(target, "target");
+                ArrayList list = new ArrayList();
+                KDNode root = tree.root;
+                if (root != null) {
+                    tree.collectInRange(root, list, target);
+                }
+                return list;
+            }
+        }
+        return AppContext.withContext(continuation, Dispatchers.Default, new InRangeBlock(null));
+    }
+
+    public final Object searchRadius(GeoCoordinates geoCoordinates, double d, ContinuationImpl continuation) {
+        // Radius search runs on Dispatchers.Default. d is passed on to NearestTreeSearch
+        // unchanged.
+        return AppContext.withContext(continuation, Dispatchers.Default, new NearestTreeSearch(this, geoCoordinates, d, null));
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        // Compares exact classes rather than using instanceof.
+        if (obj == null || !Intrinsics.areEqual(TransportTree.class, obj.getClass())) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.importId, ((TransportTree) obj).importId);
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the importId alone to stay consistent with equals.
+        return this.importId.hashCode();
+    }
+}

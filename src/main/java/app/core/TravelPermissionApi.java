@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Suspending HTTP calls. The ticketId is substituted into the path, and both POSTs send a
+ * TripRequest body.
+ */
+public interface TravelPermissionApi {
+   @GET("/v2/travelpermission/metadata")
+   Object getTravelPermissionMetadata(Continuation<? super List<TripDataResponse>> continuation);
+
+   @GET("/v2/travelpermission/ticket/{ticketId}")
+   Object getTicketTravelPermission(@Path("ticketId") String ticketId, Continuation<? super BestPriceTicketContent2> continuation);
+
+   @POST("/v1/trips-adapter/fis/trip-data")
+   Object postFisTripData(@Body TripRequest request, Continuation<? super TripDataResponse> continuation);
+
+   @POST("/v1/optimize/journey")
+   Object postOptimizeJourney(@Body TripRequest request, Continuation<? super PriceDto> continuation);
+}

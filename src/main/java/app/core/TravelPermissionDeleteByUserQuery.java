@@ -1,0 +1,13 @@
+package app.core;
+
+class TravelPermissionDeleteByUserQuery extends DeleteAdapter {
+    public TravelPermissionDeleteByUserQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        // Removes every permission row for the bound userId.
+        return "DELETE FROM travel_permissions WHERE userId = ?";
+    }
+}

@@ -1,0 +1,109 @@
+package app.core;
+
+/**
+ * getState always reports DEACTIVATING, whatever the outcome of execute.
+ */
+public final class TravelReadinessSyncTask extends State {
+   public final TravelReadinessService travelReadinessService;
+   public final UploadService xiXoUploadService;
+   public final LogUploadService logUploadService;
+   public final SchedulerBundle rxSchedulers;
+   public final CheckOutStateContext stateContext;
+   public final EventLogger xiXoEventLogger;
+   public final CompletionListener callback;
+   public final boolean requireNetwork;
+   public final StateType state;
+
+   public TravelReadinessSyncTask(TravelReadinessService travelReadinessService, UploadService xiXoUploadService,
+         LogUploadService logUploadService, SchedulerBundle rxSchedulers, CheckOutStateContext stateContext,
+         EventLogger xiXoEventLogger, CompletionListener callback, boolean requireNetwork) {
+      Intrinsics.checkNotNullParameter(travelReadinessService, "travelReadinessService");
+      Intrinsics.checkNotNullParameter(xiXoUploadService, "xiXoUploadService");
+      Intrinsics.checkNotNullParameter(logUploadService, "logUploadService");
+      Intrinsics.checkNotNullParameter(rxSchedulers, "rxSchedulers");
+      Intrinsics.checkNotNullParameter(stateContext, "stateContext");
+      Intrinsics.checkNotNullParameter(xiXoEventLogger, "xiXoEventLogger");
+      Intrinsics.checkNotNullParameter(callback, "callback");
+      super();
+      this.travelReadinessService = travelReadinessService;
+      this.xiXoUploadService = xiXoUploadService;
+      this.logUploadService = logUploadService;
+      this.rxSchedulers = rxSchedulers;
+      this.stateContext = stateContext;
+      this.xiXoEventLogger = xiXoEventLogger;
+      this.callback = callback;
+      this.requireNetwork = requireNetwork;
+      this.state = StateType.DEACTIVATING;
+   }
+
+   @Override
+   public StateType getState() {
+      return this.state;
+   }
+
+   @Override
+   public void execute() {
+      // Runs strictly in sequence: the xiXo upload, then the log upload, then the readiness check.
+      // Each andThen step starts only after the previous one completes.
+      EmitterSource uploadSource = this.xiXoUploadService.upload();
+      StoppedStateFilter stoppedFilter = new StoppedStateFilter<>(this);
+      uploadSource.getClass();
+      Observable3 upload = new CompletableOnErrorPredicate(uploadSource, stoppedFilter);
+
+      EmitterSource logUploadSource = this.logUploadService.uploadLogs();
+      BackToStoppedPredicate backToStopped = new BackToStoppedPredicate<>(this);
+      logUploadSource.getClass();
+      Observable3 uploads = upload.andThen(new CompletableOnErrorPredicate(logUploadSource, backToStopped));
+      // The readiness check is asked to check activation only when the network is not required.
+      boolean checkActivation = !this.requireNetwork;
+      Observable3 readinessCheck = uploads.andThen(this.travelReadinessService.checkReadiness(checkActivation));
+      SchedulerBundle schedulers = this.rxSchedulers;
+
+      final class ErrorHandler extends Lambda implements Function1 {
+         public ErrorHandler() {
+            super(1);
+         }
+
+         @Override
+         public Object invoke(Object throwableArg) {
+            Throwable throwable = (Throwable) throwableArg;
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
+            TravelReadinessSyncTask task = TravelReadinessSyncTask.this;
+            // The failure is logged before the state changes. With requireNetwork the alternate
+            // state is chosen, otherwise the default one.
+            task.xiXoEventLogger.logFailure(throwable.toString());
+            CheckOutStateContext context = task.stateContext;
+            context.setState(task.requireNetwork ? context.stateFactory.alternateState() : context.stateFactory.defaultState());
+            task.callback.onError(throwable);
+            return Unit.INSTANCE;
+         }
+      }
+
+      final class CompleteHandler extends Lambda implements Function0 {
+         public CompleteHandler() {
+            super(0);
+         }
+
+         @Override
+         public Object invoke() {
+            TravelReadinessSyncTask task = TravelReadinessSyncTask.this;
+            task.xiXoEventLogger.logCompleted();
+            CheckOutStateContext context = task.stateContext;
+            // Success always returns to the default state, whether or not the network was
+            // required.
+            context.setState(context.stateFactory.defaultState());
+            task.callback.onComplete();
+            return Unit.INSTANCE;
+         }
+      }
+
+      // Work is subscribed on the primary scheduler, and both handlers run on the tertiary one.
+      // The subscription goes into disposables so it can be disposed along with this state.
+      Disposable2 disposable = StateFlowBuilders.subscribe(readinessCheck.subscribeOn(schedulers.primaryScheduler).observeOn(schedulers.tertiaryScheduler), new ErrorHandler(), new CompleteHandler());
+      disposables.add(disposable);
+   }
+
+   public interface Factory {
+      TravelReadinessSyncTask create(CompletionListener callback, boolean requireNetwork);
+   }
+}

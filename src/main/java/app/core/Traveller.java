@@ -1,0 +1,242 @@
+package app.core;
+
+import java.time.LocalDate;
+
+/**
+ * Serializable class; field indexes 0–5 must agree across writeSelf, the descriptor and the
+ * decoder switch.
+ */
+@cf8
+public final class Traveller {
+    public static final Companion Companion = new Companion();
+    /**
+     * Indexed by field number. Only index 1 (gender) is filled; the other five slots stay null.
+     */
+    public static final iw4<Object>[] childSerializers;
+    private final Boolean isAdult;
+    private final Gender gender;
+    private final String firstName;
+    private final String lastName;
+    private final LocalDate dateOfBirth;
+    private final Boolean hasBahncard;
+
+    public Traveller(Boolean isAdult, Gender gender, String firstName, String lastName, LocalDate dateOfBirth, Boolean hasBahncard) {
+        this.isAdult = isAdult;
+        this.gender = gender;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.dateOfBirth = dateOfBirth;
+        this.hasBahncard = hasBahncard;
+    }
+
+    /**
+     * Writes all six fields in index order, nulls included. Each index and serializer must match
+     * the descriptor entry with the same number.
+     */
+    public static final void writeSelf(Traveller self, if1 output, j57 serialDesc) {
+        qf0 booleanSerializer = qf0.a_4;
+        output.F(serialDesc, 0, booleanSerializer, self.isAdult);
+        output.F(serialDesc, 1, childSerializers[1], self.gender);
+        b19 stringSerializer = b19.a;
+        output.F(serialDesc, 2, stringSerializer, self.firstName);
+        output.F(serialDesc, 3, stringSerializer, self.lastName);
+        output.F(serialDesc, 4, LocalDateSerializer.INSTANCE, self.dateOfBirth);
+        output.F(serialDesc, 5, booleanSerializer, self.hasBahncard);
+    }
+
+    public final LocalDate getDateOfBirth() {
+        return this.dateOfBirth;
+    }
+
+    public final String getFirstName() {
+        return this.firstName;
+    }
+
+    public final Gender getGender() {
+        return this.gender;
+    }
+
+    public final Boolean getHasBahncard() {
+        return this.hasBahncard;
+    }
+
+    public final String getLastName() {
+        return this.lastName;
+    }
+
+    public final Boolean isAdult() {
+        return this.isAdult;
+    }
+
+    @Override
+    public final int hashCode() {
+        Boolean adult = this.isAdult;
+        // Folds the same six fields that equals compares, in the same order, multiplying by 31
+        // each step; a null field adds 0. Change it together with equals.
+        int hash = (((((((((adult == null ? 0 : adult.hashCode()) * 31) + (this.gender == null ? 0 : this.gender.hashCode())) * 31) + (this.firstName == null ? 0 : this.firstName.hashCode())) * 31) + (this.lastName == null ? 0 : this.lastName.hashCode())) * 31) + (this.dateOfBirth == null ? 0 : this.dateOfBirth.hashCode())) * 31;
+        Boolean bahncard = this.hasBahncard;
+        return hash + (bahncard != null ? bahncard.hashCode() : 0);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "Traveller(isAdult=" + this.isAdult + ", gender=" + this.gender + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ", dateOfBirth=" + this.dateOfBirth + ", hasBahncard=" + this.hasBahncard + ")";
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Traveller)) {
+            return false;
+        }
+        Traveller traveller = (Traveller) other;
+        // gender is an enum, so identity comparison is enough here.
+        return vi4.a(this.isAdult, traveller.isAdult) && this.gender == traveller.gender && vi4.a(this.firstName, traveller.firstName) && vi4.a(this.lastName, traveller.lastName) && vi4.a(this.dateOfBirth, traveller.dateOfBirth) && vi4.a(this.hasBahncard, traveller.hasBahncard);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final iw4<Traveller> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    // Used by deserialization; every one of the six fields has to be present.
+    public Traveller(int seen, Boolean isAdult, Gender gender, String firstName, String lastName, @cf8(with = LocalDateSerializer.class) LocalDate dateOfBirth, Boolean hasBahncard) {
+        // 63 has bits 0–5 set, one per field index. For example, seen = 62 means isAdult (bit 0)
+        // never arrived, so construction fails.
+        if (63 != (seen & 63)) {
+            p52.q(seen, 63, Serializer.serialDescriptor);
+            throw null;
+        }
+        this.isAdult = isAdult;
+        this.gender = gender;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.dateOfBirth = dateOfBirth;
+        this.hasBahncard = hasBahncard;
+    }
+
+    static {
+        // Only the enum field needs its own serializer.
+        iw4<Object>[] serializers = new iw4[6];
+        // Built from Gender.values(), so the serializer covers whatever constants the enum has.
+        serializers[1] = f52.v("de.rendavia.xixo.sdk.travel.tariff.Gender", Gender.values());
+        childSerializers = serializers;
+    }
+
+    public static final class Serializer implements lo3 {
+
+        public static final Serializer INSTANCE;
+
+        public static final j57 serialDescriptor;
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            // Six elements; the names and order here define the indexes 0–5 that the encoder and
+            // decoder use.
+            j57 descriptor = new j57("de.rendavia.xixo.sdk.travel.tariff.Traveller", serializer, 6);
+            descriptor.m("isAdult", false);
+            descriptor.m("gender", false);
+            descriptor.m("firstName", false);
+            descriptor.m("lastName", false);
+            descriptor.m("dateOfBirth", false);
+            descriptor.m("hasBahncard", false);
+            serialDescriptor = descriptor;
+        }
+
+        // descriptor
+        @Override
+        public final ne8 a() {
+            return serialDescriptor;
+        }
+
+        // deserialize
+        @Override
+        public final Object b(a62 decoder) {
+            j57 descriptor = serialDescriptor;
+            gf1 elementDecoder = decoder.b(descriptor);
+            iw4<Object>[] serializers = Traveller.childSerializers;
+            elementDecoder.K();
+            // Bit i is set once field i has been read; the checking constructor requires all six.
+            int seen = 0;
+            Boolean isAdult = null;
+            Gender gender = null;
+            String firstName = null;
+            String lastName = null;
+            LocalDate dateOfBirth = null;
+            Boolean hasBahncard = null;
+            boolean decoding = true;
+            while (decoding) {
+                // -1 ends the loop; any index outside 0–5 throws with that index.
+                int index = elementDecoder.n(descriptor);
+                switch (index) {
+                    case -1:
+                        decoding = false;
+                        continue;
+                    case 0:
+                        isAdult = (Boolean) elementDecoder.N(descriptor, 0, qf0.a_4, isAdult);
+                        seen |= 1;
+                        continue;
+                    case 1:
+                        gender = (Gender) elementDecoder.N(descriptor, 1, serializers[1], gender);
+                        seen |= 2;
+                        continue;
+                    case 2:
+                        firstName = (String) elementDecoder.N(descriptor, 2, b19.a, firstName);
+                        seen |= 4;
+                        continue;
+                    case 3:
+                        lastName = (String) elementDecoder.N(descriptor, 3, b19.a, lastName);
+                        seen |= 8;
+                        continue;
+                    case 4:
+                        dateOfBirth = (LocalDate) elementDecoder.N(descriptor, 4, LocalDateSerializer.INSTANCE, dateOfBirth);
+                        seen |= 16;
+                        continue;
+                    case 5:
+                        hasBahncard = (Boolean) elementDecoder.N(descriptor, 5, qf0.a_4, hasBahncard);
+                        seen |= 32;
+                        continue;
+                    default:
+                        throw new tba(index);
+                }
+            }
+            elementDecoder.c(descriptor);
+            return new Traveller(seen, isAdult, gender, firstName, lastName, dateOfBirth, hasBahncard);
+        }
+
+        // type parameter serializers
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        // child serializers, all nullable
+        @Override
+        public final iw4<?>[] d() {
+            iw4<Object>[] serializers = Traveller.childSerializers;
+            b19 stringSerializer = b19.a;
+            // Order follows the descriptor indexes, and every element is wrapped the same way to
+            // match the nullable field types.
+            return new iw4[]{sj0.c(qf0.a_4), sj0.c(serializers[1]), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(LocalDateSerializer.INSTANCE), sj0.c(qf0.a_4)};
+        }
+
+        // serialize
+        @Override
+        public final void e(qo2 encoder, Object value) {
+            Traveller traveller = (Traveller) value;
+            j57 descriptor = serialDescriptor;
+            if1 output = encoder.b(descriptor);
+            // All fields are written between obtaining output and closing it, with the same
+            // descriptor both times.
+            Traveller.writeSelf(traveller, output, descriptor);
+            output.c(descriptor);
+        }
+    }
+}

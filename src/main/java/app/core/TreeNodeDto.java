@@ -1,0 +1,376 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Polymorphic base whose encoding goes through TreeNodeSerializer. Category nodes nest further
+ * nodes, and product nodes are leaves.
+ */
+@cf8(with = TreeNodeSerializer.class)
+public abstract class TreeNodeDto {
+    public static final Companion Companion = new Companion();
+
+    @cf8
+    public static final class CategoryTreeNodeDto extends TreeNodeDto {
+        public static final Companion Companion = new Companion();
+
+        public static final iw4<Object>[] childSerializers;
+
+        private final CategoryIdentifierDto categoryIdentifier;
+
+        private final String categoryName;
+
+        private final String categoryDescription;
+
+        /**
+         * items is the only mutable field. Replacing it through setItems changes equals and
+         * hashCode, so avoid it while the node sits in a hashed collection.
+         */
+        private List<? extends TreeNodeDto> items;
+        private final ResourceIdentifierDto resourceIdentifier;
+
+        private final String type;
+
+        public CategoryTreeNodeDto(int seen, String type, CategoryIdentifierDto categoryIdentifier, String categoryName, String categoryDescription, List items, ResourceIdentifierDto resourceIdentifier) {
+            // 31 covers bits 0 to 4, so the first five elements are required. resource_identifier
+            // (bit 32) is optional.
+            if (31 != (seen & 31)) {
+                // Reports the missing fields; never returns normally.
+                p52.q(seen, 31, Serializer.descriptor);
+                throw null;
+            }
+            this.type = type;
+            this.categoryIdentifier = categoryIdentifier;
+            this.categoryName = categoryName;
+            this.categoryDescription = categoryDescription;
+            this.items = items;
+            // If resource_identifier was absent, the field is null whatever value was passed.
+            if ((seen & 32) == 0) {
+                this.resourceIdentifier = null;
+            } else {
+                this.resourceIdentifier = resourceIdentifier;
+            }
+        }
+
+        public static final void write$Self(CategoryTreeNodeDto self, if1 output, j57 desc) {
+            output.A(0, self.type, desc);
+            output.v(desc, 1, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, self.categoryIdentifier);
+            output.A(2, self.categoryName, desc);
+            output.A(3, self.categoryDescription, desc);
+            // Items use childSerializers[4], a list of TreeNodeSerializer, so nested categories
+            // are encoded recursively.
+            output.v(desc, 4, childSerializers[4], self.items);
+            // A null resourceIdentifier is left out unless output.B(desc) is true. On decode, the
+            // missing bit 32 restores null.
+            if (output.B(desc) || self.resourceIdentifier != null) {
+                output.F(desc, 5, ResourceIdentifierDto.Serializer.INSTANCE, self.resourceIdentifier);
+            }
+        }
+
+        public final String getCategoryDescription() {
+            return this.categoryDescription;
+        }
+
+        public final CategoryIdentifierDto getCategoryIdentifier() {
+            return this.categoryIdentifier;
+        }
+
+        public final String getCategoryName() {
+            return this.categoryName;
+        }
+
+        public final List<TreeNodeDto> getItems() {
+            // Unchecked cast. The elements come from TreeNodeSerializer on decode, or from
+            // whatever setItems stored.
+            return (List<TreeNodeDto>) this.items;
+        }
+
+        public final ResourceIdentifierDto getResourceIdentifier() {
+            return this.resourceIdentifier;
+        }
+
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof CategoryTreeNodeDto)) {
+                return false;
+            }
+            CategoryTreeNodeDto node = (CategoryTreeNodeDto) other;
+            return vi4.a(this.type, node.type) && vi4.a(this.categoryIdentifier, node.categoryIdentifier) && vi4.a(this.categoryName, node.categoryName) && vi4.a(this.categoryDescription, node.categoryDescription) && vi4.a(this.items, node.items) && vi4.a(this.resourceIdentifier, node.resourceIdentifier);
+        }
+
+        public final void setItems(MutableItemList items) {
+            vi4.f(items, "<set-?>");
+            this.items = items;
+        }
+
+        public int hashCode() {
+            // type and categoryIdentifier are dereferenced directly, so both must be non-null.
+            // resourceIdentifier adds 0 when null.
+            int hash = ListHashMixer.mix(this.items, StringHashMixer.mix(this.categoryDescription, StringHashMixer.mix(this.categoryName, (this.categoryIdentifier.hashCode() + (this.type.hashCode() * 31)) * 31, 31), 31), 31);
+            ResourceIdentifierDto resourceIdentifier = this.resourceIdentifier;
+            return hash + (resourceIdentifier == null ? 0 : resourceIdentifier.hashCode());
+        }
+
+        public String toString() {
+            String type = this.type;
+            CategoryIdentifierDto categoryIdentifier = this.categoryIdentifier;
+            String categoryName = this.categoryName;
+            String categoryDescription = this.categoryDescription;
+            List<? extends TreeNodeDto> items = this.items;
+            ResourceIdentifierDto resourceIdentifier = this.resourceIdentifier;
+            StringBuilder sb = new StringBuilder("CategoryTreeNodeDto(type=");
+            sb.append(type);
+            sb.append(", categoryIdentifier=");
+            sb.append(categoryIdentifier);
+            sb.append(", categoryName=");
+            StringBuilderAppender.appendAll(sb, categoryName, ", categoryDescription=", categoryDescription, ", items=");
+            sb.append(items);
+            sb.append(", resourceIdentifier=");
+            sb.append(resourceIdentifier);
+            sb.append(")");
+            return sb.toString();
+        }
+
+        public static final class Serializer implements lo3 {
+
+            public static final j57 descriptor;
+
+            public static final Serializer INSTANCE = new Serializer();
+
+            static {
+                j57 serialDescriptor = new j57("de.rendavia.mobileservice.product.dto.TreeNodeDto.CategoryTreeNodeDto", INSTANCE, 6);
+                serialDescriptor.m("type", false);
+                // Wire names are snake_case and differ from the field names.
+                serialDescriptor.m("category_identifier", false);
+                serialDescriptor.m("category_name", false);
+                serialDescriptor.m("category_description", false);
+                serialDescriptor.m("items", false);
+                // true marks the only optional element. This matches the (seen & 32) check in the
+                // constructor.
+                serialDescriptor.m("resource_identifier", true);
+                descriptor = serialDescriptor;
+            }
+
+            @Override
+            public final iw4<?>[] d() {
+                iw4<Object>[] serializers = CategoryTreeNodeDto.childSerializers;
+                b19 stringSerializer = b19.a;
+                // Order must match the element indices. Index 4 reuses the recursive list
+                // serializer, and index 5 is wrapped by sj0.c to go with the N-based read at index
+                // 5.
+                return new iw4[]{stringSerializer, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, stringSerializer, stringSerializer, serializers[4], sj0.c(ResourceIdentifierDto.Serializer.INSTANCE)};
+            }
+
+            @Override
+            public final Object b(a62 decoder) {
+                vi4.f(decoder, "decoder");
+                j57 desc = descriptor;
+                gf1 input = decoder.b(desc);
+                iw4<Object>[] serializers = CategoryTreeNodeDto.childSerializers;
+                input.K();
+                int seen = 0;
+                boolean reading = true;
+                String type = null;
+                CategoryIdentifierDto categoryIdentifier = null;
+                String categoryName = null;
+                String categoryDescription = null;
+                List items = null;
+                ResourceIdentifierDto resourceIdentifier = null;
+                while (reading) {
+                    int index = input.n(desc);
+                    switch (index) {
+                        case -1:
+                            reading = false;
+                            continue;
+                        case 0:
+                            type = input.f(desc, 0);
+                            seen |= 1;
+                            continue;
+                        case 1:
+                            categoryIdentifier = input.o(desc, 1, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, categoryIdentifier);
+                            seen |= 2;
+                            continue;
+                        case 2:
+                            categoryName = input.f(desc, 2);
+                            seen |= 4;
+                            continue;
+                        case 3:
+                            categoryDescription = input.f(desc, 3);
+                            seen |= 8;
+                            continue;
+                        case 4:
+                            items = (List) input.o(desc, 4, serializers[4], items);
+                            seen |= 16;
+                            continue;
+                        case 5:
+                            // The optional element is read through N, not o like the required
+                            // ones.
+                            resourceIdentifier = (ResourceIdentifierDto) input.N(desc, 5, ResourceIdentifierDto.Serializer.INSTANCE, resourceIdentifier);
+                            seen |= 32;
+                            continue;
+                        default:
+                            throw new tba(index);
+                    }
+                }
+                input.c(desc);
+                return new CategoryTreeNodeDto(seen, type, categoryIdentifier, categoryName, categoryDescription, items, resourceIdentifier);
+            }
+
+            @Override
+            public final ne8 a() {
+                return descriptor;
+            }
+
+            @Override
+            public final void e(qo2 encoder, Object value) {
+                CategoryTreeNodeDto node = (CategoryTreeNodeDto) value;
+                vi4.f(encoder, "encoder");
+                vi4.f(node, "value");
+                j57 desc = descriptor;
+                if1 output = encoder.b(desc);
+                CategoryTreeNodeDto.write$Self(node, output, desc);
+                output.c(desc);
+            }
+
+            @Override
+            public final iw4<?>[] c() {
+                return j41.g;
+            }
+        }
+
+        public static final class Companion {
+
+            public final iw4<CategoryTreeNodeDto> serializer() {
+                return Serializer.INSTANCE;
+            }
+        }
+
+        static {
+            // Only index 4 needs a shared entry. Its list serializer refers to
+            // TreeNodeSerializer.INSTANCE, which is how nested node lists decode.
+            childSerializers = new iw4[]{null, null, null, null, new nq<>(TreeNodeSerializer.INSTANCE), null};
+        }
+    }
+
+    public static final class Companion {
+
+        public final iw4<TreeNodeDto> serializer() {
+            return TreeNodeSerializer.INSTANCE;
+        }
+    }
+
+    @cf8
+    public static final class ProductTreeNodeDto extends TreeNodeDto {
+        public static final Companion Companion = new Companion();
+
+        private final ProductIdentifierDto productIdentifier;
+
+        /**
+         * productIdentifier is encoded with ProductIdentifierSerializer, both here and in
+         * write$Self and the Serializer.
+         */
+        public ProductTreeNodeDto(int seen, @cf8(with = ProductIdentifierSerializer.class) ProductIdentifierDto productIdentifier) {
+            // product_identifier is the single element and is required, so bit 1 must be set.
+            if (1 != (seen & 1)) {
+                p52.q(seen, 1, Serializer.descriptor);
+                throw null;
+            }
+            this.productIdentifier = productIdentifier;
+        }
+
+        public static final void write$Self(ProductTreeNodeDto self, if1 output, j57 desc) {
+            output.v(desc, 0, ProductIdentifierSerializer.INSTANCE, self.productIdentifier);
+        }
+
+        public final ProductIdentifierDto getProductIdentifier() {
+            return this.productIdentifier;
+        }
+
+        public boolean equals(Object other) {
+            return this == other || ((other instanceof ProductTreeNodeDto) && vi4.a(this.productIdentifier, ((ProductTreeNodeDto) other).productIdentifier));
+        }
+
+        public int hashCode() {
+            return this.productIdentifier.hashCode();
+        }
+
+        public String toString() {
+            return "ProductTreeNodeDto(productIdentifier=" + this.productIdentifier + ")";
+        }
+
+        public static final class Serializer implements lo3 {
+
+            public static final j57 descriptor;
+
+            public static final Serializer INSTANCE = new Serializer();
+
+            static {
+                j57 serialDescriptor = new j57("de.rendavia.mobileservice.product.dto.TreeNodeDto.ProductTreeNodeDto", INSTANCE, 1);
+                serialDescriptor.m("product_identifier", false);
+                descriptor = serialDescriptor;
+            }
+
+            @Override
+            public final iw4<?>[] d() {
+                return new iw4[]{ProductIdentifierSerializer.INSTANCE};
+            }
+
+            @Override
+            public final Object b(a62 decoder) {
+                vi4.f(decoder, "decoder");
+                j57 desc = descriptor;
+                gf1 input = decoder.b(desc);
+                input.K();
+                int seen = 0;
+                boolean reading = true;
+                ProductIdentifierDto productIdentifier = null;
+                while (reading) {
+                    int index = input.n(desc);
+                    if (index == -1) {
+                        reading = false;
+                    } else {
+                        // Only index 0 exists. Any other index throws.
+                        if (index != 0) {
+                            throw new tba(index);
+                        }
+                        productIdentifier = input.o(desc, 0, ProductIdentifierSerializer.INSTANCE, productIdentifier);
+                        // With a single element, assigning 1 has the same effect as setting bit 0.
+                        seen = 1;
+                    }
+                }
+                input.c(desc);
+                return new ProductTreeNodeDto(seen, productIdentifier);
+            }
+
+            @Override
+            public final ne8 a() {
+                return descriptor;
+            }
+
+            @Override
+            public final void e(qo2 encoder, Object value) {
+                ProductTreeNodeDto node = (ProductTreeNodeDto) value;
+                vi4.f(encoder, "encoder");
+                vi4.f(node, "value");
+                j57 desc = descriptor;
+                if1 output = encoder.b(desc);
+                ProductTreeNodeDto.write$Self(node, output, desc);
+                output.c(desc);
+            }
+
+            @Override
+            public final iw4<?>[] c() {
+                return j41.g;
+            }
+        }
+
+        public static final class Companion {
+
+            public final iw4<ProductTreeNodeDto> serializer() {
+                return Serializer.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package app.core;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Room DAO for the trip table. Each call runs its work through BiometricStrings with the caller's
+ * continuation.
+ */
+public final class TripDaoImpl implements RecordingDao2 {
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<Trip> __insertionAdapterOfTrip;
+    public final DeleteAdapter __preparedStmtOfTripDeleteQuery;
+
+    public TripDaoImpl(RoomDatabase roomDatabase) {
+        this.__db = roomDatabase;
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
+        this.__insertionAdapterOfTrip = new TripInsertionAdapter(roomDatabase);
+        this.__preparedStmtOfTripDeleteQuery = new TripDeleteQuery(roomDatabase);
+    }
+
+    @Override
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        // The delete runs in a transaction. Without setTransactionSuccessful, endTransaction rolls
+        // it back. The outer finally returns the statement to its adapter even when the delete
+        // throws.
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                TripDaoImpl dao = TripDaoImpl.this;
+                DeleteAdapter query = dao.__preparedStmtOfTripDeleteQuery;
+                DeleteAdapter tripDeleteAdapter = dao.__preparedStmtOfTripDeleteQuery;
+                RoomDatabase db = dao.__db;
+                SupportSQLiteStatement statement = query.acquire();
+                Unit result;
+                try {
+                    db.beginTransaction();
+                    try {
+                        statement.executeUpdateDelete();
+                        db.setTransactionSuccessful();
+                        result = Unit.INSTANCE;
+                    } finally {
+                        db.endTransaction();
+                    }
+                } finally {
+                    tripDeleteAdapter.release(statement);
+                }
+                return result;
+            }
+        };
+        return BiometricStrings.execute(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final Object getAll(Continuation<? super List<Trip>> continuation) {
+        // No bind arguments. The query is released after the cursor is closed.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM trip");
+        CancellationSignal signal = new CancellationSignal();
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                RoomDatabase db = TripDaoImpl.this.__db;
+                RoomSQLiteQuery statement = query;
+                Cursor binding = DBUtil.query(db, statement, false);
+                ArrayList arrayList;
+                try {
+                    // A renamed or missing column throws here before any row is read.
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(binding, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(binding, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(binding, "description");
+                    int validFromIndex = CursorUtil.getColumnIndexOrThrow(binding, "valid_from");
+                    int validToIndex = CursorUtil.getColumnIndexOrThrow(binding, "valid_to");
+                    int validityTextIndex = CursorUtil.getColumnIndexOrThrow(binding, "validity_text");
+                    int ticketsIndex = CursorUtil.getColumnIndexOrThrow(binding, "tickets");
+                    arrayList = new ArrayList(binding.getCount());
+                    while (binding.moveToNext()) {
+                        long id = binding.getLong(idIndex);
+                        String name = binding.getString(nameIndex);
+                        // Only description, valid_from, valid_to and validity_text are treated as
+                        // nullable. name and tickets are read as present.
+                        String description = binding.isNull(descriptionIndex) ? null : binding.getString(descriptionIndex);
+                        Long validFrom = binding.isNull(validFromIndex) ? null : Long.valueOf(binding.getLong(validFromIndex));
+                        Long validTo = binding.isNull(validToIndex) ? null : Long.valueOf(binding.getLong(validToIndex));
+                        String validityText = binding.isNull(validityTextIndex) ? null : binding.getString(validityTextIndex);
+                        String tickets = binding.getString(ticketsIndex);
+                        arrayList.add(new Trip(id, name, description, validFrom, validTo, validityText, tickets));
+                    }
+                } finally {
+                    binding.close();
+                    statement.release();
+                }
+                return arrayList;
+            }
+        };
+        return BiometricStrings.executeCancellable(this.__db, false, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object insertAll(ArrayList arrayList, Continuation continuation) {
+        TransactionalCallable callable = new TransactionalCallable(this, arrayList);
+        return BiometricStrings.execute(this.__db, callable, continuation);
+    }
+
+    @Override
+    public final LambdaFlow observeByRecordingId(long time) {
+        // Keeps trips whose valid_to is at or after time. With time 1000, valid_to 1000 is kept
+        // and 999 is not. A NULL valid_to never matches. The flow re-runs whenever the trip table
+        // changes.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM trip WHERE valid_to >= ? ORDER BY valid_from DESC, valid_to DESC");
+        // The value comes first, then the 1-based bind index.
+        query.bindLong(time, 1);
+        String[] strArr = {"trip"};
+        TicketQueryCallable callable = new TicketQueryCallable(this, query);
+        return BiometricStrings.createFlow(this.__db, strArr, callable);
+    }
+
+    @Override
+    public final LambdaFlow observeLatestByRecordingId(long time) {
+        // Complement of the query above, with valid_to before time. Rows with NULL valid_to also
+        // fail this test, so they appear in neither flow.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM trip WHERE valid_to < ? ORDER BY valid_from DESC, valid_to DESC");
+        query.bindLong(time, 1);
+        String[] strArr = {"trip"};
+        TicketQueryCallable3 callable = new TicketQueryCallable3(this, query);
+        return BiometricStrings.createFlow(this.__db, strArr, callable);
+    }
+
+    @Override
+    public final Object getById(long id, Continuation<? super Trip> continuation) {
+        // LIMIT 1, so at most one row is mapped.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM trip WHERE id = ? LIMIT 1");
+        CancellationSignal signal = CommonUtils.bindLongAndCreateSignal(query, id, 1);
+        Callable callable = new Callable() {
+            @Override
+            public final Object call() {
+                RoomDatabase db = TripDaoImpl.this.__db;
+                RoomSQLiteQuery statement = query;
+                Cursor binding = DBUtil.query(db, statement, false);
+                Trip trip = null;
+                try {
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(binding, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(binding, "name");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(binding, "description");
+                    int validFromIndex = CursorUtil.getColumnIndexOrThrow(binding, "valid_from");
+                    int validToIndex = CursorUtil.getColumnIndexOrThrow(binding, "valid_to");
+                    int validityTextIndex = CursorUtil.getColumnIndexOrThrow(binding, "validity_text");
+                    int ticketsIndex = CursorUtil.getColumnIndexOrThrow(binding, "tickets");
+                    // An unknown id leaves the cursor empty, and null is returned.
+                    if (binding.moveToFirst()) {
+                        long tripId = binding.getLong(idIndex);
+                        String name = binding.getString(nameIndex);
+                        String description = binding.isNull(descriptionIndex) ? null : binding.getString(descriptionIndex);
+                        Long validFrom = binding.isNull(validFromIndex) ? null : Long.valueOf(binding.getLong(validFromIndex));
+                        Long validTo = binding.isNull(validToIndex) ? null : Long.valueOf(binding.getLong(validToIndex));
+                        String validityText = binding.isNull(validityTextIndex) ? null : binding.getString(validityTextIndex);
+                        trip = new Trip(tripId, name, description, validFrom, validTo, validityText, binding.getString(ticketsIndex));
+                    }
+                } finally {
+                    binding.close();
+                    statement.release();
+                }
+                return trip;
+            }
+        };
+        return BiometricStrings.executeCancellable(this.__db, false, signal, callable, continuation);
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+class TripDeleteQuery extends DeleteAdapter {
+    public TripDeleteQuery(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        // There is no WHERE clause, so every trip row is removed.
+        return "DELETE FROM trip";
+    }
+}

@@ -1,0 +1,90 @@
+package app.core;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * One detail fragment per trip. Adds and removes are batched into one transaction, which is
+ * committed in finishUpdate.
+ */
+public final class TripPagerAdapter extends PagerAdapter {
+    public ContainerNode trips;
+    public FragmentManager fragmentManager;
+    public androidx.fragment.app.a transaction;
+
+    public static String pageTag(int containerId, int position) {
+        return TagHelpers.join("detailpage:", containerId, ":", position);
+    }
+
+    @Override
+    public final void destroyItem(ViewGroup container, int position, Object objectToDestroy) {
+        // Starts the shared transaction lazily; it collects all changes until finishUpdate.
+        if (transaction == null) {
+            FragmentManager manager = fragmentManager;
+            manager.getClass();
+            transaction = new androidx.fragment.app.a(manager);
+        }
+
+        transaction.m((androidx.fragment.app.f) objectToDestroy);
+    }
+
+    @Override
+    public final void finishUpdate() {
+        androidx.fragment.app.a pending = this.transaction;
+        // Cleared before the commit, so the next update starts a new transaction.
+        this.transaction = null;
+        if (pending != null) {
+            pending.i(true);
+        }
+    }
+
+    @Override
+    public final int getCount() {
+        return this.trips.childCount();
+    }
+
+    @Override
+    public final Object instantiateItem(int position, ViewGroup container) {
+        String tag = pageTag(container.getId(), position);
+        FragmentManager manager = this.fragmentManager;
+        // A fragment already present under this tag is reused and is not added again.
+        AbstractTabFragment fragment = (AbstractTabFragment) manager.D(tag);
+        if (fragment == null) {
+            if (transaction == null) {
+                this.transaction = new androidx.fragment.app.a(manager);
+            }
+
+            PersonalTimetableDetailFragment detailFragment = new PersonalTimetableDetailFragment();
+            fragment = detailFragment;
+            detailFragment.setTrips(trips, false);
+            detailFragment.tripIndex = position;
+            detailFragment.pendingSelection = null;
+            if (fragment.x1()) {
+                detailFragment.refresh();
+            }
+            // position must be within the trip count; otherwise this throws.
+            if (position >= detailFragment.getTrips(-1).childCount()) {
+                throw new RuntimeException(ErrorMessages.withIndex("trip index not found: ", position));
+            }
+            BaseAdapter adapter = detailFragment.adapter;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
+            detailFragment.needsRefresh = false;
+            fragment.h2(false);
+            // Added under the page tag, so a later instantiateItem finds it by tag.
+            transaction.e(container.getId(), fragment, tag, 1);
+        }
+        return fragment;
+    }
+
+    @Override
+    public final boolean isViewFromObject(View v, Object objectToCheckAgainst) {
+        return v != null && objectToCheckAgainst instanceof androidx.fragment.app.f
+                && ((androidx.fragment.app.f) objectToCheckAgainst).H == v;
+    }
+
+}

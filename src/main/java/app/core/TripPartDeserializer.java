@@ -1,0 +1,45 @@
+package app.core;
+
+import java.lang.reflect.Type;
+
+/**
+ * Picks the concrete RouteSection class from the JSON "type" field and lets context.a build it.
+ */
+public final class TripPartDeserializer implements yr4<RouteSection> {
+   @Override
+   public final Object b(as4 json, Type type, c5a.a context) {
+      RouteSection section;
+      if (json instanceof kt4) {
+         int sectionType = ((kt4) json).y("type").i();
+         Class sectionClass;
+         // Only -1 through 4 are accepted. Any other number throws nt4 carrying the value.
+         switch (sectionType) {
+            case -1:
+               sectionClass = UndefinedRouteSection.class;
+               break;
+            case 0:
+               sectionClass = RouteSectionType0.class;
+               break;
+            case 1:
+               sectionClass = RouteSectionType1.class;
+               break;
+            case 2:
+               sectionClass = RouteSectionType2.class;
+               break;
+            case 3:
+               sectionClass = RouteSectionType3.class;
+               break;
+            case 4:
+               sectionClass = RouteSectionType4.class;
+               break;
+            default:
+               throw new nt4("Unknown type " + sectionType);
+         }
+         section = (RouteSection) context.a(json, sectionClass);
+      } else {
+         // Input that is not a kt4 yields a null section.
+         section = null;
+      }
+      return section;
+   }
+}

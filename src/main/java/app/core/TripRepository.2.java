@@ -1,0 +1,19 @@
+package app.core;
+
+import java.util.List;
+
+/**
+ * Methods taking a Continuation are suspending and return Object; getCount and observeByRecording
+ * return their flow types directly.
+ */
+public interface TripRepository {
+  Object insertAll(List<Trip> trips, Continuation<? super Unit> continuation);
+  
+  Object getByRecording(long recordingId, Continuation<? super Trip> continuation);
+  
+  UnexpiredTripsFlow getCount(long recordingId);
+  
+  ExpiredTripsFlow observeByRecording(long recordingId);
+  
+  Object clear(Continuation<? super Unit> continuation);
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.List;
+
+public interface TripRepository2 extends DataSource4 {
+    Object clearAll(Continuation<? super Unit> continuation);
+
+    Object deleteRoutes(List<TripRecord> list, Continuation<? super Unit> continuation);
+
+    Object findTripsAfter(int code, String id, Instant instant, Continuation<? super List<TripRecord>> continuation);
+
+    void insert(TripRecord record);
+
+    void setRoutes(ArrayList routes);
+
+    Object saveRoutes(List<TripRecord> list, Continuation<? super Unit> continuation);
+}

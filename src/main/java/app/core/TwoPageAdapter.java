@@ -1,0 +1,16 @@
+package app.core;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+public class TwoPageAdapter extends FragmentStateAdapter {
+
+    @Override
+    public final int getItemCount() {
+        // The page count is fixed at two whatever the activity's state.
+        return 2;
+    }
+
+    public TwoPageAdapter(androidx.fragment.app.f activity) {
+        super(activity);
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * @param <MessageType> The type of this message
+ */
+public interface TypedMessage<MessageType> {
+
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public final class UnimplementedProvider2 implements Provider2 {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

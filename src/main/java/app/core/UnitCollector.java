@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Collector that ignores every emitted value and returns at once.
+ */
+public final class UnitCollector implements FlowCollector<Object> {
+    public static final UnitCollector INSTANCE = new UnitCollector();
+
+    @Override
+    public final Object emit(Object value, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Shared placement block that ignores its scope and returns Unit.
+ */
+public final class UnitLambda extends Lambda implements Function1 {
+    public static final UnitLambda INSTANCE = new UnitLambda(1);
+
+    @Override
+    public final Object L(Object obj) {
+        LayoutPlaceable.Scope invoke = (LayoutPlaceable.Scope) obj;
+        Intrinsics.f(invoke, "$this$invoke");
+        return Unit.INSTANCE;
+    }
+
+    public UnitLambda(int i) {
+        super(i);
+    }
+}

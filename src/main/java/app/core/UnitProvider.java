@@ -1,0 +1,17 @@
+package app.core;
+
+/**
+ * Stateless supplier; the shared INSTANCE always returns Unit.
+ */
+final class UnitProvider extends Lambda implements Function0 {
+    public static final UnitProvider INSTANCE = new UnitProvider();
+
+    public UnitProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

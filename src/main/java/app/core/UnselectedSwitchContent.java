@@ -1,0 +1,26 @@
+package app.core;
+
+final class UnselectedSwitchContent extends Lambda implements Function2 {
+    public static final UnselectedSwitchContent INSTANCE = new UnselectedSwitchContent();
+
+    public UnselectedSwitchContent() {
+        super(2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
+            ef1$b composeKeys = ef1.a_4;
+            UnselectedOnClick unselectedOnClick = UnselectedOnClick.INSTANCE;
+            TicketSelectorComposables ticketSelectorComposables = TicketSelectorComposables.INSTANCE;
+            ticketSelectorComposables.getClass();
+            // The first argument is fixed at true and the click action is the shared
+            // UnselectedOnClick instance. ChildLabelPreview supplies the button content.
+            ActionButtonKt.ActionButton(true, unselectedOnClick, null, false, TicketSelectorComposables.ChildLabelPreview, composer, 24630, 12);
+        } else {
+            composer.x();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.core;
+
+public final class UnsignedIntSerializer implements ValueSerializer
+{
+   public static final UnsignedIntSerializer INSTANCE;
+
+   public static final ULongDescriptor descriptor;
+
+   static
+   {
+      INSTANCE = new UnsignedIntSerializer();
+      descriptor = FlowUtils.wrapSupplier("kotlin.UInt", IntValueSerializer.INSTANCE);
+   }
+
+   @Override
+   public final TypeDescriptor getDescriptor()
+   {
+      return descriptor;
+   }
+
+   @Override
+   public final Object deserialize(final ValueDecoder decoder)
+   {
+      NullChecks.checkParameter(decoder, "decoder");
+      // Read as a signed int with the same bits; e.g. 4294967295 arrives as -1.
+      final int u = decoder.decodeInline(descriptor).decodeInt();
+      return new UIntBox(u);
+   }
+
+   @Override
+   public final void serialize(final ValueEncoder encoder, final Object value)
+   {
+      // The cast runs before the encoder check, so a wrong value type throws ClassCastException
+      // first.
+      final int data = ((UIntBox)value).data;
+      NullChecks.checkParameter(encoder, "encoder");
+      encoder.encodeInline(descriptor).encodeInt(data);
+   }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * fetch never returns, because every call ends in throw null.
+ */
+public final class UnsupportedFactory implements AdFetcher {
+    @Override
+    public final LabelProvider fetch(InputFieldError inputFieldError, String str) {
+        throw null;
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+public class UnsupportedSwipeCallback extends Validator {
+    protected UnsupportedSwipeCallback() {
+        super(null, null);
+    }
+
+    @Override
+    public final boolean onSwipe(FormFieldController target, boolean callback) {
+        // throw null raises NullPointerException, so every swipe through this callback fails.
+        throw null;
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+/**
+ * Invoking this always throws a NullPointerException.
+ */
+public final class UnsupportedViewModelFactory extends Lambda implements Function0 {
+
+  @Override
+  public final Object invoke() {
+    throw null;
+  }
+
+  protected UnsupportedViewModelFactory() {
+    super(0);
+  }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+class UpdateAdapter extends BaseQuery {
+
+    @Override
+    public final String createQuery() {
+        // json_map is bound at 1 and name at 2. A name with no row updates nothing.
+        return "UPDATE customer_storage SET json_map = ? WHERE name = ? ";
+    }
+
+    public UpdateAdapter(RoomDatabase d) {
+        super(d);
+    }
+}

@@ -1,0 +1,32 @@
+package app.core;
+
+import android.app.Activity;
+
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+
+final class UpdateCheckCallback extends i05 implements pm3 {
+    public final Activity activity;
+    public final AppReviewUpdateHelper owner;
+
+    public UpdateCheckCallback(AppReviewUpdateHelper appReviewUpdateHelper, AppContext2 appContext2) {
+        super(1);
+        this.owner = appReviewUpdateHelper;
+        this.activity = appContext2;
+    }
+
+    @Override
+    public final Object L(Object obj) {
+        // The argument is cast unchecked; anything other than AppUpdateInfo throws
+        // ClassCastException.
+        checkForUpdate((AppUpdateInfo) obj);
+        return rba.a;
+    }
+
+    public final void checkForUpdate(AppUpdateInfo appUpdateInfo) {
+        // Launches only when availability is 2 (update available) and type 1 (immediate) is
+        // allowed.
+        if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
+            AppReviewUpdateHelper.launchUpdateFlow(this.owner, appUpdateInfo, this.activity);
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.transportation.job.UpdateAllStopAreasWorker;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+public final class UpdateStopAreasScheduler implements WorkScheduler2 {
+    public final WorkManagerBase workManager;
+    public final AccountState configurationProvider;
+
+    public UpdateStopAreasScheduler(WorkManagerBase workManager, AccountState configurationProvider) {
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
+        Intrinsics.checkNotNullParameter(configurationProvider, "configurationProvider");
+        this.workManager = workManager;
+        this.configurationProvider = configurationProvider;
+    }
+
+    @Override
+    public final void schedule() {
+        // When the setting is off, any existing schedule is cancelled instead.
+        if (this.configurationProvider.get(AppConfig3.updateStopAreasPeriodically).booleanValue()) {
+            Set e1 = CollectionsKt2.toSet(new LinkedHashSet());
+            // The job runs only while a network connection is available.
+            Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, e1);
+            final Class<UpdateAllStopAreasWorker> worker = UpdateAllStopAreasWorker.class;
+            // Runs once a day, inside a two-hour flex window at the end of each period.
+            WorkRequest.Builder builder = new PeriodicWorkRequest.Builder(worker, 1L, TimeUnit.DAYS, 2L, TimeUnit.HOURS);
+            builder.tags.add("updateAllStopAreasJob");
+            builder.workSpec.constraints = constraints;
+            PeriodicWorkRequest request = (PeriodicWorkRequest) builder.build();
+
+            // KEEP leaves an existing schedule unchanged, so calling this again does not reset its
+            // timing.
+            this.workManager.enqueueUniqueWork(
+                "updateAllStopAreasJob",
+                ExistingWorkPolicy.KEEP,
+                request
+            );
+        } else {
+            cancel();
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        WorkManagerBase workManagerBase = this.workManager;
+        workManagerBase.cancelUniqueWork("updateAllStopAreasJob");
+        // The direct variant of the job is cancelled along with the periodic one.
+        workManagerBase.cancelUniqueWork("updateAllStopAreasJobDirect");
+    }
+}

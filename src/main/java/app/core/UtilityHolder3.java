@@ -1,0 +1,7 @@
+package app.core;
+
+public final class UtilityHolder3 {
+    static {
+        new UtilityHolder3();
+    }
+}

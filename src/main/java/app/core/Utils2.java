@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Final class with no members.
+ */
+public final class Utils2 {
+}

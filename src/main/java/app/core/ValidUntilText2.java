@@ -1,0 +1,33 @@
+package app.core;
+
+final class ValidUntilText2 extends Lambda implements Function2 {
+        public static final ValidUntilText2 instance = new ValidUntilText2();
+
+        public ValidUntilText2() {
+            super(2);
+        }
+
+        /**
+         * Shows a fixed German validity line; TicketCardHamburg uses it as trailing content.
+         */
+        public final void invoke(Composer $composer, final int $changed) {
+            if (($changed & 11) != 2|| !$composer.getSkipping()) {
+                ComposeKeys keys = ComposeConstants.keys;
+                TextComposables.Text("G\u00fcltig bis 07.01.20 \u2022 20:19 Uhr", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
+            } else {
+                $composer.skipToGroupEnd();
+            }
+
+        }
+
+        /**
+         * Bridge for the generic signature; changed must be a Number, and Unit is always returned.
+         */
+        @Override
+        public final Object invoke(Object composer, Object changed) {
+            Composer typedComposer = (Composer) composer;
+            int changedFlags = ((Number) changed).intValue();
+            this.invoke(typedComposer, changedFlags);
+            return Unit.INSTANCE;
+        }
+}

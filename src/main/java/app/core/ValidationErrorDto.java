@@ -1,0 +1,219 @@
+package app.core;
+
+/**
+ * Wire model with five required elements. identifier, fieldName and fieldRequestBlock may hold
+ * null; errorMessage and errorCode are read as plain strings.
+ */
+@cf8
+public final class ValidationErrorDto {
+    public static final Companion Companion = new Companion();
+    private final String errorCode;
+    private final String errorMessage;
+    private final String fieldName;
+    private final String fieldRequestBlock;
+    private final ProductIdentifierDto identifier;
+
+    public static final class Companion {
+        public final iw4<ValidationErrorDto> serializer() {
+            return ValidationErrorDtoSerializer.INSTANCE;
+        }
+    }
+
+    /**
+     * Indices 0 to 4 must match the order the elements are registered in the descriptor. The
+     * decoder maps each index back to the same field.
+     */
+    public static final void writeSelf(ValidationErrorDto self, if1 output, j57 serialDesc) {
+        output.F(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, self.identifier);
+        b19 stringSerializer = b19.a;
+        output.F(serialDesc, 1, stringSerializer, self.fieldName);
+        output.F(serialDesc, 2, stringSerializer, self.fieldRequestBlock);
+        output.A(3, self.errorMessage, serialDesc);
+        output.A(4, self.errorCode, serialDesc);
+    }
+
+    @Override
+    public String toString() {
+        return "ValidationErrorDto(identifier=" + this.identifier + ", fieldName=" + this.fieldName + ", fieldRequestBlock=" + this.fieldRequestBlock + ", errorMessage=" + this.errorMessage + ", errorCode=" + this.errorCode + ')';
+    }
+
+    public static final class ValidationErrorDtoSerializer implements lo3 {
+        public static final ValidationErrorDtoSerializer INSTANCE = new ValidationErrorDtoSerializer();
+        public static final j57 descriptor;
+
+        static {
+            // The count 5 must equal the number of m calls below. The element names are the keys
+            // in the encoded form.
+            j57 serialDescriptor = new j57("de.rendavia.mobileservice.core.model.ValidationErrorDto", INSTANCE, 5);
+            serialDescriptor.m("identifier", false);
+            serialDescriptor.m("field_name", false);
+            serialDescriptor.m("field_request_block", false);
+            serialDescriptor.m("error_message", false);
+            serialDescriptor.m("error_code", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final void e(qo2 output, Object value) {
+            ValidationErrorDto dto = (ValidationErrorDto) value;
+            j57 serialDesc = descriptor;
+            if1 compositeOutput = output.b(serialDesc);
+            ValidationErrorDto.writeSelf(dto, compositeOutput, serialDesc);
+            compositeOutput.c(serialDesc);
+        }
+
+        @Override
+        public final Object b(a62 input) {
+            j57 serialDesc = descriptor;
+            gf1 compositeInput = input.b(serialDesc);
+            compositeInput.K();
+            // Bitmask of elements read: element i sets bit 2^i, so all five give 1 + 2 + 4 + 8 +
+            // 16 = 31.
+            int seen = 0;
+            ProductIdentifierDto identifier = null;
+            String fieldName = null;
+            String fieldRequestBlock = null;
+            String errorMessage = null;
+            String errorCode = null;
+            boolean done = false;
+            while (!done) {
+                int index = compositeInput.n(serialDesc);
+                switch (index) {
+                    // -1 ends the element loop.
+                    case -1:
+                        done = true;
+                        break;
+                    case 0:
+                        // The previous value is handed in; a repeated key is read again, and the
+                        // returned value replaces it.
+                        identifier = (ProductIdentifierDto) compositeInput.N(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, identifier);
+                        seen |= 1;
+                        break;
+                    case 1:
+                        fieldName = (String) compositeInput.N(serialDesc, 1, b19.a, fieldName);
+                        seen |= 2;
+                        break;
+                    case 2:
+                        fieldRequestBlock = (String) compositeInput.N(serialDesc, 2, b19.a, fieldRequestBlock);
+                        seen |= 4;
+                        break;
+                    case 3:
+                        errorMessage = compositeInput.f(serialDesc, 3);
+                        seen |= 8;
+                        break;
+                    case 4:
+                        errorCode = compositeInput.f(serialDesc, 4);
+                        seen |= 16;
+                        break;
+                    default:
+                        // Any index outside 0 to 4 aborts decoding with tba.
+                        throw new tba(index);
+                }
+            }
+            compositeInput.c(serialDesc);
+            // Goes through the checking constructor, so a missing element fails instead of leaving
+            // a field unset.
+            return new ValidationErrorDto(seen, identifier, fieldName, fieldRequestBlock, errorMessage, errorCode);
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            return new iw4[]{sj0.c(ProductIdentifierSerializer.INSTANCE), sj0.c(b19.a), sj0.c(b19.a), b19.a, b19.a};
+        }
+    }
+
+    public ValidationErrorDto(int seen, ProductIdentifierDto identifier, String fieldName, String fieldRequestBlock, String errorMessage, String errorCode) {
+        // All five bits are required. For example, seen 15 lacks error_code (bit 16) and fails.
+        if ((31 & seen) == 31) {
+            this.identifier = identifier;
+            this.fieldName = fieldName;
+            this.fieldRequestBlock = fieldRequestBlock;
+            this.errorMessage = errorMessage;
+            this.errorCode = errorCode;
+            return;
+        }
+        // p52.q gets the mask read, the required mask 31 and the descriptor. Should it return,
+        // throw null still raises NullPointerException.
+        p52.q(seen, 31, ValidationErrorDtoSerializer.descriptor);
+        throw null;
+    }
+
+    /**
+     * Builds directly without an element mask; no field is checked.
+     */
+    public ValidationErrorDto(ProductIdentifierDto identifier, String fieldName, String fieldRequestBlock, String errorMessage, String errorCode) {
+        this.identifier = identifier;
+        this.fieldName = fieldName;
+        this.fieldRequestBlock = fieldRequestBlock;
+        this.errorMessage = errorMessage;
+        this.errorCode = errorCode;
+    }
+
+    public final ProductIdentifierDto getIdentifier() {
+        return this.identifier;
+    }
+
+    public final String getFieldName() {
+        return this.fieldName;
+    }
+
+    public final String getFieldRequestBlock() {
+        return this.fieldRequestBlock;
+    }
+
+    public final String getErrorMessage() {
+        return this.errorMessage;
+    }
+
+    public final String getErrorCode() {
+        return this.errorCode;
+    }
+
+    @Override
+    public int hashCode() {
+        // Only the first three fields are null-checked here, so errorMessage and errorCode must be
+        // non-null.
+        int result = (this.identifier == null ? 0 : this.identifier.hashCode()) * 31;
+        result = (result + (this.fieldName == null ? 0 : this.fieldName.hashCode())) * 31;
+        result = (result + (this.fieldRequestBlock != null ? this.fieldRequestBlock.hashCode() : 0)) * 31;
+        result = (result + this.errorMessage.hashCode()) * 31;
+        return this.errorCode.hashCode() + result;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ValidationErrorDto)) {
+            return false;
+        }
+        ValidationErrorDto dto = (ValidationErrorDto) other;
+        if (!vi4.a(this.identifier, dto.identifier)) {
+            return false;
+        }
+        if (!vi4.a(this.fieldName, dto.fieldName)) {
+            return false;
+        }
+        if (!vi4.a(this.fieldRequestBlock, dto.fieldRequestBlock)) {
+            return false;
+        }
+        if (!vi4.a(this.errorMessage, dto.errorMessage)) {
+            return false;
+        }
+        if (!vi4.a(this.errorCode, dto.errorCode)) {
+            return false;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,245 @@
+package app.core;
+
+@WithSerializer
+public final class Validity {
+  public static final ValidityCompanion Companion = new ValidityCompanion();
+
+  private final boolean isDayTicket;
+
+  private final String tariffOwnerId;
+
+  private final String from;
+
+  private final String until;
+
+  private final boolean isValidInWholeTariffRegion;
+
+  public Validity() {
+    this.isDayTicket = false;
+    this.tariffOwnerId = null;
+    this.from = null;
+    this.until = null;
+    this.isValidInWholeTariffRegion = false;
+  }
+
+  // Each bit of seen marks a property that was present when decoding; missing ones get their defaults.
+  public Validity(int seen, boolean isDayTicket, String tariffOwnerId, String from, String until, boolean isValidInWholeTariffRegion) {
+    // Bits: 0x01 isDayTicket, 0x02 tariffOwnerId, 0x04 from, 0x08 until, 0x10
+    // isValidInWholeTariffRegion. For example, seen = 0x05 keeps only isDayTicket and from.
+    if ((seen & 0x00000001) == 0) this.isDayTicket = false;
+    else this.isDayTicket = isDayTicket;
+    if ((seen & 0x00000002) == 0) this.tariffOwnerId = null;
+    else this.tariffOwnerId = tariffOwnerId;
+    if ((seen & 0x00000004) == 0) this.from = null;
+    else this.from = from;
+    if ((seen & 0x00000008) == 0) this.until = null;
+    else this.until = until;
+    if ((seen & 0x00000010) == 0) this.isValidInWholeTariffRegion = false;
+    else this.isValidInWholeTariffRegion = isValidInWholeTariffRegion;
+  }
+
+  public final boolean isDayTicket() {
+    return isDayTicket;
+  }
+
+  public final String getTariffOwnerId() {
+    return tariffOwnerId;
+  }
+
+  public final String getFrom() {
+    return from;
+  }
+
+  public final String getUntil() {
+    return until;
+  }
+
+  public final boolean isValidInWholeTariffRegion() {
+    return isValidInWholeTariffRegion;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+    if (! (other instanceof Validity)) return false;
+    Validity that = (Validity) other;
+    if (this.isDayTicket != that.isDayTicket) return false;
+    if (! vi4.a(this.tariffOwnerId, that.tariffOwnerId)) return false;
+    if (! vi4.a(this.from, that.from)) return false;
+    if (! vi4.a(this.until, that.until)) return false;
+    if (this.isValidInWholeTariffRegion != that.isValidInWholeTariffRegion) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int __result = 0;
+    // Fields are folded in declaration order; reordering changes every hash value.
+    __result = 31 * __result + (this.isDayTicket ? 1 : 0);
+    Object __dtoId = this.tariffOwnerId;
+    __result = 31 * __result + (__dtoId == null ? 0 : __dtoId.hashCode());
+    Object from = this.from;
+    __result = 31 * __result + (from == null ? 0 : from.hashCode());
+    Object until = this.until;
+    __result = 31 * __result + (until == null ? 0 : until.hashCode());
+    __result = 31 * __result + (this.isValidInWholeTariffRegion ? 1 : 0);
+    return __result;
+  }
+
+  @Override
+  public final String toString() {
+    boolean isDayTicket = this.isDayTicket;
+		Object __dtoId = this.tariffOwnerId;
+    Object from = this.from;
+    Object until = this.until;
+    boolean isValidInWholeTariffRegion = this.isValidInWholeTariffRegion;
+    StringBuilder result = new StringBuilder();
+    result.append("Validity(");
+    result.append("isDayTicket=").append(isDayTicket).append(", ");
+		result.append("tariffOwnerId=").append(__dtoId).append(", ");
+    result.append("from=").append(from).append(", ");
+    result.append("until=").append(until).append(", ");
+    result.append("isValidInWholeTariffRegion=").append(isValidInWholeTariffRegion).append(")");
+    return result.toString();
+  }
+
+  public static final class ValiditySerializer implements lo3 {
+    public static final ValiditySerializer instance = new ValiditySerializer();
+    public static final j57 descriptor;
+
+    static {
+      // Element index is the position of each m call (0 to 4). b(), d() and write() all rely on
+      // this order. The serial names ("dayTicket", "validInWholeTariffRegion") differ from the
+      // field names, so renaming the Java fields leaves the format unchanged.
+      j57 desc = new j57("de.rendavia.mobileapi.model.cibo.optimize.Validity", instance, 5);
+      desc.m("dayTicket", true);
+      desc.m("tariffOwnerId", true);
+      desc.m("from", true);
+      desc.m("until", true);
+      desc.m("validInWholeTariffRegion", true);
+      descriptor = desc;
+    }
+
+    @Override
+    public final ne8 a() {
+      return descriptor;
+    }
+
+    @Override
+    public final Object b(a62 decoder) {
+      vi4.f(decoder, "decoder");
+      j57 desc = descriptor;
+      gf1 input = decoder.b(desc);
+      input.K();
+
+      boolean isDayTicket = false;
+      String tariffOwnerId = null;
+      String from = null;
+      String until = null;
+      boolean isValidInWholeTariffRegion = false;
+
+      // Each decoded index sets its bit. If a key repeats, the last value wins and the bit stays
+      // set.
+      int seen = 0;
+      boolean shouldContinueDecoding = true;
+      int index;
+      while (shouldContinueDecoding) {
+        index = input.n(desc);
+        switch (index) {
+          case 0: {
+            isDayTicket = input.q(desc, 0);
+            seen |= 1;
+            break;
+          }
+
+          case 1: {
+            tariffOwnerId = (String) input.N(desc, 1, b19.a, tariffOwnerId);
+            seen |= 2;
+            break;
+          }
+
+          case 2: {
+            from = (String) input.N(desc, 2, b19.a, from);
+            seen |= 4;
+            break;
+          }
+
+          case 3: {
+            until = (String) input.N(desc, 3, b19.a, until);
+            seen |= 8;
+            break;
+          }
+
+          case 4: {
+            isValidInWholeTariffRegion = input.q(desc, 4);
+            seen |= 16;
+            break;
+          }
+
+          // -1 ends the loop; any index other than 0 to 4 or -1 throws.
+          case -1: {
+            shouldContinueDecoding = false;
+            break;
+          }
+
+          default:
+            throw new tba(index);
+        }
+      }
+
+      input.c(desc);
+      return new Validity(seen, isDayTicket, tariffOwnerId, from, until, isValidInWholeTariffRegion);
+    }
+
+    @Override
+    public final iw4<?>[] c() {
+      return j41.g;
+    }
+
+    @Override
+    public final iw4<?>[] d() {
+      // Serializers must follow descriptor index order: a boolean, then three strings, then a
+      // boolean.
+      return new iw4[] {
+          qf0.a_4,
+          sj0.c(b19.a),
+          sj0.c(b19.a),
+          sj0.c(b19.a),
+          qf0.a_4};
+    }
+
+    @Override
+    public final void e(qo2 encoder, Object obj) {
+      Validity value = (Validity) obj;
+      vi4.f(encoder, "encoder");
+      vi4.f(value, "value");
+      j57 serialDesc = descriptor;
+      if1 output = encoder.b(serialDesc);
+      Validity.write(value, output, serialDesc);
+      output.c(serialDesc);
+    }
+  }
+
+  public static final class ValidityCompanion {
+    public final iw4<Validity> serializer() {
+      return ValiditySerializer.instance;
+    }
+  }
+
+	/**
+	 * Unless output.B(serialDesc) is true, a property holding its default (false or null) is not
+	 * written. On read, its missing bit restores that same default, so values round-trip.
+	 */
+	public static final void write(Validity self, if1 output, j57 serialDesc) {
+		if (output.B(serialDesc) || self.isDayTicket)
+			output.e(serialDesc, 0, self.isDayTicket);
+		if (output.B(serialDesc) || self.tariffOwnerId != null)
+			output.F(serialDesc, 1, b19.a, self.tariffOwnerId);
+		if (output.B(serialDesc) || self.from != null)
+			output.F(serialDesc, 2, b19.a, self.from);
+		if (output.B(serialDesc) || self.until != null)
+			output.F(serialDesc, 3, b19.a, self.until);
+		if (output.B(serialDesc) || self.isValidInWholeTariffRegion)
+			output.e(serialDesc, 4, self.isValidInWholeTariffRegion);
+	}
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * The value is fixed at construction, and subclasses supply every read and write operation.
+ */
+public abstract class ValueAccessor {
+    public final Object value;
+
+    public ValueAccessor(Object obj) {
+        this.value = obj;
+    }
+
+    public abstract float readValue(Object obj);
+
+    public abstract SourceHandle resolveSource(SourceKey sourceKey);
+
+    public abstract void writeValue(float f, Object obj);
+
+    public abstract md0 writeChunk(int i, md0 bits);
+
+    public abstract Dimensions getDefaultStyle();
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+final class ValueAccessor2 extends FieldAccessor implements ValueSupplier
+{
+    public ValueAccessor2(final int arity, final Object receiver, final Class owner, final String name, final String signature, final int flags) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    /**
+     * The receiver must be an ApiClient2; any other object makes this throw ClassCastException.
+     */
+    @Override
+    public final Object get() {
+        return ((ApiClient2) this.receiver).getValue();
+    }
+}

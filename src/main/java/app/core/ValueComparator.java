@@ -1,0 +1,19 @@
+package app.core;
+
+import java.util.Comparator;
+
+public class ValueComparator implements Comparator {
+
+    @Override
+    public final int compare(Object o1, Object o2) {
+        // Non-SecurityCode arguments throw ClassCastException.
+        SecurityCode ptr1 = (SecurityCode) o1;
+        SecurityCode ptr2 = (SecurityCode) o2;
+        double a1 = ptr1.distance;
+        double a2 = ptr2.distance;
+
+        // Sorts by distance ascending; NaN compares equal to everything.
+        if (a1 < a2) return -1;
+        return (a1 > a2) ? 1 : 0;
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * value is null until set.
+ */
+public final class ValueNode extends androidx.compose.ui.e.c implements NodeMarker, ResultProvider {
+    public Object value;
+
+    @Override
+    public final Object getResult() {
+        return value;
+    }
+
+    /**
+     * Ignores density and returns this node itself.
+     */
+    @Override
+    public final Object transform(Density density, Object obj) {
+        Intrinsics.f(density, "<this>");
+        return this;
+    }
+}

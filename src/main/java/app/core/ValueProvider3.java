@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Each get builds a new TariffSelectionMigration from the dao the provider returns at that moment.
+ */
+public final class ValueProvider3 implements Provider2 {
+   public final Provider<TariffSelectionDao> daoProvider;
+
+   public ValueProvider3(DatabaseProvider instance) {
+      this.daoProvider = instance;
+   }
+
+   @Override
+   public final Object get() {
+      TariffSelectionDao storage = this.daoProvider.get();
+      return new TariffSelectionMigration(storage);
+   }
+}

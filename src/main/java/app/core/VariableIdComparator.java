@@ -1,0 +1,10 @@
+package app.core;
+
+import java.util.Comparator;
+
+public final class VariableIdComparator implements Comparator<SolverVariable> {
+ @Override // java.util.Comparator
+    public final int compare(SolverVariable variable1, SolverVariable variable2) {
+  return variable1.id - variable2.id;
+    }
+}

@@ -1,0 +1,49 @@
+package app.core;
+
+/**
+ * Maps a vehicle type name to a trip coloring. lineName is checked for null but does not affect
+ * the result.
+ */
+public final class VehicleTypeMapper implements Resolver {
+    @Override // app.core.Resolver
+    public final TripColoringInfo resolve(String str, String str2) {
+        TripColoringInfo tripColoringInfo;
+        Intrinsics.f(str, "vehicleType");
+        Intrinsics.f(str2, "lineName");
+        // Names match exactly and case-sensitively; any other spelling falls to DEFAULT.
+        switch (str) {
+            case "Bahn":
+                TripColorings.Companion.getClass();
+                tripColoringInfo = TripColorings.TRAIN;
+                break;
+            case "Faehre":
+                TripColorings.Companion.getClass();
+                tripColoringInfo = TripColorings.FERRY;
+                break;
+            case "Linientaxi":
+                TripColorings.Companion.getClass();
+                tripColoringInfo = TripColorings.TAXI;
+                break;
+            // All three bus kinds share the BUS coloring.
+            case "RegionalBus":
+            case "StadtBus":
+            case "RufBus":
+                TripColorings.Companion.getClass();
+                tripColoringInfo = TripColorings.BUS;
+                break;
+            case "S-Bahn":
+                TripColorings.Companion.getClass();
+                tripColoringInfo = TripColorings.SUBURBAN_TRAIN;
+                break;
+            case "Stra\u00dfenbahn":
+                TripColorings.Companion.getClass();
+                tripColoringInfo = TripColorings.TRAM;
+                break;
+            default:
+                TripColorings.Companion.getClass();
+                tripColoringInfo = TripColorings.DEFAULT;
+                break;
+        }
+        return tripColoringInfo;
+    }
+}

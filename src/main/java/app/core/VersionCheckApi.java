@@ -1,0 +1,10 @@
+package app.core;
+
+public interface VersionCheckApi {
+    /**
+     * A suspend function; its Object return is either the result or the coroutine suspension
+     * marker.
+     */
+    @Endpoint("/v1/travellingusers/version-check")
+    Object checkVersion(@ParamMarker ClientVersionsDto clientVersionsDto, Continuation<? super VersionCheckResponse> continuation);
+}

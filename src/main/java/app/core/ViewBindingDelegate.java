@@ -1,0 +1,50 @@
+package app.core;
+
+import androidx.lifecycle.Lifecycle;
+import de.rendavia.mobility.core.ui.ViewBindingProperty$getValue$3$1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Creates the binding on the first getValue and caches it; later reads return it without touching
+ * the lifecycle.
+ */
+public final class ViewBindingDelegate<T extends ButtonBinding> {
+
+	public final Function0<HasLifecycle> initializer;
+	public final Function0<T> factory;
+	public T binding;
+
+	@SuppressWarnings("unchecked")
+	public ViewBindingDelegate(Function0<? extends HasLifecycle> initializer, Function0<? extends T> factory) {
+		super();
+		this.initializer = (Function0<HasLifecycle>) initializer;
+		this.factory = (Function0<T>) factory;
+	}
+
+	@SuppressWarnings({"unchecked", "rawtypes"})
+	public final Object getValue(Object thisRef, KProperty<?> property) {
+		Intrinsics.checkNotNullParameter(thisRef, "thisRef");
+		Intrinsics.checkNotNullParameter(property, "property");
+
+		T value = binding;
+		if (value != null) {
+			return value;
+		}
+
+		// initializer is invoked on every cache miss, not just once.
+		Lifecycle lifecycle = initializer.invoke().getLifecycle();
+		// isAtLeast(INITIALIZED) is false only in DESTROYED, so a destroyed owner gets an
+		// exception instead of a binding.
+		if (!lifecycle.getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED)) {
+			throw new IllegalStateException("cannot create binding after destroy");
+		}
+
+		T newValue = factory.invoke();
+		binding = newValue;
+		// One observer is added for each newly created binding.
+		lifecycle.addObserver(new ViewBindingProperty$getValue$3$1((ViewBindingDelegate<ButtonBinding>) (ViewBindingDelegate) this));
+		return newValue;
+	}
+}

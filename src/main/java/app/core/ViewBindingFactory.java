@@ -1,0 +1,69 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import eos.uptrade.ui_components.EosUiButton;
+import eos.uptrade.ui_components.EosUiDivider;
+import eos.uptrade.ui_components.EosUiInputPassword;
+import eos.uptrade.ui_components.EosUiTextInput;
+
+/**
+ * Builds LoginBinding from the fragment's view. Every listed child must be present, or
+ * construction fails.
+ */
+public final class ViewBindingFactory extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
+
+    public ViewBindingFactory(androidx.fragment.app.Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke() {
+        View view = this.fragment.requireView();
+        // id reported in the error when a lookup fails
+        int missingId = eos.uptrade.ui_components.R.id.divider;
+
+        // missingId is updated before each lookup, so the exception below names the first view
+        // that wasn't found. The divider is only checked for presence and is not kept in the
+        // binding.
+        EosUiDivider divider = (EosUiDivider) AsLiveDataKt.findChildViewById(eos.uptrade.ui_components.R.id.divider, view);
+        if (divider != null) {
+            int emailId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.email;
+            missingId = emailId;
+            EosUiTextInput email = (EosUiTextInput) AsLiveDataKt.findChildViewById(emailId, view);
+            if (email != null) {
+                int loginId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.login;
+                missingId = loginId;
+                EosUiButton login = (EosUiButton) AsLiveDataKt.findChildViewById(loginId, view);
+                if (login != null) {
+                    int passwordId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.password;
+                    missingId = passwordId;
+                    EosUiInputPassword password = (EosUiInputPassword) AsLiveDataKt.findChildViewById(passwordId, view);
+                    if (password != null) {
+                        int forgottenId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.passwordForgotten;
+                        missingId = forgottenId;
+                        EosUiButton passwordForgotten = (EosUiButton) AsLiveDataKt.findChildViewById(forgottenId, view);
+                        if (passwordForgotten != null) {
+                            int registerId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.register;
+                            missingId = registerId;
+                            EosUiButton register = (EosUiButton) AsLiveDataKt.findChildViewById(registerId, view);
+                            if (register != null) {
+                                // The root must be a NestedScrollView, or the cast throws
+                                // ClassCastException, even though the root is not passed on.
+                                NestedScrollView root = (NestedScrollView) view;
+                                return new LoginBinding(email, login, password, passwordForgotten, register);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        // The message carries the full resource name of the missing id.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

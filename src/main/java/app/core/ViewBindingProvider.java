@@ -1,0 +1,43 @@
+package app.core;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+public final class ViewBindingProvider extends LambdaBase implements Producer {
+  public final androidx.fragment.app.f $this_viewBinding;
+
+  public ViewBindingProvider(androidx.fragment.app.f $this_viewBinding) {
+    super(0);
+    this.$this_viewBinding = $this_viewBinding;
+  }
+
+  @Override
+  public final Object produce() {
+    View root = this.$this_viewBinding.d2();
+    // i always holds the ID being looked up, so the exception names the first missing view.
+    int i = R.id.guideline;
+    // The guideline is only checked for presence; the binding keeps only the map container and the
+    // list.
+    Guideline guideline = (Guideline) ViewLookup.findById(R.id.guideline, root);
+    if (guideline != null) {
+      i = R.id.journeyDetailMap;
+      FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewLookup.findById(R.id.journeyDetailMap, root);
+      if (fragmentContainerView != null) {
+        i = R.id.journeyDetailRecycler;
+        RecyclerView recyclerView = (RecyclerView) ViewLookup.findById(R.id.journeyDetailRecycler, root);
+        if (recyclerView != null) {
+          // A root that is not a ConstraintLayout fails here with ClassCastException.
+          ConstraintLayout layout = (ConstraintLayout) root;
+          return new JourneyDetailBinding(fragmentContainerView, recyclerView);
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+  }
+}

@@ -1,0 +1,15 @@
+package app.core;
+
+public class ViewFactory extends FieldControllerFactory {
+
+    public ViewFactory(final TicketView component) {
+        super(component);
+    }
+
+    @Override
+    public final FormFieldController createController(final BaseLayoutField baseLayoutField) {
+        final TicketView ticketView = this.view;
+        Intrinsics.f(ticketView, "view");
+        return new DiscountItemAdapter(ticketView);
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.os.Parcelable;
+import android.util.SparseArray;
+import android.view.View;
+
+public final class ViewHierarchyStateProvider extends ArityLambda<Object> implements Function0<Object> {
+  public final ViewFactoryHost<View> holder;
+
+  public ViewHierarchyStateProvider(ViewFactoryHost<View> holder) {
+    super(0);
+    this.holder = holder;
+  }
+
+  @Override
+  public final Object invoke() {
+    SparseArray<Parcelable> sparseArray = new SparseArray<>();
+    // Each call returns a new SparseArray filled from the held view's whole hierarchy.
+    this.holder.view.saveHierarchyState(sparseArray);
+    return sparseArray;
+  }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Returns the fragment's view lifecycle owner at the time of each call; nothing is cached.
+ */
+public final class ViewLifecycleOwnerSupplier extends i05 implements nm3 {
+    public final androidx.fragment.app.f fragment;
+
+    @Override
+    public final Object b() {
+        return this.fragment.r1();
+    }
+
+    public ViewLifecycleOwnerSupplier(final androidx.fragment.app.f fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

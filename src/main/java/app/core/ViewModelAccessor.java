@@ -1,0 +1,17 @@
+package app.core;
+
+public final class ViewModelAccessor extends i05 implements nm3 {
+    public final ValueHolder viewModelLazy;
+
+    public ViewModelAccessor(ValueHolder viewModelLazy) {
+        super(0);
+        this.viewModelLazy = viewModelLazy;
+    }
+
+    @Override
+    public final Object b() {
+        // The lazy value is read on each call. The cast fails with ClassCastException for a
+        // non-ela value.
+        return ((ela) this.viewModelLazy.getValue()).T();
+    }
+}

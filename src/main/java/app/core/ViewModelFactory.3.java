@@ -1,0 +1,32 @@
+package app.core;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import java.util.Map;
+
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;
+
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+        Intrinsics.checkNotNullParameter(map, "providers");
+        this.providers = map;
+    }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Object obj;
+        Provider<ViewModel> provider = this.providers.get(modelClass);
+        if (provider != null) {
+            obj = provider.get();
+        } else {
+            obj = null;
+        }
+        T cast = modelClass.cast(obj);
+        if (cast != null) {
+            return cast;
+        }
+        StringBuilder sb = new StringBuilder("Provider not found for ");
+        sb.append(modelClass.getName());
+        throw new IllegalStateException(sb.toString().toString());
+    }
+}

@@ -1,0 +1,26 @@
+package app.core;
+
+/**
+ * Every get() builds a new IBeaconUploadContributor and reads all three providers at that moment,
+ * not when this factory is constructed.
+ */
+public final class ViewModelFactory2 implements InstanceFactory {
+    public final Provider2 <Optional2<SensorApi>> dbProvider;
+    public final Provider2 <EntryDao2> repositoryProvider;
+    public final Provider2 <AccountState>      dispatcherProvider;
+
+    public ViewModelFactory2(Provider2 <Optional2<SensorApi>> dbProvider,
+                             Provider2 <EntryDao2> repositoryProvider,
+                             Provider2 <AccountState> dispatcherProvider) {
+        this.dbProvider = dbProvider;
+        this.repositoryProvider = repositoryProvider;
+        this.dispatcherProvider = dispatcherProvider;
+    }
+
+    @Override
+    public final Object get() {
+        return new IBeaconUploadContributor(dbProvider.get(),
+                repositoryProvider.get(),
+                dispatcherProvider.get());
+    }
+}

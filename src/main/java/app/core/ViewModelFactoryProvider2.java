@@ -1,0 +1,19 @@
+package app.core;
+
+public final class ViewModelFactoryProvider2 implements Provider2 {
+    public final Provider<MobileShopDao> factoryProvider;
+
+    public ViewModelFactoryProvider2(MobileShopDaoProvider mobileShopDaoProvide) {
+        this.factoryProvider = mobileShopDaoProvide;
+    }
+
+    /**
+     * Builds a new ProductPresetDao on every call, fetching the MobileShopDao from the provider
+     * each time.
+     */
+    @Override
+    public final Object get() {
+        MobileShopDao mobileShopDao = this.factoryProvider.get();
+        return new ProductPresetDao(mobileShopDao);
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+public final class ViewModelLazyInit extends LambdaBase implements Producer {
+  public final androidx.fragment.app.f $this_viewModels;
+  public final JourneyDetailFragment this$0;
+
+  public ViewModelLazyInit(androidx.fragment.app.f $this_viewModels, JourneyDetailFragment journeyDetailFragment) {
+    super(0);
+    this.$this_viewModels = $this_viewModels;
+    this.this$0 = journeyDetailFragment;
+  }
+
+  @Override
+  public final Object produce() {
+    EntryPointLookup lookup = EntryPointLookup.INSTANCE;
+    androidx.fragment.app.f fragment = this.$this_viewModels;
+    // Runs when the view model is first read. The factory comes from the entry point found via
+    // c2().
+    return lookup.get(fragment.c2(), JourneyDetailEntryPoint.class).viewModelFactory().create(fragment, this.this$0.g_2);
+  }
+}

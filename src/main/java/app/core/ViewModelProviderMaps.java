@@ -1,0 +1,16 @@
+package app.core;
+
+import java.util.Map;
+
+/**
+ * Holds two providers of maps keyed by view model class: one yields instances, the other creators.
+ */
+public final class ViewModelProviderMaps {
+    public final Provider<Map<Class<? extends CloseableStore>, ViewModelCreator<?>>> viewModelFactories;
+    public final Provider<Map<Class<? extends CloseableStore>, Provider<CloseableStore>>> viewModelProviders;
+
+    public ViewModelProviderMaps(Provider viewModelProviders, ProviderFactory viewModelFactories) {
+        this.viewModelProviders = viewModelProviders;
+        this.viewModelFactories = viewModelFactories;
+    }
+}

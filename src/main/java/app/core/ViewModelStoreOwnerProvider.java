@@ -1,0 +1,19 @@
+package app.core;
+
+public final class ViewModelStoreOwnerProvider extends Lambda implements Function0 {
+
+  public final Function0 provider;
+
+  /**
+   * The cast fails if the owner is not a Provider3.
+   */
+  public ViewModelStoreOwnerProvider(FragmentOwnerProvider provider) {
+    super(0);
+    this.provider = provider;
+  }
+
+  @Override
+  public final Object invoke() {
+    return (Provider3) this.provider.invoke();
+  }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Casts whatever the wrapped provider returns to ViewModelStoreOwner, and throws
+ * ClassCastException for anything else.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Function0 provider;
+
+    public ViewModelStoreSupplier(OwnerProvider provider) {
+        super(0);
+        this.provider = provider;
+    }
+
+    @Override
+    public Object invoke() {
+        return (ViewModelStoreOwner) this.provider.invoke();
+    }
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Reads the store from the lazily resolved owner, so the owner is created at most once.
+ */
+public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+    public final Lazy lazyOwner;
+
+    public ViewModelStoreSupplier(Lazy lazyOwner) {
+        super(0);
+        this.lazyOwner = lazyOwner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return ((Provider3) this.lazyOwner.getValue()).getViewModelStore();
+    }
+}

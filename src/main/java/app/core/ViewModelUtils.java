@@ -1,0 +1,17 @@
+package app.core;
+
+public final class ViewModelUtils {
+
+  /**
+   * Only the receiver is checked for null. The lazy value takes the factory producer before the
+   * extras producer.
+   */
+  public static final androidx.lifecycle.u createViewModel(androidx.fragment.app.f $this$viewModels$default,
+                                                           ClassRef viewModelClass, Producer storeProducer,
+                                                           Producer extrasProducer,
+                                                           Producer factoryProducer) {
+    ParamChecks.checkParam($this$viewModels$default, "<this>");
+    return new androidx.lifecycle.u<>(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+  }
+
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import android.view.View;
+
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * Predicate over map entries. It is true when the entry's View has a transition name contained in
+ * ids. The key is ignored.
+ */
+public final class ViewTagFilter extends Lambda implements Function1 {
+    public final Collection<String> ids;
+
+    public ViewTagFilter(Collection<String> collection) {
+        super(1);
+        this.ids = collection;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Map.Entry entry = (Map.Entry) obj;
+        Intrinsics.checkNotNullParameter(entry, "entry");
+        Iterable<String> iterable = this.ids;
+        View value = (View) entry.getValue();
+        return Boolean.valueOf(CollectionsKt2.contains(iterable, ViewCompat.Impl.getTransitionName(value)));
+    }
+}

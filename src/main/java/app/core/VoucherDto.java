@@ -1,0 +1,195 @@
+package app.core;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Serializable voucher with a string code and a type and product list that may be null. All three
+ * keys are required when decoding.
+ */
+@Serializable2
+public final class VoucherDto {
+
+    public static final Companion Companion = new Companion();
+    /**
+     * Indexed by element position. Only products (index 2) needs a serializer for its element
+     * type, so the string elements stay null.
+     */
+    public static final ValueSerializer<Object>[] childSerializers = new ValueSerializer[]{null, null, new ListValueSerializer<>(VoucherProductDto.Serializer.INSTANCE)};
+
+    private final String code;
+
+    private final String type;
+
+    private final List<VoucherProductDto> products;
+
+    public static final class Companion {
+        public final ValueSerializer<VoucherDto> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+
+    public static final class Serializer implements GeneratedValueSerializer {
+
+        public static final Serializer INSTANCE;
+
+        public static final GeneratedDescriptor descriptor;
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            // Element order here defines indices 0 to 2 and the bits of the seen-fields mask.
+            // deserialize, writeSelf and childSerializers all rely on it. The false flag marks
+            // each element as not optional.
+            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("de.rendavia.mobileservice.cartPrice.dto.VoucherDto", serializer, 3);
+            serialDescriptor.addElement("code", false);
+            serialDescriptor.addElement("type", false);
+            serialDescriptor.addElement("products", false);
+            descriptor = serialDescriptor;
+        }
+
+        @Override
+        public final DescriptorSpec getDescriptor() {
+            return descriptor;
+        }
+
+        @Override
+        public final Object deserialize(ValueDecoder decoder) {
+            GeneratedDescriptor elementDescriptor = descriptor;
+            StructureDecoder structureDecoder = decoder.beginStructure(elementDescriptor);
+            ValueSerializer<Object>[] serializers = VoucherDto.childSerializers;
+            structureDecoder.prepare();
+            String code = null;
+            boolean reading = true;
+            String type = null;
+            List products = null;
+            // bit 0: code, bit 1: type, bit 2: products
+            int seenFields = 0;
+            while (reading) {
+                int position = structureDecoder.decodeElementIndex(elementDescriptor);
+                // -1 signals that the structure has no more elements.
+                if (position == -1) {
+                    reading = false;
+                } else if (position == 0) {
+                    code = structureDecoder.decodeStringElement(elementDescriptor, 0);
+                    seenFields |= 1;
+                } else if (position == 1) {
+                    // type goes through the serializer path. childSerializers reports it as
+                    // nullable, unlike code.
+                    type = (String) structureDecoder.decodeSerializableElement(elementDescriptor, 1, StringValueSerializer.INSTANCE, type);
+                    seenFields |= 2;
+                } else {
+                    if (position != 2) {
+                        // Any index beyond the three declared elements is rejected.
+                        throw new UnknownFieldError(position);
+                    }
+                    products = (List) structureDecoder.decodeSerializableElement(elementDescriptor, 2, serializers[2], products);
+                    seenFields |= 4;
+                }
+            }
+            structureDecoder.endStructure(elementDescriptor);
+            // The mask lets the constructor reject input that lacked a key.
+            return new VoucherDto(seenFields, code, type, products);
+        }
+
+        @Override
+        public final ValueSerializer<?>[] typeParametersSerializers() {
+            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+        }
+
+        @Override
+        public final ValueSerializer<?>[] childSerializers() {
+            ValueSerializer<Object>[] serializers = VoucherDto.childSerializers;
+            ValueSerializer nullableType = NullableSerializers.nullable(StringValueSerializer.INSTANCE);
+            return new ValueSerializer[]{StringValueSerializer.INSTANCE, nullableType, NullableSerializers.nullable(serializers[2])};
+        }
+
+        @Override
+        public final void serialize(ValueEncoder encoder, Object value) {
+            VoucherDto voucherDto = (VoucherDto) value;
+            GeneratedDescriptor elementDescriptor = descriptor;
+            StructureEncoder structureEncoder = encoder.beginStructure(elementDescriptor);
+            VoucherDto.writeSelf(voucherDto, structureEncoder, elementDescriptor);
+            structureEncoder.endStructure(elementDescriptor);
+        }
+    }
+
+    public VoucherDto(int seenFields, String code, String type, List products) {
+        // all three fields must have been present
+        if (7 != (seenFields & 7)) {
+            Serializer.INSTANCE.getClass();
+            // Example: code and products present but type absent gives mask 0b101 = 5, not 7, so
+            // construction fails.
+            SerializationErrors.throwMissingFieldException(seenFields, 7, Serializer.descriptor);
+            throw null;
+        }
+        this.code = code;
+        this.type = type;
+        this.products = products;
+    }
+
+    /**
+     * Writes in descriptor index order 0, 1, 2. Only type and products go through the nullable
+     * path.
+     */
+    public static final void writeSelf(VoucherDto voucherDto, StructureEncoder structureEncoder, GeneratedDescriptor serialDescriptor) {
+        structureEncoder.encodeStringElement(0, voucherDto.code, serialDescriptor);
+        structureEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringValueSerializer.INSTANCE, voucherDto.type);
+        structureEncoder.encodeNullableSerializableElement(serialDescriptor, 2, childSerializers[2], voucherDto.products);
+    }
+
+    public final String getCode() {
+        return this.code;
+    }
+
+    public final List<VoucherProductDto> getProducts() {
+        return this.products;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VoucherDto)) {
+            return false;
+        }
+        VoucherDto voucherDto = (VoucherDto) obj;
+        if (!Objects.equals(this.code, voucherDto.code) || !Objects.equals(this.type, voucherDto.type) || !Objects.equals(this.products, voucherDto.products)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // code is dereferenced without a null check, so hashCode needs a non-null code, whereas
+        // equals tolerates null. Null type or products count as 0.
+        int codeHash = (this.code.hashCode() + 0) * 31;
+        String type = this.type;
+        int typeHash = (codeHash + (type == null ? 0 : type.hashCode())) * 31;
+        List<VoucherProductDto> products = this.products;
+        return typeHash + (products != null ? products.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        String code = this.code;
+        String type = this.type;
+        List<VoucherProductDto> products = this.products;
+        return StringBuilderUtils.appendTail(StringConcat.builderOf("VoucherDto(code=", code, ", type=", type, ", products="), products, ")");
+    }
+
+    /**
+     * Direct constructor without the presence check used by deserialization.
+     */
+    public VoucherDto(String code, String type, List<VoucherProductDto> products) {
+        this.code = code;
+        this.type = type;
+        this.products = products;
+    }
+}

@@ -1,0 +1,83 @@
+package app.core;
+
+import android.content.res.TypedArray;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import eos.uptrade.ui_components.EosUiButton;
+import eos.uptrade.ui_components.R;
+
+/**
+ * Form step that shows an add-voucher button. Any entered code is appended to the serialized state
+ * under the field's name.
+ */
+public class VoucherInputStep extends FormFieldController {
+
+    public VoucherInputStep(TicketView ticketView) {
+        super(ticketView);
+    }
+
+    @Override
+    public final void applyToView(ViewHolder viewHolder, String value, int flags) {
+    }
+
+    @Override
+    public final ViewHolder createView(LayoutInflater inflater, BaseLayoutField field) {
+        EosUiButton addVoucherButton = new EosUiButton(getContext2(), null, R.attr.eosUiButtonAddStyle);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        ViewGroup.MarginLayoutParams buttonParams = new FrameLayout.LayoutParams(-1, -2);
+
+        int[] marginAttrs = {R.attr.eosUiDimListItemMarginHorizontal};
+        int[] verticalMarginAttrs = {R.attr.eosUiDimListItemMarginVertical};
+
+        TypedValue outValue = new TypedValue();
+        // The value -1 is the fallback when the theme lacks the margin attribute.
+        int horizontalMargin = getContext2().obtainStyledAttributes(outValue.data, marginAttrs).getDimensionPixelSize(0, -1);
+        TypedArray verticalMarginAttributes = getContext2().obtainStyledAttributes(outValue.data, verticalMarginAttrs);
+        int verticalMargin = verticalMarginAttributes.getDimensionPixelSize(0, -1);
+        verticalMarginAttributes.recycle();
+
+        buttonParams.setMargins(horizontalMargin, verticalMargin, horizontalMargin, verticalMargin);
+        addVoucherButton.setLayoutParams(buttonParams);
+
+        ButtonTextBinder holder = new ButtonTextBinder();
+        holder.button = addVoucherButton;
+        holder.setLabel(field.getLabel());
+        holder.setController(this);
+        return holder;
+    }
+
+    @Override
+    public final void onAction(ViewHolder viewHolder) {
+        // Focus is cleared before opening the voucher screen, so no form field keeps it.
+        TicketView ticketView = this.fieldManager;
+        View currentFocus = ticketView.host.getFragment().requireActivity().getCurrentFocus();
+        if (currentFocus != null) {
+            currentFocus.clearFocus();
+        }
+        ProductVoucherFragment fragment = new ProductVoucherFragment();
+        fragment.ensureArguments().putString("origin", "direct");
+        fragment.j2(10, ticketView.host.getFragment());
+        ticketView.host.getFragment().activity.getNavigator().showFragment(fragment, null, true, "ProductVoucherFragment");
+    }
+
+    @Override
+    public final void writeState(TConnectClient jsonObject, boolean compressed, boolean embedded) {
+        // Empty or null values write nothing. Codes go into a list keyed by the field name,
+        // created on first use, so steps sharing that name share one list.
+        if (this.currentValue != null && this.currentValue.length() > 0) {
+            String fieldName = this.fieldManager.fieldConfig.getFieldName();
+            TList list = (TList) jsonObject.get(fieldName);
+            if (list == null) {
+                list = new TList();
+                jsonObject.put(list, fieldName);
+            }
+            TConnectClient attachment = new TConnectClient();
+            attachment.putString("code", this.currentValue);
+            list.add(attachment);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.core;
+
+@cf8
+public final class VoucherProductDto {
+    public static final Companion Companion = new Companion();
+    private final ProductIdentifierDto identifierDto;
+
+    public static final class Serializer implements lo3 {
+        public static final Serializer INSTANCE;
+        public static final j57 descriptor;
+
+        static {
+            Serializer serializer = new Serializer();
+            INSTANCE = serializer;
+            // The single element "identifier" is marked non-optional, so input without it fails
+            // the mask check.
+            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.cartPrice.dto.VoucherProductDto", serializer, 1);
+            pluginGeneratedSerialDescriptor.m("identifier", false);
+            descriptor = pluginGeneratedSerialDescriptor;
+        }
+
+        @Override
+        public final iw4<?>[] d() {
+            return new iw4[]{sj0.c(ProductIdentifierSerializer.INSTANCE)};
+        }
+
+        @Override
+        public final ne8 a() {
+            return descriptor;
+        }
+
+        @Override
+        public final iw4<?>[] c() {
+            return j41.g;
+        }
+
+        @Override
+        public final Object b(a62 decoder) {
+            vi4.f(decoder, "decoder");
+            j57 serialDescriptor = descriptor;
+            gf1 beginStructure = decoder.b(serialDescriptor);
+            beginStructure.K();
+            ProductIdentifierDto identifier = null;
+            boolean z = true;
+            int i2 = 0;
+            while (z) {
+                int decodeElementIndex = beginStructure.n(serialDescriptor);
+                // Index -1 ends the loop. Any index other than 0 throws tba.
+                if (decodeElementIndex != -1) {
+                    if (decodeElementIndex == 0) {
+                        identifier = (ProductIdentifierDto) beginStructure.N(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, identifier);
+                        // Bit 0 records that the identifier was seen. The constructor rejects a
+                        // mask without it.
+                        i2 |= 1;
+                    } else {
+                        throw new tba(decodeElementIndex);
+                    }
+                } else {
+                    z = false;
+                }
+            }
+            beginStructure.c(serialDescriptor);
+            return new VoucherProductDto(i2, identifier);
+        }
+
+        @Override
+        public final void e(qo2 encoder, Object o) {
+            VoucherProductDto value = (VoucherProductDto) o;
+            vi4.f(encoder, "encoder");
+            vi4.f(value, "value");
+            j57 serialDescriptor = descriptor;
+            if1 beginStructure = encoder.b(serialDescriptor);
+            VoucherProductDto.writeSelf(value, beginStructure, serialDescriptor);
+            beginStructure.c(serialDescriptor);
+        }
+    }
+
+    // Bit 0 of the mask tells whether the identifier was present in the decoded input.
+    public VoucherProductDto(int i, ProductIdentifierDto productIdentifierDto) {
+        // If p52.q ever returns, throw null raises a NullPointerException, so construction never
+        // completes with bit 0 unset.
+        if (1 != (i & 1)) {
+            p52.q(i, 1, Serializer.descriptor);
+            throw null;
+        }
+        this.identifierDto = productIdentifierDto;
+    }
+
+    /**
+     * This constructor skips the mask check and accepts a null identifier.
+     */
+    public VoucherProductDto(ProductIdentifierDto productIdentifierDto) {
+        this.identifierDto = productIdentifierDto;
+    }
+
+    public static final void writeSelf(VoucherProductDto self, if1 output, j57 serialDesc) {
+        // The identifier is always written, even when null, unlike the optional fields of
+        // CartPriceRequestDto.
+        output.F(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, self.identifierDto);
+    }
+
+    public final ProductIdentifierDto getIdentifierDto() {
+        return this.identifierDto;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof VoucherProductDto)) {
+            return false;
+        }
+        return vi4.a(this.identifierDto, ((VoucherProductDto) other).identifierDto);
+    }
+
+    @Override
+    public final int hashCode() {
+        ProductIdentifierDto productIdentifierDto = this.identifierDto;
+        // A null identifier hashes to 0, matching equals, which treats two null identifiers as
+        // equal.
+        if (productIdentifierDto == null) {
+            return 0;
+        }
+        return productIdentifierDto.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "VoucherProductDto(identifierDto=" + this.identifierDto + ")";
+    }
+
+    public static final class Companion {
+        public final iw4<VoucherProductDto> serializer() {
+            return Serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.core;
+
+public final class WalletSessionProvider implements Provider2 {
+    public final Provider<TicketFinder> tokenProvider;
+
+    public WalletSessionProvider(TicketFinderProvider tokenProvider) {
+        super();
+        this.tokenProvider = tokenProvider;
+    }
+
+    /**
+     * Each call builds a new WalletSession from a TicketFinder fetched at that moment.
+     */
+    @Override
+    public final Object get() {
+        TicketFinder finder = tokenProvider.get();
+        return new WalletSession(finder);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.core;
+
+import android.os.Bundle;
+
+/**
+ * Observable state for a web content screen. Every state starts null except webContent and theme.
+ */
+public final class WebContentState {
+
+    public Bundle savedState;
+    public final MutableState title;
+    public final MutableState webContent;
+    public final MutableState theme;
+    public final MutableState url;
+    public final MutableState progress;
+    public final StateList<WebViewError> events;
+    public final MutableState loading;
+
+    public WebContentState(ContentSource webContent) {
+        Intrinsics.f(webContent, "webContent");
+        MutableState title;
+        MutableState webContent2;
+        MutableState theme;
+        MutableState url;
+        MutableState progress;
+        MutableState loading;
+
+        // All states are created with the same NullPolicy instance.
+        NullPolicy policy = NullPolicy.INSTANCE;
+        title = LazyFactory.createState(null, policy);
+        this.title = title;
+        webContent2 = LazyFactory.createState((ContentSource)webContent, (NullPolicy)policy);
+        this.webContent = webContent2;
+        // The theme starts at UiState.Finished.
+        theme = LazyFactory.createState(UiState.Finished.INSTANCE, (NullPolicy)policy);
+        this.theme = theme;
+        String s2 = null;
+        url = LazyFactory.createState(s2, (NullPolicy)policy);
+        this.url = url;
+        progress = LazyFactory.createState(s2, (NullPolicy)policy);
+        this.progress = progress;
+        // events is a list rather than a single state, so several WebViewErrors can be held at
+        // once.
+        this.events = new StateList<>();
+        loading = LazyFactory.createState(null, (NullPolicy)policy);
+        this.loading = loading;
+    }
+}

@@ -1,0 +1,342 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewDatabase;
+import android.widget.LinearLayout;
+
+import de.rendavia.mticket.TickeosActivity;
+
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+/**
+ * Base fragment hosting a WebView set up from its arguments. Subclasses supply the WebViewClient,
+ * and the fragment acts as the activity's back listener between T1 and U1.
+ */
+public abstract class WebViewFragment extends BaseFragment implements View.OnTouchListener, TickeosActivity.BackListener, WebViewCallbacks.EventListener, WebViewCallbacks.Listener {
+    public static final int NO_FLAGS = 0;
+    public View loadingContainer;
+    public WebView webView;
+
+    /**
+     * Tracks whether a page load is running. Progress 100 ends a load, and the first lower value
+     * after that starts the next one.
+     */
+    public class ProgressChromeClient extends WebChromeClient {
+        public boolean loadingInProgress = false;
+
+        @Override
+        public final void onProgressChanged(WebView view, int progress) {
+            // While x1() returns false, progress is ignored and loadingInProgress keeps its last
+            // value.
+            if (!WebViewFragment.this.x1()) {
+                return;
+            }
+            // Repeated values below 100 during one load leave the flag set without re-entering the
+            // branch.
+            if (progress == 100) {
+                System.currentTimeMillis();
+                this.loadingInProgress = false;
+            } else if (!this.loadingInProgress) {
+                System.currentTimeMillis();
+                this.loadingInProgress = true;
+            }
+        }
+    }
+
+    public abstract HtaccessWebViewClient createWebViewClient();
+
+    public WebViewFragment() {
+    }
+
+    /**
+     * These argument keys are read back in F1 and getHeadline; "print" and "share" are only stored
+     * here.
+     */
+    public WebViewFragment(String str, String str2, boolean z, boolean z2) {
+        Bundle bundleEnsureArguments = ensureArguments();
+        bundleEnsureArguments.putString("redirect_url", str);
+        bundleEnsureArguments.putString("headline", str2);
+        bundleEnsureArguments.putBoolean("print", z);
+        bundleEnsureArguments.putBoolean("share", z2);
+    }
+
+    @Override
+    public void C1(Context context) {
+        super.C1(context);
+    }
+
+    @Override
+    public void D1(Bundle savedInstanceState) {
+        super.D1(savedInstanceState);
+    }
+
+    /**
+     * The headline is set before apply() so the applied session carries it. It is an empty string
+     * when no headline argument exists.
+     */
+    @Override
+    public void releaseSession() {
+        getSession().setHeadline(getHeadline());
+        getSession().apply();
+    }
+
+    @Override
+    public View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.F1(inflater, container, savedInstanceState);
+        // The view is inflated with attachToRoot false because the fragment returns it to the
+        // caller.
+        LinearLayout linearLayout = (LinearLayout) inflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.eos_ms_fragment_view_web, container, false);
+        this.webView = (WebView) linearLayout.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_webview);
+        this.loadingContainer = linearLayout.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.loadingContainer);
+        // This is null when there are no arguments or no redirect_url. A fresh creation then loads
+        // nothing.
+        String string = (!hasArguments() || !g_2.containsKey("redirect_url")) ? null : g_2.getString("redirect_url");
+        if (this.webView != null) {
+            HtaccessWebViewClient webViewClient = createWebViewClient();
+            if (webViewClient != null) {
+                // The listener is set before installing the client so onBegin, onEnd and onError
+                // reach this fragment. A null client leaves the WebView's default.
+                webViewClient.loadingListener = this;
+                this.webView.setWebViewClient(webViewClient);
+            }
+            new WebViewThemeHelper();
+            WebView themedWebView = this.webView;
+            // In night mode, allow the WebView to darken its content if the feature is available
+            darkening:
+            {
+                // 0x30 masks uiMode's night bits and 32 means night mode is on; any other mode
+                // skips darkening.
+                if ((l1().getConfiguration().uiMode & 0x30) == 32) {
+                    zl.i darkeningFeature = ura.a;
+                    Collection collection = Collections.unmodifiableSet(zl.c);
+                    HashSet set = new HashSet<>();
+                    for (kg1 candidate : (Collection<kg1>) collection) {
+                        // The feature is looked up by name. No match throws, and if no match
+                        // returns true from a(), darkening is skipped.
+                        if (candidate.b().equals("ALGORITHMIC_DARKENING")) {
+                            set.add(candidate);
+                        }
+                    }
+                    if (set.isEmpty()) {
+                        throw new RuntimeException("Unknown feature ALGORITHMIC_DARKENING");
+                    }
+                    Iterator iterator = set.iterator();
+                    do {
+                        if (!iterator.hasNext()) {
+                            break darkening;
+                        }
+                    } while (!((kg1) iterator.next()).a());
+                    WebSettings settings = themedWebView.getSettings();
+                    // If ura.a.d() is false here, the throw aborts view creation.
+                    if (!ura.a.d()) {
+                        throw new UnsupportedOperationException("This method is not supported by the current version of the framework and the current WebView APK");
+                    }
+                    // The framework WebSettings are converted to the support-library boundary
+                    // interface, because only that interface offers
+                    // setAlgorithmicDarkeningAllowed.
+                    ih0.a(WebSettingsBoundaryInterface.class,
+                            ((WebkitToCompatConverterBoundaryInterface) vra.a.a.b).convertSettings(settings))
+                            .setAlgorithmicDarkeningAllowed(true);
+                }
+            }
+            this.webView.setWebChromeClient(new ProgressChromeClient());
+            this.webView.setOnTouchListener(this);
+            // 0 is SCROLLBARS_INSIDE_OVERLAY.
+            this.webView.setScrollBarStyle(0);
+            // 2 is LOAD_NO_CACHE, so every load goes to the network.
+            this.webView.getSettings().setCacheMode(2);
+            this.webView.getSettings().setJavaScriptEnabled(true);
+            this.webView.getSettings().setDomStorageEnabled(true);
+            // All zoom settings follow isZoomEnabled. Pinch zoom stays possible while the
+            // on-screen controls are hidden.
+            this.webView.getSettings().setBuiltInZoomControls(isZoomEnabled());
+            this.webView.getSettings().setDisplayZoomControls(false);
+            this.webView.getSettings().setSupportZoom(isZoomEnabled());
+            this.webView.getSettings().setUseWideViewPort(isZoomEnabled());
+            WebSettings.ZoomDensity zoomDensity;
+            try {
+                zoomDensity = WebSettings.ZoomDensity.MEDIUM;
+                // zoom_density must be a ZoomDensity constant name. A null or unknown name throws
+                // inside the try and falls back to MEDIUM.
+                if (hasArguments() && g_2.containsKey("zoom_density")) {
+                    zoomDensity = WebSettings.ZoomDensity.valueOf(g_2.getString("zoom_density"));
+                }
+            } catch (Exception e) {
+                zoomDensity = WebSettings.ZoomDensity.MEDIUM;
+            }
+            this.webView.getSettings().setDefaultZoom(zoomDensity);
+            // Form data is not stored, and H1 also clears any that exists.
+            this.webView.getSettings().setSaveFormData(false);
+            WebView.setWebContentsDebuggingEnabled(false);
+            CookieManager.getInstance().setAcceptCookie(true);
+            // Third-party cookies are enabled per WebView, so this must run for each new instance.
+            CookieManager.getInstance().setAcceptThirdPartyCookies(this.webView, true);
+        }
+        // On recreation the saved history is restored and redirect_url is not reloaded. Additional
+        // headers apply only to the first load.
+        if (savedInstanceState == null) {
+            if (string != null) {
+                this.webView.loadUrl(string, getAdditionalHeaders());
+            }
+        } else {
+            this.webView.restoreState(savedInstanceState);
+        }
+        return linearLayout;
+    }
+
+    /**
+     * Subclasses override this to add headers to the initial load; the default adds none.
+     */
+    public HashMap<String, String> getAdditionalHeaders() {
+        return new HashMap<>();
+    }
+
+    public String getHeadline() {
+        return (hasArguments() && g_2.containsKey("headline") && g_2.getString("headline") != null) ? g_2.getString("headline") : "";
+    }
+
+    /**
+     * Zoom is enabled unless zoom_enabled is present and false.
+     */
+    public final boolean isZoomEnabled() {
+        if (hasArguments() && g_2.containsKey("zoom_enabled")) {
+            return g_2.getBoolean("zoom_enabled", true);
+        }
+        return true;
+    }
+
+    @Override
+    public final void onBegin() {
+        // 0 is VISIBLE.
+        this.loadingContainer.setVisibility(0);
+    }
+
+    @Override
+    public final void onEnd() {
+        // 8 is GONE.
+        this.loadingContainer.setVisibility(8);
+    }
+
+    @Override
+    public final void onError(HttpResponseStatus response) {
+        int statusCode = response.getStatusCode();
+        // Only these three codes hide the page and show the retry dialog; other errors are ignored
+        // here.
+        if (statusCode == -2 || statusCode == -6 || statusCode == -8) {
+            // 4 is INVISIBLE, so the page keeps its layout space while the dialog shows.
+            this.webView.setVisibility(4);
+            wm5 dialog = ErrorDialogFactory.createStatusErrorDialog(c2(), new HttpResponseStatus(2));
+            dialog.i(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_retry, new ActionClickListener(4, this));
+            dialog.e(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_cancel, new DialogClickListener(8, this));
+            dialog.h(null, null);
+            dialog.a.n = false;
+            dialog.l();
+        }
+    }
+
+    /**
+     * Back is consumed only when the WebView has history to go back to. Otherwise it is left to
+     * the activity.
+     */
+    @Override
+    public boolean interceptBack() {
+        WebView webView = this.webView;
+        if (webView == null || !webView.canGoBack()) {
+            return false;
+        }
+        this.webView.goBack();
+        return true;
+    }
+
+    @Override
+    public final void I1() {
+        F = true;
+    }
+
+    @Override
+    public final void H1() {
+        // Stored form data and HTTP auth credentials are cleared before loading stops.
+        WebViewDatabase webViewDatabase = WebViewDatabase.getInstance(g1());
+        if (webViewDatabase != null) {
+            if (webViewDatabase.hasFormData()) {
+                webViewDatabase.clearFormData();
+            }
+            if (webViewDatabase.hasHttpAuthUsernamePassword()) {
+                webViewDatabase.clearHttpAuthUsernamePassword();
+            }
+        }
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.stopLoading();
+        }
+        F = true;
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    public final void S1(Bundle outState) {
+        super.S1(outState);
+        int sdkInt = SdkVersion.sdkInt;
+        // State is saved before cookies are flushed, so the restored page finds its cookies on
+        // disk.
+        this.webView.saveState(outState);
+        CookieManager.getInstance().flush();
+    }
+
+    @Override
+    public final void T1() {
+        super.T1();
+        // Registering here pairs with the removal in U1.
+        this.activity.backListener = this;
+    }
+
+    @Override
+    public final void U1() {
+        TickeosActivity activity = this.activity;
+        // The listener is cleared only if it is still this fragment, so a later registration by
+        // another fragment is kept.
+        if (this == activity.backListener) {
+            activity.backListener = null;
+        }
+        F = true;
+    }
+
+    @Override
+    public void V1(View view, Bundle savedInstanceState) {
+        a2().c_3.a(new ConsentMenuProvider(this), r1(), androidx.lifecycle.g.b.STARTED);
+    }
+
+    /**
+     * On down or up events, focus is requested for an unfocused view so the page can take keyboard
+     * input. It always returns false, so the WebView still handles the touch.
+     */
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        int action = event.getAction();
+        if (action != 0 && action != 1) {
+            return false;
+        }
+        if (v == null || v.hasFocus()) {
+            return false;
+        }
+        v.requestFocus();
+        return false;
+    }
+}

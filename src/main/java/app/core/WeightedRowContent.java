@@ -1,0 +1,81 @@
+package app.core;
+
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.ui.node.e$a;
+
+/**
+ * Puts content in a box that takes weight 1 in a row.
+ */
+public final class WeightedRowContent extends Lambda implements Function2 {
+    public final int changed;
+    public final Function2<StateMachineApi, Integer, Unit> content;
+
+    public WeightedRowContent(Function2 function2, int i) {
+        super(2);
+        this.content = function2;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object v, Object v1) {
+        StateMachineApi composer = (StateMachineApi) v;
+        // When the changed flags masked with 11 equal 2 and composer.isEmpty() holds, nothing is
+        // emitted and only stop() is called.
+        if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
+            composer.stop();
+        } else {
+            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            // The weight is the constant 1.0F, so this never throws. It must match the weight
+            // given to LayoutWeightElement below.
+            if (!(1.0F > 0.0)) {
+                String message = StringHelpers.concat("invalid weight ", 1.0F, "; must be greater than zero");
+                throw new IllegalArgumentException(message.toString());
+            }
+            androidx.compose.ui.e weightElement = androidx.compose.foundation.layout.e.e(
+                    new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
+            BiasAlignments.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
+            androidx.compose.ui.e alignedElement = weightElement.g(new HorizontalAlignElement(horizontalAlignment));
+            composer.setIndex(733328855);
+            MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(((Alignment2.Alignments) null).TopStart, false, composer);
+            composer.setIndex(-1323940314);
+            DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
+            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocals.localLayoutDirection);
+            Ticker2 ticker = (Ticker2) composer.consume(CompositionLocals.localTicker);
+            NodeCallbacks.callbacks.getClass();
+            e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
+            ComposableLambda composableLambda = ComposeLambdas.wrapWithPrimaryContent(alignedElement);
+            // The node is only emitted through a NodeEditor adapter. Any other adapter is
+            // reported, and throw null then ends the call with a NullPointerException.
+            if (!(composer.getAdapter() instanceof NodeEditor)) {
+                ComposeErrors.reportInvalidAdapter();
+                throw null;
+            }
+            composer.clear();
+            // A new node comes from nodeFactory when isReady() holds; otherwise reset() is called
+            // instead.
+            if (composer.isReady()) {
+                composer.runAsync(nodeFactory);
+            } else {
+                composer.reset();
+            }
+            composer.start();
+            NodeUpdater.set(composer, measurePolicy, NodeCallbacks.Lambdas.setDensityLambda);
+            NodeUpdater.set(composer, density, NodeCallbacks.Lambdas.setCompositionLocalsLambda);
+            NodeUpdater.set(composer, layoutDirection, NodeCallbacks.Lambdas.setModifierLambda);
+            NodeUpdater.set(composer, ticker, NodeCallbacks.Lambdas.setLayoutDirectionLambda);
+            composer.release();
+            ComposeHelpers.insertNodeWithFlags(0, composableLambda, new NodeUpdaterScope<>(composer), composer, 2058660585);
+            // Bits of changed are shifted down for the content, and only bits 1 to 3 survive the
+            // mask. For example, changed 24576 gives 24576 >> 12 = 6, and 6 & 14 = 6.
+            this.content.invoke(composer, changed >> 12 & 14);
+            // These closing calls follow the starts above in number and order. Keep both sides in
+            // step when editing.
+            composer.onStop();
+            composer.onPause();
+            composer.onStop();
+            composer.onStop();
+        }
+        return Unit.INSTANCE;
+    }
+}

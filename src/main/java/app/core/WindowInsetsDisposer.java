@@ -1,0 +1,32 @@
+package app.core;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public final class WindowInsetsDisposer implements gf2 {
+    public final nta owner;
+    public final View view;
+
+    public WindowInsetsDisposer(nta owner, View view) {
+        this.owner = owner;
+        this.view = view;
+    }
+
+    @Override
+    public final void c() {
+        nta owner = this.owner;
+        owner.getClass();
+        View view = this.view;
+        vi4.f(view, "view");
+        int i = owner.s - 1;
+        owner.s = i;
+        // the last user of the holder releases the view's insets callbacks
+        if (i == 0) {
+            WeakHashMap<View, nla> weakHashMap = gja.a_4;
+            gja.i.u(view, null);
+            gja.q(view, null);
+            view.removeOnAttachStateChangeListener(owner.t);
+        }
+    }
+}

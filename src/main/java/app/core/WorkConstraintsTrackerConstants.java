@@ -1,0 +1,12 @@
+package app.core;
+
+public final class WorkConstraintsTrackerConstants {
+
+    public static final int defaultValue;
+
+    static {
+        defaultValue = 0;
+        // The prefixed tag is built and passed for checking here, but it is not kept.
+        Intrinsics.e(Logger.tagWithPrefix("WorkConstraintsTracker"), "tagWithPrefix(\"WorkConstraintsTracker\")");
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import androidx.work.WorkerParameters;
+
+/**
+ * All fields must be set before run, or it throws NullPointerException.
+ */
+public final class WorkRunnable implements Runnable {
+    public WorkManager workManager;
+
+    public WorkSpec workSpec;
+
+    public WorkerParameters.RuntimeExtras runtimeExtras;
+
+    @Override
+    public final void run() {
+        workManager.processor.startWork(workSpec, runtimeExtras);
+    }
+}

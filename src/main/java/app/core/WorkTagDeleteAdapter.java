@@ -1,0 +1,13 @@
+package app.core;
+
+public final class WorkTagDeleteAdapter extends SharedSQLiteStatement {
+    public WorkTagDeleteAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public String createQuery() {
+        // Deletes every tag for the given work spec id in one statement.
+        return "DELETE FROM worktag WHERE work_spec_id=?";
+    }
+}

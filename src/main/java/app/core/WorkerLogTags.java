@@ -1,0 +1,12 @@
+package app.core;
+
+public final class WorkerLogTags {
+
+  public static final int defaultIndex;
+
+  static {
+    defaultIndex = 0;
+    // Only the non-null check uses the tag; the value is not kept.
+    Intrinsics.checkNotNullExpressionValue(Logger2.tagWithPrefix("BrdcstRcvrCnstrntTrckr"), "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+  }
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+public final class WorkerTags {
+    public static final int INITIAL_VALUE;
+
+    static {
+        INITIAL_VALUE = 0;
+        // Runs once when the class is first initialised and only checks that the tag is non-null.
+        Intrinsics.checkExpressionNotNull(Logger2.tagWithPrefix("ConstraintTrkngWrkr"), "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+    }
+}

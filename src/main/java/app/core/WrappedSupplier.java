@@ -1,0 +1,16 @@
+package app.core;
+
+public final class WrappedSupplier implements Provider2 {
+    public final Provider<DataSource5> provider;
+
+    public WrappedSupplier(Provider<DataSource5> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Builds a new AuthRepository2 on every call.
+        DataSource5 dataSource = this.provider.get();
+        return new AuthRepository2(dataSource);
+    }
+}

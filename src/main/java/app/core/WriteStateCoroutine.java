@@ -1,0 +1,60 @@
+package app.core;
+
+import java.time.Instant;
+
+@DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.sensor.pedometer.PedometerStateRepositoryImpl$writeState$2", f = "PedometerStateRepositoryImpl.kt", l = {}, m = "invokeSuspend")
+final class WriteStateCoroutine extends SuspendLambda implements Function2 {
+    public final PedometerState state;
+    public final PedometerStateRepository repository;
+
+    public WriteStateCoroutine(PedometerState pedometerState, PedometerStateRepository pedometerStateRepositoryImpl, Continuation<? super WriteStateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.state = pedometerState;
+        this.repository = pedometerStateRepositoryImpl;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WriteStateCoroutine(this.state, this.repository, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((WriteStateCoroutine) create((PedometerStateProto) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        CoroutineUtils.throwOnFailure(obj);
+        PedometerState.Empty empty = PedometerState.Empty.INSTANCE;
+        PedometerState pedometerState = this.state;
+        if (Intrinsics.areEqual(pedometerState, empty)) {
+            PedometerStateProto pedometerStateProto = PedometerStateProto.getDefaultInstance();
+            return pedometerStateProto;
+        }
+        if (!(pedometerState instanceof PedometerState.Active)) {
+            throw new NoBranchMatchedException();
+        }
+        Instant baseInstant = this.repository.timeProvider.toInstant(0L);
+        Instant startInstant = baseInstant.plusNanos(((PedometerState.Active) pedometerState).startNanos);
+        Instant endInstant = baseInstant.plusNanos(((PedometerState.Active) pedometerState).endNanos);
+        ProtoMessage.Builder builder = PedometerStateProto.newBuilder();
+        int stepCount = ((PedometerState.Active) pedometerState).stepCount;
+        builder.copyOnWrite();
+        PedometerStateProto.setStepCount((PedometerStateProto) builder.instance, stepCount);
+        long epochSecond = startInstant.getEpochSecond();
+        builder.copyOnWrite();
+        PedometerStateProto.setStartSeconds((PedometerStateProto) builder.instance, epochSecond);
+        int nano = startInstant.getNano();
+        builder.copyOnWrite();
+        PedometerStateProto.setStartNanos((PedometerStateProto) builder.instance, nano);
+        long epochSecond2 = endInstant.getEpochSecond();
+        builder.copyOnWrite();
+        PedometerStateProto.setEndSeconds((PedometerStateProto) builder.instance, epochSecond2);
+        int nano2 = endInstant.getNano();
+        builder.copyOnWrite();
+        PedometerStateProto.setEndNanos((PedometerStateProto) builder.instance, nano2);
+        return (PedometerStateProto) builder.build();
+    }
+}

@@ -1,0 +1,250 @@
+package app.core
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.cibo.exception.DeactivationException
+import de.rendavia.mticket.LibraryIntentBuilder
+import de.rendavia.mticket.TickeosLibrary.LibraryAction
+import de.rendavia.mticket.exception.TicketNotFoundException
+import eos.uptrade.ui_components.AvatarData
+import eos.uptrade.ui_components.EosUiTicket
+import java.io.Serializable
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Process-wide singleton: settings and auth provider can go to xiXoLibrary only once, before its
+ * init.
+ */
+object XiXoAccessor : BestPriceAccessor {
+    private val xiXoLibrary = CiboInitializer()
+
+    private lateinit var ciboAuthProvider: AuthCredentialsProvider
+
+    private var xixoEnabled = false
+
+    private val environments = mapOf(
+        "dev" to CiboEnvironment.DEV,
+        "staging" to CiboEnvironment.STAGING,
+        "prod" to CiboEnvironment.PROD,
+        "prod2" to CiboEnvironment.PROD2,
+    )
+
+    private var scope: CoroutineScope? = null
+
+    val isXiXoActive: Boolean
+        get() = xixoEnabled && BackendRegistry.getCurrentBackend().hasXiXoBestprice
+
+    val isPaymentAvailable: Boolean
+        get() = xixoEnabled && BackendRegistry.getCurrentBackend().hasXiXo
+
+    @JvmStatic
+    fun initialize(context: Context) {
+        // Registered before the enabled check, so the library factory returns this instance even
+        // when XiXo stays disabled.
+        CiboInitializer.setFactory {
+            xiXoLibrary
+        }
+
+        val backendConfig = BackendRegistry.getCurrentBackend()
+        // All three must be present; otherwise scope stays null and runWhenInitialized reports
+        // onNotInitialized.
+        xixoEnabled = backendConfig.hasXiXoBase
+            && backendConfig.xixoEnvironment != null
+            && backendConfig.xixoTenant != null
+        if (!xixoEnabled) {
+            return
+        }
+
+        scope = CoroutineScope(Dispatchers.Default + CoroutineName("XiXoScope"))
+
+        val tenant = checkNotNull(backendConfig.xixoTenant) {
+            "invalid xixoTenant: ${backendConfig.xixoTenant}"
+        }
+        // An environment name outside the map, such as "test", throws IllegalStateException here.
+        val configuration = CiboBackendConfiguration(
+            tenant,
+            checkNotNull(environments[backendConfig.xixoEnvironment]) {
+                "invalid xixoEnvironment: ${backendConfig.xixoEnvironment}"
+            }
+        )
+
+        // configuration and auth provider may only be set before the library is initialized
+        check(!xiXoLibrary.initialized.get()) { "already initialized" }
+        xiXoLibrary.settings.backendConfiguration = configuration
+
+        ciboAuthProvider = AuthCredentialsProvider(context)
+        check(!xiXoLibrary.initialized.get()) { "already initialized" }
+        xiXoLibrary.settings.authProvider = ciboAuthProvider
+        xiXoLibrary.init(context)
+
+        xiXoLibrary.publicInterface.setLoginIntent(
+            LibraryIntentBuilder().apply {
+                setAction(LibraryAction.SHOW_LOGIN)
+                setTabEnterAction(LibraryAction.SHOW_LOGIN)
+            }.buildIntent(context)
+        )
+
+        xiXoLibrary.publicInterface.setPersonalDataIntent(
+            LibraryIntentBuilder().apply {
+                setAction(LibraryAction.SHOW_PERSONAL_DATA_SCREEN)
+                setTabEnterAction(LibraryAction.SHOW_PERSONAL_DATA_SCREEN)
+            }.buildIntent(context)
+        )
+        xiXoLibrary.publicInterface.setCallback(UsePersonalDataIntent)
+
+        xiXoLibrary.publicInterface.setPaymentMethodsIntent(
+            LibraryIntentBuilder().apply {
+                setAction(LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
+                setTabEnterAction(LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
+            }.buildIntent(context)
+        )
+
+        // logs the user out of the ticket SDK and suspends until the logout has finished
+        xiXoLibrary.publicInterface.execute {
+            suspendCoroutine { cont ->
+                MTicketSDK.getInstance(context)
+                    .sessionManager
+                    .logout(false, ContinuationCompletionListener(cont))
+            }
+        }
+
+        // Set together with the selection intent, whose extra flags the payment methods screen as
+        // a XiXo selection.
+        xiXoLibrary.publicInterface.mode = PaymentSetupMode.SELECTION
+        xiXoLibrary.publicInterface.setPaymentSelectionIntent(
+            LibraryIntentBuilder().apply {
+                extras.putBoolean("de.rendavia.mticket.buyticket.payment.XIXO_SELECTION", true)
+                setAction(LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
+                setTabEnterAction(LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
+            }.buildIntent(context)
+        )
+
+        // Fired only after every intent and callback is registered; a null listener makes this a
+        // no-op.
+        ciboAuthProvider.listener?.onFinished()
+    }
+
+    @SuppressLint("CheckResult")
+    @JvmStatic
+    override fun runWhenInitialized(callback: InitializationCallback) {
+        // A null scope means initialize returned early or never ran; otherwise the block runs on
+        // Dispatchers.Default.
+        this.scope
+            ?.launch(block = PrepareLogoutCoroutine(callback))
+            ?: callback.onNotInitialized()
+    }
+
+    @JvmStatic
+    override fun createBestPriceIntent(
+        context: Context,
+        journey: BestPriceJourney?
+    ): Intent? {
+        // Callers get null, not an intent, while XiXo or its best price feature is off.
+        if (!isXiXoActive) {
+            return null
+        }
+        return NavigationTarget.BESTPRICE_DASHBOARD.createIntent(context)
+            .apply {
+                if (journey != null) {
+                    // Throws ClassCastException if the journey implementation is not Serializable.
+                    putExtra("best_price_journey", journey as Serializable)
+                }
+            }
+    }
+
+    @SuppressLint("PrivateResource")
+    @JvmStatic
+    override fun getLogoutErrorMessage(context: Context, throwable: Throwable): String? {
+        // Only CheckedIn and CiboBusy map to messages; every other reason or throwable yields
+        // null.
+        if (throwable is DeactivationException) {
+            if (throwable.reason === DeactivationException.Reason.CheckedIn) {
+                return context.getString(R.string.eos_cibo__menu_logout_disabled_message)
+            } else if (throwable.reason === DeactivationException.Reason.CiboBusy) {
+                return context.getString(R.string.eos_cibo__menu_logout_busy_message)
+            }
+        }
+
+        return null
+    }
+
+    @JvmStatic
+    override fun addTicketListener(drawerMenu: DrawerMenuProvider) {
+        xiXoLibrary.publicInterface.addListener(DrawerContentFactory(drawerMenu))
+    }
+
+    override suspend fun getBestPriceTicket(ticketId: String): Serializable {
+        val ticket = xiXoLibrary.publicInterface.fetchTicket(ticketId)
+            ?: throw TicketNotFoundException(ticketId)
+
+        val data = JsonSupport.gson.fromJson(
+            PurchaseContent::class.java,
+            ticket.ticketData
+        )
+
+        val overview = Ticket()
+        // The prefix separates these ids from other purchases, e.g. ticket "42" becomes
+        // "bestprice:42".
+        overview.purchaseId = "bestprice:$ticketId"
+        // Tickets without a purchase time show their validity start instead.
+        overview.purchaseDatetime = (ticket.timeOfPurchase ?: ticket.validFrom).toEpochMilli()
+        overview.validityBegin = ticket.validFrom.toEpochMilli()
+        overview.validityEnd = ticket.validUntil.toEpochMilli()
+        overview.attributes = ticket.placeholderSubstitutions
+        overview.isLocked = true
+
+        val details = PurchaseDetails()
+        details.content = data
+
+        // Callers unpack this as a Pair of overview and details.
+        return Pair(overview, details)
+    }
+
+    @JvmStatic
+    override fun bindTicketView(
+        ticketView: EosUiTicket,
+        ticketOverview: TicketOverview,
+        trackingIdent: String,
+        onClick: Runnable
+    ) {
+        ticketView.setOnClickListener { onClick.run() }
+        ticketView.ticketState = ticketOverview.ticketState
+        ticketView.setHasTicketStack(false)
+
+        val initials = ticketOverview.userInitials
+        ticketView.avatarData = if (initials == null) {
+            // Without initials a generic person icon is shown.
+            AvatarData.IconRes(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person)
+        } else {
+            AvatarData.Initials(initials)
+        }
+        ticketView.progress = 0
+
+        ticketView.setHeadlineText(ticketOverview.ticketName.toDisplayString(ticketView.context))
+        ticketView.setSubtitleText(
+            ticketView.context.getString(
+                R.string.eos_cibo__dashboard_ticket_departure_stop,
+                ticketOverview.startName
+            )
+        )
+
+        ticketView.setProgressbarText(
+            ticketView.context.getString(
+                R.string.eos_cibo__dashboard_ticket_check_in_time,
+                DateTimeFormatter
+                    .ofLocalizedTime(FormatStyle.SHORT)
+                    .format(ticketOverview.checkInTime.atZone(ZoneId.of("Europe/Berlin")))
+            )
+        )
+        ticketView.progress = 0
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+
+public final class XiXoDaoProvider implements Provider2 {
+    public final Provider<XiXoDatabase> databaseProvider;
+
+    public XiXoDaoProvider(Provider<XiXoDatabase> provider) {
+        this.databaseProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Fetches the database on every call and returns its RecordingDao.
+        XiXoDatabase database = this.databaseProvider.get();
+        XiXoDatabaseModule.INSTANCE.getClass();
+        // Throws if the database provider yields null, before any DAO is requested.
+        Intrinsics.checkNotNullParameter(database, "xiXoDatabase");
+        RecordingDao dao = database.recordingDao();
+        ProvisionChecks.checkProvided(dao);
+        return dao;
+    }
+}

@@ -1,0 +1,41 @@
+package app.core;
+
+import android.content.Context;
+
+import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+
+import java.util.ArrayList;
+
+/**
+ * Each get() resolves all three providers and builds a new database named "xixo-db".
+ */
+public final class XiXoDatabaseFactory implements e43 {
+
+    public final cj7<Context> contextProvider;
+    public final cj7<CeViewModelHolder> tariffConverterProvider;
+    public final cj7<DetectorConverter> detectorConverterProvider;
+
+    public XiXoDatabaseFactory(cj7 context, HrCeFactory tariffSelectionConverter, HttpClientProvider2 probabilitiesConverter) {
+        this.contextProvider = context;
+        this.tariffConverterProvider = tariffSelectionConverter;
+        this.detectorConverterProvider = probabilitiesConverter;
+    }
+
+
+	@Override
+	public final Object get() {
+        Context context = contextProvider.get();
+        CeViewModelHolder tariffSelectionConverter = tariffConverterProvider.get();
+        DetectorConverter detectorProbabilitiesConverter = detectorConverterProvider.get();
+
+        d08.a builder = c08.a(context, XiXoDatabase.class, "xixo-db");
+        // Each migration covers the version step in its name. Only these steps are registered.
+        builder.a(DatabaseMigrations.MIGRATION_1_2, DatabaseMigrations.MIGRATION_2_3, DatabaseMigrations.MIGRATION_3_4, DatabaseMigrations.MIGRATION_4_5, DatabaseMigrations.MIGRATION_14_15);
+        // The provided converter instances go straight into the builder's list, so the database
+        // uses exactly these objects.
+        ArrayList typeConverters = builder.e;
+        typeConverters.add(tariffSelectionConverter);
+        typeConverters.add(detectorProbabilitiesConverter);
+        return (XiXoDatabase) builder.b();
+    }
+}

@@ -1,0 +1,257 @@
+package app.core
+
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * Each setter and binder here goes to whichever state stateContext holds at the moment of the
+ * call, read again on every call.
+ */
+internal class XiXoServiceImpl(
+    private val stateContext: CheckOutStateContext,
+    private val operationStateMonitoringService: OperatingStateMonitor,
+    private val checkInInformationRepository: Repository,
+    private val travelReadinessService: TravelReadinessService,
+    private val rxSchedulers: SchedulerBundle,
+    private val publicTransportService: PublicTransportService,
+    private val nearbyStationScannerService: NearbyStationScanner,
+    private val syncStateService: StreamSource,
+    private val beaconLeftDetection: BeaconLeftDetection,
+    private val geofenceService: GeofenceService,
+    private val assistedXOutService: AssistedXOutService,
+    configurationRepository: SyncController,
+    xiXoEventLogger: EventLogger,
+    batteryOptimizationWhitelistMonitoringService: BatteryOptimizationMonitor,
+    operatingStateBeOutContext: OperatingStateContext,
+    versionCheckService: AdapterCache,
+    @JourneyOptionsQualifier
+    xixoJourneyOptionsDocumentRepository: DocumentLoader,
+    @JourneyOptionsQualifier
+    bestpriceJourneyOptionsDocumentRepository: DocumentLoader,
+    scope: CoroutineScope
+) : StateStore {
+    private val versionCheckService: AdapterCache
+    private val configurationRepository: SyncController
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private val batteryOptimizationWhitelistMonitoringService: BatteryOptimizationMonitor
+    private val scope: CoroutineScope
+    private val xiXoEventLogger: EventLogger
+
+    /**
+     * Document repository for xixo journey options page.
+     */
+    private val xixoJourneyOptionsDocumentRepository: DocumentLoader
+
+    /**
+     * Document repository for bestprice journey options page.
+     */
+    private val bestpriceJourneyOptionsDocumentRepository: DocumentLoader
+    private val operatingStateBeOutContext: OperatingStateContext
+
+    /**
+     * The constructor parameters declared without val are copied into the private fields here;
+     * each assignment is independent of the others.
+     */
+    init {
+        this.configurationRepository = configurationRepository
+        this.xiXoEventLogger = xiXoEventLogger
+        this.batteryOptimizationWhitelistMonitoringService = batteryOptimizationWhitelistMonitoringService
+        this.versionCheckService = versionCheckService
+        this.operatingStateBeOutContext = operatingStateBeOutContext
+        this.xixoJourneyOptionsDocumentRepository = xixoJourneyOptionsDocumentRepository
+        this.bestpriceJourneyOptionsDocumentRepository = bestpriceJourneyOptionsDocumentRepository
+        this.scope = scope
+    }
+
+    override fun setCallback(callback: ErrorHandler) {
+        stateContext.currentState().setErrorHandler(callback)
+    }
+
+    override fun setHandler(stepListener: StepListener) {
+        stateContext.currentState().setStepListener(stepListener)
+    }
+
+    override fun setFilter(listener: FilterChangeListener) {
+        // The contains check keeps the same listener from being added twice to pendingRequests.
+        if (!stateContext.pendingRequests.contains(listener)) {
+            stateContext.pendingRequests.add(listener)
+        }
+    }
+
+    override fun removeListener(listener: FilterChangeListener) {
+        stateContext.pendingRequests.remove(listener)
+    }
+
+    override fun setListener(beOutListener: BeOutListener) {
+        // The contains check keeps the same listener from being added twice to pendingCallbacks.
+        if (!stateContext.pendingCallbacks.contains(beOutListener)) {
+            stateContext.pendingCallbacks.add(beOutListener)
+        }
+    }
+
+    override fun setOptions(xixoData: XiXoData) {
+        stateContext.currentState().setXiXoData(xixoData)
+    }
+
+    override fun addCallback(listener: DeviceScanCallback) {
+        nearbyStationScannerService.addCallback(listener)
+    }
+
+    override fun setAdapter(callback: CheckInInformationListener) {
+        // Refresh first, then read the stored check-in information
+        val checkInInformationSingle =
+            checkInInformationRepository.refresh().andThen(
+                checkInInformationRepository.getCheckInInformation()
+            )
+        // The refresh and the read run on primaryScheduler, while the callback runs on
+        // tertiaryScheduler. The subscription is kept in disposables together with the others.
+        disposables.add(
+            checkInInformationSingle
+                .subscribeOn(rxSchedulers.primaryScheduler)
+                .observeOn(rxSchedulers.tertiaryScheduler)
+                .subscribe { checkInInformation ->
+                    callback.onInformation(checkInInformation)
+                }
+        )
+    }
+
+    override fun removeCallback(callback: DeviceScanCallback) {
+        nearbyStationScannerService.removeCallback(callback)
+    }
+
+    override fun setPolicy(firmwarePolicy: FirmwarePolicy) {
+        stateContext.currentState().setPolicy(firmwarePolicy)
+    }
+
+    override fun delayXOutTimer() {
+        // Launched on Dispatchers.Default in the injected scope, so this returns without waiting.
+        // Cancelling that scope also cancels a pending delay.
+        scope.launch(Dispatchers.Default) {
+            assistedXOutService.delayXOut()
+        }
+    }
+
+    override fun getRepository(): SyncController = configurationRepository
+
+    /**
+     * The state is read once before suspending. If the state changes during the sync, the sync
+     * still runs to completion on the state that was read first.
+     */
+    override suspend fun sync() {
+        val currentState = stateContext.currentState()
+        currentState.syncState()
+    }
+
+    override fun bindView(journeyUiBinding: JourneyUiBinding, callback: JourneyUiBindingCallback) {
+        stateContext.currentState().bindView(journeyUiBinding, callback)
+    }
+
+    /**
+     * This reflects the state at call time; a later transition is not reported here.
+     */
+    override fun getStatus(): StateType = stateContext.currentState().getStateType()
+
+    override fun bindModel(tariffSelection: TariffSelection, callback: TariffSelectionCallback) {
+        stateContext.currentState().setModel(tariffSelection, callback)
+    }
+
+    /**
+     * This is handed out directly from operatingStateBeOutContext rather than built per call.
+     */
+    override fun getSession(): ReplayingFlow = operatingStateBeOutContext.remainingTimeFlow
+
+    override fun updateModel(tariffSelection: TariffSelection, callback: TariffSelectionUpdateCallback) {
+        stateContext.currentState().updateModel(tariffSelection, callback)
+    }
+
+    override fun bindAdapter(checkInAdapter: XiXoAdapter, callback: XiXoAdapterListener) {
+        stateContext.currentState().bindAdapter(checkInAdapter, callback)
+    }
+
+    override fun addObserver(beaconLeftListener: BeaconLeftListener) {
+        beaconLeftDetection.addListener(beaconLeftListener)
+    }
+
+    override fun setRequest(syncStateListener: SyncStateListener) {
+        syncStateService.addListener(syncStateListener)
+    }
+
+    override fun setObserver(syncStateListener: SyncStateCallback) {
+        syncStateService.registerListener(syncStateListener)
+    }
+
+    /**
+     * A null from getLastSyncTime is passed through unchanged.
+     */
+    override fun getTimestamp(): Long? {
+        return syncStateService.getLastSyncTime()
+
+    }
+
+    override fun setKey(message: String) {
+        xiXoEventLogger.log(message)
+    }
+
+    override fun clear() {
+        // This asks the power manager again whether this package is exempt from battery
+        // optimizations. It then stores the answer in whitelistState, replacing the previous
+        // value.
+        val systemServices = batteryOptimizationWhitelistMonitoringService.systemServices
+        val packageName = systemServices.context.packageName
+        batteryOptimizationWhitelistMonitoringService.whitelistState.set(
+            systemServices.powerManager.isIgnoringBatteryOptimizations(packageName)
+        )
+    }
+
+    override fun observeReport(): Flow<Report?> {
+        return assistedXOutService.observeState()
+    }
+
+    override fun getState(): CheckOutStateContext.LifeCycleStateFlow {
+        return stateContext.lifeCycleStateFlow
+    }
+
+    override fun observeState(): Flow<XiXoConfig?> {
+        return operationStateMonitoringService.observeState()
+    }
+
+    override fun observeEvents(): Flow<LocationUpdateCallback.FencingEvent?> {
+        return geofenceService.observeEvents()
+    }
+
+    override fun observeFilter(filterValue: MapFilterValue): Flow<SortExpression?> {
+        return publicTransportService.observeFilter(filterValue)
+    }
+
+    override fun observeLoading(): Flow<Boolean?> {
+        return stateContext.isBusyFlow
+    }
+
+    override fun refresh() {
+        stateContext.currentState().reloadState()
+    }
+
+    override fun getConfig(): XiXoConfig? {
+        return operationStateMonitoringService.getConfig()
+    }
+
+    override suspend fun fetchVersion(module: String?, timeout: Long): Any {
+        return versionCheckService.fetchVersion(module, "4.41.0", timeout)
+    }
+
+    /**
+     * The when is exhaustive over JourneyOptionsType, so a new enum value will not compile until
+     * it gets a branch here.
+     */
+    override suspend fun loadPage(journeyOptionsType: JourneyOptionsType): DocumentPage? =
+        when (journeyOptionsType) {
+            JourneyOptionsType.XIXO ->
+                bestpriceJourneyOptionsDocumentRepository.refresh()
+            JourneyOptionsType.BESTPRICE ->
+                xixoJourneyOptionsDocumentRepository.refresh()
+        }
+
+}

@@ -1,0 +1,143 @@
+package app.core
+
+import android.content.SharedPreferences
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+
+@OptIn(ExperimentalCoroutinesApi::class)
+internal class XiXoStateContext(
+    val stateFactory: StateMachineFactory,
+    val sharedPreferences: SharedPreferences,
+    val rxSchedulers: RxSchedulers,
+    val xiXoEventLogger: EventLogger,
+    val getCheckOutLocationUseCase: GetCheckOutLocationUsecase,
+) : EventListener2 {
+
+    var checkOutJob: Disposable? = null
+
+    val pendingCallbacks = ArrayList<Any?>()
+    val pendingRequests = ArrayList<Any?>()
+
+    /**
+     * The initial state is read once at construction; later states arrive only through
+     * setXiXoState.
+     */
+    val stateFlow = MutableStateFlow<CentralFileStorageManager>(stateFactory.initialStateProvider.get())
+
+    /**
+     * Emits the values of the flow that the current state provides through [CentralFileStorageManager.busyFlow].
+     */
+    val isBusyFlow: Flow<Boolean> = stateFlow
+        .flatMapLatest { it.busyFlow() }
+        .distinctUntilChanged()
+
+    /**
+     * Emits the life cycle state of every state that the state flow holds.
+     */
+    val lifeCycleStateFlow = stateFlow
+        .map { it.lifeCycleState() }
+
+    init {
+        // The resulting flow is built but never collected.
+        stateFlow.flatMapLatest { it.locationsFlow() }
+    }
+
+    /**
+     * Convenience method for accessing the current state from the state flow.
+     *
+     * @return The current value held by the StateFlow.
+     */
+    fun currentState(): CentralFileStorageManager = stateFlow.value
+
+    /**
+     * Switches to a new state, persists its life cycle state and announces a change of the life cycle state.
+     *
+     * @param state The new state to transition to.
+     */
+    fun setXiXoState(state: CentralFileStorageManager) {
+        TraceLog.log("setXiXoState(state: %s)", state::class.simpleName)
+        // Locking on stateFlow keeps exit, persist, swap and enter of one transition from
+        // interleaving with another call.
+        synchronized(stateFlow) {
+            val newLifeCycleState = state.lifeCycleState()
+            // Read before stateFlow.value is replaced; after the assignment currentState() returns
+            // the new state.
+            val oldLifeCycleState = currentState().lifeCycleState()
+
+            // Perform exit callback for the current state before transitioning
+            currentState().onExit()
+
+            // Persist the new life cycle state
+            sharedPreferences.edit().putInt("CIBO_LIFE_CYCLE_STATE", newLifeCycleState.value).apply()
+
+            // Update the state flow with the new state
+            stateFlow.value = state
+
+            // Notify about the life cycle state change if needed
+            if (oldLifeCycleState != newLifeCycleState) {
+                // Posted to the main scheduler, so listeners run asynchronously and only when the
+                // life cycle value actually changed.
+                rxSchedulers.main.scheduleDirect(
+                    StateChangedTask(
+                        this@XiXoStateContext,
+                        oldLifeCycleState,
+                        newLifeCycleState,
+                        2
+                    )
+                )
+            }
+
+            // Perform enter callback for the new state
+            currentState().onEnter()
+        }
+    }
+
+    /**
+     * Requests the last location, adds it to the given event and hands the result to the current state.
+     * A request that is still running is disposed first. If the location request fails, the event is
+     * handed on without a new location.
+     *
+     * @param event The event to be processed.
+     */
+    override fun onEvent(event: Event) {
+        xiXoEventLogger.log(LogLevel.DEBUG, "CheckOut", "beOut triggered")
+
+        // Disposing the running request means only the latest event's result is handed to a state.
+        checkOutJob?.dispose()
+
+        // The chain runs on the io scheduler, and state handling is observed on main. A location
+        // failure is logged and then replaced by the unchanged event, so handle still runs.
+        checkOutJob = getCheckOutLocationUseCase.getLastLocation(false)
+            .doOnSubscribe { xiXoEventLogger.logLocationRequestStarted() }
+            .doOnSuccess { xiXoEventLogger.logLocationRequestSucceeded() }
+            .doOnError { throwable ->
+                xiXoEventLogger.log(LogLevel.ERROR, "CheckOut", "last location request failed: $throwable")
+            }
+            .map(LocationMapper(event))
+            .onErrorReturnItem(event)
+            .flatMapCompletable { parameters ->
+                val completable = currentState().handle(parameters).observeOn(rxSchedulers.main)
+                // currentState() is read when the location arrives, not when onEvent was called,
+                // so a transition in between changes which state handles the event.
+                CompletableCallbacks(
+                    completable,
+                    RxFunctionDefaults.NONE,
+                    CheckOutStateCallback(this@XiXoStateContext, parameters, 0)
+                )
+            }
+            .subscribeOn(rxSchedulers.io)
+            .subscribe()
+    }
+
+    class LocationMapper(private val mapper: Event) : Transformer5<Location, Event> {
+        override fun apply(location: Location): Event {
+            // Keeps the action name and timestamp of the original event and sets the new location.
+            return Event(mapper.actionName, mapper.timestamp, location)
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package app.core
+
+import android.content.Context
+import android.graphics.Color
+import android.util.Base64
+
+import androidx.lifecycle.LiveData
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mobility.ticket.api.TicketService
+
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * Ticket use cases for XiXo travel permissions and best price tickets.
+ */
+class XiXoTicketUseCases(
+    private val context: Context,
+    private val xiXoService: StateStore,
+    private val customerManager: DataRepository,
+    private val emsInspectionData: LiveData<ResourceResult<SignalQuality>>,
+    private val tenantConfig: TenantConfig2,
+    private val bestPriceService: BestPriceService,
+    private val computeContext: CoroutineContext,
+    private val enabled: Boolean,
+    zoneId: ZoneId
+) : TicketHost {
+
+    /**
+     * The zone is required because an Instant has no calendar fields and cannot be formatted
+     * without one. Output looks like "dd.MM.yyyy, HH:mm" in that zone.
+     */
+    private val dateTimeFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", Locale.GERMAN)
+        .withZone(zoneId)
+
+    override val disruptionDataSync get() = NoDisruptionDataSync
+
+    override val ticketApi: TicketService = XiXoTicketApi()
+
+    /**
+     * Ticket API serving the XiXo travel permission and best price ticket sources.
+     */
+    private inner class XiXoTicketApi : TicketService {
+
+        override suspend fun requestTicket(sourceKey: String, payload: String): ProfileItemsFlow {
+            return ProfileItemsFlow(null)
+        }
+
+        // An unknown source key throws IllegalArgumentException when this is called, not when the
+        // flow is collected.
+        @OptIn(ExperimentalCoroutinesApi::class)
+        override fun observeTicket(sourceKey: String, uuid: String):
+                Flow<ResourceResult<TicketItem>> = when (sourceKey) {
+            "XiXo.TravelPermission" -> {
+                // The conflated buffer keeps only the newest permission. mapLatest cancels an
+                // unfinished summary render when a newer permission arrives, so an outdated
+                // summary is never paired with it.
+                val travelPermissions = xiXoService.state.buffer(Channel.CONFLATED)
+                    .mapLatest { travelPermission ->
+                        travelPermission to buildJourneyOptionsSummary(travelPermission.tariffSelection)
+                    }
+                // The state is refreshed before collection begins, so the first check-in comes
+                // from a fresh load.
+                val checkIns = xiXoService.observeState()
+                    .onStart { xiXoService.refreshState() }
+                    .map { state -> state.checkIn to state.inspectionData }
+                // This emits only after both flows have produced a value, then again whenever
+                // either changes. Failures upstream or in buildTicket, including invalid Base64,
+                // become one error item and end the flow.
+                combine(travelPermissions, checkIns) { (travelPermission, journeyOptions), (checkIn, inspectionData) ->
+                    ResourceResult.success<TicketItem>(
+                        buildTicket(travelPermission, checkIn, journeyOptions, checkIn.time, inspectionData)
+                    )
+                }.catch { error -> emit(ResourceResult.error(error)) }
+            }
+
+            // One-shot best price ticket; no cache, no observation.
+            "XiXo.BestPriceTicket" -> flow<ResourceResult<TicketItem>> {
+                // A single value; exceptions from the service reach the collector unchanged.
+                emit(ResourceResult.success(bestPriceService.getBestPriceTicket(uuid)))
+            }
+
+            else -> throw IllegalArgumentException("unknown source key: $sourceKey")
+        }.onStart {
+            ResourceResult.loading()
+        }.flowOn(computeContext)
+    }
+
+    // Renders the selected tariff options as text; empty when disabled or when rendering fails.
+    internal suspend fun buildJourneyOptionsSummary(tariffSelection: TariffSelection): String {
+        // When disabled, the page is never loaded.
+        if (!enabled) return ""
+        return try {
+            // Any failure while loading or rendering yields an empty summary, so the ticket can
+            // still be built without options.
+            val page = xiXoService.loadPage(JsonKey.XIXO)
+            page.renderDocument(
+                tariffSelection.optionValues.mapValues { (_, value) -> TicketTravellerText.toPayloadType(value) }
+            ).toString()
+        } catch (e: Throwable) {
+            ""
+        }
+    }
+
+    /**
+     * The summary is rendered once and shared by every page's placeholder replacement.
+     */
+    private suspend fun buildTickets(
+        xiXoUseCases: XiXoTicketUseCases,
+        travelPermission: TravelPermission,
+        ticketId: WebViewTicket,
+        customer: CheckIn,
+    ): WebViewTicket {
+        val tariffSelection = travelPermission.tariffSelection
+        val summary = xiXoUseCases.buildJourneyOptionsSummary(tariffSelection)
+
+        // Only pages change; copy keeps every other field of the ticket.
+        return ticketId.copy(pages = ticketId.pages.map {
+            placeholderRegex.replace(
+                it,
+                MatchResultHandler(
+                    customer = customer,
+                    xiXoTicketUseCases = xiXoUseCases,
+                    travelOptions = summary,
+                    travelPermission = travelPermission
+                )
+            )
+        })
+    }
+
+    private fun buildTicket(
+        travelPermission: TravelPermission,
+        customer: CheckIn,
+        journeyOptions: String,
+        departureDate: Instant,
+        inspectionData: InspectionData,
+    ): TicketViewData {
+        // The title is built in order: title, optional travel class line, then fellow travellers.
+        val ticketTitle = buildString {
+            append(travelPermission.title)
+            // travel class line only for tenants that show it
+            if (tenantConfig.hasTravelClass) {
+                val travelClass = travelPermission.travelClass
+                // UNKNOWN adds no class line even when the tenant shows classes.
+                if (travelClass != TravelClass.UNKNOWN) {
+                    append('\n')
+                    append(
+                        context.getString(
+                            R.string.eos_cibo__ticket_travel_class,
+                            travelClass.number
+                        )
+                    )
+                }
+            }
+            TicketTravellerText.appendFellowTravellers(this, context, travelPermission.tariffSelection.optionValues)
+        }
+
+        // Arguments are positional, so their order must match the constructor. Base64.decode
+        // throws IllegalArgumentException on malformed barcode or logo data.
+        return TicketViewData(
+            travelPermission.ticketType,
+            customer.agency,
+            R.drawable.eos_cibo__ticket_logo_top_left,
+            R.drawable.eos_cibo__ticket_logo_top_right,
+            travelPermission.description,
+            null,
+            ticketTitle,
+            journeyOptions,
+            context.getString(R.string.eos_cibo__ticket_usage_info),
+            travelPermission.validFrom,
+            travelPermission.validUntil,
+            context.getString(
+                R.string.eos_cibo__ticket_checkin_station,
+                customer.stationName
+            ),
+            customer.time,
+            tenantConfig.ticketHoldOffDuration,
+            null,
+            TicketKey.Default,
+            AztecCode.Image(Base64.decode(travelPermission.barcode, Base64.DEFAULT)),
+            context.getString(
+                R.string.eos_cibo__ticket_checkin_date,
+                dateTimeFormatter.format(departureDate)
+            ),
+            inspectionData,
+            TicketImage(Base64.decode(travelPermission.logo, Base64.DEFAULT)),
+            R.drawable.eos_cibo__ticket_logo_bottom,
+            barcodeVisibilityTimed = tenantConfig.isBarcodeVisibilityTimed,
+        )
+    }
+
+    companion object {
+        /**
+         * Keys are class numbers 1 to 5; any other number gets no color.
+         */
+        val travelClassColors = mapOf(
+            1 to Color.RED,
+            2 to Color.GREEN,
+            3 to Color.BLUE,
+            4 to Color.YELLOW,
+            5 to Color.BLACK,
+        )
+
+        // Placeholders in ticket pages that are replaced when the tickets are built.
+        private val placeholderRegex by lazy {
+            """\{(xixo_checkinlocation|xixo_checkindatetime|xixo_journeyoptions|xixo_journeyoptions_passengernames)\}""".toRegex()
+        }
+    }
+}

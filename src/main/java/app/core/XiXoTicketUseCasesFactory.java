@@ -1,0 +1,57 @@
+package app.core;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import java.time.ZoneId;
+
+public final class XiXoTicketUseCasesFactory implements BindingFactory {
+    public final Provider<Context> contextProvider;
+    public final Provider<StateStore> stateStoreProvider;
+    public final Provider<DataRepository> dataRepositoryProvider;
+    public final Provider<LiveData<ResourceResult<SignalQuality>>> liveDataProvider;
+    public final Provider<TenantConfig> tenantConfigProvider;
+    public final Provider<BestPriceService> bestPriceServiceProvider;
+    public final Provider<CoroutineContext> coroutineContextProvider;
+    public final Provider<Boolean> flagProvider;
+    public final Provider<ZoneId> zoneIdProvider;
+
+    /**
+     * The parameters are raw Provider types. A provider yielding the wrong type fails with
+     * ClassCastException only when get assigns its result.
+     */
+    public XiXoTicketUseCasesFactory(Provider contextProvider, Provider stateStoreProvider,
+                      Provider dataRepositoryProvider, Provider liveDataProvider,
+                      Provider tenantConfigProvider, Provider bestPriceServiceProvider,
+                      CoroutineContextProvider coroutineContextProvider, Provider flagProvider, Provider zoneIdProvider) {
+        this.contextProvider = contextProvider;
+        this.stateStoreProvider = stateStoreProvider;
+        this.dataRepositoryProvider = dataRepositoryProvider;
+        this.liveDataProvider = liveDataProvider;
+        this.tenantConfigProvider = tenantConfigProvider;
+        this.bestPriceServiceProvider = bestPriceServiceProvider;
+        this.coroutineContextProvider = coroutineContextProvider;
+        this.flagProvider = flagProvider;
+        this.zoneIdProvider = zoneIdProvider;
+    }
+
+    /**
+     * Every call resolves all nine dependencies afresh and creates a new XiXoTicketUseCases. The
+     * argument order must match that constructor.
+     */
+    @Override
+    public final Object get() {
+        Context context = contextProvider.get();
+        StateStore stateStore = stateStoreProvider.get();
+        DataRepository dataRepository = dataRepositoryProvider.get();
+        LiveData<ResourceResult<SignalQuality>> liveData = liveDataProvider.get();
+        TenantConfig tenantConfig = tenantConfigProvider.get();
+        BestPriceService bestPriceService = bestPriceServiceProvider.get();
+        CoroutineContext coroutineContext = coroutineContextProvider.get();
+        // Unboxing throws NullPointerException if the flag provider yields null.
+        boolean flag = flagProvider.get().booleanValue();
+        ZoneId zoneId = zoneIdProvider.get();
+        return new XiXoTicketUseCases(context, stateStore, dataRepository, liveData, tenantConfig, bestPriceService, coroutineContext, flag, zoneId);
+    }
+}

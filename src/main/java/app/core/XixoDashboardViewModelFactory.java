@@ -1,0 +1,48 @@
+package app.core;
+
+/**
+ * Every get() builds a new view model and pulls a value from each provider. Whether those values
+ * are shared depends on each provider.
+ */
+public final class XixoDashboardViewModelFactory implements InstanceFactory {
+    public final Provider<AsyncDataSource<DataItem>> asyncDataSourceProvider;
+    public final Provider<ErrorTypeLogger> errorLoggerProvider;
+    public final Provider<JourneyOptionsPresenter.Factory> optionsFactoryProvider;
+    public final Provider<PaymentActionListener> paymentActionListenerProvider;
+    public final Provider<Boolean> paymentControlEnabledProvider;
+    public final Provider<PermissionTitleProvider> permissionTitleProvider;
+    public final Provider<XiXoTicketOverviewPresenter> presenterProvider;
+    public final Provider<ConfigRepository> remoteConfigRepositoryProvider;
+    public final Provider<SessionRepository> sessionRepositoryProvider;
+    public final Provider<SettingsRepository> settingsRepositoryProvider;
+    public final Provider<StateStore> stateStoreProvider;
+    public final Provider<TenantConfig> tenantConfigProvider;
+    public final Provider<TimeProvider> timeProvider;
+
+    /**
+     * Keep this order in step with the view model constructor's argument order used in get().
+     */
+    public XixoDashboardViewModelFactory(Provider<StateStore> provider, ErrorTypeLoggerFactory provider2, Provider<SessionRepository> provider3, Provider<JourneyOptionsPresenter.Factory> provider4, Provider<PaymentActionListener> provider5, PaymentControlEnabledFactory provider6, SettingsRepositoryFactory provider7, Provider<TimeProvider> provider8, Provider<TenantConfig> provider9, Provider<AsyncDataSource<DataItem>> provider10, TicketOverviewPresenterFactory provider11, Provider<ConfigRepository> provider12, Provider<PermissionTitleProvider> provider13) {
+        this.stateStoreProvider = provider;
+        this.errorLoggerProvider = provider2;
+        this.sessionRepositoryProvider = provider3;
+        this.optionsFactoryProvider = provider4;
+        this.paymentActionListenerProvider = provider5;
+        this.paymentControlEnabledProvider = provider6;
+        // The cast through the raw Provider is unchecked. A provider of the wrong type only fails
+        // when get() uses its value.
+        this.settingsRepositoryProvider = (Provider<SettingsRepository>) (Provider) provider7;
+        this.timeProvider = provider8;
+        this.tenantConfigProvider = provider9;
+        this.asyncDataSourceProvider = provider10;
+        this.presenterProvider = provider11;
+        this.remoteConfigRepositoryProvider = provider12;
+        this.permissionTitleProvider = provider13;
+    }
+
+    @Override
+    public final Object get() {
+        // booleanValue throws if the provider yields null.
+        return new XixoDashboardViewModel(this.stateStoreProvider.get(), this.errorLoggerProvider.get(), this.sessionRepositoryProvider.get(), this.optionsFactoryProvider.get(), this.paymentActionListenerProvider.get(), this.paymentControlEnabledProvider.get().booleanValue(), this.settingsRepositoryProvider.get(), this.timeProvider.get(), this.tenantConfigProvider.get(), this.asyncDataSourceProvider.get(), this.presenterProvider.get(), this.remoteConfigRepositoryProvider.get(), this.permissionTitleProvider.get());
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Shared instance built with arity 0; every call to b() returns the same mr4.b_3 value.
+ */
+public final class hs4 extends i05 implements nm3
+{
+    public static final hs4 a;
+    
+    @Override
+    public final Object b() {
+        return mr4.b_3;
+    }
+    
+    static {
+        a = new hs4(0);
+    }
+    
+    public hs4(final int arity) {
+        super(arity);
+    }
+}

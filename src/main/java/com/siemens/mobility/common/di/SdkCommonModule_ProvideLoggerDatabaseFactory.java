@@ -1,0 +1,39 @@
+package com.siemens.mobility.common.di;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.common.persistence.database.CommonDatabase;
+
+import eos.Factory;
+import eos.Provider;
+
+/**
+ * Creates the CommonDatabase from the Context supplied by contextProvider.
+ */
+public final class SdkCommonModule_ProvideLoggerDatabaseFactory implements Factory<CommonDatabase> {
+    private final SdkCommonModule module;
+    private final Provider<Context> contextProvider;
+
+    public SdkCommonModule_ProvideLoggerDatabaseFactory(SdkCommonModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    public static SdkCommonModule_ProvideLoggerDatabaseFactory create(SdkCommonModule module, Provider<Context> contextProvider) {
+        return new SdkCommonModule_ProvideLoggerDatabaseFactory(module, contextProvider);
+    }
+
+    public static CommonDatabase provideLoggerDatabase(SdkCommonModule module, Context context) {
+        CommonDatabase commonDatabase = module.provideLoggerDatabase(context);
+        c.y(commonDatabase);
+        return commonDatabase;
+    }
+
+    @Override
+    public CommonDatabase get() {
+        // The context is resolved at call time, not at construction, so building this factory
+        // never touches it.
+        return provideLoggerDatabase(this.module, this.contextProvider.get());
+    }
+}

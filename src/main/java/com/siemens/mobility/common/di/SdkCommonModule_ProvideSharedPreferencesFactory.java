@@ -1,0 +1,35 @@
+package com.siemens.mobility.common.di;
+
+import android.content.SharedPreferences;
+
+import com.google.android.gms.common.api.c;
+
+import eos.Factory;
+
+/**
+ * Supplies SharedPreferences from SdkCommonModule. The component also passes this provider to the
+ * NTP time-reference persister.
+ */
+public final class SdkCommonModule_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
+    private final SdkCommonModule module;
+
+    public SdkCommonModule_ProvideSharedPreferencesFactory(SdkCommonModule module) {
+        this.module = module;
+    }
+
+    public static SdkCommonModule_ProvideSharedPreferencesFactory create(SdkCommonModule module) {
+        return new SdkCommonModule_ProvideSharedPreferencesFactory(module);
+    }
+
+    public static SharedPreferences provideSharedPreferences(SdkCommonModule module) {
+        SharedPreferences sharedPreferences = module.provideSharedPreferences();
+        c.y(sharedPreferences);
+        return sharedPreferences;
+    }
+
+    @Override
+    public SharedPreferences get() {
+        // Each call goes back to the module, and this factory holds only the module reference.
+        return provideSharedPreferences(this.module);
+    }
+}

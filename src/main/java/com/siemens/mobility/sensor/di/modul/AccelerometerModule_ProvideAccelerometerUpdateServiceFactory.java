@@ -1,0 +1,52 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import android.hardware.SensorManager;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.common.eventbus.EventBus;
+import com.siemens.mobility.sensor.persistence.entity.sensors.Acceleration;
+import com.siemens.mobility.sensor.sensors.accelerometer.AccelerometerUpdateService;
+
+import eos.T50;
+import eos.Ya;
+
+/**
+ * Supplies the AccelerometerUpdateService from the system SensorManager and the Acceleration event
+ * bus.
+ */
+public final class AccelerometerModule_ProvideAccelerometerUpdateServiceFactory implements Ya<AccelerometerUpdateService> {
+  private final AccelerometerModule module;
+
+  private final T50<SensorManager> sensorManagerProvider;
+
+  private final T50<EventBus<Acceleration>> eventBusProvider;
+
+  public AccelerometerModule_ProvideAccelerometerUpdateServiceFactory(
+      AccelerometerModule module, T50<SensorManager> sensorManagerProvider,
+      T50<EventBus<Acceleration>> eventBusProvider) {
+    this.module = module;
+    this.sensorManagerProvider = sensorManagerProvider;
+    this.eventBusProvider = eventBusProvider;
+  }
+
+  @Override
+  public AccelerometerUpdateService get() {
+    // Both providers are queried on each call. The service and the manager factory share a bus
+    // only if the event bus provider returns one shared instance.
+    return provideAccelerometerUpdateService(module, sensorManagerProvider.get(), eventBusProvider.get());
+  }
+
+  public static AccelerometerModule_ProvideAccelerometerUpdateServiceFactory create(
+      AccelerometerModule module, T50<SensorManager> sensorManagerProvider,
+      T50<EventBus<Acceleration>> eventBusProvider) {
+    return new AccelerometerModule_ProvideAccelerometerUpdateServiceFactory(module, sensorManagerProvider, eventBusProvider);
+  }
+
+  public static AccelerometerUpdateService provideAccelerometerUpdateService(
+      AccelerometerModule instance, SensorManager sensorManager,
+      EventBus<Acceleration> sensorEventBus) {
+    AccelerometerUpdateService service = instance.provideAccelerometerUpdateService(sensorManager, sensorEventBus);
+    c.y(service);
+    return service;
+  }
+}

@@ -1,0 +1,36 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.common.eventbus.EventBus;
+import com.siemens.mobility.sensor.persistence.entity.sensors.Acceleration;
+
+import eos.Ya;
+
+/**
+ * Supplies the Acceleration event bus straight from the module, with no inputs.
+ */
+public final class AccelerometerModule_ProvideSensorEventBusFactory implements Ya<EventBus<Acceleration>> {
+  private final AccelerometerModule module;
+
+  public AccelerometerModule_ProvideSensorEventBusFactory(AccelerometerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EventBus<Acceleration> get() {
+    // Each get() asks the module again. Whether one bus is shared depends on the module or its
+    // binding.
+    return provideSensorEventBus(module);
+  }
+
+  public static AccelerometerModule_ProvideSensorEventBusFactory create(
+      AccelerometerModule module) {
+    return new AccelerometerModule_ProvideSensorEventBusFactory(module);
+  }
+
+  public static EventBus<Acceleration> provideSensorEventBus(AccelerometerModule instance) {
+    EventBus<Acceleration> eventBus = instance.provideSensorEventBus();
+    c.y(eventBus);
+    return eventBus;
+  }
+}

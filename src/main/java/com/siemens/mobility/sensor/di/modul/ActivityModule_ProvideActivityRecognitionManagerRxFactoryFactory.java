@@ -1,0 +1,45 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.sensor.sensors.activity.manager.rx.ActivityRecognitionManagerRxFactory;
+import com.siemens.mobility.sensor.sensors.activity.manager.standard.ActivityRecognitionManagerFactory;
+
+import eos.T50;
+import eos.Ya;
+
+/**
+ * Supplies the Rx factory, which ActivityModule builds on top of the standard
+ * ActivityRecognitionManagerFactory.
+ */
+public final class ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory implements Ya<ActivityRecognitionManagerRxFactory> {
+  private final ActivityModule module;
+
+  private final T50<ActivityRecognitionManagerFactory> activityRecognitionManagerFactoryProvider;
+
+  public ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory(ActivityModule module,
+      T50<ActivityRecognitionManagerFactory> activityRecognitionManagerFactoryProvider) {
+    this.module = module;
+    this.activityRecognitionManagerFactoryProvider = activityRecognitionManagerFactoryProvider;
+  }
+
+  @Override
+  public ActivityRecognitionManagerRxFactory get() {
+    // The standard factory is requested from its provider on every call, not at construction. This
+    // object can therefore exist before that factory is built.
+    return provideActivityRecognitionManagerRxFactory(module, activityRecognitionManagerFactoryProvider.get());
+  }
+
+  public static ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory create(
+      ActivityModule module,
+      T50<ActivityRecognitionManagerFactory> activityRecognitionManagerFactoryProvider) {
+    return new ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory(module, activityRecognitionManagerFactoryProvider);
+  }
+
+  public static ActivityRecognitionManagerRxFactory provideActivityRecognitionManagerRxFactory(
+      ActivityModule instance,
+      ActivityRecognitionManagerFactory activityRecognitionManagerFactory) {
+    ActivityRecognitionManagerRxFactory proxyResult = instance.provideActivityRecognitionManagerRxFactory(activityRecognitionManagerFactory);
+    c.y(proxyResult);
+    return proxyResult;
+  }
+}

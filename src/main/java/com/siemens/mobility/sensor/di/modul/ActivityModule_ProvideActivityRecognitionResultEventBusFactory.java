@@ -1,0 +1,35 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.common.eventbus.EventBus;
+import com.siemens.mobility.sensor.persistence.entity.sensors.Activity;
+
+import eos.Ya;
+
+/**
+ * Takes no providers, so the bus depends only on the module. Each get() asks the module again,
+ * which means ActivityModule decides whether callers share one bus.
+ */
+public final class ActivityModule_ProvideActivityRecognitionResultEventBusFactory implements Ya<EventBus<Activity>> {
+  private final ActivityModule module;
+
+  public ActivityModule_ProvideActivityRecognitionResultEventBusFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EventBus<Activity> get() {
+    return provideActivityRecognitionResultEventBus(module);
+  }
+
+  public static ActivityModule_ProvideActivityRecognitionResultEventBusFactory create(
+      ActivityModule module) {
+    return new ActivityModule_ProvideActivityRecognitionResultEventBusFactory(module);
+  }
+
+  public static EventBus<Activity> provideActivityRecognitionResultEventBus(ActivityModule instance) {
+    EventBus<Activity> proxyResult = instance.provideActivityRecognitionResultEventBus();
+    c.y(proxyResult);
+    return proxyResult;
+  }
+}

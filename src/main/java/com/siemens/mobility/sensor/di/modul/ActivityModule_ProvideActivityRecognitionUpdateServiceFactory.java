@@ -1,0 +1,43 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.sensor.sensors.activity.ActivityRecognitionUpdateService;
+
+import eos.T50;
+import eos.Ya;
+
+/**
+ * Supplies the ActivityRecognitionUpdateService that ActivityModule builds from a Context.
+ */
+public final class ActivityModule_ProvideActivityRecognitionUpdateServiceFactory implements Ya<ActivityRecognitionUpdateService> {
+  private final ActivityModule module;
+
+  private final T50<Context> contextProvider;
+
+  public ActivityModule_ProvideActivityRecognitionUpdateServiceFactory(ActivityModule module,
+      T50<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public ActivityRecognitionUpdateService get() {
+    // The Context is taken from its provider on each call. This class never holds a Context
+    // itself, only the provider.
+    return provideActivityRecognitionUpdateService(module, contextProvider.get());
+  }
+
+  public static ActivityModule_ProvideActivityRecognitionUpdateServiceFactory create(
+      ActivityModule module, T50<Context> contextProvider) {
+    return new ActivityModule_ProvideActivityRecognitionUpdateServiceFactory(module, contextProvider);
+  }
+
+  public static ActivityRecognitionUpdateService provideActivityRecognitionUpdateService(
+      ActivityModule instance, Context context) {
+    ActivityRecognitionUpdateService proxyResult = instance.provideActivityRecognitionUpdateService(context);
+    c.y(proxyResult);
+    return proxyResult;
+  }
+}

@@ -1,0 +1,58 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.common.logging.Logger;
+import com.siemens.mobility.common.time.DeviceClock;
+import com.siemens.mobility.common.time.NetworkClock;
+import com.siemens.mobility.sensor.sensors.ble.manager.rx.BleManagerRx;
+
+import eos.T50;
+import eos.Ya;
+
+/**
+ * Supplies BleManagerRx from the same four inputs as BluetoothModule_ProvideBleScannerFactory:
+ * Context, NetworkClock, DeviceClock and Logger.
+ */
+public final class BluetoothModule_ProvideBleManagerRxFactory implements Ya<BleManagerRx> {
+  private final BluetoothModule module;
+
+  private final T50<Context> contextProvider;
+
+  private final T50<NetworkClock> networkClockProvider;
+
+  private final T50<DeviceClock> deviceClockProvider;
+
+  private final T50<Logger> loggerProvider;
+
+  public BluetoothModule_ProvideBleManagerRxFactory(BluetoothModule module,
+      T50<Context> contextProvider, T50<NetworkClock> networkClockProvider,
+      T50<DeviceClock> deviceClockProvider, T50<Logger> loggerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.networkClockProvider = networkClockProvider;
+    this.deviceClockProvider = deviceClockProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public BleManagerRx get() {
+    // All four providers are asked again on every call. This class keeps no BleManagerRx between
+    // calls, so any reuse is decided by the module or the caller.
+    return provideBleManagerRx(module, contextProvider.get(), networkClockProvider.get(), deviceClockProvider.get(), loggerProvider.get());
+  }
+
+  public static BluetoothModule_ProvideBleManagerRxFactory create(BluetoothModule module,
+      T50<Context> contextProvider, T50<NetworkClock> networkClockProvider,
+      T50<DeviceClock> deviceClockProvider, T50<Logger> loggerProvider) {
+    return new BluetoothModule_ProvideBleManagerRxFactory(module, contextProvider, networkClockProvider, deviceClockProvider, loggerProvider);
+  }
+
+  public static BleManagerRx provideBleManagerRx(BluetoothModule instance, Context context,
+      NetworkClock networkClock, DeviceClock deviceClock, Logger logger) {
+    BleManagerRx proxyResult = instance.provideBleManagerRx(context, networkClock, deviceClock, logger);
+    c.y(proxyResult);
+    return proxyResult;
+  }
+}

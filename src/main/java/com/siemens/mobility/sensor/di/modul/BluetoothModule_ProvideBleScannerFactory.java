@@ -1,0 +1,58 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.common.logging.Logger;
+import com.siemens.mobility.common.time.DeviceClock;
+import com.siemens.mobility.common.time.NetworkClock;
+import com.siemens.mobility.sensor.sensors.ble.BleScanner;
+
+import eos.T50;
+import eos.Ya;
+
+/**
+ * Supplies a BleScanner, the type that BluetoothModule_ProvideBleManagerFactoryFactory expects
+ * from its scanner provider. Its inputs match those of the BleManagerRx factory.
+ */
+public final class BluetoothModule_ProvideBleScannerFactory implements Ya<BleScanner> {
+  private final BluetoothModule module;
+
+  private final T50<Context> contextProvider;
+
+  private final T50<NetworkClock> networkClockProvider;
+
+  private final T50<DeviceClock> deviceClockProvider;
+
+  private final T50<Logger> loggerProvider;
+
+  public BluetoothModule_ProvideBleScannerFactory(BluetoothModule module,
+      T50<Context> contextProvider, T50<NetworkClock> networkClockProvider,
+      T50<DeviceClock> deviceClockProvider, T50<Logger> loggerProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.networkClockProvider = networkClockProvider;
+    this.deviceClockProvider = deviceClockProvider;
+    this.loggerProvider = loggerProvider;
+  }
+
+  @Override
+  public BleScanner get() {
+    // Each call asks the module for a scanner again, with freshly resolved Context, clocks and
+    // Logger. Sharing one scanner is left to the module or the caller.
+    return provideBleScanner(module, contextProvider.get(), networkClockProvider.get(), deviceClockProvider.get(), loggerProvider.get());
+  }
+
+  public static BluetoothModule_ProvideBleScannerFactory create(BluetoothModule module,
+      T50<Context> contextProvider, T50<NetworkClock> networkClockProvider,
+      T50<DeviceClock> deviceClockProvider, T50<Logger> loggerProvider) {
+    return new BluetoothModule_ProvideBleScannerFactory(module, contextProvider, networkClockProvider, deviceClockProvider, loggerProvider);
+  }
+
+  public static BleScanner provideBleScanner(BluetoothModule instance, Context context,
+      NetworkClock networkClock, DeviceClock deviceClock, Logger logger) {
+    BleScanner proxyResult = instance.provideBleScanner(context, networkClock, deviceClock, logger);
+    c.y(proxyResult);
+    return proxyResult;
+  }
+}

@@ -1,0 +1,43 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.c;
+import com.google.android.gms.location.FusedLocationProviderClient;
+
+import eos.T50;
+import eos.Ya;
+
+/**
+ * Supplies the FusedLocationProviderClient that LocationModule creates from a Context.
+ */
+public final class LocationModule_ProvideFusedLocationProviderClientFactory implements Ya<FusedLocationProviderClient> {
+  private final LocationModule module;
+
+  private final T50<Context> contextProvider;
+
+  public LocationModule_ProvideFusedLocationProviderClientFactory(LocationModule module,
+      T50<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public FusedLocationProviderClient get() {
+    // The Context provider is resolved on every call. The module therefore receives whatever
+    // Context the provider returns at that moment, not one captured at construction.
+    return provideFusedLocationProviderClient(module, contextProvider.get());
+  }
+
+  public static LocationModule_ProvideFusedLocationProviderClientFactory create(
+      LocationModule module, T50<Context> contextProvider) {
+    return new LocationModule_ProvideFusedLocationProviderClientFactory(module, contextProvider);
+  }
+
+  public static FusedLocationProviderClient provideFusedLocationProviderClient(LocationModule instance,
+      Context context) {
+    FusedLocationProviderClient proxyResult = instance.provideFusedLocationProviderClient(context);
+    c.y(proxyResult);
+    return proxyResult;
+  }
+}

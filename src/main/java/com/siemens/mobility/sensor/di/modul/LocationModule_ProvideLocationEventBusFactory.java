@@ -1,0 +1,34 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.common.eventbus.EventBus;
+import com.siemens.mobility.sensor.persistence.entity.sensors.Location;
+
+import eos.Ya;
+
+/**
+ * Takes no dependencies, and every get() calls LocationModule again. Whether location producers
+ * and listeners share one bus depends on that module method.
+ */
+public final class LocationModule_ProvideLocationEventBusFactory implements Ya<EventBus<Location>> {
+  private final LocationModule module;
+
+  public LocationModule_ProvideLocationEventBusFactory(LocationModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public EventBus<Location> get() {
+    return provideLocationEventBus(module);
+  }
+
+  public static LocationModule_ProvideLocationEventBusFactory create(LocationModule module) {
+    return new LocationModule_ProvideLocationEventBusFactory(module);
+  }
+
+  public static EventBus<Location> provideLocationEventBus(LocationModule instance) {
+    EventBus<Location> proxyResult = instance.provideLocationEventBus();
+    c.y(proxyResult);
+    return proxyResult;
+  }
+}

@@ -1,0 +1,56 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDao;
+import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
+import com.siemens.mobility.sensor.sensors.ble.manager.BleManagerConfiguration;
+
+import eos.Factory;
+import eos.Gson2;
+import eos.Provider;
+
+/**
+ * Supplies the BLE manager configuration repository, which the module builds from the
+ * SensorConfigurationDao and Gson2.
+ */
+public final class PersistenceModule_ProvideBeaconSensorConfigurationRepositoryFactory implements Factory<SensorConfigurationRepository<BleManagerConfiguration>> {
+  private final PersistenceModule module;
+
+  private final Provider<SensorConfigurationDao> sensorConfigurationDaoProvider;
+
+  private final Provider<Gson2> gsonProvider;
+
+  public PersistenceModule_ProvideBeaconSensorConfigurationRepositoryFactory(
+      PersistenceModule module,
+      Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
+      Provider<Gson2> gsonProvider) {
+    this.module = module;
+    this.sensorConfigurationDaoProvider = sensorConfigurationDaoProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  /**
+   * Both providers are stored unresolved, so neither is touched until get() runs.
+   */
+  public static PersistenceModule_ProvideBeaconSensorConfigurationRepositoryFactory create(
+      PersistenceModule module,
+      Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
+      Provider<Gson2> gsonProvider) {
+    return new PersistenceModule_ProvideBeaconSensorConfigurationRepositoryFactory(module, sensorConfigurationDaoProvider, gsonProvider);
+  }
+
+  public static SensorConfigurationRepository<BleManagerConfiguration> provideBeaconSensorConfigurationRepository(
+      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson2 gson2) {
+    SensorConfigurationRepository<BleManagerConfiguration> repository =
+        instance.provideBeaconSensorConfigurationRepository(sensorConfigurationDao, gson2);
+    c.y(repository);
+    return repository;
+  }
+
+  @Override
+  public SensorConfigurationRepository<BleManagerConfiguration> get() {
+    // The DAO provider is called first, then the Gson2 provider. If the first throws, the second
+    // is never called.
+    return provideBeaconSensorConfigurationRepository(module, sensorConfigurationDaoProvider.get(), gsonProvider.get());
+  }
+}

@@ -1,0 +1,60 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import com.google.android.gms.common.api.c;
+import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDao;
+import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
+import com.siemens.mobility.sensor.sensors.orientation.manager.OrientationManagerConfiguration;
+
+import eos.Factory;
+import eos.Gson2;
+import eos.Provider;
+
+/**
+ * Supplies the orientation configuration repository through the module. It stores providers rather
+ * than instances, so nothing is built until get() runs.
+ */
+public final class PersistenceModule_ProvideOrientationSensorConfigurationRepositoryFactory implements Factory<SensorConfigurationRepository<OrientationManagerConfiguration>> {
+  private final PersistenceModule module;
+
+  private final Provider<SensorConfigurationDao> sensorConfigurationDaoProvider;
+
+  private final Provider<Gson2> gsonProvider;
+
+  public PersistenceModule_ProvideOrientationSensorConfigurationRepositoryFactory(
+      PersistenceModule module,
+      Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
+      Provider<Gson2> gsonProvider) {
+    this.module = module;
+    this.sensorConfigurationDaoProvider = sensorConfigurationDaoProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  /**
+   * Both providers are resolved on every call, the DAO before Gson2, because Java evaluates
+   * arguments left to right. Any sharing of instances comes from those providers or the module,
+   * not from this factory.
+   */
+  @Override
+  public SensorConfigurationRepository<OrientationManagerConfiguration> get() {
+    return provideOrientationSensorConfigurationRepository(module, sensorConfigurationDaoProvider.get(), gsonProvider.get());
+  }
+
+  public static PersistenceModule_ProvideOrientationSensorConfigurationRepositoryFactory create(
+      PersistenceModule module,
+      Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
+      Provider<Gson2> gsonProvider) {
+    return new PersistenceModule_ProvideOrientationSensorConfigurationRepositoryFactory(module, sensorConfigurationDaoProvider, gsonProvider);
+  }
+
+  /**
+   * Callers can use this directly with ready instances and skip the providers. The module's result
+   * passes through c.y before it is returned.
+   */
+  public static SensorConfigurationRepository<OrientationManagerConfiguration> provideOrientationSensorConfigurationRepository(
+      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson2 gson) {
+    SensorConfigurationRepository<OrientationManagerConfiguration> repository =
+        instance.provideOrientationSensorConfigurationRepository(sensorConfigurationDao, gson);
+    c.y(repository);
+    return repository;
+  }
+}

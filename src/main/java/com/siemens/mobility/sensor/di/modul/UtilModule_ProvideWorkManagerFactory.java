@@ -1,0 +1,42 @@
+package com.siemens.mobility.sensor.di.modul;
+
+import android.content.Context;
+
+import androidx.work.WorkManager;
+
+import com.google.android.gms.common.api.c;
+
+import eos.Factory;
+import eos.Provider;
+
+/**
+ * Obtains the WorkManager from the module using the Context supplied at call time. Each get()
+ * queries the context provider and calls the module again.
+ */
+public final class UtilModule_ProvideWorkManagerFactory implements Factory<WorkManager> {
+  private final UtilModule module;
+
+  private final Provider<Context> contextProvider;
+
+  public UtilModule_ProvideWorkManagerFactory(UtilModule module,
+      Provider<Context> contextProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+  }
+
+  public static UtilModule_ProvideWorkManagerFactory create(UtilModule module,
+      Provider<Context> contextProvider) {
+    return new UtilModule_ProvideWorkManagerFactory(module, contextProvider);
+  }
+
+  public static WorkManager provideWorkManager(UtilModule instance, Context context) {
+    WorkManager manager = instance.provideWorkManager(context);
+    c.y(manager);
+    return manager;
+  }
+
+  @Override
+  public WorkManager get() {
+    return provideWorkManager(module, contextProvider.get());
+  }
+}

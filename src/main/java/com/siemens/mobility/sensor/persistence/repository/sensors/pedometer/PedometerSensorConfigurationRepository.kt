@@ -1,0 +1,81 @@
+package com.siemens.mobility.sensor.persistence.repository.sensors.pedometer
+
+import androidx.annotation.Keep
+import com.siemens.mobility.sensor.maintenance.CleanUpStrategyConfiguration
+import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDao
+import com.siemens.mobility.sensor.persistence.entity.config.SensorConfiguration
+import com.siemens.mobility.sensor.persistence.entity.config.SensorConfiguration.SensorComponent
+import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository
+import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository.CleanUpStrategyV1
+import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration
+import eos.X3
+import eos.jj0
+import java.time.Instant
+
+internal class PedometerSensorConfigurationRepository(
+
+    sensorConfigurationDao: SensorConfigurationDao,
+    private val gson: X3,
+
+    ) : SensorConfigurationRepository<PedometerManagerConfiguration>(sensorConfigurationDao) {
+
+    override val sensorComponent: SensorComponent
+        get() = SensorComponent.PEDOMETER
+
+    /**
+     * Falls back to PedometerManagerConfiguration.Default() when nothing is stored or the stored
+     * modelVersion is anything but 1, the only version persist writes.
+     */
+    override suspend fun getConfiguration(): PedometerManagerConfiguration {
+
+        val sensorConfig = this.getConfiguration(sensorComponent)
+
+        if (sensorConfig == null || sensorConfig.modelVersion != 1) {
+            jj0.a.w("Unknown or not yet set configuration: $sensorConfig! Providing default values.")
+            return PedometerManagerConfiguration.Default()
+        }
+
+        // Reached only for modelVersion 1, so the stored configuration is read into the V1 shape.
+        val pedometerV1 = gson.f(sensorConfig.configuration, PedometerV1::class.java)
+
+        // Values come from pedometerV1 on every access, and cleanUpStrategy is mapped anew each
+        // time it is read.
+        return object : PedometerManagerConfiguration {
+
+            override val cleanUpStrategy: CleanUpStrategyConfiguration
+                get() = pedometerV1.cleanUp.mapCleanUpStrategy()
+
+            override fun persistSensorValuesEnabled() = pedometerV1.persistSensorData
+        }
+    }
+
+    /**
+     * Always stamps modelVersion 1 and the current time, so a later getConfiguration takes the V1
+     * path. The time unit is stored by its enum name.
+     */
+    override suspend fun persist(configuration: PedometerManagerConfiguration) {
+
+        this.persist(
+            SensorConfiguration(
+                sensorComponent = sensorComponent.toDatabaseValue(),
+                lastModified = Instant.now(),
+                modelVersion = 1,
+                configuration = gson.l(
+                    PedometerV1(
+                        cleanUp = CleanUpStrategyV1(
+                            interval = configuration.cleanUpStrategy.interval,
+                            timeUnit = configuration.cleanUpStrategy.timeUnit.name
+                        ),
+                        persistSensorData = configuration.persistSensorValuesEnabled()
+                    )
+                )
+            )
+        )
+    }
+
+    @Keep
+    data class PedometerV1(
+        val cleanUp: CleanUpStrategyV1,
+        val persistSensorData: Boolean
+    )
+}

@@ -1,0 +1,60 @@
+package com.siemens.mobility.sensor.sensors.activity
+
+import android.annotation.SuppressLint
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import com.google.android.gms.common.api.c
+import com.google.android.gms.location.ActivityRecognitionResult
+import com.siemens.mobility.common.eventbus.EventBus
+import com.siemens.mobility.common.time.toDateStr
+import com.siemens.mobility.sensor.di.SensorsDependencyGraph
+import com.siemens.mobility.sensor.extension.toActivity
+import com.siemens.mobility.sensor.persistence.entity.sensors.Activity
+import eos.jj0
+import `j$`.time.ZoneId
+import javax.inject.Inject
+
+internal class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver() {
+
+    @Inject
+    lateinit var activityEventBus: EventBus<Activity>
+
+    @SuppressLint("CheckResult")
+    override fun onReceive(context: Context, intent: Intent) {
+        SensorsDependencyGraph.inject(this)
+
+        if (!ActivityRecognitionResult.i(intent))
+            return
+
+        val result: ActivityRecognitionResult? =
+            (if (ActivityRecognitionResult.i(intent)) {
+                intent.extras?.let {
+                    val obj = it.get("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT")
+                    when (obj) {
+                        is ByteArray -> c.P(obj, ActivityRecognitionResult.CREATOR)
+
+                        is ActivityRecognitionResult -> obj
+                        else -> null
+                    }
+                }
+            } else {
+                null
+            }) ?: ActivityRecognitionResult.k(intent)
+                ?.let { activityResults ->
+                    if (activityResults.isNotEmpty())
+                        activityResults[activityResults.size - 1]
+                    else null
+                }
+
+        result?.let {
+            jj0.a.d(
+                "Detected activity %s (%d) at %s",
+                ActivityTypeConverter.convert(it.mostProbableActivity.type),
+                it.mostProbableActivity.c(),
+                it.f().toDateStr(ZoneId.systemDefault())
+            )
+            activityEventBus.addEvent(it.toActivity())
+        }
+    }
+}

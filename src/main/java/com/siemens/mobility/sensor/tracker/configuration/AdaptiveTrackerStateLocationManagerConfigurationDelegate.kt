@@ -1,0 +1,47 @@
+package com.siemens.mobility.sensor.tracker.configuration
+
+import com.google.android.gms.location.LocationRequest
+import com.siemens.mobility.sensor.maintenance.CleanUpStrategyComponent
+import com.siemens.mobility.sensor.maintenance.CleanUpStrategyConfiguration
+import com.siemens.mobility.sensor.sensors.location.manager.LocationManagerConfiguration
+import eos.D80
+import eos.h80
+import java.util.concurrent.TimeUnit
+
+class AdaptiveTrackerStateLocationManagerConfigurationDelegate(
+    private val adaptiveTrackerLocationRequest: AdaptiveTrackerLocationRequest,
+    durationInDays: Long
+) : h80<Any?, LocationManagerConfiguration> {
+
+    /**
+     * Built once per delegate, with a retention of durationInDays days. Every configuration that
+     * getValue returns shares this instance.
+     */
+    private var locationCleanUpStrategy: CleanUpStrategyConfiguration = CleanUpStrategyConfiguration(CleanUpStrategyComponent.LOCATION, durationInDays, TimeUnit.DAYS)
+
+    override fun getValue(
+        thisRef: Any?,
+        property: D80<*>
+    ): LocationManagerConfiguration {
+        // Each access returns a new configuration object that refers to the request rather than
+        // copying its values.
+        return object : LocationManagerConfiguration {
+            override fun persistSensorValuesEnabled(): Boolean {
+                return true
+            }
+
+            override val locationRequestConfiguration: LocationRequest
+                get() = LocationRequest.c().apply {
+                    s(adaptiveTrackerLocationRequest.priority)
+                    p(adaptiveTrackerLocationRequest.interval)
+                    n(adaptiveTrackerLocationRequest.fastest)
+                    t(adaptiveTrackerLocationRequest.smallestDisplacement)
+                    r(adaptiveTrackerLocationRequest.maxWaitTime)
+                }
+
+            override val cleanUpStrategy: CleanUpStrategyConfiguration?
+                get() = locationCleanUpStrategy
+        }
+    }
+
+}

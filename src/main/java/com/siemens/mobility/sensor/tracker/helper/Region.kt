@@ -1,0 +1,29 @@
+package com.siemens.mobility.sensor.tracker.helper
+
+import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerContext
+import eos.ja0
+import eos.p90
+import `j$`.time.Instant
+import `j$`.time.temporal.ChronoUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlin.math.abs
+
+internal data class Region(val latitude: Double, val longitude: Double, val accuracy: Float, val radius: Double, val timestamp: Instant) {
+
+    private val coroutineScope = CoroutineScope(ja0.b() + p90.b(null, 1, null))
+
+    fun didExceedDwellTime(context: AdaptiveTrackerContext, dwellTimeTreshold: Long): Boolean {
+        val nowTimestamp = Instant.now()
+
+        coroutineScope.launch {
+            context.internalInfo.dwellTimeCurrentRegionInMillis =
+                abs(ChronoUnit.MILLIS.between(nowTimestamp, timestamp))
+        }
+
+        return timestamp.plusMillis(dwellTimeTreshold) <= nowTimestamp
+    }
+
+    override fun toString(): String =
+        "Region($latitude,$longitude | $radius m, $accuracy m, $timestamp)"
+}

@@ -1,0 +1,131 @@
+package com.siemens.mobility.sensor.tracker.helper
+
+import com.siemens.mobility.common.time.toDateStr
+import com.siemens.mobility.sensor.extension.distanceTo
+import com.siemens.mobility.sensor.extension.hasGoodAccuracy
+import com.siemens.mobility.sensor.persistence.entity.sensors.Location
+import com.siemens.mobility.sensor.sensors.location.RequestableLocation
+import com.siemens.mobility.sensor.tracker.configuration.AdaptiveTrackerConfiguration
+import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerContext
+import com.siemens.mobility.sensor.tracker.statemachine.factory.AdaptiveTrackerStateFactory
+import eos.ja0
+import eos.jj0
+import eos.p90
+import `j$`.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+internal class RegionMonitor(private val requestableLocation: RequestableLocation) {
+
+    internal var currentRegion: Region? = null
+    internal var lastRegionRemovedTimestamp: Instant? = null
+
+    private val coroutineScope = CoroutineScope(ja0.b() + p90.b(null, 1, null))
+
+    private val exitRegionRadiusThreshold = 50.0
+    private val exitRegionAccuracyThreshold = 100.0
+    private val exitRegionTimeIntervalThreshold = TimeUnit.MINUTES.toMillis(5)
+    private val forceToLowDwellTimeInterval = TimeUnit.MINUTES.toMillis(5)
+
+    private fun didRegionExpire(): Boolean =
+        lastRegionRemovedTimestamp == null || lastRegionRemovedTimestamp!!.plusMillis(
+            exitRegionTimeIntervalThreshold
+        ) <= Instant.now()
+
+    private fun removeRegion(context: AdaptiveTrackerContext) {
+        if (currentRegion != null) {
+            lastRegionRemovedTimestamp = Instant.now()
+        }
+        currentRegion = null
+
+        coroutineScope.launch {
+            context.internalInfo.currentRegion = currentRegion
+            context.internalInfo.lastRegionRemoved = lastRegionRemovedTimestamp
+        }
+
+        jj0.a.d("Region removed ($lastRegionRemovedTimestamp)")
+    }
+
+    /**
+     * Converts a given location object to a region object
+     */
+    private fun toRegion(location: Location): Region =
+        Region(location.latitude, location.longitude, location.horizontalAccuracy, exitRegionRadiusThreshold, Instant.now())
+
+    /**
+     * Determines whether the user exited the current region or not based on the latest detected location
+     */
+    suspend fun didExitRegion(): Boolean {
+        val region = currentRegion
+        if (region == null) {
+            // There is no region -> user exited region
+            return true
+        }
+
+        val latestLocation = requestableLocation.getLatest()
+
+        val exitedRegion =
+            if (latestLocation == null) {
+                // There is no location info -> user exited region
+                true
+            } else {
+                val distanceToCurrentCenter = latestLocation.distanceTo(
+                    region.latitude, region.longitude
+                )
+
+                // Check if user moved out of region radius with a good accuracy
+                latestLocation.hasGoodAccuracy(exitRegionAccuracyThreshold) && distanceToCurrentCenter > region.radius
+            }
+        jj0.a.d("Did exit region? -> $exitedRegion (current location: $latestLocation)")
+
+        return exitedRegion
+    }
+
+    /**
+     * Resets the configured region and the time it was last removed
+     */
+    internal fun reset() {
+        currentRegion = null
+        lastRegionRemovedTimestamp = null
+    }
+
+    /**
+     * Tries to update the region with the provided location
+     */
+    fun tryUpdatingRegion(context: AdaptiveTrackerContext, location: Location) {
+        if (location.hasGoodAccuracy(exitRegionAccuracyThreshold) && didRegionExpire()) {
+            currentRegion = toRegion(location)
+            coroutineScope.launch {
+                context.internalInfo.currentRegion = currentRegion
+            }
+
+            jj0.a.d("Region updated! $currentRegion")
+        }
+    }
+
+    /**
+     * Removes the region if the provided location lies outside of it with a good accuracy;
+     * if no region is set, tries to set one from the location. In case the user dwelt in the region for more than 5 minutes, then we force to low.
+     */
+    fun updateRegionOrExit(context: AdaptiveTrackerContext, factory: AdaptiveTrackerStateFactory, configuration: AdaptiveTrackerConfiguration, location: Location) {
+        val currentRegion = this.currentRegion
+        if (currentRegion != null) {
+            val distance =
+                location.distanceTo(currentRegion.latitude, currentRegion.longitude)
+            jj0.a.d("Detected location distance to current region (${currentRegion.timestamp.toDateStr(TimeZone.getDefault().id)}) -> $distance m")
+
+            if (distance > currentRegion.radius && location.hasGoodAccuracy(exitRegionAccuracyThreshold)) {
+                jj0.a.d("$distance > ${currentRegion.radius} & good accuracy -> remove region!")
+                removeRegion(context)
+            } else if (currentRegion.didExceedDwellTime(context, forceToLowDwellTimeInterval)) {
+                jj0.a.d("Dwelt in current region for more than ${forceToLowDwellTimeInterval/1000}s -> force to low!")
+                context.transitionTo(factory.createLowState(context, configuration))
+            }
+        } else {
+            jj0.a.d("No region set! -> try update region with $location")
+            tryUpdatingRegion(context, location)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package de.rendavia.cibo.exception
+
+/**
+ * Carries which Reason caused the deactivation to be refused.
+ */
+class DeactivationException(val type: Reason) : RuntimeException() {
+
+    enum class Reason {
+        CiboBusy,
+        CheckedIn,
+    }
+}

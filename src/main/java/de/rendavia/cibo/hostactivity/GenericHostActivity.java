@@ -1,0 +1,8 @@
+package de.rendavia.cibo.hostactivity;
+
+import app.core.CustomerType;
+
+/**
+ * Adds no members, so all behavior is inherited from CustomerType.
+ */
+public final class GenericHostActivity extends CustomerType {}

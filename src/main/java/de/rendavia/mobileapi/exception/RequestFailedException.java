@@ -1,0 +1,6 @@
+package de.rendavia.mobileapi.exception;
+
+/**
+ * Unchecked, with no message or cause, and the class is not final.
+ */
+public class RequestFailedException extends RuntimeException {}

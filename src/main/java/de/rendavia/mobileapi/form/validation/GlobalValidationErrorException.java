@@ -1,0 +1,7 @@
+package de.rendavia.mobileapi.form.validation;
+
+/**
+ * Thrown if a global form validation error occurred.
+ */
+public final class GlobalValidationErrorException extends Exception {
+}

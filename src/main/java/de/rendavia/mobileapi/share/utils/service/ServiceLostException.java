@@ -1,0 +1,7 @@
+package de.rendavia.mobileapi.share.utils.service;
+
+/**
+ * Thrown if a service has been lost.
+ */
+public class ServiceLostException extends RuntimeException {
+}

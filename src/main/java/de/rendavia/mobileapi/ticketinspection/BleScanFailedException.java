@@ -1,0 +1,7 @@
+package de.rendavia.mobileapi.ticketinspection;
+
+/**
+ * Thrown if a BLE scan failed.
+ */
+public class BleScanFailedException extends RuntimeException {
+}

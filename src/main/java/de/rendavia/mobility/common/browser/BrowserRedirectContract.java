@@ -1,0 +1,61 @@
+package de.rendavia.mobility.common.browser;
+
+import android.content.Intent;
+import android.content.res.Resources;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.TypedValue;
+
+import androidx.activity.ComponentActivity;
+
+import app.core.CustomTabs;
+import app.core.ResultContract;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * Contract that opens a URI in a custom tab through the {@link BrowserRedirectActivity}
+ * and returns the callback URI.
+ */
+public final class BrowserRedirectContract extends ResultContract {
+
+    public static final BrowserRedirectContract INSTANCE = new BrowserRedirectContract();
+
+    @Override
+    public final Intent createIntent(final ComponentActivity context, final Object input) {
+        Uri uri = (Uri) input;
+        int color;
+
+        TypedValue tv = new TypedValue();
+        Resources.Theme theme = context.getTheme();
+        // Passing true resolves references, so tv.data holds the color value itself.
+        theme.resolveAttribute(R.attr.colorPrimary, tv, true);
+        color = tv.data;
+
+        // A resolved 0x003F51B5 becomes 0xFF3F51B5 after the OR below.
+        CustomTabs.Builder builder = new CustomTabs.Builder();
+        // toolbar color is always fully opaque
+        Integer toolbarColor = color | 0xff000000;
+        Bundle colorScheme = new Bundle();
+        if (toolbarColor != null) {
+            colorScheme.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+        }
+        builder.defaultColorSchemeBundle = colorScheme;
+        CustomTabs customTabsIntent = builder.build();
+        customTabsIntent.intent.setData(uri);
+
+        // The key "startIntent" must match the extra that BrowserRedirectActivity reads in
+        // onCreate.
+        return new Intent(
+                context,
+                BrowserRedirectActivity.class
+        )
+                .putExtra("startIntent", customTabsIntent.intent);
+    }
+
+    @Override
+    public final Object parseResult(int resultCode, final Intent intent) {
+        // resultCode is ignored. A missing intent, or one without data, yields null.
+        return intent != null ? intent.getData() : null;
+    }
+}

@@ -1,0 +1,111 @@
+package de.rendavia.mobility.core.ui;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.FragmentManager;
+
+import app.core.ActionClickListener;
+import app.core.BaseDialogFragment;
+import app.core.DialogBuilder;
+import app.core.DialogCancelListener;
+import app.core.DisplayText;
+import app.core.HandleResult;
+import app.core.Intrinsics;
+import app.core.RecoverAction;
+import app.core.Unit;
+
+/**
+ * Shows a ShowDialog result as an alert and reports the chosen recover action under the request
+ * key from its arguments.
+ */
+public final class ErrorDialogFragment extends BaseDialogFragment {
+    public static final Companion Companion = new Companion();
+    public static final String HANDLE_RESULT_KEY = ErrorDialogFragment.class.getName() + ".HANDLE_RESULT";
+    public HandleResult.ShowDialog handleResult;
+
+    @Override
+    public final void D1(Bundle savedInstanceState) {
+        super.D1(savedInstanceState);
+        Bundle arguments = this.g_2;
+        HandleResult.ShowDialog result = null;
+        if (arguments != null) {
+            result = (HandleResult.ShowDialog) arguments.getParcelable(HANDLE_RESULT_KEY);
+        }
+        // If the arguments or the result are missing, a generic error is used instead, so the
+        // dialog can still be built.
+        if (result == null) {
+            result = new HandleResult.ShowDialog(null, "An error occurred", new Throwable("No error was supplied"), 4);
+        }
+        this.handleResult = result;
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        DialogBuilder dialogBuilder = new DialogBuilder(c2());
+        HandleResult.ShowDialog result = this.handleResult;
+        // handleResult is set in D1, and reaching this point without it throws.
+        if (result == null) {
+            Intrinsics.l("handleResult");
+            throw null;
+        }
+        DisplayText title = result.title;
+        CharSequence text = null;
+        if (title != null) {
+            text = title.getDisplayText(c2());
+        }
+        // A missing title, or one that renders to null, falls back to the generic error string.
+        if (text == null) {
+            text = c2().getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_core__error);
+            Intrinsics.e(text, "getText(...)");
+        }
+        AlertController.AlertParams params = dialogBuilder.params;
+        params.e = text;
+        HandleResult.ShowDialog messageResult = this.handleResult;
+        if (messageResult == null) {
+            Intrinsics.l("handleResult");
+            throw null;
+        }
+        Context context = c2();
+        DisplayText message = messageResult.message;
+        params.g = message.getDisplayText(context);
+        dialogBuilder.setNeutralButtonRes(android.R.string.ok, new DialogCancelListener());
+        HandleResult.ShowDialog retryResult = this.handleResult;
+        if (retryResult == null) {
+            Intrinsics.l("handleResult");
+            throw null;
+        }
+        // Retry is offered only for results marked retryable.
+        if (retryResult.retryable) {
+            dialogBuilder.setNegativeButtonRes(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_core__retry, new ActionClickListener(0, this));
+        }
+        return dialogBuilder.create();
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        Intrinsics.f(dialog, "dialog");
+        // Cancelling the dialog reports that no recovery was chosen.
+        sendResult(RecoverAction.NONE);
+    }
+
+    public final void sendResult(RecoverAction recoverAction) {
+        String requestKey;
+        Bundle arguments = this.g_2;
+        // When the arguments hold no request key, no result is sent at all.
+        if (arguments != null && (requestKey = arguments.getString("de.rendavia.mobility.core.ui.REQUEST_KEY")) != null) {
+            FragmentManager fragmentManager = k1();
+            Bundle result = new Bundle();
+            // The listener registered for requestKey reads the action back from this key.
+            result.putSerializable("de.rendavia.mobility.core.ui.RECOVER_ACTION", recoverAction);
+            Unit unit = Unit.INSTANCE;
+            fragmentManager.f0(result, requestKey);
+        }
+    }
+
+    public static final class Companion {
+    }
+}

@@ -1,0 +1,119 @@
+package de.rendavia.mobility.core.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+
+import app.core.AppFragmentManager;
+import app.core.BaseActivity;
+import app.core.BundleResultListener;
+import app.core.ComponentGetterKt;
+import app.core.CoroutineBuilders;
+import app.core.ErrorHandlerChain;
+import app.core.ErrorStateHandler;
+import app.core.Event;
+import app.core.EventStateFlow;
+import app.core.Flow;
+import app.core.FragmentNavigation;
+import app.core.Function0;
+import app.core.Function1;
+import app.core.Intrinsics;
+import app.core.Lambda;
+import app.core.LifecycleExtensions;
+import app.core.Unit;
+
+public final class ErrorFlowExtensionsKt {
+    public static final ErrorStateHandler toErrorCollector(EventStateFlow state) {
+        Intrinsics.f(state, "<this>");
+        return new ErrorStateHandler(state);
+    }
+
+    /**
+     * Errors pass through the handler chain, dialogs appear in the child fragment manager, and
+     * results for requestKey reach onErrorHandled.
+     */
+    public static final void startErrorHandling(Fragment fragment, Function0<? extends Flow<? extends Event<? extends Throwable>>> errorFlow, String requestKey, Function1<? super Bundle, Unit> onErrorHandled) {
+        Intrinsics.f(fragment, "<this>");
+        Intrinsics.f(requestKey, "requestKey");
+        Intrinsics.f(onErrorHandled, "onErrorHandled");
+        // The handler chain is looked up from the component belonging to this fragment.
+        ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(fragment.a2()).get(fragment.c2(), ErrorHandlerChain.class);
+        FragmentManager childFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.e(childFragmentManager, "getChildFragmentManager(...)");
+        // Looks up the fragment's navigation controller when asked for it
+        final class NavControllerProvider extends Lambda implements Function0 {
+            public NavControllerProvider() {
+                super(0);
+            }
+
+            @Override
+            public final Object invoke() {
+                return FragmentNavigation.findNavController(fragment);
+            }
+        }
+        NavControllerProvider navControllerProvider = new NavControllerProvider();
+        ErrorFlowCollector errorFlowCollector = new ErrorFlowCollector(errorFlow, childFragmentManager, navControllerProvider, requestKey, onErrorHandled, errorHandlerChain);
+        FragmentManager resultFragmentManager = fragment.getChildFragmentManager();
+        Intrinsics.e(resultFragmentManager, "getChildFragmentManager(...)");
+        // The listener is bound to the fragment's lifecycle, so results arrive only while it is
+        // started and the listener goes away when it is destroyed.
+        resultFragmentManager.setFragmentResultListener(requestKey, fragment, new BundleResultListener(onErrorHandled));
+        fragment.Q.a(new ErrorFlowCollector$start$1(errorFlowCollector, fragment));
+        LiveData viewLifecycleOwnerData = fragment.S;
+        LifecycleCollectorCallback lifecycleCollectorCallback = new LifecycleCollectorCallback(errorFlowCollector);
+        // A new collector is launched for every view lifecycle the fragment gets, observed with
+        // the fragment as the owner.
+        viewLifecycleOwnerData.observe(fragment, new FunctionObserver(lifecycleCollectorCallback));
+    }
+
+    /**
+     * Activity variant: dialogs go to the support fragment manager, and collection runs once in
+     * the activity's lifecycle scope.
+     */
+    public static final void startErrorHandlingInActivity(BaseActivity activity, EventStateFlow flow, Function0 navController, String requestKey, Function1 onErrorHandled) {
+        Intrinsics.f(activity, "<this>");
+        Intrinsics.f(flow, "flow");
+        Intrinsics.f(navController, "navController");
+        Intrinsics.f(requestKey, "requestKey");
+        FlowProvider flowProvider = new FlowProvider(flow);
+        ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(activity).get(activity, ErrorHandlerChain.class);
+        AppFragmentManager supportFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+        ErrorFlowCollector errorFlowCollector = new ErrorFlowCollector(flowProvider, supportFragmentManager, navController, requestKey, onErrorHandled, errorHandlerChain);
+        FragmentManager resultFragmentManager = activity.getSupportFragmentManager();
+        Intrinsics.e(resultFragmentManager, "getSupportFragmentManager(...)");
+        resultFragmentManager.setFragmentResultListener(requestKey, activity, new BundleResultListener(onErrorHandled));
+        // Launched directly, because an activity has no separate view lifecycle to observe.
+        CoroutineBuilders.launch(LifecycleExtensions.getLifecycleScope(activity), null, null, new StartInLifecycleScopeLambda(activity, errorFlowCollector, null), 3);
+    }
+
+    // Bits of defaultsMask select the default request key and result callback
+    public static void handleErrorFlow(Fragment fragment, Flow flow, Function1 onErrorHandled, int defaultsMask) {
+        String requestKey;
+        // Callers must set bit 2, since it is the only source of a request key and the key must be
+        // non-null below.
+        if ((defaultsMask & 2) != 0) {
+            requestKey = "de.rendavia.mobility.core.ui.ERROR_HANDLING";
+        } else {
+            requestKey = null;
+        }
+        // Bit 4 replaces onErrorHandled with a listener that ignores every result.
+        if ((defaultsMask & 4) != 0) {
+            onErrorHandled = NoOpBundleListener.INSTANCE;
+        }
+        Intrinsics.f(fragment, "<this>");
+        Intrinsics.f(flow, "flow");
+        Intrinsics.f(requestKey, "requestKey");
+        Intrinsics.f(onErrorHandled, "onErrorHandled");
+        // The flow is wrapped so that both entry points give startErrorHandling a supplier.
+        startErrorHandling(fragment, new ErrorFlowProvider(flow), requestKey, onErrorHandled);
+    }
+
+    public static void handleErrorNavigation(Fragment fragment, Function0 errorFlow, Function1 onErrorHandled, int defaultsMask) {
+        // Uses the same mask rules as handleErrorFlow, but errorFlow is passed on as given and a
+        // null key is rejected inside startErrorHandling.
+        startErrorHandling(fragment, errorFlow, (defaultsMask & 2) != 0 ? "de.rendavia.mobility.core.ui.ERROR_HANDLING" : null, (defaultsMask & 4) != 0 ? NoOpResultListener.INSTANCE : onErrorHandled);
+    }
+}

@@ -1,0 +1,22 @@
+package de.rendavia.mobility.core.ui;
+
+import app.core.Event;
+import app.core.Flow;
+import app.core.Function0;
+import app.core.Lambda;
+
+final class ErrorFlowProvider extends Lambda implements Function0 {
+    public final Flow<Event<Throwable>> flowProvider;
+
+    public ErrorFlowProvider(Flow<? extends Event<? extends Throwable>> flowProvider) {
+        super(0);
+        // The widening cast holds because this flow is only handed out and read, never given
+        // values.
+        this.flowProvider = (Flow<Event<Throwable>>) (Flow) flowProvider;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.flowProvider;
+    }
+}

@@ -1,0 +1,24 @@
+package de.rendavia.mobility.core.ui;
+
+import app.core.Event;
+import app.core.EventStateFlow;
+import app.core.Flow;
+import app.core.Function0;
+import app.core.Lambda;
+
+/**
+ * Wraps an activity's state flow in the same supplier form used for fragment error flows.
+ */
+final class FlowProvider extends Lambda implements Function0 {
+    public final Flow<Event<Throwable>> flowProvider;
+
+    public FlowProvider(EventStateFlow stateFlow) {
+        super(0);
+        this.flowProvider = stateFlow;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.flowProvider;
+    }
+}

@@ -1,0 +1,42 @@
+package de.rendavia.mobility.core.ui;
+
+import app.core.Function1;
+import app.core.FunctionAdapter;
+import app.core.Intrinsics;
+import app.core.ValueObserver;
+
+/**
+ * Adapts a Function1 into a ValueObserver.
+ */
+final class FunctionObserver implements ValueObserver, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionObserver(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Function1 getFunctionDelegate() {
+        return this.function;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    /**
+     * Equality and hash follow the wrapped function, so two wrappers of the same function count as
+     * the same observer.
+     */
+    public final boolean equals(Object obj) {
+        if ((obj instanceof ValueObserver) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.function.hashCode();
+    }
+}

@@ -1,0 +1,36 @@
+package de.rendavia.mobility.core.ui;
+
+import app.core.CoroutineBuilders;
+import app.core.Function1;
+import app.core.HasLifecycle;
+import app.core.Intrinsics;
+import app.core.Lambda;
+import app.core.LifecycleExtensions;
+import app.core.Unit;
+
+/**
+ * Runs for each new view lifecycle owner and starts error collection in that owner's coroutine
+ * scope.
+ */
+final class LifecycleCollectorCallback extends Lambda implements Function1 {
+    public final ErrorFlowCollector collector;
+
+    public LifecycleCollectorCallback(ErrorFlowCollector errorFlowCollector) {
+        super(1);
+        this.collector = errorFlowCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        HasLifecycle lifecycleOwner = (HasLifecycle) obj;
+        // A null owner throws here instead of launching a collector.
+        Intrinsics.checkNotNull(lifecycleOwner);
+        String tag = ErrorFlowCollector.ERROR_DIALOG_TAG;
+        ErrorFlowCollector collector = this.collector;
+        collector.getClass();
+        // Collection is tied to this owner's lifecycle scope, so it is cancelled when that owner
+        // is destroyed.
+        CoroutineBuilders.launch(LifecycleExtensions.getLifecycleScope(lifecycleOwner), null, null, new StartInLifecycleScopeLambda(lifecycleOwner, collector, null), 3);
+        return Unit.INSTANCE;
+    }
+}

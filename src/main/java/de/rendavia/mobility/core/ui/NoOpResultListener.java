@@ -1,0 +1,25 @@
+package de.rendavia.mobility.core.ui;
+
+import android.os.Bundle;
+
+import app.core.Function1;
+import app.core.Intrinsics;
+import app.core.Lambda;
+import app.core.Unit;
+
+/**
+ * Default result callback: it checks that the bundle is non-null and otherwise ignores it.
+ */
+final class NoOpResultListener extends Lambda implements Function1 {
+    public static final NoOpResultListener INSTANCE = new NoOpResultListener();
+
+    public NoOpResultListener() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Intrinsics.f((Bundle) obj, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package de.rendavia.mobility.core.ui;
+
+import app.core.HasLifecycle;
+import app.core.Intrinsics;
+import app.core.OwnerCallbacks;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Allows only one navigation for each period in which the owner is started.
+ */
+public final class SafeNavigationHelper implements OwnerCallbacks {
+    public final AtomicBoolean navigationPending = new AtomicBoolean(false);
+
+    public SafeNavigationHelper(HasLifecycle lifecycleOwner) {
+        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+        // Registers itself so that each onStart of the owner resets the flag.
+        lifecycleOwner.getLifecycle().a(this);
+    }
+
+    // True only for the first call since the owner was last started
+    public final boolean tryStartNavigation() {
+        return navigationPending.compareAndSet(false, true);
+    }
+
+    @Override
+    public final void onStart(HasLifecycle owner) {
+        Intrinsics.f(owner, "owner");
+        // Every start of the owner permits exactly one new navigation.
+        navigationPending.set(false);
+    }
+}

@@ -1,0 +1,13 @@
+package de.rendavia.mobility.journeyoptions.common.eos
+
+import eos.JsonClass
+
+/**
+ * All three fields are non-null; left and right may still be empty lists.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ConstraintDto(
+    val type: ConstraintType,
+    val left: List<ConstraintElement>,
+    val right: List<ConstraintElement>,
+)

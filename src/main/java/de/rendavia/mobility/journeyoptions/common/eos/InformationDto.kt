@@ -1,0 +1,13 @@
+package de.rendavia.mobility.journeyoptions.common.eos
+
+import eos.JsonClass
+
+/**
+ * Only text is required; headline and icon may be null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class InformationDto(
+    val headline: String?,
+    val text: String,
+    val icon: IconIdentifier?,
+)

@@ -1,0 +1,12 @@
+package de.rendavia.mobility.journeyoptions.common.eos
+
+import eos.JsonClass
+
+/**
+ * Both fields are required: SectionDtoJsonAdapter throws when either one is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+data class SectionDto(
+    val headline: String,
+    val elements: List<OptionElementDto>
+)

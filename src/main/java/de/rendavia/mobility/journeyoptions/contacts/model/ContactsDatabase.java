@@ -1,0 +1,12 @@
+package de.rendavia.mobility.journeyoptions.contacts.model;
+
+import app.core.ContactQueries;
+import app.core.RoomDatabase;
+
+public abstract class ContactsDatabase extends RoomDatabase {
+
+    /**
+     * Implemented by ContactsDatabase_Impl, which builds the query object once and then reuses it.
+     */
+    public abstract ContactQueries contactDao();
+}

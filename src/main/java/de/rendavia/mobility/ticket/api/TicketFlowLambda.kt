@@ -1,0 +1,127 @@
+package de.rendavia.mobility.ticket.api
+
+import app.core.BaseTicket
+import app.core.ResourceResult
+import app.core.Ticket
+import kotlinx.coroutines.flow.FlowCollector
+import java.util.concurrent.CancellationException
+import kotlin.jvm.internal.Ref
+
+/**
+ * Flow-building body of the ticket flow of [GetTicketUseCase].
+ *
+ * 1. Emits a loading [ResourceResult].
+ * 2. Calls [GetTicketUseCase.cancelTicket]; a failure is kept for later.
+ * 3. Collects [GetTicketUseCase.requestTicket] and emits a success or error [ResourceResult]
+ *    for every emitted ticket.
+ *
+ * @property useCase The [GetTicketUseCase] for ticket operations.
+ * @property ticketId The identifier of the ticket to operate on.
+ * @property ticketCode The code of the ticket to operate on.
+ */
+internal class TicketFlowLambda(
+    val useCase: GetTicketUseCase,
+    val ticketId: String,
+    val ticketCode: String,
+) {
+    /**
+     * Emits progress and result states into [collector].
+     *
+     * @param collector The flow collector that receives the operation progress and result.
+     */
+    suspend fun invoke(collector: FlowCollector<ResourceResult<BaseTicket>>) {
+        collector.emit(ResourceResult.loading())
+
+        val isFirstSuccess = Ref.BooleanRef()
+        isFirstSuccess.element = true
+        // Holds the cancelTicket failure until the first null ticket arrives, which then reports
+        // this exception instead of a generic one.
+        val errorHolder = Ref.ObjectRef<Exception?>()
+
+        try {
+            useCase.cancelTicket(ticketId, ticketCode)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (!isFirstSuccess.element) {
+                collector.emit(ResourceResult.error(null, e))
+            }
+            errorHolder.element = e
+        }
+
+        if (!isFirstSuccess.element) return
+
+        // Ticket collection runs even when cancelTicket failed; that failure only surfaces through
+        // a later null emission.
+        try {
+            useCase.requestTicket(ticketId, ticketCode)
+                .collect(TicketEmitCollector(collector, errorHolder, isFirstSuccess))
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // A failure of the ticket flow itself ends the flow with one error result; results
+            // already emitted stay as they are.
+            collector.emit(ResourceResult.error(null, e))
+        }
+    }
+
+    /**
+     * Collector wrapper that maps a nullable [Ticket] emission
+     * into a [ResourceResult] emission for the operation flow.
+     *
+     * Emits [ResourceResult.Success] when a ticket is present,
+     * or an error result with the captured exception (or a new [TicketException])
+     * when the ticket is null.
+     */
+    private class TicketEmitCollector(
+        private val collector: FlowCollector<ResourceResult<BaseTicket>>,
+        private val errorHolder: Ref.ObjectRef<Exception?>,
+        private val isFirstSuccess: Ref.BooleanRef,
+    ) : FlowCollector<Ticket?> {
+        /**
+         * Maps the incoming [value] to a [ResourceResult] emission.
+         */
+        override suspend fun emit(value: Ticket?) = emitResult(value)
+
+        /**
+         * Emits a [ResourceResult] based on the emitted ticket and resets the stored state.
+         *
+         * @param ticket The emitted ticket data.
+         */
+        suspend fun emitResult(ticket: Ticket?) {
+            if (ticket != null) {
+                val result = ResourceResult.Success(ticket)
+                collector.emit(result)
+                isFirstSuccess.element = false
+                // Clearing here means a stored cancel error is dropped once any ticket has
+                // arrived, so it never reaches a later null emission.
+                errorHolder.element = null
+            } else {
+                // Only the first null ticket can carry the stored cancel error; the holder is
+                // cleared afterwards, so later nulls get a new TicketException.
+                val error = errorHolder.element ?: TicketException()
+                val result = ResourceResult.error(null, error)
+                collector.emit(result)
+                isFirstSuccess.element = false
+                errorHolder.element = null
+            }
+        }
+    }
+
+    /**
+     * [FlowCollector] whose [emit] always fails with a [NullPointerException].
+     *
+     * @param T The type of values emitted to this collector.
+     */
+    @Suppress("UNUSED")
+    private class NullTicketCollector<T> : FlowCollector<T> {
+        /**
+         * Called for each emitted value.
+         *
+         * @param value The emitted value.
+         */
+        override suspend fun emit(value: T) {
+            throw NullPointerException()
+        }
+    }
+}

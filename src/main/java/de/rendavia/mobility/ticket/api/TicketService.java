@@ -1,0 +1,30 @@
+package de.rendavia.mobility.ticket.api;
+
+import app.core.Continuation;
+import app.core.Flow;
+import app.core.Intrinsics;
+import app.core.Resource;
+import app.core.TicketContent;
+import app.core.ValueEmitter;
+
+public interface TicketService {
+
+    ValueEmitter requestTicket(String sourceKey, String ticketId, Continuation callbackAfterInit);
+
+    Flow<Resource<TicketContent>> observeTicket(String sourceKey, String ticketId);
+
+    void cancelTicket(String sourceKey, String ticketId);
+
+    final class Preconditions {
+
+        /**
+         * Throws on a null key. Keys are checked in parameter order, so sourceKey is the one
+         * reported when both are null.
+         */
+        public static void requireKeys(String sourceKey, String ticketId) {
+            Intrinsics.checkNotNullParameter(sourceKey, "sourceKey");
+            Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        }
+    }
+
+}

@@ -1,0 +1,332 @@
+package de.rendavia.mobility.ticket.ui.common;
+
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
+
+import app.core.AnimatedLogo;
+import app.core.AsLiveDataKt;
+import app.core.ClassReference;
+import app.core.ComponentGetterKt;
+import app.core.ComposeLambdaKt;
+import app.core.ComposeViewInstaller;
+import app.core.Composer;
+import app.core.CoroutineBuilders;
+import app.core.CreationExtras;
+import app.core.DecorViewHolder;
+import app.core.EntitlementCodeBitmap;
+import app.core.Function0;
+import app.core.Function1;
+import app.core.Function2;
+import app.core.Intrinsics;
+import app.core.LazyFactory;
+import app.core.LifecycleKt;
+import app.core.LoadingIndicator;
+import app.core.NativeTicketScreenKt;
+import app.core.NativeTicketUi;
+import app.core.NavigationHost;
+import app.core.SavedStateViewModelFactory;
+import app.core.ScaffoldDefaults;
+import app.core.ScaffoldKt;
+import app.core.StatusBarStyle;
+import app.core.Ticket;
+import app.core.TicketActivityHandler;
+import app.core.TicketState;
+import app.core.TicketUiState;
+import app.core.TicketViewModel;
+import app.core.TimeProvider;
+import app.core.Unit;
+import app.core.WebViewTicketScreenKt;
+import app.core.WebViewTicketUi;
+
+/**
+ * Shows one ticket in Compose, choosing the web view or the native layout from the view model's
+ * state. Bar colors come from intent extras or the theme.
+ */
+public final class TicketActivity extends NavigationHost {
+    public TimeProvider timeProvider;
+    public SavedStateViewModelFactory.AssistedFactory viewModelFactory;
+
+    /**
+     * Created on first access using the assisted factory and the intent extras. viewModelFactory
+     * must be injected before then, or the factory lambda throws naming that field.
+     */
+    public final ViewModelLazy viewModel = new ViewModelLazy<>(
+            ClassReference.of(TicketViewModel.class),
+            new Function0() {
+                @Override
+                public final Object invoke() {
+                    return TicketActivity.this.getViewModelStore();
+                }
+            },
+            new Function0() {
+                @Override
+                public final Object invoke() {
+                    SavedStateViewModelFactory.AssistedFactory factory = TicketActivity.this.viewModelFactory;
+                    if (factory == null) {
+                        Intrinsics.throwUninitialized("viewModelFactory");
+                        throw null;
+                    }
+                    return factory.create(TicketActivity.this, getIntent().getExtras());
+                }
+            },
+            new Function0() {
+                @Override
+                public final CreationExtras invoke() {
+                    // extrasProducer is always null here, so the activity's default creation
+                    // extras are always returned.
+                    Function0 extrasProducer = null;
+                    CreationExtras defaultExtras = extrasProducer != null
+                            ? (CreationExtras) extrasProducer.invoke()
+                            : null;
+                    if (defaultExtras != null) {
+                        return defaultExtras;
+                    }
+                    defaultExtras = TicketActivity.this.getDefaultViewModelCreationExtras();
+                    return defaultExtras;
+                }
+            }
+    );
+    public static final int DEFAULT_FLAGS = 0;
+
+    /**
+     * Switches between full screen brightness and the system brightness.
+     */
+    public static final void toggleScreenBrightness(TicketActivity activity) {
+        WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
+        // A negative screenBrightness means no override, so the system brightness applies. The
+        // first call therefore forces full brightness and the next call returns to the system
+        // value.
+        if (layoutParams.screenBrightness < 0.0F) {
+            layoutParams.screenBrightness = 1.0F;
+        } else {
+            layoutParams.screenBrightness = -1.0F;
+        }
+        // The changed attributes only take effect once they are set back on the window.
+        activity.getWindow().setAttributes(layoutParams);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Has to run before viewModel is first read, because the view model factory throws while
+        // viewModelFactory is still null.
+        ComponentGetterKt
+                .findComponent(this)
+                .resolve(this, TicketActivityHandler.class)
+                .handle(this);
+
+        // Opaque black in ARGB, used when neither the intent nor the theme supplies a primary
+        // color.
+        int defaultPrimaryColor = 0xFF000000;
+        // An intent extra takes precedence over the theme attribute.
+        final int primaryColor = getIntent().hasExtra("primaryColor")
+                ? getIntent().getIntExtra("primaryColor", defaultPrimaryColor)
+                : AsLiveDataKt.resolveThemeColor(this, de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.colorPrimary, defaultPrimaryColor);
+        // Opaque white in ARGB.
+        int defaultOnPrimaryColor = 0xFFFFFFFF;
+        final int onPrimaryColor = getIntent().hasExtra("primaryColor")
+                ? getIntent().getIntExtra("onPrimaryColor", defaultOnPrimaryColor)
+                : AsLiveDataKt.resolveThemeColor(this, eos.uptrade.ui_components.R.attr.colorOnPrimary, defaultOnPrimaryColor);
+
+        // The status bar icon style follows how light the primary color is, which is also the
+        // status bar color set below.
+        final boolean lightStatusBar = AsLiveDataKt.isLightColor(primaryColor);
+
+        final Window window = getWindow();
+        View decorView = getWindow().getDecorView();
+        DecorViewHolder decorViewHolder = new DecorViewHolder(decorView);
+        // The insets controller implementation depends on the API level
+        StatusBarStyle.Impl statusBarStyle;
+        // Window.getInsetsController exists only from API 30, so older versions use the
+        // window-based implementation.
+        if (Build.VERSION.SDK_INT >= 30) {
+            StatusBarStyle.Api30Impl api30Impl = new StatusBarStyle.Api30Impl(window.getInsetsController(), decorViewHolder);
+            statusBarStyle = api30Impl;
+            api30Impl.window = window;
+        } else {
+            statusBarStyle = new StatusBarStyle.LegacyImpl(window, decorViewHolder);
+        }
+        statusBarStyle.setLightStatusBars(lightStatusBar);
+        getWindow().setStatusBarColor(primaryColor);
+
+        ComposeViewInstaller.setComposeContent(this, ComposeLambdaKt.composableLambda(-951051795, new Function2() {
+            @Override
+            public final Object invoke(Object receiver, Object arg) {
+                Composer composer = (Composer) receiver;
+                if ((((Number) arg).intValue() & 0xb) == 2 && composer.isEmpty()) {
+                    composer.stop();
+                } else {
+                    ScaffoldKt.Scaffold(ScaffoldDefaults.colors(
+                            AsLiveDataKt.toComposeColor(primaryColor),
+                            AsLiveDataKt.toComposeColor(onPrimaryColor),
+                            -34
+                    ), false, null, null,
+                            ComposeLambdaKt.rememberComposableLambda(composer, -1655054288, new Function2() {
+                                @Override
+                                public final Object invoke(Object receiver, Object arg) {
+                                    Composer composer = (Composer) receiver;
+                                    if ((((Number) arg).intValue() & 0xb) == 2 && composer.isEmpty()) {
+                                        composer.stop();
+                                    } else {
+                                        final TicketActivity activity = TicketActivity.this;
+                                        // Reads the current ticket state from ticketFlow. A null
+                                        // state renders nothing until a value arrives.
+                                        TicketUiState value = (TicketUiState) LazyFactory.collectAsState(((TicketViewModel)
+                                                activity.viewModel.getValue()).ticketFlow, composer).getValue();
+                                        // Each branch opens its own composer group and closes it
+                                        // with onStop before leaving.
+                                        if (value == null) {
+                                            composer.setIndex(953911435);
+                                            composer.onStop();
+                                        } else if (value instanceof WebViewTicketUi) {
+                                            composer.setIndex(953911483);
+                                            WebViewTicketUi webViewTicket = (WebViewTicketUi) value;
+                                            final androidx.compose.ui.e modifier = androidx.compose.foundation.layout.f.c(androidx.compose.ui.e.a.c);
+                                            Function0 onToggleBrightness = new Function0() {
+                                                @Override
+                                                public final Object invoke() {
+                                                    TicketActivity.toggleScreenBrightness(activity);
+                                                    return Unit.INSTANCE;
+                                                }
+                                            };
+                                            WebViewTicketScreenKt.WebViewTicketScreen(
+                                                    webViewTicket,
+                                                    modifier,
+                                                    onToggleBrightness,
+                                                    new Function0() {
+                                                        @Override
+                                                        public final Object invoke() {
+                                                            activity.finish();
+                                                            return Unit.INSTANCE;
+                                                        }
+                                                    },
+                                                    new Function1() {
+                                                        @Override
+                                                        public final Object invoke(Object receiver) {
+                                                            String action = (String) receiver;
+                                                            Intrinsics.checkNotNullParameter(action, "p0");
+                                                            // Launched in the activity's lifecycle scope, so a
+                                                            // running ticket action ends when the activity is
+                                                            // destroyed.
+                                                            CoroutineBuilders.launch(LifecycleKt.getLifecycleScope(activity), null, null,
+                                                                    new StartTicketActionCoroutine(activity, action, null), 3);
+                                                            return Unit.INSTANCE;
+                                                        }
+                                                    },
+                                                    composer,
+                                                    56,
+                                                    0
+                                            );
+                                            composer.onStop();
+                                        } else if (value instanceof NativeTicketUi) {
+                                            composer.setIndex(953911892);
+                                            NativeTicketUi nativeTicket = (NativeTicketUi) value;
+                                            Ticket ticket = nativeTicket.ticket;
+                                            TicketState state = nativeTicket.state;
+                                            LoadingIndicator.IndicatorStyle indicatorStyle = nativeTicket.indicatorStyle;
+                                            EntitlementCodeBitmap entitlementCode = nativeTicket.entitlementCode;
+                                            TimeProvider timeProviderTargetInstance = activity.timeProvider;
+                                            // The native layout needs timeProvider. If it was not
+                                            // injected, rendering throws naming that field.
+                                            if (timeProviderTargetInstance != null) {
+                                                AnimatedLogo animatedLogo = nativeTicket.animatedLogo;
+                                                Bitmap barcodeBitmap = nativeTicket.barcodeBitmap;
+                                                NativeTicketScreenKt.TicketContent(
+                                                        ticket,
+                                                        state,
+                                                        indicatorStyle,
+                                                        entitlementCode,
+                                                        timeProviderTargetInstance,
+                                                        animatedLogo,
+                                                        barcodeBitmap,
+                                                        new Function0() {
+                                                            @Override
+                                                            public final Object invoke() {
+                                                                TicketActivity.toggleScreenBrightness(activity);
+                                                                return Unit.INSTANCE;
+                                                            }
+                                                        },
+                                                        new Function0() {
+                                                            @Override
+                                                            public final Object invoke() {
+                                                                activity.finish();
+                                                                return Unit.INSTANCE;
+                                                            }
+                                                        },
+                                                        new Function1() {
+                                                            @Override
+                                                            public final Object invoke(Object receiver) {
+                                                                String action = (String) receiver;
+                                                                Intrinsics.checkNotNullParameter(action, "p0");
+                                                                // Same handling as the web view branch, so both
+                                                                // layouts start ticket actions the same way.
+                                                                CoroutineBuilders.launch(LifecycleKt.getLifecycleScope(activity), null, null,
+                                                                        new StartTicketActionCoroutine(activity, action, null), 3);
+                                                                return Unit.INSTANCE;
+                                                            }
+                                                        },
+                                                        composer,
+                                                        2129928
+                                                );
+                                                composer.onStop();
+                                            } else {
+                                                Intrinsics.throwUninitialized("timeProvider");
+                                                throw null;
+                                            }
+                                        } else {
+                                            // Any other state type renders an empty group.
+                                            composer.setIndex(953912556);
+                                            composer.onStop();
+                                        }
+                                    }
+                                    return Unit.INSTANCE;
+                                }
+                            }),
+                            composer,
+                            24576,
+                            14
+                    );
+                }
+                return Unit.INSTANCE;
+            }
+        }, true));
+        // The error key is the class name plus ".ERROR_KEY", for example
+        // "de.rendavia.mobility.ticket.ui.common.TicketActivity.ERROR_KEY". Any NavController
+        // lookup during error handling throws, because NavControllerMissing is passed here.
+        ErrorFlowExtensionsKt.startErrorHandlingInActivity(
+                this,
+                ((TicketViewModel) viewModel.getValue()).errorFlow,
+                NavControllerMissing.INSTANCE,
+                new StringBuilder()
+                        .append(this.getClass().getName())
+                        .append(".")
+                        .append("ERROR_KEY")
+                        .toString(),
+                new Function1() {
+                    @Override
+                    public final Object invoke(Object receiver) {
+                        // After an error has been handled, the ticket screen is always closed. The
+                        // result bundle must not be null.
+                        Intrinsics.checkNotNullParameter((Bundle) receiver, "it");
+                        TicketActivity closeAfterErrorInstance = TicketActivity.this;
+                        closeAfterErrorInstance.finish();
+                        return Unit.INSTANCE;
+                    }
+                }
+        );
+    }
+
+    public static final class Companion {}
+
+    static {
+        new Companion();
+    }
+}

@@ -1,0 +1,234 @@
+package de.rendavia.mticket;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.core.ActionDispatcher2;
+import app.core.ActionResult2;
+import app.core.ApiUsageChecker;
+import app.core.AppContext2;
+import app.core.BackendRegistry;
+import app.core.BooleanValue;
+import app.core.CoroutineLauncher;
+import app.core.IdentifierEventDispatcher;
+import app.core.LibraryInternal;
+import app.core.PurchaseResultCallback;
+import app.core.ResultCallback;
+import app.core.ServiceLocator;
+import app.core.SessionListener;
+import app.core.SimpleProduct;
+import app.core.TConnectClient;
+import app.core.TicketTexts;
+import app.core.TickeosLibraryProduct;
+import app.core.TrackingEvent;
+import app.core.TrackingMetadata;
+import app.core.TrackingRecord;
+import app.core.ValidityState;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+/**
+ * main interface to start purchase flows and library screens from client code
+ */
+public abstract class TickeosLibrary {
+
+    /**
+     * tells the library to purchase the given product
+     *
+     * @param productData {@link TicketTexts} to create the internal product object from
+     * @param context     context
+     * @param callback    called when the purchase is considered to be done
+     */
+    @PublicApi
+    public static void purchaseProduct(TicketTexts productData, final Context context, final ResultCallback callback) {
+        CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
+        // Runs outside the try, so an exception from this check is rethrown without being tracked.
+        ApiUsageChecker.check();
+
+        // Declared before the try so the catch can tell whether the constructor threw, in which
+        // case this is still null.
+        TickeosLibraryProduct libraryProduct = null;
+        try {
+            libraryProduct = new TickeosLibraryProduct(productData);
+            // With an external preconfiguration path, the callback gets true at once and no
+            // purchase is launched.
+            if (BackendRegistry.getCurrentBackend().hasExternalPreconfigurationPath()) {
+                callback.onResult(true);
+            } else {
+                final CoroutineLauncher launcher = new CoroutineLauncher();
+                // The launcher is registered with the context's locator before it starts, not
+                // after.
+                ServiceLocator.get(context).register(launcher);
+                launcher.launchWithDispatchers(libraryProduct, new PurchaseResultCallback(callback, context, libraryProduct, productData));
+            }
+        } catch (RuntimeException error) {
+            final TConnectClient metadata = TrackingMetadata.forContext(context);
+            if (null != libraryProduct) metadata.put(TrackingMetadata.serializer.wrapObject(libraryProduct, TickeosLibraryProduct.class), "libraryProduct");
+            metadata.put(TrackingMetadata.toJson(productData), "productData");
+            LibraryInternal.trackEvent(context, new TrackingRecord(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
+            throw error;
+        }
+    }
+
+    /**
+     * tells the library to purchase the given simple product
+     *
+     * @param simpleProductData
+     * @param context
+     * @param dispatcher        Called when the purchase is finished or an error occurred
+     */
+    @PublicApi
+    public static void purchaseSimpleProduct(ActionResult2 simpleProductData, Context context, final ActionDispatcher2 dispatcher) {
+        CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
+        ApiUsageChecker.check();
+
+        // Stays null when getIdentifier throws, and is then left out of the tracked metadata.
+        String ident = null;
+        try {
+            ident = simpleProductData.getIdentifier();
+            // The identifier read above is both sent and handed to the result callback.
+            new IdentifierEventDispatcher(context).sendIdentifier(ident, new PurchaseResultCallback(dispatcher, context, ident, simpleProductData));
+        } catch (RuntimeException error) {
+            final TConnectClient metadata = TrackingMetadata.forContext(context);
+            if (null != ident) metadata.put(TrackingMetadata.serializer.wrapString(ident), "ident");
+            metadata.put(TrackingMetadata.toJson(simpleProductData), "simpleProductData");
+            LibraryInternal.trackEvent(context, new TrackingRecord(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
+            throw error;
+        }
+    }
+
+    /**
+     * starts the activity on the product screen for the given product
+     *
+     * @param appContext
+     * @param productData
+     */
+    @PublicApi
+    public static void showProduct(final AppContext2 appContext, TicketTexts productData) {
+        CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
+        final TrackingEvent.Kind kind = TrackingEvent.Kind.KIND_ACTIVITY;
+        ApiUsageChecker.check();
+
+        TickeosLibraryProduct libraryProduct = null;
+
+        try {
+            libraryProduct = new TickeosLibraryProduct(productData);
+            final LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.getExtras().putParcelable("de.rendavia.mticket.TickeosLibrary.PRODUCT", libraryProduct);
+            builder.getExtras().putString("origin", "timetable");
+            builder.setAction(LibraryAction.SHOW_PRODUCT_SCREEN);
+            // Same request code as showSimpleProduct, so results of both screens arrive under one
+            // code.
+            appContext.startActivityForResult(builder.buildIntent(appContext), 8425);
+
+            TConnectClient metadata = TrackingMetadata.forHost(appContext);
+            metadata.put(TrackingMetadata.serializer.wrapObject(libraryProduct, TickeosLibraryProduct.class), "libraryProduct");
+            metadata.put(TrackingMetadata.toJson(productData), "productData");
+            metadata.put(new BooleanValue(Boolean.FALSE), "standaloneScreen");
+
+            // Success is tracked only after startActivityForResult returned without throwing.
+            LibraryInternal.trackEvent(appContext, new TrackingRecord(kind, "showProduct", metadata, TrackingEvent.Result.RESULT_SUCCESS, null));
+        } catch (final RuntimeException error) {
+            final TConnectClient metadata = TrackingMetadata.forHost(appContext);
+            if (null != libraryProduct) metadata.put(TrackingMetadata.serializer.wrapObject(libraryProduct, TickeosLibraryProduct.class), "libraryProduct");
+            metadata.put(TrackingMetadata.toJson(productData), "productData");
+            metadata.put(new BooleanValue(Boolean.FALSE), "standaloneScreen");
+
+            LibraryInternal.trackEvent(appContext, new TrackingRecord(kind, "showProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
+            throw error;
+        }
+    }
+
+    /**
+     * starts the activity on the product screen for the given simple product
+     *
+     * @param appContext
+     * @param simpleProductData
+     */
+    @PublicApi
+    public static void showSimpleProduct(AppContext2 appContext, ActionResult2 simpleProductData) {
+        CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
+        final TrackingEvent.Kind kind = TrackingEvent.Kind.KIND_ACTIVITY;
+        ApiUsageChecker.check();
+
+        SimpleProduct libraryProduct = null;
+        // RESULT_FAIL is recorded only when an Error escapes the try, since RuntimeExceptions set
+        // RESULT_EXCEPTION.
+        TrackingEvent.Result result = TrackingEvent.Result.RESULT_FAIL;
+        RuntimeException throwable = null;
+
+        try {
+            libraryProduct = new SimpleProduct(simpleProductData);
+            // The identifier is set on the product before the product is put into the intent.
+            libraryProduct.identifier = simpleProductData.getIdentifier();
+
+            final LibraryIntentBuilder builder = new LibraryIntentBuilder();
+            builder.setSimpleProduct(libraryProduct);
+            final Intent intent = builder.buildIntent(appContext);
+            appContext.startActivityForResult(intent, 8425);
+            result = TrackingEvent.Result.RESULT_SUCCESS;
+        } catch (final RuntimeException error) {
+            result = TrackingEvent.Result.RESULT_EXCEPTION;
+            throwable = error;
+            throw error;
+        } finally {
+            final TConnectClient metadata = TrackingMetadata.forHost(appContext);
+            if (null != libraryProduct) metadata.put(TrackingMetadata.serializer.wrapObject(libraryProduct, SimpleProduct.class), "libProd");
+            metadata.put(TrackingMetadata.toJson(simpleProductData), "simpleProductData");
+            metadata.put(new BooleanValue(Boolean.FALSE), "standaloneScreen");
+            LibraryInternal.trackEvent(appContext, new TrackingRecord(kind, "showProduct", metadata, result, throwable));
+        }
+    }
+
+    /**
+     * starts the activity in ticket list
+     *
+     * @param appContext
+     * @param tab
+     */
+    @PublicApi
+    public static void showTicketList(final AppContext2 appContext, final ValidityState tab) {
+        CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
+        ApiUsageChecker.check();
+
+        final LibraryIntentBuilder builder = new LibraryIntentBuilder();
+        // tab must not be null; only its int value is stored, not the enum.
+        builder.getExtras().putInt("de.rendavia.mticket.TickeosLibrary.TICKETLIST_TAB", tab.value);
+        builder.setAction(LibraryAction.SHOW_TICKET_LIST_SCREEN);
+        final Bundle extras = builder.extras;
+        // Marks the bundle as handed out, so a later getExtras on this builder copies it instead
+        // of changing the bundle given to openScreen.
+        builder.hasExtras = extras != null;
+        LibraryInternal.openScreen(appContext, extras);
+    }
+
+    public @interface LegacyMarker {
+    }
+
+    /**
+     * annotates methods as being meant to be part of the public interface
+     */
+    public @interface PublicApi {
+    }
+
+    /**
+     * Stored in bundles with putSerializable, which keeps the constant name, so renaming a
+     * constant breaks extras that were already saved.
+     */
+    public enum LibraryAction {
+        SHOW_DASHBOARD,
+        SHOW_PRODUCT_SCREEN,
+        SHOW_INFO_SCREEN,
+        SHOW_PERSONAL_DATA_SCREEN,
+        SHOW_PAYMENT_METHODS_SCREEN,
+        SHOW_CHANGE_LOGIN_CREDENTIALS_SCREEN,
+        SHOW_LOGIN,
+        SHOW_LOGIN_SCREEN,
+        SHOW_TCONNECTBROWSER_SCREEN,
+        SHOW_PRODCUT_LIST_SCREEN,
+        SHOW_TICKET_LIST_SCREEN,
+        SHOW_REQUEST_RECEIPT,
+        ENTER_TAB
+    }
+}

@@ -1,0 +1,39 @@
+package de.rendavia.mticket.buyticket.favorite;
+
+import com.google.android.gms.common.api.c;
+
+import de.rendavia.mticket.database.DatabaseProvider;
+import de.rendavia.mticket.peer.product.FavoritePeer;
+
+import eos.Factory;
+import eos.Provider;
+
+/**
+ * Supplies FavoritePeer through FavoriteModule.Companion. The DatabaseProvider is fetched again on
+ * every get(), and nothing is cached here.
+ */
+public final class FavoriteModule_Companion_ProvideFavoritePeerFactory implements Factory<FavoritePeer> {
+    private final Provider<DatabaseProvider> databaseProvider;
+
+    public FavoriteModule_Companion_ProvideFavoritePeerFactory(Provider<DatabaseProvider> provider) {
+        this.databaseProvider = provider;
+    }
+
+    public static FavoriteModule_Companion_ProvideFavoritePeerFactory create(Provider<DatabaseProvider> provider) {
+        return new FavoriteModule_Companion_ProvideFavoritePeerFactory(provider);
+    }
+
+    /**
+     * Static path for callers that already hold a DatabaseProvider; get() also goes through here.
+     */
+    public static FavoritePeer provideFavoritePeer(DatabaseProvider provider) {
+        FavoritePeer peer = FavoriteModule.Companion.provideFavoritePeer(provider);
+        c.y(peer);
+        return peer;
+    }
+
+    @Override // eos.Provider
+    public FavoritePeer get() {
+        return provideFavoritePeer(this.databaseProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package de.rendavia.mticket.common;
+
+import de.rendavia.mticket.model.log.LogMessage;
+
+import eos.Continuation;
+import eos.Unit;
+
+/**
+ * Interface to access the storage of log messages.
+ */
+public interface LogMessageRepository {
+
+    /**
+     * Saves the given log message.
+     * @param logMessage to save
+     */
+    void saveLogMessageCoroutine(LogMessage logMessage);
+
+    /**
+     * Saves the given log message.
+     * @param logMessage to save
+     */
+    Object saveLogMessage(LogMessage logMessage,
+                          Continuation<? super Unit> $completion);
+
+}

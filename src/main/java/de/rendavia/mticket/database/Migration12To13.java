@@ -1,0 +1,21 @@
+package de.rendavia.mticket.database;
+
+import app.core.em3;
+import app.core.it5;
+import app.core.ComposeHelpers;
+
+final class Migration12To13 extends it5 {
+    public Migration12To13() {
+        super(12, 13);
+    }
+
+    @Override
+    public final void a(em3 db) {
+        // An ALTER TABLE that adds a NOT NULL column needs a default. Existing products and ticket
+        // metas take it.
+        ComposeHelpers.writeAll(db, "ALTER TABLE `product` ADD COLUMN `ticketSecurityEnabled` INTEGER NOT NULL DEFAULT false",
+                "ALTER TABLE `product` ADD COLUMN `ticketSecurityFallback` INTEGER NOT NULL DEFAULT false",
+                "ALTER TABLE `ticket_meta` ADD COLUMN `ticket_security_enabled` INTEGER NOT NULL DEFAULT 0",
+                "ALTER TABLE `ticket_meta` ADD COLUMN `ticket_security_fallback` INTEGER NOT NULL DEFAULT 0");
+    }
+}

@@ -1,0 +1,23 @@
+package de.rendavia.mticket.database;
+
+import app.core.em3;
+import app.core.it5;
+
+final class Migration13To14 extends it5 {
+
+    public Migration13To14() {
+        super(13, 14);
+    }
+
+    /**
+     * Each new column defaults to NULL, so existing servers have no personal-data URIs after the
+     * upgrade.
+     */
+    @Override
+    public final void a(final em3 db) {
+        // Add 3 new optional URI columns to the tconnect_server table
+        db.q("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataUri` TEXT DEFAULT NULL");
+        db.q("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataDoneUri` TEXT DEFAULT NULL");
+        db.q("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataCancelUri` TEXT DEFAULT NULL");
+    }
+}

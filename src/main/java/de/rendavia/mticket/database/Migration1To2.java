@@ -1,0 +1,30 @@
+package de.rendavia.mticket.database;
+
+import app.core.em3;
+import app.core.it5;
+import app.core.ComposeHelpers;
+
+final class Migration1To2 extends it5 {
+
+    public Migration1To2() {
+        super(1, 2);
+    }
+
+    @Override
+    public final void a(final em3 db) {
+
+        // IF NOT EXISTS keeps these creates from failing when a table is already present.
+        ComposeHelpers.writeAll(db,
+                "CREATE TABLE IF NOT EXISTS `htaccess` (`protocol` TEXT NOT NULL, `port` INTEGER NOT NULL, `host` TEXT NOT NULL, `realm` TEXT NOT NULL, `username` TEXT NOT NULL, `password` TEXT NOT NULL, PRIMARY KEY(`port`, `protocol`, `host`))",
+                "CREATE TABLE IF NOT EXISTS `product_presets` (`identifier` TEXT NOT NULL, `cart_product` TEXT NOT NULL, PRIMARY KEY(`identifier`))",
+                "CREATE TABLE IF NOT EXISTS `tconnect_server` (`id` TEXT NOT NULL, `label` TEXT NOT NULL, `authUri` TEXT NOT NULL, `doneUri` TEXT NOT NULL, `registrationDoneUri` TEXT, `requestCodeParam` TEXT, `requestErrorParam` TEXT, `requestErrorDescriptionParam` TEXT, `logoIdentifier` TEXT NOT NULL, PRIMARY KEY(`id`))",
+                "CREATE TABLE IF NOT EXISTS `_new_credit` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `product_identifier` TEXT, `name` TEXT NOT NULL, `description` TEXT NOT NULL, `credit_text` TEXT NOT NULL)"
+        );
+        // _new_credit must exist before this copy. id is copied so existing credits keep their
+        // ids. Any row with a null name, description or credit_text violates the new NOT NULL
+        // columns.
+        db.q("INSERT INTO `_new_credit` (`id`,`product_identifier`,`name`,`description`,`credit_text`) SELECT `id`,`product_identifier`,`name`,`description`,`credit_text` FROM `credit`");
+        db.q("DROP TABLE `credit`");
+        db.q("ALTER TABLE `_new_credit` RENAME TO `credit`");
+    }
+}

@@ -1,0 +1,22 @@
+package de.rendavia.mticket.database;
+
+import app.core.em3;
+import app.core.it5;
+
+final class Migration2To3 extends it5 {
+
+    public Migration2To3() {
+        super(2, 3);
+    }
+
+    @Override
+    public final void a(final em3 db) {
+
+        // Keyed by (backend, identifier); Migration11To12 drops backend and keys by identifier
+        // alone.
+        db.q("CREATE TABLE IF NOT EXISTS `resource` (`identifier` TEXT NOT NULL, `backend` TEXT NOT NULL, `hash` TEXT NOT NULL, `mime_type` TEXT NOT NULL, `size` INTEGER NOT NULL, `url` TEXT NOT NULL, `resource_hash` TEXT NOT NULL, PRIMARY KEY(`backend`, `identifier`))");
+        db.q("CREATE TABLE IF NOT EXISTS `semester` (`semester_id` INTEGER NOT NULL, `semester_type` INTEGER NOT NULL, `name` TEXT NOT NULL, `begin` INTEGER NOT NULL, `end` INTEGER NOT NULL, PRIMARY KEY(`semester_id`))");
+        // `from` and `to` are SQL keywords; the backticks let them be column names.
+        db.q("CREATE TABLE IF NOT EXISTS `messages` (`id` TEXT NOT NULL, `from` INTEGER, `to` INTEGER, `type` TEXT NOT NULL, `interval` TEXT NOT NULL, `title` TEXT, `content` TEXT NOT NULL, `actions` TEXT, `historyLastShownTimestamp` INTEGER, `historyLastShownSessionId` TEXT, `historyLastCancelTimestamp` INTEGER, `historyLastCancelSessionId` TEXT, `historyNeverShowAgain` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+    }
+}

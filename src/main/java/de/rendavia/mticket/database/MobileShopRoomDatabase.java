@@ -1,0 +1,68 @@
+package de.rendavia.mticket.database;
+
+import app.core.StorageDao;
+import app.core.TicketRepository2;
+import app.core.ProductRepository;
+import app.core.d08;
+import app.core.ServiceInterface;
+import app.core.TicketStorage;
+import app.core.EntryDao;
+import app.core.HtaccessDao;
+import app.core.LocationDao;
+import app.core.PaymentRepository;
+import app.core.LogStorage;
+import app.core.LoadSource;
+import app.core.CategoryRepository;
+import app.core.TicketUserDao;
+import app.core.ShopDao;
+import app.core.TicketDao4;
+import app.core.TicketMetaUseCase;
+import app.core.Repository2;
+import app.core.BatchProcessor;
+import app.core.RecordingDao2;
+
+/**
+ * Subclasses supply every accessor below. Callers get each store, DAO or repository through these
+ * getters. The Migration classes in this package move stored data up one schema version at a time,
+ * from 1 to 15.
+ */
+public abstract class MobileShopRoomDatabase extends d08 {
+
+    public abstract ShopDao getShopDao();
+
+    public abstract LogStorage getLogStorage();
+
+    public abstract PaymentRepository getPaymentRepository();
+
+    public abstract TicketRepository2 getTicketRepository();
+
+    public abstract Repository2 getRepository();
+
+    public abstract BatchProcessor getBatchProcessor();
+
+    public abstract TicketStorage getTicketStorage();
+
+    public abstract TicketDao4 getTicketDao();
+
+    public abstract TicketUserDao getTicketUserDao();
+
+    public abstract ServiceInterface getServiceInterface();
+
+    public abstract RecordingDao2 getRecordingDao();
+
+    public abstract CategoryRepository getCategoryRepository();
+
+    public abstract StorageDao getStorageDao();
+
+    public abstract EntryDao getEntryDao();
+
+    public abstract HtaccessDao getHtaccessDao();
+
+    public abstract LoadSource getLoadSource();
+
+    public abstract LocationDao getLocationDao();
+
+    public abstract ProductRepository getProductRepository();
+
+    public abstract TicketMetaUseCase getTicketMetaUseCase();
+}

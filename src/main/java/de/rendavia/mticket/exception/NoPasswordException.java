@@ -1,0 +1,8 @@
+package de.rendavia.mticket.exception;
+
+/**
+ * A narrower NoLoginDataException; handlers for the parent catch it too.
+ */
+public class NoPasswordException extends NoLoginDataException {
+
+}

@@ -1,0 +1,38 @@
+package de.rendavia.mticket.fragment.ticketlist;
+
+import com.google.android.gms.common.api.c;
+
+import de.rendavia.mticket.database.DatabaseProvider;
+import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
+
+import eos.Factory;
+import eos.Provider;
+
+public final class TicketModule_Companion_ProvideTicketPeerFactory implements Factory<TicketMetaPeer> {
+  private final Provider<DatabaseProvider> databaseProvider;
+
+  public TicketModule_Companion_ProvideTicketPeerFactory(
+      Provider<DatabaseProvider> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  public static TicketModule_Companion_ProvideTicketPeerFactory create(
+      Provider<DatabaseProvider> databaseProvider) {
+    return new TicketModule_Companion_ProvideTicketPeerFactory(databaseProvider);
+  }
+
+  /**
+   * Static form lets callers pass a database provider directly, skipping the Provider.
+   */
+  public static TicketMetaPeer provideTicketPeer(DatabaseProvider databaseProvider) {
+    TicketMetaPeer peer = TicketModule.Companion.provideTicketPeer(databaseProvider);
+    c.y(peer);
+    return peer;
+  }
+
+  @Override
+  public TicketMetaPeer get() {
+    // Resolves the database provider on each call and delegates to TicketModule.Companion.
+    return provideTicketPeer(databaseProvider.get());
+  }
+}

@@ -1,0 +1,46 @@
+package de.rendavia.mticket.fragment.ticketlist;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.common.api.c;
+
+import eos.T50;
+import eos.Ya;
+
+/**
+ * Supplies the ViewModelProvider.Factory for a ticket list tab, built from the assisted view model
+ * factory and the tab id.
+ */
+public final class TicketViewModelModule_Companion_ProvideFactoryFactory implements Ya<ViewModelProvider.Factory> {
+  private final T50<TicketViewModelModule.TicketListViewModelFactory> assistedFactoryProvider;
+
+  private final T50<TicketListTabId> tabIdProvider;
+
+  public TicketViewModelModule_Companion_ProvideFactoryFactory(
+      T50<TicketViewModelModule.TicketListViewModelFactory> assistedFactoryProvider,
+      T50<TicketListTabId> tabIdProvider) {
+    this.assistedFactoryProvider = assistedFactoryProvider;
+    this.tabIdProvider = tabIdProvider;
+  }
+
+  /**
+   * Reads both providers on every call and passes their values to provideFactory.
+   */
+  @Override
+  public ViewModelProvider.Factory get() {
+    return provideFactory(assistedFactoryProvider.get(), tabIdProvider.get());
+  }
+
+  public static TicketViewModelModule_Companion_ProvideFactoryFactory create(
+      T50<TicketViewModelModule.TicketListViewModelFactory> assistedFactoryProvider,
+      T50<TicketListTabId> tabIdProvider) {
+    return new TicketViewModelModule_Companion_ProvideFactoryFactory(assistedFactoryProvider, tabIdProvider);
+  }
+
+  public static ViewModelProvider.Factory provideFactory(
+      TicketViewModelModule.TicketListViewModelFactory assistedFactory, TicketListTabId tabId) {
+    ViewModelProvider.Factory factory = TicketViewModelModule.Companion.provideFactory(assistedFactory, tabId);
+    c.y(factory);
+    return factory;
+  }
+}

@@ -1,0 +1,93 @@
+package de.rendavia.mticket.model.ticketlist;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import de.rendavia.mticket.common.ParcelUtils;
+import de.rendavia.mticket.model.BaseModel;
+import de.rendavia.mticket.model.credit.CreditInfo;
+import de.rendavia.mticket.model.resource.Resource;
+import de.rendavia.mticket.model.trip.Trip;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Result of a sync: ticket strings, credit infos, trips and an optional template-colour resource.
+ * It can be passed as a Parcelable.
+ */
+@SuppressWarnings("unused")
+public class SyncResponse extends BaseModel implements Parcelable {
+
+    public static final String TAG = "SyncResponse";
+
+    /**
+     * These start as empty lists, but reading from a parcel can set them to null. The getters
+     * below substitute an immutable empty list for null. Otherwise they return the live field.
+     */
+    private ArrayList<String> tickets = new ArrayList<>();
+    private ArrayList<CreditInfo> credits = new ArrayList<>();
+    private ArrayList<Trip> trips = new ArrayList<>();
+    private Resource ticket_template_colors;
+
+    public List<CreditInfo> getCredits() {
+        return credits == null ? Collections.<CreditInfo>emptyList() : credits;
+    }
+
+    /**
+     * There is no fallback here; this may be null.
+     */
+    public Resource getTicketTemplateColorsResource() {
+        return ticket_template_colors;
+    }
+
+    public List<String> getTickets() {
+        return tickets == null ? Collections.<String>emptyList() : tickets;
+    }
+
+    public List<Trip> getTrips() {
+        return trips == null ? Collections.<Trip>emptyList() : trips;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Write order must match the parcel constructor exactly: tickets, credits, trips, colours.
+        dest.writeStringList(tickets);
+        ParcelUtils.writeCollection(dest, credits, flags);
+        ParcelUtils.writeCollection(dest, trips, flags);
+        dest.writeParcelable(ticket_template_colors, flags);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Reads in the same order that writeToParcel writes.
+     */
+    private SyncResponse(Parcel source) {
+        tickets = source.createStringArrayList();
+        credits = ParcelUtils.readArrayList(source, CreditInfo.class.getClassLoader());
+        trips = ParcelUtils.readArrayList(source, Trip.class.getClassLoader());
+        ticket_template_colors = (Resource) source.readParcelable(Resource.class.getClassLoader());
+    }
+
+    public SyncResponse() {
+        // Default constructor
+    }
+
+    public static final Parcelable.Creator<SyncResponse> CREATOR = new Parcelable.Creator<SyncResponse>() {
+        @Override
+        public SyncResponse createFromParcel(Parcel source) {
+            return new SyncResponse(source);
+        }
+
+        @Override
+        public SyncResponse[] newArray(int size) {
+            return new SyncResponse[size];
+        }
+    };
+
+}

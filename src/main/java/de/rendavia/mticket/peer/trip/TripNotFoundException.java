@@ -1,0 +1,11 @@
+package de.rendavia.mticket.peer.trip;
+
+import app.core.StringUtils;
+
+public final class TripNotFoundException extends Exception {
+    @Override // java.lang.Throwable
+    public final String getMessage() {
+        // The reported id is always 0, whatever trip was looked up.
+        return StringUtils.concat(super.getMessage(), "Trip DatabaseId: 0");
+    }
+}

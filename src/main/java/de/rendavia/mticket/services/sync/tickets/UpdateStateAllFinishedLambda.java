@@ -1,0 +1,54 @@
+package de.rendavia.mticket.services.sync.tickets;
+
+import app.core.Continuation;
+import app.core.CoroutineScope;
+import app.core.CoroutineSingletons;
+import app.core.CoroutineUtils;
+import app.core.DebugMetadata;
+import app.core.Function2;
+import app.core.LibraryInternal;
+import app.core.SuspendLambda;
+import app.core.TicketNavigator;
+import app.core.Unit;
+
+import java.util.Iterator;
+
+/* compiled from: TicketDownloadStateReceiverImpl.kt */
+@DebugMetadata(c = "de.rendavia.mticket.services.sync.tickets.TicketDownloadStateReceiverImpl$updateState$5", f = "TicketDownloadStateReceiverImpl.kt", l = {}, m = "invokeSuspend")
+final class UpdateStateAllFinishedLambda extends SuspendLambda implements Function2 {
+    // Not meant to be called; always throws.
+    public UpdateStateAllFinishedLambda() {
+        super(0, null);
+        throw null;
+    }
+
+    // Arity 2 matches the scope and continuation pair passed through invoke.
+    public UpdateStateAllFinishedLambda(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override // app.core.SuspendLambda
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Carries no state, so every copy behaves the same.
+        return (Continuation<Unit>) (Continuation) new UpdateStateAllFinishedLambda(2, continuation);
+    }
+
+    @Override // app.core.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs the body at once on a fresh instance.
+        return ((UpdateStateAllFinishedLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // app.core.SuspendLambda
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume value before closing anything.
+        CoroutineUtils.throwOnFailure(obj);
+        // Closes every registered navigator; with none registered nothing happens.
+        Iterator it = LibraryInternal.ticketNavigators.iterator();
+        while (it.hasNext()) {
+            ((TicketNavigator) it.next()).close();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package de.rendavia.mticket.services.widget;
+
+import app.core.BaseProduct;
+import app.core.Function1;
+import app.core.Lambda;
+import app.core.Ticket2;
+import app.core.Unit;
+
+import java.util.List;
+
+/**
+ * Callback that appends one top-seller row per product to the worker's widget list and shares the
+ * worker's item counter.
+ */
+final class TopSellersHandler extends Lambda implements Function1
+{
+    public final ProductsWidgetUpdateWorker worker;
+
+    public TopSellersHandler(ProductsWidgetUpdateWorker productsWidgetUpdateWorker)
+    {
+        super(1);
+        this.worker = productsWidgetUpdateWorker;
+    }
+
+    @Override
+    public final Object invoke(Object obj)
+    {
+        List<? extends BaseProduct> topSellers = (List) obj;
+        for(BaseProduct topSellerProduct : topSellers)
+        {
+            List list = this.worker.widgetItems;
+
+            // The row position continues from the worker's current count, so earlier rows keep
+            // their positions.
+            list.add(new Ticket2(-1L,
+                    this.worker.itemCount,
+                    0,
+                    1,
+                    topSellerProduct.getProvider().getProvider(),
+                    null,
+                    topSellerProduct.getTicketName(),
+                    topSellerProduct.getTicketDescription()
+            ));
+
+            this.worker.itemCount++;
+            // The limit is checked after adding, so one row is still added if the count already
+            // reached maxItems on entry.
+            if(this.worker.itemCount >= this.worker.maxItems)
+            {
+                break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

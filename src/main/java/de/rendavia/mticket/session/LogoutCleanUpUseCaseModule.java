@@ -1,0 +1,9 @@
+package de.rendavia.mticket.session;
+
+public interface LogoutCleanUpUseCaseModule {
+
+    /**
+     * Exposes a LogoutCleanUpUseCaseImpl as the LogoutCleanUpUseCase.
+     */
+    LogoutCleanUpUseCase logoutCleanUpUseCase(LogoutCleanUpUseCaseImpl logoutCleanUpUseCase);
+}

@@ -1,0 +1,784 @@
+package de.rendavia.mticket.ticket
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Handler
+import android.util.Base64
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.Toolbar
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import de.rendavia.mticket.LibraryIntentBuilder
+import de.rendavia.mticket.TickeosLibrary
+import de.rendavia.mticket.ticket.pager.TicketPager
+import de.rendavia.mticket.view.pageindicator.TickeosCirclePageIndicator
+import app.core.BackendRegistry
+import app.core.BestPriceTicketPresenter
+import app.core.Border
+import app.core.BorderedTextView
+import app.core.ClockElement
+import app.core.ColorElement
+import app.core.ColorResources
+import app.core.ColorShapeElement
+import app.core.ColorShapeView
+import app.core.ColorUtils2
+import app.core.CountdownElement
+import app.core.CountdownView
+import app.core.DrawableElement
+import app.core.DrawableImageView
+import app.core.DrawableResources
+import app.core.ErrorDialogFactory
+import app.core.FileUtils
+import app.core.FinishOnClickListener
+import app.core.GradientElement
+import app.core.HeaderStyle
+import app.core.ImageElement
+import app.core.JsonSupport
+import app.core.LabelElement
+import app.core.LibraryInternal
+import app.core.LogMessage
+import app.core.LogParameter
+import app.core.LogSink
+import app.core.Logger2
+import app.core.MultiImageElement
+import app.core.NavigationHost
+import app.core.NetworkTimeUtils
+import app.core.PreferenceKey
+import app.core.PreferencesHelper
+import app.core.ProductFragment
+import app.core.ReceiptKeys
+import app.core.ResourceLookup
+import app.core.ServiceLocator
+import app.core.SizedElement
+import app.core.SizedElementView
+import app.core.Spannable2
+import app.core.SymmetricDecryptor
+import app.core.Ticket2
+import app.core.TicketHeader
+import app.core.TicketHeaderFactory
+import app.core.TicketHeaderView
+import app.core.TicketItem
+import app.core.TicketMetaRepositoryWrapper
+import app.core.TicketPageChangeListener
+import app.core.TicketPagerAdapter2
+import app.core.TicketPresenter
+import app.core.TicketPresenterImpl
+import app.core.TicketRepositoryWrapperImpl
+import app.core.TicketScreen
+import app.core.UiUtils
+import app.core.WeekColor
+import eos.uptrade.ui_components.EosUiButton
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.io.InputStream
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import javax.crypto.spec.SecretKeySpec
+import javax.inject.Inject
+
+/**
+ * Activity for displaying a ticket.
+ */
+open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, TicketScreen {
+
+    @JvmField
+    var ticketPager: TicketPager? = null
+
+    @JvmField
+    var navigationGroup: ViewGroup? = null
+
+    @JvmField
+    var activationButton: EosUiButton? = null
+
+    @JvmField
+    var loadingLayout: ViewGroup? = null
+
+    @JvmField
+    var ticketView: ViewGroup? = null
+
+    @JvmField
+    var refreshHandler: Handler? = null
+
+    @JvmField
+    var refreshRunnable: Runnable? = null
+
+    @JvmField
+    var nextRefreshDate: Date? = null
+
+    @Inject
+    lateinit var timeSource: NetworkTimeUtils
+
+    @JvmField
+    var presenter: TicketPresenter? = null
+
+    @JvmField
+    var headerView: ViewGroup? = null
+
+    /**
+     * The order matters. Injection must run before initTickeosTicket reads timeSource, and the
+     * theme must be set before super.onCreate builds the window.
+     */
+    @SuppressLint("SourceLockedOrientationActivity")
+    final override fun onCreate(savedInstanceState: Bundle?) {
+        LibraryInternal.initialize(this)
+        ServiceLocator.getConfig(applicationContext).inject(this)
+
+        setTheme(UiUtils.getThemeResource(this))
+        super.onCreate(savedInstanceState)
+
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+
+        val extras = intent.extras
+        // The "ticket" extra wins over "bestpriceTicket". With neither present, the activity
+        // cannot start and throws.
+        if (null != extras) {
+            val ticketJson = extras.getString("ticket")
+            if (ticketJson != null) {
+                initTickeosTicket(ticketJson)
+                return
+            }
+
+            val bestPriceTicketJson = extras.getString("bestpriceTicket")
+            if (bestPriceTicketJson != null) {
+                initBestPriceTicket(bestPriceTicketJson)
+                return
+            }
+        }
+
+        throw RuntimeException("No ticket_id found. You have to provide this argument here.")
+    }
+
+    private fun initBestPriceTicket(bestPriceTicketJson: String) {
+        presenter = BestPriceTicketPresenter(this, this, bestPriceTicketJson)
+        presenter!!.load()
+    }
+
+    private fun initTickeosTicket(ticketJson: String) {
+        presenter = TicketPresenterImpl(
+            this,
+            applicationContext,
+            ticketJson,
+            TicketMetaRepositoryWrapper(this),
+            TicketRepositoryWrapperImpl(this),
+            timeSource
+        )
+        presenter!!.load()
+    }
+
+    /**
+     * With neither action allowed, returning false shows no menu at all. This needs the presenter
+     * created in onCreate.
+     */
+    final override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val isBuyAgainAllowed = presenter!!.canBuyAgain()
+        val isRequestReceiptAllowed = presenter!!.canRequestReceipt()
+
+        if (!isBuyAgainAllowed && !isRequestReceiptAllowed) {
+            return false
+        }
+        menuInflater.inflate(R.menu.eos_ms_ticket_actions, menu)
+
+        val requestReceiptItem = menu.findItem(R.id.action_request_receipt)
+        if (requestReceiptItem != null) {
+            requestReceiptItem.isVisible = isRequestReceiptAllowed
+        }
+        val buyAgainItem = menu.findItem(R.id.action_buy_again)
+        if (buyAgainItem != null) {
+            buyAgainItem.isVisible = isBuyAgainAllowed
+        }
+        return true
+    }
+
+    /**
+     * A TicketHeaderView is released before the activity goes. Any other header container is only
+     * dropped.
+     */
+    final override fun onDestroy() {
+        val header = headerView
+        if (header is TicketHeaderView) {
+            header.release()
+        } else {
+            headerView = null
+        }
+        super.onDestroy()
+    }
+
+    /**
+     * Both actions open the next screen with CLEAR_TOP and close this one. A missing purchase id
+     * or product data leaves the screen as it is, but the click is still consumed.
+     */
+    final override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val itemId = item.itemId
+        if (itemId == android.R.id.home) {
+            onBackPressed()
+            return true
+        } else if (itemId == R.id.action_request_receipt) {
+            val purchaseId = presenter!!.getPurchaseId()
+            if (purchaseId != null) {
+                val b = LibraryIntentBuilder()
+                b.extras.putString(ReceiptKeys.PURCHASE_ID, purchaseId)
+                b.setAction(TickeosLibrary.LibraryAction.SHOW_REQUEST_RECEIPT)
+                val intent = b.buildIntent(this)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
+                finish()
+            }
+            return true
+        } else if (itemId == R.id.action_buy_again) {
+            val productData = presenter!!.getProductData()
+            if (productData != null) {
+                val b = LibraryIntentBuilder()
+                b.extras.putParcelable(ProductFragment.PRODUCT_DATA, productData)
+                b.extras.putString("origin", "rebuy_ticket")
+                b.setAction(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN)
+                val intent = b.buildIntent(this)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                startActivity(intent)
+                finish()
+            }
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * The presenter is created in onCreate, so it always exists here.
+     */
+    final override fun onResume() {
+        super.onResume()
+        presenter!!.resume()
+    }
+
+    final override fun showTicket(ticket: Ticket2, ticketItem: TicketItem) {
+        PreferencesHelper.getLong2(this, PreferenceKey.TICKEOS_VERSION_DATE, 0)
+        // The layout depends on the template: "vdv" first, then TicketHeader headers. A missing
+        // template falls back to the default layout.
+        if (ticketItem.template != null) {
+            if ("vdv" == ticketItem.template.type) {
+                setContentView(R.layout.eos_ms_tickeos_ticket_activity_vdv)
+            } else if (ticketItem.template.header is TicketHeader) {
+                setContentView(R.layout.eos_ms_tickeos_ticket_activity2)
+            } else {
+                setContentView(R.layout.eos_ms_tickeos_ticket_activity)
+            }
+        } else {
+            setContentView(R.layout.eos_ms_tickeos_ticket_activity)
+        }
+
+        val toolbar = findViewById<Toolbar>(R.id.tickeos_toolbar)
+        // External entitlements never get the button. Others get it if check-in is enabled and
+        // there is a purchase id, or if actions are enabled and a check-in action exists.
+        val showCheckInButton = !ticket.isExternalEntitlement()
+                && ((BackendRegistry.getCurrentBackend().isCheckInEnabled() && ticket.getPurchaseId() != null)
+                || (BackendRegistry.getCurrentBackend().isActionEnabled() && ticket.findCheckInAction() != null))
+
+        if (toolbar != null) {
+            toolbarController()!!.setToolbar(toolbar)
+            if (showCheckInButton) {
+                actionBarController()!!.showBackButton()
+            } else {
+                actionBarController()!!.hideBackButton()
+            }
+        }
+        navigationGroup = findViewById(R.id.grp_navigation)
+        activationButton = findViewById(R.id.btn_activation)
+        ticketPager = findViewById(R.id.tickeos_ticket_pager)
+        loadingLayout = findViewById(R.id.tickeos_loading_layout)
+        ticketView = findViewById(R.id.tickeos_ticket_view)
+        if (ticketItem.template != null) {
+            if ("ipsi" == ticketItem.template.type) {
+                ticketItem.template.markIpsi()
+                // Clearing the BELOW anchor lets the pager start at the top instead of under the
+                // header. This is done for "ipsi" templates and full-width headers.
+                val layoutParams = ticketPager!!.layoutParams as RelativeLayout.LayoutParams
+                layoutParams.addRule(RelativeLayout.BELOW, 0)
+            }
+            val header = ticketItem.template.header
+            if ((header is HeaderStyle) && header.isFullWidth) {
+                val layoutParams = ticketPager!!.layoutParams as RelativeLayout.LayoutParams
+                layoutParams.addRule(RelativeLayout.BELOW, 0)
+            }
+        }
+        headerView = findViewById(R.id.tickeos_ticket_header)
+        ticketPager!!.setOnWebviewClickListener(this)
+        ticketPager!!.setBackgroundColor(ColorResources.Impl.getColor(this, R.color.eos_ms_tickeos_text_white))
+
+        val win = window
+
+        // Night mode picks the backend's dark drawable name; any other mode uses the light one.
+        val nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        val resId = if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES) ResourceLookup.getResourceId(resources, BackendRegistry.getCurrentBackend().getDarkDrawableName(), "drawable")
+        else ResourceLookup.getResourceId(resources, BackendRegistry.getCurrentBackend().getLightDrawableName(), "drawable")
+
+        val backgroundDrawable: Drawable? = DrawableResources.Impl.getDrawable(resources, resId, theme)
+        // This flag is needed for the window to draw the system bar area with the background set
+        // next.
+        win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        win.setBackgroundDrawable(backgroundDrawable)
+
+        // Every shown ticket starts its own refresh loop based on the current state's end time.
+        scheduleRefresh(ticket, ticketItem)
+    }
+
+    final override fun updateHeader(
+        ticket: Ticket2,
+        ticketItem: TicketItem,
+        aztecData: String?
+    ) {
+        // region Header set up
+
+        if (headerView != null) {
+            // A TicketHeaderView is only re-bound. Any other container is emptied and rebuilt, so
+            // repeated calls don't stack headers.
+            if (headerView is TicketHeaderView) {
+                (headerView as TicketHeaderView).ticketData = ticket
+                (headerView as TicketHeaderView).ticketState = ticketItem
+
+                val header = (headerView as TicketHeaderView).ticketHeader
+                val now = ticket.getTicketState(headerView!!.context, header.warnTime)
+                (headerView as TicketHeaderView).bindTicket(now.createEditor(header))
+            } else {
+                headerView!!.removeAllViews()
+                val container = headerView
+                // This path requires the template header to be a TicketHeader; any other type
+                // throws here.
+                val ticketHeader = ticketItem.template.header as TicketHeader
+                val warnTime = ticketHeader.warnTime
+                val state = ticket.getTicketState(this, warnTime)
+                val content = state.createLayout(ticketHeader)
+                val images = ticketItem.template.images
+
+                val headerLayout = LinearLayout(this)
+                headerLayout.orientation = LinearLayout.VERTICAL
+                headerLayout.layoutParams = LinearLayout.LayoutParams(
+                    LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT
+                )
+                TicketHeaderFactory.applyBackground(headerLayout, content.background)
+
+                val rows = content.rows
+                if (rows != null) {
+                    for (row in rows) {
+                        val rowLayout = LinearLayout(this)
+                        rowLayout.orientation = LinearLayout.HORIZONTAL
+                        rowLayout.layoutParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            LinearLayout.LayoutParams.WRAP_CONTENT
+                        )
+                        val rowBackground = row.background
+                        if (rowBackground != null) {
+                            TicketHeaderFactory.applyBackground(rowLayout, rowBackground)
+                        }
+
+                        val columns = row.columns
+                        var totalWidth = 0
+                        for (column in columns) {
+                            totalWidth += column.width
+                        }
+                        // A mismatch is only logged. The columns are still laid out, because the
+                        // weights are shared out by ratio. For example, widths 30 and 50 fill
+                        // 37.5% and 62.5% of the row.
+                        if (totalWidth != 100) {
+                            Logger2.error("TicketHeaderFactory", "TicketHeaderContent width does not add up to 100.")
+                        }
+
+                        for (column in columns) {
+                            val rowHeight = row.height
+                            // Any exception while building one column, including a null state.end
+                            // or state.start reached through !!, is logged and reported. That
+                            // column is then skipped and the rest of the row still renders.
+                            val view: View? = try {
+                                when (column) {
+                                    is CountdownElement -> {
+                                        val endTime = state.end!!.time
+                                        val countdownView = CountdownView(this, column, Border(column.borderColor, column.borderWidth))
+                                        countdownView.startTime = -1L
+                                        countdownView.endTime = endTime
+                                        TicketHeaderFactory.applyStyle(countdownView, column)
+                                        countdownView.setActive(true)
+                                        countdownView
+                                    }
+                                    is ClockElement -> TicketHeaderFactory.createClockView(column, this, warnTime, state.start!!.time)
+                                    is LabelElement -> {
+                                        val textView = BorderedTextView(this, Border(column.borderColor, column.borderWidth))
+                                        textView.text = column.text
+                                        TicketHeaderFactory.applyStyle(textView, column)
+                                        textView
+                                    }
+                                    is ColorElement -> {
+                                        val colorView = View(this)
+                                        colorView.setBackgroundColor(ColorUtils2.parseColor(column.color))
+                                        colorView
+                                    }
+                                    is GradientElement -> TicketHeaderFactory.createGradientView(column, this)
+                                    is ColorShapeElement -> ColorShapeView(this, ColorUtils2.parseColor(column.color))
+                                    is ImageElement -> when (column) {
+                                        is MultiImageElement -> TicketHeaderFactory.createMultiImageView(column, this, images)
+                                        is DrawableElement -> DrawableImageView(this, TicketHeaderFactory.getImageDrawable(this, column.key, images))
+                                        else -> {
+                                            val imageView = ImageView(this)
+                                            imageView.setImageDrawable(TicketHeaderFactory.getImageDrawable(this, column.key, images))
+                                            imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+                                            imageView
+                                        }
+                                    }
+                                    is SizedElement -> SizedElementView(rowHeight, this, column)
+                                    else -> null
+                                }
+                            } catch (e: Exception) {
+                                val message = "Creation of view \"" + column.name + "\" for Ticket failed. " +
+                                        e.javaClass.simpleName + ": " + e.message
+                                Logger2.error("TicketHeaderFactory", "createView: $message")
+                                val logMessage = LogMessage("ticket_display_failure", message, LogParameter("ticket_id", ""))
+                                LogSink(this).send(logMessage)
+                                null
+                            }
+
+                            if (view != null) {
+                                // A column width is a percentage turned into a layout weight, so
+                                // 25 becomes 0.25. The width of 0 lets the weight decide the size.
+                                val weight = column.width / 100.0f
+                                val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, weight)
+                                params.setMargins(
+                                    UiUtils.dpToPx(column.marginLeft),
+                                    UiUtils.dpToPx(column.marginTop),
+                                    UiUtils.dpToPx(column.marginRight),
+                                    UiUtils.dpToPx(column.marginBottom)
+                                )
+                                view.layoutParams = params
+                                rowLayout.addView(view)
+                            }
+                        }
+                        // This replaces the WRAP_CONTENT params set above with the row's fixed
+                        // height in dp.
+                        rowLayout.layoutParams = LinearLayout.LayoutParams(
+                            LinearLayout.LayoutParams.MATCH_PARENT,
+                            UiUtils.dpToPx(row.height)
+                        )
+                        headerLayout.addView(rowLayout)
+                    }
+                }
+                container!!.addView(headerLayout)
+            }
+        }
+        // endregion
+        val pager = ticketPager!!
+
+        // pick the colour stored for the current calendar week, if any
+        var stream: InputStream? = null
+        // A missing week colour file is not an error; weekColor just stays null.
+        try {
+            val file = FileUtils.getWeekColorFile(this)
+            stream = FileInputStream(file)
+        } catch (e: FileNotFoundException) {
+        }
+        var weekColor: String? = null
+        if (stream != null) {
+            val output = ByteArrayOutputStream()
+            val buffer = ByteArray(1024)
+            try {
+                var read = stream.read(buffer)
+                while (read != -1) {
+                    output.write(buffer, 0, read)
+                    read = stream.read(buffer)
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            } finally {
+                try {
+                    stream.close()
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
+            }
+            val encrypted = output.toByteArray()
+            // the backend key is padded or cut to a valid AES key length
+            val keyBytes = BackendRegistry.getCurrentBackend().getEncryptionKey().toByteArray()
+            // The backend key is padded with zero bytes or cut to the next valid AES size. For
+            // example, 10 bytes become 16, 20 bytes become 24, and 40 bytes are cut to 32.
+            val aesKey = if (keyBytes.size <= 16) keyBytes.copyOf(16)
+            else if (keyBytes.size <= 24) keyBytes.copyOf(24) else keyBytes.copyOf(32)
+            val decrypted = SymmetricDecryptor.decrypt(encrypted, SecretKeySpec(aesKey, "AES"))
+            var json: String? = null
+            try {
+                json = SymmetricDecryptor.readString(decrypted)
+                stream.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+            val type = WeekColorListToken().type
+            // A null or unparsable JSON string yields no list, so no week colour is picked.
+            val weekColors: List<WeekColor>? = JsonSupport.gson.fromJson(json, type)
+            // The German locale and a Monday week start decide which week number today falls in.
+            // It must match the year and week stored in the file.
+            val calendar = Calendar.getInstance(Locale.GERMAN)
+            calendar.timeInMillis = ServiceLocator.getConfig(applicationContext).clock.currentMillis()
+            calendar.firstDayOfWeek = Calendar.MONDAY
+            val year = calendar.get(Calendar.YEAR)
+            val week = calendar.get(Calendar.WEEK_OF_YEAR)
+            if (weekColors != null) {
+                for (item in weekColors) {
+                    if (item.year == year && item.week == week) {
+                        weekColor = item.color
+                        break
+                    }
+                }
+            }
+        }
+
+        // region Ticket Pager Setup
+
+        pager.aztecData = aztecData
+        // Auto refresh needs ticket security and a printable device identifier. It starts only if
+        // the backend also enables it.
+        pager.autoRefreshEnabled = ticket.isTicketSecurityEnabled() && ticket.hasPrintableDeviceIdentifier()
+        pager.pageIndicator.setOnPageChangeListener(pager.pageChangeListener)
+        val viewPager = pager.viewPager
+        // The fallback pixel stays the background unless a template image decodes. Errors while
+        // decoding the Base64 text are logged and keep the fallback.
+        var background = DrawableResources.Impl.getDrawable(pager.resources, R.drawable.eos_ms_fallback_pixel, null) as BitmapDrawable?
+        if (ticketItem.template != null && ticketItem.template.base64Image != null) {
+            try {
+                val bytes = Base64.decode(ticketItem.template.base64Image, Base64.DEFAULT)
+                val input = ByteArrayInputStream(bytes)
+                val bitmap = BitmapFactory.decodeStream(input)
+                background = BitmapDrawable(pager.resources, bitmap)
+                input.close()
+            } catch (e: Exception) {
+                Logger2.logException("TicketPager", e)
+            }
+        }
+        viewPager.background = background
+
+        // The adapter is created once per pager. Later calls only refresh it, so weekColor reaches
+        // the pager only on first creation.
+        val adapter = pager.ticketAdapter
+        if (adapter == null) {
+            val newAdapter = TicketPagerAdapter2(this, ticket, ticketItem, weekColor)
+            pager.ticketAdapter = newAdapter
+            newAdapter.webviewClickListener = pager.webviewClickListener
+            pager.viewPager.adapter = newAdapter
+            val adapterListener = pager.adapterListener
+            if (adapterListener != null) {
+                adapterListener.onAdapterCreated(this, pager.ticketAdapter)
+            }
+        } else {
+            adapter.refresh()
+        }
+        val pageCount = pager.ticketAdapter!!.count
+        // A new listener is built on every update, so the page count matches the refreshed
+        // adapter.
+        val pageChangeListener = TicketPageChangeListener()
+        pageChangeListener.activity = this
+        pageChangeListener.pageCount = pageCount
+        pager.pageChangeListener = pageChangeListener
+
+        // The page indicator appears only with more than one page. Its fill colour is the first
+        // colour of a gradient header element, else a solid colour element, else black.
+        if (pager.viewPager.adapter != null && pager.viewPager.adapter!!.count > 1) {
+            pager.pageIndicator.setViewPager(pager.viewPager)
+            val indicator: TickeosCirclePageIndicator = pager.pageIndicator
+            // This requires the template header to be a HeaderStyle; any other type throws here.
+            val header = ticketItem.template.header as HeaderStyle
+            val content = ticket.getTicketState(pager.context, header.warnTime).createEditor(header)
+            val defaultColor = if (content.element is ColorElement) ColorUtils2.parseColor((content.element as ColorElement).color) else Color.BLACK
+            indicator.setFillColor(
+                if (content.element is GradientElement) ColorUtils2.parseColor((content.element as GradientElement).colors[0] as String) else defaultColor
+            )
+        } else {
+            pager.pageIndicator.visibility = View.GONE
+        }
+        if (BackendRegistry.getCurrentBackend().isAutoRefreshEnabled() && pager.autoRefreshEnabled) {
+            pager.initRefresh()
+        }
+        // Page 0 is announced by hand so the first page's state applies without a swipe. It relies
+        // on the listener assigned just above.
+        pager.pageChangeListener!!.onPageSelected(0)
+        // endregion
+
+        // region Activation
+        val activator = ticket.getActivation()
+
+        // Only the label comes from the activation. Whether the button reacts is set in
+        // setActivationVisible.
+        if (activationButton != null && activator != null && activator.button != null) {
+            activationButton!!.text = activator.button.label
+        }
+        // endregion
+    }
+
+    /**
+     * A brightness of -1 hands control back to the system setting, undoing the full brightness set
+     * in onClick.
+     */
+    final override fun onPause() {
+        super.onPause()
+
+        // Only Fade-Out in Non-Debug mode
+        if (!LibraryInternal.debugEnabled) {
+            // Passing 0 and 0 turns off the exit transition animation.
+            overridePendingTransition(0, 0)
+        }
+        val winLayoutParams = window.attributes
+        winLayoutParams.screenBrightness = -1f
+        window.attributes = winLayoutParams
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        // If the planned refresh time passed while the activity was stopped, refresh at once
+        // instead of waiting for a posted callback.
+        if (nextRefreshDate != null) {
+            if (nextRefreshDate!!.before(ServiceLocator.getConfig(applicationContext).clock.now())) {
+                presenter!!.refreshTicket()
+            }
+        }
+    }
+
+    /**
+     * Expired tickets and states without an end time schedule nothing.
+     */
+    fun scheduleRefresh(ticket: Ticket2, ticketItem: TicketItem) {
+        if (!ticket.isExpired(applicationContext)) {
+            val currentState = ticket.getTicketState(
+                this, ticketItem.template.header.warnTime
+            )
+            val endDate = currentState.end
+            if (endDate != null) {
+
+                // The refresh fires 500 ms after the current state ends, so the state is re-read
+                // once the boundary has passed. For example, an end of 10 000 ms gives a refresh
+                // at 10 500 ms.
+                val refreshTime = endDate.time + 500
+
+                nextRefreshDate = Date(refreshTime)
+                // The delay is measured on the config clock, the same clock onStart compares
+                // against. With a refresh at 10 500 and a current time of 9 000, the delay is 1
+                // 500 ms. If the delay is zero or negative, nothing is posted.
+                val delay = nextRefreshDate!!.time - ServiceLocator.getConfig(applicationContext).clock.currentMillis()
+
+                if (delay > 0) {
+                    if (refreshHandler == null) {
+                        refreshHandler = Handler()
+                    }
+
+                    // Each run either finishes an expired ticket or refreshes it and calls
+                    // scheduleRefresh again. That call replaces refreshRunnable, so the loop
+                    // continues one post at a time.
+                    refreshRunnable = object : Runnable {
+                        override fun run() {
+                            if (ticket.isExpired(applicationContext)) {
+                                refreshHandler?.removeCallbacks(this)
+                                finish() //ticket is expired --> close
+                            } else {
+                                presenter!!.refreshTicket() //refresh
+                                scheduleRefresh(ticket, ticketItem) //continue refresh loop
+                            }
+                        }
+                    }
+
+                    refreshHandler!!.postDelayed(refreshRunnable!!, delay)
+                }
+            }
+        }
+    }
+
+    final override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
+            val ticket = presenter!!.getTicket()
+            val ticketItem = presenter!!.getTicketItem()
+
+            if (ticket != null && ticketItem != null) {
+                scheduleRefresh(ticket, ticketItem)
+            }
+        } else {
+            // Losing focus stops the refresh loop. The handler is cleared so that the next
+            // scheduleRefresh, on regaining focus, creates a fresh one.
+            if (refreshHandler != null) {
+                refreshHandler!!.removeCallbacks(refreshRunnable)
+                refreshHandler = null
+            }
+        }
+    }
+
+    final override fun setLoadingVisible(visible: Boolean) {
+        if (loadingLayout != null) {
+            loadingLayout!!.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+        if (ticketView != null) {
+            ticketView!!.visibility = if (visible) View.GONE else View.VISIBLE
+        }
+    }
+
+    final override fun setButtonLoading(loading: Boolean) {
+        if (activationButton != null) {
+            activationButton!!.isLoading = loading
+        }
+    }
+
+    final override fun setActivationVisible(visible: Boolean) {
+        if (activationButton != null) {
+            // Removing the listener makes a hidden activation button ignore taps.
+            activationButton!!.setOnClickListener(if (visible) this else null)
+        }
+        if (navigationGroup != null) {
+            navigationGroup!!.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
+    /**
+     * The dialog can't be dismissed. Its only button finishes the activity.
+     */
+    final override fun showError(error: Spannable2) {
+        val builder = ErrorDialogFactory.createMessageDialog(
+            this,
+            error.getDisplayText(this)
+        )
+        builder.builder.cancelable = false
+        builder.setNeutralButton(R.string.eos_ms_dialog_set, FinishOnClickListener(this))
+        builder.show()
+    }
+
+    override fun onClick(view: View) {
+        val viewId = view.id
+
+        if (R.id.btn_activation == viewId) {
+            presenter!!.activate()
+        }
+
+        // Tapping a ticket page toggles the screen brightness. The default of -1 becomes 1, and 1
+        // goes back to -1.
+        if (view is WebView) {
+            val layoutParams = window.attributes
+            if (layoutParams.screenBrightness > 0) {
+                layoutParams.screenBrightness = -1f
+            } else {
+                layoutParams.screenBrightness = 1f
+            }
+            window.attributes = layoutParams
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

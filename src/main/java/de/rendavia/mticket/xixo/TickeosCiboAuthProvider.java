@@ -1,0 +1,70 @@
+package de.rendavia.mticket.xixo;
+
+import android.content.Context;
+
+import de.rendavia.cibo.CiboAuthProvider;
+import de.rendavia.cibo.CiboCredentials;
+import de.rendavia.mticket.backend.BackendManager;
+import de.rendavia.mticket.backend.structure.Backend;
+import de.rendavia.mticket.common.GsonUtils;
+import de.rendavia.mticket.exception.AuthRequiredException;
+import de.rendavia.mticket.exception.HttpResponseStatusException;
+import de.rendavia.mticket.exception.InvalidSignatureException;
+import de.rendavia.mticket.model.tconnect.TClientAuthRequestBody;
+import de.rendavia.mticket.model.tconnect.TClientAuthResponse;
+import de.rendavia.mticket.request.BaseHttpRequest;
+import de.rendavia.mticket.request.tconnect.TClientAuthRequest;
+import de.rendavia.mticket.session.MobileShopSession;
+
+import java.io.IOException;
+
+/**
+ * Supplies Cibo credentials from the current session and active backend, and relays authentication
+ * changes to at most one listener.
+ */
+class TickeosCiboAuthProvider implements CiboAuthProvider {
+    private static final String TAG = "TickeosCiboAuthProvider";
+    private CiboAuthProvider.Listener listener;
+    private final Context context;
+
+    TickeosCiboAuthProvider(Context context) {
+        this.context = context;
+    }
+
+    @Override // de.rendavia.cibo.CiboAuthProvider
+    public CiboCredentials getCredentials() {
+        // The username may be null. Only the access token comes from the response.
+        String usernameOrNull = MobileShopSession.getUsernameOrNull(this.context);
+        Backend activeBackend = BackendManager.getActiveBackend();
+        BaseHttpRequest<TClientAuthResponse> tClientAuthRequest = new TClientAuthRequest(this.context, new TClientAuthRequestBody(activeBackend.getEosConnectClientId()));
+        try {
+            // The request runs synchronously and its response body is read right after it returns.
+            tClientAuthRequest.executeWithName("TickeosCiboAuthProvider-AuthRequest");
+            return new CiboCredentials(usernameOrNull, GsonUtils.getGson().fromJson(tClientAuthRequest.getResponse().getBody(), TClientAuthResponse.class).getAccessToken());
+        } catch (HttpResponseStatusException | InvalidSignatureException | IOException | AuthRequiredException e) {
+            // Every checked failure of the request is rethrown unchecked, so callers get no
+            // credentials and see a RuntimeException instead.
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Override // de.rendavia.cibo.CiboAuthProvider
+    public boolean isUserAuthenticated() {
+        return MobileShopSession.isAuthenticated(this.context);
+    }
+
+    public void notifyAuthenticationChanged() {
+        // Read into a local so the null check and the call use the same listener even if
+        // setListener runs in between.
+        CiboAuthProvider.Listener listener = this.listener;
+        if (listener != null) {
+            listener.onAuthenticationChanged();
+        }
+    }
+
+    @Override // de.rendavia.cibo.CiboAuthProvider
+    public void setListener(CiboAuthProvider.Listener listener) {
+        // Replaces any earlier listener. Null stops notifications.
+        this.listener = listener;
+    }
+}

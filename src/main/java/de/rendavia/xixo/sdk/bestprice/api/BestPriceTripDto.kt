@@ -1,0 +1,13 @@
+package de.rendavia.xixo.sdk.bestprice.api
+
+import eos.JsonClass
+
+/**
+ * The adapter is generated from this class, and all three fields are non-null.
+ */
+@JsonClass(generateAdapter = true)
+public data class BestPriceTripDto(
+    val meansOfTransport: String,
+    val lineName: String,
+    val segments: List<BestPriceSegmentDto>,
+)

@@ -1,0 +1,11 @@
+package de.rendavia.xixo.sdk.cibo.model.geofence
+
+import eos.JsonClass
+
+/**
+ * A missing "coordinates" key yields an empty list, but an explicit null still throws.
+ */
+@JsonClass(generateAdapter = true)
+data class GeofenceDto(
+    val coordinates: List<Coordinates> = emptyList(),
+)

@@ -1,0 +1,14 @@
+package de.rendavia.xixo.sdk.internal.beout.remote.dto
+
+import eos.JsonClass
+import java.time.Instant
+
+/**
+ * Only shouldBeOut is required; both times default to null when absent.
+ */
+@JsonClass(generateAdapter = true)
+internal data class BeOutSignalDto(
+    val shouldBeOut: Boolean,
+    val checkOutTime: Instant? = null,
+    val tripsCalcTime: Instant? = null,
+)

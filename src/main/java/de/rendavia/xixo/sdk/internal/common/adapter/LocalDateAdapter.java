@@ -1,0 +1,31 @@
+package de.rendavia.xixo.sdk.internal.common.adapter;
+
+import eos.FromJson;
+import eos.ToJson;
+
+import j$.time.LocalDate;
+import j$.time.format.DateTimeFormatter;
+
+/**
+ * Maps LocalDate to and from yyyy-MM-dd text. Null stays null in both directions.
+ */
+public final class LocalDateAdapter {
+    private final DateTimeFormatter formatter = DateTimeFormatter.ISO_LOCAL_DATE;
+
+    @FromJson
+    public final LocalDate fromJson(String str) {
+        if (str == null) {
+            return null;
+        }
+        // Malformed text throws DateTimeParseException.
+        return (LocalDate) this.formatter.parse(str, LocalDate::from);
+    }
+
+    @ToJson
+    public final String toJson(LocalDate localDate) {
+        if (localDate == null) {
+            return null;
+        }
+        return this.formatter.format(localDate);
+    }
+}

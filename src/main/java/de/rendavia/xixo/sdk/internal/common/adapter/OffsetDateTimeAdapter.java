@@ -1,0 +1,28 @@
+package de.rendavia.xixo.sdk.internal.common.adapter;
+
+import eos.FromJson;
+import eos.ToJson;
+
+import j$.time.OffsetDateTime;
+import j$.time.format.DateTimeFormatter;
+
+/**
+ * Maps OffsetDateTime to and from ISO text that carries a UTC offset. Null text reads as null.
+ */
+public final class OffsetDateTimeAdapter {
+    private final DateTimeFormatter formatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+
+    @FromJson
+    public final OffsetDateTime fromJson(String str) {
+        if (str == null) {
+            return null;
+        }
+        // Malformed text, or text without an offset, throws DateTimeParseException.
+        return (OffsetDateTime) this.formatter.parse(str, OffsetDateTime::from);
+    }
+
+    @ToJson
+    public final String toJson(OffsetDateTime offsetDateTime) {
+        return this.formatter.format(offsetDateTime);
+    }
+}

@@ -1,0 +1,9 @@
+package de.rendavia.xixo.sdk.internal.common.api
+
+import eos.JsonClass
+
+/**
+ * The error object is required, but its own fields may be null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class ResponseErrorDto(val error: ErrorDto)

@@ -1,0 +1,17 @@
+package de.rendavia.xixo.sdk.internal.common.logging.backend.dto
+
+import com.siemens.mobility.common.logging.LogType
+import eos.JsonClass
+import java.time.Instant
+
+/**
+ * Representation of [eos.LogEntry] for backend.
+ */
+@JsonClass(generateAdapter = true)
+internal class LogEntryDto(
+    val timestamp: Instant,
+    val type: LogType,
+    val tag: String,
+    val message: String,
+    val code: Int,
+)

@@ -1,0 +1,12 @@
+package de.rendavia.xixo.sdk.internal.transportation.dto
+
+import eos.JsonClass
+
+/**
+ * Both lists are required; an empty JSON array parses as an empty list.
+ */
+@JsonClass(generateAdapter = true)
+internal data class FieldDeviceBeaconWrapperDto(
+    val vehicles: List<FieldDeviceVehicleBeaconDto>,
+    val stations: List<FieldDeviceStationBeaconDto>
+)

@@ -1,0 +1,13 @@
+package de.rendavia.xixo.sdk.internal.transportation.dto
+
+import eos.JsonClass
+
+/**
+ * Serialized by FieldDeviceVehicleBeaconDtoJsonAdapter, which Moshi finds by this class's name.
+ */
+@JsonClass(generateAdapter = true)
+internal class FieldDeviceVehicleBeaconDto(
+    override val id: String,
+    override val macAddress: String,
+    val vehicleId: String,
+) : FieldDeviceBeacon

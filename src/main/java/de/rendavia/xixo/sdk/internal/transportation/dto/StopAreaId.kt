@@ -1,0 +1,12 @@
+package de.rendavia.xixo.sdk.internal.transportation.dto
+
+import eos.JsonClass
+
+/**
+ * Both ids are required and non-null. StopAreaIdJsonAdapter throws if either is absent or null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class StopAreaId(
+    val importId: String,
+    val externalId: String,
+)

@@ -1,0 +1,44 @@
+package de.rendavia.xixo.sdk.internal.transportation.job
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import app.core.FieldDeviceUpdater
+import app.core.LogLevel
+import app.core.Logger4
+import app.core.SdkHolder
+import app.core.SyncCallback
+import javax.inject.Inject
+
+internal class UpdateAllFieldDevicesWorker(
+    appContext: Context,
+    workerParams: WorkerParameters
+) : CoroutineWorker(appContext, workerParams) {
+
+    @Inject
+    lateinit var fieldDeviceUpdater: FieldDeviceUpdater
+
+    @Inject
+    lateinit var eventLogger: SyncCallback
+
+    override suspend fun doWork(): Result {
+        // Injection has to come first because the updater and logger are only set by this call.
+        SdkHolder.sdk.inject(this)
+
+        Logger4.FOREST.setTag("updateAllFieldDevices")
+        Logger4.FOREST.d("Performing field devices update")
+
+        return try {
+            fieldDeviceUpdater.update()
+            Result.success()
+        } catch (e: Throwable) {
+            // A throwable without a message is logged with the text "null".
+            eventLogger.onSessionStarted(LogLevel.INFO, "updateAllFieldDevices", "FieldDevice refresh failed: ${e.message}")
+            // Any error, transient or not, ends the work as failed without a retry.
+            Result.failure()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,13 @@
+package de.rendavia.xixo.sdk.internal.travel.readiness.dto
+
+import de.rendavia.xixo.sdk.internal.device.status.dto.DeviceStatusDto
+import eos.JsonClass
+
+/**
+ * Both lists are required. An empty JSON array is accepted, but null or an absent key is rejected.
+ */
+@JsonClass(generateAdapter = true)
+internal data class TravelReadinessResponseDto(
+    val permissions: List<TravelPermissionDto>,
+    val deviceStates: List<DeviceStatusDto>,
+)

@@ -1,0 +1,40 @@
+package de.rendavia.xixo.sdk.internal.travel.readiness.job
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.core.LogLevel
+import app.core.SdkHolder
+import app.core.SyncCallback
+import app.core.TravelReadinessService
+import javax.inject.Inject
+
+public class TravelReadinessRenewalWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+) : CoroutineWorker(appContext, workerParams) {
+    @Inject
+    lateinit var travelReadinessService: TravelReadinessService
+
+    @Inject
+    lateinit var eventLogger: SyncCallback
+
+    override suspend fun doWork(): Result {
+        // Fills the lateinit fields below; touching them before this call throws
+        // UninitializedPropertyAccessException.
+        SdkHolder.sdk.injectRenewalWorker(this)
+
+        try {
+            // Renewal runs before the update; if renewal throws, the update is skipped.
+            travelReadinessService.renewTravelReadiness()
+            travelReadinessService.updateTravelReadiness()
+
+            eventLogger.onSessionStarted(LogLevel.DEBUG, "travelReadinessRenewal", "TravelReadiness renewal succeeded")
+            return Result.success()
+        } catch (error: Throwable) {
+            eventLogger.onSessionStarted(LogLevel.INFO, "travelReadinessRenewal", "TravelReadiness renewal failed: $error")
+            // Any error ends the work as failed, so it is not retried.
+            return Result.failure()
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package de.rendavia.xixo.sdk.internal.travel.readiness.job
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.core.HttpException
+import app.core.LogLevel
+import app.core.SdkHolder
+import app.core.StateContext
+import app.core.SyncCallback
+import app.core.TravelReadinessService
+import javax.inject.Inject
+import kotlin.coroutines.suspendCoroutine
+
+/** a Worker that delegates to [TravelReadinessService] to verify travel readiness. */
+public class TravelReadinessVerifyWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+) : CoroutineWorker(appContext, workerParams) {
+    @Inject
+    lateinit var travelReadinessService: TravelReadinessService
+
+    @Inject
+    lateinit var eventLogger: SyncCallback
+
+    @Inject
+    lateinit var xiXoStateContext: StateContext
+
+    override suspend fun doWork(): Result {
+        // Fills the lateinit fields; must run before any of them is read.
+        SdkHolder.sdk.injectVerifyWorker(this)
+
+        try {
+            travelReadinessService.verifyTravelReadiness()
+            eventLogger.onSessionStarted(LogLevel.DEBUG, "TravelReadinessVerify", "TravelReadiness verification confirmed")
+            return Result.success()
+        } catch (error: Throwable) {
+            // HTTP errors are answered by the server, so they wait on the state and then succeed.
+            // Other errors ask WorkManager to retry.
+            when (error) {
+                is HttpException -> {
+                    // The HTTP status code is logged alongside the message.
+                    eventLogger.onSessionUpdated(
+                        LogLevel.INFO,
+                        "TravelReadinessVerify",
+                        "TravelReadiness verification denied: $error",
+                        error.code
+                    )
+
+                    // Suspends until the current state reports completion or an error; both end in success.
+                    return suspendCoroutine { continuation -> xiXoStateContext.currentState.subscribe(VerifyCompletionListener(continuation)) }
+                }
+
+                else -> {
+                    eventLogger.onSessionStarted(LogLevel.INFO, "TravelReadinessVerify", "TravelReadiness verification failed: $error")
+                    // Retry lets WorkManager run this work again under its backoff policy.
+                    return Result.retry()
+                }
+            }
+        }
+    }
+}

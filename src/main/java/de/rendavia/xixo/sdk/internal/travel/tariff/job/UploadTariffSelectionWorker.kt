@@ -1,0 +1,68 @@
+package de.rendavia.xixo.sdk.internal.travel.tariff.job
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.core.CachedProvider
+import app.core.Logger3
+import app.core.SdkHolder
+import app.core.TariffSelectionApi
+import app.core.TariffSelectionDto
+import app.core.TariffSelectionRepository
+import app.core.TariffSelectionRequest
+import app.core.toDto
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** a Worker that uploads the stored tariff selection of a user via [TariffSelectionApi]. */
+public class UploadTariffSelectionWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+) : CoroutineWorker(appContext, workerParams) {
+    @Inject
+    lateinit var tariffSelectionRepository: TariffSelectionRepository
+
+    @Inject
+    lateinit var tariffSelectionApi: CachedProvider<TariffSelectionApi>
+
+    override suspend fun doWork(): Result {
+        SdkHolder.sdk.injectUploadTariffSelectionWorker(this)
+
+        // Without a user id there is nothing to look up, so the work fails and is not retried.
+        val userId = inputData.getString("user_id") ?: return Result.failure()
+
+        return try {
+            Logger3.tag("uploadTariffSelection")
+            Logger3.verbose("onStartJob: %s", this)
+
+            // The database lookup runs on the IO dispatcher.
+            val tariffSelectionDto = withContext(Dispatchers.IO) {
+                val repository = tariffSelectionRepository
+                // The DTO gets a fresh id from the id provider, and each stored selection is
+                // converted to its DTO. No stored row gives null, which becomes
+                // NoSuchElementException below.
+                repository.dao.findByUserId(userId)?.let { entity ->
+                    TariffSelectionDto(
+                        repository.dtoMapper.idProvider.getId(),
+                        entity.tariff,
+                        entity.tariffSelections.asMap().mapValues { it.value.toDto() },
+                    )
+                }
+            }
+                ?: throw NoSuchElementException()
+
+            // The API is only obtained once a selection has been found.
+            val api = tariffSelectionApi.get()
+            api.fetchDeviceTariffSelections(TariffSelectionRequest(tariffSelectionDto))
+            Logger3.tag("uploadTariffSelection")
+            Logger3.verbose("set new tariff selection")
+            Result.success()
+        } catch (error: Throwable) {
+            Logger3.tag("uploadTariffSelection")
+            Logger3.error(error, "error setting new tariff selection")
+            // Every error, including a missing selection, fails the work without a retry.
+            Result.failure()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package de.rendavia.xixo.sdk.internal.xixo.backend.dto
+
+import eos.wa
+
+/**
+ * Both keys are required. An empty list is accepted, but a null or missing one is not.
+ */
+@wa(generateAdapter = true)
+internal data class BeaconDataDto(
+    val transmissionChain: List<TransmissionChainItem>,
+    val beaconEvents: List<BeaconEventDto>,
+)

@@ -1,0 +1,14 @@
+package de.rendavia.xixo.sdk.internal.xixo.backend.dto
+
+import eos.JsonClass
+
+/**
+ * originType defaults to SMARTPHONE. packetCount is not checked against positions.size.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GeoPositionUploadDto(
+    val originId: String,
+    val packetCount: Int,
+    val positions: List<GeoPositionDto>,
+    val originType: String = "SMARTPHONE",
+)

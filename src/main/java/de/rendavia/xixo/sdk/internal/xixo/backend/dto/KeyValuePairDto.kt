@@ -1,0 +1,14 @@
+package de.rendavia.xixo.sdk.internal.xixo.backend.dto
+
+import eos.JsonClass
+import java.time.Instant
+
+/**
+ * Key-Value Pair used in bulk message
+ */
+@JsonClass(generateAdapter = true)
+internal data class KeyValuePairDto(
+    val timestamp: Instant,
+    val key: String,
+    val value: String,
+)

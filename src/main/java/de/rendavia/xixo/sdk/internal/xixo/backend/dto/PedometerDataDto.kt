@@ -1,0 +1,17 @@
+package de.rendavia.xixo.sdk.internal.xixo.backend.dto
+
+import eos.wa
+import java.time.Instant
+
+/**
+ * Every field is required: a missing or null JSON value fails parsing.
+ */
+@wa(generateAdapter = true)
+internal data class PedometerDataDto(
+    val recordingId: String,
+    val startDate: Instant,
+    val endDate: Instant,
+    val numberOfSteps: Int,
+) {
+    companion object
+}

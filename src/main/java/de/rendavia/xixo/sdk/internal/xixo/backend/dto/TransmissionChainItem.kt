@@ -1,0 +1,14 @@
+package de.rendavia.xixo.sdk.internal.xixo.backend.dto
+
+import eos.wa
+import java.time.Instant
+
+/**
+ * An omitted originType becomes "SMARTPHONE", but an explicit null fails parsing.
+ */
+@wa(generateAdapter = true)
+internal data class TransmissionChainItem(
+    val originId: String,
+    val timestamp: Instant,
+    val originType: String = "SMARTPHONE",
+)

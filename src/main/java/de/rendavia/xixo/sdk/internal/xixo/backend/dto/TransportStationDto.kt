@@ -1,0 +1,15 @@
+package de.rendavia.xixo.sdk.internal.xixo.backend.dto
+
+import eos.wa
+
+/**
+ * All five fields are required, and unknown JSON names are skipped.
+ */
+@wa(generateAdapter = true)
+internal data class TransportStationDto(
+    val stationId: String,
+    val name: String,
+    val latitude: Double,
+    val longitude: Double,
+    val signalOrigin: String,
+)

@@ -1,0 +1,40 @@
+package de.rendavia.xixo.sdk.internal.xixo.backend.jobs
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.core.Logger4
+import app.core.SdkHolder
+import app.core.TransportHolder
+import app.core.UploadService
+import javax.inject.Inject
+
+internal class XiXoUploadWorker(appContext: Context, workerParams: WorkerParameters): CoroutineWorker(appContext, workerParams) {
+
+    @Inject
+    lateinit var xiXoUploadService: UploadService
+
+    @Inject
+    lateinit var logUploadService: TransportHolder
+
+    override suspend fun doWork(): Result {
+        // Injection runs before the try, so the lateinit fields are set before first use; an
+        // injection failure propagates rather than returning failure.
+        SdkHolder.component().inject(this)
+        return try {
+            xiXoUploadService.upload()
+            logUploadService.uploadLogs()
+            Logger4.FOREST.tag("xiXoUploadWorker")
+            Logger4.FOREST.v("upload complete")
+            Result.success()
+        } catch (ex: Throwable) {
+            Logger4.FOREST.tag("xiXoUploadWorker")
+            Logger4.FOREST.e(ex, "could not upload data")
+            // Log upload is skipped if the data upload throws. Returning failure() means
+            // WorkManager does not retry this run.
+            Result.failure()
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,160 @@
+package de.rendavia.xixo.sdk.internal.xixo.sensor.activity.gms;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.SystemClock;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+
+import app.core.ActivityEvent;
+import app.core.ActivityProbability;
+import app.core.DetectedActivityType;
+import app.core.GmsActivityReceiver;
+import app.core.Intrinsics;
+import app.core.IterablesKt;
+import app.core.Logger;
+import app.core.ParcelableUtils;
+import app.core.ProbableActivity;
+import app.core.SdkHolder;
+
+import java.time.Instant;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Converts Google Play activity-recognition intents into ActivityEvents for the injected receiver.
+ * A null intent, or one that carries no result, is ignored.
+ */
+public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
+    public GmsActivityReceiver gmsActivityReceiver;
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        DetectedActivityType detectedActivityType;
+        SdkHolder.INSTANCE.getClass();
+        // Injection has to fill gmsActivityReceiver before it is read; if it is still null, the
+        // method throws.
+        SdkHolder.getSdk().injectReceiver(this);
+        GmsActivityReceiver receiver = this.gmsActivityReceiver;
+        ActivityRecognitionResult activityRecognitionResult = null;
+        if (receiver == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("gmsActivityReceiver");
+            throw null;
+        }
+        if (intent != null) {
+            ActivityRecognitionResult extracted;
+            extract: {
+                // If the extra is absent and the intent also carries no result list, nothing is
+                // extracted. Otherwise the extra is read, and a missing or unexpected type gives
+                // null.
+                if (!intent.hasExtra("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT")) {
+                    List results = ActivityRecognitionResult.c(intent);
+                    if (results == null || results.isEmpty()) {
+                        extracted = null;
+                        break extract;
+                    }
+                }
+                // The result is stored either as marshalled bytes or as a parcelable
+                BaseBundle extras = intent.getExtras();
+                if (extras != null) {
+                    Object extra = extras.get("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT");
+                    if (extra instanceof byte[]) {
+                        extracted = ParcelableUtils.fromBytes((byte[]) extra, ActivityRecognitionResult.CREATOR);
+                    } else if (extra instanceof ActivityRecognitionResult) {
+                        extracted = (ActivityRecognitionResult) extra;
+                    } else {
+                        extracted = null;
+                    }
+                } else {
+                    extracted = null;
+                }
+            }
+            // When the extra yields nothing, the last entry of the intent's result list is used.
+            if (extracted != null) {
+                activityRecognitionResult = extracted;
+            } else {
+                // Fall back to the most recent result carried by the intent
+                List results = ActivityRecognitionResult.c(intent);
+                if (results != null && (!results.isEmpty())) {
+                    activityRecognitionResult = (ActivityRecognitionResult) results.get(results.size() - 1);
+                }
+            }
+            if (activityRecognitionResult != null) {
+                Logger.Forest forest = Logger.FOREST;
+                forest.getClass();
+                // The debug line, including its own type mapping, runs only while at least one
+                // logging tree is planted. It reads entry 0, so it expects a non-empty activity
+                // list.
+                if (Logger.trees.length > 0) {
+                    int i2 = ((ProbableActivity) activityRecognitionResult.a.get(0)).type;
+                    // Codes outside 0..22 are set to 4, which maps to UNKNOWN. Codes 6 and 9..22
+                    // also end as UNKNOWN.
+                    if (i2 > 22 || i2 < 0) {
+                        i2 = 4;
+                    }
+                    if (i2 == 0) {
+                        detectedActivityType = DetectedActivityType.IN_VEHICLE;
+                    } else if (i2 == 1) {
+                        detectedActivityType = DetectedActivityType.ON_BICYCLE;
+                    } else if (i2 == 2) {
+                        detectedActivityType = DetectedActivityType.ON_FOOT;
+                    } else if (i2 == 3) {
+                        detectedActivityType = DetectedActivityType.STILL;
+                    } else if (i2 == 4) {
+                        detectedActivityType = DetectedActivityType.UNKNOWN;
+                    } else if (i2 == 5) {
+                        detectedActivityType = DetectedActivityType.TILTING;
+                    } else if (i2 == 7) {
+                        detectedActivityType = DetectedActivityType.WALKING;
+                    } else if (i2 != 8) {
+                        detectedActivityType = DetectedActivityType.UNKNOWN;
+                    } else {
+                        detectedActivityType = DetectedActivityType.RUNNING;
+                    }
+                    // The age is elapsedRealtime minus c, so c is on the boot clock, while b is
+                    // epoch millis. For example, 50000 minus 48000 logs 2000ms ago.
+                    forest.debug("Detected activity %s (%d) at %s %sms ago", detectedActivityType.name(), Integer.valueOf(((ProbableActivity) activityRecognitionResult.a.get(0)).confidence), Instant.ofEpochMilli(activityRecognitionResult.b).atZone(ZoneId.systemDefault()), Long.valueOf(SystemClock.elapsedRealtime() - activityRecognitionResult.c));
+                }
+                // The event carries c, the boot-clock time, not the wall-clock b.
+                long j = activityRecognitionResult.c;
+                List probableActivities = activityRecognitionResult.a;
+                Intrinsics.checkNotNullExpressionValue(probableActivities, "getProbableActivities(...)");
+                Iterable iterable = (Iterable) probableActivities;
+                ArrayList arrayList = new ArrayList(IterablesKt.collectionSizeOrDefault(iterable, 10));
+                for (ProbableActivity probableActivity : (Iterable<ProbableActivity>) iterable) {
+                    DetectedActivityType activityType;
+                    int i3 = probableActivity.type;
+                    // This mapping must stay identical to the one in the debug block above.
+                    if (i3 > 22 || i3 < 0) {
+                        i3 = 4;
+                    }
+                    if (i3 == 0) {
+                        activityType = DetectedActivityType.IN_VEHICLE;
+                    } else if (i3 == 1) {
+                        activityType = DetectedActivityType.ON_BICYCLE;
+                    } else if (i3 == 2) {
+                        activityType = DetectedActivityType.ON_FOOT;
+                    } else if (i3 == 3) {
+                        activityType = DetectedActivityType.STILL;
+                    } else if (i3 == 4) {
+                        activityType = DetectedActivityType.UNKNOWN;
+                    } else if (i3 == 5) {
+                        activityType = DetectedActivityType.TILTING;
+                    } else if (i3 == 7) {
+                        activityType = DetectedActivityType.WALKING;
+                    } else if (i3 != 8) {
+                        activityType = DetectedActivityType.UNKNOWN;
+                    } else {
+                        activityType = DetectedActivityType.RUNNING;
+                    }
+                    // Entries keep the order and confidence of the result's activity list.
+                    arrayList.add(new ActivityProbability(activityType, probableActivity.confidence));
+                }
+                receiver.onActivityEvent(new ActivityEvent(j, arrayList));
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package de.rendavia.xixo.sdk.internal.xixo.sensor.ble;
+
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.os.SystemClock;
+
+import app.core.BeaconEvent;
+import app.core.ChannelResult;
+import app.core.Channels;
+import app.core.Intrinsics;
+import app.core.Logger;
+import app.core.ResultChannel;
+import app.core.TimeProvider;
+import app.core.TimeTrustLevel;
+
+import java.time.Instant;
+import java.util.List;
+
+/**
+ * Sends each scan result to the channel as a BeaconEvent. A scan failure closes the channel with a
+ * BleScanException.
+ */
+public final class BleScanCallback extends ScanCallback {
+    public final ResultChannel<BeaconEvent> channel;
+    public final BleScannerServiceImpl scanner;
+
+    public BleScanCallback(BleScannerServiceImpl bleScannerServiceImpl, ResultChannel<? super BeaconEvent> channel2) {
+        this.scanner = bleScannerServiceImpl;
+        this.channel = (ResultChannel<BeaconEvent>) channel2;
+    }
+
+    public final void processResult(ScanResult scanResult) {
+        if (scanResult != null) {
+            ScanRecord scanRecord = scanResult.getScanRecord();
+            if (scanRecord != null) {
+                // The scan timestamp is boot-clock nanoseconds, and this divides it down to
+                // milliseconds despite the name. For example, 5,000,000,000 ns becomes 5000 ms.
+                long timestampNanos = scanResult.getTimestampNanos() / 1000000;
+                BleScannerServiceImpl bleScannerServiceImpl = this.scanner;
+                bleScannerServiceImpl.deviceClock.getClass();
+                // Milliseconds elapsed between the scan and now on the boot clock.
+                long elapsedRealtime = SystemClock.elapsedRealtime() - timestampNanos;
+                TimeProvider timeProvider = bleScannerServiceImpl.timeProvider;
+                Instant instant = timeProvider.toInstant(timestampNanos);
+                Object companion = BeaconEvent.Companion;
+                byte[] bytes = scanRecord.getBytes();
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                int rssi = scanResult.getRssi();
+                // The flag is set when the trust level ranks below SAME_BOOT in enum order.
+                boolean timeUnreliable = timeProvider.trustLevel().compareTo(TimeTrustLevel.SAME_BOOT) < 0;
+                String address = scanResult.getDevice().getAddress();
+                Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
+                BeaconEvent beaconEvent = new BeaconEvent(bytes, rssi, timestampNanos, instant, elapsedRealtime, timeUnreliable, address);
+                // trySendBlocking holds the scan callback thread while the channel is full.
+                Object sendResult = Channels.trySendBlocking(this.channel, beaconEvent);
+                // On a closed channel the event is dropped and only a warning is logged.
+                boolean closed = sendResult instanceof ChannelResult.Closed;
+                if (closed) {
+                    ChannelResult.exceptionOrNull(sendResult);
+                    Logger.Forest forest = Logger.FOREST;
+                    forest.tag("BleScannerService");
+                    forest.warn("channel is closed");
+                }
+                if (sendResult instanceof ChannelResult.Failed) {
+                    Throwable error = ChannelResult.exceptionOrNull(sendResult);
+                    Logger.Forest forest = Logger.FOREST;
+                    forest.tag("BleScannerService");
+                    forest.error(error, "send error");
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onBatchScanResults(List<ScanResult> list) {
+        if (list != null) {
+            for (ScanResult processResult : list) {
+                processResult(processResult);
+            }
+        }
+    }
+
+    @Override
+    public final void onScanFailed(int i) {
+        BleScanException.Companion.getClass();
+        // Codes 1 to 4 get fixed messages; any other code becomes "ErrorCode: n".
+        String str = i != 1 ? i != 2 ? i != 3 ? i != 4 ? "ErrorCode: " + i : "Failed to startListening power optimized scan as this feature is not supported." : "Failed to startListening scan due an internal Android failure" : "Failed to startListening scan as app cannot be registered." : "Failed to startListening scan as BLE scan with the same settings is already started by the app";
+        // Closing with the exception makes consumers of the channel receive this error.
+        this.channel.close(new BleScanException(str));
+    }
+
+    @Override
+    public final void onScanResult(int i, ScanResult scanResult) {
+        processResult(scanResult);
+    }
+}

@@ -1,0 +1,202 @@
+package eos
+
+import de.rendavia.mobileapi.exception.NotFoundException
+import de.rendavia.mobileapi.exception.NotLoggedInException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kotlin.coroutines.CoroutineContext
+
+@Injectable
+class CustomerManagerImpl(
+    private val loginManager: SessionRepository,
+    private val customerApi: CustomerApi,
+    private val customerDataFileStore: SessionHolder,
+    private val scope: CoroutineScope,
+    @IoContext private val ioContext: CoroutineContext
+) : DataRepository, Refreshable {
+
+    private var requestJob: Job? = null
+    private var requesting: Boolean = false
+    private val customerState: MutableStateFlow<Resource<CustomerDto>> =
+        MutableStateFlow(Resource.error(null, NotLoggedInException()))
+    private val customerChannel = MutableSharedFlow<Resource<CustomerDto>>()
+
+    // Exposes the stored customer as its model, keeping the state of the resource
+    @Suppress("UNCHECKED_CAST")
+    private val customerFlow: Flow<Resource<CustomerData?>> = customerState.map { resource ->
+        val model: CustomerData? = resource.dataOrNull()?.toModel()
+        // When toModel returns the same object, or both values are null, the resource is passed
+        // through unchanged; otherwise it is rebuilt with the same Success, Error or Loading
+        // state.
+        if (model !== (resource.dataOrNull() as Any?)) {
+            when (resource) {
+                is Resource.Success -> Resource.Success(model)
+                is Resource.Error -> Resource.error(model, resource.throwable)
+                is Resource.Loading -> Resource.loading(model)
+            }
+        } else {
+            resource as Resource<CustomerData?>
+        }
+    }
+
+    init {
+        var customerDataDto: CustomerDto? = customerDataFileStore.session
+        if (customerDataDto != null) {
+            // A stored customer whose uuid differs from the current login name belongs to another
+            // user and is discarded.
+            if (loginManager.loginName != customerDataDto.uuid) {
+                customerDataDto = null
+            }
+        }
+        if (customerDataDto != null) {
+            customerState.value = Resource.Success(customerDataDto)
+        } else {
+            customerDataFileStore.clearSession()
+            customerState.value = Resource.error(null, NotLoggedInException())
+        }
+        var previousUsername: String? = loginManager.loginName
+        loginManager.observeLoginNames().onEach {
+            val previous = previousUsername
+            // After the first reaction previousUsername stays null, so every later name runs
+            // resetIfUserChanged, which returns early while the name still matches the stored
+            // customer.
+            if (previous == null || previous != it) {
+                previousUsername = null
+                resetIfUserChanged()
+            }
+        }.launchIn(scope)
+    }
+
+    private suspend fun resetIfUserChanged() {
+        val currentUsername = loginManager.loginName
+        val storedUsername = customerState.value.dataOrNull()?.uuid
+        val userChanged = currentUsername != storedUsername
+        // A running fetch is cancelled when the user changed or nothing is stored; it is kept when
+        // it serves the same stored user.
+        if (userChanged || storedUsername == null) {
+            requestJob?.cancel()
+        }
+        if (!userChanged) {
+            return
+        }
+        customerDataFileStore.clearSession()
+        withContext(Dispatchers.Main.immediate) {
+            customerState.value = Resource.error(null, NotLoggedInException())
+        }
+        if (currentUsername != null) {
+            requestCustomerData()
+        }
+    }
+
+    private suspend fun setCustomerInternal(customerData: CustomerDto) {
+        customerDataFileStore.setSession(customerData)
+        val email = customerData.email
+        if (email != null && !email.isBlank()) {
+            // The login name is only updated for a non-blank email that differs from the login
+            // email.
+            if (email != loginManager.loginEmail) {
+                loginManager.updateLoginName(email)
+            }
+        }
+        customerState.value = Resource.Success(customerData)
+        // Completes waitForCustomerData callers that are waiting for a result.
+        customerChannel.emit(Resource.Success(customerData))
+    }
+
+    override suspend fun save(customerData: CustomerData) {
+        val loginName = requireLoginName()
+        val current = customerState.value.dataOrNull() ?: throw NotLoggedInException()
+        val email = current.email ?: loginManager.accountEmail().get() as String
+        val updated = customerData.applyTo(current).copy(loginName, loginName, email)
+        // An unknown customer is created instead of updated
+        when (customerApi.updateCustomer(loginName, UpdateCustomerRequest(updated))) {
+            UpdateCustomerResult.NotFound -> customerApi.createCustomer(CreateCustomerRequest(updated))
+            UpdateCustomerResult.Updated -> Unit
+        }
+        withContext(Dispatchers.Main) {
+            setCustomerInternal(updated)
+        }
+    }
+
+    override fun execute() {
+        // No new request is started while one is running or when nobody is logged in.
+        if (!requesting && loginManager.isLoggedIn()) {
+            requestCustomerData()
+        }
+    }
+
+    override suspend fun saveBillingAddress(customerAddress: CustomerAddress) {
+        val loginName = requireLoginName()
+        val customer = customerState.value.dataOrNull() ?: throw NotLoggedInException()
+        val billingAddress = customerAddress.toDto()
+        try {
+            customerApi.updateBillingAddress(loginName, billingAddress)
+        } catch (e: NotFoundException) {
+            // The customer does not exist yet on the server
+            customerApi.createCustomer(CreateCustomerRequest(customer))
+            customerApi.updateBillingAddress(loginName, billingAddress)
+        }
+        withContext(Dispatchers.Main) {
+            // Waits until any running fetch has finished or been cancelled, so its result cannot
+            // replace the new billing address afterwards.
+            requestJob?.cancelAndJoin()
+            setCustomerInternal(customer.copy(billingAddress = billingAddress))
+        }
+    }
+
+    override suspend fun waitForCustomerData(): CustomerData {
+        val customer = customerState.value.dataOrNull()
+            ?: customerChannel.onSubscription {
+                requestCustomerData()
+            }.first().getOrThrow() as CustomerDto
+        return customer.toModel()
+    }
+
+    override fun observeState(): Flow<Resource<CustomerData?>> = customerFlow
+
+    fun requestCustomerData() {
+        requestJob = scope.launch {
+            requesting = true
+            val loginName = requireLoginName()
+            val customer: CustomerDto = try {
+                withContext(ioContext) {
+                    when (val result = customerApi.fetchCustomer(loginName)) {
+                        is CustomerFetchResult.Found -> result.value.toDto()
+                        CustomerFetchResult.Empty ->
+                            CustomerDto(loginName, loginName, loginManager.accountEmail().get() as String)
+                    }
+                }
+            } catch (e: Throwable) {
+                // The error keeps the last known customer data, so observers don't lose it.
+                val error = Resource.error(customerState.value.dataOrNull(), e)
+                customerState.value = error
+                customerChannel.emit(error)
+                return@launch
+            } finally {
+                // Runs on success, failure and cancellation, so execute() can start a new request
+                // afterwards.
+                requesting = false
+            }
+            withContext(Dispatchers.Main) {
+                setCustomerInternal(customer)
+            }
+        }
+    }
+
+    fun requireLoginName(): String {
+        return loginManager.loginName
+            ?: throw NotLoggedInException()
+    }
+}

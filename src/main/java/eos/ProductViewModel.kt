@@ -1,0 +1,339 @@
+package eos
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import java.util.UUID
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+
+@OptIn(ExperimentalCoroutinesApi::class)
+class ProductViewModel(
+    creditRepository: DataSource,
+    private val productRepository: ProductRepository,
+    private val topSellerRepository: ItemRepository3,
+    private val favoriteRepository: FavoriteRepository,
+    tConnectRepository: TicketRepository4,
+    private val tickeosLibraryProductMatcher: ProductMatcher,
+    private val tickeosLibraryProductPresetMatcher: ProductPresetMatcher,
+    private val cartContextStorage: CartContextStorage,
+    private val cartPriceRequestHandler: CartPriceRequestHandler,
+    private val mobileShopSession: MobileShopSession,
+    private val sharedPrefsWrapper: SharedPrefsWrapper,
+    buttonChangeUseCaseImpl: ButtonChangeUseCaseImpl,
+    quickCheckoutButtonChangeUseCaseImpl: QuickCheckoutResolver,
+    private val buyRequestUseCase: BuyRequestUseCase,
+    private val savedStateHandle: SavedStateHandle,
+) : ViewModel() {
+
+    companion object Companion {
+        const val DEFAULT_INDEX = 0
+    }
+
+    interface Factory : ViewModelFactory<ProductViewModel>
+
+    var cartPriceJob: Deferred<CartResponse>? = null
+
+    /**
+     * A random id is unlikely to match any cart product, so id lookups yield null until a real id
+     * is set.
+     */
+    private val productIdState = MutableStateFlow(UUID.randomUUID().toString())
+    val productIdFlow: StateFlow<String> = productIdState
+
+    private val eventState = MutableStateFlow(ConsumableEvent.EMPTY_VALUE)
+    val eventFlow: StateFlow<ConsumableEvent<*>> = eventState
+
+    private val activeRequestCount = MutableStateFlow(0)
+    val activeRequestCountFlow: StateFlow<Int> = activeRequestCount
+
+    private val cartState = MutableStateFlow(CartState())
+    val cartStateFlow: StateFlow<CartState> = cartState
+
+    private val resultState = MutableStateFlow<ConsumableEvent<CartProduct>>(ConsumableEvent.EMPTY_VALUE)
+    val resultFlow: StateFlow<ConsumableEvent<CartProduct>> = resultState.asStateFlow()
+
+    val cartPriceResponseFlow: Flow<CartResponse?> = cartStateFlow.mapLatest { it.cartPriceResponse }.distinctUntilChanged()
+
+    private val productState = MutableStateFlow<Product?>(null)
+    val productFlow: StateFlow<Product?> = productState
+
+    /**
+     * productFlow's value is ignored; it is combined only so the lookup reruns whenever the
+     * product changes.
+     */
+    val cartProductFlow = combine(cartStateFlow, productIdFlow, productFlow) { cartState, productId, _ ->
+        cartState.cartContext.cart.findProduct(productId)
+    }
+
+    val priceFlow = combine(cartPriceResponseFlow, productIdFlow) { response, productId ->
+        response?.cart?.findProduct(productId)?.let { Pair(it.price, it.currency) }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val quickBuyTypeFlow = productFlow.mapLatest { product ->
+        if (mobileShopSession.isLoggedIn()) {
+            QuickBuyType.REGISTERED
+        } else if (product != null && product.isAnonymousAllowed) {
+            QuickBuyType.ANONYMOUS
+        } else {
+            QuickBuyType.NONE
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), QuickBuyType.NONE)
+
+    init {
+        // Started eagerly; the resulting state flow itself is not kept
+        tConnectRepository.getTickets().stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    }
+
+    private val sourceState = MutableStateFlow<String?>(null)
+    val sourceFlow: StateFlow<String?> = sourceState
+
+    private val favoriteState = MutableStateFlow<Favorite?>(null)
+    val favoriteFlow: StateFlow<Favorite?> = favoriteState
+
+    val isChangeOnExistingProduct: StateFlow<Boolean> = productIdFlow.mapLatest { productId ->
+        cartContextStorage.cartContext().cartContext.cart.findProduct(productId) != null
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
+
+    /**
+     * Once "closedValidityHint" is true in the saved state, the hint stays null regardless of
+     * source or product.
+     */
+    val validityHintFlow: StateFlow<String?> = savedStateHandle.getStateFlow("closedValidityHint", false)
+        .flatMapLatest { closed ->
+            if (closed) {
+                flowOf(null)
+            } else {
+                sourceState.flatMapLatest { source ->
+                    if (source != "timetable") {
+                        flowOf(null)
+                    } else {
+                        productState.map { product ->
+                            // validity of the first "validation_date" parameter over all groups
+                            val validity = product?.parameterGroups
+                                ?.asSequence()
+                                ?.flatMap { it.parameters }
+                                ?.firstOrNull { it.name == "validation_date" }
+                                ?.validity
+                            var message: String? = null
+                            if (product != null && validity != null && product.hasValidityHint &&
+                                (Settings2.get().isValidityHintAlwaysShown() ||
+                                    sharedPrefsWrapper.getBoolean(PreferenceKey.SHOW_VALIDITY_HINT, true))
+                            ) {
+                                val startType = validity.startType
+                                if (startType != null) {
+                                    val startOffset = validity.startOffset ?: 0
+                                    val startTime = validity.startTime ?: 0
+                                    // `&&` binds tighter than `||`. "Sofort" always qualifies,
+                                    // while "Tag" qualifies only with offset 0 and time 0. Missing
+                                    // offset or time count as 0.
+                                    if (startType == "Sofort" || startType == "Tag" && startOffset == 0 && startTime == 0) {
+                                        message = product.validityHint
+                                    }
+                                }
+                            }
+                            message
+                        }
+                    }
+                }
+            }
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000, 0), null)
+
+    val creditFlow = creditRepository.getCredits().stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
+        emptyList()
+    )
+
+    private val checkoutEventState = MutableStateFlow(ConsumableEvent.EMPTY_VALUE)
+    val checkoutEventFlow: StateFlow<ConsumableEvent<*>> = checkoutEventState
+
+    private val isLoginStepNeeded: StateFlow<Boolean> = combine(cartStateFlow, mobileShopSession.authTypeFlow) { cartState, authType ->
+        if (authType == AuthType.NONE) {
+            true
+        } else if (authType == AuthType.ANONYMOUS) {
+            if (!cartState.cartContext.cart.isAnonymousPurchaseAllowed) {
+                true
+            } else {
+                sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none") != "active_remember"
+            }
+        } else {
+            false
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val buttonChangeFlow = buttonChangeUseCaseImpl(
+        cartStateFlow,
+        isChangeOnExistingProduct,
+        isLoginStepNeeded,
+        productIdFlow,
+        creditFlow,
+        cartContextStorage.cartContext().cartPriceResponse?.cart?.isMultiProduct ?: false
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), ButtonChangeUseCaseImpl.INITIAL_STATE)
+
+    val quickCheckoutButtonFlow = quickCheckoutButtonChangeUseCaseImpl(
+        productFlow.map { it?.isAnonymousAllowed ?: false },
+        productIdFlow,
+        cartPriceResponseFlow,
+        cartContextStorage.cartContext().cartPriceResponse?.cart?.isMultiProduct ?: false
+    ).stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), QuickCheckoutResolver.ButtonState.Hidden)
+
+    val isStorableAsFavorite: Flow<Boolean> = productFlow.mapLatest { product ->
+        if (product != null) {
+            Settings2.get().isFavoritesEnabled() && !product.isFavorite && !product.isExternal && product.isStorable
+        } else {
+            false
+        }
+    }.distinctUntilChanged()
+
+    val isCurrentFavoriteEditable: Flow<Boolean> = combine(isStorableAsFavorite, favoriteFlow) { storable, favorite ->
+        storable && favorite != null
+    }.distinctUntilChanged()
+
+    private fun publishCartProduct(cartProduct: CartProduct) {
+        // The result event is emitted before the cart state is updated, so observers of resultFlow
+        // may see it while cartStateFlow still holds the old cart.
+        resultState.value = ConsumableEvent(cartProduct)
+        updateCartProduct(cartProduct)
+    }
+
+    private fun isQuickCheckoutPossible(cart: Cart): Boolean {
+        val session = mobileShopSession
+        val anonymousAllowed = productFlow.value?.isAnonymousAllowed ?: false
+        val productId = productIdFlow.value
+        val anonymousType: String = sharedPrefsWrapper.getString(PreferenceKey.ANONYMOUS_TYPE, "none")
+        val storedCartMultiProduct = cartContextStorage.cartContext().cartContext.cart.isMultiProduct
+        QuickCheckoutParams(session, anonymousAllowed, productId, cart, anonymousType, storedCartMultiProduct)
+
+        // Branches on the enum ordinal, so reordering the AuthType constants silently changes
+        // which branch applies.
+        return when (session.getAuthType().ordinal) {
+            0 -> false
+            1 -> {
+                val check = QuickCheckoutCheck()
+                val authType = session.getAuthType()
+                check.isEligible = check.isEligible && Settings2.get().isQuickCheckoutEnabled()
+                check.checkUser(authType, anonymousAllowed, anonymousType)
+                check.checkCart(cart, productId)
+                // Quick checkout is refused if either the given cart or the stored cart holds
+                // several products.
+                val possible = check.isEligible && !cart.isMultiProduct && !storedCartMultiProduct
+                check.isEligible = possible
+                possible
+            }
+            2 -> false
+            3 -> anonymousAllowed && Settings2.get().isQuickBuy() && anonymousType != "none"
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private suspend fun loadProduct(identifier: ProductIdentifier) {
+        productState.value = productRepository.getProduct(identifier)
+    }
+
+    private fun decrementActiveRequests() {
+        activeRequestCount.update { it - 1 }
+    }
+
+    /**
+     * Reuses the running price request if it delivers a cart, otherwise starts a new one.
+     */
+    suspend fun getCartPriceResponse(): CartResponse {
+        // A running or finished job is reused only when its response carries a cart.
+        val job = cartPriceJob
+        if (job != null) {
+            try {
+                val response = job.await()
+                if (response.cart != null) {
+                    return response
+                }
+            } catch (e: Throwable) {
+                // Rethrows if this caller was cancelled. Any other failure of the shared job falls
+                // through so a fresh request is started.
+                coroutineContext.ensureActive()
+            }
+        }
+        // Cancels a job that either failed or returned no cart, so only one price request is kept
+        // as the shared job.
+        cartPriceJob?.cancel()
+        // Launched in viewModelScope rather than the caller's scope, so later callers can await
+        // the request even if this caller is cancelled.
+        val request = viewModelScope.async {
+            cartPriceRequestHandler.priceRequest(cartState.value)
+        }
+        cartPriceJob = request
+        return request.await()
+    }
+
+    fun findCurrentProduct(): CartProduct? {
+        return cartState.value.cartContext.cart.findProduct(productIdFlow.value)
+    }
+
+    private fun incrementActiveRequests() {
+        activeRequestCount.update { it + 1 }
+    }
+
+    /**
+     * The request counter is raised before and lowered in finally, so it returns to its previous
+     * value even when saving throws.
+     */
+    fun syncCart() {
+        incrementActiveRequests()
+
+        try {
+            // With sync disabled the current state overwrites storage. Otherwise current products
+            // are merged into the stored cart, keeping stored products that are not in the current
+            // cart.
+            if (!Settings2.get().isCartSyncEnabled()) {
+                cartContextStorage.saveCartContext(cartStateFlow.value.copy())
+            } else {
+                val cartContext = cartContextStorage.cartContext().cartContext.copy()
+
+                for (cartProduct in cartState.value.cartContext.cart.products) {
+                    val products = cartContext.cart.products
+                    val productIndex = products.indexOf(cartProduct)
+                    if (productIndex == -1) {
+                        products.add(cartProduct)
+                    } else {
+                        products[productIndex] = cartProduct
+                    }
+                }
+                cartContextStorage.saveCartContext(cartState.value.copy(cartContext = cartContext))
+            }
+        } finally {
+            decrementActiveRequests()
+        }
+    }
+
+    fun updateCartProduct(cartProduct: CartProduct) {
+        cartState.update { state ->
+            state.copy().also {
+                val products = it.cartContext.cart.products
+                // Replace-or-append depends on CartProduct equality: a product that equals an
+                // existing entry replaces it, otherwise it is appended.
+                val productIndex = products.indexOf(cartProduct)
+                if (productIndex == -1) {
+                    products.add(cartProduct)
+                } else {
+                    products[productIndex] = cartProduct
+                }
+            }
+        }
+    }
+}
