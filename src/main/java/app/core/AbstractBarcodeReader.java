@@ -3,6 +3,8 @@ package app.core;
 import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultMetadataType;
 
 public abstract class AbstractBarcodeReader implements Decoder2 {
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Holds the account row lambdas as static fields. They are built once during class initialisation,
  * before any row lambda can read them.

@@ -5,6 +5,7 @@ package app.core
 import de.rendavia.mobileapi.exception.ErrorListException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.http.ContentType
 
 internal class AccountManagementApiImpl(
         private val client: ApiConfig

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.Transformations;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+
 public final class AccountViewModel extends CloseableStore {
     public final SessionRepository loginManager;
     public final SourceMediator loggedInState;

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() call builds a new AccountViewModel and calls every provider once.
  */

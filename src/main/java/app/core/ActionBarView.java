@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.ActionMenuView;
 
 import eos.uptrade.ui_components.R;
+import androidx.core.view.ViewCompat;
 
 public abstract class ActionBarView extends ViewGroup {
     /**

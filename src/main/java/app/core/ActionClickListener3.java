@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener3 implements View.OnClickListener {
 	public final LocationListAdapter.LocationViewHolder host;

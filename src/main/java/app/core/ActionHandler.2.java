@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract interface ActionHandler {
     /**
      * The single method receives a scope, a target and the action to apply.

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.os.Message;
+
 /**
  * Abstract handler whose implementations receive messages and a close callback.
  */

@@ -1,6 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Activation step of check-in. start() runs a chain of preparation steps. On success it moves on

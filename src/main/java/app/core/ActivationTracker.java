@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.LinkedHashSet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds three sets and passes observer to onChange when their combined size reaches exactly one.

@@ -3,6 +3,8 @@ package app.core;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data access for activity recognition. Methods that take a Continuation are suspending calls.

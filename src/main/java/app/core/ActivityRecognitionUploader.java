@@ -3,6 +3,10 @@ package app.core;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityRecognitionUploader implements PagedFetcher {
     public final TripRepository2 activityRecognitionRepository;

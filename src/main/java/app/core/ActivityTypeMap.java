@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ActivityTypeMap {
     public static final LinkedHashMap codeByType;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Dependency factory that builds a new AdapterStore on every get(). It holds providers rather than

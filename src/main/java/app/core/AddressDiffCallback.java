@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.AddressList.AddressItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressDiffCallback extends androidx.recyclerview.widget.o.e {
     /**

@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable body that lists two alarm cards with licence dialog and toast actions.

@@ -2,6 +2,8 @@ package app.core;
 
 import java.time.Instant;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Receives detector callbacks, publishes the signal state and checkout events, and stores every

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.BiasAlignment;
+
 /**
  * The bias runs from -1 at start or top, through 0 at center, to 1 at end or bottom.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+
 public final class AlphaTintProvider implements ElevationOverlay {
     public static final AlphaTintProvider INSTANCE = new AlphaTintProvider();
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.InvertedLuminanceSource;
+import com.google.zxing.LuminanceSource;
+
 public final class AlternatingWrapper extends ResultPointCollector {
     /**
      * Starts false, so the first call yields the plain image and the second the inverted one, then

@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.animation.core.animate
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 
 internal suspend fun <T> animateTo(draggableState: AnchoredDraggableState<T>, target: T, initialVelocity: Float) {
     draggableState.anchoredDrag(target) { anchors ->

@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.gestures.AnchoredDraggableState
 
 internal class AnchoredDraggableAction(private val anchoredState: AnchoredDraggableState<Any>) {
     suspend operator fun invoke(scope: CoroutineScope, velocity: Float) {

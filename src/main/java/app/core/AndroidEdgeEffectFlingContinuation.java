@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.AndroidEdgeEffectOverscrollEffect;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds applyToFling's locals and resume label across its suspension points.
  */

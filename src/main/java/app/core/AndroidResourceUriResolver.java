@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Rewrites a named resource URI, package/type/name, into package/id form. For example,

@@ -1,5 +1,14 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.MutatePriority;
+import androidx.compose.animation.core.MutatorMutex;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a value animated through its vector form. The bounds start as the infinity vectors, which
  * means unbounded, and every run goes through mutatorMutex.

@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.MutableTransitionState;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnimatableKt {
   public static final Transition.DeferredAnimation rememberAnimatable(
           Transition transition,

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "androidx.compose.foundation.gestures.snapping.SnapFlingBehaviorKt", f = "SnapFlingBehavior.kt", l = {362}, m = "animateDecay")
 public final class AnimateDecayContinuation extends ContinuationImpl {
 

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.Map;
+import androidx.compose.animation.core.SpringSpec;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnimatedValueUtils {
 

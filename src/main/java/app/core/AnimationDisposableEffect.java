@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Disposable-effect body that registers an animation with its transition while the effect is
  * active.

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.Objects;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Base for the animation variants. Each subclass serializer writes these shared fields first

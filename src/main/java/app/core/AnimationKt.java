@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.animation.core.InfiniteRepeatableSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.VectorConvertersKt;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnimationKt {
    public static final InfiniteTransition.TransitionAnimationState AnimateFloat(InfiniteTransition transition, float targetValue, InfiniteRepeatableSpec animationSpec, Composer composer) {
       composer.startReplaceableGroup(-644770905);

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationEndReason;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AnimationResult<T, V extends VectorValue> {
     public final AnimationStateData<T, V> endState;
     public final AnimationEndReason endReason;

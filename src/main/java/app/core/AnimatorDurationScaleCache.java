@@ -11,6 +11,9 @@ import android.view.View;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.LinkedHashMap;
+import androidx.compose.runtime.CompositionContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.SharingStarted;
 
 public final class AnimatorDurationScaleCache {
     /**

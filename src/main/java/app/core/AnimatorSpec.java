@@ -12,6 +12,7 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
 import java.util.ArrayList;
+import androidx.collection.ArrayMap;
 
 /**
  * Per-property timings and value holders taken from ObjectAnimators; equality and hash depend only

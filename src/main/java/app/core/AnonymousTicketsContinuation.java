@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
 		c = "de.rendavia.mticket.peer.ticket.TicketMetaRepositoryImpl",
 		f = "TicketMetaRepositoryImpl.kt",

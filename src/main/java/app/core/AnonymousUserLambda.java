@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class AnonymousUserLambda extends Lambda implements Function2 {
     public static final AnonymousUserLambda INSTANCE = new AnonymousUserLambda();
 

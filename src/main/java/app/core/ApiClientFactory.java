@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ApiClientFactory implements ProviderFactory {
     public final Provider<GeofenceService> analyticsProvider;
     public final Provider<BeOutDetectionService> configProvider;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import java.security.AuthProvider;
 
 /**
  * Builds a new network client from the current backend on each get() call.

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ApiClientProvider3 implements Provider2 {
     public final Provider<RuntimeConfig> authServiceProvider;
     public final Provider<ServiceProvider3> apiServiceFactoryProvider;

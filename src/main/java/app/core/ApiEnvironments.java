@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.collections.ArraysKt;
 
 public final class ApiEnvironments {
 

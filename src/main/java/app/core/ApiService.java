@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import androidx.webkit.Profile;
+import kotlin.Unit;
 
 /**
  * Each method takes a Continuation last and returns Object, following the Kotlin suspend-function

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.ktor.client.HttpClient;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+
 public final class ApiServiceProvider2 implements Provider2 {
     public final Provider<String> baseUrlProvider;
     public final Provider<HttpClient> clientProvider;

@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ApiServiceProvider4 implements ProviderFactory {
     public final Provider<ServiceProvider3> apiServiceFactoryProvider;
     public final Provider<ApplicationSource> sdkConfigurationProvider;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.appcompat.app.AppCompatDelegate;
+
 public final class AppCompatInitializer implements Initializer {
     public final NavigationHost host;
 

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.text.ParseException;
 
 /**
  * Parsed JSON config addressed by key paths through nested maps and lists. getInstance throws

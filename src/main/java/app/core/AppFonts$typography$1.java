@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class AppFonts$typography$1 extends Lambda implements Function0 {
     public static final AppFonts$typography$1 INSTANCE = new AppFonts$typography$1();
 

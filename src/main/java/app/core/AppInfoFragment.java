@@ -7,6 +7,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import eos.uptrade.ui_components.EosUiBadgeDouble;
+import android.se.omapi.Session;
+import androidx.core.content.pm.PackageInfoCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class AppInfoFragment extends BaseFragment2 {
     public static final TypedFuture<Object>[] DELEGATED_PROPERTIES;

@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class AppSettingsAction extends Lambda implements Function0<Unit> {
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class ApplicationInfoProvider implements Factory {
 
     public static ApplicationInfoProvider getInstance() {

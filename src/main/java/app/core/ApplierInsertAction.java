@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.SlotWriter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Three-argument callback that adds the captured nodes to the applier. The other two arguments are
  * only null-checked.

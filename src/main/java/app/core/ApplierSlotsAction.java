@@ -1,6 +1,10 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.SlotWriter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 public final class ApplierSlotsAction extends Lambda implements Function3 {
     public static final ApplierSlotsAction INSTANCE = new ApplierSlotsAction(3);

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ArrangementAdapter extends Lambda implements Function5 {
     public final Arrangement.Vertical arrangement;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.braintreepayments.api.Authorization;
 
 /**
  * Subclass that fixes the type argument to ArrayList<Authorization>.

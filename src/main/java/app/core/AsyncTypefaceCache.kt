@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.ui.text.font.Font
+
 internal class AsyncTypefaceCache {
     private val lock = FloatUtils()
     private val sized: EntryCache<CacheKey, AsyncTypefaceResult> =

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     public final Job owner;

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Copies every AudioSettings field onto the control it is invoked with. The start, duration, seek
  * and repeat callbacks run after all the setters.

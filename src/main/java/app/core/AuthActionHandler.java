@@ -1,6 +1,8 @@
 package app.core;
 
 import de.rendavia.mticket.TickeosActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public class AuthActionHandler extends BaseOptionItem {
     @Override

@@ -4,6 +4,14 @@ import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 public final class AuthDao extends SyncTask {
     public final AuthTypeConverter converters = new AuthTypeConverter();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Stored sign-in record. equals and hashCode cover every field, including id, so entries with
  * equal data but different ids are unequal.

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
 class AuthInsertionAdapter extends EntityInsertionAdapter {
     public final AuthDao dao;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.Request;
+
 public class AuthInterceptor implements Converter2 {
 
     public final RuntimeConfig tokenProvider;

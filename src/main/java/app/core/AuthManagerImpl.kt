@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import timber.log.Timber.Forest
+import com.google.android.gms.common.api.ApiException
+import java.security.AuthProvider
 
 internal class AuthManagerImpl(
     scope: CoroutineScope,

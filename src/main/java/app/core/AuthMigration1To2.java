@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.migration.Migration;
+
 public final class AuthMigration1To2 extends Migration {
     public static final AuthMigration1To2 INSTANCE = new AuthMigration1To2();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthRepository2 {
     public static final Companion Companion = new Companion();
     public final DataSource5 authService;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Initial and Failure are singletons compared by identity; only Success carries data and compares
  * by email.

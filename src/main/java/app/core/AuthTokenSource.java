@@ -1,5 +1,9 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Requests tokens with the fixed app id and a password taken from the provider. It offers no
  * fallback tokens and never emits state changes.

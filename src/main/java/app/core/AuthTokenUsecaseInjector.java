@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class AuthTokenUsecaseInjector implements Observer<AuthTokenClient> {
     public final Provider<RequestAuthTokenUsecase> usecaseProvider;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 class AuthUpdateAdapter extends EntityUpdateAdapter {
     public AuthUpdateAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Intent;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
         f = "TConnectBrowserViewModel.kt",

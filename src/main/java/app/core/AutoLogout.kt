@@ -1,6 +1,8 @@
 package app.core
 
 import io.ktor.client.plugins.api.createClientPlugin
+import io.ktor.client.plugins.api.RequestHook
+import java.security.AuthProvider
 
 class AutoLogout(
     private val authProvider : AuthProvider

@@ -3,6 +3,7 @@ package app.core;
 import android.view.ViewStructure;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrappers over AutofillValue and ViewStructure methods. Each first rejects null arguments

@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 import android.view.autofill.AutofillManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AutofillRegistry extends AutofillManager.AutofillCallback {
     /**

@@ -1,6 +1,22 @@
 package app.core;
 
 import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.material3.CardColors;
+import androidx.compose.material3.ProgressIndicatorKt;
+import androidx.compose.material3.TextKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.UiApplier;
+import androidx.compose.ui.text.TextStyle;
+import androidx.datastore.preferences.protobuf.ExperimentalApi;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
 
 public final class AvatarCardKt {

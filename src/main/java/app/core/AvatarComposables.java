@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public final class AvatarComposables {
     public static final AvatarComposables INSTANCE = new AvatarComposables();
 

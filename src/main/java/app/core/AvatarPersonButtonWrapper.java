@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class AvatarPersonButtonWrapper extends Lambda implements Function2 {
     public static final AvatarPersonButtonWrapper INSTANCE = new AvatarPersonButtonWrapper();
 

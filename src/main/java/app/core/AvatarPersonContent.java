@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.material3.IconKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class AvatarPersonContent extends Lambda implements Function3 {
     public static final AvatarPersonContent INSTANCE = new AvatarPersonContent();
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class AvatarPersonWrapper extends Lambda implements Function2 {
     public static final AvatarPersonWrapper INSTANCE = new AvatarPersonWrapper();
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class AvatarTextContent extends Lambda implements Function3 {
     public static final AvatarTextContent INSTANCE = new AvatarTextContent();
 

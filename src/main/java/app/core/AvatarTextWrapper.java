@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class AvatarTextWrapper extends Lambda implements Function2 {
     public static final AvatarTextWrapper INSTANCE = new AvatarTextWrapper();
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import io.ktor.utils.io.ByteChannelSequentialBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "io.ktor.utils.io.ByteChannelSequentialBase", f = "ByteChannelSequential.kt", l = {611}, m = "awaitSuspend")
 public final class AwaitSuspendContinuation extends ContinuationImpl {
         public ByteChannelSequentialBase L$0;

@@ -1,5 +1,9 @@
 package app.core;
 
+import io.ktor.utils.io.ByteChannelSequentialBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Continuation frame for awaitAtLeastNBytesAvailableForWrite. It keeps the result and resume state
  * between suspensions.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class AwaitableValue<T> extends JobBase implements ResultObserver<T> {
     /**
      * Completes this job exceptionally with the given throwable and returns whether completion

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+
 public final class AztecBarcodeEncoder implements ExtendedMarker3, AztecCodeLoader {
    @Override
    public Object handleKey(TicketKey key, Continuation<? super ExtendedMarker3> completion) {

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Back handler whose cancellables can all be cancelled at once.

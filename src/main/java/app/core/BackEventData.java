@@ -1,6 +1,7 @@
 package app.core;
 
 import android.window.BackEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of a BackEvent's touch position, progress and swipe edge. The values are read

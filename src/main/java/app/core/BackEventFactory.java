@@ -1,6 +1,7 @@
 package app.core;
 
 import android.window.BackEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps all direct BackEvent construction and access in one place. Each getter rejects a null

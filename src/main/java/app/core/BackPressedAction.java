@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.activity.OnBackPressedDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each invocation forwards to the captured back-pressed dispatcher and returns Unit.

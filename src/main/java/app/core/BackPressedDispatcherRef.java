@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.activity.OnBackPressedDispatcher;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function reference whose invoke calls e() on the dispatcher held as receiver.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+
 final class BackToStoppedPredicate<T> implements Predicate3 {
     public final TravelReadinessSyncTask owner;
 

@@ -2,6 +2,14 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 /**
  * Exposes the backend list filtered by searchQuery. Each emission on scope triggers a reload.

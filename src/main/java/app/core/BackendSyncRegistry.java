@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide listener set. CopyOnWriteArraySet ignores duplicate adds and lets listeners change

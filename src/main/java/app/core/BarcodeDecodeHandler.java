@@ -9,6 +9,7 @@ import android.os.Message;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
+import coil.decode.DecodeResult;
 
 /**
  * Decodes preview frames and reports success, failure and candidate points to resultHandler. Every

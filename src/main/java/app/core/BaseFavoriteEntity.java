@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable favorite record. equals and hashCode cover all eight fields, so two favorites with the
  * same id but any other differing field are not equal.

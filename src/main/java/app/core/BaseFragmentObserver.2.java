@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.hilt.android.components.ViewComponent;
+
 public final class BaseFragmentObserver implements ValueObserver<BaseFragment>
 {
     @Override

@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shifts the baseline by ratio times the font ascent.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * DEFAULT_VALUE is always 0; loading the class also builds the log tag.
  */

@@ -3,6 +3,7 @@ package app.core
 import java.time.Instant
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import javax.inject.Provider
 
 /**
  * Class to manage [BeOutDetectionService] lifecycle:

@@ -3,6 +3,8 @@ package app.core;
 import java.time.Instant;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class BeOutDetector2 {
   public final Repository checkInRepository;

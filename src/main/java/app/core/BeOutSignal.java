@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type keyed only by check-out time. A null time is allowed, hashes to 0 and equals

@@ -2,6 +2,9 @@ package app.core;
 
 import java.time.Instant;
 import java.util.Set;
+import io.reactivex.rxjava3.core.Scheduler;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BeOutSignalChecker {
     public final AppConfig config;

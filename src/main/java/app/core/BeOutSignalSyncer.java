@@ -3,6 +3,9 @@ package app.core;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pages through this user's stored signal updates, turns them into key-value uploads, and clears

@@ -2,6 +2,7 @@ package app.core;
 
 import java.time.Instant;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One signal update. equals and hashCode cover every field, including uploaded, so the same update

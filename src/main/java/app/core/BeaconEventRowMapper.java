@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the BEACON_EVENT table row by row and hands the loaded entities to the repository in one

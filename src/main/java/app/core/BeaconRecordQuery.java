@@ -5,6 +5,10 @@ import android.database.Cursor;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the prepared query and maps every row to a BeaconEventEntity.

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Loads activity records together with their detected activities inside a single read transaction.

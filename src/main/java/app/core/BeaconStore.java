@@ -3,6 +3,8 @@ package app.core;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 public interface BeaconStore {
     Region findRegion(String str);

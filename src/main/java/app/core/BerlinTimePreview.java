@@ -3,6 +3,12 @@ package app.core;
 import androidx.compose.ui.node.e$a;
 
 import java.time.ZoneId;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Preview composable: a column holding a white and a black analog clock, both set to the

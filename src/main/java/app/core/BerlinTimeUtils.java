@@ -5,6 +5,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.ZoneOffset;
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BerlinTimeUtils {
     static {

@@ -3,6 +3,7 @@ package app.core;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two journeys are equal when their trips and tickets are equal. Ticket may be null, but trips

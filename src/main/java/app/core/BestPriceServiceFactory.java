@@ -1,6 +1,10 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a new DocumentLoader on every get(); nothing is cached in this class.

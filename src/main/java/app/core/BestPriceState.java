@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Best-price state: two stateless singletons, or a selection that carries its BestPriceInfo.
  */

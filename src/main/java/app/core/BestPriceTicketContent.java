@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value of one ticket: ticketId, metadata and ticketData. equals compares all three
  * fields in that order.

@@ -2,6 +2,7 @@ package app.core;
 
 import java.time.Instant;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value for one ticket's metadata. equals and hashCode cover all eight fields, so two

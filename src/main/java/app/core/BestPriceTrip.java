@@ -3,6 +3,7 @@ package app.core;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A trip with its means of transport, line name and stops.

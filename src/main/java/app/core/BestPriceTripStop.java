@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable. All four fields take part in equality and hashing.

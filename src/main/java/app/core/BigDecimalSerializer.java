@@ -1,6 +1,10 @@
 package app.core;
 
 import java.math.BigDecimal;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonEncoder;
 
 public final class BigDecimalSerializer implements KSerializer {
     public static final BigDecimalSerializer INSTANCE = new BigDecimalSerializer();

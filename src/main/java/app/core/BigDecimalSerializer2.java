@@ -1,6 +1,9 @@
 package app.core;
 
 import java.math.BigDecimal;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class BigDecimalSerializer2 implements KSerializer {
     public final SerialDescriptorHolder descriptor = SerialDescriptorFactory.primitiveDescriptor("java.math.BigDecimal", StopAreaKinds.DecimalKind.INSTANCE);

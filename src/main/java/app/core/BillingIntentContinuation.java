@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "com.example.cibo.billing.BillingSelectPaymentMethodIntentProviderImpl", f = "BillingSelectPaymentMethodIntentProviderImpl.kt", l = 15, m = "getBillingPaymentMethodSelectionIntent")
 final class BillingIntentContinuation extends ContinuationImpl {
     public Object result;

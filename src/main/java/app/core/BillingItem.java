@@ -3,6 +3,7 @@ package app.core;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingItem {
 	public final LocalDate startDate;

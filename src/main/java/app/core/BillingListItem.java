@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BillingListItem {
 

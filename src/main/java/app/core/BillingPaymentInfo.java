@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BillingPaymentInfo {
    public final int iconRes;
    public final PaymentSummary summary;

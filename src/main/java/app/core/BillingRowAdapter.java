@@ -16,6 +16,11 @@ import eos.uptrade.ui_components.EosUiButton;
 import eos.uptrade.ui_components.EosUiDivider;
 import eos.uptrade.ui_components.EosUiEmptyCard;
 import eos.uptrade.ui_components.EosUiListItem;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BillingRowAdapter extends ListAdapter<BillingListItem, RecyclerView.ViewHolder> {
     public final Function0<Unit> onLoadMore;

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import eos.uptrade.ui_components.EosUiBadgeDouble;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BindingFactory extends Lambda implements Function0 {
     public final androidx.fragment.app.f fragment;

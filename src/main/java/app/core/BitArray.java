@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BitArray {
     public static final long[] EMPTY_WORDS = new long[0];
     public final SerialDescriptor descriptor;

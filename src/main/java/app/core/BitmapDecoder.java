@@ -1,6 +1,8 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapDecoder {
     public static final Companion COMPANION=new Companion();

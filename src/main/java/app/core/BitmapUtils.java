@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 import android.util.DisplayMetrics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BitmapUtils {
     /**

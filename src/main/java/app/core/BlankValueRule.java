@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class BlankValueRule extends SingleInputOperator {
     public final BlankLabel blankResult;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
+import javax.inject.Provider;
 
 public final class BleScanComponentFactory implements Provider2 {
     public final Provider<ValueSink<BleScanException>> tickets;

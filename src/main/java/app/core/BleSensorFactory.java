@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScannerServiceImpl;
+import javax.inject.Provider;
 
 /**
  * Builds a new BleScannerServiceImpl on every get(), pulling a fresh value from each provider.

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import androidx.annotation.NonNull;
+import androidx.core.content.PermissionChecker;
 
 /**
  * The fine-location permission is checked at runtime in start.

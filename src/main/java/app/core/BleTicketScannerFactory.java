@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class BleTicketScannerFactory implements ProviderFactory {
     public final Provider<Context> contextProvider;

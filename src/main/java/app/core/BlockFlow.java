@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.ProducerScope;
+
 public class BlockFlow<T> extends ChannelFlow<T> {
 
     public final Function2<ProducerScope<? super T>, Continuation<? super Unit>, Object> block;

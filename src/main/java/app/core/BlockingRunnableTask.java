@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class BlockingRunnableTask extends k0 implements Callable {
     public BlockingRunnableTask(Runnable runnable, boolean interruptible) {

@@ -3,6 +3,7 @@ package app.core
 import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException
 import app.core.g48
 import app.core.ne3
+import kotlinx.coroutines.flow.Flow
 
 class BluetoothAdapterMonitoringService(
     val bleScannerService: StateHolder3,

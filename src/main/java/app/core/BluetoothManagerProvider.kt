@@ -2,6 +2,7 @@ package app.core
 
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import javax.inject.Provider
 
 class BluetoothManagerProvider(private val contextProvider: Provider<Context>) : Provider2<BluetoothManager> {
 

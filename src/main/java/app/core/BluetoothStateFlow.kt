@@ -1,6 +1,7 @@
 package app.core
 
 import app.core.ne3
+import kotlinx.coroutines.flow.Flow
 
 class BluetoothStateFlow(
     source: ne3<Boolean>,

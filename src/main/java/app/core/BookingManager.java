@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Holds twelve providers. Field names do not match their types, so go by the declared type; for

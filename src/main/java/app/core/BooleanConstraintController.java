@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BooleanConstraintController extends ConstraintController {
     public final int kind;
 

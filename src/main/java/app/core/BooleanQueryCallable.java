@@ -3,6 +3,8 @@ package app.core;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs a query whose first column is read as a boolean.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class BooleanSerializer
         implements KSerializer {
     public static final BooleanSerializer INSTANCE;

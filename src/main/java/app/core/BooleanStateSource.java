@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Implementations expose the current boolean state as a Flow for collectors.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Brush;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BorderStroke {
     public final float width;
     public final Brush brush;

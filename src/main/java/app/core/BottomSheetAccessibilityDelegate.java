@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 // Exposes a dismiss action (1048576) while the sheet is cancelable.
 public final class BottomSheetAccessibilityDelegate extends AccessibilityDelegateCompat {

@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int bottomSpacing;

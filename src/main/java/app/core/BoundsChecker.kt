@@ -1,5 +1,7 @@
 package app.core
 
+import org.w3c.dom.Document
+
 /**
  * Checks the group rules of a document and derives, for each referenced field, the range it may
  * take without breaking any rule.

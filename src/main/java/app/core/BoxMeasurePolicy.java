@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ignores its children and takes the maximum width and height the constraints allow, placing

@@ -3,6 +3,7 @@ package app.core
 import androidx.compose.foundation.relocation.BringIntoViewRequester
 import androidx.compose.runtime.collection.mutableVectorOf
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.foundation.relocation.BringIntoViewRequesterNode
 
 class BringIntoViewRequesterImpl : BringIntoViewRequester {
   val requesters = mutableVectorOf<BringIntoViewRequesterNode>()

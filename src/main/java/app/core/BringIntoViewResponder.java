@@ -2,6 +2,8 @@ package app.core;
 
 import android.graphics.Rect;
 import android.view.View;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class BringIntoViewResponder implements BringIntoViewHandler {
 

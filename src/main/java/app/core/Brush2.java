@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Brush;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Brush2 {
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.ktor.utils.io.pool.ObjectPool;
+
 public final class BufferPools {
     /**
      * Every buffer this pool creates is 4096 bytes long.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Collection;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 /**
  * Collects every item of the source into one collection and emits it once when the source

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
 public interface BufferedFlow<T> extends Flow<T> {
     Flow<T> fuse(
             CoroutineContext context, int capacity, BufferOverflow onBufferOverflow);

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.nio.channels.WritableByteChannel;
+import java.nio.Buffer;
+import okio.ByteString;
 
 /**
  * Buffered byte sink. Its write methods return a BufferedSink so calls can be chained.

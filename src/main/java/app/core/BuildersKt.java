@@ -1,5 +1,10 @@
 package app.core;
 
+import io.ktor.http.Headers;
+import io.ktor.http.HeadersBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class BuildersKt {
     public static StringListHeaders createBuilder() {
         return new StringListHeaders(8);

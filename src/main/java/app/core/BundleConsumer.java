@@ -1,6 +1,10 @@
 package app.core;
 
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument function that rejects a null Bundle and otherwise returns Unit without using it.

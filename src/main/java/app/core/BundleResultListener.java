@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.Bundle;
 import androidx.annotation.NonNull;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BundleResultListener implements BundleWriter {
 

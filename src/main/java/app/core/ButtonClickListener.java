@@ -7,6 +7,9 @@ import android.view.View;
 import eos.uptrade.ui_components.EosUiBadgeDouble;
 
 import java.util.WeakHashMap;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * A value of 0 for which opens the station chooser. Any other value opens the journey planner.

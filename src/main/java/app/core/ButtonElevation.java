@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.Interaction;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ButtonElevation implements Elevation {
     public final float defaultElevation;
     public final float pressedElevation;

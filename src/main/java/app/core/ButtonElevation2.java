@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.Composer;
+
 /**
  * Elevation values for each interaction state. {@link #animateElevation} animates towards the value
  * that applies to the current interaction.

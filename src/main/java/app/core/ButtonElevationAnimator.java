@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ButtonElevationAnimator implements ButtonElevation {
     public final float defaultElevation;
     public final float pressedElevation;

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Indication that lays a translucent black overlay over the content: 30% alpha while pressed, 10%
  * while hovered or focused, nothing otherwise.

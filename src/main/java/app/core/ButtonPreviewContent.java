@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Recomposition lambda for the button preview; after each run it registers a new copy holding the
  * updated changed flags.

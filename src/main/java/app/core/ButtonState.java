@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ButtonState {
     public static final Factory Companion = new Factory();

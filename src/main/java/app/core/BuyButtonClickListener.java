@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ScrollView;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * On a buy click it tracks the event and clears focus. It then opens checkout, or gives haptic

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.foundation.content.MediaType
+
 class BuyRequestHandlerImpl(
     private val client: ApiClient2,
 ): ValueSource2 {

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 public final class ByteArrayAdapter extends PrimitiveAdapter {
     public static final ByteArrayAdapter defaultAdapter = new ByteArrayAdapter(ByteElementSerializer.INSTANCE);
 

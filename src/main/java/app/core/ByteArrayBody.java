@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ByteArrayBody extends MetadataSource.PayloadSource {
     public final MediaContentType contentType;
     public final byte[] bytes;

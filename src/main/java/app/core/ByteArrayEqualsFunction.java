@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Lambda;
 
 final class ByteArrayEqualsFunction extends Lambda implements Function2 {
     public static final ByteArrayEqualsFunction INSTANCE = new ByteArrayEqualsFunction();

@@ -3,6 +3,7 @@ package app.core;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ByteBufferUtils {
     public static final ByteBuffer EMPTY_BUFFER;

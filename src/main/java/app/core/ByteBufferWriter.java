@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import okio.ByteString;
 
 public final class ByteBufferWriter extends ByteOutput {
     public byte[] buffer;

@@ -1,5 +1,10 @@
 package app.core
 
+import io.ktor.utils.io.ByteChannelSequentialBase
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.core.ChunkBuffer
+
 public suspend fun ByteReadChannel.copyTo(destination: ByteWriteChannel): Long {
     // Copying a channel into itself is rejected.
     require(this !== destination)

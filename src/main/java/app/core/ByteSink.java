@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.Closeable;
 import java.io.Flushable;
+import java.nio.Buffer;
 
 /**
  * Flush and close are redeclared without checked exceptions, so callers need not catch

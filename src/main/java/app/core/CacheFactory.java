@@ -3,6 +3,10 @@ package app.core;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.graphics.Bitmap;
+import androidx.compose.ui.platform.WeakCache;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CacheFactory extends Lambda implements Function0
 {

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class CacheLambdaB extends Lambda implements Function2 {
     public static final CacheLambdaB INSTANCE = new CacheLambdaB(2);
 

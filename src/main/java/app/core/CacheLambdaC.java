@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class CacheLambdaC extends Lambda implements Function3 {
     public static final CacheLambdaC INSTANCE = new CacheLambdaC(3);
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class CacheLambdaD extends Lambda implements Function2 {
     public static final CacheLambdaD INSTANCE = new CacheLambdaD(2);
 

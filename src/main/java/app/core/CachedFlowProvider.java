@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import org.reactivestreams.Publisher;
 
 public final class CachedFlowProvider implements ValueProvider {
     public final OfferRepository source;

@@ -1,5 +1,8 @@
 package app.core;
 
+import okhttp3.Request;
+import okhttp3.internal.connection.RealCall;
+
 /**
  * A single request that can be enqueued with a callback, cancelled or checked for having run.
  */

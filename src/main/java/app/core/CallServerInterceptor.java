@@ -2,6 +2,10 @@ package app.core;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okio.Sink;
 
 /**
  * Writes the request through the exchange codec, sends the body when the method and body allow it,

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a Callback to a no-argument function. Each invoke runs the callback once and returns
  * Unit.

@@ -1,6 +1,8 @@
 package app.core
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ProducerScope
 
 internal class CallbackFlowBuilder<T>(
     private val block: suspend ProducerScope<T>.() -> Unit,

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * Resumes the continuation with Unit on the thread running this, without redispatch.
  */

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.net.URI;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelDialogUriHandler implements ExternalLinkHandler
 {

@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CancelStreamTask2 extends NamedTask {
     public final StreamConnection connection;

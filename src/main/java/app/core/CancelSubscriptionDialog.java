@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.appcompat.app.AlertController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds and shows the subscription cancellation confirmation dialog for the fragment.

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.channels.ChannelResult;
+
 public final class CancelUndeliveredHandler extends Lambda implements Function1 {
     public final Function2<Object, Throwable, Unit> $onUndelivered;
     public final SendChannel<Object> $owner;

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.CancellableContinuation
+
 class CancellableResumeHandler2(
     private val continuation: CancellableContinuation<*>
 ) : JobCancellationNode() {

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.os.CancellationSignal;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class CancellationHandler extends Lambda implements Function1 {
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.material.shape.ShapePath;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Draw scope that sends every call to drawParams.canvas. It reuses two lazily created paints: the
  * field named stroke holds the style-0 paint returned for FillStyle, and the field named fill

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import de.allavan.uptrade.android.core.EosApplication;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import android.net.RouteInfo;
 
 /**
  * Overlay entry whose answers are fixed: always selectable, enabled and supported, whatever

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.emoji2.text.flatbuffer.FloatVector
+
 internal suspend fun invokeSuspend(
     enabled: Boolean,
     elevationAnimatable: AnimatedValue<Dp2, FloatVector>,

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Carsharing journeys exposed as a flow, plus per-booking detail lookup, refresh and clear.
  */

@@ -5,6 +5,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.core.view.MenuProvider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the product cart menu.

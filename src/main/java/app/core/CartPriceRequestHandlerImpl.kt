@@ -3,6 +3,10 @@ package app.core
 import java.lang.reflect.Type
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
+import io.ktor.http.ContentType
+import io.ktor.http.HttpStatusCode
+import io.ktor.http.content.NullBody
+import io.ktor.util.reflect.TypeInfo
 
 class CartPriceRequestHandlerImpl(
     private val clientProvider: ApiClient2

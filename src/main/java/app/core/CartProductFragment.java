@@ -8,6 +8,8 @@ import eos.uptrade.ui_components.EosUiListItemCartProduct;
 
 import java.util.Iterator;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class CartProductFragment extends PriceListItem {
     public static final int INITIAL_INDEX;

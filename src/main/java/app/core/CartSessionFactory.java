@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CartSessionFactory {
     /**
      * Only mobileShopSession, guid and cart are checked for null. None of the arguments are

@@ -4,6 +4,7 @@ import android.os.Parcel;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CartState {
     private CheckoutTransaction cartPriceResponse;

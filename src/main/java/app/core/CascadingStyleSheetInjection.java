@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This holds CSS strings for the global, valid, warn, future and invalid states, along with a
  * placeholder name.

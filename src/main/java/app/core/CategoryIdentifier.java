@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.Locale;
+import org.slf4j.helpers.MessageFormatter;
 
 /**
  * Identity is id plus type, both compared ignoring case. A null matches only a null.

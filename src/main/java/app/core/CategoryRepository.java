@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.Unit;
 
 /**
  * getAll yields a flow, while insertAll and clear are suspending calls that take a Continuation.

@@ -19,6 +19,7 @@ import com.google.android.material.snackbar.Snackbar
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorNavigation
 import kotlinx.coroutines.launch
+import androidx.compose.material3.Label
 
 public class ChangePasswordFragment : Fragment(R.layout.eos_mob_customer__fragment_change_password) {
   private val binding: FragmentChangePasswordBinding by FragmentViewBindingDelegate(

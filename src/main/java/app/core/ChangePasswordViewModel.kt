@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.compose.material3.Label
 
 class ChangePasswordViewModel(
     private val changePasswordUseCase: ChangePasswordUseCase,

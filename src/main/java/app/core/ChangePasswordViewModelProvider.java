@@ -3,6 +3,8 @@ package app.core;
 import androidx.fragment.app.Fragment;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ChangePasswordViewModelProvider extends Lambda implements Function0 {
     public final Fragment fragment;

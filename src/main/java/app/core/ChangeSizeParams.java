@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChangeSizeParams {
     public final Alignment2 alignment;
     public final Function1<Millis, Millis> size;

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Maps {"type": "always"} and {"type": "never"} to Changeable instances. Matching is

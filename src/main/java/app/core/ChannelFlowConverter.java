@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+
 public final class ChannelFlowConverter {
     public static final <T> ApiResponse<T> toBufferedFlow(Flow<? extends T> flow, int i) {
         Flow flow2;

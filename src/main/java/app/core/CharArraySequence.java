@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.text.StringsKt;
+
 /**
  * Wraps the given array without copying it, so later changes to the array show through.
  */

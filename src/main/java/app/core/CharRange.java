@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.ClosedRange;
+
 public final class CharRange extends CharProgressionBase implements ClosedRange {
     static {
         new CharRange('\u0001', (char) 0);

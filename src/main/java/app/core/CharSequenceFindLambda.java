@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class CharSequenceFindLambda extends Lambda implements Function1 {
 
     public final CharSequence $this_findAnyOf;

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds a CheckInInformation to the insert statement. Bind indices 1 to 7 follow the column list
  * in createQuery.

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * {@link BeOutDetectionService} that emits a BeOut signal at a fixed delay after check-in, the delay

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckInInformationTable extends LegacyTable<CheckInInformation> {
     public final CheckInInformationDao dao;

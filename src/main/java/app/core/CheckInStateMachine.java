@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class CheckInStateMachine extends StatefulAction {
     public final AuthService operatingStateMonitor;
     public final CheckInAndOutService checkInAndOutService;

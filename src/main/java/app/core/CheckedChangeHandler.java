@@ -1,6 +1,7 @@
 package app.core;
 
 import android.widget.CompoundButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one Payment to its view holder, so a checked toggle reports that payment.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.widget.CompoundButton;
+import kotlin.reflect.KProperty;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
     public final SepaPaymentMethodAddFragment fragment;

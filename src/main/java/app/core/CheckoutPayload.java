@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.provider.Browser;
 
 /**
  * Parcel order is errors, browser, method, methods, and the parcel constructor reads the same

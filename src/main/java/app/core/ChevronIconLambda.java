@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class ChevronIconLambda extends Lambda implements Function2 {
     public static final ChevronIconLambda INSTANCE = new ChevronIconLambda();
 

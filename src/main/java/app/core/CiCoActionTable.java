@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads CI_CO_ACTION rows into CiCoAction objects. After loading, the same list is deleted through

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CiboBackendConfiguration {
     public final CiboEnvironment environment;
     public final String tenant;

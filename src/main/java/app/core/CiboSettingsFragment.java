@@ -5,6 +5,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.lifecycle.ViewModelStore;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Settings screen built on R.layout.eos_cibo__fragment_settings. Its view model is a

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns how far the scroll has moved from startValue toward zero, clamped to 0..1; start 100,
  * scroll 50 gives 0.5.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runtime instance of the TypeDiscriminator annotation with the key fixed to "paymentMethod". It

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runtime instance of the JsonClassDiscriminator annotation, so a serial descriptor can carry it.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ClassReference2 implements JavaClassContainer {
     public final Class<?> jClass;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ClearKeyAction extends Lambda implements Function0 {
     public final AnimationState<Object> state;
     public final Object key;

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.CoroutineLiveData;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "androidx.lifecycle.CoroutineLiveData", f = "CoroutineLiveData.kt", l = 235, m = "clearSource$lifecycle_livedata_ktx_release")
 public final class ClearSourceContinuation extends ContinuationImpl {

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class ClearStringStateAction extends Lambda implements Function0 {
     public final MutableState<String> state;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class ClearTemplateUpdate extends DeleteAdapter {
 
     @Override

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiTextInput;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener shared by many screens. The kind picks the action and decides what target is cast

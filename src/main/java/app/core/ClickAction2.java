@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertController;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for several click targets. type decides how owner and argument are cast, so

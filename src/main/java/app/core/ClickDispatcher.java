@@ -7,6 +7,8 @@ import android.view.View;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiNumberStepper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves many buttons. action picks the handler, and target must have the type

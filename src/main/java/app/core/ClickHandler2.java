@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Intent;
 import android.view.View;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class ClickHandler2 implements View.OnClickListener {
     public final int variant;

@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two holder types, chosen by the kind given at construction.

@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.Editable;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler9 implements View.OnClickListener {
   public final int actionId;

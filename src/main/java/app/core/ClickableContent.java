@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Restart body for DetailItemScreen.showActionButton. It keeps the text, enabled state, click
  * handler and flags so the button can be drawn again.

@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.interaction.InteractionSource;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Composed modifier that builds a clickable from the captured flags and callback. It also uses a
  * remembered EventBuffer and the current LayoutFactory.

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public final class ClientBuilder extends Api.AbstractClientBuilder {
     @Override

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.os.Looper;
+import com.google.android.gms.signin.SignInOptions;
 
 public final class ClientBuilder2 extends ValueType.AbstractClientBuilder {
     @Override

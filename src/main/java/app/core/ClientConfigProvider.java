@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 class ClientConfigProvider implements Provider {
     public final AppComponents.SessionComponent handle;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.FileInputStream;
+import androidx.datastore.preferences.protobuf.Parser;
 
 public final class ClockSnapshot extends GeneratedMessage<ClockSnapshot, ClockSnapshot.Builder> implements ScanResultListener {
     public static final int BOOT_COUNT_FIELD_NUMBER = 4;

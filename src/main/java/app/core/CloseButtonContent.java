@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class CloseButtonContent extends Lambda implements Function2 {
     public static final CloseButtonContent INSTANCE = new CloseButtonContent();
 

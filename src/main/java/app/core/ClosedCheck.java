@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.material3.DrawerValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ClosedCheck extends Lambda implements Function0 {
     public final CoroutineScopeHolder scope;
     public final ClosedStateFlow state;

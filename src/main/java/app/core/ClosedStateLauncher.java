@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.material3.DrawerValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Starts closing the drawer only when asked to close and confirmStateChange accepts Closed;
  * otherwise it does nothing.

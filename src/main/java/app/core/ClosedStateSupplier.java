@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.material3.DrawerValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Function0 that creates a drawer state starting closed, using the given confirm predicate.
  */

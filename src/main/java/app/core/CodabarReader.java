@@ -2,6 +2,11 @@ package app.core;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * <p>Decodes Codabar barcodes from a single row of an image.</p>

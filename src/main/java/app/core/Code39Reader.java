@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
 
 /**
  * Reads one row as Code 39. The counters and text buffer belong to the instance and are reset on

@@ -2,6 +2,13 @@ package app.core;
 
 import java.util.Arrays;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.oned.OneDReader;
 
 /**
  * Decodes one Code 93 row: find the opening asterisk, read characters until the closing asterisk,

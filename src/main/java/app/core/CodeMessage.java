@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 public final class CodeMessage extends AbstractSafeParcelable {
     public static final Parcelable.Creator<CodeMessage> CREATOR = new LegInfoCreator();

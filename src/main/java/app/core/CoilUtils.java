@@ -10,6 +10,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.io.Closeable;
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared helpers for image loading: closing streams, MIME lookup from URLs, per-view request

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.util.SparseArray;
+import androidx.constraintlayout.core.SolverVariable;
 
 public final class CollectionHolder {
     public final Object first;

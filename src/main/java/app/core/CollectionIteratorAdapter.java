@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Size and iteration work on any Collection; an input of any other type fails with a

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Collection;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new LogEntryRepository from the store and name collection the providers return

@@ -1,5 +1,10 @@
 package app.core;
 
+import android.graphics.ColorSpace;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ColorConverter extends Lambda implements Function1
 {
     public final ColorSpace colorSpace;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ColorResolver {
     public static final ColorResolver INSTANCE = new ColorResolver();

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Build;
 import android.util.StateSet;
+import androidx.core.graphics.ColorUtils;
 
 public final class ColorStateListUtils {
     public static final int[] statePressed = {android.R.attr.state_pressed};

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+
 public final class ColorTokens {
 
   public static final float defaultCornerRadius = 16;

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 internal class CombineTransformInner<R>(
     private val transform: suspend FlowCollector<R>.(Any?, Any?) -> Unit
 ) {

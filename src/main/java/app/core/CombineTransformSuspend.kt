@@ -1,5 +1,8 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 @Suppress("UNCHECKED_CAST")
 class CombineTransformSuspend<R>(
     private val flows: Array<out Flow<*>?>,

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.CancellationSignal;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Utility class that contains a variety of miscellaneous utility methods for developers to use.

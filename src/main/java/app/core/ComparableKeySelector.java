@@ -1,5 +1,9 @@
 package app.core;
 
+import java.nio.channels.Selector;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class ComparableKeySelector
 extends Lambda
 implements Function1 {

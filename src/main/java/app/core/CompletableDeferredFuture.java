@@ -3,6 +3,8 @@ package app.core;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import androidx.work.impl.utils.futures.AbstractFuture;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Presents a CompletableDeferred as a ListenableFuture. All state lives in the settable future,

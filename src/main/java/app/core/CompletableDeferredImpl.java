@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Unit;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.JobNode;
 
 public class CompletableDeferredImpl extends JobSupport implements CompletableDeferred {
     public final boolean isTailNode;

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Subscribes to a single source, maps its value to a completable source, and forwards that

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 public final class CompletableMergeArray extends Completable {
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
 public final class CompletableOnErrorPredicate extends Observable3 {
     public final ResultCallback3 source;
     public final Predicate3<? super Throwable> predicate;

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Delivers the source's completion or error to the observer from run, using the given scheduler.

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a new ReadinessComponent on every get, from 13 providers.

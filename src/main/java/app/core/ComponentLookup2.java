@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the AppComponent registered for the context and returns what its provide() yields. The

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class ComponentPreview extends Lambda implements Function2 {
 	public final int changed;
 

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 
 import java.time.ZoneId;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComponentProvider2 implements Provider2 {
     public final Provider<Context> contextProvider;

@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComponentProvider4 implements ProviderFactory {
     public final Provider<NetworkClientHolder> componentProvider;
 

@@ -23,6 +23,7 @@ import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScannerServiceImpl;
 
 import java.util.List;
+import io.ktor.client.plugins.cache.HttpCache;
 
 public final class ComponentProvider5 {
     /**

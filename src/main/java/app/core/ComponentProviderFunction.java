@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ComponentProviderFunction extends Lambda implements Function1 {
     public final Class componentClass;

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the AppComponent held by the registered MobileShopInitializer for the given context.

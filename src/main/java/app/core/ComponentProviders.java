@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 public final class ComponentProviders {
     /**

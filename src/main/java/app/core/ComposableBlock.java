@@ -2,6 +2,10 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.SlotWriter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 public final class ComposableBlock extends Lambda implements Function3 {
     public final Rect2 table;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Implementations receive the content lambda together with the StateMachineApi and an int
  * argument.

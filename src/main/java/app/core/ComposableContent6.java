@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class ComposableContent6 extends Lambda implements Function2 {
     public final int changed;
 

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.runtime.RecomposeScope;
+import androidx.compose.runtime.SlotTable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups content, composition, slot table, scope entries and locals. content, composition,

@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
+import androidx.compose.foundation.text.selection.OffsetProvider;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.ui.node.e$a;
 
 public final class ComposableContentLambda2 extends Lambda implements Function2 {

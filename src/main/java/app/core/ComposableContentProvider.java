@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 public interface ComposableContentProvider extends LayoutScope {
     /**

@@ -1,6 +1,10 @@
 package app.core;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Calls TicketWebView again with the captured arguments when Compose restarts this group.

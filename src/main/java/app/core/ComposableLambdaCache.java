@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public final class ComposableLambdaCache {
     public static final ComposableLambda cachedComposableA = ComposableLambdaFactory.create(2069405901, CacheLambdaA.INSTANCE, false);
     public static final ComposableLambda cachedComposableB = ComposableLambdaFactory.create(-231850563, CacheLambdaB.INSTANCE, false);

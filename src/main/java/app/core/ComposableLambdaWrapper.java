@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 public final class ComposableLambdaWrapper extends Lambda implements Function2 {
     public final Function3<SnackbarHostState, Composer, Integer, Unit> content;
     public final ScaffoldState state;

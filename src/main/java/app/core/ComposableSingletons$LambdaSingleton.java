@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class ComposableSingletons$LambdaSingleton extends Lambda implements Function2 {
     public static final ComposableSingletons$LambdaSingleton INSTANCE = new ComposableSingletons$LambdaSingleton(2);
 

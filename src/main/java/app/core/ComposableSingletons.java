@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public final class ComposableSingletons {
     /**
      * This one shared instance is built at class load and wraps the singleton lambda.

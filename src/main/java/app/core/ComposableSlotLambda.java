@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ComposableSlotLambda extends Lambda implements Function2 {
     public final SaveableContentCache cache;
     public final SaveableContentCache.ContentEntry entry;

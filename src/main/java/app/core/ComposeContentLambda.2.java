@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 public final class ComposeContentLambda extends Lambda implements Function2 {
     public final Function3<ModifierProvider, Composer, Integer, Unit> content;
     public final int changed;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Restart lambda. It re-runs ContentComposer.compose with the captured arguments each time the
  * composer invokes it with (composer, int).

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class ComposeContentLambda3 extends Lambda implements Function2 {
 
     public final int changed;

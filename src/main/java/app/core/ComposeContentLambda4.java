@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 final class ComposeContentLambda4 extends Lambda implements Function2 {
     public final NativeTicketUi params;

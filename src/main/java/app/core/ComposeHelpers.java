@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public final class ComposeHelpers {
 

@@ -1,5 +1,15 @@
 package app.core;
 
+import androidx.compose.material3.DrawerState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Compose entry points written against the raw Composer calling convention. Each parameter owns a
  * 3-bit field in the changed/dirty ints, with parameter k at bits 3k+1 to 3k+3. Within a field, 2

@@ -1,6 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.platform.AbstractComposeView;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content is held in a state, so replacing it recomposes the existing composition instead of

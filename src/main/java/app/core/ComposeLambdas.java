@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComposeLambdas {
     /**
      * Each wrapper captures the modifier in its own content class. The numeric first arguments

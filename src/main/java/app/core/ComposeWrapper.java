@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 // Restart lambda that runs the wrapped content again with updated change flags.
 public final class ComposeWrapper extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> $content;

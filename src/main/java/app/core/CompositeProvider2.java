@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class CompositeProvider2 implements Provider2 {
     public final Provider<PaymentConfig> configProvider;
     public final Provider<DataRepository> networkProvider;

@@ -8,6 +8,7 @@ import android.text.SpannedString;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text built from items applied in order, with an optional separator between them.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ConditionalLaunchTask extends Lambda implements Function0 {
     public final OnboardingViewModel session;
     public final CoroutineScopeHolder scope;

@@ -3,6 +3,8 @@ package app.core;
 import java.io.FileInputStream;
 import java.util.Collections;
 import java.util.Map;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.MapFieldLite;
 
 public final class ConfigMap extends GeneratedMessage<ConfigMap, ConfigMap.ConfigMapBuilder> implements TicketMarker2 {
     public static final int MAP_FIELD_NUMBER = 1;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 /**
  * The single instance sits in a holder class, so it is created on the first getInstance call.
  */

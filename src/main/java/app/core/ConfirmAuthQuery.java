@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class ConfirmAuthQuery extends DeleteAdapter {
     public ConfirmAuthQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import eos.uptrade.ui_components.EosUiTextInput;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener4 implements View.OnClickListener {
     public final SepaPaymentMethodAddFragment fragment;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.DialogInterface;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener5 implements DialogInterface.OnClickListener {
     public final SepaPaymentMethodAddFragment fragment;

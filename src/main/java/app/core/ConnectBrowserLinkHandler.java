@@ -1,6 +1,7 @@
 package app.core;
 
 import java.net.URI;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectBrowserLinkHandler implements ExternalLinkHandler {
     public final ConnectBrowserFragment fragment;

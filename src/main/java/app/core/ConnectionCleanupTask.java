@@ -1,6 +1,8 @@
 package app.core;
 
 import java.net.Socket;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConnectionCleanupTask extends NamedTask {
     public final ConnectionPool pool;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class ConstantLongLambda extends Lambda implements pm3 {
     public final long $constant;
 

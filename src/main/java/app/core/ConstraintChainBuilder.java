@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintAnchor;
 
 public final class ConstraintChainBuilder {
     /**

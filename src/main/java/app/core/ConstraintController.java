@@ -3,6 +3,9 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
+import androidx.work.impl.model.WorkSpec;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tracks the work specs this constraint applies to and reports met or not met to one listener.

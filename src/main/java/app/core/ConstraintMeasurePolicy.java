@@ -1,6 +1,11 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConstraintMeasurePolicy implements MeasurePolicy {
 	public static final ConstraintMeasurePolicy INSTANCE = new ConstraintMeasurePolicy();

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Writes a Value as a bare scalar: Primitive as a string, Reference2 as its long id.
  */

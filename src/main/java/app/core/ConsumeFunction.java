@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class ConsumeFunction extends Lambda implements Function1 {
     /**
      * Shared instance. invoke only null-checks its argument and returns Unit.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(
         c = "androidx.compose.foundation.gestures.TapGestureDetectorKt",
         f = "TapGestureDetector.kt",

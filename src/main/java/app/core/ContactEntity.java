@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object in which every field may be null. Equality and hashing cover all six fields.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Arrays;
+import androidx.datastore.preferences.protobuf.Parser;
 
 public final class ContactIdsRequest extends GeneratedMessage<ContactIdsRequest, ContactIdsRequest.Builder> implements TicketFeature {
     private static final ContactIdsRequest DEFAULT_INSTANCE = new ContactIdsRequest();

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.plus
 import java.time.ZoneId
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.functions.Function1
 
 @OptIn(FlowPreview::class)
 class ContactListViewModel(

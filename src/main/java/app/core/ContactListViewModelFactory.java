@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.lifecycle.SavedStateHandle;
 import java.time.ZoneId;
+import androidx.lifecycle.ViewModel;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ContactListViewModelFactory implements ContactListViewModel.Factory {
     public final ServiceProviders3 provider;

@@ -3,6 +3,8 @@ package app.core;
 import de.rendavia.mobility.journeyoptions.contacts.model.ContactsDatabase;
 
 import java.time.LocalDate;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Update adapter for the journeyoptions_contact table; converters supplies the gender string

@@ -4,6 +4,15 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.Map;
 import java.util.Set;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModel;
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Editing state for one contact. contactId and hasBahncard live in the SavedStateHandle under keys

@@ -1,6 +1,8 @@
 package app.core;
 
 import de.rendavia.mobility.journeyoptions.contacts.model.ContactsDatabase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ContactsDatabaseLazy extends Lambda implements Function0 {
    public final ContactsDatabaseParams params;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * String key compared without regard to case. toString returns the text as given.

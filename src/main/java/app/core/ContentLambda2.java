@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
 public final class ContentLambda2 extends Lambda implements Function4 {
 
   public final ImageVector content;

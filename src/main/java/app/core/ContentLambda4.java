@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class ContentLambda4 extends Lambda implements Function2 {
     public final int $$changed;
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Composable body that renders the price card preview and re-registers itself for recomposition.
  */

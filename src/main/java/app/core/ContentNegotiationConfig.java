@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.collections.ArraysKt;
+import org.slf4j.LoggerFactory;
 
 public final class ContentNegotiationConfig {
     /**

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shows ComposeHolder.content in ScreenHost with a null first argument. Skipping and restarting
  * work as in TicketScreenContent.

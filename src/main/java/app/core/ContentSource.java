@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Content kinds: inline Data, the Empty singleton, or Url.
  */

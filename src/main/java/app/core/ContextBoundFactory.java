@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
+import kotlin.Lazy;
 
 /**
  * This builds an AssistedXOutNotifier from four providers.

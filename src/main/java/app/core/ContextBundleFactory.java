@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new TimeoutNotificationScheduler on every get.

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function that takes a Context, looks up its TicketComponent and returns that component's cache.

@@ -1,6 +1,10 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Arity-one function that ignores its context argument apart from the null check.

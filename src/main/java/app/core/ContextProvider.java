@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A new ContextService is built on every get(). Nothing is cached here.

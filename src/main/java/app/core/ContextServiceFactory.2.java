@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
 public final class ContextServiceFactory implements Provider2 {
 

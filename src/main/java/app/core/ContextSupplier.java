@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class ContextSupplier extends Lambda implements Function0 {
 

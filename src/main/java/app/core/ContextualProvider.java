@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new UserAgentInterceptor. The preferences, application source and context are

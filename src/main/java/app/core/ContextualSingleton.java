@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.concurrent.TaskRunner;
 
 /**
  * Caches one value and notifies listeners when it changes. The listeners and cachedValue are

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Receives its result through resumeWith and exposes the context it runs in.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the element only when it is a ContinuationDispatcher, otherwise null. A non-Element
  * argument throws ClassCastException.

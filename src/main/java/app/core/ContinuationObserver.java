@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
+
 public final class ContinuationObserver implements ResultCallback17<Object> {
 
     public final CancellableContinuation<Object> continuation;

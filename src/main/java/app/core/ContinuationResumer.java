@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ContinuationResumer<T> extends JobCancellingNode {
     public final TaskCompletionSource<T> continuation;
 

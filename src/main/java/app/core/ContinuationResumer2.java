@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 public final class ContinuationResumer2 extends CancelHandler {
 
     public final Continuation<Unit> continuation;

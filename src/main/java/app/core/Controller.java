@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.compose.runtime.MovableContentState;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Operations on a composition: recording reads, writes and modifications, composing and

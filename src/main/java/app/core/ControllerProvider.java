@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Builds a new ChangeEmailViewModel on every get(); the application info provider supplies its
  * coroutine context.

@@ -1,5 +1,8 @@
 package app.core;
 
+import android.animation.TypeConverter;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ConverterFactory<T> implements ConverterProvider<T> {
     public final Converter converter;
 

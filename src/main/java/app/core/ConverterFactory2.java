@@ -4,6 +4,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
+import kotlin.Unit;
+import okhttp3.ResponseBody;
+import okio.Buffer;
 
 /**
  * Supplies converters for a few built-in types. It returns null for any other type, so Retrofit

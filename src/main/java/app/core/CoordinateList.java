@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.datastore.preferences.protobuf.AbstractMessageLite;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.Parser;
 
 public final class CoordinateList extends GeneratedMessageLite<CoordinateList, CoordinateList.Builder> implements AppEventMarker {
     public static final int COORDINATES_FIELD_NUMBER = 1;

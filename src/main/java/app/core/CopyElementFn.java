@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fold step that copies each element, resetting Stateful ones, to build a context with fresh
  * state.

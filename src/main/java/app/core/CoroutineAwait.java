@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class CoroutineAwait {
     /**
      * Registers a callback that resumes the continuation. Returns the result if it is already

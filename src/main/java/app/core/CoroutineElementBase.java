@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Context element identified by its key. get and minusKey use the standard single-element
  * behaviour.

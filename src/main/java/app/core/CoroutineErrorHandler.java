@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Registered under the LifecycleErrorCallbacks key, so lookups in the context find it.
  */

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.MonotonicFrameClockKt;
+import androidx.compose.ui.platform.InfiniteAnimationPolicy;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+
 public final class CoroutineHelpersKt {
 
     /**

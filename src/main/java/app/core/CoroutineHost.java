@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.internal.ContextScope;
+
 /**
  * Combines HttpMessageBase and ContextScope and re-declares getCoroutineContext.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CoroutineLauncher implements CoroutineLauncherInterface {
     public ServiceLocator2 dispatchers;
     public ProductMatcher listener;

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that runs the callable once per invocation and returns its result.

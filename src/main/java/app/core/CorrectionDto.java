@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+
 @WithSerializer
 public abstract class CorrectionDto {
 

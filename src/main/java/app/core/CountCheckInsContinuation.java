@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Suspension frame for countCheckInsForGoogleReview. Its fields keep the locals across the two
  * suspension points.

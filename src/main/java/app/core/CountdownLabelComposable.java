@@ -3,6 +3,9 @@ package app.core;
 import android.os.SystemClock;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.time.DurationUnit;
 
 final class CountdownLabelComposable extends Lambda implements Function2 {
     public final int $changed;

@@ -1,6 +1,12 @@
 package app.core;
 
 import java.time.Instant;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.time.DurationUnit;
 
 /**
  * Preview composable; on restart it re-creates itself with the updated change flags.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class CounterDecrementLambda extends Lambda implements Function0<Unit> {
     public final MutableValueState<Integer> $expirationCounter$delegate;
 

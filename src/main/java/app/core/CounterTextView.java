@@ -13,6 +13,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import androidx.constraintlayout.motion.utils.ViewState;
 
 /**
  * Text view showing a counter whose format string (schema) is chosen by time thresholds in

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Counter row in a row layout. Equality and hashing cover all five fields.

@@ -2,6 +2,9 @@ package app.core;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @CoroutineMetadata(c = "de.rendavia.mobility.core.ui.BitmapHelper$createBitmap$2", f = "BitmapHelper.kt", l = {}, m = "invokeSuspend")
 final class CreateBitmapContinuation extends SuspendLambda implements Function2 {

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * extrasProducer is always null here, so the extras always come from the owner.
  */

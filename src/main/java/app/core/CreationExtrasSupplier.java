@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the producer's extras if it gives a non-null value. Otherwise it returns the owner's
  * extras when the owner is an androidx.lifecycle.e, and the empty instance in all other cases.

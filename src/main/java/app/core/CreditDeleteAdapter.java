@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class CreditDeleteAdapter extends DeleteAdapter {
 	@Override
 	public final String createQuery() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder compared on all three fields. creditInfo must not be null, while baseProduct may
  * be.

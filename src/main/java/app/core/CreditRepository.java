@@ -2,6 +2,11 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditRepository implements CategoryRepository {
 	public final RoomDatabase database;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class CsvQuoteEscaper extends Lambda implements Function1 {
     public static final CsvQuoteEscaper INSTANCE = new CsvQuoteEscaper();
 

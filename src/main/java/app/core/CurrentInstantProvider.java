@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class CurrentInstantProvider extends Lambda implements Function0 {
     public static final CurrentInstantProvider INSTANCE = new CurrentInstantProvider();

@@ -20,6 +20,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mticket.TickeosActivity.BackListener
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import io.ktor.client.request.forms.FormBuilder
 
 class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.Listener, BackListener {
 

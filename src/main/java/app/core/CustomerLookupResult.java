@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Outcome of a customer lookup: the NotFound singleton, or Success carrying the CustomerDto.
  */

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 
 /**
  * Keeps the current customer as one JSON string under a single preferences key; set, get and clear

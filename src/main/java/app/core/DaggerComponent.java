@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class DaggerComponent {
     public static final class Factory implements ComponentBase.Builder {
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import de.rendavia.mobileapi.db.room.AppDatabase;
+import javax.inject.Provider;
 
 /**
  * Each get() asks the database for its DAO and rejects a null result.

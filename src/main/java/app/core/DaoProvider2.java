@@ -1,6 +1,8 @@
 package app.core;
 
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DaoProvider2 implements Provider2 {
 

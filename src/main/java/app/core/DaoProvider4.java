@@ -1,6 +1,8 @@
 package app.core;
 
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() reads a database from the provider and returns its DAO.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for several dashboard buttons. Action 0 opens the XiXo dashboard, 1 the

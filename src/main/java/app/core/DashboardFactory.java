@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new DashboardViewModel on each get(), drawing every dependency from its provider at
  * that moment.

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DashboardIntents {
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DataEconomyProvider implements UploadInhibitor {
     public final Provider dataEconomyService;
 

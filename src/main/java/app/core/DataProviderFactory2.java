@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.datastore.preferences.core.Preferences;
+import javax.inject.Provider;
+
 public final class DataProviderFactory2 implements Provider2 {
     public final Provider<Callback2> callbackProvider;
     public final Provider<Preferences> preferencesProvider;

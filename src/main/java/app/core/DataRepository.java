@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Source of customer data. observeState streams updates, while load, save and sync suspend via
  * Continuation.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Suspending source: load and upload may finish through the passed continuation.

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() resolves all three providers and builds a new TicketMetaRepositoryImpl. Nothing is
  * cached here.

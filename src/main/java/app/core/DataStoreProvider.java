@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DataStoreProvider implements Provider2 {
     public final Provider<AsyncDataSource<ConfigMap>> dataStore;
 

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseProvider2 implements Provider2 {
     public final DatabaseModule module;

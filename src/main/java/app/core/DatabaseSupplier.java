@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 
 import de.rendavia.mobileapi.db.room.AppDatabase;
+import androidx.room.RoomDatabase;
+import javax.inject.Provider;
 
 public final class DatabaseSupplier implements Provider2 {
     public final DatabaseConfig databaseModule;

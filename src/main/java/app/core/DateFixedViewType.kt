@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.plus
+import com.google.gson.JsonObject
 
 class DateFixedViewType(view: TicketView) :
     ViewType(view),

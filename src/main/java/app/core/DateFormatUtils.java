@@ -7,6 +7,7 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.ZoneId;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateFormatUtils {
     public static String formatDate(LocalDate localDate, Context context) {

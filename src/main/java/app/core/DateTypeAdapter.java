@@ -7,6 +7,7 @@ import java.text.ParsePosition;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import androidx.datastore.preferences.protobuf.RuntimeVersion;
 
 /**
  * Reads Date from JSON by trying each format in order, then an ISO parser. Writes use the first

@@ -1,6 +1,9 @@
 package app.core;
 
 import de.rendavia.cibo.exception.DeactivationException;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeactivationService {
     public final ServiceFacade xiXoService;

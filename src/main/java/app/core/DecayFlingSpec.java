@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.emoji2.text.flatbuffer.FloatVector;
+
 public final class DecayFlingSpec implements ApproachSpec<Float, FloatVector> {
     public final DecaySpec<Float> decayAnimationSpec;
 

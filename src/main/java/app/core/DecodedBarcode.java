@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.EnumMap;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
 public final class DecodedBarcode {
     public ResultPoint[] resultPoints;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.DeserializationStrategy;
+import kotlinx.serialization.encoding.CompositeDecoder;
+
 /**
  * Primitives are read directly. Structured values go through beginStructure and are then read
  * element by element.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Map;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 
 public interface Decoder2 {
     ScanResult2 decode(BinaryBitmap image) throws InvalidBoundsException, CachedException, LightweightException2;

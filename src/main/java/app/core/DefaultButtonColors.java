@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+
 /**
  * Holds four colors as long values; the enabled flag picks which pair a caller sees.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonObjectSerializer;
+
 public final class DefaultContentProvider extends Lambda implements Function0<SerialDescriptor> {
 
     /**

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class DefaultFactoryProvider extends Lambda implements Function0 {
   public final Function0 factory;
   

@@ -3,6 +3,7 @@ package app.core;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint({"BanParcelableUsage"})
 public final class DefaultLazyKey implements Parcelable {

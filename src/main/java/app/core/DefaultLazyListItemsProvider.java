@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates measured list items that all share one set of layout settings.

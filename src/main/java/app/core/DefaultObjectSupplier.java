@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class DefaultObjectSupplier extends Lambda<Object> implements Function0<Object> {
 
     @Override

@@ -3,6 +3,12 @@ package app.core;
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
+import io.ktor.util.pipeline.PipelineContext;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 @CoroutineMetadata(
         c = "io.ktor.client.plugins.DefaultRequest$Plugin$install$1",

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.ktor.client.plugins.api.ClientPlugin;
+
 /**
  * A client plugin registered under the key "DefaultRequest". Instances come from Feature.prepare,
  * which keeps the configuration block.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class DefaultShapes extends Lambda implements Function0 {
 
   public static final DefaultShapes INSTANCE = new DefaultShapes(0);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class DefaultStatusProvider extends Lambda implements Function0 {
     static {
         new DefaultStatusProvider();

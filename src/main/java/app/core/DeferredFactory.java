@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a new PagerStateHolder on each invoke. pageCount is passed on, not evaluated here.
  */

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 
 /**
  * The supplier is called anew for each subscriber, so every subscription gets its own source.

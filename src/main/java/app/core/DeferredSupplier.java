@@ -3,6 +3,8 @@ package app.core;
 import java.time.Instant;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects the computation that get() runs, and source is what it runs on. The work is redone

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.DelayKt;
+
 public final class DelayHelper implements Delayer {
     public static final DelayHelper INSTANCE = new DelayHelper();
 

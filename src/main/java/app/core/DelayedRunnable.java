@@ -25,6 +25,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.Executor;
+import com.google.zxing.ResultMetadataType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * target and argument are cast according to kind, so objects of other types for a kind fail with

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
 /**
  * Subscribes to source first. Upstream is subscribed only after source completes, and both phases

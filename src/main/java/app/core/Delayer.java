@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public interface Delayer {
     /**
      * Suspends for the given time, then resumes with Unit.

@@ -1,6 +1,13 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.JobCancellationException;
+import kotlinx.coroutines.channels.ChannelCoroutine;
+import kotlinx.coroutines.channels.ChannelResult;
 
 /**
  * A coroutine that is also a channel. Channel operations go to the delegate, while cancellation

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class DelegatingDispatcher extends dj5 implements DelayedDispatcher {
 
     /**

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
 public final class DelegatingFlow<T> implements ReplayFlow<T>, Flow, BufferedFlow<T> {
     public final ReplayFlow<T> delegate;

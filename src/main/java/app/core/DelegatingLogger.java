@@ -3,6 +3,7 @@ package app.core;
 import java.lang.reflect.Method;
 import java.util.Queue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.logging.LogRecord;
 
 /**
  * Calls go to the delegate once it is set. Until then they go to a queue-backed logger, or to

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Wraps a Measurable. Intrinsic queries pass straight through, and fetchAt returns a fixed size
  * derived from one intrinsic measurement.

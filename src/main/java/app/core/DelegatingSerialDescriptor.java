@@ -2,6 +2,8 @@ package app.core;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards descriptor queries to a deferred delegate. The delegate is read only when a member is

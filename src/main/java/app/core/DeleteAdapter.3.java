@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 class DeleteAdapter extends EntityDeletionAdapter {
     @Override
     public final String createQuery() {

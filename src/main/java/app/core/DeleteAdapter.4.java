@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class DeleteAdapter extends BaseQuery {
 
     @Override

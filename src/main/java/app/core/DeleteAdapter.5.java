@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
 /**
  * Deletes by primary key id only; the entity's other fields are ignored.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class DeleteAllQuery extends DeleteAdapter {
     public DeleteAllQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);

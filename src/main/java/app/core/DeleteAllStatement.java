@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Reusable statement without parameters that empties the whole table.
  */

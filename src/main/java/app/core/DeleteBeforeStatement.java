@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Reusable delete statement taking one timestamp parameter at index 1.
  */

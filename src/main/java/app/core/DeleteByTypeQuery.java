@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class DeleteByTypeQuery extends DeleteAdapter {
     public DeleteByTypeQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);

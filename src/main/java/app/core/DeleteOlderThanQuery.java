@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class DeleteOlderThanQuery extends DeleteAdapter {
     public DeleteOlderThanQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);

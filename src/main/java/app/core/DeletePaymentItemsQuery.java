@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class DeletePaymentItemsQuery extends DeleteAdapter {
     /**
      * No WHERE clause, so every row of payment_item is deleted.

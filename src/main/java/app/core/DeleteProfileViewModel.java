@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class DeleteProfileViewModel extends ViewModel {
 
     public final DeleteProfileUseCase deleteProfileUseCase;

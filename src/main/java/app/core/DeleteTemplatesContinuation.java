@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "de.rendavia.mticket.peer.ticket.TicketStorageHelper", f = "TicketStorageHelper.kt", l = {143, 149}, m = "deleteTemplates")
 final class DeleteTemplatesContinuation extends ContinuationImpl {

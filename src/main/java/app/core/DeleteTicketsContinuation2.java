@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspended state for deleteTickets; holds the helper, ticket list and step label between resumes.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class DeleteUploadedQuery extends DeleteAdapter {
     public DeleteUploadedQuery(RoomDatabase database) {
         super(database);

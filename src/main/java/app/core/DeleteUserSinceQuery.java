@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class DeleteUserSinceQuery extends DeleteAdapter {
     public DeleteUserSinceQuery(RoomDatabase database) {
         super(database);

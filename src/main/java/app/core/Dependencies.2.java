@@ -1,5 +1,9 @@
 package app.core;
 
+import com.braintreepayments.api.AnalyticsClient;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Field names do not follow their generic types, so go by the type. For example, configProvider
  * yields SchedulerBundle.

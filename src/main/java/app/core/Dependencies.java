@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Raw types are needed because the constructor takes untyped providers and assigns them to the
  * generic fields.

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class DependencyFactory implements Factory {
 	public final Provider<TrackerConfig> configProvider;
 	public final Provider<TimeProvider> clockProvider;

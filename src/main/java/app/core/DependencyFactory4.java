@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new SessionHolderStore, resolving all four providers at that moment rather
  * than at construction.

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class DependencyHolder {
 
     public final Provider<RecordingDao> sessionRepository;

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class DependentProvider implements Factory {
     public final Provider<PowerStateMonitor> firstProvider;
     public final Provider<TimeProvider> secondProvider;

@@ -13,6 +13,10 @@ import com.google.android.material.search.SearchBar;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import androidx.core.math.MathUtils;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 /**
  * Behavior that measures and lays out a view below the AppBarLayout it depends on.

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Declares the three string elements. Their order sets the indices that serialize writes to.
  */

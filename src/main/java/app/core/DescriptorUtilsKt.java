@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlinx.serialization.json.Json;
+
 public final class DescriptorUtilsKt {
     /**
      * Reduces a descriptor to the one actually serialized. Contextual descriptors are looked up in

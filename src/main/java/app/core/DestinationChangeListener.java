@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DestinationChangeListener implements NavController.OnDestinationChangedListener {
     public final BillingListFragment2 fragment;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves three host fragments, chosen by variant.
  */

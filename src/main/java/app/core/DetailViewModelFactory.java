@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() creates a new ServiceFactory from the current values of the four providers. The
  * constructor argument order must follow this field order.

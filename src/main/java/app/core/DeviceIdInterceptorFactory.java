@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class DeviceIdInterceptorFactory implements InstanceFactory {
     public final Provider<EnvironmentService> provider;
 

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import de.rendavia.mticket.view.container.QuickCheckOutContainer;
 
 import eos.uptrade.ui_components.EosUiButton;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The index picks the action: 0 dismisses the validity hint, any other value resets the checkout

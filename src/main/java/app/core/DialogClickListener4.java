@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for several dialogs. kind picks the branch, and owner and payload must have

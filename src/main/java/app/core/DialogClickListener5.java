@@ -8,6 +8,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.net.URL;
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for User Decision.

@@ -3,6 +3,8 @@ package app.core;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Shared dialog listener: actionId selects the behaviour, and target must be the type its case

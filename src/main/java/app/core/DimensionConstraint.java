@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.widgets.analyzer.DependencyNode;
 
 public class DimensionConstraint extends DependencyNode {
     public int wrappedValue;

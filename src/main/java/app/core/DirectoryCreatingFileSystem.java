@@ -1,5 +1,12 @@
 package app.core;
 
+import java.util.ArrayDeque;
+import kotlin.jvm.internal.Intrinsics;
+import okio.FileSystem;
+import okio.ForwardingFileSystem;
+import okio.Path;
+import okio.SystemFileSystem;
+
 public final class DirectoryCreatingFileSystem extends ForwardingFileSystem {
     public DirectoryCreatingFileSystem(SystemFileSystem fileSystem) {
         super(fileSystem);

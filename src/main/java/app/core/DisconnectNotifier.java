@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.common.api.Api;
+
 public final class DisconnectNotifier implements Runnable {
 
     public final SignOutCallback callback;

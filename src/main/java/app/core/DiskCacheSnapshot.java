@@ -1,6 +1,9 @@
 package app.core;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import okio.BufferedSource;
 
 /**
  * Wraps an optional open source plus a file provider. After close(), getSource always throws.

@@ -8,6 +8,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several callback interfaces. The kind value selects the branch in apply and

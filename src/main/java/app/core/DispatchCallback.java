@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes a product summary to one of two fragment flows; kind selects the flow and fixes which
  * fragment type target must be.

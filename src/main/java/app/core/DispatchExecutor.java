@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class DispatchExecutor implements Executor {
     public final ContinuationDispatcher dispatcher;

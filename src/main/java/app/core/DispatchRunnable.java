@@ -12,6 +12,8 @@ import androidx.work.CoroutineWorker;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type for many posted actions. opcode picks the action, and obj must be the type

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class DispatcherProvider implements ServiceProvider7 {
    /**
     * Both dispatchers are read once when the provider is created.

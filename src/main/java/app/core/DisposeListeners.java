@@ -1,6 +1,11 @@
 package app.core;
 
 import android.view.View;
+import androidx.customview.poolingcontainer.PoolingContainerListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Undoes both listener registrations on the view captured at construction.

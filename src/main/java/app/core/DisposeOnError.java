@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.internal.UndeliveredElementException;
+
 public final class DisposeOnError extends Lambda implements Function1 {
     public final Function1<Object, Unit> block;
     public final CoroutineContext continuation;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer;
+
 public final class DoOnNextObservable2<T> extends OperatorObservable<T, T> {
     public final ValueConsumer<? super T> predicate = null;
 

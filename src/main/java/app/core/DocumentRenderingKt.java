@@ -3,6 +3,7 @@ package app.core;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DocumentRenderingKt {
    /**

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.function.DoubleUnaryOperator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a boxed Function1 to DoubleUnaryOperator. The function must return a Number.

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Tracks a drag for the controller bound to id. lastTime and accumulatedTime hold Offset values
  * combined with Offset.plus.

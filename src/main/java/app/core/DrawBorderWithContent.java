@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Brush;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Draws the content, then an image over it at the tile offset. The painter is read from ObjectRef
  * at draw time, so a later element is used.

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.VectorDrawable;
+import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
+import coil.fetch.DrawableResult;
+import coil.fetch.FetchResult;
 
 /**
  * Serves a Drawable that is already in memory, so the result is always tagged MEMORY.

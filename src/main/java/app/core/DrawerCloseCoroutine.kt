@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+
 internal class DrawerCloseCoroutine(private val drawerOwner: DrawerState) {
     suspend fun runSuspend() {
         val anchoredState = drawerOwner.a

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class DrawerContentFactory extends Lambda implements Function3 {
     public final DrawerViewFactory viewModel;

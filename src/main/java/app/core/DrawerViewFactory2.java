@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawerViewFactory2 implements DrawerViewCreator {
     public final AppModeProvider appMode;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.motion.utils.ViewState;
 
 @SuppressLint({"ViewConstructor"})
 public final class DrawingTextView extends AppCompatTextView {

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class DualSlotContent extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> firstContent;
     public final Function2<Composer, Integer, Unit> secondContent;

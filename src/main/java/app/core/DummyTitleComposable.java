@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class DummyTitleComposable extends Lambda implements Function2 {
     public static final DummyTitleComposable INSTANCE = new DummyTitleComposable();
 

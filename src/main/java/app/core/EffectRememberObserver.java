@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.RememberObserver;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EffectRememberObserver implements RememberObserver {
     public final Function1<DisposableEffectScope, Cancellable2> effect;
     public Cancellable2 job;

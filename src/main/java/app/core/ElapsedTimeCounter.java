@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import androidx.constraintlayout.motion.utils.ViewState;
 
 public class ElapsedTimeCounter extends CounterTextView {
     public long fixedValue;

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.NoSuchElementException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 /**
  * Emits the element at index as a single success. If the source completes first, it emits the

@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.gson.JsonDeserializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * Element-wise decoder. Call prepare after beginStructure, loop on decodeElementIndex until it
  * returns -1, then call endStructure.

@@ -7,6 +7,9 @@ import java.security.InvalidParameterException;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Writes a JSON tree to a Parcel as an int type tag followed by its payload: 0 empty, 1 number, 2

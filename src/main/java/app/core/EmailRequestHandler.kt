@@ -3,6 +3,7 @@ package app.core
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
 import io.ktor.http.contentType
+import com.braintreepayments.api.ApiClient
 
 /**
  * Sends customer e-mail requests without authentication.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public final class EmitterSource extends Observable3 {
    public final EmitterSubscriber source;

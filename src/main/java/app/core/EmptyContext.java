@@ -1,6 +1,9 @@
 package app.core;
 
 import java.io.Serializable;
+import android.content.res.Element;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton meant to be shared through INSTANCE.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.collections.EmptyIterator;
 
 public final class EmptyFieldSet implements Sequence,
 		SliceableSequence {

@@ -3,6 +3,10 @@ package app.core;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import io.ktor.http.Headers;
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared headers instance with no entries. Lookups return null, and contains and

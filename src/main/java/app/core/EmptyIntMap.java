@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Function that always returns IntMap.EMPTY; share the EMPTY instance.
  */

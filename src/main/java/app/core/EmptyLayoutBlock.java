@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Placement block that places nothing. It holds no state, so one shared instance serves all.
  */

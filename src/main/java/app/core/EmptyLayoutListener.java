@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.text.TextLayoutResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Default onTextLayout for Text. It does nothing, though a null argument still throws in
  * checkNotNullParameter.

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.modifier.EmptyMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EmptyLayoutPolicy implements MeasurePolicy {
     public static final EmptyLayoutPolicy INSTANCE = new EmptyLayoutPolicy();

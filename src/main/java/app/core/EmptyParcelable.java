@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton, so unparceling always yields INSTANCE and identity survives a round trip.

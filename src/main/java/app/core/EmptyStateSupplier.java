@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class EmptyStateSupplier extends Lambda implements Function0 {
     // Never supplies a value; always fails.
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * There are three result shapes: a body with a status code, a body with a status code and a
  * dynamic-content flag, and a status code with no body.

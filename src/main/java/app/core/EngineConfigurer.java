@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 // Adds the timeout configuration to the engine's existing configuration block.
 final class EngineConfigurer extends Lambda implements Function1 {
     public static final EngineConfigurer instance = new EngineConfigurer();

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each call borrows one statement and returns it in finally, even when bind or insert throws.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps an entry to EntryKeys.MAPPER's result for its key. The shared INSTANCE holds no per-call
  * state.

@@ -4,6 +4,9 @@ import java.nio.BufferUnderflowException;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.MessageLite;
 
 /**
  * Output layout: a 4-byte big-endian length of the wrapped key, then the wrapped key, then the

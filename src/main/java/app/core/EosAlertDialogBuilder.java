@@ -18,6 +18,11 @@ import androidx.appcompat.app.AlertController;
 import eos.uptrade.ui_components.R;
 
 import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 /**
  * Builds dialogs whose window background is a material shape drawable. The drawable is inset by

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Holds each button's composable content as a shared static lambda, so every screen reuses one
  * instance instead of creating a new one per composition.

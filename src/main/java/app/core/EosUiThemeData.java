@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class EosUiThemeData {
 
     public final EosColors colors;

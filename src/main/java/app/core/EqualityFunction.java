@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A two-argument equality check. Two nulls count as equal, and the result is a boxed Boolean.
  */

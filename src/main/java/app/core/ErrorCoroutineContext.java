@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class ErrorCoroutineContext implements CoroutineContext {
     public final Throwable error;
     public final CoroutineContext delegate;

@@ -14,6 +14,7 @@ import java.net.UnknownHostException;
 import java.util.List;
 
 import javax.net.ssl.SSLException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds error dialogs from resources, HTTP statuses and throwables. Every shown message is

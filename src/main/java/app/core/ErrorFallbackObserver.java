@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
 /**
  * Passes every signal downstream unchanged, except that an error accepted by the predicate becomes
  * completion.

@@ -3,6 +3,10 @@ package app.core;
 import java.util.Collection;
 import java.util.List;
 import java.util.Set;
+import javax.inject.Provider;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ErrorHandlerChain {
     public final Provider<Set<ErrorHandler>> handlers;

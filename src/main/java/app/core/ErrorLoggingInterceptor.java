@@ -1,5 +1,7 @@
 package app.core;
 
+import okhttp3.Request;
+
 /**
  * Returns every response unchanged. Only failed responses reach the logger, with their status code
  * and URL.

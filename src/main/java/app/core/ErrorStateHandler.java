@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ErrorStateHandler extends CoroutineElementBase implements LifecycleErrorCallbacks {
 
     public final MutableValue state;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class EventBuffer implements InteractionChannel {
     /**
      * DROP_OLDEST makes a full buffer discard its oldest event instead of refusing the new one.

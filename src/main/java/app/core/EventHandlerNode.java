@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 public final class EventHandlerNode extends androidx.compose.ui.e.c implements Selectable {
     public Function1<? super NodeEvent, Boolean> keyEventHandler;
     public Function1<? super NodeEvent, Boolean> preKeyEventHandler;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.RecomposeScope;
+
 /**
  * Session callbacks tied to a RecomposeScope: create, close and event.
  */

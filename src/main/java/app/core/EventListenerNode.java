@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class EventListenerNode extends androidx.compose.ui.e.c implements EventListener3 {
     public Function1<? super DrawScope, Unit> block;
 

@@ -3,6 +3,7 @@ package app.core
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.internal.LockFreeLinkedListHead
 import kotlinx.coroutines.internal.LockFreeLinkedListNode
+import androidx.viewbinding.ViewBindings
 
 class EventRaiser {
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class EventTimestampCallback extends Lambda implements Function2 {
     public final PointerState $state;
     public final LongHolder $timestamp;

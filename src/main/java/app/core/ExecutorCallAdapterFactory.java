@@ -7,6 +7,7 @@ import java.lang.reflect.Type;
 import java.util.concurrent.Executor;
 
 import javax.annotation.Nullable;
+import okhttp3.Request;
 
 public final class ExecutorCallAdapterFactory extends CallAdapter2.Factory {
   @Nullable

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import androidx.compose.animation.core.SpringSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared animation specs plus factory helpers for fade and expand/shrink transitions. The helpers
  * fill only one slot of TransitionData and leave the others null.

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+
 class ExpiredTicketsFlow(private val source: Flow<List<TicketMetaEntity>>, private val repository: TicketMetaRepositoryImpl) :
     Flow<List<Ticket2>> {
 

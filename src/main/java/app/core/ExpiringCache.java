@@ -4,6 +4,7 @@ import android.os.SystemClock;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Items expire 30 seconds after their timestamp. Both limits are fixed in the constructor.

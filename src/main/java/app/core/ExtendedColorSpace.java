@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExtendedColorSpace extends ColorSpace2 {
 
     public ExtendedColorSpace(String str, long j, int i) {

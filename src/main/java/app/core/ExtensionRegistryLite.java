@@ -3,6 +3,7 @@ package app.core;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
 public final class ExtensionRegistryLite {
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.Measurable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton function returning the data held in a measurable's parent data; the argument must be
  * non-null.

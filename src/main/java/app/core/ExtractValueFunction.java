@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class ExtractValueFunction extends Lambda implements Function1 {
     /**
      * Shared instance. A null item throws; otherwise o0() is returned.

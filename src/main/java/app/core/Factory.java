@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.constraintlayout.core.Cache;
+import io.ktor.client.request.forms.InputProvider;
+
 /**
  * A single abstract method, so a lambda can implement it.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new TicketUserViewModel2 from both providers on every get.
  */

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FadeInFadeOutItem<T> {
     public final T key;
     public final Function3<Function2<? super StateMachineApi, ? super Integer, Unit>, StateMachineApi, Integer, Unit> transition;

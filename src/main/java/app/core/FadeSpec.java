@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FadeSpec {
     public final float alpha;
     public final AnimationSpecification<Float> animationSpec;

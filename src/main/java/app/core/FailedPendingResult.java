@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.common.api.ResultTransform;
+import com.google.android.gms.common.api.TransformedResult;
 
 /**
  * PendingResult on which every operation throws UnsupportedOperationException. Callers must not

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FailureResult2<T> extends ResultState<T> {
     public final Throwable exception;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class FallbackOnError<T, R> implements Transformer5 {
     public final TrackingState trackingState;
     public final boolean enabled;

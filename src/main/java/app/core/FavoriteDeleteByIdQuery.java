@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class FavoriteDeleteByIdQuery extends DeleteAdapter {
     @Override
     public final String c() {

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.File;
+import javax.inject.Provider;
 
 public final class FavoriteStoreFactory implements Provider2 {
     private final Provider<File> fileDirProvider;

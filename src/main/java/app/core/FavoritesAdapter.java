@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import eos.uptrade.ui_components.EosUiIcon;
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List adapter for saved favourites; FavoriteDiffCallback decides which rows change when a new

@@ -4,6 +4,9 @@ import de.rendavia.xixo.sdk.internal.transportation.job.UpdateAllFieldDevicesWor
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Schedules the daily field-device refresh as unique work named updateAllFieldDevices.

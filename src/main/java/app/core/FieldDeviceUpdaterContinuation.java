@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.FieldDeviceUpdater", f = "FieldDeviceUpdater.kt", l = {71, 82}, m = "internalUpdate")
 final class FieldDeviceUpdaterContinuation extends ContinuationImpl {
     public FieldDeviceUpdater updater;

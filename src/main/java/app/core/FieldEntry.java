@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FieldEntry {
     public final String ref;
     public final String errorCode;

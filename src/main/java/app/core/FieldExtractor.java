@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class FieldExtractor extends Lambda implements Function1 {
     public static final FieldExtractor INSTANCE = new FieldExtractor(1);
 

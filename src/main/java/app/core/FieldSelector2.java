@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.navigation.NavDestination;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class FieldSelector2 extends Lambda implements Function1 {
     public static final FieldSelector2 INSTANCE = new FieldSelector2(1);
 

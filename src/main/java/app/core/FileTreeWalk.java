@@ -3,6 +3,10 @@ package app.core;
 import java.io.File;
 import java.util.ArrayDeque;
 import java.util.Iterator;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.AbstractIterator;
+import kotlin.io.FileWalkDirection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FileTreeWalk implements Sequence<File> {
    public final File root;

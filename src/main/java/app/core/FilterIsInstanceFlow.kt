@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+
 class FilterIsInstanceFlow(private val upstream: ReplayingFlow) : Flow<WebViewTicketUi> {
     override suspend fun collect(collector: FlowCollector2<WebViewTicketUi>) {
         val wrapper = object : FlowCollector2<Any?> {

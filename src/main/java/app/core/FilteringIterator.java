@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
 
 public final class FilteringIterator implements Iterator, KotlinMarker {
     public final FilteringSequence sequence;

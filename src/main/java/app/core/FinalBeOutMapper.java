@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class FinalBeOutMapper<T, R> implements Transformer5 {
     public final TrackingState coordinator;
     public final BeOutDetection.DetectionResult event;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /* compiled from: StationTrackingService.kt */
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.stationtracking.StationTrackingService", f = "StationTrackingService.kt", l = {142, 143}, m = "findIntermediateStation")
 final class FindIntermediateStationContinuation extends ContinuationImpl {

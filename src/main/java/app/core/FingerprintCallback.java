@@ -9,6 +9,8 @@ import java.security.Signature;
 
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Passes framework fingerprint callbacks on to the callback held in prompt, converting the success

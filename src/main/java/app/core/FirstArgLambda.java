@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class FirstArgLambda extends Lambda implements Function2 {
     static {
         // The instance created here is discarded.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class FirstItemValue extends Lambda implements Function0 {
     public final List<KTypeRef> items;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FirstNodeFinder {
  public final androidx.compose.ui.node.e rootNode;
 

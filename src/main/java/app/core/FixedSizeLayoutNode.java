@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.layout.AlignmentLine;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FixedSizeLayoutNode extends Placeable
 {
     

@@ -1,5 +1,17 @@
 package app.core;
 
+import androidx.compose.foundation.layout.Direction;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.modifier.EmptyMap;
+import androidx.compose.ui.unit.IntOffset;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Measures the content with constraints loosened along the chosen direction, then places it within
  * the incoming bounds using placementBlock.

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface FloatAnimationSpec extends AnimationSpecBase<Float> {
     @Override
     default <V extends AnimationVector> VectorizedFloatSpec<V> vectorize(VectorConverter<Float, V> converter) {

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializer for the primitive kotlin.Float descriptor.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class FlowAdapters {
 	public static final Function3<FlowCollector<Object>, Object, Continuation<? super Unit>, Object> flowEmitter;
 

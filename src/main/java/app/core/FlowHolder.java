@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Stores the provider only. Nothing is fetched at construction.
  */

@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import androidx.lifecycle.BlockRunner
 
 /*  LiveData --> Flow */
 internal fun <T> LiveData<T>.asFlow(): Flow<T> = channelFlow {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * Runs a coroutine handler behind an emitter. Both entry points wire up cancellation in the same
  * way.

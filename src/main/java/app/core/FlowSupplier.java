@@ -1,6 +1,8 @@
 package app.core;
 
 import java.time.Instant;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FlowSupplier implements Supplier {
     public final int mode;

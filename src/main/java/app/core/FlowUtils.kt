@@ -3,6 +3,8 @@ package app.core
 import android.view.View
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import java.util.Arrays
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Implements ValueSupplier; resolve always rethrows the exception it is given.

@@ -4,6 +4,7 @@ import androidx.compose.ui.focus.FocusTargetNode;
 
 import java.util.Arrays;
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts eligible targets before ineligible ones and orders two eligible targets by z() of their

@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.focus.FocusTargetNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs once against startNode. It returns true only if the focus request or the hand-off to

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @z42(c = "androidx.compose.ui.text.font.AndroidFontLoader_androidKt$loadAsync$2", f = "AndroidFontLoader.android.kt", l = {}, m = "invokeSuspend")
 public final class FontLoadAsync extends SuspendLambda implements Function2 {

@@ -3,6 +3,7 @@ package app.core;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import androidx.viewbinding.ViewBindings;
 
 public final class FontTable {
   public final Map<j67, ViewBindings> map;

@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A date rendered in a localized style. Equality, hashing and parceling all cover both the date

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Defers the fragment's r1() call until the delegate invokes it.
  */

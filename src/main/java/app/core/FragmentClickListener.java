@@ -1,6 +1,8 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class FragmentClickListener implements View.OnClickListener {
 

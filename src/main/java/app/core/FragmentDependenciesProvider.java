@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Builds a new LocationUploader on every get(), resolving all seven dependencies again each time.
  */

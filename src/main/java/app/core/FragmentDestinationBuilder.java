@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavDestination;
 
 public final class FragmentDestinationBuilder extends NavDestinationBuilder {
     public KeyedMatcher<? extends Fragment> fragmentClass;

@@ -9,6 +9,8 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
 import java.util.List;
+import java.util.logging.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs fragment transactions in one container. While pending is set, only the latest request is

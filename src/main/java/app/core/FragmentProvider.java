@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the fragment captured at construction on every call.
  */

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the same fragment on every call and holds a strong reference to it.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class FragmentSupplier extends Lambda implements Function0 {
     public final ParsedUrl parsedUrl;
 

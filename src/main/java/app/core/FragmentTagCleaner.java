@@ -3,6 +3,7 @@ package app.core;
 import androidx.fragment.app.FragmentManager;
 
 import java.util.LinkedHashSet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentTagCleaner implements FragmentListener {
  public final PendingFragmentTracker state;

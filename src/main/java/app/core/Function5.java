@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.function.Function;
+
 /**
  * Function type taking five arguments and returning R.
  */

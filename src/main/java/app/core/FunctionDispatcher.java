@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Map;
 import java.util.function.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Function class covers several mappings chosen by id. The id fixes the input type, so any

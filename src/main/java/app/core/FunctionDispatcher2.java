@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FunctionDispatcher2 implements Function1 {
     // Selects which of the two bundled lambdas invoke runs
     public final int caseId;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 final class FunctionObserver implements ValueCallback3, FunctionHolder {
 
   public final Function1 function;

@@ -1,5 +1,9 @@
 package app.core;
 
+import java.time.DayOfWeek;
+import java.time.Month;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Date split into calendar fields plus an epoch timestamp. The constructor checks only that
  * dayOfWeek and month are non-null, not that the fields agree with each other.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Map;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.MessageLite;
 
 public final class GeneratedExtensionSchema extends ExtensionSchema<GeneratedMessageLite.ExtensionDescriptor> {
 

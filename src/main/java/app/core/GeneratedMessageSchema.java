@@ -3,6 +3,10 @@ package app.core;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.Map;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.MessageLite;
 
 /**
  * Schema of a MessageSet message: it holds only extensions and unknown fields.

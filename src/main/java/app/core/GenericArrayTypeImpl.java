@@ -2,6 +2,7 @@ package app.core;
 
 import java.lang.reflect.GenericArrayType;
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The constructor rejects a null element type, so componentType is never null.

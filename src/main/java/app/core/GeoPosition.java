@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable location sample. Equality covers every field, including uploaded, so one sample before

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Deletes by id alone. A position whose id matches no row deletes nothing.
  */

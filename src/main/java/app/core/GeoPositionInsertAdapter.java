@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds a GeoPosition to the insert statement. Indices 1 to 11 must match the column order in
  * createQuery.

@@ -3,6 +3,8 @@ package app.core;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns stored positions as samples in the caller's time base rather than the stored one.

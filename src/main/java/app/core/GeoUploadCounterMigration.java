@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeoUploadCounterMigration implements SuspendingTripSource {
 

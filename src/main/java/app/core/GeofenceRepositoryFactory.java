@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class GeofenceRepositoryFactory implements ObjectFactory {
 
     public final Provider<AsyncDataSource<GeofenceConfig>> provider;

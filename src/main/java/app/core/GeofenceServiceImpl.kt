@@ -2,6 +2,7 @@ package app.core
 
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.CoroutineScope
 
 class GeofenceServiceImpl(
     private val scope: CoroutineScope,

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineMetadata(c = "de.rendavia.mticket.peer.ticket.TicketMetaRepositoryImpl", f = "TicketMetaRepositoryImpl.kt", l = 32, m = "getAll")
 final class GetAllContinuation extends ContinuationImpl {
     public TicketMetaRepositoryImpl receiver;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "de.rendavia.mticket.services.resources.ResourceRepositoryImpl", f = "ResourceRepositoryImpl.kt", l = 13, m = "getAll")
 final class GetAllContinuation2 extends ContinuationImpl {
     public final ResourceRepositoryImpl repository;

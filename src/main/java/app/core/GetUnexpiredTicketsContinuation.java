@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds state while getUnexpiredTickets is suspended. result and label carry progress between
  * resumptions.

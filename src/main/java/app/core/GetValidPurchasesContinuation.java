@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Suspend state for getValidPurchasesWithSimpleProductData; result and label carry the resumed

@@ -3,6 +3,7 @@ package app.core;
 import android.view.ViewTreeObserver;
 
 import androidx.compose.ui.platform.AndroidComposeView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
    public final androidx.compose.ui.platform.AndroidComposeView view;

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.Shape;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class GradientDrawer extends Lambda implements Function1 {
     public final Brush brush;
     public final Shape shape;

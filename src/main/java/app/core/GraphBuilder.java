@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraphNavigator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects child destinations and a start destination, then builds a NavGraph from them.

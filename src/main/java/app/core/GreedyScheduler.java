@@ -11,6 +11,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
+import androidx.work.impl.StartStopToken;
+import org.reactivestreams.Processor;
 
 /**
  * Runs work inside this process. Due work without constraints starts at once, future work goes to

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.zxing.BinaryBitmap;
+
 /**
  * Builds the "(393x)" element string from the encoded bits.
  */

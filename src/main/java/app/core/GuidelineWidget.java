@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.constraintlayout.core.SolverVariable;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+
 /**
  * The position comes from guideBegin, guideEnd or guidePercent, where -1 means unset. They are
  * checked in that order, so a set begin offset wins over the others.

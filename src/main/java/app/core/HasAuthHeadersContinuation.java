@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Suspended state for hasAuthHeaders; resumes through AutoLogout.hasNoBlockedToken, passing this
  * continuation.

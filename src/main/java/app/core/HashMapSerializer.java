@@ -3,6 +3,8 @@ package app.core;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer for a {@link HashMap} built from a key and a value serializer.

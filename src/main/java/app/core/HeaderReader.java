@@ -1,6 +1,8 @@
 package app.core;
 
 import java.io.EOFException;
+import okhttp3.Headers;
+import okio.BufferedSource;
 
 public final class HeaderReader {
     public final BufferedSource source;

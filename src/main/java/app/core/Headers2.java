@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import io.ktor.http.Headers;
 
 public final class Headers2 extends StringValuesMap implements Headers {
     /**

@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
 
 /**
  * Multi-valued headers: each name maps to a list of values.

@@ -7,6 +7,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import io.ktor.http.Headers;
 
 /**
  * Read-only view of the delegate's headers, where an empty lookup counts as an absent header.

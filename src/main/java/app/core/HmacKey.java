@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 
 import javax.annotation.Nullable;
+import io.ktor.http.Parameters;
 
 public final class HmacKey extends MacKey {
   public final HmacParameters parameters;

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 class HolderProvider2 implements Provider {
     public final AppComponents.SessionComponent sessionComponent;
 

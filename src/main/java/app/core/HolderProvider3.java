@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 class HolderProvider3 implements Provider {
     public final DaggerComponent.SessionComponent holder;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class HolidayInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final String createQuery() {

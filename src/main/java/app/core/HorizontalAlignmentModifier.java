@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HorizontalAlignmentModifier extends androidx.compose.ui.Modifier.Node implements
         DataModifier {
 

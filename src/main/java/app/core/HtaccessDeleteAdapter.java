@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class HtaccessDeleteAdapter extends DeleteAdapter {
 
     public HtaccessDeleteAdapter(RoomDatabase roomDatabase) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 class HtaccessInsertAdapter extends EntityInsertionAdapter {
 
     public HtaccessInsertAdapter(RoomDatabase roomDatabase) {

@@ -16,6 +16,7 @@ import de.rendavia.mticket.ticket.TickeosTicketActivity;
 import java.security.GeneralSecurityException;
 import java.util.Collections;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HtmlTemplates implements DoubleFunction, ListenerDefaults.PlaceholderHolder, PrimitiveWrapper.PrimitiveFactory, KeyFactoryBase.KeyParser, ItemsListener {
 

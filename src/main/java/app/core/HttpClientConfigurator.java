@@ -1,5 +1,10 @@
 package app.core;
 
+import io.ktor.client.HttpClientConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 final class HttpClientConfigurator extends Lambda implements Function1 {
     public final ClientScope scope;
     public final EngineSpec authProvider;

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.Collection;
 import java.util.Set;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
 
 public final class HttpClientProvider implements Provider2 {
 

@@ -1,6 +1,9 @@
 package app.core
 
 import kotlinx.coroutines.Job
+import io.ktor.client.engine.ClientEngineClosedException
+import io.ktor.client.engine.HttpClientEngine
+import io.ktor.client.request.HttpRequestData
 
 internal class HttpEngineCallContinuation(private val scope: HttpClientEngine, private val request: HttpRequestData) {
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.annotation.Nullable;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Turns one service method invocation into an HttpCall from the stored request spec, call factory

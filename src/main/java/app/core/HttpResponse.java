@@ -1,5 +1,8 @@
 package app.core;
 
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.StatusLine;
+
 public abstract class HttpResponse implements ResponseSource, CoroutineScopeHolder {
     public abstract SendOutcome request();
 

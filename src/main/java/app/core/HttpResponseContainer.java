@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a response with the type it was expected as. Both are non-null, which the constructor
  * enforces.

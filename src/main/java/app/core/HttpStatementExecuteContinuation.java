@@ -1,5 +1,9 @@
 package app.core;
 
+import io.ktor.client.statement.HttpStatement;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "io.ktor.client.statement.HttpStatement", f = "HttpStatement.kt", l = {47, 50, 52, 52}, m = "execute")
 public final class HttpStatementExecuteContinuation<T> extends ContinuationImpl {
     public Object L$0;

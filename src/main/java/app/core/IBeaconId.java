@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key for an iBeacon. Two ids are equal only when UUID, major and minor all match.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serialized by IBeaconIdentitySerializer. The Companion returns a new serializer on every call.

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.List;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class IBeaconIdentitySerializer implements KSerializer {
     /**

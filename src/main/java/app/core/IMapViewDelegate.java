@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.GoogleMapOptions;
 
 import javax.annotation.Nullable;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * A binder interface, so every call can fail with RemoteException.

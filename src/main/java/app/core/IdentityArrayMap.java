@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Map keyed by reference identity. Keys are kept sorted by System.identityHashCode, and values sit
  * at the same index in a parallel array. Capacity starts at 16 and doubles when full.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps values, compared by identity, to sets of scopes. The first {@link #size} entries of

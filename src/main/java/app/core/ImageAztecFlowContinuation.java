@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "de.rendavia.mobility.ticket.ui.nativeticket.NativeTicketPresenter", f = "NativeTicketPresenter.kt", l = {111}, m = "imageAztecFlow")
 final class ImageAztecFlowContinuation extends ContinuationImpl {
     public Object result;

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ImageRendererKt {
 
     public static final void renderImage(final ImageData imageData, androidx.compose.ui.e modifier, final Composer composer, final int defaultMask, final int mask) {

@@ -13,6 +13,14 @@ import coil.target.ImageViewTarget;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import android.view.animation.Transformation;
+import coil.size.Precision;
+import coil.size.Scale;
+import coil.size.SizeResolver;
+import coil.transition.CrossfadeTransition;
+import coil.transition.Transition;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable description of one image load; Builder resolves unset options before constructing it.

@@ -2,6 +2,8 @@ package app.core;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Immutable set of request defaults. equals and hashCode cover the same fifteen fields, so a new

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
 
 import java.util.Arrays;
+import coil.size.SizeResolver;
 
 /**
  * Immutable image request settings. equals and hashCode cover all fifteen fields.

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.view.View;
+import coil.size.Scale;
+import coil.target.ViewTarget;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds decode options for an image request, choosing bitmap config, scale and parallelism from

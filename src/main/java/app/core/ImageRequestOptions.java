@@ -3,6 +3,9 @@ package app.core;
 import android.graphics.Bitmap;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.compose.animation.Scale;
+import coil.size.Precision;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for image request options. equals and hashCode cover all fifteen fields, so two

@@ -2,6 +2,10 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.graphics.vector.PathNode;
+import androidx.compose.ui.graphics.vector.VectorGroup;
+import androidx.compose.ui.graphics.vector.VectorNode;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable vector image: name, default size, viewport size, root group, tint colour, blend mode

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cache keyed by theme plus resource id. Values are held through WeakReference, so an entry can be

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /**
  * A k-d tree node held entirely in memory. Its children may be null. withPersister returns the
  * node itself and clear does nothing, because there is nothing to load or release.

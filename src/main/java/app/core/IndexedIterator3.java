@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.NoSuchElementException;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableList.AbstractListIterator;
 
 /**
  * List iterator whose index is the cursor between elements, from 0 to size.

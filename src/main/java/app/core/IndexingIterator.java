@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.collections.IndexedValue;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexingIterator<T> implements Iterator, KotlinMarker {
 

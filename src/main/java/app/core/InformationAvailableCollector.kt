@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class InformationAvailableCollector<T>(
   private val collector: FlowCollector<Boolean>): FlowCollector<T> {
 

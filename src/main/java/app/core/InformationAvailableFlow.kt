@@ -1,5 +1,8 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class InformationAvailableFlow(
   private val innerFlow: ContactSaveFlow): Flow<Boolean> {
 

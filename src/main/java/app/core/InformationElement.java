@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value made of a headline, a text and an icon. The text must be non-null; the headline
  * and icon may be null.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiIcon;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple list adapter for information items.

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Builds the serializer for the field-less inherit variant. Decoding "inherit" input always

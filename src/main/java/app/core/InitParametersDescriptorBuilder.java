@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class InitParametersDescriptorBuilder extends Lambda implements pm3 {
     public static final InitParametersDescriptorBuilder INSTANCE = new InitParametersDescriptorBuilder();
 

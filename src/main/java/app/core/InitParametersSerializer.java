@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+
 public final class InitParametersSerializer implements KSerializer {
 
     public static final InitParametersSerializer INSTANCE = new InitParametersSerializer();

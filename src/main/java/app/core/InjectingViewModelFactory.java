@@ -3,6 +3,7 @@ package app.core;
 import android.os.Bundle;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates view models from two maps keyed by class and tries savedStateProviders first, which

@@ -5,6 +5,7 @@ import android.view.inputmethod.BaseInputConnection;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards key events, item lists and config removal to the platform text input session.

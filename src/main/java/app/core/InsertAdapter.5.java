@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Binds a BeOutSignalUpdate to the insert. Indexes 1 to 11 follow the column list in createQuery.
  */

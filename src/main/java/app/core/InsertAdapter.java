@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds an IntermediateStation for the ten-column insert. Indices 1 to 10 must follow the column
  * order in createQuery.

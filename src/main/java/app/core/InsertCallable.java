@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 class InsertCallable implements Callable {
     public final TariffSelection2 entity;

@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.Iterator;
 import java.util.List;
+import androidx.core.view.WindowInsetsCompat;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Holds the view at its pre-animation screen position, then moves it back as the IME animation

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each getter reads insets through density on every call and converts the result with toDp.
  * Nothing is cached.

@@ -3,6 +3,8 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import de.rendavia.cibo.TicketInspectionService;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InspectionLiveDataFactory implements Provider2 {
     public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> serviceSourceProvider;

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstantCleanupRepository implements DataSource4 {
     public final StationDao dao;

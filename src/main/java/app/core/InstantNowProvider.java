@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared function returning a fresh Instant.now() on each call.

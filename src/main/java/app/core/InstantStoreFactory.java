@@ -1,6 +1,8 @@
 package app.core;
 
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InstantStoreFactory implements BindingFactory {
     public final Provider<XiXoDatabase> databaseProvider;

@@ -2,6 +2,8 @@ package app.core;
 
 import java.time.Instant;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Runs the dao's delete statement with the instant as its only parameter, inside a transaction.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.ranges.ClosedRange;
+import kotlin.ranges.IntProgression;
+
 /**
  * A range of values of type <code>Int</code>.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The possible choices are UseIntent and the two singletons UsePersonalDataIntent and UseDefault.
  */

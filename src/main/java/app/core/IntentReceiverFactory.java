@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import javax.inject.Provider;
 
 public final class IntentReceiverFactory implements Provider2 {
 

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Intent;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
 public final class IntentRefSupplier implements DependencyFactory
 {

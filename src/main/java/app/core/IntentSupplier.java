@@ -3,6 +3,8 @@ package app.core;
 import android.content.Intent;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentSupplier implements Provider2 {
     public final Provider<AtomicReference<Intent>> intentRef;

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.foundation.interaction.InteractionSource
+
 internal class InteractionCollector(
     private val source: InteractionSource,
     private val interactions: MutableList<UserInteraction>,

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a recorded station. Equality and hash cover every field, including the uploaded

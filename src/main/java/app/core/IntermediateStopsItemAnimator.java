@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntermediateStopsItemAnimator extends androidx.recyclerview.widget.i {
     @Override

@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder bound to the vehicle stub's root view. It keeps the binding and a toggle callback that

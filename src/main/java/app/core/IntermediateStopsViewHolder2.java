@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntermediateStopsViewHolder2 extends RecyclerView.ViewHolder {
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.io.InputStream;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.StopAreaUpdater", f = "StopAreaUpdater.kt", l = {64, 68, 76}, m = "internalUpdate")
 final class InternalUpdateContinuation extends ContinuationImpl {

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.io.InterruptedIOException;
+import coil.intercept.Interceptor;
+import coil.intercept.RealInterceptorChain;
 
 public class InterruptibleInterceptor implements Interceptor {
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class IntervalIndex<Interval extends IntervalIndex.IntervalBounds> {
     public interface IntervalBounds {
         default Function1<Integer, Object> getKey() {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Measures minuend minus subtrahend in each dimension, clamped at zero. For example, 100 minus 30
  * gives 70, while 20 minus 30 gives 0.

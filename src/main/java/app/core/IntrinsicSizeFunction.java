@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class IntrinsicSizeFunction extends Lambda implements Function2 {
     /**
      * Shared stateless instance of arity 2. The second argument must be a Number and is passed to

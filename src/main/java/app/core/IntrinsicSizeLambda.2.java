@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class IntrinsicSizeLambda extends Lambda implements Function2 {
     public static final IntrinsicSizeLambda INSTANCE = new IntrinsicSizeLambda(2);
 

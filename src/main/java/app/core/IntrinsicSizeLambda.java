@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class IntrinsicSizeLambda extends Lambda implements Function2 {
     public static final IntrinsicSizeLambda INSTANCE = new IntrinsicSizeLambda(2);
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class IntrinsicSizeLambda2 extends Lambda implements Function2 {
 
   public static final IntrinsicSizeLambda2 INSTANCE = new IntrinsicSizeLambda2(2);

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class IntrinsicSizeLambda3 extends Lambda implements Function2 {
     public static final IntrinsicSizeLambda3 INSTANCE = new IntrinsicSizeLambda3(2);
 

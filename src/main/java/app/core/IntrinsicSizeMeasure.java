@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class IntrinsicSizeMeasure extends Lambda implements Function2 {
   public static final IntrinsicSizeMeasure INSTANCE = new IntrinsicSizeMeasure(2);
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 /**
  * Raises a layout's minimum width and height to minWidth and minHeight. NaN in either field means
  * no minimum on that axis.

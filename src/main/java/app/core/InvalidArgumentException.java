@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class InvalidArgumentException extends TariffArgumentException {
     /**
      * The message must be non-null; it is checked after being passed to super.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class InvalidateAccessTokenQuery extends DeleteAdapter {
     public InvalidateAccessTokenQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);

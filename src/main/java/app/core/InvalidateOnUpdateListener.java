@@ -2,6 +2,7 @@ package app.core;
 
 import android.animation.ValueAnimator;
 import android.view.View;
+import androidx.compose.ui.node.Owner;
 
 public final class InvalidateOnUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final Owner owner;

@@ -7,6 +7,10 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.Lock;
+import kotlin.Unit;
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InvalidationRefresher implements Runnable {
     public final InvalidationTracker owner;

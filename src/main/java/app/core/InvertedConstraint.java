@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class InvertedConstraint extends ConstraintController {
 
     public InvertedConstraint(ConstraintTracker tracker) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class InvocationDeleteAdapter extends DeleteAdapter {
     public InvocationDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);

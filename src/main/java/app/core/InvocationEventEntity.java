@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value record of one call: time, kind, method, args, result and an optional exception.
  */

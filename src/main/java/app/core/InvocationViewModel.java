@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Exposes the repository's invocations to observers. The repository is read only in the
  * constructor.

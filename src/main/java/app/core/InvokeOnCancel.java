@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class InvokeOnCancel extends AbstractCiboField {
 
     public final Function1<Throwable, Unit> handler;

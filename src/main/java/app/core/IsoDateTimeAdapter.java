@@ -4,6 +4,8 @@ import java.lang.reflect.Type;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
 
 public final class IsoDateTimeAdapter implements JsonSerializer<StopTime>, JsonDeserializer<StopTime> {
 

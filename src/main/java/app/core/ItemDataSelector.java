@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class ItemDataSelector extends Lambda implements Function1 {
     public static final ItemDataSelector INSTANCE = new ItemDataSelector(1);
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.recyclerview.widget.o;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless, so one shared instance serves every list.

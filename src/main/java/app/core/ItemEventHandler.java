@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 final class ItemEventHandler extends FieldAccessor implements Function1<ItemEvent, Unit> {
     public ItemEventHandler(int arity, Object owner, Class flags, String name, String value, int i) {
         super(arity, owner, flags, name, value, i);

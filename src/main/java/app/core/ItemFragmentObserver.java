@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.hilt.android.components.ViewComponent;
+
 public final class ItemFragmentObserver implements ValueObserver<ItemFragment>
 {
     @Override

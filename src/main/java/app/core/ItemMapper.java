@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ItemMapper extends Lambda implements Function1 {
     /**
      * One stateless shared instance. The argument must be non-null and is passed to

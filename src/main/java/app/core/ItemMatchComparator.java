@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ItemMatchComparator<T> implements Comparator {
     public final String selectedId;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Suspending-style API: each call takes a Continuation, while observeItems returns a stream

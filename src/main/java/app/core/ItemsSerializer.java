@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Writes MessageContent.Items as a bare list of ContentElement with no wrapping object. The
  * descriptor is built once, lazily.

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.internal.ArrayListClassDesc;
+
 final class ItemsSerializerDescriptorFactory extends Lambda implements Function0 {
     public static final ItemsSerializerDescriptorFactory INSTANCE = new ItemsSerializerDescriptorFactory();
 

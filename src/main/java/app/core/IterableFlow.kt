@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+
 /**
  * Emits the items in iteration order; an empty list completes without emitting anything.
  */

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 public final class IterableWrapper implements Iterable<Object>, KMappedMarker {
     public final Sequence source;

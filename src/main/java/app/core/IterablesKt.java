@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public class IterablesKt extends AppContext {
     /**

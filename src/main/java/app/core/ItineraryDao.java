@@ -3,6 +3,7 @@ package app.core;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public interface ItineraryDao extends DataSource4 {
     Object insertAll(List<BeaconEventEntity> list, Continuation<? super Unit> $completion);

@@ -1,6 +1,10 @@
 package app.core;
 
 import de.rendavia.mobility.core.ui.SafeNavigationHelper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 final class JourneyDetailNavigation extends FieldAccessor implements Function1 {
     // Opens the detail screen of the selected journey.

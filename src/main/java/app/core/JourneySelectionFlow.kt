@@ -1,5 +1,8 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class JourneySelectionFlow(val upstream: JourneyStateFlow<BestPriceJourney?>) : Flow<PriceState> {
     override suspend fun collect(collector: FlowCollector<PriceState>) {
         upstream.collect(object : FlowCollector<BestPriceJourney?> {

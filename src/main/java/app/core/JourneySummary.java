@@ -2,6 +2,7 @@ package app.core;
 
 import java.time.Duration;
 import java.time.LocalTime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JourneySummary {
     public final Duration duration;

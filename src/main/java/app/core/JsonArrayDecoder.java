@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonArray;
+
 /**
  * Decodes a JSON array element by element. The element names are the decimal positions, which
  * getElementByTag parses back into indices.

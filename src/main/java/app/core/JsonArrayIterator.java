@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Iterator;
+import com.google.gson.JsonDeserializer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decodes array elements one at a time straight from the stream. remove is unsupported.

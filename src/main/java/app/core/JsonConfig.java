@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class JsonConfig extends Lambda implements Function1 {
     public static final JsonConfig DEFAULT = new JsonConfig();
 

@@ -7,6 +7,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Objects;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonSerializer;
+import com.google.gson.internal.Excluder;
 
 public final class JsonConfigBuilder {
 

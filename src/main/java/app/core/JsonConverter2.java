@@ -3,6 +3,7 @@ package app.core;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Iterator;
+import kotlinx.serialization.json.JsonPrimitive;
 
 public class JsonConverter2 {
     /**

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.IOException;
 import java.io.StringWriter;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Base JSON node. The typed getters throw UnsupportedOperationException naming the subclass unless

@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+
 public final class JsonHolderProvider implements Provider2 {
     public final Provider<Json> provider;
 

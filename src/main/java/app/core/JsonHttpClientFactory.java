@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+
 public final class JsonHttpClientFactory implements ObjectFactory {
     public final Provider<Json> source;
 

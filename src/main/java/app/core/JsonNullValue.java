@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.json.JsonNullSerializer;
+
 @Serializable(with = JsonNullSerializer.class)
 public final class JsonNullValue extends JsonPrimitive {
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
+
 public final class JsonPrimitiveInput extends AbstractJsonTreeDecoder {
     public final JsonElement primitive;
 

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.regex.Pattern;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 
 public final class JsonRequestBodyProvider implements Provider2 {
     public final Provider<Json> jsonProvider;

@@ -2,6 +2,8 @@ package app.core;
 
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 /**
  * Holds the bytes of '[', ']' and ',' in one charset, encoded once up front.

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.Iterator;
+import com.google.gson.JsonDeserializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlinx.serialization.json.Json;
 
 /**
  * Decodes consecutive values lazily from one shared reader; the iterator is read-only.

@@ -4,6 +4,9 @@ import android.content.Context;
 
 import java.lang.reflect.Type;
 import java.util.Map;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chooses a concrete BaseOptionItem class from the JSON "type" field, then attaches this adapter's

@@ -6,6 +6,8 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public class JwtTicketUtil {
     /**

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KTypeProjection;
 
 /**
  * Delegates every KTypeRef query to origin; only equals adds its own rule.

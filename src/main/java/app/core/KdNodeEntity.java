@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value for one stop area. None of the three fields can be null, because the constructor
  * rejects null. Equality and hash both use all three fields.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.ByteString;
+
 public final class KeyValueConfig extends GeneratedMessageLiteBase<KeyValueConfig, KeyValueConfig.Builder> implements StateHolder6 {
     public static final int KEY_VALUE_FIELD_NUMBER = 2;
     public static final int PARAMS_FIELD_NUMBER = 3;

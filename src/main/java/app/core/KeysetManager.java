@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.Iterator;
 
 import javax.annotation.concurrent.GuardedBy;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
 
 /**
  * All access to keysetBuilder happens under this instance's lock.

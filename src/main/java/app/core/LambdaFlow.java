@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class LambdaFlow<T> extends AbstractFlow<T> {
     public final Function2<FlowCollector2<? super T>, Continuation<? super Unit>, Object> collector;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class LaunchIfReadyTask extends Lambda implements Function0 {
     public final OnboardingViewModel holder;
     public final CoroutineScopeHolder scope;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 final class LaunchSyncAction extends FunctionReference2 implements Function0 {
 
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class LayoutDirectionOffset extends Lambda implements Function2 {
     public static final LayoutDirectionOffset INSTANCE = new LayoutDirectionOffset(2);
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LayoutNodeApplier extends UndoableValue {
     public LayoutNodeApplier(androidx.compose.ui.node.e root) {
         super(root);

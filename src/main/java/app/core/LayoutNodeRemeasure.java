@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless function over a LayoutNode. It always returns Unit.

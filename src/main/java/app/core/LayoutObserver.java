@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.RememberObserver;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Holds a drag-input modifier bound to the host's id. Only abandonment releases the host, while
  * remembering and forgetting do nothing.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.text.TextLayoutResult;
+
 public final class LayoutPair {
     public final Timeline node;
     public final TextLayoutResult modifier;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remembers, per pointer id, the last down event seen. The next batch can then report each

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.FlingBehavior;
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource;
+
 /**
  * Nested-scroll hooks: scroll consumption, fling, an enabled flag and a modifier.
  */

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.MessageLite;
+import androidx.datastore.preferences.protobuf.MessageLiteOrBuilder;
+
 /**
  * Holds a message and its serialized bytes, each filled in lazily. Both fields are volatile so the
  * unlocked null checks see writes made under the lock.

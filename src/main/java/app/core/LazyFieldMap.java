@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.Map;
+import androidx.datastore.preferences.protobuf.MessageLite;
 
 public final class LazyFieldMap extends LazyValueHolder {
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LazyItemEntry implements IntervalIndex.IntervalBounds {
     public final Function1<Integer, Object> key;
     public final Function4<Placeholder5, Integer, StateMachineApi, Integer, Unit> itemContent;

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class LazyItemProvider implements LazyLayoutItems {
     public final IntervalIndex<LazyItemEntry> intervalContent;
     public final KeyLookup itemProvider;

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.foundation.layout.LayoutOrientation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Measure snapshot that serves ItemPlacementInfo queries partly from its own fields and partly by

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.ClassReference;
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+
 /**
  * Polymorphic serializer whose descriptor is built lazily, on first use.
  */

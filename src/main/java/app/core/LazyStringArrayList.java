@@ -5,6 +5,9 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.RandomAccess;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.UnmodifiableLazyStringList;
 
 /** An implementation of {@link LazyStringList} that wraps an ArrayList. */
 final public class LazyStringArrayList extends AbstractProtobufList implements LazyStringList, RandomAccess {

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class LazyValue2 extends Lambda<Object> implements Function0<Object> {
     public final AnimationState<Object> animationState;
 

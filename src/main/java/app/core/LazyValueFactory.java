@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+
 public final class LazyValueFactory extends Lambda implements Function0 {
     public final Function1<Integer, Object> factory;
     public final StateHolder<Function4<Placeholder5, Integer, StateMachineApi, Integer, Unit>> contentRef;

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class LazyValueGetter extends Lambda implements Function0 {
     public final ValueHolder lazyHolder;
     public final Function0 overrideProvider;

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegalFragment extends BaseFragment2 {
   public static final int ZERO;

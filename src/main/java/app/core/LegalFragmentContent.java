@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Top-level content for LegalFragment. It wraps WaveTopInsetContent in ThemedContent, passing
  * false as the first argument.

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Intent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class LegalFragmentLambda extends Lambda implements Function0<Unit> {
     public final LegalFragment legalFragment;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class LessThanFourCheck extends Lambda implements Function0 {
     public final MutableValueState<Integer> countState;
 

@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class LicenceToastAction extends Lambda implements Function0 {
     public final Context context;

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.navigation.NavController;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LifecycleStateObserver implements androidx.lifecycle.j {
     public final NavController owner;
 

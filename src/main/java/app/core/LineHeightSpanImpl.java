@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.Paint;
 import android.text.style.LineHeightSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LineHeightSpanImpl implements LineHeightSpan {
     public final float lineHeight;

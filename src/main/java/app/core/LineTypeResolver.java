@@ -1,5 +1,9 @@
 package app.core;
 
+import com.google.android.gms.common.util.ArrayUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 public final class LineTypeResolver implements Resolver {
     /**
      * Captures the digits after "STR" with one optional whitespace between. For example, "STR 12"

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class LinkedMapFactory extends Lambda implements Function0 {
     public static final LinkedMapFactory INSTANCE = new LinkedMapFactory(0);

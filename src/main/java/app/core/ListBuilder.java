@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import javax.inject.Provider;
 
 /**
  * Provides an unmodifiable set of each single provider's value plus every element of each

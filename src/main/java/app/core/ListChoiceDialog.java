@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertController;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a single-choice list of the given choices and passes the picked one to the callback as a

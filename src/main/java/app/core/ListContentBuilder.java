@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ListContentBuilder extends IntervalIndex<ContentSlotEntry> implements ContentRenderer {
     public final IntervalList<ContentSlotEntry> items = new IntervalList<>();
 

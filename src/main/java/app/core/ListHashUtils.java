@@ -2,6 +2,7 @@ package app.core;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class ListHashUtils implements ValueConsumer {
     /**

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListPutLambda extends Lambda implements Function2 {
     public final ListOwner owner;

@@ -3,6 +3,8 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ListSaver extends Lambda implements Function2 {
     public final Function2<ObjectPredicate, Object, List<Object>> $canBeSaved;

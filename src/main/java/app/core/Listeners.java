@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.android.AndroidInjector;
+
 /**
  * Holds the Observer injector types; declares no members of its own.
  */

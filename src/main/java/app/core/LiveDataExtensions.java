@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LiveDataExtensions {
     /**
      * Each post wraps the value in a new Event. Null values are rejected.

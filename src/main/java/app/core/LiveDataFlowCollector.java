@@ -1,6 +1,10 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "androidx.lifecycle.FlowLiveDataConversions$asFlow$1$2$1",

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
+import androidx.lifecycle.CoroutineLiveData
+import androidx.lifecycle.LiveDataScope
 
 internal class LiveDataScopeImpl<T>(private val target: CoroutineLiveData<T>, context: CoroutineContext) :
     LiveDataScope<T> {

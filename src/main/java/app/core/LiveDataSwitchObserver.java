@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.lifecycle.LiveData;
+import kotlin.jvm.functions.Function1;
 
 public final class LiveDataSwitchObserver implements sf6<Object> {
 

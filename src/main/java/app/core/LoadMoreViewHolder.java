@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadMoreViewHolder extends RecyclerView.ViewHolder {
     public final LoadMoreItemBinding binding;

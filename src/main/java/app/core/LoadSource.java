@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * clear and insert take a Continuation and suspend. getAll returns a flow of the stored entities.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import android.graphics.drawable.shapes.PathShape;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each state compares and hashes by its one data field, so instances with equal contents are
  * interchangeable.

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Access-ordered map used as an LRU cache: each get() moves its entry to the tail, so the eldest

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public interface LocalDataSource {
     void save(StoredEntry entry);

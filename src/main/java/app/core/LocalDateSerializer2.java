@@ -2,6 +2,8 @@ package app.core;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
 
 public final class LocalDateSerializer2 implements KSerializer
 {

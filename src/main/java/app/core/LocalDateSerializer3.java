@@ -2,6 +2,10 @@ package app.core;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class LocalDateSerializer3 implements KSerializer {
     public static final LocalDateSerializer3 INSTANCE = new LocalDateSerializer3();

@@ -3,6 +3,9 @@ package app.core;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
 
 public final class LocalDateTimeSerializer implements KSerializer<LocalDateTime> {
     public static final LocalDateTimeSerializer INSTANCE;

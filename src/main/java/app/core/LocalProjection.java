@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Flat (equirectangular) approximation of coordinates around a reference point, in metres.
 public final class LocalProjection {
     private static final double METERS_PER_DEG_LAT = 111300.0d;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.location.LocationResult;
+
 class LocationAutoCompleteTask extends LocationAutoCompleteTask2
 {
     @Override

@@ -2,6 +2,10 @@ package app.core;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Turns a JSON object into a LocationPoint subclass chosen by its integer "type" member. A

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Observable;
+import androidx.core.content.PermissionChecker;
 
 /**
  * Search screen for picking one or more locations: typing filters the loaded candidates locally,

@@ -3,6 +3,7 @@ package app.core;
 import android.location.LocationManager;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.core.content.PermissionChecker;
 
 public class LocationPermissionTask extends BaseOptionItem {
     @Override

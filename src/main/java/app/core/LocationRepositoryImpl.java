@@ -2,6 +2,10 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps LocationModel to LocationEntity for LocationDao and passes DAO results straight through.

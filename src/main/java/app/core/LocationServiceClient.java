@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 
 public final class LocationServiceClient extends ScopedServiceClient {
     public final CallbackMap locationCallbacks;

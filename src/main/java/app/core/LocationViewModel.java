@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModel;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class LocationViewModel extends ViewModel {
     public final androidx.lifecycle.c loadingLiveData;
     public final MutableStateFlow loadingFlow;

@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import android.location.LocationRequest;
 
 /**
  * Form field for choosing one or more locations. It also listens for device location to look up

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable log record with value equality over all seven fields.

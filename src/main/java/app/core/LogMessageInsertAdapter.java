@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 class LogMessageInsertAdapter extends EntityInsertionAdapter<LogMessage> {
     @Override
     public final String createQuery() {

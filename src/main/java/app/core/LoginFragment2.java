@@ -15,6 +15,18 @@ import de.rendavia.cibo.ui.ErrorDialogObserver;
 
 import eos.uptrade.ui_components.EosUiInputPassword;
 import eos.uptrade.ui_components.EosUiTextInput;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Login screen: restores the typed email, connects the form to the view model's validation rules

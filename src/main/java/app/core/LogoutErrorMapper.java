@@ -4,6 +4,7 @@ import android.content.Context;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.usecase.logout.LogoutException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogoutErrorMapper implements ErrorHandler {
     public final Context context;

@@ -4,6 +4,7 @@ import android.content.Context
 import android.webkit.WebStorage
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker
 import kotlinx.coroutines.withContext
+import com.braintreepayments.api.ApiClient
 
 /**
  * Clears web data, stored user data and notifications on logout.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Set;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the provider that supplies the set of logout hooks.

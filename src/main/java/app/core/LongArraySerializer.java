@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+
 public final class LongArraySerializer extends PrimitiveArraySerializer {
 	/**
 	 * Serializes ULongArray values element by element as longs.

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public class LongStateImpl implements StateRecordOwner, MutableLongValue, CachedSource<Long> {
     public LongStateRecord head;
 

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public final class LongTypeAdapter extends Serializer {
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+
 /**
  * getTicks returns a primitive long alongside the boxed State value.
  */

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.DecayAnimation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LowVelocityFling implements FlingBehavior<Float, FloatAnimationVector> {
     public final AnimationSpec<Float> lowVelocityAnimationSpec;
     public final ValueCurve layoutInfoProvider;

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.os.Handler;
+import javax.inject.Provider;
 
 public final class MainHandlerProvider implements Provider2 {
 

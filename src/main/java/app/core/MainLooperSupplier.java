@@ -1,6 +1,8 @@
 package app.core;
 
 import android.os.Looper;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class MainLooperSupplier extends Lambda implements Function0 {
 

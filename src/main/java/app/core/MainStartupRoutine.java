@@ -3,6 +3,7 @@ package app.core;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainStartupRoutine {
     public final AtomicBoolean didRun;

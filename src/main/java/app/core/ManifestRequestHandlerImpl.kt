@@ -5,6 +5,7 @@ import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
 import app.core.ContentType
 import io.ktor.http.contentType
+import com.braintreepayments.api.ApiClient
 
 class ManifestRequestHandlerImpl(
     private val client: ApiClient,

@@ -3,6 +3,8 @@ package app.core;
 import android.content.SharedPreferences;
 
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncContext;
+import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
 
 /**
  * Each get() builds a new ManifestSyncStore, and every dependency is fetched from its provider at

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A set whose size, emptiness and clearing are delegated to a backing {@link StateMap}. */
 public abstract class MapBackedSet2<K, V, E> implements Set<E>, SetMarker {

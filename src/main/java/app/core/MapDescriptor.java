@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Descriptor for HashMap, or for LinkedHashMap when the variant is 1.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MapEntryIterator2<K, V> extends ArrayIteratorBase
 {
 	public final MapEntriesIterator<K, V> parentMap;

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.Map;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableSet.TrieNodeIterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapEntrySet<K, V> extends ValueSet implements ReadOnlySet<Map.Entry<? extends K, ? extends V>> {
     public final PersistentMap<K, V> map;

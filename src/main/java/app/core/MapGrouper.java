@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import androidx.compose.runtime.JoinedKey;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Groups the entries of a {@link GroupIndex} by their key, combined with the object key where one

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.Collection;
 import java.util.Iterator;
+import kotlin.collections.AbstractMutableSet;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a key view over one of two map builders. The constructor fixes setKind, 0 for

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 /**
  * Forwards fragment lifecycle calls to a map view delegate. A RemoteException from any call is

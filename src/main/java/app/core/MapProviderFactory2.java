@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Map;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
 
 public final class MapProviderFactory2 implements Provider2 {
 

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.saveable.Saver;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MapSaver extends Lambda implements Function2 {
     /**

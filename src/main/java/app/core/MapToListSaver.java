@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class MapToListSaver extends Lambda implements Function2 {
     public final Function2<ObjectPredicate, Object, Map<String, Object>> saver;

@@ -1,6 +1,7 @@
 package app.core
 
 import app.core.st8
+import kotlinx.coroutines.flow.Flow
 
 class MappedFlow(source: st8<PaymentInfoItem?>) : Flow<PaymentDetailViewModel.Summary?> {
     val source: Flow<PaymentInfoItem?> = source

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class MarkViewedQuery extends DeleteAdapter {
     public MarkViewedQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);

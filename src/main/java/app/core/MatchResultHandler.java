@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Turns a matched placeholder into text. The tag at index 1 selects the source, and unknown tags

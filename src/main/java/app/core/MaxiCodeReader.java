@@ -1,6 +1,11 @@
 package app.core;
 
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Finds a MaxiCode by taking the bounding box of all black pixels and sampling a fixed 30x33

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MeasurableWrapper implements TimetableSource {
 
     public final IntrinsicMeasurable measurable;

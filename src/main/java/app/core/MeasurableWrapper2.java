@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MeasurableWrapper2 implements TimetableSource {
     public final IntrinsicSizeSource measurable;
     public final WidthHeight heightMode;

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.view.MenuItem;
 import android.view.SubMenu;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Caches one wrapper per support item, so repeated lookups return the same wrapper object.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 /**
  * Message that can report its size, produce bytes, write to a stream and create builders.

@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import org.slf4j.helpers.MessageFormatter;
+
 /**
  * Serializable message action. All three elements are required when decoding; link may hold null.
  */

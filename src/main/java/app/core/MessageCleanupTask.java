@@ -3,6 +3,8 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 /**
  * Deletes every message whose id is not in keepIds, inside one transaction.

@@ -2,6 +2,12 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room-backed access to the messages table. Each write runs as a Callable through an execute call

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 final class MessageDeleteAllQuery extends DeleteAdapter {
     @Override
     public final String createQuery() {

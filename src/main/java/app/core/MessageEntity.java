@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable message record; equals, hashCode and toString all cover the same thirteen fields.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessageException extends AppException {
     public MessageException(String message, Throwable th) {
         // message must not be null. th may be.

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Binds one MessageEntity to the 13 placeholders. Index n fills the n-th column named in
  * createQuery, so the bind indices and the column list must change together.

@@ -15,6 +15,12 @@ import eos.uptrade.ui_components.EosUiMessageBox;
 
 import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Binds MessageBox items to message box views. Countdown jobs follow view attachment.

@@ -14,6 +14,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiMessageBox;
 import eos.uptrade.ui_components.EosUiText;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageListAdapter extends ListAdapter<DetailMessage, RecyclerView.ViewHolder> {
     static {

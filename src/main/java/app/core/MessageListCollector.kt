@@ -1,6 +1,7 @@
 package app.core
 
 import java.util.Date
+import android.os.Message
 
 class MessageListCollector<T>(
     private val downstream: FlowCollector2<List<Message>>,

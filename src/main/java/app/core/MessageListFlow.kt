@@ -1,5 +1,7 @@
 package app.core
 
+import android.os.Message
+
 class MessageListFlow(
     private val upstream: DataFlow<List<MessageEntity>>,
     private val mapper: MessageRepositoryImpl

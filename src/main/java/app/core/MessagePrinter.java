@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import androidx.datastore.preferences.protobuf.Internal;
 
 /**
  * Prints a message as indented text, one field per line, found by reflection over its accessor

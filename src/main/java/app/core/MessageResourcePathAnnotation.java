@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.slf4j.helpers.MessageFormatter;
+
 /**
  * Runtime instance of the Resource3 annotation with a fixed path.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessagesDiffCallback extends androidx.recyclerview.widget.o.e {
     @Override
     public final boolean a(Object obj, Object obj2) {

@@ -1,5 +1,9 @@
 package app.core
 
+import androidx.datastore.core.DataMigration
+import androidx.datastore.core.DataMigrationInitializer
+import androidx.datastore.core.InitializerApi
+
 internal class MigrationInitializerCoroutine(
     private val migrations: List<DataMigration<Any>>,
 ) {

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class MinValueSupplier extends Lambda implements Function0 {
     public final AnchorState<Object> state;

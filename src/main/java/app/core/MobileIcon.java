@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class MobileIcon extends Lambda implements Function3 {
     public static final MobileIcon instance = new MobileIcon();
 

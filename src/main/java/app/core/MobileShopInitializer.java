@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MobileShopInitializer implements Initializer {
     public static final Companion Companion = new Companion();

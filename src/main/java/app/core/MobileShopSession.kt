@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
+import com.braintreepayments.api.Authorization
 
 class MobileShopSession(
     private val context: Context,

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new MobileShopSubscriptionUseCases on each get, pulling from all six providers. Sharing
  * therefore depends on how those providers scope their values.

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class MobileTicketCard extends Lambda implements Function2 {
     public static final MobileTicketCard instance = new MobileTicketCard();
 

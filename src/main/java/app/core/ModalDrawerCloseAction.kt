@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.DrawerValue
+
 class ModalDrawerCloseAction(
     private val drawerState: DrawerState,
 ) {

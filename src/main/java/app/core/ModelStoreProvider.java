@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Every get builds a new ModelStore from fresh provider values, passed in constructor order: time,

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ModifierFunction extends Lambda implements Function3 {
     public static final ModifierFunction INSTANCE = new ModifierFunction(3);
 

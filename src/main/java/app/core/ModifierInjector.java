@@ -1,6 +1,10 @@
 package app.core;
 
 import androidx.compose.ui.CompositionLocalMapInjectionElement;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ModifierInjector extends Lambda implements Function3 {
     public final androidx.compose.ui.e $modifier;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.ModifierInfo;
+
 /**
  * Node that also exposes its ModifierInfo.
  */

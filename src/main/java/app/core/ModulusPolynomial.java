@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.compose.foundation.IndicationInstance;
 
 /**
  * The class holds one of three unrelated shapes, chosen by kind. Fields are cast to the matching

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import androidx.compose.animation.core.Easing;
 
 public final class MotionConstrainedPoint implements Comparable {
     public static final String[] attributeNames = {"position", "x", "y", "width", "height", "pathRotate"};

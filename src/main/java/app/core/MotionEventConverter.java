@@ -6,6 +6,7 @@ import android.util.SparseLongArray;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns Android MotionEvents into PointerInputEvents and gives each pointer a long id that stays

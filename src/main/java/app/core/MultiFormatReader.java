@@ -3,6 +3,9 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.datamatrix.DataMatrixReader;
 
 /**
  * Tries each reader in list order and returns the first result. The list is rebuilt on every

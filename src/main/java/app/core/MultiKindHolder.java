@@ -21,6 +21,8 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import androidx.webkit.internal.ApiFeature;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single payload whose type and use depend on {@link #kind}.

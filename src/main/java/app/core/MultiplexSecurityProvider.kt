@@ -3,6 +3,7 @@ package app.core
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import javax.inject.Provider
 
 /**
  * Dispatches to the [SecuredEntitlementProvider] bound to the class of the given [TicketKey].

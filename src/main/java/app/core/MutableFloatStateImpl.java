@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import androidx.compose.runtime.snapshots.StateObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Float state held as a chain of records. Reads and writes go through the current snapshot.
  */

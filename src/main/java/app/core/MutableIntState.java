@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Int state kept as a chain of snapshot records starting at first. All reads and writes go through
  * SnapshotRecords.

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry handed out while iterating a persistent map builder. setValue writes through to the

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 public interface MutableSharedFlow<T> extends SharedFlow<T>, FlowCollector<T> {
 
     @Override

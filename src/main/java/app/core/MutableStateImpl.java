@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.snapshots.StateObject;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot-aware state backed by a chain of records. The policy decides when two values count as
  * the same.

@@ -4,6 +4,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.withLock
+import androidx.compose.foundation.MutatePriority
+import androidx.compose.foundation.MutationInterruptedException
 
 private suspend fun <R> MutatorMutex.mutateInternal(
     mutatePriority: MutatePriority,

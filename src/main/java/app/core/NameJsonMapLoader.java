@@ -3,6 +3,9 @@ package app.core;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 class NameJsonMapLoader implements Callable<StorageEntity> {
 

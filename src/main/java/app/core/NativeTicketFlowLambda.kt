@@ -3,6 +3,7 @@ package app.core
 import java.time.Instant
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
+import com.braintreepayments.api.Authorization
 
 internal suspend fun XiXoTicketUseCases.generateNativeTicketFlow(
     flow: FlowCollector<ResourceResult<NativeTicket>>,

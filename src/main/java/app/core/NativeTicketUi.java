@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * UI state for a native ticket. Only securityImage may be null; all other fields are checked

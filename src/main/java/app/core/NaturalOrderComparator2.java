@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders by the elements' own compareTo; non-Comparable arguments throw ClassCastException at the

@@ -3,6 +3,10 @@ package app.core;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class NavControllerLookup extends Lambda implements Function1 {
 

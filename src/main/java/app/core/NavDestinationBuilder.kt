@@ -1,6 +1,9 @@
 package app.core
 
 import androidx.core.os.bundleOf
+import androidx.navigation.NavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDestination
 
 /**
  * DSL for constructing a new [NavDestination]

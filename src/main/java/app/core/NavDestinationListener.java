@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the host's action-bar title in step with the label of the current navigation destination.
  */

@@ -1,6 +1,9 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavController;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the change-password destination on every invocation, through the fragment's current

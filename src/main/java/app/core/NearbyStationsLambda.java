@@ -4,6 +4,11 @@ import android.location.Location;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 @CoroutineDebugMetadata(c =
     "de.rendavia.xixo.sdk.internal.transportation.PublicTransportServiceImpl$getNearbyStationsWithDistance$stationsByLocation$2",

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class NestedNameTranslator extends NameTranslator<String> {
     /**
      * Returns exactly what resolveNestedName gives, which must not be null.

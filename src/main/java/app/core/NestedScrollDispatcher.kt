@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.unit.Velocity
 
  class NestedScrollDispatcher {
  var parentNode: TraversableModifierNode? = null

@@ -2,6 +2,11 @@ package app.core;
 
 import java.util.Arrays;
 import java.util.HashMap;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Child of a MutableSnapshot. It registers with the parent when created and deregisters exactly

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * dispatch and execute report only completion, as Unit. query, request and submit deliver a typed
  * result through their Continuation.

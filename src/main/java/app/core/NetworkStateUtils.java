@@ -3,6 +3,8 @@ package app.core;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import androidx.work.Logger;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkStateUtils {
     public static final int INITIAL_VALUE;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NetworkTimeProvider implements TimeProvider2 {
     public final NetworkTimeUtils networkTime;
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.net.ConnectivityManager;
 import android.net.Network;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkUtilsKt2 {
     public static final Network getActiveNetwork(ConnectivityManager manager) {

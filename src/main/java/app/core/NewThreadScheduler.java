@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.concurrent.ThreadFactory;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.schedulers.NewThreadWorker;
 
 public final class NewThreadScheduler extends Scheduler {
    /**

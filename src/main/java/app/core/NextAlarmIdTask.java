@@ -3,6 +3,7 @@ package app.core;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextAlarmIdTask implements Callable {
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class NextButtonLambda extends Lambda implements Function2 {
     public static final NextButtonLambda INSTANCE = new NextButtonLambda(2);
 

@@ -3,6 +3,8 @@ package app.core;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.concurrent.Callable;
+import androidx.work.impl.model.PreferenceDao;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NextJobIdTask implements Callable {
     public final MultiKindHolder owner;

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.focus.FocusPropertiesScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Focus-properties block that makes its receiver unfocusable. It keeps no state, so the single
  * INSTANCE is shared.

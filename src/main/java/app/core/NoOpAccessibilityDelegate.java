@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import androidx.core.view.AccessibilityDelegateCompat;
 
 public final class NoOpAccessibilityDelegate extends AccessibilityDelegateCompat {
 

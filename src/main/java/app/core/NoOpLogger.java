@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Discards every call. Only the non-null checks remain, so a null url, message or reason still
  * throws.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Map;
+import androidx.compose.ui.layout.AlignmentLine;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NodeAlignmentProvider extends AlignmentProvider {
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import androidx.compose.ui.layout.Measurable;
 
 public final class NodeComparator<T> implements Comparator {
 

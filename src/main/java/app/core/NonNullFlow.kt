@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+
 class NonNullFlow(val source: Flow<Resource<CustomerData>>, val viewModel: PaymentDetailViewModel) :
     Flow<PaymentDetailViewModel.AddressLines> {
     override suspend fun collect(collector: FlowCollector2<PaymentDetailViewModel.AddressLines>) {

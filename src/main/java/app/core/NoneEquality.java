@@ -1,6 +1,7 @@
 package app.core;
 
 import app.core.EqualityStrategy.SlotIds;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoneEquality implements EqualityStrategy {
     public static final NoneEquality INSTANCE = new NoneEquality();

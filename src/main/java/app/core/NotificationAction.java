@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.os.Bundle;
 
 import androidx.core.graphics.drawable.IconCompat;
+import android.app.RemoteInput;
 
 public final class NotificationAction {
 

@@ -2,6 +2,10 @@ package app.core;
 
 import java.util.HashSet;
 import java.util.Iterator;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports one upload error id to every registered callback. It has no

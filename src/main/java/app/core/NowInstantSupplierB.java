@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the current system-clock Instant on each call; the shared INSTANCE holds no state.

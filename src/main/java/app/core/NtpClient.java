@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NtpClient {
     public static final NtpPacketReader helper = new NtpPacketReader();

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.navigation.NavGraphBuilder;
+
 /**
  * onEvent always throws NullPointerException, because throwing null does that.
  */

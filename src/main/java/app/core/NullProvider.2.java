@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Fallback factory of TextComposables2.DefaultStyle; it always returns TextStyleDefaults.DEFAULT.
  */

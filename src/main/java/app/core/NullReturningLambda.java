@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class NullReturningLambda extends Lambda implements Function1 {
 
     /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.Syntax;
+
 /**
  * A tracking source that is never enabled and reports no position and no status.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This is the default supplier behind LocalSurfaceColor. Its arity is 0, matching Function0.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 public final class NullTripleFunction extends Lambda implements Function3 {
     /**
      * Shared instance; invoke ignores all three arguments and always returns null.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class NullValueFactory extends Lambda implements Function0 {
     /**
      * A stateless singleton whose invoke always returns null, so this one instance is reused.

@@ -3,6 +3,8 @@ package app.core;
 import java.lang.annotation.Annotation;
 import java.util.List;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialKind;
 
 /**
  * Marks a descriptor as nullable. Only the serial name, keys and isNullable are its own; every

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.zxing.common.BitSource;
+
 public abstract class NumberWriter extends NumberFormatBase
 {
     public abstract void appendPrefix(final int value, final StringBuilder sb);

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OAuthEndpoints {
     public final Uri authUri;

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Turns a stream of Response into a stream of ResponseWrapper, so that errors also reach
  * downstream as items.

@@ -3,6 +3,8 @@ package app.core;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Samples the source: a periodic timer emits the newest value received since the previous tick,

@@ -1,6 +1,9 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class ObserverNodeAccessor extends Lambda implements Function1 {
     public static final ObserverNodeAccessor INSTANCE = new ObserverNodeAccessor(1);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A decorator that offsets inserts, moves and removes by a fixed offset as long as no
  * {@link #down} is pending.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class OffsetConsumer extends Lambda implements Function2 {
     public final TimerListener consumer;
 

@@ -2,6 +2,10 @@ package app.core;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.collections.EmptySet;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public abstract class OkHttpEngine implements RequestSession {
     /**

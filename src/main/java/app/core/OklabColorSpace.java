@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Oklab space: component 0 lies in [0, 1] and components 1 and 2 lie in [-0.5, 0.5], as
  * getMinValue and getMaxValue report.

@@ -14,6 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Hosts the onboarding screen as Compose content and adds a close item to the host activity's

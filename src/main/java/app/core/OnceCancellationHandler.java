@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class OnceCancellationHandler extends AbstractHolder {
     /**

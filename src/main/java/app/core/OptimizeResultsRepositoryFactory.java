@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Dependency factory that builds a new OptimizeResultsRepository on every get(). It holds

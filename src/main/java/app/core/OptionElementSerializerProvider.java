@@ -1,6 +1,12 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 // Creates the polymorphic serializer covering every option element subclass.
 final class OptionElementSerializerProvider extends Lambda implements Function0 {

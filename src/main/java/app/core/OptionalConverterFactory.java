@@ -8,6 +8,7 @@ import java.util.Optional;
 import javax.annotation.Nullable;
 
 import org.codehaus.mojo.animal_sniffer.IgnoreJRERequirement;
+import okhttp3.ResponseBody;
 
 /**
  * Lets Retrofit return Optional<T>, where a null body result becomes empty.

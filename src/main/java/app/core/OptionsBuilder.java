@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import androidx.navigation.NavOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OptionsBuilder {
     public NavOptions options;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.ViewModel;
 
 public final class OrderedRegistry2 extends ViewModel {
 

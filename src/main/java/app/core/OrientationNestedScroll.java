@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.Orientation;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OrientationNestedScroll implements DefaultTimeProvider {
     public final Orientation orientation;
 

@@ -3,6 +3,7 @@ package app.core;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
+import com.google.gson.JsonObject;
 
 /**
  * Field with no visible input. The view is an empty FrameLayout, and applyToView and onAction do

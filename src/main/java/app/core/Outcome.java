@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Three-way result: Empty and Negative carry nothing, and only Positive carries a value.
  */

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.widget.EdgeEffect;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverscrollEdgeEffect extends EdgeEffect {
     public final float density;

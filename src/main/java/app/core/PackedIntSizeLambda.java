@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class PackedIntSizeLambda extends Lambda implements Function2 {
     public final Alignment2.VerticalAlignment alignment;
 

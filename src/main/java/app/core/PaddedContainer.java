@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.compose.ui.node.e$a;
 
 public final class PaddedContainer extends Lambda implements Function2 {

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
 
 /**
  * Contract for a laid-out block of text: painting, selection painting, and queries that map lines,

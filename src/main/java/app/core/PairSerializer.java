@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+
 /**
  * Provides serialization and deserialization for [kotlin.Pair]
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.text.ParagraphIntrinsics;
+import androidx.compose.ui.text.platform.AndroidParagraphIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ParagraphIntrinsicInfo {
     public final ParagraphIntrinsics intrinsics;
     public final int startIndex;

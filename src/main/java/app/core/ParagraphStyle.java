@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextMotion;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Paragraph-level text style. A null field means unset; the derived int codes hold either the
  * value or its default.

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.ktor.http.Parameters;
+
 /**
  * Adds one private Parameters field to AppIdentity.
  */

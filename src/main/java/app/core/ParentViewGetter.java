@@ -2,6 +2,9 @@ package app.core;
 
 import android.view.View;
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ParentViewGetter extends Lambda implements Function1 {
 	public static final ParentViewGetter INSTANCE = new ParentViewGetter(1);

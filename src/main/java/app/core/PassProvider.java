@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new GmsActivityService on every get(), with the context, scope and logger resolved at

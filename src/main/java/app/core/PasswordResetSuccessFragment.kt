@@ -15,6 +15,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorFlow
 import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentPasswordresetSuccessBinding
 import kotlinx.coroutines.launch
+import io.reactivex.rxjava3.core.Maybe
 
 class PasswordResetSuccessFragment :
   Fragment(R.layout.eos_mob_customer__fragment_passwordreset_success) {

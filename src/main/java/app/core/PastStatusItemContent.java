@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class PastStatusItemContent extends Lambda implements Function3 {
     public static final PastStatusItemContent INSTANCE = new PastStatusItemContent();
 

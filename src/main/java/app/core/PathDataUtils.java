@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PathDataUtils {
     // Approximates an elliptical arc from (x0, y0) to (x1, y1) with cubic Bézier segments.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public final class PatternComposables {
     public static final PatternComposables instance = new PatternComposables();
     public static final ComposableLambda primaryButtonLabel = ComposeLambdaKt.create(304366963, PrimaryButtonContent.INSTANCE, false);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable row for one payment method. Equality, hash and text cover all nine fields.
  */

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 /**
  * The JSON field paymentMethod selects the concrete payment item type.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class PaymentItemMapper extends Lambda implements Function1 {
     public static final PaymentItemMapper instance = new PaymentItemMapper(1);
 

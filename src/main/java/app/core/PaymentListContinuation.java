@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Setting the sign bit of label marks this call as a resumption, so getPaymentList continues from
  * its saved state instead of starting over.

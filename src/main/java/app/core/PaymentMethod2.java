@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PaymentMethod2 {
     public final String type;
     public final String creditCardType;

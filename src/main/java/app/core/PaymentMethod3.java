@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class PaymentMethod3 {
 
     public static final class CreditCard extends PaymentMethod3 {

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Chooses the target class by the string "id": "mobile_pay" gives ParametersHolder, "google_pay"

@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import eos.uptrade.ui_components.EosUiListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentOptionClickListener implements View.OnClickListener {
     public final EosUiListItem listItem;

@@ -1,6 +1,13 @@
 package app.core;
 
 import java.util.List;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes the payment list, combined with the selected payment id, together with loading and error

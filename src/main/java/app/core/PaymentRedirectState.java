@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Payment redirect outcomes; each subclass defines its own value equality and text form.
  */

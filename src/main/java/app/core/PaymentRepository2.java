@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentRepository2 implements TicketService {
     public final ApiService paymentFacadeApi;

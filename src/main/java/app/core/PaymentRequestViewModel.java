@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class PaymentRequestViewModel extends CloseableStore {
     public final PaymentRequestHandler requestHandler;

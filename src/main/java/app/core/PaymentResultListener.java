@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KProperty;
+
 /**
  * Serves as both the activity-result callback and the text-formatting callback for one SEPA
  * fragment.

@@ -1,6 +1,12 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PedometerRepository implements DataSource4 {
   public final CoroutineScopeHolder coroutineScope;

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new PedometerRepository on every get(), querying both providers each time; nothing is
  * cached here.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.internal.Lambda;
 
 final class PedometerStateFileProvider extends Lambda implements ValueFactory {
     public final Context context;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.common.api.TransformedResult;
 
 /**
  * Handle to a pending result. The base status listener and then() throw

@@ -3,6 +3,8 @@ package app.core;
 import androidx.activity.ComponentActivity;
 
 import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class PendingResultQueue {
     public Function0<Unit> pending;

@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
+import androidx.navigation.NavigatorProvider;
+import kotlin.Unit;
 
 /**
  * Stateless, so the single INSTANCE can be reused. Each call adds a nested permission graph to the

@@ -7,6 +7,11 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PermissionOnboardingFragment extends Fragment {
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 public final class PermissionTitleProviderFactory implements BindingFactory {
     public final Provider<Context> contextProvider;

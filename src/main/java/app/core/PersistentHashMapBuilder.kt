@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode
+import kotlin.collections.builders.MapBuilder
+
 /**
  * Mutable view over a persistent map. Edits replace root, and build turns the current root into a
  * map.

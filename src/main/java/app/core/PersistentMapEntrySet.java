@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.collections.AbstractMutableSet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Live view over the builder: clear and size act on the builder directly, and adding entries is

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ConcurrentModificationException;
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Iterator over a builder's map that supports remove. It fails fast once builder.e no longer

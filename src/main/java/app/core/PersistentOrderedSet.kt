@@ -1,5 +1,8 @@
 package app.core
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentSet
+import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMap
+
 /**
  * Insertion order is a doubly linked list stored in the map: each element maps to its previous and
  * next. Head and tail are UNDEFINED when the set is empty.

@@ -4,6 +4,7 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap;
 
 /**
  * Walks keys as a linked chain in which each entry stores the next key. index counts steps against

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+
 final class PersonIconLambda extends Lambda implements Function3 {
     public static final PersonIconLambda INSTANCE = new PersonIconLambda();
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds no state: every instance equals every other, hashes to 0 and prints both names as null.
  */

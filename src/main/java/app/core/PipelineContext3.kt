@@ -1,5 +1,8 @@
 package app.core
 
+import io.ktor.http.HeadersBuilder
+import io.ktor.http.content.OutgoingContent
+
 public class PipelineContext3 : HttpClientCall.BodySource {
 
     public val headersBuilder: HeadersBuilder = HeadersBuilder(null)

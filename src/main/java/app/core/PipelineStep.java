@@ -5,6 +5,7 @@ import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One transformer class whose behaviour depends on kind: 0 checks a location update, and any other

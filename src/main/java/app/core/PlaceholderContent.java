@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Restartable body that renders the secondary ticket card; flags carries the caller's changed
  * bits.

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Placement lambda that puts its one placeable at offset 0,0. The argument must be a
  * Placeable.PlacementScope.

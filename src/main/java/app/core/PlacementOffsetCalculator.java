@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.modifier.EmptyMap;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class PlacementOffsetCalculator extends Lambda implements Function3 {
     public final DensityConverter offsetSource;
     public final long baseOffset;

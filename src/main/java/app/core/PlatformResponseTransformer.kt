@@ -2,6 +2,7 @@ package app.core
 
 import java.io.InputStream
 import kotlinx.coroutines.Job
+import io.ktor.utils.io.ByteReadChannel
 
 object PlatformResponseTransformer {
     public suspend fun transform(responseSource: PipelineContext<HttpResponseContainer, SendOutcome>, response: HttpResponseContainer) {

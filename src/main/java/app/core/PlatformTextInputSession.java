@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlatformTextInputSession {
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Builds a JourneyOptionsPresenter from the caller's arguments plus six dependencies taken from
  * engineRef.

@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.annotation.NonNull;
 import java.util.Map;
+import androidx.compose.runtime.collection.MutableVector;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PointerHandler {
 

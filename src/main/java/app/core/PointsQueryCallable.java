@@ -4,6 +4,8 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 class PointsQueryCallable implements Callable {
 

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.parcelize.DataClass;
 
 /**
  * Equality and hash follow the ring list element by element. The list is stored as passed, so

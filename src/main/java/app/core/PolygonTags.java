@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.datastore.preferences.protobuf.Parser;
 
 public final class PolygonTags extends GeneratedMessage<PolygonTags, PolygonTags.Builder> implements ExtendedCallback {
     private static final PolygonTags DEFAULT_INSTANCE;

@@ -6,6 +6,7 @@ import android.view.ViewParent;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PoolingContainerDetachListener implements View.OnAttachStateChangeListener {
     public final PooledComposeView container;

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.navigation.PopUpToBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 final class PopUpToConfigurer extends Lambda implements Function1 {
     public static final PopUpToConfigurer INSTANCE = new PopUpToConfigurer();
 

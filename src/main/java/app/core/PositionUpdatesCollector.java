@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+
 /**
  * Receives the flow collector and a possible throwable and ignores both. The helper always
  * unregisters itself from the sensor manager, whether the flow ended normally or with an error.

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.function.DoubleFunction;
+
 public final class PowerFunction implements DoubleFunction {
 
     public final double exponent;

@@ -1,6 +1,8 @@
 package app.core
 
 import android.content.Intent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class PowerStateFlow(
     val upstream: CallbackFlowBuilder,

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Typed key-value store in which each key's type parameter fixes its value type.

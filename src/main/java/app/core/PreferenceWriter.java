@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 /**
  * Stores a value under a key whose type parameter fixes the value's type.
  */

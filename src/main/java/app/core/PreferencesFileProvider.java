@@ -1,6 +1,10 @@
 package app.core;
 
 import java.io.File;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class PreferencesFileProvider extends Lambda implements Function0 {
     public final Function0<File> $fileProvider;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Builds a new EtagResetTask on every get, fetching SharedPreferences from the provider each time.

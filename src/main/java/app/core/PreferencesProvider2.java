@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
 
 public final class PreferencesProvider2 implements Provider2 {
 

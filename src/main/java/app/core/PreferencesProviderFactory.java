@@ -3,6 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 public final class PreferencesProviderFactory implements Provider2 {
     public final Provider<SharedPreferences> preferencesProvider;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 public final class PreferencesStoreProvider implements Provider2 {
     public final Provider<SharedPreferences> preferencesProvider;

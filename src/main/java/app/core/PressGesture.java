@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PressGesture implements MarkerInterface5 {
     public final NanoValue press;
 

@@ -2,6 +2,8 @@ package app.core
 
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import androidx.compose.foundation.gestures.PressGestureScope
+import androidx.compose.ui.unit.Density
 
 internal class PressGestureScopeImpl(density: Density) : PressGestureScope, Density by density {
     var isReleased = false

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PrettyJsonWriter extends ValueWriter {
     public int indentLevel;
     public final Json json;

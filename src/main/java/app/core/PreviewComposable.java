@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Restartable composable body that renders the ticket list section. It reinstalls itself as the
  * restart block so that recomposition reruns it with the updated flags.

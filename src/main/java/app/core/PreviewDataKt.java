@@ -3,6 +3,7 @@ package app.core;
 import android.os.Parcelable;
 
 import eos.uptrade.ui_components.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PreviewDataKt {
 	/**

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.math.BigDecimal;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Price {
     public final BigDecimal amount;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Preview content that shows a subscription detail item built entirely from fixed sample data.
  */

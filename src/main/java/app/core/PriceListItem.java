@@ -16,6 +16,7 @@ import eos.uptrade.ui_components.R;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.JsonObject;
 
 /**
  * Shows a label and a price in a double badge.

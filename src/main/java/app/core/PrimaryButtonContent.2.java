@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Button content that shows the localized detail-sheet label in upper case.

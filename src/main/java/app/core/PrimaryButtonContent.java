@@ -1,6 +1,11 @@
 package app.core;
 
 import java.util.Locale;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class PrimaryButtonContent extends Lambda implements Function3 {
     public static final PrimaryButtonContent INSTANCE = new PrimaryButtonContent();

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Label for the buy-ticket button in ButtonRowContent. Unlike the other labels, its text is shown
  * exactly as written rather than uppercased.

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Label content for the primary normal button. The receiver must be non-null or

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.security.GeneralSecurityException;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 /**
  * Binds a key manager to one primitive class that it has to support.

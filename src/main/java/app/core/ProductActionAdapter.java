@@ -1,6 +1,8 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Maps TicketAction2 to and from JSON by its two concrete product-action subtypes.

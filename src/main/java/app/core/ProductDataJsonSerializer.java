@@ -3,6 +3,7 @@ package app.core;
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
+import com.google.gson.JsonArray;
 
 /**
  * Writes TicketTexts as a JSON object with a class tag, scalar fields and nested location trees.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * This picks the concrete message class from the "type" field: "date" maps to DateCorrection and

@@ -1,5 +1,8 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 class ProductFlow<T>(
     private val source: Flow<List<ProductDto>>,
     private val mapper: ProductMapper<T>

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Serialization goes through ProductIdentifierSerializer, not generated code. Companion.serializer
  * returns that same instance, so both routes produce the same format.

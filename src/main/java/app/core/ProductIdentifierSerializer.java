@@ -1,5 +1,12 @@
 package app.core;
 
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Reads the raw JSON object by key and writes fields by descriptor index.
  */

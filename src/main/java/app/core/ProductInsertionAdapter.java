@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds a BaseProductEntity to the insert below. Positions 1 to 23 follow the column list in
  * createQuery, so adding or reordering a column means renumbering every later bind.

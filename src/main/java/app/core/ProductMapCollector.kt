@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class ProductMapCollector<T>(
     private val collector: FlowCollector<List<T>>,
     private val mapper: ProductMapper<T>

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new matcher, pulling every dependency from its provider at call time. Nothing
  * is cached.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Every method takes a Continuation, which is the calling form of Kotlin suspend functions.

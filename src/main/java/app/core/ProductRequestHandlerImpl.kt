@@ -1,5 +1,7 @@
 package app.core
 
+import io.ktor.http.ContentType
+
 class ProductRequestHandlerImpl(
   private val client: ApiClient2,
   private val staticRequestHandler: StaticRequestHandler

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Helper for deserializing the product type

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import eos.uptrade.ui_components.R;
+import androidx.core.view.KeyEventDispatcher;
 
 /**
  * Dialog whose content, title, key, menu and stop handling all go through a lazily created

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.Objects;
 import java.util.UUID;
+import androidx.work.Logger;
+import androidx.work.WorkInfo;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Stores one progress update for a work item inside a database transaction, then completes

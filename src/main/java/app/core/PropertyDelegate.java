@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.PropertyReference;
+
 public class PropertyDelegate extends PropertyReference implements ReadableValue {
 
   public PropertyDelegate(Object receiver, Class owner, String name, String signature, int flags) {

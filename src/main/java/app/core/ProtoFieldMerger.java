@@ -1,6 +1,8 @@
 package app.core;
 
 import java.io.IOException;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 public abstract class ProtoFieldMerger<T, B> {
     public abstract void completeGroup(int fieldNumber, Object unknownFields, Object group);

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.io.IOException;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 
 /**
  * Abstract operations for reading, storing and writing protobuf fields by wire type. parseField

@@ -2,6 +2,7 @@ package app.core;
 
 import java.nio.charset.Charset;
 import java.util.concurrent.ConcurrentHashMap;
+import dagger.internal.InstanceFactory;
 
 /**
  * Caches one ProtoSchema per message class. DEFAULT is the shared registry.

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for GeofenceConfig; the stored value always has to be that proto type.

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProtoSerializer4 implements StoreSerializer {
     public static final ProtoSerializer4 INSTANCE;

@@ -4,6 +4,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.util.List;
 import java.util.RandomAccess;
+import androidx.datastore.preferences.protobuf.CodedInputStream;
 
 public final class ProtoUtil
 {

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import android.os.Message;
+import androidx.datastore.preferences.protobuf.ByteString;
 
 /**
  * Forwards typed field writes to a CodedOutputStream. The 64-bit methods take (value, fieldNumber)

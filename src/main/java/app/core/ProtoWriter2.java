@@ -2,6 +2,9 @@ package app.core;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.Internal;
+import androidx.datastore.preferences.protobuf.MessageLite;
 
 /**
  * Forwards protobuf field writes to ProtoOutput. Mind the argument order: the 64-bit and double

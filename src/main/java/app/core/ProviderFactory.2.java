@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * A Provider subtype that adds no methods.
  */

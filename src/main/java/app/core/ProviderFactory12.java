@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 class ProviderFactory12 implements Provider {
     public final AppComponents.SessionComponent source;
 

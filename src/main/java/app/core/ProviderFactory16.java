@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new TariffSelectionPresenter on every get(), pulling configuration, factory and time
  * provider in that order.

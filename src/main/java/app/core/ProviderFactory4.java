@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ProviderFactory4 implements ActivityObserver {
 
 	public ProviderFactory4(

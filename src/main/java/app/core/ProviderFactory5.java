@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ProviderFactory5 implements Provider2 {
 
     public ProviderFactory5(final Provider<DataRepository> provider) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ProviderFactory9 implements Provider2 {
     public final Provider<SessionRepository> sessionRepositoryProvider;
     public final Provider<ViewModelHost> viewModelHostProvider;

@@ -4,6 +4,7 @@ import java.util.AbstractMap;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Exposes a map from key to Provider, and its built value type is a map from key to V2.

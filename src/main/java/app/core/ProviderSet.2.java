@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Only stores the five providers. The constructor calls none of them, so no value is obtained
  * while the set is built.

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ProviderSet {
     public final Provider firstProvider;
     public final Provider secondProvider;

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 /* compiled from: LocationManagerObserver */
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.monitoring.services.LocationManagerObserver$observeProviderAvailability$4", f = "LocationManagerObserver.kt", l = {}, m = "invokeSuspend")
 final class ProviderStateStarter extends SuspendLambda implements Function2 {

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
 
 /**
  * Chooses the concrete field class from the "type" property.

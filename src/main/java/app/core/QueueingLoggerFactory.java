@@ -4,6 +4,9 @@ import java.util.HashMap;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import org.slf4j.ILoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.event.SubstituteLoggingEvent;
+import org.slf4j.helpers.SubstituteLogger;
 
 public final class QueueingLoggerFactory implements ILoggerFactory {
     public boolean initialized = false;

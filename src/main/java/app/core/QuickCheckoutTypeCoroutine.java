@@ -3,6 +3,12 @@ package app.core;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuspendMetadata(
       c = "de.rendavia.mticket.buyticket.product.QuickCheckoutButtonChangeUseCaseImpl$getQuickCheckoutButtonType$1",

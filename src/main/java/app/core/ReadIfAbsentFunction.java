@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReadIfAbsentFunction extends FunctionReference implements Function2 {
 
     @Override

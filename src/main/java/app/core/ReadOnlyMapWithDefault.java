@@ -3,6 +3,8 @@ package app.core;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A read-only adapter over a java.util.Map whose getOrFail returns the value of a default

@@ -6,6 +6,8 @@ import android.os.RemoteException;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Map;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 
 public final class ReadWriteCallback extends ApiCallBase {
 

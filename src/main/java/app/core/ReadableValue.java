@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Exposes one value through get(). Being a Function0, it can also be passed as a no-argument
  * function.

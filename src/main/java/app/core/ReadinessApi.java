@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Suspend-style calls: each takes a Continuation last and returns Object.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ReceiptFragment$viewModel5 extends Lambda implements Function0 {
     public final Lazy ownerLazy;
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class ReceiptViewModel extends CloseableStore {
 
     public final CoDispatchers coDispatchers;

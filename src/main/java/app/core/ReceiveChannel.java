@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.channels.ChannelResult;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ReceiveChannel<E> {
    void cancel(CancellationException cause);

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.Recomposer;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
 @CoroutineMetadata(c = "androidx.compose.runtime.Recomposer$join$2", f = "Recomposer.kt", l = {}, m = "invokeSuspend")
 public final class RecomposerJoinContinuation extends SuspendLambda implements Function2 {
     public Object state;

@@ -3,6 +3,9 @@ package app.core
 import android.os.Trace
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.compose.runtime.RecomposeScope
+import androidx.compose.runtime.Recomposer
+import androidx.compose.ui.platform.GlobalSnapshotManager
 
 /**
  * Runs forever, one pass per unit of pending work; the scratch collections below are reused across

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Keeps one polling loop at a time. Each subscribe cancels the previous scope, then restores or

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads every row of the query into an IBeaconEvent2 list. The cursor and the statement are both

@@ -5,6 +5,8 @@ import android.database.Cursor;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs the check-in query and maps each row to a CheckInInformation. The statement is released

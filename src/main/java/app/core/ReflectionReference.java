@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.PropertyReference;
+
 /**
  * Abstract. Passes receiver, owner, name, signature and flags straight to PropertyReference.
  */

@@ -5,6 +5,7 @@ import app.core.ia8
 import app.core.k92
 import app.core.li6
 import app.core.ni6
+import kotlin.jvm.functions.Function3
 
 object RegisterFunction : Function3<ni6, ia8<*>, Any?, Unit> {
     override fun invoke(owner: ni6, select: ia8<*>, ignoredParam: Any?) {

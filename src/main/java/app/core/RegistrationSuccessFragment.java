@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RegistrationSuccessFragment extends androidx.fragment.app.f {
     public static final int NO_ARGUMENTS = 0;

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class ReleaseAllAction extends Lambda implements Function0 {
     public final Collection<ViewCallbacks> resources;

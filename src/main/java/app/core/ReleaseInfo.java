@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReleaseInfo implements ItineraryConverter {
     static {

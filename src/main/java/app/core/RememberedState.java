@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+
 public final class RememberedState<T> extends Key2<T> {
     @Override
     public final ValueState remember(Object value, Composer composer) {

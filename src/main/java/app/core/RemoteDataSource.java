@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public interface RemoteDataSource extends DataSourceBase {
 
     public final class Companion {

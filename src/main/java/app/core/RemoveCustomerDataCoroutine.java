@@ -1,6 +1,12 @@
 package app.core;
 
 import de.rendavia.mobileapi.exception.NotLoggedInException;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 @DebugMetadata(c = "de.rendavia.mobileapi.customer.CustomerManagerImpl$removeCustomerData$2", f = "CustomerManagerImpl.kt", l = {}, m = "invokeSuspend")
 final class RemoveCustomerDataCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {

@@ -3,6 +3,8 @@ package app.core;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Outline;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A drawing layer whose property setters shape how draw() renders the content recorded by

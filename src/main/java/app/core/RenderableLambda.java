@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class RenderableLambda extends RestrictedCoroutine implements ArityFunction<Object> {
     public final int arity;
 

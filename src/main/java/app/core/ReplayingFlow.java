@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Delegates the value, the replay cache and collection to upstream.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 public interface Repository {
 

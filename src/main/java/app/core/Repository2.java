@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Every method except observeById takes a continuation and returns Object, either the result or a

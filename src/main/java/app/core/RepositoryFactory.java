@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class RepositoryFactory implements Provider2 {
     private Provider<HtaccessRepository> repositoryProvider;
 

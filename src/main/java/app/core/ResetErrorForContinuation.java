@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 @CoroutineDebugInfo(c = "de.rendavia.mobility.customer.ui.address.AddressEditViewModel$resetErrorFor$1", f = "AddressEditViewModel.kt", l = {}, m = "invokeSuspend")
 final class ResetErrorForContinuation extends SuspendLambda implements Function2 {

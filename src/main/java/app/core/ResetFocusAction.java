@@ -1,6 +1,9 @@
 package app.core;
 
 import androidx.compose.ui.focus.FocusTargetNode;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument callback that calls n1 on the captured focus target node.

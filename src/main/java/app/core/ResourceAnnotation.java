@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runtime instance of Resource3 for the descriptor, carrying the same path as
  * ProductPresetsResource.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResourceAnnotationImpl implements Resource3 {
     /**
      * Must match the path in the annotation on CartPriceResource, because equals compares only

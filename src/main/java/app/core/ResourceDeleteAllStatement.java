@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 /**
  * No WHERE clause, so every run empties the whole resource table.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResourceEntity {
     public final String hash;
     public final String identifier;

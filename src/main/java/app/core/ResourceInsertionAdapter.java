@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Binds a ResourceEntity to the insert statement. Parameter indexes 1 to 6 must follow the column
  * order in createQuery.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runtime instance of the Resource3 annotation with the manifest path. Equality and hashing depend
  * only on the path.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.HashMap;
+import kotlin.Unit;
 
 public interface ResourceRepository {
 

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceUriResolver implements Mapper {
 

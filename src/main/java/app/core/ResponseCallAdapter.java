@@ -3,6 +3,9 @@ package app.core;
 import java.lang.reflect.Type;
 
 import javax.annotation.Nullable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromObservable;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableFromObservable;
 
 public final class ResponseCallAdapter<R> implements CallAdapter2<R, Object> {
 

@@ -1,6 +1,11 @@
 package app.core;
 
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuationImpl;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Cancels the HTTP call when the coroutine is cancelled, and ignores anything cancel throws.

@@ -1,5 +1,12 @@
 package app.core;
 
+import io.ktor.client.plugins.api.ClientPlugin;
+import io.ktor.client.plugins.api.ClientPluginBuilder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Keeps the API key and builds one client plugin, named ResponseSignaturePlugin, per instance.
  */

@@ -1,6 +1,10 @@
 package app.core
 
 import de.rendavia.mobileservice.core.plugins.ResponseSignatureException
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.plugins.api.Send
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.utils.io.ByteReadChannel
 
 internal class ResponseSignatureContinuation(
     private val plugin: ResponseSignatureConfig

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Singleton configurator. Each invoke appends one more response handler wrapping
  * ServiceErrorHandler, so applying it twice adds two handlers.

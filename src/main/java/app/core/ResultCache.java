@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlinx.serialization.KSerializer;
 
 public final class ResultCache<T> {
     /**

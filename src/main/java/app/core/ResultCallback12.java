@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultCallback12 implements ResultCallback6 {
 
     public final Continuation<Unit> continuation;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ResultCallback7 implements CheckInCallback {
     public final Continuation<Unit> continuation;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.viewbinding.ViewBindings;
+
 public final class ResultMapper2 extends i05
     implements pm3 {
   /**

@@ -1,5 +1,7 @@
 package app.core
 
+import java.util.function.Predicate
+
 class ResultNotErrorPredicate : Predicate<Resource<*>> {
     
     /**

@@ -1,6 +1,11 @@
 package app.core;
 
 import java.util.ArrayList;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.common.HybridBinarizer;
 
 /**
  * Keeps every candidate point a reader reports, in report order; nothing here clears the list.

@@ -2,6 +2,9 @@ package app.core;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Converter factory that turns Retrofit request and response bodies into text through one shared

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class ReturnUnitLambda extends Lambda implements Function0 {
     public static final ReturnUnitLambda INSTANCE = new ReturnUnitLambda();
 

@@ -9,6 +9,7 @@ import androidx.compose.foundation.interaction.InteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.material.ripple.RippleIndicationInstance
 
 /**
  * Collects the interactions of [interactionSource]: presses add and remove ripples on [instance],

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class RippleUtils {
     public static final float EXTRA_RADIUS_DP;
 

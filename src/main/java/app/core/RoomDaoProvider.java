@@ -1,6 +1,7 @@
 package app.core;
 
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
+import javax.inject.Provider;
 
 public final class RoomDaoProvider implements Provider2 {
     public final DatabaseModule module;

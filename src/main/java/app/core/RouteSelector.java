@@ -5,6 +5,11 @@ import java.net.Proxy;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Address;
+import okhttp3.Route;
+import okhttp3.internal.connection.RealCall;
 
 /**
  * Builds the proxy list for one address at construction time; after that the list always has at

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutOrientation;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds measure policies for horizontal rows. The default start arrangement with start alignment
  * shares one policy built once at class load.

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.foundation.layout.Arrangement;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * This is the placement function of the default row policy. It always delegates to
  * Arrangement.Start, whatever spacing or arguments a caller might expect.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds state while runCached is suspended. L$0, L$1 and Z$0 keep values across the suspension.
  */

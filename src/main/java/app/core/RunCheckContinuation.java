@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.pm.PackageManager;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.device.status.VersionCheckService", f = "VersionCheckService.kt", l = 84, m = "runCheck")
 final class RunCheckContinuation extends ContinuationImpl {

@@ -2,6 +2,9 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.Iterator;
+import androidx.datastore.core.DataMigrationInitializer;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Holds runMigrations' state between suspensions: the pending result, the label bits and the

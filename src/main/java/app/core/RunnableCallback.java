@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class RunnableCallback implements Runnable {
   @Override
   public final void run() {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import de.rendavia.xixo.sdk.exceptions.MissingPermissionsException;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type selects one of four actions, and target must have the class that action casts to.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SafeCastKey<B extends CoroutineContext2.Element2, E extends B> implements CoroutineContext2.CoroutineContextKey<E> {
     public final CoroutineContext2.CoroutineContextKey<?> baseKey;
     public final Function1<CoroutineContext2.Element2, E> safeCast;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
  * Folds over the emission context, counting elements identical to the collector's. Any other
  * element forces Integer.MIN_VALUE.

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlin.jvm.functions.Function1
+
 /**
  * True only for tokens equal to the captured ones.
  */

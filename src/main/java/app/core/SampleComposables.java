@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 public final class SampleComposables {
     public static final SampleComposables INSTANCE = new SampleComposables();
     /**

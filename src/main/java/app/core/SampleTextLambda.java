@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * A composable body showing styled sample text. On restart it registers a new instance of itself
  * carrying the updated flags.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @SourceInfo(
         className = "de.rendavia.mobileapi.customer.CustomerManagerImpl",
         fileName = "CustomerManagerImpl.kt",

@@ -2,6 +2,10 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @DebugMetadata(
         c = "de.rendavia.cibo.journeyoptions.JourneyOptionsRepository$saveJourneyOptions$2",

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches one composable lambda per item key, so recomposition reuses the same instance.

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.lifecycle.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 public final class SavedStateDelegate
 {

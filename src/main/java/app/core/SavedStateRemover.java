@@ -1,6 +1,10 @@
 package app.core;
 
 import androidx.savedstate.SavedStateRegistry;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * When invoked, removes the key's component from the registry, but only if enabled. It always

@@ -2,6 +2,13 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Layout lambda for the scaffold layout.

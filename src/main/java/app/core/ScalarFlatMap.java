@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.operators.ScalarSupplier;
 
 /**
  * Shortcuts for flat-mapping sources that hold a single scalar value.

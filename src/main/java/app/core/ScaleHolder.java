@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.ScaleFactor;
+
 public final class ScaleHolder {
     /**
      * Built from ScaleFactorProvider, whose every call yields 1.0f.

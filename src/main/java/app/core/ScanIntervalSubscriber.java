@@ -5,6 +5,7 @@ import android.os.SystemClock;
 
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
+import androidx.constraintlayout.core.dsl.Chain;
 
 /**
  * Each interval tick stops the previous scan, carries its seen beacons forward and starts a new

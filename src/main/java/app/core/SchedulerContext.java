@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+
 public final class SchedulerContext {
 
     public static final ThreadLocal<ThreadListener<Thread>> schedulerOverride;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScopeLauncher {
     public static final ScopeHandle launchWithChannel(CoroutineScopeHolder coroutineScopeHolder, CoroutineContext coroutineContext, boolean z, Function2 function2) {
         Intrinsics.checkNotNullParameter(coroutineContext, "coroutineContext");

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * The coroutine is created in the constructor but begins running only when onStartInternal is
  * called.

@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScopedContextFactory implements Provider2 {
     public final Provider<CoroutineScopeHolder> scopeProvider;

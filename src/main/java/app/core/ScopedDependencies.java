@@ -1,5 +1,7 @@
 package app.core;
 
+import com.braintreepayments.api.ApiClient;
+
 /**
  * Holds a source, a repository and the scope they are used in.
  */

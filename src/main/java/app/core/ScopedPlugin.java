@@ -1,6 +1,11 @@
 package app.core;
 
 import java.io.Closeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * close runs whatever onClose holds at that moment. It starts as a no-op, so closing before a

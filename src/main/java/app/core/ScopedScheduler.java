@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScopedScheduler implements EventListener4 {
 

@@ -2,6 +2,11 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.SlotWriter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs composeContent with the captured actions list and scope state installed in the composer.

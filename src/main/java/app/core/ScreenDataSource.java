@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Exposes screen state as a ValueEmitter and a way to reset it.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get calls all ten providers and builds a new GeofenceServiceImpl from their results.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.layout.LayoutCoordinates;
+import kotlin.jvm.functions.Function1;
+
 public final class ScrollAwareModifier extends androidx.compose.ui.e.c implements TraversableModifierNode, CoordinatesAwareNode {
     public boolean isEnabled;
     public LayoutCoordinates parentCoordinates;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ScrollAxisRange {
     /**
      * Both values are functions, so readers always see the live value rather than a snapshot.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class ScrollGestureFunction extends Lambda implements Function2 {
     public final boolean $isVertical;
     public final CoroutineScope $scope;

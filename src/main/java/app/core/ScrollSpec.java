@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class ScrollSpec implements LayoutSpec2 {
     public static final ScrollSpec INSTANCE = new ScrollSpec();
 

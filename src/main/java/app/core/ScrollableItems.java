@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.layout.LayoutOrientation;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ScrollableItems {
     public static final androidx.compose.ui.e lazyListSemantics(androidx.compose.ui.e eVar, ReadableValue itemProviderLambda, ProgressController state, LayoutOrientation orientation, boolean z, boolean z2, Composer composer) {
         Intrinsics.checkNotNullParameter(eVar, "<this>");

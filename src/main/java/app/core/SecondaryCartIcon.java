@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.material3.IconKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Icon content for the cart button in ButtonRowContent, drawn from the cart-add drawable with no
  * text.

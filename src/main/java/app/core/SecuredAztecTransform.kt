@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+
 class SecuredAztecTransform(
     private val upstream: Flow<Resource<ByteArray>>,
     private val secured: Boolean,

@@ -10,6 +10,7 @@ import android.util.AttributeSet;
 import android.widget.SeekBar;
 
 import eos.uptrade.ui_components.R;
+import androidx.appcompat.widget.DrawableUtils;
 
 public final class SeekBarTintHelper extends ProgressBarHelper {
 	public Drawable tintDrawable;

@@ -2,6 +2,13 @@ package app.core;
 
 import android.graphics.Path;
 import android.graphics.RectF;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.CanvasKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SegmentedRingKt {
     /**

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.navigation.NavDestination;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * For a CachedSelection, returns a copy built from its current selection with the flag true. Every
  * other destination maps to null.

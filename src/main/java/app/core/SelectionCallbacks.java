@@ -1,5 +1,7 @@
 package app.core;
 
+import android.text.Selection;
+
 public interface SelectionCallbacks {
 
   /**

@@ -1,5 +1,13 @@
 package app.core;
 
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.ui.semantics.SemanticsActions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Always sets the test tag. The drawer state is read when this block runs, not when the click
  * happens.

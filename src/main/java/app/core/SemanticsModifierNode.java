@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsModifier;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SemanticsModifierNode extends androidx.compose.ui.e.c implements SemanticsModifier, PlaceholderInterface {
     public boolean enabled;
 

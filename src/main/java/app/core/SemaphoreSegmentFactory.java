@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.FunctionReference;
+
 /**
  * Two-argument function reference to SemaphoreKt.createSegment, taking a long id and the previous
  * SemaphoreSegment.

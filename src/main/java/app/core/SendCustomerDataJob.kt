@@ -1,5 +1,7 @@
 package app.core
 
+import com.google.gson.JsonObject
+
 class SendCustomerDataJob(
     private val viewModel: CustomerDataViewModel,
     private val customerData: JsonObject

@@ -1,5 +1,9 @@
 package app.core;
 
+import io.ktor.client.HttpClient;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SendPlugin implements HookCallback {
     public static final SendPlugin INSTANCE = new SendPlugin();
 

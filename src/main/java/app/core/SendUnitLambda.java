@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class SendUnitLambda extends Lambda implements Function1<Object, Object> {
     public final Channel2<Unit> channel;
 

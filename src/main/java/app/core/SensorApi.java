@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Each method is a suspending call, taking a Continuation, that posts one payload to the path
  * named in its annotation.

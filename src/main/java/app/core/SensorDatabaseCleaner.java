@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SensorDatabaseCleaner implements SuspendingTripSource {
     public final Context context;

@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.gms.common.api.Scope;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SentinelHolder2 {
    /**
     * A marker compared by identity only. It carries no state.

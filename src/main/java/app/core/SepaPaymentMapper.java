@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SepaPaymentMapper implements ResourceFactory {
     @Override
     public final PaymentInfoItem create(PaymentItem2 paymentItem2) {

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.nio.charset.Charset;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 /**
  * Saves the suspended state of the JSON serialize call so it can resume where it stopped.

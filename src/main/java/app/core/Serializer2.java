@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.JsonDeserializer;
+
 /**
  * Encodes values to strings and decodes strings back, using the serializer passed in.
  */

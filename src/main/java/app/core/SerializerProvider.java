@@ -1,6 +1,11 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 final class SerializerProvider extends Lambda implements Function0 {
     public static final SerializerProvider INSTANCE = new SerializerProvider();

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+
 public final class SerializerSupplier extends Lambda implements Function0<KSerializer<Object>> {
 
     public static final SerializerSupplier INSTANCE = new SerializerSupplier(0);

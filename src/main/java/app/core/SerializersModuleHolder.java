@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns the same module instance on every provide() call; the constructor rejects null.
  */

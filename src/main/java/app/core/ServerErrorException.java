@@ -1,5 +1,8 @@
 package app.core;
 
+import io.ktor.client.plugins.ResponseException;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ServerErrorException extends ResponseException {
     public final String errorMessage;
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 class ServerInsertAdapter extends EntityInsertionAdapter<ServerEntity> {
     @Override
     public final String createQuery() {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Builds a new OfferRepository on each get(), pulling every dependency from its provider at that

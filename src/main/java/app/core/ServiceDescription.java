@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Any two instances are equal, since the compared values are constant nulls; toString is a fixed
  * string.

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new BeOutDetector2 and pulls fresh values from all five providers.
  */

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.serialization.json.Json;
 
 /**
  * Builds a new StopAreaUpdater on every get(); nothing is cached here.

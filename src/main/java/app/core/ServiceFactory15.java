@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new OfflineTimeMonitoringService, pulling every dependency from its provider
  * at that moment; nothing is cached.

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Creates {@link LoginViewModel2} instances from the injected providers.
  */

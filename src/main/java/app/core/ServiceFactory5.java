@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new MockLocationMonitoringService from the providers' current values. They
  * are passed as time, checked-in location and configuration.

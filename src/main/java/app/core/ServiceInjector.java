@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ServiceInjector implements Factory {
 
     public final Provider<Boolean> enabledProvider;

@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.concurrent.Executor;
+
 /**
  * Three parameterless getters; the implementation decides which instance each returns.
  */

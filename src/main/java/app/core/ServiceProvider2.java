@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ServiceProvider2 implements Provider2 {
     public final Provider<EntryDao2> provider;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ServiceProviderFactory implements Provider2 {
     public final Provider<HttpClient3> clientProvider;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One supplier for two owners, picked by type: 0 expects a CheckInStateMachine and any other value
  * a TrackingState. A mismatched owner fails the cast.

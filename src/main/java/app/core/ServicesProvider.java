@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new CreditListViewModel on every get(), taking each dependency from its provider at
  * that moment.

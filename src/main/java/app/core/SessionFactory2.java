@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class SessionFactory2 implements BestPriceTicketListPresenter.Factory {
     public final ServiceProviders2 owner;
 

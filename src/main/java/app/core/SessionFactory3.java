@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import java.time.ZoneId;
+import javax.inject.Provider;
 
 /**
  * Builds a new JourneyModuleContext on each get call.

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 final class SessionFilter extends Lambda implements Function1 {
     public final List<Marker57> sessions;

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SessionHolderStore implements BeOutDetectionService {
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 public final class SessionProviderFactory2 implements Provider2 {
     public final Provider<Map<String, ResourceFactory>> headersProvider;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.UUID;
+import androidx.room.RoomDatabase;
 
 /**
  * Removes one session from the settings database and then reschedules background work.

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class SessionStateViewModel extends CloseableStore {
     public final MutableStateFlow<ConsumableEvent<SessionResult>> _state;
     public final MobileShopSession mobileShopSession;

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() creates a new MobileShopCounter from the current values of both providers.
  */

@@ -1,5 +1,12 @@
 package app.core;
 
+import android.graphics.drawable.Icon;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class SetIconAction extends Lambda implements Function0 {
     public final IconState state;
     public final Icon icon;

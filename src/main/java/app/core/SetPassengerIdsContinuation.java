@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that replaces the view model's selected passenger ids with the captured set.

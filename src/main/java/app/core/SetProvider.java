@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 public final class SetProvider implements Provider2 {
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class SetRefreshingRef extends BoundFunctionReference implements Function1 {
     @Override

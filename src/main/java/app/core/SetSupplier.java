@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Set;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ErrorHandlerChain that holds the set provider itself, not a resolved

@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 @DebugMetadata(c = "de.rendavia.mticket.session.MobileShopSession$setTConnectAccessToken$1", f = "MobileShopSession.kt", l = {}, m = "invokeSuspend")
 final class SetTConnectAccessTokenContinuation extends SuspendLambda implements Function2 {
     public final MobileShopSession session;

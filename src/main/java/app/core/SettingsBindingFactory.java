@@ -11,6 +11,8 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiIcon;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class SettingsBindingFactory extends Lambda implements Function0 {
 

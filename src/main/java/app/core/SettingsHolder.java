@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.json.JsonConfiguration;
+
 public final class SettingsHolder {
     public final Placeholder2 storage;
 

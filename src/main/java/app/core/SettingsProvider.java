@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Creates a {@link TimeSource} from the provided {@link TimeProvider}.
  */

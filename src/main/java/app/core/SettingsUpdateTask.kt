@@ -2,6 +2,7 @@ package app.core
 
 import java.io.IOException
 import kotlin.jvm.internal.Ref.ObjectRef
+import com.google.android.gms.tasks.Task
 
 internal class SettingsUpdateTask(
     name: String,

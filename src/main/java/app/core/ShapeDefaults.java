@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.foundation.shape.RoundedCornerShape;
+
 public final class ShapeDefaults {
     public static final RoundedCornerShape pill;
 

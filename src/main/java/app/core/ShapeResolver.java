@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShapeResolver {
 
   /**

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.shape.CornerBasedShape;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds five corner shapes, ordered by size from extraSmall to extraLarge.
  */

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Intent;
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There are two kinds of event: Share wraps an Intent and Feedback wraps a Uri.

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+
 @DebugMetadata(c = "de.rendavia.mobility.core.coroutines.SharedDeferredKt$sharedAsync$1", f = "SharedDeferred.kt", l = {}, m = "invokeSuspend")
 final class SharedAsyncLambda extends SuspendLambda implements Function1 {
   // Does no work: it rethrows a failure carried in $result and otherwise returns Unit without

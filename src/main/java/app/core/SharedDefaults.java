@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.SerializationException;
+
 public interface SharedDefaults {
     /**
      * One exception instance, created once and shared by every user.

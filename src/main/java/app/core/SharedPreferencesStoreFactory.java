@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 public final class SharedPreferencesStoreFactory implements ObjectFactory {
     public final Provider<StateContext> configProvider;

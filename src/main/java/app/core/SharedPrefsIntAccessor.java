@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import android.os.Parcel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores int preferences and reads ints from a parcel, boxed as Integer.

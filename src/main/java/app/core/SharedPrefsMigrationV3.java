@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPrefsMigrationV3 implements SuspendingTripSource {
     public final SharedPreferences sharedPreferences;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ShoppingListDiffCallback extends androidx.recyclerview.widget.o.e {
     @Override
     public final boolean a(Object oldItem, Object newItem) {

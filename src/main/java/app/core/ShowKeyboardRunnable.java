@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public final class ShowKeyboardRunnable implements Runnable {
     public final View view;

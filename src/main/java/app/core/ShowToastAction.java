@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class ShowToastAction extends Lambda implements pm3 {
     public final Context $context;

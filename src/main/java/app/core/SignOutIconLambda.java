@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class SignOutIconLambda extends Lambda implements Function2 {
     public static final SignOutIconLambda INSTANCE = new SignOutIconLambda();
 

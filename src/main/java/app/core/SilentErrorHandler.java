@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 // Exception handler that ignores every error it receives.
 public final class SilentErrorHandler extends CoroutineElementBase implements LifecycleErrorCallbacks {
     public SilentErrorHandler(CoroutineContext.Key key) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The name of the concrete subclass serves as both its text and its hash, so all instances of one
  * subclass hash alike.

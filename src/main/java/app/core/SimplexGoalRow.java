@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Arrays;
+import androidx.constraintlayout.core.SolverVariable;
 
 public final class SimplexGoalRow extends LinearRow {
  public SolverVariable[] variables2;

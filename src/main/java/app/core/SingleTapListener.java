@@ -2,6 +2,9 @@ package app.core;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the callback on every single tap-up; returning false reports the event as not consumed.

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.TypeAdapterFactory;
+
 public final class SingleTypeAdapterFactory implements TypeAdapterFactory {
     public final Class rawType;
     public final Serializer adapter;

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
 /**
  * Drops the first onNext and passes the rest, since count is fixed at 1. Example: A, B, C reach
  * downstream as B, C.

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.input.pointer.NodeParent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Three-argument lambda that writes a single slot inside its own group.
  */

@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class SnackbarInsetsListener implements WindowInsetsListener {
 

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.snapping.SnapFlingBehaviorKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "androidx.compose.foundation.gestures.snapping.SnapFlingBehaviorKt", f = "SnapFlingBehavior.kt", l = 312, m = "approach")
 public final class SnapFlingApproachContinuation extends ContinuationImpl {
     public ValueCurve flingBehavior;

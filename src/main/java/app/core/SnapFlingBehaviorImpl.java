@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.foundation.gestures.Orientation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snap behaviour for a paged layout: applyTo turns a fling velocity into a distance to travel, and

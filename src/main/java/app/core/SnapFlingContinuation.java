@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.snapping.SnapFlingBehavior;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds the suspension state of performFling. invokeSuspend stores the result and calls
  * performFling again with this object.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 /**
  * Holds animateSnap's locals across suspension. label records where to resume.
  */

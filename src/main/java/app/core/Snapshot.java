@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.internal.SnapshotThreadLocal;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for snapshots that hold an id, a set of ids and a pool slot. poolSlot is -1 whenever no
  * slot is held.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import androidx.datastore.preferences.protobuf.ByteString;
 
 /**
  * A List that can also hand out a snapshot and a copy, index items and accept observers.

@@ -1,5 +1,9 @@
 package app.core
 
+import androidx.compose.runtime.external.kotlinx.collections.immutable.PersistentMap
+import androidx.compose.runtime.snapshots.SnapshotKt
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+
 internal class SnapshotStateMapEntries<K : Any, V : Any>(
     map: SnapshotStateMap<K, V>
 ) : MapBackedSet<MutableMap.MutableEntry<K, V>, K, V>(map) {

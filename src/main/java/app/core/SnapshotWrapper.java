@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.StateObject;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards most calls to the delegate snapshot, or to the current global snapshot when the
  * delegate is null, and layers its own observer on top.

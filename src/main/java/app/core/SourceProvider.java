@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class SourceProvider implements Provider2 {
     public final Provider<AppConfig> source;
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Runs two stages. subscriber gets the first observer; only when that stage completes is source

@@ -1,5 +1,8 @@
 package app.core;
 
+import android.graphics.Insets;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SpacerUi implements RowItemUi {
 
     public final int rowWeight;

@@ -4,6 +4,7 @@ import android.text.Spannable;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SpanUtils {
     /**

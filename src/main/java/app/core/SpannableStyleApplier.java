@@ -2,6 +2,12 @@ package app.core;
 
 import android.graphics.Typeface;
 import android.text.Spannable;
+import android.graphics.FontFamily;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * For each span style over [start, end), resolves a typeface and applies it as a FontSpan.

@@ -4,6 +4,10 @@ import java.io.IOException;
 import java.sql.Date;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 public final class SqlDateTypeAdapter extends Serializer {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.io.IOException;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 
 /**
  * Stores KDTreeNodeBase subtrees as JSON strings in KdNodeEntity rows, read back per import id and

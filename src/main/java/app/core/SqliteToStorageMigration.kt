@@ -2,6 +2,7 @@ package app.core
 
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteException
+import com.braintreepayments.api.ApiClient
 
 /**
  * Copies the rows of the SQLite `storage` table into the storage and drops the table afterwards

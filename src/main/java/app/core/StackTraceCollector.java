@@ -2,6 +2,9 @@ package app.core;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 // Takes a pending error once and publishes its stack trace as text.
 @CoroutineDebugInfo(c = "de.rendavia.mobility.ticket.ui.webticket.WebTicketScreenKt$WebViewTicketScreenPreview$1$1", f = "WebTicketScreen.kt", l = {}, m = "invokeSuspend")

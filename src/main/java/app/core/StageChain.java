@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 public interface StageChain {
    Stage get();

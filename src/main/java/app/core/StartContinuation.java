@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @CoroutineMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.assistedxout.AssistedXOutServiceImpl", f = "AssistedXOutServiceImpl.kt", l = 124, m = "start")
 final class StartContinuation extends ContinuationImpl {
     public AssistedXOutServiceImpl receiver;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Either the single Idle instance or an Error carrying a non-null message.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 class StateFactory implements Provider {
 
     public final AppComponents.SessionComponent component;

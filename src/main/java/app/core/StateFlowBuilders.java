@@ -1,5 +1,9 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Single;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 public final class StateFlowBuilders {
     public static final ValueLambda VALUE_LAMBDA = ValueLambda.INSTANCE;
     public static final ThrowableLambda THROWABLE_LAMBDA = ThrowableLambda.INSTANCE;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class StateFlowHolder implements DragHandler, FloatCallback {
     public final MutableStateHolder<ScrollState> state;
     public FloatMapper mapper;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Enabled state is offered both as a current value and as a Flow.
  */

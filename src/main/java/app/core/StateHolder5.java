@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class StateHolder5 {
     public final Provider<UiState2> state;
 

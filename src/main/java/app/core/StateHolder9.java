@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+
 public final class StateHolder9 implements Marker59 {
     public static final MutableState INITIAL_STATE = LazyFactory.mutableStateOf(new PointerKeyboardModifiers(0), NullPolicy.INSTANCE);
     /**

@@ -1,5 +1,7 @@
 package app.core
 
+import androidx.compose.animation.core.AnimationSpec
+
 /**
  * Animates the state layer's alpha to [alpha] using [animationSpec].
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the provider or factory for each state of the machine. Every dependency must be non-null.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 class StateProvider2 implements Provider<SessionComponents.SessionState> {
   public final SessionComponents.SessionComponentImpl self;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Closed set of two result shapes. Each holds a global part plus one part per bucket: valid, warn,
  * future and invalid.

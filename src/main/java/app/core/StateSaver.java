@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.material3.DrawerValue;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Saver that stores a drawer state as its current DrawerValue, read from drawerState.a.g. The
  * saver scope argument is only null-checked.

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 
 /**
  * Deletes a user's travel permissions in one transaction. It is a Callable so the caller chooses

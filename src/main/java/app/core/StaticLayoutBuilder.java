@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Build;
 import android.text.StaticLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a StaticLayout from one parameter bundle, applying version-gated options only on API

@@ -2,6 +2,7 @@ package app.core;
 
 import android.graphics.text.LineBreakConfig;
 import android.text.StaticLayout;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both methods call platform APIs added in Android 13 (API 33). Callers must check the SDK level

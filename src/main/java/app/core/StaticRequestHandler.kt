@@ -8,6 +8,8 @@ import java.util.zip.GZIPInputStream
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
 
 class StaticRequestHandler(
     private val configProvider: DependencyProvider<HttpConfig>,

@@ -14,6 +14,7 @@ import eos.uptrade.ui_components.AvatarData;
 import eos.uptrade.ui_components.EosUiAvatar;
 import eos.uptrade.ui_components.EosUiListItem;
 import eos.uptrade.ui_components.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists ticket users. selectedId marks at most one row as checked, and -1 means no row is

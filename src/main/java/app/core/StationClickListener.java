@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the station bound at creation to the adapter's onItemClick; the clicked view is not used.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All six fields are checked non-null in the constructor. This lets equals, hashCode and toString
  * use them without null checks.

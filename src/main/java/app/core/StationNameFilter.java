@@ -2,6 +2,11 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.PublicTransportServiceImpl$getNearbyStationsWithDistance$1", f = "PublicTransportServiceImpl.kt", l = {}, m = "invokeSuspend")
 final class StationNameFilter extends SuspendLambda implements Function3 {

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StopAreaImporter extends SubtreePersister {
     /**
      * A null key or the empty-tree key is a no-op that returns Unit.

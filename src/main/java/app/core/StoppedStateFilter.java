@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class StoppedStateFilter<T> implements Predicate3 {
     public final TravelReadinessSyncTask $owner;
 

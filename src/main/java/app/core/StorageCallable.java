@@ -3,6 +3,8 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
 
 class StorageCallable implements Callable {
     public final List entries;

@@ -3,6 +3,8 @@ package app.core;
 import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Collections;
+import com.google.gson.JsonArray;
+import com.google.gson.internal.LinkedTreeMap;
 
 /**
  * Accepts three shapes: a "storages" array, an "errors" array, or a bare storage object.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class StoreValueSupplier extends Lambda implements Function0 {
   @Override

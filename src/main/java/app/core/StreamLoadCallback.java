@@ -7,6 +7,8 @@ import eos.uptrade.ui_components.EosUiListItemPayment;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamLoadCallback implements LibraryInternal.StreamCallback {
     public final PaymentListAdapter.PaymentViewHolder viewHolder;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StreamResetException extends IOException {
     public final ErrorCode errorCode;

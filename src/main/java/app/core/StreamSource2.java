@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Closeable;
+import java.nio.Buffer;
 
 /**
  * A Closeable byte source that reads into a Buffer and exposes its own Timeout.

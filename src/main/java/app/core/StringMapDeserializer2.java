@@ -3,6 +3,8 @@ package app.core;
 import java.lang.reflect.Type;
 import java.util.Iterator;
 import java.util.Map;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Flattens a JSON object into alternating keys and values, e.g. {"a":"1","b":2} becomes

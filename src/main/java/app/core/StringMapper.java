@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import org.w3c.dom.Document;
+
 final class StringMapper extends Lambda implements Function1 {
     public final OptionsDocumentPresenter parent;
     public final Document source;

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class StringNormalizer extends Lambda implements Function1<String, String> {
     /**
      * Shared instance of arity 1. A null string throws before normalize is called.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringPreferenceAdapter implements PreferenceAdapter {
     public static final StringPreferenceAdapter INSTANCE = new StringPreferenceAdapter();

@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.StyleSpan;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps another Spannable2 and puts one StyleSpan of the given style over all of the text it

@@ -20,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.encodeToJsonElement
+import kotlinx.serialization.json.JsonObject
 
 class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFieldController(ticketView, fieldLabel),
         Subscribable<Choice3>, EventListener, ListenerHolder.Filter2 {

@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class SubcomposeContentFrame extends Lambda implements Function2 {
     public final Function2<StateMachineApi, Integer, Unit> mainContent;
     public final Function2<StateMachineApi, Integer, Unit> leadingContent;

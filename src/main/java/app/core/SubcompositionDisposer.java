@@ -4,6 +4,7 @@ import androidx.compose.ui.node.LayoutNode;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import androidx.compose.runtime.Composition;
 
 public final class SubcompositionDisposer implements Cancellable2 {
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class SubmitListRef extends BoundFunctionReference implements Function1 {
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for one subscription card. equals and hashCode cover all six fields, so a change in
  * any field makes two items unequal.

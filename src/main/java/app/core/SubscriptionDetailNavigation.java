@@ -3,6 +3,9 @@ package app.core;
 import android.os.Bundle;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavOptions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 final class SubscriptionDetailNavigation extends LambdaBase implements Function1 {
     public final SubscriptionFragment fragment;

@@ -2,6 +2,7 @@ package app.core
 
 import java.util.ArrayList
 import kotlinx.coroutines.coroutineScope
+import org.reactivestreams.Subscription
 
 internal class SubscriptionFlowContinuation(
     private val useCase: MobileShopSubscriptionUseCases,

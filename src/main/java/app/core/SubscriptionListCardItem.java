@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SubscriptionListCardItem {
     public final Spannable2 headline;
     public final Spannable2 subtitle;

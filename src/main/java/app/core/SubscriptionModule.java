@@ -8,6 +8,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import kotlin.jvm.internal.ClassReference;
 
 /**
  * Exposes the factory as a shared constant so callers reach it without creating their own

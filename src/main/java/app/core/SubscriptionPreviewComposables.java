@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public final class SubscriptionPreviewComposables {
     public static final SubscriptionPreviewComposables INSTANCE = new SubscriptionPreviewComposables();
     public static final ComposableLambda primaryButtonLambda;

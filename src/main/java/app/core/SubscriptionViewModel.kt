@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.plus
+import org.reactivestreams.Subscription
 
 internal class SubscriptionViewModel(
     private val getSubscriptionsUseCase: GetSubscriptionsUseCase,

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class SubtitleWrapper extends Lambda implements Function2 {
     public static final SubtitleWrapper INSTANCE = new SubtitleWrapper();
 

@@ -2,6 +2,7 @@ package app.core;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every query to the wrapped descriptor except the serial name, which is fixed.

@@ -3,6 +3,8 @@ package app.core;
 import android.widget.LinearLayout;
 
 import java.util.Iterator;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One adapter serves three callbacks. context and payload are cast differently in each method, so

@@ -24,6 +24,8 @@ import java.io.File
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 
 class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler.ValueChangedListener,
     NetworkRequest.Listener, View.OnClickListener {

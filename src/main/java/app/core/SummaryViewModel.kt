@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
+import com.google.gson.JsonObject
 
 class SummaryViewModel(
     private val cartPriceRequestHandler: DataLoader2,

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.material3.tokens.ShapeTokens;
+
 public final class SurfaceDefaults {
     public static final ShapeTokens cornerShape;
     public static final ColorTokens containerColor;

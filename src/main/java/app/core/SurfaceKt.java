@@ -1,5 +1,12 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Surface paints a background through SurfaceBox.Box and fills it through SurfaceImpl. Its last
  * two ints follow the Compose changed/default convention.

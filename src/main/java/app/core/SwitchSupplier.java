@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The behaviour depends on kind. Kind 0 treats owner as a CheckInStateMachine and any other kind

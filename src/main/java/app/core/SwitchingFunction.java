@@ -3,6 +3,8 @@ package app.core;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.stream.Collectors;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Selector 0 handles a customer login save response for a CustomerAccountFragment. Any other

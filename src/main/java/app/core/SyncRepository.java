@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * findEntry is the only call here that does not suspend.
  */

@@ -6,6 +6,13 @@ import de.rendavia.xixo.sdk.internal.common.sync.SyncStateOfflineThresholdWorker
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.TimeUnit;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SyncScheduler {
 

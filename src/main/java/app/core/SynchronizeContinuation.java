@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(l = {139, 141}, c = "de.rendavia.networktime.TimeProviderImpl", m = "synchronize", f = "TimeProviderImpl.kt")
 final class SynchronizeContinuation extends ContinuationImpl {
     public TimeProviderImpl providerRef;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value. equals, hashCode and toString cover all thirteen fields.
  */

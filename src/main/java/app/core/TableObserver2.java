@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Set;
+import io.reactivex.rxjava3.core.ObservableEmitter;
 
 public final class TableObserver2 extends InvalidationTracker.Observer {
     public final ObservableEmitter callback;

@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TariffApiServiceFactory implements ProviderFactory {
     public final Provider<ApiServiceFactory> apiFactoryProvider;
     public final Provider<AuthService> authServiceProvider;

@@ -1,6 +1,7 @@
 package app.core;
 
 import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJob;
+import javax.inject.Provider;
 
 public final class TariffJobFactory implements Provider2 {
     public final Provider<WorkManagerBase> uuaProvider;

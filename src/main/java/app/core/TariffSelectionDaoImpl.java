@@ -4,6 +4,9 @@ import android.database.Cursor;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-style DAO for the tariff_selection table. Reads map columns by name, and writes go through

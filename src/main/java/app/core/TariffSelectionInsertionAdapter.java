@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds one TariffSelectionRecord to the INSERT OR REPLACE statement below.
  */

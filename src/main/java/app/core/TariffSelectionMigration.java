@@ -5,6 +5,8 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads TARIFF_SELECTION_ENTITY rows with the listed columns and passes the converted selections

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TariffSelectionPresenter {
     public final ApplicationSource sdkConfiguration;

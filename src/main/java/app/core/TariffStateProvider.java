@@ -1,6 +1,7 @@
 package app.core;
 
 import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJobScheduler;
+import javax.inject.Provider;
 
 public final class TariffStateProvider implements Factory {
     public final Provider<TariffSelectionDao> repositoryProvider;

@@ -3,6 +3,8 @@ package app.core;
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One Runnable serves three jobs, and kind chooses which one runs.

@@ -8,6 +8,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable to perform specific tasks for several classes, selected by the task type.

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.location.Location;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A deferred action whose type picks the branch. target must match that branch's type, and any

@@ -2,6 +2,8 @@ package app.core;
 
 import java.time.Duration;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A set of features that a tenant supports.

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Map;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TenantConfigProvider implements Provider2 {
     public final Provider<Session> tenantProvider;

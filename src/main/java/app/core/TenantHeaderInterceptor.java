@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+
 /**
  * Adds a TENANT header carrying the fixed tenant id to every request passing through.
  */

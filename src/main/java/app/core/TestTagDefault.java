@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class TestTagDefault extends Lambda implements Function0 {
     public static final TestTagDefault INSTANCE = new TestTagDefault(0);
 

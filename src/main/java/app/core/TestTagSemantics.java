@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
 public final class TestTagSemantics extends Lambda implements Function1 {
     public final String $tag;
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class TestTagSetter extends Lambda implements Function1 {
     public final String $tag;
 

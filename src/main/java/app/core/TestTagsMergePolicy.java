@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Merge policy for {@link TestTagsProperties#testTagsAsResourceId}: the parent value wins.
  */

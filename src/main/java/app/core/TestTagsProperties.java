@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+
 /**
  * Semantics key that exposes test tags as resource ids.
  */

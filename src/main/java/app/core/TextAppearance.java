@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.TypedValue;
+import com.google.android.material.resources.MaterialResources;
 
 /** Represents the attributes that can be applied to a text appearance. */
 public final class TextAppearance {

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 final class TextComposable extends LambdaBase implements Function2 {
     public final StateHolder<String> $text;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+
 public final class TextDirectionHeuristics {
 
     /**

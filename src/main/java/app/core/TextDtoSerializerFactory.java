@@ -1,6 +1,11 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 /**
  * Sealed serializer used when the static type is TextDto. Only the three concrete text variants

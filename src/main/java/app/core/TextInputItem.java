@@ -18,6 +18,7 @@ import eos.uptrade.ui_components.EosUiTextInput;
 
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.logging.Logger;
 
 /**
  * Form field controller for a free-text input. It also listens for keyboard editor actions on the

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import eos.uptrade.ui_components.EosUiTextInput;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts an EosUiTextInput to BaseInputField, reporting text and focus changes to the attached

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.graphics.Rect;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextLayoutAccessibility extends TextSegmentBase {
 

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Captures every layout input except one int, which arrives as the invoke argument. Each call
  * builds a new layout result.

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class TextProvider implements Provider2 {
     public final Provider<String> textSupplier;
     public TextProvider(StringProvider textSupplier) {

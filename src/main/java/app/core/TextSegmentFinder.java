@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.style.ResolvedTextDirection;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Finds the line-sized text segment before or after an offset. layoutResult must be set before any
  * query; otherwise every read of it throws the uninitialized-property exception.

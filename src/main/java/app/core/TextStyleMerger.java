@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.text.style.LineBreak;
+import androidx.compose.ui.text.style.LineHeightStyle;
+import androidx.compose.ui.text.style.TextAlign;
+import androidx.compose.ui.text.style.TextMotion;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Merges paragraph-level overrides onto an existing ParagraphStyle.
  */

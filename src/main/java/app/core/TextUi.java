@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.foundation.layout.ColumnScope;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Text item with its display properties, a row weight and the padding it reports to the layout.
  */

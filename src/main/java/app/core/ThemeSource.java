@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 /**
  * Supplies the coroutine dispatchers for CoDispatchers; ticket API work goes to the main
  * dispatcher.

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.TypedValue;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeUtils2 {
     public static final int getThemeAttributeData(Context context, int i) {

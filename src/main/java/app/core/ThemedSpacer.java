@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.material3.DividerDefaults;
+import androidx.compose.material3.tokens.DividerTokens;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class ThemedSpacer {
     public static final void ThemedSpacer(androidx.compose.ui.e modifier, float width, long color, Composer composer, int changed, int defaultBits) {
         // Each parameter owns three bits of dirty: modifier mask 14, width 112, color 896.

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.Executor;
+import kotlin.coroutines.CoroutineContext;
 
 public class ThreadPoolDispatcher extends CoroutineDispatcherBase {
     public final CoroutineScheduler threadPool;

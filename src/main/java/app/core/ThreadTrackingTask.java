@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 public final class ThreadTrackingTask extends FutureDisposable implements Runnable {
 
     @Override

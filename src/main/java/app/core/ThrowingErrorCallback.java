@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ThrowingErrorCallback implements CompletionListener {
     @Override
     public final void onComplete() {

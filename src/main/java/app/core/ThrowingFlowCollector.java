@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class ThrowingFlowCollector implements FlowCollector2<Object> {
     public final Throwable error;
 

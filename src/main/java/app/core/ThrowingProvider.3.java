@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Provider that must never be queried; {@link #get()} always fails.
  */

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ticket entity built from TicketMetaDto. getTicketState derives a display state from the flags

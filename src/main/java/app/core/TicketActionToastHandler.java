@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.Unit;
 
 public final class TicketActionToastHandler implements TicketActionUseCase {
     @Override

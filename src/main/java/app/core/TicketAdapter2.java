@@ -10,6 +10,8 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiTicket;
 
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists trips and tickets, with an optional banner row shown above them.

@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class TicketCardHamburg extends Lambda implements Function2 {
     public static final TicketCardHamburg instance = new TicketCardHamburg();
 

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class TicketClickAction extends Lambda implements Function0 {
     public final Context $context;

@@ -7,6 +7,7 @@ import de.rendavia.mobility.ticket.ui.common.TicketActivity;
 
 import java.time.ZoneId;
 import java.util.LinkedHashMap;
+import javax.inject.Provider;
 
 /**
  * Manual implementation of a Dagger-like component for ticket functionality.

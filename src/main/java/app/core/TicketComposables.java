@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Holds one shared ComposableLambda per UI piece, each built once in the static initializer and
  * reused by the card bodies.

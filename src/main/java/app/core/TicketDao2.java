@@ -6,6 +6,12 @@ import android.os.CancellationSignal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 public final class TicketDao2 implements TicketStorage {
     public final RoomDatabase database;

@@ -1,6 +1,7 @@
 package app.core;
 
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+import javax.inject.Provider;
 
 public final class TicketDaoFactory implements Provider2 {
     public final Provider<XiXoDatabase> databaseProvider;

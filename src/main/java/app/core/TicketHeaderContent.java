@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.ZoneId;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Compose restart lambda that draws a fixed ticket header preview. It is called with the composer

@@ -1,6 +1,11 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
 
 /**
  * Sealed serializer for TicketHeaderCounterDto, covering the countdown and countup variants. The

@@ -14,6 +14,8 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import androidx.compose.ui.text.TextStyle
+import androidx.constraintlayout.motion.utils.ViewState
 
 object TicketHeaderFactory {
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import de.rendavia.cibo.TicketInspectionService;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A non-Resource argument fails the cast and a null one fails the not-null check. Otherwise the

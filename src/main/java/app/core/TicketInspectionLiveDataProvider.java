@@ -3,6 +3,7 @@ package app.core;
 import android.content.Intent;
 
 import de.rendavia.cibo.TicketInspectionService;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketInspectionLiveDataProvider implements Provider2 {
     public final InstanceProvider<ServiceLiveData.ContextHolder> factoryProvider;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TicketKey extends EmptyBase {
     public final Screen screen;
     public final String identifier;

@@ -13,6 +13,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
+import javax.inject.Provider
 
 /**
  * Bridge for the ticket UI. Each setter writes into an AtomicReference passed in from outside, so

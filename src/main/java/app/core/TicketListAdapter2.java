@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiListItem;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketListAdapter2 extends ListAdapter<CartItem, RecyclerView.ViewHolder> {
 

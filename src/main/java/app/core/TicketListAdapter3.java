@@ -14,6 +14,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.text.DateFormat;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists map entries in a single row type; a null list is treated as empty.

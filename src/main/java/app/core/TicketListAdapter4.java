@@ -10,6 +10,9 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiText;
 import eos.uptrade.ui_components.EosUiTicket;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows TripListItem rows of three kinds: headers, plain text and tickets. Holders are built in n

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+
 /**
  * Built once at class load, so every caller shares these three lambda instances instead of
  * allocating new ones on each use.

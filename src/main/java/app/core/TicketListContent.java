@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class TicketListContent extends Lambda implements Function2 {
     public static final TicketListContent INSTANCE = new TicketListContent();
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Utility for locating a {@link ProductLink} that matches a given

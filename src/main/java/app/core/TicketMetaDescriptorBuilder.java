@@ -1,5 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+
 /**
  * Adds no elements, so the descriptor has no fields and the data travels as a single string.
  */

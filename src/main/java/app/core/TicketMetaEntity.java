@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * This is immutable ticket metadata, and equals, hashCode and toString all cover every one of its
  * 26 fields.

@@ -3,6 +3,8 @@ package app.core;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 /**
  * Loads at most one ticket meta row for the query and returns null when the result is empty.

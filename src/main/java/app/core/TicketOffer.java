@@ -2,6 +2,7 @@ package app.core;
 
 import java.time.Instant;
 import java.util.Date;
+import com.google.gson.annotations.SerializedName;
 
 public class TicketOffer {
 

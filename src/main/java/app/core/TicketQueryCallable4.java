@@ -3,6 +3,8 @@ package app.core;
 import android.database.Cursor;
 
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps at most the first result row to a BaseTicketEntity. Yields null when there are no rows.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Suspending operations. Each takes a continuation and may return a suspension marker in place of
  * its result.

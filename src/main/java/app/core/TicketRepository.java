@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Every method takes a Continuation and returns Object, in the suspend-function style.
  */

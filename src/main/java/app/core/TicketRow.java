@@ -3,6 +3,7 @@ package app.core;
 import eos.uptrade.ui_components.EosUiTicket;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Common shape of a ticket list row. Each subclass returns 0 from a getter whose data its kind

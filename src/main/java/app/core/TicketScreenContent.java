@@ -3,6 +3,9 @@ package app.core;
 import android.content.Context;
 
 import java.time.ZoneId;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Body of the ticket screen. On each run it either skips or rebuilds, then registers a copy of

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public interface TicketService {
     /**
      * Suspending functions; the final parameter is the caller's continuation.

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.maps.LocationSource;
+
 /**
  * Groups a state store, a location source and an enabled flag for one consumer.
  */

@@ -3,6 +3,7 @@ package app.core;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Ticket persistence API. Methods taking a Continuation are Kotlin suspend functions. They may

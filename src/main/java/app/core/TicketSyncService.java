@@ -1,6 +1,7 @@
 package app.core;
 
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public interface TicketSyncService {
     /**

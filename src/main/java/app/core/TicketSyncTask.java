@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class TicketSyncTask extends Lambda implements Function0 {
     public final TicketSyncService this$0;

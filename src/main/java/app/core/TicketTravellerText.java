@@ -7,6 +7,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketTravellerText {
     /**

@@ -3,6 +3,9 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred job that marks one ticket through the storage helper, with ReleaseAllAction holding the

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Holds the ticket user screen state. It starts in Initial until an Existing state with a user
  * replaces it.

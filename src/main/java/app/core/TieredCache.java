@@ -1,5 +1,7 @@
 package app.core;
 
+import coil.memory.MemoryCache;
+
 /**
  * Reads check the memory tier first and fall back to the loader; writes go only to the memory
  * tier.

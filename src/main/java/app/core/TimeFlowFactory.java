@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TimeFlowFactory {
     public static final EmitterSource create(TimeProvider timeProvider, BootState bootState) {
         // timeProvider must be non-null; bootState is passed on unchecked.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.time.DurationUnit;
+import kotlinx.coroutines.DelayKt;
+
 /**
  * Coroutine that is cancelled with a TimeoutCancellation once run() fires after timeMillis.
  */

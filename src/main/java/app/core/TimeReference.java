@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of a network time, a system time and an elapsed-realtime reading, plus how
  * far the time is trusted.

@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class TimeReferenceStore {
   public static final KProperty<Object>[] storeProperties;
   public static final TimeReferenceStoreProvider timeReferenceStore;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles a time-sync error for a tracking update. It logs the error with the update's
  * coordinates, then returns the active state when useFallback is set, else the idle state.

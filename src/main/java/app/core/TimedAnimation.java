@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
+
 public interface TimedAnimation<T, V extends AnimationVector> {
     boolean isFinished();
 

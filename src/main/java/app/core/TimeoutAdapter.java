@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Adapts the DAO lookup to the continuation contract, reporting only completion or suspension and
  * never the found contact.

@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.concurrent.TimeUnit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 final class TimeoutConfig extends Lambda implements Function1 {
     public static final TimeoutConfig INSTANCE = new TimeoutConfig();

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.SystemClock
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.cibo.receiver.CheckinTimeoutReceiver
+import javax.inject.Provider
 
 /**
  * Schedules a timeout notification once a check-in enters [CheckInState.STARTED] and removes the notification

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.core.Scheduler;
 
 public final class TimerObservable extends ServiceConfig<Long> {
 

@@ -5,6 +5,11 @@ import java.net.MalformedURLException;
 import java.net.UnknownHostException;
 import java.sql.Timestamp;
 import java.util.Date;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 public final class TimestampTypeAdapter extends TypeAdapter {
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.Placeable;
+
 public interface TimetableSource extends IntrinsicSource {
     /**
      * Looks up a Placeable by the given long argument.

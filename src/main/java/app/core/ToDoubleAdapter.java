@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.function.ToDoubleFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToDoubleAdapter implements ToDoubleFunction {
     public final Function1 function;

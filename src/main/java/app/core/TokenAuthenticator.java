@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Objects;
+import okhttp3.Request;
+import okhttp3.Route;
 
 /**
  * Answers an authentication challenge by retrying with a bearer token; returning null gives up.

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.serialization.json.Json;
 
 @ClassRetained2
 public final class TokenStorage implements TokenRepository {

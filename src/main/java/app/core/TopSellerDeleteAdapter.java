@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 /**
  * Deletes every row; the statement has no WHERE clause and no arguments.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "de.rendavia.mticket.buyticket.dashboard.topseller.TopSellerRepositoryImpl", f = "TopSellerRepositoryImpl.kt", l = 33, m = "getTopThree")
 final class TopThreeContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,10 @@
 package app.core;
 
 import android.view.MotionEvent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class TouchDispatchEnd extends Lambda implements Function1 {
   public final TouchDispatcher dispatcher;

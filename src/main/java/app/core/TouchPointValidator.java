@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.MotionEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchPointValidator {
 

@@ -8,6 +8,8 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * LiveData that recomputes from a query and is tracked in the container's set while active.

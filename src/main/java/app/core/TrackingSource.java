@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.Syntax;
+
 /**
  * A position source that reports whether it is enabled, its position and its status.
  */

@@ -3,6 +3,7 @@ package app.core;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Store of GeoPosition records looked up by key and date. Methods taking a Continuation are

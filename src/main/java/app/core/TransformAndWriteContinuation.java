@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.LinkedHashSet;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for the suspending transformAndWrite. label, result and the value fields keep

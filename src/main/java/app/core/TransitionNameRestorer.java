@@ -4,6 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Reapplies the saved transition names to the shared element source and target views.

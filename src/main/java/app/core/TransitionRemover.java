@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Cancelling only removes transition from the owner's childTransitions and does nothing else to
  * it.

@@ -2,6 +2,14 @@ package app.core;
 
 import java.time.ZoneId;
 import java.util.List;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.time.DurationUnit;
 
 /**
  * Preview body that builds a three-row demo layout and re-registers itself so the composer can

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import javax.inject.Provider;
 
 public abstract class TransportProvider implements Parcelable, Validatable2 {
     public static final NoProvider noProvider = new NoProvider();

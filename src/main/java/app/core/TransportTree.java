@@ -2,6 +2,13 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Stop-area KD-tree tagged with an importId. Equality and hashing use the importId only, so two

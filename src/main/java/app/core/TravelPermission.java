@@ -2,6 +2,7 @@ package app.core;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for one travel permission. Every field takes part in equals, hashCode and toString.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Bridges the callback interface to a suspended coroutine. Only one of onError or onSuccess may
  * fire, because resuming the same SafeContinuation twice throws.

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class TravelPermissionDeleteByUserQuery extends DeleteAdapter {
     public TravelPermissionDeleteByUserQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);

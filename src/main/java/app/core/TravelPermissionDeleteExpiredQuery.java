@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class TravelPermissionDeleteExpiredQuery extends DeleteAdapter {
     public TravelPermissionDeleteExpiredQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);

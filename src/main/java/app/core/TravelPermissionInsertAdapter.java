@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.LocalDate;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 
 /**
  * Binds a TravelPermissionEntity to the insert statement, using the dao's converters so values

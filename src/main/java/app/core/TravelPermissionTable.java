@@ -6,6 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads each TRAVEL_PERMISSION_ENTITY row into an entity and passes the loaded batch to the dao.

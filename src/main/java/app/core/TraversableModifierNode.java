@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.node.DelegatableNodeKt;
+import androidx.compose.ui.node.DelegatingNode;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface TraversableModifierNode extends Transformer2, ModifierNodeProvider {
     /**
      * The default module never contains a key, so a node that does not override this is passed

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcel order is ticketId, name, description, validFrom, validTo, validityText, tickets; reading

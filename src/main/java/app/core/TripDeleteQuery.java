@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+
 class TripDeleteQuery extends DeleteAdapter {
     public TripDeleteQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripListFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener
 {

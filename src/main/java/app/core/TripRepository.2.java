@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Methods taking a Continuation are suspending and return Object; getCount and observeByRecording

@@ -3,6 +3,7 @@ package app.core;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 public interface TripRepository2 extends DataSource4 {
     Object clearAll(Continuation<? super Unit> continuation);

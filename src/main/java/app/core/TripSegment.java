@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.OffsetDateTime;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripSegment {
     public final GeoPosition2 endPosition;

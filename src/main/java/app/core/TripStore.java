@@ -3,6 +3,7 @@ package app.core;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Trip storage contract. Methods with a Continuation parameter are Kotlin suspend functions and

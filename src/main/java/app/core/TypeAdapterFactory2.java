@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
 public final class TypeAdapterFactory2 implements TypeAdapterFactory {
     
     public final Class<?> baseType;

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function reference to TypeMapper.typeToString, so it can be passed where a one-argument function

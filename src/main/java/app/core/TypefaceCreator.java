@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.Typeface;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TypefaceCreator {
     public static final TypefaceCreator INSTANCE = new TypefaceCreator();

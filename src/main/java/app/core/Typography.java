@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Thirteen text styles, from h1 down to overline. Each style differs only in size, letter spacing
  * and weight, and each receives the default font family as a fallback.

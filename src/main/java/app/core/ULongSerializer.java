@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LongSerializer;
+
 public final class ULongSerializer implements KSerializer {
     public static final ULongSerializer INSTANCE;
     public static final ObjectArrayDescriptor descriptor;

@@ -1,6 +1,11 @@
 package app.core;
 
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.oned.OneDReader;
 
 public final class UPCAReader extends OneDReader {
     public final Ean13Reader ean13Reader = new Ean13Reader();

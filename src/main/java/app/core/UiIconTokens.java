@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed pair of color tokens for icons. Every instance holds the same two values, so all instances
  * are equal.

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds 22 named text styles. Equality and hashing cover every field, so two instances with the
  * same styles are interchangeable.

@@ -12,6 +12,7 @@ import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback for several targets. kind picks the casts: 0 is an ObservableList, 1 a

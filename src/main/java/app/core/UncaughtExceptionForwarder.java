@@ -4,6 +4,7 @@ import android.os.Build;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Forwards a coroutine failure to the current thread's uncaught-exception pre-handler, found by

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.NotImplementedError;
+
 /**
  * Every accessor throws NotImplementedError. Callers must not read values from this instance.
  */

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Takes one argument, matching the arity of 1 passed to super. It ignores the Bundle and always

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 final class UnitLambda2 extends Lambda implements Function0 {
     /**
      * Shared stateless instance; invoke() always returns Unit.

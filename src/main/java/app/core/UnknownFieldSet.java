@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.IOException;
 import java.util.Arrays;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 /**
  * Keeps unrecognized protobuf fields in parallel tags and values arrays. Only the first count

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.IOException;
 import java.util.Arrays;
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 /**
  * Stores each entry under tag = fieldNumber << 3 | wire type; e.g. fixed32 field 5 gets 5 << 3 | 5

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.os.Build;
+import androidx.work.NetworkType;
+import androidx.work.impl.constraints.trackers.ConstraintTracker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnmeteredConstraintController extends ConstraintController {
     public UnmeteredConstraintController(ConstraintTracker tracker) {

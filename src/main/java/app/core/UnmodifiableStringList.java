@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 import java.util.RandomAccess;
+import androidx.datastore.preferences.protobuf.ByteString;
 
 @Deprecated
 public final class UnmodifiableStringList extends AbstractList implements SnapshotList, RandomAccess {

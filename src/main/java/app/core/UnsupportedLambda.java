@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 public final class UnsupportedLambda extends Lambda implements Function1 {
 	@Override
 	public final Object invoke(Object lambda) {

@@ -3,6 +3,11 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.oned.EAN8Reader;
+import com.google.zxing.oned.UPCEReader;
 
 /**
  * A reader that can read all available UPC/EAN formats.

@@ -5,6 +5,11 @@ import de.rendavia.xixo.sdk.internal.transportation.job.UpdateAllStopAreasWorker
 import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.WorkRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UpdateStopAreasScheduler implements WorkScheduler2 {
     public final WorkManagerBase workManager;

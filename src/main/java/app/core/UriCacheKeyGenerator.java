@@ -3,6 +3,7 @@ package app.core;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UriCacheKeyGenerator implements Formatter2 {
     @Override

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 // Dedicated class to extract user info from ParsedUrl
 public final class UserInfoExtractor extends Lambda implements Function0 {
     public final ParsedUrl parsedUrl;

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 final class ValidUntilText2 extends Lambda implements Function2 {
         public static final ValidUntilText2 instance = new ValidUntilText2();
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(c = "io.ktor.client.plugins.HttpCallValidator", f = "HttpCallValidator.kt", l = { 51 }, m = "validateResponse")
 public final class ValidateResponseContinuation extends ContinuationImpl

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pairing a product selection with the cart state it was checked against. Two events are
  * equal only when both fields match.

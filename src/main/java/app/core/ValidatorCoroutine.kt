@@ -1,5 +1,7 @@
 package app.core
 
+import io.ktor.client.plugins.HttpCallValidator
+
 class ValidatorCoroutine(private val validator: HttpCallValidator) {
     suspend fun invoke(pipeline: PipelineContext2, request: PipelineContext3): SendOutcome {
         val next = pipeline.proceed(request)

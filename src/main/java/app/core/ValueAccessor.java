@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.zxing.pdf417.encoder.Dimensions;
+
 /**
  * The value is fixed at construction, and subclasses supply every read and write operation.
  */

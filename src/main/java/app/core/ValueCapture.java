@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.ui.text.font.TypefaceResult;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Stores the received value in the captured reference.
  */

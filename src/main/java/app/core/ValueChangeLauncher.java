@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Two-argument callback that starts an animation toward one of its two values and always reports
  * the change as handled.

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+
 final class ValueField
     extends FunctionReference
     implements Function0

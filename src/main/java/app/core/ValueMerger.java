@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Merges two value pairs component by component. A non-null component of the parent wins;
  * otherwise the child's is used.

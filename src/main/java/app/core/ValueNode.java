@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.unit.Density;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * value is null until set.
  */

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new TariffSelectionMigration from the dao the provider returns at that moment.
  */

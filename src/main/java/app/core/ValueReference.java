@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.PropertyReference0Impl;
+
 /**
  * get() casts the receiver to qt8; any other receiver type throws ClassCastException.
  */

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class ValueReplacer extends Lambda implements Function2 {
     static {
         new ValueReplacer();

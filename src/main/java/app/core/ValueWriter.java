@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Forwards primitive and string writes to the output. atStart is true after construction and after
  * reset(), and false once markUsed() runs.

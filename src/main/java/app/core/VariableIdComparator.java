@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import androidx.constraintlayout.core.SolverVariable;
 
 public final class VariableIdComparator implements Comparator<SolverVariable> {
  @Override // java.util.Comparator

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationVector;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface VectorAnimationSpec<V extends AnimationVector> {
     /**
      * Samples at a play time equal to the full duration, which gives the end value for these

@@ -1,5 +1,17 @@
 package app.core;
 
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.CompositionContext;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.graphics.vector.VectorApplier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Draws a vector group. Invalidation sets the visible state to true, and each draw clears it
  * again.

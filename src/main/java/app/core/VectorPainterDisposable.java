@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.Composition;
+import androidx.compose.runtime.DisposableEffectScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Effect body that returns a dispose result bound to the captured composition. The receiver is
  * only null-checked.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the vehicle-left notification and removes it once the state is no longer active.

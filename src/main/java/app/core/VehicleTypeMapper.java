@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Maps a vehicle type name to a trip coloring. lineName is checked for null but does not affect
  * the result.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VehicleTypeMapper2 implements Resolver {
     @Override
     public final TripColoringInfo resolve(String vehicleType, String lineName) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.Parser;
+
 public final class VersionedKeyValue2 extends GeneratedMessageLite<VersionedKeyValue2, VersionedKeyValue2.VersionedKeyValueBuilder> implements VersionedKeyValueOrBuilder {
     public static final int VERSION_FIELD_NUMBER = 1;
     public static final int KEY_VALUE_FIELD_NUMBER = 2;

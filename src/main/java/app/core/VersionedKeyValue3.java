@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.datastore.preferences.protobuf.ByteString;
+import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
+import androidx.datastore.preferences.protobuf.Parser;
+
 public final class VersionedKeyValue3 extends GeneratedMessageLite<VersionedKeyValue3, VersionedKeyValue3.Builder> implements StateHolder6 {
     private static final VersionedKeyValue3 DEFAULT_INSTANCE;
     public static final int KEY_VALUE_FIELD_NUMBER = 3;

@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
 /**
  * Positions a guideline through its single start node. The position comes from the parent's start,
  * the parent's end, or a percent of the parent's end.

@@ -8,6 +8,8 @@ import eos.uptrade.ui_components.EosUiButton;
 import eos.uptrade.ui_components.EosUiDivider;
 import eos.uptrade.ui_components.EosUiInputPassword;
 import eos.uptrade.ui_components.EosUiTextInput;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds LoginBinding from the fragment's view. Every listed child must be present, or

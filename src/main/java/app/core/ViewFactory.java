@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class ViewFactory extends FieldControllerFactory {
 
     public ViewFactory(final TicketView component) {

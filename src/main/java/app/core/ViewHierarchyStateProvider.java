@@ -3,6 +3,7 @@ package app.core;
 import android.os.Parcelable;
 import android.util.SparseArray;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 public final class ViewHierarchyStateProvider extends ArityLambda<Object> implements Function0<Object> {
   public final ViewFactoryHost<View> holder;

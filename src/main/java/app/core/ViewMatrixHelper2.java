@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Matrix;
 import android.view.View;
 import android.view.ViewParent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewMatrixHelper2 implements WindowMatrixMapper {
 	/**

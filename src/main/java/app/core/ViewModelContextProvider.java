@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ViewModelContextProvider extends Lambda implements Function0 {
     public final Function0 parentProvider;
     public final ValueHolder lazyOwner;

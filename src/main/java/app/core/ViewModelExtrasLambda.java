@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 public final class ViewModelExtrasLambda extends Lambda implements Function0 {
     public final Function0 $extrasOverride;
     public final Lazy $ownerLazy$inlined;

@@ -3,6 +3,9 @@ package app.core;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Map;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.ZoneId;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds PersonalDataViewModel from injected providers.

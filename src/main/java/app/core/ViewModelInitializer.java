@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function1;
+
 public final class ViewModelInitializer<T extends ViewModel> {
     public final Class<T> clazz;
     public final Function1<CreationExtras, T> initializer;

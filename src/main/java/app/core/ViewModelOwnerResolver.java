@@ -1,6 +1,9 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelOwnerResolver extends Lambda implements Function1 {
     public static final ViewModelOwnerResolver INSTANCE = new ViewModelOwnerResolver(1);

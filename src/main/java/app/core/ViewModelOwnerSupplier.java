@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Casts the supplied fragment to Provider3 on every call; a fragment of another type fails with
  * ClassCastException.

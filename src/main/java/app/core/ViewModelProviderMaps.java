@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Holds two providers of maps keyed by view model class: one yields instances, the other creators.

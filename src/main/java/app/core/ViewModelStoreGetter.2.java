@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Reads the store from the lazily resolved owner on every call.
  */

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Casts whatever the wrapped provider returns to ViewModelStoreOwner, and throws
  * ClassCastException for anything else.

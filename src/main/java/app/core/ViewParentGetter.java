@@ -1,6 +1,8 @@
 package app.core;
 
 import android.view.ViewParent;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * One-argument function that calls getParent on its argument. The argument must be a ViewParent,

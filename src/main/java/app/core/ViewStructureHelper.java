@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.ViewStructure;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thin wrappers over ViewStructure that add a non-null check on the structure argument. All other

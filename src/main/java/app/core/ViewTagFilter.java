@@ -4,6 +4,9 @@ import android.view.View;
 
 import java.util.Collection;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Predicate over map entries. It is true when the entry's View has a transition name contained in

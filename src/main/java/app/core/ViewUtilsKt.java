@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtilsKt {
     static {

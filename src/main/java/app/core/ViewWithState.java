@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a view with its checked state. equals and hashCode both use the view and isChecked, so

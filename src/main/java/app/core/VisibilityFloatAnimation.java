@@ -1,5 +1,10 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationSpec;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 public final class VisibilityFloatAnimation extends Lambda implements Function3 {
     public final EnterState $owner;
     public final ExitState $visibility;

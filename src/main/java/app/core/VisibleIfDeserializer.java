@@ -1,6 +1,7 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import kotlinx.serialization.json.JsonPrimitive;
 
 public class VisibleIfDeserializer implements Deserializer<VisibilityCondition> {
 	public FormFieldController visibilityFactory;

@@ -1,5 +1,8 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Builds a new LogUploadServiceImpl on every get(), reading each provider once per call.
  */

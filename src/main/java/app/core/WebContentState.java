@@ -1,6 +1,8 @@
 package app.core;
 
 import android.os.Bundle;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observable state for a web content screen. Every state starts null except webContent and theme.

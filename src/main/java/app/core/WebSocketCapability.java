@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Stateless singleton; use INSTANCE, and toString returns the class name.
  */

@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Bitmap;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewChromeClient extends WebChromeClient {
     /**

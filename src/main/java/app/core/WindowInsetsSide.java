@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Insets for one type mask, held in observable state; starts as InsetsValue.NONE and visible.
  */

@@ -5,6 +5,7 @@ import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Marks a class or type use for plugin-generated serialization;

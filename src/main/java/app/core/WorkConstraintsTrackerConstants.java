@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.work.Logger;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WorkConstraintsTrackerConstants {
 
     public static final int defaultValue;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identifies a work spec together with its generation. Two ids are equal only when both parts
  * match.

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.work.Data;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a work spec id with its progress data. Both must be non-null.

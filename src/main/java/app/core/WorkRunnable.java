@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.work.WorkerParameters;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * All fields must be set before run, or it throws NullPointerException.

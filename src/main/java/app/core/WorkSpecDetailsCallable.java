@@ -6,6 +6,10 @@ import androidx.work.Data;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.work.WorkInfo;
 
 /**
  * Loads work spec rows together with their tags and outputs, all inside one transaction so every

@@ -5,6 +5,12 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkTag;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data access for the worktag table. Every method asserts that it is not running on the main

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 public final class WorkTagDeleteAdapter extends SharedSQLiteStatement {
     public WorkTagDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.impl.model.WorkTag;
+
 public final class WorkTagInsertionAdapter extends EntityInsertionAdapter {
     public WorkTagInsertionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);

@@ -1,5 +1,9 @@
 package app.core;
 
+import java.sql.Timestamp;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Response copy whose body comes from bytes already read, so the content can be read again apart
  * from the original response.

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class WrappedSupplier implements Provider2 {
     public final Provider<DataSource5> provider;
 

@@ -1,5 +1,10 @@
 package app.core;
 
+import io.ktor.utils.io.ByteChannelSequentialBase;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+
 @DebugMetadata(c = "io.ktor.utils.io.ByteChannelSequentialBase", f = "ByteChannelSequential.kt", l = 193, m = "writeFully$suspendImpl")
 public final class WriteFullyContinuation extends ContinuationImpl {
     public ChannelBuffer buffer;

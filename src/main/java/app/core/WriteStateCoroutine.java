@@ -1,6 +1,11 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
 
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.sensor.pedometer.PedometerStateRepositoryImpl$writeState$2", f = "PedometerStateRepositoryImpl.kt", l = {}, m = "invokeSuspend")
 final class WriteStateCoroutine extends SuspendLambda implements Function2 {

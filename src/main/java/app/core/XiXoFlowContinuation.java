@@ -5,6 +5,14 @@ import de.rendavia.mobility.core.ui.InformativeException;
 import de.rendavia.xixo.sdk.exceptions.OperatingStateEventErrorException;
 
 import java.time.Instant;
+import androidx.lifecycle.FlowLiveDataConversions;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Combines the ticket pair with the latest operating-state event into a flow that builds the

@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import java.time.ZoneId;
+import javax.inject.Provider;
+import kotlin.coroutines.CoroutineContext;
 
 public final class XiXoTicketUseCasesFactory implements BindingFactory {
     public final Provider<Context> contextProvider;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @ContinuationMetadata(
         c = "de.rendavia.cibo.utils.XiXoVersionCheck",
         f = "XiXoVersionCheck.kt",

@@ -7,6 +7,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transform
+import android.content.res.Configuration
+import androidx.lifecycle.LiveData
+import java.time.Clock
+import kotlin.jvm.functions.Function0
 
 class XixoDashboardViewModel(
     configLiveData: LiveData<Configuration>,

@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new view model and pulls a value from each provider. Whether those values
  * are shared depends on each provider.

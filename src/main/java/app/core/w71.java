@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class w71
 {
     // Moves an RGB color space onto the fixed target white point using the adaptation matrix

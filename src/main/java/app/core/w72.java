@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every callback is a no-op; i, s and the static z only require a non-null owner.
  */

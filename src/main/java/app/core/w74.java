@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 // Keys are kept sorted by identity hash; a() returns the previous value of the key, or -1 when it was added
 public final class w74
 {

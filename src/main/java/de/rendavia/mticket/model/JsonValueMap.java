@@ -10,6 +10,9 @@ import j$.util.function.BiFunction;
 import j$.util.function.Function;
 
 import java.util.HashMap;
+import java.util.function.BiConsumer;
+import java.util.function.BiFunction;
+import java.util.function.Function;
 
 /**
  * Implements j$.util.Map on top of java.util.HashMap. Each override below forwards to the matching

@@ -11,6 +11,9 @@ import j$.time.OffsetDateTime;
 import j$.time.ZoneOffset;
 
 import java.util.Date;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 
 /**
  * A point in time plus a flag: true if it came from an NTP reference, false if it came from the

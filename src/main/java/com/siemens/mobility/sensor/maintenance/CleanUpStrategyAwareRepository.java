@@ -3,6 +3,7 @@ package com.siemens.mobility.sensor.maintenance;
 import androidx.annotation.Keep;
 
 import eos.Z60;
+import java.time.Instant;
 
 import j$.time.Instant;
 

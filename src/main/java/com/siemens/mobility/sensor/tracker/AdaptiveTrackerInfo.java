@@ -14,6 +14,7 @@ import eos.Pair;
 import j$.time.Instant;
 
 import java.util.concurrent.TimeUnit;
+import java.time.Instant;
 
 /**
  * Bindable holder of adaptive tracker state. Every field starts as null, meaning unset. Each

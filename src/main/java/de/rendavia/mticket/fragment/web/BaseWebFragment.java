@@ -41,6 +41,7 @@ import eos.WebErrorListeners;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.net.URL;
 
 /**
  * Base for fragments that show one URL in a WebView. The arguments carry the URL, which is

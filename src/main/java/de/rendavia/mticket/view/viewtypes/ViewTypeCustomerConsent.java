@@ -16,6 +16,7 @@ import eos.StringIds;
 import eos.uptrade.ui_components.EosUiListItemCustomerConsent;
 
 import java.util.Objects;
+import java.net.URL;
 
 /**
  * Consent checkbox whose label may be HTML or a link; the value is kept as the string "true" or

@@ -33,6 +33,11 @@ import java.util.List;
 import java.util.Objects;
 
 import javax.inject.Inject;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Network time comes from a stored NTP reference: the server time at a known elapsedRealtime,

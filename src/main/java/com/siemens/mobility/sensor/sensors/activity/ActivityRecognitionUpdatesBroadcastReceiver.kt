@@ -14,6 +14,7 @@ import com.siemens.mobility.sensor.persistence.entity.sensors.Activity
 import eos.jj0
 import `j$`.time.ZoneId
 import javax.inject.Inject
+import java.time.ZoneId
 
 internal class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver() {
 

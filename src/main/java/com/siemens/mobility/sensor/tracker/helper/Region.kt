@@ -8,6 +8,8 @@ import `j$`.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.abs
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 internal data class Region(val latitude: Double, val longitude: Double, val accuracy: Float, val radius: Double, val timestamp: Instant) {
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import java.time.Instant
 
 internal class RegionMonitor(private val requestableLocation: RequestableLocation) {
 

@@ -1,6 +1,9 @@
 package com.siemens.mobility.common.time.ntp.model;
 
 import com.google.auto.value.AutoValue;
+import java.time.Instant;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
 
 import j$.time.Instant;
 import j$.time.OffsetDateTime;

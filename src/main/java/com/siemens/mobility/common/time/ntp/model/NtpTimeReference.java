@@ -1,5 +1,8 @@
 package com.siemens.mobility.common.time.ntp.model;
 
+import java.time.Duration;
+import java.time.OffsetDateTime;
+
 import j$.time.Duration;
 import j$.time.OffsetDateTime;
 

@@ -2,6 +2,8 @@ package de.rendavia.xixo.sdk.internal.common.adapter;
 
 import eos.FromJson;
 import eos.ToJson;
+import java.time.Instant;
+import java.time.format.DateTimeFormatter;
 
 import j$.time.Instant;
 import j$.time.format.DateTimeFormatter;

@@ -9,6 +9,7 @@ import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigura
 import com.siemens.mobility.sensor.sensors.activity.manager.ActivityRecognitionManagerConfiguration
 import eos.Gson
 import eos.Logger
+import java.time.Instant
 import `j$`.time.Instant
 
 class ActivitySensorConfigurationRepository(

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.siemens.mobility.sensor.maintenance.CleanUpStrategyAwareRepository
 import com.siemens.mobility.sensor.persistence.dao.sensors.BeaconDao
 import com.siemens.mobility.sensor.persistence.entity.sensors.Beacon
+import java.time.Instant
 import `j$`.time.Instant
 
 class BeaconRepository(private val beaconDao: BeaconDao) : CleanUpStrategyAwareRepository {
