@@ -32,7 +32,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 	public BeoutSignalUpdateDao(RoomDatabase database) {
 		this.database = database;
 		insertAdapter = new InsertAdapter(this, database);
-		deleteAdapter = new DeleteAdapter(database);
+		deleteAdapter = new BeOutSignalUpdateDeleteAdapter(database);
 		clearAdapter = new ClearAdapter(database);
 	}
 

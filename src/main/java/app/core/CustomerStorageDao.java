@@ -30,7 +30,7 @@ public final class CustomerStorageDao implements Repository2 {
     Intrinsics.checkNotNullParameter(database, "database");
     this.insertAdapter = new InsertAdapter(database);
     this.updateAdapter = new UpdateAdapter(database);
-    this.deleteAdapter = new DeleteAdapter(database);
+    this.deleteAdapter = new CustomerStorageDeleteAdapter(database);
     this.deleteAllAdapter = new DeleteAllAdapter(database);
   }
 

@@ -24,7 +24,7 @@ public final class IBeaconDao implements TripStore {
     public IBeaconDao(d08 database) {
         this.__db = database;
         this.insertionAdapter = new InsertAdapter(this, database);
-        this.deletionAdapter = new DeleteAdapter(database);
+        this.deletionAdapter = new IBeaconDeleteAdapter(database);
         this.deleteUploadedStatement = new DeleteUploadedStatement(database);
         this.deleteUploadedBeforeStatement = new DeleteUploadedBeforeStatement(database);
         this.deleteForUserStatement = new DeleteForUserStatement(database);

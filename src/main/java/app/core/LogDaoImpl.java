@@ -32,7 +32,7 @@ public final class LogDaoImpl implements LogDao {
         this.instantConverter=new InstantConverter();
         this.enumConverter=new EnumConverter();
         this.insertAdapter=new InsertAdapter(this,db);
-        this.deleteAdapter=new DeleteAdapter(db);
+        this.deleteAdapter=new LogEntryDeleteAdapter(db);
     }
 
     @Override

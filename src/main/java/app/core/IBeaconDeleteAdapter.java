@@ -1,6 +1,6 @@
 package app.core;
 
-class DeleteAdapter extends bq2 {
+class IBeaconDeleteAdapter extends bq2 {
     @Override
     public final String c() {
         // Matches on id alone; the entity's other fields are ignored.
@@ -12,7 +12,7 @@ class DeleteAdapter extends bq2 {
         statement.E(((IBeaconEvent2) entity).id, 1);
     }
 
-    public DeleteAdapter(d08 __db) {
+    public IBeaconDeleteAdapter(d08 __db) {
         super(__db);
     }
 }

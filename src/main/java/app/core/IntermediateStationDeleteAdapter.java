@@ -6,8 +6,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes by id alone; every other field of the given station is ignored.
  */
-class DeleteAdapter extends EntityDeletionAdapter {
-   public DeleteAdapter(RoomDatabase database) {
+class IntermediateStationDeleteAdapter extends EntityDeletionAdapter {
+   public IntermediateStationDeleteAdapter(RoomDatabase database) {
       super(database);
    }
 

@@ -3,7 +3,7 @@ package app.core;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-class DeleteAdapter extends EntityDeletionAdapter {
+class LogEntryDeleteAdapter extends EntityDeletionAdapter {
     @Override
     public final String createQuery() {
         // Matches on the primary key only. Other fields of the entity are ignored.
@@ -15,7 +15,7 @@ class DeleteAdapter extends EntityDeletionAdapter {
         statement.bindLong(((LogEntry)entity).id,1);
     }
 
-    public DeleteAdapter(final RoomDatabase database) {
+    public LogEntryDeleteAdapter(final RoomDatabase database) {
         super(database);
     }
 }

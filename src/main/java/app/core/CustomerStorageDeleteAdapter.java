@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.room.RoomDatabase;
 
-class DeleteAdapter extends BaseQuery {
+class CustomerStorageDeleteAdapter extends BaseQuery {
 
     @Override
     public final String createQuery() {
@@ -10,7 +10,7 @@ class DeleteAdapter extends BaseQuery {
         return "DELETE FROM customer_storage WHERE name = ?";
     }
 
-    public DeleteAdapter(RoomDatabase d) {
+    public CustomerStorageDeleteAdapter(RoomDatabase d) {
         super(d);
     }
 }

@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 /**
  * Deletes by primary key id only; the entity's other fields are ignored.
  */
-class DeleteAdapter extends EntityDeletionOrUpdateAdapter  {
+class BeOutSignalUpdateDeleteAdapter extends EntityDeletionOrUpdateAdapter  {
 	@Override
 	public String createQuery() {
 		return "DELETE FROM `beout_signal_update` WHERE `id` = ?";
@@ -18,7 +18,7 @@ class DeleteAdapter extends EntityDeletionOrUpdateAdapter  {
 		statement.E(((BeOutSignalUpdate) entity).id, 1);
 	}
 
-	public DeleteAdapter(RoomDatabase database) {
+	public BeOutSignalUpdateDeleteAdapter(RoomDatabase database) {
 		super(database);
 	}
 }
