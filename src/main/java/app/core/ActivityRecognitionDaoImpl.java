@@ -30,7 +30,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         activityInsertAdapter = new ActivityInsertAdapter(this, db);
         detectedActivityInsertAdapter = new DetectedActivityInsertAdapter(db);
         activityDeleteAdapter = new ActivityDeleteAdapter(db);
-        deleteUploadedStatement = new DeleteUploadedQuery(db);
+        deleteUploadedStatement = new DeleteUploadedActivityRecognitionsQuery(db);
         deleteUploadedBeforeStatement = new DeleteUploadedBeforeQuery(db);
         deleteUserStatement = new DeleteUserQuery(db);
     }

@@ -31,7 +31,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 
 	public BeoutSignalUpdateDao(RoomDatabase database) {
 		this.database = database;
-		insertAdapter = new InsertAdapter(this, database);
+		insertAdapter = new BeOutSignalUpdateInsertAdapter(this, database);
 		deleteAdapter = new BeOutSignalUpdateDeleteAdapter(database);
 		clearAdapter = new ClearAdapter(database);
 	}

@@ -28,7 +28,7 @@ public final class CustomerStorageDao implements Repository2 {
   public CustomerStorageDao(RoomDatabase database) {
     this.database = database;
     Intrinsics.checkNotNullParameter(database, "database");
-    this.insertAdapter = new InsertAdapter(database);
+    this.insertAdapter = new CustomerStorageInsertAdapter(database);
     this.updateAdapter = new UpdateAdapter(database);
     this.deleteAdapter = new CustomerStorageDeleteAdapter(database);
     this.deleteAllAdapter = new DeleteAllAdapter(database);

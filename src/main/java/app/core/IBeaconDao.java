@@ -23,9 +23,9 @@ public final class IBeaconDao implements TripStore {
 
     public IBeaconDao(d08 database) {
         this.__db = database;
-        this.insertionAdapter = new InsertAdapter(this, database);
+        this.insertionAdapter = new IBeaconInsertAdapter(this, database);
         this.deletionAdapter = new IBeaconDeleteAdapter(database);
-        this.deleteUploadedStatement = new DeleteUploadedStatement(database);
+        this.deleteUploadedStatement = new DeleteUploadedIBeaconsStatement(database);
         this.deleteUploadedBeforeStatement = new DeleteUploadedBeforeStatement(database);
         this.deleteForUserStatement = new DeleteForUserStatement(database);
     }

@@ -31,7 +31,7 @@ public final class LogDaoImpl implements LogDao {
         this.database=db;
         this.instantConverter=new InstantConverter();
         this.enumConverter=new EnumConverter();
-        this.insertAdapter=new InsertAdapter(this,db);
+        this.insertAdapter=new LogEntryInsertAdapter(this,db);
         this.deleteAdapter=new LogEntryDeleteAdapter(db);
     }
 

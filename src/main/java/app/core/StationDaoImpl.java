@@ -34,7 +34,7 @@ public final class StationDaoImpl implements StationDao {
       this.__instantConverter = new InstantConverter();
       this.__signalOriginConverter = new SignalOriginConverter();
       this.__db = database;
-      this.__insertionAdapterOfIntermediateStation = new InsertAdapter(this, database);
+      this.__insertionAdapterOfIntermediateStation = new IntermediateStationInsertAdapter(this, database);
       this.__deletionAdapterOfIntermediateStation = new IntermediateStationDeleteAdapter(database);
       this.__preparedStmtOfDeleteUploaded = new DeleteUploadedStatement(database);
       // Created without being kept.

@@ -3,7 +3,7 @@ package app.core;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-class InsertAdapter extends EntityInsertionAdapter {
+class CustomerStorageInsertAdapter extends EntityInsertionAdapter {
 
     @Override
     public final String createQuery() {
@@ -20,7 +20,7 @@ class InsertAdapter extends EntityInsertionAdapter {
         i.bindString(2, zy.data);
     }
 
-    public InsertAdapter(RoomDatabase d) {
+    public CustomerStorageInsertAdapter(RoomDatabase d) {
         super(d);
     }
 }

@@ -8,11 +8,11 @@ import kotlinx.serialization.internal.StringSerializer;
 /**
  * Binds a BeOutSignalUpdate to the insert. Indexes 1 to 11 follow the column list in createQuery.
  */
-class InsertAdapter extends EntityInsertionAdapter  {
+class BeOutSignalUpdateInsertAdapter extends EntityInsertionAdapter  {
 
 	public final BeoutSignalUpdateDao dao;
 
-	public InsertAdapter(BeoutSignalUpdateDao dao, RoomDatabase database) {
+	public BeOutSignalUpdateInsertAdapter(BeoutSignalUpdateDao dao, RoomDatabase database) {
 		super(database);
 		Intrinsics.checkNotNullParameter(database, "database");
 		this.dao = dao;

@@ -1,9 +1,9 @@
 package app.core;
 
-class DeleteUploadedQuery extends jj8
+class DeleteUploadedActivityRecognitionsQuery extends jj8
 {
 
-    public DeleteUploadedQuery(d08 db)
+    public DeleteUploadedActivityRecognitionsQuery(d08 db)
     {
         super(db);
     }

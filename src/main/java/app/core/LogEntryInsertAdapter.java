@@ -4,10 +4,10 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
-class InsertAdapter extends EntityInsertionAdapter {
+class LogEntryInsertAdapter extends EntityInsertionAdapter {
     public final LogDaoImpl dao;
 
-    public InsertAdapter(final LogDaoImpl dao,
+    public LogEntryInsertAdapter(final LogDaoImpl dao,
                          final RoomDatabase database) {
         super(database);
         Intrinsics.checkNotNullParameter(database, "database");

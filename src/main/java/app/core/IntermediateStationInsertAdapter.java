@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Binds an IntermediateStation for the ten-column insert. Indices 1 to 10 must follow the column
  * order in createQuery.
  */
-class InsertAdapter extends EntityInsertionAdapter {
+class IntermediateStationInsertAdapter extends EntityInsertionAdapter {
    public final StationDaoImpl stationDao;
 
-   public InsertAdapter(StationDaoImpl stationDao, RoomDatabase database) {
+   public IntermediateStationInsertAdapter(StationDaoImpl stationDao, RoomDatabase database) {
       super(database);
       this.stationDao = stationDao;
       Intrinsics.checkNotNullParameter(database, "database");

@@ -1,13 +1,13 @@
 package app.core;
 
-class DeleteUploadedStatement extends jj8 {
+class DeleteUploadedIBeaconsStatement extends jj8 {
     @Override
     public final String c() {
         // No user filter: uploaded rows of every user are removed.
         return "DELETE FROM ibeacons WHERE uploaded";
     }
 
-    public DeleteUploadedStatement(d08 __db) {
+    public DeleteUploadedIBeaconsStatement(d08 __db) {
         super(__db);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-class InsertAdapter extends cq2 {
+class IBeaconInsertAdapter extends cq2 {
     public final IBeaconDao dao;
 
     @Override
@@ -35,7 +35,7 @@ class InsertAdapter extends cq2 {
         statement.E((long) (entity.uploaded ? 1 : 0), 12);
     }
 
-    public InsertAdapter(IBeaconDao dao, d08 database) {
+    public IBeaconInsertAdapter(IBeaconDao dao, d08 database) {
         super(database);
         this.dao = dao;
     }
