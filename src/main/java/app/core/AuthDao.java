@@ -6,6 +6,7 @@ import android.os.CancellationSignal;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -16,9 +17,9 @@ import kotlinx.coroutines.flow.Flow;
 public final class AuthDao extends SyncTask {
     public final AuthTypeConverter converters = new AuthTypeConverter();
     public final RoomDatabase database;
-    public final DeleteAdapter deleteByTypeQuery;
-    public final DeleteAdapter confirmAuthQuery;
-    public final DeleteAdapter invalidateAccessTokenQuery;
+    public final SharedSQLiteStatement deleteByTypeQuery;
+    public final SharedSQLiteStatement confirmAuthQuery;
+    public final SharedSQLiteStatement invalidateAccessTokenQuery;
     public final EntityInsertionAdapter<AuthEntity> insertionAdapter;
     public final EntityUpdateAdapter<AuthTokenUpdate> updateAdapter;
 

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -22,9 +23,9 @@ public final class CheckInInformationDao extends InstantStore {
 
     public final EntityInsertionAdapter<CheckInInformation> insertAdapter;
 
-    public final DeleteAdapter markViewedAdapter;
+    public final SharedSQLiteStatement markViewedAdapter;
 
-    public final DeleteAdapter deleteOlderAdapter;
+    public final SharedSQLiteStatement deleteOlderAdapter;
 
     /**
      * Converts Instant to epoch millis and back for the checkInTimeStamp column.
@@ -64,7 +65,7 @@ public final class CheckInInformationDao extends InstantStore {
     public final void setTimestamp(String userId, Instant instant, long keepId) {
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
-        DeleteAdapter deleteAdapter = this.deleteOlderAdapter;
+        SharedSQLiteStatement deleteAdapter = this.deleteOlderAdapter;
         SupportSQLiteStatement supportSQLiteStatementAcquire = deleteAdapter.acquire();
         supportSQLiteStatementAcquire.bindString(1, userId);
         this.converters.getClass();
@@ -205,7 +206,7 @@ public final class CheckInInformationDao extends InstantStore {
             @Override
             public final Object call() {
                 CheckInInformationDao dao = CheckInInformationDao.this;
-                DeleteAdapter markViewedAdapter = dao.markViewedAdapter;
+                SharedSQLiteStatement markViewedAdapter = dao.markViewedAdapter;
                 RoomDatabase roomDatabase = dao.database;
                 SupportSQLiteStatement statement = markViewedAdapter.acquire();
                 // The query only touches rows still at 0, so repeating the call changes nothing.

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class ClearAztecContentUpdate extends DeleteAdapter {
+class ClearAztecContentUpdate extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {

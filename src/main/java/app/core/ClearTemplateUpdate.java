@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class ClearTemplateUpdate extends DeleteAdapter {
+class ClearTemplateUpdate extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {

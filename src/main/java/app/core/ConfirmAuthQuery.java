@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class ConfirmAuthQuery extends DeleteAdapter {
+class ConfirmAuthQuery extends SharedSQLiteStatement {
     public ConfirmAuthQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

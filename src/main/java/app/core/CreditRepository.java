@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CreditRepository implements CategoryRepository {
 	public final RoomDatabase database;
 	public final EntityInsertionAdapter<CreditInfo> insertionAdapter;
-	public final DeleteAdapter deleteAdapter;
+	public final SharedSQLiteStatement deleteAdapter;
 
 	public CreditRepository(RoomDatabase database) {
 		super();
@@ -32,8 +33,8 @@ public final class CreditRepository implements CategoryRepository {
 		return BiometricStrings.execute(this.database, new Callable() {
 			@Override
 			public final Object call() {
-				DeleteAdapter stmt = deleteAdapter;
-				DeleteAdapter stmt2 = deleteAdapter;
+				SharedSQLiteStatement stmt = deleteAdapter;
+				SharedSQLiteStatement stmt2 = deleteAdapter;
 				RoomDatabase db = database;
 				// The statement must be released even if the delete throws, which is why it is
 				// released in the outer finally.

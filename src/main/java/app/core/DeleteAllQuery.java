@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DeleteAllQuery extends DeleteAdapter {
+class DeleteAllQuery extends SharedSQLiteStatement {
     public DeleteAllQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

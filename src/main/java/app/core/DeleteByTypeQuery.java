@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DeleteByTypeQuery extends DeleteAdapter {
+class DeleteByTypeQuery extends SharedSQLiteStatement {
     public DeleteByTypeQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

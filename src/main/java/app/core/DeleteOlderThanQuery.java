@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DeleteOlderThanQuery extends DeleteAdapter {
+class DeleteOlderThanQuery extends SharedSQLiteStatement {
     public DeleteOlderThanQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DeletePaymentItemsQuery extends DeleteAdapter {
+class DeletePaymentItemsQuery extends SharedSQLiteStatement {
     /**
      * No WHERE clause, so every row of payment_item is deleted.
      */

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DeleteUploadedQuery extends DeleteAdapter {
+class DeleteUploadedQuery extends SharedSQLiteStatement {
     public DeleteUploadedQuery(RoomDatabase database) {
         super(database);
     }

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class DeleteUserSinceQuery extends DeleteAdapter {
+class DeleteUserSinceQuery extends SharedSQLiteStatement {
     public DeleteUserSinceQuery(RoomDatabase database) {
         super(database);
     }

@@ -1,15 +1,16 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call borrows one statement and returns it in finally, even when bind or insert throws.
  */
-public abstract class EntityInsertionAdapter<T> extends DeleteAdapter {
+public abstract class EntityInsertionAdapter<T> extends SharedSQLiteStatement {
     public final void insert(T entity) {
-        SupportSQLiteStatement createStatement = createStatement();
+        SupportSQLiteStatement createStatement = acquire();
         try {
             bind(createStatement, entity);
             createStatement.executeInsert();
@@ -29,7 +30,7 @@ public abstract class EntityInsertionAdapter<T> extends DeleteAdapter {
      */
     public final void insertAll(Iterable<? extends T> iterable) {
         Intrinsics.checkNotNullParameter(iterable, "entities");
-        SupportSQLiteStatement createStatement = createStatement();
+        SupportSQLiteStatement createStatement = acquire();
         try {
             for (T t : iterable) {
                 bind(createStatement, t);
@@ -41,7 +42,7 @@ public abstract class EntityInsertionAdapter<T> extends DeleteAdapter {
     }
 
     public final long insertAndGetId(T entity) {
-        SupportSQLiteStatement createStatement = createStatement();
+        SupportSQLiteStatement createStatement = acquire();
         try {
             bind(createStatement, entity);
             // Returns the new row ID, or -1 when the insert fails.

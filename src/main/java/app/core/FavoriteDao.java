@@ -6,6 +6,7 @@ import android.os.CancellationSignal;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import kotlin.Unit;
@@ -19,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FavoriteDao implements FavoriteStore {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<BaseFavoriteEntity> insertAdapter;
-    public final DeleteAdapter deleteAllQuery;
-    public final DeleteAdapter deleteByIdQuery;
-    public final DeleteAdapter updateQuery;
-    public final DeleteAdapter updateNameQuery;
+    public final SharedSQLiteStatement deleteAllQuery;
+    public final SharedSQLiteStatement deleteByIdQuery;
+    public final SharedSQLiteStatement updateQuery;
+    public final SharedSQLiteStatement updateNameQuery;
 
     public FavoriteDao(RoomDatabase database) {
         this.database = database;
@@ -41,7 +42,7 @@ public final class FavoriteDao implements FavoriteStore {
             public Unit call() {
                 // A statement taken with a() must always go back through d(). The outer finally
                 // guarantees this even when execution throws.
-                SupportSQLiteStatement statementA = FavoriteDao.this.deleteAllQuery.a();
+                SupportSQLiteStatement statementA = FavoriteDao.this.deleteAllQuery.acquire();
                 Unit unit;
                 try {
                     // q() is reached only when the statement ran without throwing, while l() runs
@@ -55,7 +56,7 @@ public final class FavoriteDao implements FavoriteStore {
                         FavoriteDao.this.database.l();
                     }
                 } finally {
-                    FavoriteDao.this.deleteAllQuery.d(statementA);
+                    FavoriteDao.this.deleteAllQuery.release(statementA);
                 }
                 return unit;
             }
@@ -188,7 +189,7 @@ public final class FavoriteDao implements FavoriteStore {
         Callable callable = new Callable() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement statementA = FavoriteDao.this.deleteByIdQuery.a();
+                SupportSQLiteStatement statementA = FavoriteDao.this.deleteByIdQuery.acquire();
                 // The id is the only parameter of "WHERE id = ?".
                 statementA.E(key, 1);
 
@@ -204,7 +205,7 @@ public final class FavoriteDao implements FavoriteStore {
                         FavoriteDao.this.database.l();
                     }
                 } finally {
-                    FavoriteDao.this.deleteByIdQuery.d(statementA);
+                    FavoriteDao.this.deleteByIdQuery.release(statementA);
                 }
                 return unit;
             }
@@ -217,7 +218,7 @@ public final class FavoriteDao implements FavoriteStore {
         Callable callable = new Callable() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement statementA = FavoriteDao.this.updateNameQuery.a();
+                SupportSQLiteStatement statementA = FavoriteDao.this.updateNameQuery.acquire();
                 // Parameter positions follow the SQL: name is 1 and id is 2.
                 statementA.r(1, name);
                 statementA.E(key, 2);
@@ -234,7 +235,7 @@ public final class FavoriteDao implements FavoriteStore {
                         FavoriteDao.this.database.l();
                     }
                 } finally {
-                    FavoriteDao.this.updateNameQuery.d(statementA);
+                    FavoriteDao.this.updateNameQuery.release(statementA);
                 }
                 return unit;
             }
@@ -249,7 +250,7 @@ public final class FavoriteDao implements FavoriteStore {
         Callable callable = new Callable() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement statementA = FavoriteDao.this.updateQuery.a();
+                SupportSQLiteStatement statementA = FavoriteDao.this.updateQuery.acquire();
                 // Positions follow FavoriteUpdateQuery: 1 name, 2 product_identifier, 3
                 // favorite_field_summary, 4 next_action_type, 5 next_action, 6 id.
                 statementA.r(1, name);
@@ -283,7 +284,7 @@ public final class FavoriteDao implements FavoriteStore {
                         FavoriteDao.this.database.l();
                     }
                 } finally {
-                    FavoriteDao.this.updateQuery.d(statementA);
+                    FavoriteDao.this.updateQuery.release(statementA);
                 }
                 return unit;
             }

@@ -1,10 +1,11 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class FavoriteDeleteAllQuery extends DeleteAdapter {
+class FavoriteDeleteAllQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Removes every row in the table; takes no parameters.
         return "DELETE FROM favorite";
     }

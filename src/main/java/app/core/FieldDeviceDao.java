@@ -3,6 +3,7 @@ package app.core;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.SharedSQLiteStatement;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -23,8 +24,8 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      */
     public final cq2<StationFieldDeviceEntity> stationInsertAdapter;
     public final cq2<VehicleFieldDeviceEntity> vehicleInsertAdapter;
-    public final DeleteAdapter deleteStationsStatement;
-    public final DeleteAdapter deleteVehiclesStatement;
+    public final SharedSQLiteStatement deleteStationsStatement;
+    public final SharedSQLiteStatement deleteVehiclesStatement;
 
     public FieldDeviceDao(d08 database) {
         this.database = database;
@@ -321,8 +322,8 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // transaction steps throw.
         d08 db = database;
         db.b();
-        DeleteAdapter deleteStatement = deleteStationsStatement;
-        i79 statement = deleteStatement.a();
+        SharedSQLiteStatement deleteStatement = deleteStationsStatement;
+        i79 statement = deleteStatement.acquire();
         try {
             // Keep this order: c before the delete, q only after it succeeds, l in finally so it
             // always runs.
@@ -334,7 +335,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
                 db.l();
             }
         } finally {
-            deleteStatement.d(statement);
+            deleteStatement.release(statement);
         }
     }
 
@@ -345,8 +346,8 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
     public final void deleteAllVehicles() {
         d08 db = database;
         db.b();
-        DeleteAdapter deleteStatement = deleteVehiclesStatement;
-        i79 statement = deleteStatement.a();
+        SharedSQLiteStatement deleteStatement = deleteVehiclesStatement;
+        i79 statement = deleteStatement.acquire();
         try {
             db.c();
             try {
@@ -356,7 +357,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
                 db.l();
             }
         } finally {
-            deleteStatement.d(statement);
+            deleteStatement.release(statement);
         }
     }
 

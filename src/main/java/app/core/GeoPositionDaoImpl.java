@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -28,8 +29,8 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
      */
     public final InstantConverter __instantConverter = new InstantConverter();
     public final EntityDeletionAdapter<GeoPosition> __deletionAdapterOfGeoPosition;
-    public final DeleteAdapter __preparedStmtOfDeleteUploaded;
-    public final DeleteAdapter __preparedStmtOfDeleteUserSince;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteUploaded;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteUserSince;
 
     public GeoPositionDaoImpl(final RoomDatabase __db) {
         this.__db = __db;

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -20,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class HolidayDao implements HolidayDaoApi {
     public final RoomDatabase database;
-    public final DeleteAdapter deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
     public final EntityInsertionAdapter<HolidayEntity> insertAdapter;
 
     public HolidayDao(RoomDatabase roomDatabase) {
@@ -38,8 +39,8 @@ public final class HolidayDao implements HolidayDaoApi {
             @Override
             public final Object call() {
                 HolidayDao holidayDao = HolidayDao.this;
-                DeleteAdapter holidayDeleteAdapter = holidayDao.deleteAdapter;
-                DeleteAdapter holidayDeleteAdapter2 = holidayDao.deleteAdapter;
+                SharedSQLiteStatement holidayDeleteAdapter = holidayDao.deleteAdapter;
+                SharedSQLiteStatement holidayDeleteAdapter2 = holidayDao.deleteAdapter;
                 RoomDatabase roomDatabase = holidayDao.database;
                 SupportSQLiteStatement supportSQLiteStatementAcquire = holidayDeleteAdapter.acquire();
                 Unit unit;

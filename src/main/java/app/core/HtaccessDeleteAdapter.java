@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class HtaccessDeleteAdapter extends DeleteAdapter {
+class HtaccessDeleteAdapter extends SharedSQLiteStatement {
 
     public HtaccessDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);

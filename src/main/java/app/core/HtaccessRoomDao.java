@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -22,7 +23,7 @@ public final class HtaccessRoomDao implements HtaccessDao {
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<HtaccessEntry> insertAdapter;
-    public final DeleteAdapter deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
     public HtaccessRoomDao(RoomDatabase database) {
         this.database = database;
@@ -40,7 +41,7 @@ public final class HtaccessRoomDao implements HtaccessDao {
             @Override
             public final Object call() {
                 final HtaccessRoomDao dao = HtaccessRoomDao.this;
-                DeleteAdapter deleteAdapter = dao.deleteAdapter;
+                SharedSQLiteStatement deleteAdapter = dao.deleteAdapter;
                 RoomDatabase roomDatabase = dao.database;
                 SupportSQLiteStatement acquire = deleteAdapter.acquire();
                 try {

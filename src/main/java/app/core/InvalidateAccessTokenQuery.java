@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class InvalidateAccessTokenQuery extends DeleteAdapter {
+class InvalidateAccessTokenQuery extends SharedSQLiteStatement {
     public InvalidateAccessTokenQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

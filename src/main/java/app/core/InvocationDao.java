@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InvocationDao implements LoadSource {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<InvocationEventEntity> insertAdapter;
-    public final DeleteAdapter deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
     public InvocationDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -28,8 +29,8 @@ public final class InvocationDao implements LoadSource {
      * delete throws.
      */
     public static Unit refresh$lambda$1(InvocationDao invocationDao) {
-        DeleteAdapter deleteAdapter2 = invocationDao.deleteAdapter;
-        DeleteAdapter deleteAdapter3 = invocationDao.deleteAdapter;
+        SharedSQLiteStatement deleteAdapter2 = invocationDao.deleteAdapter;
+        SharedSQLiteStatement deleteAdapter3 = invocationDao.deleteAdapter;
         RoomDatabase roomDatabase = invocationDao.database;
         SupportSQLiteStatement statement = deleteAdapter2.acquire();
         try {

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class InvocationDeleteAdapter extends DeleteAdapter {
+class InvocationDeleteAdapter extends SharedSQLiteStatement {
     public InvocationDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

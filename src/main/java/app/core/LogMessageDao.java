@@ -3,6 +3,7 @@ package app.core;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.SharedSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,9 +23,9 @@ public final class LogMessageDao implements ProductRepository {
 
     public final EntityInsertionAdapter<LogMessage> insertAdapter;
 
-    public final DeleteAdapter deleteMessageAdapter;
+    public final SharedSQLiteStatement deleteMessageAdapter;
 
-    public final DeleteAdapter deleteAllAdapter;
+    public final SharedSQLiteStatement deleteAllAdapter;
 
     public LogMessageDao(AppDatabase2 appDatabase2) {
         this.database = appDatabase2;
@@ -39,8 +40,8 @@ public final class LogMessageDao implements ProductRepository {
         final Callable callable = new Callable() {
             @Override
             public final Object call() {
-                DeleteAdapter adapter = LogMessageDao.this.deleteAllAdapter;
-                DeleteAdapter adapterToRelease = LogMessageDao.this.deleteAllAdapter;
+                SharedSQLiteStatement adapter = LogMessageDao.this.deleteAllAdapter;
+                SharedSQLiteStatement adapterToRelease = LogMessageDao.this.deleteAllAdapter;
                 AppDatabase2 appDatabase2 = LogMessageDao.this.database;
                 // The statement is acquired and released from the same adapter. The outer finally
                 // returns it even if the transaction throws.

@@ -1,6 +1,8 @@
 package app.core;
 
-class LogMessageDeleteAdapter extends DeleteAdapter {
+import androidx.room.SharedSQLiteStatement;
+
+class LogMessageDeleteAdapter extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {

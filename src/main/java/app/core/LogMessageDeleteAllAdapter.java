@@ -1,6 +1,8 @@
 package app.core;
 
-class LogMessageDeleteAllAdapter extends DeleteAdapter {
+import androidx.room.SharedSQLiteStatement;
+
+class LogMessageDeleteAllAdapter extends SharedSQLiteStatement {
 
     @Override
     public final String createQuery() {

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class MarkViewedQuery extends DeleteAdapter {
+class MarkViewedQuery extends SharedSQLiteStatement {
     public MarkViewedQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

@@ -5,6 +5,7 @@ import java.util.concurrent.Callable;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,9 +19,9 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
 
     public final RoomDatabase database;
     public final EntityInsertionAdapter<MessageEntity> insertionAdapter;
-    public final DeleteAdapter updateAdapter;
-    public final DeleteAdapter historyUpdateAdapter;
-    public final DeleteAdapter deleteAllQuery;
+    public final SharedSQLiteStatement updateAdapter;
+    public final SharedSQLiteStatement historyUpdateAdapter;
+    public final SharedSQLiteStatement deleteAllQuery;
 
     /**
      * All adapters share this one database, so their transactions run against the same connection.
@@ -41,7 +42,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
             @Override
             public final Object call() {
                 MessageDaoImpl dao = MessageDaoImpl.this;
-                final DeleteAdapter deleteAllQuery = dao.deleteAllQuery;
+                final SharedSQLiteStatement deleteAllQuery = dao.deleteAllQuery;
                 final RoomDatabase roomDatabase = dao.database;
                 // The statement must be released on every path, so the outer finally runs after
                 // the transaction has ended.
@@ -112,7 +113,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
             @Override
             public final Object call() {
                 MessageDaoImpl dao = MessageDaoImpl.this;
-                final DeleteAdapter updateAdapter = dao.updateAdapter;
+                final SharedSQLiteStatement updateAdapter = dao.updateAdapter;
                 final RoomDatabase roomDatabase = dao.database;
                 SupportSQLiteStatement statement = updateAdapter.acquire();
                 // Placeholder order follows MessageUpdateAdapter: from, to, type, interval, title,
@@ -171,7 +172,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
             @Override
             public final Object call() {
                 MessageDaoImpl dao = MessageDaoImpl.this;
-                final DeleteAdapter historyUpdateAdapter = dao.historyUpdateAdapter;
+                final SharedSQLiteStatement historyUpdateAdapter = dao.historyUpdateAdapter;
                 final RoomDatabase roomDatabase = dao.database;
                 SupportSQLiteStatement statement = historyUpdateAdapter.acquire();
                 // Placeholders: shown timestamp, shown session, cancel timestamp, cancel session,

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-final class MessageDeleteAllQuery extends DeleteAdapter {
+final class MessageDeleteAllQuery extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // With no WHERE clause every row is removed. The query takes no bind arguments.

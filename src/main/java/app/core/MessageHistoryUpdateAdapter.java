@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-final class MessageHistoryUpdateAdapter extends DeleteAdapter {
+final class MessageHistoryUpdateAdapter extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // Only the five history columns change. Placeholder 6 is the row id, and all other columns

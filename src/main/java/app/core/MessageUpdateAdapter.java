@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-final class MessageUpdateAdapter extends DeleteAdapter {
+final class MessageUpdateAdapter extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // from and to are backquoted because both are SQL keywords. Placeholder 8 is the id.

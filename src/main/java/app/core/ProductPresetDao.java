@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ProductPresetDao implements LogStorage {
    public final RoomDatabase database;
    public final EntityInsertionAdapter<ProductPreset> insertAdapter;
-   public final DeleteAdapter deleteAdapter;
+   public final SharedSQLiteStatement deleteAdapter;
 
    public ProductPresetDao(RoomDatabase database) {
       this.database = database;
@@ -35,7 +36,7 @@ public final class ProductPresetDao implements LogStorage {
       return BiometricStrings.execute(this.database, new Callable<Unit>() {
          @Override
          public final Unit call() {
-            DeleteAdapter deleteAdapter = ProductPresetDao.this.deleteAdapter;
+            SharedSQLiteStatement deleteAdapter = ProductPresetDao.this.deleteAdapter;
             RoomDatabase db = ProductPresetDao.this.database;
             // The statement is acquired outside the transaction and released in the outer finally,
             // so it goes back to the adapter even if beginTransaction or the delete throws.

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class ProductPresetDeleteAdapter extends DeleteAdapter {
+class ProductPresetDeleteAdapter extends SharedSQLiteStatement {
 
    @Override
    public final String createQuery() {

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResourceDaoImpl implements PaymentRepository {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ResourceEntity> insertionAdapter;
-    public final DeleteAdapter deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
     public ResourceDaoImpl(RoomDatabase roomDatabase) {
         Intrinsics.checkNotNullParameter(roomDatabase, "database");

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class ServerDeleteAdapter extends DeleteAdapter {
+class ServerDeleteAdapter extends SharedSQLiteStatement {
     @Override
     public final String createQuery() {
         // There is no WHERE clause, so every row is removed.

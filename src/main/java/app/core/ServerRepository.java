@@ -5,13 +5,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 public final class ServerRepository extends BatchProcessor {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ServerEntity> insertAdapter;
-    public final DeleteAdapter deleteAdapter;
+    public final SharedSQLiteStatement deleteAdapter;
 
     public ServerRepository(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -27,8 +28,8 @@ public final class ServerRepository extends BatchProcessor {
             @Override
             public final Object call() {
                 ServerRepository serverRepository = ServerRepository.this;
-                DeleteAdapter deleteAdapter = serverRepository.deleteAdapter;
-                DeleteAdapter adapterToRelease = serverRepository.deleteAdapter;
+                SharedSQLiteStatement deleteAdapter = serverRepository.deleteAdapter;
+                SharedSQLiteStatement adapterToRelease = serverRepository.deleteAdapter;
                 RoomDatabase database = serverRepository.database;
                 // The shared delete statement is released in the outer finally, so it is returned
                 // even when the transaction throws.

@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * This statement empties station_field_devices and is used by deleteAllStations.
  */
-class StationDeviceDeleteQuery extends DeleteAdapter {
+class StationDeviceDeleteQuery extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM station_field_devices";
     }
     public StationDeviceDeleteQuery(d08 database) {

@@ -3,6 +3,7 @@ package app.core;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.SharedSQLiteStatement;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,7 @@ import java.util.concurrent.Callable;
 public final class StopAreaDao extends CustomerDataStore2 {
     public final d08 database;
     public final cq2<StopAreaDto> insertAdapter;
-    public final DeleteAdapter deleteAllAdapter;
+    public final SharedSQLiteStatement deleteAllAdapter;
     /**
      * Converts between StopAreaType and the integer in the type column. The insert adapter reads
      * this same instance.
@@ -107,7 +108,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
             public rba call() {
                 // The statement is taken before the database calls. It is handed back by d() in
                 // the outer finally, after l() has run, even if the delete throws.
-                i79 _stmt = deleteAllAdapter.a();
+                i79 _stmt = deleteAllAdapter.acquire();
                 try {
                     database.c();
                     try {
@@ -119,7 +120,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
                         database.l();
                     }
                 } finally {
-                    deleteAllAdapter.d(_stmt);
+                    deleteAllAdapter.release(_stmt);
                 }
             }
         }, $completion);

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -16,8 +17,8 @@ import kotlinx.coroutines.flow.Flow;
 public final class TicketDao2 implements TicketStorage {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<BaseTicketEntity> insertAdapter;
-    public final DeleteAdapter clearAztecAdapter;
-    public final DeleteAdapter clearTemplateAdapter;
+    public final SharedSQLiteStatement clearAztecAdapter;
+    public final SharedSQLiteStatement clearTemplateAdapter;
 
     public TicketDao2(RoomDatabase database) {
         this.database = database;

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -18,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * insertion and delete adapters.
  */
 public final class TopSellerDaoImpl implements ServiceInterface {
-    public final DeleteAdapter __deleteAdapterOfTopSeller;
+    public final SharedSQLiteStatement __deleteAdapterOfTopSeller;
     public final EntityInsertionAdapter<TopSeller> __insertionAdapterOfTopSeller;
     public final RoomDatabase __db;
 
@@ -115,7 +116,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
         return BiometricStrings.executeInTransaction(this.__db, new Callable<Unit>() {
             @Override
             public Unit call() {
-                SupportSQLiteStatement acquire = TopSellerDaoImpl.this.__deleteAdapterOfTopSeller.a();
+                SupportSQLiteStatement acquire = TopSellerDaoImpl.this.__deleteAdapterOfTopSeller.acquire();
                 RoomDatabase db = TopSellerDaoImpl.this.__db;
                 try {
                     db.c();
@@ -129,7 +130,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
                         db.l();
                     }
                 } finally {
-                    TopSellerDaoImpl.this.__deleteAdapterOfTopSeller.d(acquire);
+                    TopSellerDaoImpl.this.__deleteAdapterOfTopSeller.release(acquire);
                 }
             }
         }, continuation);

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,8 +22,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TravelPermissionDaoImpl extends ReadinessService {
     public final RoomDatabase db;
     public final EntityInsertionAdapter<TravelPermissionEntity> insertAdapter;
-    public final DeleteAdapter deleteExpiredStatement;
-    public final DeleteAdapter deleteByUserStatement;
+    public final SharedSQLiteStatement deleteExpiredStatement;
+    public final SharedSQLiteStatement deleteByUserStatement;
     public final IsoDateFormat dateConverter = new IsoDateFormat();
     public final InstantConverter instantConverter = new InstantConverter();
     public final TravelClassConverter travelClassConverter = new TravelClassConverter();

@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class TravelPermissionDeleteByUserQuery extends DeleteAdapter {
+class TravelPermissionDeleteByUserQuery extends SharedSQLiteStatement {
     public TravelPermissionDeleteByUserQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

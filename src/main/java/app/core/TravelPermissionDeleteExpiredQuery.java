@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class TravelPermissionDeleteExpiredQuery extends DeleteAdapter {
+class TravelPermissionDeleteExpiredQuery extends SharedSQLiteStatement {
     public TravelPermissionDeleteExpiredQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -21,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TripDaoImpl implements RecordingDao2 {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<Trip> __insertionAdapterOfTrip;
-    public final DeleteAdapter __preparedStmtOfTripDeleteQuery;
+    public final SharedSQLiteStatement __preparedStmtOfTripDeleteQuery;
 
     public TripDaoImpl(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
@@ -39,8 +40,8 @@ public final class TripDaoImpl implements RecordingDao2 {
             @Override
             public final Object call() {
                 TripDaoImpl dao = TripDaoImpl.this;
-                DeleteAdapter query = dao.__preparedStmtOfTripDeleteQuery;
-                DeleteAdapter tripDeleteAdapter = dao.__preparedStmtOfTripDeleteQuery;
+                SharedSQLiteStatement query = dao.__preparedStmtOfTripDeleteQuery;
+                SharedSQLiteStatement tripDeleteAdapter = dao.__preparedStmtOfTripDeleteQuery;
                 RoomDatabase db = dao.__db;
                 SupportSQLiteStatement statement = query.acquire();
                 Unit result;

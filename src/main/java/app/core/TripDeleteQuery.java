@@ -1,8 +1,9 @@
 package app.core;
 
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-class TripDeleteQuery extends DeleteAdapter {
+class TripDeleteQuery extends SharedSQLiteStatement {
     public TripDeleteQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
