@@ -31,8 +31,8 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 
 	public BeoutSignalUpdateDao(RoomDatabase database) {
 		this.database = database;
-		insertAdapter = new InsertAdapter(this, database);
-		deleteAdapter = new DeleteAdapter(database);
+		insertAdapter = new BeOutSignalUpdateInsertAdapter(this, database);
+		deleteAdapter = new BeOutSignalUpdateDeleteAdapter(database);
 		clearAdapter = new ClearAdapter(database);
 	}
 

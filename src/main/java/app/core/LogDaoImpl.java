@@ -31,8 +31,8 @@ public final class LogDaoImpl implements LogDao {
         this.database=db;
         this.instantConverter=new InstantConverter();
         this.enumConverter=new EnumConverter();
-        this.insertAdapter=new InsertAdapter(this,db);
-        this.deleteAdapter=new DeleteAdapter(db);
+        this.insertAdapter=new LogEntryInsertAdapter(this,db);
+        this.deleteAdapter=new LogEntryDeleteAdapter(db);
     }
 
     @Override
