@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Intent;
 
-public final class ActivityIntentAction extends Action {
+public final class ActivityIntentAction extends ExecutableAction {
     public final LifecycleFragment activity;
     public final Intent intent;
 
@@ -11,7 +11,7 @@ public final class ActivityIntentAction extends Action {
         this.activity = activity;
     }
 
-    @Override // app.core.Action
+    @Override // app.core.ExecutableAction
     public final void execute() {
         // A null intent makes this a no-op. The result comes back tagged with request code 2.
         if (this.intent != null) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
  */
 private class XiXoCheckInStateJob(
     private val checkinFlow: CoroutineScope,
-    private val accessor: Action,
+    private val accessor: ExecutableAction,
 ) {
 
     /**
@@ -29,7 +29,7 @@ private class XiXoCheckInStateJob(
     }
 
     private class CheckInStateListener(
-        private val action: Action,
+        private val action: ExecutableAction,
     ) : FlowCollector<Boolean> {
 
         /**

@@ -4,6 +4,6 @@ package app.core;
  * Callback with no arguments and no result.
  */
 public
-interface Action {
+interface ExecutableAction {
     void execute();
 }
