@@ -87,7 +87,7 @@ public final class TripListFragment extends Fragment implements SwipeRefreshLayo
 		// added again on the next onViewCreated.
 		getViewModel().trips.observe(getViewLifecycleOwner(), new ObserverAdapter(new SubmitListRef(1, this.tripAdapter, TicketListAdapter4.class, "submitList", "submitList(Ljava/util/List;)V", 0)));
 		getViewModel().isRefreshing.observe(getViewLifecycleOwner(), new ObserverAdapter(new SetRefreshingRef(1, this.refreshLayout, SwipeRefreshLayout.class, "setRefreshing", "setRefreshing(Z)V", 0)));
-		getViewModel().errors.observe(getViewLifecycleOwner(), new ObserverAdapter(ErrorLogger.INSTANCE));
+		getViewModel().errors.observe(getViewLifecycleOwner(), new ObserverAdapter(TripErrorLogger.INSTANCE));
 	}
 
 	@Override

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-final class ErrorLogger extends Lambda implements Function1 {
-    public static final ErrorLogger INSTANCE = new ErrorLogger();
+final class TripErrorLogger extends Lambda implements Function1 {
+    public static final TripErrorLogger INSTANCE = new TripErrorLogger();
 
-    public ErrorLogger() {
+    public TripErrorLogger() {
         super(1);
     }
 
