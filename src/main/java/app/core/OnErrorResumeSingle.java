@@ -62,8 +62,8 @@ public final class OnErrorResumeSingle<T> extends Observable2<T> {
         observer.onError(compositeException);
         return;
       }
-      // The fallback reports through a ForwardingObserver that also holds this observer.
-      singleSource2.a(new ForwardingObserver<>(this, observer));
+      // The fallback reports through a ForwardingSingleObserver that also holds this observer.
+      singleSource2.a(new ForwardingSingleObserver<>(this, observer));
     }
 
     @Override

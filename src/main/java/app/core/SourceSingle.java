@@ -39,7 +39,7 @@ public final class SourceSingle<T> extends Observable2<T> {
         @Override
         public final void onComplete() {
             // Reached only after the first stage finishes without error.
-            ForwardingObserver<T> nextObserver = new ForwardingObserver<>(this, downstream);
+            ForwardingSingleObserver<T> nextObserver = new ForwardingSingleObserver<>(this, downstream);
             source.subscribe(nextObserver);
         }
 

@@ -6,11 +6,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * Success and error pass straight to downstream; the subscription handle is not given to
  * downstream but handed to DisposableHelper.d with the shared reference.
  */
-public final class ForwardingObserver<T> implements ResultCallback17<T> {
+public final class ForwardingSingleObserver<T> implements ResultCallback17<T> {
    public final AtomicReference<Disposable2> disposable$delegate;
    public final ResultCallback17<? super T> downstream;
 
-   public ForwardingObserver(AtomicReference<Disposable2> atomicReference, ResultCallback17<? super T> resultCallback17) {
+   public ForwardingSingleObserver(AtomicReference<Disposable2> atomicReference, ResultCallback17<? super T> resultCallback17) {
       this.disposable$delegate = atomicReference;
       this.downstream = resultCallback17;
    }
