@@ -15,14 +15,14 @@ import kotlin.jvm.internal.Lambda;
 public final class TextComposables2
 {
   /**
-   * Style local whose fallback factory is NullProvider, which returns TextStyleDefaults.DEFAULT.
+   * Style local whose fallback factory is DefaultTextStyleProvider, which returns TextStyleDefaults.DEFAULT.
    */
   public static final DynamicCompositionLocal<TextStyle> DefaultStyle;
 
   static
   {
     var policy = NullPolicy.INSTANCE;
-    var defaultFactory = NullProvider.INSTANCE;
+    var defaultFactory = DefaultTextStyleProvider.INSTANCE;
     Intrinsics.checkNotNullParameter(defaultFactory, "defaultFactory");
 
     DefaultStyle = new DynamicCompositionLocal<>(policy, defaultFactory);

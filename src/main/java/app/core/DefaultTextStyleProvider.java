@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Fallback factory of TextComposables2.DefaultStyle; it always returns TextStyleDefaults.DEFAULT.
  */
-public final class NullProvider extends Lambda implements Function0
+public final class DefaultTextStyleProvider extends Lambda implements Function0
 {
-  public static final NullProvider INSTANCE = new NullProvider(0);
+  public static final DefaultTextStyleProvider INSTANCE = new DefaultTextStyleProvider(0);
 
-  public NullProvider(int arity)
+  public DefaultTextStyleProvider(int arity)
   {
     super(arity);
   }
