@@ -84,7 +84,7 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
     super.onViewCreated(view, savedInstanceState);
 
     // Observation starts only after onCreateView has set viewModel and adapter.
-    this.viewModel.favorites.e(r1(), new ObserverAdapter(1, this));
+    this.viewModel.favorites.e(r1(), new FragmentObserverAdapter(1, this));
 
     getActionBarHelper()
         .setTitle(R.string.eos_ms_headline_favorites);

@@ -225,7 +225,7 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel.locationLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(3, this));
+        viewModel.locationLiveData.observe(getViewLifecycleOwner(), new FragmentObserverAdapter(3, this));
         viewModel.loadingLiveData.observe(getViewLifecycleOwner(), new SwitchingConsumer(2, swipeRefresh));
         viewModel.pendingEvents.observe(getViewLifecycleOwner(), new ErrorLoggingConsumer(0));
         refreshSelectionPanel();

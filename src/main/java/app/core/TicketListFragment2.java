@@ -283,7 +283,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel.validTabState.e(r1(), new ObserverAdapter(4, this));
+        viewModel.validTabState.e(r1(), new FragmentObserverAdapter(4, this));
         viewModel.tripsAndTickets.e(r1(), new TicketsAndTripsConsumer(this));
         viewModel.mutableState.e(r1(), new ErrorLoggingConsumer(1));
         viewModel.loading.e(r1(), new UiUpdateConsumer(1, swipeRefreshLayout));

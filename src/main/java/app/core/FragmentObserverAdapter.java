@@ -25,12 +25,12 @@ import java.util.List;
  * mismatch fails with ClassCastException. Kinds 0 to 3 are handled explicitly; any other value is
  * treated as a ticket list.
  */
-public final class ObserverAdapter
+public final class FragmentObserverAdapter
         implements ValueCallback3 {
     public final int kind;
     public final androidx.fragment.app.f fragment;
 
-    public ObserverAdapter(int n, androidx.fragment.app.f f2) {
+    public FragmentObserverAdapter(int n, androidx.fragment.app.f f2) {
         this.kind = n;
         this.fragment = f2;
     }
