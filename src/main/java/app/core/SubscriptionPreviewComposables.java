@@ -9,7 +9,7 @@ public final class SubscriptionPreviewComposables {
     public static final ComposableLambda priceCardLambda;
 
     static {
-        PrimaryButtonContent primaryButtonContent = PrimaryButtonContent.INSTANCE;
+        SubscriptionButtonContent primaryButtonContent = SubscriptionButtonContent.INSTANCE;
         primaryButtonLambda = ComposableLambdaKt.composableLambda(-1101084225, primaryButtonContent, false);
         PriceCardContent priceCardContent = PriceCardContent.INSTANCE;
         priceCardLambda = ComposableLambdaKt.composableLambda(-1681919291, priceCardContent, false);

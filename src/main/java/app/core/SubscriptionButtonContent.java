@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Button content that shows the localized detail-sheet label in upper case.
  */
-final class PrimaryButtonContent extends Lambda implements Function3 {
-    public static final PrimaryButtonContent INSTANCE = new PrimaryButtonContent();
+final class SubscriptionButtonContent extends Lambda implements Function3 {
+    public static final SubscriptionButtonContent INSTANCE = new SubscriptionButtonContent();
 
-    public PrimaryButtonContent() {
+    public SubscriptionButtonContent() {
         super(3);
     }
 
