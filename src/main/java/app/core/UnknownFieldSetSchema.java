@@ -9,7 +9,7 @@ import androidx.datastore.preferences.protobuf.CodedOutputStream;
  * Stores each entry under tag = fieldNumber << 3 | wire type; e.g. fixed32 field 5 gets 5 << 3 | 5
  * = 45.
  */
-public final class UnknownFieldSetSchema extends ProtoSchema {
+public final class UnknownFieldSetSchema extends UnknownFieldSchema {
 
 	@Override
 	public final void putFixed32(int fieldNumber, int value, Object fields) {

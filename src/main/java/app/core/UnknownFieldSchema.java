@@ -8,7 +8,7 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
  * Abstract operations for reading, storing and writing protobuf fields by wire type. parseField
  * drives them from the current tag.
  */
-public abstract class ProtoSchema<T, B> {
+public abstract class UnknownFieldSchema<T, B> {
     public abstract void copyMessage(Object obj, T t);
 
     public abstract int getSerializedSize(T t);
