@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
- * This path is repeated in ResourceAnnotation, so both must change together.
+ * This path is repeated in BuyResourceAnnotation, so both must change together.
  */
 @Resource3(path = "/index.php/mobileService/buy")
 public final class BuyResource {
@@ -26,7 +26,7 @@ public final class BuyResource {
             // The descriptor declares zero elements, so a BuyResource serializes as an empty
             // structure.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor2 = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.buy.resource.BuyResource", pluginGeneratedSerialDescriptor, 0);
-            pluginGeneratedSerialDescriptor2.n(new ResourceAnnotation());
+            pluginGeneratedSerialDescriptor2.n(new BuyResourceAnnotation());
             descriptor = pluginGeneratedSerialDescriptor2;
         }
 

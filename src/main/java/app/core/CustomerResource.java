@@ -98,7 +98,7 @@ public final class CustomerResource {
 			PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.customer.resource.CustomerResource", INSTANCE, 0);
 			// The resource path is read from the descriptor's annotations, so this value must
 			// match the @Resource path on the class.
-			pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/index.php/mobileService/customer"));
+			pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/index.php/mobileService/customer"));
 			descriptor = pluginGeneratedSerialDescriptor;
 		}
 	}
@@ -219,7 +219,7 @@ public final class CustomerResource {
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Must match the @Resource path on CustomerCurrent, because the path is taken from
 				// the descriptor's annotations.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/current"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/current"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}
@@ -330,7 +330,7 @@ public final class CustomerResource {
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Kept equal to the @Resource path on the class, because the path is taken from
 				// the descriptor's annotations.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/fields"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/fields"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}
@@ -436,7 +436,7 @@ public final class CustomerResource {
 				// true means parent has a default and may be absent in the input.
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Mirrors the @Resource path on the class.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/save"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/save"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}
@@ -542,7 +542,7 @@ public final class CustomerResource {
 				// Optional parent, matching the fallback in the decoding constructor.
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Same path as the @Resource annotation on the class.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/login/credentials/fields"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/login/credentials/fields"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}
@@ -648,7 +648,7 @@ public final class CustomerResource {
 				// true marks the parent optional.
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Must equal the class's @Resource path.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/login/credentials/save"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/login/credentials/save"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}
@@ -755,7 +755,7 @@ public final class CustomerResource {
 				// Optional, with a fresh CustomerResource as the default.
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Keeps the descriptor's path equal to the class annotation.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/personal_data_sync"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/personal_data_sync"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}
@@ -860,7 +860,7 @@ public final class CustomerResource {
 				// true: parent may be missing in the input.
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Same path as on the class annotation.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/password/reset"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/password/reset"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}
@@ -966,7 +966,7 @@ public final class CustomerResource {
 				// Optional parent element.
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Path kept equal to the class's @Resource annotation.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/confirmation/email/send"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/confirmation/email/send"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}
@@ -1073,7 +1073,7 @@ public final class CustomerResource {
 				// Optional parent with a fresh default.
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Must match the @Resource path on STORAGES.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/storages"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/storages"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}
@@ -1204,7 +1204,7 @@ public final class CustomerResource {
 					// false: no default, which is why the decoding constructor insists on bit 1.
 					pluginGeneratedSerialDescriptor.addElement("storageName", false);
 					// Must equal the @Resource path, including the {storageName} placeholder.
-					pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/{storageName}"));
+					pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/{storageName}"));
 					descriptor = pluginGeneratedSerialDescriptor;
 				}
 			}
@@ -1324,7 +1324,7 @@ public final class CustomerResource {
 						pluginGeneratedSerialDescriptor.addElement("parent", false);
 						pluginGeneratedSerialDescriptor.addElement("key", false);
 						// The {key} placeholder must match the element name "key".
-						pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/keys/{key}"));
+						pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/keys/{key}"));
 						descriptor = pluginGeneratedSerialDescriptor;
 					}
 				}
@@ -1441,7 +1441,7 @@ public final class CustomerResource {
 						pluginGeneratedSerialDescriptor.addElement("parent", false);
 						pluginGeneratedSerialDescriptor.addElement("key", false);
 						// Placeholder name must stay equal to the "key" element.
-						pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("/values/{key}"));
+						pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("/values/{key}"));
 						descriptor = pluginGeneratedSerialDescriptor;
 					}
 				}
@@ -1549,7 +1549,7 @@ public final class CustomerResource {
 				// Optional parent element.
 				pluginGeneratedSerialDescriptor.addElement("parent", true);
 				// Must be the same string as the @Resource path on AccountDeletion.
-				pluginGeneratedSerialDescriptor.pushClassAnnotation(new ResourceAnnotation("account_deletion/request"));
+				pluginGeneratedSerialDescriptor.pushClassAnnotation(new CustomerResourceAnnotation("account_deletion/request"));
 				descriptor = pluginGeneratedSerialDescriptor;
 			}
 		}

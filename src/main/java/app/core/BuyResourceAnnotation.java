@@ -2,10 +2,10 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResourceAnnotation implements Resource3 {
+public final class BuyResourceAnnotation implements Resource3 {
     public final String value;
 
-    public ResourceAnnotation() {
+    public BuyResourceAnnotation() {
         // Must equal the path in BuyResource's @Resource3 annotation.
         this.value = "/index.php/mobileService/buy";
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Resource annotation instance built in code so a descriptor can carry a resource path.
  */
-public final class ResourceAnnotation implements Resource {
+public final class CustomerResourceAnnotation implements Resource {
     public final String path;
 
-    public ResourceAnnotation(String path) {
+    public CustomerResourceAnnotation(String path) {
         this.path = path;
     }
 
