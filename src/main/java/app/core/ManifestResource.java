@@ -21,10 +21,10 @@ public final class ManifestResource {
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
-            // The descriptor has zero elements. The attached ResourcePathAnnotation holds the same
+            // The descriptor has zero elements. The attached ManifestResourceAnnotation holds the same
             // path string as the class annotation, and the two must stay equal.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.manifest.resource.ManifestResource", INSTANCE, 0);
-            pluginGeneratedSerialDescriptor.n(new ResourcePathAnnotation());
+            pluginGeneratedSerialDescriptor.n(new ManifestResourceAnnotation());
             descriptor = pluginGeneratedSerialDescriptor;
         }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Runtime instance of the Resource3 annotation with the manifest path. Equality and hashing depend
  * only on the path.
  */
-public final class ResourcePathAnnotation implements Resource3 {
+public final class ManifestResourceAnnotation implements Resource3 {
     public final String pathValue;
 
-    public ResourcePathAnnotation() {
+    public ManifestResourceAnnotation() {
         this.pathValue = "/index.php/mobileService/manifest";
     }
 
