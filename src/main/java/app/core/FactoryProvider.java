@@ -7,7 +7,7 @@ import javax.inject.Provider;
  */
 public final class FactoryProvider implements Provider2 {
 
-    public final Provider<ResourceRepository> dependencyA;
+    public final Provider<TicketUserRepository> dependencyA;
     public final Provider<ServiceLocator2> dependencyB;
 
     public FactoryProvider(Provider dependencyA, ServiceProvider9 dependencyB) {
@@ -19,7 +19,7 @@ public final class FactoryProvider implements Provider2 {
 
     @Override
     public final Object get() {
-        ResourceRepository repository = this.dependencyA.get();
+        TicketUserRepository repository = this.dependencyA.get();
         ServiceLocator2 locator = this.dependencyB.get();
         return new TicketUserViewModel2(repository, locator);
     }

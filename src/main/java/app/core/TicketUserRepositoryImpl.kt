@@ -14,7 +14,7 @@ class TicketUserRepositoryImpl(
         private val fileDir: File,
         private val ticketUserDao: TicketUserDao,
         private val favoriteRepository: FavoriteRepository
-) : ResourceRepository {
+) : TicketUserRepository {
 
     private val avatarPath = "avatars" + File.separator
     /**

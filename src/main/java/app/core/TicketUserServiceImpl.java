@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TicketUserServiceImpl implements TicketUserService {
     private final ServiceLocator2 coDispatchers;
 
-    private final ResourceRepository ticketUserRepository;
-    public TicketUserServiceImpl(ResourceRepository ticketUserRepository, ServiceLocator2 coDispatchers) {
+    private final TicketUserRepository ticketUserRepository;
+    public TicketUserServiceImpl(TicketUserRepository ticketUserRepository, ServiceLocator2 coDispatchers) {
         Intrinsics.checkNotNullParameter(ticketUserRepository, "ticketUserRepository");
         Intrinsics.checkNotNullParameter(coDispatchers, "coDispatchers");
         this.ticketUserRepository = ticketUserRepository;
@@ -17,7 +17,7 @@ public final class TicketUserServiceImpl implements TicketUserService {
         return service.coDispatchers;
     }
 
-    public static final ResourceRepository access$getTicketUserRepository$p(TicketUserServiceImpl service) {
+    public static final TicketUserRepository access$getTicketUserRepository$p(TicketUserServiceImpl service) {
         return service.ticketUserRepository;
     }
 }

@@ -4,9 +4,9 @@ package app.core;
  * Holds the repository it is given for ticket users and adds nothing else.
  */
 public final class TicketUserViewModel extends lka {
-    public final ResourceRepository ticketUserRepository;
+    public final TicketUserRepository ticketUserRepository;
 
-    public TicketUserViewModel(ResourceRepository resourceRepository) {
+    public TicketUserViewModel(TicketUserRepository resourceRepository) {
         vi4.f(resourceRepository, "ticketUserRepository");
         this.ticketUserRepository = resourceRepository;
     }

@@ -11,7 +11,7 @@ public final class TicketUserViewModel2 extends CloseableStore {
     public final ServiceLocator2 coDispatchers;
     public final androidx.lifecycle.c liveState;
     public final MutableStateFlow state;
-    public final ResourceRepository ticketUserRepository;
+    public final TicketUserRepository ticketUserRepository;
 
     public static abstract class UiState {
 
@@ -55,7 +55,7 @@ public final class TicketUserViewModel2 extends CloseableStore {
         }
     }
 
-    public TicketUserViewModel2(ResourceRepository ticketUserRepository, ServiceLocator2 coDispatchers) {
+    public TicketUserViewModel2(TicketUserRepository ticketUserRepository, ServiceLocator2 coDispatchers) {
         Intrinsics.checkNotNullParameter(ticketUserRepository, "ticketUserRepository");
         Intrinsics.checkNotNullParameter(coDispatchers, "coDispatchers");
         this.ticketUserRepository = ticketUserRepository;

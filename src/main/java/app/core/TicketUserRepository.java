@@ -3,7 +3,7 @@ package app.core;
 import java.util.HashMap;
 import kotlin.Unit;
 
-public interface ResourceRepository {
+public interface TicketUserRepository {
 
     Object deleteResource(TicketUser ticketUser, Continuation<? super Unit> continuation);
 
