@@ -14,7 +14,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType
 import io.ktor.http.isSuccess
 
-internal class CustomerApiImpl(private val client: HttpClient) : TicketRepository {
+internal class CustomerApiImpl(private val client: HttpClient) : CustomerV2Api {
 
     override suspend fun createCustomer(request: CustomerCreateRequest?) {
         // Non-2xx handling here depends on the client's configured expectSuccess, since it is not

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Suspending operations. Each takes a continuation and may return a suspension marker in place of
  * its result.
  */
-public interface TicketRepository {
+public interface CustomerV2Api {
     Object purchaseTicket(PurchaseRequest purchaseRequest, Continuation<? super Unit> continuation);
 
     Object validateTicket(String str, CustomerBillingAddressDto customerBillingAddressDto, Continuation<? super Unit> continuation) throws Throwable;
