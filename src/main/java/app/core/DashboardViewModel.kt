@@ -159,7 +159,7 @@ class DashboardViewModel(
 
     sealed class TicketListState {
         data class NewestTicket(val ticket: Ticket) : TicketListState()
-        data class NewestTrip(val trip: Trip) : TicketListState()
+        data class NewestTrip(val trip: TicketTrip) : TicketListState()
     }
 
     /**

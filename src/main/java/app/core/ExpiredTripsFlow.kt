@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class ExpiredTripsFlow(
     private val upstream: Flow<List<TripEntity>>,
     private val mapper: TripRepositoryImpl
-) : Flow<List<Trip>> {
-    override suspend fun collect(collector: FlowCollector<List<Trip>>) {
+) : Flow<List<TicketTrip>> {
+    override suspend fun collect(collector: FlowCollector<List<TicketTrip>>) {
         upstream.collect(object : FlowCollector<List<TripEntity>> {
             override suspend fun emit(value: List<TripEntity>) {
                 // Each upstream list is mapped whole and emitted as one list, so an empty upstream

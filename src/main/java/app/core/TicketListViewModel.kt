@@ -32,7 +32,7 @@ internal class TicketListViewModel(
     val eventState: MutableLiveData<Event<*>> = MutableLiveData()
     val loading: LiveData<Boolean>
     val filteredState: LiveData<List<Ticket2>>
-    val trips: Flow<List<Trip>>
+    val trips: Flow<List<TicketTrip>>
     val existingTicketsState: LiveData<List<Ticket2>?>
     val tripsAndTickets: LiveData<List<Any>>
     val metaState: LiveData<TicketMeta>
@@ -108,8 +108,8 @@ internal class TicketListViewModel(
 
     }
 
-    private class TripsAndTicketsCoroutineImpl : suspend (List<Trip>, List<Ticket2>) -> List<Any> {
-        override suspend fun invoke(trips: List<Trip>, tickets: List<Ticket2>): List<Any> {
+    private class TripsAndTicketsCoroutineImpl : suspend (List<TicketTrip>, List<Ticket2>) -> List<Any> {
+        override suspend fun invoke(trips: List<TicketTrip>, tickets: List<Ticket2>): List<Any> {
             val result: MutableList<Any> = ArrayList()
             result.addAll(trips)
             result.addAll(tickets)
@@ -135,14 +135,14 @@ internal class TicketListViewModel(
 
         override fun compare(lhs: Any, rhs: Any): Int {
 
-            return if (lhs is Trip && rhs is Ticket2) {
+            return if (lhs is TicketTrip && rhs is Ticket2) {
                 (lhs.getDepartureDate()?.time ?: -1L).compareTo(rhs.validityEndMillis)
             }
-            else if (lhs is Ticket2 && rhs is Trip) {
+            else if (lhs is Ticket2 && rhs is TicketTrip) {
                 lhs.validityEndMillis.compareTo(
                     rhs.getDepartureDate()?.time ?: -1L)
             }
-            else if (lhs is Trip && rhs is Trip) {
+            else if (lhs is TicketTrip && rhs is TicketTrip) {
                 (lhs.getDepartureDate()?.time ?: -1L).compareTo(
                     rhs.getDepartureDate()?.time ?: -1L)
             }

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TripDaoImpl implements RecordingDao2 {
     public final RoomDatabase __db;
-    public final EntityInsertionAdapter<Trip> __insertionAdapterOfTrip;
+    public final EntityInsertionAdapter<TicketTrip> __insertionAdapterOfTrip;
     public final DeleteAdapter __preparedStmtOfTripDeleteQuery;
 
     public TripDaoImpl(RoomDatabase roomDatabase) {
@@ -63,7 +63,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     }
 
     @Override
-    public final Object getAll(Continuation<? super List<Trip>> continuation) {
+    public final Object getAll(Continuation<? super List<TicketTrip>> continuation) {
         // No bind arguments. The query is released after the cursor is closed.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM trip");
         CancellationSignal signal = new CancellationSignal();
@@ -94,7 +94,7 @@ public final class TripDaoImpl implements RecordingDao2 {
                         Long validTo = binding.isNull(validToIndex) ? null : Long.valueOf(binding.getLong(validToIndex));
                         String validityText = binding.isNull(validityTextIndex) ? null : binding.getString(validityTextIndex);
                         String tickets = binding.getString(ticketsIndex);
-                        arrayList.add(new Trip(id, name, description, validFrom, validTo, validityText, tickets));
+                        arrayList.add(new TicketTrip(id, name, description, validFrom, validTo, validityText, tickets));
                     }
                 } finally {
                     binding.close();
@@ -137,7 +137,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     }
 
     @Override
-    public final Object getById(long id, Continuation<? super Trip> continuation) {
+    public final Object getById(long id, Continuation<? super TicketTrip> continuation) {
         // LIMIT 1, so at most one row is mapped.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM trip WHERE id = ? LIMIT 1");
         CancellationSignal signal = CommonUtils.bindLongAndCreateSignal(query, id, 1);
@@ -147,7 +147,7 @@ public final class TripDaoImpl implements RecordingDao2 {
                 RoomDatabase db = TripDaoImpl.this.__db;
                 RoomSQLiteQuery statement = query;
                 Cursor binding = DBUtil.query(db, statement, false);
-                Trip trip = null;
+                TicketTrip trip = null;
                 try {
                     int idIndex = CursorUtil.getColumnIndexOrThrow(binding, "id");
                     int nameIndex = CursorUtil.getColumnIndexOrThrow(binding, "name");
@@ -164,7 +164,7 @@ public final class TripDaoImpl implements RecordingDao2 {
                         Long validFrom = binding.isNull(validFromIndex) ? null : Long.valueOf(binding.getLong(validFromIndex));
                         Long validTo = binding.isNull(validToIndex) ? null : Long.valueOf(binding.getLong(validToIndex));
                         String validityText = binding.isNull(validityTextIndex) ? null : binding.getString(validityTextIndex);
-                        trip = new Trip(tripId, name, description, validFrom, validTo, validityText, binding.getString(ticketsIndex));
+                        trip = new TicketTrip(tripId, name, description, validFrom, validTo, validityText, binding.getString(ticketsIndex));
                     }
                 } finally {
                     binding.close();

@@ -21,7 +21,7 @@ class TripInsertionAdapter extends EntityInsertionAdapter {
      */
     @Override
     public final void bind(SupportSQLiteStatement statement, Object obj) {
-        Trip value = (Trip) obj;
+        TicketTrip value = (TicketTrip) obj;
         statement.bindLong(value.id, 1);
         statement.bindString(2, value.name);
         String description = value.description;

@@ -8,9 +8,9 @@ import kotlin.Unit;
  * return their flow types directly.
  */
 public interface TripRepository {
-  Object insertAll(List<Trip> trips, Continuation<? super Unit> continuation);
+  Object insertAll(List<TicketTrip> trips, Continuation<? super Unit> continuation);
   
-  Object getByRecording(long recordingId, Continuation<? super Trip> continuation);
+  Object getByRecording(long recordingId, Continuation<? super TicketTrip> continuation);
   
   UnexpiredTripsFlow getCount(long recordingId);
   

@@ -10,7 +10,7 @@ class TripRepositoryImpl(
      * Every trip needs a taskId. A single null throws NullPointerException while mapping, before
      * the DAO receives any row.
      */
-    override suspend fun insertAll(list: List<Trip>) {
+    override suspend fun insertAll(list: List<TicketTrip>) {
         // Dates are stored as epoch milliseconds and tags as a JSON string. toTrip converts both
         // back and keeps null dates null.
         dao.insertAll(
@@ -32,7 +32,7 @@ class TripRepositoryImpl(
         return ExpiredTripsFlow(dao.observeLatestByRecordingId(id), this)
     }
 
-    override suspend fun loadTripById(id: Long): Trip? {
+    override suspend fun loadTripById(id: Long): TicketTrip? {
         return dao.getById(id)?.toTrip()
     }
 
@@ -46,8 +46,8 @@ class TripRepositoryImpl(
 
     companion object {
 
-        fun TripEntity.toTrip(): Trip {
-            return Trip(
+        fun TripEntity.toTrip(): TicketTrip {
+            return TicketTrip(
                 id = this.id,
                 taskId = this.taskId,
                 name = this.name,

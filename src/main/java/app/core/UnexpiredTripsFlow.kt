@@ -6,14 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 class UnexpiredTripsFlow(
         private val upstream: Flow<List<TripEntity>>
     , private val tripMapper: TripRepositoryImpl
-) : Flow<List<Trip>> {
+) : Flow<List<TicketTrip>> {
 
-    override suspend fun collect(collector: FlowCollector<List<Trip>>) {
+    override suspend fun collect(collector: FlowCollector<List<TicketTrip>>) {
         upstream.collect(UnexpiredTripsFlowCollector(collector, tripMapper))
     }
 
     class UnexpiredTripsFlowCollector(
-        private val collector: FlowCollector<List<Trip>>
+        private val collector: FlowCollector<List<TicketTrip>>
         , private val repository: TripRepositoryImpl
     ) : FlowCollector<List<TripEntity>> {
 

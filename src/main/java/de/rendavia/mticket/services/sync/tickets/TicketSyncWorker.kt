@@ -40,7 +40,7 @@ import app.core.TicketRequestHandler
 import app.core.TicketStorageHelper
 import app.core.TicketsRequest
 import app.core.TicketsResponse
-import app.core.Trip
+import app.core.TicketTrip
 import app.core.TripRepository
 import java.io.File
 import java.io.IOException
@@ -152,7 +152,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
                 // 08:00 in a UTC+1 backend zone is stored as 07:00 UTC.
                 val backendZoneId = currentBackend.timeZone.toZoneId()
                 val tripList = syncResponse.trips?.map { trip ->
-                    Trip(
+                    TicketTrip(
                         0L,
                         trip.name,
                         trip.description,

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcel order is ticketId, name, description, validFrom, validTo, validityText, tickets; reading
  * and writing must keep the same sequence.
  */
-public final class Trip extends BaseEntity implements Parcelable {
+public final class TicketTrip extends BaseEntity implements Parcelable {
 
     /**
      * Transient keeps it out of Java serialization, but it is still written to the parcel.
@@ -37,20 +37,20 @@ public final class Trip extends BaseEntity implements Parcelable {
     @JsonName("tickets")
     private List<String> tickets;
     public static final Companion Companion = new Companion();
-    public static final Parcelable.Creator<Trip> CREATOR = new Parcelable.Creator() {
+    public static final Parcelable.Creator<TicketTrip> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel source) {
             Intrinsics.f(source, "source");
-            return new Trip(source);
+            return new TicketTrip(source);
         }
 
         @Override
         public final Object[] newArray(int size) {
-            return new Trip[0];
+            return new TicketTrip[0];
         }
     };
 
-    public Trip(Parcel source) {
+    public TicketTrip(Parcel source) {
         // Starting from the defaults gives tickets an empty ArrayList, which readStringList fills
         // in place.
         this(0);
@@ -124,7 +124,7 @@ public final class Trip extends BaseEntity implements Parcelable {
     /**
      * Tickets must not be null, while every other field may be.
      */
-    public Trip(long ticketId, String name, String description, Date validFrom, Date validTo, String validityText, List<String> tickets) {
+    public TicketTrip(long ticketId, String name, String description, Date validFrom, Date validTo, String validityText, List<String> tickets) {
         super();
         Intrinsics.f(tickets, "tickets");
         this.ticketId = ticketId;
@@ -136,11 +136,11 @@ public final class Trip extends BaseEntity implements Parcelable {
         this.tickets = tickets;
     }
 
-    public Trip(int placeholder) {
+    public TicketTrip(int placeholder) {
         this(0L, null, null, null, null, null, new ArrayList());
     }
 
-    public Trip() {
+    public TicketTrip() {
         this(0);
     }
 
