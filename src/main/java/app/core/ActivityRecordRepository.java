@@ -6,7 +6,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ActivityRecordRepository implements TripRepository {
+public final class ActivityRecordRepository implements ActivityTripRepository {
     public final ActivityRecognitionDao dao;
     public final TimeProvider timeProvider;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public interface TripRepository
+public interface ActivityTripRepository
 {
     /**
      * Looks up activity records bounded by start and end.
