@@ -8,7 +8,7 @@ public final class DefaultsHolder2 {
         ci9 textStyle = ci9.d;
         // The mask and field values are passed as given.
         defaultStyle = ci9.b(16252927, 0L, 0L, 0L, d82.a, textStyle, null, null);
-        lazyDefault = sf1.c(ViewModelFactory.INSTANCE);
+        lazyDefault = sf1.c(DefaultTypographyFactory.INSTANCE);
     }
 
     public static final ci9 withFallback(ci9 textStyle, ph3 ph3Var) {

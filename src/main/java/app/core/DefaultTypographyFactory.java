@@ -1,12 +1,12 @@
 package app.core;
 
-public final class ViewModelFactory extends i05 implements nm3 {
+public final class DefaultTypographyFactory extends i05 implements nm3 {
     /**
      * This is the shared instance, and each b() call returns a new q9a.
      */
-    public static final ViewModelFactory INSTANCE = new ViewModelFactory(0);
+    public static final DefaultTypographyFactory INSTANCE = new DefaultTypographyFactory(0);
 
-    public ViewModelFactory(int i) {
+    public DefaultTypographyFactory(int i) {
         super(i);
     }
 
