@@ -67,7 +67,7 @@ public final class LoginFragment2 extends BaseFragment2 {
         // one lazily resolved store owner shared by the store and extras producers
         Lazy owner = LazyFactory.lazy(
                 LazyThreadSafetyMode.NONE,
-                new ViewModelStoreSupplier(ownerProvider));
+                new ViewModelStoreOwnerSupplier(ownerProvider));
         // The factory is read only when the view model is first created. viewModelFactory must be
         // assigned before the first getViewModel call, or ViewModelFactoryProvider throws.
         this.viewModel = GlobalState.createViewModelLazy(

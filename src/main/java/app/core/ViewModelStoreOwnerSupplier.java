@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Casts whatever the wrapped provider returns to ViewModelStoreOwner, and throws
  * ClassCastException for anything else.
  */
-public final class ViewModelStoreSupplier extends Lambda implements Function0 {
+public final class ViewModelStoreOwnerSupplier extends Lambda implements Function0 {
     public final Function0 provider;
 
-    public ViewModelStoreSupplier(OwnerProvider provider) {
+    public ViewModelStoreOwnerSupplier(OwnerProvider provider) {
         super(0);
         this.provider = provider;
     }
