@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.NoSuchElementException
 
-class ContactsRepository(
+class ContactsRepository2(
     private val contactsDao: ContactsDao,
 ) {
 
