@@ -3,11 +3,15 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ObserverAdapter implements ValueCallback, FunctionHolder {
+/**
+ * Wraps a Function1 as a ValueCallback3. Equality follows the wrapped function.
+ */
+final class ObserverAdapter implements ValueCallback3, FunctionProvider {
     public final Function1 function;
 
-    public ObserverAdapter(Function1 function1) {
-        this.function = function1;
+    public ObserverAdapter(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
     }
 
     @Override
@@ -16,15 +20,18 @@ public final class ObserverAdapter implements ValueCallback, FunctionHolder {
     }
 
     @Override
-    public final void accept(Object t) {
-        this.function.invoke(t);
+    public final void accept(Object value) {
+        this.function.invoke(value);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        // Equal to any ValueCallback that is also a FunctionHolder with an equal function.
-        // hashCode follows the same function, so two adapters around one function match.
-        return (obj instanceof ValueCallback) && (obj instanceof FunctionHolder) && Intrinsics.areEqual(this.function, ((FunctionHolder) obj).getFunction());
+    public final boolean equals(Object other) {
+        // Adapters wrapping the same function compare equal, so an observer can be matched by
+        // function alone. hashCode stays consistent with this.
+        if ((other instanceof ValueCallback3) && (other instanceof FunctionProvider)) {
+            return Intrinsics.areEqual(this.function, ((FunctionProvider) other).getFunction());
+        }
+        return false;
     }
 
     @Override

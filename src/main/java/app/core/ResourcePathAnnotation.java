@@ -1,48 +1,48 @@
 package app.core;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
- * Runtime instance of the Resource3 annotation with the manifest path. Equality and hashing depend
- * only on the path.
+ * Runtime instance of the kv7 annotation carrying a resource path, attached to serializer
+ * descriptors.
  */
-public final class ResourcePathAnnotation implements Resource3 {
-    public final String pathValue;
+public final class ResourcePathAnnotation implements kv7 {
+    public final String path;
 
-    public ResourcePathAnnotation() {
-        this.pathValue = "/index.php/mobileService/manifest";
+    public ResourcePathAnnotation(String path) {
+        this.path = path;
     }
 
     @Override
-    public final Class annotationType() {
-        return Resource3.class;
+    public Class annotationType() {
+        return kv7.class;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (!(obj instanceof Resource3)) {
+    public boolean equals(Object annotation) {
+        // Accepts any kv7 implementation and compares only the path, as Annotation.equals
+        // requires.
+        if (!(annotation instanceof kv7)) {
             return false;
         }
-        String str = ((Resource3) obj).path();
-        if (!Intrinsics.a(this.pathValue, str)) {
+        String path = ((kv7) annotation).path();
+        if (!vi4.a(this.path, path)) {
             return false;
         }
         return true;
     }
 
     @Override
-    public final String path() {
-        return this.pathValue;
+    public int hashCode() {
+        // 0x19fdae5b is 127 * "path".hashCode(), per the Annotation.hashCode() contract.
+        return this.path.hashCode() ^ 0x19fdae5b;
     }
 
     @Override
-    public final int hashCode() {
-        // Must stay consistent with equals, which compares nothing but the path.
-        return this.pathValue.hashCode() ^ 0x19fdae5b;
+    public String path() {
+        return this.path;
     }
 
     @Override
-    public final String toString() {
-        return StringBuilders.appendAndBuild(new StringBuilder("@io.ktor.resources.Resource(path="), this.pathValue, ")");
+    public String toString() {
+        return new StringBuilder("@io.ktor.resources.Resource(path=").append(this.path).append(")").toString();
     }
 }

@@ -1,28 +1,35 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import java.util.Map;
+import androidx.lifecycle.ViewModel;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Hands out instances only for classes registered in providers, matched by exact class.
- */
-public class ViewModelFactory implements androidx.lifecycle.w.b {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> providers;
 
-  public final Map<Class<? extends CloseableStore>, InstanceProvider<CloseableStore>> providers;
-
-  public ViewModelFactory(Map<Class<? extends CloseableStore>,
-      InstanceProvider<CloseableStore>> map) {
-    this.providers = map;
-  }
-
-  @Override
-  public final <T extends CloseableStore> T a(Class<T> cls) {
-    // An unknown class throws IllegalArgumentException. A provider returning the wrong type fails
-    // in cast.
-    InstanceProvider<CloseableStore> provider = this.providers.get(cls);
-    if (provider != null) {
-      CloseableStore storeViewModel = provider.get();
-      return (T) cls.cast(storeViewModel);
+    public ViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> map) {
+        Intrinsics.checkNotNullParameter(map, "providers");
+        this.providers = map;
     }
-    throw new IllegalArgumentException("No ViewModel for " + cls);
-  }
+
+    @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        Object obj;
+        Provider<ViewModel> provider = this.providers.get(modelClass);
+        if (provider != null) {
+            obj = provider.get();
+        } else {
+            obj = null;
+        }
+        T cast = modelClass.cast(obj);
+        if (cast != null) {
+            return cast;
+        }
+        StringBuilder sb = new StringBuilder("Provider not found for ");
+        sb.append(modelClass.getName());
+        throw new IllegalStateException(sb.toString().toString());
+    }
 }
