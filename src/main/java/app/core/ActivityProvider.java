@@ -1,18 +1,21 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Returns the fragment's r1() when the binding delegate asks for it.
+ * Returns the view lifecycle owner, which throws if the fragment has no view yet.
  */
-public final class ActivityProvider extends LambdaBase implements Producer {
-  public final androidx.fragment.app.f $this_viewBinding;
+public final class ActivityProvider extends Lambda implements Function0 {
+    public final androidx.fragment.app.Fragment fragment;
 
-  public ActivityProvider(androidx.fragment.app.f $this_viewBinding) {
-    super(0);
-    this.$this_viewBinding = $this_viewBinding;
-  }
+    public ActivityProvider(androidx.fragment.app.Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
 
-  @Override
-  public final Object produce() {
-    return this.$this_viewBinding.r1();
-  }
+    @Override
+    public Object invoke() {
+        return this.fragment.getViewLifecycleOwner();
+    }
 }

@@ -7,19 +7,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Placement block that places nothing. It holds no state, so one shared instance serves all.
+ * A placement block that places nothing, for layouts with no children to position.
  */
 public final class EmptyLayoutBlock extends Lambda implements Function1 {
     public static final EmptyLayoutBlock INSTANCE = new EmptyLayoutBlock(1);
 
-    @Override
-    public final Object invoke(Object scope) {
-        Placeable.PlacementScope $this$layout = (Placeable.PlacementScope)scope;
-        Intrinsics.f($this$layout, "$this$layout");
-        return Unit.a;
+    public EmptyLayoutBlock(int i) {
+        super(i);
     }
 
-    public EmptyLayoutBlock(int arity) {
-        super(arity);
+    @Override
+    public final Object invoke(Object obj) {
+        Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
+        Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
+        return Unit.INSTANCE;
     }
 }

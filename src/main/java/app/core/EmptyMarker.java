@@ -1,7 +1,11 @@
 package app.core;
 
 /**
- * A marker interface with no members, so implementing it adds no behaviour.
+ * Has no state; toString returns Empty, so every instance prints the same.
  */
-public abstract interface EmptyMarker {
+public final class EmptyMarker {
+    @Override
+    public final String toString() {
+        return "Empty";
+    }
 }

@@ -1,222 +1,144 @@
 package app.core;
 
-@WithSerializer
+@cf8
 public final class ErrorDto {
-    public static final Companion Companion = new Companion();
-    private final String errorCode;
-    private final String errorMessage;
-    private final String fieldName;
-    private final String fieldRequestBlock;
-    private final ProductIdentifierDto identifier;
+  public static final ErrorDtoCompanion Companion = new ErrorDtoCompanion();
 
-    /**
-     * Every field is null, the same as decoding an empty object.
-     */
-    public ErrorDto() {
-        this.identifier = null;
-        this.fieldName = null;
-        this.fieldRequestBlock = null;
-        this.errorMessage = null;
-        this.errorCode = null;
+  private final String errorCode;
+
+  private final String message;
+
+  /**
+   * seen0 is a bitmask of the fields that were read: bit 0 is errorCode and bit 1 is message. Both
+   * are required, so the mask must contain 3. For example, seen0 = 1 (message missing) fails this
+   * check.
+   */
+  public ErrorDto(int seen0, String errorCode, String message) {
+    if (3 != (seen0 & 3)) {
+      p52.q(seen0, 3, ErrorDtoSerializer.descriptor);
+      throw null;
     }
+    this.errorCode = errorCode;
+    this.message = message;
+  }
 
-    /**
-     * Bit flags in i mark which fields were present: 1 identifier, 2 fieldName, 4
-     * fieldRequestBlock, 8 errorMessage, 16 errorCode. A clear bit forces null whatever the
-     * argument holds. For example, i = 9 keeps only identifier and errorMessage.
-     */
-    public ErrorDto(int i, ProductIdentifierDto productIdentifierDto, String str, String str2, String str3, String str4) {
-        if ((i & 1) == 0) {
-            this.identifier = null;
-        } else {
-            this.identifier = productIdentifierDto;
-        }
-        if ((i & 2) == 0) {
-            this.fieldName = null;
-        } else {
-            this.fieldName = str;
-        }
-        if ((i & 4) == 0) {
-            this.fieldRequestBlock = null;
-        } else {
-            this.fieldRequestBlock = str2;
-        }
-        if ((i & 8) == 0) {
-            this.errorMessage = null;
-        } else {
-            this.errorMessage = str3;
-        }
-        if ((i & 16) == 0) {
-            this.errorCode = null;
-        } else {
-            this.errorCode = str4;
-        }
+  public static final void write(ErrorDto value, if1 encoder, j57 serialDescriptor) {
+    b19 stringSerializer = b19.a;
+    // Element indexes 0 and 1 must match the order declared in the descriptor's static block.
+    encoder.F(serialDescriptor, 0, stringSerializer, value.errorCode);
+    encoder.F(serialDescriptor, 1, stringSerializer, value.message);
+  }
+
+  public final String getErrorCode() {
+    return this.errorCode;
+  }
+
+  public boolean equals(Object obj) {
+    if (this == obj) return true;
+    if (!(obj instanceof ErrorDto)) return false;
+    ErrorDto oErrorDto = (ErrorDto) obj;
+    if (!(vi4.a(this.errorCode, oErrorDto.errorCode))) return false;
+    if (!(vi4.a(this.message, oErrorDto.message))) return false;
+    return true;
+  }
+
+  public int hashCode() {
+    String errorCode = this.errorCode;
+    // Either field may be null, and a null field adds 0. For example, with both fields null the
+    // hash is 0.
+    int result = (errorCode == null ? 0 : errorCode.hashCode()) * 31;
+    String message = this.message;
+    return result + (message == null ? 0 : message.hashCode());
+  }
+
+  public String toString() {
+    return StringHelper.concat("ErrorDto(errorCode=", this.errorCode, ", message=", this.message, ")");
+  }
+
+  public static final class ErrorDtoCompanion {
+    public final iw4<ErrorDto> serializer() {
+      return ErrorDtoSerializer.INSTANCE;
     }
+  }
 
-    public static final class Serializer implements lo3 {
-        public static final Serializer INSTANCE = new Serializer();
-        public static final j57 descriptor;
+  public static final class ErrorDtoSerializer implements lo3 {
+    public static final ErrorDtoSerializer INSTANCE = new ErrorDtoSerializer();
 
-        static {
-            // Serial names are snake_case, and their order sets indices 0 to 4. All are marked
-            // optional, so a missing key never causes a missing-field error.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.payment.dto.ErrorDto", INSTANCE, 5);
-            pluginGeneratedSerialDescriptor.m("identifier", true);
-            pluginGeneratedSerialDescriptor.m("field_name", true);
-            pluginGeneratedSerialDescriptor.m("field_request_block", true);
-            pluginGeneratedSerialDescriptor.m("error_message", true);
-            pluginGeneratedSerialDescriptor.m("error_code", true);
-            descriptor = pluginGeneratedSerialDescriptor;
-        }
+    public static final j57 descriptor;
 
-        @Override
-        public final ne8 a() {
-            return descriptor;
-        }
-
-        @Override
-        public final iw4<?>[] c() {
-            return EmptyArrays.emptyItems;
-        }
-
-        @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            ElementDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-            beginStructure.prepare();
-            ProductIdentifierDto productIdentifierDto = null;
-            String str = null;
-            String str2 = null;
-            String str3 = null;
-            String str4 = null;
-            boolean z = true;
-            int i = 0;
-            // -1 ends the structure and any unknown index throws. A repeated key overwrites the
-            // earlier value, because the previous value is passed back in.
-            while (z) {
-                int decodeElementIndex = beginStructure.decodeElementIndex(pluginGeneratedSerialDescriptor);
-                if (decodeElementIndex == -1) {
-                    z = false;
-                } else if (decodeElementIndex == 0) {
-                    productIdentifierDto = (ProductIdentifierDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, productIdentifierDto);
-                    i |= 1;
-                } else if (decodeElementIndex == 1) {
-                    str = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, b19.a, str);
-                    i |= 2;
-                } else if (decodeElementIndex == 2) {
-                    str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, b19.a, str2);
-                    i |= 4;
-                } else if (decodeElementIndex == 3) {
-                    str3 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, b19.a, str3);
-                    i |= 8;
-                } else if (decodeElementIndex != 4) {
-                    throw new tba(decodeElementIndex);
-                } else {
-                    str4 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, b19.a, str4);
-                    i |= 16;
-                }
-            }
-            beginStructure.endStructure(pluginGeneratedSerialDescriptor);
-            return new ErrorDto(i, productIdentifierDto, str, str2, str3, str4);
-        }
-
-        @Override
-        public final iw4<?>[] d() {
-            // Array order must match the descriptor's element indices, since decoders look
-            // serializers up by position.
-            return new iw4[]{BuiltinSerializers.nullable(ProductIdentifierSerializer.INSTANCE), BuiltinSerializers.nullable(b19.a), BuiltinSerializers.nullable(b19.a), BuiltinSerializers.nullable(b19.a), BuiltinSerializers.nullable(b19.a)};
-        }
-
-        @Override
-        public final void e(qo2 encoder, Object obj) {
-            ErrorDto errorDto = (ErrorDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(errorDto, "value");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            if1 beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
-            ErrorDto.writeSelf(errorDto, beginStructure, pluginGeneratedSerialDescriptor);
-            beginStructure.c(pluginGeneratedSerialDescriptor);
-        }
-    }
-
-    /**
-     * Each null field is left out unless B on the encoder returns true. Decoding gives null for an
-     * omitted field, so a round trip keeps the value.
-     */
-    public static final void writeSelf(ErrorDto errorDto, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.identifier != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, errorDto.identifier);
-        }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.fieldName != null) {
-            b19 stringSerializer = b19.a;
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 1, stringSerializer, errorDto.fieldName);
-        }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.fieldRequestBlock != null) {
-            b19 stringSerializer2 = b19.a;
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, stringSerializer2, errorDto.fieldRequestBlock);
-        }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.errorMessage != null) {
-            b19 stringSerializer3 = b19.a;
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 3, stringSerializer3, errorDto.errorMessage);
-        }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.errorCode != null) {
-            b19 stringSerializer4 = b19.a;
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 4, stringSerializer4, errorDto.errorCode);
-        }
-    }
-
-    public static final class Companion {
-        public final iw4<ErrorDto> serializer() {
-            return Serializer.INSTANCE;
-        }
+    static {
+      // The serial name, the element count of 2 and the element order fix the encoded shape.
+      // Element 0 is errorCode and element 1 is message.
+      j57 serialDescriptor = new j57("de.rendavia.xixo.sdk.internal.common.api.ErrorDto", INSTANCE, 2);
+      serialDescriptor.m("errorCode", false);
+      serialDescriptor.m("message", false);
+      descriptor = serialDescriptor;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (!(obj instanceof ErrorDto)) {
-            return false;
-        }
-        ErrorDto errorDto = (ErrorDto) obj;
-        if (!vi4.a(this.identifier, errorDto.identifier) || !vi4.a(this.fieldName, errorDto.fieldName) || !vi4.a(this.fieldRequestBlock, errorDto.fieldRequestBlock) || !vi4.a(this.errorMessage, errorDto.errorMessage) || !vi4.a(this.errorCode, errorDto.errorCode)) {
-            return false;
-        }
-        return true;
+    public final ne8 a() {
+      return descriptor;
     }
 
     @Override
-    public final int hashCode() {
-        ProductIdentifierDto productIdentifierDto = this.identifier;
-        // Uses the usual 31-multiplier chain over the same five fields that equals compares, with
-        // null counting as 0. Equal objects therefore hash the same.
-        int hashCode = (productIdentifierDto == null ? 0 : productIdentifierDto.hashCode()) * 31;
-        String str = this.fieldName;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.fieldRequestBlock;
-        int hashCode3 = (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.errorMessage;
-        int hashCode4 = (hashCode3 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.errorCode;
-        return hashCode4 + (str4 != null ? str4.hashCode() : 0);
+    public final Object b(a62 decoder) {
+      vi4.f(decoder, "decoder");
+      j57 descriptor = ErrorDtoSerializer.descriptor;
+      gf1 structure = decoder.b(descriptor);
+      structure.K();
+      String errorCode = null;
+      int reading = 1;
+      String message = null;
+      int seen = 0;
+      // Elements may arrive in any order. Reading stops at index -1, and any index other than 0 or
+      // 1 throws tba.
+      while (reading != 0) {
+        int index = structure.n(descriptor);
+        if (index == -1) {
+          reading = 0;
+        } else if (index != 0) {
+          if (index != 1) {
+            throw new tba(index);
+          }
+
+          message = (String) structure.N(descriptor, 1, b19.a, message);
+          // Marks message as seen so the constructor can require both fields.
+          seen |= 2;
+        } else {
+          errorCode = (String) structure.N(descriptor, 0, b19.a, errorCode);
+          seen |= 1;
+        }
+
+      }
+      structure.c(descriptor);
+      // The mask is passed on so that a field missing from the input is rejected in the
+      // constructor.
+      return new ErrorDto(seen, errorCode, message);
     }
 
     @Override
-    public final String toString() {
-        ProductIdentifierDto productIdentifierDto = this.identifier;
-        String str = this.fieldName;
-        String str2 = this.fieldRequestBlock;
-        String str3 = this.errorMessage;
-        String str4 = this.errorCode;
-        StringBuilder sb = new StringBuilder();
-        sb.append("ErrorDto(identifier=");
-        sb.append(productIdentifierDto);
-        sb.append(", fieldName=");
-        sb.append(str);
-        sb.append(", fieldRequestBlock=");
-        HtmlTemplates.appendAll(sb, str2, ", errorMessage=", str3, ", errorCode=");
-        return MessageFormatter.appendAndFinish(sb, str4, ")");
+    public final iw4<?>[] c() {
+      return j41.g;
     }
+
+    @Override
+    public final void e(qo2 encoder, Object obj) {
+      ErrorDto value = (ErrorDto) obj;
+      vi4.f(encoder, "encoder");
+      vi4.f(value, "value");
+      j57 descriptor = ErrorDtoSerializer.descriptor;
+      if1 output = encoder.b(descriptor);
+      ErrorDto.write(value, output, descriptor);
+      output.c(descriptor);
+    }
+
+    @Override
+    public final iw4<?>[] d() {
+      iw4<?>[] serializers = new iw4[2];
+      b19 stringSerializer = b19.a;
+      serializers[0] = sj0.c(stringSerializer);
+      serializers[1] = sj0.c(stringSerializer);
+      return serializers;
+    }
+  }
 }

@@ -1,18 +1,9 @@
 package app.core;
 
-public final class ProviderFactory implements Provider2 {
+import javax.inject.Provider;
 
-  public final InstanceProvider<TimeProvider> provider;
-
-  public ProviderFactory(Supplier2 timeProviderSupplier) {
-    super();
-    this.provider = timeProviderSupplier;
-  }
-
-  @Override
-  public final Object get() {
-    // Every get() wraps a fresh provider.get() in a new holder. Nothing is cached.
-    return new TimeProviderHolder(
-        this.provider.get());
-  }
+/**
+ * A Provider subtype that adds no methods.
+ */
+public interface ProviderFactory<T> extends Provider<T> {
 }

@@ -5,120 +5,86 @@ import androidx.datastore.preferences.protobuf.InvalidProtocolBufferException;
 import androidx.datastore.preferences.protobuf.Parser;
 
 public final class VersionedKeyValue extends GeneratedMessageLite<VersionedKeyValue, VersionedKeyValue.Builder> implements MessageLiteOrBuilder {
-    private static final VersionedKeyValue DEFAULT_INSTANCE;
-    public static final int KEY_VALUE_FIELD_NUMBER = 3;
-    private static volatile Parser<VersionedKeyValue> PARSER = null;
-    public static final int VERSION_FIELD_NUMBER = 1;
-    private ByteString keyValue_ = ByteString.EMPTY;
-    private int version_;
+	public static final int KEY_VALUE_FIELD_NUMBER = 3;
+	private static final VersionedKeyValue DEFAULT_INSTANCE;
+	private static volatile Parser<VersionedKeyValue> PARSER;
+	public static final int VERSION_FIELD_NUMBER = 1;
+	private int version_;
+	private ByteString keyValue_ = ByteString.EMPTY;
 
-    public static final class Builder extends GeneratedMessageLite.Builder<VersionedKeyValue, Builder> implements MessageLiteOrBuilder {
-        public Builder() {
-            super(VersionedKeyValue.DEFAULT_INSTANCE);
-        }
+	public static final class Builder extends GeneratedMessageLite.Builder<VersionedKeyValue, VersionedKeyValue.Builder> implements MessageLiteOrBuilder {
+		public Builder() {
+			super(VersionedKeyValue.getDefaultInstance());
+		}
+	}
 
-        @Override
-        public final GeneratedMessageLite I() {
-            return o();
-        }
+	static {
+		DEFAULT_INSTANCE = new VersionedKeyValue();
+		GeneratedMessageLite.registerDefaultInstance(VersionedKeyValue.class, DEFAULT_INSTANCE);
+	}
 
-        @Override
-        public final GeneratedMessageLite a() {
-            return n();
-        }
+	public static void clearVersion(VersionedKeyValue message) {
+		message.version_ = 0;
+	}
 
-        @Override
-        public final GeneratedMessageLite g() {
-            return a;
-        }
-    }
+	public static void setKeyValue(VersionedKeyValue message, ByteString.LiteralByteString keyValue) {
+		message.keyValue_ = keyValue;
+	}
 
-    static {
-        VersionedKeyValue versionedKeyValue = new VersionedKeyValue();
-        DEFAULT_INSTANCE = versionedKeyValue;
-        GeneratedMessageLite.registerDefaultInstance(VersionedKeyValue.class, versionedKeyValue);
-    }
+	public static VersionedKeyValue getDefaultInstance() {
+		return DEFAULT_INSTANCE;
+	}
 
-    public static VersionedKeyValue getDefaultInstance() {
-        return DEFAULT_INSTANCE;
-    }
+	public static VersionedKeyValue.Builder newBuilder() {
+		return (VersionedKeyValue.Builder) DEFAULT_INSTANCE.createBuilder();
+	}
 
-    public static void clearVersion(VersionedKeyValue versionedKeyValue) {
-        versionedKeyValue.version_ = 0;
-    }
+	public static VersionedKeyValue parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+		return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+	}
 
-    public static void setKeyValue(VersionedKeyValue versionedKeyValue, ByteString.f keyValue) {
-        versionedKeyValue.getClass();
-        versionedKeyValue.keyValue_ = keyValue;
-    }
+	// dispatches on the ordinal of the requested method
+	@Override
+	public final Object r(GeneratedMessageLite.MethodToInvoke method) {
+		switch (method.ordinal()) {
+			case 0:
+				return (byte) 1;
+			case 1:
+				return null;
+			case 2: {
+				Object[] objects = {"version_", "keyValue_"};
+				return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
+			}
+			case 3:
+				return new VersionedKeyValue();
+			case 4:
+				return new VersionedKeyValue.Builder();
+			case 5:
+				return DEFAULT_INSTANCE;
+			case 6: {
+				Parser parser = PARSER;
+				if (parser == null) {
+					synchronized (VersionedKeyValue.class) {
+						parser = PARSER;
+						if (parser == null) {
+							parser = new GeneratedMessageLite.b<>();
+							PARSER = parser;
+						}
+					}
+				}
 
-    public static Builder newBuilder() {
-        return (Builder) DEFAULT_INSTANCE.q();
-    }
+				return parser;
+			}
+			default:
+				throw new UnsupportedOperationException();
+		}
+	}
 
-    public static VersionedKeyValue parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return (VersionedKeyValue) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
-    }
+	public ByteString getKeyValue() {
+		return this.keyValue_;
+	}
 
-    public final ByteString getKeyValue() {
-        return keyValue_;
-    }
-
-    public final int getVersion() {
-        return version_;
-    }
-
-    @Override
-    public final GeneratedMessageLite.Builder c() {
-        return D();
-    }
-
-    @Override
-    public final GeneratedMessageLite.Builder f() {
-        return y();
-    }
-
-    @Override
-    public final GeneratedMessageLite g() {
-        return t();
-    }
-
-    @Override
-    public final Object r(GeneratedMessageLite.MethodToInvoke methodToInvoke) {
-        Parser<VersionedKeyValue> parser;
-        int ordinal = methodToInvoke.ordinal();
-        if (ordinal != 0) {
-            if (ordinal == 1) {
-                return null;
-            }
-            if (ordinal != 2) {
-                if (ordinal != 3) {
-                    if (ordinal != 4) {
-                        if (ordinal != 5) {
-                            if (ordinal == 6) {
-                                Parser<VersionedKeyValue> cachedParser = PARSER;
-                                if (cachedParser == null) {
-                                    synchronized (VersionedKeyValue.class) {
-                                        parser = PARSER;
-                                        if (parser == null) {
-                                            parser = new GeneratedMessageLite.b<>();
-                                            PARSER = parser;
-                                        }
-                                    }
-                                    return parser;
-                                }
-                                return cachedParser;
-                            }
-                            throw new UnsupportedOperationException();
-                        }
-                        return DEFAULT_INSTANCE;
-                    }
-                    return new Builder();
-                }
-                return new VersionedKeyValue();
-            }
-            return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"version_", "keyValue_"});
-        }
-        return Byte.valueOf((byte) 1);
-    }
+	public int getVersion() {
+		return this.version_;
+	}
 }

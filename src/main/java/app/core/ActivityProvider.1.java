@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Returns the fragment's r1() when the binding delegate asks for it.
+ */
+public final class ActivityProvider extends LambdaBase implements Producer {
+  public final androidx.fragment.app.f $this_viewBinding;
+
+  public ActivityProvider(androidx.fragment.app.f $this_viewBinding) {
+    super(0);
+    this.$this_viewBinding = $this_viewBinding;
+  }
+
+  @Override
+  public final Object produce() {
+    return this.$this_viewBinding.r1();
+  }
+}
