@@ -2,6 +2,7 @@ package app.core;
 
 import java.lang.annotation.Annotation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.JsonClassDiscriminator;
 
 /**
  * Runtime instance of the JsonClassDiscriminator annotation, so a serial descriptor can carry it.

@@ -33,6 +33,10 @@ public final class ErrorDto {
     return this.errorCode;
   }
 
+  public final String getMessage() {
+    return this.message;
+  }
+
   public boolean equals(Object obj) {
     if (this == obj) return true;
     if (!(obj instanceof ErrorDto)) return false;

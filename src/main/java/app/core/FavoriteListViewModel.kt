@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class FavoriteListViewModel(
-    private val favoriteRepository: FavoriteRepository,
-    private val productRepository: ProductRepository,
-    private val coDispatchers: CoDispatchers,
+    val favoriteRepository: FavoriteRepository,
+    val productRepository: ProductRepository,
+    val coDispatchers: CoDispatchers,
     private val secureChecker: SecureChecker?,
 ) : ViewModel() {
 
@@ -17,7 +17,7 @@ class FavoriteListViewModel(
      * The rule that filters secured products is applied before the list reaches LiveData
      * observers.
      */
-    private val favorites: LiveData<List<BaseFavorite>> =
+    val favorites: LiveData<List<BaseFavorite>> =
         FavoriteSecureFlow(favoriteRepository.observeFavorites())
             .asLiveData()
 

@@ -1,9 +1,9 @@
 package app.core;
 
 /**
- * get returns an untyped Object. Callers cast the result to the type they expect.
+ * get returns the provided value; T is the type callers declare, e.g. ValueProvider<Context>.
  */
-public interface ValueProvider extends Disposable {
+public interface ValueProvider<T> {
 
-    Object get();
+    T get();
 }
