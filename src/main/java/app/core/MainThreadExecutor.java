@@ -11,8 +11,27 @@ import java.util.concurrent.Executor;
 public final class MainThreadExecutor implements Executor {
     public final MainHandler handler = new MainHandler(Looper.getMainLooper());
 
+    /**
+     * Set by the MainThreadTaskRunner constructor: tasks then go through the runner's main handler.
+     */
+    public final MainThreadTaskRunner runner;
+
+    public MainThreadExecutor() {
+        this.runner = null;
+    }
+
+    public MainThreadExecutor(MainThreadTaskRunner mainThreadTaskRunner) {
+        this.runner = mainThreadTaskRunner;
+    }
+
     @Override
     public final void execute(Runnable runnable) {
+        if (this.runner != null) {
+            // post always queues the runnable, so it runs later on the main thread even when called
+            // from there.
+            this.runner.mainHandler.post(runnable);
+            return;
+        }
         this.handler.post(runnable);
     }
 }
