@@ -1,24 +1,361 @@
 package de.rendavia.mticket.xixo
 
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.Intent
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.view.ViewParent
-
 import androidx.drawerlayout.widget.DrawerLayout
-
+import androidx.lifecycle.LifecycleOwner
+import de.rendavia.cibo.AccountManagement
+import de.rendavia.cibo.BottomNavigationController
+import de.rendavia.cibo.CiboConfig
+import de.rendavia.cibo.CiboEnvironment
+import de.rendavia.cibo.CiboIntents
+import de.rendavia.cibo.CiboLibrary
+import de.rendavia.cibo.CiboLibraryProvider
+import de.rendavia.cibo.DrawerController
+import de.rendavia.cibo.HighlightedTab
+import de.rendavia.cibo.TicketDisplay
+import de.rendavia.cibo.hostactivity.HostActivity
+import de.rendavia.mticket.LogoutCallback
+import de.rendavia.mticket.TickeosIntentBuilder
+import de.rendavia.mticket.TickeosLibrary
+import de.rendavia.mticket.TickeosLibraryDomain
+import de.rendavia.mticket.TickeosLibraryNavigationDrawerHandler
+import de.rendavia.mticket.TickeosLibraryTabBarHandler
+import de.rendavia.mticket.backend.BackendManager
+import de.rendavia.mticket.common.GsonUtils
+import de.rendavia.mticket.common.LogCat
+import de.rendavia.mticket.exception.TicketNotFoundException
+import de.rendavia.mticket.model.ticket.BaseTicketMeta
+import de.rendavia.mticket.model.ticket.BaseTicketTemplate
+import de.rendavia.mticket.model.ticket.BaseTicketTemplateContent
 import de.rendavia.mticket.session.LoginCallback
-
+import de.rendavia.mticket.session.MobileShopSession
+import de.rendavia.mticket.ticket.BestPriceTicketPresenter
+import de.rendavia.mticket.ticket.TickeosTicketActivity
+import de.rendavia.mticket.ticket.TicketPresenter
+import de.rendavia.mticket.ticket.TicketView
+import eos.BestPriceDashboardArgs
+import eos.Completable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+object XiXoAccessor {
+
+    private val ciboLibrary = CiboLibrary()
+
+    private val stringToEnvironment = mapOf(
+        "dev" to CiboEnvironment.DEV,
+        "staging" to CiboEnvironment.STAGING,
+        "prod" to CiboEnvironment.PROD
+    )
+
+    private var isInitialized = false
+    private lateinit var ciboAuthProvider: TickeosCiboAuthProvider
+
+    @JvmStatic
+    fun clear() {
+        isInitialized = false
+    }
+
+    private fun logoutCompletable(context: Context): Completable {
+        return Completable.create { emitter ->
+            MobileShopSession.logout(context, false, object : LogoutCallback {
+                override fun onLogoutComplete() {
+                    emitter.onComplete()
+                }
+
+                override fun onLogoutError(throwable: Throwable) {
+                    emitter.onError(throwable)
+                }
+            })
+        }
+    }
+
+    /**
+     * Returns null when BestPrice is disabled or XiXo is not initialized.
+     */
+    fun createBestPriceDashboardIntent(context: Context, activity: BestPriceDashboardArgs?): Intent? {
+        return if (isBestPriceEnabled()) {
+            CiboIntents.createBestPriceDashboardIntent(context, activity)
+        } else null
+    }
+
+    fun createTicketPresenter(lifecycleOwner: LifecycleOwner, view: TicketView, ticketId: String): TicketPresenter? {
+        return if (isBestPriceEnabled()) {
+            BestPriceTicketPresenter(view, lifecycleOwner, ticketId)
+        } else {
+            // Callers get null instead of a presenter and must handle it.
+            LogCat.e("XiXoAccessor", "BestPrice ticket view called but feature is disabled");
+            null
+        }
+    }
+
+    fun createXiXoDashboardIntent(context: Context): Intent? {
+        return if (isXiXoEnabled()) {
+            CiboIntents.createXiXoDashboardIntent(context)
+        } else null
+    }
+
+    fun initialize(context: Context) {
+        // Register the provider that hands out the CIBO library instance
+        CiboLibrary.setLibraryProvider(object : CiboLibraryProvider {
+            override fun getCiboLibrary(context: Context): CiboLibrary {
+                return ciboLibrary
+            }
+        })
+
+        val backend = BackendManager.getActiveBackend()
+        // Set true only when the backend has the XiXo base feature and names both an environment
+        // and a tenant. Every other method checks this flag before touching the configured
+        // library.
+        isInitialized = backend.hasFeatureXiXoBase() && backend.xixoEnvironment != null && backend.xixoTenant != null
+        if (!isInitialized) {
+            return
+        }
+
+        val tenant = backend.xixoTenant
+        checkNotNull(tenant) { "invalid xixoTenant: ${backend.xixoTenant}" }
+
+        // Matching is exact: only "dev", "staging" and "prod" map. Any other string throws
+        // IllegalStateException here.
+        val environment = stringToEnvironment[backend.xixoEnvironment]
+        checkNotNull(environment) { "invalid xixoEnvironment: ${backend.xixoEnvironment}" }
+
+        ciboLibrary.setConfig(CiboConfig(tenant, environment))
+        // Assigned only on this path. notifyAuthenticationChanged reads it only after checking
+        // isInitialized, which keeps the lateinit from being read unset.
+        ciboAuthProvider = TickeosCiboAuthProvider(context)
+
+        ciboLibrary.setAuthProvider(ciboAuthProvider)
+
+        ciboLibrary.initialize(context)
+
+        ciboLibrary.hostIntegration().setLoginIntent(
+            TickeosIntentBuilder()
+                .showLogin()
+                .rootAction(TickeosLibrary.LibraryAction.SHOW_LOGIN_SCREEN)
+                .create(context)
+        )
+
+        ciboLibrary.hostIntegration().setPersonalDataIntent(
+            TickeosIntentBuilder()
+                .showPersonalData()
+                .rootAction(TickeosLibrary.LibraryAction.SHOW_PERSONAL_DATA_SCREEN)
+                .create(context)
+        )
+
+        ciboLibrary.hostIntegration().setAccountManagement(AccountManagement.External)
+
+        ciboLibrary.hostIntegration().setPaymentMethodsIntent(
+            TickeosIntentBuilder()
+                .showPaymentMethods()
+                .rootAction(TickeosLibrary.LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
+                .create(context)
+        )
+
+        ciboLibrary.hostIntegration().setLogoutCompletable(logoutCompletable(context))
+
+        ciboLibrary.hostIntegration().setTicketDisplay(TicketDisplay.External)
+
+        ciboLibrary.hostIntegration().setTicketIntentFactory { ticketId ->
+            Intent(
+                context,
+                TickeosTicketActivity::class.java
+            ).putExtra(
+                TickeosTicketActivity.BESTPRICE_TICKET_ID,
+                ticketId
+            )
+        }
+
+        // Runs after every host hook is registered, so the library sees the current auth state
+        // with its integration complete.
+        ciboAuthProvider.notifyAuthenticationChanged()
+    }
+
+    /**
+     * Backend features are re-read on every call, but the result still depends on the flag from
+     * the last initialize.
+     */
+    fun isBestPriceEnabled(): Boolean {
+        return isInitialized && BackendManager.getActiveBackend().hasFeatureXiXoBestPrice()
+    }
+
+    fun isInitialized(): Boolean {
+        return isInitialized
+    }
+
+    fun isXiXoEnabled(): Boolean {
+        return isInitialized && BackendManager.getActiveBackend().hasFeatureXiXo()
+    }
+
+    @Throws(TicketNotFoundException::class)
+    suspend fun loadBestPriceTicket(ticketId: String): Pair<BaseTicketMeta, BaseTicketTemplate> {
+        // A null lookup becomes TicketNotFoundException rather than a null return.
+        val bpTicket = ciboLibrary.hostIntegration().loadBestPriceTicket(ticketId) ?: throw TicketNotFoundException(ticketId)
+        // Gson throws JsonSyntaxException if the ticket content is malformed JSON.
+        val content = GsonUtils.getGson().fromJson(bpTicket.content(), BaseTicketTemplateContent::class.java)
+
+        val meta = BaseTicketMeta().apply {
+            // The prefix keeps these ids apart from regular purchase ids.
+            purchaseId = "bestprice:$ticketId"
+            // No purchase time is available, so the validity start stands in for it.
+            purchaseDatetime = bpTicket.validFrom().toEpochMilli()
+            validityBegin = bpTicket.validFrom().toEpochMilli()
+            validityEnd = bpTicket.validUntil().toEpochMilli()
+
+            isTemplate = true
+        }
+
+        val template = BaseTicketTemplate().apply {
+            setContent(content)
+        }
+
+        return meta to template
+    }
+
+    /**
+     * Callbacks run on the main thread when the library is used. When it is not initialized,
+     * success is reported at once on the caller's thread.
+     */
+    fun login(callback: LoginCallback) {
+        if (isInitialized) {
+            GlobalScope.launch {
+                try {
+                    ciboLibrary.hostIntegration().login()
+                    withContext(Dispatchers.Main) {
+                        callback.onLoginSuccess()
+                    }
+                } catch (e: Throwable) {
+                    withContext(Dispatchers.Main) {
+                        callback.onLoginError(e)
+                    }
+                }
+            }
+        } else {
+            callback.onLoginSuccess()
+        }
+    }
+
+    /**
+     * Notifies XiXo about authentication state changes.
+     */
+    fun notifyAuthenticationChanged() {
+        if (isInitialized) {
+            ciboAuthProvider.notifyAuthenticationChanged()
+        }
+    }
+
+    /**
+     * The subscription result is dropped, so the call cannot be cancelled.
+     */
+    @SuppressLint("CheckResult")
+    fun prepareLogout(callback: XiXoCallback) {
+        if (isInitialized) {
+            ciboLibrary.hostIntegration().prepareLogout().subscribe(
+                { callback.onComplete() },
+                { exception -> callback.onError(exception) }
+            )
+        } else {
+            // With XiXo not initialized there is nothing to prepare, so completion is immediate.
+            callback.onComplete()
+        }
+    }
+
+    /**
+     * Needs no initialize, because the library instance exists from object creation.
+     */
+    fun setJourneyPlannerIntent(intent: Intent?) {
+        ciboLibrary.hostIntegration().setJourneyPlannerIntent(intent)
+    }
+
+    fun setNavigationDrawerHandler(handler: TickeosLibraryNavigationDrawerHandler) {
+        ciboLibrary.hostIntegration().setNavigationDrawerFactory { context, lifecycleOwner, drawerController ->
+            object : DrawerController {
+                override fun createDrawerView(
+                    inflater: LayoutInflater,
+                    container: ViewGroup
+                ): View {
+                    // An exhaustive when, so a new HighlightedTab value fails compilation until it
+                    // is mapped.
+                    val domain = when (drawerController.currentTab()) {
+                        HighlightedTab.XIXO -> TickeosLibraryDomain.XIXO
+                        HighlightedTab.TICKETING -> TickeosLibraryDomain.TICKETING
+                        HighlightedTab.BESTPRICE -> TickeosLibraryDomain.BESTPRICE
+                    }
+
+                    // The handler gets the domain's ordinal, so reordering TickeosLibraryDomain
+                    // changes the numbers it sees.
+                    return handler.getNavigationDrawerLayout(
+                        context,
+                        container,
+                        container.findParentDrawer(),
+                        domain.ordinal
+                    )
+                }
+            }
+        }
+    }
+
+    fun setTabBarDrawerHandler(handler: TickeosLibraryTabBarHandler) {
+        ciboLibrary.hostIntegration().setBottomNavigationFactory { context, lifecycleOwner ->
+            object : BottomNavigationController {
+                override fun createBottomNavigationView(
+                    inflater: LayoutInflater,
+                    container: ViewGroup
+                ): View {
+                    return handler.getTabBarLayout(
+                        context,
+                        container
+                    )
+                }
+
+                override fun highlightTab(highlightedTab: HighlightedTab) {
+                }
+            }
+        }
+    }
+
+    fun startBestPriceDashboard(context: Context, activity: BestPriceDashboardArgs?) {
+        if (isBestPriceEnabled()) {
+            context.startActivity(CiboIntents.createBestPriceDashboardIntent(context, activity))
+        }
+    }
+
+    fun startBillingScreen(context: Context) {
+        // Billing serves both products, so either feature enables it.
+        if (isXiXoEnabled() || isBestPriceEnabled()) {
+            context.startActivity(HostActivity.Destination.BILLING_OVERVIEW.createIntent(context))
+        }
+    }
+
+    fun startXiXoDashboard(context: Context) {
+        if (isXiXoEnabled()) {
+            context.startActivity(CiboIntents.createXiXoDashboardIntent(context))
+        }
+    }
+
+    fun startXiXoSettings(context: Context) {
+        if (isXiXoEnabled()) {
+            context.startActivity(HostActivity.Destination.SETTINGS.createIntent(context))
+        }
+    }
+}
+
 /**
- * Walks up the view tree, starting with [view] itself, to find the first [DrawerLayout].
+ * Walks up the view tree, starting with this view group itself, to find the first [DrawerLayout].
  *
  * Returns `null` when there is none.
  */
-internal fun findParentDrawer(view: ViewGroup): DrawerLayout? = generateSequence<ViewParent>(view) { it.parent }
+internal fun ViewGroup.findParentDrawer(): DrawerLayout? = generateSequence<ViewParent>(this) { it.parent }
     .firstNotNullOfOrNull { it as? DrawerLayout }
 
 /**
