@@ -291,11 +291,11 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                 || (BackendRegistry.getCurrentBackend().isActionEnabled() && ticket.findCheckInAction() != null))
 
         if (toolbar != null) {
-            toolbarController()!!.setToolbar(toolbar)
+            setSupportActionBar(toolbar)
             if (showCheckInButton) {
-                actionBarController()!!.showBackButton()
+                supportActionBar!!.setDisplayHomeAsUpEnabled(true)
             } else {
-                actionBarController()!!.hideBackButton()
+                supportActionBar!!.setDisplayHomeAsUpEnabled(false)
             }
         }
         navigationGroup = findViewById(R.id.grp_navigation)
