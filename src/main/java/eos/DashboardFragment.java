@@ -30,6 +30,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.fragments.dashboard.DashboardFragment$setUpPagingTicketRecycler$1;
+import de.rendavia.cibo.hostactivity.HostActivity;
 
 import eos.uptrade.ui_components.EosUiBadgeDouble;
 import eos.uptrade.ui_components.EosUiButton;
@@ -334,7 +335,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
                         // The class loader must be set before reading the parcelable extra so
                         // "station" can be unmarshalled. If RESULT_OK comes back with no data or
                         // no station, null is passed on.
-                        data.setExtrasClassLoader(CustomerType.Extra.class.getClassLoader());
+                        data.setExtrasClassLoader(HostActivity.ExtraKey.class.getClassLoader());
                     }
                     ParcelableStationBox station = data != null ? data.getParcelableExtra("station") : null;
                     getViewModel().onStationSelected(station != null ? station.station : null);
@@ -372,7 +373,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     public void onResult(int result, @Nullable Intent intent) {
         if (result == Activity.RESULT_OK) {
             if (intent != null) {
-                intent.setExtrasClassLoader(CustomerType.Extra.class.getClassLoader());
+                intent.setExtrasClassLoader(HostActivity.ExtraKey.class.getClassLoader());
             }
             ParcelableStationBox station = intent != null ? intent.getParcelableExtra("station") : null;
             getViewModel().onStationSelected(station != null ? station.station : null);

@@ -1,8 +1,6 @@
 package de.rendavia.cibo.hostactivity;
 
-import app.core.CustomerType;
-
 /**
- * Adds no members, so all behavior is inherited from CustomerType.
+ * Adds no members, so all behavior is inherited from HostActivity.
  */
-public final class AccountHostActivity extends CustomerType {}
+public final class AccountHostActivity extends HostActivity {}
