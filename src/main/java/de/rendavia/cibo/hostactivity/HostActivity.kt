@@ -17,45 +17,46 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
+import app.core.AccountMenuFragment
+import app.core.AppInfoFragment
+import app.core.CiboSettingsFragment
+import app.core.JourneyOptionsFragment2
+import app.core.LegalFragment
+import app.core.LoginFragment2
+import app.core.PaymentOverviewFragment
+import app.core.RegistrationFragment
+import app.core.SepaPaymentMethodAddFragment
+import app.core.SepaPaymentMethodDetailFragment
+
 import de.rendavia.cibo.AppResources
 import de.rendavia.cibo.BottomNavigationController
 import de.rendavia.cibo.DrawerController
 import de.rendavia.cibo.HighlightedTab
-import de.rendavia.cibo.fragments.dashboard.DashboardFragment2
 import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsFragment
 import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsJourneysFragment
 import de.rendavia.cibo.fragments.mybilling.detail.BillingDetailFragment
 import de.rendavia.cibo.fragments.myjourneys.detail.JourneyDetailFragment
 
 import eos.AccountDeletionFragment
-import eos.AccountFragment
 import eos.ActionBarHost
 import eos.ActivityInjector
 import eos.AddressDataFragment
-import eos.AppInfoFragment
 import eos.ApplicationFocusListener
 import eos.BestpriceDashboardFragment
 import eos.BillingOverviewFragment
 import eos.ChooseStationFragment
 import eos.CountrySelectionFragment
 import eos.CredentialsFragment
+import eos.DashboardFragment
 import eos.HighlightedTabProvider
 import eos.ImprintFragment
 import eos.InjectionHost
 import eos.JourneyOverviewFragment
-import eos.LegalFragment
-import eos.LoginFragment
-import eos.MobilityJourneyOptionsFragment
 import eos.NoArgFactory
 import eos.PasswordResetFragment
 import eos.PasswordResetSuccessFragment
-import eos.PaymentAddSepaFragment
-import eos.PaymentDetailSepaFragment
-import eos.PaymentOverviewFragment
 import eos.ProfileFragment
 import eos.ProfileMenuFragment
-import eos.RegistrationFragment
-import eos.SettingsFragment
 import eos.ThreeArgFactory
 import eos.TwoArgFactory
 import eos.ValuePair
@@ -96,12 +97,12 @@ open class HostActivity :
             HighlightedTab.ACCOUNT,
         ),
         LOGIN(
-            LoginFragment::class.java,
+            LoginFragment2::class.java,
             AppResources.StringIds.eos_cibo__intent_login,
             HighlightedTab.ACCOUNT,
         ),
         DASHBOARD(
-            DashboardFragment2::class.java,
+            DashboardFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_checkin,
             HighlightedTab.DASHBOARD,
         ),
@@ -116,7 +117,7 @@ open class HostActivity :
             HighlightedTab.DASHBOARD,
         ),
         ACCOUNT(
-            AccountFragment::class.java,
+            AccountMenuFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_account,
             HighlightedTab.ACCOUNT,
         ),
@@ -126,7 +127,7 @@ open class HostActivity :
             HighlightedTab.ACCOUNT,
         ),
         SETTINGS(
-            SettingsFragment::class.java,
+            CiboSettingsFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_settings,
             HighlightedTab.ACCOUNT,
         ),
@@ -136,7 +137,7 @@ open class HostActivity :
             HighlightedTab.ACCOUNT,
         ),
         MOBILITY_JOURNEY_OPTIONS(
-            MobilityJourneyOptionsFragment::class.java,
+            JourneyOptionsFragment2::class.java,
             AppResources.StringIds.eos_cibo__intent_mobility_journeyoptions,
             HighlightedTab.DASHBOARD,
         ),
@@ -186,12 +187,12 @@ open class HostActivity :
             HighlightedTab.ACCOUNT,
         ),
         PAYMENT_DETAIL_SEPA(
-            PaymentDetailSepaFragment::class.java,
+            SepaPaymentMethodDetailFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_none,
             HighlightedTab.ACCOUNT,
         ),
         PAYMENT_ADD_SEPA(
-            PaymentAddSepaFragment::class.java,
+            SepaPaymentMethodAddFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_sepa,
             HighlightedTab.ACCOUNT,
         ),
