@@ -25,7 +25,9 @@ import kotlinx.coroutines.launch
  * init.
  */
 object XiXoAccessor : BestPriceAccessor {
-    private val xiXoLibrary = CiboInitializer()
+    // The application hands this instance out as its HasCiboLibrary config.
+    @JvmField
+    val xiXoLibrary = CiboInitializer()
 
     private lateinit var ciboAuthProvider: AuthCredentialsProvider
 
@@ -39,6 +41,22 @@ object XiXoAccessor : BestPriceAccessor {
     )
 
     private var scope: CoroutineScope? = null
+
+    /**
+     * Passes the journey planner's start intent on to the CIBO screens, which open it to lead back
+     * to the journey planner. Created on first use.
+     */
+    @JvmField
+    val navigator: Lazy<JourneyPlannerLink> = lazy { JourneyPlannerLink() }
+
+    class JourneyPlannerLink {
+        fun start(intent: Intent) {
+            // Without XiXo the library is never set up and has no screens to take the intent.
+            if (xixoEnabled) {
+                xiXoLibrary.publicInterface.setJourneyPlannerIntent(intent)
+            }
+        }
+    }
 
     val isXiXoActive: Boolean
         get() = xixoEnabled && BackendRegistry.getCurrentBackend().hasXiXoBestprice

@@ -43,7 +43,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
  * Process-wide setup. Singletons are created in order, the "ssb-live" backend is selected, and the
  * main tab screen is started from onCreate.
  */
-public class EosApplication extends Application {
+public class EosApplication extends Application implements app.core.HasCiboLibrary {
 	public static EosApplication instance;
 
 	public static final DefaultSubscriptionState sharedState;
@@ -190,6 +190,15 @@ public class EosApplication extends Application {
 		getSharedPreferences( preferenceFileName, Context.MODE_PRIVATE ).edit().clear().apply();
 
 		AppLocaleDelegate.setDefaultNightMode( 1 );
+	}
+
+	/**
+	 * The CIBO library that XiXoAccessor configures and initializes, so that CiboInitializer's
+	 * factory and XiXoAccessor hand out one instance.
+	 */
+	@Override
+	public final app.core.CiboInitializer getConfig() {
+		return XiXoAccessor.xiXoLibrary;
 	}
 
 	@Override
