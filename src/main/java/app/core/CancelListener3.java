@@ -15,6 +15,6 @@ public final class CancelListener3 implements DialogInterface.OnCancelListener {
      */
     @Override
     public final void onCancel(DialogInterface dialog) {
-        this.controller.onUserCancel(true);
+        this.controller.complete(true);
     }
 }

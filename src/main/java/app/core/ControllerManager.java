@@ -8,8 +8,10 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
@@ -26,32 +28,40 @@ import java.util.Scanner;
  * Finishes startup once all pending downloads report enabled, then sets up the tabs or shows a
  * missing-config dialog.
  */
-public final class MainTabStartupHandler implements DownloadController.Listener {
-    public Callback activity;
-    public ArrayList pendingTasks;
+public final class ControllerManager implements DownloadController.Listener {
+    public Host host;
+    public ArrayList controllers;
     public boolean initialized;
-    public boolean started;
-    public boolean pending;
+    public boolean resumed;
+    public boolean stopped;
 
-    public interface Callback {
+    public interface Host {
+    }
+
+    /**
+     * A controller finished its work: startup may be complete now.
+     */
+    @Override
+    public final void onDownloadFinished() {
+        refreshState();
     }
 
     /**
      * Returns early while any pending DownloadController is not enabled. The rest runs at most
-     * once, after started is set.
+     * once, after resumed is set.
      */
-    public final void finishStartup() {
-        Iterator taskIterator = pendingTasks.iterator();
+    public final void refreshState() {
+        Iterator taskIterator = controllers.iterator();
         while (taskIterator.hasNext()) {
             if (!((DownloadController) taskIterator.next()).isEnabled()) {
                 return;
             }
         }
 
-        if (started && !initialized) {
-            final MainTabActivity mainTabActivity = (MainTabActivity) activity;
+        if (resumed && !initialized) {
+            final MainTabActivity mainTabActivity = (MainTabActivity) host;
 
-            Iterator downloadIterator = ((Collection) mainTabActivity.lifecycleManager.downloads).iterator();
+            Iterator downloadIterator = ((Collection) mainTabActivity.lifecycleManager.controllers).iterator();
             while (downloadIterator.hasNext()) {
                 ((DownloadController) downloadIterator.next()).release();
             }
@@ -68,29 +78,29 @@ public final class MainTabStartupHandler implements DownloadController.Listener 
             } catch (final PackageManager.NameNotFoundException e1) {
                 e1.printStackTrace();
             }
-            int lastShown = Preferences.getInstance().preferences.getInt("pref_update_screen", 0);
+            int lastShown = AppPreferences.getInstance().prefs.getInt("pref_update_screen", 0);
             // The screen is attempted once per versionCode. The new value is stored even when no
             // matching raw resource exists.
             if (lastShown != version) {
-                String resource = StringConcat.concat("updateinfo_", version);
+                String resource = "updateinfo_" + version;
                 // getIdentifier returns 0 when there is no raw resource named like "updateinfo_42"
                 // for versionCode 42.
-                final int res = mainTabActivity.getResources().getIdentifier(resource, "raw", ResultKt.getAppPackageName(mainTabActivity));
+                final int res = ResourceLookup.getResourceId(mainTabActivity.getResources(), resource, "raw");
 
                 if (res != 0) {
-                    final androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(mainTabActivity);
+                    final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(mainTabActivity);
                     LayoutInflater inflater = (LayoutInflater) mainTabActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                     final View layout = inflater.inflate(R.layout.dialog_update_info, null);
-                    builder.a.u = layout;
-                    builder.i(R.string.ok, new DismissOnClickListener());
-                    final androidx.appcompat.app.b alert = builder.a();
+                    builder.setView(layout);
+                    builder.setPositiveButton(R.string.ok, new DismissOnClickListener());
+                    final androidx.appcompat.app.AlertDialog alert = builder.create();
                     alert.show();
                     // The WebView is looked up only after show(), once the dialog content exists.
                     WebView webView = (WebView) alert.findViewById(R.id.webView);
 
                     final Resources resources = mainTabActivity.getResources();
-                    resource = StringConcat.concat("updateinfo_", version);
-                    final InputStream inputStream = resources.openRawResource(mainTabActivity.getResources().getIdentifier(resource, "raw", ResultKt.getAppPackageName(mainTabActivity)));
+                    resource = "updateinfo_" + version;
+                    final InputStream inputStream = resources.openRawResource(ResourceLookup.getResourceId(resources, resource, "raw"));
                     String content = "";
                     try {
                         final Scanner scanner = new Scanner(inputStream);
@@ -111,13 +121,13 @@ public final class MainTabStartupHandler implements DownloadController.Listener 
                 }
 
                 // Store the current versionCode to not show the update info every time
-                final SharedPreferences.Editor editor = Preferences.getInstance().preferences.edit();
+                final SharedPreferences.Editor editor = AppPreferences.getInstance().prefs.edit();
                 editor.putInt("pref_update_screen", version);
                 // commit() writes synchronously, so the version is stored before tabs are set up.
                 editor.commit();
             }
 
-            if (ConfigStore.getInstance().config != null) {
+            if (AppConfig2.getInstance().config != null) {
                 // Check if we already initialized tabs.
                 if (mainTabActivity.startScreenView == null) {
                     throw new IllegalStateException("tabs are already initialized");
@@ -126,7 +136,7 @@ public final class MainTabStartupHandler implements DownloadController.Listener 
                 mainTabActivity.drawerLayout.setDrawerLockMode(0); // unlocked
                 mainTabActivity.startScreenView.setVisibility(View.GONE);
                 mainTabActivity.startScreenView.setImageResource(0); // release Drawable image resource
-                FareFormatter.hideView(mainTabActivity.startScreenView);
+                ((ViewGroup) mainTabActivity.startScreenView.getParent()).removeView(mainTabActivity.startScreenView);
                 mainTabActivity.startScreenView = null;
                 mainTabActivity.drawerListView.setAdapter(mainTabActivity.tabListAdapter);
                 mainTabActivity.drawerListView.setOnItemClickListener(new TabItemClickListener(mainTabActivity));
@@ -151,37 +161,37 @@ public final class MainTabStartupHandler implements DownloadController.Listener 
                 if (pendingUri != null) {
                     try {
                         // Set the tab specified in the URL
-                        mainTabActivity.tabManager.openUri(pendingUri);
+                        mainTabActivity.tabManager.navigate(pendingUri);
                         tabHasBeenSelected = true;
-                    } catch (final TabException e) {
-                        ComparableUtils.logError("MainTabActivity", e);
+                    } catch (final TabNavigationException e) {
+                        Log.e("MainTabActivity", "tab not shown", e);
                     }
                 }
 
                 if (!tabHasBeenSelected && pendingTab != null) {
                     try {
-                        mainTabActivity.tabManager.openTab(pendingTabArgs, pendingTab);
+                        mainTabActivity.tabManager.selectTab(pendingTabArgs, pendingTab);
                         tabHasBeenSelected = true;
-                    } catch (final TabException e) {
-                        ComparableUtils.logError("MainTabActivity", e);
+                    } catch (final TabNavigationException e) {
+                        Log.e("MainTabActivity", "tab not shown", e);
                         // fall through
                     }
                 }
 
                 if (!tabHasBeenSelected) {
                     try {
-                        mainTabActivity.tabManager.openTab(null, "timetable");
+                        mainTabActivity.tabManager.selectTab(null, "timetable");
                         tabHasBeenSelected = true;
-                    } catch (final TabException e) {
-                        ComparableUtils.logError("MainTabActivity", e);
+                    } catch (final TabNavigationException e) {
+                        Log.e("MainTabActivity", "tab not shown", e);
                     }
                 }
 
-                mainTabActivity.getDrawerHelper().refresh();
+                mainTabActivity.invalidateOptionsMenu();
 
                 mainTabActivity.drawerToggle.syncState();
 
-                mainTabActivity.refreshTabs();
+                mainTabActivity.refreshTabItems();
             } else {
                 // Without a config no tabs are built. initialized is still set below, so this
                 // dialog is not shown again by later calls.

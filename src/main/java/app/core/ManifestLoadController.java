@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.ConcurrentModificationException;
 
-public final class ManifestLoadController extends NotificationAction2 implements MapRepository.LoadListener {
+public final class ManifestLoadController extends DownloadController implements MapRepository.LoadListener {
   private static final int STATE_ABORT = 1000;
   private static final int STATE_CANCELLED = 7;
   private static final int STATE_CONFIRM_DOWNLOAD = 3;
@@ -190,7 +190,7 @@ public final class ManifestLoadController extends NotificationAction2 implements
     }).setOnCancelListener(new DialogInterface.OnCancelListener() {
       @Override
       public void onCancel(DialogInterface dialog) {
-        ManifestLoadController.this.onCancelled(true);
+        ManifestLoadController.this.complete(true);
       }
     });
   }
@@ -308,9 +308,9 @@ public final class ManifestLoadController extends NotificationAction2 implements
         break;
       }
       case STATE_CANCELLED: {
-        NotificationAction2.Listener listener = this.listener;
+        DownloadController.Listener listener = this.listener;
         if (listener != null) {
-          ((NotificationActionListener) listener).onDownloadFinished();
+          listener.onDownloadFinished();
         }
 
         this.startDownload(false, false);
@@ -334,7 +334,7 @@ public final class ManifestLoadController extends NotificationAction2 implements
     Context ctx = this.context;
     if (advanceOnFailure && !ConnectivityUtils.isOnline(ctx)) {
       this.buildErrorDialog().setTitle(R.string.LoadingView_manifest_noonlineconnection_title).setMessage(R.string.LoadingView_manifest_noonlineconnection_text).show();
-      this.onCancelled(false);
+      this.complete(false);
       return;
     }
 
