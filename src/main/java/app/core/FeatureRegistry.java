@@ -84,7 +84,7 @@ public final class FeatureRegistry {
         });
         final EosApplication eosApplication = EosApplication.getInstance();
         CopyOnWriteArraySet<SessionListener> set = LibraryInternal.sessionListeners;
-        Startup.initialize();
+        MainThreadGuard.ensureMainThread();
         // The best price tab is only offered when an intent for it is available
         final Intent intentCreateBestPriceIntent = XiXoAccessor.createBestPriceIntent(eosApplication, null);
         if (intentCreateBestPriceIntent != null) {

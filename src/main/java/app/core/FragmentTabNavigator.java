@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -17,7 +16,7 @@ import java.util.List;
 
 /**
  * One fragment per tab lives in fragmentManager, tagged with the tab's tabName. Switching tabs
- * hides the current fragment and adds or attaches the target. Tabs with content raise an intent
+ * detaches the current fragment and adds or attaches the target. Tabs with content raise an intent
  * instead of showing a fragment.
  */
 public abstract class FragmentTabNavigator {
@@ -34,7 +33,7 @@ public abstract class FragmentTabNavigator {
 
     public Tab lastTab = null;
 
-    public FragmentTabNavigator(ArrayList tabs, AppFragmentManager fragmentManager) {
+    public FragmentTabNavigator(ArrayList tabs, FragmentManager fragmentManager) {
         // The list is stored as passed, not copied, so later changes to it change which tabs can
         // be found.
         this.tabs = tabs;
@@ -75,7 +74,7 @@ public abstract class FragmentTabNavigator {
      * null or "/" path gives "". A tab that accepts the segment but returns no fragment is
      * skipped, and the next tab is tried.
      */
-    public final TabRootFragment navigate(Uri uri) throws UnhandledUriException {
+    public final TabRootFragment navigate(Uri uri) throws UnhandledUriException, InvalidTabFragmentException {
         String uriPath = uri.getPath();
         String tabPath = "";
         if (uriPath != null) {
@@ -93,8 +92,7 @@ public abstract class FragmentTabNavigator {
                 TabRootFragment tracker = showTab(tab, null);
                 // Pending transactions run before onUriReceived, so the fragment is already added
                 // or attached when it gets the uri.
-                fragmentManager.execPendingActions(true);
-                fragmentManager.forcePostponedTransactions();
+                fragmentManager.executePendingTransactions();
                 if (tracker != null) {
                     tracker.onUriReceived(uri, tabPath);
                     return tracker;
@@ -138,8 +136,8 @@ public abstract class FragmentTabNavigator {
         }
 
         // begin fragment transaction
-        BackStackRecord fragmentTransaction = new BackStackRecord(fm);
-        fragmentTransaction.mTransition = 4099;
+        FragmentTransaction fragmentTransaction = fm.beginTransaction();
+        fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
         fragmentToHide = this.currentFragment;
         // If currentFragment was never recorded, the current tab's fragment is looked up by tag so
@@ -153,9 +151,9 @@ public abstract class FragmentTabNavigator {
             this.currentFragment = (TabRootFragment) fragmentForTab;
         }
 
-        // hide current fragment
+        // detach current fragment; it is attached again when its tab comes back
         if (fragmentToHide != null) {
-            fragmentTransaction.hide(fragmentToHide);
+            fragmentTransaction.detach(fragmentToHide);
         }
 
         tabToHide = tabToSelect;
@@ -169,20 +167,19 @@ public abstract class FragmentTabNavigator {
             // create & add new fragment for tab
             if (fragment == null) {
                 fragment = tabToSelect.createPanel();
-                fragmentTransaction.doAddOp(this.containerId, fragment, tag, 1);
+                fragmentTransaction.add(this.containerId, fragment, tag);
             } else {
                 // attach fragment if it already exists
-                fragmentTransaction.addOp(new FragmentTransaction.Op(7, fragment));
+                fragmentTransaction.attach(fragment);
             }
         }
-        fragmentTransaction.commitInternal(false);
+        fragmentTransaction.commit();
         this.currentFragment = fragment;
 
         // Extras reach the fragment only when both outState and a fragment exist.
         if (outState != null && fragment != null) {
             // run the pending transaction immediately
-            fm.execPendingActions(true);
-            fm.forcePostponedTransactions();
+            fm.executePendingTransactions();
             // hand the extras to the fragment
             fragment.onRestoreExtras(outState);
         }

@@ -39,14 +39,13 @@ public abstract class Tab {
      * Returns null when no drawable matches. A resource id of 0 means the lookup failed.
      */
     public Drawable getIcon(Context context, boolean active) {
-        Map<String, Tab> tabs = TabRegistry.tabsByName;
+        Map<String, Tab> tabs = FeatureRegistry.featuresByKey;
         int resId;
         if (active) {
-            // The count passed before the name parts matches the number of parts that follow: 3
-            // here, 2 below.
-            resId = CoroutineUtils.getResourceId(context, "drawable", 3, "ic_tab", this.tabName, "active");
+            // The name parts are joined with "_", e.g. "ic_tab_timetable_active".
+            resId = ResourceLookup.getResourceId(context.getResources(), "ic_tab_" + this.tabName + "_active", "drawable");
         } else {
-            resId = CoroutineUtils.getResourceId(context, "drawable", 2, "ic_tab", this.tabName);
+            resId = ResourceLookup.getResourceId(context.getResources(), "ic_tab_" + this.tabName, "drawable");
         }
         if (resId != 0) {
             return context.getResources().getDrawable(resId);
@@ -57,9 +56,11 @@ public abstract class Tab {
     public abstract boolean hasContent();
 
     public String getTitle(Context context) {
-        Map<String, Tab> tabs = TabRegistry.tabsByName;
-        // The title comes from a string resource built from "tab", the tab name and "title".
-        return CoroutineUtils.getResourceString(context, 3, "tab", this.tabName, "title");
+        Map<String, Tab> tabs = FeatureRegistry.featuresByKey;
+        // The title comes from a string resource built from "tab", the tab name and "title", e.g.
+        // "tab_timetable_title"; null when there is none.
+        int resId = ResourceLookup.getResourceId(context.getResources(), "tab_" + this.tabName + "_title", "string");
+        return resId != 0 ? context.getString(resId) : null;
     }
 
     /**

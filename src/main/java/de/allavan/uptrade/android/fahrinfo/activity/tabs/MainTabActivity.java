@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
@@ -20,26 +21,26 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import de.allavan.uptrade.android.core.EosApplication;
 
-import app.core.a22;
-import app.core.PermissionRequester;
 import app.core.TabRootFragment;
-import app.core.PermissionChecker;
 import app.core.Tab;
-import app.core.TabSelectionCallback;
-import app.core.DrawerToggle;
-import app.core.TabNavigatorHost;
+import app.core.TabCallback;
+import app.core.TabManagerProvider;
 import app.core.FeatureRegistry;
 import app.core.FragmentTabNavigator;
 import app.core.ContextHolderBase;
-import app.core.k7;
 import app.core.BackPressController;
-import app.core.BackHandlerRegistry;
-import app.core.TitledFragment;
+import app.core.ChildFragmentHost;
+import app.core.TabFragment;
 import app.core.ThemeHelper;
 import app.core.DownloadController;
 import app.core.SessionTracker;
@@ -56,7 +57,7 @@ import app.core.TabNavigationException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class MainTabActivity extends ToolbarHost implements ControllerManager.Host, BackHandlerRegistry, TabNavigatorHost, MapRepository.Listener {
+public class MainTabActivity extends ToolbarHost implements ControllerManager.Host, ChildFragmentHost, TabManagerProvider, MapRepository.Listener {
     public static final String TAB_ARGS = MainTabActivity.class.getName() + ".TAB_ARGS";
     public static final String START_TAB = MainTabActivity.class.getName() + ".START_TAB";
     public static final String START_URI = MainTabActivity.class.getName() + ".START_URI";
@@ -64,9 +65,9 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     public FragmentTabNavigator tabManager;
     public ControllerManager lifecycleManager = null;
     public DrawerLayout drawerLayout = null;
-    public DrawerToggle drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     public ImageView drawerImageView = null, startScreenView;
-    public BackHandlerRegistry.BackHandler backHandler;
+    public ChildFragmentHost.BackPressHandler backHandler;
     public boolean initialized = false;
     public BackPressController backPressController;
     public String pendingTab = null;
@@ -76,19 +77,19 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     public final Runnable closeDrawerTask = new Runnable() {
         @Override
         public final void run() {
-            drawerLayout.d(false);
+            drawerLayout.closeDrawers();
         }
     };
     public ValueCallback<Uri[]> fileChooserCallback;
     public ListView drawerListView = null;
     public Uri pendingUri = null;
-    public final TabSelectionCallback moreMenuCallback = new TabSelectionCallback() {
+    public final TabCallback moreMenuCallback = new TabCallback() {
         @Override
-        public final void select(String s) {
+        public final void launchTab(String s) {
             try {
                 tabManager.selectTab(null, s);
             } catch (TabNavigationException evt) {
-                a22.m0("MainTabActivity", evt);
+                Log.e("MainTabActivity", "tab not shown", evt);
             }
         }
     };
@@ -105,34 +106,34 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     }
 
     @Override
-    public final void removeBackHandler(BackHandlerRegistry.BackHandler handler) {
+    public final void removeBackPressHandler(ChildFragmentHost.BackPressHandler handler) {
         if(backHandler == handler)
             backHandler = null;
     }
 
     @Override
-    public final void onFragmentTitleChanged(TitledFragment fragment, CharSequence charSequence) {
+    public final void onChildTitleChanged(TabFragment fragment, CharSequence charSequence) {
         FragmentTabNavigator navigator = tabManager;
         // Resolve the root fragment of the current tab lazily and cache it
-        TabRootFragment currentTabRoot = navigator.currentRoot;
+        TabRootFragment currentTabRoot = navigator.currentFragment;
         if (currentTabRoot == null) {
             Tab current = navigator.currentTab;
             if (current == null) {
                 currentTabRoot = null;
             } else {
-                currentTabRoot = (TabRootFragment) navigator.fragmentManager.D(current.tag);
-                navigator.currentRoot = currentTabRoot;
+                currentTabRoot = (TabRootFragment) navigator.fragmentManager.findFragmentByTag(current.tabName);
+                navigator.currentFragment = currentTabRoot;
             }
         }
         // Only the root fragment of the current tab sets the toolbar title. A null title falls
         // back to the default.
         if(currentTabRoot == fragment)
-            S().u(charSequence != null ? charSequence : getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.title_default));
+            getSupportActionBar().setTitle(charSequence != null ? charSequence : getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.title_default));
     }
 
     @Override
-    public final void Q() {
-        super.Q();
+    public final void onResumeFragments() {
+        super.onResumeFragments();
         ControllerManager manager = this.lifecycleManager;
         // Mark as resumed before notifying controllers, so intents arriving from here on navigate
         // directly instead of being queued.
@@ -165,7 +166,7 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     }
 
     @Override
-    public final void addBackHandler(BackHandlerRegistry.BackHandler handler){
+    public final void setBackPressHandler(ChildFragmentHost.BackPressHandler handler){
         // There is a single slot; registering replaces any previous handler.
         backHandler = handler;
     }
@@ -220,27 +221,26 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     public final void saveTabAndExit() {
         // Only the last non-transient tab is remembered. Without one, the stored "currentTab"
         // value is left as it was. commit() writes synchronously before finishing.
-        Tab t = tabManager.lastNonTransientTab;
+        Tab t = tabManager.lastTab;
         String tabName = null;
         if (t != null)
-            tabName = t.tag;
+            tabName = t.tabName;
         if (tabName != null) {
             AppPreferences.getInstance().prefs.edit().putString("currentTab", tabName).commit();
         }
-        int i = PermissionRequester.version;
-        PermissionRequester.Impl.finish(this);
+        finishAffinity();
     }
 
     public final void refreshTabItems() {
         if (tabItems == null) {
             // Base tabs come first; MapRepository then appends its menu entries, which call back
             // through moreListener.
-            tabItems = new ArrayList(FeatureRegistry.tabs);
+            tabItems = new ArrayList(FeatureRegistry.sortedFeatures);
         } else {
             // Clear and refill rather than reassign, so tabManager and tabListAdapter keep sharing
             // this list.
             tabItems.clear();
-            tabItems.addAll(FeatureRegistry.tabs);
+            tabItems.addAll(FeatureRegistry.sortedFeatures);
         }
 
         MapRepository.getInstance().fillMenu(moreListener, tabItems);
@@ -253,12 +253,12 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     }
 
     @Override
-    public final int pushFragment(androidx.fragment.app.f fragment, String s) {
+    public final int showAsTab(Fragment fragment, String s) {
         throw new UnsupportedOperationException();
     }
 
     @Override
-    public final FragmentTabNavigator getTabNavigator() {
+    public final FragmentTabNavigator getTabManager() {
         return tabManager;
     }
 
@@ -295,22 +295,22 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     public final void onBackPressed() {
         boolean ret = false;
 
-        if(drawerLayout.n(Gravity.LEFT)){
-            drawerLayout.d(false);
+        if(drawerLayout.isDrawerOpen(Gravity.LEFT)){
+            drawerLayout.closeDrawers();
             // Resetting the last press time means closing the drawer never counts as the first
             // press of an exit confirmation.
             backPressController.lastPressTime = 0L;
-        } else if(backHandler == null || !backHandler.handleBack()){
+        } else if(backHandler == null || !backHandler.handleBackPress()){
             if(initialized){
                 FragmentTabNavigator t = tabManager;
-                if(t.currentTab != null && t.currentTab.isTransient){
-                    Tab tab = t.lastNonTransientTab;
+                if(t.currentTab != null && t.currentTab.showTitle){
+                    Tab tab = t.lastTab;
                     if(tab != null) {
                         try {
                             t.showTab(tab, null);
                             ret = true;
                         } catch (TabNavigationException e) {
-                            a22.m0("g20", e);
+                            Log.e("MainTabActivity", "tab not shown", e);
                         }
                     }
                 }
@@ -323,10 +323,8 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
     @Override
     public final void onConfigurationChanged(Configuration conf) {
         super.onConfigurationChanged(conf);
-        DrawerToggle dt = drawerToggle;
         // The up indicator is read again because it may differ under the new configuration.
-        dt.navigationIcon = dt.delegate.getUpIndicator();
-        dt.syncState();
+        drawerToggle.onConfigurationChanged(conf);
     }
 
     @Override
@@ -336,11 +334,11 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
         // The navigator is built before super.onCreate and receives the same tabItems list object
         // as the drawer adapter. refreshTabItems must therefore refill that list in place and
         // never replace it, or the two would drift apart.
-        tabManager = new FragmentTabNavigator(this.tabItems, N()) {
+        tabManager = new FragmentTabNavigator(this.tabItems, getSupportFragmentManager()) {
             @Override
             public final void onTabChanged(Tab tab) {
                 MainTabActivity activity = MainTabActivity.this;
-                activity.tabListAdapter.selectedTitle = tab.tag;
+                activity.tabListAdapter.selectedTitle = tab.tabName;
                 activity.tabListAdapter.notifyDataSetChanged();
                 DrawerLayout drawerLayout = activity.drawerLayout;
                 // Removing before posting keeps at most one pending close. Rapid tab changes close
@@ -353,7 +351,7 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
             @TargetApi(16)
             public final void onIntent(Intent intent) {
                 ComponentActivity activity = MainTabActivity.this;
-                activity.startActivityForResult(intent, 33, k7.b.a(activity, 0, 0).toBundle());
+                activity.startActivityForResult(intent, 33, ActivityOptionsCompat.makeCustomAnimation(activity, 0, 0).toBundle());
             }
         };
 
@@ -369,7 +367,7 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
 
         DownloadController r = new ManifestLoadController(this);
         lifecycleManager.controllers.add(r);
-        r.manager = lifecycleManager;
+        r.listener = lifecycleManager;
 
         ControllerManager manager = lifecycleManager;
         Intent intent = getIntent();
@@ -391,7 +389,7 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
                 group.refreshState();
                 break;
             }
-            ((DownloadController) createIterator.next()).onCreate();
+            ((DownloadController) createIterator.next()).onStart();
         } while (!group.stopped);
 
         MapRepository.getInstance().listeners.add(this);
@@ -400,9 +398,9 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
         setContentView(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.activity_main);
 
         Toolbar toolbar = findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.toolbar_main);
-        R().z(toolbar);
+        setSupportActionBar(toolbar);
 
-        S().f();
+        getSupportActionBar().show();
 
         DrawerLayout drawer = findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.drawer_layout);
         drawerLayout = drawer;
@@ -410,12 +408,8 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
         // The drawer starts locked closed.
         drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
         Context ctx = drawer.getContext();
-        Drawable da = PermissionChecker.Loader.getDrawable(ctx, de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.shadow_drawer);
-        if(!DrawerLayout.M) {
-            drawer.D = da;
-            drawer.s();
-            drawer.invalidate();
-        }
+        Drawable da = ContextCompat.getDrawable(ctx, de.allavan.uptrade.android.fahrinfo.stuttgart.R.drawable.shadow_drawer);
+        drawer.setDrawerShadow(da, GravityCompat.START);
         drawerListView = findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.drawer_listview);
         drawerImageView = findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.drawer_imageview);
 
@@ -438,27 +432,27 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
             }
         }, 100L);
 
-        drawerToggle = new DrawerToggle(this, null, drawer) {
+        drawerToggle = new ActionBarDrawerToggle(this, drawer, 0, 0) {
             @Override
-            public final void b(View view) {
-                super.b(view);
+            public final void onDrawerClosed(View view) {
+                super.onDrawerClosed(view);
             }
 
             @Override
-            public final void c(View view) {
-                MainTabActivity.this.E();
-                super.c(view);
+            public final void onDrawerOpened(View view) {
+                MainTabActivity.this.invalidateOptionsMenu();
+                super.onDrawerOpened(view);
             }
 
             @Override
-            public final void d(View view, float f) {
-                super.d(view, f);
+            public final void onDrawerSlide(View view, float f) {
+                super.onDrawerSlide(view, f);
             }
         };
 
-        drawer.a(drawerToggle);
+        drawer.addDrawerListener(drawerToggle);
 
-        S().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // A non-String stored value, such as an Integer, yields no start tab.
         Object obj = AppPreferences.getInstance().prefs.getAll().get("currentTab");
@@ -481,10 +475,10 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
             pendingUri = savedInstanceState.getParcelable(START_URI);
 
             FragmentTabNavigator t = tabManager;
-            t.currentTab = t.findTab(savedInstanceState.getString("tabm_current"));
-            t.lastNonTransientTab = t.findTab(savedInstanceState.getString("tabm_lastnontransient"));
+            t.currentTab = t.findTabByTag(savedInstanceState.getString("tabm_current"));
+            t.lastTab = t.findTabByTag(savedInstanceState.getString("tabm_lastnontransient"));
 
-            tabListAdapter.selectedTitle = (tabManager.currentTab != null) ? tabManager.currentTab.tag : null;
+            tabListAdapter.selectedTitle = (tabManager.currentTab != null) ? tabManager.currentTab.tabName : null;
         }else{
             handleIntent(getIntent());
         }
@@ -559,15 +553,15 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
         // it survives recreation.
         String s = pendingTab;
         if(s == null)
-            s = tabManager.currentTab != null ? tabManager.currentTab.tag : null;
+            s = tabManager.currentTab != null ? tabManager.currentTab.tabName : null;
 
         bundle.putString(START_TAB, s);
         bundle.putParcelable(TAB_ARGS, pendingTabArgs);
         bundle.putParcelable(START_URI, pendingUri);
 
         FragmentTabNavigator tab = tabManager;
-        bundle.putString("tabm_current", tab.currentTab != null ? tab.currentTab.tag : null);
-        bundle.putString("tabm_lastnontransient", tab.lastNonTransientTab != null ? tab.lastNonTransientTab.tag : null);
+        bundle.putString("tabm_current", tab.currentTab != null ? tab.currentTab.tabName : null);
+        bundle.putString("tabm_lastnontransient", tab.lastTab != null ? tab.lastTab.tabName : null);
     }
 
     public final class MoreMenuListener extends ContextHolderBase {
@@ -580,12 +574,12 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
         public final void onEntrySelected(MenuEntry entry) {
             // Both selection and activation open the tab keyed "more." plus the entry key. A
             // failed navigation is logged, not thrown.
-            moreMenuCallback.select("more." + entry.getKey());
+            moreMenuCallback.launchTab("more." + entry.getKey());
         }
 
         @Override
         public final void onEntryActivated(MenuEntry entry) {
-            moreMenuCallback.select("more." + entry.getKey());
+            moreMenuCallback.launchTab("more." + entry.getKey());
         }
 
     }
