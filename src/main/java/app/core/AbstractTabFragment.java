@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -18,7 +19,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     public boolean finished = false;
     public boolean autocache = false;
     public boolean inheritCache = true;
-    public TabNavigator tabHost;
+    public ChildFragmentHost tabHost;
     public CharSequence title = null;
     public boolean pendingResult = false;
     public int resultCode;
@@ -27,6 +28,14 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
+        // The holder of this page: the enclosing TabRootFragment, or the Activity for the root
+        // fragment of a tab.
+        Fragment parent = getParentFragment();
+        if (parent instanceof ChildFragmentHost) {
+            setTabHost((ChildFragmentHost) parent);
+        } else if (context instanceof ChildFragmentHost) {
+            setTabHost((ChildFragmentHost) context);
+        }
         // Runs before the host checks, so the listener is registered even when attaching then
         // fails.
         initTabs();
@@ -87,7 +96,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         if (finished) {
             t.S();
         } else {
-            setTitleText(WalletObjectsImpl.resolveTitle(this));
+            setTitleText(getTitleText());
         }
     }
 
@@ -100,8 +109,8 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     }
 
     @Override
-    public final void addToTransaction(androidx.fragment.app.a transaction, String tag) {
-        transaction.f(R.id.fragment_container, this, tag);
+    public final void addToTransaction(FragmentTransaction transaction, String tag) {
+        transaction.replace(R.id.fragment_container, this, tag);
     }
 
     @Override
@@ -112,12 +121,12 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
             tab.j2(32, this);
         }
 
-        return tabHost.showTab(tab, tag);
+        return tabHost.showAsTab(tab, tag);
     }
 
     @Override
     public final CharSequence getTitle() {
-        return WalletObjectsImpl.resolveTitle(this);
+        return getTitleText();
     }
 
     @Override
@@ -126,7 +135,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     }
 
     @Override
-    public final void setTabHost(TabNavigator host) {
+    public final void setTabHost(ChildFragmentHost host) {
         this.tabHost = host;
     }
 
@@ -191,11 +200,11 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         final CharSequence title2;
         // A null title falls back to the resolved title; tabHost must be set before this runs.
         if (title == null) {
-            title2 = WalletObjectsImpl.resolveTitle(this);
+            title2 = getTitleText();
         } else {
             title2 = title;
         }
-        tabHost.updateTitle(this, title2);
+        tabHost.onChildTitleChanged(this, title2);
     }
 
     public final void setActionbarElevationEnabled(boolean enabled) {
@@ -216,7 +225,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         }
     }
 
-    public final void setTitle(final CharSequence title) {
+    public final void setTitle2(final CharSequence title) {
         this.title = title;
         // The title is always stored but pushed to the tab host only when x1() is true; R1
         // refreshes it otherwise.

@@ -657,6 +657,8 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
      * onRequestExecuted runs on the timer thread, so the response is handed to the UI thread.
      */
     public final class RefreshTask extends RequestTimerTask {
+        public final SearchFragment fragment = SearchFragment.this;
+
         public RefreshTask(StationMonitorRequest request, boolean useCurrentTime) {
             super(request, useCurrentTime);
         }

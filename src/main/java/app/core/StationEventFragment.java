@@ -9,7 +9,7 @@ public class StationEventFragment extends TabRootFragment {
     public StationEventFragment() {}
 
     /**
-     * Acts only when the start fragment is a StationMonitorFragment and the "stationEvent" extra
+     * Acts only when the start fragment is a SearchFragment (the station monitor) and the "stationEvent" extra
      * is a TripState whose location is a TransitRoute. Otherwise nothing happens. The bundle must
      * not be null.
      */
@@ -19,7 +19,7 @@ public class StationEventFragment extends TabRootFragment {
         boolean restoreRoute = false;
         TransitRoute route = null;
         final Parcelable stationEvent = bundle.getParcelable("stationEvent");
-        if (startFragment instanceof StationMonitorFragment && stationEvent instanceof TripState) {
+        if (startFragment instanceof SearchFragment && stationEvent instanceof TripState) {
             final TripState tripState = (TripState) stationEvent;
             LocationPoint iLoc = tripState.getVehicleEvent().getLocation();
 
@@ -37,12 +37,12 @@ public class StationEventFragment extends TabRootFragment {
             this.getChildFragmentManager().T(1, null);
 
             // The cast holds because restoreRoute is set only after the instanceof check above.
-            final StationMonitorFragment stationMonFragment = (StationMonitorFragment) startFragment;
+            final SearchFragment stationMonFragment = (SearchFragment) startFragment;
 
             if (route != null) {
-                stationMonFragment.controller.setRoute(route);
+                stationMonFragment.controller.selectPoint(route);
             } else {
-                stationMonFragment.controller.clearRoute();
+                stationMonFragment.controller.clearText();
             }
             stationMonFragment.startRefresh();
         }
@@ -51,6 +51,6 @@ public class StationEventFragment extends TabRootFragment {
     @Override
     @NonNull
     public final Fragment createRootFragment() {
-        return new StationMonitorFragment();
+        return new SearchFragment();
     }
 }

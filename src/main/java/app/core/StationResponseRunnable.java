@@ -12,17 +12,17 @@ import java.util.List;
  * continues.
  */
 public final class StationResponseRunnable implements Runnable {
-    public final StationMonitorFragment.RefreshTask refreshTask;
+    public final SearchFragment.RefreshTask refreshTask;
     public final HttpRequest request;
 
-    public StationResponseRunnable(StationMonitorFragment.RefreshTask refreshTask, StationMonitorRequest stationMonitorRequest) {
+    public StationResponseRunnable(SearchFragment.RefreshTask refreshTask, StationMonitorRequest stationMonitorRequest) {
         this.refreshTask = refreshTask;
         this.request = stationMonitorRequest;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        StationMonitorFragment fragment = this.refreshTask.fragment;
+        SearchFragment fragment = this.refreshTask.fragment;
         // Loading is cleared before any early return, so the indicator stops even for ignored or
         // failed results.
         fragment.presenter.setLoading(false);
@@ -58,9 +58,9 @@ public final class StationResponseRunnable implements Runnable {
             if (stationEvents != null) {
                 LocationPoint point = monitor.getPoint();
                 if (point != null) {
-                    fragment.controller.setPoint(point);
+                    fragment.controller.selectPoint(point);
                 } else {
-                    fragment.controller.clearPoint();
+                    fragment.controller.clearText();
                 }
                 // Transient points are not stored among the saved places.
                 if (!(point instanceof TransientPoint)) {

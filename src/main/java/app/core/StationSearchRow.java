@@ -3,9 +3,9 @@ package app.core;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 public final class StationSearchRow extends LocationSearchItem {
-    public final StationMonitorFragment searchFragment;
+    public final SearchFragment searchFragment;
 
-    public StationSearchRow(StationMonitorFragment searchFragment) {
+    public StationSearchRow(SearchFragment searchFragment) {
         super(R.id.searchrow_station, 0, true);
         this.searchFragment = searchFragment;
     }
@@ -13,7 +13,7 @@ public final class StationSearchRow extends LocationSearchItem {
     @Override
     public final void updateText(CharSequence text) {
         super.updateText(text);
-        StationMonitorFragment searchFragment = this.searchFragment;
+        SearchFragment searchFragment = this.searchFragment;
         // Reset only when the edited text left a point different from the monitor's point. In that
         // case refreshing stops, the chosen station is dropped and the view goes to state 1.
         if (!searchFragment.monitor.getPoint().equals(this.currentPoint)) {

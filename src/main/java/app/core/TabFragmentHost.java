@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.fragment.app.Fragment;
+
 public class TabFragmentHost extends TabRootFragment {
     @Override
-    public final androidx.fragment.app.f createRootFragment() {
+    public final Fragment createRootFragment() {
         return new RootTabFragment();
     }
 }

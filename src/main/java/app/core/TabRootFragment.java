@@ -6,7 +6,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -17,7 +19,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
     public String rootFragmentTag;
 
     // Non-root fragments get transition 4097 and join the back stack when that is allowed.
-    public final int addFragmentTransaction(androidx.fragment.app.f fVar, String str, boolean z) {
+    public final int addFragmentTransaction(Fragment fVar, String str, boolean z) {
         FragmentManager h1;
         // The root tag is recorded before the commit, so later showAsTab calls count as non-root
         // and getChildTag throws.
@@ -26,20 +28,20 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         }
         h1 = h1();
         h1.getClass();
-        androidx.fragment.app.a aVar = new androidx.fragment.app.a(h1);
+        FragmentTransaction aVar = h1.beginTransaction();
         if (!z) {
-            aVar.h = 4097;
+            aVar.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         }
-        if (fVar instanceof CustomTransactionFragment) {
-            ((CustomTransactionFragment) fVar).addToTransaction(aVar, str);
+        if (fVar instanceof TabFragment) {
+            ((TabFragment) fVar).addToTransaction(aVar, str);
         } else {
-            aVar.f(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.fragment_container, fVar, str);
+            aVar.replace(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.fragment_container, fVar, str);
         }
         // The root is never added to the back stack, so popping back stops at it.
-        if (!z && aVar.j) {
-            aVar.d(null);
+        if (!z && aVar.isAddToBackStackAllowed()) {
+            aVar.addToBackStack(null);
         }
-        return aVar.i(false);
+        return aVar.commit();
     }
 
     @Override
@@ -52,10 +54,10 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
     }
 
     @Override
-    public final void onChildTitleChanged(CustomTransactionFragment fragment, CharSequence charSequence) {
+    public final void onChildTitleChanged(TabFragment fragment, CharSequence charSequence) {
         // A null title falls back to the default title.
         if (charSequence == null) {
-            charSequence = WalletObjectsImpl.defaultTitle(this);
+            charSequence = getTitleText();
         }
         setTitle2(charSequence);
     }
@@ -79,7 +81,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         this.listener = listener;
     }
 
-    public abstract androidx.fragment.app.f createRootFragment();
+    public abstract Fragment createRootFragment();
 
     @Override
     public final boolean handleBackPress() {
@@ -104,7 +106,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
     }
 
     @Override
-    public final int showAsTab(androidx.fragment.app.f fragment, String str) {
+    public final int showAsTab(Fragment fragment, String str) {
         // The first fragment shown becomes the root, with a null tag replaced by START_TAG.
         boolean z = this.rootFragmentTag == null;
         if (z && str == null) {
@@ -136,7 +138,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
     @Override
     public final void N1() {
         // This pairs with the registration in R1, so the handler is set only while active.
-        parentHost.removeBackPressHandler(this);
+        tabHost.removeBackPressHandler(this);
         super.N1();
     }
 
@@ -150,7 +152,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
     @Override
     public final void R1() {
         super.R1();
-        parentHost.setBackPressHandler(this);
+        tabHost.setBackPressHandler(this);
     }
 
     public void onBundleReceived(Bundle bundle) {
@@ -166,7 +168,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         if (this.rootFragmentTag == null) {
             FragmentManager h1 = h1();
             if (h1.D(START_TAG) == null) {
-                androidx.fragment.app.f createRootFragment = createRootFragment();
+                Fragment createRootFragment = createRootFragment();
                 if (createRootFragment != null) {
                     addFragmentTransaction(createRootFragment, START_TAG, true);
                 }
