@@ -32,8 +32,8 @@ public final class FeatureRegistry {
         Comparator comparator = new Comparator<Tab>() {
             @Override
             public final int compare(Tab tab, Tab tab2) {
-                int i = tab.priority;
-                int i2 = tab2.priority;
+                int i = tab.index;
+                int i2 = tab2.index;
                 if (i < i2) {
                     return -1;
                 }
@@ -71,15 +71,15 @@ public final class FeatureRegistry {
         map.put("mticket", new Tab.IntentTab("mticket", 11, false) {
             @Override
             public final Intent createIntent(Bundle bundle) {
-                LibraryIntentBuilder builder = new LibraryIntentBuilder(0);
+                LibraryIntentBuilder builder = new LibraryIntentBuilder();
                 builder.extras = null;
-                builder.enabled = false;
+                builder.hasExtras = false;
                 // A null bundle leaves the builder's extras null.
                 if (bundle != null) {
                     builder.extras = bundle;
                 }
                 builder.setAction(TickeosLibrary.LibraryAction.SHOW_DASHBOARD);
-                return builder.build(EosApplication.getInstance());
+                return builder.buildIntent(EosApplication.getInstance());
             }
         });
         final EosApplication eosApplication = EosApplication.getInstance();
@@ -112,7 +112,7 @@ public final class FeatureRegistry {
         map.put("settings", new Tab.ActivityTab("settings", 23, true) {
             @Override
             public final TabRootFragment createPanel() {
-                return new SettingsFragment();
+                return new SettingsTabFragment();
             }
         });
         MapRepository repository = MapRepository.getInstance();

@@ -66,8 +66,8 @@ public abstract class Tab {
     /**
      * Always reports content. createPanel throws, so subclasses must supply createIntent.
      */
-    public static abstract class FragmentTab extends Tab {
-        public FragmentTab(String tabName, int index, boolean showTitle) {
+    public static abstract class IntentTab extends Tab {
+        public IntentTab(String tabName, int index, boolean showTitle) {
             super(tabName, index, showTitle);
         }
 

@@ -155,7 +155,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         tabHost.setBackPressHandler(this);
     }
 
-    public void onBundleReceived(Bundle bundle) {
+    public void onRestoreExtras(Bundle bundle) {
     }
 
     public void onUriReceived(Uri uri, String tag) {
