@@ -20,7 +20,7 @@ public final class ManifestMetaDataReader {
      */
     public static final String getMetaData(final Context context, final BuildField field) {
         Intrinsics.checkNotNullParameter(context, "context");
-        final String name = field.name;
+        final String name = field.getValue();
         String value = "";
         try {
             final PackageManager packageManager = context.getPackageManager();

@@ -1,5 +1,6 @@
 package de.rendavia.mticket.helper;
 
+import app.core.BuildField;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
@@ -47,7 +48,7 @@ public class Helper {
      */
     public static String getMobileShopVersionName(@NonNull Context context) {
         // Read from manifest meta-data under the VERSION key, not from the host app's own version.
-        return ManifestMetaDataSourceKt.getMetaData(context, ManifestMetaDataKey.VERSION);
+        return ManifestMetaDataSourceKt.getMetaData(context, BuildField.VERSION);
     }
 
     /**

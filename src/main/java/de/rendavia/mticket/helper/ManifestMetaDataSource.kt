@@ -1,10 +1,11 @@
 package de.rendavia.mticket.helper
 
+import app.core.BuildField
 import android.content.Context
 import android.content.pm.PackageManager
 import de.rendavia.mticket.common.LogCat
 
-fun getMetaData(context: Context, key: ManifestMetaDataKey): String {
+fun getMetaData(context: Context, key: BuildField): String {
     var metadata: String = ""
     try {
         val metaData = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
@@ -12,7 +13,7 @@ fun getMetaData(context: Context, key: ManifestMetaDataKey): String {
         metadata = metaData.getString(key.value) ?: ""
         // A numeric manifest value such as 1.0 is stored as a float, so getString returns null.
         // VERSION is then read as a float, giving "1.0".
-        if (metadata.isEmpty() && key == ManifestMetaDataKey.VERSION) {
+        if (metadata.isEmpty() && key == BuildField.VERSION) {
             metadata = metaData.getFloat(key.value).toString()
         }
     } catch (e: Exception) {

@@ -22,7 +22,7 @@ import de.rendavia.mticket.fragment.debug.DebugPagerFragment
 import de.rendavia.mticket.fragment.login.LoginFragment
 import de.rendavia.mticket.fragment.login.LoginType
 import de.rendavia.mticket.helper.Helper
-import de.rendavia.mticket.helper.ManifestMetaDataKey
+import app.core.BuildField
 import de.rendavia.mticket.helper.WindowFlagManagerUtil
 import de.rendavia.mticket.helper.getMetaData
 import de.rendavia.mticket.internal.TickeosLibraryInternal
@@ -131,7 +131,7 @@ abstract class BaseOptionFragment : BaseFragment(), LoginOptionItem.LoginOptionI
         val ctx: Context = requireContext()
         val commitHash: String? =
             getMetaData(ctx,
-                ManifestMetaDataKey.COMMIT_HASH)
+                BuildField.COMMIT_HASH)
         val apiGivenName: String = getString(StringIds.eos_ms_mobile_service_api_name)
         val activeBackend = BackendManager.getActiveBackend()
         val backendName: String? = activeBackend.displayName

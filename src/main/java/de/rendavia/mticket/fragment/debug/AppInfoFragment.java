@@ -24,7 +24,7 @@ import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.common.ServiceUtils;
 import de.rendavia.mticket.helper.DeviceId;
 import de.rendavia.mticket.helper.Helper;
-import de.rendavia.mticket.helper.ManifestMetaDataKey;
+import app.core.BuildField;
 import de.rendavia.mticket.helper.ManifestMetaDataSourceKt;
 import de.rendavia.mticket.internal.LibraryCheck;
 import de.rendavia.mticket.model.ticket.security.TicketSecurityInitialisationListener;
@@ -149,17 +149,17 @@ public class AppInfoFragment extends BaseFragment implements
             .append(Helper.getMobileShopVersionName(getActivity())).append("\n");
 
         infoSB.append(getString(StringIds.eos_ms_tickeos_info_subtitle_branch) + " ")
-            .append(ManifestMetaDataSourceKt.getMetaData(getContext(), ManifestMetaDataKey.BRANCH)).append("\n");
+            .append(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.BRANCH)).append("\n");
         infoSB.append(getString(StringIds.eos_ms_tickeos_info_subtitle_flavor) + " ")
-            .append(ManifestMetaDataSourceKt.getMetaData(getContext(), ManifestMetaDataKey.FLAVOR)).append("\n");
+            .append(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.FLAVOR)).append("\n");
         infoSB.append(getString(StringIds.eos_ms_tickeos_info_title_revision) + " ")
-            .append(ManifestMetaDataSourceKt.getMetaData(getContext(), ManifestMetaDataKey.REVISION))
-            .append(" - ").append(ManifestMetaDataSourceKt.getMetaData(getContext(), ManifestMetaDataKey.COMMIT_HASH)).append("\n");
+            .append(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.REVISION))
+            .append(" - ").append(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.COMMIT_HASH)).append("\n");
 
         Date date;
         // An unparseable build date falls back to the epoch, so a date is always formatted.
         try {
-            date = sdf.parse(ManifestMetaDataSourceKt.getMetaData(getContext(), ManifestMetaDataKey.BUILD_DATE));
+            date = sdf.parse(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.BUILD_DATE));
         } catch (ParseException e) {
             date = new Date(0);
             LogCat.e(TAG, "onCreateView Date ParseException" + e.getMessage());
@@ -376,7 +376,7 @@ public class AppInfoFragment extends BaseFragment implements
     private void setVersionInfos(Backend backend) {
         Date date;
         try {
-            date = sdf.parse(ManifestMetaDataSourceKt.getMetaData(getContext(), ManifestMetaDataKey.BUILD_DATE));
+            date = sdf.parse(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.BUILD_DATE));
         } catch (ParseException e) {
             date = new Date(0);
             LogCat.e(TAG, "onCreateView Date ParseException" + e.getMessage());
@@ -403,7 +403,7 @@ public class AppInfoFragment extends BaseFragment implements
 
         // Branch
         final EosUiListItem branchUIListItem = new EosUiListItem(getContext(), null, MsThemeResources.eosUiListItemIconStyle);
-        branchUIListItem.setHeadlineText(ManifestMetaDataSourceKt.getMetaData(getContext(), ManifestMetaDataKey.BRANCH));
+        branchUIListItem.setHeadlineText(ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.BRANCH));
         branchUIListItem.setSubtitleText(getString(StringIds.eos_ms_tickeos_info_subtitle_branch));
         branchUIListItem.getLeftIconView().setIconDrawableRes(DrawableIds.eos_ui_ic_sdcard);
         mVersionPanel.addView(branchUIListItem);
@@ -411,7 +411,7 @@ public class AppInfoFragment extends BaseFragment implements
         // Revision
         final EosUiListItem revisionUIListItem = new EosUiListItem(getContext(), null, MsThemeResources.eosUiListItemIconStyle);
         revisionUIListItem.setHeadlineText(getString(StringIds.eos_ms_tickeos_info_title_revision) + " " + ManifestMetaDataSourceKt.getMetaData(getContext(),
-            ManifestMetaDataKey.REVISION) + " - " + ManifestMetaDataSourceKt.getMetaData(getContext(), ManifestMetaDataKey.COMMIT_HASH));
+            BuildField.REVISION) + " - " + ManifestMetaDataSourceKt.getMetaData(getContext(), BuildField.COMMIT_HASH));
         revisionUIListItem.setSubtitleText(localeDate.format(date));
         revisionUIListItem.getLeftIconView().setIconDrawableRes(DrawableIds.eos_ui_ic_time);
         mVersionPanel.addView(revisionUIListItem);

@@ -1,9 +1,9 @@
-package de.rendavia.mticket.helper;
+package app.core;
 
 /**
  * Each constant carries the manifest meta-data name that getValue returns.
  */
-public enum ManifestMetaDataKey {
+public enum BuildField {
     BUILD_DATE("eos_ms_build_date"),
     NAME("eos_ms_name"),
     FLAVOR("eos_ms_flavor"),
@@ -15,7 +15,7 @@ public enum ManifestMetaDataKey {
 
     private final String value;
 
-    ManifestMetaDataKey(String value) {
+    BuildField(String value) {
         this.value = value;
     }
 
