@@ -14,14 +14,14 @@ public class LanguageSyncHelper {
         // A session that exists but is no longer valid leads to logout below.
         boolean z = hasSession && !session.isSessionValid();
         PreferenceKey preferenceKey = PreferenceKey.CUSTOMER_LANGUAGE;
-        String string = PreferenceStore2.getString2(context, preferenceKey, "");
+        String string = PreferencesHelper.getString2(context, preferenceKey, "");
         boolean equals = string.equals(str);
         PreferenceKey preferenceKey2 = PreferenceKey.TICKEOS_VERSION;
         boolean z2 = false;
         if (!equals) {
-            PreferenceStore2.putString3(context, preferenceKey, str);
+            PreferencesHelper.putString3(context, preferenceKey, str);
             // Read before the version is overwritten below, so this is the previous run's version.
-            String string2 = PreferenceStore2.getString2(context, preferenceKey2, null);
+            String string2 = PreferencesHelper.getString2(context, preferenceKey2, null);
             boolean versionReached = false;
             if (string2 != null) {
                 // Compares the stored version with "3.7" part by part
@@ -48,16 +48,16 @@ public class LanguageSyncHelper {
         }
         String instance = BackendRegistry.getCurrentBackend().getInstanceName();
         PreferenceKey preferenceKey3 = PreferenceKey.TICKEOS_INSTANCE;
-        String string3 = PreferenceStore2.getString2(context, preferenceKey3, "");
-        PreferenceStore2.putString3(context, preferenceKey3, instance);
+        String string3 = PreferencesHelper.getString2(context, preferenceKey3, "");
+        PreferencesHelper.putString3(context, preferenceKey3, instance);
         // An empty stored instance means first run, not a switch.
         if (!string3.isEmpty() && !string3.equals(instance)) {
             z4 = true;
         }
-        String string4 = PreferenceStore2.getString2(context, preferenceKey2, null);
+        String string4 = PreferencesHelper.getString2(context, preferenceKey2, null);
         String version = BackendRegistry.getCurrentBackend().getVersion();
         if (string4 == null || !string4.equals(version)) {
-            PreferenceStore2.putString3(context, preferenceKey2, version);
+            PreferencesHelper.putString3(context, preferenceKey2, version);
         }
         // An instance switch or an invalid session logs out instead; otherwise a language change
         // clears only tickets and their sync time.
@@ -65,14 +65,14 @@ public class LanguageSyncHelper {
             if (z2) {
                 new TicketRepositoryWrapperImpl(context).deleteAll();
                 new TicketMetaRepositoryWrapper(context).deleteAllLoggedIn();
-                PreferenceStore2.remove3(context, PreferenceKey.LAST_TICKET_SYNC);
+                PreferencesHelper.remove3(context, PreferenceKey.LAST_TICKET_SYNC);
             }
         } else {
             ServiceLocator.get(context).getMobileShopSession().handleLoginFailure(true, new NoopLogoutListener());
         }
         if (z2 || z4) {
             new ProductRepositoryWrapperImpl(context).deleteAll();
-            PreferenceStore2.remove3(context, PreferenceKey.LAST_MANIFEST_SYNC);
+            PreferencesHelper.remove3(context, PreferenceKey.LAST_MANIFEST_SYNC);
         }
     }
 }

@@ -20,7 +20,7 @@ import app.core.ItemRepository3
 import app.core.JsonSupport
 import app.core.Logger3
 import app.core.PreferenceKey
-import app.core.PreferenceStore2
+import app.core.PreferencesHelper
 import app.core.ProductRepositoryWrapperImpl
 import app.core.ProductSummary
 import app.core.ServiceLocator
@@ -215,7 +215,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
             val productRepository = ProductRepositoryWrapperImpl(applicationContext)
             val tree = JsonSupport.fromJson(
                 EntityLists::class.java,
-                PreferenceStore2.getString2(applicationContext, PreferenceKey.CATEGORIES_TREE, "")
+                PreferencesHelper.getString2(applicationContext, PreferenceKey.CATEGORIES_TREE, "")
             )
             productRepository.updateProducts(
                 if (tree == null) {

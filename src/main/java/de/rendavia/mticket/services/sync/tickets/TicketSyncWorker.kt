@@ -23,7 +23,7 @@ import app.core.MobileShopSession
 import app.core.NetworkResult
 import app.core.NetworkTimeUtils
 import app.core.NotificationHelper
-import app.core.PreferenceStore2
+import app.core.PreferencesHelper
 import app.core.PrefillFlag
 import app.core.ResourceDownloadUseCase
 import app.core.ResourceEntry
@@ -138,7 +138,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
             // left untouched, so changed stays false. elapsedRealtime counts from boot, so the
             // stored value ignores wall-clock changes but restarts after a reboot.
             if (isStopped) {
-                PreferenceStore2.putLong3(context, PrefillFlag.LAST_TICKET_SYNC, SystemClock.elapsedRealtime())
+                PreferencesHelper.putLong3(context, PrefillFlag.LAST_TICKET_SYNC, SystemClock.elapsedRealtime())
             } else {
                 // download credits
                 creditRepository.deleteAll()
@@ -182,7 +182,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
                 changed = removedTicketsCount > 0 || newTicketsCount > 0 || !syncResponse.credits.isNullOrEmpty()
 
                 checkTicketSecurityProvider()
-                PreferenceStore2.putLong3(context, PrefillFlag.LAST_TICKET_SYNC, SystemClock.elapsedRealtime())
+                PreferencesHelper.putLong3(context, PrefillFlag.LAST_TICKET_SYNC, SystemClock.elapsedRealtime())
             }
 
             // dismiss notifications

@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Convenience class for the shared preferences.
  */
-public final class PreferenceStore2 {
+public final class PreferencesHelper {
     /**
      * All members are static, so this shared instance carries no state.
      */
-    public static final PreferenceStore2 INSTANCE = new PreferenceStore2();
+    public static final PreferencesHelper INSTANCE = new PreferencesHelper();
 
     /**
      * Each call opens a fresh editor whose changes persist only once apply or commit runs on it.
@@ -115,5 +115,32 @@ public final class PreferenceStore2 {
         // the key.
         Intrinsics.checkNotNullParameter(data, "data");
         edit2(c).putString(key.key, data).apply();
+    }
+
+    /**
+     * The forms without a number are the same operations as the numbered ones above.
+     */
+    public static final String getString(Context c, PreferenceKey key, String defaultValue) {
+        return getString2(c, key, defaultValue);
+    }
+
+    public static final boolean getBoolean(Context c, PreferenceKey key, boolean defaultValue) {
+        return getBoolean2(c, key, defaultValue);
+    }
+
+    public static final long getLong(Context c, PreferenceKey key, long defaultValue) {
+        return getLong2(c, key, defaultValue);
+    }
+
+    public static final void putString(Context c, PreferenceKey key, String data) {
+        putString3(c, key, data);
+    }
+
+    public static final void remove(Context c, PreferenceKey key) {
+        remove3(c, key);
+    }
+
+    public static final void removeKey(Context c, PreferenceKey key) {
+        remove3(c, key);
     }
 }
