@@ -133,7 +133,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
         // saved monitor replaces this one wholesale below.
         RouteResponse monitor = getMonitor();
         monitor.setAdjustments(SearchAdjustments.load(
-                PreferenceHolder.getInstance().preferences, "departure_monitor.stationmonitor_default_adjustments"));
+                AppPreferences.getInstance().preferences, "departure_monitor.stationmonitor_default_adjustments"));
         monitor.setDesiredDatetime(new StopTime());
         usingLocation = false;
         searchAdapter = new PointHistoryAdapter(searchResults, this);
@@ -382,7 +382,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
                     }
                     getMonitor().setAdjustments(adjustments);
 
-                    SharedPreferences spRes = PreferenceHolder.getInstance().preferences;
+                    SharedPreferences spRes = AppPreferences.getInstance().preferences;
                     SharedPreferences.Editor editor = spRes.edit();
                     // Stored as the defaults that onCreate loads next time. commit writes
                     // synchronously.

@@ -101,7 +101,7 @@ public final class UiUpdateConsumer implements ValueCallback3 {
                }
                // A negative last sync time, meaning none stored, with no sync running triggers a
                // full refresh. Otherwise a download is enqueued, but only if no sync is running.
-               if (AppPreferences.getLong(fragment.getHostActivity().getApplicationContext(), PreferenceKey.LAST_TICKET_SYNC, -1L) < 0L && !syncRunning) {
+               if (PreferencesHelper.getLong(fragment.getHostActivity().getApplicationContext(), PreferenceKey.LAST_TICKET_SYNC, -1L) < 0L && !syncRunning) {
                   fragment.refreshTickets(true, true);
                } else if (fragment.getHostActivity() != null) {
                   HostActivity syncActivity = fragment.getHostActivity();
