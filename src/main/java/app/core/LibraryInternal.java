@@ -216,7 +216,7 @@ public class LibraryInternal
         {
             if (sessionManager == null)
             {
-                sessionManager = SessionFactory.create(context);
+                sessionManager = SessionManagerFactory.create(context);
             }
 
             Context appContext = context.getApplicationContext();
