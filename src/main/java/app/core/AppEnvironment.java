@@ -16,7 +16,9 @@ import java.util.UUID;
 public final class AppEnvironment {
 	public static AppEnvironment instance;
 
-	public Session session = null;
+	public ServerSession session = null;
+
+	public EnvironmentRuntime runtime;
 
 	public final SharedPreferences preferences;
 
