@@ -17,7 +17,7 @@ public final class CrashReporter implements Thread.UncaughtExceptionHandler {
         StringWriter stringWriter = new StringWriter();
         PrintWriter printWriter = new PrintWriter(stringWriter);
         try {
-            AppEnvironment appEnvironment = AppEnvironment.INSTANCE;
+            AppEnvironment appEnvironment = AppEnvironment.instance;
             appEnvironment.getClass();
             // Version lines come first so the report identifies the build before the trace.
             printWriter.write("App-Version: " + AppEnvironment.getVersionName() + '\n');

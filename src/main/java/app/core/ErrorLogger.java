@@ -1,5 +1,7 @@
 package app.core;
 
+import android.util.Log;
+
 /**
  * Receives errors from the dashboard and logs each one as text under the "DashboardFragment" tag.
  */
@@ -11,5 +13,12 @@ public final class ErrorLogger implements ValueCallback3 {
         Throwable th = (Throwable) obj;
         int i = DashboardFragment2.stability;
         Logger2.log("DashboardFragment", th.toString());
+    }
+
+    /**
+     * Logs the exception with its stack trace under the given tag.
+     */
+    public static void logException(String tag, Throwable throwable) {
+        Log.e(tag, String.valueOf(throwable), throwable);
     }
 }
