@@ -44,7 +44,7 @@ public class AdjustmentsFragment extends BaseFragment implements AdjustmentsList
         // If the lookup throws, the empty layout remains, so no groups are built.
         LayoutSpec layout = LayoutSpec.EMPTY;
         try {
-            layout = MapRepository.getInstance().findLayout(adjKind);
+            layout = MapRepository.getInstance().getLayout(adjKind);
         } catch (ProcessingException e) {
         }
         // Precedence: saved instance state first, then the arguments, then defaults collected from

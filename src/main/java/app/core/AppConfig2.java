@@ -198,7 +198,7 @@ public final class AppConfig2 {
 
     try {
       MapRepository repo = MapRepository.getInstance();
-      String s = repo.read(repo.keyFor("config"));
+      String s = repo.readText(repo.findEntry("config"));
       // Nothing stored keeps the previous config, so a reload can succeed on old data. On first
       // load it throws.
       if (s != null) {

@@ -19,12 +19,12 @@ public final class CallbackRunnable2 implements Runnable {
         // The listener is read when run, not when built, and only through a Reference; if it is
         // absent or cleared, the update is dropped silently.
         Reference reference = mapRepository.listenerRef;
-        MapRepository.Listener listener = null;
+        MapRepository.LoadListener listener = null;
         if (reference != null) {
-            listener = (MapRepository.Listener) reference.get();
+            listener = (MapRepository.LoadListener) reference.get();
         }
         if (listener != null) {
-            listener.onUpdate(this.first, this.second);
+            listener.onProgressUpdate(this.first, this.second);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class DrawerMenuProvider implements DrawerViewFactory, MapRepositor
     public final ArrayList drawerViews = new ArrayList();
 
     public DrawerMenuProvider() {
-        // Registered at construction so that repository changes reach refreshDrawers.
+        // Registered at construction so that repository changes reach onResourcesUpdated.
         MapRepository.getInstance().listeners.add(this);
     }
 
@@ -41,7 +41,7 @@ public final class DrawerMenuProvider implements DrawerViewFactory, MapRepositor
     }
 
     @Override
-    public final void refreshDrawers() {
+    public final void onResourcesUpdated() {
         // Views that are gone, have no list, or use another adapter are skipped.
         for (final WeakReference weakReference : (ArrayList<WeakReference>) this.drawerViews) {
             final View view = (View) weakReference.get();
@@ -58,7 +58,7 @@ public final class DrawerMenuProvider implements DrawerViewFactory, MapRepositor
                         final MapRepository repository = MapRepository.getInstance();
                         final DrawerItemListener itemListener = new DrawerItemListener(context);
                         itemListener.listener = tabLauncher;
-                        repository.attachListener(itemListener, entries);
+                        repository.fillMenu(itemListener, entries);
                         drawerAdapter.items = entries;
                         drawerAdapter.notifyDataSetChanged();
                     }
@@ -78,7 +78,7 @@ public final class DrawerMenuProvider implements DrawerViewFactory, MapRepositor
         final MapRepository repository = MapRepository.getInstance();
         final DrawerItemListener itemListener = new DrawerItemListener(context);
         itemListener.listener = tabLauncher;
-        repository.attachListener(itemListener, entries);
+        repository.fillMenu(itemListener, entries);
         final DrawerAdapter adapter = new DrawerAdapter(context, entries);
         String selectedTitle;
         // Variant 2 selects "bestprice" and any other value selects "mticket". The click listener
@@ -102,7 +102,7 @@ public final class DrawerMenuProvider implements DrawerViewFactory, MapRepositor
         final ImageView imageView = (ImageView) drawerView.findViewById(R.id.drawer_imageview);
         // The image is optional and is skipped when the bitmap does not load or the layout lacks
         // the view.
-        final Bitmap bitmap = MapRepository.getInstance().loadBitmap("icons/menu/navigation-drawer-image");
+        final Bitmap bitmap = MapRepository.getInstance().getBitmap("icons/menu/navigation-drawer-image");
         if (bitmap != null && imageView != null) {
             imageView.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
         }

@@ -119,8 +119,8 @@ public final class FeatureRegistry {
         boolean imprintEnabled;
         // A failed lookup is treated like a disabled entry, so no imprint tab is added.
         try {
-            imprintEnabled = repository.isEnabled(repository.getEntry("impress"));
-        } catch (LookupException e) {
+            imprintEnabled = repository.isDownloaded(repository.findEntry("impress"));
+        } catch (ProcessingException e) {
             imprintEnabled = false;
         }
         if (imprintEnabled) {

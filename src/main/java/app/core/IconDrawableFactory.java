@@ -20,9 +20,9 @@ public final class IconDrawableFactory {
             iconBuilder.outputType = OutputType.DRAWABLE;
             try {
                 MapRepository repository = MapRepository.getInstance();
-                String n = iconBuilder.template = repository.readText(repository.open("icons/attention"));
+                String n = iconBuilder.template = repository.readText(repository.findEntry("icons/attention"));
                 iconBuilder.source.xml = n;
-            } catch (LoadException e) {
+            } catch (ProcessingException e) {
                 throw new WrappedException(e);
             }
             this.builder = iconBuilder;

@@ -78,7 +78,7 @@ public class LibraryInternal
      */
     public static final ArrayList<PendingResult> pendingResults = new ArrayList<>();
     public static final boolean loggingEnabled = true;
-    public static FragmentManagerHolder fragmentManagerHolder;
+    public static DrawerViewFactory fragmentManagerHolder;
     public static SessionHolder sessionManager;
 
     /**

@@ -262,7 +262,7 @@ public final class ManifestLoadController extends NotificationAction2 implements
 
     switch (newState) {
       case STATE_LOAD_LOCAL: {
-        this.manifestStore.downloadRequested = true;
+        this.manifestStore.preferCached = true;
         this.startLoadTask();
         break;
       }
@@ -290,7 +290,7 @@ public final class ManifestLoadController extends NotificationAction2 implements
         break;
       }
       case STATE_ERROR: {
-        this.manifestStore.downloadRequested = true;
+        this.manifestStore.preferCached = true;
         this.startLoadTask();
         break;
       }
@@ -338,7 +338,7 @@ public final class ManifestLoadController extends NotificationAction2 implements
       return;
     }
 
-    this.manifestStore.downloadRequested = false;
+    this.manifestStore.preferCached = false;
     AsyncTask runningTask = this.manifestStore.loadTask;
     if (runningTask != null && !runningTask.isCancelled()) {
       throw new IllegalStateException("cannot change property while downloading");

@@ -129,7 +129,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 
 			String manifestPath = result.getMapManifestPath();
 			try {
-				isSuccessful = mapRepository.isInstalled(mapRepository.resolveMap(manifestPath));
+				isSuccessful = mapRepository.isDownloaded(mapRepository.findEntry(manifestPath));
 			} catch (ProcessingException e) {
 				// reported below as a failed download
 			}
@@ -216,7 +216,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 
 			try {
 				String mapManifestPath = ticket.getMapManifestPath();
-				mapRepository.download(mapRepository.resolveMap(mapManifestPath), 1);
+				mapRepository.download(mapRepository.findEntry(mapManifestPath), 1);
 			} catch (ProcessingException e) {
 				AppLog.logException("sl5", e);
 				// A null result makes finishDownload report the download as failed.

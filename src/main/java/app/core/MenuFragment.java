@@ -40,7 +40,7 @@ public class MenuFragment extends AbstractTabFragment implements AdapterView.OnI
         try {
             // A ProcessingException leaves the list null; requireList then decides what
             // resolvePath receives.
-            menuEntries = (List) MapRepository.getInstance().get("menu", MenuEntry.DEFAULT_TYPE);
+            menuEntries = (List) MapRepository.getInstance().loadList("menu", MenuEntry.listType);
         } catch (ProcessingException sv) {
             int tag = Log2.TAG;
             menuEntries = null;

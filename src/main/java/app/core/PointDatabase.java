@@ -3,6 +3,8 @@ package app.core;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.collection.LruCache;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -11,7 +13,7 @@ public final class PointDatabase {
    /**
     * Keyed by findPoint's type/pointId key. Misses are stored as nullObject.
     */
-   public final ti5<String, Object> cache = new ti5<>(64);
+   public final LruCache<String, Object> cache = new LruCache<>(64);
    public SQLiteDatabase database;
    public boolean hasLayerColumn = false;
    public boolean initialized = false;
@@ -107,7 +109,7 @@ public final class PointDatabase {
       }
       // Example: type 3 and pointId "A1" give the key "3_fi_point_A1".
       String key = type + "_fi_point_" + pointId;
-      Object cached = this.cache.b(key);
+      Object cached = this.cache.get(key);
       NullObject empty = nullObject;
       // Any non-null cache value ends the lookup. nullObject marks a point already known to be
       // missing.
@@ -120,15 +122,15 @@ public final class PointDatabase {
       try {
          cursor = this.getDatabase().rawQuery(sql, new String[]{pointId});
          if (!cursor.moveToNext()) {
-            this.cache.c(key, empty);
+            this.cache.put(key, empty);
             return null;
          }
 
          ClickableTrip point = readPoint(cursor);
-         this.cache.c(key, point);
+         this.cache.put(key, point);
          return point;
       } catch (Exception e) {
-         a22.m0("v57", e);
+         ErrorLogger.logException("v57", e);
          return null;
       } finally {
          if (cursor != null) {

@@ -56,7 +56,7 @@ final public class ResourceManifest {
         for (FileEntry entry : resources.values()) {
             boolean add = !entry.isOptional();
             if (add) {
-                final String filePath = mapRepository.getFilePath(entry, false);
+                final String filePath = mapRepository.getPath(entry, false);
                 add = !mapRepository.storage.exists( filePath, null);
             }
             if (add) {

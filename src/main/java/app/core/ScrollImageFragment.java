@@ -82,13 +82,13 @@ public class ScrollImageFragment extends AbstractTabFragment {
             String manifestPath = this.mArguments.getString(ARG_MANIFEST_PATH);
             try {
                 MapRepository metaRepository = MapRepository.getInstance();
-                FileEntry fileEntry = metaRepository.getFileEntry(manifestPath);
-                String url = metaRepository.getUrl(metaRepository.getFileEntry(manifestPath), true);
+                FileEntry fileEntry = metaRepository.findEntry(manifestPath);
+                String url = metaRepository.getUrl(metaRepository.findEntry(manifestPath), true);
                 String md5 = null;
                 if (url != null) {
                     try {
                         md5 = metaRepository.hashes.hashOf(url);
-                    } catch (HashException ignored) {
+                    } catch (ProcessingException ignored) {
                     }
                 }
                 System.gc();

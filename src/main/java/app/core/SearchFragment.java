@@ -497,7 +497,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
         HashMap<String, Object> parameters = adjustments.getAdjustments();
 
         // If the layout lookup fails, the parameters are left as they are.
-        EvaluatingMapLayout mapLayout = null;
+        LayoutSpec mapLayout = null;
         try {
             mapLayout = MapRepository.getInstance().getLayout("hst");
         } catch (ProcessingException ignored) { }
@@ -593,7 +593,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
         // get adjustments
         SearchAdjustments adjust = monitor.getAdjustments();
         MapRepository mapRepository = MapRepository.getInstance();
-        EvaluatingMapLayout mapLayout = null;
+        LayoutSpec mapLayout = null;
         try {
             mapLayout = mapRepository.getLayout("hst");
         } catch (ProcessingException ignored) {}

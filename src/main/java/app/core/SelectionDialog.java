@@ -118,7 +118,7 @@ public abstract class SelectionDialog
             // The icon is shown only when there is a URL and the bitmap loads. Otherwise it is
             // hidden, which also resets recycled rows.
             if (adjustmentItem.iconUrl!=null) {
-                final Bitmap bitmap=MapRepository.getInstance().loadBitmap(items[position].iconUrl);
+                final Bitmap bitmap=MapRepository.getInstance().getBitmap(items[position].iconUrl);
                 if (bitmap!=null) {
                     holder.icon.setImageBitmap(bitmap);
                     holder.icon.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
             int fileSize = -1;
 
             try {
-                FileEntry file = repository.findFile(mapItem.getMapManifestPath());
+                FileEntry file = repository.findEntry(mapItem.getMapManifestPath());
                 isDownloaded = repository.isDownloaded(file);
                 // Bytes to whole KiB, rounded down, e.g. 2,048,000 bytes gives 2000.
                 fileSize = file.getSize() / 1024;
@@ -109,7 +109,7 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
                 AppUtils.logError("gm5", e);
             }
 
-            Bitmap bitmap = repository.loadThumbnail(mapItem.getThumbnailManifestPath());
+            Bitmap bitmap = repository.getBitmap(mapItem.getThumbnailManifestPath());
             if (bitmap != null) {
                 thumbnail.setImageBitmap(bitmap);
             } else {
@@ -150,7 +150,7 @@ public final class TicketListAdapter3 extends RecyclerView.Adapter<RecyclerView.
                     try {
                         // Checked again at click time because the download state may have changed
                         // since the row was bound.
-                        downloaded = mapRepository.isDownloaded(mapRepository.findFile(path));
+                        downloaded = mapRepository.isDownloaded(mapRepository.findEntry(path));
                     } catch (ProcessingException e) {
                         downloaded = false;
                     }

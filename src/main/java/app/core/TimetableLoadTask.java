@@ -16,7 +16,7 @@ public final class TimetableLoadTask extends AsyncTask {
 	
 	public final MapRepository owner;
 	
-	public final MapRepository.ListenerHolder listenerRef;
+	public final ServiceConnectionHolder listenerRef;
 	
 	public TimetableLoadTask(MapRepository p_owner, ServiceConnectionHolder listener) {
 		super();
@@ -27,18 +27,17 @@ public final class TimetableLoadTask extends AsyncTask {
 	@Override
 	public final Object doInBackground(Object[] params) {
 		Void[] args = (Void[]) params;
-		MapRepository repo = ((ServiceConnectionHolder) listenerRef).owner;
+		MapRepository repo = listenerRef.mapRepository;
 		
 		repo.handler.post(new WeakCallbackRunner(repo));
 		
 		// In preferCached mode only the current manifest is checked. Nothing is downloaded,
 		// renamed or deleted.
 		if (repo.preferCached) {
-			boolean valid = repo.checkManifest(repo.currentManifest, true, false);
+			boolean valid = repo.checkManifest(repo.manifest, true, false);
 			return Boolean.valueOf(valid);
 		}
 		
-		repo.manifestNamer.getClass();
 		StringBuilder sb = new StringBuilder("fahrinfo-stuttgart-2_");
 		int density = repo.densityDpi;
 		// Density buckets are up to 150 for mdpi, 151 to 230 for hdpi, and xhdpi above that. For
@@ -71,45 +70,45 @@ public final class TimetableLoadTask extends AsyncTask {
 				remoteManifest = ResourceManifest.parse(raw, pending);
 			}
 		} catch (Exception err) {
-			CommonUtils.logError("y4b", err);
+			ErrorLogger.logException("y4b", err);
 		}
 		
-		ManifestStore store = repo.store;
+		ManifestStore store = repo.storage;
 		// With no download, the stored pending copy is parsed instead, if there is one.
 		if (remoteManifest == null && store.exists(pending, null)) {
 			String cached = store.readContent(pending);
 			remoteManifest = ResourceManifest.parse(cached, pending);
 		}
 		
-		// An earlier downloadedManifest is kept when neither source gave a new one.
+		// An earlier remoteManifest is kept when neither source gave a new one.
 		// manifestChanged is reset only when the manifest is replaced.
-		if (repo.downloadedManifest == null || remoteManifest != null) {
+		if (repo.remoteManifest == null || remoteManifest != null) {
 			repo.manifestChanged = false;
-			repo.downloadedManifest = remoteManifest;
+			repo.remoteManifest = remoteManifest;
 		}
 		
-		if (!repo.skipDownload) {
-			ResourceManifest dm = repo.downloadedManifest;
+		if (!repo.predownload) {
+			ResourceManifest dm = repo.remoteManifest;
 			if (dm != null) {
 				boolean result = repo.checkManifest(dm, false, true);
 				// Only a manifest that passes the check is renamed to the current name and marked
 				// as changed.
 				if (result) {
 					store.rename(pending, current);
-					repo.downloadedManifest.setManifestPath(current);
+					repo.remoteManifest.setManifestPath(current);
 					repo.manifestChanged = true;
 				}
 			} else {
-				ResourceManifest cm = repo.currentManifest;
+				ResourceManifest cm = repo.manifest;
 				if (cm == null) {
 					return Boolean.TRUE;
 				}
 				if (!repo.isUsable(cm)) {
-					repo.checkManifest(repo.currentManifest, false, true);
+					repo.checkManifest(repo.manifest, false, true);
 					return Boolean.TRUE;
 				}
 				
-				ResourceManifest stillValid = repo.currentManifest;
+				ResourceManifest stillValid = repo.manifest;
 				String pkg = repo.context.getPackageName();
 				
 				// External-storage writability is checked once and kept in static fields. A
@@ -197,22 +196,22 @@ public final class TimetableLoadTask extends AsyncTask {
 		if (owner.loadTask == this) {
 			owner.loadTask = null;
 		}
-		Reference ref = owner.listenerReference;
+		Reference ref = owner.listenerRef;
 		// The listener is held through a Reference. If it is absent or has been collected, the
 		// result is dropped.
-		MapRepository.Listener listener = (ref != null) ? (MapRepository.Listener) ref.get() : null;
+		MapRepository.LoadListener listener = (ref != null) ? (MapRepository.LoadListener) ref.get() : null;
 		if (listener != null) {
-			listener.onComplete(result);
+			listener.onFinished(result);
 		}
 	}
 	
 	@Override
 	public final void onProgressUpdate(Object[] values) {
 		Integer[] progress = (Integer[]) values;
-		Reference ref = owner.listenerReference;
-		MapRepository.Listener listener = (ref != null) ? (MapRepository.Listener) ref.get() : null;
+		Reference ref = owner.listenerRef;
+		MapRepository.LoadListener listener = (ref != null) ? (MapRepository.LoadListener) ref.get() : null;
 		if (listener != null) {
-			listener.onProgress(progress);
+			listener.onProgressUpdate(progress);
 		}
 	}
 }

@@ -498,7 +498,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         LayoutSpec kind;
         // When the "vba" lookup fails, the items are updated with a null spec.
         try {
-            kind= repo.lookup("vba");
+            kind= repo.getLayout("vba");
         } catch (ProcessingException e) {
             kind = null;
         }
@@ -706,7 +706,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                HashMap<String, Object> pendingSearchParams = timetable.getAdjustments().toMap();
             LayoutSpec saveTo;
                try {
-                   saveTo = MapRepository.getInstance().lookup("vba");
+                   saveTo = MapRepository.getInstance().getLayout("vba");
                } catch (ProcessingException e) {
                    saveTo = null;
                }

@@ -168,7 +168,7 @@ public final class TransitSegment extends RouteSegment {
         } else {
             // Night mode selects the logos asset, and day mode selects the overview asset.
             return new BitmapDrawable(EosApplication.getInstance().getResources(),
-                MapRepository.getInstance().loadBitmap(isNightMode ? "icons/logos/hvv" : "icons/overview/hvv"));
+                MapRepository.getInstance().getBitmap(isNightMode ? "icons/logos/hvv" : "icons/overview/hvv"));
         }
     }
 

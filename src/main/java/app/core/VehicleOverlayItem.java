@@ -48,7 +48,7 @@ public abstract class VehicleOverlayItem extends MapOverlayItem {
     public final Drawable getIcon(int styleId, boolean faded) {
         String key = loadImagePath(faded);
         // Builds a new drawable on every call from the image cached under the subclass's key.
-        return new BitmapDrawable(MapRepository.getInstance().getImage(key));
+        return new BitmapDrawable(MapRepository.getInstance().getBitmap(key));
     }
 
     @Override

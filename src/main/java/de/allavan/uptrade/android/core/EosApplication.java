@@ -107,7 +107,7 @@ public class EosApplication extends Application {
 		final MapRepository mapRepository = MapRepository.getInstance();
 		final MapRepository.Listener listener = new MapRepository.Listener() {
 			@Override
-			public void onLoaded() {
+			public void onResourcesUpdated() {
 				try {
 					AppConfig2.getInstance().load();
 					AppEnvironment.instance.runtime.start();
@@ -122,7 +122,7 @@ public class EosApplication extends Application {
 					catch( final ProcessingException ex ) {
 						ErrorLogger.logException( "v57", ex );
 					}
-					pointDatabase.cache.invalidate( -1 );
+					pointDatabase.cache.trimToSize( -1 );
 				} catch (ProcessingException2 e) {
 					e.printStackTrace();
 					// Only the first ProcessingException2 per process is sent to the crash
@@ -139,7 +139,7 @@ public class EosApplication extends Application {
 		// -------- create crash reporter
 		final CompositeExceptionHandler compositeExceptionHandler = new CompositeExceptionHandler();
 		compositeExceptionHandler.handlers = new ArrayList<>();
-		compositeExceptionHandler.previousHandler = Thread.getDefaultUncaughtExceptionHandler();
+		compositeExceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 		compositeExceptionHandler.handlers.add( CrashReporter.INSTANCE );
 		Thread.setDefaultUncaughtExceptionHandler( compositeExceptionHandler );
 
@@ -167,7 +167,7 @@ public class EosApplication extends Application {
 		BackendRegistry.loadBackends( this );
 		final BackendConfig backendConfig = backends.get( "ssb-live" );
 		// The active backend key is persisted before LibraryInternal.initialize runs.
-		PreferencesHelper.putString( applicationContext, PreferenceKey.ACTIVE_BACKEND, backendConfig.getKey() );
+		PreferencesHelper.putString( applicationContext, PreferenceKey.ACTIVE_BACKEND, backendConfig.getIdentifier() );
 
 		LibraryInternal.initialize( this );
 
@@ -176,7 +176,7 @@ public class EosApplication extends Application {
 		LibraryInternal.fragmentManagerHolder = drawerMenuProvider;
 		XiXoAccessor.addTicketListener(drawerMenuProvider);
 
-		TickeosActivity.L = new DefaultBackListener(this);
+		TickeosActivity.defaultBackListener = new DefaultBackListener(this);
 
 		//Start EOS MainTabActivity
 		final Intent intent = MainTabActivity.createStartIntent(null, "timetable", false);
