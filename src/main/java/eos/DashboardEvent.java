@@ -4,6 +4,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mobileapi.exception.RequiredFeatureException;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each event kind is a final nested subclass with value-based equals, hashCode and toString, so
@@ -114,7 +115,7 @@ public abstract class DashboardEvent {
         public final CharSequence message;
 
         public Custom(CharSequence message) {
-            vi4.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             // The title is fixed, so it never makes two Custom events differ; it is still part of
             // equals and hashCode.
             this.title = R.string.eos_cibo__generic_error;
@@ -129,7 +130,7 @@ public abstract class DashboardEvent {
             Custom custom = (Custom) obj;
 
             if (this.title != custom.title) return false;
-            if (!vi4.a(this.message, custom.message)) return false;
+            if (!Intrinsics.areEqual(this.message, custom.message)) return false;
             return true;
         }
 
@@ -272,7 +273,7 @@ public abstract class DashboardEvent {
         public final CharSequence message;
 
         public DeviceStatus(String message) {
-            vi4.f(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             this.title = R.string.eos_cibo__generic_error;
             this.message = message;
         }
@@ -285,7 +286,7 @@ public abstract class DashboardEvent {
             DeviceStatus deviceStatus = (DeviceStatus) obj;
 
             if (this.title != deviceStatus.title) return false;
-            if (!vi4.a(this.message, deviceStatus.message)) return false;
+            if (!Intrinsics.areEqual(this.message, deviceStatus.message)) return false;
             return true;
         }
 
@@ -355,7 +356,7 @@ public abstract class DashboardEvent {
 
             FeatureRequest featureRequest = (FeatureRequest) obj;
 
-            if (!vi4.a(this.features, featureRequest.features)) return false;
+            if (!Intrinsics.areEqual(this.features, featureRequest.features)) return false;
             return true;
         }
 
@@ -378,7 +379,7 @@ public abstract class DashboardEvent {
         public final Throwable throwable;
 
         public GenericError(Throwable throwable) {
-            vi4.f(throwable, "throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             this.throwable = throwable;
         }
 
@@ -389,7 +390,7 @@ public abstract class DashboardEvent {
 
             GenericError genericError = (GenericError) obj;
 
-            if (!vi4.a(this.throwable, genericError.throwable)) return false;
+            if (!Intrinsics.areEqual(this.throwable, genericError.throwable)) return false;
             return true;
         }
 

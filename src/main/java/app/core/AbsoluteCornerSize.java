@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AbsoluteCornerSize implements gp1 {
     public final float size;
 
@@ -11,8 +15,8 @@ public final class AbsoluteCornerSize implements gp1 {
      * j is ignored; the result depends only on size converted through density.u0.
      */
     @Override
-    public final float a(long j, sa2 density) {
-        vi4.f(density, "density");
+    public final float a(long j, Density density) {
+        Intrinsics.checkNotNullParameter(density, "density");
         return density.u0(size);
     }
 
@@ -25,7 +29,7 @@ public final class AbsoluteCornerSize implements gp1 {
             return false;
         }
         AbsoluteCornerSize cornerSize = (AbsoluteCornerSize) obj;
-        if (rg2.a(size, cornerSize.size)) {
+        if (Dp.a(size, cornerSize.size)) {
             return true;
         }
         return false;

@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.FragmentActivity;
 
 public abstract class AbstractTabFragment extends Fragment implements TabFragment {
     public static final String FINISHED_KEY = AbstractTabFragment.class.getName() + ".FINISHED";
@@ -208,9 +210,9 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     }
 
     public final void setActionbarElevationEnabled(boolean enabled) {
-        final kk3 activity = g1();
+        final FragmentActivity activity = g1();
 
-        final a6 actionBar;
+        final ActionBar actionBar;
         if (activity instanceof um) {
             actionBar = ((um) activity).S();
         } else {

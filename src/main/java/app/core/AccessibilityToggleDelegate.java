@@ -3,8 +3,10 @@ package app.core;
 import android.view.View;
 
 import eos.uptrade.ui_components.R;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
-public final class AccessibilityToggleDelegate extends u2 {
+public final class AccessibilityToggleDelegate extends AccessibilityDelegateCompat {
   public final com.google.android.material.datepicker.d picker;
 
   public AccessibilityToggleDelegate(com.google.android.material.datepicker.d picker) {
@@ -12,7 +14,7 @@ public final class AccessibilityToggleDelegate extends u2 {
   }
 
   @Override
-  public void onInitializeAccessibilityNodeInfo(View host, y3 info) {
+  public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
     super.onInitializeAccessibilityNodeInfo(host, info);
     com.google.android.material.datepicker.d picker = this.picker;
     // Visibility 0 is View.VISIBLE: while picker.z0 is visible the hint offers year selection,

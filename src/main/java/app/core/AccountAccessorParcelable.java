@@ -4,8 +4,12 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.IAccountAccessor;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class AccountAccessorParcelable extends w1 {
+public final class AccountAccessorParcelable extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<AccountAccessorParcelable> CREATOR
             = new bbb();
@@ -42,27 +46,27 @@ public final class AccountAccessorParcelable extends w1 {
         if (!this.account.equals(other.account)) {
             return false;
         }
-        j54 otherAccessor = null;
+        IAccountAccessor otherAccessor = null;
         IBinder iBinder = this.accessorBinder;
-        j54 accessor;
+        IAccountAccessor accessor;
         if (iBinder == null) {
             accessor = null;
         } else {
-            int stubField = j54.a.e;
+            int stubField = IAccountAccessor.Stub.e;
             // Uses the in-process interface when the binder provides one. Otherwise it wraps the
             // binder under the same descriptor string, and both sides are treated the same way.
             IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-            accessor = localInterface instanceof j54 ? (j54) localInterface
+            accessor = localInterface instanceof IAccountAccessor ? (IAccountAccessor) localInterface
                     : new uib(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 0);
         }
         IBinder otherBinder = other.accessorBinder;
         if (otherBinder != null) {
-            int stubField = j54.a.e;
+            int stubField = IAccountAccessor.Stub.e;
             IInterface localInterface = otherBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
-            otherAccessor = localInterface instanceof j54 ? (j54) localInterface
+            otherAccessor = localInterface instanceof IAccountAccessor ? (IAccountAccessor) localInterface
                     : new uib(otherBinder, "com.google.android.gms.common.internal.IAccountAccessor", 0);
         }
-        return sd6.a(accessor, otherAccessor);
+        return Objects.equal(accessor, otherAccessor);
     }
 
     @Override
@@ -70,15 +74,12 @@ public final class AccountAccessorParcelable extends w1 {
         // Writes fields 1 to 5 between a header and its closing call, with S filling in the length
         // from start. Ints use a declared size of 4 and booleans are written as 1 or 0. The field
         // ids must match what CREATOR reads.
-        int start = j41.R(20293, parcel);
-        j41.T(1, 4, parcel);
-        parcel.writeInt(this.versionCode);
-        j41.J(parcel, 2, this.accessorBinder);
-        j41.M(parcel, 3, this.account, i);
-        j41.T(4, 4, parcel);
-        parcel.writeInt(this.firstFlag ? 1 : 0);
-        j41.T(5, 4, parcel);
-        parcel.writeInt(this.secondFlag ? 1 : 0);
-        j41.S(start, parcel);
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeIBinder(parcel, 2, this.accessorBinder, false);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.account, i, false);
+        SafeParcelWriter.writeInt(parcel, 4, this.firstFlag ? 1 : 0);
+        SafeParcelWriter.writeInt(parcel, 5, this.secondFlag ? 1 : 0);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 }

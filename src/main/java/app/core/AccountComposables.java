@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds the account row lambdas as static fields. They are built once during class initialisation,
@@ -21,12 +22,12 @@ public final class AccountComposables {
         INSTANCE = composables;
         // Each lambda has its own fixed key. The row lambdas read personIconContent,
         // chevronIconContent, initialsLabelContent and signOutIconContent from here.
-        placeholderContent = ComposeLambdaKt.composableLambda(823864823, PlaceholderLambda.INSTANCE, false);
-        personIconContent = ComposeLambdaKt.composableLambda(655971105, PersonIconLambda.INSTANCE, false);
-        chevronIconContent = ComposeLambdaKt.composableLambda(-432908780, ChevronIconLambda.INSTANCE, false);
-        anonymousUserContent = ComposeLambdaKt.composableLambda(612787245, AnonymousUserLambda.INSTANCE, false);
-        initialsLabelContent = ComposeLambdaKt.composableLambda(2120278455, InitialsLabelLambda.INSTANCE, false);
-        signOutIconContent = ComposeLambdaKt.composableLambda(847852330, SignOutIconLambda.INSTANCE, false);
-        loggedInAsContent = ComposeLambdaKt.composableLambda(-309949245, LoggedInAsLambda.INSTANCE, false);
+        placeholderContent = ComposableLambdaKt.composableLambdaInstance(823864823, false, PlaceholderLambda.INSTANCE);
+        personIconContent = ComposableLambdaKt.composableLambdaInstance(655971105, false, PersonIconLambda.INSTANCE);
+        chevronIconContent = ComposableLambdaKt.composableLambdaInstance(-432908780, false, ChevronIconLambda.INSTANCE);
+        anonymousUserContent = ComposableLambdaKt.composableLambdaInstance(612787245, false, AnonymousUserLambda.INSTANCE);
+        initialsLabelContent = ComposableLambdaKt.composableLambdaInstance(2120278455, false, InitialsLabelLambda.INSTANCE);
+        signOutIconContent = ComposableLambdaKt.composableLambdaInstance(847852330, false, SignOutIconLambda.INSTANCE);
+        loggedInAsContent = ComposableLambdaKt.composableLambdaInstance(-309949245, false, LoggedInAsLambda.INSTANCE);
     }
 }

@@ -1,12 +1,14 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class AccountDataFactory implements Provider2 {
 
-    public final cj7<String> idProvider;
-    public final cj7<String> nameProvider;
-    public final cj7<RequestAuthTokenUsecase> configProvider;
+    public final Provider<String> idProvider;
+    public final Provider<String> nameProvider;
+    public final Provider<RequestAuthTokenUsecase> configProvider;
 
-    public AccountDataFactory(StringFieldProvider stringFieldProvider, NameProvider nameProvider, cj7 provider) {
+    public AccountDataFactory(StringFieldProvider stringFieldProvider, NameProvider nameProvider, Provider provider) {
         this.idProvider = stringFieldProvider;
         this.nameProvider = nameProvider;
         this.configProvider = provider;

@@ -5,6 +5,11 @@ import android.content.Context;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
+import kotlin.reflect.KClass;
+import androidx.navigation.NavGraphBuilder;
+import androidx.navigation.NavigatorProvider;
+import androidx.navigation.fragment.FragmentNavigatorDestinationBuilder;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Holds the account section's navigation setup; its only behaviour is the static factory in
@@ -23,23 +28,23 @@ public interface AccountNavigation {
         public static NavGraphContributor createNavGraph(Context context) {
             return new NavGraphContributor() {
                 @Override
-                public final void onEvent(w46 navGraphBuilder) {
+                public final void onEvent(NavGraphBuilder navGraphBuilder) {
                     buildGraph(navGraphBuilder);
                 }
 
                 // Order: account first, then the profile screens, the nested change password
                 // graph, password reset, delete profile, service list and preferences. Each action
                 // targets a destination id added in this method, or the nested graph id.
-                public final void buildGraph(w46 navGraphBuilder) {
+                public final void buildGraph(NavGraphBuilder navGraphBuilder) {
                     // Outer destinations take their navigator from this provider; the nested graph
                     // below uses its own.
-                    y56 provider = navGraphBuilder.h;
-                    wk3 accountNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 accountClass = kr7.a(AccountFragment.class);
-                    xk3 account = new xk3(accountNavigator, R.id.eos_mob_customer__nav_fragment_account, null);
+                    NavigatorProvider provider = navGraphBuilder.h;
+                    androidx.navigation.fragment.FragmentNavigator accountNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass accountClass = Reflection.getOrCreateKotlinClass(AccountFragment.class);
+                    FragmentNavigatorDestinationBuilder account = new FragmentNavigatorDestinationBuilder(accountNavigator, R.id.eos_mob_customer__nav_fragment_account, null);
                     // The intermediate raw cast makes this an unchecked conversion, so the generic
                     // bound is not verified at runtime.
-                    account.h = (gv4<? extends androidx.fragment.app.f>) (gv4) accountClass;
+                    account.h = (KClass<? extends androidx.fragment.app.f>) (KClass) accountClass;
                     // The label is resolved once here, so a later locale change needs the graph
                     // built again.
                     account.d = context.getText(R.string.eos_mob_customer__label_account);
@@ -50,10 +55,10 @@ public interface AccountNavigation {
                     ArrayList destinations = navGraphBuilder.k;
                     destinations.add(account.c());
 
-                    wk3 profileNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 profileClass = kr7.a(ProfileFragment.class);
-                    xk3 profile = new xk3(profileNavigator, R.id.eos_mob_customer__nav_fragment_profile, null);
-                    profile.h = (gv4<? extends androidx.fragment.app.f>) (gv4) profileClass;
+                    androidx.navigation.fragment.FragmentNavigator profileNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass profileClass = Reflection.getOrCreateKotlinClass(ProfileFragment.class);
+                    FragmentNavigatorDestinationBuilder profile = new FragmentNavigatorDestinationBuilder(profileNavigator, R.id.eos_mob_customer__nav_fragment_profile, null);
+                    profile.h = (KClass<? extends androidx.fragment.app.f>) (KClass) profileClass;
                     profile.d = context.getText(R.string.eos_mob_customer__label_profile);
                     profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_personal_data, NavigateToPersonalData.INSTANCE);
                     profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_address_list, NavigateToAddressList.INSTANCE);
@@ -68,68 +73,68 @@ public interface AccountNavigation {
                     profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_preferences, NavigateToPreferences.INSTANCE);
                     destinations.add(profile.c());
 
-                    wk3 personalDataNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 personalDataClass = kr7.a(PersonalDataFragment.class);
-                    xk3 personalData = new xk3(personalDataNavigator, R.id.eos_mob_customer__nav_fragment_personal_data, null);
-                    personalData.h = (gv4<? extends androidx.fragment.app.f>) (gv4) personalDataClass;
+                    androidx.navigation.fragment.FragmentNavigator personalDataNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass personalDataClass = Reflection.getOrCreateKotlinClass(PersonalDataFragment.class);
+                    FragmentNavigatorDestinationBuilder personalData = new FragmentNavigatorDestinationBuilder(personalDataNavigator, R.id.eos_mob_customer__nav_fragment_personal_data, null);
+                    personalData.h = (KClass<? extends androidx.fragment.app.f>) (KClass) personalDataClass;
                     personalData.d = context.getText(R.string.eos_mob_customer__nav_label_personal_data);
                     // Personal data registers no actions of its own.
                     destinations.add(personalData.c());
 
-                    wk3 addressListNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 addressListClass = kr7.a(AddressListFragment.class);
-                    xk3 addressList = new xk3(addressListNavigator, R.id.eos_mob_customer__nav_fragment_address_list, null);
-                    addressList.h = (gv4<? extends androidx.fragment.app.f>) (gv4) addressListClass;
+                    androidx.navigation.fragment.FragmentNavigator addressListNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass addressListClass = Reflection.getOrCreateKotlinClass(AddressListFragment.class);
+                    FragmentNavigatorDestinationBuilder addressList = new FragmentNavigatorDestinationBuilder(addressListNavigator, R.id.eos_mob_customer__nav_fragment_address_list, null);
+                    addressList.h = (KClass<? extends androidx.fragment.app.f>) (KClass) addressListClass;
                     addressList.d = context.getText(R.string.eos_mob_customer__label_address_list);
                     addressList.a(R.id.eos_mob_customer__nav_action_fragment_address_list_to_fragment_address_edit, NavigateFromAddressListToEdit.INSTANCE);
                     destinations.add(addressList.c());
 
-                    wk3 addressEditNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 addressEditClass = kr7.a(AddressEditFragment.class);
-                    xk3 addressEdit = new xk3(addressEditNavigator, R.id.eos_mob_customer__nav_fragment_address_edit, null);
-                    addressEdit.h = (gv4<? extends androidx.fragment.app.f>) (gv4) addressEditClass;
+                    androidx.navigation.fragment.FragmentNavigator addressEditNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass addressEditClass = Reflection.getOrCreateKotlinClass(AddressEditFragment.class);
+                    FragmentNavigatorDestinationBuilder addressEdit = new FragmentNavigatorDestinationBuilder(addressEditNavigator, R.id.eos_mob_customer__nav_fragment_address_edit, null);
+                    addressEdit.h = (KClass<? extends androidx.fragment.app.f>) (KClass) addressEditClass;
                     addressEdit.d = context.getText(R.string.eos_mob_customer__label_address_edit);
                     addressEdit.a(R.id.eos_mob_customer__nav_action_fragment_address_edit_to_fragment_country_selection, NavigateToCountrySelection.INSTANCE);
                     destinations.add(addressEdit.c());
 
-                    wk3 countrySelectionNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 countrySelectionClass = kr7.a(CountrySelectionFragment.class);
-                    xk3 countrySelection = new xk3(countrySelectionNavigator, R.id.eos_mob_customer__nav_fragment_country_selection, null);
-                    countrySelection.h = (gv4<? extends androidx.fragment.app.f>) (gv4) countrySelectionClass;
+                    androidx.navigation.fragment.FragmentNavigator countrySelectionNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass countrySelectionClass = Reflection.getOrCreateKotlinClass(CountrySelectionFragment.class);
+                    FragmentNavigatorDestinationBuilder countrySelection = new FragmentNavigatorDestinationBuilder(countrySelectionNavigator, R.id.eos_mob_customer__nav_fragment_country_selection, null);
+                    countrySelection.h = (KClass<? extends androidx.fragment.app.f>) (KClass) countrySelectionClass;
                     countrySelection.d = context.getText(R.string.eos_mob_customer__label_country_selection);
                     // Country selection registers no actions; it is reached only from address
                     // edit.
                     destinations.add(countrySelection.c());
 
-                    wk3 changeEmailNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 changeEmailClass = kr7.a(ChangeEmailFragment.class);
-                    xk3 changeEmail = new xk3(changeEmailNavigator, R.id.eos_mob_customer__nav_fragment_change_email, null);
-                    changeEmail.h = (gv4<? extends androidx.fragment.app.f>) (gv4) changeEmailClass;
+                    androidx.navigation.fragment.FragmentNavigator changeEmailNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass changeEmailClass = Reflection.getOrCreateKotlinClass(ChangeEmailFragment.class);
+                    FragmentNavigatorDestinationBuilder changeEmail = new FragmentNavigatorDestinationBuilder(changeEmailNavigator, R.id.eos_mob_customer__nav_fragment_change_email, null);
+                    changeEmail.h = (KClass<? extends androidx.fragment.app.f>) (KClass) changeEmailClass;
                     changeEmail.d = context.getText(R.string.eos_mob_customer__label_change_email);
                     changeEmail.a(R.id.eos_mob_customer__nav_action_fragment_change_email_to_passwordreset, NavigateFromChangeEmailToPasswordReset.INSTANCE);
                     changeEmail.a(R.id.eos_mob_customer__nav_action_fragment_change_email_to_fragment_change_email_initiated, NavigateToChangeEmailInitiated.INSTANCE);
                     destinations.add(changeEmail.c());
 
-                    wk3 changeEmailInitiatedNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 changeEmailInitiatedClass = kr7.a(ChangeEmailInitiatedFragment.class);
-                    xk3 changeEmailInitiated = new xk3(changeEmailInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_email_initiated, null);
-                    changeEmailInitiated.h = (gv4<? extends androidx.fragment.app.f>) (gv4) changeEmailInitiatedClass;
+                    androidx.navigation.fragment.FragmentNavigator changeEmailInitiatedNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass changeEmailInitiatedClass = Reflection.getOrCreateKotlinClass(ChangeEmailInitiatedFragment.class);
+                    FragmentNavigatorDestinationBuilder changeEmailInitiated = new FragmentNavigatorDestinationBuilder(changeEmailInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_email_initiated, null);
+                    changeEmailInitiated.h = (KClass<? extends androidx.fragment.app.f>) (KClass) changeEmailInitiatedClass;
                     // Reuses the change email label of the screen before it.
                     changeEmailInitiated.d = context.getText(R.string.eos_mob_customer__label_change_email);
                     destinations.add(changeEmailInitiated.c());
 
                     // nested graph for the change password flow
-                    w46 changePasswordGraph = new w46(provider, R.id.eos_mob_customer__nav_graph_change_password,
+                    NavGraphBuilder changePasswordGraph = new NavGraphBuilder(provider, R.id.eos_mob_customer__nav_graph_change_password,
                             R.id.eos_mob_customer__nav_fragment_change_password);
                     // The graph id must equal the target set in NavigateToChangePasswordGraph, and
                     // the second id equals the change password destination's id below.
-                    y56 changePasswordProvider = changePasswordGraph.h;
+                    NavigatorProvider changePasswordProvider = changePasswordGraph.h;
                     // Inner destinations use the nested graph's provider and go into its own list,
                     // not the outer one.
-                    wk3 changePasswordNavigator = (wk3) changePasswordProvider.b(y56.a.a(wk3.class));
-                    n21 changePasswordClass = kr7.a(ChangePasswordFragment.class);
-                    xk3 changePassword = new xk3(changePasswordNavigator, R.id.eos_mob_customer__nav_fragment_change_password, null);
-                    changePassword.h = (gv4<? extends androidx.fragment.app.f>) (gv4) changePasswordClass;
+                    androidx.navigation.fragment.FragmentNavigator changePasswordNavigator = (androidx.navigation.fragment.FragmentNavigator) changePasswordProvider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass changePasswordClass = Reflection.getOrCreateKotlinClass(ChangePasswordFragment.class);
+                    FragmentNavigatorDestinationBuilder changePassword = new FragmentNavigatorDestinationBuilder(changePasswordNavigator, R.id.eos_mob_customer__nav_fragment_change_password, null);
+                    changePassword.h = (KClass<? extends androidx.fragment.app.f>) (KClass) changePasswordClass;
                     changePassword.d = context.getText(R.string.eos_mob_customer__label_change_password);
                     changePassword.a(R.id.eos_mob_customer__nav_action_fragment_change_password_to_fragment_change_password_initiated, NavigateToChangePasswordInitiated.INSTANCE);
                     // Password reset is registered in the outer list, so this action leads out of
@@ -138,61 +143,61 @@ public interface AccountNavigation {
                     ArrayList changePasswordDestinations = changePasswordGraph.k;
                     changePasswordDestinations.add(changePassword.c());
 
-                    wk3 changePasswordInitiatedNavigator = (wk3) changePasswordProvider.b(y56.a.a(wk3.class));
-                    n21 changePasswordInitiatedClass = kr7.a(ChangePasswordInitiatedFragment.class);
-                    xk3 changePasswordInitiated = new xk3(changePasswordInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_password_initiated, null);
-                    changePasswordInitiated.h = (gv4<? extends androidx.fragment.app.f>) (gv4) changePasswordInitiatedClass;
+                    androidx.navigation.fragment.FragmentNavigator changePasswordInitiatedNavigator = (androidx.navigation.fragment.FragmentNavigator) changePasswordProvider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass changePasswordInitiatedClass = Reflection.getOrCreateKotlinClass(ChangePasswordInitiatedFragment.class);
+                    FragmentNavigatorDestinationBuilder changePasswordInitiated = new FragmentNavigatorDestinationBuilder(changePasswordInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_password_initiated, null);
+                    changePasswordInitiated.h = (KClass<? extends androidx.fragment.app.f>) (KClass) changePasswordInitiatedClass;
                     changePasswordInitiated.d = context.getText(R.string.eos_mob_customer__label_change_password);
                     changePasswordDestinations.add(changePasswordInitiated.c());
                     // Added only after both inner destinations are in changePasswordDestinations.
-                    destinations.add(((t46) changePasswordGraph).c());
+                    destinations.add(((androidx.navigation.NavDestinationBuilder) changePasswordGraph).c());
 
                     // Password reset is the target of both the change email and change password
                     // flows.
-                    wk3 passwordResetNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 passwordResetClass = kr7.a(PasswordResetFragment.class);
-                    xk3 passwordReset = new xk3(passwordResetNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset, null);
-                    passwordReset.h = (gv4<? extends androidx.fragment.app.f>) (gv4) passwordResetClass;
+                    androidx.navigation.fragment.FragmentNavigator passwordResetNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass passwordResetClass = Reflection.getOrCreateKotlinClass(PasswordResetFragment.class);
+                    FragmentNavigatorDestinationBuilder passwordReset = new FragmentNavigatorDestinationBuilder(passwordResetNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset, null);
+                    passwordReset.h = (KClass<? extends androidx.fragment.app.f>) (KClass) passwordResetClass;
                     passwordReset.d = context.getText(R.string.eos_mob_customer__label_passwordreset);
                     passwordReset.a(R.id.eos_mob_customer__nav_action_fragment_passwordreset_to_passwordreset_success, NavigateToPasswordResetSuccess.INSTANCE);
                     destinations.add(passwordReset.c());
 
-                    wk3 passwordResetSuccessNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 passwordResetSuccessClass = kr7.a(PasswordResetSuccessFragment.class);
-                    xk3 passwordResetSuccess = new xk3(passwordResetSuccessNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset_success, null);
-                    passwordResetSuccess.h = (gv4<? extends androidx.fragment.app.f>) (gv4) passwordResetSuccessClass;
+                    androidx.navigation.fragment.FragmentNavigator passwordResetSuccessNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass passwordResetSuccessClass = Reflection.getOrCreateKotlinClass(PasswordResetSuccessFragment.class);
+                    FragmentNavigatorDestinationBuilder passwordResetSuccess = new FragmentNavigatorDestinationBuilder(passwordResetSuccessNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset_success, null);
+                    passwordResetSuccess.h = (KClass<? extends androidx.fragment.app.f>) (KClass) passwordResetSuccessClass;
                     // Reuses the password reset label.
                     passwordResetSuccess.d = context.getText(R.string.eos_mob_customer__label_passwordreset);
                     destinations.add(passwordResetSuccess.c());
 
-                    wk3 deleteProfileNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 deleteProfileClass = kr7.a(DeleteProfileFragment.class);
-                    xk3 deleteProfile = new xk3(deleteProfileNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile, null);
-                    deleteProfile.h = (gv4<? extends androidx.fragment.app.f>) (gv4) deleteProfileClass;
+                    androidx.navigation.fragment.FragmentNavigator deleteProfileNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass deleteProfileClass = Reflection.getOrCreateKotlinClass(DeleteProfileFragment.class);
+                    FragmentNavigatorDestinationBuilder deleteProfile = new FragmentNavigatorDestinationBuilder(deleteProfileNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile, null);
+                    deleteProfile.h = (KClass<? extends androidx.fragment.app.f>) (KClass) deleteProfileClass;
                     deleteProfile.d = context.getText(R.string.eos_mob_customer__label_delete_profile);
                     deleteProfile.a(R.id.eos_mob_customer__nav_action_fragment_delete_profile_to_fragment_delete_profile_success, NavigateToDeleteProfileSuccess.INSTANCE);
                     destinations.add(deleteProfile.c());
 
-                    wk3 deleteProfileSuccessNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 deleteProfileSuccessClass = kr7.a(DeleteProfileSuccessFragment.class);
-                    xk3 deleteProfileSuccess = new xk3(deleteProfileSuccessNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile_success, null);
-                    deleteProfileSuccess.h = (gv4<? extends androidx.fragment.app.f>) (gv4) deleteProfileSuccessClass;
+                    androidx.navigation.fragment.FragmentNavigator deleteProfileSuccessNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass deleteProfileSuccessClass = Reflection.getOrCreateKotlinClass(DeleteProfileSuccessFragment.class);
+                    FragmentNavigatorDestinationBuilder deleteProfileSuccess = new FragmentNavigatorDestinationBuilder(deleteProfileSuccessNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile_success, null);
+                    deleteProfileSuccess.h = (KClass<? extends androidx.fragment.app.f>) (KClass) deleteProfileSuccessClass;
                     // Reuses the delete profile label.
                     deleteProfileSuccess.d = context.getText(R.string.eos_mob_customer__label_delete_profile);
                     destinations.add(deleteProfileSuccess.c());
 
-                    wk3 serviceListNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 serviceListClass = kr7.a(ServiceListFragment.class);
-                    xk3 serviceList = new xk3(serviceListNavigator, R.id.eos_mob_customer__nav_fragment_service_list, null);
-                    serviceList.h = (gv4<? extends androidx.fragment.app.f>) (gv4) serviceListClass;
+                    androidx.navigation.fragment.FragmentNavigator serviceListNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass serviceListClass = Reflection.getOrCreateKotlinClass(ServiceListFragment.class);
+                    FragmentNavigatorDestinationBuilder serviceList = new FragmentNavigatorDestinationBuilder(serviceListNavigator, R.id.eos_mob_customer__nav_fragment_service_list, null);
+                    serviceList.h = (KClass<? extends androidx.fragment.app.f>) (KClass) serviceListClass;
                     serviceList.d = context.getText(R.string.eos_mob_customer__label_service_list);
                     // Service list registers no actions.
                     destinations.add(serviceList.c());
 
-                    wk3 preferencesNavigator = (wk3) provider.b(y56.a.a(wk3.class));
-                    n21 preferencesClass = kr7.a(PreferencesFragment.class);
-                    xk3 preferences = new xk3(preferencesNavigator, R.id.eos_mob_customer__nav_fragment_preferences, null);
-                    preferences.h = (gv4<? extends androidx.fragment.app.f>) (gv4) preferencesClass;
+                    androidx.navigation.fragment.FragmentNavigator preferencesNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
+                    KClass preferencesClass = Reflection.getOrCreateKotlinClass(PreferencesFragment.class);
+                    FragmentNavigatorDestinationBuilder preferences = new FragmentNavigatorDestinationBuilder(preferencesNavigator, R.id.eos_mob_customer__nav_fragment_preferences, null);
+                    preferences.h = (KClass<? extends androidx.fragment.app.f>) (KClass) preferencesClass;
                     preferences.d = context.getText(R.string.eos_mob_customer__label_preferences);
                     // Preferences is the last destination and registers no actions.
                     destinations.add(preferences.c());

@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ActionButtonKt {
     /**
@@ -72,7 +74,7 @@ public final class ActionButtonKt {
             if ((defaultFlags & 0x8) != 0x0) {
                 clickable = true;
             }
-            final ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             long fg;
             // Enabled and disabled read different theme colors. Each branch has its own group key
             // so the slot table stays aligned when enabled toggles.
@@ -122,7 +124,7 @@ public final class ActionButtonKt {
                         stateMachineApi.skipToGroupEnd();
                     }
                     else {
-                        final ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+                        boolean keys = ComposerKt.isTraceInProgress();
                         final androidx.compose.ui.e paddedModifier = androidx.compose.foundation.layout.e.g(androidx.compose.ui.e.a.c, 16, 12);
                         final AlignmentValue center = Alignment2.Alignments.Center;
                         stateMachineApi.startGroup(733328855);
@@ -226,7 +228,7 @@ public final class ActionButtonKt {
                     final StateMachineApi stateMachineApi = (StateMachineApi)o;
                     ((Number)o2).intValue();
                     // Setting bit 0 forces the rerun not to skip.
-                    ActionButtonKt.ActionButton(enabled, onClick, finalModifier, finalClickable, content, stateMachineApi, BiometricStrings.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                    ActionButtonKt.ActionButton(enabled, onClick, finalModifier, finalClickable, content, stateMachineApi, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1), defaultFlags);
                     return Unit.INSTANCE;
                 }
             }

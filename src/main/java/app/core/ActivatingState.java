@@ -147,7 +147,7 @@ public final class ActivatingState extends State {
       SchedulerBundle rxSchedulers = this.rxSchedulers;
       // Work subscribes on the primary scheduler, while both handlers run on the tertiary
       // scheduler.
-      cf2 subscription = y29.b(readinessCheck
+      io.reactivex.rxjava3.disposables.Disposable subscription = y29.b(readinessCheck
                       .subscribeOn(rxSchedulers.primaryScheduler)
                       .observeOn(rxSchedulers.tertiaryScheduler), new ErrorHandler(), new CheckInAction());
 

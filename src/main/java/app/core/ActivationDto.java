@@ -1,6 +1,16 @@
 package app.core;
 
 import java.time.Instant;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * All eight fields are required when decoding.
@@ -18,17 +28,17 @@ public final class ActivationDto {
    private final int version;
 
    public ActivationDto(int seen, String userId, @cf8(
-   with = of4.class
+   with = app.core.InstantSerializer.class
 ) Instant from, @cf8(
-   with = of4.class
+   with = app.core.InstantSerializer.class
 ) Instant to, @cf8(
-   with = of4.class
+   with = app.core.InstantSerializer.class
 ) Instant timestamp, String deviceId, String state, String userAgent, int version) {
       // Each field read sets one bit of seen, from userId 1 to version 128. Any value short of 255
-      // means a field was missing, e.g. 127 lacks version. In that case p52.q is called with the
+      // means a field was missing, e.g. 127 lacks version. In that case PluginExceptionsKt.throwMissingFieldException is called with the
       // mask and the constructor throws.
       if (255 != (seen & 255)) {
-         p52.q(seen, 255, Serializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 255, Serializer.descriptor);
          throw null;
       } else {
          this.userId = userId;
@@ -46,12 +56,12 @@ public final class ActivationDto {
     * Writes all eight fields unconditionally, with the same indices as the descriptor and b().
     * Reordering one side alone breaks round trips.
     */
-   public static final void write$Self(ActivationDto self, if1 output, j57 descriptor) {
+   public static final void write$Self(ActivationDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
       output.A(0, self.userId, descriptor);
-      // Instants go through of4.a, matching the @cf8(with = of4.class) constructor parameters.
-      output.v(descriptor, 1, of4.a, self.from);
-      output.v(descriptor, 2, of4.a, self.to);
-      output.v(descriptor, 3, of4.a, self.timestamp);
+      // Instants go through app.core.InstantSerializer.INSTANCE, matching the @cf8(with = app.core.InstantSerializer.class) constructor parameters.
+      output.v(descriptor, 1, app.core.InstantSerializer.INSTANCE, self.from);
+      output.v(descriptor, 2, app.core.InstantSerializer.INSTANCE, self.to);
+      output.v(descriptor, 3, app.core.InstantSerializer.INSTANCE, self.timestamp);
       output.A(4, self.deviceId, descriptor);
       output.A(5, self.state, descriptor);
       output.A(6, self.userAgent, descriptor);
@@ -67,19 +77,19 @@ public final class ActivationDto {
       } else {
          ActivationDto dto = (ActivationDto)other;
          // Every field must match, including version, for two instances to be equal.
-         if (!vi4.a(this.userId, dto.userId)) {
+         if (!Intrinsics.areEqual(this.userId, dto.userId)) {
             return false;
-         } else if (!vi4.a(this.from, dto.from)) {
+         } else if (!Intrinsics.areEqual(this.from, dto.from)) {
             return false;
-         } else if (!vi4.a(this.to, dto.to)) {
+         } else if (!Intrinsics.areEqual(this.to, dto.to)) {
             return false;
-         } else if (!vi4.a(this.timestamp, dto.timestamp)) {
+         } else if (!Intrinsics.areEqual(this.timestamp, dto.timestamp)) {
             return false;
-         } else if (!vi4.a(this.deviceId, dto.deviceId)) {
+         } else if (!Intrinsics.areEqual(this.deviceId, dto.deviceId)) {
             return false;
-         } else if (!vi4.a(this.state, dto.state)) {
+         } else if (!Intrinsics.areEqual(this.state, dto.state)) {
             return false;
-         } else if (!vi4.a(this.userAgent, dto.userAgent)) {
+         } else if (!Intrinsics.areEqual(this.userAgent, dto.userAgent)) {
             return false;
          } else {
             return this.version == dto.version;
@@ -112,21 +122,21 @@ public final class ActivationDto {
    }
 
    public static final class Companion {
-      public final iw4<ActivationDto> serializer() {
+      public final KSerializer<ActivationDto> serializer() {
          return Serializer.INSTANCE;
       }
    }
 
-   public static final class Serializer implements lo3 {
+   public static final class Serializer implements GeneratedSerializer {
       public static final Serializer INSTANCE;
-      public static final j57 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
 
       static {
          Serializer serializer = new Serializer();
          INSTANCE = serializer;
          // 8 is the element count. Names are registered in index order 0 to 7, which b(),
          // write$Self and d() depend on.
-         j57 serialDescriptor = new j57("de.rendavia.xixo.sdk.internal.travel.readiness.dto.ActivationDto", serializer, 8);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.travel.readiness.dto.ActivationDto", serializer, 8);
          serialDescriptor.m("userId", false);
          serialDescriptor.m("from", false);
          serialDescriptor.m("to", false);
@@ -139,14 +149,14 @@ public final class ActivationDto {
       }
 
       @Override
-      public final ne8 a() {
+      public final kotlinx.serialization.descriptors.SerialDescriptor a() {
          return descriptor;
       }
 
       @Override
-      public final Object b(a62 decoder) {
-         j57 serialDescriptor = descriptor;
-         gf1 composite = decoder.b(serialDescriptor);
+      public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+         CompositeDecoder composite = decoder.b(serialDescriptor);
          composite.K();
          int seen = 0;
          int version = 0;
@@ -171,15 +181,15 @@ public final class ActivationDto {
                   seen |= 1;
                   break;
                case 1:
-                  from = composite.o(serialDescriptor, 1, of4.a, from);
+                  from = composite.o(serialDescriptor, 1, app.core.InstantSerializer.INSTANCE, from);
                   seen |= 2;
                   break;
                case 2:
-                  to = composite.o(serialDescriptor, 2, of4.a, to);
+                  to = composite.o(serialDescriptor, 2, app.core.InstantSerializer.INSTANCE, to);
                   seen |= 4;
                   break;
                case 3:
-                  timestamp = composite.o(serialDescriptor, 3, of4.a, timestamp);
+                  timestamp = composite.o(serialDescriptor, 3, app.core.InstantSerializer.INSTANCE, timestamp);
                   seen |= 8;
                   break;
                case 4:
@@ -209,24 +219,24 @@ public final class ActivationDto {
       }
 
       @Override
-      public final iw4<?>[] c() {
-         return j41.g;
+      public final KSerializer<?>[] c() {
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
-      public final iw4<?>[] d() {
-         b19 stringSerializer = b19.a;
-         of4 instantSerializer = of4.a;
+      public final KSerializer<?>[] d() {
+         StringSerializer stringSerializer = StringSerializer.INSTANCE;
+         app.core.InstantSerializer instantSerializer = app.core.InstantSerializer.INSTANCE;
          // The order must match the element indices: a string, three instants, three strings, then
-         // dg4.a for version.
-         return new iw4[]{stringSerializer, instantSerializer, instantSerializer, instantSerializer, stringSerializer, stringSerializer, stringSerializer, dg4.a};
+         // kotlinx.serialization.internal.IntSerializer.INSTANCE for version.
+         return new KSerializer[]{stringSerializer, instantSerializer, instantSerializer, instantSerializer, stringSerializer, stringSerializer, stringSerializer, kotlinx.serialization.internal.IntSerializer.INSTANCE};
       }
 
       @Override
-      public final void e(qo2 encoder, Object value) {
+      public final void e(Encoder encoder, Object value) {
          ActivationDto dto = (ActivationDto) value;
-         j57 serialDescriptor = descriptor;
-         if1 output = encoder.b(serialDescriptor);
+         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+         CompositeEncoder output = encoder.b(serialDescriptor);
          ActivationDto.write$Self(dto, output, serialDescriptor);
          output.c(serialDescriptor);
       }

@@ -1,8 +1,11 @@
 package app.core;
 
 import de.rendavia.xixo.sdk.exceptions.ActivationException;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-final class ActivationErrorHandler extends i05 implements pm3 {
+final class ActivationErrorHandler extends Lambda implements Function1 {
     public final CompletionListener callback;
     public final ActivationOwner owner;
 
@@ -15,7 +18,7 @@ final class ActivationErrorHandler extends i05 implements pm3 {
     @Override
     public final Object L(Object obj) {
         final Throwable throwable = (Throwable) obj;
-        vi4.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         if (throwable instanceof ActivationException) {
             CheckOutStateContext stateContaxt = this.owner.stateContext;
             StateMachineFactory checkedinStateFactory = stateContaxt.stateFactory;

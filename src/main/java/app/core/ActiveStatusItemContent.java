@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class ActiveStatusItemContent extends Lambda implements Function3 {
     public static final ActiveStatusItemContent INSTANCE = new ActiveStatusItemContent();
@@ -21,7 +22,7 @@ final class ActiveStatusItemContent extends Lambda implements Function3 {
         // The header is skipped only when the masked flags equal 16 and isEmpty returns true. In
         // every other case it is drawn with the active-status string.
         if ((intValue & 81) != 16 || !stateMachineApi.isEmpty()) {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.INSTANCE;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             StatusHeaderKt.StatusHeader(FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_active, stateMachineApi), null, stateMachineApi, 0, 2);
         } else {
             stateMachineApi.stop();

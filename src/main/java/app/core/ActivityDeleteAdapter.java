@@ -1,9 +1,13 @@
 package app.core;
 
-class ActivityDeleteAdapter extends bq2
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+class ActivityDeleteAdapter extends EntityDeletionOrUpdateAdapter
 {
 
-    public ActivityDeleteAdapter(d08 db)
+    public ActivityDeleteAdapter(RoomDatabase db)
     {
         super(db);
     }
@@ -16,7 +20,7 @@ class ActivityDeleteAdapter extends bq2
     }
 
     @Override
-    public final void e(i79 statement, Object obj)
+    public final void e(SupportSQLiteStatement statement, Object obj)
     {
         statement.E(((ActivityRecognitionEntity) obj).id, 1);
     }

@@ -1,15 +1,19 @@
 package app.core;
 
-class ActivityInsertAdapter extends cq2
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
+class ActivityInsertAdapter extends androidx.room.EntityInsertionAdapter
 {
 
     public final ActivityRecognitionDaoImpl outer;
 
-    public ActivityInsertAdapter(ActivityRecognitionDaoImpl dao, d08 db)
+    public ActivityInsertAdapter(ActivityRecognitionDaoImpl dao, RoomDatabase db)
     {
         super(db);
         outer = dao;
-        vi4.f(db, "database");
+        Intrinsics.checkNotNullParameter(db, "database");
     }
 
     @Override
@@ -21,7 +25,7 @@ class ActivityInsertAdapter extends cq2
     }
 
     @Override
-    public final void e(i79 statement, Object obj)
+    public final void e(SupportSQLiteStatement statement, Object obj)
     {
         ActivityRecognitionEntity recognition = (ActivityRecognitionEntity) obj;
         statement.E(recognition.id, 1);

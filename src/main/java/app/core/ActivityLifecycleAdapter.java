@@ -3,6 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each callback only null-checks its required arguments, so subclasses override just the events
@@ -12,37 +13,37 @@ public class ActivityLifecycleAdapter implements Application.ActivityLifecycleCa
 
   @Override
   public void onActivityDestroyed(Activity activity) {
-    vi4.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityPaused(Activity activity) {
-    vi4.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityResumed(Activity activity) {
-    vi4.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    vi4.f(activity, "activity");
-    vi4.f(outState, "outState");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(outState, "outState");
   }
 
   @Override
   public void onActivityStarted(Activity activity) {
-    vi4.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityStopped(Activity activity) {
-    vi4.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 
   @Override
   public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    vi4.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
   }
 }

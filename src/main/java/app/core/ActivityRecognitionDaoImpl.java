@@ -7,6 +7,18 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.collections.MapsKt;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Each write method runs its work between database.c() and database.l(). q() is reached only if
@@ -14,17 +26,17 @@ import java.util.concurrent.Callable;
  */
 public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
 {
-    public final cq2<ActivityRecognitionEntity> activityInsertAdapter;
-    public final bq2<ActivityRecognitionEntity> activityDeleteAdapter;
-    public final cq2<DetectedActivityEntity> detectedActivityInsertAdapter;
-    public final jj8 deleteUploadedStatement;
-    public final jj8 deleteUploadedBeforeStatement;
-    public final jj8 deleteUserStatement;
+    public final androidx.room.EntityInsertionAdapter<ActivityRecognitionEntity> activityInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter<ActivityRecognitionEntity> activityDeleteAdapter;
+    public final androidx.room.EntityInsertionAdapter<DetectedActivityEntity> detectedActivityInsertAdapter;
+    public final SharedSQLiteStatement deleteUploadedStatement;
+    public final SharedSQLiteStatement deleteUploadedBeforeStatement;
+    public final SharedSQLiteStatement deleteUserStatement;
     public final InstantConverter converters = new InstantConverter();
-    public final d08 database;
+    public final RoomDatabase database;
 
 
-    public ActivityRecognitionDaoImpl(d08 db)
+    public ActivityRecognitionDaoImpl(RoomDatabase db)
     {
         database = db;
         activityInsertAdapter = new ActivityInsertAdapter(this, db);
@@ -39,7 +51,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
      * Adds to each list in detectedById the detected_activities rows whose activityRecognitionId
      * equals that list's key. An empty map returns without querying.
      */
-    public final void attachDetectedActivities(ki5<ArrayList<DetectedActivityEntity>> detectedById)
+    public final void attachDetectedActivities(LongSparseArray<ArrayList<DetectedActivityEntity>> detectedById)
     {
         if (detectedById.j() == 0)
         {
@@ -51,7 +63,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         {
             // Load the relation in batches of at most 999 keys
             SwitchingFunction switchingfunction = new SwitchingFunction(1, this);
-            ki5 batch = new ki5<>(999);
+            LongSparseArray batch = new LongSparseArray<>(999);
             int size = detectedById.j();
             int i = 0;
             int count = 0;
@@ -74,8 +86,8 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         }
         StringBuilder builder = MiscHelpers.newBuilder("SELECT `id`,`activityRecognitionId`,`type`,`confidence` FROM `detected_activities` WHERE `activityRecognitionId` IN (");
         int size = detectedById.j();
-        j41.c(size, builder);
-        d18 query = d18.e(size, builder.append(")").toString());
+        StringUtil.appendPlaceholders(builder, size);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), size);
         int argIndex = 1;
         // Arguments are bound from index 1 in key order, one per placeholder.
         for (int i = 0; i < detectedById.j(); i++)
@@ -83,10 +95,10 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
             query.E(detectedById.f(i), argIndex);
             argIndex++;
         }
-        Cursor cursor = jy1.b(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try
         {
-            int parentIndex = nt1.a(cursor, "activityRecognitionId");
+            int parentIndex = CursorUtil.getColumnIndex(cursor, "activityRecognitionId");
             // If the parent column is absent, nothing is attached; the cursor is still closed.
             if (parentIndex == -1)
             {
@@ -105,7 +117,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                     Map<Integer, DetectedActivityType> typeByCode = ActivityTypeMap.typeByCode;
                     // Turns the stored integer back into a type through typeByCode, the reverse of
                     // the codeByType lookup used on insert.
-                    DetectedActivityType type = (DetectedActivityType) jm5.p0(typeCode, typeByCode);
+                    DetectedActivityType type = (DetectedActivityType) MapsKt.getValue(typeByCode, typeCode);
                     int confidence = cursor.getInt(3);
                     list.add(new DetectedActivityEntity(id, activityRecognitionId, type, confidence));
                 }
@@ -118,17 +130,17 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
     }
 
     @Override
-    public final Object getLastSampleTime(lo1 continuation)
+    public final Object getLastSampleTime(ContinuationImpl continuation)
     {
         LastSampleTimeCallable callable = new LastSampleTimeCallable(this);
-        return ro2.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object getSamplesBefore(Instant instant, lo1 continuation)
+    public final Object getSamplesBefore(Instant instant, ContinuationImpl continuation)
     {
         SamplesBeforeCallable callable = new SamplesBeforeCallable(this, instant);
-        return ro2.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
@@ -136,7 +148,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
     {
         // Both bounds are exclusive. If a bound converts to null, it is bound as SQL NULL, the
         // comparison is never true, and the list is empty.
-        d18 query = d18.e(2, "SELECT * FROM activity_recognitions WHERE timestamp > ? AND timestamp < ? ORDER BY timestamp");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM activity_recognitions WHERE timestamp > ? AND timestamp < ? ORDER BY timestamp", 2);
         converters.getClass();
         Long from = InstantConverter.toTimestamp(instant);
         if (from == null)
@@ -161,15 +173,15 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         ArrayList arraylist;
         try
         {
-            Cursor cursor = jy1.b(database, query, true);
+            Cursor cursor = DBUtil.query(database, query, true);
             try
             {
-                int idIndex = nt1.b(cursor, "id");
-                int userIdIndex = nt1.b(cursor, "userId");
-                int recordingIdIndex = nt1.b(cursor, "recordingId");
-                int timestampIndex = nt1.b(cursor, "timestamp");
-                int uploadedIndex = nt1.b(cursor, "uploaded");
-                ki5 detectedById = new ki5<>();
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                int recordingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingId");
+                int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+                int uploadedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uploaded");
+                LongSparseArray detectedById = new LongSparseArray<>();
                 // First pass: collect each distinct id with an empty list. A repeated id is
                 // skipped, so its list is never replaced.
                 while (cursor.moveToNext())
@@ -228,7 +240,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
      * since.
      */
     @Override
-    public final Object updateLastSeen(final String userId, final Instant since, io1<? super rba> continuation)
+    public final Object updateLastSeen(final String userId, final Instant since, kotlin.coroutines.Continuation<? super rba> continuation)
     {
         Callable callable = new Callable()
         {
@@ -236,9 +248,9 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
             public final Object call()
             {
                 ActivityRecognitionDaoImpl dao = ActivityRecognitionDaoImpl.this;
-                jj8 deleteuserquery = dao.deleteUserStatement;
-                d08 db = dao.database;
-                i79 statement = deleteuserquery.a();
+                SharedSQLiteStatement deleteuserquery = dao.deleteUserStatement;
+                RoomDatabase db = dao.database;
+                SupportSQLiteStatement statement = deleteuserquery.a();
                 statement.r(1, userId);
                 dao.converters.getClass();
                 Long millis = InstantConverter.toTimestamp(since);
@@ -272,34 +284,34 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                 return result;
             }
         };
-        return ro2.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object insertSamples(ArrayList arraylist, io1 continuation)
+    public final Object insertSamples(ArrayList arraylist, kotlin.coroutines.Continuation continuation)
     {
         TransactionalInsertCallable transactionalinsertcallable = new TransactionalInsertCallable(this, arraylist);
-        return ro2.z(database, transactionalinsertcallable, continuation);
+        return CoroutinesRoom.execute(database, true, transactionalinsertcallable, continuation);
     }
 
     @Override
-    public final Object updateRecordStatus(int limit, String userId, io1 continuation)
+    public final Object updateRecordStatus(int limit, String userId, kotlin.coroutines.Continuation continuation)
     {
         // Returns the oldest non-uploaded rows for the user first. The limit and its parameter
         // index 2 go with the query.
-        d18 query = d18.e(2, "SELECT * FROM activity_recognitions WHERE NOT uploaded AND userId = ? ORDER BY timestamp ASC LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM activity_recognitions WHERE NOT uploaded AND userId = ? ORDER BY timestamp ASC LIMIT ?", 2);
         query.r(1, userId);
         CancellationSignal signal = CommonUtils.createCancellationSignal(query, limit, 2);
         RecordingQuery callable = new RecordingQuery(this, query);
-        return ro2.A(database, true, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, true, signal, callable, continuation);
     }
 
     @Override
-    public final Object updateRecordTime(int limit, String userId, Instant instant, io1 continuation)
+    public final Object updateRecordTime(int limit, String userId, Instant instant, kotlin.coroutines.Continuation continuation)
     {
         // Same as updateRecordStatus, but only rows strictly before instant qualify. Here the
         // limit is parameter 3.
-        d18 query = d18.e(3, "SELECT * FROM activity_recognitions WHERE NOT uploaded AND userId = ? AND timestamp < ? ORDER BY timestamp ASC LIMIT ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM activity_recognitions WHERE NOT uploaded AND userId = ? AND timestamp < ? ORDER BY timestamp ASC LIMIT ?", 3);
         query.r(1, userId);
         converters.getClass();
         Long millis = InstantConverter.toTimestamp(instant);
@@ -312,7 +324,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         }
         CancellationSignal signal = CommonUtils.createCancellationSignal(query, limit, 3);
         BeaconRecordingQuery callable = new BeaconRecordingQuery(this, query);
-        return ro2.A(database, true, signal, callable, continuation);
+        return CoroutinesRoom.execute(database, true, signal, callable, continuation);
     }
 
     @Override
@@ -353,8 +365,8 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
         database.b();
         StringBuilder stringbuilder = new StringBuilder();
         stringbuilder.append("UPDATE activity_recognitions SET uploaded = 1 WHERE id IN (");
-        j41.c(arraylist.size(), stringbuilder);
-        i79 statement = database.d(stringbuilder.append(")").toString());
+        StringUtil.appendPlaceholders(stringbuilder, arraylist.size());
+        SupportSQLiteStatement statement = database.d(stringbuilder.append(")").toString());
         int i = 1;
         for (Long id : (ArrayList<Long>) arraylist)
         {

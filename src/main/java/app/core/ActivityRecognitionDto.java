@@ -11,6 +11,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Both elements are required: recordingId is index 0 and activities is index 1.
@@ -38,7 +40,7 @@ public final class ActivityRecognitionDto
         {
             // Reached when either element was absent. For example, seen = 1 (only recordingId)
             // gives 1 & 3 = 1, which is not 3.
-            p52.q( seen, 3, ActivityRecognitionDtoSerializer.descriptor );
+            PluginExceptionsKt.throwMissingFieldException( seen, 3, ActivityRecognitionDtoSerializer.descriptor );
         }
         this.recordingId = recordingId;
         this.activities = activities;
@@ -73,7 +75,7 @@ public final class ActivityRecognitionDto
         @Override
         public final KSerializer[] typeParametersSerializers()
         {
-            return j41.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -7,6 +7,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ActivityRecognitionUploader implements PagedFetcher {
     public final TripRepository2 activityRecognitionRepository;
@@ -30,12 +31,12 @@ public final class ActivityRecognitionUploader implements PagedFetcher {
     public final ArrayList toList(List list) {
         Iterable iterable = (Iterable) list;
         JsonHolder factory = keyValueUploadFactory;
-        ArrayList uploads = new ArrayList<>(e71.m0(iterable, 10));
+        ArrayList uploads = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (ActivityRecordEntry entry : (Iterable<ActivityRecordEntry>) iterable) {
             ActivityRecord record = entry.record;
             Instant timestamp = record.timestamp;
             Iterable<RecognizedActivity> activities = (Iterable) entry.activities;
-            ArrayList uploadedActivities = new ArrayList<>(e71.m0(activities, 10));
+            ArrayList uploadedActivities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activities, 10));
             for (RecognizedActivity activity : activities) {
                 Intrinsics.f(activity, "<this>");
                 String name;

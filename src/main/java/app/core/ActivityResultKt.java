@@ -1,10 +1,11 @@
 package app.core;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityResultKt {
     public static final void finishWithResult(int resultCode, Fragment fragment) {
-        vi4.f(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
         // Once the host's state is saved, no result is set and nothing finishes.
         if (BiometricStrings.getHostOf(fragment).isStateSaved()) {
             return;

@@ -3,6 +3,7 @@ package app.core;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 public final class ActivityTypeMap {
     public static final LinkedHashMap codeByType;
@@ -52,7 +53,7 @@ public final class ActivityTypeMap {
         }
         codeByType = codes;
         Iterable entries = (Iterable) codeByType.entrySet();
-        int reversedCapacity = rg.L(e71.m0(entries, 10));
+        int reversedCapacity = rg.L(CollectionsKt.collectionSizeOrDefault(entries, 10));
         Map reversed = new LinkedHashMap<>(reversedCapacity >= 16 ? reversedCapacity : 16);
         for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
             DetectedActivityType type = (DetectedActivityType) entry.getKey();

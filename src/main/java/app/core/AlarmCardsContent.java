@@ -6,6 +6,8 @@ import java.util.List;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Composable body that lists two alarm cards with licence dialog and toast actions.
@@ -26,9 +28,9 @@ final class AlarmCardsContent extends Lambda implements Function2 {
         if ((((Number) o1).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeKeys.Companion companion = ComposeKeys.INSTANCE;
+            boolean companion = ComposerKt.isTraceInProgress();
             // The first card has no icon and the second has the alarm drawable.
-            List list = f52.L(new AlarmCard[]{new AlarmCard(null), new AlarmCard(eos.uptrade.ui_components.R.drawable.eos_ui_ic_alarm)});
+            List list = CollectionsKt.listOf(new AlarmCard[]{new AlarmCard(null), new AlarmCard(eos.uptrade.ui_components.R.drawable.eos_ui_ic_alarm)});
             LegalMenuKt.LegalMenuList(list, androidx.compose.foundation.layout.e.i(androidx.compose.ui.e.a.c, 8, 32, 8, 8), new LicenceDialogAction(this.$context), new LicenceToastAction(this.$context), composer, 48);
         }
         return Unit.INSTANCE;

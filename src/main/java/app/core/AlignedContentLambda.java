@@ -7,6 +7,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Composable body that builds one layout node. The node fills the default size, is centered
@@ -30,7 +32,7 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.e modifier = androidx.compose.foundation.layout.e.e(androidx.compose.ui.e.a.c, LayoutConstants.defaultSize);
             AlignmentBias.Horizontal horizontal = ((Alignment2.Alignments) null).centerHorizontally;
             Intrinsics.checkNotNullParameter(modifier, "<this>");
@@ -41,7 +43,7 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             MeasurePolicy measurePolicy = BoxKt.rememberMeasurePolicy(((Alignment2.Alignments) null).topStart, false, composer);
             composer.startReplaceableGroup(-1323940314);
             DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
-            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocals.localLayoutDirection);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
             Ticker2 viewConfiguration = (Ticker2) composer.consume(CompositionLocals.localViewConfiguration);
             NodeCallbacks.callbacks.getClass();
             e$a constructor = NodeCallbacks.Lambdas.rootNodeProvider;

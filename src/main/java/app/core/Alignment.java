@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.BiasAlignment;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * The bias runs from -1 at start or top, through 0 at center, to 1 at end or bottom.
@@ -26,14 +27,14 @@ public interface Alignment {
         public static final BiasAlignment.Vertical Bottom = new BiasAlignment.Vertical(1.0f);
     }
 
-    long align(long size, long space, LayoutDirectionValue layoutDirection);
+    long align(long size, long space, LayoutDirection layoutDirection);
 
     /**
      * Only the horizontal variant takes a layout direction, so start and end can follow it;
      * vertical placement ignores direction.
      */
     public interface HorizontalAlignment {
-        int alignHorizontal(int size, int space, LayoutDirectionValue layoutDirection);
+        int alignHorizontal(int size, int space, LayoutDirection layoutDirection);
     }
 
     public interface VerticalAlignment {

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 public final class AlphaTintProvider implements ElevationOverlay {
     public static final AlphaTintProvider INSTANCE = new AlphaTintProvider();
@@ -10,7 +11,7 @@ public final class AlphaTintProvider implements ElevationOverlay {
 
     @Override
     public final long apply(long baseColor, float alpha, Composer composer, int modifier) {
-        ComposeKeys localAccess = ComposeConstants.KEYS;
+        boolean localAccess = ComposerKt.isTraceInProgress();
         Colors palette = (Colors) composer.consume(ColorsKt.LocalColors);
         // Only a positive alpha on a dark palette gets a tint; light palettes return baseColor
         // unchanged.

@@ -3,6 +3,7 @@ package app.core;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.InvertedLuminanceSource;
 import com.google.zxing.LuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
 
 public final class AlternatingWrapper extends ResultPointCollector {
     /**
@@ -20,10 +21,10 @@ public final class AlternatingWrapper extends ResultPointCollector {
     public final BinaryBitmap createDecoder(LuminanceSource source) {
         if (toggle) {
             toggle = false;
-            BinaryBitmap binaryBitmap2 = new BinaryBitmap(new h54(new InvertedLuminanceSource(source)));
+            BinaryBitmap binaryBitmap2 = new BinaryBitmap(new HybridBinarizer(new InvertedLuminanceSource(source)));
             return binaryBitmap2;
         }
         toggle = true;
-        return new BinaryBitmap(new h54(source));
+        return new BinaryBitmap(new HybridBinarizer(source));
     }
 }

@@ -4,6 +4,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Mirrors whichever source signals first, success or error, and disposes the rest.
@@ -95,7 +96,7 @@ public final class AmbPublisher<T> extends Observable2<T> {
     public final CompositeDisposable disposables;
     public final AtomicBoolean won;
     public final ResultCallback17<? super T> downstream;
-    public Disposable2 upstream;
+    public Disposable upstream;
 
     public AmbSubscriber(ResultCallback17<? super T> downstream, CompositeDisposable disposables, AtomicBoolean won) {
       this.downstream = downstream;
@@ -128,7 +129,7 @@ public final class AmbPublisher<T> extends Observable2<T> {
     }
 
     @Override
-    public final void onSubscribe(Disposable2 upstream) {
+    public final void onSubscribe(Disposable upstream) {
       // Added to the shared set so the winning subscriber's dispose also cancels this source.
       this.upstream = upstream;
       this.disposables.add(upstream);

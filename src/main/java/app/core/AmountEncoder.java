@@ -16,7 +16,7 @@ public final class AmountEncoder extends Encoder {
         }
     }
 
-    public AmountEncoder(md0 bits) {
+    public AmountEncoder(com.google.zxing.common.BitArray bits) {
         super(bits);
     }
 }

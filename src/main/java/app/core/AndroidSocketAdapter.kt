@@ -3,8 +3,8 @@ package app.core
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import app.core.k47
-import app.core.wi7
+import okhttp3.internal.platform.Platform
+import okhttp3.Protocol
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -14,7 +14,7 @@ internal class AndroidSocketAdapter : TlsPlatform {
      * SSLSockets needs API 29 (Q) or later.
      */
     override val isAvailable: Boolean
-        get() = k47.a.c() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+        get() = Platform.a.c() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
 
     override fun supportsTls(socket: SSLSocket): Boolean =
         SSLSockets.isSupportedSocket(socket)
@@ -27,7 +27,7 @@ internal class AndroidSocketAdapter : TlsPlatform {
     override fun configureTls(
         socket: SSLSocket,
         hostname: String?,
-        protocols: List<wi7>
+        protocols: List<okhttp3.Protocol>
     ) {
         try {
             SslSocketCompat.prepare(socket)
@@ -35,7 +35,7 @@ internal class AndroidSocketAdapter : TlsPlatform {
             // Enable ALPN.
             val sslParameters = socket.sslParameters
             sslParameters.applicationProtocols =
-                k47.a.a(protocols).toTypedArray()
+                Platform.a.a(protocols).toTypedArray()
             // The parameters are a copy and take effect only once assigned back.
             socket.sslParameters = sslParameters
         } catch (iae: IllegalArgumentException) {

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class AnimateToLambda extends LambdaBase implements OneArgFunction {
     public final float target;
     public final FloatHolder offsetRef;
     public final FloatMapper decay;
-    public final OneArgFunction<Float, UnitValue> onUpdate;
+    public final OneArgFunction<Float, Unit> onUpdate;
 
     /**
      * On each frame the remaining distance is the clamped target minus what offset has already
@@ -27,15 +29,15 @@ public final class AnimateToLambda extends LambdaBase implements OneArgFunction 
 
         // Offset still advances by the mapped delta on the frame that cancels.
         offset.value += mappedDelta;
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
-    public AnimateToLambda(float target, FloatHolder offsetRef, FloatMapper decay, OneArgFunction<? super Float, UnitValue> onUpdate) {
+    public AnimateToLambda(float target, FloatHolder offsetRef, FloatMapper decay, OneArgFunction<? super Float, Unit> onUpdate) {
         super(1);
         this.target = target;
         this.offsetRef = offsetRef;
         this.decay = decay;
-        this.onUpdate = (OneArgFunction<Float, UnitValue>) onUpdate;
+        this.onUpdate = (OneArgFunction<Float, Unit>) onUpdate;
     }
 
 

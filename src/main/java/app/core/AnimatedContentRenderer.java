@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The body of an AnimatedVisibility block. It draws the section text only when the model has a
  * label and renders nothing otherwise.
@@ -17,8 +20,8 @@ final class AnimatedContentRenderer extends LambdaBase implements TernaryFunctio
         VisibilityScope visibilityScope = (VisibilityScope) obj;
         UiComposer composer = (UiComposer) obj2;
         ((Number) obj3).intValue();
-        NullChecks.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
-        ComposeConstants.Keys keys = ComposeConstants.KEYS;
+        Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+        boolean keys = ComposerKt.isTraceInProgress();
         Label label = this.$model.label;
         if (label != null) {
             androidx.compose.ui.e modifier = androidx.compose.foundation.layout.f.d(androidx.compose.ui.e.a.c, 1.0F);

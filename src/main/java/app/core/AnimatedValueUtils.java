@@ -4,6 +4,8 @@ import java.util.Map;
 import androidx.compose.animation.core.SpringSpec;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class AnimatedValueUtils {
 
@@ -62,11 +64,11 @@ public final class AnimatedValueUtils {
         }
         String animationLabel = (defaults & 0x10) != 0 ? "ValueAnimation" : label;
         Function1 listener = (defaults & 0x20) != 0 ? null : finishedListener;
-        ComposeConstants.ComposeKeys keys = ComposeConstants.keys;
+        boolean keys = ComposerKt.isTraceInProgress();
         composer.setIndex(-492369756);
         Object cachedState = composer.getValue();
         if (cachedState == empty) {
-            cachedState = LazyFactory.createState(null, NullPolicy.INSTANCE);
+            cachedState = SnapshotStateKt.mutableStateOf(null, NullPolicy.INSTANCE);
             composer.setValue(cachedState);
         }
         composer.onStop();
@@ -81,7 +83,7 @@ public final class AnimatedValueUtils {
         }
         composer.onStop();
         Animatable animatable = (Animatable) cachedAnimatable;
-        MutableValueState listenerState = LazyFactory.rememberLatest(listener, composer);
+        MutableValueState listenerState = SnapshotStateKt.rememberUpdatedState(listener, composer, 0);
         // A spring spec with a different threshold is rebuilt with the same damping ratio and
         // stiffness.
         if (threshold != null && spec instanceof SpringSpec) {
@@ -90,7 +92,7 @@ public final class AnimatedValueUtils {
                 spec = new SpringSpec<>(springSpec.dampingRatio, springSpec.stiffness, threshold);
             }
         }
-        MutableValueState specState = LazyFactory.rememberLatest(spec, composer);
+        MutableValueState specState = SnapshotStateKt.rememberUpdatedState(spec, composer, 0);
         composer.setIndex(-492369756);
         Object cachedChannel = composer.getValue();
         if (cachedChannel == empty) {

@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Base for the animation variants. Each subclass serializer writes these shared fields first
@@ -159,7 +160,7 @@ public abstract class AnimationDto {
             super(seenMask, switched, speed);
             // "direction" (bit 2) is required
             if (4 != (seenMask & 4)) {
-                SerializationErrors.throwMissingFields(seenMask, 4, LinearAnimationDtoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seenMask, 4, LinearAnimationDtoSerializer.descriptor);
                 throw null;
             }
             this.direction = direction;

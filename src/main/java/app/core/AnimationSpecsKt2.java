@@ -1,13 +1,17 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.Easing;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
 
 @SuppressWarnings("rawtypes")
 public final class AnimationSpecsKt2 {
-   public static ta4 repeatableSpec(cl2 animation, pt7 repeatMode, int mask) {
+   public static ta4 repeatableSpec(DurationBasedAnimationSpec animation, RepeatMode repeatMode, int mask) {
       // Bit 2 of mask replaces repeatMode with Restart.
       if ((mask & 2) != 0) {
-         repeatMode = pt7.Restart;
+         repeatMode = RepeatMode.Restart;
       }
       // startOffset is 0 whichever value bit 4 holds.
       long startOffset = (mask & 4) != 0 ? 0 : 0L;
@@ -25,7 +29,7 @@ public final class AnimationSpecsKt2 {
 		return new xr8<>(dampingRatio, springStiffness, threshold);
 	}
 
-	public static w7a tweenSpec(int durationMills, rl2 easing, int mask) {
+	public static TweenSpec tweenSpec(int durationMills, Easing easing, int mask) {
 		// Bits 1 and 4 default to 300 ms and sl2.a_4; mask 5 sets both. The delay is always 0.
 		if ((mask & 1) != 0) {
 			durationMills = 300;
@@ -36,6 +40,6 @@ public final class AnimationSpecsKt2 {
 		}
 
 		Intrinsics.checkNotNullParameter(easing, "easing");
-		return new w7a<>(durationMills, 0, easing);
+		return new TweenSpec<>(durationMills, 0, easing);
 	}
 }

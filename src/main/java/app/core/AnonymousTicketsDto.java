@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @WithSerializer
 public final class AnonymousTicketsDto {
@@ -27,7 +28,7 @@ public final class AnonymousTicketsDto {
     public AnonymousTicketsDto(int i, String ticketId, String customerCode) {
         if (3 != (i & 3)) {
             AnonymousTicketsDtoSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFields(i, 3, AnonymousTicketsDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, AnonymousTicketsDtoSerializer.descriptor);
             throw null;
         }
         this.ticketId = ticketId;

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class AnonymousUserLambda extends Lambda implements Function2 {
     public static final AnonymousUserLambda INSTANCE = new AnonymousUserLambda();
@@ -17,7 +18,7 @@ final class AnonymousUserLambda extends Lambda implements Function2 {
         if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
             composer.stop();
         } else {
-            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            boolean composeConstants = ComposerKt.isTraceInProgress();
             // Touches AccountComposables so its static lambdas are initialised before the fields
             // below are read.
             AccountComposables.INSTANCE.getClass();

@@ -2,16 +2,17 @@ package app.core;
 
 import android.content.Context;
 import java.security.AuthProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new network client from the current backend on each get() call.
  */
 public final class ApiClientProvider implements Provider2 {
-    public final cj7<Context> contextProvider;
-    public final cj7<TimeProvider> timeProviderSource;
-    public final cj7<AuthProvider> authProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<TimeProvider> timeProviderSource;
+    public final Provider<AuthProvider> authProvider;
 
-    public ApiClientProvider(cj7<Context> contextProvider, cj7<TimeProvider> timeProviderSource, AuthProviderFactory authProvider) {
+    public ApiClientProvider(Provider<Context> contextProvider, Provider<TimeProvider> timeProviderSource, AuthProviderFactory authProvider) {
         this.contextProvider = contextProvider;
         this.timeProviderSource = timeProviderSource;
         this.authProvider = authProvider;

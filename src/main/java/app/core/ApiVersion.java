@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Major/minor version pair ordered by major first, then by minor.
  */
@@ -21,7 +23,7 @@ final class ApiVersion implements Comparable<ApiVersion> {
      */
     @Override
     public final int compareTo(ApiVersion other) {
-        vi4.f(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int i = this.major;
         int i2 = other.major;
         if (i > i2) {

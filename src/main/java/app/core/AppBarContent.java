@@ -1,8 +1,14 @@
 package app.core;
 
 import android.content.Context;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
 
-final class AppBarContent extends i05 implements dn3
+final class AppBarContent extends Lambda implements kotlin.jvm.functions.Function2
 {
   public final int revision;
 
@@ -15,20 +21,19 @@ final class AppBarContent extends i05 implements dn3
   @Override
   public final Object invoke(Object obj, Object obj2)
   {
-    fe1 composer = (fe1) obj;
+    Composer composer = (Composer) obj;
     ((Number) obj2).intValue();
     // Flags for this run are derived from revision | 1.
-    int changed = ro2.d0(revision|1);
-    final je1 group = composer.p(-1067143788);
+    int changed = RecomposeScopeImplKt.updateChangedFlags(revision|1);
+    final Composer group = composer.p(-1067143788);
     // With no change and a skippable group, the body is skipped and only group.x() runs.
     if (changed!=0 || !group.u())
     {
-      ComposeKeys keys = ComposeConstants.a_4;
+      boolean keys = ComposerKt.isTraceInProgress();
       Context context = (Context) group.m(androidx.compose.ui.platform.d.b_3);
 
       rw2.b(null, false, null, null,
-            gb1.b(group, -981024463,
-                  new AlarmCardsContent(context)),
+            ComposableLambdaKt.rememberComposableLambda(-981024463, true, new AlarmCardsContent(context), group, 0),
             group, 24576, 15);
     }
     else
@@ -36,7 +41,7 @@ final class AppBarContent extends i05 implements dn3
       group.x();
     }
 
-    kq7 endRestartGroup = group.Z();
+    RecomposeScopeImpl endRestartGroup = group.Z();
     if (endRestartGroup!=null)
     {
       // The restart block carries only the derived flags, so a rerun rebuilds the content from the

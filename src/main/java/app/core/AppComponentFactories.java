@@ -21,6 +21,16 @@ import java.util.List;
 import android.telephony.SubscriptionManager;
 import com.braintreepayments.api.ApiClient;
 import com.google.android.gms.maps.MapFragment;
+import dagger.internal.AbstractMapFactory;
+import dagger.internal.DaggerCollections;
+import javax.inject.Provider;
+import dagger.internal.DelegateFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SetFactory;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class AppComponentFactories {
     /**
@@ -45,19 +55,19 @@ public final class AppComponentFactories {
      */
     public static final class AppComponentImpl implements AppComponent {
         public final DatabaseModule module;
-        public final tp1 scope;
+        public final CoroutineScope scope;
         public final Context context;
-        public final hf4 contextProvider;
-        public final cj7<MobileShopRoomDatabase> databaseProvider;
-        public final cj7<SharedPreferences> sharedPreferencesProvider;
+        public final dagger.internal.Factory contextProvider;
+        public final Provider<MobileShopRoomDatabase> databaseProvider;
+        public final Provider<SharedPreferences> sharedPreferencesProvider;
         public final PreferencesWrapperFactory preferencesWrapperFactory;
         public final SettingsFactory settingsProvider;
-        public final r92 sessionRegistry;
-        public final cj7<NetworkComponent> componentProvider;
+        public final DelegateFactory sessionRegistry;
+        public final Provider<NetworkComponent> componentProvider;
         public final UserSessionApiFactory userSessionProvider;
         public final SyncDaoFactory dataSourceProvider;
         public final SyncRemoteDataSourceFactory ticketProvider;
-        public final cj7<DefaultNetworkTimeUtils> configProvider;
+        public final Provider<DefaultNetworkTimeUtils> configProvider;
         public final SyncCoordinatorFactory syncCoordinatorProvider;
         public final TokenProviderFactory tokenProvider;
         public final TicketRepositoryFactory repositoryFactory;
@@ -65,31 +75,31 @@ public final class AppComponentFactories {
         public final CacheRepositoryFactory cacheProvider;
         public final ProductStoreFactory productStore;
         public final WidgetRepositoryFactory imageCache;
-        public final cj7<SessionHolder> sessionHolderProvider;
+        public final Provider<SessionHolder> sessionHolderProvider;
         public final SyncManagerFactory syncManager;
         public final EventBusFactory eventBus;
-        public final hf4 licenseProvider;
+        public final dagger.internal.Factory licenseProvider;
         public final StateMachineFactory stateMachine;
-        public final cj7<TariffJobFactory> tariffProvider;
+        public final Provider<TariffJobFactory> tariffProvider;
         public final UserInterceptorFactory interceptorFactory;
-        public final cj7<InterceptorSet> interceptorsProvider;
+        public final Provider<InterceptorSet> interceptorsProvider;
         public final TokenRefresherFactory tokenRefresher;
         public final NetworkCheckerFactory networkChecker;
         public final CartDaoFactory sqlLiteDaoProvider;
         public final CartRepositoryFactory cartRepository;
         public final CartServiceFactory cartService;
         public final PaymentServiceFactory paymentService;
-        public final cj7<SubscriptionUseCasesImpl> paymentsProvider;
+        public final Provider<SubscriptionUseCasesImpl> paymentsProvider;
         public final LogDaoFactory logDaoProvider;
         public final LogRepositoryFactory logRepository;
-        public final cj7<TicketSyncService> ticketRepositoryProvider;
+        public final Provider<TicketSyncService> ticketRepositoryProvider;
         public final UserInfoDaoFactory userInfoDaoProvider;
         public final UserRepositoryFactory userRepository;
         public final ProductApiFactory productProvider;
         public final OrderViewModelFactory orderProcessor;
         public final TicketInfoDaoFactory networkDaoProvider;
         public final TicketInfoRepositoryFactory ticketRepo;
-        public final cj7<RemoteRecordStore> remoteRecordProvider;
+        public final Provider<RemoteRecordStore> remoteRecordProvider;
         public final RemoteConfigFactory remoteConfigProvider;
         public final FeedServiceFactory feedService;
         public final DownloadManagerFactory downloadManager;
@@ -134,22 +144,22 @@ public final class AppComponentFactories {
         public final SessionLogViewModelFactory sessionLogger;
         public final StatusApiFactory statusService;
         public final MapViewModelFactory mapService;
-        public final wl5 pricingService;
+        public final MapProviderFactory pricingService;
         public final LocaleViewModelDelegateFactory localeProvider;
-        public final hf4 dispatchProvider;
+        public final dagger.internal.Factory dispatchProvider;
         public final TicketInfoCheckerFactory ticketCheckoutAlias;
         public final PrinterDaoFactory printerDaoProvider;
         public final PrinterTicketCheckerFactory statusAlias;
         public final TrackingOptionsFactory trackingProvider;
-        public final cj7<Tracker> trackingService;
-        public final hf4 trackingHandler;
-        public final hf4 trackingUpdater;
-        public final hf4 mailProvider;
-        public final hf4 debugProvider;
-        public final cj7<ViewModelFactory> viewModelFactoryProvider;
-        public final hf4 remotePrinterAlias;
-        public final hf4 trackingAlias;
-        public final hf4 appStateProvider;
+        public final Provider<Tracker> trackingService;
+        public final dagger.internal.Factory trackingHandler;
+        public final dagger.internal.Factory trackingUpdater;
+        public final dagger.internal.Factory mailProvider;
+        public final dagger.internal.Factory debugProvider;
+        public final Provider<ViewModelFactory> viewModelFactoryProvider;
+        public final dagger.internal.Factory remotePrinterAlias;
+        public final dagger.internal.Factory trackingAlias;
+        public final dagger.internal.Factory appStateProvider;
 
         /**
          * Each factory is built only from providers assigned on earlier lines. Reordering must
@@ -164,11 +174,11 @@ public final class AppComponentFactories {
             this.module = module;
             this.scope = scope;
             this.context = context;
-            this.contextProvider = hf4.a(context);
+            this.contextProvider = dagger.internal.InstanceFactory.create(context);
             // Every DAO factory and every create method asks this one provider for the database.
             // Each create method calls get() again instead of keeping a reference.
-            this.databaseProvider = lg2.b(new RoomDatabaseFactory(module, this.contextProvider));
-            sharedPreferencesProvider = lg2.b(new PreferencesProvider(preferencesModule, this.contextProvider));
+            this.databaseProvider = DoubleCheck.provider(new RoomDatabaseFactory(module, this.contextProvider));
+            sharedPreferencesProvider = DoubleCheck.provider(new PreferencesProvider(preferencesModule, this.contextProvider));
             CoDispatchersFactory dispatchersFactory = CoDispatchersFactory.create();
             this.preferencesWrapperFactory = new PreferencesWrapperFactory(sharedPreferencesProvider, dispatchersFactory);
             this.settingsProvider = new SettingsFactory(this.contextProvider);
@@ -177,19 +187,19 @@ public final class AppComponentFactories {
             // That factory needs userSessionProvider and syncManager, and both already reach back
             // to this registry (through componentProvider and syncCoordinatorProvider). Creating
             // the session first would need those providers first, which is a loop.
-            this.sessionRegistry = new r92<>();
+            this.sessionRegistry = new DelegateFactory<>();
             HolderProvider sessionProvider = new HolderProvider(this.sessionRegistry);
             // This is one half of the session loop: the network component takes sessionProvider,
             // and MobileShopSessionFactory takes userSessionProvider, which is built on this
             // component. If the registry is replaced with a direct session here, the session
             // factory's inputs can no longer be built ahead of it.
-            this.componentProvider = lg2.b(new NetworkComponentFactory(this.contextProvider, this.settingsProvider, sessionProvider));
+            this.componentProvider = DoubleCheck.provider(new NetworkComponentFactory(this.contextProvider, this.settingsProvider, sessionProvider));
             userSessionProvider = new UserSessionApiFactory(this.componentProvider);
             dataSourceProvider = new SyncDaoFactory(module, this.databaseProvider);
             ticketProvider = new SyncRemoteDataSourceFactory(this.componentProvider);
             // Network time is derived from settings. Many repositories and every
             // getNetworkTimeUtils call go through this provider.
-            configProvider = lg2.b(new NetworkTimeUtilsFactory(this.settingsProvider));
+            configProvider = DoubleCheck.provider(new NetworkTimeUtilsFactory(this.settingsProvider));
             CoDispatchersFactory dispatchersFactory1 = CoDispatchersFactory.create();
             ZoneIdProvider zoneIdProvider = ZoneIdProvider.getInstance();
             // This is the other half of the session loop: the coordinator takes the registry and
@@ -208,10 +218,10 @@ public final class AppComponentFactories {
             TicketDaoFactory ticketDaoFactory = new TicketDaoFactory(module, this.databaseProvider);
             // The token provider is built on network time from configProvider.
             // createTicketRepository builds its TokenProvider the same way.
-            tokenProvider = new TokenProviderFactory((cj7) configProvider);
+            tokenProvider = new TokenProviderFactory((Provider) configProvider);
             CoDispatchersFactory dispatchersFactory2 = CoDispatchersFactory.create();
             repositoryFactory = new TicketRepositoryFactory(ticketDaoFactory, dispatchersFactory2, tokenProvider);
-            cj7<MobileShopRoomDatabase> databaseRef = this.databaseProvider;
+            Provider<MobileShopRoomDatabase> databaseRef = this.databaseProvider;
             TicketDetailsDaoFactory ticketDetailsDaoFactory = new TicketDetailsDaoFactory(module, databaseRef);
             this.orderRepository = new TicketDetailsRepositoryFactory(ticketDetailsDaoFactory, repositoryFactory);
             CacheDaoFactory cacheDaoFactory = new CacheDaoFactory(module, databaseRef);
@@ -220,7 +230,7 @@ public final class AppComponentFactories {
             this.productStore = new ProductStoreFactory(productDaoFactory);
             WidgetDaoFactory widgetDaoFactory = new WidgetDaoFactory(module, this.databaseProvider);
             this.imageCache = new WidgetRepositoryFactory(widgetDaoFactory);
-            sessionHolderProvider = lg2.b(new SessionHolderFactory(this.contextProvider, this.preferencesWrapperFactory));
+            sessionHolderProvider = DoubleCheck.provider(new SessionHolderFactory(this.contextProvider, this.preferencesWrapperFactory));
             CoDispatchersFactory dispatchersFactory3 = CoDispatchersFactory.create();
             // syncManager needs the coordinator plus the ticket, details, cache, product and
             // widget factories and the session holder, so all of these come first. It must itself
@@ -239,13 +249,13 @@ public final class AppComponentFactories {
             // eventBus is one of the session factory's inputs, so it must be assigned above that
             // block.
             eventBus = new EventBusFactory(this.syncCoordinatorProvider, dispatchersFactory4);
-            licenseProvider = hf4.a(scope);
+            licenseProvider = dagger.internal.InstanceFactory.create(scope);
             // The stateMachine factory feeds both the session factory and trackingService, so it
             // must be assigned before either.
             stateMachine = new StateMachineFactory(this.preferencesWrapperFactory);
             CoDispatchersFactory dispatchersFactory5 = CoDispatchersFactory.create();
             // Closes the session cycle: the providers above already hold the registry as a delegate.
-            r92.a(this.sessionRegistry, lg2.b(new MobileShopSessionFactory(
+            DelegateFactory.setDelegate(this.sessionRegistry, DoubleCheck.provider(new MobileShopSessionFactory(
                     this.contextProvider,
                     this.preferencesWrapperFactory,
                     userSessionProvider,
@@ -257,17 +267,17 @@ public final class AppComponentFactories {
                     stateMachine)));
             // The tariff provider is the only value put into JobFactoryRegistry in
             // getSyncJobScheduler, under SyncJob.Factory.
-            tariffProvider = fl8.a(TariffProvider.create());
+            tariffProvider = dagger.internal.SingleCheck.provider(TariffProvider.create());
             interceptorFactory = new UserInterceptorFactory(this.contextProvider);
-            int setFactoryMarker = zg8.c;
+            int setFactoryMarker = SetFactory.c;
             // Two single providers and no collection providers feed the interceptor set. The list
             // is sized for exactly the user interceptor followed by the request interceptor.
             List individualProviders = new ArrayList<>(2);
             List collectionProviders = Collections.emptyList();
             individualProviders.add(interceptorFactory);
             individualProviders.add(RequestInterceptorFactory.create());
-            zg8 interceptorSetFactory = new zg8<>(individualProviders, collectionProviders);
-            interceptorsProvider = fl8.a(new InterceptorSetFactory(interceptorSetFactory));
+            SetFactory interceptorSetFactory = new SetFactory<>(individualProviders, collectionProviders);
+            interceptorsProvider = dagger.internal.SingleCheck.provider(new InterceptorSetFactory(interceptorSetFactory));
             tokenRefresher = new TokenRefresherFactory(this.componentProvider);
             networkChecker = new NetworkCheckerFactory(this.contextProvider);
             sqlLiteDaoProvider = new CartDaoFactory(module, this.databaseProvider);
@@ -278,12 +288,12 @@ public final class AppComponentFactories {
             // Subscription use cases take the registry rather than a session. This lets them be
             // wired here, after the registry's delegate has been set, without resolving the
             // session during construction.
-            paymentsProvider = lg2.b(new SubscriptionUseCasesFactory(
+            paymentsProvider = DoubleCheck.provider(new SubscriptionUseCasesFactory(
                     licenseProvider, tokenRefresher, networkChecker, paymentService, this.settingsProvider, this.sessionRegistry));
             logDaoProvider = new LogDaoFactory(module, this.databaseProvider);
             logRepository = new LogRepositoryFactory(logDaoProvider);
             CoDispatchersFactory dispatchersFactory7 = CoDispatchersFactory.create();
-            ticketRepositoryProvider = lg2.b(new TicketSyncServiceFactory(
+            ticketRepositoryProvider = DoubleCheck.provider(new TicketSyncServiceFactory(
                     this.contextProvider,
                     this.orderRepository,
                     repositoryFactory,
@@ -303,17 +313,17 @@ public final class AppComponentFactories {
                     this.cacheProvider,
                     this.sessionRegistry);
             networkDaoProvider = new TicketInfoDaoFactory(module, this.databaseProvider);
-            ticketRepo = new TicketInfoRepositoryFactory(networkDaoProvider, (cj7) configProvider);
-            remoteRecordProvider = lg2.b(RemoteRecordStoreFactory.create());
+            ticketRepo = new TicketInfoRepositoryFactory(networkDaoProvider, (Provider) configProvider);
+            remoteRecordProvider = DoubleCheck.provider(RemoteRecordStoreFactory.create());
             remoteConfigProvider = new RemoteConfigFactory(this.contextProvider);
             CoDispatchersFactory dispatchersFactory9 = CoDispatchersFactory.create();
             feedService = new FeedServiceFactory(
                     this.preferencesWrapperFactory, dispatchersFactory9, remoteRecordProvider, sharedPreferencesProvider, remoteConfigProvider);
             downloadManager = new DownloadManagerFactory(this.contextProvider);
-            fileStore = new FileStoreViewModelFactory((cj7) this.cacheProvider, (cj7) ticketRepo, (cj7) feedService, downloadManager);
+            fileStore = new FileStoreViewModelFactory((Provider) this.cacheProvider, (Provider) ticketRepo, (Provider) feedService, downloadManager);
             nativeRoomProvider = new PriceDaoFactory(module, this.databaseProvider);
-            priceProvider = new PriceRepositoryFactory(nativeRoomProvider, (cj7) ticketRepo);
-            invoiceRepository = new InvoiceRepositoryFactory((cj7) feedService, (cj7) ticketRepo, (cj7) configProvider);
+            priceProvider = new PriceRepositoryFactory(nativeRoomProvider, (Provider) ticketRepo);
+            invoiceRepository = new InvoiceRepositoryFactory((Provider) feedService, (Provider) ticketRepo, (Provider) configProvider);
             CoDispatchersFactory dispatchersFactory10 = CoDispatchersFactory.create();
             ticketSyncer = new TicketSyncViewModelFactory(
                     feedService,
@@ -337,9 +347,9 @@ public final class AppComponentFactories {
             fragmentProvider = new PriceDetailsViewModelFactory(priceProvider, ticketRepo, dispatchersFactory12, clockProvider);
             eventDaoProvider = new NotificationDaoFactory(module, this.databaseProvider);
             notificationService = new NotificationRepositoryFactory(eventDaoProvider);
-            scanService = new NotificationsViewModelFactory((cj7) notificationService);
+            scanService = new NotificationsViewModelFactory((Provider) notificationService);
             storeProvider = new StoreViewModelFactory(this.sessionRegistry);
-            bookingProvider = new UserInfoViewModelFactory((cj7) userRepository);
+            bookingProvider = new UserInfoViewModelFactory((Provider) userRepository);
             bookingDaoProvider = new TConnectDaoFactory(module, this.databaseProvider);
             connectRepository = new TConnectRepositoryFactory(bookingDaoProvider);
             accountRepo = new AccountRepositoryFactory(this.componentProvider);
@@ -353,7 +363,7 @@ public final class AppComponentFactories {
                     this.sessionRegistry);
             wishlistDaoProvider = new WishlistDaoFactory(module, this.databaseProvider);
             wishlistRepo = new WishlistRepositoryFactory(wishlistDaoProvider);
-            voucherHandler = new WishlistViewModelFactory((cj7) wishlistRepo, (cj7) configProvider);
+            voucherHandler = new WishlistViewModelFactory((Provider) wishlistRepo, (Provider) configProvider);
             orderSync = new OrderSyncApiFactory(this.componentProvider);
             CoDispatchersFactory dispatchersFactory14 = CoDispatchersFactory.create();
             ticketCheckout = new TicketCheckoutViewModelFactory(
@@ -367,7 +377,7 @@ public final class AppComponentFactories {
             notifierProvider = new NotifierViewModelFactory(dialogProvider);
             permissionProvider = new PermissionCheckerFactory(this.contextProvider);
             globalsProvider = new GlobalsDaoFactory(module, this.databaseProvider);
-            ticketPrinterProvider = new TicketPrinterFactory(permissionProvider, globalsProvider, (cj7) priceProvider);
+            ticketPrinterProvider = new TicketPrinterFactory(permissionProvider, globalsProvider, (Provider) priceProvider);
             fragmentProviderAlias = new TicketPrinterViewModelFactory(ticketPrinterProvider);
             CoDispatchersFactory dispatchersFactory16 = CoDispatchersFactory.create();
             viewModelProvider = new TicketPrinterStatusViewModelFactory(ticketPrinterProvider, dispatchersFactory16);
@@ -387,7 +397,7 @@ public final class AppComponentFactories {
             mapService = new MapViewModelFactory(dispatchersFactory18, statusService);
             // Nineteen classes are registered below, the same number passed to this builder. If an
             // entry is added or removed, keep the two in step.
-            a1.a viewModelFactories = new wl5.a<>(19);
+            AbstractMapFactory.Builder viewModelFactories = new MapProviderFactory.a<>(19);
             viewModelFactories.a(OrderViewModel.class, orderProcessor);
             viewModelFactories.a(FileStoreViewModel.class, fileStore);
             viewModelFactories.a(TicketSyncViewModel.class, ticketSyncer);
@@ -410,20 +420,20 @@ public final class AppComponentFactories {
             // This wraps the 19-entry map of plain view-model factories. The same object feeds
             // both the assisted delegate and ViewModelFactoryProvider, so both see identical plain
             // entries.
-            pricingService = new wl5<>(viewModelFactories.a);
-            localeProvider = new LocaleViewModelDelegateFactory((cj7) invoiceRepository, clockProvider);
+            pricingService = new MapProviderFactory<>(viewModelFactories.a);
+            localeProvider = new LocaleViewModelDelegateFactory((Provider) invoiceRepository, clockProvider);
             // This is the LocaleViewModel entry put into assistedFactories below.
-            dispatchProvider = hf4.a(new LocaleViewModelAssistedFactory(localeProvider));
-            ticketCheckoutAlias = new TicketInfoCheckerFactory((cj7) ticketRepo, clockProvider);
+            dispatchProvider = dagger.internal.InstanceFactory.create(new LocaleViewModelAssistedFactory(localeProvider));
+            ticketCheckoutAlias = new TicketInfoCheckerFactory((Provider) ticketRepo, clockProvider);
             printerDaoProvider = new PrinterDaoFactory(module, this.databaseProvider);
             PrinterRepositoryFactory printerProvider = new PrinterRepositoryFactory(printerDaoProvider);
             statusAlias = new PrinterTicketCheckerFactory(ticketRepo, printerProvider, configProvider, clockProvider);
             trackingProvider = new TrackingOptionsFactory(checkoutAlias);
             // The tracker takes stateMachine and the registry, so it can only be wired after both,
             // as here.
-            trackingService = lg2.b(new TrackerFactory(this.contextProvider, this.sessionRegistry, stateMachine));
+            trackingService = DoubleCheck.provider(new TrackerFactory(this.contextProvider, this.sessionRegistry, stateMachine));
             PreferencesWrapperFactory preferencesWrapperRef = this.preferencesWrapperFactory;
-            r92 sessionRegistryRef = this.sessionRegistry;
+            DelegateFactory sessionRegistryRef = this.sessionRegistry;
             TrackingHelperFactory trackingBuilder = new TrackingHelperFactory(preferencesWrapperRef, sessionRegistryRef, trackingService);
             CacheRepositoryFactory cacheRepositoryRef = this.cacheProvider;
             EventTrackerFactory eventProvider = new EventTrackerFactory(
@@ -452,18 +462,18 @@ public final class AppComponentFactories {
                     trackingBuilder,
                     eventProvider);
             // This is the TrackingViewModel entry put into assistedFactories below.
-            trackingHandler = hf4.a(new TrackingViewModelAssistedFactory(statsServiceRef));
+            trackingHandler = dagger.internal.InstanceFactory.create(new TrackingViewModelAssistedFactory(statsServiceRef));
             CostViewModelDelegateFactory costProvider = new CostViewModelDelegateFactory(
                     connectRepository, this.sessionRegistry, dialogProvider, statusService);
             // This is the CostViewModel entry put into assistedFactories below.
-            trackingUpdater = hf4.a(new CostViewModelAssistedFactory(costProvider));
-            hf4 emptyMapProvider = wk5.b;
+            trackingUpdater = dagger.internal.InstanceFactory.create(new CostViewModelAssistedFactory(costProvider));
+            dagger.internal.Factory emptyMapProvider = MapFactory.b;
             // Exactly three assisted view models are registered, keyed by class: LocaleViewModel,
             // TrackingViewModel and CostViewModel. LinkedHashMap keeps that insertion order. A new
             // assisted view model needs its own put here, or only the plain map will know about
             // it.
-            LinkedHashMap assistedFactories = a22.Y(3);
-            hf4 localeFactory = dispatchProvider;
+            LinkedHashMap assistedFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(3);
+            dagger.internal.Factory localeFactory = dispatchProvider;
             // LinkedHashMap accepts null values, so without this check a missing assisted factory
             // would go into the map silently. It would only show up when a screen asked for that
             // view model. Failing here with the message "provider" stops the component from being
@@ -472,33 +482,33 @@ public final class AppComponentFactories {
                 throw new NullPointerException("provider");
             }
             assistedFactories.put(LocaleViewModel.class, localeFactory);
-            hf4 trackingFactory = trackingHandler;
+            dagger.internal.Factory trackingFactory = trackingHandler;
             // This is the same fail-early guard as above, for the TrackingViewModel entry.
             if (trackingFactory == null) {
                 throw new NullPointerException("provider");
             }
             assistedFactories.put(TrackingViewModel.class, trackingFactory);
-            hf4 costFactory = trackingUpdater;
+            dagger.internal.Factory costFactory = trackingUpdater;
             // This is the same fail-early guard as above, for the CostViewModel entry.
             if (costFactory == null) {
                 throw new NullPointerException("provider");
             }
             assistedFactories.put(CostViewModel.class, costFactory);
-            wk5 pricingLookup = new wk5<>(assistedFactories);
+            MapFactory pricingLookup = new MapFactory<>(assistedFactories);
             // This is the only factory in the graph built with both the plain map and the assisted
             // map. Every fragment that receives assistedViewModelFactory gets it through
             // mailProvider.
             AssistedViewModelFactoryDelegate printerMap = new AssistedViewModelFactoryDelegate(pricingService, pricingLookup);
-            mailProvider = hf4.a(new AssistedViewModelFactoryProvider(printerMap));
+            mailProvider = dagger.internal.InstanceFactory.create(new AssistedViewModelFactoryProvider(printerMap));
             CoDispatchersFactory dispatchersFactory19 = CoDispatchersFactory.create();
             PriceSelectionUseCaseFactory eventProviderBuilder =
                     new PriceSelectionUseCaseFactory(this.contextProvider, priceProvider, dispatchersFactory19);
             PriceSelectionViewModelDelegateFactory debugService = new PriceSelectionViewModelDelegateFactory(eventProviderBuilder);
-            debugProvider = hf4.a(new PriceSelectionViewModelAssistedFactory(debugService));
+            debugProvider = dagger.internal.InstanceFactory.create(new PriceSelectionViewModelAssistedFactory(debugService));
             // This provider is built from pricingService alone, the 19 plain view models. The
             // three assisted ones in assistedFactories cannot be reached through it. A screen that
             // needs Locale, Tracking or Cost view models has to be given mailProvider.a.
-            viewModelFactoryProvider = lg2.b(new ViewModelFactoryProvider(pricingService));
+            viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider(pricingService));
             TicketDownloadViewModelDelegateFactory printerService = new TicketDownloadViewModelDelegateFactory(
                     this.productStore,
                     connectRepository,
@@ -508,14 +518,14 @@ public final class AppComponentFactories {
                     this.sessionRegistry);
             // The ticket-download factory is given to TicketDownloadFragment and
             // TicketDownloadDialogFragment.
-            remotePrinterAlias = hf4.a(new TicketDownloadViewModelAssistedFactory(printerService));
+            remotePrinterAlias = dagger.internal.InstanceFactory.create(new TicketDownloadViewModelAssistedFactory(printerService));
             ProductUseCaseFactory imageProvider = new ProductUseCaseFactory(this.productStore, repositoryFactory, configProvider);
             ProductViewModelDelegateFactory imageService = new ProductViewModelDelegateFactory(imageProvider);
             // The product view-model factory is used only by injectProductFragment.
-            trackingAlias = hf4.a(new ProductViewModelAssistedFactory(imageService));
+            trackingAlias = dagger.internal.InstanceFactory.create(new ProductViewModelAssistedFactory(imageService));
             AppStateViewModelDelegateFactory appStateTracker = new AppStateViewModelDelegateFactory();
             // The app-state delegate takes no inputs, so it can be wired last.
-            this.appStateProvider = hf4.a(new AppStateViewModelAssistedFactory(appStateTracker));
+            this.appStateProvider = dagger.internal.InstanceFactory.create(new AppStateViewModelAssistedFactory(appStateTracker));
         }
 
         @Override
@@ -535,9 +545,9 @@ public final class AppComponentFactories {
             // The returned Class is discarded. The call only throws NullPointerException when
             // module is null.
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             TicketDao ticketDao = database.ticketDao();
-            j41.h(ticketDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(ticketDao);
             DefaultCoDispatchers coDispatchers = new DefaultCoDispatchers();
             NetworkTimeUtils networkTimeUtils = configProvider.get();
             TokenProvider tokenProvider = new TokenProvider(networkTimeUtils);
@@ -557,9 +567,9 @@ public final class AppComponentFactories {
         public final TicketDetailsRepository createTicketDetailsRepository() {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             TicketDetailsDao ticketDetailsDao = database.ticketDetailsDao();
-            j41.h(ticketDetailsDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(ticketDetailsDao);
             TicketRepository ticketRepository = createTicketRepository();
             return new TicketDetailsRepository(ticketDetailsDao, ticketRepository);
         }
@@ -605,7 +615,7 @@ public final class AppComponentFactories {
             pushRegistration.preferences = getPreferencesWrapper();
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             pushRegistration.pushApiClient = new PushApiClient(component.api);
             pushRegistration.scope = scope;
         }
@@ -617,16 +627,16 @@ public final class AppComponentFactories {
             maintenance.preferenceFlags = new PreferenceFlags(preferences);
             StoredFileModule.Companion.getClass();
             Context appContext = this.context;
-            vi4.f(appContext, "context");
+            Intrinsics.checkNotNullParameter(appContext, "context");
             // getFilesDir is the app's internal files directory. injectStoredFileCleanupReceiver
             // hands the same directory to its StoredFileRepository.
             File filesDir = appContext.getFilesDir();
-            vi4.e(filesDir, "getFilesDir(...)");
+            Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             StoredFileDao storedFileDao = database.storedFileDao();
-            j41.h(storedFileDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(storedFileDao);
             PriceRepository priceRepository = createPriceRepository();
             maintenance.storedFileRepository = new StoredFileRepository(filesDir, storedFileDao, priceRepository);
             maintenance.syncCoordinator = createSyncCoordinator();
@@ -640,9 +650,9 @@ public final class AppComponentFactories {
             worker.priceRepository = createPriceRepository();
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             WidgetDao widgetDao = database.widgetDao();
-            j41.h(widgetDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(widgetDao);
             worker.widgetRepository = new WidgetRepository(widgetDao);
             worker.preferences = getPreferencesWrapper();
         }
@@ -743,15 +753,15 @@ public final class AppComponentFactories {
             helper.mobileShopSession = (MobileShopSession) sessionRegistry.get();
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             TConnectDao tConnectDao = database.tConnectDao();
-            j41.h(tConnectDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(tConnectDao);
             helper.tConnectRepository = new TConnectRepository(tConnectDao);
             helper.coDispatchers = new DefaultCoDispatchers();
             helper.scope = scope;
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             ApiClient api = component.api;
             helper.customerDataHandler = new CustomerDataHandler(api);
         }
@@ -770,8 +780,8 @@ public final class AppComponentFactories {
             SubscriptionUseCases subscriptionUseCases = paymentsProvider.get();
             SubscriptionModule.Companion.getClass();
             Context appContext = this.context;
-            vi4.f(appContext, "context");
-            vi4.f(subscriptionUseCases, "subscriptionUseCases");
+            Intrinsics.checkNotNullParameter(appContext, "context");
+            Intrinsics.checkNotNullParameter(subscriptionUseCases, "subscriptionUseCases");
             SubscriptionManagerProvider.Companion.getClass();
             return SubscriptionManagerProvider.Companion.create(appContext, subscriptionUseCases);
         }
@@ -789,7 +799,7 @@ public final class AppComponentFactories {
             worker.ticketDownloadHelper = new de.rendavia.mticket.services.sync.tickets.TicketDownloadHelper();
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             worker.ticketSyncApiClient = new TicketSyncApiClient(component.api);
             worker.networkTimeUtils = configProvider.get();
             worker.ticketSyncService = ticketRepositoryProvider.get();
@@ -804,14 +814,14 @@ public final class AppComponentFactories {
         public final SyncJobScheduler getSyncJobScheduler() {
             SettingsModule.Companion.getClass();
             Context appContext = this.context;
-            vi4.f(appContext, "context");
+            Intrinsics.checkNotNullParameter(appContext, "context");
             SettingsStore settingsStore = SettingsStoreProvider.Companion.fromContext(appContext);
             SchedulerModule.Companion schedulerModule = SchedulerModule.Companion;
             schedulerModule.getClass();
             // The zone is read once per call. A later change to the default time zone reaches only
             // schedulers built after it.
             ZoneId zoneId = DateTimeDefaults.getInstance().getTimeZone().toZoneId();
-            vi4.e(zoneId, "toZoneId(...)");
+            Intrinsics.checkNotNullExpressionValue(zoneId, "toZoneId(...)");
             SyncJobDependencies dependencies =
                     new SyncJobDependencies(createTicketDetailsRepository(), createTicketRepository(), appContext);
             // Collections.singletonMap is immutable and holds exactly one key. Another job factory
@@ -841,14 +851,14 @@ public final class AppComponentFactories {
             receiver.coDispatchers = new DefaultCoDispatchers();
             StoredFileModule.Companion.getClass();
             Context appContext = this.context;
-            vi4.f(appContext, "context");
+            Intrinsics.checkNotNullParameter(appContext, "context");
             File filesDir = appContext.getFilesDir();
-            vi4.e(filesDir, "getFilesDir(...)");
+            Intrinsics.checkNotNullExpressionValue(filesDir, "getFilesDir(...)");
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             StoredFileDao storedFileDao = database.storedFileDao();
-            j41.h(storedFileDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(storedFileDao);
             PriceRepository priceRepository = createPriceRepository();
             receiver.storedFileRepository = new StoredFileRepository(filesDir, storedFileDao, priceRepository);
         }
@@ -869,9 +879,9 @@ public final class AppComponentFactories {
             receiver.coDispatchers = new DefaultCoDispatchers();
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             WidgetDao widgetDao = database.widgetDao();
-            j41.h(widgetDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(widgetDao);
             receiver.widgetRepository = new WidgetRepository(widgetDao);
         }
 
@@ -889,14 +899,14 @@ public final class AppComponentFactories {
         public final void injectTicketSyncWorker(TicketSyncWorker worker) {
             MobileShopRoomDatabase database = databaseProvider.get();
             this.module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             CacheDao cacheDao = database.cacheDao();
-            j41.h(cacheDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(cacheDao);
             worker.cacheRepository = new CacheRepository(cacheDao);
             MobileShopRoomDatabase database1 = databaseProvider.get();
-            vi4.f(database1, "database");
+            Intrinsics.checkNotNullParameter(database1, "database");
             ProductDao productDao = database1.productDao();
-            j41.h(productDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(productDao);
             worker.productStore = new ProductStore(productDao);
             worker.ticketRepository = createTicketRepository();
             worker.ticketDetailsRepository = createTicketDetailsRepository();
@@ -905,7 +915,7 @@ public final class AppComponentFactories {
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion networkModule = NetworkComponentModule.Companion;
             networkModule.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             ApiClient api = component.api;
             ResourceApiClient resourceApiClient = new ResourceApiClient(api);
             LogRepository logRepository = createLogRepository();
@@ -915,14 +925,14 @@ public final class AppComponentFactories {
             worker.resourceDownloader = new ResourceDownloader(appContext, htaccessChecker, resourceApiClient, logRepository);
             NetworkComponent component1 = componentProvider.get();
             networkModule.getClass();
-            vi4.f(component1, "component");
+            Intrinsics.checkNotNullParameter(component1, "component");
             ApiClient api1 = component1.api;
             worker.contractApiClient = new ContractApiClient(api1);
             worker.networkTimeUtils = configProvider.get();
             worker.mobileShopSession = (MobileShopSession) sessionRegistry.get();
             NetworkComponent component2 = componentProvider.get();
             networkModule.getClass();
-            vi4.f(component2, "component");
+            Intrinsics.checkNotNullParameter(component2, "component");
             ApiClient api2 = component2.api;
             worker.ticketSyncApiClient = new TicketSyncApiClient(api2);
             worker.ticketSyncService = ticketRepositoryProvider.get();
@@ -934,7 +944,7 @@ public final class AppComponentFactories {
             TicketInfoRepository ticketInfoRepository = createTicketInfoRepository();
             TimeSourceModule.Companion.getClass();
             Context appContext = this.context;
-            vi4.f(appContext, "context");
+            Intrinsics.checkNotNullParameter(appContext, "context");
             TimeSource timeSource = DateTimeDefaults.getInstance().getTimeSource(appContext);
             receiver.ticketInfoChecker = new TicketInfoChecker(ticketInfoRepository, timeSource);
         }
@@ -954,9 +964,9 @@ public final class AppComponentFactories {
         public final void injectRegionSyncService(RegionSyncService service) {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             RegionDao regionDao = database.regionDao();
-            j41.h(regionDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(regionDao);
             service.regionRepository = new RegionRepository(regionDao);
             service.coDispatchers = new DefaultCoDispatchers();
         }
@@ -974,11 +984,11 @@ public final class AppComponentFactories {
         public final NotifierRepository getNotifierRepository() {
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             ApiClient api = component.api;
             NotifierApiClient notifierApiClient = new NotifierApiClient(api);
             DefaultCoDispatchers coDispatchers = new DefaultCoDispatchers();
-            tp1 appScope = scope;
+            CoroutineScope appScope = scope;
             return new NotifierRepository(notifierApiClient, coDispatchers, appScope);
         }
 
@@ -992,15 +1002,15 @@ public final class AppComponentFactories {
             MobileShopRoomDatabase database = databaseProvider.get();
             DatabaseModule databaseModule = this.module;
             databaseModule.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             UserInfoDao userInfoDao = database.userInfoDao();
-            j41.h(userInfoDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(userInfoDao);
             UserRepository userRepository = new UserRepository(userInfoDao);
             MobileShopRoomDatabase database1 = databaseProvider.get();
             databaseModule.getClass();
-            vi4.f(database1, "database");
+            Intrinsics.checkNotNullParameter(database1, "database");
             WishlistDao wishlistDao = database1.wishlistDao();
-            j41.h(wishlistDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(wishlistDao);
             WishlistRepository wishlistRepository = new WishlistRepository(wishlistDao);
             PriceRepository priceRepository = createPriceRepository();
             TicketInfoRepository ticketInfoRepository = createTicketInfoRepository();
@@ -1033,7 +1043,7 @@ public final class AppComponentFactories {
         public final void injectCustomerDataFragment(CustomerDataFragment fragment) {
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             fragment.customerDataClient = new CustomerDataClient(component.api);
             fragment.mobileShopSession = (MobileShopSession) sessionRegistry.get();
             fragment.preferences = getPreferencesWrapper();
@@ -1112,7 +1122,7 @@ public final class AppComponentFactories {
             NetworkTimeUtils networkTimeUtils = configProvider.get();
             TimeSourceModule.Companion.getClass();
             Context appContext = this.context;
-            vi4.f(appContext, "context");
+            Intrinsics.checkNotNullParameter(appContext, "context");
             TimeSource timeSource = DateTimeDefaults.getInstance().getTimeSource(appContext);
             receiver.printerTicketChecker =
                     new PrinterTicketChecker(ticketInfoRepository, printerRepository, networkTimeUtils, timeSource);
@@ -1122,9 +1132,9 @@ public final class AppComponentFactories {
         public final void injectNotificationLoader(NotificationLoader loader) {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             NotificationDao notificationDao = database.notificationDao();
-            j41.h(notificationDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(notificationDao);
             loader.notificationRepository = new NotificationRepository(notificationDao);
             loader.coDispatchers = new DefaultCoDispatchers();
         }
@@ -1138,7 +1148,7 @@ public final class AppComponentFactories {
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion networkModule = NetworkComponentModule.Companion;
             networkModule.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             ApiClient api = component.api;
             worker.manifestApiClient = new ManifestApiClient(api);
             HtaccessRepository htaccessRepository = createHtaccessRepository();
@@ -1147,21 +1157,21 @@ public final class AppComponentFactories {
             MobileShopRoomDatabase database = databaseProvider.get();
             DatabaseModule databaseModule = this.module;
             databaseModule.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             TConnectDao tConnectDao = database.tConnectDao();
-            j41.h(tConnectDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(tConnectDao);
             worker.tConnectRepository = new TConnectRepository(tConnectDao);
             MobileShopRoomDatabase database1 = databaseProvider.get();
             databaseModule.getClass();
-            vi4.f(database1, "database");
+            Intrinsics.checkNotNullParameter(database1, "database");
             RegionDao regionDao = database1.regionDao();
-            j41.h(regionDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(regionDao);
             worker.regionRepository = new RegionRepository(regionDao);
             MobileShopRoomDatabase database2 = databaseProvider.get();
             databaseModule.getClass();
-            vi4.f(database2, "database");
+            Intrinsics.checkNotNullParameter(database2, "database");
             ScheduleDao scheduleDao = database2.scheduleDao();
-            j41.h(scheduleDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(scheduleDao);
             ZoneIdProvider zoneIdProvider = ZoneIdProvider.getInstance();
             // The schedule repository gets the same ZoneIdProvider.getInstance() as the sync
             // coordinator.
@@ -1169,15 +1179,15 @@ public final class AppComponentFactories {
             worker.printerRepository = createPrinterRepository();
             NetworkComponent component1 = componentProvider.get();
             networkModule.getClass();
-            vi4.f(component1, "component");
+            Intrinsics.checkNotNullParameter(component1, "component");
             ApiClient api1 = component1.api;
             ApiEndpoints apiEndpoints1 = component1.apiEndpoints;
             worker.favoritesApiClient = new FavoritesApiClient(api1, apiEndpoints1);
             MobileShopRoomDatabase database3 = databaseProvider.get();
             databaseModule.getClass();
-            vi4.f(database3, "database");
+            Intrinsics.checkNotNullParameter(database3, "database");
             WishlistDao wishlistDao = database3.wishlistDao();
-            j41.h(wishlistDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(wishlistDao);
             worker.wishlistRepository = new WishlistRepository(wishlistDao);
             worker.syncCoordinator = createSyncCoordinator();
             worker.priceRepository = createPriceRepository();
@@ -1188,13 +1198,13 @@ public final class AppComponentFactories {
             worker.preferences = getPreferencesWrapper();
             NetworkComponent component2 = componentProvider.get();
             networkModule.getClass();
-            vi4.f(component2, "component");
+            Intrinsics.checkNotNullParameter(component2, "component");
             ApiClient api2 = component2.api;
             ApiEndpoints apiEndpoints2 = component2.apiEndpoints;
             worker.ticketInfoApiClient = new TicketInfoApiClient(api2, apiEndpoints2);
             NetworkComponent component3 = componentProvider.get();
             networkModule.getClass();
-            vi4.f(component3, "component");
+            Intrinsics.checkNotNullParameter(component3, "component");
             ApiClient api3 = component3.api;
             ApiEndpoints apiEndpoints3 = component3.apiEndpoints;
             worker.remoteConfigApiClient = new RemoteConfigApiClient(api3, apiEndpoints3);
@@ -1215,7 +1225,7 @@ public final class AppComponentFactories {
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion networkModule = NetworkComponentModule.Companion;
             networkModule.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             ApiClient api = component.api;
             worker.resourceApiClient = new ResourceApiClient(api);
             worker.cartRepository = createCartRepository();
@@ -1223,7 +1233,7 @@ public final class AppComponentFactories {
             HtaccessChecker htaccessChecker = new HtaccessChecker(htaccessRepository);
             NetworkComponent component1 = componentProvider.get();
             networkModule.getClass();
-            vi4.f(component1, "component");
+            Intrinsics.checkNotNullParameter(component1, "component");
             ApiClient api1 = component1.api;
             ResourceApiClient resourceApiClient = new ResourceApiClient(api1);
             LogRepository logRepository = createLogRepository();
@@ -1236,7 +1246,7 @@ public final class AppComponentFactories {
             worker.logRepository = createLogRepository();
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             worker.logApiClient = new LogApiClient(component.api);
             DefaultNetworkTimeUtils networkTimeUtils = configProvider.get();
         }
@@ -1268,9 +1278,9 @@ public final class AppComponentFactories {
         public final PriceRepository createPriceRepository() {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             PriceDao priceDao = database.priceDao();
-            j41.h(priceDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(priceDao);
             TicketInfoRepository ticketInfoRepository = createTicketInfoRepository();
             return new PriceRepository(priceDao, ticketInfoRepository);
         }
@@ -1287,9 +1297,9 @@ public final class AppComponentFactories {
         public final HtaccessRepository createHtaccessRepository() {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             HtaccessDao htaccessDao = database.htaccessDao();
-            j41.h(htaccessDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(htaccessDao);
             return new HtaccessRepository(htaccessDao);
         }
 
@@ -1303,9 +1313,9 @@ public final class AppComponentFactories {
         public final LogRepository createLogRepository() {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             LogDao logDao = database.logDao();
-            j41.h(logDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(logDao);
             return new LogRepository(logDao);
         }
 
@@ -1318,9 +1328,9 @@ public final class AppComponentFactories {
         public final PrinterRepository createPrinterRepository() {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             PrinterDao printerDao = database.printerDao();
-            j41.h(printerDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(printerDao);
             return new PrinterRepository(printerDao);
         }
 
@@ -1336,9 +1346,9 @@ public final class AppComponentFactories {
         public final TicketInfoRepository createTicketInfoRepository() {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             TicketInfoDao ticketInfoDao = database.ticketInfoDao();
-            j41.h(ticketInfoDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(ticketInfoDao);
             NetworkTimeUtils networkTimeUtils = configProvider.get();
             return new TicketInfoRepository(ticketInfoDao, networkTimeUtils);
         }
@@ -1351,9 +1361,9 @@ public final class AppComponentFactories {
         public final CartRepository createCartRepository() {
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             CartDao cartDao = database.cartDao();
-            j41.h(cartDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(cartDao);
             return new CartRepository(cartDao);
         }
 
@@ -1372,12 +1382,12 @@ public final class AppComponentFactories {
             MobileShopSession session = (MobileShopSession) sessionRegistry.get();
             MobileShopRoomDatabase database = databaseProvider.get();
             module.getClass();
-            vi4.f(database, "database");
+            Intrinsics.checkNotNullParameter(database, "database");
             SyncDao syncDao = database.syncDao();
-            j41.h(syncDao);
+            dagger.internal.Preconditions.checkNotNullFromProvides(syncDao);
             NetworkComponent component = componentProvider.get();
             NetworkComponentModule.Companion.getClass();
-            vi4.f(component, "component");
+            Intrinsics.checkNotNullParameter(component, "component");
             ApiClient api = component.api;
             SyncRemoteDataSource remoteDataSource = new SyncRemoteDataSource(api);
             NetworkTimeUtils networkTimeUtils = configProvider.get();

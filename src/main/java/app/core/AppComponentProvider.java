@@ -1,8 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AppComponentProvider extends i05 implements pm3 {
+public final class AppComponentProvider extends Lambda implements Function1 {
     public final Class componentClass;
 
 
@@ -13,17 +16,17 @@ public final class AppComponentProvider extends i05 implements pm3 {
 
     /**
      * Returns the app component from the ComponentHolder for this context. If that component is
-     * unset, vi4.l is called and the method throws.
+     * unset, Intrinsics.throwUninitializedPropertyAccessException is called and the method throws.
      */
     @Override
     public final Object L(Object obj) {
         Context context = (Context) obj;
-        vi4.f(context, "$this$registerComponentProvider");
+        Intrinsics.checkNotNullParameter(context, "$this$registerComponentProvider");
         TicketComponent ticketComponent = ((ComponentHolder) DefaultComponentGetter.INSTANCE.getComponent(context, this.componentClass)).appComponent;
         if (ticketComponent != null) {
             return ticketComponent;
         }
-        vi4.l("appComponent");
+        Intrinsics.throwUninitializedPropertyAccessException("appComponent");
         throw null;
     }
 }

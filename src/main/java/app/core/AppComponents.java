@@ -29,6 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.spec.SecretKeySpec;
 import androidx.browser.trusted.TokenStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppComponents {
 
@@ -676,9 +677,9 @@ public final class AppComponents {
             ErrorHandlerChain contributions = new ErrorHandlerChain(0);
             DeletePathOnStartFactory.Companion.getClass();
             Context appContext = this.context;
-            NullChecks.checkNotNullParameter(appContext, "context");
+            Intrinsics.checkNotNullParameter(appContext, "context");
             CoroutineScopeHolder appScope = scope;
-            NullChecks.checkNotNullParameter(appScope, "scope");
+            Intrinsics.checkNotNullParameter(appScope, "scope");
             File filesDir = appContext.getFilesDir();
             // Resolved under the app's private files directory. A DeletePathOnStart for this path
             // is registered as a startup contribution, using the session scope.
@@ -772,11 +773,11 @@ public final class AppComponents {
             root.timeProvider = timeProviderProvider.get();
             TimeProvider timeProvider = timeProviderProvider.get();
             TimeRoutineFactory.Companion.getClass();
-            NullChecks.checkNotNullParameter(timeProvider, "timeProvider");
+            Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
             Set routines = Collections.singleton(new TimeRoutine(timeProvider));
             TaskRunner runner = lifecycleScope;
             runner.getClass();
-            NullChecks.checkNotNullParameter(routines, "routines");
+            Intrinsics.checkNotNullParameter(routines, "routines");
             // The startup routine shares the TaskRunner's running flag and job reference objects,
             // not copies of their values. build() creates a new TaskRunner for every session, so
             // each session has its own flag and job.
@@ -1030,7 +1031,7 @@ public final class AppComponents {
             String name = session.sessionName;
             // The builder already rejected a null session name. This check guards the fragment's
             // non-null property when it is set.
-            NullChecks.checkNotNullParameter(name, "<set-?>");
+            Intrinsics.checkNotNullParameter(name, "<set-?>");
             fragment.sessionName = name;
         }
     }
@@ -1056,7 +1057,7 @@ public final class AppComponents {
             IntentRefs.Companion companion = IntentRefs.Companion;
             AtomicReference<Intent> reference = app.launchIntentRef.get();
             companion.getClass();
-            NullChecks.checkNotNullParameter(reference, "ref");
+            Intrinsics.checkNotNullParameter(reference, "ref");
             fragment.intent = reference.get();
         }
     }
@@ -1306,14 +1307,14 @@ public final class AppComponents {
             TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
             // Booking and journey fragments share the app-level secondIntentRefHolder.
             IntentRefHolder2 intentRefHolder = appComponent.secondIntentRefHolder;
-            NullChecks.checkNotNullParameter(intentRefHolder, "<set-?>");
+            Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
             fragment.intentRefHolder = intentRefHolder;
             // Date and time formatters are created anew on every injection.
             DateFormatter dateFormatter = DateFormatter.create();
-            NullChecks.checkNotNullParameter(dateFormatter, "<set-?>");
+            Intrinsics.checkNotNullParameter(dateFormatter, "<set-?>");
             fragment.dateFormatter = dateFormatter;
             TimeFormatter timeFormatter = TimeFormatter.create();
-            NullChecks.checkNotNullParameter(timeFormatter, "<set-?>");
+            Intrinsics.checkNotNullParameter(timeFormatter, "<set-?>");
             fragment.timeFormatter = timeFormatter;
         }
     }
@@ -1426,13 +1427,13 @@ public final class AppComponents {
             fragment.linkOpener = new ExternalLinkOpener(context);
             TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
             IntentRefHolder2 intentRefHolder = appComponent.secondIntentRefHolder;
-            NullChecks.checkNotNullParameter(intentRefHolder, "<set-?>");
+            Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
             fragment.intentRefHolder = intentRefHolder;
             DateFormatter dateFormatter = DateFormatter.create();
-            NullChecks.checkNotNullParameter(dateFormatter, "<set-?>");
+            Intrinsics.checkNotNullParameter(dateFormatter, "<set-?>");
             fragment.dateFormatter = dateFormatter;
             TimeFormatter timeFormatter = TimeFormatter.create();
-            NullChecks.checkNotNullParameter(timeFormatter, "<set-?>");
+            Intrinsics.checkNotNullParameter(timeFormatter, "<set-?>");
             fragment.timeFormatter = timeFormatter;
         }
     }

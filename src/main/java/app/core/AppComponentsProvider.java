@@ -1,32 +1,34 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Builds a new AccountSettings on every get. The field names do not follow their types; what
  * matters is the position each value takes in the constructor call.
  */
 public final class AppComponentsProvider implements Provider2 {
-    public final cj7<TenantConfig2> userSessionProvider;
-    public final cj7<BillingRepositoryImpl> contextProvider;
-    public final cj7<DataRepository> networkProvider;
-    public final cj7<NetworkService> locationProvider;
-    public final cj7<ChangeEmailUseCase> tariffProvider;
-    public final cj7<ChangePasswordUseCaseImpl> ticketProvider;
-    public final cj7<StorageService> storageProvider;
-    public final cj7<PasswordResetUseCase> clockProvider;
-    public final cj7<DeactivationService> preferencesProvider;
-    public final cj7<LogoutUsecase> configProvider;
+    public final Provider<TenantConfig2> userSessionProvider;
+    public final Provider<BillingRepositoryImpl> contextProvider;
+    public final Provider<DataRepository> networkProvider;
+    public final Provider<NetworkService> locationProvider;
+    public final Provider<ChangeEmailUseCase> tariffProvider;
+    public final Provider<ChangePasswordUseCaseImpl> ticketProvider;
+    public final Provider<StorageService> storageProvider;
+    public final Provider<PasswordResetUseCase> clockProvider;
+    public final Provider<DeactivationService> preferencesProvider;
+    public final Provider<LogoutUsecase> configProvider;
 
-    public AppComponentsProvider(cj7 userSessionProvider, cj7 contextProvider,
-                                 cj7 networkProvider, ServiceProvider2 locationProvider,
-                                 cj7 tariffProvider, cj7 ticketProvider,
-                                 cj7 storageProvider, PasswordResetUseCaseProvider clockProvider,
-                                 DeactivationServiceProvider preferencesProvider, cj7 configProvider) {
+    public AppComponentsProvider(Provider userSessionProvider, Provider contextProvider,
+                                 Provider networkProvider, ServiceProvider2 locationProvider,
+                                 Provider tariffProvider, Provider ticketProvider,
+                                 Provider storageProvider, PasswordResetUseCaseProvider clockProvider,
+                                 DeactivationServiceProvider preferencesProvider, Provider configProvider) {
         this.userSessionProvider = userSessionProvider;
         this.contextProvider = contextProvider;
         this.networkProvider = networkProvider;
-        // The raw cast only checks that the argument is a cj7. The NetworkService element type is
+        // The raw cast only checks that the argument is a Provider. The NetworkService element type is
         // checked only when get's result is assigned in get.
-        this.locationProvider = (cj7<NetworkService>) (cj7) locationProvider;
+        this.locationProvider = (Provider<NetworkService>) (Provider) locationProvider;
         this.tariffProvider = tariffProvider;
         this.ticketProvider = ticketProvider;
         this.storageProvider = storageProvider;

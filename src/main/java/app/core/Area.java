@@ -77,10 +77,10 @@ public class Area implements Parcelable, PresenceAware {
 		// null.
 		if (!(obj instanceof Area)) return false;
 		final Area other = (Area) obj;
-		if (!a22.L(areaId, other.areaId)) return false;
-		if (!a22.L(name, other.name)) return false;
-		if (!a22.L(description, other.description)) return false;
-		if (!a22.L(geoPosition, other.geoPosition)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(areaId, other.areaId)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(name, other.name)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(description, other.description)) return false;
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(geoPosition, other.geoPosition)) return false;
 		return true;
 	}
 

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ArrangementAdapter extends Lambda implements Function5 {
     public final Arrangement.Vertical arrangement;
@@ -22,7 +23,7 @@ public final class ArrangementAdapter extends Lambda implements Function5 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         int intValue = ((Number) obj).intValue();
         int[] iArr = (int[]) obj2;
-        LayoutDirectionValue layoutDirectionValue = (LayoutDirectionValue) obj3;
+        LayoutDirection layoutDirectionValue = (LayoutDirection) obj3;
         DensityScope densityScope = (DensityScope) obj4;
         int[] iArr2 = (int[]) obj5;
         Intrinsics.checkNotNullParameter(iArr, "size");

@@ -1,7 +1,7 @@
 package app.core;
 
 public final class ArrayListDescriptor extends e95 {
-    public ArrayListDescriptor(ne8 elementDescriptor) {
+    public ArrayListDescriptor(kotlinx.serialization.descriptors.SerialDescriptor elementDescriptor) {
         super(elementDescriptor);
     }
 

@@ -14,6 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 @ClassRetained2
 public final class AssistedXOutNotifier implements ChangeListener3, ApplicationListener {
@@ -35,7 +36,7 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationL
         this.scope = scope;
 
         // The config is loaded on first use in the state observer, not at construction.
-        notificationDelayConfig = LazyFactory.lazy(new AssistedXOutConfigLoader(this));
+        notificationDelayConfig = LazyKt.lazy(new AssistedXOutConfigLoader(this));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.core
 import android.content.SharedPreferences
 import android.os.SystemClock
 import androidx.core.content.edit
-import app.core.cj7
+import javax.inject.Provider
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.CopyOnWriteArraySet
@@ -31,7 +31,7 @@ class AssistedXOutServiceImpl(
     private val timeProvider: TimeProvider,
     private val deviceClock: DeviceClock,
     private val sharedPreferences: SharedPreferences,
-    private val beOutDetectionServiceProvider: cj7<BeOutDetectionService>,
+    private val beOutDetectionServiceProvider: Provider<BeOutDetectionService>,
     private val xiXoEventLogger: EventLogger
 ) : AssistedXOutService {
     /**

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Data is read through getData and changed only through updateWith's transform.
  */
 public interface AsyncDataSource<T> {
 
-    nd3<T> getData();
+    Flow<T> getData();
 
-    Object updateWith(dn3<? super T, ? super io1<? super T>, ? extends Object> updateTransform, io1<? super T> continuation);
+    Object updateWith(kotlin.jvm.functions.Function2<? super T, ? super kotlin.coroutines.Continuation<? super T>, ? extends Object> updateTransform, kotlin.coroutines.Continuation<? super T> continuation);
 }

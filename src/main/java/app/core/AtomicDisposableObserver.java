@@ -4,14 +4,15 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
- * Stores its upstream Disposable2 in itself. The stored value becomes DISPOSED on error, on
+ * Stores its upstream Disposable in itself. The stored value becomes DISPOSED on error, on
  * completion or on dispose.
  */
-public final class AtomicDisposableObserver extends AtomicReference<Disposable2> implements ResultCallback15, Disposable2 {
+public final class AtomicDisposableObserver extends AtomicReference<Disposable> implements ResultCallback15, Disposable {
     @Override
-    public final void onSubscribe(Disposable2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         DisposableHelper.setOnce(this, disposable);
     }
 

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class AtomicReferenceFactory implements e43 {
+public final class AtomicReferenceFactory implements dagger.internal.Factory {
 
     public static final class Holder {
         public static final AtomicReferenceFactory INSTANCE = new AtomicReferenceFactory();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AttributeKey<T> {
     public final String name;
 
@@ -8,7 +10,7 @@ public final class AttributeKey<T> {
      * check.
      */
     public AttributeKey(String name) {
-        vi4.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         if (name.length() == 0) {
             throw new IllegalStateException("Name can't be blank");
@@ -22,7 +24,7 @@ public final class AttributeKey<T> {
         }
         // Requires the exact class and the same name. Type arguments are erased, so equal names
         // give equal keys.
-        if (obj == null || AttributeKey.class != obj.getClass() || !vi4.a(this.name, ((AttributeKey) obj).name)) {
+        if (obj == null || AttributeKey.class != obj.getClass() || !Intrinsics.areEqual(this.name, ((AttributeKey) obj).name)) {
             return false;
         }
         return true;

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import org.xmlpull.v1.XmlPullParser;
+import androidx.core.content.res.ComplexColorCompat;
 
 public final class AttributeResolver {
     /**
@@ -64,20 +65,20 @@ public final class AttributeResolver {
         }
     }
 
-    public static la1 getComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int i) {
+    public static ComplexColorCompat getComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String str, int i) {
         if (hasAttribute(xmlPullParser, str)) {
             TypedValue typedValue = new TypedValue();
             typedArray.getValue(i, typedValue);
             int i2 = typedValue.type;
             // Inline color ints become a plain color with no state list or gradient.
             if (i2 >= 28 && i2 <= 31) {
-                return new la1(null, null, typedValue.data);
+                return new ComplexColorCompat(null, null, typedValue.data);
             }
             Resources resources = typedArray.getResources();
             int resourceId = typedArray.getResourceId(i, 0);
-            la1 complexColor = null;
+            ComplexColorCompat complexColor = null;
             try {
-                complexColor = la1.a(resources, resourceId, theme);
+                complexColor = ComplexColorCompat.a(resources, resourceId, theme);
             } catch (Exception e) {
                 // falls back to the default color below
             }
@@ -86,6 +87,6 @@ public final class AttributeResolver {
             }
         }
         // A missing attribute or a failed load both give color 0.
-        return new la1(null, null, 0);
+        return new ComplexColorCompat(null, null, 0);
     }
 }

@@ -30,6 +30,6 @@ public class AuthActionHandler extends BaseOptionItem {
             Intrinsics.throwUninitializedPropertyAccessException("scope");
             throw null;
         }
-        AppContext.launch(coroutineScope, null, null, new OnActionCoroutine(onActionCoroutine, infoOptionFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OnActionCoroutine(onActionCoroutine, infoOptionFragment, null));
     }
 }

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
+import androidx.room.CoroutinesRoom;
 
 public final class AuthDao extends SyncTask {
     public final AuthTypeConverter converters = new AuthTypeConverter();
@@ -35,7 +36,7 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Object saveAll(final AuthTokenUpdate authTokenUpdate, Continuation<? super Integer> continuation) {
-        return BiometricStrings.execute(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 AuthDao.this.database.beginTransaction();
@@ -52,7 +53,7 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Object prepare(final AuthType authType, Continuation<? super Unit> continuation) {
-        return BiometricStrings.execute(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement statement = AuthDao.this.deleteByTypeQuery.acquire();
@@ -82,7 +83,7 @@ public final class AuthDao extends SyncTask {
         final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM auth WHERE type = ?");
         this.converters.getClass();
         query.E(1, 1);
-        return BiometricStrings.createFlow(this.database, new String[]{"auth"}, new AuthStateCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"auth"}, new AuthStateCallable(this, query));
     }
 
     @Override
@@ -90,7 +91,7 @@ public final class AuthDao extends SyncTask {
         final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM auth WHERE type = ?");
         this.converters.getClass();
         CancellationSignal signal = CommonUtils.createCancellationSignal(query, authType.value, 1);
-        return BiometricStrings.executeCancellable(this.database, false, signal, new Callable<AuthState>() {
+        return CoroutinesRoom.execute(this.database, false, signal, new Callable<AuthState>() {
             @Override
             public AuthState call() {
                 AuthState authState;
@@ -125,7 +126,7 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Object removeBefore(final long id, Continuation<? super Integer> continuation) {
-        return BiometricStrings.execute(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 SupportSQLiteStatement statement = AuthDao.this.invalidateAccessTokenQuery.acquire();
@@ -148,7 +149,7 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Object countBefore(final long id, Continuation<? super Integer> continuation) {
-        return BiometricStrings.execute(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 SupportSQLiteStatement statement = AuthDao.this.confirmAuthQuery.acquire();
@@ -171,7 +172,7 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Object processBatch(final AuthEntity authEntity, Continuation<? super Long> continuation) {
-        return BiometricStrings.execute(this.database, new Callable<Long>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Long>() {
             @Override
             public Long call() {
                 AuthDao.this.database.beginTransaction();

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AuthPluginProvider {
 
     public final AuthProviderSource authProvider;
@@ -7,10 +10,10 @@ public final class AuthPluginProvider {
     public final ir1 authPlugin;
 
     public AuthPluginProvider(AuthProviderSource authProvider) {
-        vi4.f(authProvider, "authProvider");
+        Intrinsics.checkNotNullParameter(authProvider, "authProvider");
         this.authProvider = authProvider;
         // Registers the auth interceptor on the client plugin being created
-        final class PluginConfigurator extends LambdaBase implements pm3 {
+        final class PluginConfigurator extends LambdaBase implements Function1 {
             public PluginConfigurator() {
                 super(1);
             }
@@ -18,7 +21,7 @@ public final class AuthPluginProvider {
             @Override
             public final Object L(Object obj) {
                 n41 n = (n41) obj;
-                vi4.f(n, "$this$createClientPlugin");
+                Intrinsics.checkNotNullParameter(n, "$this$createClientPlugin");
                 // Every time the configurator runs it creates a new interceptor that holds this
                 // provider.
                 AuthInterceptor authInterceptor = new AuthInterceptor(AuthPluginProvider.this, null);

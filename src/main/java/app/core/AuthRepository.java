@@ -1,21 +1,23 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Every operation except observeAll takes a continuation and returns Object, so results may arrive
  * later.
  */
 public interface AuthRepository {
-    Object countMatching(AuthState state, io1<? super Long> continuation);
+    Object countMatching(AuthState state, kotlin.coroutines.Continuation<? super Long> continuation);
 
-    Object deleteById(long id, io1<? super rba> continuation);
+    Object deleteById(long id, kotlin.coroutines.Continuation<? super rba> continuation);
 
-    Object fetchAll(io1<? super rba> continuation);
+    Object fetchAll(kotlin.coroutines.Continuation<? super rba> continuation);
 
-    Object getById(long id, io1<? super rba> continuation);
+    Object getById(long id, kotlin.coroutines.Continuation<? super rba> continuation);
 
-    nd3 observeAll();
+    Flow observeAll();
 
-    Object query(AuthQuery query, io1<? super AuthState> continuation);
+    Object query(AuthQuery query, kotlin.coroutines.Continuation<? super AuthState> continuation);
 
-    Object save(AuthState state, io1<? super rba> continuation);
+    Object save(AuthState state, kotlin.coroutines.Continuation<? super rba> continuation);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one AuthRepository as a MarkerHolder.
  */
@@ -7,7 +9,7 @@ public final class AuthRepositoryHolder implements MarkerHolder {
   public final AuthRepository authRepository;
 
   public AuthRepositoryHolder(AuthRepository authRepository) {
-    vi4.f(authRepository, "authRepository");
+    Intrinsics.checkNotNullParameter(authRepository, "authRepository");
     this.authRepository = authRepository;
   }
 }

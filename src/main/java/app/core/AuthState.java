@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value. equals, hashCode and toString cover all ten fields.
  */
@@ -54,22 +56,22 @@ public final class AuthState {
         if (this.type != authState.type) {
             return false;
         }
-        if (!vi4.a(this.userId, authState.userId)) {
+        if (!Intrinsics.areEqual(this.userId, authState.userId)) {
             return false;
         }
-        if (!vi4.a(this.username, authState.username)) {
+        if (!Intrinsics.areEqual(this.username, authState.username)) {
             return false;
         }
-        if (!vi4.a(this.email, authState.email)) {
+        if (!Intrinsics.areEqual(this.email, authState.email)) {
             return false;
         }
-        if (!vi4.a(this.accessToken, authState.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, authState.accessToken)) {
             return false;
         }
-        if (!vi4.a(this.refreshToken, authState.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, authState.refreshToken)) {
             return false;
         }
-        if (!vi4.a(this.scope, authState.scope)) {
+        if (!Intrinsics.areEqual(this.scope, authState.scope)) {
             return false;
         }
         if (this.accessTokenInvalidated != authState.accessTokenInvalidated) {

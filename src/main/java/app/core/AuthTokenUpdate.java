@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value object for an account token update. Equality, hash and text form cover every field,
  * including both tokens.
@@ -40,17 +42,17 @@ public final class AuthTokenUpdate {
             AuthTokenUpdate other = (AuthTokenUpdate) object;
             if (this.id != other.id) {
                 return false;
-            } else if (!vi4.a(this.userId, other.userId)) {
+            } else if (!Intrinsics.areEqual(this.userId, other.userId)) {
                 return false;
-            } else if (!vi4.a(this.username, other.username)) {
+            } else if (!Intrinsics.areEqual(this.username, other.username)) {
                 return false;
-            } else if (!vi4.a(this.email, other.email)) {
+            } else if (!Intrinsics.areEqual(this.email, other.email)) {
                 return false;
-            } else if (!vi4.a(this.accessToken, other.accessToken)) {
+            } else if (!Intrinsics.areEqual(this.accessToken, other.accessToken)) {
                 return false;
-            } else if (!vi4.a(this.refreshToken, other.refreshToken)) {
+            } else if (!Intrinsics.areEqual(this.refreshToken, other.refreshToken)) {
                 return false;
-            } else if (!vi4.a(this.scope, other.scope)) {
+            } else if (!Intrinsics.areEqual(this.scope, other.scope)) {
                 return false;
             } else {
                 return this.accessTokenInvalidated == other.accessTokenInvalidated;

@@ -5,6 +5,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Header description with three required string elements. They are serialized in the order name,
@@ -29,7 +31,7 @@ public final class AuthorizationHeaderDto {
     public AuthorizationHeaderDto(int mask0, String name, String type, String value) {
 
         if (7 != (mask0 & 7)) {
-            p52.q(mask0, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(mask0, 7, Serializer.descriptor);
 
             // throw null ensures construction never continues with a missing element, even if the
             // call above returns.
@@ -163,7 +165,7 @@ public final class AuthorizationHeaderDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return j41.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,6 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.Interceptor;
 
 /**
  * Request interceptor created with the application context. Each instance creates its own
@@ -11,13 +14,13 @@ public final class AuthorizationInterceptor implements RequestInterceptor {
     public final TokenProvider tokenProvider;
 
     public AuthorizationInterceptor(@ClassRetainedMarker Context applicationContext) {
-        vi4.f(applicationContext, "context");
-        Iterable iterable = (Iterable) a22.j0("Authorization");
+        Intrinsics.checkNotNullParameter(applicationContext, "context");
+        Iterable iterable = (Iterable) SetsKt.setOf("Authorization");
         this.tokenProvider = new TokenProvider();
     }
 
     @Override
-    public final xx7 intercept(kp7 chain) {
+    public final okhttp3.Response intercept(Interceptor.Chain chain) {
         this.tokenProvider.getClass();
         return chain.c(chain.e);
     }

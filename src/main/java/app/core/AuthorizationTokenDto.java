@@ -1,5 +1,18 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Token response with seven keys, all required. expiresIn, refreshToken, refreshExpiresIn and
  * sessionState may still hold null values.
@@ -18,12 +31,12 @@ public final class AuthorizationTokenDto {
     /**
      * Mask 127 covers bits 1 through 64, one bit per element, so every key must have been read
      * even when its value is null. For example, input without session_state gives 63 and is
-     * rejected via p52.q and throw null.
+     * rejected via PluginExceptionsKt.throwMissingFieldException and throw null.
      */
     public AuthorizationTokenDto(int i, String str, String str2, Long l, String str3, String str4, Long l2, String str5) {
         if (127 != (i & 127)) {
             Serializer.INSTANCE.getClass();
-            p52.q(i, 127, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 127, Serializer.descriptor);
             throw null;
         }
         this.accessToken = str;
@@ -40,12 +53,12 @@ public final class AuthorizationTokenDto {
      * produce output that the constructor rejects. Indices 2, 3, 5 and 6 go through F with the
      * long or string serializer.
      */
-    public static final void writeSelf(AuthorizationTokenDto authorizationTokenDto, if1 compositeEncoder, j57 serialDescriptor) {
+    public static final void writeSelf(AuthorizationTokenDto authorizationTokenDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         compositeEncoder.A(0, authorizationTokenDto.accessToken, serialDescriptor);
         compositeEncoder.A(1, authorizationTokenDto.tokenType, serialDescriptor);
-        ji5 longSerializer = ji5.a;
+        LongSerializer longSerializer = LongSerializer.INSTANCE;
         compositeEncoder.F(serialDescriptor, 2, longSerializer, authorizationTokenDto.expiresIn);
-        b19 stringSerializer = b19.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         compositeEncoder.F(serialDescriptor, 3, stringSerializer, authorizationTokenDto.refreshToken);
         compositeEncoder.A(4, authorizationTokenDto.scope, serialDescriptor);
         compositeEncoder.F(serialDescriptor, 5, longSerializer, authorizationTokenDto.refreshExpiresIn);
@@ -73,25 +86,25 @@ public final class AuthorizationTokenDto {
             return false;
         }
         AuthorizationTokenDto authorizationTokenDto = (AuthorizationTokenDto) obj;
-        if (!vi4.a(this.accessToken, authorizationTokenDto.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, authorizationTokenDto.accessToken)) {
             return false;
         }
-        if (!vi4.a(this.tokenType, authorizationTokenDto.tokenType)) {
+        if (!Intrinsics.areEqual(this.tokenType, authorizationTokenDto.tokenType)) {
             return false;
         }
-        if (!vi4.a(this.expiresIn, authorizationTokenDto.expiresIn)) {
+        if (!Intrinsics.areEqual(this.expiresIn, authorizationTokenDto.expiresIn)) {
             return false;
         }
-        if (!vi4.a(this.refreshToken, authorizationTokenDto.refreshToken)) {
+        if (!Intrinsics.areEqual(this.refreshToken, authorizationTokenDto.refreshToken)) {
             return false;
         }
-        if (!vi4.a(this.scope, authorizationTokenDto.scope)) {
+        if (!Intrinsics.areEqual(this.scope, authorizationTokenDto.scope)) {
             return false;
         }
-        if (!vi4.a(this.refreshExpiresIn, authorizationTokenDto.refreshExpiresIn)) {
+        if (!Intrinsics.areEqual(this.refreshExpiresIn, authorizationTokenDto.refreshExpiresIn)) {
             return false;
         }
-        return vi4.a(this.sessionState, authorizationTokenDto.sessionState);
+        return Intrinsics.areEqual(this.sessionState, authorizationTokenDto.sessionState);
     }
 
     @Override
@@ -132,14 +145,14 @@ public final class AuthorizationTokenDto {
         return b.toString();
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // A key's position fixes its element index, and all seven keys are marked
             // non-optional. The snake-case names differ from the field names.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobility.auth.oauth.AuthorizationTokenDto", INSTANCE, 7);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobility.auth.oauth.AuthorizationTokenDto", INSTANCE, 7);
             pluginGeneratedSerialDescriptor.m("access_token", false);
             pluginGeneratedSerialDescriptor.m("token_type", false);
             pluginGeneratedSerialDescriptor.m("expires_in", false);
@@ -151,20 +164,20 @@ public final class AuthorizationTokenDto {
         }
 
         @Override
-        public final iw4<?>[] d() {
-            b19 stringSerializer = b19.a;
-            ji5 longSerializer = ji5.a;
-            // Indices 2, 3, 5 and 6 are wrapped by sj0.c. These are the same indices that
+        public final KSerializer<?>[] d() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
+            // Indices 2, 3, 5 and 6 are wrapped by BuiltinSerializersKt.getNullable. These are the same indices that
             // writeSelf writes with F and b reads with N.
-            return new iw4[]{stringSerializer, stringSerializer, sj0.c(longSerializer), sj0.c(stringSerializer), stringSerializer, sj0.c(longSerializer), sj0.c(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(longSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
-        public final Object b(a62 decoder) {
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
             int i;
-            vi4.f(decoder, "decoder");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            gf1 c = decoder.b(pluginGeneratedSerialDescriptor);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeDecoder c = decoder.b(pluginGeneratedSerialDescriptor);
             c.K();
             String str3 = null;
             Long l3 = null;
@@ -192,12 +205,12 @@ public final class AuthorizationTokenDto {
                         i2 |= 2;
                         break;
                     case 2:
-                        l4 = (Long) c.N(pluginGeneratedSerialDescriptor, 2, ji5.a, l4);
+                        l4 = (Long) c.N(pluginGeneratedSerialDescriptor, 2, LongSerializer.INSTANCE, l4);
                         i = i2 | 4;
                         i2 = i;
                         break;
                     case 3:
-                        str6 = (String) c.N(pluginGeneratedSerialDescriptor, 3, b19.a, str6);
+                        str6 = (String) c.N(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, str6);
                         i = i2 | 8;
                         i2 = i;
                         break;
@@ -206,11 +219,11 @@ public final class AuthorizationTokenDto {
                         i2 |= 16;
                         break;
                     case 5:
-                        l3 = (Long) c.N(pluginGeneratedSerialDescriptor, 5, ji5.a, l3);
+                        l3 = (Long) c.N(pluginGeneratedSerialDescriptor, 5, LongSerializer.INSTANCE, l3);
                         i2 |= 32;
                         break;
                     case 6:
-                        str4 = (String) c.N(pluginGeneratedSerialDescriptor, 6, b19.a, str4);
+                        str4 = (String) c.N(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, str4);
                         i2 |= 64;
                         break;
                     default:
@@ -224,29 +237,29 @@ public final class AuthorizationTokenDto {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             AuthorizationTokenDto authorizationTokenDto = (AuthorizationTokenDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(authorizationTokenDto, "value");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            if1 c = encoder.b(pluginGeneratedSerialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(authorizationTokenDto, "value");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeEncoder c = encoder.b(pluginGeneratedSerialDescriptor);
             AuthorizationTokenDto.writeSelf(authorizationTokenDto, c, pluginGeneratedSerialDescriptor);
             c.c(pluginGeneratedSerialDescriptor);
         }
     }
 
     public static final class Companion {
-        public final iw4<AuthorizationTokenDto> serializer() {
+        public final KSerializer<AuthorizationTokenDto> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -18,6 +18,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AvatarCardKt {
     @ExperimentalApi
@@ -122,7 +124,7 @@ public final class AvatarCardKt {
                     long contentColor = Color.DEFAULT;
                     long accentColor = MaterialTheme.colors(composerImpl).accentColor;
                     long onAccentColor = MaterialTheme.colors(composerImpl).onAccentColor;
-                    ComposeKeys composeKeys = ComposeConstants.KEYS;
+                    boolean composeKeys = ComposerKt.isTraceInProgress();
                     colors2 = new AvatarColors(containerColor, contentColor, accentColor, onAccentColor, accentColor, onAccentColor);
                     composerImpl.end(false);
                     // Clears the colors slot so the computed value is not treated as a
@@ -137,7 +139,7 @@ public final class AvatarCardKt {
                 }
             }
             composerImpl.endDefaults();
-            ComposeKeys composeKeys = ComposeConstants.KEYS;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             CardShape shape = new CardShape();
             androidx.compose.ui.e cardModifier = ModifierDefaults.card(modifier2);
             CardColors elevatedColors = CardDefaults.elevatedCardColors(colors2.containerColor, colors2.contentColor, composerImpl, 0, 12);
@@ -161,7 +163,7 @@ public final class AvatarCardKt {
                     if ((iIntValue & 81) == 16 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        ComposeKeys composeKeys2 = ComposeConstants.KEYS;
+                        boolean composeKeys2 = ComposerKt.isTraceInProgress();
                         androidx.compose.ui.e base = androidx.compose.ui.e.a.c;
                         float vertical = 16;
                         float horizontal = 20;
@@ -330,7 +332,7 @@ public final class AvatarCardKt {
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
                     ((Number) obj2).intValue();
-                    AvatarCardKt.AvatarCard(title, subtitle, avatarContent, progress, onClick, restartModifier, restartColors, restartContent, composer2, BiometricStrings.updateChangedFlags(changed | 1), defaults);
+                    AvatarCardKt.AvatarCard(title, subtitle, avatarContent, progress, onClick, restartModifier, restartColors, restartContent, composer2, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return Unit.INSTANCE;
                 }
             }

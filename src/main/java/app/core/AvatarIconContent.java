@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class AvatarIconContent extends Lambda implements Function3 {
     public static final AvatarIconContent INSTANCE = new AvatarIconContent();
@@ -29,8 +31,8 @@ final class AvatarIconContent extends Lambda implements Function3 {
             stateMachine.stop();
             return Unit.INSTANCE;
         }
-        ComposeKeys keys = ComposeConstants.KEYS;
-        IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine), null,
+        boolean keys = ComposerKt.isTraceInProgress();
+        IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine, 0), null,
                 androidx.compose.foundation.layout.f.h(androidx.compose.ui.e.a.c, 16), 0L, stateMachine, 440, 8);
         androidx.compose.ui.e modifier = eosUiTicketScope.align(((Alignment2.Companion) null).bottomEnd);
         AvatarComposables.INSTANCE.getClass();

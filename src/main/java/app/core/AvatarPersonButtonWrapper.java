@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class AvatarPersonButtonWrapper extends Lambda implements Function2 {
     public static final AvatarPersonButtonWrapper INSTANCE = new AvatarPersonButtonWrapper();
@@ -17,7 +18,7 @@ final class AvatarPersonButtonWrapper extends Lambda implements Function2 {
             stateMachine.stop();
             return Unit.INSTANCE;
         }
-        ComposeKeys keys = ComposeConstants.KEYS;
+        boolean keys = ComposerKt.isTraceInProgress();
         AvatarComposables.INSTANCE.getClass();
         ContainerKt.BackgroundContainer(null, 0L, 0L, AvatarComposables.avatarPersonButtonSlot, stateMachine, 3072, 7);
         return Unit.INSTANCE;

@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class AvatarPersonContent extends Lambda implements Function3 {
     public static final AvatarPersonContent INSTANCE = new AvatarPersonContent();
@@ -23,8 +25,8 @@ final class AvatarPersonContent extends Lambda implements Function3 {
             stateMachine.stop();
             return Unit.INSTANCE;
         }
-        ComposeKeys keys = ComposeConstants.KEYS;
-        IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine), null,
+        boolean keys = ComposerKt.isTraceInProgress();
+        IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, stateMachine, 0), null,
                 androidx.compose.foundation.layout.f.h(androidx.compose.ui.e.a.c, 16), 0L, stateMachine, 440, 8);
         return Unit.INSTANCE;
     }

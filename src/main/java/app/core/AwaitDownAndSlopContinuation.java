@@ -1,9 +1,10 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @z42(c = "androidx.compose.foundation.gestures.DraggableKt", f = "Draggable.kt", l = {472, 481, 600, 650}, m = "awaitDownAndSlop")
-public final class AwaitDownAndSlopContinuation extends lo1 {
+public final class AwaitDownAndSlopContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -23,7 +24,7 @@ public final class AwaitDownAndSlopContinuation extends lo1 {
         throw null;
     }
 
-    public AwaitDownAndSlopContinuation(io1 continuation) {
+    public AwaitDownAndSlopContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

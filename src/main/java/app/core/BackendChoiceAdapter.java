@@ -8,43 +8,45 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiSelectionSubtitle;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackendChoiceAdapter extends androidx.recyclerview.widget.t {
-    public final pm3<String, rba> onItemClick;
+    public final Function1<String, rba> onItemClick;
 
-    public BackendChoiceAdapter(pm3<? super String, rba> onItemClick) {
+    public BackendChoiceAdapter(Function1<? super String, rba> onItemClick) {
         super(new androidx.recyclerview.widget.o.e() {
             @Override
             public final boolean a(Object oldItem, Object newItem) {
-                return vi4.a((ChoiceItem) oldItem, (ChoiceItem) newItem);
+                return Intrinsics.areEqual((ChoiceItem) oldItem, (ChoiceItem) newItem);
             }
 
             @Override
             public final boolean b(Object oldItem, Object newItem) {
                 ChoiceItem o1 = (ChoiceItem) oldItem;
                 ChoiceItem o2 = (ChoiceItem) newItem;
-                return vi4.a(o1.id, o2.id);
+                return Intrinsics.areEqual(o1.id, o2.id);
             }
         });
-        this.onItemClick = (pm3<String, rba>) onItemClick;
+        this.onItemClick = (Function1<String, rba>) onItemClick;
     }
 
-    public final class ChoiceViewHolder extends RecyclerView.c0 {
+    public final class ChoiceViewHolder extends RecyclerView.ViewHolder {
         public static final int TYPE = 0;
         public final EosUiSelectionSubtitle subtitle;
 
         public ChoiceViewHolder(SelectionSubtitleBinding binding) {
             super(binding.rootView);
             EosUiSelectionSubtitle choiceChipView = binding.choiceChipView;
-            vi4.e(choiceChipView, "choiceChipView");
+            Intrinsics.checkNotNullExpressionValue(choiceChipView, "choiceChipView");
             this.subtitle = choiceChipView;
             this.subtitle.setOnClickListener(new ViewHolderClickListener(this, BackendChoiceAdapter.this, 1));
         }
     }
 
     @Override
-    public final RecyclerView.c0 n(int viewType, RecyclerView parent) {
-        vi4.f(parent, "parent");
+    public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         int layoutId = R.layout.eos_mob_journeyoptions__list_item_choice_chip;
         View inflate = from.inflate(layoutId, parent, false);
@@ -57,10 +59,10 @@ public final class BackendChoiceAdapter extends androidx.recyclerview.widget.t {
     }
 
     @Override
-    public final void m(RecyclerView.c0 holder, int position) {
+    public final void m(RecyclerView.ViewHolder holder, int position) {
         ChoiceViewHolder holderChoice = (ChoiceViewHolder) holder;
         Object choiceItem = v(position);
-        vi4.e(choiceItem, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(choiceItem, "getItem(...)");
         ChoiceItem item = (ChoiceItem) choiceItem;
         CharSequence headline = item.headline;
         EosUiSelectionSubtitle chipView = holderChoice.subtitle;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Backend connection settings. client is derived from these values once, at construction, and it
  * takes no part in equals, hashCode or toString.
@@ -22,9 +24,9 @@ public final class BackendConfig2 {
     }
 
     public BackendConfig2(String key, String libVersion, String tenant, String baseUrl, String appUsername, String appPassword, String apiBaseUrl, boolean enabled) {
-        vi4.f(tenant, "tenant");
-        vi4.f(baseUrl, "baseUrl");
-        vi4.f(apiBaseUrl, "apiBaseUrl");
+        Intrinsics.checkNotNullParameter(tenant, "tenant");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
+        Intrinsics.checkNotNullParameter(apiBaseUrl, "apiBaseUrl");
         this.key = key;
         this.libVersion = libVersion;
         this.tenant = tenant;
@@ -47,25 +49,25 @@ public final class BackendConfig2 {
             return false;
         }
         BackendConfig2 backendConfig = (BackendConfig2) other;
-        if (!vi4.a(this.key, backendConfig.key)) {
+        if (!Intrinsics.areEqual(this.key, backendConfig.key)) {
             return false;
         }
-        if (!vi4.a(this.libVersion, backendConfig.libVersion)) {
+        if (!Intrinsics.areEqual(this.libVersion, backendConfig.libVersion)) {
             return false;
         }
-        if (!vi4.a(this.tenant, backendConfig.tenant)) {
+        if (!Intrinsics.areEqual(this.tenant, backendConfig.tenant)) {
             return false;
         }
-        if (!vi4.a(this.baseUrl, backendConfig.baseUrl)) {
+        if (!Intrinsics.areEqual(this.baseUrl, backendConfig.baseUrl)) {
             return false;
         }
-        if (!vi4.a(this.appUsername, backendConfig.appUsername)) {
+        if (!Intrinsics.areEqual(this.appUsername, backendConfig.appUsername)) {
             return false;
         }
-        if (!vi4.a(this.appPassword, backendConfig.appPassword)) {
+        if (!Intrinsics.areEqual(this.appPassword, backendConfig.appPassword)) {
             return false;
         }
-        if (!vi4.a(this.apiBaseUrl, backendConfig.apiBaseUrl)) {
+        if (!Intrinsics.areEqual(this.apiBaseUrl, backendConfig.apiBaseUrl)) {
             return false;
         }
         return this.enabled == backendConfig.enabled;

@@ -15,6 +15,8 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiSearchField;
 
 import java.util.LinkedHashMap;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackendListFragment extends BaseFragment implements BackendListener, Listener2, TextWatcher {
     public BackendListViewModel viewModel;
@@ -27,7 +29,7 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
 
     @Override
     public final void C1(Context context) {
-        vi4.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.C1(context);
         ServiceLocator.get(context).injectBackendListFragment(this);
     }
@@ -40,7 +42,7 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
 
     @Override
     public final View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        vi4.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         BackendSyncRegistry.listenerRegistry.getClass();
         ((BackendSyncRegistry.ListenerRegistry) null).addListener(this);
         View view = inflater.inflate(R.layout.eos_ms_fragment_backendlist, container, false);
@@ -59,16 +61,16 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
             viewById.setAdapter(this.adapter);
             return view;
         }
-        vi4.l("viewModelFactoryProvider");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactoryProvider");
         throw null;
     }
 
     @Override
     public final void V1(View view, Bundle savedInstanceState) {
-        vi4.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         BackendListViewModel backendListViewModel = this.viewModel;
         if (backendListViewModel != null) {
-            am3 owner = r1();
+            LifecycleOwner owner = r1();
             SubmitListFunction submitListFunction = new SubmitListFunction(1, this.adapter, CheckinItemAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 0);
             FunctionWrapper observer = new FunctionWrapper(submitListFunction);
             backendListViewModel.backendList.e(owner, observer);
@@ -76,11 +78,11 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
             if (backendListViewModel2 != null) {
                 backendListViewModel2.errors.e(r1(), new FunctionWrapper(ErrorLogFunction.INSTANCE));
             } else {
-                vi4.l("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         } else {
-            vi4.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -92,7 +94,7 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
             backendListViewModel.searchQuery = String.valueOf(s);
             backendListViewModel.scope.f(rba.a);
         } else {
-            vi4.l("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }
@@ -103,7 +105,7 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
 
     @Override
     public final void onEvent(BackendConfig backend) {
-        vi4.f(backend, "backend");
+        Intrinsics.checkNotNullParameter(backend, "backend");
         Context context = i1();
         LinkedHashMap<String, BackendConfig> backends = BackendRegistry.backends;
         String string = PreferencesHelper.getString2(context, PreferenceKey.ACTIVE_BACKEND, null);

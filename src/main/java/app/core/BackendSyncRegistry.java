@@ -32,6 +32,6 @@ public abstract class BackendSyncRegistry {
         listenerRegistry.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(backendConfig, "backend");
-        AppContext.launch(CoroutineScopeKt2.coroutineScopeOf(Dispatchers.IO), null, null, new BackendChangeExecutor(context, backendConfig, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt2.coroutineScopeOf(Dispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackendChangeExecutor(context, backendConfig, null));
     }
 }

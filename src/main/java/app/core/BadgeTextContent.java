@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class BadgeTextContent extends Lambda implements Function3 {
     public static final BadgeTextContent INSTANCE = new BadgeTextContent();
@@ -22,7 +23,7 @@ final class BadgeTextContent extends Lambda implements Function3 {
             stateMachine.stop();
             return Unit.INSTANCE;
         }
-        ComposeKeys keys = ComposeConstants.KEYS;
+        boolean keys = ComposerKt.isTraceInProgress();
         TextComposable.text("+3", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, stateMachine, 6, 0,
                 131070);
         return Unit.INSTANCE;

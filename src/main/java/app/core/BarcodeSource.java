@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either the shared Default instance or a DynamicBarcode with its own data.
@@ -23,8 +24,8 @@ public interface BarcodeSource {
          */
         public DynamicBarcode(AztecCode aztecCode2, TicketKey ticketKey, boolean z, int i) {
             String placeHolder2 = (i & 4) != 0 ? "aztec_barcode" : null;
-            vi4.f(ticketKey, "securityProviderKey");
-            vi4.f(placeHolder2, "placeHolder");
+            Intrinsics.checkNotNullParameter(ticketKey, "securityProviderKey");
+            Intrinsics.checkNotNullParameter(placeHolder2, "placeHolder");
             boolean z2 = (i & 8) != 0 ? false : z;
             this.aztecCode = aztecCode2;
             this.securityProviderKey = ticketKey;
@@ -41,7 +42,7 @@ public interface BarcodeSource {
                 return false;
             }
             DynamicBarcode dynamicBarcode = (DynamicBarcode) obj;
-            if (!vi4.a(this.aztecCode, dynamicBarcode.aztecCode) || !vi4.a(this.securityProviderKey, dynamicBarcode.securityProviderKey) || !vi4.a(this.placeHolder, dynamicBarcode.placeHolder) || this.fallbackAllowed != dynamicBarcode.fallbackAllowed) {
+            if (!Intrinsics.areEqual(this.aztecCode, dynamicBarcode.aztecCode) || !Intrinsics.areEqual(this.securityProviderKey, dynamicBarcode.securityProviderKey) || !Intrinsics.areEqual(this.placeHolder, dynamicBarcode.placeHolder) || this.fallbackAllowed != dynamicBarcode.fallbackAllowed) {
                 return false;
             }
             return true;

@@ -13,7 +13,7 @@ public class BaseFavorite extends BaseEntity implements ProviderSource, StateMar
      * Rebuilds an instance through the Parcel constructor, which must read fields in exactly the
      * order writeToParcel writes them.
      */
-    public static final Creator<BaseFavorite> CREATOR = new Creator<BaseFavorite>() {
+    public static final Parcelable.Creator<BaseFavorite> CREATOR = new Parcelable.Creator<BaseFavorite>() {
         public final BaseFavorite createFromParcel(Parcel parcel) {
             return new BaseFavorite(parcel);
         }

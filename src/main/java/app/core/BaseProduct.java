@@ -374,7 +374,7 @@ public class BaseProduct extends BaseEntity implements ProviderSource, TitledIte
     /**
      * Parcelable requires this static CREATOR to rebuild instances.
      */
-    public static final Creator<BaseProduct> CREATOR = new Creator<BaseProduct>() {
+    public static final Parcelable.Creator<BaseProduct> CREATOR = new Parcelable.Creator<BaseProduct>() {
         @Override
         public BaseProduct createFromParcel(final Parcel in) {
             return new BaseProduct(in);

@@ -7,6 +7,27 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.graphics.GraphicsLayerModifierKt;
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.text.modifiers.SelectionController;
+import androidx.compose.foundation.text.selection.SelectionRegistrar;
+import androidx.compose.foundation.text.selection.SelectionRegistrarKt;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
+import androidx.compose.foundation.text.selection.TextSelectionColorsKt;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.ColorProducer;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.font.FontFamily;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both BasicText overloads follow the same pattern: fill a dirty mask from changed and defaults,
@@ -17,14 +38,14 @@ public final class BasicTextKt {
      * Overload without color: it resolves its own defaults and hands everything to the colored
      * overload with color defaulted.
      */
-    public static final void BasicText(String text, Modifier modifier, ci9 style, pm3 onTextLayout, int overflow,
-            boolean softWrap, int maxLines, int minLines, fe1 composer, int changed, int defaults) {
+    public static final void BasicText(String text, Modifier modifier, TextStyle style, Function1 onTextLayout, int overflow,
+            boolean softWrap, int maxLines, int minLines, Composer composer, int changed, int defaults) {
         // dirty keeps one 3-bit slot per parameter: text uses 0xe, modifier 0x70, style 0x380,
         // each next slot shifted left by 3. Within a slot, 2 means the composer check returned
         // false, 4 means it returned true, and 6 marks a defaulted parameter.
         int dirty = changed;
-        vi4.f(text, "text");
-        je1 composerImpl = composer.p(1542716361);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Composer composerImpl = composer.p(1542716361);
         // Bit 0 of defaults marks text as defaulted; each following parameter uses the next bit,
         // through 0x80 for minLines.
         if ((defaults & 1) != 0) {
@@ -75,8 +96,8 @@ public final class BasicTextKt {
             dirty |= composerImpl.h(minLines) ? 8388608 : 4194304;
         }
         Modifier resolvedModifier;
-        ci9 resolvedStyle;
-        pm3 resolvedOnTextLayout;
+        TextStyle resolvedStyle;
+        Function1 resolvedOnTextLayout;
         // Skips only when the composer allows it and every slot has its 2 bit set, its top bit
         // clear, and bit 0 is clear. The mask ignores the 4 bits, so 0x492492 (2 in all eight
         // slots) passes, and so do defaulted slots holding 6.
@@ -92,7 +113,7 @@ public final class BasicTextKt {
                 resolvedModifier = modifier;
             }
             if (styleDefault != 0) {
-                resolvedStyle = ci9.d;
+                resolvedStyle = TextStyle.Companion.getDefault();
             } else {
                 resolvedStyle = style;
             }
@@ -125,31 +146,31 @@ public final class BasicTextKt {
         }
         // Z() gives no scope when there is nothing to restart, and then no restart lambda is
         // registered.
-        kq7 scope = composerImpl.Z();
+        RecomposeScopeImpl scope = composerImpl.Z();
         if (scope != null) {
             // overflow, softWrap, maxLines and minLines are reassigned above. They must be copied
             // into locals that stay unchanged before the local class can capture them.
             Modifier capturedModifier = resolvedModifier;
-            ci9 capturedStyle = resolvedStyle;
-            pm3 capturedOnTextLayout = resolvedOnTextLayout;
+            TextStyle capturedStyle = resolvedStyle;
+            Function1 capturedOnTextLayout = resolvedOnTextLayout;
             int capturedOverflow = overflow;
             boolean capturedSoftWrap = softWrap;
             int capturedMaxLines = maxLines;
             int capturedMinLines = minLines;
-            final class RecomposeBasicText extends i05 implements dn3 {
+            final class RecomposeBasicText extends Lambda implements kotlin.jvm.functions.Function2 {
                 public RecomposeBasicText() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object o, Object o1) {
-                    fe1 restartComposer = (fe1) o;
+                    Composer restartComposer = (Composer) o;
                     ((Number) o1).intValue();
                     // The restart passes the resolved values with the original defaults, so
                     // defaulted parameters are resolved again on the next run.
                     BasicTextKt.BasicText(text, capturedModifier, capturedStyle, capturedOnTextLayout,
                             capturedOverflow, capturedSoftWrap, capturedMaxLines, capturedMinLines, restartComposer,
-                            ro2.d0(changed | 1), defaults);
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return rba.a;
                 }
             }
@@ -161,12 +182,12 @@ public final class BasicTextKt {
      * Colored overload, which also emits the layout node. color is the ninth parameter and is
      * defaulted through bit 0x100 of defaults.
      */
-    public static final void BasicText(String text, Modifier modifier, ci9 style, pm3<? super rh9, rba> onTextLayout,
-            int overflow, boolean softWrap, int maxLines, int minLines, q71 color, fe1 composer, int changed,
+    public static final void BasicText(String text, Modifier modifier, TextStyle style, Function1<? super TextLayoutResult, rba> onTextLayout,
+            int overflow, boolean softWrap, int maxLines, int minLines, ColorProducer color, Composer composer, int changed,
             int defaults) {
         int dirty = changed;
-        vi4.f(text, "text");
-        je1 composerImpl = composer.p(-1186827822);
+        Intrinsics.checkNotNullParameter(text, "text");
+        Composer composerImpl = composer.p(-1186827822);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
@@ -185,7 +206,7 @@ public final class BasicTextKt {
             dirty |= composerImpl.I(style) ? 256 : 128;
         }
         int onTextLayoutDefault = defaults & 8;
-        pm3 resolvedOnTextLayout;
+        Function1 resolvedOnTextLayout;
         if (onTextLayoutDefault != 0) {
             dirty |= 0xc00;
             // resolvedOnTextLayout is assigned on every path, so it is definitely assigned before
@@ -223,8 +244,8 @@ public final class BasicTextKt {
         }
         int colorDefault = defaults & 0x100;
         Modifier resolvedModifier;
-        ci9 resolvedStyle;
-        q71 resolvedColor;
+        TextStyle resolvedStyle;
+        ColorProducer resolvedColor;
         // Skipping is possible only when color is defaulted; its slot then gets 0x2000000.
         // 38347922 is 0x2492492, the value 2 in all nine slots. An explicit color always runs the
         // body.
@@ -242,7 +263,7 @@ public final class BasicTextKt {
                 resolvedModifier = modifier;
             }
             if (styleDefault != 0) {
-                resolvedStyle = ci9.d;
+                resolvedStyle = TextStyle.Companion.getDefault();
             } else {
                 resolvedStyle = style;
             }
@@ -278,28 +299,28 @@ public final class BasicTextKt {
                 String message = ch.c("minLines ", minLines, " must be less than or equal to maxLines ", maxLines);
                 throw new IllegalArgumentException(message.toString());
             }
-            va8 registrar = (va8) composerImpl.m(wa8.a_4);
+            SelectionRegistrar registrar = (SelectionRegistrar) composerImpl.m(SelectionRegistrarKt.getLocalSelectionRegistrar());
             // Every e(...) group opened here is closed by a W(false) on the same path, so both
             // branches leave the composer at the same depth.
             composerImpl.e(959238473);
-            qa8 selectionController;
+            SelectionController selectionController;
             // Without a registrar, no selection controller is built and the selectable element is
             // never used.
             if (registrar != null) {
-                long selectionBackground = ((yh9) composerImpl.m(zh9.a_4)).b;
-                j71 boxedBackground = new j71(selectionBackground);
+                long selectionBackground = ((TextSelectionColors) composerImpl.m(TextSelectionColorsKt.getLocalTextSelectionColors())).b;
+                Color boxedBackground = new Color(selectionBackground);
                 composerImpl.e(511388516);
                 boolean registrarChanged = composerImpl.I(registrar);
                 boolean invalid = composerImpl.I(boxedBackground) | registrarChanged;
                 Object cached = composerImpl.g0();
-                // The stored qa8 is reused across calls. It is rebuilt when the registrar or
-                // selectionBackground reports a change, or when the stored slot holds fe1.a.a.
-                if (invalid || cached == fe1.a.a) {
-                    cached = new qa8(registrar, selectionBackground);
+                // The stored SelectionController is reused across calls. It is rebuilt when the registrar or
+                // selectionBackground reports a change, or when the stored slot holds Composer.Companion.getEmpty().
+                if (invalid || cached == Composer.Companion.getEmpty()) {
+                    cached = new SelectionController(registrar, selectionBackground);
                     composerImpl.K0(cached);
                 }
                 composerImpl.W(false);
-                selectionController = (qa8) cached;
+                selectionController = (SelectionController) cached;
             } else {
                 selectionController = null;
             }
@@ -311,7 +332,7 @@ public final class BasicTextKt {
             if (selectionController == null && resolvedOnTextLayout == null) {
                 composerImpl.e(959239577);
                 finalModifier = GraphicsLayerModifierKt.b(resolvedModifier, 0.0F, 0.0F, 0.0F, null, false, 131071)
-                        .then(new TextStringSimpleElement(text, resolvedStyle, (ph3.a) composerImpl.m(uf1.h_2),
+                        .then(new TextStringSimpleElement(text, resolvedStyle, (FontFamily.a) composerImpl.m(CompositionLocalsKt.getLocalFontFamilyResolver()),
                                 overflow, softWrap, maxLines, minLines, resolvedColor));
                 composerImpl.W(false);
             } else {
@@ -319,7 +340,7 @@ public final class BasicTextKt {
                 Modifier layerModifier = GraphicsLayerModifierKt.b(resolvedModifier, 0.0F, 0.0F, 0.0F, null, false,
                         131071);
                 il annotatedText = new il(text);
-                ph3.a fontFamilyResolver = (ph3.a) composerImpl.m(uf1.h_2);
+                FontFamily.a fontFamilyResolver = (FontFamily.a) composerImpl.m(CompositionLocalsKt.getLocalFontFamilyResolver());
                 if (selectionController == null) {
                     TextAnnotatedStringElement element = new TextAnnotatedStringElement(annotatedText, resolvedStyle,
                             fontFamilyResolver, resolvedOnTextLayout, overflow, softWrap, maxLines, minLines,
@@ -339,72 +360,72 @@ public final class BasicTextKt {
             composerImpl.e(544976794);
             int compositeKeyHash = composerImpl.N;
             Modifier materialized = ComposedModifierKt.materialize(composerImpl, finalModifier);
-            o17 localMap = composerImpl.R();
-            e$a factory = de1.a.b_3;
+            PersistentCompositionLocalMap localMap = composerImpl.R();
+            e$a factory = ComposeUiNode.Companion.getConstructor();
             composerImpl.e(1405779621);
-            // The node can only be emitted into a composer whose a_4 is a vp; otherwise a22.V()
+            // The node can only be emitted into a composer whose a_4 is a vp; otherwise ComposablesKt.invalidApplier()
             // runs and the throw ends the call.
             if (!(composerImpl.a_4 instanceof vp)) {
-                a22.V();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.t();
             // With M set, a new node is created through the factory; otherwise B() is called
             // instead. The three setters below run on both paths.
             if (composerImpl.M) {
-                final class NodeFactory extends i05 implements nm3 {
+                final class NodeFactory extends Lambda implements Function0 {
                     public NodeFactory() {
                         super(0);
                     }
 
                     @Override
                     public final Object b() {
-                        return ((nm3) factory).b();
+                        return ((Function0) factory).invoke();
                     }
                 }
                 composerImpl.s(new NodeFactory());
             } else {
                 composerImpl.B();
             }
-            sm1.t(composerImpl, measurePolicy, de1.a.f_3);
-            sm1.t(composerImpl, localMap, de1.a.e_3);
-            sm1.t(composerImpl, materialized, de1.a.c_3);
-            de1$a$a setKeyHash = de1.a.i;
+            sm1.t(composerImpl, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            sm1.t(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            sm1.t(composerImpl, materialized, ComposeUiNode.Companion.c_3);
+            de1$a$a setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written for a new node, or when the stored value differs from
             // compositeKeyHash.
-            if (composerImpl.M || !vi4.a(composerImpl.g0(), compositeKeyHash)) {
+            if (composerImpl.M || !Intrinsics.areEqual(composerImpl.g0(), compositeKeyHash)) {
                 u1.c(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
             }
             composerImpl.W(true);
             composerImpl.W(false);
             composerImpl.W(false);
         }
-        kq7 scope = composerImpl.Z();
+        RecomposeScopeImpl scope = composerImpl.Z();
         if (scope != null) {
             // As in the other overload, the reassigned parameters are copied into locals so the
             // local class can capture them.
             Modifier capturedModifier = resolvedModifier;
-            ci9 capturedStyle = resolvedStyle;
-            pm3 capturedOnTextLayout = resolvedOnTextLayout;
+            TextStyle capturedStyle = resolvedStyle;
+            Function1 capturedOnTextLayout = resolvedOnTextLayout;
             int capturedOverflow = overflow;
             boolean capturedSoftWrap = softWrap;
             int capturedMaxLines = maxLines;
             int capturedMinLines = minLines;
-            q71 capturedColor = resolvedColor;
-            final class RecomposeColoredBasicText extends i05 implements dn3 {
+            ColorProducer capturedColor = resolvedColor;
+            final class RecomposeColoredBasicText extends Lambda implements kotlin.jvm.functions.Function2 {
                 public RecomposeColoredBasicText() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object o1, Object o2) {
-                    fe1 restartComposer = (fe1) o1;
+                    Composer restartComposer = (Composer) o1;
                     ((Number) o2).intValue();
                     // Resolved values go back in with the original defaults, so defaulted
                     // parameters, color included, are resolved again.
                     BasicTextKt.BasicText(text, capturedModifier, capturedStyle, capturedOnTextLayout,
                             capturedOverflow, capturedSoftWrap, capturedMaxLines, capturedMinLines, capturedColor,
-                            restartComposer, ro2.d0(changed | 1), defaults);
+                            restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return rba.a;
                 }
             }

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryStatusReceiver extends ki0 {
    public BatteryStatusReceiver(Context context, xua taskExecutor) {
@@ -52,7 +53,7 @@ public final class BatteryStatusReceiver extends ki0 {
 
    @Override
    public final void g(Intent intent) {
-      vi4.f(intent, "intent");
+      Intrinsics.checkNotNullParameter(intent, "intent");
       if (intent.getAction() != null) {
          cf5 logger = cf5.a();
          int tag = o30.a;

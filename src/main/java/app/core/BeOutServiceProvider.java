@@ -1,47 +1,50 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Picks which BeOutSignalService get() returns. config and both flags are read again on every
  * call.
  */
-public final class BeOutServiceProvider implements e43 {
-   public final cj7<AppConfig> config;
-   public final cj7<BeOutDetector> clientBeOutService;
-   public final cj7<CheckInInformationRepository> testBeOutSignalService;
-   public final cj7<NoOpBeOutSignalService> noOpBeOutSignalService;
+public final class BeOutServiceProvider implements dagger.internal.Factory {
+   public final Provider<AppConfig> config;
+   public final Provider<BeOutDetector> clientBeOutService;
+   public final Provider<CheckInInformationRepository> testBeOutSignalService;
+   public final Provider<NoOpBeOutSignalService> noOpBeOutSignalService;
 
    @Override
    public final Object get() {
       AppConfig appConfig = this.config.get();
-      vi4.f(appConfig, "config");
+      Intrinsics.checkNotNullParameter(appConfig, "config");
       // Only the chosen provider's get() is called. The other two are never asked for an instance.
-      cj7<BeOutDetector> clientBeOutService = this.clientBeOutService;
-      vi4.f(clientBeOutService, "clientBeOutService");
-      cj7<CheckInInformationRepository> testBeOutSignalService = this.testBeOutSignalService;
-      vi4.f(testBeOutSignalService, "testBeOutSignalService");
-      cj7<NoOpBeOutSignalService> noOpBeOutSignalService = this.noOpBeOutSignalService;
-      vi4.f(noOpBeOutSignalService, "noOpBeOutSignalService");
+      Provider<BeOutDetector> clientBeOutService = this.clientBeOutService;
+      Intrinsics.checkNotNullParameter(clientBeOutService, "clientBeOutService");
+      Provider<CheckInInformationRepository> testBeOutSignalService = this.testBeOutSignalService;
+      Intrinsics.checkNotNullParameter(testBeOutSignalService, "testBeOutSignalService");
+      Provider<NoOpBeOutSignalService> noOpBeOutSignalService = this.noOpBeOutSignalService;
+      Intrinsics.checkNotNullParameter(noOpBeOutSignalService, "noOpBeOutSignalService");
       // Be-out disabled: no-op service; test signal enabled: test service; otherwise the client service.
       BeOutSignalService service;
       if (!appConfig.isEnabled(Feature.BE_OUT).booleanValue()) {
          Object instance = noOpBeOutSignalService.get();
-         vi4.c(instance);
+         Intrinsics.checkNotNull(instance);
          // The result is cast to BeOutSignalService. An instance not implementing it fails here
          // with ClassCastException.
          service = (BeOutSignalService)instance;
       } else if (appConfig.isEnabled(Feature.TEST_BE_OUT_SIGNAL).booleanValue()) {
          Object instance = testBeOutSignalService.get();
-         vi4.c(instance);
+         Intrinsics.checkNotNull(instance);
          service = (BeOutSignalService)instance;
       } else {
          Object instance = clientBeOutService.get();
-         vi4.c(instance);
+         Intrinsics.checkNotNull(instance);
          service = (BeOutSignalService)instance;
       }
       return service;
    }
 
-   public BeOutServiceProvider(cj7<AppConfig> config, cj7<BeOutDetector> clientBeOutService, cj7<CheckInInformationRepository> testBeOutSignalService, cj7<NoOpBeOutSignalService> noOpBeOutSignalService) {
+   public BeOutServiceProvider(Provider<AppConfig> config, Provider<BeOutDetector> clientBeOutService, Provider<CheckInInformationRepository> testBeOutSignalService, Provider<NoOpBeOutSignalService> noOpBeOutSignalService) {
       this.config = config;
       this.clientBeOutService = clientBeOutService;
       this.testBeOutSignalService = testBeOutSignalService;

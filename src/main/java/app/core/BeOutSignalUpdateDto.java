@@ -10,6 +10,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Immutable value with eight serial elements at fixed indexes 0 to 7. writeSelf, the descriptor
@@ -78,7 +80,7 @@ public final class BeOutSignalUpdateDto {
     public BeOutSignalUpdateDto(int seen, String recordingId, BeOutSignalUpdateType updateType, java.time.Instant intervalStart, java.time.Instant intervalEnd, int signal, int signalChange, java.time.Instant projectedBeOut, java.util.Map detectorProbabilities) {
         if (255 != (seen & 255)) {
             BeOutSignalUpdateDtoSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen, 255, BeOutSignalUpdateDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 255, BeOutSignalUpdateDtoSerializer.descriptor);
             throw null;
         }
         this.recordingId = recordingId;
@@ -281,7 +283,7 @@ public final class BeOutSignalUpdateDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -4,6 +4,8 @@ import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 
 /**
  * Binds a BeOutSignalUpdate to the insert. Indexes 1 to 11 follow the column list in createQuery.
@@ -57,7 +59,7 @@ class BeOutSignalUpdateInsertAdapter extends EntityInsertionAdapter  {
 		DetectorProbabilitiesConverter converter = dao.getPropertyConverter();
 		converter.getClass();
 		// Stores probabilities as JSON text, which the converter's fromJson parses back on read.
-		String propJson = converter.json.b(new s85<>(StringSerializer.INSTANCE, pg2.a), entity.detectorProbabilities);
+		String propJson = converter.json.b(new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, DoubleSerializer.INSTANCE), entity.detectorProbabilities);
 		statement.bindString(10, propJson);
 			// uploaded is stored as 1 or 0.
 			statement.E((long) (entity.uploaded ? 1 : 0), 11);

@@ -2,7 +2,7 @@ package app.core;
 
 import app.core.ax3;
 import app.core.cy3;
-import app.core.dl8;
+import io.reactivex.rxjava3.core.Single;
 import app.core.vn3;
 import app.core.yx7;
 
@@ -17,5 +17,5 @@ public interface BeaconApi {
             "Accept: application/json"
     })
     @vn3("/v1/fielddevices/beacons")
-    public dl8<yx7<GenericResponseWrapper<BeaconInfo>>> fetchBeacons(@ax3("If-None-Match") String etag);
+    public Single<yx7<GenericResponseWrapper<BeaconInfo>>> fetchBeacons(@ax3("If-None-Match") String etag);
 }

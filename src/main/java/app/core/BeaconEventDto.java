@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Element indices 0 to 7 must match in write, in the descriptor, in deserialize and in
@@ -35,7 +36,7 @@ public final class BeaconEventDto {
         // all eight fields are required
         if (255 != (seen & 0xff)) {
             Serializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen, 255, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 255, Serializer.descriptor);
             throw null;
         }
         this.recordingId = recordingId;

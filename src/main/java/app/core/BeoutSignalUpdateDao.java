@@ -16,6 +16,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Accesses table beout_signal_update. Suspend methods pass their Callable to ro2; blocking ones
@@ -95,7 +96,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 				}
 			}
 		};
-		return ro2.z(database, callable, continuation);
+		return CoroutinesRoom.execute(database, true, callable, continuation);
 	}
 
 	@Override
@@ -115,13 +116,13 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 				}
 			}
 		};
-		return ro2.z(database, callable, continuation);
+		return CoroutinesRoom.execute(database, true, callable, continuation);
 	}
 
 	@Override
 	public final Object updateAll(ArrayList updates, Continuation continuation) {
 		UpdateAllCallable callable = new UpdateAllCallable(this, updates);
-		return ro2.z(database, callable, continuation);
+		return CoroutinesRoom.execute(database, true, callable, continuation);
 	}
 
 	@Override
@@ -189,7 +190,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 				}
 			}
 		};
-		return ro2.A(database, false, cancellationSignal, callable, continuation);
+		return CoroutinesRoom.execute(database, false, cancellationSignal, callable, continuation);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Persists ClientBeOutState in SharedPreferences under "algorithmic_beout.*" keys. The
@@ -12,7 +13,7 @@ public final class BeoutStateStore implements StatefulComponent {
     public final PreferencesStore repository;
 
     public BeoutStateStore(PreferencesStore preferencesStore) {
-        NullChecks.checkNotNullParameter(preferencesStore, "clientBeoutStateRepository");
+        Intrinsics.checkNotNullParameter(preferencesStore, "clientBeoutStateRepository");
         this.repository = preferencesStore;
     }
 

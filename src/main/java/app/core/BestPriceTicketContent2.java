@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * DTO with two required fields. The serial name in the descriptor, not the class name, identifies
@@ -120,7 +121,7 @@ public final class BestPriceTicketContent2 {
     public BestPriceTicketContent2(int seen, String ticketId, JsonSubtreeValue ticketData) {
         if (3 != (seen & 3)) {
             Serializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.descriptor);
             // If the helper ever returned, throw null still stops construction with a
             // NullPointerException.
             throw null;

@@ -9,6 +9,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * The serialized form has five required elements in fixed order: description, zoneIds,
@@ -117,7 +119,7 @@ public final class BestPriceTicketInfoDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -163,7 +165,7 @@ public final class BestPriceTicketInfoDto {
         }
         Serializer.INSTANCE.getClass();
         // Reports the fields whose bits are missing from i, measured against the full mask 31.
-        PluginExceptions.throwMissingFields(i, 31, Serializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(i, 31, Serializer.descriptor);
         throw null;
     }
 

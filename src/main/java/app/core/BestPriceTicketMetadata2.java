@@ -2,6 +2,7 @@ package app.core;
 
 import java.time.Instant;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BestPriceTicketMetadata2 {
     public final String destinationName;
@@ -18,14 +19,14 @@ public final class BestPriceTicketMetadata2 {
      * Every reference field is checked for null, and only hasDownloadFailed is primitive.
      */
     public BestPriceTicketMetadata2(String userId, String ticketId, String ticketName, String startName, String destinationName, Instant validFrom, Instant validUntil, List<String> zones, boolean hasDownloadFailed) {
-        vi4.f(userId, "userId");
-        vi4.f(ticketId, "ticketId");
-        vi4.f(ticketName, "ticketName");
-        vi4.f(startName, "startName");
-        vi4.f(destinationName, "destinationName");
-        vi4.f(validFrom, "validFrom");
-        vi4.f(validUntil, "validUntil");
-        vi4.f(zones, "zones");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(ticketName, "ticketName");
+        Intrinsics.checkNotNullParameter(startName, "startName");
+        Intrinsics.checkNotNullParameter(destinationName, "destinationName");
+        Intrinsics.checkNotNullParameter(validFrom, "validFrom");
+        Intrinsics.checkNotNullParameter(validUntil, "validUntil");
+        Intrinsics.checkNotNullParameter(zones, "zones");
         this.userId = userId;
         this.ticketId = ticketId;
         this.ticketName = ticketName;
@@ -48,7 +49,7 @@ public final class BestPriceTicketMetadata2 {
         BestPriceTicketMetadata2 bestPriceTicketMetadata2 = (BestPriceTicketMetadata2) other;
         // Two entries are equal only when all nine fields match. Zones are compared as lists, so
         // their order matters.
-        if (!vi4.a(this.userId, bestPriceTicketMetadata2.userId) || !vi4.a(this.ticketId, bestPriceTicketMetadata2.ticketId) || !vi4.a(this.ticketName, bestPriceTicketMetadata2.ticketName) || !vi4.a(this.startName, bestPriceTicketMetadata2.startName) || !vi4.a(this.destinationName, bestPriceTicketMetadata2.destinationName) || !vi4.a(this.validFrom, bestPriceTicketMetadata2.validFrom) || !vi4.a(this.validUntil, bestPriceTicketMetadata2.validUntil) || !vi4.a(this.zones, bestPriceTicketMetadata2.zones) || this.hasDownloadFailed != bestPriceTicketMetadata2.hasDownloadFailed) {
+        if (!Intrinsics.areEqual(this.userId, bestPriceTicketMetadata2.userId) || !Intrinsics.areEqual(this.ticketId, bestPriceTicketMetadata2.ticketId) || !Intrinsics.areEqual(this.ticketName, bestPriceTicketMetadata2.ticketName) || !Intrinsics.areEqual(this.startName, bestPriceTicketMetadata2.startName) || !Intrinsics.areEqual(this.destinationName, bestPriceTicketMetadata2.destinationName) || !Intrinsics.areEqual(this.validFrom, bestPriceTicketMetadata2.validFrom) || !Intrinsics.areEqual(this.validUntil, bestPriceTicketMetadata2.validUntil) || !Intrinsics.areEqual(this.zones, bestPriceTicketMetadata2.zones) || this.hasDownloadFailed != bestPriceTicketMetadata2.hasDownloadFailed) {
             return false;
         }
         return true;

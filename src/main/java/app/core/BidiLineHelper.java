@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import java.text.Bidi;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Finds cursor x positions at line edges in bidirectional text. Each paragraph's Bidi is built on
@@ -18,7 +20,7 @@ public final class BidiLineHelper {
    public char[] cachedChars;
 
    public BidiLineHelper(Layout layout) {
-      vi4.f(layout, "layout");
+      Intrinsics.checkNotNullParameter(layout, "layout");
       this.layout = layout;
       ArrayList paragraphEnds = new ArrayList<>();
 
@@ -28,8 +30,8 @@ public final class BidiLineHelper {
       int paragraphEnd = 0;
       do {
          CharSequence text = this.layout.getText();
-         vi4.e(text, "layout.text");
-         paragraphEnd = u19.J0(text, '\n', paragraphEnd, false, 4);
+         Intrinsics.checkNotNullExpressionValue(text, "layout.text");
+         paragraphEnd = StringsKt.indexOf(text, '\n', paragraphEnd, false);
          if (paragraphEnd < 0) {
             paragraphEnd = this.layout.getText().length();
          } else {
@@ -62,7 +64,7 @@ public final class BidiLineHelper {
          return usePrimaryDirection ? layout.getPrimaryHorizontal(offset) : layout.getSecondaryHorizontal(offset);
       }
 
-      vi4.f(layout, "<this>");
+      Intrinsics.checkNotNullParameter(layout, "<this>");
       int line;
       if (offset <= 0) {
          line = 0;
@@ -94,7 +96,7 @@ public final class BidiLineHelper {
          ArrayList paragraphEnds = this.paragraphEnds;
          // A hit means offset is a paragraph end, so it opens the next paragraph; a miss gives the
          // insertion point. Example: ends [3, 5], offset 3 gives 1, offset 2 gives 0.
-         int searchResult = f52.m(paragraphEnds, offset);
+         int searchResult = java.util.Arrays.binarySearch(paragraphEnds, offset);
          int paragraph;
          if (searchResult < 0) {
             paragraph = -(searchResult + 1);

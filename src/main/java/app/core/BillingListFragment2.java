@@ -2,8 +2,12 @@ package app.core;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphBuilder;
 
-public final class BillingListFragment2 extends c56 {
+public final class BillingListFragment2 extends NavHostFragment {
    public static final int DEFAULT_REQUEST_CODE;
 
    static {
@@ -14,15 +18,15 @@ public final class BillingListFragment2 extends c56 {
    public final void D1(Bundle savedInstanceState) {
       super.D1(savedInstanceState);
       this.n2().b(new DestinationChangeListener(this));
-      j46 navController = this.n2();
+      NavController navController = this.n2();
       // The navigation graph is built in code around "fragment_billing_list", with destinations
       // supplied by the billing component.
-      w46 graphBuilder = new w46(navController.u, "fragment_billing_list");
+      NavGraphBuilder graphBuilder = new NavGraphBuilder(navController.u, "fragment_billing_list");
       BillingComponent.Companion companion = BillingComponent.Companion;
       Context context = this.c2();
       companion.getClass();
       BillingComponent.Companion.billingNavigationGraph(context).addDestinations(graphBuilder);
-      v46 graph = graphBuilder.c();
+      NavGraph graph = graphBuilder.c();
       this.n2().w(graph, this.g_2);
    }
 }

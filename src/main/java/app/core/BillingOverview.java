@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holder; equals, hashCode and toString cover all three fields.
@@ -23,9 +24,9 @@ public final class BillingOverview {
             return false;
         } else {
             BillingOverview other = (BillingOverview) o;
-            if (!vi4.a(this.openBillings, other.openBillings)) {
+            if (!Intrinsics.areEqual(this.openBillings, other.openBillings)) {
                 return false;
-            } else if (!vi4.a(this.completedBillings, other.completedBillings)) {
+            } else if (!Intrinsics.areEqual(this.completedBillings, other.completedBillings)) {
                 return false;
             } else {
                 return this.hasLoadedAll == other.hasLoadedAll;

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.concurrent.Executor;
+import android.content.Context;
 
 /**
  * Wraps a BiometricPrompt whose failed attempts are passed to the AuthCallback.
@@ -31,7 +32,7 @@ public class BiometricAuthenticator implements Authenticator {
 		}
 	}
 
-	public BiometricAuthenticator(AppContext context, Fragment fragment, AuthCallback callback) {
+	public BiometricAuthenticator(Context context, Fragment fragment, AuthCallback callback) {
 		this.compat = new BiometricManager(new BiometricManager.DefaultInjector(context));
 		this.callback = callback;
 

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import androidx.core.content.ContextCompat;
 
 public class BiometricConfirmation extends BaseOptionItem {
 
@@ -20,9 +21,9 @@ public class BiometricConfirmation extends BaseOptionItem {
         int permissionCheckResult;
         // USE_BIOMETRIC exists from API 28 on; older releases check USE_FINGERPRINT.
         if (Build.VERSION.SDK_INT >= 28) {
-            permissionCheckResult = ao1.a(context, Manifest.permission.USE_BIOMETRIC);
+            permissionCheckResult = ContextCompat.checkSelfPermission(context, Manifest.permission.USE_BIOMETRIC);
         } else {
-            permissionCheckResult = ao1.a(context, Manifest.permission.USE_FINGERPRINT);
+            permissionCheckResult = ContextCompat.checkSelfPermission(context, Manifest.permission.USE_FINGERPRINT);
         }
 
         if (permissionCheckResult != PackageManager.PERMISSION_GRANTED || !backendConfig.hasBiometricConfirmation()) {

@@ -13,7 +13,7 @@ public final class BitPackedRange extends BitSegment {
 
     // Writes a 31/5 escape with the run length before the first byte, and again at byte 31 for runs of at most 62 bytes.
     @Override
-    public final void a(md0 bits, byte[] bArr) {
+    public final void a(com.google.zxing.common.BitArray bits, byte[] bArr) {
         int i2 = 0;
         while (true) {
             int i3 = this.length;

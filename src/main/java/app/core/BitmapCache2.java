@@ -9,6 +9,7 @@ import android.os.Parcelable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 public interface BitmapCache2 {
 
@@ -26,7 +27,7 @@ public interface BitmapCache2 {
             double fraction = 0.2d;
             try {
                 Object lock = ao1.lock;
-                Object service = ao1.DEFAULT.getSystemService(context, ActivityManager.class);
+                Object service = ContextCompat.getSystemService(context, ActivityManager.class);
                 Intrinsics.checkNotNull(service);
                 if (((ActivityManager) service).isLowRamDevice()) {
                     fraction = 0.15d;

@@ -18,7 +18,7 @@ public final class BitmapDecoder {
      * $completion with the Bitmap.
      */
     public final Object decode(final byte[] byteArray, final Continuation<? super Bitmap> $completion) {
-        return AppContext.runInContext($completion,computeContext,new CreateBitmapContinuation(byteArray, null));
+        return kotlinx.coroutines.BuildersKt.withContext(computeContext, new CreateBitmapContinuation(byteArray, null), $completion);
     }
 
     public static final class Companion {

@@ -6,6 +6,8 @@ import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Runs a periodic scan timer while started. start and stop are synchronized on this object, so at
@@ -26,7 +28,7 @@ public class BleScanController implements Startable {
     public final StateHolder3 stateHolder;
     public final ValueSink<IBeaconEvent> scanResults;
     public final ValueSink<BleScanException> errors;
-    public final z68 scheduler;
+    public final Scheduler scheduler;
     public final ValueSink<BeaconEvent> beaconEvents;
 
     public BleScanController(StateHolder3 stateHolder3, DeviceClock deviceClock, EventLogger eventLogger, ValueSink<IBeaconEvent> valueSink, ValueSink<BeaconEvent> valueSink2, ValueSink<IBeaconEvent> valueSink3, ValueSink<BleScanException> valueSink4, SchedulerBundle schedulerBundle, SdkConfiguration sdkConfiguration, SharedPreferences sharedPreferences, AppConfig appConfig) {
@@ -47,9 +49,9 @@ public class BleScanController implements Startable {
     public final DoOnNextObservable2 createTimerObservable() {
         long intervalSeconds = this.scanConfig.settings.intervalSeconds;
         TimeUnit unit = TimeUnit.SECONDS;
-        int bufferSize = tf3.a;
+        int bufferSize = Flowable.bufferSize();
         Objects.requireNonNull(unit, "unit is null");
-        z68 timerScheduler = this.scheduler;
+        Scheduler timerScheduler = this.scheduler;
         Objects.requireNonNull(timerScheduler, "scheduler is null");
         // The first tick comes with no delay. The period is clamped to zero or more, e.g.
         // intervalSeconds -5 gives a period of 0 seconds.
@@ -69,7 +71,7 @@ public class BleScanController implements Startable {
         }
         // Subscribing and storing the subscriber both happen under the lock, so stop cannot run
         // between them.
-        tf3 timerObservable = createTimerObservable();
+        Flowable timerObservable = createTimerObservable();
         ScanIntervalSubscriber scanIntervalSubscriber = new ScanIntervalSubscriber(this);
         timerObservable.a(scanIntervalSubscriber);
         this.subscription = scanIntervalSubscriber;

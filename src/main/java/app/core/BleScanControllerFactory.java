@@ -3,40 +3,41 @@ package app.core;
 import android.content.SharedPreferences;
 
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
+import javax.inject.Provider;
 
 /**
  * Each get() call builds a new BleScanController and resolves every provider again. Nothing is
  * cached between calls.
  */
-public final class BleScanControllerFactory implements e43 {
-  public final cj7<AppConfig> appConfigProvider;
+public final class BleScanControllerFactory implements dagger.internal.Factory {
+  public final Provider<AppConfig> appConfigProvider;
 
-  public final cj7<StateHolder> stateHolderProvider;
+  public final Provider<StateHolder> stateHolderProvider;
 
-  public final cj7<DeviceClock> deviceClockProvider;
+  public final Provider<DeviceClock> deviceClockProvider;
 
-  public final cj7<EventLogger> eventLoggerProvider;
+  public final Provider<EventLogger> eventLoggerProvider;
 
-  public final cj7<ValueSink<IBeaconEvent>> firstStationsProvider;
+  public final Provider<ValueSink<IBeaconEvent>> firstStationsProvider;
 
-  public final cj7<ValueSink<BeaconEvent>> secondStationsProvider;
+  public final Provider<ValueSink<BeaconEvent>> secondStationsProvider;
 
-  public final cj7<ValueSink<IBeaconEvent>> thirdStationsProvider;
+  public final Provider<ValueSink<IBeaconEvent>> thirdStationsProvider;
 
-  public final cj7<ValueSink<BleScanException>> scanErrorProvider;
+  public final Provider<ValueSink<BleScanException>> scanErrorProvider;
 
-  public final cj7<SchedulerBundle> schedulerBundleProvider;
+  public final Provider<SchedulerBundle> schedulerBundleProvider;
 
-  public final cj7<SdkConfiguration> sdkConfigurationProvider;
+  public final Provider<SdkConfiguration> sdkConfigurationProvider;
 
-  public final cj7<SharedPreferences> aboutPageDetailsProvider;
+  public final Provider<SharedPreferences> aboutPageDetailsProvider;
 
   /**
    * Parameters are in the controller's constructor order (state holder first, app config last),
-   * not in field order. Providers are passed by position, so swapping two raw cj7 arguments still
+   * not in field order. Providers are passed by position, so swapping two raw Provider arguments still
    * compiles.
    */
-  public BleScanControllerFactory(cj7 stateHolderProvider, cj7 deviceClockProvider, cj7 eventLoggerProvider, cj7 firstStationsProvider, cj7 secondStationsProvider, cj7 thirdStationsProvider, cj7 scanErrorProvider, cj7 schedulerBundleProvider, SdkConfigurationProvider sdkConfigurationProvider, cj7 aboutPageDetailsProvider, cj7 appConfigProvider) {
+  public BleScanControllerFactory(Provider stateHolderProvider, Provider deviceClockProvider, Provider eventLoggerProvider, Provider firstStationsProvider, Provider secondStationsProvider, Provider thirdStationsProvider, Provider scanErrorProvider, Provider schedulerBundleProvider, SdkConfigurationProvider sdkConfigurationProvider, Provider aboutPageDetailsProvider, Provider appConfigProvider) {
     this.stateHolderProvider = stateHolderProvider;
     this.deviceClockProvider = deviceClockProvider;
     this.eventLoggerProvider = eventLoggerProvider;

@@ -1,17 +1,19 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get call builds a new BleScannerFilterProvider from the current values of the three
  * providers, in constructor argument order.
  */
 public final class BleScannerFilterProviderFactory implements Provider2 {
-    public final cj7<CoroutineScopeHolder> scopeHolderProvider;
-    public final cj7<BeaconStore> beaconStoreProvider;
-    public final cj7<BeaconScanConfig.Settings2> settingsProvider;
+    public final Provider<CoroutineScopeHolder> scopeHolderProvider;
+    public final Provider<BeaconStore> beaconStoreProvider;
+    public final Provider<BeaconScanConfig.Settings2> settingsProvider;
 
-    public BleScannerFilterProviderFactory(cj7<CoroutineScopeHolder> scopeHolderProvider,
-                     cj7<BeaconStore> beaconStoreProvider,
-                     cj7<BeaconScanConfig.Settings2> settingsProvider) {
+    public BleScannerFilterProviderFactory(Provider<CoroutineScopeHolder> scopeHolderProvider,
+                     Provider<BeaconStore> beaconStoreProvider,
+                     Provider<BeaconScanConfig.Settings2> settingsProvider) {
         this.scopeHolderProvider = scopeHolderProvider;
         this.beaconStoreProvider = beaconStoreProvider;
         this.settingsProvider = settingsProvider;

@@ -1,11 +1,12 @@
 package app.core;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class BlockingResultFuture<T> extends CountDownLatch implements ResultCallback17<T>, ResultCallback15, ResultCallback2<T> {
     public Throwable error;
     public T result;
-    public Disposable2 subscription;
+    public Disposable subscription;
     public volatile boolean cancelled;
 
     public BlockingResultFuture(int i) {
@@ -21,7 +22,7 @@ public final class BlockingResultFuture<T> extends CountDownLatch implements Res
                 // Interruption marks this cancelled and disposes any subscription. A subscription
                 // arriving later is disposed in onSubscribe.
                 this.cancelled = true;
-                Disposable2 disposable = this.subscription;
+                Disposable disposable = this.subscription;
                 if (disposable != null) {
                     disposable.dispose();
                 }
@@ -48,7 +49,7 @@ public final class BlockingResultFuture<T> extends CountDownLatch implements Res
     }
 
     @Override
-    public final void onSubscribe(Disposable2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         this.subscription = disposable;
         // Covers a subscription that arrives after blockingGet was interrupted.
         if (this.cancelled) {

@@ -3,8 +3,9 @@ package app.core;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.internal.schedulers.AbstractDirectTask;
 
-public final class BlockingRunnableTask extends k0 implements Callable {
+public final class BlockingRunnableTask extends AbstractDirectTask implements Callable {
     public BlockingRunnableTask(Runnable runnable, boolean interruptible) {
         super(runnable, interruptible);
     }
@@ -15,7 +16,7 @@ public final class BlockingRunnableTask extends k0 implements Callable {
      */
     @Override
     public final Object call() {
-        FutureTask futureTask = k0.FINISHED;
+        FutureTask futureTask = AbstractDirectTask.FINISHED;
         this.runner = Thread.currentThread();
         try {
             this.runnable.run();

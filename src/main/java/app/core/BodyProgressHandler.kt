@@ -2,10 +2,10 @@ package app.core
 
 import app.core.df4
 import app.core.if0
-import app.core.j41
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.util.pipeline.PipelineContext
+import io.ktor.client.plugins.observer.wrapWithContent
 
 /**
  * Wraps the response content so that the download progress is reported to the
@@ -30,7 +30,7 @@ private suspend fun PipelineContext<HttpResponse, *>.BodyProgressHandler(
             contentLength?.toLong(),
             progressListener
         )
-    val result = j41.F(response.call, observable).response
+    val result = response.call.wrapWithContent(observable).response
     // The wrapped response replaces the original for the later pipeline stages.
     proceedWith(result)
 }

@@ -1,16 +1,20 @@
 package app.core;
 
-final class BooleanToggleAction extends i05 implements nm3 {
-    public final y16<Boolean> state;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
-    public BooleanToggleAction(y16<Boolean> state) {
+final class BooleanToggleAction extends Lambda implements Function0 {
+    public final MutableState<Boolean> state;
+
+    public BooleanToggleAction(MutableState<Boolean> state) {
         super(0);
         this.state = state;
     }
 
     @Override
     public final Object b() {
-        y16<Boolean> state = this.state;
+        MutableState<Boolean> state = this.state;
         // Flips the stored value; state must hold a non-null Boolean.
         state.setValue(!state.getValue().booleanValue());
         return rba.a;

@@ -2,8 +2,10 @@ package app.core;
 
 import android.content.Context;
 import android.provider.Settings;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class BootCountReader extends i05 implements nm3 {
+final class BootCountReader extends Lambda implements Function0 {
 
     public final Context context;
 

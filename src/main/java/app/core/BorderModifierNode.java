@@ -1,23 +1,28 @@
 package app.core;
 
+import androidx.compose.ui.graphics.Brush;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.geometry.CornerRadiusKt;
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class BorderModifierNode extends androidx.compose.ui.e.c implements EventListener3 {
     public long color;
     public LoadState cachedOutline;
     public PackedSize size;
-    public si0 brush;
+    public Brush brush;
     public ColorScheme2 lastShape;
     public ColorScheme2 shape;
-    public LayoutDirectionValue layoutDirection;
+    public LayoutDirection layoutDirection;
     public float alpha;
 
     @Override
     public final void onEvent(cn1 drawScope) {
-        vi4.f(drawScope, "<this>");
+        Intrinsics.checkNotNullParameter(drawScope, "<this>");
         if (this.shape == Shapes2.RectangleShape) {
             if (!Color2.isSameValue(this.color, Color2.Unspecified)) {
                 DrawScope2.drawRect(drawScope, this.color, 0L, 0.0f, null, 126);
             }
-            si0 brush = this.brush;
+            Brush brush = this.brush;
             if (brush != null) {
                 DrawScope2.drawPath(drawScope, brush, 0L, 0L, this.alpha, null, 118);
             }
@@ -26,9 +31,9 @@ public final class BorderModifierNode extends androidx.compose.ui.e.c implements
             LoadState outline;
             PackedSize size = this.size;
             // Reuse the cached outline while size, layout direction and shape are unchanged
-            if (size instanceof PackedSize && h == size.packedValue && drawScope.getLayoutDirection() == this.layoutDirection && vi4.a(this.lastShape, this.shape)) {
+            if (size instanceof PackedSize && h == size.packedValue && drawScope.getLayoutDirection() == this.layoutDirection && Intrinsics.areEqual(this.lastShape, this.shape)) {
                 LoadState x = this.cachedOutline;
-                vi4.c(x);
+                Intrinsics.checkNotNull(x);
                 outline = x;
             } else {
                 outline = this.shape.a(drawScope.h(), drawScope.getLayoutDirection(), drawScope);
@@ -36,8 +41,8 @@ public final class BorderModifierNode extends androidx.compose.ui.e.c implements
             if (!Color2.isSameValue(this.color, Color2.Unspecified)) {
                 long color = this.color;
                 db3 fill = db3.b;
-                vi4.f(outline, "outline");
-                vi4.f(fill, "style");
+                Intrinsics.checkNotNullParameter(outline, "outline");
+                Intrinsics.checkNotNullParameter(fill, "style");
                 if (outline instanceof LoadState.Token) {
                     Rect3 r = ((LoadState.Token) outline).value;
                     drawScope.g0(color, cs.h(r.left, r.top), EmptyArrays.packFloatPair(r.width(), r.height()), 1.0f, fill, null, 3);
@@ -50,7 +55,7 @@ public final class BorderModifierNode extends androidx.compose.ui.e.c implements
                         r18 roundRect = track.range;
                         float radius = ep1.b(roundRect.h);
                         float top = roundRect.b;
-                        drawScope.T(color, cs.h(roundRect.a, top), EmptyArrays.packFloatPair(roundRect.b(), roundRect.a()), BiometricStrings.f(radius, radius), fill, 1.0f, null, 3);
+                        drawScope.T(color, cs.h(roundRect.a, top), EmptyArrays.packFloatPair(roundRect.b(), roundRect.a()), CornerRadiusKt.CornerRadius(radius, radius), fill, 1.0f, null, 3);
                     }
                 } else {
                     if (!(outline instanceof LoadState.Session)) {
@@ -59,12 +64,12 @@ public final class BorderModifierNode extends androidx.compose.ui.e.c implements
                     drawScope.A0(((LoadState.Session) outline).value, color, 1.0f, fill, null, 3);
                 }
             }
-            si0 brush2 = this.brush;
+            Brush brush2 = this.brush;
             if (brush2 != null) {
                 float f = this.alpha;
                 db3 fill2 = db3.b;
-                vi4.f(outline, "outline");
-                vi4.f(fill2, "style");
+                Intrinsics.checkNotNullParameter(outline, "outline");
+                Intrinsics.checkNotNullParameter(fill2, "style");
                 if (outline instanceof LoadState.Token) {
                     Rect3 r2 = ((LoadState.Token) outline).value;
                     drawScope.N(brush2, cs.h(r2.left, r2.top), EmptyArrays.packFloatPair(r2.width(), r2.height()), f, fill2, null, 3);
@@ -76,7 +81,7 @@ public final class BorderModifierNode extends androidx.compose.ui.e.c implements
                             r18 roundRect2 = track2.range;
                             float radius2 = ep1.b(roundRect2.h);
                             float top2 = roundRect2.b;
-                            drawScope.r0(brush2, cs.h(roundRect2.a, top2), EmptyArrays.packFloatPair(roundRect2.b(), roundRect2.a()), BiometricStrings.f(radius2, radius2), f, fill2, null, 3);
+                            drawScope.r0(brush2, cs.h(roundRect2.a, top2), EmptyArrays.packFloatPair(roundRect2.b(), roundRect2.a()), CornerRadiusKt.CornerRadius(radius2, radius2), f, fill2, null, 3);
                         } else {
                             drawScope.U0(path2, brush2, f, fill2, null, 3);
                         }

@@ -1,10 +1,15 @@
 package app.core;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.ComposerKt;
+
 /**
  * Returns the empty modifier unless an EventHandler2 is provided through the composition local, in
  * which case it builds the pointer handling chain.
  */
-public final class BorderedModifier extends i05 implements fn3 {
+public final class BorderedModifier extends Lambda implements Function3 {
     public final boolean enabled;
     public final Defaults modifierState;
 
@@ -22,7 +27,7 @@ public final class BorderedModifier extends i05 implements fn3 {
         // Each setIndex below is closed by an onStop, and the groups are nested in this order,
         // including the outer group closed just before return.
         stateMachineApi.setIndex(811087536);
-        ComposeConstants.ComposeKeys staticProvidableCompositionLocal = ComposeConstants.KEYS;
+        boolean staticProvidableCompositionLocal = ComposerKt.isTraceInProgress();
         EventHandler2 inputModeManager = (EventHandler2) stateMachineApi.readLocal(CompositionLocalKeys.EVENT_HANDLER);
         androidx.compose.ui.e result = androidx.compose.ui.e.a.c;
         if (inputModeManager != null) {
@@ -54,7 +59,7 @@ public final class BorderedModifier extends i05 implements fn3 {
                 stateMachineApi.updateSlot(rememberedValue);
             }
             stateMachineApi.onStop();
-            ComposeEffects.runEffect((nm3) rememberedValue, stateMachineApi);
+            ComposeEffects.runEffect((Function0) rememberedValue, stateMachineApi);
             SetIconAction focusRequesterState = (SetIconAction) index;
             SetIconAction focusRequesterLayoutCoords = focusRequesterState.getParent();
             // Pointer input is attached only when there is no active parent. Otherwise the result
@@ -68,11 +73,11 @@ public final class BorderedModifier extends i05 implements fn3 {
                     stateMachineApi.updateSlot(it);
                 }
                 stateMachineApi.onStop();
-                result = SuspendPointerInputKt.withPointerInput(modifier, focusRequesterState, (dn3) it);
+                result = SuspendPointerInputKt.withPointerInput(modifier, focusRequesterState, (kotlin.jvm.functions.Function2) it);
             }
             result = focusRequesterState.then(result);
         }
-        ComposeConstants.ComposeKeys boClickkeyContext = ComposeConstants.KEYS;
+        boolean boClickkeyContext = ComposerKt.isTraceInProgress();
         stateMachineApi.onStop();
         return result;
     }

@@ -8,6 +8,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @WithSerializer
 public final class Bounds
@@ -147,7 +149,7 @@ public final class Bounds
   {
     if (15 != (seen0 & 15))
     {
-      PluginExceptions.throwMissingFieldException(seen0, 15, Bounds.BoundsSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen0, 15, Bounds.BoundsSerializer.INSTANCE.getDescriptor());
     }
 
     this.north = north;
@@ -251,7 +253,7 @@ public final class Bounds
     @Override
     public final KSerializer<?>[] typeParametersSerializers()
     {
-      return SerializerArrays.EMPTY;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     static

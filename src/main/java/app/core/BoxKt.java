@@ -17,6 +17,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class BoxKt {
 
@@ -52,7 +54,7 @@ public final class BoxKt {
         if ((dirty & 0xb) == 2 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             composerImpl.startReplaceableGroup(-1323940314);
             int compositeKeyHash = composerImpl.compoundKeyHash;
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
@@ -119,7 +121,7 @@ public final class BoxKt {
      * Places the child with its own alignment from parent data when one is set, otherwise with the
      * alignment passed in.
      */
-    public static final void placeAligned(Placeable.PlacementScope placementScope, Placeable placeable, Measurable measurable, LayoutDirectionValue layoutDirectionValue, int i, int i2, Alignment2 alignment) {
+    public static final void placeAligned(Placeable.PlacementScope placementScope, Placeable placeable, Measurable measurable, LayoutDirection layoutDirectionValue, int i, int i2, Alignment2 alignment) {
         Object parentData = measurable.getParentData();
         ModifierNodeHolder modifierNodeHolder;
         if (parentData instanceof ModifierNodeHolder) {
@@ -146,7 +148,7 @@ public final class BoxKt {
     public static final MeasurePolicy rememberBoxMeasurePolicy(Alignment2 alignment, boolean propagateMinConstraints, Composer composer) {
         Intrinsics.checkNotNullParameter(alignment, "alignment");
         composer.startReplaceableGroup(56522820);
-        ComposeKeys composeKeys = ComposeConstants.keys;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         MeasurePolicy measurePolicy;
         if (Intrinsics.areEqual(alignment, ((Alignment2.Companion) null).TopStart) && !propagateMinConstraints) {
             measurePolicy = BoxKt.topStartPolicy;

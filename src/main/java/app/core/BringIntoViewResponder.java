@@ -4,6 +4,7 @@ import android.graphics.Rect;
 import android.view.View;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 
 public final class BringIntoViewResponder implements BringIntoViewHandler {
 
@@ -19,7 +20,7 @@ public final class BringIntoViewResponder implements BringIntoViewHandler {
     View view = (View) CompositionLocalHelper.resolveLocal(composeView, viewLocal);
     // The bounds are relative to the anchor. Adding its position in the root gives view
     // coordinates.
-    long positionInRoot = AppContext.positionInRoot(proximityAnchor);
+    long positionInRoot = LayoutCoordinatesKt.positionInRoot(proximityAnchor);
     Rect3 bounds = boundsProvider.invoke();
     Rect3 localBounds;
     // Null bounds request nothing, and the call still returns Unit.

@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serialized by BrowserDataDtoSerializer. type and the three URLs are required; the two JSON
@@ -31,7 +32,7 @@ public final class BrowserDataDto {
     public BrowserDataDto(int seen, String type, String redirectUrl, String doneUrl, String cancelUrl, JsonObject redirectParameters, JsonObject parameters) {
         // The low four bits of seen flag the required fields type, redirectUrl, doneUrl and cancelUrl.
         if (15 != (seen & 15)) {
-            PluginExceptions.throwMissingFieldException(seen, 15, BrowserDataDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, BrowserDataDtoSerializer.descriptor);
             throw null;
         }
         this.type = type;

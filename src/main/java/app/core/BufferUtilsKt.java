@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BufferUtilsKt {
     /**
      * Sentinel for "not given"; resolveOrDefault replaces it with the content size.
@@ -12,7 +14,7 @@ public final class BufferUtilsKt {
     }
 
     public static final int resolveOrDefault(int value, ByteContent content) {
-        NullChecks.checkNotNullParameter(content, "<this>");
+        Intrinsics.checkNotNullParameter(content, "<this>");
         return value == UNSET_VALUE ? content.size() : value;
     }
 
@@ -28,8 +30,8 @@ public final class BufferUtilsKt {
      * There is no bounds check; both ranges must fit their arrays, or indexing throws.
      */
     public static final boolean rangeEquals(int aOffset, int bOffset, int byteCount, byte[] a, byte[] b) {
-        NullChecks.checkNotNullParameter(a, "a");
-        NullChecks.checkNotNullParameter(b, "b");
+        Intrinsics.checkNotNullParameter(a, "a");
+        Intrinsics.checkNotNullParameter(b, "b");
         for (int i = 0; i < byteCount; i++) {
             if (a[i + aOffset] != b[i + bOffset]) {
                 return false;

@@ -3,6 +3,7 @@ package app.core;
 import java.util.Collection;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Collects every item of the source into one collection and emits it once when the source
@@ -35,10 +36,10 @@ public final class BufferedCollectingObservable<T, U extends Collection<? super 
       this.source.subscribe(collectingObserver);
    }
 
-   public static final class CollectingObserver<T, U extends Collection<? super T>> implements ElementObserver<T>, Disposable2 {
+   public static final class CollectingObserver<T, U extends Collection<? super T>> implements ElementObserver<T>, Disposable {
       public final ResultObserver<? super U> downstream;
       public U buffer;
-      public Disposable2 upstream;
+      public Disposable upstream;
 
       public CollectingObserver(ResultObserver<? super U> downstream, U buffer) {
          this.downstream = downstream;
@@ -76,7 +77,7 @@ public final class BufferedCollectingObservable<T, U extends Collection<? super 
       }
 
       @Override
-      public final void onSubscribe(Disposable2 disposable) {
+      public final void onSubscribe(Disposable disposable) {
 
          // validate rejects a second subscription. Only the first upstream is kept and forwarded
          // downstream.

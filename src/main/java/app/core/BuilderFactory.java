@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+
 public final class BuilderFactory implements AuthorizationPresenterImpl.AuthorizationPresenter {
     @Override
-    public final AuthorizationPresenterImpl create(androidx.lifecycle.q qVar, tp1 coroutineScope) {
+    public final AuthorizationPresenterImpl create(androidx.lifecycle.q qVar, CoroutineScope coroutineScope) {
         throw null;
     }
 }

@@ -1,8 +1,11 @@
 package app.core;
 
 import android.os.Bundle;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-final class BundleLambda extends i05 implements pm3 {
+final class BundleLambda extends Lambda implements Function1 {
     static {
         new BundleLambda();
     }
@@ -13,7 +16,7 @@ final class BundleLambda extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        vi4.f((Bundle) obj, "");
+        Intrinsics.checkNotNullParameter((Bundle) obj, "");
         return rba.a;
     }
 }

@@ -6,14 +6,19 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.Map;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
-public final class BundleSerializer implements yr4<Bundle>, vt4<Bundle> {
+public final class BundleSerializer implements JsonDeserializer<Bundle>, JsonSerializer<Bundle> {
 
 	public static Bundle toBundle(as4 src) {
 		Bundle bundle = new Bundle();
 
-		if (src instanceof kt4) {
-			kt4 jsonObject = (kt4) src;
+		if (src instanceof JsonObject) {
+			JsonObject jsonObject = (JsonObject) src;
 
 			// Entries are read only when "entrys" is present and reports true; fromBundle writes
 			// this flag, so an empty Bundle round-trips to an empty Bundle.
@@ -24,10 +29,10 @@ public final class BundleSerializer implements yr4<Bundle>, vt4<Bundle> {
 					if (response.getValue() instanceof ht4) {
 						// An ht4 value is kept as a null String, so the key still exists.
 						bundle.putString(key, null);
-					} else if (response.getValue() instanceof qt4) {
-						Serializable jsonValue = ((qt4) response.getValue()).a;
+					} else if (response.getValue() instanceof JsonPrimitive) {
+						Serializable jsonValue = ((JsonPrimitive) response.getValue()).a;
 						if (jsonValue instanceof Number) {
-							Number number = ((qt4) response.getValue()).n();
+							Number number = ((JsonPrimitive) response.getValue()).n();
 							if (number instanceof Integer) {
 								bundle.putInt(key, number.intValue());
 							} else if (number instanceof Float) {
@@ -46,20 +51,20 @@ public final class BundleSerializer implements yr4<Bundle>, vt4<Bundle> {
 								bundle.putDouble(key, number.doubleValue());
 							}
 						} else if (jsonValue instanceof String) {
-							bundle.putString(key, ((qt4) response.getValue()).s());
+							bundle.putString(key, ((JsonPrimitive) response.getValue()).s());
 						} else if (jsonValue instanceof Boolean) {
-							bundle.putBoolean(key, ((qt4) response.getValue()).a());
+							bundle.putBoolean(key, ((JsonPrimitive) response.getValue()).a());
 						} else {
-							String catchUp = ((qt4) response.getValue()).toString();
+							String catchUp = ((JsonPrimitive) response.getValue()).toString();
 							bundle.putString(key, catchUp);
 						}
-					} else if (response.getValue() instanceof kt4) {
-						// A nested kt4 recurses into a sub-Bundle, so depth is bounded only by the
+					} else if (response.getValue() instanceof JsonObject) {
+						// A nested JsonObject recurses into a sub-Bundle, so depth is bounded only by the
 						// stack.
 						Bundle subBundle = toBundle((as4) response.getValue());
 						bundle.putBundle(key, subBundle);
-					} else if (response.getValue() instanceof lr4) {
-						// lr4 values are stored as their toString text, not as a nested Bundle.
+					} else if (response.getValue() instanceof JsonArray) {
+						// JsonArray values are stored as their toString text, not as a nested Bundle.
 						String array = response.getValue().toString();
 						bundle.putString(key, array);
 					}
@@ -70,8 +75,8 @@ public final class BundleSerializer implements yr4<Bundle>, vt4<Bundle> {
 		return bundle;
 	}
 
-	public static kt4 fromBundle(Bundle bundle) {
-		kt4 jsonObject = new kt4();
+	public static JsonObject fromBundle(Bundle bundle) {
+		JsonObject jsonObject = new JsonObject();
 
 		// An empty Bundle yields only entrys=false.
 		if (!bundle.isEmpty()) {
@@ -87,7 +92,7 @@ public final class BundleSerializer implements yr4<Bundle>, vt4<Bundle> {
 				} else if (value instanceof Boolean) {
 					jsonObject.w(key, (Boolean) value);
 				} else if (value instanceof Character) {
-					jsonObject.u(value == null ? ht4.a : new qt4((Character) value), key);
+					jsonObject.u(value == null ? ht4.a : new JsonPrimitive((Character) value), key);
 				}   else if (value instanceof Bundle) {
 					jsonObject.u(fromBundle((Bundle) value), key);
 				} else {

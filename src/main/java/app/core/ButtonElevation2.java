@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Elevation values for each interaction state. {@link #animateElevation} animates towards the value
@@ -89,7 +90,7 @@ public final class ButtonElevation2 {
       composer.e(-492369756);
       Object value = composer.f();
       if (value == Composer.a.a) {
-        value = LazyFactory.mutableStateOf(new Dp2(this.defaultElevation), NullPolicy.INSTANCE);
+        value = SnapshotStateKt.mutableStateOf(new Dp2(this.defaultElevation), NullPolicy.INSTANCE);
         composer.C(value);
       }
       composer.G();
@@ -115,7 +116,7 @@ public final class ButtonElevation2 {
       composer.e(-492369756);
       Object value = composer.f();
       if (value == Composer.a.a) {
-        value = LazyFactory.mutableStateOf(new Dp2(this.defaultElevation), NullPolicy.INSTANCE);
+        value = SnapshotStateKt.mutableStateOf(new Dp2(this.defaultElevation), NullPolicy.INSTANCE);
         composer.C(value);
       }
       composer.G();

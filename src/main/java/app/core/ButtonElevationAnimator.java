@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ButtonElevationAnimator implements ButtonElevation {
     public final float defaultElevation;
@@ -29,7 +30,7 @@ public final class ButtonElevationAnimator implements ButtonElevation {
         float f;
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         composer.setIndex(-1588756907);
-        Object obj = ComposeConstants.KEYS;
+        boolean obj = ComposerKt.isTraceInProgress();
         composer.setIndex(-492369756);
         Object value = composer.getValue();
         Composer.EmptyHolder.EmptyState emptyState = Composer.EmptyHolder.EMPTY;

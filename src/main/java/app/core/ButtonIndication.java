@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.State;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Indication that lays a translucent black overlay over the content: 30% alpha while pressed, 10%
@@ -56,7 +57,7 @@ public final class ButtonIndication implements LayoutFactory {
     public final ActionListener createLayout(InteractionSource interactionSource, Composer composer) {
         Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         composer.startReplaceableGroup(1683566979);
-        ComposeKeys composeKeys = ComposeConstants.KEYS;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         // pressed state
         composer.startReplaceableGroup(-1692965168);
         composer.startReplaceableGroup(-492369756);

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Recomposition lambda for the button preview; after each run it registers a new copy holding the
@@ -27,7 +28,7 @@ final class ButtonPreviewContent extends Lambda implements Function2 {
         if (i == 0 && impl.u()) {
             impl.x();
         } else {
-            ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             ButtonPreviewSingletons.INSTANCE.getClass();
             PreviewScaffoldKt.PreviewScaffold(null, false, null, null, ButtonPreviewSingletons.content, impl, 24576, 15);
         }

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Full-width row holding a cart button and a buy-ticket button, spaced 12 apart.
@@ -28,7 +29,7 @@ final class ButtonRowContent extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 0xb) == 2 && buttonRowContent.isEmpty()) {
             buttonRowContent.stop();
         } else {
-            ComposeKeys rowKeys = ComposeConstants.keys;
+            boolean rowKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.c;
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.SizeKt.d(modifier, 1.0F);
             AlignmentTypes.Axis alignment = ((Alignment2.Alignments) null).CenterHorizontally;

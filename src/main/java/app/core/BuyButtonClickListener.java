@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.ScrollView;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On a buy click it tracks the event and clears focus. It then opens checkout, or gives haptic
@@ -22,9 +23,9 @@ public final class BuyButtonClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultResult = SummaryFragment.DEFAULT_RESULT;
         NamePair buyButton = this.buyButton;
-        NullChecks.checkNotNullParameter(buyButton, "$buyButton");
+        Intrinsics.checkNotNullParameter(buyButton, "$buyButton");
         SummaryFragment owner = this.owner;
-        NullChecks.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         TrackerRegistry.getTracker().track(buyButton.subtitle);
         Activity activity = owner.getActivity();
         if (activity != null) {
@@ -52,7 +53,7 @@ public final class BuyButtonClickListener implements View.OnClickListener {
                 ScrollView scroll = owner.mScrollView;
                 // An unset scroll view throws instead of skipping the scroll.
                 if (scroll == null) {
-                    NullChecks.throwUninitializedProperty("mScrollView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mScrollView");
                     throw null;
                 }
                 BarcodeBitmapLoader.scrollToField(scrollTarget, scroll);

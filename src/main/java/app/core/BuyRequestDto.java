@@ -11,6 +11,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Immutable purchase request. All seven properties are required and non-null, and equals, hashCode
@@ -152,7 +154,7 @@ public final class BuyRequestDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -266,7 +268,7 @@ public final class BuyRequestDto {
             Serializer.INSTANCE.getClass();
             // Reports the absent bits. For example, mask 95 lacks bit 32, which is the customer
             // element.
-            PluginExceptions.throwMissingFieldException(i, 127, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 127, Serializer.descriptor);
             // Not reached after the throwing call above. It keeps this branch from falling through
             // to the assignments.
             throw null;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.RandomAccess;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Read-only list view backed by a byte array. */
 public final class ByteArrayList extends w0 implements RandomAccess {
@@ -14,7 +15,7 @@ public final class ByteArrayList extends w0 implements RandomAccess {
         if (e instanceof Byte) {
             byte b = ((Number) e).byteValue();
             byte[] bArr = bytes;
-            vi4.f(bArr, "<this>");
+            Intrinsics.checkNotNullParameter(bArr, "<this>");
             int length = bArr.length;
             int i = 0;
             while (true) {
@@ -64,7 +65,7 @@ public final class ByteArrayList extends w0 implements RandomAccess {
             index = -1;
             byte b = ((Number) e).byteValue();
             byte[] bArr = bytes;
-            vi4.f(bArr, "<this>");
+            Intrinsics.checkNotNullParameter(bArr, "<this>");
             int length = bArr.length;
             i = 0;
             while (true) {
@@ -97,7 +98,7 @@ public final class ByteArrayList extends w0 implements RandomAccess {
             index = -1;
             byte b = ((Number) e).byteValue();
             byte[] bArr = bytes;
-            vi4.f(bArr, "<this>");
+            Intrinsics.checkNotNullParameter(bArr, "<this>");
             // Scans from the last index down, so the highest matching position wins. An empty
             // array skips the loop and gives -1.
             i = bArr.length - 1;

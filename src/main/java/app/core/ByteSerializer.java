@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class ByteSerializer implements ValueSerializer {
   public static final ByteSerializer INSTANCE = new ByteSerializer();
   /**
@@ -13,13 +16,13 @@ public final class ByteSerializer implements ValueSerializer {
   }
 
   @Override
-  public final Object decode(ValueDecoder decoder) {
+  public final Object decode(Decoder decoder) {
     ParamChecks.checkParam(decoder, "decoder");
     return decoder.decodeByte();
   }
 
   @Override
-  public final void encode(ValueEncoder encoder, Object obj) {
+  public final void encode(Encoder encoder, Object obj) {
     // The value is cast before the encoder check, so a non-Number fails first. byteValue truncates
     // out-of-range numbers.
     byte byteValue = ((Number) obj).byteValue();

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shares one upstream connection among subscribers: it connects once the count reaches
@@ -77,7 +78,7 @@ public final class CachedObservable<T> extends ServiceConfig<T> {
         synchronized (this) {
             if (connectionState.count == 0 && connectionState == this.cache) {
                 this.cache = null;
-                Disposable2 disposable2 = connectionState.get();
+                Disposable disposable2 = connectionState.get();
                 DisposableHelper.dispose(connectionState);
                 if (disposable2 == null) {
                     connectionState.disposed = true;
@@ -88,11 +89,11 @@ public final class CachedObservable<T> extends ServiceConfig<T> {
         }
     }
 
-    public static final class Subscriber<T> extends AtomicBoolean implements ElementObserver<T>, Disposable2 {
+    public static final class Subscriber<T> extends AtomicBoolean implements ElementObserver<T>, Disposable {
         public final ElementObserver<? super T> downstream;
         public final CachedObservable<T> parent;
         public final CachedObservable.ConnectionState connection;
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         public Subscriber(ElementObserver<? super T> elementObserver, CachedObservable<T> cachedObservable, ConnectionState connectionState) {
             this.downstream = elementObserver;
@@ -152,7 +153,7 @@ public final class CachedObservable<T> extends ServiceConfig<T> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable2) {
+        public final void onSubscribe(Disposable disposable2) {
             // A second onSubscribe is rejected. Downstream receives this wrapper, so its dispose
             // goes through the counting above.
             if (DisposableHelper.validate(this.upstream, disposable2)) {
@@ -171,7 +172,7 @@ public final class CachedObservable<T> extends ServiceConfig<T> {
      * Holds the connection's disposable; count, connected and disposed are guarded by the parent's
      * lock.
      */
-    public static final class ConnectionState extends AtomicReference<Disposable2> implements Runnable, ValueConsumer {
+    public static final class ConnectionState extends AtomicReference<Disposable> implements Runnable, ValueConsumer {
         public final CachedObservable<?> parent;
         public long count;
         public boolean connected;
@@ -185,7 +186,7 @@ public final class CachedObservable<T> extends ServiceConfig<T> {
         public final void accept(Object obj) {
             // The disposable is stored first; if cleanup already ran without it, the source is
             // reset here instead.
-            DisposableHelper.replace(this, (Disposable2) obj);
+            DisposableHelper.replace(this, (Disposable) obj);
             synchronized (this.parent) {
                 if (this.disposed) {
                     this.parent.source.reset();

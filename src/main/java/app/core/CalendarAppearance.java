@@ -6,15 +6,17 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 
 import eos.uptrade.ui_components.R;
+import com.google.android.material.datepicker.CalendarItemStyle;
+import com.google.android.material.resources.MaterialResources;
 
 public final class CalendarAppearance {
-  public final jn0 dayStyle;
-  public final jn0 yearStyle;
-  public final jn0 selectedDayStyle;
-  public final jn0 selectedYearStyle;
-  public final jn0 todayDayStyle;
-  public final jn0 rangeDayStyle;
-  public final jn0 todayYearStyle;
+  public final CalendarItemStyle dayStyle;
+  public final CalendarItemStyle yearStyle;
+  public final CalendarItemStyle selectedDayStyle;
+  public final CalendarItemStyle selectedYearStyle;
+  public final CalendarItemStyle todayDayStyle;
+  public final CalendarItemStyle rangeDayStyle;
+  public final CalendarItemStyle todayYearStyle;
   public final Paint rangeFillPaint;
 
   /**
@@ -25,15 +27,15 @@ public final class CalendarAppearance {
     TypedArray obtainStyledAttributes2 = context.obtainStyledAttributes(xm5.c(R.attr.materialCalendarStyle, context,
         com.google.android.material.datepicker.d.class.getCanonicalName()).data, StyleableIds2.attrsR);
 
-    this.dayStyle = jn0.a(context, obtainStyledAttributes2.getResourceId(4, 0));
-    this.yearStyle = jn0.a(context, obtainStyledAttributes2.getResourceId(2, 0));
-    this.selectedDayStyle = jn0.a(context, obtainStyledAttributes2.getResourceId(3, 0));
-    this.selectedYearStyle = jn0.a(context, obtainStyledAttributes2.getResourceId(5, 0));
+    this.dayStyle = CalendarItemStyle.create(context, obtainStyledAttributes2.getResourceId(4, 0));
+    this.yearStyle = CalendarItemStyle.create(context, obtainStyledAttributes2.getResourceId(2, 0));
+    this.selectedDayStyle = CalendarItemStyle.create(context, obtainStyledAttributes2.getResourceId(3, 0));
+    this.selectedYearStyle = CalendarItemStyle.create(context, obtainStyledAttributes2.getResourceId(5, 0));
     // Index 7 holds a color list. Only its default color is used, as the range fill.
-    ColorStateList colorStateList = ao5.a(context, obtainStyledAttributes2, 7);
-    this.todayDayStyle = jn0.a(context, obtainStyledAttributes2.getResourceId(9, 0));
-    this.rangeDayStyle = jn0.a(context, obtainStyledAttributes2.getResourceId(8, 0));
-    this.todayYearStyle = jn0.a(context, obtainStyledAttributes2.getResourceId(10, 0));
+    ColorStateList colorStateList = MaterialResources.getColorStateList(context, obtainStyledAttributes2, 7);
+    this.todayDayStyle = CalendarItemStyle.create(context, obtainStyledAttributes2.getResourceId(9, 0));
+    this.rangeDayStyle = CalendarItemStyle.create(context, obtainStyledAttributes2.getResourceId(8, 0));
+    this.todayYearStyle = CalendarItemStyle.create(context, obtainStyledAttributes2.getResourceId(10, 0));
 
     Paint paint = new Paint();
     this.rangeFillPaint = paint;

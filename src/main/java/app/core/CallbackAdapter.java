@@ -4,6 +4,7 @@ import android.graphics.ColorSpace;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects a branch only in applyTransfer. Every other method casts target to the type it
@@ -35,17 +36,17 @@ public final class CallbackAdapter
     switch (type) {
       case 0:
         ColorSpace.Rgb space = (ColorSpace.Rgb) source;
-        NullChecks.checkParameter(space, "$this_composeColorSpace");
+        Intrinsics.checkNotNullParameter(space, "$this_composeColorSpace");
         d = space.getEotf().applyAsDouble(d);
         break;
       case 1:
         TransferCurve curve = (TransferCurve) source;
-        NullChecks.checkParameter(curve, "this$0");
+        Intrinsics.checkNotNullParameter(curve, "this$0");
         d = NumberRanges.clamp(curve.transfer.evaluate(d), curve.min, curve.max);
         break;
       default:
         CurveParams params = (CurveParams) source;
-        NullChecks.checkParameter(params, "$function");
+        Intrinsics.checkNotNullParameter(params, "$function");
         double threshold = params.threshold;
         double slope = params.slope;
         if (d >= threshold * slope) {
@@ -63,7 +64,7 @@ public final class CallbackAdapter
   public void refresh() {
     TConnectBrowserFragment.Companion companion = TConnectBrowserFragment.Companion;
     TConnectBrowserFragment fragment = (TConnectBrowserFragment) target;
-    NullChecks.checkParameter(fragment, "this$0");
+    Intrinsics.checkNotNullParameter(fragment, "this$0");
     fragment.onUpBack();
   }
 

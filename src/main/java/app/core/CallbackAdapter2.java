@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CallbackAdapter2 implements yn0<Object> {
     public final bp0 continuation;
 
@@ -13,18 +15,18 @@ public final class CallbackAdapter2 implements yn0<Object> {
      */
     @Override
     public final void a(sn0<Object> call, Throwable th) {
-        vi4.g(call, "call");
-        vi4.g(th, "t");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(th, "t");
         Result.Failure failure = CoroutineUtils.createFailure(th);
         this.continuation.q(failure);
     }
 
     @Override
     public final void b(sn0<Object> call, yx7<Object> response) {
-        vi4.g(call, "call");
-        vi4.g(response, "response");
+        Intrinsics.checkParameterIsNotNull(call, "call");
+        Intrinsics.checkParameterIsNotNull(response, "response");
         boolean successful = response.a.e();
-        io1 continuation = this.continuation;
+        kotlin.coroutines.Continuation continuation = this.continuation;
         // Unsuccessful responses also resume with a Failure, which wraps the whole response. Only
         // successful ones deliver response.b as is.
         if (successful) {

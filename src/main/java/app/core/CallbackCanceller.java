@@ -1,6 +1,8 @@
 package app.core;
 
-public final class CallbackCanceller implements jf2 {
+import kotlinx.coroutines.DisposableHandle;
+
+public final class CallbackCanceller implements DisposableHandle {
 
     public final ew3 handlerHolder;
     public final Runnable callback;

@@ -1,9 +1,12 @@
 package app.core;
 
-public final class CallbackObserver<T> extends f0<T> {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.AbstractCoroutine;
+
+public final class CallbackObserver<T> extends AbstractCoroutine<T> {
     public final ql8<T> callback;
 
-    public CallbackObserver(hp1 context, hl8.a callback) {
+    public CallbackObserver(CoroutineContext context, io.reactivex.rxjava3.core.SingleEmitter callback) {
         super(context, false, true);
         this.callback = callback;
     }
@@ -13,11 +16,11 @@ public final class CallbackObserver<T> extends f0<T> {
         // An error the callback accepts is handled. If the callback rejects it or throws, the
         // error is passed on to p52.i.
         try {
-          if(((hl8.a) callback).b(error)) {
+          if(((io.reactivex.rxjava3.core.SingleEmitter) callback).b(error)) {
               return;
           }
         } catch (Throwable e) {
-          f52.h(error, e);
+          kotlin.ExceptionsKt.addSuppressed(error, e);
         }
         p52.i(this.c, error);
     }
@@ -26,7 +29,7 @@ public final class CallbackObserver<T> extends f0<T> {
     public void N0(T value) {
       // Exceptions from the value callback are reported the same way instead of propagating.
       try {
-          ((hl8.a) this.callback).a(value);
+          ((io.reactivex.rxjava3.core.SingleEmitter) this.callback).a(value);
       } catch( Throwable e ) {
           p52.i( this.c, e );
       }

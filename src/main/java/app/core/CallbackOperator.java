@@ -1,10 +1,12 @@
 package app.core;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 public final class CallbackOperator<T> extends ObservableOperator<T, T> {
     public final Action2 action;
-    public final ValueConsumer<? super Disposable2> predicate;
+    public final ValueConsumer<? super Disposable> predicate;
 
-    public CallbackOperator(ServiceConfig<T> serviceConfig, ValueConsumer<? super Disposable2> valueConsumer, Action2 action2) {
+    public CallbackOperator(ServiceConfig<T> serviceConfig, ValueConsumer<? super Disposable> valueConsumer, Action2 action2) {
         super(serviceConfig);
         this.predicate = valueConsumer;
         this.action = action2;

@@ -1,16 +1,19 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Key.key is the one lookup key for this callback type.
  */
-public interface CameraSessionCallbacks extends hp1.b {
+public interface CameraSessionCallbacks extends CoroutineContext.Element {
     int NONE = 0;
 
-    public static final class Key implements hp1.c<CameraSessionCallbacks> {
+    public static final class Key implements CoroutineContext.Key<CameraSessionCallbacks> {
         public static final Key key = new Key();
     }
 
-    je2 createRequest(lo1 continuationImpl);
+    je2 createRequest(ContinuationImpl continuationImpl);
 
-    void runSuspended(io1<?> continuation);
+    void runSuspended(kotlin.coroutines.Continuation<?> continuation);
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class CanSaveFilter extends i05 implements pm3
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CanSaveFilter extends Lambda implements Function1
 {
   public final ValueStore parent;
 
@@ -13,7 +17,7 @@ public final class CanSaveFilter extends i05 implements pm3
   @Override
   public final Object L(Object obj)
   {
-    vi4.f(obj, "it");
+    Intrinsics.checkNotNullParameter(obj, "it");
     ValueStore parent = this.parent;
     // Without a parent every value is accepted; otherwise the parent decides.
     return parent != null ? parent.contains(obj) : true;

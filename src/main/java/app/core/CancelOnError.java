@@ -1,6 +1,9 @@
 package app.core;
 
-public final class CancelOnError extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class CancelOnError extends Lambda implements Function1 {
     public final sn0 $job;
 
     public CancelOnError(sn0 sn0) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 public final class CancelOnErrorLambda extends Lambda implements Function1 {
     public final Call call;
 
-    public CancelOnErrorLambda(yo7 call) {
+    public CancelOnErrorLambda(okhttp3.Call call) {
         super(1);
         this.call = call;
     }

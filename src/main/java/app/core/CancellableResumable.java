@@ -1,14 +1,16 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Adds cancellation and token-based resumption to Resumable.
  */
 public interface CancellableResumable<T> extends Resumable<T> {
    ResumeToken tryResumeWithException(Throwable exception);
 
-   void invokeOnCancellation(Fn1<? super Throwable, UnitValue> handler);
+   void invokeOnCancellation(Fn1<? super Throwable, Unit> handler);
 
-   void completeWithCallback(ContinuationDispatcher dispatcher, UnitValue value);
+   void completeWithCallback(ContinuationDispatcher dispatcher, Unit value);
 
    void completeToken(Object token);
 
@@ -18,5 +20,5 @@ public interface CancellableResumable<T> extends Resumable<T> {
 
    ResumeToken tryResume(Object value, Fn1 onCancellation);
 
-   void resume(T value, Fn1<? super Throwable, UnitValue> onCancellation);
+   void resume(T value, Fn1<? super Throwable, Unit> onCancellation);
 }

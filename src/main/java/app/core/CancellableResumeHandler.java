@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Handler, invoked with a Throwable, that hands the stored value to continuation.b.
  */
-public final class CancellableResumeHandler extends i05 implements pm3 {
+public final class CancellableResumeHandler extends Lambda implements Function1 {
     public final Object value;
     public final aj0<Object> continuation;
     public final ia8<?> contextHolder;
@@ -18,8 +22,8 @@ public final class CancellableResumeHandler extends i05 implements pm3 {
     @Override
     public final Object L(Object param1) {
         Throwable t;
-        pm3<Object, rba> block;
-        hp1 context;
+        Function1<Object, rba> block;
+        CoroutineContext context;
 
         t = (Throwable) param1;
         // Nothing is handed over while the value is the dj0.l marker.

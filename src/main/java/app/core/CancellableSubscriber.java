@@ -2,12 +2,13 @@ package app.core;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
+import org.reactivestreams.Subscription;
 
 /**
- * Holds at most one upstream subscription; once a49.CANCELLED is stored it stays there.
+ * Holds at most one upstream subscription; once io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper.CANCELLED is stored it stays there.
  */
-public abstract class CancellableSubscriber<T> implements xf3<T>, cf2 {
-    public final AtomicReference<b39> subscription = new AtomicReference<>();
+public abstract class CancellableSubscriber<T> implements xf3<T>, io.reactivex.rxjava3.disposables.Disposable {
+    public final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
     /**
      * The first get skips the swap when already cancelled; getAndSet lets only one caller cancel
@@ -15,11 +16,11 @@ public abstract class CancellableSubscriber<T> implements xf3<T>, cf2 {
      */
     @Override
     public final void c() {
-        AtomicReference<b39> subscription = this.subscription;
-        b39 current = subscription.get();
-        a49 cancelled = a49.CANCELLED;
+        AtomicReference<Subscription> subscription = this.subscription;
+        Subscription current = subscription.get();
+        io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper cancelled = io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper.CANCELLED;
         if (current != cancelled) {
-            b39 previous = subscription.getAndSet(cancelled);
+            Subscription previous = subscription.getAndSet(cancelled);
             if (previous != cancelled && previous != null) {
                 previous.cancel();
             }
@@ -28,12 +29,12 @@ public abstract class CancellableSubscriber<T> implements xf3<T>, cf2 {
 
     @Override
     public final boolean j() {
-        return this.subscription.get() == a49.CANCELLED;
+        return this.subscription.get() == io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper.CANCELLED;
     }
 
     @Override
-    public final void e(b39 subscription) {
-        final AtomicReference<b39> subscription2 = this.subscription;
+    public final void e(Subscription subscription) {
+        final AtomicReference<Subscription> subscription2 = this.subscription;
         Class<?> cls = getClass();
         Objects.requireNonNull(subscription, "next is null");
         // Only the first subscription is kept; a later one is cancelled, and rg.Q runs unless this
@@ -41,7 +42,7 @@ public abstract class CancellableSubscriber<T> implements xf3<T>, cf2 {
         while (!subscription2.compareAndSet(null, subscription)) {
             if (subscription2.get() != null) {
                 subscription.cancel();
-                if (subscription2.get() != a49.CANCELLED) {
+                if (subscription2.get() != io.reactivex.rxjava3.internal.subscriptions.SubscriptionHelper.CANCELLED) {
                     rg.Q(cls);
                     return;
                 }

@@ -1,9 +1,10 @@
 package app.core;
 
 import java.util.concurrent.Future;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
- * Mode 0 treats target as a Future and any other mode as a jf2; the casts in every method depend
+ * Mode 0 treats target as a Future and any other mode as a DisposableHandle; the casts in every method depend
  * on that pairing.
  */
 public final class CancellationHandler2 extends po0 {
@@ -36,7 +37,7 @@ public final class CancellationHandler2 extends po0 {
                 }
                 return;
             default:
-                ((jf2) this.target).c();
+                ((DisposableHandle) this.target).c();
                 return;
         }
     }
@@ -47,7 +48,7 @@ public final class CancellationHandler2 extends po0 {
             case 0:
                 return "CancelFutureOnCancel[" + ((Future) this.target) + "]";
             default:
-                return "DisposeOnCancel[" + ((jf2) this.target) + "]";
+                return "DisposeOnCancel[" + ((DisposableHandle) this.target) + "]";
         }
     }
 

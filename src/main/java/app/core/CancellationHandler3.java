@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class CancellationHandler3 extends i05 implements pm3
+public final class CancellationHandler3 extends Lambda implements Function1
 {
     public final tl4<Object> continuation;
 

@@ -6,6 +6,7 @@ import android.os.Build;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts a reorder or an inorder drawing barrier into a Canvas on every API level.
@@ -18,7 +19,7 @@ public final class CanvasBarriers {
     // Below API 29 the hidden barrier methods are looked up once via reflection.
     @SuppressLint({"SoonBlockedPrivateApi"})
     public static void applyBarrier(Canvas canvas, boolean z) {
-        vi4.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int i = Build.VERSION.SDK_INT;
         // From API 29 the call is delegated, and no reflection or cached state is used.
         if (i >= 29) {

@@ -2,6 +2,7 @@ package app.core;
 
 import com.google.android.material.shape.ShapePath;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Draw scope that sends every call to drawParams.canvas. It reuses two lazily created paints: the
@@ -22,7 +23,7 @@ public final class CanvasDrawScope implements DrawScope2 {
         final NoOpCanvas canvas = new NoOpCanvas();
         final DrawParams drawParams = new DrawParams();
         drawParams.density = density;
-        drawParams.layoutDirection = LayoutDirectionValue.Ltr;
+        drawParams.layoutDirection = LayoutDirection.Ltr;
         drawParams.canvas = canvas;
         drawParams.size = PackedSize.Zero;
         this.drawParams = drawParams;
@@ -198,7 +199,7 @@ public final class CanvasDrawScope implements DrawScope2 {
     }
 
     @Override
-    public final LayoutDirectionValue getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return drawParams.layoutDirection;
     }
 
@@ -283,7 +284,7 @@ public final class CanvasDrawScope implements DrawScope2 {
     public static final class DrawParams {
 
         public DensityScope density;
-        public LayoutDirectionValue layoutDirection;
+        public LayoutDirection layoutDirection;
         public DrawingCanvas canvas;
         public long size;
 

@@ -2,6 +2,17 @@ package app.core;
 
 import java.math.BigDecimal;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Cart price payload with six fields, all required on the wire. The declaration order fixes the
@@ -11,7 +22,7 @@ import java.util.List;
 public final class CartDto {
 
     public static final Companion Companion = new Companion();
-    public static final iw4<Object>[] $childSerializers;
+    public static final KSerializer<Object>[] $childSerializers;
     private final String currency;
     private final BigDecimal totalPrice;
     private final List<ValidationErrorDto> errors;
@@ -20,19 +31,19 @@ public final class CartDto {
     private final CartSummary summary;
 
     public static final class Companion {
-        public final iw4<CartDto> serializer() {
+        public final KSerializer<CartDto> serializer() {
             return CartDtoSerializer.INSTANCE;
         }
     }
 
     /**
-     * Only the three lists pass through vi4.f. currency, totalPrice and summary are stored as
+     * Only the three lists pass through Intrinsics.checkNotNullParameter. currency, totalPrice and summary are stored as
      * given, and equals and hashCode treat them as possibly null.
      */
     public CartDto(String currency, BigDecimal totalPrice, List<ValidationErrorDto> errors, List<CartProductDto> products, List<VoucherDto> vouchers, CartSummary summary) {
-        vi4.f(errors, "errors");
-        vi4.f(products, "products");
-        vi4.f(vouchers, "vouchers");
+        Intrinsics.checkNotNullParameter(errors, "errors");
+        Intrinsics.checkNotNullParameter(products, "products");
+        Intrinsics.checkNotNullParameter(vouchers, "vouchers");
         this.currency = currency;
         this.totalPrice = totalPrice;
         this.errors = errors;
@@ -41,14 +52,14 @@ public final class CartDto {
         this.summary = summary;
     }
 
-    public static final class CartDtoSerializer implements lo3 {
+    public static final class CartDtoSerializer implements GeneratedSerializer {
         public static final CartDtoSerializer INSTANCE = new CartDtoSerializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Element names and their order must match the switch in b and the writes in
             // write$Self. The JSON name total_price maps to totalPrice.
-            j57 serialDescriptor = new j57("de.rendavia.mobileservice.cartPrice.dto.CartDto", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.CartDto", INSTANCE, 6);
             serialDescriptor.m("currency", false);
             serialDescriptor.m("total_price", false);
             serialDescriptor.m("errors", false);
@@ -59,29 +70,29 @@ public final class CartDto {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final iw4<?>[] d() {
-            iw4<Object>[] childSerializers = CartDto.$childSerializers;
+        public final KSerializer<?>[] d() {
+            KSerializer<Object>[] childSerializers = CartDto.$childSerializers;
             // Index order must match the descriptor. Slots 0, 1 and 5 of $childSerializers are
             // null, so those three serializers are built here instead.
-            return new iw4[]{sj0.c(b19.a), sj0.c(BigDecimalSerializer.INSTANCE), childSerializers[2], childSerializers[3], childSerializers[4], sj0.c(CartSummary.CartSummarySerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), childSerializers[2], childSerializers[3], childSerializers[4], BuiltinSerializersKt.getNullable(CartSummary.CartSummarySerializer.INSTANCE)};
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 desc = descriptor;
-            gf1 input = decoder.b(desc);
-            iw4<Object>[] childSerializers = CartDto.$childSerializers;
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.b(desc);
+            KSerializer<Object>[] childSerializers = CartDto.$childSerializers;
             input.K();
             boolean reading = true;
             int mask = 0;
@@ -100,7 +111,7 @@ public final class CartDto {
                         reading = false;
                         break;
                     case 0:
-                        currency = (String) input.N(desc, 0, b19.a, currency);
+                        currency = (String) input.N(desc, 0, StringSerializer.INSTANCE, currency);
                         mask |= 1;
                         break;
                     case 1:
@@ -133,12 +144,12 @@ public final class CartDto {
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             CartDto cartDto = (CartDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(cartDto, "value");
-            j57 desc = descriptor;
-            if1 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(cartDto, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.b(desc);
             CartDto.write$Self$CartPrice_release(cartDto, output, desc);
             output.c(desc);
         }
@@ -150,7 +161,7 @@ public final class CartDto {
         // the check fails. Extra high bits are ignored by the & 63.
         if (63 != (i & 63)) {
             CartDtoSerializer.INSTANCE.getClass();
-            p52.q(i, 63, CartDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 63, CartDtoSerializer.descriptor);
             throw null;
         } else {
             this.currency = currency;
@@ -166,8 +177,8 @@ public final class CartDto {
      * Writes in index order 0 to 5. currency, totalPrice and summary go through F, the lists
      * through v.
      */
-    public static final void write$Self$CartPrice_release(CartDto self, if1 output, j57 serialDesc) {
-        output.F(serialDesc, 0, b19.a, self.currency);
+    public static final void write$Self$CartPrice_release(CartDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+        output.F(serialDesc, 0, StringSerializer.INSTANCE, self.currency);
         output.F(serialDesc, 1, BigDecimalSerializer.INSTANCE, self.totalPrice);
         output.v(serialDesc, 2, $childSerializers[2], self.errors);
         output.v(serialDesc, 3, $childSerializers[3], self.products);
@@ -207,7 +218,7 @@ public final class CartDto {
             return false;
         }
         CartDto cartDto = (CartDto)other;
-        return vi4.a(currency, cartDto.currency) && vi4.a(totalPrice, cartDto.totalPrice) && vi4.a(errors, cartDto.errors) && vi4.a(products, cartDto.products) && vi4.a(vouchers, cartDto.vouchers) && vi4.a(summary, cartDto.summary);
+        return Intrinsics.areEqual(currency, cartDto.currency) && Intrinsics.areEqual(totalPrice, cartDto.totalPrice) && Intrinsics.areEqual(errors, cartDto.errors) && Intrinsics.areEqual(products, cartDto.products) && Intrinsics.areEqual(vouchers, cartDto.vouchers) && Intrinsics.areEqual(summary, cartDto.summary);
     }
 
     public int hashCode() {
@@ -237,6 +248,6 @@ public final class CartDto {
     static {
         // Only list fields need element serializers here. The null slots 0, 1 and 5 are never read
         // by d or write$Self.
-        $childSerializers = new iw4[]{null, null, new nq<>(ValidationErrorDto.ValidationErrorDtoSerializer.INSTANCE), new nq<>(CartProductDto.CartProductDtoSerializer.INSTANCE), new nq<>(VoucherDto.VoucherDtoSerializer.INSTANCE), null};
+        $childSerializers = new KSerializer[]{null, null, new nq<>(ValidationErrorDto.ValidationErrorDtoSerializer.INSTANCE), new nq<>(CartProductDto.CartProductDtoSerializer.INSTANCE), new nq<>(VoucherDto.VoucherDtoSerializer.INSTANCE), null};
     }
 }

@@ -1,5 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 @cf8
 public final class CartPriceRequestDto {
     public static final Companion Companion = new Companion();
@@ -32,13 +43,13 @@ public final class CartPriceRequestDto {
         this((String) null, (CartDto) null);
     }
 
-    public static final void writeSelf(CartPriceRequestDto self, if1 output, j57 serialDesc) {
-        if1 compositeEncoder = output;
-        j57 serialDescriptor = serialDesc;
+    public static final void writeSelf(CartPriceRequestDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+        CompositeEncoder compositeEncoder = output;
+        PluginGeneratedSerialDescriptor serialDescriptor = serialDesc;
         // A null field is written only when B returns true for this descriptor. A non-null field
         // is always written.
         if (compositeEncoder.B(serialDescriptor) || self.transactionKey != null) {
-            compositeEncoder.F(serialDescriptor, 0, b19.a, self.transactionKey);
+            compositeEncoder.F(serialDescriptor, 0, StringSerializer.INSTANCE, self.transactionKey);
         }
         if (compositeEncoder.B(serialDescriptor) || self.cart != null) {
             compositeEncoder.F(serialDescriptor, 1, CartDto.Serializer.INSTANCE, self.cart);
@@ -54,11 +65,11 @@ public final class CartPriceRequestDto {
             return false;
         }
         CartPriceRequestDto cartPriceRequestDto = (CartPriceRequestDto) other;
-        if (!vi4.a(this.transactionKey, cartPriceRequestDto.transactionKey)) {
+        if (!Intrinsics.areEqual(this.transactionKey, cartPriceRequestDto.transactionKey)) {
             return false;
         }
-        // Two requests are equal only when both the key and the cart match under vi4.a.
-        return vi4.a(this.cart, cartPriceRequestDto.cart);
+        // Two requests are equal only when both the key and the cart match under Intrinsics.areEqual.
+        return Intrinsics.areEqual(this.cart, cartPriceRequestDto.cart);
     }
 
     @Override
@@ -80,19 +91,19 @@ public final class CartPriceRequestDto {
     }
 
     public static final class Companion {
-        public final iw4<CartPriceRequestDto> serializer() {
+        public final KSerializer<CartPriceRequestDto> serializer() {
             return Serializer.INSTANCE;
         }
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.cartPrice.dto.CartPriceRequestDto", serializer, 2);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.CartPriceRequestDto", serializer, 2);
             // Both elements are marked optional, which matches the constructor defaulting missing
             // ones to null.
             pluginGeneratedSerialDescriptor.m("transaction_key", true);
@@ -101,25 +112,25 @@ public final class CartPriceRequestDto {
         }
 
         @Override
-        public final iw4<?>[] d() {
-            return new iw4[]{sj0.c(b19.a), sj0.c(CartDto.Serializer.INSTANCE)};
+        public final KSerializer<?>[] d() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(CartDto.Serializer.INSTANCE)};
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 serialDescriptor = descriptor;
-            gf1 beginStructure = decoder.b(serialDescriptor);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder beginStructure = decoder.b(serialDescriptor);
             beginStructure.K();
             String str = null;
             boolean z = true;
@@ -130,7 +141,7 @@ public final class CartPriceRequestDto {
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    str = (String) beginStructure.N(serialDescriptor, 0, b19.a, str);
+                    str = (String) beginStructure.N(serialDescriptor, 0, StringSerializer.INSTANCE, str);
                     // Each bit set here tells the mask constructor which arguments to keep. Unset
                     // bits leave the field null.
                     i2 |= 1;
@@ -147,12 +158,12 @@ public final class CartPriceRequestDto {
         }
 
         @Override
-        public final void e(qo2 encoder, Object o) {
+        public final void e(Encoder encoder, Object o) {
             CartPriceRequestDto value = (CartPriceRequestDto) o;
-            vi4.f(encoder, "encoder");
-            vi4.f(value, "value");
-            j57 serialDescriptor = descriptor;
-            if1 beginStructure = encoder.b(serialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder beginStructure = encoder.b(serialDescriptor);
             CartPriceRequestDto.writeSelf(value, beginStructure, serialDescriptor);
             beginStructure.c(serialDescriptor);
         }

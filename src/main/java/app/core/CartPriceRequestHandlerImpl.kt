@@ -68,7 +68,7 @@ class CartPriceRequestHandlerImpl(
         val typeInfo = TypeInfo(cls, kClass, kType)
         // The cast throws if the decoded body is not a CartPriceResponseDto. The HTTP status is
         // returned with it whatever its value.
-        val response = outcome.receive(typeInfo) as CartPriceResponseDto
+        val response = outcome.body(typeInfo) as CartPriceResponseDto
         val status: HttpStatusCode = result.status()
         return EndpointResult.ResponseResult(status.value, response)
     }

@@ -42,7 +42,7 @@ public final class CartProductFragment extends PriceListItem {
             // Launches the delete action first, then removes the product from the stored cart
             // state and saves that state.
             DeleteCartProductAction deleteAction = new DeleteCartProductAction(updateProduct, this$0, null);
-            AppContext.launch(this$0.scope, null, null, deleteAction, 3);
+            kotlinx.coroutines.BuildersKt.launch(this$0.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, deleteAction);
             CartState updateSettings = CartState.copy(useCartSettings.getSettings(), null, null, null, 31);
             Cart cartBody = updateSettings.getCartPriceRequestBody().getCart();
             String lastActionKey = ticketView.field.getName();

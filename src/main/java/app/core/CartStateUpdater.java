@@ -1,21 +1,28 @@
 package app.core;
 
-public final class CartStateUpdater extends i05 implements pm3 {
-    public final pm3<qp8, Object> delegate;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-    public CartStateUpdater(pm3<? super qp8, Object> delegate) {
+public final class CartStateUpdater extends Lambda implements Function1 {
+    public final Function1<SnapshotIdSet, Object> delegate;
+
+    public CartStateUpdater(Function1<? super SnapshotIdSet, Object> delegate) {
         super(1);
-        this.delegate = (pm3<qp8, Object>) delegate;
+        this.delegate = (Function1<SnapshotIdSet, Object>) delegate;
     }
 
     @Override
     public final Object L(Object value) {
-        qp8 invalid = (qp8) value;
-        vi4.f(invalid, "invalid");
-        np8 snapshot = (np8) this.delegate.L(invalid);
+        SnapshotIdSet invalid = (SnapshotIdSet) value;
+        Intrinsics.checkNotNullParameter(invalid, "invalid");
+        MutableSnapshot snapshot = (MutableSnapshot) this.delegate.L(invalid);
         // Register the new snapshot's id while holding the shared lock.
-        synchronized (sp8.c) {
-            sp8.d = sp8.d.u(snapshot.d());
+        synchronized (SnapshotKt.c) {
+            SnapshotKt.d = SnapshotKt.d.u(snapshot.d());
             rba unit = rba.a;
         }
         return snapshot;

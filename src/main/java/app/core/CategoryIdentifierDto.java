@@ -1,5 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Category key with two required string fields. Their indices are 0 for id and 1 for type, and
  * decode and encode follow that order.
@@ -12,45 +23,45 @@ public final class CategoryIdentifierDto {
     private final String type;
 
     public static final class Companion {
-        public final iw4<CategoryIdentifierDto> serializer() {
+        public final KSerializer<CategoryIdentifierDto> serializer() {
             return CategoryIdentifierDtoSerializer.INSTANCE;
         }
     }
 
-    public static final class CategoryIdentifierDtoSerializer implements lo3 {
+    public static final class CategoryIdentifierDtoSerializer implements GeneratedSerializer {
         public static final CategoryIdentifierDtoSerializer INSTANCE = new CategoryIdentifierDtoSerializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Both elements are registered with the false flag, and the mask check in the
             // constructor rejects a payload missing either one.
-            j57 serialDescriptor = new j57("de.rendavia.mobileservice.product.dto.CategoryIdentifierDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.product.dto.CategoryIdentifierDto", INSTANCE, 2);
             serialDescriptor.m("id", false);
             serialDescriptor.m("type", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final iw4<?>[] d() {
-            b19 stringSerializer = b19.a;
-            return new iw4[]{stringSerializer, stringSerializer};
+        public final KSerializer<?>[] d() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer};
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 desc = descriptor;
-            gf1 input = decoder.b(desc);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.b(desc);
             input.K();
             String id = null;
             String type = null;
@@ -77,12 +88,12 @@ public final class CategoryIdentifierDto {
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             CategoryIdentifierDto categoryIdentifierDto = (CategoryIdentifierDto)obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(categoryIdentifierDto, "value");
-            j57 desc = descriptor;
-            if1 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(categoryIdentifierDto, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.b(desc);
             CategoryIdentifierDto.write$Self$FoundationProduct_release(categoryIdentifierDto, output, desc);
             output.c(desc);
         }
@@ -94,7 +105,7 @@ public final class CategoryIdentifierDto {
         // 3, so it is rejected.
         if (3 != (i & 3)) {
             CategoryIdentifierDtoSerializer.INSTANCE.getClass();
-            p52.q(i, 3, CategoryIdentifierDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, CategoryIdentifierDtoSerializer.descriptor);
             throw null;
         } else {
             this.id = id;
@@ -102,7 +113,7 @@ public final class CategoryIdentifierDto {
         }
     }
 
-    public static final void write$Self$FoundationProduct_release(CategoryIdentifierDto self, if1 output, j57 serialDesc) {
+    public static final void write$Self$FoundationProduct_release(CategoryIdentifierDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.A(0, self.id, serialDesc);
         output.A(1, self.type, serialDesc);
     }
@@ -123,7 +134,7 @@ public final class CategoryIdentifierDto {
             return false;
         }
         CategoryIdentifierDto that = (CategoryIdentifierDto)other;
-        return vi4.a(id, that.id) && vi4.a(type, that.type);
+        return Intrinsics.areEqual(id, that.id) && Intrinsics.areEqual(type, that.type);
     }
 
     public int hashCode() {

@@ -1,6 +1,9 @@
 package app.core;
 
-public interface Channel2<E> extends nc8<E>, iq7<E> {
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.internal.SystemPropsKt;
+
+public interface Channel2<E> extends SendChannel<E>, iq7<E> {
 	Defaults defaults = Defaults.INSTANCE;
 
 	final class Defaults {
@@ -11,7 +14,7 @@ public interface Channel2<E> extends nc8<E>, iq7<E> {
 			Defaults instance = new Defaults();
 			INSTANCE = instance;
 			// 64 unless the system property is set; the bounds passed are 1 and 2147483646.
-			DEFAULT_BUFFER = (int) AppContext.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
+			DEFAULT_BUFFER = (int) SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
 		}
 	}
 }

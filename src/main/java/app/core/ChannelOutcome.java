@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChannelOutcome<T> {
     /**
      * Shared instance for a failure without a cause; Closed extends Failed to carry one.
@@ -24,7 +26,7 @@ public final class ChannelOutcome<T> {
 
     @Override
     public final boolean equals(Object obj) {
-        return (obj instanceof ChannelOutcome) && vi4.a(value, ((ChannelOutcome) obj).value);
+        return (obj instanceof ChannelOutcome) && Intrinsics.areEqual(value, ((ChannelOutcome) obj).value);
     }
 
     @Override
@@ -56,7 +58,7 @@ public final class ChannelOutcome<T> {
 
         @Override
         public final boolean equals(Object obj) {
-            if (!(obj instanceof Closed) || !vi4.a(this.cause, ((Closed) obj).cause)) {
+            if (!(obj instanceof Closed) || !Intrinsics.areEqual(this.cause, ((Closed) obj).cause)) {
                 return false;
             }
             return true;

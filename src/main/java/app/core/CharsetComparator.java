@@ -9,6 +9,6 @@ import java.util.Comparator;
 public final class CharsetComparator<T> implements Comparator<T> {
     @Override
     public int compare(T charset1, T charset2) {
-        return a22.A(CharsetUtils.priority((Charset) charset1), CharsetUtils.priority((Charset) charset2));
+        return kotlin.jvm.internal.Intrinsics.compare(CharsetUtils.priority((Charset) charset1), CharsetUtils.priority((Charset) charset2));
     }
 }

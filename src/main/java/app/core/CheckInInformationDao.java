@@ -12,6 +12,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Data access for the check_in_information table. Every write runs in its own transaction, and
@@ -227,13 +228,13 @@ public final class CheckInInformationDao extends InstantStore {
                 return result;
             }
         };
-        return BiometricStrings.execute(this.database, markViewed, continuation);
+        return CoroutinesRoom.execute(this.database, true, markViewed, continuation);
     }
 
     @Override
     public final QueryFlow observe(String recordingId) {
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire(1, "SELECT viewedTravelPermission FROM check_in_information WHERE recordingId = ?");
         roomSQLiteQueryAcquire.bindString(1, recordingId);
-        return BiometricStrings.createFlow(this.database, new String[]{"check_in_information"}, new BooleanQueryCallable(this, roomSQLiteQueryAcquire));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"check_in_information"}, new BooleanQueryCallable(this, roomSQLiteQueryAcquire));
     }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
 
 public final class CheckInRepository implements Repository {
     public static final int version = 0;
@@ -14,10 +17,10 @@ public final class CheckInRepository implements Repository {
     }
 
     public CheckInRepository(InstantStore dao, CheckInInformationFactory checkInInformationFactory, AuthService authService, TimeProvider timeProvider) {
-        vi4.f(dao, "dao");
-        vi4.f(checkInInformationFactory, "checkInInformationFactory");
-        vi4.f(authService, "authService");
-        vi4.f(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(dao, "dao");
+        Intrinsics.checkNotNullParameter(checkInInformationFactory, "checkInInformationFactory");
+        Intrinsics.checkNotNullParameter(authService, "authService");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.dao = dao;
         this.checkInInformationFactory = checkInInformationFactory;
         this.authService = authService;
@@ -25,8 +28,8 @@ public final class CheckInRepository implements Repository {
     }
 
     @Override
-    public final nd3<Boolean> observeState(String recordingId) {
-        vi4.f(recordingId, "recordingId");
+    public final Flow<Boolean> observeState(String recordingId) {
+        Intrinsics.checkNotNullParameter(recordingId, "recordingId");
         // Observed per recording id, not per user, unlike the lookups below.
         return this.dao.observe(recordingId);
     }
@@ -36,7 +39,7 @@ public final class CheckInRepository implements Repository {
         // Keyed by the currently authenticated user, so the result follows whichever user is
         // signed in.
         String userId = this.authService.getAuthenticatedUserId();
-        vi4.e(userId, "getAuthenticatedUserId(...)");
+        Intrinsics.checkNotNullExpressionValue(userId, "getAuthenticatedUserId(...)");
         return this.dao.findByKey(userId);
     }
 
@@ -48,20 +51,20 @@ public final class CheckInRepository implements Repository {
     @Override
     public final xl8 getSettings() {
         String userId = this.authService.getAuthenticatedUserId();
-        vi4.e(userId, "getAuthenticatedUserId(...)");
+        Intrinsics.checkNotNullExpressionValue(userId, "getAuthenticatedUserId(...)");
         return this.dao.findRecord(userId).c(EntityToModelMapper.INSTANCE);
     }
 
     @Override
     public final void checkIn(NamedItem checkInStation, Instant checkInDateTime, String recordingId) {
-        vi4.f(checkInStation, "checkInStation");
-        vi4.f(checkInDateTime, "checkInDateTime");
-        vi4.f(recordingId, "recordingId");
+        Intrinsics.checkNotNullParameter(checkInStation, "checkInStation");
+        Intrinsics.checkNotNullParameter(checkInDateTime, "checkInDateTime");
+        Intrinsics.checkNotNullParameter(recordingId, "recordingId");
         CheckInInformationFactory factory = this.checkInInformationFactory;
         factory.getClass();
         // The user id comes from the factory's authService, not from this repository's own one.
         String userId = factory.authService.getAuthenticatedUserId();
-        vi4.e(userId, "getAuthenticatedUserId(...)");
+        Intrinsics.checkNotNullExpressionValue(userId, "getAuthenticatedUserId(...)");
         String stationId = checkInStation.id;
         String stationName = checkInStation.name;
         // A new record starts with id 0 and the last flag false; station id and name are copied
@@ -77,11 +80,11 @@ public final class CheckInRepository implements Repository {
     }
 
     @Override
-    public final Object fetchData(String str, io1<? super rba> continuation) {
+    public final Object fetchData(String str, kotlin.coroutines.Continuation<? super rba> continuation) {
         // The suspension marker from the dao is returned unchanged, so the coroutine resumes once
         // marking is done.
         Object markComplete = this.dao.markComplete(str, continuation);
-        if (markComplete == vp1.COROUTINE_SUSPENDED) {
+        if (markComplete == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return markComplete;
         }
         return rba.a;

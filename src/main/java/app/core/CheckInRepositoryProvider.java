@@ -1,16 +1,18 @@
 package app.core;
 
-public final class CheckInRepositoryProvider implements e43 {
-    public final cj7<InstantStore> instantStoreProvider;
-    public final cj7<DataSource5> dataSourceProvider;
-    public final cj7<AuthRepository2> authRepositoryProvider;
-    public final cj7<TimeProvider> timeProviderProvider;
+import javax.inject.Provider;
+
+public final class CheckInRepositoryProvider implements dagger.internal.Factory {
+    public final Provider<InstantStore> instantStoreProvider;
+    public final Provider<DataSource5> dataSourceProvider;
+    public final Provider<AuthRepository2> authRepositoryProvider;
+    public final Provider<TimeProvider> timeProviderProvider;
 
     /**
      * Parameter order differs from the field declaration order. provider2 is the auth repository
      * and provider3 is the data source.
      */
-    public CheckInRepositoryProvider(cj7<InstantStore> provider, cj7<AuthRepository2> provider2, cj7<DataSource5> provider3, cj7<TimeProvider> provider4) {
+    public CheckInRepositoryProvider(Provider<InstantStore> provider, Provider<AuthRepository2> provider2, Provider<DataSource5> provider3, Provider<TimeProvider> provider4) {
         this.instantStoreProvider = provider;
         this.authRepositoryProvider = provider2;
         this.dataSourceProvider = provider3;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Two variants: Simple always carries a tariff selection, while WithCheckIn returns null.
  */
@@ -21,7 +23,7 @@ public abstract class CheckInState
     {
       super();
       // A Simple state without a tariff selection is rejected.
-      vi4.f(tariffSelection, "tariffSelection");
+      Intrinsics.checkNotNullParameter(tariffSelection, "tariffSelection");
       this.tariffSelection = tariffSelection;
     }
 
@@ -43,7 +45,7 @@ public abstract class CheckInState
         return false;
       }
       Simple that = (Simple) other;
-      if (!vi4.a(tariffSelection, that.tariffSelection))
+      if (!Intrinsics.areEqual(tariffSelection, that.tariffSelection))
       {
         return false;
       }
@@ -86,11 +88,11 @@ public abstract class CheckInState
       }
       // Both checks compare null with null and always pass, so all WithCheckIn instances are
       // equal.
-      if (!vi4.a(null, null))
+      if (!Intrinsics.areEqual(null, null))
       {
         return false;
       }
-      if (!vi4.a(null, null))
+      if (!Intrinsics.areEqual(null, null))
       {
         return false;
       }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class CheckInStateMachine extends StatefulAction {
     public final AuthService operatingStateMonitor;
@@ -94,7 +95,7 @@ public final class CheckInStateMachine extends StatefulAction {
                 return Unit.INSTANCE;
             }
         }
-        Disposable2 cf = StateFlowBuilders.subscribeBy(b.andThen(new ActionCompletable(action)).andThen(this.checkInAndOutService.perform(this.checkInParameters)).andThen(this.travelReadinessService.ensureReady()).subscribeOn(rxSchedulers.io).observeOn(rxSchedulers.mainThread), new OnError(), new OnComplete());
+        Disposable cf = StateFlowBuilders.subscribeBy(b.andThen(new ActionCompletable(action)).andThen(this.checkInAndOutService.perform(this.checkInParameters)).andThen(this.travelReadinessService.ensureReady()).subscribeOn(rxSchedulers.io).observeOn(rxSchedulers.mainThread), new OnError(), new OnComplete());
         this.disposables.add(cf);
     }
 }

@@ -1,12 +1,13 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each check-in list to the consumer. checkIns must be non-null.
  */
 final class CheckInsCallback implements CheckInListener {
-   public final io1<List<CheckIn>> consumer;
+   public final kotlin.coroutines.Continuation<List<CheckIn>> consumer;
 
    public CheckInsCallback(f48 consumer) {
       this.consumer = consumer;
@@ -14,7 +15,7 @@ final class CheckInsCallback implements CheckInListener {
 
    @Override
    public final void onCheckIns(List<CheckIn> checkIns) {
-      vi4.f(checkIns, "checkIns");
+      Intrinsics.checkNotNullParameter(checkIns, "checkIns");
       this.consumer.q(checkIns);
    }
 }

@@ -1,26 +1,28 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class CheckoutFlow {
-  public final cj7<TravelReadinessService> travelReadinessProvider;
-  public final cj7<UploadService> uploadProvider;
-  public final cj7<LogUploadService> logUploadProvider;
-  public final cj7<SchedulerBundle> schedulerProvider;
-  public final cj7<CheckOutStateContext> checkOutProvider;
-  public final cj7<EventLogger> eventLoggerProvider;
+  public final Provider<TravelReadinessService> travelReadinessProvider;
+  public final Provider<UploadService> uploadProvider;
+  public final Provider<LogUploadService> logUploadProvider;
+  public final Provider<SchedulerBundle> schedulerProvider;
+  public final Provider<CheckOutStateContext> checkOutProvider;
+  public final Provider<EventLogger> eventLoggerProvider;
 
   /**
-   * Raw cj7 arguments go into typed fields without a check, so a wrong element type shows up only
+   * Raw Provider arguments go into typed fields without a check, so a wrong element type shows up only
    * when a get result is used. No provider is called here.
    */
   public CheckoutFlow(
     TravelReadinessServiceFactory travelReadinessProvider,
-    cj7 uploadProvider,
-    cj7 logUploadProvider,
-    cj7 schedulerProvider,
+    Provider uploadProvider,
+    Provider logUploadProvider,
+    Provider schedulerProvider,
     CheckOutStateContextFactory checkOutProvider,
-    cj7 eventLoggerProvider
+    Provider eventLoggerProvider
   ) {
-    this.travelReadinessProvider = (cj7<TravelReadinessService>) (cj7) travelReadinessProvider;
+    this.travelReadinessProvider = (Provider<TravelReadinessService>) (Provider) travelReadinessProvider;
     this.uploadProvider = uploadProvider;
     this.logUploadProvider = logUploadProvider;
     this.schedulerProvider = schedulerProvider;

@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class ChevronIconLambda extends Lambda implements Function2 {
     public static final ChevronIconLambda INSTANCE = new ChevronIconLambda();
@@ -18,11 +20,11 @@ final class ChevronIconLambda extends Lambda implements Function2 {
         if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
             composer.stop();
         } else {
-            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            boolean composeConstants = ComposerKt.isTraceInProgress();
             // Chevron-right icon with a null description. The sign-out icon uses the same call
             // shape with 20, 440 and 8.
             IconComposables.Icon(
-                    PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_chevron_right, composer),
+                    PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_chevron_right, composer, 0),
                     null,
                     androidx.compose.foundation.layout.f.e(androidx.compose.ui.e.a.c, 20), 0L, composer, 440, 8);
         }

@@ -6,6 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class ChildLabelContent extends Lambda implements Function2 {
     public static final ChildLabelContent INSTANCE = new ChildLabelContent();
@@ -19,24 +27,24 @@ final class ChildLabelContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
             ef1$b composeKeys = ef1.a_4;
-            // This layout passes the modifier from e.h(..., 0.0f, 4, 1) to m15.b, where the other
+            // This layout passes the modifier from e.h(..., 0.0f, 4, 1) to LayoutKt.modifierMaterializerOf, where the other
             // layouts hand over the plain modifier.
             androidx.compose.ui.e modifierH = androidx.compose.foundation.layout.e.h(androidx.compose.ui.e.a.c, 0.0f, 4, 1);
             bq.h spacingSpacedBy = bq.g(8);
-            ea0.a alignment = ((yc.a) null).l;
+            androidx.compose.ui.Alignment.Horizontal alignment = ((yc.a) null).l;
             composer.e(-483455358);
-            // This uses the same n81.a as KurzstreckeRowContent, but with bq.g(8) instead of bq.c.
-            gp5 measurePolicy = n81.a(spacingSpacedBy, alignment, composer);
+            // This uses the same ColumnKt.columnMeasurePolicy as KurzstreckeRowContent, but with bq.g(8) instead of bq.c.
+            gp5 measurePolicy = ColumnKt.columnMeasurePolicy(spacingSpacedBy, alignment, composer, 0);
             composer.e(-1323940314);
             int iqCompressionMode = composer.D();
-            o17 currentInfoPerAsset = composer.z();
-            de1.b0.getClass();
-            e$a nodeFactory = de1.a.b_3;
-            fb1 composableLambdaWrapWithSecondaryContent = m15.b(modifierH);
-            // If w() is not a vp, a22.V() runs and then throw null, so the node calls below never
+            PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
+            ComposeUiNode.b0.getClass();
+            e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifierH);
+            // If w() is not a vp, ComposablesKt.invalidApplier() runs and then throw null, so the node calls below never
             // run.
             if (!(composer.w() instanceof vp)) {
-                a22.V();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.t();
@@ -45,15 +53,15 @@ final class ChildLabelContent extends Lambda implements Function2 {
             } else {
                 composer.B();
             }
-            sm1.t(composer, measurePolicy, de1.a.f_3);
-            sm1.t(composer, currentInfoPerAsset, de1.a.e_3);
-            de1$a$a resetLambda = de1.a.i;
+            sm1.t(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            sm1.t(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {
                 mc3.d(iqCompressionMode, composer, iqCompressionMode, resetLambda);
             }
             lk.c(0, composableLambdaWrapWithSecondaryContent, new cn8<>(composer), composer, 2058660585);
             // The child icon is emitted before the "Child" text.
-            s74.a(yq6.a(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_child, composer), null, null, 0L, composer, 56, 12);
+            IconKt.a(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_child, composer, 0), null, null, 0L, composer, 56, 12);
             kh9.b("Child", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             // The closers G, H, G, G must stay after the last child and in this order.
             composer.G();

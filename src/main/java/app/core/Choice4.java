@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Choice4 {
    public final String headline;
    public final String subtitle;
@@ -9,8 +11,8 @@ public final class Choice4 {
     * Only value and headline are checked; subtitle may be null.
     */
    public Choice4(String value, String headline, String subtitle) {
-      vi4.f(value, "value");
-      vi4.f(headline, "headline");
+      Intrinsics.checkNotNullParameter(value, "value");
+      Intrinsics.checkNotNullParameter(headline, "headline");
       this.value = value;
       this.headline = headline;
       this.subtitle = subtitle;
@@ -24,11 +26,11 @@ public final class Choice4 {
          return false;
       } else {
          Choice4 choice = (Choice4)other;
-         if (!vi4.a(this.value, choice.value)) {
+         if (!Intrinsics.areEqual(this.value, choice.value)) {
             return false;
-         } else if (!vi4.a(this.headline, choice.headline)) {
+         } else if (!Intrinsics.areEqual(this.headline, choice.headline)) {
             return false;
-         } else if (!vi4.a(this.subtitle, choice.subtitle)) {
+         } else if (!Intrinsics.areEqual(this.subtitle, choice.subtitle)) {
             return false;
          } else {
             return true;

@@ -23,7 +23,7 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
         switch (this.which) {
             case 0:
                 {
-                    AppContext.launch(DimensionUtils.lifecycleScope(owner.requireLifecycleOwner()), null, null, new DashboardCoroutine(owner, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(DimensionUtils.lifecycleScope(owner.requireLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DashboardCoroutine(owner, null));
                 }
 
             return;

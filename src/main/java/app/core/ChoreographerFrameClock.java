@@ -1,6 +1,11 @@
 package app.core;
 
 import android.view.Choreographer;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Lambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Frame clock that delivers frame times from the given {@link Choreographer}.
@@ -21,27 +26,27 @@ public final class ChoreographerFrameClock implements gz5 {
     }
 
     @Override
-    public final <E extends hp1.b> E K0(hp1.c<E> _key) {
-        vi4.f(_key, "key");
-        return hp1.b.a.a(this, _key);
+    public final <E extends CoroutineContext.Element> E K0(CoroutineContext.Key<E> _key) {
+        Intrinsics.checkNotNullParameter(_key, "key");
+        return CoroutineContext.Element.a.a(this, _key);
     }
 
     @Override
-    public final <R> R Y(R _initial, dn3<? super R, ? super hp1.b, ? extends R> _operation) {
-        vi4.f(_operation, "operation");
+    public final <R> R Y(R _initial, kotlin.jvm.functions.Function2<? super R, ? super CoroutineContext.Element, ? extends R> _operation) {
+        Intrinsics.checkNotNullParameter(_operation, "operation");
         return _operation.invoke(_initial, this);
     }
 
     @Override
-    public final hp1 d0(hp1 _context) {
-        vi4.f(_context, "context");
-        return hp1.a.a(this, _context);
+    public final CoroutineContext d0(CoroutineContext _context) {
+        Intrinsics.checkNotNullParameter(_context, "context");
+        return CoroutineContext.a.a(this, _context);
     }
 
     @Override
-    public final hp1 w(hp1.c<?> _key) {
-        vi4.f(_key, "key");
-        return hp1.b.a.b(this, _key);
+    public final CoroutineContext w(CoroutineContext.Key<?> _key) {
+        Intrinsics.checkNotNullParameter(_key, "key");
+        return CoroutineContext.Element.a.b(this, _key);
     }
 
     /**
@@ -54,7 +59,7 @@ public final class ChoreographerFrameClock implements gz5 {
      * @return R Object.
      */
     @Override
-    public final <R> Object C0(pm3<? super Long, ? extends R> _block, io1<? super R> _continuation) {
+    public final <R> Object C0(Function1<? super Long, ? extends R> _block, kotlin.coroutines.Continuation<? super R> _continuation) {
         aj dispatcher;
         cp0 cancellable;
         FrameCallbackResumer callback;
@@ -63,7 +68,7 @@ public final class ChoreographerFrameClock implements gz5 {
         // continuation's context.
         dispatcher = frameDispatcher;
         if (dispatcher == null) {
-            hp1.b element = _continuation.c().K0(mo1.a.a);
+            CoroutineContext.Element element = _continuation.c().K0(mo1.a.a);
             dispatcher = element instanceof aj ? (aj) element : null;
         }
         cancellable = new cp0<>(1, df4.k(_continuation));
@@ -73,12 +78,12 @@ public final class ChoreographerFrameClock implements gz5 {
 
         // The shared callback list only helps when the dispatcher drives this same choreographer;
         // otherwise the callback is posted directly.
-        if (dispatcher == null || !vi4.a(dispatcher.c, this.choreographer)) {
+        if (dispatcher == null || !Intrinsics.areEqual(dispatcher.c, this.choreographer)) {
             choreographer.postFrameCallback(callback);
             /**
              * class FrameRemover removes the posted frame callback again.
              */
-            final class FrameRemover extends i05 implements pm3 {
+            final class FrameRemover extends Lambda implements Function1 {
                 FrameRemover() {
                     super(1);
                 }
@@ -108,7 +113,7 @@ public final class ChoreographerFrameClock implements gz5 {
             cancellable.E(new FrameCallbackCanceller(dispatcher, callback));
         }
         Object result = cancellable.s();
-        vp1 suspended = vp1.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }

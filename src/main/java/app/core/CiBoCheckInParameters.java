@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CiBoCheckInParameters {
   public final NamedItem nearbyTransportStation;
 
   public final boolean manualStationSelection;
 
   public CiBoCheckInParameters(NamedItem nearbyTransportStation, boolean manualStationSelection) {
-    vi4.f(nearbyTransportStation, "nearbyTransportStation");
+    Intrinsics.checkNotNullParameter(nearbyTransportStation, "nearbyTransportStation");
     this.nearbyTransportStation = nearbyTransportStation;
     this.manualStationSelection = manualStationSelection;
   }
@@ -17,7 +19,7 @@ public final class CiBoCheckInParameters {
     if (!(obj instanceof CiBoCheckInParameters))
       return false;
     CiBoCheckInParameters oCiBoCheckInParameters = (CiBoCheckInParameters) obj;
-    if (!(vi4.a(this.nearbyTransportStation, oCiBoCheckInParameters.nearbyTransportStation)))
+    if (!(Intrinsics.areEqual(this.nearbyTransportStation, oCiBoCheckInParameters.nearbyTransportStation)))
       return false;
     return (this.manualStationSelection == oCiBoCheckInParameters.manualStationSelection);
   }

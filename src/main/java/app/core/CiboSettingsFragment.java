@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
+import kotlin.LazyKt;
 
 /**
  * Settings screen built on R.layout.eos_cibo__fragment_settings. Its view model is a
@@ -67,7 +68,7 @@ public final class CiboSettingsFragment extends BaseFragment2 {
 
     // Factory creation waits until first use, so viewModelFactoryProvider only has to be injected
     // before the view model is first read.
-    viewModelFactoryLazy = LazyFactory.lazy(new FactoryCreator());
+    viewModelFactoryLazy = LazyKt.lazy(new FactoryCreator());
 
     bindingProperty = new ViewBindingDelegate(new FragmentActivityProvider(this), new SettingsBindingFactory(this));
 
@@ -87,7 +88,7 @@ public final class CiboSettingsFragment extends BaseFragment2 {
     FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
     // One holder is shared by the store getter and the extras provider, so both resolve the same
     // owner, which is this fragment.
-    ValueHolder ownerHolder = LazyFactory.lazy(LazyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+    ValueHolder ownerHolder = LazyKt.lazy(LazyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
 
     viewModel = ViewModelUtils.createViewModel(
             this,

@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+
 /**
  * Drops the reference in entry.d when c() is called. The entry itself stays referenced.
  */
 public final class ClearOnDestroyListener implements gf2 {
-    public final z25.a entry;
+    public final LazyLayoutItemContentFactory.a entry;
 
-    public ClearOnDestroyListener(z25.a entry) {
+    public ClearOnDestroyListener(LazyLayoutItemContentFactory.a entry) {
         this.entry = entry;
     }
 

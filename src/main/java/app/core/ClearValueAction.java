@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument function object. b() clears the target's m field and returns rba.a.
  */
-public final class ClearValueAction extends i05 implements nm3 {
+public final class ClearValueAction extends Lambda implements Function0 {
     public final androidx.lifecycle.c<Object> $target;
 
     public ClearValueAction(androidx.lifecycle.c<Object> cVar) {

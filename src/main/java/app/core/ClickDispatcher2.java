@@ -15,6 +15,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener serves many screens. The action picks the branch, and the target must have the type
@@ -52,13 +53,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 1:
                 AccountMenuFragment accountMenuFragment = (AccountMenuFragment) obj;
                 DelegatedProperty<Object>[] accountMenuProperties = AccountMenuFragment.bindingDelegates;
-                NullChecks.checkNotNullParameter(accountMenuFragment, "this$0");
+                Intrinsics.checkNotNullParameter(accountMenuFragment, "this$0");
                 accountMenuFragment.l2(Navigation.NavigationTarget.BILLING_OVERVIEW.createIntent(accountMenuFragment.c2()));
                 return;
             case 2:
                 LoginFragment2 loginFragment2 = (LoginFragment2) obj;
                 DelegatedProperty<Object>[] loginProperties = LoginFragment2.delegatedProperties;
-                NullChecks.checkNotNullParameter(loginFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(loginFragment2, "this$0");
                 final FormStateHolder formState = loginFragment2.getForm();
                 final FieldValidator fieldValidator = formState.validator;
                 // The validator must be set before the first click; a click without it throws
@@ -82,7 +83,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 3:
                 SepaPaymentMethodDetailFragment sepaPaymentMethodDetailFragment = (SepaPaymentMethodDetailFragment) obj;
                 int initialIndex = SepaPaymentMethodDetailFragment.INITIAL_INDEX;
-                NullChecks.checkNotNullParameter(sepaPaymentMethodDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sepaPaymentMethodDetailFragment, "this$0");
                 CommonIntents commonIntents = sepaPaymentMethodDetailFragment.commonIntents;
                 // commonIntents must be injected before the view can be clicked; otherwise
                 // throwUninitialized throws.
@@ -90,7 +91,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     sepaPaymentMethodDetailFragment.l2(commonIntents.getCustomerAddressDataIntent(ActivationType.USER_MENU));
                     return;
                 } else {
-                    NullChecks.throwUninitialized("commonIntents");
+                    Intrinsics.throwUninitializedPropertyAccessException("commonIntents");
                     throw null;
                 }
             case 4:
@@ -99,7 +100,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 5:
                 ChangeEmailFragment changeEmailFragment = (ChangeEmailFragment) obj;
                 DelegatedProperty<Object>[] changeEmailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
-                NullChecks.checkNotNullParameter(changeEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changeEmailFragment, "this$0");
                 NavigationController navController = FareFormatter.findNavigationController(changeEmailFragment);
                 Bundle bundle = new Bundle();
                 // The typed address is passed on under the platform's EXTRA_EMAIL key for the
@@ -111,7 +112,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 6:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) obj;
                 DelegatedProperty<Object>[] changePasswordProperties = ChangePasswordFragment.DELEGATED_PROPERTIES;
-                NullChecks.checkNotNullParameter(changePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 FareFormatter.findNavigationController(changePasswordFragment).navigate(R.id.eos_mob_customer__nav_action_fragment_change_password_to_passwordreset, null, null);
                 return;
             case 7:
@@ -120,13 +121,13 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 8:
                 ItemViewHolder6 itemViewHolder6 = (ItemViewHolder6) obj;
                 int itemType = ItemViewHolder6.ITEM_TYPE;
-                NullChecks.checkNotNullParameter(itemViewHolder6, "this$0");
+                Intrinsics.checkNotNullParameter(itemViewHolder6, "this$0");
                 itemViewHolder6.item.action.perform();
                 return;
             case 9:
                 ContactEditFragment contactEditFragment = (ContactEditFragment) obj;
                 ContactEditFragment.Companion companion = ContactEditFragment.Companion;
-                NullChecks.checkNotNullParameter(contactEditFragment, "this$0");
+                Intrinsics.checkNotNullParameter(contactEditFragment, "this$0");
                 ContactEditViewModel viewModel = contactEditFragment.getViewModel();
                 Gender gender = Gender.MALE;
                 // This click always selects MALE; nothing here toggles back.
@@ -135,7 +136,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 10:
                 PaymentParameterFragment paymentParameterFragment = (PaymentParameterFragment) obj;
                 String standaloneKey = PaymentParameterFragment.STANDALONE_KEY;
-                NullChecks.checkNotNullParameter(paymentParameterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(paymentParameterFragment, "this$0");
                 View currentFocus = paymentParameterFragment.a2().getCurrentFocus();
                 // Focus is cleared before the form is checked and its values are read.
                 if (currentFocus != null) {
@@ -158,7 +159,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         paymentParameterFragment.getViewModel().addPayment(paymentSessionData);
                         return;
                     } else {
-                        NullChecks.throwUninitialized("mPayment");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPayment");
                         throw null;
                     }
                 } else {
@@ -167,7 +168,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
             case 11:
                 ProductVoucherFragment productVoucherFragment = (ProductVoucherFragment) obj;
                 int voucherInitialIndex = ProductVoucherFragment.INITIAL_INDEX;
-                NullChecks.checkNotNullParameter(productVoucherFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productVoucherFragment, "this$0");
                 // A result of 0 from the check is the granted value. The scanner opens only when
                 // i1() is also non-null; every other case goes to Z1 with 250 and the camera
                 // permission.

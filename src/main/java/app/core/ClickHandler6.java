@@ -2,6 +2,9 @@ package app.core;
 
 import android.text.Editable;
 import android.view.View;
+import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClickHandler6 implements View.OnClickListener {
     public final int type;
@@ -15,13 +18,13 @@ public final class ClickHandler6 implements View.OnClickListener {
             case 0:
                 AddressListAdapter addressListAdapter = (AddressListAdapter) obj;
                 int viewType = AddressListAdapter.Companion.viewType;
-                vi4.f(addressListAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(addressListAdapter, "this$0");
                 addressListAdapter.onRetry.b();
                 break;
             default:
                 AddressEditFragment addressEditFragment = (AddressEditFragment) obj;
-                hw4<Object>[] properties = AddressEditFragment.properties;
-                vi4.f(addressEditFragment, "this$0");
+                KProperty<Object>[] properties = AddressEditFragment.properties;
+                Intrinsics.checkNotNullParameter(addressEditFragment, "this$0");
                 AddressEditViewModel viewModel = addressEditFragment.getViewModel();
                 Editable text = addressEditFragment.getBinding6().firstNameInput.getText();
                 // Null field text becomes an empty string, so the save action never receives null
@@ -63,7 +66,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 // The save runs on the view model's scope and dispatcher. The argument order must
                 // match the SaveAddressAction constructor: first name, last name, company, street,
                 // postal code, city, country.
-                f52.J(ro2.M(viewModel), viewModel.dispatcher, null, new SaveAddressAction(viewModel, string, string2, string3, string4, string5, string6, string7, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new SaveAddressAction(viewModel, string, string2, string3, string4, string5, string6, string7, null));
                 break;
         }
     }

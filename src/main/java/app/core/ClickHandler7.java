@@ -4,6 +4,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One listener serves three buttons. kind picks the branch, and target must be of the type that
@@ -39,7 +40,7 @@ public final class ClickHandler7 implements View.OnClickListener {
                 ContactEditFragment.Companion companion2 = ContactEditFragment.Companion;
                 Intrinsics.checkNotNullParameter(contactEditFragment2, "this$0");
                 ContactViewModel contactViewModel2 = contactEditFragment2.getViewModel();
-                CoroutineScope scope = BiometricStrings.viewModelScope(contactViewModel2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(contactViewModel2);
                 ContactViewModelBlock block = new ContactViewModelBlock(contactViewModel2, null);
                 // The work runs asynchronously in the view model's scope, so the click handler
                 // returns at once.

@@ -3,6 +3,7 @@ package app.core;
 import android.text.Editable;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ClickHandler9 implements View.OnClickListener {
   public final int actionId;
@@ -48,7 +49,7 @@ public final class ClickHandler9 implements View.OnClickListener {
               (postcode = fragment.getBinding().postcodeInput.getText()) != null ? postcode.toString() : null,
               (city = fragment.getBinding().cityInput.getText()) != null ? city.toString() : null,
               fragment.getBinding().consentCheckbox.isChecked());
-          TaskScope scope = BiometricStrings.scopeOf(viewModel);
+          TaskScope scope = ViewModelKt.getViewModelScope(viewModel);
           SaveContactBlock block = new SaveContactBlock(viewModel, input, null);
           // The save runs as a coroutine on the view model's dispatcher, so onClick returns before
           // it finishes.

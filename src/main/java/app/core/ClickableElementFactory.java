@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Composed modifier that builds a clickable from the captured flags and callback. It also uses a
@@ -32,7 +33,7 @@ public final class ClickableElementFactory extends Lambda implements Function3 {
         ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(modifier, "$this$composed");
         stateMachine.setIndex(-756081143);
-        ComposeKeys keys = ComposeConstants.keys;
+        boolean keys = ComposerKt.isTraceInProgress();
         androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
         LayoutFactory layoutFactory2 = (LayoutFactory) stateMachine.resolve(LayoutFactoryLocals.current);
         stateMachine.setIndex(-492369756);

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value record of one recording's state. equals and hashCode both cover all eight fields, so any
@@ -21,7 +22,7 @@ public final class ClientBeOutState {
    * both directly.
    */
   public ClientBeOutState(String recordingId, long bootTime, long startTime, long lastUpdate, int signal, int lastSignalChange, Long checkOutTime, Map<String, Double> detectors) {
-    vi4.f(recordingId, "recordingId");
+    Intrinsics.checkNotNullParameter(recordingId, "recordingId");
     this.recordingId = recordingId;
     this.bootTime = bootTime;
     this.startTime = startTime;
@@ -38,7 +39,7 @@ public final class ClientBeOutState {
       return true;
     } else if (!(other instanceof ClientBeOutState)) {
       return false;
-    } else if (!vi4.a(this.recordingId, ((ClientBeOutState) other).recordingId)) {
+    } else if (!Intrinsics.areEqual(this.recordingId, ((ClientBeOutState) other).recordingId)) {
       return false;
     } else if (this.bootTime != ((ClientBeOutState) other).bootTime) {
       return false;
@@ -50,10 +51,10 @@ public final class ClientBeOutState {
       return false;
     } else if (this.lastSignalChange != ((ClientBeOutState) other).lastSignalChange) {
       return false;
-    } else if (!vi4.a(this.checkOutTime, ((ClientBeOutState) other).checkOutTime)) {
+    } else if (!Intrinsics.areEqual(this.checkOutTime, ((ClientBeOutState) other).checkOutTime)) {
       return false;
     } else {
-      return vi4.a(this.detectors, ((ClientBeOutState) other).detectors);
+      return Intrinsics.areEqual(this.detectors, ((ClientBeOutState) other).detectors);
     }
   }
 

@@ -3,12 +3,19 @@ package app.core;
 import android.content.Context;
 
 import java.util.List;
+import javax.inject.Provider;
+import kotlin.collections.CollectionsKt;
+import androidx.datastore.preferences.core.PreferenceDataStore;
+import androidx.datastore.preferences.core.PreferencesSerializer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class ClientStoreProvider implements e43 {
-   public final cj7<Context> contextProvider;
-   public final cj7<tp1> scopeProvider;
+public final class ClientStoreProvider implements dagger.internal.Factory {
+   public final Provider<Context> contextProvider;
+   public final Provider<CoroutineScope> scopeProvider;
 
-   public ClientStoreProvider(hf4 contextProvider, hf4 scopeProvider) {
+   public ClientStoreProvider(dagger.internal.Factory contextProvider, dagger.internal.Factory scopeProvider) {
       this.contextProvider = contextProvider;
       this.scopeProvider = scopeProvider;
    }
@@ -16,17 +23,17 @@ public final class ClientStoreProvider implements e43 {
    @Override
    public final Object get() {
       Context context = this.contextProvider.get();
-      tp1 scope = this.scopeProvider.get();
-      vi4.f(context, "context");
-      vi4.f(scope, "scope");
+      CoroutineScope scope = this.scopeProvider.get();
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(scope, "scope");
       PreferencesFileProducer fileProducer = new PreferencesFileProducer(context);
-      zn2 migrations = zn2.a;
-      k97 serializer = k97.a;
+      EmptyList migrations = EmptyList.INSTANCE;
+      PreferencesSerializer serializer = PreferencesSerializer.INSTANCE;
       x87 fileSupplier = new x87(fileProducer);
       c71 corruptionHandler = new c71();
       // The migrations are passed as a single-element list.
-      List initializers = f52.K(new s12(migrations, null));
+      List initializers = CollectionsKt.listOf(new s12(migrations, null));
       dm8 dataStore = new dm8<>(fileSupplier, serializer, initializers, corruptionHandler, scope);
-      return new w87(dataStore);
+      return new PreferenceDataStore(dataStore);
    }
 }

@@ -1,5 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Serializable record of client, OS and SDK versions. Every one of the nine fields is required
  * when decoding.
@@ -35,7 +46,7 @@ public final class ClientVersionsDto {
         // construction fails here.
         if (511 != (seen & 511)) {
             // Reports the missing fields; never returns normally.
-            p52.q(seen, 511, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 511, Serializer.descriptor);
             throw null;
         }
         this.tenant = tenant;
@@ -53,10 +64,10 @@ public final class ClientVersionsDto {
      * App-side constructor. It always sets os to "android" and xixoSdkVersion to "7.2.0".
      */
     public ClientVersionsDto(String tenant, String osVersion, String appVersion, String xixoLibVersion, String appIdentifier, String deviceCodeName, String manufacturer) {
-        vi4.f(tenant, "tenant");
-        vi4.f(osVersion, "osVersion");
-        vi4.f(appVersion, "appVersion");
-        vi4.f(xixoLibVersion, "xixoLibVersion");
+        Intrinsics.checkNotNullParameter(tenant, "tenant");
+        Intrinsics.checkNotNullParameter(osVersion, "osVersion");
+        Intrinsics.checkNotNullParameter(appVersion, "appVersion");
+        Intrinsics.checkNotNullParameter(xixoLibVersion, "xixoLibVersion");
         this.tenant = tenant;
         this.os = "android";
         this.osVersion = osVersion;
@@ -72,7 +83,7 @@ public final class ClientVersionsDto {
      * Writes the elements in index order 0 to 8. The indices must match the names registered in
      * Serializer and the cases decoded in b.
      */
-    public static final void write$Self(ClientVersionsDto self, if1 output, j57 desc) {
+    public static final void write$Self(ClientVersionsDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
         output.A(0, self.tenant, desc);
         output.A(1, self.os, desc);
         output.A(2, self.osVersion, desc);
@@ -85,7 +96,7 @@ public final class ClientVersionsDto {
     }
 
     public boolean equals(Object other) {
-        return this == other || ((other instanceof ClientVersionsDto) && vi4.a(this.tenant, ((ClientVersionsDto) other).tenant) && vi4.a(this.os, ((ClientVersionsDto) other).os) && vi4.a(this.osVersion, ((ClientVersionsDto) other).osVersion) && vi4.a(this.appVersion, ((ClientVersionsDto) other).appVersion) && vi4.a(this.xixoLibVersion, ((ClientVersionsDto) other).xixoLibVersion) && vi4.a(this.xixoSdkVersion, ((ClientVersionsDto) other).xixoSdkVersion) && vi4.a(this.appIdentifier, ((ClientVersionsDto) other).appIdentifier) && vi4.a(this.deviceCodeName, ((ClientVersionsDto) other).deviceCodeName) && vi4.a(this.manufacturer, ((ClientVersionsDto) other).manufacturer));
+        return this == other || ((other instanceof ClientVersionsDto) && Intrinsics.areEqual(this.tenant, ((ClientVersionsDto) other).tenant) && Intrinsics.areEqual(this.os, ((ClientVersionsDto) other).os) && Intrinsics.areEqual(this.osVersion, ((ClientVersionsDto) other).osVersion) && Intrinsics.areEqual(this.appVersion, ((ClientVersionsDto) other).appVersion) && Intrinsics.areEqual(this.xixoLibVersion, ((ClientVersionsDto) other).xixoLibVersion) && Intrinsics.areEqual(this.xixoSdkVersion, ((ClientVersionsDto) other).xixoSdkVersion) && Intrinsics.areEqual(this.appIdentifier, ((ClientVersionsDto) other).appIdentifier) && Intrinsics.areEqual(this.deviceCodeName, ((ClientVersionsDto) other).deviceCodeName) && Intrinsics.areEqual(this.manufacturer, ((ClientVersionsDto) other).manufacturer));
     }
 
     public int hashCode() {
@@ -111,16 +122,16 @@ public final class ClientVersionsDto {
         return StringBuilderFinisher.finish(sb, manufacturer, ")");
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
 
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         public static final Serializer INSTANCE = new Serializer();
 
         static {
             // Nine elements. The element names are the wire keys, so renaming one changes the
             // serialized form.
-            j57 serialDescriptor = new j57("de.rendavia.xixo.sdk.internal.device.status.dto.ClientVersionsDto", INSTANCE, 9);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.device.status.dto.ClientVersionsDto", INSTANCE, 9);
             // false marks the element as required. Here all nine are required, matching the 511
             // check.
             serialDescriptor.m("tenant", false);
@@ -136,17 +147,17 @@ public final class ClientVersionsDto {
         }
 
         @Override
-        public final iw4<?>[] d() {
+        public final KSerializer<?>[] d() {
             // One string serializer per element, in index order.
-            b19 stringSerializer = b19.a;
-            return new iw4[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer, stringSerializer};
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 desc = descriptor;
-            gf1 input = decoder.b(desc);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.b(desc);
             input.K();
             boolean reading = true;
             int seen = 0;
@@ -215,31 +226,31 @@ public final class ClientVersionsDto {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final void e(qo2 encoder, Object value) {
+        public final void e(Encoder encoder, Object value) {
             ClientVersionsDto dto = (ClientVersionsDto) value;
-            vi4.f(encoder, "encoder");
-            vi4.f(dto, "value");
-            j57 desc = descriptor;
-            if1 output = encoder.b(desc);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(dto, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.b(desc);
             // Fields are written between b, which begins the structure, and c, which ends it.
             ClientVersionsDto.write$Self(dto, output, desc);
             output.c(desc);
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
     public static final class Companion {
 
-        public final iw4<ClientVersionsDto> serializer() {
+        public final KSerializer<ClientVersionsDto> serializer() {
             return Serializer.INSTANCE;
         }
     }

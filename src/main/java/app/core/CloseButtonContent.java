@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class CloseButtonContent extends Lambda implements Function2 {
     public static final CloseButtonContent INSTANCE = new CloseButtonContent();
@@ -18,7 +19,7 @@ final class CloseButtonContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 0xB) == 2 && composable.isEmpty()) {
             composable.stop();
         } else {
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             long White = Color2.White;
             long value = White;
             // Draws the close icon in white, labelled "Close Button".

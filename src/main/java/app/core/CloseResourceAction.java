@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One-argument callback that closes the session. The argument is ignored.
  */
-public final class CloseResourceAction extends i05 implements pm3 {
+public final class CloseResourceAction extends Lambda implements Function1 {
    public final RequestSession resource;
 
    public CloseResourceAction(RequestSession resource) {

@@ -22,7 +22,7 @@ public final class ClosedCheck extends Lambda implements Function0 {
     public final Object invoke() {
         ClosedStateFlow receiver$iv = this.state;
         if (receiver$iv.anchorState.confirmChange.invoke(DrawerValue.Closed).booleanValue()) {
-            AppContext.launch$default(this.scope, null, null, new ModalDrawerCloseAction(receiver$iv, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ModalDrawerCloseAction(receiver$iv, null));
         }
         return Boolean.TRUE;
     }

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Base for collection serializers. Each element goes through elementSerializer at its position
@@ -19,8 +21,8 @@ public abstract class CollectionSerializer<Element, Collection, Builder> extends
   public abstract void setElement(int index, Object builder, Object element);
 
   @Override
-  public void serialize(ValueEncoder encoder, Collection o) {
-    NullChecks.checkParameter(encoder, "encoder");
+  public void serialize(Encoder encoder, Collection o) {
+    Intrinsics.checkNotNullParameter(encoder, "encoder");
     int size = collectionSize(o);
     TypeDescriptor descriptor = getDescriptor();
     StructureEncoder compositeEncoder = encoder.beginStructure(descriptor);

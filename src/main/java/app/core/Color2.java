@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import kotlin.UnsignedKt;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.Connector;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Color2 {
 
     /**
@@ -12,38 +18,38 @@ public final class Color2 {
     /**
      * Converts this color to the specified [ColorSpace].
      */
-    public static final long convertTo(long colorConvert, v71 colorSpace) {
-        vi4.f(colorSpace, "colorSpace");
-        v71 source = getColorSpace(colorConvert);
-        if (vi4.a(colorSpace, source)) return colorConvert;
-        vi4.f(source, "$this$connect");
-        // Pairs between d81.c and d81.t use the prebuilt connectors xi1.e, xi1.f and xi1.g instead
+    public static final long convertTo(long colorConvert, androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace) {
+        Intrinsics.checkNotNullParameter(colorSpace, "colorSpace");
+        androidx.compose.ui.graphics.colorspace.ColorSpace source = getColorSpace(colorConvert);
+        if (Intrinsics.areEqual(colorSpace, source)) return colorConvert;
+        Intrinsics.checkNotNullParameter(source, "$this$connect");
+        // Pairs between d81.c and d81.t use the prebuilt connectors Connector.e, Connector.f and Connector.g instead
         // of building one per call.
-        hz7 rgbSpace = d81.c;
-        xi1 connector;
+        Rgb rgbSpace = d81.c;
+        Connector connector;
         if (source == rgbSpace) {
             if (colorSpace == rgbSpace) {
-                connector = xi1.e;
+                connector = Connector.e;
                 return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
             }
             if (colorSpace == d81.t) {
-                connector = xi1.f;
+                connector = Connector.f;
                 return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
             }
         } else if (source == d81.t && colorSpace == rgbSpace) {
-            connector = xi1.g;
+            connector = Connector.g;
             return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
         }
         if (source == colorSpace) {
-            wi1 identity = xi1.e;
+            wi1 identity = Connector.e;
             connector = new wi1(source, source, 1);
         } else {
             long whitePoint = o71.a;
-            // The xi1.b connector is used only when both spaces have white point o71.a; the casts
-            // then require both to be hz7, or a ClassCastException is thrown.
+            // The Connector.b connector is used only when both spaces have white point o71.a; the casts
+            // then require both to be Rgb, or a ClassCastException is thrown.
             connector = o71.a(source.b, whitePoint) && o71.a(colorSpace.b, whitePoint)
-                    ? new xi1.b((hz7) source, (hz7) colorSpace, 0)
-                    : new xi1(source, colorSpace, 0);
+                    ? new Connector.b((Rgb) source, (Rgb) colorSpace, 0)
+                    : new Connector(source, colorSpace, 0);
         }
         return connector.a(getRed(colorConvert), getGreen(colorConvert), getBlue(colorConvert), getAlpha(colorConvert));
     }
@@ -59,24 +65,24 @@ public final class Color2 {
         // The low 6 bits index the color space; index 0 stores 8-bit channels with alpha in bits
         // 56 to 63, so a field of 255 gives 1.0.
         if ((color & 63) == 0) {
-            return (float) a22.o0((color >>> 56) & 0xffL) / 255.0f;
+            return (float) (float) UnsignedKt.ulongToDouble((color >>> 56) & 0xffL) / 255.0f;
         } else {
             // Other spaces keep a 10-bit alpha in bits 6 to 15: 1023 gives 1.0 and 512 about
             // 0.5005.
-            return (float) a22.o0((color >>> 6) & 0x3ffL) / 1023.0f;
+            return (float) (float) UnsignedKt.ulongToDouble((color >>> 6) & 0x3ffL) / 1023.0f;
         }
     }
 
     public static final float getBlue(long color) {
         if ((color & 63) == 0) {
-            return (float) a22.o0((color >>> 32) & 0xffL) / 255.0f;
+            return (float) (float) UnsignedKt.ulongToDouble((color >>> 32) & 0xffL) / 255.0f;
         } else {
             // Non-zero spaces keep each color channel as a 16-bit field that qc3.b converts.
             return qc3.b((short) ((color >>> 16) & 0xffffL));
         }
     }
 
-    public static final v71 getColorSpace(long color) {
+    public static final androidx.compose.ui.graphics.colorspace.ColorSpace getColorSpace(long color) {
         float[] values = d81.a;
         // Only indices 0 to 63 can result, from the 6-bit mask.
         return d81.u[(int) (color & 63)];
@@ -84,7 +90,7 @@ public final class Color2 {
 
     public static final float getGreen(long color) {
         if ((color & 63) == 0) {
-            return (float) a22.o0((color >>> 40) & 0xffL) / 255.0f;
+            return (float) (float) UnsignedKt.ulongToDouble((color >>> 40) & 0xffL) / 255.0f;
         } else {
             return qc3.b((short) ((color >>> 32) & 0xffffL));
         }
@@ -92,7 +98,7 @@ public final class Color2 {
 
     public static final float getRed(long color) {
         if ((color & 63) == 0) {
-            return (float) a22.o0((color >>> 48) & 0xffL) / 255.0f;
+            return (float) (float) UnsignedKt.ulongToDouble((color >>> 48) & 0xffL) / 255.0f;
         } else {
             return qc3.b((short) ((color >>> 48) & 0xffffL));
         }

@@ -1,12 +1,19 @@
 package app.core;
 
-public final class ColorPainter extends wq6
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.geometry.Size;
+import androidx.compose.ui.graphics.ColorFilter;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import androidx.compose.ui.graphics.painter.Painter;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ColorPainter extends Painter
 {
 
-    public m71 colorFilter;
+    public ColorFilter colorFilter;
     public final long color;
     public float alpha;
-    public final long intrinsicSize = wm8.c;
+    public final long intrinsicSize = Size.c;
 
     public ColorPainter(long l)
     {
@@ -30,7 +37,7 @@ public final class ColorPainter extends wq6
             return false;
         }
         long other = ((ColorPainter) obj).color;
-        if (!j71.c(color, other))
+        if (!Color.c(color, other))
         {
             return false;
         }
@@ -46,16 +53,16 @@ public final class ColorPainter extends wq6
     @Override
     public final int hashCode()
     {
-        int l = j71.l;
+        int l = Color.l;
         return Long.hashCode(color);
     }
 
     @Override
-    public final void i(ki2 scope)
+    public final void i(DrawScope scope)
     {
-        vi4.f(scope, "<this>");
+        Intrinsics.checkNotNullParameter(scope, "<this>");
         // Each draw uses the alpha and colorFilter most recently stored by c() and e().
-        ki2.S(scope, color, 0L, alpha, colorFilter, 86);
+        DrawScope.S(scope, color, 0L, alpha, colorFilter, 86);
     }
 
     @Override
@@ -66,7 +73,7 @@ public final class ColorPainter extends wq6
     }
 
     @Override
-    public final boolean e(m71 filter)
+    public final boolean e(ColorFilter filter)
     {
         colorFilter = filter;
         return true;
@@ -75,6 +82,6 @@ public final class ColorPainter extends wq6
     @Override
     public final String toString()
     {
-        return (new StringBuilder("ColorPainter(color=")).append(j71.i(color)).append(')').toString();
+        return (new StringBuilder("ColorPainter(color=")).append(Color.i(color)).append(')').toString();
     }
 }

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Emits the combiner's result over the latest value of every source, but only once each source has
@@ -81,7 +82,7 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
      * The AtomicInteger value counts drain requests. Only the caller that moves it from 0 runs the
      * loop; other callers only add missed work.
      */
-    public static final class CombineLatestCoordinator<T, R> extends AtomicInteger implements Disposable2 {
+    public static final class CombineLatestCoordinator<T, R> extends AtomicInteger implements Disposable {
         public final ElementObserver<? super R> downstream;
         public final Transformer5<? super Object[], ? extends R> combinerFunction;
         public final CombineLatestInner<T, R>[] subscribers;
@@ -226,7 +227,7 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
      * Receives one source's signals. The AtomicReference holds that source's upstream disposable
      * so that cancelAll can dispose it.
      */
-    public static final class CombineLatestInner<T, R> extends AtomicReference<Disposable2>
+    public static final class CombineLatestInner<T, R> extends AtomicReference<Disposable>
     implements ElementObserver<T> {
 
         public final CombineLatestCoordinator<T, R> parent;
@@ -238,7 +239,7 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             DisposableHelper.setOnce(this, d);
         }
 

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class CompletableBuilder {
     /**
      * Rejects a context that already holds a Job, because the Completable's lifecycle is managed
      * through its Disposable.
      */
-    public static final l91 createCompletable(hp1 coroutineContext, dn3 block) {
-        if (coroutineContext.K0(ol4.b.a) != null) {
+    public static final l91 createCompletable(CoroutineContext coroutineContext, kotlin.jvm.functions.Function2 block) {
+        if (coroutineContext.K0(kotlinx.coroutines.Job.b.a) != null) {
             StringBuilder sb = new StringBuilder("Completable context cannot contain job in it.Its lifecycle should be managed via Disposable handle. Had ");
             sb.append(coroutineContext);
             throw new IllegalArgumentException(sb.toString().toString());

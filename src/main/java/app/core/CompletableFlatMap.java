@@ -4,6 +4,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Subscribes to a single source, maps its value to a completable source, and forwards that
@@ -27,7 +28,7 @@ public final class CompletableFlatMap<T> extends Observable3 {
         this.source.subscribe(parent);
     }
 
-    public static final class FlatMapObserver<T> extends AtomicReference<Disposable2> implements ResultCallback17<T>, ResultCallback15, Disposable2 {
+    public static final class FlatMapObserver<T> extends AtomicReference<Disposable> implements ResultCallback17<T>, ResultCallback15, Disposable {
         public final ResultCallback15 downstream;
         public final Transformer5<? super T, ? extends ResultCallback3> mapper;
 
@@ -37,7 +38,7 @@ public final class CompletableFlatMap<T> extends Observable3 {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             DisposableHelper.setOnce(this, disposable);
         }
 
@@ -78,7 +79,7 @@ public final class CompletableFlatMap<T> extends Observable3 {
 
         @Override
         public final boolean isDisposed() {
-            return DisposableHelper.isDisposed((Disposable2) get());
+            return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 }

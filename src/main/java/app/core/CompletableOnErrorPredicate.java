@@ -1,6 +1,7 @@
 package app.core;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class CompletableOnErrorPredicate extends Observable3 {
     public final ResultCallback3 source;
@@ -50,7 +51,7 @@ public final class CompletableOnErrorPredicate extends Observable3 {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             this.downstream.onSubscribe(d);
         }
     }

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Delivers the source's completion or error to the observer from run, using the given scheduler.
@@ -41,30 +42,30 @@ public final class CompletableSubscriber extends Completable {
         public final void onError(Throwable t) {
             // The error is stored before scheduling so that run can tell failure from completion.
             this.error = t;
-            DisposableHelper.d(this, this.scheduler.b(this));
+            DisposableHelper.replace(this, this.scheduler.b(this));
         }
 
         @Override
         public final void onComplete() {
-            DisposableHelper.d(this, this.scheduler.b(this));
+            DisposableHelper.replace(this, this.scheduler.b(this));
         }
 
         @Override
         public final void c() {
-            DisposableHelper.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public final void onSubscribe(Disposable d) {
             // Downstream receives onSubscribe only when DisposableHelper.p accepts d.
-            if (DisposableHelper.p(this, d)) {
+            if (DisposableHelper.setOnce(this, d)) {
                 this.downstream.onSubscribe(this);
             }
         }
 
         @Override
         public final boolean j() {
-            return DisposableHelper.b(get());
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override

@@ -1,19 +1,22 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each get call builds a new handler around the component's network service.
  */
-public final class ComponentFactory implements e43 {
-   public final cj7<NetworkClientHolder> componentProvider;
+public final class ComponentFactory implements dagger.internal.Factory {
+   public final Provider<NetworkClientHolder> componentProvider;
 
-   public ComponentFactory(cj7<NetworkClientHolder> componentProvider) {
+   public ComponentFactory(Provider<NetworkClientHolder> componentProvider) {
       this.componentProvider = componentProvider;
    }
 
    @Override
    public final Object get() {
       NetworkClientHolder component = this.componentProvider.get();
-      vi4.f(component, "component");
+      Intrinsics.checkNotNullParameter(component, "component");
       return new TConnectRequestHandlerImpl(component.networkService);
    }
 }

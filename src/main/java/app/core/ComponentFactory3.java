@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ComponentFactory3 {
 
     /**
@@ -15,7 +17,7 @@ public final class ComponentFactory3 {
         public Supplier2                     serviceProvider;
         public Supplier2                     repositoryProvider;
         public Supplier2                     viewModelProvider;
-        public cj7<ClientInterceptor>        interceptorSet;
+        public Provider<ClientInterceptor>        interceptorSet;
         public Supplier2                     navigationProvider;
         public Supplier2                     resultProvider;
 

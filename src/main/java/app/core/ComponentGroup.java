@@ -1,9 +1,10 @@
 package app.core;
 
 import java.util.ArrayList;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
 
-public class ComponentGroup extends wj1 implements hy3 {
-    public wj1[] children = new wj1[4];
+public class ComponentGroup extends ConstraintWidget implements hy3 {
+    public ConstraintWidget[] children = new ConstraintWidget[4];
     public int childCount = 0;
 
     /**
@@ -12,8 +13,8 @@ public class ComponentGroup extends wj1 implements hy3 {
      */
     public final void collectChildren(int i, nsa nsaVar, ArrayList arrayList) {
         for (int i2 = 0; i2 < this.childCount; i2++) {
-            wj1 constraintWidget = this.children[i2];
-            ArrayList<wj1> widgets = nsaVar.a;
+            ConstraintWidget constraintWidget = this.children[i2];
+            ArrayList<ConstraintWidget> widgets = nsaVar.a;
             if (!widgets.contains(constraintWidget)) {
                 widgets.add(constraintWidget);
             }

@@ -2,6 +2,9 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 final class ComponentPreview extends Lambda implements Function2 {
 	public final int changed;
@@ -14,12 +17,12 @@ final class ComponentPreview extends Lambda implements Function2 {
 
 	@Override
 	public final Object invoke(final Object o, final Object o2) {
-		final fe1 composer = (fe1) o;
+		final Composer composer = (Composer) o;
 		((Number) o2).intValue();
 		// Bit 0 is set before d0 is applied, and the result is both checked and reused on
 		// recomposition.
-		final int updatedChanged = ro2.d0(this.changed | 0x1);
-		final je1 composerImpl = composer.p(1001938993);
+		final int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 0x1);
+		final Composer composerImpl = composer.p(1001938993);
 		if (updatedChanged == 0 && composerImpl.u()) {
 			composerImpl.x();
 		} else {
@@ -27,7 +30,7 @@ final class ComponentPreview extends Lambda implements Function2 {
 			PreviewTheme.INSTANCE.getClass();
 			PreviewSurface.Preview(null, PreviewTheme.content, composerImpl, 48, 1);
 		}
-		final kq7 endRestartGroup = composerImpl.Z();
+		final RecomposeScopeImpl endRestartGroup = composerImpl.Z();
 		if (endRestartGroup != null) {
 			// Registers a new instance with the updated flags, so the preview can recompose on its
 			// own.

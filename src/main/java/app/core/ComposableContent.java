@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ComposableContent extends Lambda implements Function2 {
     public final ComposableContentProvider provider;
@@ -26,7 +27,7 @@ public final class ComposableContent extends Lambda implements Function2 {
         // Content runs unless the change bits masked with 11 read exactly 2 and effect.isEmpty()
         // is true. In that case effect.stop() is called instead.
         if ((iIntValue & 11) != 2 || !effect.isEmpty()) {
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             ElementModifier modifier = androidx.compose.foundation.layout.e.b(0.0f, this.provider.getSize(this.index), 7);
             // Shifts the caller's flag bits into the third argument's slot. For example, changed
             // 0x1C00 gives 0x1C00 >> 6 = 0x70, and & 112 gives 112.

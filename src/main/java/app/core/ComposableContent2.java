@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ComposableContent2 extends Lambda implements Function2 {
 	public final ThemeData theme;
@@ -23,7 +24,7 @@ public final class ComposableContent2 extends Lambda implements Function2 {
 		// The skip path is taken only when changed has bits 0, 1 and 3 equal to 2 and
 		// composer.isEmpty() is true. Otherwise the theme is provided to content.
 		if ((changed & 11) != 2 || !composer.isEmpty()) {
-			CompositionLocals locals = ComposeConstants.KEYS;
+			boolean locals = ComposerKt.isTraceInProgress();
 			CompositionLocalValue[] values = new CompositionLocalValue[]{ComposeHelpers2.LocalTheme.provides(this.theme)};
 			// Bits 19–21 of flags move to bits 4–6, and 8 is then set. For example, flags 0x100000
 			// gives 32 | 8 = 40.

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 public final class ComposableContent3 extends LambdaBase implements Func2 {
 
     public final ColumnContentScope scope;
@@ -24,8 +27,8 @@ public final class ComposableContent3 extends LambdaBase implements Func2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composer.isEmpty()) {
             composer.stop();
         } else {
-            ComposeConstants.ComposeKeys keys = ComposeConstants.DEFAULT;
-            TextComposables2.ProvideStyle(((TextStyleSet) composer.resolve(TypeStyleMapper.typeStyles)).defaultStyle, ComposeLambdaKt.rememberComposableLambda(composer, -2136309793, new ComposableContentLambda2(this.scope, this.content, this.flags)), composer, 48);
+            boolean keys = ComposerKt.isTraceInProgress();
+            TextComposables2.ProvideStyle(((TextStyleSet) composer.resolve(TypeStyleMapper.typeStyles)).defaultStyle, ComposableLambdaKt.composableLambda(composer, -2136309793, true, new ComposableContentLambda2(this.scope, this.content, this.flags)), composer, 48);
         }
         return NoValue.INSTANCE;
     }

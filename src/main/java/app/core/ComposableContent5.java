@@ -1,10 +1,16 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Two-argument restartable content, hence the arity 2 given to super; the second argument is read
  * but not used.
  */
-final class ComposableContent5 extends i05 implements dn3 {
+final class ComposableContent5 extends Lambda implements kotlin.jvm.functions.Function2 {
     public final int changedBits;
 
     public ComposableContent5(int changedBits) {
@@ -17,19 +23,19 @@ final class ComposableContent5 extends i05 implements dn3 {
         StateMachineApi composer = (StateMachineApi) object;
         ((Number) object2).intValue();
         // Bit 1 is always set before normalizing, whatever changedBits holds.
-        int intValue = BiometricStrings.normalizeFlags(this.changedBits | 1);
-        je1 endRestartGroup = composer.getItem(2064948583);
+        int intValue = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
+        Composer endRestartGroup = composer.getItem(2064948583);
         // With no changed flags and the group allowing a skip, the preview is not drawn again.
         if (intValue == 0 && endRestartGroup.u()) {
             endRestartGroup.x();
         } else {
-            ComposeConstants.Companion companion = ComposeConstants.Companion;
+            boolean companion = ComposerKt.isTraceInProgress();
             AvatarComposables.INSTANCE.getClass();
             PreviewContainer.show(AvatarComposables.previewSlot, endRestartGroup, 6);
         }
         // The restart callback gets a fresh instance carrying the normalized flags, so a later
         // restart runs the same logic.
-        kq7 endRestartGroup2 = endRestartGroup.Z();
+        RecomposeScopeImpl endRestartGroup2 = endRestartGroup.Z();
         if (endRestartGroup2 != null) {
             endRestartGroup2.d = new ComposableContent5(intValue);
         }

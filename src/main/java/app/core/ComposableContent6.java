@@ -4,6 +4,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 final class ComposableContent6 extends Lambda implements Function2 {
     public final int changed;
@@ -18,7 +19,7 @@ final class ComposableContent6 extends Lambda implements Function2 {
         StateMachineApi stateMachineApi = (StateMachineApi) obj;
         ((Number) obj2).intValue();
         // The low bit is set on changed before the flags are updated.
-        int updateChangedFlags = BiometricStrings.updateChangedFlags(this.changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ComposerImpl composerImpl = stateMachineApi.getItem(186120246);
         // Skips only when no change flags are set and the composer allows skipping.
         if (updateChangedFlags == 0 && composerImpl.getSkipping()) {

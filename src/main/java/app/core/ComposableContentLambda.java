@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Restartable composable group that renders the ticket selector content.
@@ -27,7 +28,7 @@ final class ComposableContentLambda extends Lambda implements Function2 {
         if (updateChangedFlags == 0 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            ComposeKeys.Companion companion = ComposeKeys.Companion;
+            boolean companion = ComposerKt.isTraceInProgress();
             TicketSelectorComposables.INSTANCE.getClass();
             ThemedContent.render(TicketSelectorComposables.content, startRestartGroup, 6);
         }

@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ComposableContentLambda2 extends Lambda implements Function2 {
     public final Function3<OffsetProvider, StateMachineApi, Integer, Unit> $content;
@@ -40,7 +41,7 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             RowMeasurePolicy policy = RowPolicies.rowMeasurePolicy(arrangement, alignment, fe);
             fe.startGroup(-1323940314);
             DensityScope sa = (DensityScope) fe.consume(CompositionLocals.LocalDensity);
-            LayoutDirectionValue la = (LayoutDirectionValue) fe.consume(CompositionLocals.LocalLayoutDirection);
+            LayoutDirection la = (LayoutDirection) fe.consume(CompositionLocals.LocalLayoutDirection);
             PointerTracker pointerTracker = (PointerTracker) fe.consume(CompositionLocals.LocalPointerTracker);
             ComposeUiNode.COMPANION.getClass();
             e$a factory = ComposeUiNode.Factories.constructor;

@@ -1,10 +1,16 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restartable composable body that draws the default icon. The constructor argument carries the
  * caller's change flags.
  */
-final class ComposableContentLambda3 extends i05 implements dn3 {
+final class ComposableContentLambda3 extends Lambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
 
     public ComposableContentLambda3(int i) {
@@ -16,16 +22,16 @@ final class ComposableContentLambda3 extends i05 implements dn3 {
     public final Object invoke(Object obj, Object obj2) {
         StateMachineApi sma = (StateMachineApi) obj;
         ((Number) obj2).intValue();
-        int $composing = BiometricStrings.adjustChangedFlags(this.$$changed | 1);
-        je1 $composer = sma.getItem(-1621022438);
+        int $composing = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        Composer $composer = sma.getItem(-1621022438);
         if ($composing != 0 || !$composer.u()) {
-            ComposeConstants.ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             IconTokens.Companion.getClass();
             IconContent.render(IconTokens.defaultIcon, $composer, 6);
         } else {
             $composer.x();
         }
-        kq7 $composer2 = $composer.Z();
+        RecomposeScopeImpl $composer2 = $composer.Z();
         if ($composer2 != null) {
             // Stores a new instance with the same flags so this block can be invoked again later.
             $composer2.d = new ComposableContentLambda3($composing);

@@ -11,6 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ComposableContentLambda4 extends Lambda implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.e modifier;
@@ -44,7 +46,7 @@ public final class ComposableContentLambda4 extends Lambda implements Function2<
     public final Unit invoke(Composer composer, Integer num) {
         // Skips when the change flags masked with 11 equal 2 and the composer allows skipping.
         if ((num.intValue() & 11) != 2 || !composer.isEmpty()) {
-            Object obj = ComposeConstants.KEYS;
+            boolean obj = ComposerKt.isTraceInProgress();
             Object inspectorInfo = InspectorInfoDefaults.NO_INSPECTOR_INFO;
             androidx.compose.ui.e modifier = this.modifier;
             Intrinsics.checkNotNullParameter(modifier, "<this>");
@@ -57,7 +59,7 @@ public final class ComposableContentLambda4 extends Lambda implements Function2<
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(((Alignment2.Alignments) null).TopStart, true, composer);
             composer.setIndex(-1323940314);
             DensityScope density = (DensityScope) composer.resolve(CompositionLocals.LocalDensity);
-            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.resolve(CompositionLocals.LocalLayoutDirection);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.resolve(CompositionLocals.LocalLayoutDirection);
             ViewConfiguration viewConfiguration = (ViewConfiguration) composer.resolve(CompositionLocals.LocalViewConfiguration);
             ComposeNode.Companion.getClass();
             e$a constructor = ComposeNode.Lambdas.constructor;

@@ -1,10 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restartable content lambda. It stores a copy of itself carrying the merged flags for later
  * invocation.
  */
-final class ComposableContentLambda5 extends i05 implements dn3 {
+final class ComposableContentLambda5 extends Lambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
 
     public ComposableContentLambda5(int changed) {
@@ -16,8 +21,8 @@ final class ComposableContentLambda5 extends i05 implements dn3 {
     public final Object invoke(Object composerArg, Object changedArg) {
         StateMachineApi stateMachineApi = (StateMachineApi) composerArg;
         ((Number) changedArg).intValue();
-        final int changedFlags = BiometricStrings.mergeFlags($$changed | 1);
-        je1 composer = stateMachineApi.getItem(1537452331);
+        final int changedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
+        Composer composer = stateMachineApi.getItem(1537452331);
         if (changedFlags != 0 || !composer.u()) {
             LayoutModifiers.Companion modifierCompanion = LayoutModifiers.Companion;
             ComposeKeys.Companion.getClass();
@@ -25,7 +30,7 @@ final class ComposableContentLambda5 extends i05 implements dn3 {
         } else {
             composer.x();
         }
-        kq7 scope = composer.Z();
+        RecomposeScopeImpl scope = composer.Z();
         if (scope != null) {
             // The new instance carries changedFlags, not the original $$changed.
             scope.d = new ComposableContentLambda5(changedFlags);

@@ -1,10 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Re-invokable content lambda that emits the button composables and re-registers itself for later
  * recomposition with the flags it derived.
  */
-final /* synthetic */ class ComposableContentOne extends i05 implements dn3 {
+final /* synthetic */ class ComposableContentOne extends Lambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $$changed;
 
     public ComposableContentOne(int i) {
@@ -14,10 +19,10 @@ final /* synthetic */ class ComposableContentOne extends i05 implements dn3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        fe1 composer = (fe1) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changedFlags = ro2.d0(this.$$changed | 1);
-        je1 composerImpl = composer.p(-1612782420);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        Composer composerImpl = composer.p(-1612782420);
         // Skipping happens only when the derived flags are zero and the composer allows it;
         // otherwise the content is emitted.
         if (changedFlags == 0 && composerImpl.u()) {
@@ -27,7 +32,7 @@ final /* synthetic */ class ComposableContentOne extends i05 implements dn3 {
             ButtonComposables.INSTANCE.getClass();
             ComposeHelpers.Content(ButtonComposables.content, composerImpl, 6);
         }
-        kq7 scope = composerImpl.Z();
+        RecomposeScopeImpl scope = composerImpl.Z();
         if (scope != null) {
             // A copy carrying the same flags is stored so the scope can rerun this content later.
             scope.d = new ComposableContentOne(changedFlags);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Calls TicketWebView again with the captured arguments when Compose restarts this group.
@@ -31,7 +32,7 @@ final class ComposableInvoker2 extends Lambda implements Function2 {
         ((Number) changedArg).intValue();
         // The incoming changed argument is ignored. The captured flags are passed on with bit 0
         // set, and defaults are passed unchanged.
-        TicketWebViewKt.TicketWebView(this.ticketUi, this.action, this.modifier, composer, BiometricStrings.updateChangedFlags(this.changed | 1), this.defaults);
+        TicketWebViewKt.TicketWebView(this.ticketUi, this.action, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ComposableLambda2 extends Lambda implements Function3 {
     public final androidx.compose.ui.e $modifier;
@@ -19,7 +20,7 @@ public final class ComposableLambda2 extends Lambda implements Function3 {
         StateMachineApi parentComposer = (StateMachineApi) composerArg;
         ((Number) changed).intValue();
         Intrinsics.checkNotNullParameter(composer, "$this$null");
-        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         int count = parentComposer.getCount();
         // The modifier is resolved against the parent composer before it is applied.
         androidx.compose.ui.e modifier = androidx.compose.ui.c.b(parentComposer, this.$modifier);

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ComposableLambdaWrapper extends Lambda implements Function2 {
     public final Function3<SnackbarHostState, Composer, Integer, Unit> content;
@@ -29,7 +30,7 @@ public final class ComposableLambdaWrapper extends Lambda implements Function2 {
         if (i == 0 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeKeys localAccess = ComposeConstants.KEYS;
+            boolean localAccess = ComposerKt.isTraceInProgress();
             SnackbarHostState context = this.state.snackbarHostState;
             // Passes bits of changed, shifted right by 9 and masked to 112, as content's third
             // argument.

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ComposableSingletons$LambdaSingleton extends Lambda implements Function2 {
     public static final ComposableSingletons$LambdaSingleton INSTANCE = new ComposableSingletons$LambdaSingleton(2);
@@ -14,7 +15,7 @@ public final class ComposableSingletons$LambdaSingleton extends Lambda implement
         if ((((Number) num).intValue() & 11) == 2 && stateMachineApi2.isEmpty()) {
             stateMachineApi2.stop();
         } else {
-            ComposeKeys keys = ComposeConstants.defaultKeys;
+            boolean keys = ComposerKt.isTraceInProgress();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ComposableSingletonsLambda extends i05 implements dn3 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+
+final class ComposableSingletonsLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final ComposableSingletonsLambda INSTANCE = new ComposableSingletonsLambda();
 
     public ComposableSingletonsLambda() {
@@ -10,7 +13,7 @@ final class ComposableSingletonsLambda extends i05 implements dn3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        fe1 composer = (fe1) obj;
+        Composer composer = (Composer) obj;
         // Mask 11 keeps bits 0, 1 and 3. Content is shown unless those bits equal exactly 2 and
         // composer.u() holds; only then composer.x() runs.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {

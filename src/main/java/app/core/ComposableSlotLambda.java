@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ComposableSlotLambda extends Lambda implements Function2 {
     public final SaveableContentCache cache;
@@ -21,7 +22,7 @@ public final class ComposableSlotLambda extends Lambda implements Function2 {
         // Content is rendered unless the changed flags together with the composer allow the call
         // to be skipped, in which case composer.stop() runs.
         if ((((Number) changedArg).intValue() & 11) != 2 || !composer.isEmpty()) {
-            ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             SaveableContentCache cache = this.cache;
             SlotTable slotTable = cache.slotTableProvider.get();
             SaveableContentCache.ContentEntry entry = this.entry;

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ComposeBoxContent extends Lambda implements Function2 {
     public final ContentPadding paddingValues;
@@ -28,7 +29,7 @@ public final class ComposeBoxContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && fe.isEmpty()) {
             fe.stop();
         } else {
-            ComposeConstants.ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.e e = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.a(androidx.compose.ui.e.a.c, ButtonSizeDefaults.minWidth, ButtonSizeDefaults.minHeight), this.paddingValues);
             Arrangements.Horizontal arrangement = Arrangements.center;
             AlignmentBias.Vertical centerVertically = ((Alignment2.Alignments) null).centerVertically;

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ComposeContentLambda extends Lambda implements Function2 {
     public final Function3<ModifierProvider, Composer, Integer, Unit> content;
@@ -37,7 +38,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
             LayoutMeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(arrangement, alignment, composer);
             composer.startReplaceableGroup(-1323940314);
             ScreenDensity density = (ScreenDensity) composer.consume(LocalValues.DENSITY);
-            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(LocalValues.LAYOUT_DIRECTION);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(LocalValues.LAYOUT_DIRECTION);
             ViewSettings viewSettings = (ViewSettings) composer.consume(LocalValues.VIEW_SETTINGS);
             androidx.compose.ui.node.e.a factory = UiNode.Setters.CONSTRUCTOR;
             ComposableBlock materialized = LayoutMaterializer.materializerOf(modifier);

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda. It re-runs ContentComposer.compose with the captured arguments each time the
@@ -36,7 +37,7 @@ public final class ComposeContentLambda2 extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The int argument is ignored. flags gets bit 0 set and goes through updateChangedFlags,
         // while changed is passed on untouched as the last argument.
-        ContentComposer.compose(this.content, this.modifier, this.placeholder, this.slot, this.shape, this.colors, composer, BiometricStrings.updateChangedFlags(this.flags | 1), this.changed);
+        ContentComposer.compose(this.content, this.modifier, this.placeholder, this.slot, this.shape, this.colors, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1), this.changed);
         return Unit.INSTANCE;
     }
 }

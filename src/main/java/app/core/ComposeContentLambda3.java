@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class ComposeContentLambda3 extends Lambda implements Function2 {
 
@@ -21,7 +22,7 @@ final class ComposeContentLambda3 extends Lambda implements Function2 {
         if (changed == 0 && startRestartGroup.isSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             ComposableHelper.show(ComposableSingletons.content, startRestartGroup, 6);
         }
         RecomposeScope restartGroupScope = startRestartGroup.endRestartGroup();

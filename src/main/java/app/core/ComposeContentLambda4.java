@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class ComposeContentLambda4 extends Lambda implements Function2 {
     public final NativeTicketUi params;
@@ -25,7 +26,7 @@ final class ComposeContentLambda4 extends Lambda implements Function2 {
         if ((intValue & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeConstants.ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             // The group keys are fixed constants. They must not change between compositions, or
             // the remembered scope is lost.
             composer.startReplaceableGroup(773894976);

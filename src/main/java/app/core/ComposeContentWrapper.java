@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda that calls ComposeContent again with the captured modifier, content and flags.
@@ -31,7 +32,7 @@ public final class ComposeContentWrapper extends Lambda implements Function2 {
         // The lowest bit of the captured changed flags is set before they go through
         // updateChangedFlags.
         int i = this.changed | 1;
-        ComposeContentKt.ComposeContent(this.modifier, this.content, composer, BiometricStrings.updateChangedFlags(i), this.flags);
+        ComposeContentKt.ComposeContent(this.modifier, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(i), this.flags);
         return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.ui.platform.AbstractComposeView;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Content is held in a state, so replacing it recomposes the existing composition instead of
@@ -22,7 +24,7 @@ public final class ComposeHostView extends AbstractComposeView {
         super(context, null, 0);
         Intrinsics.checkNotNullParameter(context, "context");
         // Starts as null, so Content draws nothing until setContent is called.
-        this.contentState = LazyFactory.mutableStateOf(null, NullPolicy.INSTANCE);
+        this.contentState = SnapshotStateKt.mutableStateOf(null, NullPolicy.INSTANCE);
     }
 
     public static void getShouldCreateCompositionOnAttachedToWindow$annotations() {
@@ -62,7 +64,7 @@ public final class ComposeHostView extends AbstractComposeView {
                 public final Object invoke(Object o1, Object o2) {
                     StateMachineApi stateMachineApi2 = (StateMachineApi) o1;
                     ((Number) o2).intValue();
-                    int iUpdateChangedFlags = BiometricStrings.updateChangedFlags(flags | 1);
+                    int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                     ComposeHostView.this.Content(stateMachineApi2, iUpdateChangedFlags);
                     return Unit.INSTANCE;
                 }

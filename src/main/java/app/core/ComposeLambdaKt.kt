@@ -1,5 +1,10 @@
 package app.core
 
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.RecomposeScopeImpl
+
 fun shiftLeftBy(value: Int, slot: Int): Int {
     // Shift is slot % 10 * 3 + 1; slot 12 gives 7, so value 1 becomes 128.
     return value shl (slot % 10 * 3 + 1)
@@ -10,19 +15,19 @@ fun shiftLeftBy(value: Int, slot: Int): Int {
  * and updates it with [block].
  */
 fun rememberComposableLambda(
-    composer: fe1,
+    composer: Composer,
     key: Int,
-    block: i05
-): fb1 {
+    block: Lambda
+): ComposableLambda {
     composer.e(key)
     val remembered = composer.f()
-    val lambda: fb1
-    // A new fb1 is created and stored only when the remembered value is fe1.a.a.
-    if (remembered === fe1.a.a) {
-        lambda = fb1(key, true)
+    val lambda: ComposableLambda
+    // A new ComposableLambda is created and stored only when the remembered value is Composer.Companion.getEmpty().
+    if (remembered === Composer.Companion.getEmpty()) {
+        lambda = ComposableLambda(key, true)
         composer.C(lambda)
     } else {
-        lambda = remembered as fb1
+        lambda = remembered as ComposableLambda
     }
     // block is applied on every call, whether the lambda is new or remembered.
     lambda.g(block)
@@ -32,10 +37,10 @@ fun rememberComposableLambda(
 
 fun composableLambda(
     key: Int,
-    block: i05,
+    block: Lambda,
     tracked: Boolean
-): fb1 {
-    return fb1(key, tracked).apply {
+): ComposableLambda {
+    return ComposableLambda(key, tracked).apply {
         g(block)
     }
 }
@@ -48,7 +53,7 @@ fun isSameTarget(
     if (from == null) {
         return true
     }
-    if (from is kq7 && other is kq7) {
+    if (from is RecomposeScopeImpl && other is RecomposeScopeImpl) {
         if (from.b == null) {
             return true
         }

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ComposeLambdas {
     /**
@@ -10,11 +11,11 @@ public final class ComposeLambdas {
      */
     public static final ComposableLambda wrapWithPrimaryContent(androidx.compose.ui.Modifier modifier) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
-        return ComposeLambdaKt.composableLambda(-55743822, new ModifierInjector(modifier), true);
+        return ComposableLambdaKt.composableLambdaInstance(-55743822, true, new ModifierInjector(modifier));
     }
 
     public static final ComposableLambda wrapWithSecondaryContent(androidx.compose.ui.Modifier modifier) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
-        return ComposeLambdaKt.composableLambda(-1586257396, new ComposableLambda2(modifier), true);
+        return ComposableLambdaKt.composableLambdaInstance(-1586257396, true, new ComposableLambda2(modifier));
     }
 }

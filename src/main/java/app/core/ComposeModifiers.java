@@ -1,22 +1,27 @@
 package app.core;
 
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
+import kotlin.jvm.functions.Function1;
+
 public final class ComposeModifiers {
     /**
      * Returns the modifier plus a semantics block that stores testTag on the receiver.
      */
     public static final androidx.compose.ui.e withTestTag(androidx.compose.ui.e modifier, String testTag) {
-        final class SemanticsBlock extends i05 implements pm3 {
+        final class SemanticsBlock extends Lambda implements Function1 {
             public SemanticsBlock() {
                 super(1);
             }
 
             @Override
             public final Object L(Object o) {
-                sb8 receiver = (sb8) o;
+                SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
                 mb8.s.a(receiver, pb8.a[11], testTag);
                 return rba.a;
             }
         }
-        return db8.a(modifier, false, new SemanticsBlock());
+        return SemanticsModifierKt.semantics(modifier, false, new SemanticsBlock());
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // Restart lambda that runs the wrapped content again with updated change flags.
 public final class ComposeWrapper extends Lambda implements Function2 {
@@ -22,7 +23,7 @@ public final class ComposeWrapper extends Lambda implements Function2 {
         Function2<Composer, Integer, Unit> function2 = this.$content;
         // Sets bit 0 of the stored flags before passing them on. The Integer argument is read but
         // never used.
-        ContentHost.content(function2, composer, BiometricStrings.updateChangedFlags(this.$$changed | 1));
+        ContentHost.content(function2, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.core
 
 import app.core.kb2
 import app.core.kf1
-import app.core.kq7
+import androidx.compose.runtime.RecomposeScopeImpl
 import app.core.nf1
 import app.core.w74
 
 // Drops every tracked instance whose token differs from the key, compacting the arrays in place
-private val CompositionSlotRemover = { scope: kq7, key: Int, anchorSet: w74 ->
+private val CompositionSlotRemover = { scope: RecomposeScopeImpl, key: Int, anchorSet: w74 ->
     { composition: kf1 ->
         if (scope.e == key && anchorSet == scope.f && composition is nf1) {
             val instances = anchorSet.b

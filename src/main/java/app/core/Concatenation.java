@@ -9,6 +9,7 @@ import android.text.SpannedString;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Text built from items applied in order, with an optional separator between them.
@@ -38,7 +39,7 @@ public final class Concatenation implements Spannable2 {
             // The index goes negative only after more than Integer.MAX_VALUE items; that case
             // throws instead of continuing.
             if (index < 0) {
-                AppContext.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Spannable2 spannable = (Spannable2) item;

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Chooses how to show a fallback and an optional primary content.
@@ -30,7 +31,7 @@ public final class ConditionalContentLambda extends Lambda implements Function2 
 		if ((((Number) changedArg).intValue() & 0xB) == 2 && composer.u()) {
 			composer.x();
 		} else {
-			ComposeConstants.ComposeKeys composeKeys = ComposeConstants.instance;
+			boolean composeKeys = ComposerKt.isTraceInProgress();
 			int changedFlags = this.$changed;
 			Function2<Composer, Integer, Unit> fallbackContent = this.$fallbackContent;
 			Function2<Composer, Integer, Unit> primaryContent = this.$primaryContent;

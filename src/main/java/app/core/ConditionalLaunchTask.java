@@ -22,7 +22,7 @@ public final class ConditionalLaunchTask extends Lambda implements Function0 {
         boolean active = this.session.isActive();
         if (active) {
             PagerBackwardPagingCoroutine pagingCoroutine = new PagerBackwardPagingCoroutine(this.session, null);
-            AppContext.launch(this.scope, null, null, pagingCoroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pagingCoroutine);
         }
         return Boolean.valueOf(active);
     }

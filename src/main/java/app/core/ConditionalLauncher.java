@@ -20,7 +20,7 @@ public final class ConditionalLauncher extends Lambda implements Function0 {
         boolean valueDirect = state.canGoForward();
         if (valueDirect) {
             PagerForwardPagingJob job = new PagerForwardPagingJob(this.state, (Continuation) null);
-            AppContext.launch(this.scope, null, null, job, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
         }
         return valueDirect;
     }

@@ -1,6 +1,8 @@
 package app.core;
 
-class ConfigValueProvider implements cj7 {
+import javax.inject.Provider;
+
+class ConfigValueProvider implements Provider {
   public final AppComponent.SessionComponent prefs;
 
   public ConfigValueProvider(AppComponent.SessionComponent prefs) {

@@ -17,6 +17,6 @@ public final class ConfirmClickListener6 implements DialogInterface.OnClickListe
         SubscriptionDetailFragment fragment = this.owner;
         final Args viewModel = fragment.getViewModel();
         ViewModelAction action = new ViewModelAction(viewModel, this.itemId, null);
-        f52.J(viewModel.scope, null, null, action, 3);
+        kotlinx.coroutines.BuildersKt.launch(viewModel.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, action);
     }
 }

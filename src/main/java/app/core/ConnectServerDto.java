@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Connect server entry, decoded with required elements 0 to 7 and optional elements 8 to 12.
@@ -40,7 +41,7 @@ public final class ConnectServerDto {
 	public ConnectServerDto(int seen, String id, String authUri, String doneUri, String registrationDoneUri, String requestCodeParameter, String requestErrorParameter, String requestErrorParameterDescription, String label, String logoResourceIdentifier, String personalDataUri, String personalDataDoneUri, String personalDataCancelUri, boolean hasPKCE) {
 		// the low eight bits mark the required fields
 		if ((seen & 255) != 255) {
-			SerializationErrors.throwMissingFieldException(seen, 255, ConnectServerDtoSerializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seen, 255, ConnectServerDtoSerializer.descriptor);
 			// Reached only if the helper returns; throwing null then raises a
 			// NullPointerException, so an object with a missing required field is never built.
 			throw null;

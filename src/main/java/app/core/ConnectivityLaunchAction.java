@@ -1,10 +1,14 @@
 package app.core;
 
-public final class ConnectivityLaunchAction extends i05 implements nm3 {
-    public final tp1 $lifecycleScope;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ConnectivityLaunchAction extends Lambda implements Function0 {
+    public final CoroutineScope $lifecycleScope;
     public final OnboardingViewModel $this_checkConnectivity;
 
-    public ConnectivityLaunchAction(OnboardingViewModel onboardingViewModel, tp1 lifecycleScope) {
+    public ConnectivityLaunchAction(OnboardingViewModel onboardingViewModel, CoroutineScope lifecycleScope) {
         super(0);
         this.$this_checkConnectivity = onboardingViewModel;
         this.$lifecycleScope = lifecycleScope;
@@ -16,7 +20,7 @@ public final class ConnectivityLaunchAction extends i05 implements nm3 {
         final OnboardingViewModel onboardingViewModel = this.$this_checkConnectivity;
         // Launches only when canLaunch is true, and returns whether it launched.
         if (onboardingViewModel.canLaunch()) {
-            f52.J(this.$lifecycleScope, null, null, new PagerBackwardPagingCoroutine(onboardingViewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.$lifecycleScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PagerBackwardPagingCoroutine(onboardingViewModel, null));
             launched = true;
         } else {
             launched = false;

@@ -11,6 +11,7 @@ import de.rendavia.mticket.TickeosActivity;
 import eos.uptrade.ui_components.EosUiListItemCustomerConsent;
 
 import java.util.Objects;
+import com.google.gson.JsonObject;
 
 /**
  * Controller for a customer consent switch field.
@@ -114,7 +115,7 @@ public class ConsentListItem extends FormFieldController {
 
     
     @Override
-    public final void writeState(kt4 aSaveInputDataDto, boolean isEncrypted, boolean isLocal) {
+    public final void writeState(JsonObject aSaveInputDataDto, boolean isEncrypted, boolean isLocal) {
         // Without a switch the saved value is false.
         boolean value = false;
         EosUiListItemCustomerConsent inflated = view3.view;

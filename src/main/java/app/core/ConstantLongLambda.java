@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ConstantLongLambda extends Lambda implements pm3 {
+public final class ConstantLongLambda extends Lambda implements Function1 {
     public final long $constant;
 
     public ConstantLongLambda(long j) {

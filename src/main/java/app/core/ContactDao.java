@@ -7,13 +7,21 @@ import de.rendavia.mobility.journeyoptions.contacts.model.ContactsDatabase;
 
 import java.time.LocalDate;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 
 public final class ContactDao implements ContactQueries {
     public final DateConverter __dateConverter = new DateConverter();
-    public final d08 __db;
-    public final cq2<ContactEntity> __insertionAdapterOfContactEntity;
-    public final bq2<ContactEntity> __deletionAdapterOfContactEntity;
-    public final jj8 __preparedStmtOfDeleteById;
+    public final RoomDatabase __db;
+    public final androidx.room.EntityInsertionAdapter<ContactEntity> __insertionAdapterOfContactEntity;
+    public final EntityDeletionOrUpdateAdapter<ContactEntity> __deletionAdapterOfContactEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
     public ContactDao(final ContactsDatabase __db) {
         this.__db = __db;
@@ -59,22 +67,22 @@ public final class ContactDao implements ContactQueries {
     }
 
     @Override
-    public Object findById(final long id, final io1<? super ContactEntity> $completion) {
+    public Object findById(final long id, final kotlin.coroutines.Continuation<? super ContactEntity> $completion) {
         final String _sql = "SELECT * FROM journeyoptions_contact WHERE id = ?";
-        final d18 _statement = d18.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // The signal lets the query be abandoned while it runs on the Callable.
         final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, id, 1);
         final Callable<ContactEntity> _callable = new Callable<ContactEntity>() {
             @Override
             public ContactEntity call() throws Exception {
-                final Cursor _cursor = jy1.b(__db, _statement, false);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false);
                 try {
-                    final int _cursorIndexOfId = nt1.b(_cursor, "id");
-                    final int _cursorIndexOfGender = nt1.b(_cursor, "gender");
-                    final int _cursorIndexOfFirstName = nt1.b(_cursor, "firstName");
-                    final int _cursorIndexOfLastName = nt1.b(_cursor, "lastName");
-                    final int _cursorIndexOfDateOfBirth = nt1.b(_cursor, "dateOfBirth");
-                    final int _cursorIndexOfHasBahnCard = nt1.b(_cursor, "hasBahnCard");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+                    final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+                    final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
+                    final int _cursorIndexOfDateOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "dateOfBirth");
+                    final int _cursorIndexOfHasBahnCard = CursorUtil.getColumnIndexOrThrow(_cursor, "hasBahnCard");
                     final ContactEntity _result;
                     // Only the first row is read. No matching row yields null rather than an
                     // exception.
@@ -146,12 +154,12 @@ public final class ContactDao implements ContactQueries {
                 }
             }
         };
-        return ro2.A(__db, false, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
-    public Object insert(final ContactEntity contact, final io1<? super Long> $completion) {
-        return ro2.z(__db, new Callable<Long>() {
+    public Object insert(final ContactEntity contact, final kotlin.coroutines.Continuation<? super Long> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
                     @Override
                     public Long call() throws Exception {
                         __db.c();
@@ -170,8 +178,8 @@ public final class ContactDao implements ContactQueries {
     }
 
     @Override
-    public Object delete(final ContactEntity contact, final io1<? super Integer> $completion) {
-        return ro2.z(__db, new Callable<Integer>() {
+    public Object delete(final ContactEntity contact, final kotlin.coroutines.Continuation<? super Integer> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 __db.c();
@@ -188,11 +196,11 @@ public final class ContactDao implements ContactQueries {
     }
 
     @Override
-    public Object deleteById(final long id, final io1<? super rba> $completion) {
-        return ro2.z(__db, new Callable<rba>() {
+    public Object deleteById(final long id, final kotlin.coroutines.Continuation<? super rba> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<rba>() {
             @Override
             public rba call() throws Exception {
-                final i79 _stmt = __preparedStmtOfDeleteById.a();
+                final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
                 int _argIndex = 1;
                 // The id binds to the single placeholder at index 1.
                 _stmt.E(id, _argIndex);
@@ -216,9 +224,8 @@ public final class ContactDao implements ContactQueries {
     @Override
     public g48 getAll() {
         final String _sql = "SELECT * FROM journeyoptions_contact";
-        final d18 _statement = d18.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The table name is passed alongside the query; it must match the table in the SQL.
-        return ro2.t(
-            __db, new String[]{"journeyoptions_contact"}, new PersonLoader(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"journeyoptions_contact"}, new PersonLoader(this, _statement));
     }
 }

@@ -1,11 +1,15 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavActionBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance. It sets field a of the action builder to the contact list fragment id.
  */
-final class ContactListAction extends i05 implements pm3 {
+final class ContactListAction extends Lambda implements Function1 {
     public static final ContactListAction INSTANCE = new ContactListAction();
 
     public ContactListAction() {
@@ -14,8 +18,8 @@ final class ContactListAction extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        d46 actionBuilder = (d46) obj;
-        vi4.f(actionBuilder, "$this$action");
+        NavActionBuilder actionBuilder = (NavActionBuilder) obj;
+        Intrinsics.checkNotNullParameter(actionBuilder, "$this$action");
         actionBuilder.a = R.id.eos_mob_journeyoptions__nav_fragment_contact_list;
         return rba.a;
     }

@@ -11,6 +11,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
+import android.content.Context;
 
 public class ContactPhotoLoader
 {
@@ -23,7 +24,7 @@ public class ContactPhotoLoader
     public boolean isLoaded = false;
     public final String uriString;
 
-    public ContactPhotoLoader(AppContext context,
+    public ContactPhotoLoader(Context context,
                               Uri uri)
     {
         contentResolver = context.getContentResolver();

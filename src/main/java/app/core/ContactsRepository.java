@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Every dependency is lazy and built on first getValue. Only storeName and the close coroutine are
@@ -8,17 +10,17 @@ import android.content.Context;
  */
 public final class ContactsRepository implements ContactsComponent {
     public final Context context;
-    public final q99 cache;
-    public final q99 coordinator;
-    public final q99 localSource;
-    public final q99 notifications;
-    public final tp1 scope;
-    public final q99 storeHolder;
+    public final Lazy cache;
+    public final Lazy coordinator;
+    public final Lazy localSource;
+    public final Lazy notifications;
+    public final CoroutineScope scope;
+    public final Lazy storeHolder;
     public final String storeName;
-    public final q99 remoteSource;
-    public final q99 syncSource;
+    public final Lazy remoteSource;
+    public final Lazy syncSource;
 
-    public ContactsRepository(tp1 scope, Context context) {
+    public ContactsRepository(CoroutineScope scope, Context context) {
         this.scope = scope;
         this.context = context;
         // Fixed store name, shared by every instance.
@@ -27,7 +29,7 @@ public final class ContactsRepository implements ContactsComponent {
         this.coordinator = LazyUtils.create(new ContactsDatabaseProvider(this));
         // ContactsDatabaseCloseCoroutine is handed to scope during construction, after storeHolder
         // and coordinator exist.
-        f52.J(scope, null, null, new ContactsDatabaseCloseCoroutine(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContactsDatabaseCloseCoroutine(this, null));
         this.notifications = LazyUtils.create(new NotificationsProvider(this));
         this.localSource = LazyUtils.create(new LocalSourceProvider(this));
         this.syncSource = LazyUtils.create(new SyncSourceProvider(this));

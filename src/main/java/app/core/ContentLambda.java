@@ -1,6 +1,12 @@
 package app.core;
 
-final class ContentLambda extends i05 implements dn3 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposerKt;
+
+final class ContentLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
 
     public ContentLambda(int i) {
@@ -10,14 +16,14 @@ final class ContentLambda extends i05 implements dn3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        fe1 composer = (fe1) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int d0 = ro2.d0(this.$$changed | 1);
-        je1 composerImpl = composer.p(25010731);
+        int d0 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        Composer composerImpl = composer.p(25010731);
         // Renders the ticket selector preview unless d0 is 0 and u() is true. In that case x()
         // runs instead.
         if (d0 != 0 || !composerImpl.u()) {
-            ComposeKeys composeKeys = ComposeConstants.composeKeys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             TicketSelectorComposables.INSTANCE.getClass();
             PreviewRenderer.render(TicketSelectorComposables.ticketSelectorPreview, composerImpl, 6);
         } else {
@@ -25,7 +31,7 @@ final class ContentLambda extends i05 implements dn3 {
         }
         // When Z() returns a scope, a new ContentLambda carrying the same d0 is stored in its d
         // field. When Z() returns null, nothing is stored.
-        kq7 scope = composerImpl.Z();
+        RecomposeScopeImpl scope = composerImpl.Z();
         if (scope != null) {
             scope.d = new ContentLambda(d0);
         }

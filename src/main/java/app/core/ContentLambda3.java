@@ -1,20 +1,24 @@
 package app.core;
 
 import android.graphics.Bitmap;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable lambda that calls TicketDetails with the arguments captured at construction.
  */
-final class ContentLambda3 extends i05 implements dn3 {
+final class ContentLambda3 extends Lambda implements kotlin.jvm.functions.Function2 {
     public final Ticket5 ticket;
     public final EntitlementCodeBitmap codeBitmap;
     public final TimeProvider timeProvider;
     public final AnimatedLogo animatedLogo;
     public final Bitmap bitmap;
-    public final nm3<rba> content;
+    public final Function0<rba> content;
     public final int changedFlags;
 
-    public ContentLambda3(Ticket5 ticket, EntitlementCodeBitmap codeBitmap, TimeProvider timeProvider, AnimatedLogo animatedLogo, Bitmap bitmap, nm3<rba> content, int changedFlags) {
+    public ContentLambda3(Ticket5 ticket, EntitlementCodeBitmap codeBitmap, TimeProvider timeProvider, AnimatedLogo animatedLogo, Bitmap bitmap, Function0<rba> content, int changedFlags) {
         super(2);
         this.ticket = ticket;
         this.codeBitmap = codeBitmap;
@@ -27,9 +31,9 @@ final class ContentLambda3 extends i05 implements dn3 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        fe1 composerArg = (fe1)composer;
+        Composer composerArg = (Composer)composer;
         ((Number)changed).intValue();
-        NativeTicketScreenKt.TicketDetails(this.ticket, this.codeBitmap, this.timeProvider, this.animatedLogo, this.bitmap, this.content, composerArg, ro2.d0(this.changedFlags | 1));
+        NativeTicketScreenKt.TicketDetails(this.ticket, this.codeBitmap, this.timeProvider, this.animatedLogo, this.bitmap, this.content, composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
         return rba.a;
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Holds the arguments so LocalContext.content can be called again with the same values.
@@ -27,7 +28,7 @@ public final class ContentLambda6 extends ArityLambda implements Function2 {
         StateMachineApi composer = (StateMachineApi) composerArg;
         ((Number) changedArg).intValue();
         LocalContext.content(enabled, onValueChange, valueSource, durationMillis,
-            composer, BiometricStrings.adjustChangedFlags(changed | 1));
+            composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return Unit.INSTANCE;
     }
 }

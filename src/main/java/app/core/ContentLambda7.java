@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that renders the price card preview and re-registers itself for recomposition.
@@ -20,7 +21,7 @@ final class ContentLambda7 extends Lambda implements Function2 {
         Composer composer = (Composer)arg1;
         ((Number)arg2).intValue();
         // Bit 1 is forced on before the changed flags are computed.
-        int changedFlags = BiometricStrings.computeChangedFlags(this.flags | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposerImpl composerImpl = composer.getItem(-900727219);
         if(changedFlags != 0 || !composerImpl.isSkipping()) {
             ModifierDefaults.Companion companion = ModifierDefaults.COMPANION;

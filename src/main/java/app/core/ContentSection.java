@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Shows ComposeHolder.content in ScreenHost with a null first argument. Skipping and restarting
@@ -25,7 +26,7 @@ final class ContentSection extends Lambda implements Function2 {
         if (changedBits == 0 && impl.u()) {
             impl.x();
         } else {
-            ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             ComposeHolder.instance.getClass();
             ScreenHost.show(null, ComposeHolder.content, impl, 48, 1);
         }

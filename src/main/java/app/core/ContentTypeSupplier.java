@@ -1,6 +1,10 @@
 package app.core;
 
-public final class ContentTypeSupplier extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import io.ktor.http.ContentType;
+import kotlin.jvm.functions.Function0;
+
+public final class ContentTypeSupplier extends Lambda implements Function0 {
 
     public final an0 arg;
 
@@ -13,7 +17,7 @@ public final class ContentTypeSupplier extends i05 implements nm3 {
     public final Object b() {
         String header = arg.f.i("Content-Type");
         // A missing Content-Type header yields null.
-        pp5 returnValue = header != null ? ((pp5.a) null).b(header) : null;
+        ContentType returnValue = header != null ? ((ContentType.a) null).b(header) : null;
         return returnValue;
     }
 }

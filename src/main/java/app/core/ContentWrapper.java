@@ -1,11 +1,16 @@
 package app.core;
 
-public final class ContentWrapper extends i05 implements dn3 {
-    public final dn3<fe1, Integer, rba> $body;
-    public final dn3<fe1, Integer, rba> $header;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.material3.TextKt;
+
+public final class ContentWrapper extends Lambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $body;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $header;
     public final int $$changed;
 
-    public ContentWrapper(dn3 function2, dn3 function22, int changed) {
+    public ContentWrapper(kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, int changed) {
         super(2);
         this.$header = function2;
         this.$body = function22;
@@ -14,12 +19,12 @@ public final class ContentWrapper extends i05 implements dn3 {
 
     @Override
     public final Object invoke(Object composer, Object num) {
-        fe1 composer2 = (fe1) composer;
+        Composer composer2 = (Composer) composer;
         // When the change bits masked by 11 equal 2 and u() is true, the content is skipped and
         // only x() runs.
         if ((((Number) num).intValue() & 11) != 2 || !composer2.u()) {
             ef1$b composerDefaults = ef1.a_4;
-            kh9.a(t9a.a((p9a) composer2.m(t9a.a_4), sd2.d), gb1.b(composer2, 483464909, new ContentBlock(this.$header, this.$body, this.$$changed)), composer2, 48);
+            TextKt.ProvideTextStyle(t9a.a((androidx.compose.material3.Typography) composer2.m(t9a.a_4), sd2.d), ComposableLambdaKt.rememberComposableLambda(483464909, true, new ContentBlock(this.$header, this.$body, this.$$changed), composer2, 0), composer2, 48);
         } else {
             composer2.x();
         }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ContentWrapperLambda extends Lambda implements Function2 {
     public final int $changed;
@@ -37,7 +38,7 @@ public final class ContentWrapperLambda extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The captured slots are laid out again. The lowest bit of $changed is set before
         // updateChangedFlags, while the incoming int argument is read but not used.
-        SlotLayouts.layoutSlots(this.$flags, this.content, this.topBar, this.bottomBar, this.floatingAction, this.insets, this.body, composer, BiometricStrings.updateChangedFlags(this.$changed | 1));
+        SlotLayouts.layoutSlots(this.$flags, this.content, this.topBar, this.bottomBar, this.floatingAction, this.insets, this.body, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1));
         return Unit.INSTANCE;
     }
 }

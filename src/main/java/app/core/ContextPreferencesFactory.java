@@ -2,13 +2,14 @@ package app.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
-public final class ContextPreferencesFactory implements e43
+public final class ContextPreferencesFactory implements dagger.internal.Factory
 {
-    public final cj7<Context> context;
-    public final cj7<SharedPreferences> sharedPreferences;
+    public final Provider<Context> context;
+    public final Provider<SharedPreferences> sharedPreferences;
     
-    public ContextPreferencesFactory(final hf4 context, final cj7 sharedPreferences) {
+    public ContextPreferencesFactory(final dagger.internal.Factory context, final Provider sharedPreferences) {
         this.context = context;
         this.sharedPreferences = sharedPreferences;
     }

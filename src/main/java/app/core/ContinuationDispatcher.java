@@ -5,6 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.DebugStringsKt;
 
 /**
  * Base for dispatchers. It is a context element under CameraSessionCallbacks.Key.key and wraps
@@ -114,6 +115,6 @@ public abstract class ContinuationDispatcher extends CoroutineElementBase implem
 
     @Override
     public String toString() {
-        return this.getClass().getSimpleName() + '@' + AppContext.hexAddress(this);
+        return this.getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this);
     }
 }

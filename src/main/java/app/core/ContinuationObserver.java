@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.ResultKt;
 import kotlinx.coroutines.CancellableContinuation;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ContinuationObserver implements ResultCallback17<Object> {
 
@@ -25,7 +26,7 @@ public final class ContinuationObserver implements ResultCallback17<Object> {
     }
 
     @Override
-    public final void onSubscribe(Disposable2 disposable) {
+    public final void onSubscribe(Disposable disposable) {
         SubscriptionDisposable subscriptionDisposable = new SubscriptionDisposable(disposable);
         // Registers the subscription with the continuation's cancellation, so a cancelled caller
         // can release it.

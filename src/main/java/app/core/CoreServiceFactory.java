@@ -1,12 +1,14 @@
 package app.core;
 
-public final class CoreServiceFactory implements e43 {
+import javax.inject.Provider;
 
-    public final cj7<CoroutineScopeHolder> primaryProvider;
-    public final cj7<ServiceFacade> secondaryProvider;
-    public final cj7<String> nameProvider;
+public final class CoreServiceFactory implements dagger.internal.Factory {
 
-    public CoreServiceFactory(Supplier2 scope, cj7 context, StringProvider name) {
+    public final Provider<CoroutineScopeHolder> primaryProvider;
+    public final Provider<ServiceFacade> secondaryProvider;
+    public final Provider<String> nameProvider;
+
+    public CoreServiceFactory(Supplier2 scope, Provider context, StringProvider name) {
         this.primaryProvider = scope;
         this.secondaryProvider = context;
         this.nameProvider = name;

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+
 public final class CoroutineExceptionHandling {
 
-  public static final void handleException(hp1 context, Throwable originalException) {
+  public static final void handleException(CoroutineContext context, Throwable originalException) {
     try {
-      mp1 handler = context.K0(mp1.a.a);
+      CoroutineExceptionHandler handler = context.K0(CoroutineExceptionHandler.a.a);
       if (handler != null) {
         handler.o0(context, originalException);
         return;
@@ -15,13 +19,13 @@ public final class CoroutineExceptionHandling {
       if (originalException != t) {
         RuntimeException helperException =
             new RuntimeException("Exception while trying to handle coroutine exception", t);
-        f52.h(helperException, originalException);
+        kotlin.ExceptionsKt.addSuppressed(helperException, originalException);
         originalException = helperException;
       }
-      mp0.k0(context, originalException);
+      CoroutineExceptionHandlerKt.handleCoroutineException(context, originalException);
       return;
     }
-    // Reached when the context has no handler; both paths end in mp0.k0.
-    mp0.k0(context, originalException);
+    // Reached when the context has no handler; both paths end in CoroutineExceptionHandlerKt.handleCoroutineException.
+    CoroutineExceptionHandlerKt.handleCoroutineException(context, originalException);
   }
 }

@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 public final class CoroutineScopeKt2 {
 
@@ -43,7 +44,7 @@ public final class CoroutineScopeKt2 {
     }
 
     public static final <R> Object runScoped(Function2<? super CoroutineScopeHolder, ? super Continuation<? super R>, ? extends Object> function2, Continuation<? super R> continuation) {
-        m78 scopeCoroutine = new m78<>(continuation, continuation.getContext());
+        ScopeCoroutine scopeCoroutine = new ScopeCoroutine<>(continuation, continuation.getContext());
         Object result = f52.Z(scopeCoroutine, scopeCoroutine, function2);
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;

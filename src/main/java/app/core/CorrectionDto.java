@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.LazyKt;
 
 @WithSerializer
 public abstract class CorrectionDto {
@@ -10,7 +11,7 @@ public abstract class CorrectionDto {
      * The serializer is built lazily in publication mode. Concurrent first calls may each build
      * one, but only one value is kept.
      */
-    public static final LazyValue<KSerializer<Object>> serializerLazy$delegate = LazyFactory.create(LazyMode.PUBLICATION, SerializerProvider.INSTANCE);
+    public static final LazyValue<KSerializer<Object>> serializerLazy$delegate = LazyKt.lazy(LazyMode.PUBLICATION, SerializerProvider.INSTANCE);
 
     public CorrectionDto() {
     }

@@ -1,8 +1,10 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+
 /**
  * Supplies its value as a primitive int through count().
  */
-public interface CountProvider2 extends qt8<Integer> {
+public interface CountProvider2 extends State<Integer> {
     int count();
 }

@@ -6,6 +6,9 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import kotlin.time.DurationUnit;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.time.DurationKt;
 
 final class CountdownLabelComposable extends Lambda implements Function2 {
     public final int $changed;
@@ -21,7 +24,7 @@ final class CountdownLabelComposable extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The body is skipped only when the updated flags are zero and the composer allows
         // skipping.
-        int iUpdateChangedFlags = BiometricStrings.updateChangedFlags(this.$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         StateMachineImpl stateMachineApiG = stateMachineApi.getItem(1090288019);
         if (iUpdateChangedFlags == 0 && stateMachineApiG.isSkipping()) {
             stateMachineApiG.skipToGroupEnd();
@@ -32,13 +35,13 @@ final class CountdownLabelComposable extends Lambda implements Function2 {
             int durationFlag = TimeDurations.initFlag;
             steps[0] = new ProgressFill.ProgressStep(0L, "%s%");
             DurationUnit seconds = DurationUnit.SECONDS;
-            long fiveSeconds = AppContext.toMillis(5, seconds);
+            long fiveSeconds = DurationKt.toDuration(5, seconds);
             steps[1] = new ProgressFill.ProgressStep(fiveSeconds, "%ss%");
-            long oneMinute = AppContext.toMillis(1, DurationUnit.MINUTES);
+            long oneMinute = DurationKt.toDuration(1, DurationUnit.MINUTES);
             steps[2] = new ProgressFill.ProgressStep(oneMinute, "%m%:%ss%");
-            long ninetySeconds = AppContext.toMillis(90, seconds);
+            long ninetySeconds = DurationKt.toDuration(90, seconds);
             steps[3] = new ProgressFill.ProgressStep(ninetySeconds, "%mm%:%ss%");
-            List list = AppContext.listOf(steps);
+            List list = CollectionsKt.listOf(steps);
             // Counts down to two minutes after now.
             long end = SystemClock.elapsedRealtime() + 120000;
             // elapsedRealtime does not jump when the wall clock is changed, so the end point stays
@@ -46,7 +49,7 @@ final class CountdownLabelComposable extends Lambda implements Function2 {
             ElapsedTimeOffset.DownOffset offset = new ElapsedTimeOffset.DownOffset(end);
             long color = Colors.Magenta;
             long textSize = Dimens.dp(32);
-            long oneSecond = AppContext.toMillis(1, seconds);
+            long oneSecond = DurationKt.toDuration(1, seconds);
             LabelStyle.TextLineHeight.TextLineHeightFixed lineHeight = new LabelStyle.TextLineHeight.TextLineHeightFixed(oneSecond);
             LabelStyle.TextAlignment.Default alignment = LabelStyle.TextAlignment.Default.INSTANCE;
             TextStyleConfig style = new TextStyleConfig(color, textSize, true, false, 1, lineHeight, alignment);

@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.time.DurationUnit;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Preview composable; on restart it re-creates itself with the updated change flags.
@@ -29,7 +30,7 @@ final class CountdownPreview extends Lambda implements Function2 {
         if (changed == 0 && item.getSkipping()) {
             item.skipToGroupEnd();
         } else {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             // Expiry is 60 s ahead but the total duration is 120 s, so the preview starts with
             // half the time remaining.
             Instant plusSeconds = Instant.now().plusSeconds(60L);

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CountryNames {
     /**
@@ -8,9 +9,9 @@ public final class CountryNames {
      * to other languages.
      */
     public static final String getCountryName(String code) {
-        vi4.f(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         String name = new Locale("", code).getDisplayCountry();
-        vi4.e(name, "getDisplayCountry(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getDisplayCountry(...)");
         return name;
     }
 }

@@ -1,18 +1,20 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for createPaymentImmediate: the last result, the current label, and the facade
  * kept across suspension points.
  */
 @z42(c = "de.rendavia.mobileapi.payment.source.PaymentFacadeApiImpl", f = "PaymentFacadeApiImpl.kt", l = {108, 109, 66, 70}, m = "createPaymentImmediate")
-final class CreatePaymentImmediateContinuation extends lo1 {
+final class CreatePaymentImmediateContinuation extends ContinuationImpl {
     public j44 facade;
     public Object result;
     public int label;
     public final PaymentFacadeApiImpl owner;
 
-    public CreatePaymentImmediateContinuation(PaymentFacadeApiImpl owner, io1<? super CreatePaymentImmediateContinuation> continuation) {
-        super((io1) continuation);
+    public CreatePaymentImmediateContinuation(PaymentFacadeApiImpl owner, kotlin.coroutines.Continuation<? super CreatePaymentImmediateContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

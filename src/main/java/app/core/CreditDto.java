@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Credit entry exchanged through kotlinx.serialization. All four fields are required and none has
@@ -128,7 +129,7 @@ public final class CreditDto {
         // 10 & 15 is not 15, so a missing-field error is thrown.
         if (15 != (i & 15)) {
             CreditDtoSerializer creditDtoSerializer = CreditDtoSerializer.INSTANCE;
-            SerializationErrors.throwMissingFieldException(i, 15, CreditDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 15, CreditDtoSerializer.descriptor);
             throw null;
         }
         this.identifier = creditIdentifier;

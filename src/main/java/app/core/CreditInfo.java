@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Credit entry for a product. name, description and creditText go through vi4.f, while
+ * Credit entry for a product. name, description and creditText go through Intrinsics.checkNotNullParameter, while
  * productIdentifier may be null.
  */
 public final class CreditInfo {
@@ -12,9 +14,9 @@ public final class CreditInfo {
     private final String creditText;
 
     public CreditInfo(long id, String productIdentifier, String name, String description, String creditText) {
-        vi4.f(name, "name");
-        vi4.f(description, "description");
-        vi4.f(creditText, "creditText");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(creditText, "creditText");
         this.id = id;
         this.productIdentifier = productIdentifier;
         this.name = name;
@@ -50,7 +52,7 @@ public final class CreditInfo {
             return false;
         }
         CreditInfo creditInfo = (CreditInfo)other;
-        return id == creditInfo.id && vi4.a(productIdentifier, creditInfo.productIdentifier) && vi4.a(name, creditInfo.name) && vi4.a(description, creditInfo.description) && vi4.a(creditText, creditInfo.creditText);
+        return id == creditInfo.id && Intrinsics.areEqual(productIdentifier, creditInfo.productIdentifier) && Intrinsics.areEqual(name, creditInfo.name) && Intrinsics.areEqual(description, creditInfo.description) && Intrinsics.areEqual(creditText, creditInfo.creditText);
     }
 
     public int hashCode() {

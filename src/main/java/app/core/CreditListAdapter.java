@@ -14,11 +14,11 @@ import eos.uptrade.ui_components.EosUiListItem;
  * List adapter for credit entries. CreditDiffCallback computes updates, and row clicks are
  * forwarded to OnCreditClick.
  */
-public final class CreditListAdapter extends androidx.recyclerview.widget.t<CreditListElement, RecyclerView.c0> {
+public final class CreditListAdapter extends androidx.recyclerview.widget.t<CreditListElement, RecyclerView.ViewHolder> {
 
     public final OnCreditClick onClick;
 
-    public static final class CreditViewHolder extends RecyclerView.c0 {
+    public static final class CreditViewHolder extends RecyclerView.ViewHolder {
 
         public static final Companion companion = new Companion();
         public final EosUiListItem listItem;
@@ -41,7 +41,7 @@ public final class CreditListAdapter extends androidx.recyclerview.widget.t<Cred
     }
 
     @Override
-    public final void m(RecyclerView.c0 holder, int position) {
+    public final void m(RecyclerView.ViewHolder holder, int position) {
         CreditViewHolder creditViewHolder = (CreditViewHolder) holder;
         Object item = v(position);
         CreditListElement creditListElement = (CreditListElement) item;
@@ -71,7 +71,7 @@ public final class CreditListAdapter extends androidx.recyclerview.widget.t<Cred
     }
 
     @Override
-    public final RecyclerView.c0 n(int i, RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder n(int i, RecyclerView recyclerView) {
         CreditViewHolder.Companion companion = CreditViewHolder.companion;
         OnCreditClick onCreditClick = this.onClick;
         // Adapts OnCreditClick.onClick into the one-argument function the holder expects.

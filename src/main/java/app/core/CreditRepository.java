@@ -8,6 +8,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 public final class CreditRepository implements CategoryRepository {
 	public final RoomDatabase database;
@@ -25,12 +26,12 @@ public final class CreditRepository implements CategoryRepository {
 	@Override
 	public final Object insertAll(ArrayList credits, Continuation continuation) {
 		// The insert runs against this database and completes through the given continuation.
-		return BiometricStrings.execute(this.database, new InsertCreditsCallable(this, credits), continuation);
+		return CoroutinesRoom.execute(this.database, true, new InsertCreditsCallable(this, credits), continuation);
 	}
 
 	@Override
 	public final Object clear(Continuation<? super Unit> continuation) {
-		return BiometricStrings.execute(this.database, new Callable() {
+		return CoroutinesRoom.execute(this.database, true, new Callable() {
 			@Override
 			public final Object call() {
 				SharedSQLiteStatement stmt = deleteAdapter;
@@ -67,6 +68,6 @@ public final class CreditRepository implements CategoryRepository {
 		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM credit");
 		String[] tables = {"credit"};
 		ProductLoader2 callable = new ProductLoader2(this, query);
-		return BiometricStrings.createFlow(this.database, tables, callable);
+		return CoroutinesRoom.createFlow(this.database, false, tables, callable);
 	}
 }

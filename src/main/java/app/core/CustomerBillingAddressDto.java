@@ -1,5 +1,14 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Billing address with seven optional, nullable fields. Decoding an empty object gives all nulls.
  * Null fields are not written unless output.B asks for them.
@@ -17,7 +26,7 @@ public final class CustomerBillingAddressDto {
     private final String addressAdditional;
 
     public static final class Companion {
-        public final iw4<CustomerBillingAddressDto> serializer() {
+        public final KSerializer<CustomerBillingAddressDto> serializer() {
             return CustomerBillingAddressDtoSerializer.INSTANCE;
         }
     }
@@ -26,8 +35,8 @@ public final class CustomerBillingAddressDto {
      * Element indices 0 to 6 must agree across the descriptor, the decode switch, the mask bits,
      * d() and writeSelf.
      */
-    public static final class CustomerBillingAddressDtoSerializer implements lo3 {
-        public static final j57 descriptor;
+    public static final class CustomerBillingAddressDtoSerializer implements GeneratedSerializer {
+        public static final PluginGeneratedSerialDescriptor descriptor;
         public static final CustomerBillingAddressDtoSerializer INSTANCE;
 
         static {
@@ -35,7 +44,7 @@ public final class CustomerBillingAddressDto {
             INSTANCE = customerBillingAddressDtoSerializer;
             // The element count of 7 must match the seven m(...) calls. Passing true marks each
             // element optional.
-            j57 serialDescriptor = new j57("de.rendavia.mobileapi.model.customerv2.CustomerBillingAddressDto", customerBillingAddressDtoSerializer, 7);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.customerv2.CustomerBillingAddressDto", customerBillingAddressDtoSerializer, 7);
             serialDescriptor.m("houseNumber", true);
             serialDescriptor.m("houseNumberAdditional", true);
             serialDescriptor.m("street", true);
@@ -47,9 +56,9 @@ public final class CustomerBillingAddressDto {
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 serialDescriptor = descriptor;
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             ElementDecoder elementDecoder = decoder.b(serialDescriptor);
             elementDecoder.prepare();
             // Mask of the elements seen: element n sets bit 1 << n. For example, street (2) and
@@ -73,31 +82,31 @@ public final class CustomerBillingAddressDto {
                     case 0:
                         // If an element repeats, it is decoded again and assigned again, so the
                         // last value is the one kept.
-                        houseNumber = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 0, b19.a, houseNumber);
+                        houseNumber = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, houseNumber);
                         i |= 1;
                         continue;
                     case 1:
-                        houseNumberAdditional = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 1, b19.a, houseNumberAdditional);
+                        houseNumberAdditional = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, houseNumberAdditional);
                         i |= 2;
                         continue;
                     case 2:
-                        street = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 2, b19.a, street);
+                        street = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, street);
                         i |= 4;
                         continue;
                     case 3:
-                        postalCode = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 3, b19.a, postalCode);
+                        postalCode = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, postalCode);
                         i |= 8;
                         continue;
                     case 4:
-                        city = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 4, b19.a, city);
+                        city = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, city);
                         i |= 16;
                         continue;
                     case 5:
-                        country = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 5, b19.a, country);
+                        country = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, country);
                         i |= 32;
                         continue;
                     case 6:
-                        addressAdditional = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 6, b19.a, addressAdditional);
+                        addressAdditional = (String) elementDecoder.decodeSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, addressAdditional);
                         i |= 64;
                         continue;
                     default:
@@ -111,33 +120,33 @@ public final class CustomerBillingAddressDto {
         }
 
         @Override
-        public final iw4<?>[] c() {
+        public final KSerializer<?>[] c() {
             // Returns an empty array because this class has no type parameters.
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             CustomerBillingAddressDto value = (CustomerBillingAddressDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(value, "value");
-            j57 serialDescriptor = descriptor;
-            if1 output = encoder.b(serialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.b(serialDescriptor);
             CustomerBillingAddressDto.writeSelf(value, output, serialDescriptor);
             output.c(serialDescriptor);
         }
 
         @Override
-        public final iw4<?>[] d() {
-            b19 stringSerializer = b19.a;
+        public final KSerializer<?>[] d() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One wrapped string serializer per element, in the same index order as the
             // descriptor.
-            return new iw4[]{sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
     }
 
@@ -203,27 +212,27 @@ public final class CustomerBillingAddressDto {
      * Each element is written only when output.B is true or the field is non-null. Null fields are
      * otherwise omitted, which fits their optional flag.
      */
-    public static final void writeSelf(CustomerBillingAddressDto self, if1 output, j57 serialDesc) {
+    public static final void writeSelf(CustomerBillingAddressDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         if (output.B(serialDesc) || self.houseNumber != null) {
-            output.F(serialDesc, 0, b19.a, self.houseNumber);
+            output.F(serialDesc, 0, StringSerializer.INSTANCE, self.houseNumber);
         }
         if (output.B(serialDesc) || self.houseNumberAdditional != null) {
-            output.F(serialDesc, 1, b19.a, self.houseNumberAdditional);
+            output.F(serialDesc, 1, StringSerializer.INSTANCE, self.houseNumberAdditional);
         }
         if (output.B(serialDesc) || self.street != null) {
-            output.F(serialDesc, 2, b19.a, self.street);
+            output.F(serialDesc, 2, StringSerializer.INSTANCE, self.street);
         }
         if (output.B(serialDesc) || self.postalCode != null) {
-            output.F(serialDesc, 3, b19.a, self.postalCode);
+            output.F(serialDesc, 3, StringSerializer.INSTANCE, self.postalCode);
         }
         if (output.B(serialDesc) || self.city != null) {
-            output.F(serialDesc, 4, b19.a, self.city);
+            output.F(serialDesc, 4, StringSerializer.INSTANCE, self.city);
         }
         if (output.B(serialDesc) || self.country != null) {
-            output.F(serialDesc, 5, b19.a, self.country);
+            output.F(serialDesc, 5, StringSerializer.INSTANCE, self.country);
         }
         if (output.B(serialDesc) || self.addressAdditional != null) {
-            output.F(serialDesc, 6, b19.a, self.addressAdditional);
+            output.F(serialDesc, 6, StringSerializer.INSTANCE, self.addressAdditional);
         }
     }
 
@@ -243,7 +252,7 @@ public final class CustomerBillingAddressDto {
         }
         CustomerBillingAddressDto customerBillingAddressDto = (CustomerBillingAddressDto) other;
         // Compares field by field, allowing nulls, so two all-null objects are equal.
-        return vi4.a(this.houseNumber, customerBillingAddressDto.houseNumber) && vi4.a(this.houseNumberAdditional, customerBillingAddressDto.houseNumberAdditional) && vi4.a(this.street, customerBillingAddressDto.street) && vi4.a(this.postalCode, customerBillingAddressDto.postalCode) && vi4.a(this.city, customerBillingAddressDto.city) && vi4.a(this.country, customerBillingAddressDto.country) && vi4.a(this.addressAdditional, customerBillingAddressDto.addressAdditional);
+        return Intrinsics.areEqual(this.houseNumber, customerBillingAddressDto.houseNumber) && Intrinsics.areEqual(this.houseNumberAdditional, customerBillingAddressDto.houseNumberAdditional) && Intrinsics.areEqual(this.street, customerBillingAddressDto.street) && Intrinsics.areEqual(this.postalCode, customerBillingAddressDto.postalCode) && Intrinsics.areEqual(this.city, customerBillingAddressDto.city) && Intrinsics.areEqual(this.country, customerBillingAddressDto.country) && Intrinsics.areEqual(this.addressAdditional, customerBillingAddressDto.addressAdditional);
     }
 
     @Override

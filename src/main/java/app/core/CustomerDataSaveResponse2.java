@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomerDataSaveResponse2 {
     public static final Factory Companion = new Factory();
@@ -45,7 +47,7 @@ public final class CustomerDataSaveResponse2 {
             return false;
         }
         CustomerDataSaveResponse2 customerDataSaveResponse2 = (CustomerDataSaveResponse2) obj;
-        if (!vi4.a(this.username, customerDataSaveResponse2.username) || !vi4.a(this.password, customerDataSaveResponse2.password) || !vi4.a(this.message, customerDataSaveResponse2.message) || !vi4.a(this.errors, customerDataSaveResponse2.errors)) {
+        if (!Intrinsics.areEqual(this.username, customerDataSaveResponse2.username) || !Intrinsics.areEqual(this.password, customerDataSaveResponse2.password) || !Intrinsics.areEqual(this.message, customerDataSaveResponse2.message) || !Intrinsics.areEqual(this.errors, customerDataSaveResponse2.errors)) {
             return false;
         }
         return true;
@@ -95,12 +97,12 @@ public final class CustomerDataSaveResponse2 {
          * Copies the strings unchanged and converts each error DTO, keeping the list order.
          */
         public static CustomerDataSaveResponse2 fromDto(CustomerDataSaveResponse dto) {
-            vi4.f(dto, "dto");
+            Intrinsics.checkNotNullParameter(dto, "dto");
             String username = dto.getUsername();
             String password = dto.getPassword();
             String message = dto.getMessage();
             Iterable<ValidationErrorDto> errors = (Iterable) dto.getErrors();
-            ArrayList arrayList = new ArrayList(e71.m0(errors, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(errors, 10));
             for (ValidationErrorDto validationErrorDto : errors) {
                 arrayList.add(ValidationError.fromDto(validationErrorDto));
             }

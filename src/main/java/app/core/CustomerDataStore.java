@@ -11,6 +11,8 @@ import java.time.Instant;
 import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Stores check-in and check-out events locally, schedules their upload, and keeps one pending
@@ -81,7 +83,7 @@ public class CustomerDataStore implements RemoteCallHandler {
         locationRequest.a = 100;
         TimeUnit unit = TimeUnit.SECONDS;
         long intervalMillis = unit.toMillis(0L);
-        o87.a("intervalMillis must be greater than or equal to 0", intervalMillis >= 0L);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0")
         long previousFastest = locationRequest.c;
         long previousInterval = locationRequest.b;
         // c follows the interval only while it still equals one sixth of b: 600000 is 3600000 / 6,
@@ -95,12 +97,12 @@ public class CustomerDataStore implements RemoteCallHandler {
         }
         locationRequest.b = intervalMillis;
         long fastestIntervalMillis = unit.toMillis(10L);
-        o87.b(fastestIntervalMillis >= 0L, "illegal fastest interval: %d", fastestIntervalMillis);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(fastestIntervalMillis >= 0L, "illegal fastest interval: %d", fastestIntervalMillis);
         // Set after the interval change, so the value derived above is replaced by 10 s = 10000
         // ms.
         locationRequest.c = fastestIntervalMillis;
         long maxWaitMillis = unit.toMillis(0L);
-        o87.b(maxWaitMillis >= 0L, "illegal max wait time: %d", maxWaitMillis);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(maxWaitMillis >= 0L, "illegal max wait time: %d", maxWaitMillis);
         locationRequest.d = maxWaitMillis;
     }
 
@@ -113,12 +115,12 @@ public class CustomerDataStore implements RemoteCallHandler {
         String token = UUID.randomUUID().toString();
 
         NearbySignal station = parameters.nearbyTransportStation;
-        dl8 source;
+        Single source;
 
         // Beacon signals carry their own payload; any other origin falls back to tickets from
         // ticketRepository, with errors logged.
         if (station.origin.equals(SignalOrigin.BEACON)) {
-            source = dl8.b(station.payload);
+            source = io.reactivex.rxjava3.core.Single.just(station.payload);
         } else {
             DeferredAction lookup = new DeferredAction(0, context);
             j91 tickets = new s91(lookup).b(ticketRepository.getTickets(0L));
@@ -126,7 +128,7 @@ public class CustomerDataStore implements RemoteCallHandler {
             // Fails here, not later inside the error consumer, when no logger was given.
             Objects.requireNonNull(eventLogger);
             LoggingConsumer onError = new LoggingConsumer(1, eventLogger);
-            rn3.d onComplete = rn3.d;
+            Functions.EMPTY_ACTION onComplete = Functions.EMPTY_ACTION;
             ba1 loggedTickets = new ba1(tickets, onComplete, onError);
             RecentRecordsSubscriber mapper = new RecentRecordsSubscriber(this);
             source = new ll8<>(mapper, loggedTickets);
@@ -210,7 +212,7 @@ public class CustomerDataStore implements RemoteCallHandler {
 
         CheckEvent checkOutEvent = CheckEvent.create(action, coordinates, checkInFrom, timeSource.now(), checkInInformation.checkInId, checkInInformation.checkInTime);
 
-        i91 stored = new ba1(new s91(new StoreEventAction(1, this, checkOutEvent)), rn3.d, new RunnableTask2(1, this));
+        io.reactivex.rxjava3.core.Completable stored = new ba1(new s91(new StoreEventAction(1, this, checkOutEvent)), Functions.EMPTY_ACTION, new RunnableTask2(1, this));
         UploadService uploadService = executor;
         Objects.requireNonNull(uploadService);
         // The upload step is chained after the store step, and the chain is bound to

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.intrinsics.UndispatchedKt;
 
 /**
  * Each collect builds a new DataSourceFunction, so dataSource runs again for every collector.
@@ -19,7 +20,7 @@ public final class DataLoader implements Flow {
     public final Object collect(FlowCollector2 flowCollector, Continuation continuation) {
         DataSourceFunction block = new DataSourceFunction(this.dataSource, flowCollector, null);
         LoadScope scope = new LoadScope<>(continuation, continuation.getContext());
-        Object objWithContext = AppContext.withContext(scope, scope, block);
+        Object objWithContext = UndispatchedKt.startUndispatchedOrReturn(scope, scope, block);
         // The suspension marker is passed through so the caller suspends; any other result becomes
         // Unit.
         return objWithContext == CoroutineSingletons.COROUTINE_SUSPENDED ? objWithContext : Unit.INSTANCE;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.net.URI;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DataMissingHandler implements ExternalLinkHandler {
 	public final TConnectBrowserFragment presenter;
@@ -16,7 +17,7 @@ public final class DataMissingHandler implements ExternalLinkHandler {
 		TConnectBrowserViewModel viewModel = this.presenter.getViewModel();
 		TConnectBrowserViewModel.PersonalDataMissingEvent dataMissingEvent = this.event;
 		viewModel.missingDataState.update(dataMissingEvent.data);
-		AppContext.launch(BiometricStrings.viewModelScope(viewModel), null, null, new PersonalDataMissingAction(viewModel, dataMissingEvent, null), 3);
+		kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PersonalDataMissingAction(viewModel, dataMissingEvent, null));
 	}
 
 }

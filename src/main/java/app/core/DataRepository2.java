@@ -3,10 +3,13 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import java.util.List;
+import androidx.lifecycle.MutableLiveData;
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * An always-empty store: no item is ever found, the live data has no value, and the list source
- * wraps zn2.a.
+ * wraps EmptyList.INSTANCE.
  */
 public final class DataRepository2 implements ItemStore {
     @Override
@@ -16,12 +19,12 @@ public final class DataRepository2 implements ItemStore {
 
     @Override
     public final LiveData<PaymentInfoItem> getLiveItems() {
-        return new k16<>();
+        return new MutableLiveData<>();
     }
 
     @Override
-    public final nd3<List<PaymentInfoItem>> getAllItems() {
-        zn2 empty = zn2.a;
-        return (nd3<List<PaymentInfoItem>>) (nd3) new xd3(empty);
+    public final Flow<List<PaymentInfoItem>> getAllItems() {
+        EmptyList empty = EmptyList.INSTANCE;
+        return (Flow<List<PaymentInfoItem>>) (Flow) new xd3(empty);
     }
 }

@@ -10,6 +10,6 @@ public interface DataSource8 {
 	Object load(
 		MessagesQuery one,
 		boolean force,
-		io1<? super EndpointResult.ResponseResult<MessagesResponseDto>> cont
+		kotlin.coroutines.Continuation<? super EndpointResult.ResponseResult<MessagesResponseDto>> cont
 	);
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Collects the states of the data store into the given collector. A read is requested first
  * unless the current state already holds data; states are skipped while they are still the
@@ -8,7 +10,7 @@ package app.core
 class DataStoreDataFlow<T>(private val dataStore: dm8<T>) {
 
     suspend operator fun invoke(
-        collector: od3<T>
+        collector: FlowCollector<T>
     ) {
         val currentState = dataStore.h.value
         if (currentState !is d12) {

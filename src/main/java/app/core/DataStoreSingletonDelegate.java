@@ -3,6 +3,13 @@ package app.core;
 import android.content.Context;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KProperty;
+import androidx.datastore.core.DataMigration;
+import androidx.datastore.core.Serializer;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds one dm8 lazily on the first getValue and returns that same instance afterwards. The file
@@ -11,9 +18,9 @@ import java.util.List;
 public final class DataStoreSingletonDelegate<T> {
 
     public final String fileName;
-    public final mf8<T> serializer;
-    public final pm3<Context, List<r12<T>>> produceMigrations;
-    public final tp1 scope;
+    public final Serializer<T> serializer;
+    public final Function1<Context, List<DataMigration<T>>> produceMigrations;
+    public final CoroutineScope scope;
     public final Object lock;
 
     /**
@@ -22,18 +29,18 @@ public final class DataStoreSingletonDelegate<T> {
      */
     public volatile dm8 INSTANCE;
 
-    public DataStoreSingletonDelegate(TimeReferenceSerializer s, pm3 function1, tp1 coroutineScope) {
+    public DataStoreSingletonDelegate(TimeReferenceSerializer s, Function1 function1, CoroutineScope coroutineScope) {
         String fileName = "timeReference.pb";
         this.fileName = fileName;
-        this.serializer = (mf8<T>) s;
+        this.serializer = (Serializer<T>) s;
         this.produceMigrations = function1;
         this.scope = coroutineScope;
         this.lock = new Object();
     }
 
-    public final Object getValue(Object obj, hw4 property) {
+    public final Object getValue(Object obj, KProperty property) {
         Context thisRef = (Context) obj;
-        vi4.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         dm8 instance = this.INSTANCE;
         if (instance == null) {
             synchronized (this.lock) {
@@ -43,21 +50,21 @@ public final class DataStoreSingletonDelegate<T> {
                     // The application context is used, so the dm8 does not hold on to the caller's
                     // context. Only the first caller's context matters.
                     Context applicationContext = thisRef.getApplicationContext();
-                    mf8<T> iSerializer = this.serializer;
-                    pm3<Context, List<r12<T>>> function = this.produceMigrations;
-                    vi4.e(applicationContext, "applicationContext");
-                    List<r12<T>> list = function.L(applicationContext);
-                    tp1 coroutineScope = this.scope;
+                    Serializer<T> iSerializer = this.serializer;
+                    Function1<Context, List<DataMigration<T>>> function = this.produceMigrations;
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                    List<DataMigration<T>> list = function.L(applicationContext);
+                    CoroutineScope coroutineScope = this.scope;
                     f22 fileStore = new f22(applicationContext, (DataStoreSingletonDelegate<Object>) this);
-                    vi4.f(iSerializer, "serializer");
-                    vi4.f(list, "migrations");
-                    vi4.f(coroutineScope, "scope");
+                    Intrinsics.checkNotNullParameter(iSerializer, "serializer");
+                    Intrinsics.checkNotNullParameter(list, "migrations");
+                    Intrinsics.checkNotNullParameter(coroutineScope, "scope");
                     c71 handler = new c71();
-                    List initialized = f52.K(new s12(list, null));
+                    List initialized = CollectionsKt.listOf(new s12(list, null));
                     this.INSTANCE = new dm8<>(fileStore, iSerializer, initialized, handler, coroutineScope);
                 }
                 instance = this.INSTANCE;
-                vi4.c(instance);
+                Intrinsics.checkNotNull(instance);
             }
         }
         return instance;

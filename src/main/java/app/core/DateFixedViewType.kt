@@ -1,4 +1,5 @@
 package app.core
+import de.rendavia.mticket.utils.CoDispatchers
 
 import androidx.appcompat.app.b
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R

@@ -2,15 +2,17 @@ package app.core;
 
 import java.lang.reflect.Type;
 import java.util.Date;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 /**
  * Emits the date as a number, never a string.
  */
-public class DateSerializer implements vt4<Date> {
+public class DateSerializer implements JsonSerializer<Date> {
     // Serializes a date as its epoch milliseconds, or -1 for null
     @Override
     public final as4 a(Date date, Type typeOfSrc, c5a.a context) {
         long time = date != null ? date.getTime() : -1L;
-        return new qt4(Long.valueOf(time));
+        return new JsonPrimitive(Long.valueOf(time));
     }
 }

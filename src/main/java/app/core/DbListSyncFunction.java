@@ -6,14 +6,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-final class DbListSyncFunction extends i05 implements pm3 {
+final class DbListSyncFunction extends Lambda implements Function1 {
    public final Context context;
    public final List<Ticket3> sortedTickets;
-   public final pm3<List<? extends Ticket3>, rba> callback;
+   public final Function1<List<? extends Ticket3>, rba> callback;
    public final List<TicketEntry> tickets;
 
-   public DbListSyncFunction(Context context, ArrayList sortedTickets, pm3 callback, List tickets) {
+   public DbListSyncFunction(Context context, ArrayList sortedTickets, Function1 callback, List tickets) {
       super(1);
       this.context = context;
       this.sortedTickets = sortedTickets;
@@ -24,7 +28,7 @@ final class DbListSyncFunction extends i05 implements pm3 {
    @Override
    public final Object L(Object result) {
       List dbList = (List)result;
-      vi4.f(dbList, "dbList");
+      Intrinsics.checkNotNullParameter(dbList, "dbList");
       // Copied so that removing entries leaves dbList untouched.
       ArrayList entries = new ArrayList<>((Collection)dbList);
       Context context = this.context;
@@ -34,7 +38,7 @@ final class DbListSyncFunction extends i05 implements pm3 {
       TicketMetaFilter metaFilter = new TicketMetaFilter(entries);
       List<Ticket3> sorted = this.sortedTickets;
       // sortedTickets is filtered in place. It is the copy made by TicketListProcessor.
-      g71.s0(sorted, metaFilter);
+      CollectionsKt.removeAll(sorted, metaFilter);
       if (BackendRegistry.getCurrentBackend().getAccount(context) != null) {
          SecurityLevel level = SecurityLevel.SECURE;
       }

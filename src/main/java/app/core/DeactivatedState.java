@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeactivatedState extends State {
    public final Set<WorkScheduler2> workSchedulers;
@@ -8,8 +9,8 @@ public final class DeactivatedState extends State {
    public final StateType state;
 
    public DeactivatedState(Set<WorkScheduler2> workSchedulers, CheckOutStateContext stateContext) {
-      vi4.f(workSchedulers, "workSchedulers");
-      vi4.f(stateContext, "stateContext");
+      Intrinsics.checkNotNullParameter(workSchedulers, "workSchedulers");
+      Intrinsics.checkNotNullParameter(stateContext, "stateContext");
       this.workSchedulers = workSchedulers;
       this.stateContext = stateContext;
       // The state is always DEACTIVATED for this class.
@@ -18,7 +19,7 @@ public final class DeactivatedState extends State {
 
    @Override
    public final void selectTariff(TariffSelection tariffSelection, CompletionListener callback) {
-      vi4.f(tariffSelection, "tariffSelection");
+      Intrinsics.checkNotNullParameter(tariffSelection, "tariffSelection");
       // The flag is written as false before the new check-in state is set, and callback is passed
       // to the state factory.
       this.stateContext.preferences.edit().putBoolean("deactivateWithCheckOut", false).apply();

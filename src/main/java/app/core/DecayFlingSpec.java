@@ -1,13 +1,14 @@
 package app.core;
 
 import androidx.emoji2.text.flatbuffer.FloatVector;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecayFlingSpec implements ApproachSpec<Float, FloatVector> {
     public final DecaySpec<Float> decayAnimationSpec;
 
     public DecayFlingSpec(DecaySpec<Float> decayAnimationSpec) {
         // The spec is required; null fails here instead of later during a fling.
-        NullChecks.checkParameter(decayAnimationSpec, "decayAnimationSpec");
+        Intrinsics.checkNotNullParameter(decayAnimationSpec, "decayAnimationSpec");
         this.decayAnimationSpec = decayAnimationSpec;
     }
 

@@ -1,13 +1,16 @@
 package app.core;
 
-public final class DecrementingCallback extends i05 implements pm3 {
-    public final pm3<Float, rba> callback;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class DecrementingCallback extends Lambda implements Function1 {
+    public final Function1<Float, rba> callback;
 
 
-    public DecrementingCallback(FloatHolder holder, pm3<? super Float, rba> callback) {
+    public DecrementingCallback(FloatHolder holder, Function1<? super Float, rba> callback) {
         super(1);
         this.holder = holder;
-        this.callback = (pm3<Float, rba>) callback;
+        this.callback = (Function1<Float, rba>) callback;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Holds four colors as long values; the enabled flag picks which pair a caller sees.
@@ -21,7 +22,7 @@ public final class DefaultButtonColors implements PairedFlowFactory {
     @Override
     public final MutableValueState containerColor(boolean enabled, Composer composer) {
         composer.e(-655254499);
-        final ComposeKeys keys = ComposeConstants.KEYS;
+        boolean keys = ComposerKt.isTraceInProgress();
         // The disabled state reads the disabled color. Each call wraps the chosen value in a new
         // Color2 before passing it to LazyUtils.P.
         long c = enabled ? this.enabledContainer : this.disabledContainer;
@@ -33,7 +34,7 @@ public final class DefaultButtonColors implements PairedFlowFactory {
     @Override
     public final MutableValueState contentColor(boolean enabled, Composer composer) {
         composer.e(-2133647540);
-        final ComposeKeys keys = ComposeConstants.KEYS;
+        boolean keys = ComposerKt.isTraceInProgress();
         final long l = enabled ? this.enabledContent : this.disabledContent;
         final MutableValueState state = LazyUtils.P(new Color2(l), composer);
         composer.G();

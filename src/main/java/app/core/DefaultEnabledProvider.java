@@ -1,6 +1,9 @@
 package app.core;
 
-public final class DefaultEnabledProvider extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultEnabledProvider extends Lambda implements Function0 {
     /**
      * Always yields Boolean.TRUE; one shared INSTANCE with arity 0 serves every caller.
      */

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DefaultInstanceProvider implements e43 {
+public final class DefaultInstanceProvider implements dagger.internal.Factory {
     /**
      * The holder idiom creates the instance on first getInstance, and JVM class initialization
      * makes that thread-safe.
@@ -19,7 +19,7 @@ public final class DefaultInstanceProvider implements e43 {
     public final Object get() {
         ClassRegistry.INSTANCE.getClass();
         DtoToModelMapper mapper = DtoToModelMapper.INSTANCE;
-        j41.h(mapper);
+        dagger.internal.Preconditions.checkNotNullFromProvides(mapper);
         return mapper;
     }
 }

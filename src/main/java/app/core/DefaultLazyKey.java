@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DefaultLazyKey implements Parcelable {
 
     // The parcel carries only the index, read as one int to match writeToParcel.
-    public static final Creator<DefaultLazyKey> CREATOR = new Creator() {
+    public static final Parcelable.Creator<DefaultLazyKey> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
             Intrinsics.f(parcel, "parcel");

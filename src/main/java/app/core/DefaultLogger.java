@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.platform.Platform;
+
 public final class DefaultLogger implements f34.b {
     @Override
     public final void a(String message) {
-        vi4.f(message, "message");
-        k47 platform = k47.a_4;
-        k47.j(k47.a_4, message, 0, 6);
+        Intrinsics.checkNotNullParameter(message, "message");
+        Platform platform = Platform.a_4;
+        Platform.j(Platform.a_4, message, 0, 6);
     }
 }

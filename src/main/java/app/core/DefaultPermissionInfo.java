@@ -7,6 +7,8 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one permission request screen: string and drawable resource ids, plus the permission
@@ -34,7 +36,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
      * equals, hashCode and the parcel.
      */
     public DefaultPermissionInfo(int titleRes, Integer subtitleRes, int iconRes, int descriptionHeadlineRes, int descriptionBodyRes, int illustrationRes, ArrayList permissions) {
-       vi4.f(permissions, "permissions");
+       Intrinsics.checkNotNullParameter(permissions, "permissions");
        this.titleRes = titleRes;
        this.subtitleRes = subtitleRes;
        this.iconRes = iconRes;
@@ -84,7 +86,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
           DefaultPermissionInfo info = (DefaultPermissionInfo) other;
           if (this.titleRes != info.titleRes) {
              return false;
-          } else if (!vi4.a(this.subtitleRes, info.subtitleRes)) {
+          } else if (!Intrinsics.areEqual(this.subtitleRes, info.subtitleRes)) {
              return false;
           } else if (this.iconRes != info.iconRes) {
              return false;
@@ -95,7 +97,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
           } else if (this.illustrationRes != info.illustrationRes) {
              return false;
           } else {
-             return vi4.a(this.permissions, info.permissions);
+             return Intrinsics.areEqual(this.permissions, info.permissions);
           }
        }
     }
@@ -147,7 +149,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
        // Parcel layout: title, subtitle presence flag, subtitle value only if present, icon,
        // headline, body, illustration, then the permissions list. Any change here must be mirrored
        // in DefaultPermissionInfoCreator.
-       vi4.f(out, "out");
+       Intrinsics.checkNotNullParameter(out, "out");
        out.writeInt(this.titleRes);
 
        int subtitleValue;
@@ -180,7 +182,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
        @Override
        public final List<String> getPermissions() {
-            return f52.K("android.permission.ACTIVITY_RECOGNITION");
+            return CollectionsKt.listOf("android.permission.ACTIVITY_RECOGNITION");
       }
 
        @Override
@@ -220,7 +222,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
        @Override
       public final void writeToParcel(Parcel out, int flags)  {
-         vi4.f(out, "out");
+         Intrinsics.checkNotNullParameter(out, "out");
          // This marker int is the whole payload. The creator reads and discards it to keep the
          // parcel position aligned.
          out.writeInt(1);
@@ -230,7 +232,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                vi4.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Consumes the marker without checking its value.
                 parcel.readInt();
                 // Always returns the shared instance, so reference identity survives a parcel
@@ -256,7 +258,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
         @Override
         public final List<String> getPermissions() {
-            return f52.L(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
+            return CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"});
         }
 
         @Override
@@ -296,7 +298,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
         @Override
         public final void writeToParcel(Parcel out, int flags)  {
-            vi4.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -304,7 +306,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                vi4.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Consumes the marker without checking its value.
                 parcel.readInt();
                 return DefaultPermissionInfo.BluetoothPermission.INSTANCE;
@@ -327,7 +329,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
         @Override
         public final List<String> getPermissions() {
-            return f52.L(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+            return CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
         }
 
         @Override
@@ -367,7 +369,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
         @Override
         public final void writeToParcel(Parcel out, int flags)  {
-            vi4.f(out, "out");
+            Intrinsics.checkNotNullParameter(out, "out");
             out.writeInt(1);
         }
 
@@ -375,7 +377,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
             @Override
             public final Object createFromParcel(Parcel parcel) {
-                vi4.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Consumes the marker without checking its value.
                 parcel.readInt();
                 return DefaultPermissionInfo.LocationPermission.INSTANCE;
@@ -398,7 +400,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
        @Override
        public final List<String> getPermissions() {
-           return f52.K("android.permission.POST_NOTIFICATIONS");
+           return CollectionsKt.listOf("android.permission.POST_NOTIFICATIONS");
        }
 
        @Override
@@ -438,7 +440,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
        @Override
       public final void writeToParcel (Parcel out, int flags)  {
-           vi4.f(out, "out");
+           Intrinsics.checkNotNullParameter(out, "out");
            out.writeInt(1);
       }
 
@@ -446,7 +448,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
           @Override
           public final Object createFromParcel(Parcel parcel) {
-              vi4.f(parcel, "parcel");
+              Intrinsics.checkNotNullParameter(parcel, "parcel");
               // Consumes the marker without checking its value.
               parcel.readInt();
               return DefaultPermissionInfo.NotificationsPermission.INSTANCE;
@@ -463,7 +465,7 @@ public final class DefaultPermissionInfo implements PermissionItem {
 
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            vi4.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             DefaultPermissionInfo info;
             // Java evaluates arguments left to right, so the reads follow the write order. The
             // subtitle value is read only when its flag is non-zero.

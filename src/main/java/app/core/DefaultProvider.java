@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Zero-argument function that always returns DefaultValues.DEFAULT; the shared INSTANCE suffices.
  */
-public final class DefaultProvider extends i05 implements nm3 {
+public final class DefaultProvider extends Lambda implements Function0 {
     public static final DefaultProvider INSTANCE = new DefaultProvider(0);
 
     public DefaultProvider(int arity) {

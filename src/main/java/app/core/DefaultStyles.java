@@ -1,7 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public final class DefaultStyles {
-    public static final yu8 defaultProvider = CompositionHelpersKt.createDefaultFactory(DefaultEnabledProvider.INSTANCE);
+    public static final StaticProvidableCompositionLocal defaultProvider = CompositionHelpersKt.createDefaultFactory(DefaultEnabledProvider.INSTANCE);
     /**
      * Packs width 48 and height 48 into one long via dp0.d.
      */

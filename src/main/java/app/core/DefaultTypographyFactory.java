@@ -1,6 +1,9 @@
 package app.core;
 
-public final class DefaultTypographyFactory extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class DefaultTypographyFactory extends Lambda implements Function0 {
     /**
      * This is the shared instance, and each b() call returns a new q9a.
      */

@@ -1,19 +1,24 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.text.font.FontFamily;
+
 public final class DefaultsHolder2 {
-    public static final ci9 defaultStyle;
-    public static final yu8 lazyDefault;
+    public static final TextStyle defaultStyle;
+    public static final StaticProvidableCompositionLocal lazyDefault;
 
     static {
-        ci9 textStyle = ci9.d;
+        TextStyle textStyle = TextStyle.Companion.getDefault();
         // The mask and field values are passed as given.
-        defaultStyle = ci9.b(16252927, 0L, 0L, 0L, d82.a, textStyle, null, null);
-        lazyDefault = sf1.c(DefaultTypographyFactory.INSTANCE);
+        defaultStyle = TextStyle.b(16252927, 0L, 0L, 0L, d82.a, textStyle, null, null);
+        lazyDefault = CompositionLocalKt.staticCompositionLocalOf(DefaultTypographyFactory.INSTANCE);
     }
 
-    public static final ci9 withFallback(ci9 textStyle, ph3 ph3Var) {
+    public static final TextStyle withFallback(TextStyle textStyle, FontFamily ph3Var) {
         // Only a style whose a_4.f is null gets ph3Var applied. Other styles are returned as the
         // same instance.
-        return textStyle.a_4.f == null ? ci9.b(16777183, 0L, 0L, 0L, null, textStyle, ph3Var, null) : textStyle;
+        return textStyle.a_4.f == null ? TextStyle.b(16777183, 0L, 0L, 0L, null, textStyle, ph3Var, null) : textStyle;
     }
 }

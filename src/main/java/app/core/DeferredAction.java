@@ -6,12 +6,13 @@ import android.content.pm.PackageManager;
 import de.rendavia.xixo.sdk.exceptions.MissingPermissionsException;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three deferred jobs chosen by kind. The payload must be the type that kind casts to, or run
  * throws ClassCastException.
  */
-public final class DeferredAction implements y5 {
+public final class DeferredAction implements io.reactivex.rxjava3.functions.Action {
    public final int kind;
    public final Object payload;
 
@@ -44,12 +45,12 @@ public final class DeferredAction implements y5 {
             // now.
             CheckInRepository repository = (CheckInRepository) payload;
             int version = CheckInRepository.version;
-            vi4.f(repository, "this$0");
+            Intrinsics.checkNotNullParameter(repository, "this$0");
             String userId = repository.authService.getAuthenticatedUserId();
-            vi4.e(userId, "getAuthenticatedUserId(...)");
+            Intrinsics.checkNotNullExpressionValue(userId, "getAuthenticatedUserId(...)");
             // one day in milliseconds
             Instant cutoff = repository.timeProvider.now().minusMillis(86400000L);
-            vi4.c(cutoff);
+            Intrinsics.checkNotNull(cutoff);
             repository.dao.deleteOlderThan(userId, cutoff);
             break;
       }

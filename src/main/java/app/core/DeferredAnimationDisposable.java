@@ -1,12 +1,15 @@
 package app.core;
 
+import androidx.compose.animation.core.Transition;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DeferredAnimationDisposable implements gf2 {
 
-    public final a2a animation;
+    public final Transition animation;
 
-    public final a2a.a deferredAnimation;
+    public final Transition.DeferredAnimation deferredAnimation;
 
-    public DeferredAnimationDisposable(a2a animation, a2a.a deferredAnimation) {
+    public DeferredAnimationDisposable(Transition animation, Transition.DeferredAnimation deferredAnimation) {
         this.animation = animation;
         this.deferredAnimation = deferredAnimation;
     }
@@ -17,12 +20,12 @@ public final class DeferredAnimationDisposable implements gf2 {
      */
     @Override
     public final void c() {
-        a2a transition = this.animation;
-        a2a.a deferredAnimation = this.deferredAnimation;
-        vi4.f(deferredAnimation, "deferredAnimation");
-        a2a.a.a_2 value = (a2a.a.a_2) deferredAnimation.c.getValue();
+        Transition transition = this.animation;
+        Transition.DeferredAnimation deferredAnimation = this.deferredAnimation;
+        Intrinsics.checkNotNullParameter(deferredAnimation, "deferredAnimation");
+        Transition.DeferredAnimation.a_2 value = (Transition.DeferredAnimation.a_2) deferredAnimation.c.getValue();
         if (value != null) {
-            a2a.d key = value.a;
+            Transition.d key = value.a;
             if (key != null) {
                 transition.h.remove(key);
             }

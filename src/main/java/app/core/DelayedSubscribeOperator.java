@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Subscribes to source first. Upstream is subscribed only after source completes, and both phases
@@ -29,10 +31,10 @@ public final class DelayedSubscribeOperator extends Observable3
     
     public static final class DownstreamWrapper implements CompletableObserver
     {
-        public final AtomicReference<Disposable2> resource;
+        public final AtomicReference<Disposable> resource;
         public final CompletableObserver downstream;
         
-        public DownstreamWrapper(AtomicReference<Disposable2> resource, CompletableObserver downstream)
+        public DownstreamWrapper(AtomicReference<Disposable> resource, CompletableObserver downstream)
         {
             this.resource = resource;
             this.downstream = downstream;
@@ -54,14 +56,14 @@ public final class DelayedSubscribeOperator extends Observable3
         
         @Override
         public final void
-        onSubscribe(Disposable2 disposable)
+        onSubscribe(Disposable disposable)
         {
             // The resource handed in here is the SourceObserver itself, as set up in onComplete.
-            DisposableHelper.d(this.resource, disposable);
+            DisposableHelper.replace(this.resource, disposable);
         }
     }
     
-    public static final class SourceObserver extends AtomicReference<Disposable2> implements CompletableObserver, Disposable2
+    public static final class SourceObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable
     {
         public final Observable2 upstream;
         public final CompletableObserver downstream;
@@ -76,23 +78,23 @@ public final class DelayedSubscribeOperator extends Observable3
         public final void
         dispose()
         {
-            DisposableHelper.a(this);
+            DisposableHelper.dispose(this);
         }
         
         @Override
         public final boolean
         isDisposed()
         {
-            return DisposableHelper.b(get());
+            return DisposableHelper.isDisposed(get());
         }
         
         @Override
         public final void
-        onSubscribe(Disposable2 disposable)
+        onSubscribe(Disposable disposable)
         {
             // The downstream receives this observer rather than the source's disposable, so it
             // keeps one handle across both phases.
-            if (DisposableHelper.p(this, disposable)) {
+            if (DisposableHelper.setOnce(this, disposable)) {
                 this.downstream.onSubscribe(this);
             }
         }

@@ -2,12 +2,13 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds a key and values so a later call to L passes them, with its argument, to
  * TicketDaoDefaults.update.
  */
-public final class DelegatingFunction implements pm3 {
+public final class DelegatingFunction implements Function1 {
    public final TicketDao delegate;
    public final String key;
    public final List values;
@@ -21,8 +22,8 @@ public final class DelegatingFunction implements pm3 {
 
    @Override
    public final Object L(Object argument) {
-      // Any argument that is not an io1 throws ClassCastException.
-      io1 continuation = (io1) argument;
+      // Any argument that is not an kotlin.coroutines.Continuation throws ClassCastException.
+      kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) argument;
       TicketDao dao = this.delegate;
       return TicketDaoDefaults.update(dao, this.key, this.values, continuation);
    }

@@ -1,20 +1,24 @@
 package app.core;
 
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Delegates to the given measure scope but reports the stored layout direction.
  */
-public final class DelegatingIntrinsicMeasureScope implements ip5, ri4 {
+public final class DelegatingIntrinsicMeasureScope implements MeasureScope, IntrinsicMeasureScope {
 
     /**
      * Returned by getLayoutDirection in place of the wrapped scope's direction.
      */
-    public final b15 layoutDirection;
+    public final androidx.compose.ui.unit.LayoutDirection layoutDirection;
 
-    public final ri4 measureScope;
+    public final IntrinsicMeasureScope measureScope;
 
-    public DelegatingIntrinsicMeasureScope(ri4 _intrinsicMeasureScope, b15 _layoutDirection) {
-        vi4.f(_intrinsicMeasureScope, "intrinsicMeasureScope");
-        vi4.f(_layoutDirection, "layoutDirection");
+    public DelegatingIntrinsicMeasureScope(IntrinsicMeasureScope _intrinsicMeasureScope, androidx.compose.ui.unit.LayoutDirection _layoutDirection) {
+        Intrinsics.checkNotNullParameter(_intrinsicMeasureScope, "intrinsicMeasureScope");
+        Intrinsics.checkNotNullParameter(_layoutDirection, "layoutDirection");
         this.layoutDirection = _layoutDirection;
         this.measureScope = _intrinsicMeasureScope;
     }
@@ -39,7 +43,7 @@ public final class DelegatingIntrinsicMeasureScope implements ip5, ri4 {
      * measureScope unchanged; only the direction differs.
      */
     @Override
-    public final b15 getLayoutDirection() {
+    public final androidx.compose.ui.unit.LayoutDirection getLayoutDirection() {
         return layoutDirection;
     }
 

@@ -1,12 +1,13 @@
 package app.core;
 
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * No WHERE clause, so every row in stop_areas is removed.
  */
 class DeleteAllStopAreasQuery extends SharedSQLiteStatement {
-    public DeleteAllStopAreasQuery(d08 database) {
+    public DeleteAllStopAreasQuery(RoomDatabase database) {
         super(database);
     }
 

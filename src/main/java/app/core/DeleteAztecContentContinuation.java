@@ -1,13 +1,14 @@
 package app.core;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended deleteAztecContent call; label, iterator and repository carry
  * progress across resumption.
  */
 @z42(c = "de.rendavia.mticket.peer.ticket.TicketRepositoryImpl", f = "TicketRepositoryImpl.kt", l = { 32 }, m = "deleteAztecContent")
-final class DeleteAztecContentContinuation extends lo1
+final class DeleteAztecContentContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;
@@ -15,8 +16,8 @@ final class DeleteAztecContentContinuation extends lo1
     public TicketRepositoryImpl repository;
     public final TicketRepositoryImpl outerRepository;
     
-    public DeleteAztecContentContinuation(final TicketRepositoryImpl outerRepository, final io1<? super DeleteAztecContentContinuation> continuation) {
-        super((io1)continuation);
+    public DeleteAztecContentContinuation(final TicketRepositoryImpl outerRepository, final kotlin.coroutines.Continuation<? super DeleteAztecContentContinuation> continuation) {
+        super((kotlin.coroutines.Continuation)continuation);
         this.outerRepository = outerRepository;
     }
     

@@ -1,15 +1,15 @@
 package app.core;
 
-import app.core.d08;
-import app.core.jj8;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Both placeholders take one value. NULL deletes every row; a user id deletes only other users'
  * rows.
  */
-class DeleteExceptUserQuery extends jj8 {
+class DeleteExceptUserQuery extends SharedSQLiteStatement {
 
-    public DeleteExceptUserQuery(d08 database) {
+    public DeleteExceptUserQuery(RoomDatabase database) {
         super(database);
     }
 

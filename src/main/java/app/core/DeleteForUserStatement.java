@@ -1,13 +1,16 @@
 package app.core;
 
-class DeleteForUserStatement extends jj8 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class DeleteForUserStatement extends SharedSQLiteStatement {
     @Override
     public final String c() {
         // Inclusive lower bound; uploaded and pending rows alike are removed.
         return "DELETE FROM ibeacons WHERE userId = ? AND timestamp >= ?";
     }
 
-    public DeleteForUserStatement(d08 __db) {
+    public DeleteForUserStatement(RoomDatabase __db) {
         super(__db);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DeleteProfileViewModel extends ViewModel {
 
@@ -24,7 +25,7 @@ public final class DeleteProfileViewModel extends ViewModel {
     }
 
     public final void deleteProfile() {
-        AppContext.launch(BiometricStrings.viewModelScope(this), null, null, new DeleteProfileAction(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteProfileAction(this, null));
     }
 
     public abstract static class DeleteState {

@@ -1,9 +1,12 @@
 package app.core;
 
-class DeleteUploadedActivityRecognitionsQuery extends jj8
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class DeleteUploadedActivityRecognitionsQuery extends SharedSQLiteStatement
 {
 
-    public DeleteUploadedActivityRecognitionsQuery(d08 db)
+    public DeleteUploadedActivityRecognitionsQuery(RoomDatabase db)
     {
         super(db);
     }

@@ -1,9 +1,12 @@
 package app.core;
 
-class DeleteUploadedBeforeQuery extends jj8
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class DeleteUploadedBeforeQuery extends SharedSQLiteStatement
 {
 
-    public DeleteUploadedBeforeQuery(d08 db)
+    public DeleteUploadedBeforeQuery(RoomDatabase db)
     {
         super(db);
     }

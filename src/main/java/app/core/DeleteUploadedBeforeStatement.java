@@ -1,13 +1,16 @@
 package app.core;
 
-class DeleteUploadedBeforeStatement extends jj8 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class DeleteUploadedBeforeStatement extends SharedSQLiteStatement {
     @Override
     public final String c() {
         // Strictly older than the bound, and only rows already uploaded.
         return "DELETE FROM ibeacons WHERE uploaded AND timestamp < ?";
     }
 
-    public DeleteUploadedBeforeStatement(d08 __db) {
+    public DeleteUploadedBeforeStatement(RoomDatabase __db) {
         super(__db);
     }
 }

@@ -1,13 +1,16 @@
 package app.core;
 
-class DeleteUploadedIBeaconsStatement extends jj8 {
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class DeleteUploadedIBeaconsStatement extends SharedSQLiteStatement {
     @Override
     public final String c() {
         // No user filter: uploaded rows of every user are removed.
         return "DELETE FROM ibeacons WHERE uploaded";
     }
 
-    public DeleteUploadedIBeaconsStatement(d08 __db) {
+    public DeleteUploadedIBeaconsStatement(RoomDatabase __db) {
         super(__db);
     }
 }

@@ -1,9 +1,12 @@
 package app.core;
 
-class DeleteUserQuery extends jj8
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+class DeleteUserQuery extends SharedSQLiteStatement
 {
 
-    public DeleteUserQuery(d08 db)
+    public DeleteUserQuery(RoomDatabase db)
     {
         super(db);
     }

@@ -1,12 +1,14 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Supplies density, layout direction and size to layout code.
  */
 public interface DensityProvider {
     DensityScope getDensity();
 
-    LayoutDirectionValue getLayoutDirection();
+    LayoutDirection getLayoutDirection();
 
     long getSize();
 }

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.compose.ui.geometry.SizeKt;
+import androidx.compose.ui.geometry.Size;
+
 public interface DensityScope {
     float getDensity();
 
@@ -20,10 +23,10 @@ public interface DensityScope {
     }
 
     /**
-     * The unspecified value ug2.c maps to wm8.c, and other values have both halves scaled.
+     * The unspecified value androidx.compose.ui.unit.DpSize.c maps to Size.c, and other values have both halves scaled.
      */
     default long toDpSize(long j) {
-        return j != ug2.c ? j41.a(toPx(ug2.b(j)), toPx(ug2.a(j))) : wm8.c;
+        return j != androidx.compose.ui.unit.DpSize.c ? SizeKt.Size(toPx(androidx.compose.ui.unit.DpSize.b(j)), toPx(androidx.compose.ui.unit.DpSize.a(j))) : Size.c;
     }
 
     default float toPx(float f) {

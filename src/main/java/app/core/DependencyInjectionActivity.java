@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.os.Bundle;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DependencyInjectionActivity extends ToolbarHost implements ComponentGetter {
     @Override
@@ -15,7 +16,7 @@ public class DependencyInjectionActivity extends ToolbarHost implements Componen
 
     @Override
     public final <T> T getComponent(Context context, Class<T> cls) {
-        vi4.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ComponentFactory componentFactory = ComponentFactory.INSTANCE;
         componentFactory.getClass();
         T registered = (T) ComponentFactory.create(context, cls);

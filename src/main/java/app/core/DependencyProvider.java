@@ -1,10 +1,12 @@
 package app.core;
 
-public final class DependencyProvider implements e43 {
-    public final cj7<SessionRepository> primaryProvider;
-    public final cj7<AdFetcher> secondaryProvider;
+import javax.inject.Provider;
 
-    public DependencyProvider(cj7<SessionRepository> primaryProvider, cj7<AdFetcher> secondaryProvider) {
+public final class DependencyProvider implements dagger.internal.Factory {
+    public final Provider<SessionRepository> primaryProvider;
+    public final Provider<AdFetcher> secondaryProvider;
+
+    public DependencyProvider(Provider<SessionRepository> primaryProvider, Provider<AdFetcher> secondaryProvider) {
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
     }

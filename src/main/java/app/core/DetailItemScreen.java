@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Screen for one SubscriptionDetailItem. The item's sections sit in a scrolling column, with a
@@ -29,7 +31,7 @@ public final class DetailItemScreen {
         ComposerImpl composer$iv = composer.p(1195458172);
         // Falls back to the empty modifier when the caller gave none.
         androidx.compose.ui.e modifier = ($dirty1 & 8) != 0 ? androidx.compose.ui.e.a.c : currentDetailItem;
-        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
 
         class StickyPanelLambda extends Lambda implements Function2 {
             public StickyPanelLambda() {
@@ -44,7 +46,7 @@ public final class DetailItemScreen {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.u()) {
                     composer2.x();
                 } else {
-                    ComposeConstants.ComposeKeys composeKeys2 = ComposeConstants.keys;
+                    boolean composeKeys2 = ComposerKt.isTraceInProgress();
                     SubscriptionDetailItem p = detailItem;
                     // The panel's visibility follows the item's buttonPanelVisible flag. The
                     // visible argument only reaches the panel content.
@@ -63,7 +65,7 @@ public final class DetailItemScreen {
                     boolean z = visible;
                     int i4 = hasError;
                     Function1<? super Long, Unit> function1 = cancelSubscription;
-                    PanelKt.c(h, null, null, from, "Sticky button panel", ComposeLambdaKt.b(composer2, 2071136089, new AnimatedVisibilityContent(p, z, i4, function1)), composer2, 224256, 6);
+                    PanelKt.c(h, null, null, from, "Sticky button panel", ComposableLambdaKt.composableLambda(composer2, 2071136089, true, new AnimatedVisibilityContent(p, z, i4, function1)), composer2, 224256, 6);
                 }
                 return Unit.a;
             }
@@ -85,7 +87,7 @@ public final class DetailItemScreen {
                 if ((((i2 & 14) == 0 ? i2 | ($composer.I(it) ? 4 : 2) : i2) & 91) == 18 && $composer.u()) {
                     $composer.x();
                 } else {
-                    ComposeConstants.ComposeKeys composeKeys2 = ComposeConstants.keys;
+                    boolean composeKeys2 = ComposerKt.isTraceInProgress();
                     androidx.compose.ui.e modifierX = ScrollModifiers.X(androidx.compose.foundation.layout.e.e(androidx.compose.ui.e.a.c, it), ScrollModifiers.R($composer));
                     float horizontal = 16;
                     // Horizontal padding is 16 on both sides. Top padding is 24 more than
@@ -132,7 +134,7 @@ public final class DetailItemScreen {
                     EnterAnimation enterAnimation = ExpandShrinkSpecs.b();
                     SpringConfig spring = AnimationSpecsKt2.b(400.0f, null, 5);
                     long j = TransformOrigins.b;
-                    PanelKt.b(columnScope, z2, null, enterAnimation.b(new EnterAnimationSet(new TransitionConfig(null, null, null, new ScaleConfig(0.0f, j, spring), 7))), null, "Info box", ComposeLambdaKt.b($composer, -1176857027, new AnimatedContentRenderer(content$iv)), $composer, 1772550, 10);
+                    PanelKt.b(columnScope, z2, null, enterAnimation.b(new EnterAnimationSet(new TransitionConfig(null, null, null, new ScaleConfig(0.0f, j, spring), 7))), null, "Info box", ComposableLambdaKt.composableLambda($composer, -1176857027, true, new AnimatedContentRenderer(content$iv)), $composer, 1772550, 10);
                     AnimatedVisibilityContentKt.show(content$iv.summary, null, $composer, 8, 2);
                     // Each optional section has its own keyed call pair, so an absent section
                     // still leaves the calls balanced.
@@ -164,7 +166,7 @@ public final class DetailItemScreen {
                 return Unit.a;
             }
         }
-        ScreenScaffold.a(androidx.compose.foundation.layout.f.c(modifier), null, ComposeLambdaKt.b(composer$iv, 1164900993, new StickyPanelLambda()), null, null, 0, 0L, 0L, null, ComposeLambdaKt.b(composer$iv, -1373434421, new ScreenContentLambda()), composer$iv, 805306752, 506);
+        ScreenScaffold.a(androidx.compose.foundation.layout.f.c(modifier), null, ComposableLambdaKt.composableLambda(composer$iv, 1164900993, true, new StickyPanelLambda()), null, null, 0, 0L, 0L, null, ComposableLambdaKt.composableLambda(composer$iv, -1373434421, true, new ScreenContentLambda()), composer$iv, 805306752, 506);
         RecomposeScope recomposeScopeEndRestartGroup = composer$iv.Z();
         if (recomposeScopeEndRestartGroup != null) {
 
@@ -219,10 +221,10 @@ public final class DetailItemScreen {
             if (i4 != 0) {
                 actionTextLabel = null;
             }
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             float f = 8;
             float f2 = 0;
-            ButtonKt.a(null, CornerShapes.b(f, f, f2, f2), 0L, 0L, 0.0f, 32, null, ComposeLambdaKt.b(composer$iv, -615464391, new PriceDetailContent(actionTextLabel, onPriceDetailClick, i2, enabled)), composer$iv, 12779520, 93);
+            ButtonKt.a(null, CornerShapes.b(f, f, f2, f2), 0L, 0L, 0.0f, 32, null, ComposableLambdaKt.composableLambda(composer$iv, -615464391, true, new PriceDetailContent(actionTextLabel, onPriceDetailClick, i2, enabled)), composer$iv, 12779520, 93);
         }
         // The restart lambda gets the label after default substitution but the original $changed
         // and $default.

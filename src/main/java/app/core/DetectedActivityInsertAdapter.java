@@ -1,11 +1,15 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-class DetectedActivityInsertAdapter extends cq2
+class DetectedActivityInsertAdapter extends androidx.room.EntityInsertionAdapter
 {
 
-    public DetectedActivityInsertAdapter(d08 db)
+    public DetectedActivityInsertAdapter(RoomDatabase db)
     {
         super(db);
     }
@@ -18,16 +22,16 @@ class DetectedActivityInsertAdapter extends cq2
     }
 
     @Override
-    public final void e(i79 statement, Object obj)
+    public final void e(SupportSQLiteStatement statement, Object obj)
     {
         DetectedActivityEntity activity = (DetectedActivityEntity) obj;
         statement.E(activity.id, 1);
         statement.E(activity.activityRecognitionId, 2);
         LinkedHashMap codes = ActivityTypeMap.codeByType;
         DetectedActivityType type = activity.type;
-        vi4.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         // The type is stored as its integer code from codeByType and read back through typeByCode.
-        statement.E(((Number) jm5.p0(type, ActivityTypeMap.codeByType)).intValue(), 3);
+        statement.E(((Number) MapsKt.getValue(ActivityTypeMap.codeByType, type)).intValue(), 3);
         statement.E(activity.confidence, 4);
     }
 }

@@ -5,6 +5,7 @@ import android.os.Build;
 import android.provider.Settings;
 
 import java.lang.reflect.InvocationTargetException;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DeviceIdUtil {
     public static String cachedDeviceId;
@@ -30,9 +31,9 @@ public class DeviceIdUtil {
                 } else {
                     String str = Build.MANUFACTURER + " " + Build.DEVICE + " - '" + Build.MODEL + "'";
                     int i = HashUtils.FLAGS;
-                    vi4.f(str, "value");
-                    byte[] bytes = str.getBytes(dv0.b);
-                    vi4.e(bytes, "this as java.lang.String).getBytes(charset)");
+                    Intrinsics.checkNotNullParameter(str, "value");
+                    byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                     cachedDeviceId = HashUtils.digest("SHA-1", bytes);
                 }
             } else {
@@ -45,9 +46,9 @@ public class DeviceIdUtil {
     public static String getHashedDeviceId(Context ctx) {
         String deviceId = getDeviceId(ctx);
         int i = HashUtils.FLAGS;
-        vi4.f(deviceId, "value");
-        byte[] bytes = deviceId.getBytes(dv0.b);
-        vi4.e(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullParameter(deviceId, "value");
+        byte[] bytes = deviceId.getBytes(kotlin.text.Charsets.UTF_8);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         // SHA-1 of the id, so the build-field fallback ends up hashed twice.
         return HashUtils.digest("SHA-1", bytes);
     }

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @WithSerializer
 public final class DeviceStatusDto {
@@ -28,7 +29,7 @@ public final class DeviceStatusDto {
 	public DeviceStatusDto(int seen, String type, String description, String level, String message) {
 		// all four fields are required
 		if ((seen & 15) != 15) {
-			SerializationErrors.throwMissingFieldException(seen, 15, DeviceStatusDtoSerializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seen, 15, DeviceStatusDtoSerializer.descriptor);
 			// Reached only if the helper returns; throwing null then raises a
 			// NullPointerException, so construction never continues.
 			throw null;

@@ -9,6 +9,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.net.URL;
 import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Listener for User Decision.
@@ -62,7 +63,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 baseFavorite.setFavoriteName(editText.getText().toString());
                 FavoriteListViewModel favoriteListViewModel = favoriteListFragment.viewModel;
                 favoriteListViewModel.getClass();
-                AppContext.launch(BiometricStrings.viewModelScope(favoriteListViewModel), null, null, new RenameFavoriteJob(favoriteListViewModel, baseFavorite, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(favoriteListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RenameFavoriteJob(favoriteListViewModel, baseFavorite, null));
                 return;
             default:
                 Context context = (Context) arg3;

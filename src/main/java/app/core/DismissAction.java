@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 final class DismissAction extends LambdaBase implements Fn0 {
 	public final CompletionListener onDismiss;
 
@@ -15,6 +17,6 @@ final class DismissAction extends LambdaBase implements Fn0 {
 	@Override
 	public final Object invoke() {
 		onDismiss.onComplete();
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchTask implements Action2 {
     public final int id;
@@ -26,16 +27,16 @@ public final class DispatchTask implements Action2 {
         switch (i) {
             case 0:
                 StateContext stateContext = (StateContext) obj;
-                vi4.f(stateContext, "this$0");
-                vi4.f(checkOutParameters, "$parameters");
+                Intrinsics.checkNotNullParameter(stateContext, "this$0");
+                Intrinsics.checkNotNullParameter(checkOutParameters, "$parameters");
                 for (ParametersListener listener : (ArrayList<ParametersListener>) stateContext.pendingRequests) {
                     listener.onParameters(checkOutParameters.payload);
                 }
                 return;
             default:
                 StartedState startedState = (StartedState) obj;
-                vi4.f(startedState, "this$0");
-                vi4.f(checkOutParameters, "$checkOutDetails");
+                Intrinsics.checkNotNullParameter(startedState, "this$0");
+                Intrinsics.checkNotNullParameter(checkOutParameters, "$checkOutDetails");
                 startedState.eventLogger.log(LogLevel.NOTICE, "CiBo", "BeOutDetected");
                 startedState.checkInAndOutService.checkOut(checkOutParameters);
                 return;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The effect body builds a new ClearOnDestroyListener for the captured entry each time it runs.
  */
@@ -13,7 +15,7 @@ public final class DisposableEffectFactory extends LambdaBase implements UnaryFu
 
     @Override
     public final Object invoke(Object obj) {
-        NullChecks.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter((EffectScope) obj, "$this$DisposableEffect");
         return new ClearOnDestroyListener(this.$factory);
     }
 }

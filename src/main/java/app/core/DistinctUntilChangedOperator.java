@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.internal.subscribers.BasicFuseableSubscriber;
 
 /**
  * Passes an element on only when its key differs from the previous element's key. The first
@@ -19,7 +20,7 @@ public final class DistinctUntilChangedOperator<T, K> extends SourceOperator<T, 
         this.keyComparator = comparator;
     }
 
-    public static final class DistinctUntilChangedSubscriber<T, K> extends c30<T, T> {
+    public static final class DistinctUntilChangedSubscriber<T, K> extends BasicFuseableSubscriber<T, T> {
         public final Transformer5<? super T, K> keySelector;
         public final KeyComparer<? super K, ? super K> keyComparator;
         public K lastKey;

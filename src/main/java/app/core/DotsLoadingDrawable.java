@@ -6,6 +6,8 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws a row of dots whose colour pulses from normal to highlight one after another. While it has
@@ -26,7 +28,7 @@ public final class DotsLoadingDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        vi4.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         WalkingDotConfig config = this.animation;
         if (config != null) {
             // A dot count of zero or less draws nothing and schedules no further frame, which
@@ -52,7 +54,7 @@ public final class DotsLoadingDrawable extends Drawable {
                 for (int i = 0; i < numberOfVisibleDots; i++) {
                     long phase = (time - (((long) i) * stepIntervalMillis)) % pulseDurationMillis;
                     // The masked term turns the remainder into a non-negative modulo.
-                    float pulse = 1.0f - mp0.z(((phase + (pulseDurationMillis & (((phase ^ pulseDurationMillis) & ((-phase) | phase)) >> 63))) - stepIntervalMillis) / fadeMillis, 0.0f, 2.0f);
+                    float pulse = 1.0f - RangesKt.coerceIn(((phase + (pulseDurationMillis & (((phase ^ pulseDurationMillis) & ((-phase) | phase)) >> 63))) - stepIntervalMillis) / fadeMillis, 0.0f, 2.0f);
                     Paint dotPaint = this.paint;
                     // Intensity weights the highlight colour and 1 - intensity² weights the normal
                     // colour. Each ARGB channel is mixed on its own, then bounded to 0..255.
@@ -60,7 +62,7 @@ public final class DotsLoadingDrawable extends Drawable {
                     float remainder = ((float) 1) - (intensity * intensity);
                     int normalColor = config.normalColor;
                     int highlightColor = config.highlightColor;
-                    dotPaint.setColor(Color.argb(mp0.A((int) ((((float) ((highlightColor >> 24) & 255)) * intensity) + (((float) ((normalColor >> 24) & 255)) * remainder)), 0, 255), mp0.A((int) ((((float) ((highlightColor >> 16) & 255)) * intensity) + (((float) ((normalColor >> 16) & 255)) * remainder)), 0, 255), mp0.A((int) ((((float) ((highlightColor >> 8) & 255)) * intensity) + (((float) ((normalColor >> 8) & 255)) * remainder)), 0, 255), mp0.A((int) ((((float) (highlightColor & 255)) * intensity) + (((float) (normalColor & 255)) * remainder)), 0, 255)));
+                    dotPaint.setColor(Color.argb(RangesKt.coerceIn((int) ((((float) ((highlightColor >> 24) & 255)) * intensity) + (((float) ((normalColor >> 24) & 255)) * remainder)), 0, 255), RangesKt.coerceIn((int) ((((float) ((highlightColor >> 16) & 255)) * intensity) + (((float) ((normalColor >> 16) & 255)) * remainder)), 0, 255), RangesKt.coerceIn((int) ((((float) ((highlightColor >> 8) & 255)) * intensity) + (((float) ((normalColor >> 8) & 255)) * remainder)), 0, 255), RangesKt.coerceIn((int) ((((float) (highlightColor & 255)) * intensity) + (((float) (normalColor & 255)) * remainder)), 0, 255)));
                     canvas.drawCircle((((float) i) * period) + (((float) getBounds().left) + radius), ((float) getBounds().top) + radius, radius, dotPaint);
                 }
                 Runnable2 callback = this.frameCallback;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DoublePreferenceAccessor implements PreferenceAdapter {
 
@@ -18,14 +19,14 @@ public final class DoublePreferenceAccessor implements PreferenceAdapter {
         // SharedPreferences has no double type, so the value is kept as its exact bit pattern in a
         // long; putFloat would lose precision.
         double doubleValue = ((Number) defaultValue).doubleValue();
-        vi4.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return Double.valueOf(Double.longBitsToDouble(sharedPreferences.getLong(key, Double.doubleToLongBits(doubleValue))));
     }
 
     @Override
     public final void putPref(SharedPreferences.Editor editor, String key, Object value) {
         double doubleValue = ((Number) value).doubleValue();
-        vi4.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         editor.putLong(key, Double.doubleToLongBits(doubleValue));
     }
 }

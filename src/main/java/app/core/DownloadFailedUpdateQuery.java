@@ -1,15 +1,15 @@
 package app.core;
 
-import app.core.d08;
-import app.core.jj8;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Placeholders are flag, userId, ticketId, flag. The repeated flag skips rows that already hold
  * it.
  */
-class DownloadFailedUpdateQuery extends jj8 {
+class DownloadFailedUpdateQuery extends SharedSQLiteStatement {
 
-  public DownloadFailedUpdateQuery(d08 database) {
+  public DownloadFailedUpdateQuery(RoomDatabase database) {
     super(database);
   }
 

@@ -1,11 +1,20 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DrawBox {
 
-   public static final void DrawLayer(androidx.compose.ui.e modifier, pm3<? super ki2, rba> onDraw, fe1 $composer, int $changed) {
-      vi4.f(modifier, "modifier");
-      vi4.f(onDraw, "onDraw");
-      je1 composer = $composer.p(-932836462);
+   public static final void DrawLayer(androidx.compose.ui.e modifier, Function1<? super DrawScope, rba> onDraw, Composer $composer, int $changed) {
+      Intrinsics.checkNotNullParameter(modifier, "modifier");
+      Intrinsics.checkNotNullParameter(onDraw, "onDraw");
+      Composer composer = $composer.p(-932836462);
       int dirty;
       // Bits in mask 14 carry the modifier's change state. When the caller left them unset, 4
       // marks it changed and 2 marks it unchanged.
@@ -21,22 +30,22 @@ public final class DrawBox {
          composer.x();
       } else {
          ef1$b companion = ef1.a_4;
-         ro2.g(androidx.compose.ui.draw.a.a(modifier, onDraw), composer, 0);
+         SpacerKt.Spacer(androidx.compose.ui.draw.a.a(modifier, onDraw), composer, 0);
       }
 
-      kq7 endRestartGroup = composer.Z();
+      RecomposeScopeImpl endRestartGroup = composer.Z();
       if (endRestartGroup != null) {
          // restarts this group with the same arguments on recomposition
-         final class RestartLambda extends i05 implements dn3 {
+         final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
             public RestartLambda() {
                super(2);
             }
 
             @Override
             public final Object invoke(Object o, Object o1) {
-               fe1 nextComposer = (fe1) o;
+               Composer nextComposer = (Composer) o;
                ((Number) o1).intValue();
-               int changedFlags = ro2.d0($changed | 1);
+               int changedFlags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                DrawBox.DrawLayer(modifier, onDraw, nextComposer, changedFlags);
                return rba.a;
             }

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class DualSlotContent extends Lambda implements Function2 {
     public final Function2<Composer, Integer, Unit> firstContent;
@@ -25,7 +26,7 @@ public final class DualSlotContent extends Lambda implements Function2 {
         // is skipped if the composer allows it; otherwise the content is rendered with the body2
         // text style.
         if ((((Number) changed).intValue() & 11) != 2 || !composer.getSkipping()) {
-            TextStyleProvider.provide(((Typography) composer.consume(DefaultsHolder2.lazyDefault)).body2, ComposeLambdaKt.rememberComposableLambda(composer, 225114541, new ConditionalContentLambda(this.firstContent, this.secondContent, this.changedFlags, this.condition)), composer, 48);
+            TextStyleProvider.provide(((Typography) composer.consume(DefaultsHolder2.lazyDefault)).body2, ComposableLambdaKt.composableLambda(composer, 225114541, true, new ConditionalContentLambda(this.firstContent, this.secondContent, this.changedFlags, this.condition)), composer, 48);
         } else {
             composer.skipToGroupEnd();
         }

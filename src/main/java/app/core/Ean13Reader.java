@@ -18,7 +18,7 @@ public final class Ean13Reader extends oaa {
     }
 
     @Override
-    public final int l(md0 row, int[] rowOffset, StringBuilder stringBuilder) throws InvalidBoundsException {
+    public final int l(com.google.zxing.common.BitArray row, int[] rowOffset, StringBuilder stringBuilder) throws InvalidBoundsException {
         int[] counters = this.digitWidths;
         counters[0] = 0;
         counters[1] = 0;

@@ -3,6 +3,7 @@ package app.core;
 import java.util.NoSuchElementException;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Emits the element at index as a single success. If the source completes first, it emits the
@@ -30,11 +31,11 @@ public final class ElementAtOperator<T> extends Observable2<T> {
     }
 
 
-    public static final class ElementAtSubscriber<T> implements ElementObserver<T>, Disposable2 {
+    public static final class ElementAtSubscriber<T> implements ElementObserver<T>, Disposable {
         public final ResultCallback17<? super T> downstream;
         public final long targetIndex;
         public final T defaultValue;
-        public Disposable2 upstream;
+        public Disposable upstream;
         public long count;
         public boolean done;
 
@@ -46,7 +47,7 @@ public final class ElementAtOperator<T> extends Observable2<T> {
 
 
         @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             // validate rejects a second upstream. Downstream receives this subscriber as its
             // cancel handle.
             if (DisposableHelper.validate(this.upstream, d)) {

@@ -1,15 +1,19 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-public class ElementDeserializer implements yr4<ElementBox> {
+public class ElementDeserializer implements JsonDeserializer<ElementBox> {
 
   @Override
   public final ElementBox b(as4 json, Type typeOfT, c5a.a context) {
-    // Only kt4 input with a "type" member that is a qt4 is mapped.
-    if (json instanceof kt4) {
-      final kt4 obj = json.l();
-      if (obj.a.containsKey("type") && obj.y("type") instanceof qt4) {
+    // Only JsonObject input with a "type" member that is a JsonPrimitive is mapped.
+    if (json instanceof JsonObject) {
+      final JsonObject obj = json.l();
+      if (obj.a.containsKey("type") && obj.y("type") instanceof JsonPrimitive) {
         final String type = obj.y("type").s();
         if (type.equals("inherit")) {
           return new InheritElement();
@@ -25,7 +29,7 @@ public class ElementDeserializer implements yr4<ElementBox> {
           return (ElementBox) context.a(json, ImageElement.class);
         } else if (type.equals("animated_image")) {
           // Image animations need the ShapeDeserializer
-          final qv3 builder = new qv3();
+          final GsonBuilder builder = new GsonBuilder();
           builder.b(new ShapeDeserializer(), AnimationState3.class);
           return (ElementBox) builder.a().c(json, AnimatedImageElement.class);
         } else if (type.equals("countdown_security_method")) {
@@ -39,7 +43,7 @@ public class ElementDeserializer implements yr4<ElementBox> {
         }
       }
     }
-    // Non-kt4 input, a missing or non-qt4 "type", and an unknown type all yield null, so callers
+    // Non-JsonObject input, a missing or non-JsonPrimitive "type", and an unknown type all yield null, so callers
     // must handle null.
     return null;
   }

@@ -6,7 +6,7 @@ public abstract class Emitter<T> {
     /**
      * emit takes an untyped value, unlike emitAll, whose elements are bound to T.
      */
-    public abstract void emit(Object value, io1 continuation);
+    public abstract void emit(Object value, kotlin.coroutines.Continuation continuation);
 
-    public abstract Object emitAll(Iterator<? extends T> iterator, io1<? super rba> continuation);
+    public abstract Object emitAll(Iterator<? extends T> iterator, kotlin.coroutines.Continuation<? super rba> continuation);
 }

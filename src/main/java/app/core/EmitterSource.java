@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class EmitterSource extends Observable3 {
    public final EmitterSubscriber source;
@@ -36,8 +37,8 @@ public final class EmitterSource extends Observable3 {
     * The atomic reference holds the resource to release; swapping in DISPORED marks termination,
     * so only one terminal signal reaches the observer.
     */
-   public static final class Emitter extends AtomicReference<Disposable2>
-         implements CompletionEmitter, Disposable2 {
+   public static final class Emitter extends AtomicReference<Disposable>
+         implements CompletionEmitter, Disposable {
       public final ResultCallback15 observer;
 
       public Emitter(final ResultCallback15 observer) {
@@ -57,7 +58,7 @@ public final class EmitterSource extends Observable3 {
       public final void complete() {
          if (this.get() != DisposableHelper.DISPOSED) {
             // getAndSet lets exactly one racing caller see the old value and deliver onComplete.
-            Disposable2 current = this.getAndSet(DisposableHelper.DISPOSED);
+            Disposable current = this.getAndSet(DisposableHelper.DISPOSED);
             if (current != DisposableHelper.DISPOSED) {
                try {
                   this.observer.onComplete();
@@ -84,7 +85,7 @@ public final class EmitterSource extends Observable3 {
          }
 
          if (this.get() != DisposableHelper.DISPOSED) {
-            Disposable2 current = this.getAndSet(DisposableHelper.DISPOSED);
+            Disposable current = this.getAndSet(DisposableHelper.DISPOSED);
             if (current != DisposableHelper.DISPOSED) {
                try {
                   this.observer.onError(ex);

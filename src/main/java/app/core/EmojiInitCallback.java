@@ -1,12 +1,15 @@
 package app.core;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+
 public final class EmojiInitCallback extends androidx.emoji2.text.d.f
 {
 
     public final EmojiSupportChecker checker;
-    public final y16<Boolean> loaded;
+    public final MutableState<Boolean> loaded;
 
-    public EmojiInitCallback(ks6 state, EmojiSupportChecker emojisupportchecker)
+    public EmojiInitCallback(SnapshotMutableState state, EmojiSupportChecker emojisupportchecker)
     {
         loaded = state;
         checker = emojisupportchecker;

@@ -33,6 +33,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.serialization.KSerializer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Mixes static helpers with two interface methods; cameraUpdateDelegate must be assigned before
@@ -520,7 +521,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         float f2 = 12;
         float f3 = 8;
         float f4 = 8;
-        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         objArr[0] = new Dp2(f);
         objArr[1] = new Dp2(f2);
         objArr[2] = new Dp2(f3);
@@ -538,7 +539,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         // Each of the two setIndex calls is closed by an onStop; the calls must stay balanced.
         stateMachineApi.onStop();
         ButtonElevation buttonElevation = (ButtonElevation) value;
-        ComposeConstants.ComposeKeys composeKeys2 = ComposeConstants.keys;
+        boolean composeKeys2 = ComposerKt.isTraceInProgress();
         stateMachineApi.onStop();
         return buttonElevation;
     }

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class EmptyContent extends Lambda implements Function2 {
     public static final EmptyContent instance = new EmptyContent();
@@ -17,7 +18,7 @@ final class EmptyContent extends Lambda implements Function2 {
      */
     public final void invoke(Composer $composer, final int $changed) {
         if (($changed & 11) != 2 || !$composer.getSkipping()) {
-            ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
         } else {
             $composer.skipToGroupEnd();
         }

@@ -1,12 +1,14 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EncryptedPreferencesFactory implements e43 {
+public final class EncryptedPreferencesFactory implements dagger.internal.Factory {
     public final EncryptedPreferencesModule owner;
-    public final cj7<Context> contextProvider;
+    public final Provider<Context> contextProvider;
 
-    public EncryptedPreferencesFactory(EncryptedPreferencesModule owner, cj7<Context> contextProvider) {
+    public EncryptedPreferencesFactory(EncryptedPreferencesModule owner, Provider<Context> contextProvider) {
         this.owner = owner;
         this.contextProvider = contextProvider;
     }
@@ -17,11 +19,11 @@ public final class EncryptedPreferencesFactory implements e43 {
     @Override
     public final Object get() {
         Context context = contextProvider.get();
-        // The context is used here only for the vi4.f check; both successful paths replace it with
+        // The context is used here only for the Intrinsics.checkNotNullParameter check; both successful paths replace it with
         // the created preferences.
         Object preferences = context;
         this.owner.getClass();
-        vi4.f(preferences, "context");
+        Intrinsics.checkNotNullParameter(preferences, "context");
         try {
             preferences = EncryptedPreferencesModule.create(context);
         } catch (Throwable e) {

@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Suspending block that ends travel readiness.
  */
@@ -12,11 +14,11 @@ internal class EndReadinessContinuation(
      * Whether travel permissions are deleted as well.
      */
     private val deletePermissions: Boolean,
-) : suspend (tp1) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Forwards the flag fixed at construction; the scope argument is not used.
      */
-    override suspend fun invoke(scope: tp1) {
+    override suspend fun invoke(scope: CoroutineScope) {
         service.endReadiness(deletePermissions)
     }
 }

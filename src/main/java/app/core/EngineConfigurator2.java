@@ -1,6 +1,10 @@
 package app.core;
 
-final class EngineConfigurator2 extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+final class EngineConfigurator2 extends Lambda implements Function1 {
     public final EngineSpec engineConfig;
 
     public EngineConfigurator2(EngineSpec engineConfig) {
@@ -11,7 +15,7 @@ final class EngineConfigurator2 extends i05 implements pm3 {
     @Override
     public final Object L(Object obj) {
         EngineConfig config = (EngineConfig) obj;
-        vi4.f(config, "$this$engine");
+        Intrinsics.checkNotNullParameter(config, "$this$engine");
         // Replaces the config's engineSpec with the one given at construction.
         config.engineSpec = engineConfig;
         return rba.a;

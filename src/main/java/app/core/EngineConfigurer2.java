@@ -1,6 +1,10 @@
 package app.core;
 
-final class EngineConfigurer2 extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+final class EngineConfigurer2 extends Lambda implements Function1 {
     public final EngineSpec config;
 
     public EngineConfigurer2(EngineSpec engineSpec) {
@@ -11,7 +15,7 @@ final class EngineConfigurer2 extends i05 implements pm3 {
     @Override
     public final Object L(Object obj) {
         EngineConfig engineConfig = (EngineConfig) obj;
-        vi4.f(engineConfig, "$this$engine");
+        Intrinsics.checkNotNullParameter(engineConfig, "$this$engine");
         // Overwrites any spec already set on the engine config with the captured one.
         engineConfig.spec = this.config;
         return rba.a;

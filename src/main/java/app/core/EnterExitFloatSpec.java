@@ -1,10 +1,19 @@
 package app.core;
 
-public final class EnterExitFloatSpec extends i05 implements fn3 {
-    public final wp2 $enterTransition;
+import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.core.Transition;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.animation.EnterTransition;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class EnterExitFloatSpec extends Lambda implements Function3 {
+    public final EnterTransition $enterTransition;
     public final a23 $exitTransition;
 
-    public EnterExitFloatSpec(wp2 enterTransition, a23 exitTransition) {
+    public EnterExitFloatSpec(EnterTransition enterTransition, a23 exitTransition) {
         super(3);
         this.$enterTransition = enterTransition;
         this.$exitTransition = exitTransition;
@@ -12,15 +21,15 @@ public final class EnterExitFloatSpec extends i05 implements fn3 {
 
     @Override
     public final Object I(Object obj, Object obj2, Object obj3) {
-        a2a.b segment = (a2a.b) obj;
-        fe1 composer = (fe1) obj2;
+        Transition.Segment segment = (Transition.Segment) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        zb3 spec;
-        vi4.f(segment, "$this$animateFloat");
+        FiniteAnimationSpec spec;
+        Intrinsics.checkNotNullParameter(segment, "$this$animateFloat");
         composer.e(-53984035);
         ef1$b companion = ef1.a_4;
-        gp2 colorState = gp2.PreEnter;
-        gp2 colorState2 = gp2.Visible;
+        EnterExitState colorState = EnterExitState.PreEnter;
+        EnterExitState colorState2 = EnterExitState.Visible;
         // PreEnter to Visible uses the enter spec. Visible to PostExit uses the exit spec. Any
         // other segment, or a missing spec, falls back to hp2.c.
         if (segment.a(colorState, colorState2)) {
@@ -33,7 +42,7 @@ public final class EnterExitFloatSpec extends i05 implements fn3 {
             } else {
                 spec = hp2.c;
             }
-        } else if (segment.a(colorState2, gp2.PostExit)) {
+        } else if (segment.a(colorState2, EnterExitState.PostExit)) {
             q68 jsonTransform2 = this.$exitTransition.a().d;
             if (jsonTransform2 != null) {
                 spec = jsonTransform2.c;

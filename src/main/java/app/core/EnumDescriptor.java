@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.LazyKt;
 
 /**
  * Enum descriptor whose kind is always SimpleNamed.Unknown.
@@ -18,7 +19,7 @@ public final class EnumDescriptor extends PluginGeneratedSerialDescriptor {
 		kind = SimpleNamed.Unknown.instance;
 		// Built on first getElementDescriptor call, so elementNames is read then and not in the
 		// constructor. Each element is named "<name>.<element>" and has no children.
-		elementDescriptors = LazyFactory.lazy(new Function0<SerialDescriptor[]>() {
+		elementDescriptors = LazyKt.lazy(new Function0<SerialDescriptor[]>() {
 
 			@Override
 			public final SerialDescriptor[] invoke() {

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Holds each button's composable content as a shared static lambda, so every screen reuses one
@@ -14,25 +15,25 @@ public final class EosButtons {
      * The integer passed with each content object is its key. Keep each one unchanged and distinct
      * from the others declared here.
      */
-    public static final ComposableLambda primaryNormalButton = ComposeLambdaKt.lambdaInstance(1655251328, PrimaryNormalLabel.INSTANCE, false);
+    public static final ComposableLambda primaryNormalButton = ComposableLambdaKt.composableLambdaInstance(1655251328, false, PrimaryNormalLabel.INSTANCE);
 
-    public static final ComposableLambda primaryLoadingButton = ComposeLambdaKt.lambdaInstance(796090295, PrimaryLoadingLabel.INSTANCE, false);
+    public static final ComposableLambda primaryLoadingButton = ComposableLambdaKt.composableLambdaInstance(796090295, false, PrimaryLoadingLabel.INSTANCE);
 
-    public static final ComposableLambda primaryDisabledButton = ComposeLambdaKt.lambdaInstance(-1209400584, PrimaryDisabledLabel.INSTANCE, false);
+    public static final ComposableLambda primaryDisabledButton = ComposableLambdaKt.composableLambdaInstance(-1209400584, false, PrimaryDisabledLabel.INSTANCE);
 
-    public static final ComposableLambda primaryToggleButton = ComposeLambdaKt.lambdaInstance(-864200582, PrimaryToggleContent.INSTANCE, false);
+    public static final ComposableLambda primaryToggleButton = ComposableLambdaKt.composableLambdaInstance(-864200582, false, PrimaryToggleContent.INSTANCE);
 
-    public static final ComposableLambda secondaryNormalButton = ComposeLambdaKt.lambdaInstance(-1114345052, SecondaryNormalLabel.INSTANCE, false);
+    public static final ComposableLambda secondaryNormalButton = ComposableLambdaKt.composableLambdaInstance(-1114345052, false, SecondaryNormalLabel.INSTANCE);
 
-    public static final ComposableLambda secondaryLoadingButton = ComposeLambdaKt.lambdaInstance(1934457243, SecondaryLoadingLabel.INSTANCE, false);
+    public static final ComposableLambda secondaryLoadingButton = ComposableLambdaKt.composableLambdaInstance(1934457243, false, SecondaryLoadingLabel.INSTANCE);
 
-    public static final ComposableLambda secondaryDisabledButton = ComposeLambdaKt.lambdaInstance(-1196928868, SecondaryDisabledLabel.INSTANCE, false);
+    public static final ComposableLambda secondaryDisabledButton = ComposableLambdaKt.composableLambdaInstance(-1196928868, false, SecondaryDisabledLabel.INSTANCE);
 
-    public static final ComposableLambda secondaryToggleButton = ComposeLambdaKt.lambdaInstance(-437971732, SecondaryToggleContent.INSTANCE, false);
+    public static final ComposableLambda secondaryToggleButton = ComposableLambdaKt.composableLambdaInstance(-437971732, false, SecondaryToggleContent.INSTANCE);
 
-    public static final ComposableLambda secondaryCartIcon = ComposeLambdaKt.lambdaInstance(442714009, SecondaryCartIcon.INSTANCE, false);
+    public static final ComposableLambda secondaryCartIcon = ComposableLambdaKt.composableLambdaInstance(442714009, false, SecondaryCartIcon.INSTANCE);
 
-    public static final ComposableLambda primaryBuyTicketLabel = ComposeLambdaKt.lambdaInstance(373471627, PrimaryBuyTicketLabel.INSTANCE, false);
+    public static final ComposableLambda primaryBuyTicketLabel = ComposableLambdaKt.composableLambdaInstance(373471627, false, PrimaryBuyTicketLabel.INSTANCE);
 
-    public static final ComposableLambda buttonRowContent = ComposeLambdaKt.lambdaInstance(586770175, ButtonRowContent.INSTANCE, false);
+    public static final ComposableLambda buttonRowContent = ComposableLambdaKt.composableLambdaInstance(586770175, false, ButtonRowContent.INSTANCE);
 }

@@ -7,6 +7,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Both keys are required: a missing key fails decoding, yet either value may be null.
@@ -24,7 +26,7 @@ public final class ErrorBodyDto {
         // Bit 0x1 is error and bit 0x2 is errorDescription, so 3 means both were seen. Example:
         // seen = 0x1 gives 3 != 1, and decoding fails through throwMissingFieldException.
         if (3 != (seen & 3)) {
-            PluginExceptions.throwMissingFieldException(seen, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.descriptor);
         }
 
         this.error = error;
@@ -127,7 +129,7 @@ public final class ErrorBodyDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

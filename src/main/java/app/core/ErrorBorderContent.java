@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class ErrorBorderContent extends Lambda implements Function3 {
     public static final ErrorBorderContent INSTANCE = new ErrorBorderContent();
@@ -23,8 +25,8 @@ final class ErrorBorderContent extends Lambda implements Function3 {
             stateMachine.stop();
             return Unit.INSTANCE;
         }
-        ComposeKeys keys = ComposeConstants.KEYS;
-        IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_border, stateMachine), null,
+        boolean keys = ComposerKt.isTraceInProgress();
+        IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_border, stateMachine, 0), null,
                 androidx.compose.foundation.layout.f.h(androidx.compose.ui.e.a.c, 16), 0L, stateMachine, 440, 8);
         return Unit.INSTANCE;
     }

@@ -13,6 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ErrorCardKt {
     public static final float BorderWidth = 4;
@@ -117,7 +120,7 @@ public final class ErrorCardKt {
             MeasurePolicy measurePolicyRememberRowMeasurePolicy = RowMeasurePolicies.rememberRowMeasurePolicy(horizontal2, horizontal, modifierProvider);
             modifierProvider.startReplaceableGroup(-1323940314);
             DensityScope density = (DensityScope) modifierProvider.consume(CompositionLocals.LocalDensity);
-            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) modifierProvider.consume(CompositionLocals.LocalLayoutDirection);
+            LayoutDirection layoutDirection = (LayoutDirection) modifierProvider.consume(CompositionLocals.LocalLayoutDirection);
             Ticker2 viewConfiguration = (Ticker2) modifierProvider.consume(CompositionLocals.LocalViewConfiguration);
             NodeCallbacks.INSTANCE.getClass();
             e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;
@@ -163,16 +166,16 @@ public final class ErrorCardKt {
                                 Intrinsics.checkNotNullParameter(labelStyle, "style");
                                 // Content text defaults to the LabelSmall style.
                                 TextStyleProviders.provideTextStyle(TextStyle.a(labelStyle, 0L, null, null, 0L, 0L, new PlatformTextStyle(false), 3932159),
-                                        ComposeLambdaKt.rememberComposableLambda(composer, -1175098791, new ErrorCardContent(cardContent, cardFlags)), composer, 48);
+                                        ComposableLambdaKt.composableLambda(composer, -1175098791, true, new ErrorCardContent(cardContent, cardFlags)), composer, 48);
                             }
                             return Unit.INSTANCE;
                         }
                     }
                     // Exposes contentColor as LocalContentColor to everything inside the content
                     // block.
-                    CompositionHelpersKt.provideValues(new CompositionLocalValue[]{ContentColors.LocalContentColor.provides(new Color2(contentColor))}, ComposeLambdaKt.rememberComposableLambda(modifierProvider, 5609066, new ContentColorBlock()), modifierProvider, 56);
+                    CompositionHelpersKt.provideValues(new CompositionLocalValue[]{ContentColors.LocalContentColor.provides(new Color2(contentColor))}, ComposableLambdaKt.composableLambda(modifierProvider, 5609066, true, new ContentColorBlock()), modifierProvider, 56);
                 }
-                ir0.writeFlags(modifierProvider, false, false, true, false);
+                HmacKeyManager.writeFlags(modifierProvider, false, false, true, false);
                 modifierProvider.end(false);
             } else {
                 StateMachineJvm.invalidApplier();
@@ -199,7 +202,7 @@ public final class ErrorCardKt {
                     ((Number) obj2).intValue();
                     // Re-invokes with the resolved values. The | 1 marks the call as a restart so
                     // the defaults branch is not re-run.
-                    ErrorCardKt.ErrorCard(restartModifier, restartContainerColor, restartContentColor, restartContent, composer, BiometricStrings.updateChangedFlags(changedFlags | 1), defaultFlags);
+                    ErrorCardKt.ErrorCard(restartModifier, restartContainerColor, restartContentColor, restartContent, composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), defaultFlags);
                     return Unit.INSTANCE;
                 }
             }

@@ -1,5 +1,13 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 @WithSerializer
 public final class ErrorDto {
     public static final Companion Companion = new Companion();
@@ -53,14 +61,14 @@ public final class ErrorDto {
         }
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Serial names are snake_case, and their order sets indices 0 to 4. All are marked
             // optional, so a missing key never causes a missing-field error.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.payment.dto.ErrorDto", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.payment.dto.ErrorDto", INSTANCE, 5);
             pluginGeneratedSerialDescriptor.m("identifier", true);
             pluginGeneratedSerialDescriptor.m("field_name", true);
             pluginGeneratedSerialDescriptor.m("field_request_block", true);
@@ -70,19 +78,19 @@ public final class ErrorDto {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
+        public final KSerializer<?>[] c() {
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             ElementDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
             beginStructure.prepare();
             ProductIdentifierDto productIdentifierDto = null;
@@ -102,18 +110,18 @@ public final class ErrorDto {
                     productIdentifierDto = (ProductIdentifierDto) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, productIdentifierDto);
                     i |= 1;
                 } else if (decodeElementIndex == 1) {
-                    str = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, b19.a, str);
+                    str = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str);
                     i |= 2;
                 } else if (decodeElementIndex == 2) {
-                    str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, b19.a, str2);
+                    str2 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str2);
                     i |= 4;
                 } else if (decodeElementIndex == 3) {
-                    str3 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, b19.a, str3);
+                    str3 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, StringSerializer.INSTANCE, str3);
                     i |= 8;
                 } else if (decodeElementIndex != 4) {
                     throw new tba(decodeElementIndex);
                 } else {
-                    str4 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, b19.a, str4);
+                    str4 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, str4);
                     i |= 16;
                 }
             }
@@ -122,19 +130,19 @@ public final class ErrorDto {
         }
 
         @Override
-        public final iw4<?>[] d() {
+        public final KSerializer<?>[] d() {
             // Array order must match the descriptor's element indices, since decoders look
             // serializers up by position.
-            return new iw4[]{BuiltinSerializers.nullable(ProductIdentifierSerializer.INSTANCE), BuiltinSerializers.nullable(b19.a), BuiltinSerializers.nullable(b19.a), BuiltinSerializers.nullable(b19.a), BuiltinSerializers.nullable(b19.a)};
+            return new KSerializer[]{BuiltinSerializers.nullable(ProductIdentifierSerializer.INSTANCE), BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             ErrorDto errorDto = (ErrorDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(errorDto, "value");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            if1 beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(errorDto, "value");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
             ErrorDto.writeSelf(errorDto, beginStructure, pluginGeneratedSerialDescriptor);
             beginStructure.c(pluginGeneratedSerialDescriptor);
         }
@@ -144,30 +152,30 @@ public final class ErrorDto {
      * Each null field is left out unless B on the encoder returns true. Decoding gives null for an
      * omitted field, so a round trip keeps the value.
      */
-    public static final void writeSelf(ErrorDto errorDto, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+    public static final void writeSelf(ErrorDto errorDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.identifier != null) {
             compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, errorDto.identifier);
         }
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.fieldName != null) {
-            b19 stringSerializer = b19.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             compositeEncoder.F(pluginGeneratedSerialDescriptor, 1, stringSerializer, errorDto.fieldName);
         }
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.fieldRequestBlock != null) {
-            b19 stringSerializer2 = b19.a;
+            StringSerializer stringSerializer2 = StringSerializer.INSTANCE;
             compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, stringSerializer2, errorDto.fieldRequestBlock);
         }
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.errorMessage != null) {
-            b19 stringSerializer3 = b19.a;
+            StringSerializer stringSerializer3 = StringSerializer.INSTANCE;
             compositeEncoder.F(pluginGeneratedSerialDescriptor, 3, stringSerializer3, errorDto.errorMessage);
         }
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorDto.errorCode != null) {
-            b19 stringSerializer4 = b19.a;
+            StringSerializer stringSerializer4 = StringSerializer.INSTANCE;
             compositeEncoder.F(pluginGeneratedSerialDescriptor, 4, stringSerializer4, errorDto.errorCode);
         }
     }
 
     public static final class Companion {
-        public final iw4<ErrorDto> serializer() {
+        public final KSerializer<ErrorDto> serializer() {
             return Serializer.INSTANCE;
         }
     }
@@ -181,7 +189,7 @@ public final class ErrorDto {
             return false;
         }
         ErrorDto errorDto = (ErrorDto) obj;
-        if (!vi4.a(this.identifier, errorDto.identifier) || !vi4.a(this.fieldName, errorDto.fieldName) || !vi4.a(this.fieldRequestBlock, errorDto.fieldRequestBlock) || !vi4.a(this.errorMessage, errorDto.errorMessage) || !vi4.a(this.errorCode, errorDto.errorCode)) {
+        if (!Intrinsics.areEqual(this.identifier, errorDto.identifier) || !Intrinsics.areEqual(this.fieldName, errorDto.fieldName) || !Intrinsics.areEqual(this.fieldRequestBlock, errorDto.fieldRequestBlock) || !Intrinsics.areEqual(this.errorMessage, errorDto.errorMessage) || !Intrinsics.areEqual(this.errorCode, errorDto.errorCode)) {
             return false;
         }
         return true;

@@ -1,5 +1,17 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @cf8
 public final class ErrorDto {
   public static final ErrorDtoCompanion Companion = new ErrorDtoCompanion();
@@ -15,15 +27,15 @@ public final class ErrorDto {
    */
   public ErrorDto(int seen0, String errorCode, String message) {
     if (3 != (seen0 & 3)) {
-      p52.q(seen0, 3, ErrorDtoSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seen0, 3, ErrorDtoSerializer.descriptor);
       throw null;
     }
     this.errorCode = errorCode;
     this.message = message;
   }
 
-  public static final void write(ErrorDto value, if1 encoder, j57 serialDescriptor) {
-    b19 stringSerializer = b19.a;
+  public static final void write(ErrorDto value, CompositeEncoder encoder, PluginGeneratedSerialDescriptor serialDescriptor) {
+    StringSerializer stringSerializer = StringSerializer.INSTANCE;
     // Element indexes 0 and 1 must match the order declared in the descriptor's static block.
     encoder.F(serialDescriptor, 0, stringSerializer, value.errorCode);
     encoder.F(serialDescriptor, 1, stringSerializer, value.message);
@@ -41,8 +53,8 @@ public final class ErrorDto {
     if (this == obj) return true;
     if (!(obj instanceof ErrorDto)) return false;
     ErrorDto oErrorDto = (ErrorDto) obj;
-    if (!(vi4.a(this.errorCode, oErrorDto.errorCode))) return false;
-    if (!(vi4.a(this.message, oErrorDto.message))) return false;
+    if (!(Intrinsics.areEqual(this.errorCode, oErrorDto.errorCode))) return false;
+    if (!(Intrinsics.areEqual(this.message, oErrorDto.message))) return false;
     return true;
   }
 
@@ -60,35 +72,35 @@ public final class ErrorDto {
   }
 
   public static final class ErrorDtoCompanion {
-    public final iw4<ErrorDto> serializer() {
+    public final KSerializer<ErrorDto> serializer() {
       return ErrorDtoSerializer.INSTANCE;
     }
   }
 
-  public static final class ErrorDtoSerializer implements lo3 {
+  public static final class ErrorDtoSerializer implements GeneratedSerializer {
     public static final ErrorDtoSerializer INSTANCE = new ErrorDtoSerializer();
 
-    public static final j57 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
       // The serial name, the element count of 2 and the element order fix the encoded shape.
       // Element 0 is errorCode and element 1 is message.
-      j57 serialDescriptor = new j57("de.rendavia.xixo.sdk.internal.common.api.ErrorDto", INSTANCE, 2);
+      PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.common.api.ErrorDto", INSTANCE, 2);
       serialDescriptor.m("errorCode", false);
       serialDescriptor.m("message", false);
       descriptor = serialDescriptor;
     }
 
     @Override
-    public final ne8 a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
       return descriptor;
     }
 
     @Override
-    public final Object b(a62 decoder) {
-      vi4.f(decoder, "decoder");
-      j57 descriptor = ErrorDtoSerializer.descriptor;
-      gf1 structure = decoder.b(descriptor);
+    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor descriptor = ErrorDtoSerializer.descriptor;
+      CompositeDecoder structure = decoder.b(descriptor);
       structure.K();
       String errorCode = null;
       int reading = 1;
@@ -105,11 +117,11 @@ public final class ErrorDto {
             throw new tba(index);
           }
 
-          message = (String) structure.N(descriptor, 1, b19.a, message);
+          message = (String) structure.N(descriptor, 1, StringSerializer.INSTANCE, message);
           // Marks message as seen so the constructor can require both fields.
           seen |= 2;
         } else {
-          errorCode = (String) structure.N(descriptor, 0, b19.a, errorCode);
+          errorCode = (String) structure.N(descriptor, 0, StringSerializer.INSTANCE, errorCode);
           seen |= 1;
         }
 
@@ -121,27 +133,27 @@ public final class ErrorDto {
     }
 
     @Override
-    public final iw4<?>[] c() {
-      return j41.g;
+    public final KSerializer<?>[] c() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final void e(qo2 encoder, Object obj) {
+    public final void e(Encoder encoder, Object obj) {
       ErrorDto value = (ErrorDto) obj;
-      vi4.f(encoder, "encoder");
-      vi4.f(value, "value");
-      j57 descriptor = ErrorDtoSerializer.descriptor;
-      if1 output = encoder.b(descriptor);
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
+      PluginGeneratedSerialDescriptor descriptor = ErrorDtoSerializer.descriptor;
+      CompositeEncoder output = encoder.b(descriptor);
       ErrorDto.write(value, output, descriptor);
       output.c(descriptor);
     }
 
     @Override
-    public final iw4<?>[] d() {
-      iw4<?>[] serializers = new iw4[2];
-      b19 stringSerializer = b19.a;
-      serializers[0] = sj0.c(stringSerializer);
-      serializers[1] = sj0.c(stringSerializer);
+    public final KSerializer<?>[] d() {
+      KSerializer<?>[] serializers = new KSerializer[2];
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      serializers[0] = BuiltinSerializersKt.getNullable(stringSerializer);
+      serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
       return serializers;
     }
   }

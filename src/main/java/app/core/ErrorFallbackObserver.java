@@ -2,16 +2,17 @@ package app.core;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Passes every signal downstream unchanged, except that an error accepted by the predicate becomes
  * completion.
  */
-public final class ErrorFallbackObserver<T> implements ResultCallback2<T>, Disposable2, ResultCallback17<T> {
+public final class ErrorFallbackObserver<T> implements ResultCallback2<T>, Disposable, ResultCallback17<T> {
     public final ResultCallback2<? super T> downstream;
     public final Predicate3<? super Throwable> predicate;
 
-    public Disposable2 upstream;
+    public Disposable upstream;
 
     public ErrorFallbackObserver(ResultCallback2<? super T> downstream, Predicate3<? super Throwable> predicate) {
         this.downstream = downstream;
@@ -30,7 +31,7 @@ public final class ErrorFallbackObserver<T> implements ResultCallback2<T>, Dispo
     }
 
     @Override
-    public final void onSubscribe(Disposable2 d) {
+    public final void onSubscribe(Disposable d) {
         // Only the first subscription is accepted, so upstream is set at most once.
         if (DisposableHelper.validate(this.upstream, d)) {
             this.upstream = d;

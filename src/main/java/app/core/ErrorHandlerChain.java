@@ -7,6 +7,7 @@ import javax.inject.Provider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 public final class ErrorHandlerChain {
     public final Provider<Set<ErrorHandler>> handlers;
@@ -31,7 +32,7 @@ public final class ErrorHandlerChain {
                 return CollectionsKt2.sortedWith((Iterable) handlerSet, new ErrorHandlerComparator<>());
             }
         }
-        this.handlerList$delegate = LazyFactory.lazy(new HandlerListInitializer());
+        this.handlerList$delegate = LazyKt.lazy(new HandlerListInitializer());
     }
 
     /**

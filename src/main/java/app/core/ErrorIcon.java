@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class ErrorIcon extends Lambda implements Function3 {
     public static final ErrorIcon instance = new ErrorIcon();
@@ -22,8 +24,8 @@ final class ErrorIcon extends Lambda implements Function3 {
         // Three-argument bodies test mask 81 against 16, while two-argument bodies use 11 and 2;
         // keep each pair with its arity.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
-            ComposeKeys keys = ComposeConstants.keys;
-            IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_border, $composer), null, null, 0L, $composer, 56, 12);
+            boolean keys = ComposerKt.isTraceInProgress();
+            IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_error_border, $composer, 0), null, null, 0L, $composer, 56, 12);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ErrorLogFunction extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+final class ErrorLogFunction extends Lambda implements Function1 {
     public static final ErrorLogFunction INSTANCE = new ErrorLogFunction();
 
     public ErrorLogFunction() {

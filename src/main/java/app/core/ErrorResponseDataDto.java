@@ -2,6 +2,10 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * The message travels two ways: as a Parcel and through the generated serializer. Both must change
@@ -25,7 +29,7 @@ public final class ErrorResponseDataDto implements Parcelable {
     public static final class ParcelCreator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ErrorResponseDataDto(parcel.readString());
         }
 
@@ -73,7 +77,7 @@ public final class ErrorResponseDataDto implements Parcelable {
             return false;
         }
         ErrorResponseDataDto errorResponseDataDto = (ErrorResponseDataDto) obj;
-        return NullChecks.areEqual(this.message, errorResponseDataDto.message);
+        return Intrinsics.areEqual(this.message, errorResponseDataDto.message);
     }
 
     @Override
@@ -94,7 +98,7 @@ public final class ErrorResponseDataDto implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int i) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The Parcel holds only the message string. createFromParcel reads back exactly one
         // string, so count and order must match.
         out.writeString(this.message);
@@ -124,8 +128,8 @@ public final class ErrorResponseDataDto implements Parcelable {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
-            NullChecks.checkNotNullParameter(decoder, "decoder");
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             GeneratedDescriptor elementDescriptor = descriptor;
             StructureDecoder input = decoder.beginStructure(elementDescriptor);
             // The result is ignored; the loop below reads elements by index either way.
@@ -155,14 +159,14 @@ public final class ErrorResponseDataDto implements Parcelable {
 
         @Override
         public final TypeSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             ErrorResponseDataDto value = (ErrorResponseDataDto) obj;
-            NullChecks.checkNotNullParameter(encoder, "encoder");
-            NullChecks.checkNotNullParameter(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             GeneratedDescriptor elementDescriptor = descriptor;
             StructureEncoder output = encoder.beginStructure(elementDescriptor);
             ErrorResponseDataDto.writeSelf(value, output, elementDescriptor);

@@ -2,6 +2,16 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * All four fields are optional and nullable, both when serialized and when parcelled.
@@ -16,7 +26,7 @@ public final class ErrorResponseDto implements Parcelable {
     private final String ref;
 
     public static final class Companion {
-        public final iw4<ErrorResponseDto> serializer() {
+        public final KSerializer<ErrorResponseDto> serializer() {
             return ErrorResponseDtoSerializer.INSTANCE;
         }
     }
@@ -24,7 +34,7 @@ public final class ErrorResponseDto implements Parcelable {
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            vi4.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in writeToParcel's order: three strings, then an int flag where 0 means no
             // data and anything else means data follows.
             return new ErrorResponseDto(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : ErrorResponseDataDto.CREATOR.createFromParcel(parcel));
@@ -36,16 +46,16 @@ public final class ErrorResponseDto implements Parcelable {
         }
     }
 
-    public static final class ErrorResponseDtoSerializer implements lo3 {
+    public static final class ErrorResponseDtoSerializer implements GeneratedSerializer {
         public static final ErrorResponseDtoSerializer INSTANCE;
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             ErrorResponseDtoSerializer errorResponseDtoSerializer = new ErrorResponseDtoSerializer();
             INSTANCE = errorResponseDtoSerializer;
             // The element count 4 has to match the four m calls below, and the name is the serial
             // name the descriptor reports.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileapi.model.error.ErrorResponseDto", errorResponseDtoSerializer, 4);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.error.ErrorResponseDto", errorResponseDtoSerializer, 4);
             // This order fixes indices 0 to 3 used by b, d, e and write; the second argument marks
             // each element optional.
             pluginGeneratedSerialDescriptor.m("errorCode", true);
@@ -56,15 +66,15 @@ public final class ErrorResponseDto implements Parcelable {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            gf1 beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
             beginStructure.K();
             String str = null;
             String str2 = null;
@@ -79,13 +89,13 @@ public final class ErrorResponseDto implements Parcelable {
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    str = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 0, b19.a, str);
+                    str = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, str);
                     i2 |= 1;
                 } else if (decodeElementIndex == 1) {
-                    str2 = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 1, b19.a, str2);
+                    str2 = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, str2);
                     i2 |= 2;
                 } else if (decodeElementIndex == 2) {
-                    str3 = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 2, b19.a, str3);
+                    str3 = (String) beginStructure.N(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, str3);
                     i2 |= 4;
                 } else if (decodeElementIndex == 3) {
                     errorResponseDataDto = (ErrorResponseDataDto) beginStructure.N(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDataDto);
@@ -100,24 +110,24 @@ public final class ErrorResponseDto implements Parcelable {
         }
 
         @Override
-        public final iw4<?>[] d() {
-            b19 stringSerializer = b19.a;
+        public final KSerializer<?>[] d() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Child serializers are listed in element index order.
-            return new iw4[]{sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(ErrorResponseDataDto.Serializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(ErrorResponseDataDto.Serializer.INSTANCE)};
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             ErrorResponseDto errorResponseDto = (ErrorResponseDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(errorResponseDto, "value");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            if1 beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(errorResponseDto, "value");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
             ErrorResponseDto.write(errorResponseDto, beginStructure, pluginGeneratedSerialDescriptor);
             beginStructure.c(pluginGeneratedSerialDescriptor);
         }
@@ -164,15 +174,15 @@ public final class ErrorResponseDto implements Parcelable {
      * A null field is skipped unless B reports that the descriptor wants every element written;
      * indices match the descriptor order.
      */
-    public static final void write(ErrorResponseDto errorResponseDto, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+    public static final void write(ErrorResponseDto errorResponseDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.errorCode != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, b19.a, errorResponseDto.errorCode);
+            compositeEncoder.F(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, errorResponseDto.errorCode);
         }
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.ref != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 1, b19.a, errorResponseDto.ref);
+            compositeEncoder.F(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, errorResponseDto.ref);
         }
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.message != null) {
-            compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, b19.a, errorResponseDto.message);
+            compositeEncoder.F(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, errorResponseDto.message);
         }
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || errorResponseDto.data != null) {
             compositeEncoder.F(pluginGeneratedSerialDescriptor, 3, ErrorResponseDataDto.Serializer.INSTANCE, errorResponseDto.data);
@@ -205,7 +215,7 @@ public final class ErrorResponseDto implements Parcelable {
             return false;
         }
         ErrorResponseDto errorResponseDto = (ErrorResponseDto) obj;
-        if (!vi4.a(this.errorCode, errorResponseDto.errorCode) || !vi4.a(this.ref, errorResponseDto.ref) || !vi4.a(this.message, errorResponseDto.message) || !vi4.a(this.data, errorResponseDto.data)) {
+        if (!Intrinsics.areEqual(this.errorCode, errorResponseDto.errorCode) || !Intrinsics.areEqual(this.ref, errorResponseDto.ref) || !Intrinsics.areEqual(this.message, errorResponseDto.message) || !Intrinsics.areEqual(this.data, errorResponseDto.data)) {
             return false;
         }
         return true;
@@ -244,7 +254,7 @@ public final class ErrorResponseDto implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        vi4.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.errorCode);
         parcel.writeString(this.ref);
         parcel.writeString(this.message);

@@ -1,5 +1,9 @@
 package app.core;
 
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.Unit;
+
 public final class ErrorScreenContent extends LambdaBase implements Fn2
 {
    public final Object[] args;
@@ -20,7 +24,7 @@ public final class ErrorScreenContent extends LambdaBase implements Fn2
       }
       else
       {
-         final ComposeConstants.ComposeKeys composeKeys = ComposeConstants.KEYS;
+         boolean composeKeys = ComposerKt.isTraceInProgress();
          // Group and lambda keys must stay constant between runs.
          c0.startGroup(-492369756);
          Object value = c0.getValue();
@@ -36,17 +40,12 @@ public final class ErrorScreenContent extends LambdaBase implements Fn2
          final Object[] args = this.args;
 
          ComposeHelpers2.ScheduleScaffold(null, null, null, null, null,
-            ComposeLambdaKt.rememberComposableLambda(
-               c0, 2137630662,
-               new ErrorTopBarContent(expanded, args)),
+            ComposableLambdaKt.composableLambda(c0, 2137630662, true, new ErrorTopBarContent(expanded, args)),
             0, false, null, false, null, 0.0F, 0L, 0L, 0L, 0L, 0L,
-            ComposeLambdaKt.rememberComposableLambda(
-               c0,
-               -1578412612,
-               new ErrorBodyContent(title, subtitle, args, expanded)),
+            ComposableLambdaKt.composableLambda(c0, -1578412612, true, new ErrorBodyContent(title, subtitle, args, expanded)),
             c0, 196608, 12582912, 131039);
       }
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
    public ErrorScreenContent(final String title, final String subtitle, final Object[] args)

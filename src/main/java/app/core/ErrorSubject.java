@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ErrorSubject<T> extends Observable3 {
     public static final SubjectSubscription[] TERMINATED = new SubjectSubscription[0];
@@ -109,7 +110,7 @@ public final class ErrorSubject<T> extends Observable3 {
         }
     }
 
-    public static final class SubjectSubscription<T> extends AtomicBoolean implements Disposable2 {
+    public static final class SubjectSubscription<T> extends AtomicBoolean implements Disposable {
         public final ElementObserver<? super T> downstream;
         public final ErrorSubject<T> parent;
 
@@ -132,7 +133,7 @@ public final class ErrorSubject<T> extends Observable3 {
     }
 
     @Override
-    public final void onSubscribe(Disposable2 disposable2) {
+    public final void onSubscribe(Disposable disposable2) {
         if (this.subscribers.get() == TERMINATED) {
             disposable2.dispose();
         }

@@ -1,6 +1,9 @@
 package app.core;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function1;
+import okio.Buffer;
+import okio.Sink;
 
 /**
  * Sink wrapper that hands IOExceptions from write, flush and close to onError instead of throwing
@@ -11,9 +14,9 @@ public final class ErrorSwallowingSink extends ck3 {
      * Set by the first failure and never cleared. Every later write is then discarded.
      */
     public boolean failed;
-    public final pm3<IOException, rba> onError;
+    public final Function1<IOException, rba> onError;
 
-    public ErrorSwallowingSink(tm8 delegate, SinkErrorHandler onError) {
+    public ErrorSwallowingSink(Sink delegate, SinkErrorHandler onError) {
         super(delegate);
         this.onError = onError;
     }
@@ -46,7 +49,7 @@ public final class ErrorSwallowingSink extends ck3 {
     }
 
     @Override
-    public final void U(vi0 source, long byteCount) {
+    public final void U(Buffer source, long byteCount) {
         // After a failure the data is skipped instead of written.
         if (this.failed) {
             // The bytes are still consumed from source, so the caller's buffer advances as if they

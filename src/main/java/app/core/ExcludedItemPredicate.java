@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ExcludedItemPredicate<T> implements p87 {
    public final gr7<Set<BeaconKey>> excludedIds;
@@ -15,7 +16,7 @@ final class ExcludedItemPredicate<T> implements p87 {
    @Override
    public final boolean test(Object item) {
       IBeaconEvent event = (IBeaconEvent)item;
-      vi4.f(event, "it");
+      Intrinsics.checkNotNullParameter(event, "it");
       return !this.excludedIds.a.contains(BeaconKeys.from(event));
    }
 }

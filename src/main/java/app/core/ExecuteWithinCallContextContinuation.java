@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @z42(c = "io.ktor.client.engine.HttpClientEngine$DefaultImpls",
    f = "HttpClientEngine.kt",
    l = {91, 100},
    m = "executeWithinCallContext"
 )
-public final class ExecuteWithinCallContextContinuation extends lo1 {
+public final class ExecuteWithinCallContextContinuation extends ContinuationImpl {
    public a44 callContext;
    public int label;
    public d24 engine;
@@ -17,7 +19,7 @@ public final class ExecuteWithinCallContextContinuation extends lo1 {
       throw null;
    }
 
-   public ExecuteWithinCallContextContinuation(io1 completion) {
+   public ExecuteWithinCallContextContinuation(kotlin.coroutines.Continuation completion) {
       super(completion);
    }
 

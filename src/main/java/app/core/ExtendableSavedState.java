@@ -3,6 +3,7 @@ package app.core;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.collection.SimpleArrayMap;
 
 /**
  * Saved state that adds a map of named Bundles to what the superclass stores. Keys and bundles are
@@ -22,7 +23,7 @@ public final class ExtendableSavedState extends x {
          return new ExtendableSavedState[size];
       }
    };
-   public final pk8<String, Bundle> c;
+   public final SimpleArrayMap<String, Bundle> c;
 
    public ExtendableSavedState(Parcel parcel, ClassLoader loader) {
       super(parcel, loader);
@@ -35,7 +36,7 @@ public final class ExtendableSavedState extends x {
       parcel.readTypedArray(bundles, Bundle.CREATOR);
       // Sized to count, so no growth is needed while filling. On a duplicate key the later bundle
       // replaces the earlier one.
-      this.c = new pk8<>(count);
+      this.c = new SimpleArrayMap<>(count);
 
       for(int index = 0; index < count; ++index) {
          this.c.put(keys[index], bundles[index]);
@@ -56,7 +57,7 @@ public final class ExtendableSavedState extends x {
    public void writeToParcel(Parcel parcel, int flags) {
       // The write order must match the constructor: this.a first, then count, keys and bundles.
       parcel.writeParcelable(this.a, flags);
-      pk8<String, Bundle> states = this.c;
+      SimpleArrayMap<String, Bundle> states = this.c;
       int count = states.c;
       parcel.writeInt(count);
       String[] keys = new String[count];

@@ -19,6 +19,8 @@ import eos.uptrade.ui_components.EosUiButton;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.UUID;
+import androidx.lifecycle.ViewModelKt;
+import com.google.gson.JsonObject;
 
 /**
  * Form for a relation-based product: it loads the product from "product/external" and then either
@@ -82,7 +84,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         FavoritesViewModel viewModel = fragment.viewModel;
         BaseFavorite favorite = fragment.favorite;
         Product cartProduct = fragment.createCartProduct(true);
-        f52.J(ro2.M(viewModel), null, null, new FavoriteUpdateTask(viewModel, favorite, change, cartProduct, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoriteUpdateTask(viewModel, favorite, change, cartProduct, null));
         if (fragment.g1() != null) {
             fragment.notifier.createSavedDialog(fragment.favorite.getName()).l();
         }
@@ -154,7 +156,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                     ProductIdentifier identifier = (ProductIdentifier) JsonSupport.gson.fromJson(ProductIdentifier.class,
                                                                                                 productIdentifierString);
                     FavoritesViewModel model = viewModel;
-                    f52.J(ro2.M(model), null, null, new ProductLoadTask(model, identifier, this, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductLoadTask(model, identifier, this, null));
                 } else if (args.containsKey("de.rendavia.mticket.TickeosLibrary.RELATION_PRODUCT")) {
                     relationProduct = args.getParcelable("de.rendavia.mticket.TickeosLibrary.RELATION_PRODUCT");
                     // Without openedForCallback, the relation product is only loaded when the
@@ -315,7 +317,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             // updatingCart stays true while fields are filled programmatically, so onCartChanged
             // ignores the change events this causes.
             updatingCart = true;
-            kt4 cartData = (kt4) JsonSupport.gson.toJsonTree(product);
+            JsonObject cartData = (JsonObject) JsonSupport.gson.toJsonTree(product);
             productAdapter.setData(cartData);
             updatingCart = false;
         }
@@ -331,7 +333,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         if (pendingCart != null) {
             ProductIdentifier identifier = pendingCart.getProductDetails();
             FavoritesViewModel model = viewModel;
-            f52.J(ro2.M(model), null, null, new ProductLoadTask(model, identifier, this, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductLoadTask(model, identifier, this, null));
 
             showPendingCart(pendingCart);
         } else {
@@ -348,7 +350,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         //Build the cart product from the current field values
         Product cartProduct = null;
         if (productAdapter != null) {
-            final kt4 data = new kt4();
+            final JsonObject data = new JsonObject();
             productAdapter.fillData(data, false, validate);
 
             cartProduct = JsonSupport.gson.fromJsonTree(data, Product.class);
@@ -380,7 +382,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
      * @param relationProduct Product relation
      * @param productData Additional product params (extra fields)
      */
-    public final void loadProduct( ExternalProductIdentifier relationProduct, kt4 productData ) {
+    public final void loadProduct( ExternalProductIdentifier relationProduct, JsonObject productData ) {
         //Build the request body for the 'product/external' URL
         ExternalProductParams param = new ExternalProductParams( relationProduct );
         if (productData != null)
@@ -614,7 +616,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                             pendingCart == null;
             // For products with subsequent relations we just request for the next product
             if(progress) {
-                final kt4 data = new kt4();
+                final JsonObject data = new JsonObject();
                 productAdapter.fillData(data, false, false);
                 loadProduct(relationProduct, data);
                 return;
@@ -632,7 +634,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 BarcodeBitmapLoader.scrollToError(productAdapter, parentScrollView);
             } else if (relationProduct != null) {
                 //pass the current fields to the query as user input and execute again
-               final kt4 data = new kt4();
+               final JsonObject data = new JsonObject();
                productAdapter.fillData(data, false, false);
                loadProduct(relationProduct, data);
            } else {
@@ -676,7 +678,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     @Override
     public void onPayloadReceived(final HashMap<String, String> payload) {
         // The payload map is converted to a JSON tree before the adapter applies it.
-        final kt4 data = JsonSupport.gson.toJsonTree(payload).l();
+        final JsonObject data = JsonSupport.gson.toJsonTree(payload).l();
         if (productAdapter != null) {
             productAdapter.applyPayload(data);
         }

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * An identifier made of ref, path and service. Any of the three may be null.
  */
 public class ExternalProductIdentifier implements StateMarker3, Parcelable {
-   public static final Creator<ExternalProductIdentifier> CREATOR = new Creator<ExternalProductIdentifier>() {
+   public static final Parcelable.Creator<ExternalProductIdentifier> CREATOR = new Parcelable.Creator<ExternalProductIdentifier>() {
       public ExternalProductIdentifier createFromParcel(Parcel parcel) {
          return new ExternalProductIdentifier(parcel);
       }

@@ -3,6 +3,7 @@ package app.core;
 import java.time.Instant;
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A value type: equals and hashCode cover all nine fields.
@@ -23,13 +24,13 @@ public final class ExternalTicket {
      * checks below throw.
      */
     public ExternalTicket(String ticketId, String startName, String destinationName, Instant validFrom, Instant validUntil, Instant timeOfPurchase, List<String> zones, String ticketData, Map<String, String> placeholderSubstitutions) {
-        NullChecks.checkNotNullParameter(ticketId, "ticketId");
-        NullChecks.checkNotNullParameter(startName, "startName");
-        NullChecks.checkNotNullParameter(destinationName, "destinationName");
-        NullChecks.checkNotNullParameter(validFrom, "validFrom");
-        NullChecks.checkNotNullParameter(validUntil, "validUntil");
-        NullChecks.checkNotNullParameter(zones, "zones");
-        NullChecks.checkNotNullParameter(ticketData, "ticketData");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(startName, "startName");
+        Intrinsics.checkNotNullParameter(destinationName, "destinationName");
+        Intrinsics.checkNotNullParameter(validFrom, "validFrom");
+        Intrinsics.checkNotNullParameter(validUntil, "validUntil");
+        Intrinsics.checkNotNullParameter(zones, "zones");
+        Intrinsics.checkNotNullParameter(ticketData, "ticketData");
         this.ticketId = ticketId;
         this.startName = startName;
         this.destinationName = destinationName;
@@ -49,7 +50,7 @@ public final class ExternalTicket {
         if (obj instanceof ExternalTicket) {
             ExternalTicket externalTicket = (ExternalTicket) obj;
             // areEqual compares by equals and also treats two nulls as equal.
-            return NullChecks.areEqual(this.ticketId, externalTicket.ticketId) && NullChecks.areEqual(this.startName, externalTicket.startName) && NullChecks.areEqual(this.destinationName, externalTicket.destinationName) && NullChecks.areEqual(this.validFrom, externalTicket.validFrom) && NullChecks.areEqual(this.validUntil, externalTicket.validUntil) && NullChecks.areEqual(this.timeOfPurchase, externalTicket.timeOfPurchase) && NullChecks.areEqual(this.zones, externalTicket.zones) && NullChecks.areEqual(this.ticketData, externalTicket.ticketData) && NullChecks.areEqual(this.placeholderSubstitutions, externalTicket.placeholderSubstitutions);
+            return Intrinsics.areEqual(this.ticketId, externalTicket.ticketId) && Intrinsics.areEqual(this.startName, externalTicket.startName) && Intrinsics.areEqual(this.destinationName, externalTicket.destinationName) && Intrinsics.areEqual(this.validFrom, externalTicket.validFrom) && Intrinsics.areEqual(this.validUntil, externalTicket.validUntil) && Intrinsics.areEqual(this.timeOfPurchase, externalTicket.timeOfPurchase) && Intrinsics.areEqual(this.zones, externalTicket.zones) && Intrinsics.areEqual(this.ticketData, externalTicket.ticketData) && Intrinsics.areEqual(this.placeholderSubstitutions, externalTicket.placeholderSubstitutions);
         }
         return false;
     }

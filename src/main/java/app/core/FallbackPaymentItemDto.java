@@ -6,6 +6,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable payment item with two required string fields. Instances come from the Serializer
@@ -25,7 +26,7 @@ public final class FallbackPaymentItemDto implements PaymentItem {
     public FallbackPaymentItemDto(int i, String str, String str2) {
         if (3 != (i & 3)) {
             Serializer.INSTANCE.getClass();
-            SerializationErrors.throwMissingFields(i, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, Serializer.descriptor);
             throw null;
         }
         this.uid = str;

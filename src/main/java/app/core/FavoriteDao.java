@@ -12,6 +12,7 @@ import androidx.room.util.DBUtil;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Data access for the favorite table. Every write runs the same sequence: statement, then q(),
@@ -61,7 +62,7 @@ public final class FavoriteDao implements FavoriteStore {
                 return unit;
             }
         };
-        return BiometricStrings.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -71,7 +72,7 @@ public final class FavoriteDao implements FavoriteStore {
         final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM favorite");
         final String[] tables = {"favorite"};
         final FavoritesLoader loader = new FavoritesLoader(this, query);
-        return BiometricStrings.t(this.database, tables, loader);
+        return CoroutinesRoom.createFlow(this.database, false, tables, loader);
     }
 
     @Override
@@ -131,7 +132,7 @@ public final class FavoriteDao implements FavoriteStore {
             }
         };
 
-        return BiometricStrings.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
@@ -140,7 +141,7 @@ public final class FavoriteDao implements FavoriteStore {
         // The cancellation signal is created fresh here, not derived from the query.
         final CancellationSignal signal = new CancellationSignal();
         ProductListLoader loader = new ProductListLoader(this, query);
-        return BiometricStrings.A(this.database, false, signal, loader, loaderDecorator);
+        return CoroutinesRoom.execute(this.database, false, signal, loader, loaderDecorator);
     }
 
     @Override
@@ -151,14 +152,14 @@ public final class FavoriteDao implements FavoriteStore {
         final CancellationSignal signal = new CancellationSignal();
         FavoriteByNameLoader loader = new FavoriteByNameLoader(this, query);
 
-        return BiometricStrings.A(database, false, signal, loader, loaderDecorator);
+        return CoroutinesRoom.execute(database, false, signal, loader, loaderDecorator);
     }
 
     @Override
     public final Object deleteByIds(ArrayList list, Continuation continuation) {
         // All deletion logic for the list lives in DeleteFavoritesTask.
         DeleteFavoritesTask task = new DeleteFavoritesTask(this, list);
-        return BiometricStrings.z(this.database, task, continuation);
+        return CoroutinesRoom.execute(this.database, true, task, continuation);
     }
 
     @Override
@@ -181,7 +182,7 @@ public final class FavoriteDao implements FavoriteStore {
                 }
             }
         };
-        return BiometricStrings.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -210,7 +211,7 @@ public final class FavoriteDao implements FavoriteStore {
                 return unit;
             }
         };
-        return BiometricStrings.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -240,7 +241,7 @@ public final class FavoriteDao implements FavoriteStore {
                 return unit;
             }
         };
-        return BiometricStrings.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -289,6 +290,6 @@ public final class FavoriteDao implements FavoriteStore {
                 return unit;
             }
         };
-        return BiometricStrings.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

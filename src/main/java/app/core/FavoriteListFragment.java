@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiEmptyCard;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FavoriteListFragment extends BaseFragment3 implements EventHandler
 {
@@ -30,8 +32,8 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
   public static void addFavorite(FavoriteListFragment fragment, BaseFavorite favorite)
   {
     FavoriteListViewModel viewModel = fragment.viewModel;
-    vi4.f(favorite, "favorite");
-    f52.J(ro2.M(viewModel), null, null, new AddFavoriteJob(viewModel, favorite, null), 3);
+    Intrinsics.checkNotNullParameter(favorite, "favorite");
+    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddFavoriteJob(viewModel, favorite, null));
   }
 
   @Override

@@ -1,4 +1,5 @@
 package app.core
+import de.rendavia.mticket.utils.CoDispatchers
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel

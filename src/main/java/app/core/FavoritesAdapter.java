@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * List adapter for saved favourites; FavoriteDiffCallback decides which rows change when a new
  * list arrives.
  */
-public final class FavoritesAdapter extends androidx.recyclerview.widget.t<BaseFavorite, RecyclerView.c0> {
+public final class FavoritesAdapter extends androidx.recyclerview.widget.t<BaseFavorite, RecyclerView.ViewHolder> {
     public final FavoriteClickListener listener;
     public final Function2<BaseFavorite, Integer, Boolean> longClickListener;
 
@@ -27,7 +27,7 @@ public final class FavoritesAdapter extends androidx.recyclerview.widget.t<BaseF
     }
 
     @Override
-    public final void m(RecyclerView.c0 holder, int i) {
+    public final void m(RecyclerView.ViewHolder holder, int i) {
         FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
         // v(i) returns the bound item; a null item fails the check below.
         Object item = v(i);
@@ -51,7 +51,7 @@ public final class FavoritesAdapter extends androidx.recyclerview.widget.t<BaseF
     }
 
     @Override
-    public final RecyclerView.c0 n(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder n(int i, RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         FavoriteViewHolder.Companion companion = FavoriteViewHolder.companion;
         FavoriteClickListener clickListener = this.listener;
@@ -74,7 +74,7 @@ public final class FavoritesAdapter extends androidx.recyclerview.widget.t<BaseF
     /**
      * Holds the list item view and both callbacks; it keeps no item state between binds.
      */
-    public static final class FavoriteViewHolder extends RecyclerView.c0 {
+    public static final class FavoriteViewHolder extends RecyclerView.ViewHolder {
         public static final Companion companion = new Companion();
         public final EosUiListItem itemView;
         public final Function1<BaseFavorite, Unit> onClick;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FavoritesViewModel extends lka {
   public final FavoriteRepository favoriteRepository;
   public final ProductRepository productRepository;
@@ -15,9 +17,9 @@ public final class FavoritesViewModel extends lka {
     ServiceLocator2 coDispatchers
   ) {
     super();
-    vi4.f(favoriteRepository, "favoriteRepository");
-    vi4.f(productRepository, "productRepository");
-    vi4.f(coDispatchers, "coDispatchers");
+    Intrinsics.checkNotNullParameter(favoriteRepository, "favoriteRepository");
+    Intrinsics.checkNotNullParameter(productRepository, "productRepository");
+    Intrinsics.checkNotNullParameter(coDispatchers, "coDispatchers");
 
     this.favoriteRepository = favoriteRepository;
     this.productRepository = productRepository;

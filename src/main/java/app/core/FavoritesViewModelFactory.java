@@ -1,16 +1,18 @@
 package app.core;
 
-public final class FavoritesViewModelFactory implements e43 {
-    public final cj7<FavoritesRepository> repositoryProvider;
-    public final cj7<FavoritesStorage> storageProvider;
-    public final cj7<ServiceLocator> configProvider;
+import javax.inject.Provider;
 
-    public FavoritesViewModelFactory(cj7 repositoryProvider, cj7 storageProvider, ServiceLocatorProvider configProvider) {
+public final class FavoritesViewModelFactory implements dagger.internal.Factory {
+    public final Provider<FavoritesRepository> repositoryProvider;
+    public final Provider<FavoritesStorage> storageProvider;
+    public final Provider<ServiceLocator> configProvider;
+
+    public FavoritesViewModelFactory(Provider repositoryProvider, Provider storageProvider, ServiceLocatorProvider configProvider) {
         this.repositoryProvider = repositoryProvider;
         this.storageProvider = storageProvider;
         // This is an unchecked cast. If its get() does not return a ServiceLocator, the cast in
         // get() throws ClassCastException.
-        this.configProvider = (cj7<ServiceLocator>) (cj7) configProvider;
+        this.configProvider = (Provider<ServiceLocator>) (Provider) configProvider;
     }
 
     @Override

@@ -1,14 +1,15 @@
 package app.core;
 
 import java.util.Arrays;
+import com.google.android.gms.common.internal.Objects;
 
 public final class FeatureKey {
 
     public final dm key;
 
-    public final x63 feature;
+    public final com.google.android.gms.common.Feature feature;
 
-    public FeatureKey(dm key, x63 feature) {
+    public FeatureKey(dm key, com.google.android.gms.common.Feature feature) {
         this.key = key;
         this.feature = feature;
     }
@@ -16,10 +17,10 @@ public final class FeatureKey {
     @Override
     public final boolean equals(Object other) {
         boolean result = true;
-        // Returns false for null or for any other type. Both fields are compared with sd6.a.
+        // Returns false for null or for any other type. Both fields are compared with Objects.ToStringHelper.
         if (other != null && other instanceof FeatureKey) {
             FeatureKey featureKey = (FeatureKey) other;
-            if (sd6.a(this.key, featureKey.key) && sd6.a(this.feature, featureKey.feature)) {
+            if (Objects.equal(this.key, featureKey.key) && Objects.equal(this.feature, featureKey.feature)) {
                 return result;
             }
         }
@@ -36,7 +37,7 @@ public final class FeatureKey {
 
     @Override
     public final String toString() {
-        sd6.a helper = new sd6.a(this);
+        Objects.ToStringHelper helper = new Objects.equal(this);
         helper.a(this.key, "key");
         helper.a(this.feature, "feature");
         return helper.toString();

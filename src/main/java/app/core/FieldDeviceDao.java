@@ -8,6 +8,12 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes field devices kept in two tables, station_field_devices and
@@ -17,17 +23,17 @@ import java.util.concurrent.Executor;
 public final class FieldDeviceDao extends AbstractFieldDeviceDao {
 
     public final UuidConverter uuidConverter = new UuidConverter();
-    public final d08 database;
+    public final RoomDatabase database;
     /**
      * The insert adapters and delete statements are built once for each DAO and reused by every
      * insert and delete call below.
      */
-    public final cq2<StationFieldDeviceEntity> stationInsertAdapter;
-    public final cq2<VehicleFieldDeviceEntity> vehicleInsertAdapter;
+    public final androidx.room.EntityInsertionAdapter<StationFieldDeviceEntity> stationInsertAdapter;
+    public final androidx.room.EntityInsertionAdapter<VehicleFieldDeviceEntity> vehicleInsertAdapter;
     public final SharedSQLiteStatement deleteStationsStatement;
     public final SharedSQLiteStatement deleteVehiclesStatement;
 
-    public FieldDeviceDao(d08 database) {
+    public FieldDeviceDao(RoomDatabase database) {
         this.database = database;
         stationInsertAdapter = new StationDeviceInsertAdapter(this, database);
         vehicleInsertAdapter = new VehicleDeviceInsertAdapter(this, database);
@@ -44,8 +50,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         // UNION merges duplicates across both UUID roles and both tables, so a UUID used as uuid1
         // on one device and as uuid2 on another appears once. NULLs are dropped only after the
         // merge.
-        d18 query = d18.e(0,
-                "\n" +
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n" +
                         "        SELECT DISTINCT uuid FROM (\n" +
                         "            SELECT DISTINCT iBeacon_uuid1 AS uuid FROM vehicle_field_devices\n" +
                         "            UNION\n" +
@@ -55,23 +60,22 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
                         "            UNION\n" +
                         "            SELECT DISTINCT iBeacon_uuid2 AS uuid FROM station_field_devices\n" +
                         "        ) WHERE uuid IS NOT NULL\n" +
-                        "        ");
+                        "        ", 0);
         // These are the tables the result depends on; keep them in step with the FROM clauses
         // above.
         String[] tables = {"vehicle_field_devices", "station_field_devices"};
         BeaconUuidsCallable callable = new BeaconUuidsCallable(this, query);
-        return ro2.t(database, tables, callable);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     /**
      * Find station by iBeacon identity (UUID + major + minor).
      */
     @Override
-    public final Object findStationByBeacon(String uuid, int major, int minor, io1<? super StationFieldDeviceEntity> continuation) {
+    public final Object findStationByBeacon(String uuid, int major, int minor, kotlin.coroutines.Continuation<? super StationFieldDeviceEntity> continuation) {
         // The same uuid is bound to two placeholders so it matches a beacon in either role, and
         // major and minor must also match.
-        final d18 query = d18.e(4,
-                "SELECT * FROM station_field_devices WHERE (iBeacon_uuid1 = ? OR iBeacon_uuid2 = ?) AND iBeacon_major = ? AND iBeacon_minor = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM station_field_devices WHERE (iBeacon_uuid1 = ? OR iBeacon_uuid2 = ?) AND iBeacon_major = ? AND iBeacon_minor = ?", 4);
         query.r(1, uuid);
         query.r(2, uuid);
         // E takes the value before the index, unlike r, which takes the index first.
@@ -81,21 +85,21 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = jy1.b(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 Object result;
                 try {
-                    int idIndex = nt1.b(cursor, "id");
-                    int beaconIdIndex = nt1.b(cursor, "beaconId");
-                    int macAddressIndex = nt1.b(cursor, "macAddress");
-                    int stationIdIndex = nt1.b(cursor, "stationId");
-                    int stationTypeIndex = nt1.b(cursor, "stationType");
-                    int stationNameIndex = nt1.b(cursor, "stationName");
-                    int uuid1Index = nt1.b(cursor, "iBeacon_uuid1");
-                    int uuid2Index = nt1.b(cursor, "iBeacon_uuid2");
-                    int majorIndex = nt1.b(cursor, "iBeacon_major");
-                    int minorIndex = nt1.b(cursor, "iBeacon_minor");
-                    int latitudeIndex = nt1.b(cursor, "center_latitude");
-                    int longitudeIndex = nt1.b(cursor, "center_longitude");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int beaconIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beaconId");
+                    int macAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "macAddress");
+                    int stationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationId");
+                    int stationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationType");
+                    int stationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationName");
+                    int uuid1Index = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_uuid1");
+                    int uuid2Index = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_uuid2");
+                    int majorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_major");
+                    int minorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_minor");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "center_latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "center_longitude");
                     // Only the first row is read, so extra matches are ignored. With no match the
                     // result stays null.
                     boolean moveToFirst = cursor.moveToFirst();
@@ -144,37 +148,37 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
                 return result;
             }
         };
-        return ro2.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
      * Find station by MAC address.
      */
     @Override
-    public final Object findStationByMacAddress(String macAddress, io1<? super StationFieldDeviceEntity> continuation) {
+    public final Object findStationByMacAddress(String macAddress, kotlin.coroutines.Continuation<? super StationFieldDeviceEntity> continuation) {
         // Uses the same row mapping as findStationByBeacon; keep the two in step when station
         // columns change.
-        final d18 query = d18.e(1, "SELECT * FROM station_field_devices WHERE macAddress = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM station_field_devices WHERE macAddress = ?", 1);
         query.r(1, macAddress);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                Cursor cursor = jy1.b(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
                 Object result;
                 try {
-                    int idIndex = nt1.b(cursor, "id");
-                    int beaconIdIndex = nt1.b(cursor, "beaconId");
-                    int macAddressIndex = nt1.b(cursor, "macAddress");
-                    int stationIdIndex = nt1.b(cursor, "stationId");
-                    int stationTypeIndex = nt1.b(cursor, "stationType");
-                    int stationNameIndex = nt1.b(cursor, "stationName");
-                    int uuid1Index = nt1.b(cursor, "iBeacon_uuid1");
-                    int uuid2Index = nt1.b(cursor, "iBeacon_uuid2");
-                    int majorIndex = nt1.b(cursor, "iBeacon_major");
-                    int minorIndex = nt1.b(cursor, "iBeacon_minor");
-                    int latitudeIndex = nt1.b(cursor, "center_latitude");
-                    int longitudeIndex = nt1.b(cursor, "center_longitude");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int beaconIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beaconId");
+                    int macAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "macAddress");
+                    int stationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationId");
+                    int stationTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationType");
+                    int stationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationName");
+                    int uuid1Index = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_uuid1");
+                    int uuid2Index = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_uuid2");
+                    int majorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_major");
+                    int minorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_minor");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "center_latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "center_longitude");
                     boolean moveToFirst = cursor.moveToFirst();
                     String uuid2Value = null;
                     result = null;
@@ -217,7 +221,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
                 return result;
             }
         };
-        return ro2.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
@@ -225,10 +229,10 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      */
     @Override
     public final long countStations() {
-        d18 query = d18.e(0, "SELECT COUNT(*) FROM station_field_devices");
-        d08 db = database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM station_field_devices", 0);
+        RoomDatabase db = database;
         db.b();
-        Cursor cursor = jy1.b(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             // COUNT(*) always returns one row, so the 0 fallback only covers an empty cursor.
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
@@ -244,10 +248,10 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
     @Override
     public final long countVehicles() {
         // COUNT(*) always returns one row, so the 0 fallback only covers an empty cursor.
-        d18 query = d18.e(0, "SELECT COUNT(*) FROM vehicle_field_devices");
-        d08 db = database;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM vehicle_field_devices", 0);
+        RoomDatabase db = database;
         db.b();
-        Cursor cursor = jy1.b(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         try {
             return cursor.moveToFirst() ? cursor.getLong(0) : 0L;
         } finally {
@@ -261,22 +265,22 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      */
     @Override
     public final VehicleFieldDeviceEntity findVehicleByMacAddress(String macAddress) {
-        // Runs synchronously in the caller, unlike the station lookups that go through ro2.A.
-        d18 query = d18.e(1, "SELECT * FROM vehicle_field_devices WHERE macAddress = ?");
+        // Runs synchronously in the caller, unlike the station lookups that go through CoroutinesRoom.execute.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM vehicle_field_devices WHERE macAddress = ?", 1);
         query.r(1, macAddress);
-        d08 db = database;
+        RoomDatabase db = database;
         db.b();
-        Cursor cursor = jy1.b(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false);
         VehicleFieldDeviceEntity result;
         try {
-            int idIndex = nt1.b(cursor, "id");
-            int beaconIdIndex = nt1.b(cursor, "beaconId");
-            int macAddressIndex = nt1.b(cursor, "macAddress");
-            int vehicleIdIndex = nt1.b(cursor, "vehicleId");
-            int uuid1Index = nt1.b(cursor, "iBeacon_uuid1");
-            int uuid2Index = nt1.b(cursor, "iBeacon_uuid2");
-            int majorIndex = nt1.b(cursor, "iBeacon_major");
-            int minorIndex = nt1.b(cursor, "iBeacon_minor");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int beaconIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "beaconId");
+            int macAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "macAddress");
+            int vehicleIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleId");
+            int uuid1Index = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_uuid1");
+            int uuid2Index = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_uuid2");
+            int majorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_major");
+            int minorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "iBeacon_minor");
             boolean moveToFirst = cursor.moveToFirst();
             IBeaconIdentity beacon = null;
             String uuid2Value = null;
@@ -320,10 +324,10 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
     public final void deleteAllStations() {
         // The statement is handed back to the adapter in the outer finally, even if the
         // transaction steps throw.
-        d08 db = database;
+        RoomDatabase db = database;
         db.b();
         SharedSQLiteStatement deleteStatement = deleteStationsStatement;
-        i79 statement = deleteStatement.acquire();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         try {
             // Keep this order: c before the delete, q only after it succeeds, l in finally so it
             // always runs.
@@ -344,10 +348,10 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      */
     @Override
     public final void deleteAllVehicles() {
-        d08 db = database;
+        RoomDatabase db = database;
         db.b();
         SharedSQLiteStatement deleteStatement = deleteVehiclesStatement;
-        i79 statement = deleteStatement.acquire();
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         try {
             db.c();
             try {
@@ -366,7 +370,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      */
     @Override
     public final void insertStations(List<StationFieldDeviceEntity> stations) {
-        d08 db = database;
+        RoomDatabase db = database;
         db.b();
         // The whole list goes through one c/l pair. If any row fails its insert, f throws and q is
         // skipped for the entire list.
@@ -384,7 +388,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      */
     @Override
     public final void insertVehicles(List<VehicleFieldDeviceEntity> vehicles) {
-        d08 db = database;
+        RoomDatabase db = database;
         db.b();
         // The whole list goes through one c/l pair. If any row fails its insert, f throws and q is
         // skipped for the entire list.
@@ -402,7 +406,7 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      */
     @Override
     public final void replaceAll(List<StationFieldDeviceEntity> stations, List<VehicleFieldDeviceEntity> vehicles) {
-        d08 db = database;
+        RoomDatabase db = database;
         // Everything super.replaceAll does runs between c and l, so it shares this one transaction
         // boundary. Unlike the other writers, db.b is not called first.
         db.c();
@@ -419,13 +423,13 @@ public final class FieldDeviceDao extends AbstractFieldDeviceDao {
      */
     @Override
     public final me6 countStationsFlow() {
-        d18 query = d18.e(0, "SELECT COUNT(*) FROM station_field_devices");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM station_field_devices", 0);
         // Only changes to station_field_devices trigger a new count; vehicle changes do not.
         String[] tables = {"station_field_devices"};
         StationCountCallable callable = new StationCountCallable(this, query);
         // values read but unused
         Object sharedValue = j38.a;
-        d08 db = database;
+        RoomDatabase db = database;
         // Table watching and the count query are both scheduled on this executor.
         Executor executor = db.i();
         pm8 sharedInstance = d78.a_4;

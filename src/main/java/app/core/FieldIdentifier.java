@@ -91,7 +91,7 @@ public class FieldIdentifier implements TicketInfo, Parcelable {
                this.field + '}';
     }
 
-    public static final Creator<FieldIdentifier> CREATOR = new Creator<FieldIdentifier>() {
+    public static final Parcelable.Creator<FieldIdentifier> CREATOR = new Parcelable.Creator<FieldIdentifier>() {
         @Override
         public final FieldIdentifier createFromParcel(Parcel in) {
             return new FieldIdentifier(in);

@@ -59,7 +59,7 @@ public class FieldRequest implements Parcelable {
 		return "FieldRequest{" + "ident=" + identifier + " code=" + code + "}";
 	}
 
-	public static final Creator<FieldRequest> CREATOR = new Creator<FieldRequest>() {
+	public static final Parcelable.Creator<FieldRequest> CREATOR = new Parcelable.Creator<FieldRequest>() {
 		@Override
 		public FieldRequest createFromParcel(Parcel in) {
 			return new FieldRequest(in);

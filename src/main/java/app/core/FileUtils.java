@@ -8,6 +8,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 public final class FileUtils {
     public static final FileUtils INSTANCE = new FileUtils();
@@ -33,16 +35,16 @@ public final class FileUtils {
 
         for (int index = 0; index < length; ++index) {
             byte value = bytes[index];
-            mp0.v(16);
+            CharsKt.checkRadix(16);
             String hex = Integer.toString((value & 255) + 256, 16);
-            vi4.e(hex, "toString(this, checkRadix(radix))");
+            Intrinsics.checkNotNullExpressionValue(hex, "toString(this, checkRadix(radix))");
             hex = hex.substring(1);
-            vi4.e(hex, "this as java.lang.String).substring(startIndex)");
+            Intrinsics.checkNotNullExpressionValue(hex, "this as java.lang.String).substring(startIndex)");
             builder.append(hex);
         }
 
         String result = builder.toString();
-        vi4.e(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
@@ -57,18 +59,18 @@ public final class FileUtils {
 
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                vi4.c(files);
+                Intrinsics.checkNotNull(files);
 
                 int count = files.length;
 
                 for (int index = 0; index < count; ++index) {
                     File child = files[index];
-                    vi4.c(child);
+                    Intrinsics.checkNotNull(child);
                     getFileList(child, list);
                 }
             } else {
                 File absoluteFile = file.getAbsoluteFile();
-                vi4.e(absoluteFile, "getAbsoluteFile(...)");
+                Intrinsics.checkNotNullExpressionValue(absoluteFile, "getAbsoluteFile(...)");
                 list.add(absoluteFile);
                 return;
             }
@@ -99,7 +101,7 @@ public final class FileUtils {
                 digest.update(buffer, 0, read);
             }
             byte[] hash = digest.digest();
-            vi4.e(hash, "digest(...)");
+            Intrinsics.checkNotNullExpressionValue(hash, "digest(...)");
             result = toHex(hash);
         } catch (FileNotFoundException e) {
             Logger3.logMessage("FileUtils", e.getMessage());
@@ -119,7 +121,7 @@ public final class FileUtils {
 
     // Builds prefix/<first two chars>/<remaining chars>.blob
     public static String getBlobPath(String prefix, String name) {
-        vi4.f(prefix, "prefix");
+        Intrinsics.checkNotNullParameter(prefix, "prefix");
         char separatorChar = File.separatorChar;
         // The extra 7 covers two separators and ".blob". name needs at least two characters or
         // append throws. With a "/" separator, prefix "p" and name "abcd" give "p/ab/cd.blob".
@@ -131,12 +133,12 @@ public final class FileUtils {
         builder.append(name, 2, name.length());
         builder.append(".blob");
         String path = builder.toString();
-        vi4.e(path, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(path, "toString(...)");
         return path;
     }
 
     public static String getTickDirectory(Context context) {
-        vi4.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return StringUtils.join(context.getFilesDir().toString(), File.separator, "tick");
     }
 
@@ -144,7 +146,7 @@ public final class FileUtils {
      * Builds the same directory path as getTickDirectory, with the colors file inside it.
      */
     public static final File getTicketTemplateColorsFile(Context context) {
-        vi4.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String separator;
         return new File(context.getFilesDir().toString() + (separator = File.separator) + "tick" + separator
                 + "ticket_template_colors");

@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.text.input.EditCommand;
+import kotlin.jvm.internal.Reflection;
+
 /**
  * This carries no state: every instance equals every other, and hashCode depends only on the
  * class, so it agrees with equals.
  */
-public final class FinishComposingTextCommand implements xl2 {
+public final class FinishComposingTextCommand implements EditCommand {
     @Override
     public final boolean equals(Object obj) {
         return obj instanceof FinishComposingTextCommand;
@@ -12,7 +15,7 @@ public final class FinishComposingTextCommand implements xl2 {
 
     @Override
     public final int hashCode() {
-        return kr7.a(FinishComposingTextCommand.class).hashCode();
+        return Reflection.getOrCreateKotlinClass(FinishComposingTextCommand.class).hashCode();
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import kotlin.reflect.KProperty;
 
 /**
  * Revalidates only FIRST_NAME after every edit. The before and on-change callbacks do nothing.
@@ -16,7 +17,7 @@ public final class FirstNameWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         PersonalDataFragment personalDataFragment = this.fragment;
-        hw4<Object>[] properties = PersonalDataFragment.DELEGATED_PROPERTIES;
+        KProperty<Object>[] properties = PersonalDataFragment.DELEGATED_PROPERTIES;
         personalDataFragment.getViewModel().updateFieldValidity(PersonalDataViewModel.Field.FIRST_NAME);
     }
 

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Emits inner successes in completion order rather than upstream order, and delayErrors is always
@@ -32,7 +33,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
      * may emit or drain.
      */
     public static final class FlatMapSingleObserver<T, R> extends AtomicInteger
-            implements ElementObserver<T>, Disposable2 {
+            implements ElementObserver<T>, Disposable {
 
         public final ElementObserver<? super R> downstream;
 
@@ -55,7 +56,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
          */
         public final AtomicReference<LinkedArrayQueue<R>> queue;
 
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         public volatile boolean done;
 
@@ -72,7 +73,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
+        public void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 downstream.onSubscribe(this);
@@ -144,11 +145,11 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
         /**
          * Holds the subscription of one inner Single so dispose can cancel it.
          */
-        public final class InnerObserver extends AtomicReference<Disposable2>
-                implements ResultCallback17<R>, Disposable2 {
+        public final class InnerObserver extends AtomicReference<Disposable>
+                implements ResultCallback17<R>, Disposable {
 
             @Override
-            public void onSubscribe(Disposable2 d) {
+            public void onSubscribe(Disposable d) {
                 DisposableHelper.setOnce(this, d);
             }
 

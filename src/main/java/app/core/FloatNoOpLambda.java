@@ -1,6 +1,9 @@
 package app.core;
 
-public final class FloatNoOpLambda extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class FloatNoOpLambda extends Lambda implements Function1 {
     public static final FloatNoOpLambda INSTANCE = new FloatNoOpLambda(1);
 
     public FloatNoOpLambda(int arity) {

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class FloatProvider extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class FloatProvider extends Lambda implements Function0 {
    public final g88 owner;
 
    public FloatProvider(g88 owner) {

@@ -1,34 +1,37 @@
 package app.core;
 
 import de.rendavia.xixo.sdk.internal.common.WatchdogResult;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @z42(c = "de.rendavia.xixo.sdk.internal.common.FlowWatchdogKt$watchdog$1", f = "FlowWatchdog.kt", l = {}, m = "invokeSuspend")
-final class FlowWatchdogCoroutine extends m89 implements dn3 {
+final class FlowWatchdogCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public FlowWatchdogCoroutine() {
         super(0, null);
         throw null;
     }
 
-    public FlowWatchdogCoroutine(int arity, io1 completion) {
+    public FlowWatchdogCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     // The value is ignored; each call builds a fresh instance with arity 2 bound to completion.
     @Override
-    public final io1<rba> h(Object value, io1<?> completion) {
-        return (io1<rba>) (io1) new FlowWatchdogCoroutine(2, completion);
+    public final kotlin.coroutines.Continuation<rba> h(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<rba>) (kotlin.coroutines.Continuation) new FlowWatchdogCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((FlowWatchdogCoroutine) (Object) h((WatchdogResult) value, (io1) continuation)).n(rba.a);
+        return ((FlowWatchdogCoroutine) (Object) h((WatchdogResult) value, (kotlin.coroutines.Continuation) continuation)).n(rba.a);
     }
 
-    // Does no work beyond passing obj to mp0.H0 and always returns rba.a.
+    // Does no work beyond passing obj to ResultKt.throwOnFailure and always returns rba.a.
     @Override
     public final Object n(Object obj) {
-        vp1 coroutineSingletons = vp1.COROUTINE_SUSPENDED;
-        mp0.H0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return rba.a;
     }
 }

@@ -1,14 +1,17 @@
 package app.core;
 
 import androidx.compose.ui.focus.FocusTargetNode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FocusNodeMapper extends i05 implements pm3 {
+public final class FocusNodeMapper extends Lambda implements Function1 {
     public static final FocusNodeMapper INSTANCE = new FocusNodeMapper(1);
 
     @Override
     public final Object L(Object obj) {
         FocusTargetNode focusTargetNode = (FocusTargetNode) obj;
-        vi4.f(focusTargetNode, "it");
+        Intrinsics.checkNotNullParameter(focusTargetNode, "it");
         // Casts the argument to FocusTargetNode and returns if4.Q of it.
         return if4.Q(focusTargetNode);
     }

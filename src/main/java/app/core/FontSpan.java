@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontSpan extends MetricAffectingSpan {
     // 0: font feature settings, 1: typeface
@@ -11,7 +12,7 @@ public final class FontSpan extends MetricAffectingSpan {
 
     public FontSpan(Typeface typeface) {
         this.kind = 1;
-        vi4.f(typeface, "typeface");
+        Intrinsics.checkNotNullParameter(typeface, "typeface");
         this.value = typeface;
     }
 
@@ -19,12 +20,12 @@ public final class FontSpan extends MetricAffectingSpan {
     public final void updateDrawState(TextPaint textPaint) {
         switch (this.kind) {
             case 0:
-                vi4.f(textPaint, "textPaint");
+                Intrinsics.checkNotNullParameter(textPaint, "textPaint");
                 textPaint.setFontFeatureSettings((String) this.value);
                 break;
             // Any kind other than 0 is treated as a typeface.
             default:
-                vi4.f(textPaint, "ds");
+                Intrinsics.checkNotNullParameter(textPaint, "ds");
                 textPaint.setTypeface((Typeface) this.value);
                 break;
         }
@@ -34,11 +35,11 @@ public final class FontSpan extends MetricAffectingSpan {
     public final void updateMeasureState(TextPaint textPaint) {
         switch (this.kind) {
             case 0:
-                vi4.f(textPaint, "textPaint");
+                Intrinsics.checkNotNullParameter(textPaint, "textPaint");
                 textPaint.setFontFeatureSettings((String) this.value);
                 break;
             default:
-                vi4.f(textPaint, "paint");
+                Intrinsics.checkNotNullParameter(textPaint, "paint");
                 textPaint.setTypeface((Typeface) this.value);
                 break;
         }

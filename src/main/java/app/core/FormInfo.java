@@ -31,7 +31,7 @@ public class FormInfo implements Parcelable {
         dest.writeString(encoding);
     }
 
-    public static final Creator<FormInfo> CREATOR = new Creator<FormInfo>() {
+    public static final Parcelable.Creator<FormInfo> CREATOR = new Parcelable.Creator<FormInfo>() {
 
         @Override
         public FormInfo createFromParcel(Parcel source) {

@@ -5,7 +5,7 @@ public final class FormattedDate extends u {
     public final String suffix;
 
 
-    public FormattedDate(md0 bits, String prefix, String suffix) {
+    public FormattedDate(com.google.zxing.common.BitArray bits, String prefix, String suffix) {
         super(bits);
         this.prefix = prefix;
         this.suffix = suffix;

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every ValueStore call goes straight to the delegate. The callback is not used here; StoreClearer
@@ -10,7 +12,7 @@ import java.util.Map;
 public final class ForwardingStore implements ValueStore {
 
     public final ValueStore delegate;
-    public final nm3<rba> callback;
+    public final Function0<rba> callback;
 
     public ForwardingStore(ValueStoreImpl valueStore, SavedStateRemover savedStateRemover) {
 
@@ -21,7 +23,7 @@ public final class ForwardingStore implements ValueStore {
     @Override
     public final boolean contains(Object value) {
 
-        vi4.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
 
         return this.delegate.contains(value);
     }
@@ -35,15 +37,15 @@ public final class ForwardingStore implements ValueStore {
     @Override
     public final Object lookup(String key) {
 
-        vi4.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         return this.delegate.lookup(key);
     }
 
     @Override
-    public final ValueStore.Registration register(String key, nm3<? extends Object> valueProvider) {
+    public final ValueStore.Registration register(String key, Function0<? extends Object> valueProvider) {
 
-        vi4.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
 
         return this.delegate.register(key, valueProvider);
     }

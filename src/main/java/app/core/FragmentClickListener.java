@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import androidx.navigation.fragment.FragmentKt;
 
 public final class FragmentClickListener implements View.OnClickListener {
 
@@ -26,7 +27,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             fragment.a2().finish();
         }
         else {
-            BiometricStrings.findController(this.fragment).navigateBack();
+            FragmentKt.findNavController(this.fragment).navigateBack();
         }
     }
 }

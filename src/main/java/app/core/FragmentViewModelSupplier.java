@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Each b() call builds the value for the view model through xa1 from the fragment's c2().
  */
-public final class FragmentViewModelSupplier extends i05 implements nm3 {
+public final class FragmentViewModelSupplier extends Lambda implements Function0 {
     public final androidx.fragment.app.f fragment;
 
     @Override

@@ -1,11 +1,14 @@
 package app.core;
 
 import android.view.Choreographer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cancellation handler that takes one waiting frame callback out of the dispatcher's shared list.
  */
-public final class FrameCallbackCanceller extends i05 implements pm3 {
+public final class FrameCallbackCanceller extends Lambda implements Function1 {
     public final aj dispatcher;
     public final Choreographer.FrameCallback callback;
 
@@ -21,7 +24,7 @@ public final class FrameCallbackCanceller extends i05 implements pm3 {
         aj dispatcher = this.dispatcher;
         Choreographer.FrameCallback callback = this.callback;
         dispatcher.getClass();
-        vi4.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Same dispatcher.e lock that guards additions in ChoreographerFrameClock.C0.
         synchronized(dispatcher.e) {
             dispatcher.g.remove(callback);

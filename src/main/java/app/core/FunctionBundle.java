@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Holds value with transform, combiner and onCancel; the getters return them unchanged.
  */
@@ -8,7 +10,7 @@ public final class FunctionBundle<Q> implements ClauseDefinition<Q>
    public final Object value;
 
    @Override
-   public final Fn3<Object, Handler2<?>, Object, UnitValue> getTransform()
+   public final Fn3<Object, Handler2<?>, Object, Unit> getTransform()
    {
       return this.transform;
    }
@@ -20,7 +22,7 @@ public final class FunctionBundle<Q> implements ClauseDefinition<Q>
    }
 
    @Override
-   public final Fn3<Handler2<?>, Object, Object, Fn1<Throwable, UnitValue>> getOnCancel()
+   public final Fn3<Handler2<?>, Object, Object, Fn1<Throwable, Unit>> getOnCancel()
    {
       return this.onCancel;
    }
@@ -31,9 +33,9 @@ public final class FunctionBundle<Q> implements ClauseDefinition<Q>
       return this.combiner;
    }
 
-   public final Fn3<Object, Handler2<?>, Object, UnitValue> transform;
+   public final Fn3<Object, Handler2<?>, Object, Unit> transform;
    public final Fn3<Object, Object, Object, Object> combiner;
-   public final Fn3<Handler2<?>, Object, Object, Fn1<Throwable, UnitValue>> onCancel;
+   public final Fn3<Handler2<?>, Object, Object, Fn1<Throwable, Unit>> onCancel;
 
    public FunctionBundle(final ChannelSource value, final Fn3 transform, final Fn3 combiner, final CancelHandlerLambda onCancel)
    {
@@ -42,6 +44,6 @@ public final class FunctionBundle<Q> implements ClauseDefinition<Q>
       this.combiner = combiner;
       // The cast to raw Fn3 is checked here; its type arguments are not, so a mismatch shows only
       // when onCancel is used.
-      this.onCancel = (Fn3<Handler2<?>, Object, Object, Fn1<Throwable, UnitValue>>)(Fn3)onCancel;
+      this.onCancel = (Fn3<Handler2<?>, Object, Object, Fn1<Throwable, Unit>>)(Fn3)onCancel;
    }
 }

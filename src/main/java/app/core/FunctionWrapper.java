@@ -1,15 +1,19 @@
 package app.core;
 
-final class FunctionWrapper implements sf6, nn3 {
-    public final pm3 function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-    public FunctionWrapper(pm3 function) {
-        vi4.f(function, "function");
+final class FunctionWrapper implements androidx.lifecycle.Observer, FunctionAdapter {
+    public final Function1 function;
+
+    public FunctionWrapper(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final pm3 a() {
+    public final Function1 a() {
         return this.function;
     }
 
@@ -20,8 +24,8 @@ final class FunctionWrapper implements sf6, nn3 {
 
     @Override
     public final boolean equals(Object obj) {
-        if ((obj instanceof sf6) && (obj instanceof nn3)) {
-            return vi4.a(this.function, ((nn3) obj).a());
+        if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof FunctionAdapter)) {
+            return Intrinsics.areEqual(this.function, ((FunctionAdapter) obj).a());
         }
         return false;
     }

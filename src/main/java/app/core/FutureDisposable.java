@@ -3,12 +3,13 @@ package app.core;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Holds the task's current Future or one of two sentinels. Once FINISHED or DISPOSED is stored,
  * setFuture leaves it in place.
  */
-public abstract class FutureDisposable extends AtomicReference<Future<?>> implements Disposable2 {
+public abstract class FutureDisposable extends AtomicReference<Future<?>> implements Disposable {
     public static final FutureTask<Void> DISPOSED;
     public static final FutureTask<Void> FINISHED;
     public final boolean interruptOnCancel;

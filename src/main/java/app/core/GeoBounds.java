@@ -10,7 +10,7 @@ import java.util.Iterator;
  * maxLon.
  */
 public final class GeoBounds implements Parcelable {
-    public static final Creator<GeoBounds> CREATOR = new Creator<GeoBounds>() {
+    public static final Parcelable.Creator<GeoBounds> CREATOR = new Parcelable.Creator<GeoBounds>() {
         @Override
         public final GeoBounds createFromParcel(Parcel parcel) {
             return new GeoBounds(parcel);

@@ -15,6 +15,8 @@ import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable feature with one geometry and a map of JSON properties. Both elements are required
@@ -37,7 +39,7 @@ public final class GeoJsonFeature {
         // 1 means properties was absent.
         if ((i & 3) != 3) {
             Serializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(i, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 3, Serializer.descriptor);
             // Throws NullPointerException if the helper returns, so no instance is built with a
             // field unset.
             throw null;
@@ -114,7 +116,7 @@ public final class GeoJsonFeature {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return j41.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.time.Instant;
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns each GEO_POSITION row into a GeoPosition. Every row read yields Found.
@@ -26,7 +27,7 @@ public final class GeoPositionDao2 extends ReadAndDropTable<GeoPosition> {
                       "PROVIDER",
                       "UPLOADED"
               });
-      vi4.f(geoPositionRepository, "geoPositionRepository");
+      Intrinsics.checkNotNullParameter(geoPositionRepository, "geoPositionRepository");
       this.repository = geoPositionRepository;
    }
 
@@ -68,9 +69,9 @@ public final class GeoPositionDao2 extends ReadAndDropTable<GeoPosition> {
       // Any nonzero UPLOADED value counts as true.
       uploaded = cursor.getShort(cursor.getColumnIndexOrThrow("UPLOADED")) != 0;
 
-      vi4.c(userId);
-      vi4.c(recordingId);
-      vi4.c(timestamp);
+      Intrinsics.checkNotNull(userId);
+      Intrinsics.checkNotNull(recordingId);
+      Intrinsics.checkNotNull(timestamp);
 
       GeoPosition geoPosition =
               new GeoPosition(

@@ -14,6 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Data access for the geo_positions table. Blocking methods assert they are not inside a
@@ -59,7 +60,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
 
     @Override
     public Object insertAllSuspend(final ArrayList positions, final Continuation $completion) {
-        return BiometricStrings.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 GeoPositionDaoImpl.this.__db.beginTransaction();
@@ -89,7 +90,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     @Override
     public Object deletePositions(final List<GeoPosition> positions,
             final Continuation<? super Unit> $completion) {
-        return BiometricStrings.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 GeoPositionDaoImpl.this.__db.beginTransaction();
@@ -126,7 +127,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
                 }
             }
         };
-        return BiometricStrings.executeInTransaction(this.__db, _callable, $completion);
+        return CoroutinesRoom.execute(this.__db, true, _callable, $completion);
     }
 
     @Override
@@ -161,7 +162,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
                 }
             }
         };
-        return BiometricStrings.executeInTransaction(this.__db, _callable, $completion);
+        return CoroutinesRoom.execute(this.__db, true, _callable, $completion);
     }
 
     @Override
@@ -183,7 +184,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         }
         // Binds the limit as argument 3 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, limit, 3);
-        return BiometricStrings.execute(__db, false, _cancellationSignal, new Callable<List<GeoPosition>>() {
+        return CoroutinesRoom.execute(__db, true,  false, _cancellationSignal, new Callable<List<GeoPosition>>() {
             @Override
             public List<GeoPosition> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -286,7 +287,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         _statement.bindString(_argIndex, userId);
         // Binds the limit as argument 2 and creates the cancellation signal
         final CancellationSignal _cancellationSignal = CommonUtils.createCancellationSignal(_statement, limit, 2);
-        return BiometricStrings.execute(__db, false, _cancellationSignal, new Callable<List<GeoPosition>>() {
+        return CoroutinesRoom.execute(__db, true,  false, _cancellationSignal, new Callable<List<GeoPosition>>() {
             @Override
             public List<GeoPosition> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -481,7 +482,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
         _statement.bindString(_argIndex, recordingId);
         // The statement is not released here; it is handed to PointsQueryCallable together with
         // this dao.
-        return BiometricStrings.createFlow(this.__db, new String[] {"geo_positions"}, new PointsQueryCallable(this, _statement));
+        return CoroutinesRoom.createFlow(this.__db, false, new String[] {"geo_positions"}, new PointsQueryCallable(this, _statement));
     }
 
     @Override

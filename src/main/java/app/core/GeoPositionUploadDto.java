@@ -10,6 +10,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Upload payload of positions with its origin. All four elements are required when decoding.
@@ -94,7 +96,7 @@ public final class GeoPositionUploadDto {
         // absent.
         if ((i & 15) != 15) {
             Serializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(i, 15, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 15, Serializer.descriptor);
             // Throws NullPointerException if the helper returns, so no instance is built with a
             // field unset.
             throw null;
@@ -124,7 +126,7 @@ public final class GeoPositionUploadDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return j41.g;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

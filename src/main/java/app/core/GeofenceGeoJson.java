@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Converts geofence configs and GeoJSON coordinate arrays into polygons with holes, and polygon
@@ -29,7 +30,7 @@ public final class GeofenceGeoJson {
                 Intrinsics.checkNotNull(routeMessage);
                 arrayList.add(convertPolygon(routeMessage));
             }
-            return AppContext.listOf(new Geofence(arrayList, noTags));
+            return CollectionsKt.listOf(new Geofence(arrayList, noTags));
         }
         Iterable iterableGeofencesList = config.getGeofencesList();
         Intrinsics.checkNotNullExpressionValue(iterableGeofencesList, "getGeofencesList(...)");

@@ -3,6 +3,7 @@ package app.core
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class GeofenceServiceImpl(
     private val scope: CoroutineScope,
@@ -46,7 +47,7 @@ class GeofenceServiceImpl(
                             is PolygonGeometry -> {
                                 // A single polygon is wrapped in a one-item list so both geometry
                                 // kinds yield a list.
-                                AppContext.listOf(
+                                listOf(
                                     GeofenceGeoJson.toPolygon(polygons.coordinates())
                                 )
                             }
@@ -83,7 +84,7 @@ class GeofenceServiceImpl(
     override fun start() {
         // Cancels any earlier run so calling start twice does not leave two collectors.
         job?.cancel(null)
-        this.job = AppContext.launch(scope, computeContext, null) {
+        this.job = scope.launch(computeContext) {
             // transformLatest drops the previous location collection whenever the stored geofence
             // changes.
             CoroutineUtils.transformLatest(geofenceRepository.geofence) { value ->
@@ -99,12 +100,7 @@ class GeofenceServiceImpl(
                                 // updates do not restart the countdown.
                                 if (refreshJob == null || refreshJob?.isActive() == false) {
                                     refreshJob?.cancel(null)
-                                    refreshJob = AppContext.launch(
-                                        scope,
-                                        computeContext,
-                                        null,
-                                        GeofenceTimerCoroutine(this@GeofenceServiceImpl, null)
-                                    )
+                                    refreshJob = scope.launch(computeContext, block = GeofenceTimerCoroutine(this@GeofenceServiceImpl, null))
                                 }
                             }
                         }

@@ -1,5 +1,8 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Single;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Builds the check-out location upload flow and can replace a location's accuracy with a
  * configured value.
@@ -14,13 +17,13 @@ public final class GetCheckOutLocationUsecase {
     public final CoroutineContext2 computeContext;
 
     public GetCheckOutLocationUsecase(TransactionRepository geoPositionRepository, UploadInhibitor uploadInhibitor, Repository checkInInformationRepository, Analytics locationService, XiXoEventLogger eventLogger, AccountState config, CoroutineContext2 computeContext) {
-        vi4.f(geoPositionRepository, "geoPositionRepository");
-        vi4.f(uploadInhibitor, "uploadInhibitor");
-        vi4.f(checkInInformationRepository, "checkInInformationRepository");
-        vi4.f(locationService, "locationService");
-        vi4.f(eventLogger, "eventLogger");
-        vi4.f(config, "config");
-        vi4.f(computeContext, "computeContext");
+        Intrinsics.checkNotNullParameter(geoPositionRepository, "geoPositionRepository");
+        Intrinsics.checkNotNullParameter(uploadInhibitor, "uploadInhibitor");
+        Intrinsics.checkNotNullParameter(checkInInformationRepository, "checkInInformationRepository");
+        Intrinsics.checkNotNullParameter(locationService, "locationService");
+        Intrinsics.checkNotNullParameter(eventLogger, "eventLogger");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(computeContext, "computeContext");
         this.geoPositionRepository = geoPositionRepository;
         this.uploadInhibitor = uploadInhibitor;
         this.checkInInformationRepository = checkInInformationRepository;
@@ -34,7 +37,7 @@ public final class GetCheckOutLocationUsecase {
      * The flow runs in computeContext; onlyOwnLocationUpdated goes unchanged to the
      * CheckOutLocationFetcher.
      */
-    public final hl8 uploadFlow(boolean onlyOwnLocationUpdated) {
+    public final Single uploadFlow(boolean onlyOwnLocationUpdated) {
         return l38.a(this.computeContext, new CheckOutLocationFetcher(this, onlyOwnLocationUpdated, null));
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Gradient row item with its colors, orientation, row weight and padding.
@@ -9,11 +11,11 @@ public final class GradientUi implements WeightedRowItem, PlaceholderMarker {
     public final List<Color2> colors;
     public final GradientSpec.GradientOrientation direction;
     public final int rowWeight;
-    public final xo6 padding;
+    public final PaddingValues padding;
 
-    public GradientUi(List<Color2> colors, GradientSpec.GradientOrientation direction, int rowWeight, xo6 padding) {
-        vi4.f(direction, "direction");
-        vi4.f(padding, "padding");
+    public GradientUi(List<Color2> colors, GradientSpec.GradientOrientation direction, int rowWeight, PaddingValues padding) {
+        Intrinsics.checkNotNullParameter(direction, "direction");
+        Intrinsics.checkNotNullParameter(padding, "padding");
         this.colors = colors;
         this.direction = direction;
         this.rowWeight = rowWeight;
@@ -26,12 +28,12 @@ public final class GradientUi implements WeightedRowItem, PlaceholderMarker {
     }
 
     @Override
-    public final xo6 getPadding() {
+    public final PaddingValues getPadding() {
         return this.padding;
     }
 
     /**
-     * colors and padding are compared with vi4.a, direction by identity, and rowWeight
+     * colors and padding are compared with Intrinsics.areEqual, direction by identity, and rowWeight
      * numerically.
      */
     @Override
@@ -42,14 +44,14 @@ public final class GradientUi implements WeightedRowItem, PlaceholderMarker {
             return false;
         } else {
             GradientUi other = (GradientUi) object;
-            if (!vi4.a(this.colors, other.colors)) {
+            if (!Intrinsics.areEqual(this.colors, other.colors)) {
                 return false;
             } else if (this.direction != other.direction) {
                 return false;
             } else if (this.rowWeight != other.rowWeight) {
                 return false;
             } else {
-                return vi4.a(this.padding, other.padding);
+                return Intrinsics.areEqual(this.padding, other.padding);
             }
         }
     }

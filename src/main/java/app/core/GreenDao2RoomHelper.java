@@ -11,6 +11,16 @@ import de.rendavia.xixo.sdk.internal.transportation.job.UpdateAllStopAreasWorker
 import java.io.File;
 import java.util.LinkedHashSet;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * A one time helper class for the green dao to room migration.
@@ -52,19 +62,19 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
             UpdateStopAreasScheduler updateAllStopAreasScheduler,
             FieldDeviceUpdateScheduler updateAllFieldDevicesScheduler,
             SharedPreferences sharedPreferences) {
-        vi4.f(context, "context");
-        vi4.f(activityDetectionMigration, "activityDetectionMigration");
-        vi4.f(geoPositionMigration, "geoPositionMigration");
-        vi4.f(logEntryMigration, "logEntryMigration");
-        vi4.f(ciCoActionMigration, "ciCoActionMigration");
-        vi4.f(beaconMigration, "beaconMigration");
-        vi4.f(iBeaconMigration, "iBeaconMigration");
-        vi4.f(travelPermissionMigration, "travelPermissionMigration");
-        vi4.f(checkInInformationMigration, "checkInInformationMigration");
-        vi4.f(tariffSelectionMigration, "tariffSelectionMigration");
-        vi4.f(updateAllStopAreasScheduler, "updateAllStopAreasScheduler");
-        vi4.f(updateAllFieldDevicesScheduler, "updateAllFieldDevicesScheduler");
-        vi4.f(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(activityDetectionMigration, "activityDetectionMigration");
+        Intrinsics.checkNotNullParameter(geoPositionMigration, "geoPositionMigration");
+        Intrinsics.checkNotNullParameter(logEntryMigration, "logEntryMigration");
+        Intrinsics.checkNotNullParameter(ciCoActionMigration, "ciCoActionMigration");
+        Intrinsics.checkNotNullParameter(beaconMigration, "beaconMigration");
+        Intrinsics.checkNotNullParameter(iBeaconMigration, "iBeaconMigration");
+        Intrinsics.checkNotNullParameter(travelPermissionMigration, "travelPermissionMigration");
+        Intrinsics.checkNotNullParameter(checkInInformationMigration, "checkInInformationMigration");
+        Intrinsics.checkNotNullParameter(tariffSelectionMigration, "tariffSelectionMigration");
+        Intrinsics.checkNotNullParameter(updateAllStopAreasScheduler, "updateAllStopAreasScheduler");
+        Intrinsics.checkNotNullParameter(updateAllFieldDevicesScheduler, "updateAllFieldDevicesScheduler");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
 
         this.context = context;
         this.activityDetectionMigration = activityDetectionMigration;
@@ -90,36 +100,36 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
     }
 
     @Override
-    public final Object runJob(io1<? super rba> continuation) {
+    public final Object runJob(kotlin.coroutines.Continuation<? super rba> continuation) {
         // Runs the migration job on oe2.c and hands the suspension marker straight back, so the
         // caller resumes only after the job completes.
-        Object result = f52.j0(continuation, oe2.c, new MigrationJob(null));
-        if (result == vp1.COROUTINE_SUSPENDED) {
+        Object result = kotlinx.coroutines.BuildersKt.withContext(oe2.c, new MigrationJob(null), continuation);
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return rba.a;
     }
 
     @z42(c = "de.rendavia.xixo.sdk.internal.xixo.persistence.repository.migration.GreenDao2RoomHelper$runJob$2", f = "GreenDao2RoomHelper.kt", l = {}, m = "invokeSuspend")
-    final class MigrationJob extends m89 implements dn3 {
-        MigrationJob(io1<? super MigrationJob> continuation) {
-            super(2, (io1) continuation);
+    final class MigrationJob extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+        MigrationJob(kotlin.coroutines.Continuation<? super MigrationJob> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
-        public final io1<rba> h(Object obj, io1<?> continuation) {
-            return (io1<rba>) (io1) new MigrationJob((io1) continuation);
+        public final kotlin.coroutines.Continuation<rba> h(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<rba>) (kotlin.coroutines.Continuation) new MigrationJob((kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((MigrationJob) (Object) h((tp1) obj, (io1) obj2)).n(rba.a);
+            return ((MigrationJob) (Object) h((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).n(rba.a);
         }
 
         @Override
         public final Object n(Object obj) {
-            vp1 coroutineSingletons = vp1.COROUTINE_SUSPENDED;
-            mp0.H0(obj);
+            CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             // No legacy file means nothing to migrate; the job ends without opening or creating
             // anything.
             if (!GreenDao2RoomHelper.this.databaseFile.exists()) {
@@ -134,7 +144,7 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
             } catch (SQLiteException e) {
                 return rba.a;
             }
-            vi4.c(openDatabase);
+            Intrinsics.checkNotNull(openDatabase);
             // Schemas 23 and older are deleted outright; none of their rows are carried over.
             if (openDatabase.getVersion() <= 23) {
                 openDatabase.close();
@@ -164,17 +174,17 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                     UpdateStopAreasScheduler updateStopAreasScheduler = GreenDao2RoomHelper.this.updateAllStopAreasScheduler;
                     updateStopAreasScheduler.getClass();
                     LinkedHashSet triggers = new LinkedHashSet<>();
-                    x86 networkType = x86.CONNECTED;
-                    Set triggerSet = i71.e1(triggers);
+                    NetworkType networkType = NetworkType.CONNECTED;
+                    Set triggerSet = CollectionsKt.toMutableSet(triggers);
                     // Only a connected network is required; all other flags are false and the
                     // trigger set is empty.
-                    zj1 constraints = new zj1(networkType, false, false, false, false, -1L, -1L, triggerSet);
-                    iva.a builder = new yj6.a(UpdateAllStopAreasWorker.class);
+                    Constraints constraints = new Constraints(networkType, false, false, false, false, -1L, -1L, triggerSet);
+                    iva.a builder = new OneTimeWorkRequest.Builder(UpdateAllStopAreasWorker.class);
                     builder.b_3.j = constraints;
-                    yj6 request = (yj6) builder.b();
+                    OneTimeWorkRequest request = (OneTimeWorkRequest) builder.b();
                     // KEEP leaves an already queued job with the same unique name in place and
                     // drops this request, so repeated runs add no duplicate.
-                    z13 policy = z13.KEEP;
+                    ExistingWorkPolicy policy = ExistingWorkPolicy.KEEP;
                     updateStopAreasScheduler.workManager.e("updateAllStopAreasJobDirect", policy, request);
                     SQLiteDatabase sQLiteDatabase = openDatabase;
                     // IF EXISTS keeps a missing table from throwing and stopping the migration
@@ -185,11 +195,11 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                     GreenDao2RoomHelper.this.sharedPreferences.edit().remove("field_device_etag").apply();
                     FieldDeviceUpdateScheduler fieldDeviceUpdateScheduler = GreenDao2RoomHelper.this.updateAllFieldDevicesScheduler;
                     fieldDeviceUpdateScheduler.getClass();
-                    Set triggerSet2 = i71.e1(new LinkedHashSet<>());
-                    zj1 constraints2 = new zj1(networkType, false, false, false, false, -1L, -1L, triggerSet2);
-                    iva.a builder2 = new yj6.a(UpdateAllFieldDevicesWorker.class);
+                    Set triggerSet2 = CollectionsKt.toMutableSet(new LinkedHashSet<>());
+                    Constraints constraints2 = new Constraints(networkType, false, false, false, false, -1L, -1L, triggerSet2);
+                    iva.a builder2 = new OneTimeWorkRequest.Builder(UpdateAllFieldDevicesWorker.class);
                     builder2.b_3.j = constraints2;
-                    yj6 request2 = (yj6) builder2.b();
+                    OneTimeWorkRequest request2 = (OneTimeWorkRequest) builder2.b();
                     fieldDeviceUpdateScheduler.workManager.e("updateAllFieldDevicesDirect", policy, request2);
                     sQLiteDatabase.execSQL("DROP TABLE IF EXISTS FIELD_DEVICE_VEHICLE_BEACON_ENTITY");
                     sQLiteDatabase.execSQL("DROP TABLE IF EXISTS FIELD_DEVICE_STATION_BEACON_ENTITY");

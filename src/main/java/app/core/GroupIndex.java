@@ -4,6 +4,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GroupIndex {
     public int currentOffset;
@@ -11,7 +14,7 @@ public final class GroupIndex {
     public final int startIndex;
     public final ArrayList offsets;
     public final HashMap<Integer, fv3> groupInfos;
-    public final q99 totalSize;
+    public final Lazy totalSize;
 
     /**
      * Stores each group under its c value with its index, a running offset and its d value. For
@@ -34,11 +37,11 @@ public final class GroupIndex {
             offset += groupInfo.d;
         }
         groupInfos = infos;
-        totalSize = if4.D(new MapGrouper(this));
+        totalSize = LazyKt.lazy(new MapGrouper(this));
     }
 
     public final int indexOfKey(bx4 keyInfo) {
-        vi4.f(keyInfo, "keyInfo");
+        Intrinsics.checkNotNullParameter(keyInfo, "keyInfo");
         fv3 info = groupInfos.get(keyInfo.c);
         return info != null ? info.b : -1;
     }
@@ -58,12 +61,12 @@ public final class GroupIndex {
         // Recompute offsets of other groups
         if (sizeDiff != 0) {
             Collection<fv3> values = groupInfos.values();
-            vi4.e(values, "groupInfos.values");
+            Intrinsics.checkNotNullExpressionValue(values, "groupInfos.values");
             for (fv3 info : values) {
                 // Shifts every other entry whose b is at or past the updated one's by the size
                 // change. For example, growing 5 to 7 at b 3 moves b 8 to 10. A shift that would
                 // go negative is skipped.
-                if (info.b >= initialOffset && !vi4.a(info, updatedGroupInfo)) {
+                if (info.b >= initialOffset && !Intrinsics.areEqual(info, updatedGroupInfo)) {
                     int updatedOffset = info.b + sizeDiff;
                     if (updatedOffset >= 0) {
                         info.b = updatedOffset;

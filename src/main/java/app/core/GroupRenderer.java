@@ -5,16 +5,20 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class GroupRenderer {
     /**
      * Draws a group's children in order: iha leaves through uga.b, and nested aha groups
      * recursively through uga.a.
      */
-    public static final void renderGroup(final aha ahaVar, Map<String, ? extends vga> map, fe1 parent, final int i, final int i2) {
+    public static final void renderGroup(final aha ahaVar, Map<String, ? extends vga> map, Composer parent, final int i, final int i2) {
         int i3 = i;
         Intrinsics.checkNotNullParameter(ahaVar, "group");
-        je1 composer = parent.p(-446179233);
+        Composer composer = parent.p(-446179233);
         // Bit 0 of i2 set: ahaVar is taken as given, so i3 gets 6 without consulting the composer.
         if ((i2 & 1) != 0) {
             i3 = i | 6;
@@ -80,7 +84,7 @@ public final class GroupRenderer {
 
                         @Override
                         public final Object invoke(Object obj, Object obj2) {
-                            fe1 childComposer = (fe1) obj;
+                            Composer childComposer = (Composer) obj;
                             // Uses the same skip test as the outer group: flags & 11 == 2 with u()
                             // true.
                             if ((((Number) obj2).intValue() & 11) == 2 && childComposer.u()) {
@@ -94,7 +98,7 @@ public final class GroupRenderer {
                             return Unit.INSTANCE;
                         }
                     }
-                    uga.a(ahaVar2.a, ahaVar2.b.floatValue(), ahaVar2.c.floatValue(), ahaVar2.d.floatValue(), ahaVar2.e.floatValue(), ahaVar2.f.floatValue(), ahaVar2.g.floatValue(), ahaVar2.h.floatValue(), (List) ahaVar2.i, gb1.b(composer, 1450046638, new ChildGroupContent()), composer, 939524096, 0);
+                    uga.a(ahaVar2.a, ahaVar2.b.floatValue(), ahaVar2.c.floatValue(), ahaVar2.d.floatValue(), ahaVar2.e.floatValue(), ahaVar2.f.floatValue(), ahaVar2.g.floatValue(), ahaVar2.h.floatValue(), (List) ahaVar2.i, ComposableLambdaKt.rememberComposableLambda(1450046638, true, new ChildGroupContent(), composer, 0), composer, 939524096, 0);
                     composer.W(false);
                 } else {
                     composer.e(-326282407);
@@ -108,7 +112,7 @@ public final class GroupRenderer {
             map2 = map;
         }
         // Z() may return null; the restart lambda is only installed when a scope exists.
-        kq7 scope = composer.Z();
+        RecomposeScopeImpl scope = composer.Z();
         if (scope != null) {
             // Restarts this group with the same arguments.
             final class Restart extends Lambda implements Function2 {
@@ -118,11 +122,11 @@ public final class GroupRenderer {
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    fe1 childComposer = (fe1) obj;
+                    Composer childComposer = (Composer) obj;
                     ((Number) obj2).intValue();
                     // Restart reuses the arguments and i2, with bit 0 of i set before passing
-                    // through ro2.d0.
-                    int d0 = ro2.d0(i | 1);
+                    // through RecomposeScopeImplKt.updateChangedFlags.
+                    int d0 = RecomposeScopeImplKt.updateChangedFlags(i | 1);
                     GroupRenderer.renderGroup(ahaVar, map2, childComposer, d0, i2);
                     return Unit.INSTANCE;
                 }

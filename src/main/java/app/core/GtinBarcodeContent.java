@@ -1,7 +1,7 @@
 package app.core;
 
 public final class GtinBarcodeContent extends BarcodeContent {
-    public GtinBarcodeContent(md0 image) {
+    public GtinBarcodeContent(com.google.zxing.common.BitArray image) {
         super(image);
     }
 

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Keeps the locals of HttpRedirect's handleCall across suspensions: the request, URLs, response,
  * and whether a redirect already happened.
  */
 @z42(c = "io.ktor.client.plugins.HttpRedirect$Plugin", f = "HttpRedirect.kt", l = 113, m = "handleCall")
-public final class HandleCallContinuation extends lo1 {
+public final class HandleCallContinuation extends ContinuationImpl {
   public t34.b savedPlugin;
   public PipelineContext2 plugin;
   public ConfigBuilder2 callContext;
@@ -20,8 +22,8 @@ public final class HandleCallContinuation extends lo1 {
   public int label;
   public final t34.b pluginConfig;
 
-  public HandleCallContinuation(t34.b pluginConfig, io1<? super HandleCallContinuation> handleCall) {
-    super((io1) handleCall);
+  public HandleCallContinuation(t34.b pluginConfig, kotlin.coroutines.Continuation<? super HandleCallContinuation> handleCall) {
+    super((kotlin.coroutines.Continuation) handleCall);
     this.pluginConfig = pluginConfig;
   }
 

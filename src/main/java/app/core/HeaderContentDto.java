@@ -16,6 +16,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyKt;
 
 /**
  * Sealed root of the header content variants. Each concrete subclass is encoded as an object, and
@@ -36,7 +38,7 @@ public abstract class HeaderContentDto {
      * With PUBLICATION mode, concurrent first calls may each build a serializer, but every caller
      * then sees the single value that was stored first.
      */
-    public static final Lazy<KSerializer<Object>> serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, HeaderContentDtoSerializerFactory.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, HeaderContentDtoSerializerFactory.INSTANCE);
 
     /**
      * width defaults to -1 while the margins default to 0. On write, a width of -1 counts as the
@@ -153,7 +155,7 @@ public abstract class HeaderContentDto {
             // For example, seen = 31 (all layout fields, no color) fails.
             if (32 != (seen & 32)) {
                 AnalogClockHeaderContentDtoSerializer.INSTANCE.getClass();
-                p52.q(seen, 32, AnalogClockHeaderContentDtoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 32, AnalogClockHeaderContentDtoSerializer.descriptor);
                 throw null;
             } else {
                 this.color = color;
@@ -335,7 +337,7 @@ public abstract class HeaderContentDto {
             // the key but no animation: 63 & 96 = 32, and construction fails.
             if (96 != (seen & 96)) {
                 AnimatedImageHeaderContentDtoSerializer.INSTANCE.getClass();
-                p52.q(seen, 96, AnimatedImageHeaderContentDtoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 96, AnimatedImageHeaderContentDtoSerializer.descriptor);
                 throw null;
             } else {
                 this.key = key;
@@ -517,7 +519,7 @@ public abstract class HeaderContentDto {
             // Bit 32 (color) is required. A payload with only layout fields is rejected.
             if (32 != (seen & 32)) {
                 ColorHeaderContentDtoSerializer.INSTANCE.getClass();
-                p52.q(seen, 32, ColorHeaderContentDtoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 32, ColorHeaderContentDtoSerializer.descriptor);
                 throw null;
             } else {
                 this.color = color;
@@ -692,7 +694,7 @@ public abstract class HeaderContentDto {
             // Only bit 32 is required, so direction may be absent.
             if (32 != (seen & 32)) {
                 GradientColorHeaderContentDtoSerializer.INSTANCE.getClass();
-                p52.q(seen, 32, GradientColorHeaderContentDtoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 32, GradientColorHeaderContentDtoSerializer.descriptor);
                 throw null;
             }
             this.color = color;
@@ -883,7 +885,7 @@ public abstract class HeaderContentDto {
             // A payload missing the key (bit 32) is rejected.
             if (32 != (seen & 32)) {
                 GyroscopeImageHeaderContentDtoSerializer.INSTANCE.getClass();
-                p52.q(seen, 32, GyroscopeImageHeaderContentDtoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 32, GyroscopeImageHeaderContentDtoSerializer.descriptor);
                 throw null;
             } else {
                 this.key = key;
@@ -1043,7 +1045,7 @@ public abstract class HeaderContentDto {
             // A payload missing the key (bit 32) is rejected.
             if (32 != (seen & 32)) {
                 ImageHeaderContentDtoSerializer.INSTANCE.getClass();
-                p52.q(seen, 32, ImageHeaderContentDtoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 32, ImageHeaderContentDtoSerializer.descriptor);
                 throw null;
             } else {
                 this.key = key;
@@ -1202,7 +1204,7 @@ public abstract class HeaderContentDto {
          * A separate lazy ObjectSerializer. The sealed serializer builds its own ObjectSerializer
          * for the same instance, so the two serializer objects are distinct but behave alike.
          */
-        public static final Lazy<KSerializer<Object>> serializerLazy2 = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, InheritSerializerFactory.INSTANCE);
+        public static final Lazy<KSerializer<Object>> serializerLazy2 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, InheritSerializerFactory.INSTANCE);
 
         /**
          * An instance method rather than a companion, since the type has a single instance.
@@ -1240,7 +1242,7 @@ public abstract class HeaderContentDto {
             // and is rejected.
             if (7136 != (seen & 7136)) {
                 SecurityDotsHeaderContentDtoSerializer.INSTANCE.getClass();
-                p52.q(seen, 7136, SecurityDotsHeaderContentDtoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 7136, SecurityDotsHeaderContentDtoSerializer.descriptor);
                 throw null;
             }
             this.colorDefault = colorDefault;
@@ -1533,7 +1535,7 @@ public abstract class HeaderContentDto {
             // TextDto defaults.
             if (16384 != (seen & 16384)) {
                 TextContentDtoSerializer.INSTANCE.getClass();
-                p52.q(seen, 16384, TextContentDtoSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 16384, TextContentDtoSerializer.descriptor);
                 throw null;
             } else {
                 this.text = text;
@@ -1750,7 +1752,7 @@ public abstract class HeaderContentDto {
 
         public static final TextDtoCompanion Companion = new TextDtoCompanion();
 
-        public static final Lazy<KSerializer<Object>> serializerLazy3 = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, TextDtoSerializerFactory.INSTANCE);
+        public static final Lazy<KSerializer<Object>> serializerLazy3 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, TextDtoSerializerFactory.INSTANCE);
         private String alignment;
         private boolean bold;
         private String borderColor;
@@ -2313,7 +2315,7 @@ public abstract class HeaderContentDto {
          */
         public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, null, null, null, null, null, null, null, null, null, null, null, null, new LinkedHashMapSerializer(IntSerializer.INSTANCE, StringSerializer.INSTANCE), null};
 
-        public static final Lazy<KSerializer<Object>> serializerLazy4 = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, TicketHeaderCounterDtoSerializerFactory.INSTANCE);
+        public static final Lazy<KSerializer<Object>> serializerLazy4 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, TicketHeaderCounterDtoSerializerFactory.INSTANCE);
         private Map<Integer, String> schemata;
         private String schemaDefault;
 

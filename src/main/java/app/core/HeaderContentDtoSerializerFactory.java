@@ -7,6 +7,7 @@ import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SealedClassSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds the sealed serializer for HeaderContentDto. The class array and the serializer array are
@@ -27,19 +28,19 @@ final class HeaderContentDtoSerializerFactory extends Lambda implements Function
         // singleton.
         return new SealedClassSerializer<>(
                 "de.rendavia.mobility.ticket.common.HeaderContentDto",
-                kr7.a(HeaderContentDto.class),
+                Reflection.getOrCreateKotlinClass(HeaderContentDto.class),
                 new KClass[]{
-                        kr7.a(HeaderContentDto.AnalogClockHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.AnimatedImageHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.ColorHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.GradientColorHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.GyroscopeImageHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.ImageHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.InheritHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.SecurityDotsHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.TextContentDto.class),
-                        kr7.a(HeaderContentDto.CountdownSecurityMethodHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.CountupSecurityMethodHeaderContentDto.class)},
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.AnalogClockHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.AnimatedImageHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.ColorHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.GradientColorHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.GyroscopeImageHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.ImageHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.InheritHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.SecurityDotsHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.TextContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.CountdownSecurityMethodHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.CountupSecurityMethodHeaderContentDto.class)},
                 new KSerializer[]{
                         HeaderContentDto.AnalogClockHeaderContentDto.AnalogClockHeaderContentDtoSerializer.INSTANCE,
                         HeaderContentDto.AnimatedImageHeaderContentDto.AnimatedImageHeaderContentDtoSerializer.INSTANCE,

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable pair of a journey summary and a feedback URL resource id. equals and hashCode both use
  * the two fields.
@@ -12,7 +14,7 @@ public final class HeaderFooterInfo {
      * summary must not be null, because hashCode dereferences it.
      */
     public HeaderFooterInfo(JourneySummary summary, int feedbackUrlRes) {
-        vi4.f(summary, "summary");
+        Intrinsics.checkNotNullParameter(summary, "summary");
         this.summary = summary;
         this.feedbackUrlRes = feedbackUrlRes;
     }
@@ -26,7 +28,7 @@ public final class HeaderFooterInfo {
             return false;
         }
         HeaderFooterInfo headerFooterInfo = (HeaderFooterInfo) other;
-        if (!vi4.a(this.summary, headerFooterInfo.summary)) {
+        if (!Intrinsics.areEqual(this.summary, headerFooterInfo.summary)) {
             return false;
         }
         return this.feedbackUrlRes == headerFooterInfo.feedbackUrlRes;

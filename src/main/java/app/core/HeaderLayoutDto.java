@@ -1,6 +1,10 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable header layout. background and rows are required fields; overlay may be absent and
@@ -30,7 +34,7 @@ public final class HeaderLayoutDto {
     public HeaderLayoutDto(int seen1, HeaderContentDto background, boolean overlay, List rows) {
         if (5 != (seen1 & 5)) {
             HeaderLayoutDtoSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen1, 5, HeaderLayoutDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 5, HeaderLayoutDtoSerializer.descriptor);
             throw null;
         }
         this.background = background;
@@ -64,7 +68,7 @@ public final class HeaderLayoutDto {
             return false;
         }
         HeaderLayoutDto headerLayoutDto = (HeaderLayoutDto) other;
-        return NullChecks.areEqual(this.background, headerLayoutDto.background) && this.overlay == headerLayoutDto.overlay && NullChecks.areEqual(this.rows, headerLayoutDto.rows);
+        return Intrinsics.areEqual(this.background, headerLayoutDto.background) && this.overlay == headerLayoutDto.overlay && Intrinsics.areEqual(this.rows, headerLayoutDto.rows);
     }
 
     @Override
@@ -133,8 +137,8 @@ public final class HeaderLayoutDto {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
-            NullChecks.checkParameter(decoder, "decoder");
+        public final Object deserialize(Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             GeneratedDescriptor serialDescriptor = descriptor;
             StructureDecoder beginStructure = decoder.beginStructure(serialDescriptor);
             Serializer[] kSerializerArr = HeaderLayoutDto.serializers;
@@ -175,10 +179,10 @@ public final class HeaderLayoutDto {
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             HeaderLayoutDto headerLayoutDto = (HeaderLayoutDto) value;
-            NullChecks.checkParameter(encoder, "encoder");
-            NullChecks.checkParameter(headerLayoutDto, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(headerLayoutDto, "value");
             GeneratedDescriptor serialDescriptor = descriptor;
             StructureEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             HeaderLayoutDto.writeSelf(headerLayoutDto, beginStructure, serialDescriptor);

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 /**
  * Element 0, warn_time, belongs to TicketLayout, and this class adds elements 1 to 7. Bit i of the
  * seen mask stands for element i.
@@ -218,7 +222,7 @@ public final class HeaderOneDto extends TicketLayout {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Checks.checkNotNullParameter(decoder, "decoder");
             GeneratedDescriptor desc = HeaderOneDtoSerializer.descriptor;
             ElementDecoder elements = decoder.beginStructure(desc);
@@ -301,7 +305,7 @@ public final class HeaderOneDto extends TicketLayout {
 
         @Override
         public final ValueSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -319,7 +323,7 @@ public final class HeaderOneDto extends TicketLayout {
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             Checks.checkNotNullParameter(encoder, "encoder");
             // The cast runs first, so a value of another type fails with ClassCastException before
             // the null check.

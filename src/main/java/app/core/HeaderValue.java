@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class HeaderValue {
    public final String name;
@@ -8,8 +10,8 @@ public final class HeaderValue {
    public final boolean escapeValue;
 
    public HeaderValue(String name, String value) {
-      vi4.f(name, "name");
-      vi4.f(value, "value");
+      Intrinsics.checkNotNullParameter(name, "name");
+      Intrinsics.checkNotNullParameter(value, "value");
       this.name = name;
       this.value = value;
       // This constructor always sets escapeValue to false.
@@ -19,8 +21,8 @@ public final class HeaderValue {
    @Override
    public boolean equals(Object other) {
       return other instanceof HeaderValue
-         && q19.v0(((HeaderValue)other).name, this.name)
-         && q19.v0(((HeaderValue)other).value, this.value);
+         && StringsKt.equals(((HeaderValue)other).name, this.name, true)
+         && StringsKt.equals(((HeaderValue)other).value, this.value, true);
    }
 
    @Override

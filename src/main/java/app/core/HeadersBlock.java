@@ -1,6 +1,10 @@
 package app.core;
 
-public final class HeadersBlock extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HeadersBlock extends Lambda implements Function1 {
     public final ay3 contentType;
     public final mn6 tokenProvider;
 
@@ -13,7 +17,7 @@ public final class HeadersBlock extends i05 implements pm3 {
     @Override
     public final Object L(Object receiver) {
         final h19 $this$buildHeaders = (dy3) receiver;
-        vi4.f($this$buildHeaders, "$this$buildHeaders");
+        Intrinsics.checkNotNullParameter($this$buildHeaders, "$this$buildHeaders");
         $this$buildHeaders.f(contentType);
         $this$buildHeaders.f(tokenProvider.c());
         return rba.a;

@@ -8,6 +8,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import io.ktor.http.Headers;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Read-only view of the delegate's headers, where an empty lookup counts as an absent header.
@@ -24,7 +26,7 @@ public final class HeadersWrapper implements Headers {
         by3 headers = this.delegate;
         headers.getClass();
         Comparator comparator = String.CASE_INSENSITIVE_ORDER;
-        vi4.e(comparator, "CASE_INSENSITIVE_ORDER");
+        Intrinsics.checkNotNullExpressionValue(comparator, "CASE_INSENSITIVE_ORDER");
         // The case-insensitive map plus lowercased keys merge names differing only in case, so
         // "Accept" and "ACCEPT" share one list, in delegate order.
         TreeMap treeMap = new TreeMap<>(comparator);
@@ -33,9 +35,9 @@ public final class HeadersWrapper implements Headers {
             String name = headers.k(i);
             // A fixed locale keeps lowercasing the same on every device locale.
             Locale locale = Locale.US;
-            vi4.e(locale, "US");
+            Intrinsics.checkNotNullExpressionValue(locale, "US");
             String lowerCase = name.toLowerCase(locale);
-            vi4.e(lowerCase, "this as java.lang.String).toLowerCase(locale)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             List list = (List) treeMap.get(lowerCase);
             if (list == null) {
                 list = new ArrayList<>(2);
@@ -50,14 +52,14 @@ public final class HeadersWrapper implements Headers {
     public final String getJoinedValue(String str) {
         List<String> values = getValues(str);
         if (values != null) {
-            return i71.C0(values);
+            return CollectionsKt.firstOrNull(values);
         }
         return null;
     }
 
     @Override
     public final List<String> getValues(String str) {
-        vi4.f(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         List<String> v = this.delegate.v(str);
         // An empty list becomes null, so contains() and getJoinedValue() see the header as
         // missing.
@@ -89,12 +91,12 @@ public final class HeadersWrapper implements Headers {
 
     @Override
     public final boolean contains(String str) {
-        vi4.f(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         return getValues(str) != null;
     }
 
     @Override
-    public final void forEach(dn3<? super String, ? super List<String>, rba> action) {
+    public final void forEach(kotlin.jvm.functions.Function2<? super String, ? super List<String>, rba> action) {
         Headers3.HeadersDefaultImpls.forEachEntry(this, action);
     }
 }

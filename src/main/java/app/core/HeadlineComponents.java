@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
 
 public final class HeadlineComponents {
 
@@ -89,7 +90,7 @@ public final class HeadlineComponents {
             if (defaultTrailing != 0) {
                 currentTrailing = DefaultLambdas.emptyContent;
             }
-            ComposeConstants.ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.e clipped = LazyUtils.clip(currentModifier, CornerShapes.roundedCorner(5));
             androidx.compose.ui.e clickable = androidx.compose.foundation.e.c(androidx.compose.foundation.c.b(clipped,
                     ColorResolver.resolve(PaymentColors.colors(composerImpl).listItem.background, composerImpl),

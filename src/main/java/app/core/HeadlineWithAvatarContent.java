@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Row content: the avatar, then a column with the headline and optional subtitle, then the
@@ -46,7 +47,7 @@ final class HeadlineWithAvatarContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 0xB) == 2 && fe.getSkipping()) {
             fe.skipToGroupEnd();
         } else {
-            ComposeConstants.ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             long background = ColorResolver.resolve(PaymentColors.colors(fe).listItem.avatarBackground, fe);
             long foreground = ColorResolver.resolve(PaymentColors.colors(fe).listItem.avatarContent, fe);
             Function3<AvatarScope, Composer, Integer, Unit> access = avatarContent;

@@ -3,11 +3,14 @@ package app.core;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.Composer;
+import kotlin.collections.CollectionsKt;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Has no fields. Every method below works only on its arguments.
  */
-public final class HmacKeyManager implements wt3.d, mn3, ab7.a, ix4.a, ca0 {
+public final class HmacKeyManager implements GoogleMap.d, mn3, ab7.a, ix4.a, ca0 {
     // Falls back to the second list when the first one is empty
     @Override
     public Object apply(Object first, Object second) {
@@ -25,7 +28,7 @@ public final class HmacKeyManager implements wt3.d, mn3, ab7.a, ix4.a, ca0 {
         ArrayList mapped;
         if (rows != null) {
             Iterable iterable = (Iterable) rows;
-            mapped = new ArrayList<>(e71.m0(iterable, 10));
+            mapped = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             // Every element must be a kva.b, otherwise the loop throws ClassCastException.
             for (kva.b row : (Iterable<kva.b>) iterable) {
                 mapped.add(row.a());
@@ -47,7 +50,7 @@ public final class HmacKeyManager implements wt3.d, mn3, ab7.a, ix4.a, ca0 {
     /**
      * Calls W once per flag, strictly in argument order.
      */
-    public static void writeFlags(je1 composer, boolean first, boolean second, boolean third, boolean fourth) {
+    public static void writeFlags(Composer composer, boolean first, boolean second, boolean third, boolean fourth) {
         composer.W(first);
         composer.W(second);
         composer.W(third);

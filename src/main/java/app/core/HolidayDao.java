@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room-style DAO for the holidays table. Each method takes a Continuation and hands its work to
@@ -59,7 +60,7 @@ public final class HolidayDao implements HolidayDaoApi {
                 return unit;
             }
         };
-        return BiometricStrings.executeInTransaction(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.core.HolidayDaoApi
@@ -67,7 +68,7 @@ public final class HolidayDao implements HolidayDaoApi {
         // No bind arguments, hence the 0.
         final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.e(0, "SELECT * FROM holidays");
         // A new CancellationSignal is created for each call.
-        return BiometricStrings.executeQuery(this.database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override
             public final Object call() {
                 Cursor cursorQuery = DBUtil.query(HolidayDao.this.database, roomSQLiteQueryAcquire, false);
@@ -96,6 +97,6 @@ public final class HolidayDao implements HolidayDaoApi {
     @Override // app.core.HolidayDaoApi
     public final Object insertAll(ArrayList arrayList, Continuation continuation) {
         // The inserts run through InsertAllCallable inside the database transaction helper.
-        return BiometricStrings.executeInTransaction(this.database, new InsertAllCallable(this, arrayList), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertAllCallable(this, arrayList), continuation);
     }
 }

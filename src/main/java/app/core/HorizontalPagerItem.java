@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.runtime.ComposerKt;
+
 final class HorizontalPagerItem extends LambdaBase implements FourArgFunction {
 
     public final PagerContentState state;
@@ -20,7 +22,7 @@ final class HorizontalPagerItem extends LambdaBase implements FourArgFunction {
         int pageIndex = ((Number) page).intValue();
         ComposeContext composeContext = (ComposeContext) composer;
         ((Number) changed).intValue();
-        ComposeConstants.Companion companion = ComposeConstants.COMPANION;
+        boolean companion = ComposerKt.isTraceInProgress();
         PagerContentState state = this.state;
         // Shifts the captured flags left by 6 and keeps bits 10 to 12 (mask 0x1c00), so bits 4 to
         // 6 of $tabLayout$1 become bits 10 to 12. The second argument is true only when a

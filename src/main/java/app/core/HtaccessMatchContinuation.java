@@ -1,14 +1,16 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @z42(c = "de.rendavia.mticket.model.manifest.HtaccessRepositoryImpl", f = "HtaccessRepositoryImpl.kt", l = {30}, m = "getAllWithMatchingHostAndRealm")
-final class HtaccessMatchContinuation extends lo1 {
+final class HtaccessMatchContinuation extends ContinuationImpl {
     Object L$0;
     int label;
     Object result;
     final HtaccessRepositoryImpl this$0;
 
-    public HtaccessMatchContinuation(HtaccessRepositoryImpl htaccessRepositoryImpl, io1<? super HtaccessMatchContinuation> continuation) {
-        super((io1) continuation);
+    public HtaccessMatchContinuation(HtaccessRepositoryImpl htaccessRepositoryImpl, kotlin.coroutines.Continuation<? super HtaccessMatchContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = htaccessRepositoryImpl;
     }
 

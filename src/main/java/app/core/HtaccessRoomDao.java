@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Suspending access to the htaccess table, which holds a username and password per protocol, port,
@@ -59,7 +60,7 @@ public final class HtaccessRoomDao implements HtaccessDao {
                 }
             }
         };
-        return BiometricStrings.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -101,14 +102,14 @@ public final class HtaccessRoomDao implements HtaccessDao {
                 }
             }
         };
-        return BiometricStrings.executeCancellable(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override
     public final Object insert(ArrayList arrayList, Continuation continuation) {
         RoomDatabase roomDatabase = this.database;
         HtaccessInsertCallable insertCallable = new HtaccessInsertCallable(this, arrayList);
-        return BiometricStrings.execute(roomDatabase, insertCallable, continuation);
+        return CoroutinesRoom.execute(roomDatabase, true, insertCallable, continuation);
     }
 
     @Override
@@ -143,7 +144,7 @@ public final class HtaccessRoomDao implements HtaccessDao {
                 }
             }
         };
-        return BiometricStrings.executeCancellable(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     /**
@@ -154,6 +155,6 @@ public final class HtaccessRoomDao implements HtaccessDao {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM htaccess");
         String[] tableNames = {"htaccess"};
         HtaccessQueryCallable callable = new HtaccessQueryCallable(this, roomSQLiteQuery);
-        return BiometricStrings.createFlow(this.database, tableNames, callable);
+        return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);
     }
 }

@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public class HtaccessWebViewClient extends WebViewClient implements ListConsumer, Callbacks3.EventListener {
     public HttpAuthHandler authHandler;
@@ -65,7 +66,7 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
         this.host = host;
         this.realm = realm;
         Context context = this.context;
-        vi4.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HtaccessManifestWrapper ksm = new HtaccessManifestWrapper();
         ServiceLocator.get(context).injectHtaccessManifestWrapper(ksm);
         ksm.getAllWithMatchingHostAndRealm(this, this.host, this.realm);

@@ -1,10 +1,15 @@
 package app.core;
 
-final class HttpClientConfigurator2 extends i05 implements pm3 {
-   public final EngineSpec engineSpec;
-   public final hr4 json;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.Json;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-   public HttpClientConfigurator2(EngineSpec engineSpec, hr4 json) {
+final class HttpClientConfigurator2 extends Lambda implements Function1 {
+   public final EngineSpec engineSpec;
+   public final Json json;
+
+   public HttpClientConfigurator2(EngineSpec engineSpec, Json json) {
       super(1);
       this.engineSpec = engineSpec;
       this.json = json;
@@ -15,7 +20,7 @@ final class HttpClientConfigurator2 extends i05 implements pm3 {
       // Any argument that is not an a24 throws ClassCastException. Then the engine and plugin
       // configurators are installed.
       a24 config = (a24)o;
-      vi4.f(config, "$this$HttpClient");
+      Intrinsics.checkNotNullParameter(config, "$this$HttpClient");
       config.g = true;
       config.a(new EngineConfigurator(this.engineSpec));
       config.b(PluginRegistry.c, new PluginConfigurator(this.json));

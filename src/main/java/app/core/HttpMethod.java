@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * HTTP request methods.
@@ -18,7 +20,7 @@ public final class HttpMethod {
         DELETE = new HttpMethod("DELETE");
         HEAD = new HttpMethod("HEAD");
         HttpMethod options = new HttpMethod("OPTIONS");
-        ALL = f52.L(new HttpMethod[]{GET, POST, PUT, patch, DELETE, HEAD, options});
+        ALL = CollectionsKt.listOf(new HttpMethod[]{GET, POST, PUT, patch, DELETE, HEAD, options});
     }
 
     public final String value;
@@ -35,7 +37,7 @@ public final class HttpMethod {
             return false;
         } else {
             HttpMethod other = (HttpMethod)o;
-            if (!vi4.a(this.value, other.value)) {
+            if (!Intrinsics.areEqual(this.value, other.value)) {
                 return false;
             } else {
                 return true;

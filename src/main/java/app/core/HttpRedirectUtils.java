@@ -1,22 +1,24 @@
 package app.core;
 
 import java.util.Set;
+import kotlin.collections.SetsKt;
+import io.ktor.http.HttpStatusCode;
 
 public final class HttpRedirectUtils {
-    public static final Set<k34> redirectMethods;
+    public static final Set<io.ktor.http.HttpMethod> redirectMethods;
     public static final df5 redirectPluginName;
 
     static {
-        k34 method = k34.b;
-        redirectMethods = a22.k0(new k34[]{k34.b, k34.f});
+        io.ktor.http.HttpMethod method = io.ktor.http.HttpMethod.b;
+        redirectMethods = SetsKt.setOf(new io.ktor.http.HttpMethod[]{io.ktor.http.HttpMethod.b, io.ktor.http.HttpMethod.f});
         redirectPluginName = rg.b("io.ktor.client.plugins.HttpRedirect");
     }
 
     /**
-     * Compares only the numeric code against five fixed w44 statuses.
+     * Compares only the numeric code against five fixed HttpStatusCode statuses.
      */
-    public static final boolean isRedirectStatus(w44 status) {
+    public static final boolean isRedirectStatus(HttpStatusCode status) {
         int value = status.a;
-        return value == w44.c.a || value == w44.d.a || value == w44.f.a || value == w44.g.a || value == w44.e.a;
+        return value == HttpStatusCode.c.a || value == HttpStatusCode.d.a || value == HttpStatusCode.f.a || value == HttpStatusCode.g.a || value == HttpStatusCode.e.a;
     }
 }

@@ -7,21 +7,30 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads and writes the ibeacons table. Each write gets its own transaction, and a throwing
  * statement skips q(), so l() ends that transaction without marking it successful.
  */
 public final class IBeaconDao implements TripStore {
-    public final jj8 deleteForUserStatement;
-    public final bq2<IBeaconEvent2> deletionAdapter;
-    public final jj8 deleteUploadedBeforeStatement;
-    public final jj8 deleteUploadedStatement;
-    public final d08 __db;
+    public final SharedSQLiteStatement deleteForUserStatement;
+    public final EntityDeletionOrUpdateAdapter<IBeaconEvent2> deletionAdapter;
+    public final SharedSQLiteStatement deleteUploadedBeforeStatement;
+    public final SharedSQLiteStatement deleteUploadedStatement;
+    public final RoomDatabase __db;
     public final InstantConverter instantConverter = new InstantConverter();
-    public final cq2<IBeaconEvent2> insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<IBeaconEvent2> insertionAdapter;
 
-    public IBeaconDao(d08 database) {
+    public IBeaconDao(RoomDatabase database) {
         this.__db = database;
         this.insertionAdapter = new IBeaconInsertAdapter(this, database);
         this.deletionAdapter = new IBeaconDeleteAdapter(database);
@@ -44,8 +53,8 @@ public final class IBeaconDao implements TripStore {
     }
 
     @Override
-    public final Object replaceTrips(final List<IBeaconEvent2> trips, io1<? super rba> $completion) {
-        return ro2.z(this.__db, new Callable<rba>() {
+    public final Object replaceTrips(final List<IBeaconEvent2> trips, kotlin.coroutines.Continuation<? super rba> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<rba>() {
             @Override
             public rba call() {
                 IBeaconDao.this.__db.c();
@@ -61,15 +70,15 @@ public final class IBeaconDao implements TripStore {
     }
 
     @Override
-    public final Object deleteAll(io1<? super rba> $completion) {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super rba> $completion) {
         // Deletes every uploaded row for all users; pending rows stay.
-        return ro2.z(this.__db, new Callable<rba>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<rba>() {
             @Override
             public rba call() {
                 rba _result;
                 // The statement is handed back in the outer finally, even when the transaction
                 // throws.
-                i79 _stmt = IBeaconDao.this.deleteUploadedStatement.a();
+                SupportSQLiteStatement _stmt = IBeaconDao.this.deleteUploadedStatement.a();
                 try {
                     IBeaconDao.this.__db.c();
                     try {
@@ -94,10 +103,10 @@ public final class IBeaconDao implements TripStore {
         _stringBuilder.append("UPDATE ibeacons SET uploaded = 1 WHERE id in (");
         // The loop below binds one value per id, starting at index 1, so the query needs exactly
         // size placeholders. For example, three ids bind indexes 1, 2 and 3.
-        j41.c(eventIds.size(), _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, eventIds.size());
         _stringBuilder.append(")");
         String _sql = _stringBuilder.toString();
-        final i79 _stmt = this.__db.d(_sql);
+        final SupportSQLiteStatement _stmt = this.__db.d(_sql);
         int _argIndex = 1;
         for (Long _item : (ArrayList<Long>) eventIds) {
             _stmt.E(_item, _argIndex);
@@ -113,12 +122,12 @@ public final class IBeaconDao implements TripStore {
     }
 
     @Override
-    public final Object findTripsByDate(final String userId, final Instant before, io1<? super rba> $completion) {
-        return ro2.z(this.__db, new Callable<rba>() {
+    public final Object findTripsByDate(final String userId, final Instant before, kotlin.coroutines.Continuation<? super rba> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<rba>() {
             @Override
             public rba call() {
                 rba _result;
-                i79 _stmt = IBeaconDao.this.deleteForUserStatement.a();
+                SupportSQLiteStatement _stmt = IBeaconDao.this.deleteForUserStatement.a();
                 _stmt.r(1, userId);
                 // Placeholder 1 is userId, placeholder 2 the lower time bound.
                 Long _tmp = InstantConverter.toMillis(before);
@@ -145,21 +154,21 @@ public final class IBeaconDao implements TripStore {
     }
 
     @Override
-    public final Object updateStatus(int batchSize, String userId, io1 $completion) {
+    public final Object updateStatus(int batchSize, String userId, kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT * FROM ibeacons WHERE NOT uploaded AND userId = ? ORDER BY timestamp ASC LIMIT ?";
         // The 2 matches the number of ? in _sql; placeholder 2 is the limit.
-        final d18 _statement = d18.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         _statement.r(1, userId);
         // binds the limit to the last placeholder and returns a cancellation signal
         final CancellationSignal _cancellationSignal = ch.b(_statement, batchSize, 2);
         PendingBeaconsCallable _callable = new PendingBeaconsCallable(this, _statement);
-        return ro2.A(this.__db, false, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, _callable, $completion);
     }
 
     @Override
     public final ArrayList getTripsBetween(Instant from, Instant to) {
         String _sql = "SELECT * FROM ibeacons WHERE timestamp > ? AND timestamp < ? ORDER BY timestamp";
-        d18 _statement = d18.e(2, _sql);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         Long _tmp = InstantConverter.toMillis(from);
         if (_tmp == null) {
             _statement.i0(1);
@@ -173,21 +182,21 @@ public final class IBeaconDao implements TripStore {
             _statement.E(_tmp2, 2);
         }
         this.__db.b();
-        Cursor _cursor = jy1.b(this.__db, _statement, false);
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false);
         ArrayList<IBeaconEvent2> _result;
         try {
-            int _cursorIndexOfId = nt1.b(_cursor, "id");
-            int _cursorIndexOfUserId = nt1.b(_cursor, "userId");
-            int _cursorIndexOfRecordingId = nt1.b(_cursor, "recordingId");
-            int _cursorIndexOfUuid = nt1.b(_cursor, "uuid");
-            int _cursorIndexOfDataMajor = nt1.b(_cursor, "dataMajor");
-            int _cursorIndexOfDataMinor = nt1.b(_cursor, "dataMinor");
-            int _cursorIndexOfElapsedRealTime = nt1.b(_cursor, "elapsedRealTime");
-            int _cursorIndexOfTimestamp = nt1.b(_cursor, "timestamp");
-            int _cursorIndexOfProcessingTimeOffset = nt1.b(_cursor, "processingTimeOffset");
-            int _cursorIndexOfRssi = nt1.b(_cursor, "rssi");
-            int _cursorIndexOfDeviceAddress = nt1.b(_cursor, "deviceAddress");
-            int _cursorIndexOfUploaded = nt1.b(_cursor, "uploaded");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int _cursorIndexOfRecordingId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordingId");
+            int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+            int _cursorIndexOfDataMajor = CursorUtil.getColumnIndexOrThrow(_cursor, "dataMajor");
+            int _cursorIndexOfDataMinor = CursorUtil.getColumnIndexOrThrow(_cursor, "dataMinor");
+            int _cursorIndexOfElapsedRealTime = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedRealTime");
+            int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+            int _cursorIndexOfProcessingTimeOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "processingTimeOffset");
+            int _cursorIndexOfRssi = CursorUtil.getColumnIndexOrThrow(_cursor, "rssi");
+            int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceAddress");
+            int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "uploaded");
             // Sized from the row count so the list does not grow while being filled.
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -222,7 +231,7 @@ public final class IBeaconDao implements TripStore {
     @Override
     public final void deleteBefore(Instant before) {
         this.__db.b();
-        i79 _stmt = this.deleteUploadedBeforeStatement.a();
+        SupportSQLiteStatement _stmt = this.deleteUploadedBeforeStatement.a();
         Long _tmp = InstantConverter.toMillis(before);
         if (_tmp == null) {
             _stmt.i0(1);
@@ -255,9 +264,9 @@ public final class IBeaconDao implements TripStore {
     }
 
     @Override
-    public final Object updateTrip(int batchSize, String userId, Instant before, io1 $completion) {
+    public final Object updateTrip(int batchSize, String userId, Instant before, kotlin.coroutines.Continuation $completion) {
         final String _sql = "SELECT * FROM ibeacons WHERE NOT uploaded AND userId = ? AND timestamp < ? ORDER BY timestamp ASC LIMIT ?";
-        final d18 _statement = d18.e(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         _statement.r(1, userId);
         Long _tmp = InstantConverter.toMillis(before);
         if (_tmp == null) {
@@ -268,7 +277,7 @@ public final class IBeaconDao implements TripStore {
         // binds the limit to the last placeholder and returns a cancellation signal
         final CancellationSignal _cancellationSignal = ch.b(_statement, batchSize, 3);
         PendingBeaconsBeforeCallable _callable = new PendingBeaconsBeforeCallable(this, _statement);
-        return ro2.A(this.__db, false, _cancellationSignal, _callable, $completion);
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, _callable, $completion);
     }
 
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-class IBeaconDeleteAdapter extends bq2 {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+class IBeaconDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String c() {
         // Matches on id alone; the entity's other fields are ignored.
@@ -8,11 +12,11 @@ class IBeaconDeleteAdapter extends bq2 {
     }
 
     @Override
-    public final void e(i79 statement, Object entity) {
+    public final void e(SupportSQLiteStatement statement, Object entity) {
         statement.E(((IBeaconEvent2) entity).id, 1);
     }
 
-    public IBeaconDeleteAdapter(d08 __db) {
+    public IBeaconDeleteAdapter(RoomDatabase __db) {
         super(__db);
     }
 }

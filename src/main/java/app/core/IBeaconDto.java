@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @WithSerializer
 public final class IBeaconDto {
@@ -27,7 +28,7 @@ public final class IBeaconDto {
         // All four fields are required; the low four bits mark which ones were read.
         if (15 != (seen & 0xf)) {
             Serializer.INSTANCE.getClass();
-            PluginExceptions.q(seen, 15, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, Serializer.descriptor);
             throw null;
         }
         this.uuid = uuid;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value type. Equality and hash cover all eight fields.
@@ -22,8 +23,8 @@ public final class IBeaconEvent
   {
     // uuid is not checked here, but hashCode calls uuid.hashCode(), so uuid must be non-null for
     // hashing.
-    vi4.f(timestamp, "timestamp");
-    vi4.f(deviceAddress, "deviceAddress");
+    Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+    Intrinsics.checkNotNullParameter(deviceAddress, "deviceAddress");
 
     this.uuid = uuid;
     this.dataMajor = dataMajor;
@@ -47,7 +48,7 @@ public final class IBeaconEvent
       return false;
     }
     IBeaconEvent that = (IBeaconEvent) other;
-    if (!vi4.a(uuid, that.uuid))
+    if (!Intrinsics.areEqual(uuid, that.uuid))
     {
       return false;
     }
@@ -63,7 +64,7 @@ public final class IBeaconEvent
     {
       return false;
     }
-    if (!vi4.a(timestamp, that.timestamp))
+    if (!Intrinsics.areEqual(timestamp, that.timestamp))
     {
       return false;
     }
@@ -75,7 +76,7 @@ public final class IBeaconEvent
     {
       return false;
     }
-    if (!vi4.a(deviceAddress, that.deviceAddress))
+    if (!Intrinsics.areEqual(deviceAddress, that.deviceAddress))
     {
       return false;
     }

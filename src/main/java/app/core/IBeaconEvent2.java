@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one beacon event; equality and hashing cover every field.
@@ -33,11 +34,11 @@ public final class IBeaconEvent2 {
      * order.
      */
     public IBeaconEvent2(final long eventId, final String userId, final String recordingId, final String uuid, final int dataMajor, final int dataMinor, final long elapsedRealTime, final Instant timestamp, long processingTimeOffset, final int rssi, final String deviceAddress, final boolean uploaded) {
-        vi4.f(userId, "userId");
-        vi4.f(recordingId, "recordingId");
-        vi4.f(uuid, "uuid");
-        vi4.f(timestamp, "timestamp");
-        vi4.f(deviceAddress, "deviceAddress");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(recordingId, "recordingId");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
+        Intrinsics.checkNotNullParameter(deviceAddress, "deviceAddress");
         this.eventId = eventId;
         this.userId = userId;
         this.recordingId = recordingId;
@@ -60,16 +61,16 @@ public final class IBeaconEvent2 {
         if (!(that instanceof IBeaconEvent2)) return false;
         final IBeaconEvent2 other = (IBeaconEvent2) that;
         if (this.eventId != other.eventId) return false;
-        if (!vi4.a(this.userId, other.userId)) return false;
-        if (!vi4.a(this.recordingId, other.recordingId)) return false;
-        if (!vi4.a(this.uuid, other.uuid)) return false;
+        if (!Intrinsics.areEqual(this.userId, other.userId)) return false;
+        if (!Intrinsics.areEqual(this.recordingId, other.recordingId)) return false;
+        if (!Intrinsics.areEqual(this.uuid, other.uuid)) return false;
         if (this.dataMajor != other.dataMajor) return false;
         if (this.dataMinor != other.dataMinor) return false;
         if (this.elapsedRealTime != other.elapsedRealTime) return false;
-        if (!vi4.a(this.timestamp, other.timestamp)) return false;
+        if (!Intrinsics.areEqual(this.timestamp, other.timestamp)) return false;
         if (this.processingTimeOffset != other.processingTimeOffset) return false;
         if (this.rssi != other.rssi) return false;
-        if (!vi4.a(this.deviceAddress, other.deviceAddress)) return false;
+        if (!Intrinsics.areEqual(this.deviceAddress, other.deviceAddress)) return false;
         return this.uploaded == other.uploaded;
     }
 

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable beacon event with four required fields: timestamp, processingTimeOffset, rssi and
@@ -29,7 +30,7 @@ public final class IBeaconEventDto {
     public IBeaconEventDto(int i, @WithSerializer(with = InstantSerializer.class) Instant instant, double d, int i2, boolean z) {
         if (15 != (i & 15)) {
             Serializer.INSTANCE.getClass();
-            SerializationErrors.throwMissingFields(i, 15, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 15, Serializer.descriptor);
             throw null;
         }
         this.timestamp = instant;

@@ -1,6 +1,9 @@
 package app.core;
 
-class IBeaconInsertAdapter extends cq2 {
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+class IBeaconInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final IBeaconDao dao;
 
     @Override
@@ -11,7 +14,7 @@ class IBeaconInsertAdapter extends cq2 {
     }
 
     @Override
-    public final void e(i79 statement, Object o) {
+    public final void e(SupportSQLiteStatement statement, Object o) {
         IBeaconEvent2 entity = (IBeaconEvent2) o;
         // Bind indexes 1–12 follow the column list above; reordering one side requires reordering
         // the other.
@@ -35,7 +38,7 @@ class IBeaconInsertAdapter extends cq2 {
         statement.E((long) (entity.uploaded ? 1 : 0), 12);
     }
 
-    public IBeaconInsertAdapter(IBeaconDao dao, d08 database) {
+    public IBeaconInsertAdapter(IBeaconDao dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
     }

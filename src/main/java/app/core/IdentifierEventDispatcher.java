@@ -26,6 +26,6 @@ public final class IdentifierEventDispatcher implements IdentifierEventListener 
      */
     public final void sendIdentifier(String str, PurchaseResultCallback bk) {
         Intrinsics.checkNotNullParameter(str, "identifier");
-        AppContext.launch$default(this.scope, this.coDispatchers.getDispatcher(), (CoroutineStart) null, new ProductPresetLookup(this, str, bk, (Continuation) null), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, this.coDispatchers.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductPresetLookup(this, str, bk, (Continuation) null));
     }
 }

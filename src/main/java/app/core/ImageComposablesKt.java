@@ -13,6 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ImageComposablesKt {
     /**
@@ -51,7 +53,7 @@ public final class ImageComposablesKt {
         } else {
             brush2 = brush;
         }
-        ComposeKeys composeKeys = ComposeConstants.KEYS;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         composer.startGroup(-816794123);
         // A null description adds no semantics. Otherwise the semantics block is remembered keyed
         // on str, and it is rebuilt only when str changes or nothing is stored yet.
@@ -133,7 +135,7 @@ public final class ImageComposablesKt {
                 public final Object invoke(Object obj, Object obj2) {
                     StateMachineApi stateMachineApi2 = (StateMachineApi) obj;
                     ((Number) obj2).intValue();
-                    ImageComposablesKt.Image(painter, str, restartModifier, restartAlignment, restartContentScale, restartAlpha, restartColorFilter, stateMachineApi2, BiometricStrings.updateChangedFlags(i | 1), i2);
+                    ImageComposablesKt.Image(painter, str, restartModifier, restartAlignment, restartContentScale, restartAlpha, restartColorFilter, stateMachineApi2, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                     return Unit.INSTANCE;
                 }
             }
@@ -148,7 +150,7 @@ public final class ImageComposablesKt {
     public static final void BitmapImage(final AppPackage appPackage, final androidx.compose.ui.e eVar, final ContentScale contentScale, StateMachineApi stateMachineApi, final int i) {
         stateMachineApi.startGroup(-1396260732);
         BiasAlignment center = Alignment.Companion.Center;
-        ComposeKeys composeKeys = ComposeConstants.KEYS;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         stateMachineApi.startGroup(1157296644);
         boolean changed = stateMachineApi.changed(appPackage);
         Object rememberedValue = stateMachineApi.rememberedValue();

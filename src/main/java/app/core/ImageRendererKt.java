@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ImageRendererKt {
 
@@ -14,7 +15,7 @@ public final class ImageRendererKt {
         if ((mask & 2) != 0) {
             modifier = androidx.compose.ui.e.a.c;
         }
-        ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+        boolean keys = ComposerKt.isTraceInProgress();
         ImagePainter imagePainter = ImageUtilsKt.rememberImagePainter(imageData, impl);
         // The caller's bits move up three places into slot 0x380, plus fixed bits 0x38 and 0x6000;
         // e.g. defaultMask 0x30 becomes 0x180, giving 0x61B8.

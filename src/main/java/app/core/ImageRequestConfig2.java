@@ -6,6 +6,7 @@ import android.graphics.ColorSpace;
 
 import java.util.Arrays;
 import coil.size.SizeResolver;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable image request settings. equals and hashCode cover all fifteen fields.
@@ -109,17 +110,17 @@ public final class ImageRequestConfig2 {
     }
     ImageRequestConfig2 that = (ImageRequestConfig2) other;
 
-    if (!vi4.a(context, that.context)) {
+    if (!Intrinsics.areEqual(context, that.context)) {
       return false;
     }
-    // config and memoryPolicy are compared by reference. The other object fields go through vi4.a.
+    // config and memoryPolicy are compared by reference. The other object fields go through Intrinsics.areEqual.
     if (config != that.config) {
       return false;
     }
-    if (!vi4.a(colorSpace, that.colorSpace)) {
+    if (!Intrinsics.areEqual(colorSpace, that.colorSpace)) {
       return false;
     }
-    if (!vi4.a(sizeResolver, that.sizeResolver)) {
+    if (!Intrinsics.areEqual(sizeResolver, that.sizeResolver)) {
       return false;
     }
     if (memoryPolicy != that.memoryPolicy) {
@@ -134,16 +135,16 @@ public final class ImageRequestConfig2 {
     if (premultiplied != that.premultiplied) {
       return false;
     }
-    if (!vi4.a(cacheKey, that.cacheKey)) {
+    if (!Intrinsics.areEqual(cacheKey, that.cacheKey)) {
       return false;
     }
-    if (!vi4.a(transformations, that.transformations)) {
+    if (!Intrinsics.areEqual(transformations, that.transformations)) {
       return false;
     }
-    if (!vi4.a(diskCachePolicy, that.diskCachePolicy)) {
+    if (!Intrinsics.areEqual(diskCachePolicy, that.diskCachePolicy)) {
       return false;
     }
-    if (!vi4.a(target, that.target)) {
+    if (!Intrinsics.areEqual(target, that.target)) {
       return false;
     }
     if (widthPx != that.widthPx) {

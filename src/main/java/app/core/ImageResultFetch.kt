@@ -1,16 +1,17 @@
 package app.core
 
 import android.graphics.Bitmap
+import coil.size.Size
 
 /**
  * Builds the interceptor chain for [request], starting at the first interceptor, and proceeds
  * with it to obtain the image result.
  */
 class ImageResultFetch(
-    private val request: r84,
+    private val request: coil.request.ImageRequest,
     private val options: fp7,
-    private val sizeResolver: um8,
-    private val decoder: oz2,
+    private val sizeResolver: Size,
+    private val decoder: coil.decode.Decoder,
     private val bitmap: Bitmap?,
 ) {
     suspend fun invokeSuspend(): Any? {

@@ -3,6 +3,10 @@ package app.core;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.graphics.painter.BitmapPainter;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class ImageUtilsKt {
 
@@ -14,7 +18,7 @@ public final class ImageUtilsKt {
 
         androidx.compose.ui.e result;
 
-        vi4.f(modifier, "<this>");
+        Intrinsics.checkNotNullParameter(modifier, "<this>");
 
         if (background instanceof ColorUi) {
 
@@ -39,20 +43,20 @@ public final class ImageUtilsKt {
 
     public static final FillContent.ShaderItem createContentPadding(ShaderFill shaderFill, int i, Padding padding) {
 
-        vi4.f(padding, "padding");
+        Intrinsics.checkNotNullParameter(padding, "padding");
 
         return new FillContent.ShaderItem(shaderFill, i, padding);
     }
 
     public static final Painter rememberImagePainter(ImageData imageData, StateMachineApi composer) {
 
-        vi4.f(imageData, "<this>");
+        Intrinsics.checkNotNullParameter(imageData, "<this>");
 
         // The setIndex and onStop calls come in pairs on every normal return; adding or dropping
         // one unbalances the composer.
         composer.setIndex(-965267724);
 
-        ComposeKeys keys = ComposeConstants.keys;
+        boolean keys = ComposerKt.isTraceInProgress();
 
         Painter painter;
 
@@ -78,13 +82,13 @@ public final class ImageUtilsKt {
 
                 byte[] bytes = raw.data;
 
-                vi4.f(bytes, "byteArray");
+                Intrinsics.checkNotNullParameter(bytes, "byteArray");
 
                 Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 
                 // decodeByteArray returns null for bytes it cannot decode; a transparent painter
                 // is used then instead of failing.
-                Painter bitmapPainter = bitmap == null ? new p71(Color2.Transparent) : new wd0(new BitmapImage(bitmap));
+                Painter bitmapPainter = bitmap == null ? new androidx.compose.ui.graphics.painter.ColorPainter(Color2.Transparent) : new BitmapPainter(new BitmapImage(bitmap));
 
                 composer.setValue(bitmapPainter);
 
@@ -108,7 +112,7 @@ public final class ImageUtilsKt {
 
             composer.setIndex(-818143272);
 
-            painter = PainterResources.painterResource(((ImageData.Resource) imageData).resId, composer);
+            painter = PainterResources_androidKt.painterResource(((ImageData.Resource) imageData).resId, composer, 0);
 
             composer.onStop();
         }

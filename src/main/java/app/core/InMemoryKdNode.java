@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A k-d tree node held entirely in memory. Its children may be null. withPersister returns the
@@ -152,7 +153,7 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 		// without "above" gives seen = 15, and 15 & 31 != 31 raises the missing-field error.
 		if ((31 & seen) != 31) {
 			Serializer.INSTANCE.getClass();
-			PluginExceptions.throwMissingFieldException(seen, 31, Serializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seen, 31, Serializer.descriptor);
 			throw null;
 		} else {
 			this.dimension = dimension;

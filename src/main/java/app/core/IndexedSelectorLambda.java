@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Calls w with the fixed index on each zh4 it receives.
  */
-public final class IndexedSelectorLambda extends i05 implements pm3 {
+public final class IndexedSelectorLambda extends Lambda implements Function1 {
     public final int index;
 
     public IndexedSelectorLambda(int _index) {
@@ -14,7 +18,7 @@ public final class IndexedSelectorLambda extends i05 implements pm3 {
     @Override
     public final Object L(Object param1) {
         zh4 scope = (zh4)param1;
-        vi4.f(scope, "it");
+        Intrinsics.checkNotNullParameter(scope, "it");
         return scope.w(this.index);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import java.util.Iterator;
 import kotlin.collections.IndexedValue;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class IndexingIterator<T> implements Iterator, KotlinMarker {
 
@@ -23,7 +24,7 @@ public final class IndexingIterator<T> implements Iterator, KotlinMarker {
         int i = this.index;
         this.index = i + 1;
         if (i < 0) {
-            AppContext.throwIndexOverflow();
+            CollectionsKt.throwIndexOverflow();
             throw null;
         }
 

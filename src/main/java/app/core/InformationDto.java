@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @WithSerializer
 public final class InformationDto {
@@ -106,7 +107,7 @@ public final class InformationDto {
         // all three fields are required
         if (7 != (i & 7)) {
             InformationDtoSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(i, 7, InformationDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, InformationDtoSerializer.descriptor);
             throw null;
         }
         this.headline = str;

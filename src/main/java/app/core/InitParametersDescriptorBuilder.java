@@ -3,8 +3,10 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.functions.Function1;
 
-final class InitParametersDescriptorBuilder extends Lambda implements pm3 {
+final class InitParametersDescriptorBuilder extends Lambda implements Function1 {
     public static final InitParametersDescriptorBuilder INSTANCE = new InitParametersDescriptorBuilder();
 
     public InitParametersDescriptorBuilder() {
@@ -17,7 +19,7 @@ final class InitParametersDescriptorBuilder extends Lambda implements pm3 {
         Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
         // Declares only "type", the key that InitParametersSerializer.deserialize reads to pick
         // the MobilePay or GooglePay DTO.
-        ClassSerialDescriptorBuilder.b(buildClassSerialDescriptor, "type", b19.b, false, 12);
+        ClassSerialDescriptorBuilder.b(buildClassSerialDescriptor, "type", StringSerializer.b, false, 12);
         return Unit.INSTANCE;
     }
 }

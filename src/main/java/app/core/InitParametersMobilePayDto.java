@@ -1,5 +1,17 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @cf8
 public final class InitParametersMobilePayDto extends InitParameters {
 
@@ -14,10 +26,10 @@ public final class InitParametersMobilePayDto extends InitParameters {
      */
     public InitParametersMobilePayDto(int seenFields, String type, String redirectUri) {
         super(0);
-        // type is required. Without bit 0, p52.q receives the mask and the required mask 1, and
+        // type is required. Without bit 0, PluginExceptionsKt.throwMissingFieldException receives the mask and the required mask 1, and
         // this branch never returns normally.
         if ((seenFields & 1) == 0) {
-            p52.q(seenFields, 1, InitParametersMobilePayDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, InitParametersMobilePayDtoSerializer.descriptor);
             throw null;
         }
         this.type = type;
@@ -31,14 +43,14 @@ public final class InitParametersMobilePayDto extends InitParameters {
 
     public static final void writeSelf(
             final InitParametersMobilePayDto self,
-            final if1 output, final j57 serialDesc) {
+            final CompositeEncoder output, final PluginGeneratedSerialDescriptor serialDesc) {
         // type is always written at index 0.
         output.A(0, self.type, serialDesc);
 
         // redirectUri is written when non-null or when output.B(serialDesc) is true; otherwise it
         // is left out.
         if (output.B(serialDesc) || self.redirectUri != null) {
-            output.F(serialDesc, 1, b19.a, self.redirectUri);
+            output.F(serialDesc, 1, StringSerializer.INSTANCE, self.redirectUri);
         }
     }
 
@@ -51,10 +63,10 @@ public final class InitParametersMobilePayDto extends InitParameters {
             return false;
         }
         InitParametersMobilePayDto other = (InitParametersMobilePayDto) o;
-        if (!vi4.a(type, other.type)) {
+        if (!Intrinsics.areEqual(type, other.type)) {
             return false;
         }
-        if (!vi4.a(redirectUri, other.redirectUri)) {
+        if (!Intrinsics.areEqual(redirectUri, other.redirectUri)) {
             return false;
         }
         return true;
@@ -74,22 +86,22 @@ public final class InitParametersMobilePayDto extends InitParameters {
 
     public static final class Companion {
 
-        public final iw4<InitParametersMobilePayDto> serializer() {
+        public final KSerializer<InitParametersMobilePayDto> serializer() {
             return InitParametersMobilePayDtoSerializer.INSTANCE;
         }
 
     }
 
-    public static final class InitParametersMobilePayDtoSerializer implements lo3 {
+    public static final class InitParametersMobilePayDtoSerializer implements GeneratedSerializer {
 
         public static final InitParametersMobilePayDtoSerializer INSTANCE;
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             InitParametersMobilePayDtoSerializer serializer = new InitParametersMobilePayDtoSerializer();
             INSTANCE = serializer;
             // The second argument 2 is the field count.
-            j57 desc = new j57("de.rendavia.mobileservice.cartPrice.dto.InitParametersMobilePayDto", serializer, 2);
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.InitParametersMobilePayDto", serializer, 2);
             // Registration order fixes indices 0 and 1, which b and writeSelf use. The second
             // encoded name differs from the Java field name, and true marks it optional.
             desc.m("type", false);
@@ -98,14 +110,14 @@ public final class InitParametersMobilePayDto extends InitParameters {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            j57 desc = descriptor;
-            gf1 input = decoder.b(desc);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.b(desc);
             input.K();
             String type = null;
             String redirectUri = null;
@@ -123,7 +135,7 @@ public final class InitParametersMobilePayDto extends InitParameters {
                 } else if (index == 1) {
                     // The current value is passed back in, so a repeated key receives the earlier
                     // value.
-                    redirectUri = (String) input.N(desc, 1, b19.a, redirectUri);
+                    redirectUri = (String) input.N(desc, 1, StringSerializer.INSTANCE, redirectUri);
                     seenFields |= 2;
                 } else {
                     throw new tba(index);
@@ -135,21 +147,21 @@ public final class InitParametersMobilePayDto extends InitParameters {
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final iw4<?>[] d() {
+        public final KSerializer<?>[] d() {
             // One entry per index, in descriptor order.
-            return new iw4[]{b19.a, sj0.c(b19.a)};
+            return new KSerializer[]{StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
-        public final void e(qo2 encoder, Object value) {
+        public final void e(Encoder encoder, Object value) {
             final InitParametersMobilePayDto dto = (InitParametersMobilePayDto) value;
-            j57 desc = descriptor;
-            if1 output = encoder.b(desc);
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.b(desc);
             InitParametersMobilePayDto.writeSelf(dto, output, desc);
             output.c(desc);
         }

@@ -2,11 +2,18 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializationException;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlinx.serialization.json.JsonNull;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.json.JsonDecoder;
 
 public final class InitParametersSerializer implements KSerializer {
 
     public static final InitParametersSerializer INSTANCE = new InitParametersSerializer();
-    public static final pe8 descriptor = ve8.b("de.rendavia.mobileservice.cartPrice.dto.InitParametersDto", new SerialDescriptor[0], InitParametersDescriptorBuilder.INSTANCE);
+    public static final kotlinx.serialization.descriptors.SerialDescriptor descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.InitParametersDto", new SerialDescriptor[0], InitParametersDescriptorBuilder.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -31,34 +38,34 @@ public final class InitParametersSerializer implements KSerializer {
     public final Object deserialize(Decoder decoder) {
         InitParameters initParameters;
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        // This works only with decoders that are ur4; any other decoder fails the cast.
-        zr4 jsonElementDecodeJsonElement = ((ur4) decoder).t();
-        // gt4 or kr4 elements, a missing "type", or a "type" failing k() all yield null rather
+        // This works only with decoders that are JsonDecoder; any other decoder fails the cast.
+        kotlinx.serialization.json.JsonElement jsonElementDecodeJsonElement = ((JsonDecoder) decoder).t();
+        // JsonNull or kr4 elements, a missing "type", or a "type" failing k() all yield null rather
         // than an error.
-        if ((jsonElementDecodeJsonElement instanceof gt4) || (jsonElementDecodeJsonElement instanceof kr4)) {
+        if ((jsonElementDecodeJsonElement instanceof JsonNull) || (jsonElementDecodeJsonElement instanceof kr4)) {
             return null;
         }
-        jt4 jsonObject = bs4.f(jsonElementDecodeJsonElement);
+        JsonObject jsonObject = JsonElementKt.getJsonObject(jsonElementDecodeJsonElement);
         if (!jsonObject.containsKey("type")) {
             return null;
         }
-        zr4 jsonElement = (zr4) jsonObject.get("type");
-        if (jsonElement == null || !bs4.g(jsonElement).k()) {
+        kotlinx.serialization.json.JsonElement jsonElement = (kotlinx.serialization.json.JsonElement) jsonObject.get("type");
+        if (jsonElement == null || !JsonElementKt.getJsonPrimitive(jsonElement).k()) {
             return null;
         }
         Object jsonElement2 = jsonObject.get("type");
         Intrinsics.checkNotNull(jsonElement2);
-        String content = bs4.g((zr4) jsonElement2).i();
-        // Matching is exact and case-sensitive. An unrecognised type string throws ff8 instead of
+        String content = JsonElementKt.getJsonPrimitive((kotlinx.serialization.json.JsonElement) jsonElement2).i();
+        // Matching is exact and case-sensitive. An unrecognised type string throws SerializationException instead of
         // returning null.
         if (Intrinsics.areEqual(content, "MobilePay")) {
             // The whole element, including "type", is handed to the chosen DTO serializer.
-            initParameters = (InitParameters) hr4.d.f(InitParametersMobilePayDto.Companion.serializer(), jsonElementDecodeJsonElement);
+            initParameters = (InitParameters) Json.Default.f(InitParametersMobilePayDto.Companion.serializer(), jsonElementDecodeJsonElement);
         } else {
             if (!Intrinsics.areEqual(content, "GooglePay")) {
-                throw new ff8("Initparameters: type not valid");
+                throw new SerializationException("Initparameters: type not valid");
             }
-            initParameters = (InitParameters) hr4.d.f(InitParametersGooglePayDto.Companion.serializer(), jsonElementDecodeJsonElement);
+            initParameters = (InitParameters) Json.Default.f(InitParametersGooglePayDto.Companion.serializer(), jsonElementDecodeJsonElement);
         }
         return initParameters;
     }

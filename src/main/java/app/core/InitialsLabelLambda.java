@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class InitialsLabelLambda extends Lambda implements Function3 {
     public static final InitialsLabelLambda INSTANCE = new InitialsLabelLambda();
@@ -20,7 +21,7 @@ final class InitialsLabelLambda extends Lambda implements Function3 {
         if ((i & 81) == 16 && composer.isEmpty()) {
             composer.stop();
         } else {
-            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            boolean composeConstants = ComposerKt.isTraceInProgress();
             // The initials are the fixed string "AK" and are not taken from any account data.
             TextComposables2.Text("AK", null, 0L, 0L, null, null,
                     null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);

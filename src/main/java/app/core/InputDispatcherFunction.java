@@ -1,6 +1,10 @@
 package app.core;
 
-final class InputDispatcherFunction extends qn3 implements pm3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class InputDispatcherFunction extends FunctionReferenceImpl implements Function1 {
    public InputDispatcherFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
       super(arity, receiver, owner, name, signature, flags);
    }
@@ -11,7 +15,7 @@ final class InputDispatcherFunction extends qn3 implements pm3 {
    @Override
    public final Object L(Object item) {
       Ticket3 ticket = (Ticket3)item;
-      vi4.f(ticket, "p0");
+      Intrinsics.checkNotNullParameter(ticket, "p0");
       ((Listener2)this.b_3).onEvent(ticket);
       return rba.a;
    }

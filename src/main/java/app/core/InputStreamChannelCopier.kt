@@ -1,9 +1,10 @@
 package app.core
 
 import java.io.InputStream
+import io.ktor.utils.io.pool.ObjectPool
 
 class InputStreamChannelCopier(
-    private val pool: kd6<ByteArray>, private val stream: InputStream
+    private val pool: ObjectPool<ByteArray>, private val stream: InputStream
 ) {
     suspend fun copy(writer: pwa) {
         val buffer = pool.z()

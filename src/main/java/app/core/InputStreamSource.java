@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.IOException;
 import java.io.InputStream;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
 
 public final class InputStreamSource implements StreamSource2 {
     public final InputStream input;
@@ -9,8 +11,8 @@ public final class InputStreamSource implements StreamSource2 {
     public final SourceTimeout timeout;
 
     public InputStreamSource(InputStream input, SourceTimeout timeout) {
-        vi4.f(input, "input");
-        vi4.f(timeout, "timeout");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(timeout, "timeout");
         this.input = input;
         this.timeout = timeout;
     }
@@ -30,9 +32,9 @@ public final class InputStreamSource implements StreamSource2 {
     }
 
     @Override
-    public long read(vi0 sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
-        vi4.f(sink, "sink");
+        Intrinsics.checkNotNullParameter(sink, "sink");
         // A zero count returns before the timeout check and before any segment is taken from the
         // sink.
         if (byteCount == 0L) {

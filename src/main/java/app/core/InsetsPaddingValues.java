@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Each getter reads insets through density on every call and converts the result with toDp.
@@ -16,7 +17,7 @@ public final class InsetsPaddingValues implements PaddingValues {
     }
 
     @Override
-    public final float getLeft(LayoutDirectionValue layoutDirection) {
+    public final float getLeft(LayoutDirection layoutDirection) {
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         return this.density.toDp(this.insets.measureWidth(this.density, layoutDirection));
     }
@@ -27,7 +28,7 @@ public final class InsetsPaddingValues implements PaddingValues {
     }
 
     @Override
-    public final float getRight(LayoutDirectionValue layoutDirection) {
+    public final float getRight(LayoutDirection layoutDirection) {
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         return this.density.toDp(this.insets.measureHeight(this.density, layoutDirection));
     }

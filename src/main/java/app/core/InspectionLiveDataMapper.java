@@ -3,8 +3,11 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 import de.rendavia.cibo.TicketInspectionService;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-final class InspectionLiveDataMapper extends i05 implements pm3 {
+final class InspectionLiveDataMapper extends Lambda implements Function1 {
 
    /**
     * The mapper keeps no state, so one shared instance serves every mapping.
@@ -18,7 +21,7 @@ final class InspectionLiveDataMapper extends i05 implements pm3 {
    @Override
    public final Object L(Object o) {
       Resource it = (Resource) o;
-      vi4.f(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       TicketInspectionService.InspectionDataSource inspectionDataSource =
               (TicketInspectionService.InspectionDataSource) it.getData();
       LiveData<Resource<SignalQuality>> inspectionData;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Preference adapter that always yields the value given at construction and writes nothing.
@@ -18,13 +19,13 @@ public final class IntPreferenceStorage<T> implements PreferenceAdapter<T> {
     }
 
     @Override
-    public final T parse(zr4 _param) {
+    public final T parse(kotlinx.serialization.json.JsonElement _param) {
         return this.value;
     }
 
     @Override
     public final T read(SharedPreferences _preferences, String _key, T _defaultValue) {
-        vi4.f(_key, "key");
+        Intrinsics.checkNotNullParameter(_key, "key");
         return this.value;
     }
 
@@ -34,6 +35,6 @@ public final class IntPreferenceStorage<T> implements PreferenceAdapter<T> {
      */
     @Override
     public final void write(SharedPreferences.Editor _editor, String _key, T _value) {
-        vi4.f(_key, "key");
+        Intrinsics.checkNotNullParameter(_key, "key");
     }
 }

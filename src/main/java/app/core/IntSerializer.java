@@ -1,27 +1,32 @@
 package app.core;
 
-public final class IntSerializer implements iw4 {
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.encoding.Encoder;
+
+public final class IntSerializer implements KSerializer {
     public static final IntSerializer INSTANCE = new IntSerializer();
-    public static final hb7 descriptor;
+    public static final PrimitiveSerialDescriptor descriptor;
 
     static {
-        hb7 serialDescriptor = new hb7("kotlin.Int", cb7.f.a);
+        PrimitiveSerialDescriptor serialDescriptor = new PrimitiveSerialDescriptor("kotlin.Int", PrimitiveKind.INT.INSTANCE);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final Object b(a62 decoder) {
+    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
         return Integer.valueOf(decoder.u());
     }
 
     @Override
-    public final void e(qo2 encoder, Object value) {
+    public final void e(Encoder encoder, Object value) {
         // Any Number is accepted and narrowed with intValue, so the Long 2^32 + 5 encodes as 5.
         encoder.w(((Number) value).intValue());
     }
 
     @Override
-    public final ne8 a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 }

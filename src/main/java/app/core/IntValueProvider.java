@@ -1,10 +1,12 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new IntValue from the current integer of valueSource.
  */
-public final class IntValueProvider implements e43 {
-    public final cj7<Integer> valueSource;
+public final class IntValueProvider implements dagger.internal.Factory {
+    public final Provider<Integer> valueSource;
     public final IntValueModule factory;
 
     public IntValueProvider(IntValueModule factory, IntegerProvider valueSource) {

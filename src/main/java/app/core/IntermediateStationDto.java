@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable record of one intermediate stop. All three fields are required when decoding.
@@ -80,7 +81,7 @@ public final class IntermediateStationDto {
         // construction fails before any field is assigned.
         if (7 != (seen & 7)) {
             IntermediateStationDto.IntermediateStationDtoSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen, 7, IntermediateStationDto.IntermediateStationDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, IntermediateStationDto.IntermediateStationDtoSerializer.descriptor);
             throw null;
         }
         this.recordingId = recordingId;

@@ -3,6 +3,8 @@ package app.core;
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class IntermediateStationSync implements PagedFetcher {
     public final InstantCleanupRepository stationRepository;
@@ -16,7 +18,7 @@ public final class IntermediateStationSync implements PagedFetcher {
     }
 
     @Override
-    public final Object fetchPage(int page, io1 completion) {
+    public final Object fetchPage(int page, kotlin.coroutines.Continuation completion) {
         // With a cutoff set, getPageSince reads from that instant onward; without one, getPage
         // reads unfiltered pages.
         Instant cutoff = this.uploadBarrier.cutoff;
@@ -34,7 +36,7 @@ public final class IntermediateStationSync implements PagedFetcher {
     public final ArrayList toList(List elements) {
         Iterable<IntermediateStation> stations = (Iterable<IntermediateStation>) elements;
         JsonHolder factory = this.uploadFactory;
-        ArrayList destination = new ArrayList<>(e71.m0(stations, 10));
+        ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
         for (IntermediateStation station : stations) {
             Instant timestamp = station.timestamp;
             KeyValueCategory category = KeyValueCategory.Activity;
@@ -49,13 +51,13 @@ public final class IntermediateStationSync implements PagedFetcher {
     }
 
     @Override
-    public final Object fetchItems(List items, io1 completion, boolean delete) {
+    public final Object fetchItems(List items, kotlin.coroutines.Continuation completion, boolean delete) {
         InstantCleanupRepository repository = this.stationRepository;
         Object result;
         // With delete, the given stations are removed by their ids; otherwise they are upserted.
         if (delete) {
             Iterable<IntermediateStation> stations = (Iterable<IntermediateStation>) items;
-            ArrayList ids = new ArrayList<>(e71.m0(stations, 10));
+            ArrayList ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(stations, 10));
             for (IntermediateStation station : stations) {
                 long id = station.id;
                 ids.add(new Long(id));
@@ -63,10 +65,10 @@ public final class IntermediateStationSync implements PagedFetcher {
             result = repository.dao.deleteByIds(ids, completion);
             // A suspension marker is passed back as is so the caller can resume; any other result
             // is replaced by rba.a.
-            return result == vp1.COROUTINE_SUSPENDED ? result : rba.a;
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : rba.a;
         } else {
             result = repository.dao.upsertAll(items, completion);
-            return result == vp1.COROUTINE_SUSPENDED ? result : rba.a;
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : rba.a;
         }
     }
 }

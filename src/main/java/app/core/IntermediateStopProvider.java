@@ -1,15 +1,16 @@
 package app.core;
 
 import java.util.Collection;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Returns f52.K applied to "IntermediateStop", cast to Collection.
  */
-public final class IntermediateStopProvider implements e43 {
+public final class IntermediateStopProvider implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-       return (Collection) f52.K("IntermediateStop");
+       return (Collection) CollectionsKt.listOf("IntermediateStop");
     }
 
     public static final class IntermediateStopHolder {

@@ -1,21 +1,23 @@
 package app.core;
 
-public final class IntermediateStopTrackerProvider implements e43 {
-    public final cj7<InstantCleanupRepository> instantCleanupRepositoryProvider;
-    public final cj7<ProductRepository2> productRepositoryProvider;
-    public final cj7<UwRepository> uwRepositoryProvider;
-    public final cj7<ValueSink<IBeaconEvent>> beaconEventSinkProvider;
-    public final cj7<BeaconStore> beaconStoreProvider;
-    public final cj7<AppConfig> appConfigProvider;
-    public final cj7<TimeProvider> timeProviderProvider;
-    public final cj7<EventLogger> eventLoggerProvider;
-    public final cj7<SchedulerBundle> schedulerBundleProvider;
+import javax.inject.Provider;
+
+public final class IntermediateStopTrackerProvider implements dagger.internal.Factory {
+    public final Provider<InstantCleanupRepository> instantCleanupRepositoryProvider;
+    public final Provider<ProductRepository2> productRepositoryProvider;
+    public final Provider<UwRepository> uwRepositoryProvider;
+    public final Provider<ValueSink<IBeaconEvent>> beaconEventSinkProvider;
+    public final Provider<BeaconStore> beaconStoreProvider;
+    public final Provider<AppConfig> appConfigProvider;
+    public final Provider<TimeProvider> timeProviderProvider;
+    public final Provider<EventLogger> eventLoggerProvider;
+    public final Provider<SchedulerBundle> schedulerBundleProvider;
 
     /**
-     * provider7 is declared as TimeProviderSource but stored as cj7<TimeProvider>, so that type
+     * provider7 is declared as TimeProviderSource but stored as Provider<TimeProvider>, so that type
      * must be one. The parameters follow the order of IntermediateStopTracker's constructor.
      */
-    public IntermediateStopTrackerProvider(cj7<InstantCleanupRepository> provider, cj7<ProductRepository2> provider2, cj7<UwRepository> provider3, cj7<ValueSink<IBeaconEvent>> provider4, cj7<BeaconStore> provider5, cj7<AppConfig> provider6, TimeProviderSource provider7, cj7<EventLogger> provider8, cj7<SchedulerBundle> provider9) {
+    public IntermediateStopTrackerProvider(Provider<InstantCleanupRepository> provider, Provider<ProductRepository2> provider2, Provider<UwRepository> provider3, Provider<ValueSink<IBeaconEvent>> provider4, Provider<BeaconStore> provider5, Provider<AppConfig> provider6, TimeProviderSource provider7, Provider<EventLogger> provider8, Provider<SchedulerBundle> provider9) {
         this.instantCleanupRepositoryProvider = provider;
         this.productRepositoryProvider = provider2;
         this.uwRepositoryProvider = provider3;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class IntermediateStopsItemAnimator extends androidx.recyclerview.widget.i {
     @Override
-    public final boolean l(RecyclerView.c0 oldHolder, RecyclerView.c0 newHolder, int fromX, int fromY, int toX, int toY) {
+    public final boolean l(RecyclerView.ViewHolder oldHolder, RecyclerView.ViewHolder newHolder, int fromX, int fromY, int toX, int toY) {
         final boolean animateRemove;
         // Changes between two intermediate-stop holders skip the default change animation. The
         // holders go straight to g and false is returned.

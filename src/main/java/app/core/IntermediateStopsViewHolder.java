@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder bound to the vehicle stub's root view. It keeps the binding and a toggle callback that
  * takes an Integer.
  */
-public final class IntermediateStopsViewHolder extends RecyclerView.c0 {
+public final class IntermediateStopsViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
     public final StubVehicle vehicleBinding;
     public final Function1<Integer, Unit> onToggleIntermediateStops;

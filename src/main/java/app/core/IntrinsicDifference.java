@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Measures minuend minus subtrahend in each dimension, clamped at zero. For example, 100 minus 30
@@ -37,7 +38,7 @@ public final class IntrinsicDifference implements LayoutMeasurer {
     }
 
     @Override
-    public final int measureHeight(DensityScope density, LayoutDirectionValue layoutDirectionValue) {
+    public final int measureHeight(DensityScope density, LayoutDirection layoutDirectionValue) {
         Intrinsics.f(density, "density");
         Intrinsics.f(layoutDirectionValue, "layoutDirection");
         int measureHeight =
@@ -50,7 +51,7 @@ public final class IntrinsicDifference implements LayoutMeasurer {
     }
 
     @Override
-    public final int measureWidth(DensityScope density, LayoutDirectionValue layoutDirectionValue) {
+    public final int measureWidth(DensityScope density, LayoutDirection layoutDirectionValue) {
         Intrinsics.f(density, "density");
         Intrinsics.f(layoutDirectionValue, "layoutDirection");
         int measureWidth =

@@ -7,6 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO for the invocation log. Each write runs in its own transaction.
@@ -67,7 +68,7 @@ public final class InvocationDao implements LoadSource {
 
     @Override
     public Object refresh(Continuation<? super Unit> continuation) {
-        return BiometricStrings.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Unit call() {
                 return InvocationDao.refresh$lambda$1(InvocationDao.this);
@@ -77,7 +78,7 @@ public final class InvocationDao implements LoadSource {
 
     @Override
     public Object update(final InvocationEventEntity invocationEventEntity, Continuation<? super Unit> continuation) {
-        return BiometricStrings.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Unit call() {
                 return InvocationDao.update$lambda$0(InvocationDao.this, invocationEventEntity);
@@ -90,6 +91,6 @@ public final class InvocationDao implements LoadSource {
         // Takes no bind arguments. The flow re-runs the query whenever the invocation table
         // changes, and rows come newest first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM invocation ORDER BY time DESC");
-        return BiometricStrings.createFlow(this.database, new String[]{"invocation"}, new CursorCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"invocation"}, new CursorCallable(this, query));
     }
 }

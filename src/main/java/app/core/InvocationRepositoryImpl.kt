@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.flow.Flow
+import com.google.gson.GsonBuilder
 
 /**
  * Implementation of [InvocationRepository]
@@ -14,7 +15,7 @@ class InvocationRepositoryImpl(private val invocationDao: InvocationDao) : Invoc
     override suspend fun insert(invocation: InvocationRecord) {
         val entity = invocation.run {
             // a missing payload is stored as the text "null"
-            InvocationEventEntity(timestamp, type.ordinal, method, payload?.let { qv3().a().k(it) } ?: "null", status.name, info)
+            InvocationEventEntity(timestamp, type.ordinal, method, payload?.let { GsonBuilder().a().k(it) } ?: "null", status.name, info)
         }
         invocationDao.update(entity)
         invocationDao.refresh()

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @z42(c = "kotlinx.coroutines.flow.FlowKt__EmittersKt", f = "Emitters.kt", l = {216}, m = "invokeSafely$FlowKt__EmittersKt")
-public final class InvokeSafelyContinuation<T> extends lo1 {
+public final class InvokeSafelyContinuation<T> extends ContinuationImpl {
     public Throwable exception;
     public Object result;
     public int label;
@@ -12,7 +14,7 @@ public final class InvokeSafelyContinuation<T> extends lo1 {
         throw null;
     }
 
-    public InvokeSafelyContinuation(io1 completion) {
+    public InvokeSafelyContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -1,6 +1,9 @@
 package app.core;
 
-final class ItemClickHandler extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+final class ItemClickHandler extends Lambda implements Function1 {
     public final BackendChoiceAdapter adapter;
 
     public ItemClickHandler(BackendChoiceAdapter adapter) {

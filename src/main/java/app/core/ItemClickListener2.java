@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a click on a favorite row to the holder's onItemClick callback, with the item bound at
@@ -18,9 +19,9 @@ public final class ItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FavoritesAdapter.FavoriteViewHolder owner = this.owner;
-        vi4.f(owner, "this$0");
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         BaseFavorite item = this.item;
-        vi4.f(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         owner.onItemClick.L(item);
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one payment row; holds the adapter and the item it was bound with.
@@ -17,9 +18,9 @@ public final class ItemClickListener4 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = PaymentOverviewAdapter.PaymentItemHolder.VIEW_TYPE;
-        vi4.f(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
         PaymentOverviewViewModel.Item.PaymentItem item = this.item;
-        vi4.f(item, "$item");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // Passes the captured item rather than a position, so later list changes can't redirect
         // the selection.
         this.owner.onPaymentSelect.L(item);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Items count as the same entry only when both hold the identical headline reference; an equal but
  * separate headline object does not match.
@@ -20,6 +22,6 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.o.e {
     @Override // androidx.recyclerview.widget.o.e
     public boolean a(Object obj, Object obj2) {
         // Casts both arguments, so any other item type throws ClassCastException.
-        return vi4.a((AccountViewModel2.AccountListItem) obj, (AccountViewModel2.AccountListItem) obj2);
+        return Intrinsics.areEqual((AccountViewModel2.AccountListItem) obj, (AccountViewModel2.AccountListItem) obj2);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ItemViewHolder extends RecyclerView.c0 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final TitleRowBinding binding;
 
     public ItemViewHolder(TitleRowBinding binding) {

@@ -1,10 +1,11 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.coroutines.flow.Flow;
 
 public interface ItemsProvider {
 	/**
-	 * Returns the whole list inside one nd3, not single items.
+	 * Returns the whole list inside one Flow, not single items.
 	 */
-	nd3<List<Marker57>> getItems();
+	Flow<List<Marker57>> getItems();
 }

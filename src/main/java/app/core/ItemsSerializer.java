@@ -4,6 +4,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.LazyKt;
 
 /**
  * Writes MessageContent.Items as a bare list of ContentElement with no wrapping object. The
@@ -11,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder;
  */
 public final class ItemsSerializer implements KSerializer {
     public static final ItemsSerializer INSTANCE = new ItemsSerializer();
-    public static final Lazy descriptor$delegate = LazyFactory.lazy(ItemsSerializerDescriptorFactory.INSTANCE);
+    public static final Lazy descriptor$delegate = LazyKt.lazy(ItemsSerializerDescriptorFactory.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.internal.ArrayListClassDesc;
+import kotlinx.serialization.SerializationStrategy;
 
 final class ItemsSerializerDescriptorFactory extends Lambda implements Function0 {
     public static final ItemsSerializerDescriptorFactory INSTANCE = new ItemsSerializerDescriptorFactory();
@@ -14,7 +15,7 @@ final class ItemsSerializerDescriptorFactory extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        hf8 element = ContentElement.Companion.serializer();
+        SerializationStrategy element = ContentElement.Companion.serializer();
         Intrinsics.checkNotNullParameter(element, "element");
         SerialDescriptor elementDesc = element.getDescriptor();
         Intrinsics.checkNotNullParameter(elementDesc, "elementDesc");

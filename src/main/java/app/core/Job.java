@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 
-public interface Job extends hp1.b {
+public interface Job extends CoroutineContext.Element {
     int DEFAULT_VALUE = 0;
 
     final class JobDefaults {
@@ -10,7 +12,7 @@ public interface Job extends hp1.b {
          * Default-argument helper. Mask bit 1 forces onCancelling to false and bit 2 sets
          * invokeImmediately, e.g. mask 3 gives false, true.
          */
-        public static DisposableHandleHolder invokeOnCompletionWithOptions(Job job, boolean onCancelling, pm3 handler, int mask) {
+        public static DisposableHandleHolder invokeOnCompletionWithOptions(Job job, boolean onCancelling, Function1 handler, int mask) {
             if ((mask & 1) != 0) {
                 onCancelling = false;
             }
@@ -19,7 +21,7 @@ public interface Job extends hp1.b {
         }
     }
 
-    final class JobKey implements hp1.c<Job> {
+    final class JobKey implements CoroutineContext.Key<Job> {
         public static final JobKey INSTANCE = new JobKey();
     }
 
@@ -31,9 +33,9 @@ public interface Job extends hp1.b {
 
     Job getParent();
 
-    DisposableHandleHolder invokeOnCompletion(pm3<? super Throwable, rba> handler);
+    DisposableHandleHolder invokeOnCompletion(Function1<? super Throwable, rba> handler);
 
-    DisposableHandleHolder invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, pm3<? super Throwable, rba> handler);
+    DisposableHandleHolder invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, rba> handler);
 
     boolean isCancelled();
 
@@ -41,5 +43,5 @@ public interface Job extends hp1.b {
 
     boolean start();
 
-    Object join(io1<? super rba> continuation);
+    Object join(kotlin.coroutines.Continuation<? super rba> continuation);
 }

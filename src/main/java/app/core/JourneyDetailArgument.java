@@ -1,6 +1,10 @@
 package app.core;
 
-final class JourneyDetailArgument extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+final class JourneyDetailArgument extends Lambda implements Function1 {
 
     public static final JourneyDetailArgument INSTANCE = new JourneyDetailArgument();
 
@@ -11,7 +15,7 @@ final class JourneyDetailArgument extends i05 implements pm3 {
     @Override
     public final Object L(Object value) {
         f46 argument = (f46) value;
-        vi4.f(argument, "$this$argument");
+        Intrinsics.checkNotNullParameter(argument, "$this$argument");
         argument.a();
         // Configures the journeyId argument. a() runs before argument.a.b is set to false.
         argument.a.b = false;

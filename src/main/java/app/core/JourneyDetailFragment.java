@@ -11,6 +11,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
 import de.rendavia.mobility.core.ui.SafeNavigationHelper;
+import kotlin.LazyKt;
 
 /**
  * Shows a journey with a map and one list built from three adapters.
@@ -46,9 +47,9 @@ public final class JourneyDetailFragment extends androidx.fragment.app.f {
         return new IntermediateStopsAdapter(reference);
       }
     }
-    intermediateStopsAdapter = LazyFactory.lazy(new IntermediateStopsAdapterProvider());
+    intermediateStopsAdapter = LazyKt.lazy(new IntermediateStopsAdapterProvider());
     // Stays bound to the empty action set.
-    placeholderAdapter = LazyFactory.lazy(EmptyListProvider.INSTANCE);
+    placeholderAdapter = LazyKt.lazy(EmptyListProvider.INSTANCE);
     final class ActionsAdapterProvider extends LambdaBase implements Producer {
       public ActionsAdapterProvider() {
         super(0);
@@ -70,7 +71,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.f {
         return new JourneyDetailAdapter(handlers);
       }
     }
-    actionsAdapter = LazyFactory.lazy(new ActionsAdapterProvider());
+    actionsAdapter = LazyKt.lazy(new ActionsAdapterProvider());
     final class SafeNavigationProvider extends LambdaBase implements Producer {
       public SafeNavigationProvider() {
         super(0);
@@ -82,7 +83,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.f {
       }
     }
     // Lazy, so r1() is not called while the fragment is being constructed.
-    navigationHelper = LazyFactory.lazy(new SafeNavigationProvider());
+    navigationHelper = LazyKt.lazy(new SafeNavigationProvider());
   }
 
   public final JourneyDetailBinding getBinding() {

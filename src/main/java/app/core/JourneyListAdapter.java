@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for the journey list. Each item kind needs one view type in h, one holder in n, and the
  * matching cast in m; the three must stay in step.
  */
-public final class JourneyListAdapter extends androidx.recyclerview.widget.t<JourneyListItem, RecyclerView.c0> {
+public final class JourneyListAdapter extends androidx.recyclerview.widget.t<JourneyListItem, RecyclerView.ViewHolder> {
 
     public final Function1<JourneyListItem.Journey, Unit> onJourneyClick;
     public final Function0<Unit> onLoadMore;
@@ -63,7 +63,7 @@ public final class JourneyListAdapter extends androidx.recyclerview.widget.t<Jou
     }
 
     @Override
-    public final void m(RecyclerView.c0 holder, int i) {
+    public final void m(RecyclerView.ViewHolder holder, int i) {
         JourneyListItem item = v(i);
         if (item instanceof JourneyListItem.DateDivider) {
             // This cast holds only because n builds a DateViewHolder for view type 1.
@@ -105,7 +105,7 @@ public final class JourneyListAdapter extends androidx.recyclerview.widget.t<Jou
     }
 
     @Override
-    public final RecyclerView.c0 n(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder n(int i, RecyclerView parent) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // Each branch must build the holder type that m casts to for the same view type.

@@ -7,12 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the binding from the fragment's view, and both the swipe-refresh layout and the recycler
  * must be present.
  */
-public final class JourneyListBindingFactory extends i05 implements nm3 {
+public final class JourneyListBindingFactory extends Lambda implements Function0 {
     public final androidx.fragment.app.f fragment;
 
     @Override

@@ -2,8 +2,11 @@ package app.core;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavGraphBuilder;
 
-public final class JourneyListFragment extends c56 {
+public final class JourneyListFragment extends NavHostFragment {
     public static final int $stable;
 
     static {
@@ -18,8 +21,8 @@ public final class JourneyListFragment extends c56 {
     public final void D1(Bundle bundle) {
         super.D1(bundle);
         n2().b(new DestinationChangedListener(this, 1));
-        j46 navController = n2();
-        w46 navGraphBuilder = new w46(navController.u, "fragment_journey_list");
+        NavController navController = n2();
+        NavGraphBuilder navGraphBuilder = new NavGraphBuilder(navController.u, "fragment_journey_list");
         JourneyNavGraph.JourneyNavGraphs journeyNavGraphs = JourneyNavGraph.INSTANCE;
         Context contextC2 = c2();
         journeyNavGraphs.getClass();

@@ -11,24 +11,34 @@ import androidx.activity.ComponentActivity;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
 import de.rendavia.mobility.core.ui.SafeNavigationHelper;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Journey list screen: a refreshable list backed by JourneyListViewModel, with a refresh menu item
  * and swipe-to-refresh.
  */
 public final class JourneyListFragment2 extends androidx.fragment.app.f implements fq5 {
-    public static final hw4<Object>[] delegatedProperties;
+    public static final KProperty<Object>[] delegatedProperties;
     public final ViewBindingDelegate binding;
-    public final q99 journeyAdapter;
-    public final q99 safeNavigationHelper;
+    public final Lazy journeyAdapter;
+    public final Lazy safeNavigationHelper;
     public final androidx.lifecycle.u viewModel;
 
     static {
         // The binding delegate is read with this descriptor, and V1 passes delegatedProperties[0]
         // to binding.getValue, so it must stay at index 0.
-        ji7 bindingProperty = new ji7(JourneyListFragment2.class, "binding", "getBinding()Lde/rendavia/mobility/journey/ui/databinding/EosMobJourneyFragmentJourneyListBinding;", 0);
-        kr7.a.getClass();
-        delegatedProperties = new hw4[]{bindingProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(JourneyListFragment2.class, "binding", "getBinding()Lde/rendavia/mobility/journey/ui/databinding/EosMobJourneyFragmentJourneyListBinding;", 0);
+        Reflection.a.getClass();
+        delegatedProperties = new KProperty[]{bindingProperty};
     }
 
     public JourneyListFragment2() {
@@ -38,10 +48,10 @@ public final class JourneyListFragment2 extends androidx.fragment.app.f implemen
         binding = new ViewBindingDelegate(new ViewLifecycleOwnerSupplier(this), new JourneyListBindingFactory(this));
         FragmentViewModelSupplier viewModelSupplier = new FragmentViewModelSupplier(this);
         FragmentHolder fragmentHolder = new FragmentHolder(this);
-        e25 lazy = if4.C(b65.NONE, new CastLambda(fragmentHolder));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new CastLambda(fragmentHolder));
         // The view model is looked up lazily, on the first getViewModel call.
-        viewModel = bm3.a(this, kr7.a(JourneyListViewModel.class), new LazyTypeAccessor(lazy), new ViewModelContextProvider(lazy), viewModelSupplier);
-        final class JourneyAdapterInitializer extends i05 implements nm3 {
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(JourneyListViewModel.class), new LazyTypeAccessor(lazy), new ViewModelContextProvider(lazy), viewModelSupplier);
+        final class JourneyAdapterInitializer extends Lambda implements Function0 {
             public JourneyAdapterInitializer() {
                 super(0);
             }
@@ -52,7 +62,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.f implemen
                 // Item clicks come back to this fragment, while load-more requests go directly to
                 // the view model's loadMore.
                 JourneyItemReference onJourneyItemClicked = new JourneyItemReference(1, fragment, JourneyListFragment2.class, "onJourneyItemClicked", "onJourneyItemClicked(Lde/rendavia/mobility/journey/ui/journeylist/models/JourneyListItem$ListItem;)V", 0);
-                hw4<Object>[] delegatedProperties = JourneyListFragment2.delegatedProperties;
+                KProperty<Object>[] delegatedProperties = JourneyListFragment2.delegatedProperties;
                 JourneyListViewModel viewModel = JourneyListFragment2.this.getViewModel();
                 LoadMoreReference onLoadMore = new LoadMoreReference(0, viewModel, JourneyListViewModel.class, "loadMore", "loadMore()V", 0);
                 return new JourneyListAdapter(onLoadMore, onJourneyItemClicked);
@@ -60,8 +70,8 @@ public final class JourneyListFragment2 extends androidx.fragment.app.f implemen
         }
         // The adapter is created on first use in V1, and creating it calls getViewModel, so the
         // view model exists from that point on.
-        journeyAdapter = if4.D(new JourneyAdapterInitializer());
-        final class SafeNavigationHelperInitializer extends i05 implements nm3 {
+        journeyAdapter = LazyKt.lazy(new JourneyAdapterInitializer());
+        final class SafeNavigationHelperInitializer extends Lambda implements Function0 {
             public SafeNavigationHelperInitializer() {
                 super(0);
             }
@@ -71,7 +81,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.f implemen
                 return new SafeNavigationHelper(JourneyListFragment2.this);
             }
         }
-        safeNavigationHelper = if4.D(new SafeNavigationHelperInitializer());
+        safeNavigationHelper = LazyKt.lazy(new SafeNavigationHelperInitializer());
     }
 
     @Override
@@ -108,14 +118,14 @@ public final class JourneyListFragment2 extends androidx.fragment.app.f implemen
     public final void V1(View view, Bundle bundle) {
         view.getClass();
         ComponentActivity activity = this.a2();
-        am3 lifecycleOwner = this.r1();
+        LifecycleOwner lifecycleOwner = this.r1();
         androidx.lifecycle.g.b state = androidx.lifecycle.g.b.STARTED;
         activity.c_3.a(this, lifecycleOwner, state);
-        hw4<Object>[] properties = delegatedProperties;
-        hw4<Object> property = properties[0];
+        KProperty<Object>[] properties = delegatedProperties;
+        KProperty<Object> property = properties[0];
         ((RecyclerRefreshBinding) binding.getValue(this, property)).recyclerView.setAdapter((JourneyListAdapter) journeyAdapter.getValue());
         // Observation is started from the view lifecycle owner r1(), not from the fragment itself.
-        f52.J(rg.D(this.r1()), null, null, new ObserveUiLambda(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(rg.D(this.r1()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveUiLambda(this, null));
         ((RecyclerRefreshBinding) binding.getValue(this, properties[0])).swipeRefresh.setOnRefreshListener(new RefreshListener(1, this));
     }
 

@@ -16,10 +16,15 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.google.android.gms.maps.CameraUpdateFactory
+import androidx.core.graphics.drawable.DrawableCompat
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.CircleOptions
 
 class JourneyMapLoader(
     private val mapView: View,
-    private val googleMap: wt3,
+    private val googleMap: GoogleMap,
     private val fragment: JourneyDetailFragment,
     private val points: List<JourneyPolyline>
 ) {
@@ -126,14 +131,14 @@ class JourneyMapLoader(
         val dotMarkerColor: Int = ThemeUtils.resolveColor(fragment.c2(), R.attr.eosUiColorSecondary)
         // The marker drawable is tinted with the secondary colour and rendered at its intrinsic
         // size; the icon stays null when the lookup returns null.
-        val markerIcon: qd0? = ao1
+        val markerIcon: BitmapDescriptor? = ao1
             .d
             .b(fragment.c2(), eos.uptrade.ui_components.R.drawable.eos_ui_ic_marker_fill)
             ?.let {
                 Bitmap.createBitmap(it.intrinsicWidth, it.intrinsicHeight, Bitmap.Config.ARGB_8888).also { bitmap ->
                     val canvas = Canvas(bitmap)
                     it.setBounds(0, 0, canvas.width, canvas.height)
-                    oi2.b.g(it, dotMarkerColor)
+                    DrawableCompat.setTint(it, dotMarkerColor)
                     it.draw(canvas)
                 }.run(ro2::G)
             }
@@ -142,18 +147,18 @@ class JourneyMapLoader(
         val markerOptions = points.mapNotNull { polyline ->
             if (polyline.markAllPoints) {
                 polyline.points.map { point ->
-                    pm5().apply {
+                    CircleOptions().apply {
                         a = point
                         d = markerIcon
                     }
                 }
             } else {
                 listOf(
-                    pm5().apply {
+                    CircleOptions().apply {
                         a = polyline.points.first()
                         d = markerIcon
                     },
-                    pm5().apply {
+                    CircleOptions().apply {
                         a = polyline.points.last()
                         d = markerIcon
                     }
@@ -197,7 +202,7 @@ class JourneyMapLoader(
             if (cameraPosition.zoom <= shouldNotAnimateThreshold) {
                 fragment.d2().width.let {
                     // Padding is 10% of the view width, e.g. 1080 px gives 108.
-                    googleMap.e(j41.y(bounds, (it * 0.1).toInt()))
+                    googleMap.e(CameraUpdateFactory.newLatLngBounds(bounds, (it * 0.1).toInt()))
                 }
             } else {
                 // Check if the camera target lies within the journey bounds
@@ -215,7 +220,7 @@ class JourneyMapLoader(
                 if (!(inLatitude && inLongitude)) {
                     // Move only if the target is outside of the bounds
                     val widthPixels = fragment.d2().width
-                    googleMap.e(j41.y(bounds, (widthPixels * 0.1).toInt()))
+                    googleMap.e(CameraUpdateFactory.newLatLngBounds(bounds, (widthPixels * 0.1).toInt()))
                 }
             }
             polyLineOptions.forEach { googleMap.b(it) }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JourneyModel {
     public final List<Journey> journeyList;
@@ -19,8 +20,8 @@ public final class JourneyModel {
             return false;
 
         final JourneyModel other = (JourneyModel) o;
-        // Lists are compared through vi4.a, the flag by value.
-        if (!vi4.a(journeyList, other.journeyList))
+        // Lists are compared through Intrinsics.areEqual, the flag by value.
+        if (!Intrinsics.areEqual(journeyList, other.journeyList))
             return false;
         return hasLoadedAll == other.hasLoadedAll;
     }

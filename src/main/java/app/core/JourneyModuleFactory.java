@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import java.time.ZoneId;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each get() resolves every provider again and builds a new module; nothing is cached here.
@@ -33,11 +34,11 @@ public final class JourneyModuleFactory implements Provider2 {
         TicketStore2 lineInfoMapper = lineInfoMapperProvider.get();
         ZoneId timeZone = timeZoneProvider.get();
         JourneyDependencyModule.Companion.getClass();
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(journeyModuleConfig, "journeyModuleConfig");
-        NullChecks.checkParameter(journeyRepository, "journeyRepository");
-        NullChecks.checkParameter(lineInfoMapper, "lineInfoMapper");
-        NullChecks.checkParameter(timeZone, "timeZone");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(journeyModuleConfig, "journeyModuleConfig");
+        Intrinsics.checkNotNullParameter(journeyRepository, "journeyRepository");
+        Intrinsics.checkNotNullParameter(lineInfoMapper, "lineInfoMapper");
+        Intrinsics.checkNotNullParameter(timeZone, "timeZone");
         // Arguments are passed in the same order as the provider fields: context, config,
         // repository, mapper, zone.
         MapViewFactory journeyModule = ComponentFactory2.factory().create(context, journeyModuleConfig, journeyRepository, lineInfoMapper, timeZone);

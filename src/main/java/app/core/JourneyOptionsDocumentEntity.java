@@ -1,6 +1,7 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object. All four fields are required non-null and take part in equals, hashCode and
@@ -15,10 +16,10 @@ public final class JourneyOptionsDocumentEntity {
     public JourneyOptionsDocumentEntity(String documentType, String language, String optionsDocumentDto, Instant timestamp) {
         // Checks run before any assignment, so a null argument fails construction and no
         // half-filled object is created.
-        NullChecks.checkNotNull(documentType, "documentType");
-        NullChecks.checkNotNull(language, "language");
-        NullChecks.checkNotNull(timestamp, "timestamp");
-        NullChecks.checkNotNull(optionsDocumentDto, "optionsDocumentDto");
+        Intrinsics.checkNotNull(documentType, "documentType");
+        Intrinsics.checkNotNull(language, "language");
+        Intrinsics.checkNotNull(timestamp, "timestamp");
+        Intrinsics.checkNotNull(optionsDocumentDto, "optionsDocumentDto");
         this.documentType = documentType;
         this.language = language;
         this.timestamp = timestamp;
@@ -35,7 +36,7 @@ public final class JourneyOptionsDocumentEntity {
         }
         JourneyOptionsDocumentEntity other = (JourneyOptionsDocumentEntity) obj;
         // All four fields must match, in the same set that hashCode uses.
-        if (!NullChecks.areEqual(this.documentType, other.documentType) || !NullChecks.areEqual(this.language, other.language) || !NullChecks.areEqual(this.timestamp, other.timestamp) || !NullChecks.areEqual(this.optionsDocumentDto, other.optionsDocumentDto)) {
+        if (!Intrinsics.areEqual(this.documentType, other.documentType) || !Intrinsics.areEqual(this.language, other.language) || !Intrinsics.areEqual(this.timestamp, other.timestamp) || !Intrinsics.areEqual(this.optionsDocumentDto, other.optionsDocumentDto)) {
             return false;
         }
         return true;

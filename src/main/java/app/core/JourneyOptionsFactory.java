@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.time.ZoneId;
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JourneyOptionsFactory implements Provider2 {
 
@@ -29,10 +30,10 @@ public final class JourneyOptionsFactory implements Provider2 {
         TimeProvider timeProvider = (TimeProvider) this.timeProviderProvider.get();
         ZoneId zoneId = (ZoneId) this.zoneIdProvider.get();
         ReceiptSource useCases = (ReceiptSource) this.useCasesProvider.get();
-        NullChecks.checkNotNull(context, "context");
-        NullChecks.checkNotNull(timeProvider, "timeProvider");
-        NullChecks.checkNotNull(zoneId, "timeZone");
-        NullChecks.checkNotNull(useCases, "journeyOptionsUseCases");
+        Intrinsics.checkNotNull(context, "context");
+        Intrinsics.checkNotNull(timeProvider, "timeProvider");
+        Intrinsics.checkNotNull(zoneId, "timeZone");
+        Intrinsics.checkNotNull(useCases, "journeyOptionsUseCases");
         // Argument order differs from the constructor: useCases comes before timeProvider and
         // zoneId.
         return AppGraphModule.Companion.createJourneyOptions(context, useCases, timeProvider, zoneId);

@@ -1,12 +1,16 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavActionBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared instance. It sets field a of the action builder to the journey options info
  * fragment id.
  */
-final class JourneyOptionsInfoAction extends i05 implements pm3 {
+final class JourneyOptionsInfoAction extends Lambda implements Function1 {
     public static final JourneyOptionsInfoAction INSTANCE = new JourneyOptionsInfoAction();
 
     public JourneyOptionsInfoAction() {
@@ -15,8 +19,8 @@ final class JourneyOptionsInfoAction extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        d46 actionBuilder = (d46) obj;
-        vi4.f(actionBuilder, "$this$action");
+        NavActionBuilder actionBuilder = (NavActionBuilder) obj;
+        Intrinsics.checkNotNullParameter(actionBuilder, "$this$action");
         actionBuilder.a = R.id.eos_mob_journeyoptions__nav_fragment_journey_options_info;
         return rba.a;
     }

@@ -1,8 +1,10 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class JourneyOptionsLoader extends i05 implements nm3 {
+final class JourneyOptionsLoader extends Lambda implements Function0 {
 
     public final Context context;
 

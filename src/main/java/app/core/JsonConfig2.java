@@ -1,9 +1,14 @@
 package app.core;
 
 import java.util.HashMap;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /** Configures the JSON builder and registers the default deserializer provider for payment items. */
-final class JsonConfig2 extends i05 implements pm3 {
+final class JsonConfig2 extends Lambda implements Function1 {
 	public static final JsonConfig2 INSTANCE = new JsonConfig2();
 
 	public JsonConfig2() {
@@ -13,7 +18,7 @@ final class JsonConfig2 extends i05 implements pm3 {
 	@Override
 	public final Object L(Object obj) {
 		JsonBuilderScope json = (JsonBuilderScope) obj;
-		vi4.f(json, "$this$Json");
+		Intrinsics.checkNotNullParameter(json, "$this$Json");
 		// Unknown keys in incoming JSON are skipped instead of failing decoding.
 		json.ignoreUnknownKeys = true;
 		// Null properties are left out when encoding, and absent nullable ones decode as null.
@@ -25,13 +30,13 @@ final class JsonConfig2 extends i05 implements pm3 {
 		HashMap map3 = new HashMap();
 		HashMap map = new HashMap();
 
-        n21 c = kr7.a(PaymentItem3.class);
+        KClass c = Reflection.getOrCreateKotlinClass(PaymentItem3.class);
         PaymentItemDeserializerProvider value = PaymentItemDeserializerProvider.INSTANCE;
-        vi4.f(value, "defaultDeserializerProvider");
-        pm3 existing = (pm3) map.get(c);
+        Intrinsics.checkNotNullParameter(value, "defaultDeserializerProvider");
+        Function1 existing = (Function1) map.get(c);
         // Registering the same provider again is allowed; a different provider for PaymentItem3
         // throws below.
-        if (existing == null || vi4.a(existing, value)) {
+        if (existing == null || Intrinsics.areEqual(existing, value)) {
             map.put(c, value);
             // The module is built after registration so it includes the payment-item provider; the
             // other four maps stay empty.

@@ -1,8 +1,6 @@
 package app.core
 
-import app.core.a22
-import app.core.mp0
-import app.core.uz4
+import io.ktor.serialization.ContentConverter
 import io.ktor.http.ContentType
 import io.ktor.http.withCharset
 import io.ktor.util.reflect.TypeInfo
@@ -15,7 +13,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
-internal class JsonContentConverter(private val format: Json) : uz4 {
+internal class JsonContentConverter(private val format: Json) : ContentConverter {
 
     private val entriesByCharset = mutableMapOf<Charset, JsonSeparatorBytes>()
 

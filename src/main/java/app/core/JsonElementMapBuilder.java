@@ -1,6 +1,11 @@
 package app.core;
 
 import java.util.LinkedHashMap;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonObject;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public class JsonElementMapBuilder extends TreeBuilderBase {
 
@@ -10,31 +15,31 @@ public class JsonElementMapBuilder extends TreeBuilderBase {
      */
     public final LinkedHashMap elements;
 
-    public JsonElementMapBuilder(hr4 json, pm3<? super zr4, rba> nodeConsumer) {
+    public JsonElementMapBuilder(Json json, Function1<? super kotlinx.serialization.json.JsonElement, rba> nodeConsumer) {
         super(json, nodeConsumer);
-        vi4.f(json, "json");
-        vi4.f(nodeConsumer, "nodeConsumer");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(nodeConsumer, "nodeConsumer");
         this.elements = new LinkedHashMap();
     }
 
     @Override
-    public final void F(ne8 descriptor, int index, iw4 serializer, Object value) {
-        vi4.f(descriptor, "descriptor");
-        vi4.f(serializer, "serializer");
+    public final void F(kotlinx.serialization.descriptors.SerialDescriptor descriptor, int index, KSerializer serializer, Object value) {
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         if (value != null || this.configuration.explicitNulls) {
             super.F(descriptor, index, serializer, value);
         }
     }
 
     @Override
-    public zr4 getCurrent() {
-        return new jt4(this.elements);
+    public kotlinx.serialization.json.JsonElement getCurrent() {
+        return new JsonObject(this.elements);
     }
 
     @Override
-    public void putElement(String key, zr4 element) {
-        vi4.f(key, "key");
-        vi4.f(element, "element");
+    public void putElement(String key, kotlinx.serialization.json.JsonElement element) {
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(element, "element");
         this.elements.put(key, element);
     }
 }

@@ -2,8 +2,11 @@ package app.core;
 
 import java.lang.reflect.Type;
 import java.util.List;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializer;
 
-public class JsonListSerializer implements vt4<List<GroupEntry>> {
+public class JsonListSerializer implements JsonSerializer<List<GroupEntry>> {
     @Override
     public final as4 a(Object items, Type typeOfSrc, JsonTreeAdapter.DeserializationContext context) {
         return serializeItems((List) items, context);
@@ -13,12 +16,12 @@ public class JsonListSerializer implements vt4<List<GroupEntry>> {
      * Recursive. Groups become objects holding "category" and nested "items", and products are
      * serialized directly. Other entry types are dropped without error.
      */
-    public static lr4 serializeItems(List items, JsonTreeAdapter.DeserializationContext context) {
-        lr4 array = new lr4();
+    public static JsonArray serializeItems(List items, JsonTreeAdapter.DeserializationContext context) {
+        JsonArray array = new JsonArray();
         // The output array keeps the input order.
         for (GroupEntry item : (List<GroupEntry>) items) {
             if (item instanceof ItemGroup) {
-                kt4 group = new kt4();
+                JsonObject group = new JsonObject();
                 ItemGroup itemGroup = (ItemGroup) item;
                 group.u(
                         context.adapter.gson.q(itemGroup.getCategory(), Category2.class),

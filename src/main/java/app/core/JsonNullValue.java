@@ -3,6 +3,7 @@ package app.core;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonNullSerializer;
+import kotlin.LazyKt;
 
 @Serializable(with = JsonNullSerializer.class)
 public final class JsonNullValue extends JsonPrimitive {
@@ -28,6 +29,6 @@ public final class JsonNullValue extends JsonPrimitive {
         return (KSerializer<JsonNullValue>) (KSerializer) serializerLazy.getValue();
     }
 
-    public static final ValueHolder<KSerializer<Object>> serializerLazy = LazyFactory.lazy(LazyMode.PUBLICATION, SerializerSupplier.INSTANCE);
+    public static final ValueHolder<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyMode.PUBLICATION, SerializerSupplier.INSTANCE);
 
 }

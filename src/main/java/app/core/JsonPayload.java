@@ -2,8 +2,10 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
-public final class JsonPayload extends w1 {
+public final class JsonPayload extends AbstractSafeParcelable {
     public static final Parcelable.Creator<JsonPayload> CREATOR = new sgb();
 
     public final String json;
@@ -18,8 +20,8 @@ public final class JsonPayload extends w1 {
 
     @Override
     public void writeToParcel(final Parcel dest, final int flags) {
-        final int beginObjectHeader = j41.R(20293, dest);
-        j41.N(dest, 2, this.json);
-        j41.S(beginObjectHeader, dest);
+        final int beginObjectHeader = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeString(dest, 2, this.json, false);
+        SafeParcelWriter.finishObjectHeader(dest, beginObjectHeader);
     }
 }

@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.internal.AbstractJsonLexer;
+
 /**
  * Reads JSON tokens from one in-memory String. A position of -1 means the input is exhausted.
  */
-public final class JsonStringReader extends r0 {
+public final class JsonStringReader extends AbstractJsonLexer {
     public final String source;
 
     public JsonStringReader(String str) {
@@ -59,7 +63,7 @@ public final class JsonStringReader extends r0 {
     public final String f() {
         i('\"');
         int i = this.a;
-        int iIndexOf$default = u19.J0(this.source, '\"', i, false, 4);
+        int iIndexOf$default = StringsKt.indexOf(this.source, '\"', i, false);
         if (iIndexOf$default == -1) {
             m();
             t((byte) 1, false);
@@ -129,7 +133,7 @@ public final class JsonStringReader extends r0 {
     public final String w(String str, boolean z) {
         int i = this.a;
         try {
-            if (g() != 6 || !vi4.a(y(z), str)) {
+            if (g() != 6 || !Intrinsics.areEqual(y(z), str)) {
                 return null;
             }
             this.c = null;

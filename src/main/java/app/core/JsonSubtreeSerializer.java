@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Passes a subtree through as raw JSON. Decoding keeps the element's JSON text and encoding parses
  * it back. Only the JSON decoder and encoder are supported, and others fail the cast.
@@ -35,14 +38,14 @@ public final class JsonSubtreeSerializer implements ValueSerializer {
     }
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         Checks.paramNotNull(decoder, "decoder");
         JsonValueDecoder jsonDecoder = (JsonValueDecoder) decoder;
         return new JsonSubtreeValue(jsonDecoder.decodeJsonElement().toString());
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         JsonSubtreeValue subtree = (JsonSubtreeValue) value;
         Checks.paramNotNull(encoder, "encoder");
         Checks.paramNotNull(subtree, "value");

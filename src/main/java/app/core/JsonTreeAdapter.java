@@ -10,6 +10,8 @@ import com.google.gson.TypeAdapterFactory;
 import com.google.gson.internal.bind.TypeAdapters;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
+import com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.Streams;
 
 /**
  * Uses the tree-based serializer or deserializer when one is present. Otherwise it hands off to
@@ -38,7 +40,7 @@ public final class JsonTreeAdapter<T> extends Serializer<T> {
         public TreeAdapterFactory(Object typeAdapter, TypeReference typeReference, boolean matchRawType) {
             this.serializer = typeAdapter instanceof JsonSerializer ? (JsonSerializer) typeAdapter : null;
             this.deserializer = typeAdapter instanceof Deserializer ? (Deserializer) typeAdapter : null;
-            BiometricStrings.checkArgument(this.serializer != null || this.deserializer != null);
+            $Gson$Preconditions.checkArgument(this.serializer != null || this.deserializer != null);
             this.typeToken = typeReference;
             this.matchRawType = matchRawType;
             this.rawType = null;
@@ -95,7 +97,7 @@ public final class JsonTreeAdapter<T> extends Serializer<T> {
         if (deserializer == null) {
             return delegate().read(jsonReader);
         }
-        JsonElement jsonElement = BiometricStrings.parse(jsonReader);
+        JsonElement jsonElement = Streams.parse(jsonReader);
         // When nullSafe is set, an Empty2 element returns null without ever calling the
         // deserializer.
         if (this.nullSafe) {

@@ -2,20 +2,22 @@ package app.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a JwtTokenManager from six providers, reading each provider on every call.
  */
-public final class JwtTokenManagerFactory implements e43 {
-    public final cj7<tp1> coroutineContextProvider;
-    public final cj7<Context> contextProvider;
-    public final cj7<SharedPreferences> sharedPreferencesProvider;
-    public final cj7<String> stringProvider;
-    public final cj7<TicketSource> ticketSourceProvider;
-    public final cj7<SessionRepository> tokenProvider;
+public final class JwtTokenManagerFactory implements dagger.internal.Factory {
+    public final Provider<CoroutineScope> coroutineContextProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<SharedPreferences> sharedPreferencesProvider;
+    public final Provider<String> stringProvider;
+    public final Provider<TicketSource> ticketSourceProvider;
+    public final Provider<SessionRepository> tokenProvider;
 
-    public JwtTokenManagerFactory(cj7<tp1> coroutineContextProvider, cj7<String> stringProvider, cj7<TicketSource> ticketSourceProvider,
-                                  cj7<SharedPreferences> sharedPreferencesProvider, cj7<SessionRepository> tokenProvider, cj7<Context> contextProvider) {
+    public JwtTokenManagerFactory(Provider<CoroutineScope> coroutineContextProvider, Provider<String> stringProvider, Provider<TicketSource> ticketSourceProvider,
+                                  Provider<SharedPreferences> sharedPreferencesProvider, Provider<SessionRepository> tokenProvider, Provider<Context> contextProvider) {
         this.coroutineContextProvider = coroutineContextProvider;
         this.stringProvider = stringProvider;
         this.ticketSourceProvider = ticketSourceProvider;

@@ -1,5 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Request body whose two string fields, deviceId and language, may each be null. Both default to
  * null.
@@ -41,12 +52,12 @@ public final class JwtTokenRequestBody {
      * Non-null fields are always written. A null field is left out unless B returns true for this
      * descriptor. Indices 0 and 1 must match the order in the descriptor.
      */
-    public static final void writeSelf(JwtTokenRequestBody jwtTokenRequestBody, if1 compositeEncoder, j57 serialDescriptor) {
+    public static final void writeSelf(JwtTokenRequestBody jwtTokenRequestBody, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         if (compositeEncoder.B(serialDescriptor) || jwtTokenRequestBody.deviceId != null) {
-            compositeEncoder.F(serialDescriptor, 0, b19.a, jwtTokenRequestBody.deviceId);
+            compositeEncoder.F(serialDescriptor, 0, StringSerializer.INSTANCE, jwtTokenRequestBody.deviceId);
         }
         if (compositeEncoder.B(serialDescriptor) || jwtTokenRequestBody.language != null) {
-            compositeEncoder.F(serialDescriptor, 1, b19.a, jwtTokenRequestBody.language);
+            compositeEncoder.F(serialDescriptor, 1, StringSerializer.INSTANCE, jwtTokenRequestBody.language);
         }
     }
 
@@ -59,10 +70,10 @@ public final class JwtTokenRequestBody {
             return false;
         }
         JwtTokenRequestBody jwtTokenRequestBody = (JwtTokenRequestBody) obj;
-        if (!vi4.a(this.deviceId, jwtTokenRequestBody.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, jwtTokenRequestBody.deviceId)) {
             return false;
         }
-        return vi4.a(this.language, jwtTokenRequestBody.language);
+        return Intrinsics.areEqual(this.language, jwtTokenRequestBody.language);
     }
 
     @Override
@@ -80,30 +91,30 @@ public final class JwtTokenRequestBody {
         return StringConcatenator.concat("JwtTokenRequestBody(deviceId=", this.deviceId, ", language=", this.language, ")");
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // A name's position in this list fixes the element index used by writeSelf and b. Both
             // names are marked optional, which matches the mask constructor accepting any bits.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileapi.model.cibo.JwtTokenRequestBody", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.cibo.JwtTokenRequestBody", INSTANCE, 2);
             pluginGeneratedSerialDescriptor.m("deviceId", true);
             pluginGeneratedSerialDescriptor.m("language", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final iw4<?>[] d() {
-            b19 stringSerializer = b19.a;
-            return new iw4[]{sj0.c(stringSerializer), sj0.c(stringSerializer)};
+        public final KSerializer<?>[] d() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            gf1 c = decoder.b(pluginGeneratedSerialDescriptor);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeDecoder c = decoder.b(pluginGeneratedSerialDescriptor);
             c.K();
             Object obj = null;
             boolean z = true;
@@ -116,12 +127,12 @@ public final class JwtTokenRequestBody {
                 if (decodeElementIndex == -1) {
                     z = false;
                 } else if (decodeElementIndex == 0) {
-                    obj2 = c.N(pluginGeneratedSerialDescriptor, 0, b19.a, obj2);
+                    obj2 = c.N(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, obj2);
                     i |= 1;
                 } else if (decodeElementIndex != 1) {
                     throw new tba(decodeElementIndex);
                 } else {
-                    obj = c.N(pluginGeneratedSerialDescriptor, 1, b19.a, obj);
+                    obj = c.N(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, obj);
                     i |= 2;
                 }
             }
@@ -130,29 +141,29 @@ public final class JwtTokenRequestBody {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             JwtTokenRequestBody jwtTokenRequestBody = (JwtTokenRequestBody) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(jwtTokenRequestBody, "value");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            if1 c = encoder.b(pluginGeneratedSerialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(jwtTokenRequestBody, "value");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeEncoder c = encoder.b(pluginGeneratedSerialDescriptor);
             JwtTokenRequestBody.writeSelf(jwtTokenRequestBody, c, pluginGeneratedSerialDescriptor);
             c.c(pluginGeneratedSerialDescriptor);
         }
     }
 
     public static final class Companion {
-        public final iw4<JwtTokenRequestBody> serializer() {
+        public final KSerializer<JwtTokenRequestBody> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.KeyEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyEventWrapper {
    public final KeyEvent keyEvent;
@@ -10,14 +11,14 @@ public final class KeyEventWrapper {
    }
 
    /**
-    * Two wrappers are equal when vi4.a reports their wrapped events equal.
+    * Two wrappers are equal when Intrinsics.areEqual reports their wrapped events equal.
     */
    @Override
    public final boolean equals(Object other) {
       boolean result;
       if (other instanceof KeyEventWrapper) {
          KeyEvent otherEvent = ((KeyEventWrapper)other).keyEvent;
-         if (vi4.a(this.keyEvent, otherEvent)) {
+         if (Intrinsics.areEqual(this.keyEvent, otherEvent)) {
             result = true;
          } else {
             result = false;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Each instance behaves according to kind, which is fixed at construction. Every method switches
@@ -16,14 +17,14 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
     }
 
     /**
-     * Kind 0 expects a Disposable2 and only logs a verbose line. Any other kind expects a
+     * Kind 0 expects a Disposable and only logs a verbose line. Any other kind expects a
      * Throwable and logs it as an error. An argument of the wrong type fails with
      * ClassCastException.
      */
     @Override public void accept(Object obj) {
         switch (kind) {
             case 0 -> {
-                Disposable2 disposable = (Disposable2) obj;
+                Disposable disposable = (Disposable) obj;
                 var forest = Logger3.FOREST;
                 forest.setTag("k66");
                 forest.verbose("First listener subscribed");

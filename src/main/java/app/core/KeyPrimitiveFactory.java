@@ -1,6 +1,7 @@
 package app.core;
 
 import java.security.GeneralSecurityException;
+import android.os.Parcelable;
 
 /**
  * Creates a primitive from a key of type KeyT; keyClass records which key type is accepted.
@@ -22,7 +23,7 @@ public abstract class KeyPrimitiveFactory<KeyT extends j0, PrimitiveT>
     
     public abstract PrimitiveT create(final KeyT key) throws GeneralSecurityException;
     
-    public interface Creator<KeyT extends j0, PrimitiveT>
+    public interface Parcelable.Creator<KeyT extends j0, PrimitiveT>
     {
         PrimitiveT create(final KeyT key) throws GeneralSecurityException;
     }

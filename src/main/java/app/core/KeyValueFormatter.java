@@ -1,6 +1,10 @@
 package app.core;
 
-public final class KeyValueFormatter extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class KeyValueFormatter extends Lambda implements Function1 {
     public static final KeyValueFormatter INSTANCE = new KeyValueFormatter(1);
 
     public KeyValueFormatter(int i) {
@@ -10,7 +14,7 @@ public final class KeyValueFormatter extends i05 implements pm3 {
     @Override
     public final Object L(Object obj) {
         ar6 pair = (ar6) obj;
-        vi4.f(pair, "it");
+        Intrinsics.checkNotNullParameter(pair, "it");
         String encodedKey = UrlCodec.encode((String) pair.a, true);
         Object value = pair.b;
         // A null value gives the encoded key alone with no "="; any other value passes through

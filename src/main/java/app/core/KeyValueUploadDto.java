@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable DTO with three required fields. The public constructor always sets originType to
@@ -179,7 +180,7 @@ public final class KeyValueUploadDto {
     public KeyValueUploadDto(int seen, String originId, String originType, List pairs) {
         if (7 != (seen & 7)) {
             KeyValueUploadDtoSerializer.INSTANCE.getClass();
-            p52.throwMissingFieldException(seen, 7, KeyValueUploadDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, KeyValueUploadDtoSerializer.descriptor);
             throw null;
         }
         this.originId = originId;

@@ -1,17 +1,19 @@
 package app.core;
 
 import java.util.Map;
+import javax.inject.Provider;
+import dagger.internal.MapProviderFactory;
 
-public final class KeyedDependenciesFactory implements e43 {
-    public final cj7<Map<String, cj7<KeyedDependency>>> providers;
+public final class KeyedDependenciesFactory implements dagger.internal.Factory {
+    public final Provider<Map<String, Provider<KeyedDependency>>> providers;
 
-    public KeyedDependenciesFactory(wl5 providers) {
+    public KeyedDependenciesFactory(MapProviderFactory providers) {
         this.providers = providers;
     }
 
     @Override
     public final Object get() {
-        final Map<String, cj7<KeyedDependency>> map = this.providers.get();
+        final Map<String, Provider<KeyedDependency>> map = this.providers.get();
         return new KeyedDependencies(map);
     }
 }

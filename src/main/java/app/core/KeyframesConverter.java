@@ -3,6 +3,9 @@ package app.core;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
+import androidx.compose.animation.core.TwoWayConverter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash come from the wrapped builder alone.
@@ -19,7 +22,7 @@ public final class KeyframesConverter<T> implements TypedFlowProvider<T> {
          */
         public Keyframe(Float f) {
             sl2$a linearEasing = sl2.c;
-            vi4.f(linearEasing, "easing");
+            Intrinsics.checkNotNullParameter(linearEasing, "easing");
             this.value = (T) f;
             this.easing = linearEasing;
         }
@@ -32,7 +35,7 @@ public final class KeyframesConverter<T> implements TypedFlowProvider<T> {
         public final boolean equals(Object obj) {
             if (obj instanceof Keyframe) {
                 Keyframe keyframe = (Keyframe) obj;
-                if (vi4.a(keyframe.value, this.value) && vi4.a(keyframe.easing, this.easing)) {
+                if (Intrinsics.areEqual(keyframe.value, this.value) && Intrinsics.areEqual(keyframe.easing, this.easing)) {
                     return true;
                 }
             }
@@ -66,7 +69,7 @@ public final class KeyframesConverter<T> implements TypedFlowProvider<T> {
         public final boolean equals(Object obj) {
             if (obj instanceof KeyframesBuilder) {
                 KeyframesBuilder keyframesBuilder = (KeyframesBuilder) obj;
-                if (this.durationMillis == keyframesBuilder.durationMillis && vi4.a(this.keyframes, keyframesBuilder.keyframes)) {
+                if (this.durationMillis == keyframesBuilder.durationMillis && Intrinsics.areEqual(this.keyframes, keyframesBuilder.keyframes)) {
                     return true;
                 }
             }
@@ -88,7 +91,7 @@ public final class KeyframesConverter<T> implements TypedFlowProvider<T> {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof KeyframesConverter) {
-            return vi4.a(this.spec, ((KeyframesConverter) obj).spec);
+            return Intrinsics.areEqual(this.spec, ((KeyframesConverter) obj).spec);
         }
         return false;
     }
@@ -98,16 +101,16 @@ public final class KeyframesConverter<T> implements TypedFlowProvider<T> {
      * the builder itself is left unchanged.
      */
     @Override
-    public final <V extends el> tha<V> a(a8a<T, V> converter) {
-        vi4.f(converter, "converter");
+    public final <V extends el> tha<V> a(TwoWayConverter<T, V> converter) {
+        Intrinsics.checkNotNullParameter(converter, "converter");
         KeyframesBuilder<T> keyframesBuilder = this.spec;
         LinkedHashMap linkedHashMap = keyframesBuilder.keyframes;
         LinkedHashMap linkedHashMap2 = new LinkedHashMap(rg.L(linkedHashMap.size()));
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
             Object key = entry.getKey();
             Keyframe keyframe = (Keyframe) entry.getValue();
-            pm3 convertToVector = converter.a();
-            vi4.f(convertToVector, "convertToVector");
+            Function1 convertToVector = converter.a();
+            Intrinsics.checkNotNullParameter(convertToVector, "convertToVector");
             linkedHashMap2.put(key, new Pair2(convertToVector.L(keyframe.value), keyframe.easing));
         }
         return new tha<>(linkedHashMap2, keyframesBuilder.durationMillis);

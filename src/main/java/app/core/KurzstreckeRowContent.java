@@ -6,6 +6,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.ui.layout.LayoutKt;
 
 final class KurzstreckeRowContent extends Lambda implements Function2 {
     public static final KurzstreckeRowContent INSTANCE = new KurzstreckeRowContent();
@@ -19,20 +25,20 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
             ef1$b composeKeys = ef1.a_4;
-            ea0.a alignment = ((yc.a) null).l;
+            androidx.compose.ui.Alignment.Horizontal alignment = ((yc.a) null).l;
             composer.e(-483455358);
             androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
-            gp5 measurePolicy = n81.a(bq.c, alignment, composer);
+            gp5 measurePolicy = ColumnKt.columnMeasurePolicy(bq.c, alignment, composer, 0);
             composer.e(-1323940314);
             int iqCompressionMode = composer.D();
-            o17 currentInfoPerAsset = composer.z();
-            de1.b0.getClass();
-            e$a nodeFactory = de1.a.b_3;
-            fb1 composableLambdaWrapWithSecondaryContent = m15.b(modifier);
-            // If w() is not a vp, a22.V() runs, and the throw null after it stops the method even
+            PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
+            ComposeUiNode.b0.getClass();
+            e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifier);
+            // If w() is not a vp, ComposablesKt.invalidApplier() runs, and the throw null after it stops the method even
             // if V() returns.
             if (!(composer.w() instanceof vp)) {
-                a22.V();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.t();
@@ -42,9 +48,9 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
             } else {
                 composer.B();
             }
-            sm1.t(composer, measurePolicy, de1.a.f_3);
-            sm1.t(composer, currentInfoPerAsset, de1.a.e_3);
-            de1$a$a resetLambda = de1.a.i;
+            sm1.t(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            sm1.t(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // mc3.d is skipped while l() is false and the value in the slot still equals D().
             if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {
                 mc3.d(iqCompressionMode, composer, iqCompressionMode, resetLambda);

@@ -22,7 +22,7 @@ public final class LaunchIfReadyTask extends Lambda implements Function0 {
         boolean launchIfEnabled;
         if (viewModel.canLaunch()) {
             PagerForwardPagingJob job = new PagerForwardPagingJob(viewModel, null);
-            AppContext.launch(this.scope, null, null, job, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
             launchIfEnabled = true;
         } else {
             launchIfEnabled = false;

@@ -2,13 +2,14 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 
 final class LaunchSyncAction extends FunctionReference2 implements Function0 {
 
     @Override
     public final Object invoke() {
         JourneyDetailViewModel viewModel = (JourneyDetailViewModel) this.receiver;
-        CoroutineBuilders.launch(BiometricStrings.viewModelScope(viewModel), AppDispatchers.main, null, new OnFeedbackClickCoroutine(viewModel, null), 2);
+        CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), AppDispatchers.main, null, new OnFeedbackClickCoroutine(viewModel, null), 2);
         return Unit.INSTANCE;
     }
 

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
 
 /**
  * Shared defaults for paged item layouts.
@@ -86,7 +88,7 @@ public final class LayoutDefaults {
     public static final PagerState rememberPageCountState(Function0 pageCount, Composer composer) {
         Intrinsics.checkNotNullParameter(pageCount, "pageCount");
         composer.setIndex(-1210768637);
-        ComposeConstants.ComposeKeys keys = ComposeConstants.DEFAULT_KEYS;
+        boolean keys = ComposerKt.isTraceInProgress();
         Object[] inputs = new Object[0];
         ActionHandler5 saver = PagerState.Saver;
         Integer initialPage = 0;
@@ -103,7 +105,7 @@ public final class LayoutDefaults {
         // Closes the group opened with setIndex(1618982084); opens and closes must stay paired.
         composer.onStop();
 
-        Object objV = BiometricStrings.rememberSaveable(inputs, saver, (Function0) value, composer, 4);
+        Object objV = RememberSaveableKt.rememberSaveable(inputs, saver, null, (Function0) value, composer, 0, 4);
         PagerState pagerState = (PagerState) objV;
         // Set on every call so a restored state still uses the latest pageCount lambda.
         pagerState.pageCountState.setValue(pageCount);

@@ -1,13 +1,15 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Measurements take density and layout direction; minimums need density only.
  */
 public interface LayoutMeasurer
 {
-	int measureWidth(DensityScope density, LayoutDirectionValue layoutDirection);
+	int measureWidth(DensityScope density, LayoutDirection layoutDirection);
 
-	int measureHeight(DensityScope density, LayoutDirectionValue layoutDirection);
+	int measureHeight(DensityScope density, LayoutDirection layoutDirection);
 
 	int getMinWidth(DensityScope density);
 

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.layout.Measurable;
 
 public final class LayoutNodeLambda extends Lambda implements Function0
 {
@@ -20,7 +21,7 @@ public final class LayoutNodeLambda extends Lambda implements Function0
     @Override
     public final Object invoke()
     {
-        fp5 delegate = this.node.a().i1();
+        Measurable delegate = this.node.a().i1();
         // delegate must be non-null here. measuredValue is passed to B unchanged.
         Intrinsics.c(delegate);
         delegate.B(this.measuredValue);

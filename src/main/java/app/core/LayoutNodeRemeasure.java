@@ -4,6 +4,7 @@ import androidx.compose.ui.node.LayoutNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless function over a LayoutNode. It always returns Unit.
@@ -19,7 +20,7 @@ public final class LayoutNodeRemeasure extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         LayoutNode layoutNode = (LayoutNode) obj;
-        NullChecks.checkNotNull(layoutNode, "layoutNode");
+        Intrinsics.checkNotNull(layoutNode, "layoutNode");
         // Acts only when J holds; otherwise the node is left as is.
         if (layoutNode.J()) {
             LayoutNode.V(layoutNode, false, 3);

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.Map;
+import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.Unit;
 
 /**
  * Holds the measured size and a deferred placement block; reset() carries out the placement.
@@ -8,7 +10,7 @@ import java.util.Map;
 public final class LayoutResult implements ItemPlacementInfo {
     public final int capturedWidth;
     public final LayoutMeasureScope layoutMeasureScope;
-    public final OneArgFunction<PlaceableBase.Placement, UnitValue> placementBlock;
+    public final OneArgFunction<PlaceableBase.Placement, Unit> placementBlock;
 
     /**
      * The ItemPlacementInfo accessors return the measured result: the index is the height, the
@@ -42,7 +44,7 @@ public final class LayoutResult implements ItemPlacementInfo {
     public final void reset() {
         PlaceableBase.Placement.Companion placement = PlaceableBase.Placement.COMPANION;
         DensityLayoutScope scope = this.layoutMeasureScope;
-        LayoutDirectionValue layoutDirection = scope.getLayoutDirection();
+        LayoutDirection layoutDirection = scope.getLayoutDirection();
         PlacingNode node;
         if (scope instanceof PlacingNode) {
             node = (PlacingNode) scope;
@@ -52,7 +54,7 @@ public final class LayoutResult implements ItemPlacementInfo {
 
         Timeline previousCoordinates = PlaceableBase.Placement.coordinates;
         int previousWidth = PlaceableBase.Placement.parentWidth;
-        LayoutDirectionValue previousLayoutDirection = PlaceableBase.Placement.layoutDirection;
+        LayoutDirection previousLayoutDirection = PlaceableBase.Placement.layoutDirection;
         PlaceableBase.Placement.parentWidth = this.capturedWidth;
         PlaceableBase.Placement.layoutDirection = layoutDirection;
         boolean placingForAlignment = PlaceableBase.Placement.Companion.prepareFor(placement, node);
@@ -67,11 +69,11 @@ public final class LayoutResult implements ItemPlacementInfo {
         PlaceableBase.Placement.coordinates = previousCoordinates;
     }
 
-    public LayoutResult(int width, int height, Map<AlignmentKey, Integer> alignmentLines, LayoutMeasureScope layoutMeasureScope, OneArgFunction<? super PlaceableBase.Placement, UnitValue> placementBlock) {
+    public LayoutResult(int width, int height, Map<AlignmentKey, Integer> alignmentLines, LayoutMeasureScope layoutMeasureScope, OneArgFunction<? super PlaceableBase.Placement, Unit> placementBlock) {
         this.capturedWidth = width;
         this.layoutMeasureScope = layoutMeasureScope;
         // The cast only narrows the wildcard; reset() passes the block a Placement.
-        this.placementBlock = (OneArgFunction<PlaceableBase.Placement, UnitValue>) placementBlock;
+        this.placementBlock = (OneArgFunction<PlaceableBase.Placement, Unit>) placementBlock;
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;

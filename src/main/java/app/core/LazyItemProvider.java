@@ -4,6 +4,9 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class LazyItemProvider implements LazyLayoutItems {
     public final IntervalIndex<LazyItemEntry> intervalContent;
@@ -49,7 +52,7 @@ public final class LazyItemProvider implements LazyLayoutItems {
     public final void Item(int index, Object key, StateMachineApi composer, int changed) {
         Intrinsics.checkNotNullParameter(key, "key");
         ComposerImpl restartGroup = composer.getItem(-1201380429);
-        ComposeKeys composeKeys = ComposeConstants.keys;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         class ItemContent extends Lambda implements Function2 {
             ItemContent() {
                 super(2);
@@ -59,7 +62,7 @@ public final class LazyItemProvider implements LazyLayoutItems {
             public final Object invoke(Object obj, Object obj2) {
                 StateMachineApi innerComposer = (StateMachineApi) obj;
                 if ((((Number) obj2).intValue() & 11) != 2 || !innerComposer.isEmpty()) {
-                    ComposeKeys keys = ComposeConstants.keys;
+                    boolean keys = ComposerKt.isTraceInProgress();
                     IntervalList intervals = LazyItemProvider.this.intervalContent.intervals();
                     Interval interval = intervals.get(index);
                     int localIndex = index - interval.startIndex;
@@ -70,7 +73,7 @@ public final class LazyItemProvider implements LazyLayoutItems {
                 return Unit.INSTANCE;
             }
         }
-        LazyPinnableItem.render(key, index, this.state.pinnedItems, ComposeLambdaKt.rememberComposableLambda(restartGroup, 1142237095, new ItemContent()), restartGroup, (changed << 3 & 112) | 3592);
+        LazyPinnableItem.render(key, index, this.state.pinnedItems, ComposableLambdaKt.composableLambda(restartGroup, 1142237095, true, new ItemContent()), restartGroup, (changed << 3 & 112) | 3592);
         RecomposeScope scope = restartGroup.endRestartGroup();
         if (scope != null) {
             class RestartCall extends Lambda implements Function2 {
@@ -82,7 +85,7 @@ public final class LazyItemProvider implements LazyLayoutItems {
                 public final Object invoke(Object obj, Object obj2) {
                     StateMachineApi restartComposer = (StateMachineApi) obj;
                     ((Number) obj2).intValue();
-                    LazyItemProvider.this.Item(index, key, restartComposer, BiometricStrings.updateChangedFlags(changed | 1));
+                    LazyItemProvider.this.Item(index, key, restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             }

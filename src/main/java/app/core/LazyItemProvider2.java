@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Provides the count, types, keys and content of lazy list items. Equality and hash depend only on
@@ -78,7 +80,7 @@ public final class LazyItemProvider2 implements AudioSource {
     public final void getFormat(int index, Object key, Composer composer, int $changed) {
         Intrinsics.f(key, "key");
         ComposerImpl composer$iv = composer.p(-462424778);
-        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
 
         class ItemLambda extends Lambda implements Function2 {
             public ItemLambda() {
@@ -91,7 +93,7 @@ public final class LazyItemProvider2 implements AudioSource {
                 if ((((Number) obj2).intValue() & 11) == 2 && composer2.u()) {
                     composer2.x();
                 } else {
-                    ComposeConstants.ComposeKeys composeKeys2 = ComposeConstants.keys;
+                    boolean composeKeys2 = ComposerKt.isTraceInProgress();
                     LazyItemProvider2 w = LazyItemProvider2.this;
                     NodeFilter<ItemInterval> intervals = w.intervalContent.items;
                     int i = index;
@@ -107,7 +109,7 @@ public final class LazyItemProvider2 implements AudioSource {
         }
         // $changed is shifted three places left to line up with the index slot, so 6 becomes 48
         // after masking with 112.
-        PinnableItemHost.a(key, index, this.state.q, ComposeLambdaKt.b(composer$iv, -824725566, new ItemLambda()), composer$iv, ($changed << 3 & 112) | 3592);
+        PinnableItemHost.a(key, index, this.state.q, ComposableLambdaKt.composableLambda(composer$iv, -824725566, true, new ItemLambda()), composer$iv, ($changed << 3 & 112) | 3592);
         RecomposeScope recomposeScope = composer$iv.Z();
         if (recomposeScope != null) {
             class RecomposeLambda extends Lambda implements Function2 {

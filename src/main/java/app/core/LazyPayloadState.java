@@ -1,12 +1,12 @@
 package app.core;
 
-import app.core.cg4;
-import app.core.qt8;
+import kotlin.ranges.IntRange;
+import androidx.compose.runtime.State;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 public final class LazyPayloadState extends Lambda implements Function0 {
-   public final qt8<ContentPager> stateHolder;
+   public final State<ContentPager> stateHolder;
    public final OnboardingViewModel scope;
 
    public LazyPayloadState(ContentStateHolder stateHolder, OnboardingViewModel scope) {
@@ -22,7 +22,7 @@ public final class LazyPayloadState extends Lambda implements Function0 {
    public final Object invoke() {
       ContentPager content = (ContentPager)this.stateHolder.getValue();
       OnboardingViewModel scope = this.scope;
-      PayloadLoader loader = new PayloadLoader((cg4)scope.position.nearestRange.getValue(), content);
+      PayloadLoader loader = new PayloadLoader((kotlin.ranges.IntRange)scope.position.nearestRange.getValue(), content);
       return new LazyItemProvider(scope, content, loader);
    }
 }

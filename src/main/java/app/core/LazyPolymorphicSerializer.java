@@ -3,6 +3,7 @@ package app.core;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.ClassReference;
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
+import kotlin.LazyKt;
 
 /**
  * Polymorphic serializer whose descriptor is built lazily, on first use.
@@ -17,7 +18,7 @@ public final class LazyPolymorphicSerializer<T> extends AbstractPolymorphicSeria
         this.baseClass = (KeyedMatcher<T>) baseClass;
         this.lazyMode = EmptyList.INSTANCE;
         // The descriptor is created on the first getDescriptor call, not in the constructor.
-        this.descriptor = LazyFactory.create(LazyMode.PUBLICATION, new PolymorphicSerializerProvider((LazyPolymorphicSerializer<Object>) this));
+        this.descriptor = LazyKt.lazy(LazyMode.PUBLICATION, new PolymorphicSerializerProvider((LazyPolymorphicSerializer<Object>) this));
     }
 
     @Override

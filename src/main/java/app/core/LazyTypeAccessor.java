@@ -1,6 +1,9 @@
 package app.core;
 
-public final class LazyTypeAccessor extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class LazyTypeAccessor extends Lambda implements Function0 {
     public final ValueHolder lazy;
 
     public LazyTypeAccessor(ValueHolder valueHolder) {

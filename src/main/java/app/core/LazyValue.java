@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 /**
  * Wraps the producer in a SynchronizedLazy from LazyFactory. getValue delegates to it and casts
@@ -12,7 +13,7 @@ public final class LazyValue<T> implements ValueProvider<T> {
 
     public LazyValue(Function0<? extends T> valueProducer) {
         Intrinsics.checkNotNullParameter(valueProducer, "valueProducer");
-        this.lazy = LazyFactory.lazy(valueProducer);
+        this.lazy = LazyKt.lazy(valueProducer);
     }
 
     @Override

@@ -1,11 +1,15 @@
 package app.core;
 
-public final class LazyValueProvider extends i05 implements nm3 {
-    public final qt8<nm3<c35>> provider;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
 
-    public LazyValueProvider(qt8<? extends nm3<? extends c35>> state) {
+public final class LazyValueProvider extends Lambda implements Function0 {
+    public final State<Function0<c35>> provider;
+
+    public LazyValueProvider(State<? extends Function0<? extends c35>> state) {
         super(0);
-        this.provider = (qt8<nm3<c35>>) (qt8) state;
+        this.provider = (State<Function0<c35>>) (State) state;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class LegalFragment extends BaseFragment2 {
   public static final int ZERO;
@@ -23,7 +24,7 @@ public final class LegalFragment extends BaseFragment2 {
     Intrinsics.f(inflater, "inflater");
     ComposeHostView composeView = new ComposeHostView(requireContext());
     // The content lambda captures both the view and this fragment.
-    composeView.setContent(ComposeLambdaKt.composableLambda(271393725, new LegalFragmentContent(composeView, this), true));
+    composeView.setContent(ComposableLambdaKt.composableLambdaInstance(271393725, true, new LegalFragmentContent(composeView, this)));
     return composeView;
   }
   

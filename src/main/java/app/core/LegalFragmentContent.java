@@ -3,6 +3,8 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Top-level content for LegalFragment. It wraps WaveTopInsetContent in ThemedContent, passing
@@ -24,8 +26,8 @@ final class LegalFragmentContent extends Lambda implements Function2 {
     Composer composer = (Composer)$composer;
     // Skipped only when the flags masked with 11 equal 2 and u() returns true.
     if ((((Number)$changed).intValue() & 11) != 2 || !composer.u()) {
-      ComposeKeys keys = ComposeConstants.keys;
-      ThemedContentKt.ThemedContent(false, ComposeLambdaKt.rememberComposableLambda(composer, 293289143, new WaveTopInsetContent(this.composeView, this.fragment)), composer, 48, 1);
+      boolean keys = ComposerKt.isTraceInProgress();
+      ThemedContentKt.ThemedContent(false, ComposableLambdaKt.composableLambda(composer, 293289143, true, new WaveTopInsetContent(this.composeView, this.fragment)), composer, 48, 1);
     } else {
       composer.x();
     } 

@@ -18,6 +18,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Composable list of legal-document links. Every list ends with a fixed entry for privacy and
@@ -52,7 +55,7 @@ public final class LegalMenuKt {
         if (($dirty & 5851) == 1170 && composer.skipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.KEYS;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             float defaultRadius = LazyUtils.dimensionResource(R.dimen.eos_ui_default_radius, composer);
             Shape shape = ShapeDefaults.uniformCorners(defaultRadius);
 
@@ -125,7 +128,7 @@ public final class LegalMenuKt {
 
                 androidx.compose.ui.e finalTrailingModifier = androidx.compose.foundation.layout.f.h(baseModifier, 16);
 
-                Painter painter = PainterResources.painterResource(trailingIconRes, composer);
+                Painter painter = PainterResources_androidKt.painterResource(trailingIconRes, composer, 0);
 
                 Context context = (Context) composer.consume(androidx.compose.ui.platform.d.b_3);
 
@@ -154,7 +157,7 @@ public final class LegalMenuKt {
 
                     // Re-runs the item with the captured arguments. The lowest bit is set on the
                     // passed-on changed mask.
-                    LegalMenuKt.LegalMenuItem(labelRes, iconRes, trailingIconRes, onClick, innerComposer, BiometricStrings.updateChangedFlags($changed | 1));
+                    LegalMenuKt.LegalMenuItem(labelRes, iconRes, trailingIconRes, onClick, innerComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
 
                     return Unit.INSTANCE;
                 }
@@ -174,7 +177,7 @@ public final class LegalMenuKt {
         // There is no skip check, so the column body runs on every recomposition of this function.
         ComposerImpl composer = $composer.getItem(-792474153);
 
-        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.KEYS;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         androidx.compose.ui.e defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.f.c(modifier), AsLiveDataKt.rememberPadding(composer));
 
         composer.startReplaceGroup(-483455358);
@@ -255,7 +258,7 @@ public final class LegalMenuKt {
 
         ComposerGroups.endGroups(composer, false, true, false, false);
 
-        ComposeConstants.ComposeKeys composeKeys2 = ComposeConstants.KEYS;
+        boolean composeKeys2 = ComposerKt.isTraceInProgress();
 
         RecomposeScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -269,7 +272,7 @@ public final class LegalMenuKt {
                     StateMachineApi innerComposer = (StateMachineApi) o1;
                     ((Number) o2).intValue();
 
-                    LegalMenuKt.LegalMenuList(legalElements, modifier, onLinkClick, onLicensesClick, innerComposer, BiometricStrings.updateChangedFlags($changed | 1));
+                    LegalMenuKt.LegalMenuList(legalElements, modifier, onLinkClick, onLicensesClick, innerComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
 
                     return Unit.INSTANCE;
                 }

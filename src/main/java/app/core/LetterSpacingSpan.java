@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LetterSpacingSpan extends MetricAffectingSpan {
 
@@ -9,7 +10,7 @@ public final class LetterSpacingSpan extends MetricAffectingSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        NullChecks.checkParameter(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         float textSize = textPaint.getTextSize();
         float textScaleX = textPaint.getTextScaleX();
         float scaledSize = textSize * textScaleX;
@@ -30,7 +31,7 @@ public final class LetterSpacingSpan extends MetricAffectingSpan {
      */
     @Override
     public final void updateMeasureState(TextPaint textPaint) {
-        NullChecks.checkParameter(textPaint, "textPaint");
+        Intrinsics.checkNotNullParameter(textPaint, "textPaint");
         float textSize = textPaint.getTextSize();
         float textScaleX = textPaint.getTextScaleX();
         float scaledSize = textSize * textScaleX;

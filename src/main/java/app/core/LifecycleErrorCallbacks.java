@@ -1,13 +1,15 @@
 package app.core;
 
-public interface LifecycleErrorCallbacks extends hp1.b {
+import kotlin.coroutines.CoroutineContext;
 
-    public static final class Key implements hp1.c<LifecycleErrorCallbacks> {
+public interface LifecycleErrorCallbacks extends CoroutineContext.Element {
+
+    public static final class Key implements CoroutineContext.Key<LifecycleErrorCallbacks> {
         public static final Key key = new Key();
     }
 
     /**
      * Receives the context and the cause when it is cancelled.
      */
-    void onCancelled(hp1 context, Throwable th);
+    void onCancelled(CoroutineContext context, Throwable th);
 }

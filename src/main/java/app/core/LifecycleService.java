@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import androidx.lifecycle.Lifecycle;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Service that forwards its callbacks to a lifecycle registry as lifecycle events.
@@ -19,7 +20,7 @@ public class LifecycleService extends Service implements HasLifecycle {
 
     @Override
     public final IBinder onBind(Intent intent) {
-        NullChecks.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         Lifecycle.Event event = Lifecycle.Event.ON_START;
         this.lifecycleRegistry.a(event);
         return null;

@@ -2,8 +2,12 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ListBroadcastBlock extends i05 implements pm3 {
+public final class ListBroadcastBlock extends Lambda implements Function1 {
     public final BroadcastItem $exclude;
     public final List<BroadcastItem> $items;
 
@@ -15,8 +19,8 @@ public final class ListBroadcastBlock extends i05 implements pm3 {
 
     @Override
     public final Object L(Object o) {
-        d47.a layout = (d47.a) o;
-        vi4.f(layout, "$this$invoke");
+        Placeable.PlacementScope layout = (Placeable.PlacementScope) o;
+        Intrinsics.checkNotNullParameter(layout, "$this$invoke");
         List<BroadcastItem> list = this.$items;
         BroadcastItem broadcastItem = this.$exclude;
         // Place every item except the excluded one, which is placed last.

@@ -1,15 +1,28 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ListCardKt {
     /**
      * Does nothing when no click handler was given. Otherwise it passes the item's id to the
      * handler.
      */
-    static final class OnClickLambda extends i05 implements nm3 {
-        final pm3<? super Long, rba> $onClick;
+    static final class OnClickLambda extends Lambda implements Function0 {
+        final Function1<? super Long, rba> $onClick;
         final SubscriptionListCardItem $this_ListCard;
 
-        OnClickLambda(SubscriptionListCardItem subscriptionListCardItem, pm3<? super Long, rba> function1) {
+        OnClickLambda(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1) {
             super(0);
             this.$this_ListCard = subscriptionListCardItem;
             this.$onClick = function1;
@@ -17,7 +30,7 @@ public final class ListCardKt {
 
         @Override
         public final Object b() {
-            pm3<? super Long, rba> function1 = this.$onClick;
+            Function1<? super Long, rba> function1 = this.$onClick;
             if (function1 != null) {
                 function1.L(this.$this_ListCard.id);
             }
@@ -26,7 +39,7 @@ public final class ListCardKt {
 
     }
 
-    static final class InfoContentLambda extends i05 implements dn3 {
+    static final class InfoContentLambda extends Lambda implements kotlin.jvm.functions.Function2 {
         final SubscriptionListCardItem $this_ListCard;
 
         InfoContentLambda(SubscriptionListCardItem subscriptionListCardItem) {
@@ -36,7 +49,7 @@ public final class ListCardKt {
 
         @Override
         public final Object invoke(Object o, Object o1) {
-            fe1 composer = (fe1) o;
+            Composer composer = (Composer) o;
             // Skips drawing when the composer reports the content unchanged and can skip.
             if ((((Number) o1).intValue() & 11) == 2 && composer.u()) {
                 composer.x();
@@ -46,8 +59,8 @@ public final class ListCardKt {
                 if (spannable2 != null) {
                     androidx.compose.ui.e fullWidth = androidx.compose.foundation.layout.f.d(androidx.compose.ui.e.a.c, 1.0f);
                     String text = ComposeTextUtils.toPlainText(spannable2, composer);
-                    ci9 style = pw2.c(composer).l;
-                    kh9.b(text, fullWidth, pw2.a(composer).q, 0L, null, null, null, 0L, null, new eg9(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
+                    TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 0).l;
+                    kh9.b(text, fullWidth, MaterialTheme.INSTANCE.getColorScheme(composer, 0).q, 0L, null, null, null, 0L, null, new eg9(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
                 }
             }
             return rba.a;
@@ -58,14 +71,14 @@ public final class ListCardKt {
     /**
      * Calls ListCard again with the original arguments when its scope is restarted.
      */
-    static final class RecomposeLambda extends i05 implements dn3 {
+    static final class RecomposeLambda extends Lambda implements kotlin.jvm.functions.Function2 {
         final SubscriptionListCardItem $this_ListCard;
-        final pm3<? super Long, rba> $onClick;
+        final Function1<? super Long, rba> $onClick;
         final androidx.compose.ui.e $modifier;
         final int $changed;
         final int $default;
 
-        RecomposeLambda(SubscriptionListCardItem subscriptionListCardItem, pm3<? super Long, rba> function1, androidx.compose.ui.e modifier, int changed, int defaults) {
+        RecomposeLambda(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1, androidx.compose.ui.e modifier, int changed, int defaults) {
             super(2);
             this.$this_ListCard = subscriptionListCardItem;
             this.$onClick = function1;
@@ -76,9 +89,9 @@ public final class ListCardKt {
 
         @Override
         public final Object invoke(Object o, Object o1) {
-            fe1 composer = (fe1) o;
+            Composer composer = (Composer) o;
             // Bit 1 is forced on in the changed flags for the repeat call.
-            ListCard(this.$this_ListCard, this.$onClick, this.$modifier, composer, ro2.d0(this.$changed | 1), this.$default);
+            ListCard(this.$this_ListCard, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
             return rba.a;
         }
 
@@ -87,9 +100,9 @@ public final class ListCardKt {
     /**
      * Draws a card for a list item. The card is clickable only when onClick is non-null.
      */
-    public static final void ListCard(SubscriptionListCardItem subscriptionListCardItem, pm3<? super Long, rba> function1, androidx.compose.ui.e modifier, fe1 composer, int changed, int defaults) {
-        vi4.f(subscriptionListCardItem, "listCardItem");
-        je1 restartGroup = composer.p(-1299300319);
+    public static final void ListCard(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1, androidx.compose.ui.e modifier, Composer composer, int changed, int defaults) {
+        Intrinsics.checkNotNullParameter(subscriptionListCardItem, "listCardItem");
+        Composer restartGroup = composer.p(-1299300319);
         // Bit 4 of defaults means no modifier was passed, so the default one replaces it. The
         // repeat call then keeps this default.
         if ((defaults & 4) != 0) {
@@ -97,9 +110,9 @@ public final class ListCardKt {
         }
         // The clickable state follows onClick != null. The lambda is still passed, but it does
         // nothing without a handler.
-        androidx.compose.ui.e clickableModifier = androidx.compose.foundation.e.c(if4.k(modifier, v18.a(4)), function1 != null, new OnClickLambda(subscriptionListCardItem, function1), 6);
-        CardLayoutKt.CardLayout(subscriptionListCardItem.title, subscriptionListCardItem.subtitle, subscriptionListCardItem.status, clickableModifier, gb1.b(restartGroup, -2054566986, new InfoContentLambda(subscriptionListCardItem)), restartGroup, 25160, 0);
-        kq7 scope = restartGroup.Z();
+        androidx.compose.ui.e clickableModifier = androidx.compose.foundation.e.c(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(4)), function1 != null, new OnClickLambda(subscriptionListCardItem, function1), 6);
+        CardLayoutKt.CardLayout(subscriptionListCardItem.title, subscriptionListCardItem.subtitle, subscriptionListCardItem.status, clickableModifier, ComposableLambdaKt.rememberComposableLambda(-2054566986, true, new InfoContentLambda(subscriptionListCardItem), restartGroup, 0), restartGroup, 25160, 0);
+        RecomposeScopeImpl scope = restartGroup.Z();
         // With no restart scope, no repeat call is registered.
         if (scope != null) {
             scope.d = new RecomposeLambda(subscriptionListCardItem, function1, modifier, changed, defaults);

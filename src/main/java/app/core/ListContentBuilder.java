@@ -4,6 +4,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public final class ListContentBuilder extends IntervalIndex<ContentSlotEntry> implements ContentRenderer {
     public final IntervalList<ContentSlotEntry> items = new IntervalList<>();
@@ -28,7 +29,7 @@ public final class ListContentBuilder extends IntervalIndex<ContentSlotEntry> im
         Intrinsics.checkNotNullParameter(content, "content");
         // Adds exactly one item. A null key leaves the item unkeyed; any other key is returned
         // unchanged for that item.
-        ContentSlotEntry contentSlotEntry = new ContentSlotEntry(key != null ? new ConstantFunction(key) : null, new ContentTypeFunction(contentType), ComposeLambdaKt.composableLambda(-1010194746, new ItemContentLambda(content), true));
+        ContentSlotEntry contentSlotEntry = new ContentSlotEntry(key != null ? new ConstantFunction(key) : null, new ContentTypeFunction(contentType), ComposableLambdaKt.composableLambdaInstance(-1010194746, true, new ItemContentLambda(content)));
         this.items.add(1, contentSlotEntry);
     }
 

@@ -1,11 +1,13 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ListItemFactory implements Provider2 {
 
-   public final cj7<FavoriteStorage> repository;
-   public final cj7<DispatcherProvider> dispatcher;
+   public final Provider<FavoriteStorage> repository;
+   public final Provider<DispatcherProvider> dispatcher;
 
-   public ListItemFactory(cj7<FavoriteStorage> repository, cj7<DispatcherProvider> dispatcher) {
+   public ListItemFactory(Provider<FavoriteStorage> repository, Provider<DispatcherProvider> dispatcher) {
       this.repository = repository;
       this.dispatcher = dispatcher;
    }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class ListItemsContent extends Lambda implements Function4 {
    public final List items;
@@ -49,7 +50,7 @@ final class ListItemsContent extends Lambda implements Function4 {
       if ((changed & 731) == 146 && composer.isEmpty()) {
          composer.stop();
       } else {
-         ComposeKeys keys = ComposeConstants.keys;
+         boolean keys = ComposerKt.isTraceInProgress();
          // An index outside items throws an IndexOutOfBoundsException.
          SubscriptionListCardItem item = (SubscriptionListCardItem) this.items.get(index);
          ListCardKt.ListCard(item, null, null, composer, 56, 4);

@@ -3,6 +3,8 @@ package app.core;
 import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
 public abstract class ListUtils {
 
@@ -11,21 +13,21 @@ public abstract class ListUtils {
     public static final class ListHelper {
 
         /**
-         * Null becomes zn2.a. Duplicates are dropped first, keeping each first occurrence, and
+         * Null becomes EmptyList.INSTANCE. Duplicates are dropped first, keeping each first occurrence, and
          * sorting runs after that. With both backend flags set, [b, a, b] becomes [b, a] and then
          * [a, b].
          */
         public static List sanitize(List list) {
             if (list != null) {
                 if (!BackendRegistry.getCurrentBackend().allowsDuplicates()) {
-                    list = i71.Z0(new LinkedHashSet<>((Collection) list));
+                    list = CollectionsKt.toList(new LinkedHashSet<>((Collection) list));
                 }
                 if (BackendRegistry.getCurrentBackend().sortsLists()) {
-                    list = i71.T0((Iterable) list);
+                    list = CollectionsKt.sorted((Iterable) list);
                 }
                 return list;
             }
-            return zn2.a;
+            return EmptyList.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.android.gms.maps.GoogleMap;
+
 public final class ListenerAdapter implements wh6 {
     public final JourneyDetailFragment fragment;
 
@@ -8,9 +10,9 @@ public final class ListenerAdapter implements wh6 {
     }
 
     @Override
-    public final void h0(wt3 value) {
+    public final void h0(GoogleMap value) {
         JourneyDetailFragment fragment = this.fragment;
         // Each h0 call builds a new ListenerResultAction holding this fragment and value.
-        f52.J(rg.D(fragment.r1()), null, null, new ListenerResultAction(fragment, value, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(rg.D(fragment.r1()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerResultAction(fragment, value, null));
     }
 }

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text that ignores format arguments and the context; formatting always returns the same text.
@@ -35,7 +36,7 @@ public final class LiteralText implements Spannable2 {
     @Override
     public final boolean equals(Object obj) {
         // Equality and hashCode both depend only on text. Text must be non-null for hashCode.
-        return (obj instanceof LiteralText) && vi4.a(this.text, ((LiteralText) obj).text);
+        return (obj instanceof LiteralText) && Intrinsics.areEqual(this.text, ((LiteralText) obj).text);
     }
 
     @Override

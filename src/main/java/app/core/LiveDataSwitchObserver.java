@@ -2,14 +2,15 @@ package app.core;
 
 import androidx.lifecycle.LiveData;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.MediatorLiveData;
 
-public final class LiveDataSwitchObserver implements sf6<Object> {
+public final class LiveDataSwitchObserver implements androidx.lifecycle.Observer<Object> {
 
     public final Function1<Object, LiveData<Object>> mapper;
-    public final qp5<Object> target;
+    public final MediatorLiveData<Object> target;
     public LiveData<Object> source;
 
-    public LiveDataSwitchObserver(qp5 target, Function1 mapper) { this.mapper = mapper; this.target = target; }
+    public LiveDataSwitchObserver(MediatorLiveData target, Function1 mapper) { this.mapper = mapper; this.target = target; }
 
     // Replaces the mediator's current source with the LiveData mapped from the new value
     @Override
@@ -18,11 +19,11 @@ public final class LiveDataSwitchObserver implements sf6<Object> {
         // This is an identity check, so mapping to the same LiveData keeps the existing
         // registration instead of adding it again.
         if (source != newSource) {
-            qp5<Object> mediator = target;
+            MediatorLiveData<Object> mediator = target;
             // The old source is detached before the new one is added. A null mapping leaves the
             // mediator with no source.
             if (source != null) {
-                qp5.a removedSource = mediator.l.k(source);
+                MediatorLiveData.a removedSource = mediator.l.k(source);
                 if (removedSource != null) {
                     removedSource.a.j(removedSource);
                 }

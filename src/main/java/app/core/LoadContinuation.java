@@ -1,9 +1,10 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @z42(c = "androidx.compose.ui.text.font.AsyncFontListLoader", f = "FontListFontFamilyTypefaceAdapter.kt", l = {268, 281}, m = "load")
-public final class LoadContinuation extends lo1 {
+public final class LoadContinuation extends ContinuationImpl {
     public ur loader;
     public List fontList;
     public oh3 fontFamily;
@@ -13,8 +14,8 @@ public final class LoadContinuation extends lo1 {
     public int stateFlags;
     public final ur outer;
 
-    public LoadContinuation(ur loader, io1<? super LoadContinuation> continuation) {
-        super((io1) continuation);
+    public LoadContinuation(ur loader, kotlin.coroutines.Continuation<? super LoadContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.outer = loader;
     }
 

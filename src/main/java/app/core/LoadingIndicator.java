@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class LoadingIndicator {
 
@@ -17,7 +18,7 @@ public abstract class LoadingIndicator {
             if (this == other) return true;
             if (other instanceof RowsLayout) {
                 RowsLayout other2 = (RowsLayout) other;
-                return vi4.a(this.rows, other2.rows) && vi4.a(this.background, other2.background);
+                return Intrinsics.areEqual(this.rows, other2.rows) && Intrinsics.areEqual(this.background, other2.background);
             }
             return false;
         }
@@ -52,7 +53,7 @@ public abstract class LoadingIndicator {
             if (this == other) return true;
             if (other instanceof BoxLayout) {
                 BoxLayout other2 = (BoxLayout) other;
-                return vi4.a(this.left, other2.left) && vi4.a(this.top, other2.top) && vi4.a(this.right, other2.right) && vi4.a(this.bottom, other2.bottom) && vi4.a(this.background, other2.background);
+                return Intrinsics.areEqual(this.left, other2.left) && Intrinsics.areEqual(this.top, other2.top) && Intrinsics.areEqual(this.right, other2.right) && Intrinsics.areEqual(this.bottom, other2.bottom) && Intrinsics.areEqual(this.background, other2.background);
             }
             return false;
         }

@@ -2,8 +2,10 @@ package app.core;
 
 import android.content.Intent;
 import android.os.Build;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
-final class LocationModeReceiver extends y8 implements dn3 {
+final class LocationModeReceiver extends y8 implements kotlin.jvm.functions.Function2 {
 
     public LocationModeReceiver(
             int i, Object obj, Class cls, String str, String str2, int i2
@@ -15,13 +17,13 @@ final class LocationModeReceiver extends y8 implements dn3 {
     public final Object invoke(Object obj, Object obj2) {
         boolean enabled;
         Intent intent = (Intent) obj;
-        io1 continuation = (io1) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         ((LocationEnabledObserver) a_4).getClass();
-        pw9.a forest = pw9.a;
+        Timber.Forest forest = Timber.Forest;
         forest.getClass();
-        // Builds and logs a message only when pw9.b has at least one entry and the broadcast is a
+        // Builds and logs a message only when Timber.b has at least one entry and the broadcast is a
         // location mode change. Otherwise nothing is logged.
-        if (pw9.b.length >= 1 && vi4.a(intent.getAction(), "android.location.MODE_CHANGED")) {
+        if (Timber.treeCount() >= 1 && Intrinsics.areEqual(intent.getAction(), "android.location.MODE_CHANGED")) {
             StringBuilder sb = new StringBuilder();
             sb.append("Received location enabled state changed broadcast.");
             // The enabled extra is read only from API 30 on. Older versions log the change without
@@ -32,7 +34,7 @@ final class LocationModeReceiver extends y8 implements dn3 {
                 sb.append(enabled ? "enabled." : "disabled.");
             }
             String message = sb.toString();
-            vi4.e(message, "StringBuilder().apply(builderAction).toString()");
+            Intrinsics.checkNotNullExpressionValue(message, "StringBuilder().apply(builderAction).toString()");
             forest.a(message);
         }
         return rba.a;

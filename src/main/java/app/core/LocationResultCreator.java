@@ -7,22 +7,23 @@ import android.os.Parcelable;
 import com.google.android.gms.location.LocationResult;
 
 import java.util.List;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class LocationResultCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int position = m48.t(parcel);
+        int position = SafeParcelReader.validateObjectHeader(parcel);
         List<Location> result = LocationResult.b;
         while (parcel.dataPosition() < position) {
             int readInt = parcel.readInt();
             if ((char) readInt != '\u0001') {
-                m48.s(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                result = m48.i(parcel, readInt, Location.CREATOR);
+                result = SafeParcelReader.createTypedList(parcel, readInt, Location.CREATOR);
             }
         }
-        m48.j(position, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, position);
         return new LocationResult(result);
     }
 

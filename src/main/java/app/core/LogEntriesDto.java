@@ -7,6 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Body for a batch of log entries: origin id, the entries and an origin type, always encoded in
@@ -51,7 +54,7 @@ public final class LogEntriesDto {
     public LogEntriesDto(int seen, String originId, String originType, List logs) {
         if (7 != (seen & 7)) {
             LogEntriesDtoSerializer.INSTANCE.getClass();
-            SerializationErrors.throwMissingFieldException(seen, 7, LogEntriesDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, LogEntriesDtoSerializer.descriptor);
             throw null;
         }
         this.originId = originId;
@@ -121,7 +124,7 @@ public final class LogEntriesDto {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             StructureDecoder structureDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
@@ -177,7 +180,7 @@ public final class LogEntriesDto {
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             LogEntriesDto logEntriesDto = (LogEntriesDto) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(logEntriesDto, "value");

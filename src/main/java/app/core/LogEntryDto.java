@@ -10,6 +10,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class LogEntryDto {
@@ -25,7 +27,7 @@ public final class LogEntryDto {
         // Only index 1, the enum, needs a stored serializer. The other slots stay null because
         // writeSelf and childSerializers() use the built-in serializers directly.
         KSerializer<Object>[] kSerializerArr = new KSerializer[5];
-        kSerializerArr[1] = AppContext.createEnumSerializer("de.rendavia.xixo.sdk.internal.common.logging.LogType", LogType.values());
+        kSerializerArr[1] = EnumsKt.createSimpleEnumSerializer("de.rendavia.xixo.sdk.internal.common.logging.LogType", LogType.values());
         childSerializers = kSerializerArr;
     }
 
@@ -34,7 +36,7 @@ public final class LogEntryDto {
         // seenFields 27 (binary 11011) lacks bit 4, the tag, and throws.
         if (31 != (seenFields & 31)) {
             LogEntryDtoSerializer.INSTANCE.getClass();
-            SerializationErrors.throwMissingFieldException(seenFields, 31, LogEntryDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, LogEntryDtoSerializer.descriptor);
             throw null;
         }
         this.timestamp = timestamp;

@@ -4,6 +4,8 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LogEntryRepository implements LogEntryStore {
 
@@ -12,15 +14,15 @@ public final class LogEntryRepository implements LogEntryStore {
 
     public LogEntryRepository(LogEntryDao dao, @RuntimeMarker4 Collection<String> privacyCriticalLogTags) {
 
-        vi4.f(dao, "dao");
-        vi4.f(privacyCriticalLogTags, "privacyCriticalLogTags");
+        Intrinsics.checkNotNullParameter(dao, "dao");
+        Intrinsics.checkNotNullParameter(privacyCriticalLogTags, "privacyCriticalLogTags");
 
         this.dao = dao;
         this.privacyLogTags = privacyCriticalLogTags;
     }
 
     @Override
-    public final Object getEntries(int count, String key, Instant instant, io1<? super List<StreamEvent>> continuation) {
+    public final Object getEntries(int count, String key, Instant instant, kotlin.coroutines.Continuation<? super List<StreamEvent>> continuation) {
 
         // Without a start instant the plain query runs, and the privacy-critical tags are not
         // passed to it.
@@ -33,13 +35,13 @@ public final class LogEntryRepository implements LogEntryStore {
     }
 
     @Override
-    public final Object insertEntries(List<StreamEvent> list, io1<? super rba> continuation) {
+    public final Object insertEntries(List<StreamEvent> list, kotlin.coroutines.Continuation<? super rba> continuation) {
 
         Object result = dao.insertEntries(list, continuation);
 
         // A COROUTINE_SUSPENDED marker is passed through so the caller suspends; any completed
         // result is replaced by rba.a.
-        return result == vp1.COROUTINE_SUSPENDED ? result : rba.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : rba.a;
     }
 
     @Override
@@ -49,24 +51,24 @@ public final class LogEntryRepository implements LogEntryStore {
     }
 
     @Override
-    public final Object purgeOldEntries(String key, Instant instant, io1<? super rba> continuation) {
+    public final Object purgeOldEntries(String key, Instant instant, kotlin.coroutines.Continuation<? super rba> continuation) {
 
         // Purging always hands the privacy-critical tags to the DAO.
         Object result = dao.purgeOldEntries(key, privacyLogTags, instant, continuation);
 
-        return result == vp1.COROUTINE_SUSPENDED ? result : rba.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : rba.a;
     }
 
     @Override
     public final void addEntry(StreamEvent logEntry) {
 
-        vi4.f(logEntry, "logEntry");
+        Intrinsics.checkNotNullParameter(logEntry, "logEntry");
 
         dao.addEntry(logEntry);
     }
 
     @Override
-    public final Object countEntries(String key, io1<? super Long> continuation) {
+    public final Object countEntries(String key, kotlin.coroutines.Continuation<? super Long> continuation) {
 
         return dao.countEntries(key, continuation);
     }

@@ -9,15 +9,15 @@ public interface LogEntryStore {
     /**
      * A null instant means entries are read without a start time.
      */
-    Object getEntries(int i, String key, Instant instant, io1<? super List<StreamEvent>> continuation);
+    Object getEntries(int i, String key, Instant instant, kotlin.coroutines.Continuation<? super List<StreamEvent>> continuation);
 
-    Object insertEntries(List<StreamEvent> list, io1<? super rba> continuation);
+    Object insertEntries(List<StreamEvent> list, kotlin.coroutines.Continuation<? super rba> continuation);
 
     void deleteEntries(ArrayList arrayList);
 
-    Object purgeOldEntries(String key, Instant instant, io1<? super rba> continuation);
+    Object purgeOldEntries(String key, Instant instant, kotlin.coroutines.Continuation<? super rba> continuation);
 
     void addEntry(StreamEvent logEntry);
 
-    Object countEntries(String key, io1<? super Long> continuation);
+    Object countEntries(String key, kotlin.coroutines.Continuation<? super Long> continuation);
 }

@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * DAO for the log_message table. Each operation runs as a suspending call on the database.
@@ -64,7 +65,7 @@ public final class LogMessageDao implements ProductRepository {
                 }
             }
         };
-        return BiometricStrings.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override // app.core.ProductRepository
@@ -99,14 +100,14 @@ public final class LogMessageDao implements ProductRepository {
             }
         };
         // The cancellation signal is created per call and is only passed to executeCancellable.
-        return BiometricStrings.executeCancellable(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override // app.core.ProductRepository
     public final Object requestTicket(String str, String str2, ContinuationImpl continuationImpl) {
         // Both strings are passed unchanged to TicketRequestCallable.
         TicketRequestCallable callable = new TicketRequestCallable(this, str, str2);
-        return BiometricStrings.execute(this.database, callable, continuationImpl);
+        return CoroutinesRoom.execute(this.database, true, callable, continuationImpl);
     }
 
     @Override // app.core.ProductRepository
@@ -128,6 +129,6 @@ public final class LogMessageDao implements ProductRepository {
                 }
             }
         };
-        return BiometricStrings.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 }

@@ -2,16 +2,26 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
- * Serializable log entry. message_code and message are required, and params falls back to zn2.a
+ * Serializable log entry. message_code and message are required, and params falls back to EmptyList.INSTANCE
  * when absent.
  */
 @WithSerializer
 public final class LogMessageDto {
 
     public final static class Companion {
-        public final iw4<LogMessageDto> serializer() {
+        public final KSerializer<LogMessageDto> serializer() {
             return LogMessageDto.LogMessageDtoSerializer.INSTANCE;
         }
     }
@@ -21,27 +31,27 @@ public final class LogMessageDto {
      * Only index 2 needs its own serializer, a list of LogMessageParam; d() supplies the string
      * serializer for indices 0 and 1.
      */
-    public static final iw4<Object>[] childSerializers = (iw4<Object>[]) new iw4[]{(iw4)null, (iw4)null, (iw4)(new nq(LogMessageParam.LogMessageParamSerializer.INSTANCE))};
+    public static final KSerializer<Object>[] childSerializers = (KSerializer<Object>[]) new KSerializer[]{(KSerializer)null, (KSerializer)null, (KSerializer)(new nq(LogMessageParam.LogMessageParamSerializer.INSTANCE))};
     private final List<LogMessageParam> params;
     private final String message;
     private final String messageCode;
 
     /**
      * seen is a bit mask of decoded fields: 1 message_code, 2 message, 4 params. With seen 3,
-     * params becomes zn2.a; with seen 5, message is missing and the constructor throws.
+     * params becomes EmptyList.INSTANCE; with seen 5, message is missing and the constructor throws.
      */
     public LogMessageDto(int seen, String messageCode, String message, List params) {
         // message_code and message are required
         if (3 != (seen & 3)) {
             LogMessageDtoSerializer.INSTANCE.getClass();
-            p52.q(seen, 3, LogMessageDtoSerializer.descriptor);
-            // throw null ends this path even if p52.q returns.
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, LogMessageDtoSerializer.descriptor);
+            // throw null ends this path even if PluginExceptionsKt.throwMissingFieldException returns.
             throw null;
         }
         this.messageCode = messageCode;
         this.message = message;
         if ((seen & 4) == 0) {
-            this.params = zn2.a;
+            this.params = EmptyList.INSTANCE;
         } else {
             this.params = params;
         }
@@ -56,29 +66,29 @@ public final class LogMessageDto {
         this.params = params;
     }
 
-    public static final void writeSelf(LogMessageDto self, if1 output, j57 desc) {
+    public static final void writeSelf(LogMessageDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
         output.A(0, self.messageCode, desc);
         output.A(1, self.message, desc);
-        // params is written only when it differs from zn2.a, or when output.B(desc) is true.
-        if (output.B(desc) || !vi4.a(self.params, zn2.a)) {
+        // params is written only when it differs from EmptyList.INSTANCE, or when output.B(desc) is true.
+        if (output.B(desc) || !Intrinsics.areEqual(self.params, EmptyList.INSTANCE)) {
             output.v(desc, 2, childSerializers[2], self.params);
         }
     }
 
-    public static final class LogMessageDtoSerializer implements lo3 {
+    public static final class LogMessageDtoSerializer implements GeneratedSerializer {
         public static final LogMessageDto.LogMessageDtoSerializer INSTANCE;
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         @Override
-        public iw4<?>[] c() {
+        public KSerializer<?>[] c() {
             return WalletObjectsImpl.emptyItems;
         }
 
         @Override
-        public iw4<?>[] d() {
-            final iw4<Object>[] serializers = LogMessageDto.childSerializers;
-            iw4[] result = new iw4[3];
-            final iw4 stringSerializer = b19.a;
+        public KSerializer<?>[] d() {
+            final KSerializer<Object>[] serializers = LogMessageDto.childSerializers;
+            KSerializer[] result = new KSerializer[3];
+            final KSerializer stringSerializer = StringSerializer.INSTANCE;
             result[0] = stringSerializer;
             result[1] = stringSerializer;
             result[2] = serializers[2];
@@ -86,11 +96,11 @@ public final class LogMessageDto {
         }
 
         @Override
-        public Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            final j57 desc = descriptor;
-            gf1 input = decoder.b(desc);
-            iw4<Object>[] serializers = LogMessageDto.childSerializers;
+        public Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder input = decoder.b(desc);
+            KSerializer<Object>[] serializers = LogMessageDto.childSerializers;
             String messageCode = null;
             String message = null;
             List params = null;
@@ -130,17 +140,17 @@ public final class LogMessageDto {
         }
 
         @Override
-        public void e(qo2 encoder, Object value) {
-            vi4.f(encoder, "encoder");
-            vi4.f(value, "value");
-            j57 desc = descriptor;
-            if1 output = encoder.b(desc);
+        public void e(Encoder encoder, Object value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeEncoder output = encoder.b(desc);
             LogMessageDto.writeSelf((LogMessageDto) value, output, desc);
             output.c(desc);
         }
 
         @Override
-        public ne8 a() {
+        public kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
@@ -149,7 +159,7 @@ public final class LogMessageDto {
             INSTANCE = serializer;
             // Field names and their order fix indices 0, 1 and 2, which writeSelf and the decoder
             // loop rely on. True marks a field optional.
-            final j57 desc = new j57("de.rendavia.mobileservice.log.dto.LogMessageDto", serializer, 3);
+            final PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.log.dto.LogMessageDto", serializer, 3);
             desc.m("message_code", false);
             desc.m("message", false);
             desc.m("params", true);
@@ -164,12 +174,12 @@ public final class LogMessageDto {
             return false;
         } else {
             LogMessageDto that = (LogMessageDto)other;
-            if (!vi4.a(this.messageCode, that.messageCode)) {
+            if (!Intrinsics.areEqual(this.messageCode, that.messageCode)) {
                 return false;
-            } else if (!vi4.a(this.message, that.message)) {
+            } else if (!Intrinsics.areEqual(this.message, that.message)) {
                 return false;
             } else {
-                return vi4.a(this.params, that.params);
+                return Intrinsics.areEqual(this.params, that.params);
             }
         }
     }

@@ -10,6 +10,8 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Request body with a single required field, "logs", holding a list of log messages.
@@ -30,7 +32,7 @@ public final class LogRequestDto {
      */
     public LogRequestDto(int seen, List logs) {
         if (1 != (seen & 1)) {
-            SerializationErrors.throwMissingFieldException(seen, 1, LogRequestDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, LogRequestDtoSerializer.descriptor);
             // If the helper returns, throw null still ends construction with a
             // NullPointerException, so logs is never left unset.
             throw null;
@@ -122,7 +124,7 @@ public final class LogRequestDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,6 +1,6 @@
 package app.core
 
-import app.core.pw9
+import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CoroutineScope
@@ -49,14 +49,14 @@ class LogUploadServiceImpl(
                 if (entries.isNotEmpty()) {
                     val logEntriesDto = LogEntriesDto.fromLogs(entries, label)
                     loggingApi.get().postSensorLog(logEntriesDto)
-                    pw9.a.j(TAG)
-                    pw9.a.e("Uploaded %s log entries.", entries.size)
+                    Timber.tag(TAG)
+                    Timber.i("Uploaded %s log entries.", entries.size)
 
                     // Entries are deleted only after the post returns, so a failed post leaves
                     // them stored for the next cycle.
                     loggingRepository.deleteLogEntries(entries)
-                    pw9.a.j(TAG)
-                    pw9.a.a("Log Entries deleted: %s", entries.size)
+                    Timber.tag(TAG)
+                    Timber.d("Log Entries deleted: %s", entries.size)
                 }
 
                 // A full batch means more entries may remain, and a short or empty batch ends the
@@ -67,8 +67,8 @@ class LogUploadServiceImpl(
                 }
             }
         } catch (e: Exception) {
-            pw9.a.j(TAG)
-            pw9.a.g("Log upload failed: %s", e.message)
+            Timber.tag(TAG)
+            Timber.w("Log upload failed: %s", e.message)
         }
     }
 
@@ -81,8 +81,8 @@ class LogUploadServiceImpl(
             val count = loggingRepository.countLogEntries(authService.authenticatedUserId)
 
             if (count == 0L || !authService.isConnected) {
-                pw9.a.j(TAG)
-                pw9.a.a("Nothing to upload or not authenticated. Stopping LogUploadService.")
+                Timber.tag(TAG)
+                Timber.d("Nothing to upload or not authenticated. Stopping LogUploadService.")
                 // This stops the periodic loop, and the next start() launches a new one.
                 uploadJob?.cancel()
                 return

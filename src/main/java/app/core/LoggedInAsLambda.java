@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class LoggedInAsLambda extends Lambda implements Function2 {
     public static final LoggedInAsLambda INSTANCE = new LoggedInAsLambda();
@@ -17,7 +18,7 @@ final class LoggedInAsLambda extends Lambda implements Function2 {
         if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
             composer.stop();
         } else {
-            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            boolean composeConstants = ComposerKt.isTraceInProgress();
             // Touches AccountComposables so initialsLabelContent and signOutIconContent are set
             // before they are read.
             AccountComposables.INSTANCE.getClass();

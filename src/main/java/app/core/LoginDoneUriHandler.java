@@ -6,6 +6,7 @@ import android.net.Uri;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.net.URI;
+import androidx.lifecycle.ViewModelKt;
 
 public final class LoginDoneUriHandler implements ExternalLinkHandler {
 
@@ -49,7 +50,7 @@ public final class LoginDoneUriHandler implements ExternalLinkHandler {
                     intent.putExtra(TConnectBrowserFragment.ERROR_MESSAGE_KEY, errorMessageValue);
                 }
 
-                AppContext.launch(BiometricStrings.getViewModelScope(browserViewModel), null, null, new LoginFinishBlock(browserViewModel, cfg, requestCodeParam, serverWithSecurity, intent, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(browserViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginFinishBlock(browserViewModel, cfg, requestCodeParam, serverWithSecurity, intent, null));
             }
         }
     }

@@ -15,6 +15,7 @@ import de.rendavia.mobileapi.sso.OAuthException;
 import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
+import androidx.room.migration.Migration;
 
 /**
  * Maps a login failure to a LoginErrorResult, or to null when it matches none of the known kinds.
@@ -173,12 +174,12 @@ public final class LoginErrorMapper implements DataSource3 {
                         List<ErrorResponseDto> errors = serviceNotAvailableException3.errors;
                         ErrorResponseDto errorResponseDto = null;
                         if (errors != null) {
-                            Iterator it5 = errors.iterator();
+                            Iterator Migration = errors.iterator();
                             while (true) {
-                                if (!it5.hasNext()) {
+                                if (!Migration.hasNext()) {
                                     break;
                                 }
-                                Object next5 = it5.next();
+                                Object next5 = Migration.next();
                                 if (Checks.areEqual(((ErrorResponseDto) next5).getErrorCode(), "SERVICE_UNAVAILABLE")) {
                                     errorResponseDto = (ErrorResponseDto) next5;
                                     break;

@@ -27,6 +27,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Login screen: restores the typed email, connects the form to the view model's validation rules
@@ -65,7 +68,7 @@ public final class LoginFragment2 extends BaseFragment2 {
         // (NONE), so only one thread should read it.
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // one lazily resolved store owner shared by the store and extras producers
-        Lazy owner = LazyFactory.lazy(
+        Lazy owner = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
                 new ViewModelStoreOwnerSupplier(ownerProvider));
         // The factory is read only when the view model is first created. viewModelFactory must be
@@ -217,7 +220,7 @@ public final class LoginFragment2 extends BaseFragment2 {
         presenters[1] = new TextInputPresenter(passwordId, passwordInput);
         // Each presenter pairs a LoginViewModel field id with its input widget, email first and
         // then password.
-        formHolder.setForms(AppContext.asList(presenters));
+        formHolder.setForms(ArraysKt.asList(presenters));
         LiveData validationRules = getViewModel().rulesState;
 
         class ValidationRulesObserver extends Lambda implements Function1 {
@@ -308,7 +311,7 @@ public final class LoginFragment2 extends BaseFragment2 {
         Intrinsics.checkNotNullParameter(password, "password");
         // The text is sent untrimmed. LoginLambda runs in the view model's scope, so the login
         // continues even if the fragment's view is destroyed.
-        AppContext.launch(BiometricStrings.getViewModelScope(viewModel), null, null, new LoginLambda(viewModel, email, password, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginLambda(viewModel, email, password, null));
     }
 
     /**

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable DTO holding the credentials of a login request.
@@ -22,7 +23,7 @@ public final class LoginRequestDto {
         // Bit 0 of seenFields marks the credentials element; it is required, so a decode that
         // never read it is rejected here.
         if (1 != (seenFields & 1)) {
-            PluginExceptions.throwMissingFieldException(seenFields, 1, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, Serializer.descriptor);
             // Only reached if the call above returns; it ends the path so the field is never left
             // unassigned.
             throw null;

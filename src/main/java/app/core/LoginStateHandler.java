@@ -1,6 +1,10 @@
 package app.core;
 
-public final class LoginStateHandler extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoginStateHandler extends Lambda implements Function1 {
     public final ErrorHandler answer;
     public final SourceMediator sink;
     public final ErrorHandler cachedValue;
@@ -19,7 +23,7 @@ public final class LoginStateHandler extends i05 implements pm3 {
     @Override
     public final Object L(Object promptResult) {
         this.answer.element = promptResult;
-        Boolean handled = vi4.a(promptResult, Boolean.TRUE) || this.cachedValue.element != null;
+        Boolean handled = Intrinsics.areEqual(promptResult, Boolean.TRUE) || this.cachedValue.element != null;
         this.sink.publish(handled);
         return rba.a;
     }

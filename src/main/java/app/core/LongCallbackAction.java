@@ -1,17 +1,21 @@
 package app.core;
 
-final class LongCallbackAction extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-  public final pm3<Long, rba> callback;
+final class LongCallbackAction extends Lambda implements Function0 {
+
+  public final Function1<Long, rba> callback;
 
   public final SubscriptionDetailItem state;
 
   public LongCallbackAction(
-    pm3<? super Long, rba> onResult,
+    Function1<? super Long, rba> onResult,
     SubscriptionDetailItem state
   ) {
     super(0);
-    this.callback = (pm3<Long, rba>) onResult;
+    this.callback = (Function1<Long, rba>) onResult;
     this.state = state;
   }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.LazyKt;
+
 /**
  * Creates a lazy value from {@link MainLooperSupplier} when the class is loaded.
  */
@@ -10,6 +12,6 @@ public final class LooperProvider {
     static {
         DEFAULT_VALUE = 0;
         // The lazy value is created and discarded. DEFAULT_VALUE is always 0.
-        LazyFactory.lazy(MainLooperSupplier.INSTANCE);
+        LazyKt.lazy(MainLooperSupplier.INSTANCE);
     }
 }

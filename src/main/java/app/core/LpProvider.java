@@ -1,6 +1,6 @@
 package app.core;
 
-public final class LpProvider implements e43 {
+public final class LpProvider implements dagger.internal.Factory {
     @Override
     public final Object get() {
         // Returns a new ReleaseInfo on every call.

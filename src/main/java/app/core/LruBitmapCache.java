@@ -3,6 +3,7 @@ package app.core;
 import android.graphics.Bitmap;
 
 import java.util.Map;
+import coil.memory.MemoryCache;
 
 /**
  * In-memory LRU bitmap cache. Entries it evicts or cannot hold go to the secondary cache passed in
@@ -18,12 +19,12 @@ public final class LruBitmapCache implements b29 {
     }
 
     @Override
-    public final up5.c a(up5.b key) {
+    public final MemoryCache.c a(MemoryCache.b key) {
         CacheEntry cacheEntry = (CacheEntry) this.lruCache.b(key);
         if (cacheEntry == null) {
             return null;
         }
-        return new up5.c(cacheEntry.bitmap, cacheEntry.extras);
+        return new MemoryCache.c(cacheEntry.bitmap, cacheEntry.extras);
     }
 
     @Override
@@ -45,7 +46,7 @@ public final class LruBitmapCache implements b29 {
     }
 
     @Override
-    public final void c(up5.b key, Bitmap bitmap, Map<String, ? extends Object> map) {
+    public final void c(MemoryCache.b key, Bitmap bitmap, Map<String, ? extends Object> map) {
         int iA = c.a(bitmap);
         SizedLruCache sizedLruCache = this.lruCache;
         int maxSize;

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Element indices 0–9 in the descriptor, childSerializers and the presentMask bits all follow the
@@ -190,7 +191,7 @@ public final class ManifestResponseDto {
         if (761 != (presentMask & 761)) {
             // Example: a response without "resources" gives the mask 1023 − 16 = 1007, and 1007 &
             // 761 = 745, so this branch is taken.
-            PluginExceptions.q(presentMask, 761, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(presentMask, 761, Serializer.descriptor);
             throw null;
         } else {
             this.manifestHash = manifestHash;

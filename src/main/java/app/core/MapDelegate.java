@@ -7,6 +7,7 @@ import android.os.RemoteException;
 import com.google.android.gms.maps.model.CameraPosition;
 
 import javax.annotation.Nullable;
+import com.google.android.gms.maps.model.CircleOptions;
 
 /**
  * Binder interface to the map. Every call may fail with RemoteException when the remote side
@@ -15,7 +16,7 @@ import javax.annotation.Nullable;
 public interface MapDelegate extends IInterface {
    RemoteListener addMarker(f77 options) throws RemoteException;
 
-   CircleHandle addCircle(pm5 options) throws RemoteException;
+   CircleHandle addCircle(CircleOptions options) throws RemoteException;
 
    /**
     * Edges are given in the order left, top, right, bottom.

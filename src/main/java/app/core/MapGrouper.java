@@ -5,6 +5,7 @@ import java.util.LinkedHashSet;
 import androidx.compose.runtime.JoinedKey;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Groups the entries of a {@link GroupIndex} by their key, combined with the object key where one
@@ -15,7 +16,7 @@ public final class MapGrouper extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        ComposeKeys.Companion companion = ComposeKeys.INSTANCE;
+        boolean companion = ComposerKt.isTraceInProgress();
         HashMap map = new HashMap<>();
         GroupIndex source = this.source;
         int size = source.entries.size();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists downloadable maps. At most one download runs at a time, and a map is shown only once the
@@ -63,7 +64,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 				R.id.list_plans);
 		recyclerView.setAdapter(adapter);
 
-		Drawable drawable = ao1.d.b(i1(), R.drawable.list_divider_padded_thick);
+		Drawable drawable = ContextCompat.getDrawable(i1(), R.drawable.list_divider_padded_thick);
 		DividerDecoration dividerItemDecoration = new DividerDecoration(drawable);
 		recyclerView.g(dividerItemDecoration);
 

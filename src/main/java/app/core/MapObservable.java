@@ -1,13 +1,17 @@
 package app.core;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.internal.operators.observable.AbstractObservableWithUpstream;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
  * Applies the mapper to each item from the source and passes the result downstream. Errors and
  * completion pass through unchanged.
  */
-public final class MapObservable<T, R> extends b1<T, R> {
-    public final zm3<? super T, ? extends R> mapper;
+public final class MapObservable<T, R> extends AbstractObservableWithUpstream<T, R> {
+    public final Function<? super T, ? extends R> mapper;
 
     public MapObservable(AbstractObservable source, MapperFunction mapper) {
         super(source);
@@ -16,26 +20,26 @@ public final class MapObservable<T, R> extends b1<T, R> {
 
 
     @Override
-    public final void b(bp5<? super R> observer) {
+    public final void b(io.reactivex.rxjava3.core.Observer<? super R> observer) {
         // Every subscriber gets its own wrapper around its observer.
         MapObserver<T, R> parent = new MapObserver<T, R>(observer, mapper);
         a.a(parent);
     }
 
-    public static final class MapObserver<T, R> implements bp5<T>, cf2 {
-        public final bp5<? super R> downstream;
-        public final zm3<? super T, ? extends R> mapper;
+    public static final class MapObserver<T, R> implements io.reactivex.rxjava3.core.Observer<T>, io.reactivex.rxjava3.disposables.Disposable {
+        public final io.reactivex.rxjava3.core.Observer<? super R> downstream;
+        public final Function<? super T, ? extends R> mapper;
 
-        public cf2 upstream;
+        public io.reactivex.rxjava3.disposables.Disposable upstream;
 
-        public MapObserver(bp5<? super R> actual, zm3<? super T, ? extends R> mapper) {
+        public MapObserver(io.reactivex.rxjava3.core.Observer<? super R> actual, Function<? super T, ? extends R> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }
 
         @Override
-        public final void e(cf2 d) {
-            if (kf2.q(this.upstream, d)) {
+        public final void e(io.reactivex.rxjava3.disposables.Disposable d) {
+            if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
 
                 // Downstream receives this wrapper as its handle, so disposal runs through c()
@@ -46,7 +50,7 @@ public final class MapObservable<T, R> extends b1<T, R> {
 
         @Override
         public final void d(T t) {
-            bp5<? super R> observer = this.downstream;
+            io.reactivex.rxjava3.core.Observer<? super R> observer = this.downstream;
 
             R v;
             try {
@@ -54,7 +58,7 @@ public final class MapObservable<T, R> extends b1<T, R> {
                 // item is dropped and the error goes downstream instead.
                 v = Objects.requireNonNull(mapper.apply(t), "The mapper returned a null item");
             } catch (Throwable ex) {
-                mp0.F0(ex);
+                Exceptions.throwIfFatal(ex);
                 observer.a(ex);
                 return;
             }
@@ -74,10 +78,10 @@ public final class MapObservable<T, R> extends b1<T, R> {
 
         @Override
         public final void c() {
-            cf2 d = this.upstream;
+            io.reactivex.rxjava3.disposables.Disposable d = this.upstream;
             // The handle is marked disposed before the upstream is disposed, so later checks see
             // the disposed state.
-            this.upstream = kf2.DISPOSED;
+            this.upstream = DisposableHelper.DISPOSED;
             d.c();
         }
 

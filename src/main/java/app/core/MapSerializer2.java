@@ -3,29 +3,32 @@ package app.core;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.MapLikeSerializer;
 
-public final class MapSerializer2<K, V> extends rl5 {
+public final class MapSerializer2<K, V> extends MapLikeSerializer {
     public final sw3 descriptor;
 
     /**
      * The descriptor is built from both element descriptors, keys first.
      */
-    public MapSerializer2(iw4 kSerializer, iw4 kSerializer2) {
-        vi4.f(kSerializer, "kSerializer");
-        vi4.f(kSerializer2, "vSerializer");
+    public MapSerializer2(KSerializer kSerializer, KSerializer kSerializer2) {
+        Intrinsics.checkNotNullParameter(kSerializer, "kSerializer");
+        Intrinsics.checkNotNullParameter(kSerializer2, "vSerializer");
         super(kSerializer, kSerializer2);
         this.descriptor = new sw3(kSerializer.a(), kSerializer2.a(), 1);
     }
 
     @Override
-    public final ne8 a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return this.descriptor;
     }
 
     @Override
     public final Iterator h(Object obj) {
         Map map = (Map) obj;
-        vi4.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return map.entrySet().iterator();
     }
 
@@ -38,7 +41,7 @@ public final class MapSerializer2<K, V> extends rl5 {
     @Override
     public final int g(Object obj) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
-        vi4.f(linkedHashMap, "<this>");
+        Intrinsics.checkNotNullParameter(linkedHashMap, "<this>");
         // Returns twice the entry count, for example 6 for three entries.
         return linkedHashMap.size() << 1;
     }
@@ -46,13 +49,13 @@ public final class MapSerializer2<K, V> extends rl5 {
     @Override
     public final int i(Object obj) {
         Map map = (Map) obj;
-        vi4.f(map, "<this>");
+        Intrinsics.checkNotNullParameter(map, "<this>");
         return map.size();
     }
 
     @Override
     public final Object l(Object obj) {
-        vi4.f(null, "<this>");
+        Intrinsics.checkNotNullParameter(null, "<this>");
         return new LinkedHashMap(null);
     }
 
@@ -62,7 +65,7 @@ public final class MapSerializer2<K, V> extends rl5 {
     @Override
     public final Object m(Object obj) {
         LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
-        vi4.f(linkedHashMap, "<this>");
+        Intrinsics.checkNotNullParameter(linkedHashMap, "<this>");
         return linkedHashMap;
     }
 }

@@ -4,6 +4,7 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Runs the selector on a fresh multicast subject, subscribes the downstream observer to whatever
@@ -47,8 +48,8 @@ public final class MapToSourceOperator<T, R> extends AbstractObservableOperator<
      * Also holds the upstream source's disposable, set once by SourceObserver. dispose and
      * terminal events cut both the selected source and the upstream connection.
      */
-    public static final class InnerObserver<R> extends AtomicReference<Disposable2> implements StreamObserver<R>, Disposable2 {
-        public Disposable2 upstream;
+    public static final class InnerObserver<R> extends AtomicReference<Disposable> implements StreamObserver<R>, Disposable {
+        public Disposable upstream;
         public final StreamObserver<? super R> downstream;
 
         public InnerObserver(StreamObserver<? super R> observer) {
@@ -56,7 +57,7 @@ public final class MapToSourceOperator<T, R> extends AbstractObservableOperator<
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable2) {
+        public final void onSubscribe(Disposable disposable2) {
             // The upstream is stored and this observer is passed on only when validate accepts the
             // new disposable.
             if (DisposableHelper.validate(this.upstream, disposable2)) {
@@ -104,7 +105,7 @@ public final class MapToSourceOperator<T, R> extends AbstractObservableOperator<
      */
     public static final class SourceObserver<T> implements StreamObserver<T> {
         public final MulticastSubject<T> subject;
-        public final AtomicReference<Disposable2> innerDisposable;
+        public final AtomicReference<Disposable> innerDisposable;
 
         public SourceObserver(MulticastSubject multicastSubject, InnerObserver innerObserver) {
             this.subject = multicastSubject;
@@ -112,7 +113,7 @@ public final class MapToSourceOperator<T, R> extends AbstractObservableOperator<
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable2) {
+        public final void onSubscribe(Disposable disposable2) {
             // setOnce stores the disposable in the inner observer's reference rather than keeping
             // it here.
             DisposableHelper.setOnce(this.innerDisposable, disposable2);

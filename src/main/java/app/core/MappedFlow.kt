@@ -1,9 +1,9 @@
 package app.core
 
-import app.core.st8
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 
-class MappedFlow(source: st8<PaymentInfoItem?>) : Flow<PaymentDetailViewModel.Summary?> {
+class MappedFlow(source: MutableStateFlow<PaymentInfoItem?>) : Flow<PaymentDetailViewModel.Summary?> {
     val source: Flow<PaymentInfoItem?> = source
 
     override suspend fun collect(collector: FlowCollector2<PaymentDetailViewModel.Summary?>) {

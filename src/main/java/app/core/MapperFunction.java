@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * One Function type covers several unrelated mappings. caseId picks the mapping once at
@@ -72,7 +73,7 @@ public final class MapperFunction implements Function {
                 BaseLayoutField.setRole(field, fieldDto.getRole());
                 Json json = JsonMapperHolder.json;
                 ContentDto content = fieldDto.getContent();
-                KSerializer serializer = PluginExceptions.serializer(json.serializersModule, Reflection.typeOf(ContentDto.class));
+                KSerializer serializer = SerializersKt.serializer(json.serializersModule, Reflection.typeOf(ContentDto.class));
                 field.setContent(StateFlowFactory.wrap(json.encodeToJsonElement(serializer, content)).build());
                 return field;
             case 10:

@@ -2,9 +2,11 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.Map;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /** Returns the largest value of the source's entries, or positive infinity if there are none. */
-public final class MaxFloatLambda extends i05 implements nm3 {
+public final class MaxFloatLambda extends Lambda implements Function0 {
     public final ie<Object> source;
 
     public MaxFloatLambda(ie<Object> source) {

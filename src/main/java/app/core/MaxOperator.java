@@ -1,6 +1,8 @@
 package app.core;
 
-public final class MaxOperator extends qn3 implements Function2 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MaxOperator extends FunctionReferenceImpl implements Function2 {
     public static final MaxOperator INSTANCE = new MaxOperator(2, PlaceholderSubclass.class, "max", "max(II)I", 1);
 
     @Override

@@ -4,6 +4,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.MaybeOnSubscribe;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Turns a callback-style source into a maybe by handing the source an emitter for each subscriber.
@@ -24,7 +26,7 @@ public final class MaybeCreate<T> extends AbstractObservable<T> {
         try {
             this.source.subscribe(emitter);
         } catch (Throwable th) {
-            mp0.F0(th);
+            Exceptions.throwIfFatal(th);
             // An exception thrown by the source reaches the observer at most once. If the emitter
             // is already disposed, it goes to the global error handler instead.
             if (!emitter.tryOnError(th)) {
@@ -36,7 +38,7 @@ public final class MaybeCreate<T> extends AbstractObservable<T> {
     /**
      * The referenced disposable marks the state, and DISPOSED means terminated or cancelled.
      */
-    public static final class Emitter<T> extends AtomicReference<Disposable2> implements MaybeEmitter<T>, Disposable2 {
+    public static final class Emitter<T> extends AtomicReference<Disposable> implements MaybeEmitter<T>, Disposable {
         public final ResultCallback2<? super T> observer;
 
         public Emitter(ResultCallback2<? super T> resultCallback2) {
@@ -50,18 +52,18 @@ public final class MaybeCreate<T> extends AbstractObservable<T> {
 
         @Override
         public final boolean isDisposed() {
-            return DisposableHelper.isDisposed((Disposable2) get());
+            return DisposableHelper.isDisposed((Disposable) get());
         }
 
         // Delivers the error only once; returns false when the emitter was already disposed.
         public final boolean tryOnError(Throwable th) {
-            Disposable2 disposable2;
+            Disposable disposable2;
             if (th == null) {
                 th = OperatorUtils.nullValueError("onError called with a null Throwable.");
             }
             // The swap to DISPOSED ensures only one caller gets past this check. The previous
             // resource is disposed in the finally block, even if onError throws.
-            if (get() == DisposableHelper.DISPOSED || (disposable2 = (Disposable2) getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
+            if (get() == DisposableHelper.DISPOSED || (disposable2 = (Disposable) getAndSet(DisposableHelper.DISPOSED)) == DisposableHelper.DISPOSED) {
                 return false;
             }
             try {

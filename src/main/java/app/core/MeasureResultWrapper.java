@@ -1,16 +1,17 @@
 package app.core;
 
 import java.util.Map;
+import androidx.compose.ui.layout.MeasureResult;
 
-public final class MeasureResultWrapper implements hp5 {
-    public final hp5 placement;
+public final class MeasureResultWrapper implements MeasureResult {
+    public final MeasureResult placement;
     public final x15 owner;
     public final int placementIndex;
 
     /**
      * Pairs a measure result with the index counted while measuring.
      */
-    public MeasureResultWrapper(hp5 itemPlacementInfo, x15 layoutOwner, int i) {
+    public MeasureResultWrapper(MeasureResult itemPlacementInfo, x15 layoutOwner, int i) {
         this.placement = itemPlacementInfo;
         this.owner = layoutOwner;
         this.placementIndex = i;

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import java.time.ZoneId;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class MediaFactory {
 
@@ -18,7 +19,7 @@ public abstract class MediaFactory {
 			TimeProvider timeProvider,
 			ZoneId zoneId
 		) {
-			vi4.f(context, "context");
+			Intrinsics.checkNotNullParameter(context, "context");
 			// Returns a new TicketComponent on every call; the arguments reach it in a different
 			// order than received.
 			new TicketComponentFactory.ComponentBuilder();

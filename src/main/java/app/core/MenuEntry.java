@@ -3,10 +3,11 @@ package app.core;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.reflect.TypeToken;
 
 public class MenuEntry implements Validatable2
 {
-    public static final Type listType = new q8a<List<MenuEntry>>()
+    public static final Type listType = new TypeToken<List<MenuEntry>>()
     {
     }.b();
     public static final EmptyMenuEntry EMPTY = new EmptyMenuEntry();

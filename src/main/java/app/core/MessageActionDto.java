@@ -7,6 +7,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import org.slf4j.helpers.MessageFormatter;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable message action. All three elements are required when decoding; link may hold null.
@@ -28,7 +30,7 @@ public final class MessageActionDto {
     public MessageActionDto(int seen, String type, String title, String link) {
         // all three fields are required
         if (7 != (seen & 7)) {
-            PluginExceptions.throwMissingFields(seen, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.descriptor);
             throw null;
         }
         this.type = type;
@@ -69,7 +71,7 @@ public final class MessageActionDto {
         @Override
         public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{stringSerializer, stringSerializer, sj0.c(stringSerializer)};
+            return new KSerializer[]{stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override

@@ -38,7 +38,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
     @Override
     public final Object loadTicketMeta(Continuation<? super Unit> continuation) {
         // Deletes every message row. An empty table simply deletes nothing.
-        return BiometricStrings.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 MessageDaoImpl dao = MessageDaoImpl.this;
@@ -68,7 +68,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
     @Override
     public final Object saveTickets(ArrayList list, Continuation continuation) {
         // Batch save. MessageCleanupTask does the row work inside execute.
-        return BiometricStrings.execute(this.database, new MessageCleanupTask(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new MessageCleanupTask(this, list), continuation);
     }
 
     @Override
@@ -77,12 +77,12 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM messages");
         // The flow watches these tables, so any write to messages makes it run the query again.
         String[] tables = {"messages"};
-        return BiometricStrings.createFlow(this.database, tables, new NotificationQueryCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, tables, new NotificationQueryCallable(this, query));
     }
 
     @Override
     public final Object syncTicket(final MessageEntity messageEntity, Continuation<? super Long> continuation) {
-        return BiometricStrings.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 MessageDaoImpl dao = MessageDaoImpl.this;
@@ -109,7 +109,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
 
     @Override
     public final Object insertTicket(final String id, final Long from, final Long to, final String type, final String interval, final String title, final String content, final String actions, Continuation<? super Unit> continuation) {
-        return BiometricStrings.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 MessageDaoImpl dao = MessageDaoImpl.this;
@@ -168,7 +168,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
 
     @Override
     public final Object upsertTicket(final String id, final Long lastShownTimestamp, final String lastShownSessionId, final Long lastCancelTimestamp, final String lastCancelSessionId, final boolean neverShowAgain, Continuation<? super Unit> continuation) {
-        return BiometricStrings.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 MessageDaoImpl dao = MessageDaoImpl.this;

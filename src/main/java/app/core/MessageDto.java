@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Element indices 0 to 7 are, in order: id, type, interval, from, to, title, content, actions. Bit
@@ -51,7 +52,7 @@ public final class MessageDto {
             MessageDtoSerializer.INSTANCE.getClass();
             // Missing required fields are reported against this class's descriptor using the seen
             // mask.
-            SerializationErrors.throwMissingFieldException(seen, 71, MessageDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 71, MessageDtoSerializer.descriptor);
             throw null;
         }
         this.id = id;

@@ -191,9 +191,7 @@ public final class MessageListAdapter extends ListAdapter {
 			CoroutineDispatcher dispatcher = Dispatchers.Default;
 			MainCoroutineDispatcher mainDispatcher = MainDispatcher.Main.getImmediate();
 			// Runs on the immediate main dispatcher, within the adapter's scope.
-			messageViewHolder.job = AppContext.launch(this.scope, mainDispatcher, null,
-					new CountdownCoroutine(countdownTime, this, messageViewHolder, item, null),
-					2);
+			messageViewHolder.job = kotlinx.coroutines.BuildersKt.launch(this.scope, mainDispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new CountdownCoroutine(countdownTime, this, messageViewHolder, item, null));
 		}
 
 	}

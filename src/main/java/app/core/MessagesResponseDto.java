@@ -1,6 +1,9 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Holds one required list, "items", which the Serializer below reads and writes as element 0.
@@ -36,7 +39,7 @@ public final class MessagesResponseDto {
      */
     public MessagesResponseDto(int seen1, List items) {
         if ((seen1 & 1) == 0) {
-            SerializationErrors.throwMissingField(seen1, 1, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, Serializer.descriptor);
         }
 
         this.items = items;
@@ -83,7 +86,7 @@ public final class MessagesResponseDto {
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             MessagesResponseDto self = (MessagesResponseDto) value;
             Checks.paramNotNull(encoder, "encoder");
             Checks.paramNotNull(self, "value");
@@ -99,7 +102,7 @@ public final class MessagesResponseDto {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Checks.paramNotNull(decoder, "decoder");
             GeneratedDescriptor desc = descriptor;
             StructureDecoder input = decoder.beginStructure(desc);

@@ -33,6 +33,6 @@ public abstract class MetadataSource {
     }
 
     public static abstract class SuspendSource extends MetadataSource {
-        public abstract Object fetch(km0 target, io1<? super rba> continuation);
+        public abstract Object fetch(km0 target, kotlin.coroutines.Continuation<? super rba> continuation);
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.ComposerKt;
 
 public final class MinHeap {
     public final List items;
@@ -40,7 +41,7 @@ public final class MinHeap {
     public final int pollMin() {
         List<Integer> list = this.items;
         if (list.size() <= 0) {
-            ComposeConstants.runtimeError("Set is empty".toString());
+            ComposerKt.composeRuntimeError("Set is empty".toString());
             throw null;
         }
         int intValue = list.get(0).intValue();

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class MinOperator extends qn3 implements Function2 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class MinOperator extends FunctionReferenceImpl implements Function2 {
     public static final MinOperator INSTANCE = new MinOperator(2, PlaceholderSubclass.class, "min", "min(II)I", 1);
 
     @Override

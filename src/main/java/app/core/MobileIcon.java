@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class MobileIcon extends Lambda implements Function3 {
     public static final MobileIcon instance = new MobileIcon();
@@ -21,8 +23,8 @@ final class MobileIcon extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$EosUiTicket, "$this$EosUiTicket");
         // Mask 81 against 16 is the three-argument skip test; two-argument bodies use 11 and 2.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
-            ComposeKeys keys = ComposeConstants.keys;
-            IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_mobile, $composer), null, null, 0L, $composer, 56, 12);
+            boolean keys = ComposerKt.isTraceInProgress();
+            IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_mobile, $composer, 0), null, null, 0L, $composer, 56, 12);
         } else {
             $composer.skipToGroupEnd();
         }

@@ -1,5 +1,17 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Resource entry with five required fields and an optional resourceHash. identifier is the only
  * field that is not final.
@@ -16,14 +28,14 @@ public final class MobileServiceResourceDto {
 
     /**
      * Bits 1, 2, 4, 8 and 16 mark identifier, hash, mimeType, size and url as read, and all five
-     * must be set. If any is missing, the code reaches p52.q and then throw null, so construction
+     * must be set. If any is missing, the code reaches PluginExceptionsKt.throwMissingFieldException and then throw null, so construction
      * never completes. For example, i=47 lacks bit 16 (url) and is rejected. Bit 32 alone decides
      * resourceHash, so i=31 leaves it null.
      */
     public MobileServiceResourceDto(int i, String str, String str2, String str3, int i2, String str4, String str5) {
         if (31 != (i & 31)) {
             Serializer.INSTANCE.getClass();
-            p52.q(i, 31, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 31, Serializer.descriptor);
             throw null;
         }
         this.identifier = str;
@@ -42,14 +54,14 @@ public final class MobileServiceResourceDto {
      * The five required fields are always written, at indices 0 to 4. resourceHash at index 5 is
      * skipped when it is null, unless B returns true.
      */
-    public static final void writeSelf(MobileServiceResourceDto mobileServiceResourceDto, if1 compositeEncoder, j57 serialDescriptor) {
+    public static final void writeSelf(MobileServiceResourceDto mobileServiceResourceDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         compositeEncoder.A(0, mobileServiceResourceDto.identifier, serialDescriptor);
         compositeEncoder.A(1, mobileServiceResourceDto.hash, serialDescriptor);
         compositeEncoder.A(2, mobileServiceResourceDto.mimeType, serialDescriptor);
         compositeEncoder.r(3, mobileServiceResourceDto.size, serialDescriptor);
         compositeEncoder.A(4, mobileServiceResourceDto.url, serialDescriptor);
         if (compositeEncoder.B(serialDescriptor) || mobileServiceResourceDto.resourceHash != null) {
-            compositeEncoder.F(serialDescriptor, 5, b19.a, mobileServiceResourceDto.resourceHash);
+            compositeEncoder.F(serialDescriptor, 5, StringSerializer.INSTANCE, mobileServiceResourceDto.resourceHash);
         }
     }
 
@@ -82,22 +94,22 @@ public final class MobileServiceResourceDto {
             return false;
         }
         MobileServiceResourceDto mobileServiceResourceDto = (MobileServiceResourceDto) obj;
-        if (!vi4.a(this.identifier, mobileServiceResourceDto.identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, mobileServiceResourceDto.identifier)) {
             return false;
         }
-        if (!vi4.a(this.hash, mobileServiceResourceDto.hash)) {
+        if (!Intrinsics.areEqual(this.hash, mobileServiceResourceDto.hash)) {
             return false;
         }
-        if (!vi4.a(this.mimeType, mobileServiceResourceDto.mimeType)) {
+        if (!Intrinsics.areEqual(this.mimeType, mobileServiceResourceDto.mimeType)) {
             return false;
         }
         if (this.size != mobileServiceResourceDto.size) {
             return false;
         }
-        if (!vi4.a(this.url, mobileServiceResourceDto.url)) {
+        if (!Intrinsics.areEqual(this.url, mobileServiceResourceDto.url)) {
             return false;
         }
-        return vi4.a(this.resourceHash, mobileServiceResourceDto.resourceHash);
+        return Intrinsics.areEqual(this.resourceHash, mobileServiceResourceDto.resourceHash);
     }
 
     public final String getUrl() {
@@ -133,15 +145,15 @@ public final class MobileServiceResourceDto {
         return subSettingsFragmentIntent.toString();
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Key names are snake case, so mime_type and resource_hash differ from the field
             // names. Renaming a field therefore does not change its wire key. Only resource_hash
             // is optional.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.sync.dto.MobileServiceResourceDto", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.sync.dto.MobileServiceResourceDto", INSTANCE, 6);
             pluginGeneratedSerialDescriptor.m("identifier", false);
             pluginGeneratedSerialDescriptor.m("hash", false);
             pluginGeneratedSerialDescriptor.m("mime_type", false);
@@ -152,18 +164,18 @@ public final class MobileServiceResourceDto {
         }
 
         @Override
-        public final iw4<?>[] d() {
-            b19 stringSerializer = b19.a;
+        public final KSerializer<?>[] d() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // There is one serializer per element index. Index 3 is the int size, and only index 5
-            // is wrapped by sj0.c.
-            return new iw4[]{stringSerializer, stringSerializer, stringSerializer, dg4.a, stringSerializer, sj0.c(stringSerializer)};
+            // is wrapped by BuiltinSerializersKt.getNullable.
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, kotlinx.serialization.internal.IntSerializer.INSTANCE, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            gf1 c = decoder.b(pluginGeneratedSerialDescriptor);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeDecoder c = decoder.b(pluginGeneratedSerialDescriptor);
             c.K();
             int i3 = 0;
             String str5 = null;
@@ -203,7 +215,7 @@ public final class MobileServiceResourceDto {
                         i4 |= 16;
                         break;
                     case 5:
-                        str9 = (String) c.N(pluginGeneratedSerialDescriptor, 5, b19.a, str9);
+                        str9 = (String) c.N(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, str9);
                         i4 |= 32;
                         break;
                     default:
@@ -215,29 +227,29 @@ public final class MobileServiceResourceDto {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             MobileServiceResourceDto mobileServiceResourceDto = (MobileServiceResourceDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(mobileServiceResourceDto, "value");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            if1 c = encoder.b(pluginGeneratedSerialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(mobileServiceResourceDto, "value");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeEncoder c = encoder.b(pluginGeneratedSerialDescriptor);
             MobileServiceResourceDto.writeSelf(mobileServiceResourceDto, c, pluginGeneratedSerialDescriptor);
             c.c(pluginGeneratedSerialDescriptor);
         }
     }
 
     public static final class Companion {
-        public final iw4<MobileServiceResourceDto> serializer() {
+        public final KSerializer<MobileServiceResourceDto> serializer() {
             return Serializer.INSTANCE;
         }
     }

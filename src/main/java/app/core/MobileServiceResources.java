@@ -1,11 +1,21 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import io.ktor.resources.Resource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Each nested resource has no fields; it is identified only by its path and serial name.
  */
 public final class MobileServiceResources {
 
-    @kv7(path = "/index.php/mobileService/logout")
+    @Resource(path = "/index.php/mobileService/logout")
     public static final class LogoutResource {
         public static final LogoutResourceCompanion Companion;
 
@@ -25,36 +35,36 @@ public final class MobileServiceResources {
         public static final class LogoutResourceCompanion {
         }
 
-        public static final class LogoutResourceSerializer implements lo3 {
+        public static final class LogoutResourceSerializer implements GeneratedSerializer {
             public static final LogoutResourceSerializer INSTANCE;
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 LogoutResourceSerializer kSerializer = new LogoutResourceSerializer();
                 INSTANCE = kSerializer;
                 // Zero elements: the descriptor carries only the serial name and the path
                 // annotation, which must match the class annotation.
-                final j57 classDescriptor = new j57("de.rendavia.mobileservice.login.resource.LoginResource.LOGOUT", kSerializer, 0);
+                final PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.login.resource.LoginResource.LOGOUT", kSerializer, 0);
                 classDescriptor.n(new ResourcePathAnnotation("/index.php/mobileService/logout"));
                 descriptor = classDescriptor;
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
+            public final KSerializer<?>[] d() {
                 // No child serializers are returned, since the type has no properties.
-                return new iw4[0];
+                return new KSerializer[0];
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                vi4.f(decoder, "decoder");
-                j57 descriptor2 = descriptor;
-                gf1 beginStructure = decoder.b(descriptor2);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor2);
                 beginStructure.K();
                 // With zero elements, n must report -1 straight away; any other index throws tba
                 // carrying that index.
@@ -67,17 +77,17 @@ public final class MobileServiceResources {
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final void e(qo2 encoder, Object obj) {
+            public final void e(Encoder encoder, Object obj) {
                 LogoutResource value = (LogoutResource) obj;
-                vi4.f(encoder, "encoder");
-                vi4.f(value, "value");
-                j57 descriptor2 = descriptor;
-                if1 beginStructure = encoder.b(descriptor2);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeEncoder beginStructure = encoder.b(descriptor2);
                 LogoutResourceCompanion companion = LogoutResource.Companion;
                 beginStructure.c(descriptor2);
             }
@@ -87,7 +97,7 @@ public final class MobileServiceResources {
     /**
      * Same shape as LogoutResource; only the path and serial name differ.
      */
-    @kv7(path = "/index.php/mobileService/login")
+    @Resource(path = "/index.php/mobileService/login")
     public static final class LoginResource {
         public static final LoginResourceCompanion Companion;
 
@@ -104,33 +114,33 @@ public final class MobileServiceResources {
         public static final class LoginResourceCompanion {
         }
 
-        public static final class LoginResourceSerializer implements lo3 {
+        public static final class LoginResourceSerializer implements GeneratedSerializer {
             public static final LoginResourceSerializer INSTANCE;
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 LoginResourceSerializer kSerializer = new LoginResourceSerializer();
                 INSTANCE = kSerializer;
-                final j57 classDescriptor = new j57("de.rendavia.mobileservice.login.resource.LoginResource.LOGIN", kSerializer, 0);
+                final PluginGeneratedSerialDescriptor classDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.login.resource.LoginResource.LOGIN", kSerializer, 0);
                 classDescriptor.n(new ResourcePathAnnotation("/index.php/mobileService/login"));
                 descriptor = classDescriptor;
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
-                return new iw4[0];
+            public final KSerializer<?>[] d() {
+                return new KSerializer[0];
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                vi4.f(decoder, "decoder");
-                j57 descriptor2 = descriptor;
-                gf1 beginStructure = decoder.b(descriptor2);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor2);
                 beginStructure.K();
                 int decodeElementIndex = beginStructure.n(descriptor2);
                 // As for logout, any element index other than -1 is rejected with tba.
@@ -142,18 +152,18 @@ public final class MobileServiceResources {
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final void e(qo2 encoder, Object obj) {
+            public final void e(Encoder encoder, Object obj) {
                 LoginResource value = (LoginResource) obj;
-                vi4.f(encoder, "encoder");
-                vi4.f(value, "value");
-                j57 descriptor2 = descriptor;
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
                 // Nothing is encoded between begin and c, since the type has no fields.
-                if1 beginStructure = encoder.b(descriptor2);
+                CompositeEncoder beginStructure = encoder.b(descriptor2);
                 LoginResourceCompanion companion = LoginResource.Companion;
                 beginStructure.c(descriptor2);
             }

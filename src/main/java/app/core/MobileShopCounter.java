@@ -1,14 +1,17 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 public final class MobileShopCounter extends lka {
   public final MobileShopSession mobileShopSession;
   public final DataSource6 requestHandler;
-  public final st8 counter;
-  public final st8 counterView;
-  public final st8 status;
-  public final st8 statusView;
-  public final st8 selection;
-  public final st8 selectionView;
+  public final MutableStateFlow counter;
+  public final MutableStateFlow counterView;
+  public final MutableStateFlow status;
+  public final MutableStateFlow statusView;
+  public final MutableStateFlow selection;
+  public final MutableStateFlow selectionView;
 
   static {
     new Defaults();
@@ -19,8 +22,8 @@ public final class MobileShopCounter extends lka {
     DataSource6 requestHandler
   ) {
     super();
-    vi4.f(mobileShopSession, "mobileShopSession");
-    vi4.f(requestHandler, "requestHandler");
+    Intrinsics.checkNotNullParameter(mobileShopSession, "mobileShopSession");
+    Intrinsics.checkNotNullParameter(requestHandler, "requestHandler");
 
     this.mobileShopSession = mobileShopSession;
     this.requestHandler = requestHandler;
@@ -39,7 +42,7 @@ public final class MobileShopCounter extends lka {
    * count once. The value never goes below 0: 3 becomes 2, and 0 stays 0.
    */
   public static final void decrementCounter(MobileShopCounter model) {
-    st8 counter = model.counter;
+    MutableStateFlow counter = model.counter;
     Object prevValue;
     int nextValue;
     do {

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class MobileTicketCard extends Lambda implements Function2 {
     public static final MobileTicketCard instance = new MobileTicketCard();
@@ -13,7 +14,7 @@ final class MobileTicketCard extends Lambda implements Function2 {
 
     public final void invoke(Composer $composer, final int $changed) {
         if (($changed & 11) != 2|| !$composer.getSkipping()) {
-            ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             // Passes null colors and 96 as the last argument, while the themed cards pass a colors
             // object and 32.
             AvatarCardKt.AvatarCard("Einzelfahrkarte", "Hamburg AB", TicketComposables.psLabel, 0.2F, CardAction4.INSTANCE, null, null, TicketComposables.validUntilText, $composer, 12610998, 96);

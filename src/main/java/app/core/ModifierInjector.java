@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ModifierInjector extends Lambda implements Function3 {
     public final androidx.compose.ui.e $modifier;
@@ -20,7 +21,7 @@ public final class ModifierInjector extends Lambda implements Function3 {
         StateMachineApi state = (StateMachineApi) obj2;
         ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(scopeState, "$this$null");
-        ComposeKeys composeKeys = ComposeConstants.KEYS;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         int i = state.currentKeyHash();
         androidx.compose.ui.e fragment = this.$modifier;
         Intrinsics.checkNotNullParameter(fragment, "modifier");

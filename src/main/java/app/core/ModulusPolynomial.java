@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import androidx.compose.foundation.IndicationInstance;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The class holds one of three unrelated shapes, chosen by kind. Fields are cast to the matching
@@ -219,7 +220,7 @@ public final class ModulusPolynomial implements ClientCall {
     }
 
     public final void removeIndication(final IndicationInstance key) {
-        NullChecks.checkNotNullParameter(key, "indicationInstance");
+        Intrinsics.checkNotNullParameter(key, "indicationInstance");
         // field maps an instance to its key, and coefficients is keyed by that key. The dependent
         // entry is dropped before the instance mapping.
         final IndicationKey key2 = (IndicationKey) ((Map<?, ?>) this.field).get(key);

@@ -1,15 +1,18 @@
 package app.core;
 
-public final class MutableExtras extends kr1 {
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class MutableExtras extends CreationExtras {
    /**
-    * The int argument is ignored; construction starts from kr1.a.b.
+    * The int argument is ignored; construction starts from CreationExtras.Empty.INSTANCE.
     */
    public MutableExtras(int unused) {
-      this(kr1.a.b);
+      this(CreationExtras.Empty.INSTANCE);
    }
 
-   public MutableExtras(kr1 initialExtras) {
-      vi4.f(initialExtras, "initialExtras");
+   public MutableExtras(CreationExtras initialExtras) {
+      Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
       this.extras.putAll(initialExtras.extras);
    }
 }

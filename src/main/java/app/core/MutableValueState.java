@@ -1,8 +1,10 @@
 package app.core;
 
-public interface MutableValueState<T> extends qt8<T> {
+import androidx.compose.runtime.State;
+
+public interface MutableValueState<T> extends State<T> {
     /**
-     * Adds a setter on top of what qt8 declares.
+     * Adds a setter on top of what State declares.
      */
     void setValue(T value);
 }

@@ -1,18 +1,23 @@
 package app.core;
 
+import androidx.navigation.NavOptions;
+import androidx.navigation.PopUpToBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NavOptionsBuilder {
     public boolean launchSingleTop;
     public boolean popUpToInclusive;
     public boolean popUpToSaveState;
 
-    public final f56.a animOptions = new f56.a();
+    public final NavOptions.Builder animOptions = new NavOptions.Builder();
     /**
      * -1 means popUpTo was never called.
      */
     public int popUpToId = -1;
 
-    public final void anim(pm3<? super mj, rba> animBuilder) {
-        vi4.f(animBuilder, "animBuilder");
+    public final void anim(Function1<? super mj, rba> animBuilder) {
+        Intrinsics.checkNotNullParameter(animBuilder, "animBuilder");
         mj builder = new mj();
         animBuilder.L(builder);
         // Each anim call replaces all four animation ids with the builder's values.
@@ -25,17 +30,17 @@ public final class NavOptionsBuilder {
     /**
      * Each call replaces the previous id and both flags, so the last call wins.
      */
-    public final void popUpTo(int i, pm3<? super s77, rba> popUpToBuilder) {
-        vi4.f(popUpToBuilder, "popUpToBuilder");
+    public final void popUpTo(int i, Function1<? super PopUpToBuilder, rba> popUpToBuilder) {
+        Intrinsics.checkNotNullParameter(popUpToBuilder, "popUpToBuilder");
         this.popUpToId = i;
         this.popUpToInclusive = false;
-        s77 builder = new s77();
+        PopUpToBuilder builder = new PopUpToBuilder();
         popUpToBuilder.L(builder);
         this.popUpToInclusive = builder.a;
         this.popUpToSaveState = builder.b;
     }
 
-    public final f56 build() {
+    public final NavOptions build() {
         boolean singleTop = this.launchSingleTop;
         // The second argument is always false from this builder.
         boolean flag = false;
@@ -46,6 +51,6 @@ public final class NavOptionsBuilder {
         int exit = this.animOptions.b;
         int popEnter = this.animOptions.c;
         int popExit = this.animOptions.d;
-        return new f56(singleTop, flag, popUpTo, inclusive, saveState, enter, exit, popEnter, popExit);
+        return new NavOptions(singleTop, flag, popUpTo, inclusive, saveState, enter, exit, popEnter, popExit);
     }
 }

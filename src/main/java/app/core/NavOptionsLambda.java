@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 final class NavOptionsLambda extends BaseLambda implements UnaryFunction
 {
     /**
@@ -20,8 +23,8 @@ final class NavOptionsLambda extends BaseLambda implements UnaryFunction
     public final Object invoke(final Object o) {
         final NavOptionsSpec navOptionsSpec = (NavOptionsSpec) o;
         // The receiver must be non-null. It is given the animation setup and Unit is returned.
-        NullChecks.checkNotNullParameter(navOptionsSpec, "$this$navOptions");
+        Intrinsics.checkNotNullParameter(navOptionsSpec, "$this$navOptions");
         navOptionsSpec.configure(AnimationConfigurator.INSTANCE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class NavViewModelProvider extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class NavViewModelProvider extends Lambda implements Function0 {
    public final androidx.fragment.app.f fragment;
 
    public NavViewModelProvider(androidx.fragment.app.f fragment) {

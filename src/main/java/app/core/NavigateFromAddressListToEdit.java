@@ -1,12 +1,16 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavActionBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Address list's action to address edit; it shares its target with
  * NavigateFromProfileToAddressEdit.
  */
-final class NavigateFromAddressListToEdit extends i05 implements pm3 {
+final class NavigateFromAddressListToEdit extends Lambda implements Function1 {
     public static final NavigateFromAddressListToEdit INSTANCE = new NavigateFromAddressListToEdit();
 
     public NavigateFromAddressListToEdit() {
@@ -15,8 +19,8 @@ final class NavigateFromAddressListToEdit extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        d46 optionsBuilder = (d46) obj;
-        vi4.f(optionsBuilder, "$this$action");
+        NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
+        Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
         optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_address_edit;
         return rba.a;
     }

@@ -1,12 +1,16 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavActionBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change email's action to password reset; NavigateFromChangePasswordToPasswordReset sets the same
  * target from the nested graph.
  */
-final class NavigateFromChangeEmailToPasswordReset extends i05 implements pm3 {
+final class NavigateFromChangeEmailToPasswordReset extends Lambda implements Function1 {
     public static final NavigateFromChangeEmailToPasswordReset INSTANCE = new NavigateFromChangeEmailToPasswordReset();
 
     public NavigateFromChangeEmailToPasswordReset() {
@@ -15,8 +19,8 @@ final class NavigateFromChangeEmailToPasswordReset extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        d46 optionsBuilder = (d46) obj;
-        vi4.f(optionsBuilder, "$this$action");
+        NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
+        Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
         optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_passwordreset;
         return rba.a;
     }

@@ -1,11 +1,15 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavActionBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile's action to change email; the target must match that destination's registered id.
  */
-final class NavigateToChangeEmail extends i05 implements pm3 {
+final class NavigateToChangeEmail extends Lambda implements Function1 {
     public static final NavigateToChangeEmail INSTANCE = new NavigateToChangeEmail();
 
     public NavigateToChangeEmail() {
@@ -14,8 +18,8 @@ final class NavigateToChangeEmail extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        d46 optionsBuilder = (d46) obj;
-        vi4.f(optionsBuilder, "$this$action");
+        NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
+        Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
         optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_change_email;
         return rba.a;
     }

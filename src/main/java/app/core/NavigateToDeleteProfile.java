@@ -1,12 +1,16 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavActionBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile's action to delete profile; the target must match the id that destination is registered
  * under.
  */
-final class NavigateToDeleteProfile extends i05 implements pm3 {
+final class NavigateToDeleteProfile extends Lambda implements Function1 {
     public static final NavigateToDeleteProfile INSTANCE = new NavigateToDeleteProfile();
 
     public NavigateToDeleteProfile() {
@@ -15,8 +19,8 @@ final class NavigateToDeleteProfile extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        d46 optionsBuilder = (d46) obj;
-        vi4.f(optionsBuilder, "$this$action");
+        NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
+        Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
         optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_delete_profile;
         return rba.a;
     }

@@ -1,12 +1,16 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavActionBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action from delete profile to its success screen; it also passes DeleteProfileSuccessNavOptions,
  * whose settings are defined there.
  */
-final class NavigateToDeleteProfileSuccess extends i05 implements pm3 {
+final class NavigateToDeleteProfileSuccess extends Lambda implements Function1 {
     public static final NavigateToDeleteProfileSuccess INSTANCE = new NavigateToDeleteProfileSuccess();
 
     public NavigateToDeleteProfileSuccess() {
@@ -15,8 +19,8 @@ final class NavigateToDeleteProfileSuccess extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        d46 optionsBuilder = (d46) obj;
-        vi4.f(optionsBuilder, "$this$action");
+        NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
+        Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
         optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_delete_profile_success;
         optionsBuilder.a(DeleteProfileSuccessNavOptions.INSTANCE);
         return rba.a;

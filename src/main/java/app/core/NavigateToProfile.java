@@ -1,12 +1,16 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavActionBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account's action to profile; the target id is the id the profile destination is registered
  * under.
  */
-final class NavigateToProfile extends i05 implements pm3 {
+final class NavigateToProfile extends Lambda implements Function1 {
     public static final NavigateToProfile INSTANCE = new NavigateToProfile();
 
     public NavigateToProfile() {
@@ -15,8 +19,8 @@ final class NavigateToProfile extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        d46 optionsBuilder = (d46) obj;
-        vi4.f(optionsBuilder, "$this$action");
+        NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
+        Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
         optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_profile;
         return rba.a;
     }

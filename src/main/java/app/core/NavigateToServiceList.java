@@ -1,11 +1,15 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.navigation.NavActionBuilder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account's action to the service list, a destination with no further actions of its own.
  */
-final class NavigateToServiceList extends i05 implements pm3 {
+final class NavigateToServiceList extends Lambda implements Function1 {
     public static final NavigateToServiceList INSTANCE = new NavigateToServiceList();
 
     public NavigateToServiceList() {
@@ -14,8 +18,8 @@ final class NavigateToServiceList extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        d46 optionsBuilder = (d46) obj;
-        vi4.f(optionsBuilder, "$this$action");
+        NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
+        Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
         optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_service_list;
         return rba.a;
     }

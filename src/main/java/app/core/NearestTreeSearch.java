@@ -1,38 +1,43 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspend body that returns the StopArea nearest to the target within searchRadius, or null when
  * none is found.
  */
 @z42(c = "de.rendavia.xixo.sdk.internal.transportation.trees.Tree$nearest$2", f = "Tree.kt", l = {}, m = "invokeSuspend")
-final class NearestTreeSearch extends m89 implements dn3 {
+final class NearestTreeSearch extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final TransportTree tree;
     public final Coordinates target;
     public final double searchRadius;
 
-    public NearestTreeSearch(TransportTree tree, Coordinates coordinates, double d, io1<? super NearestTreeSearch> continuation) {
-        super(2, (io1) continuation);
+    public NearestTreeSearch(TransportTree tree, Coordinates coordinates, double d, kotlin.coroutines.Continuation<? super NearestTreeSearch> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.tree = tree;
         this.target = coordinates;
         this.searchRadius = d;
     }
 
     @Override
-    public final io1<rba> h(Object value, io1<?> completion) {
+    public final kotlin.coroutines.Continuation<rba> h(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each call builds a fresh copy bound to the given completion, so no state is shared
         // between runs.
-        return (io1<rba>) (io1) new NearestTreeSearch(this.tree, this.target, this.searchRadius, (io1) completion);
+        return (kotlin.coroutines.Continuation<rba>) (kotlin.coroutines.Continuation) new NearestTreeSearch(this.tree, this.target, this.searchRadius, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((NearestTreeSearch) (Object) h((tp1) coroutineScope, (io1) continuation)).n(rba.a);
+        return ((NearestTreeSearch) (Object) h((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).n(rba.a);
     }
 
     @Override
     public final Object n(Object obj) {
-        vp1 coroutineSingletons = vp1.COROUTINE_SUSPENDED;
-        mp0.H0(obj);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         KDTree kDTree = this.tree.kdTree;
         // a negative radius searches with a fixed large squared distance
         double maxDistanceSquared = this.searchRadius >= 0.0d ? this.searchRadius * this.searchRadius : 9E14;

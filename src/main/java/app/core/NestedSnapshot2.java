@@ -1,27 +1,34 @@
 package app.core;
 
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotIdSet;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Read-only snapshot nested in a parent: it registers with the parent when built and unregisters
  * in c().
  */
-public final class NestedSnapshot2 extends np8
+public final class NestedSnapshot2 extends MutableSnapshot
 {
-  public final np8 parentSnapshot;
-  public final pm3<Object, rba> observer;
+  public final MutableSnapshot parentSnapshot;
+  public final Function1<Object, rba> observer;
 
-  public NestedSnapshot2(int snapshotId, qp8 invalid, pm3<Object, rba> readObserver,
-      np8 parentSnapshot)
+  public NestedSnapshot2(int snapshotId, SnapshotIdSet invalid, Function1<Object, rba> readObserver,
+      MutableSnapshot parentSnapshot)
   {
     super(snapshotId, invalid);
-    vi4.f(invalid, "invalid");
-    vi4.f(parentSnapshot, "parent");
+    Intrinsics.checkNotNullParameter(invalid, "invalid");
+    Intrinsics.checkNotNullParameter(parentSnapshot, "parent");
     this.parentSnapshot = parentSnapshot;
     // Registration happens before the observer is chosen, so the parent knows this snapshot even
     // if observer setup fails.
     parentSnapshot.k(this);
     if (readObserver!=null)
     {
-      pm3<Object, rba> parentObserver = parentSnapshot.f();
+      Function1<Object, rba> parentObserver = parentSnapshot.f();
       if (parentObserver!=null)
       {
         // Both observers run: this snapshot's own first, then the parent's.
@@ -37,7 +44,7 @@ public final class NestedSnapshot2 extends np8
   }
 
   @Override
-  public pm3<Object, rba> f()
+  public Function1<Object, rba> f()
   {
     return observer;
   }
@@ -54,7 +61,7 @@ public final class NestedSnapshot2 extends np8
   }
 
   @Override
-  public pm3<Object, rba> i()
+  public Function1<Object, rba> i()
   {
     return null;
   }
@@ -74,35 +81,35 @@ public final class NestedSnapshot2 extends np8
   }
 
   @Override
-  public void k(np8 snapshot)
+  public void k(MutableSnapshot snapshot)
   {
-    vi4.f(snapshot, "snapshot");
+    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     mq8.a();
     // Nesting further snapshots under this one is not supported; both k and l always throw.
     throw null;
   }
 
   @Override
-  public void l(np8 snapshot)
+  public void l(MutableSnapshot snapshot)
   {
-    vi4.f(snapshot, "snapshot");
+    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     mq8.a();
     throw null;
   }
 
   @Override
-  public np8 t(pm3 readObserver)
+  public MutableSnapshot t(Function1 readObserver)
   {
     // The new snapshot keeps this id, invalid set and parent, with only the observer replaced.
     return new NestedSnapshot2(b_3, a, readObserver, parentSnapshot);
   }
 
   @Override
-  public void n(fu8 state)
+  public void n(StateObject state)
   {
-    vi4.f(state, "state");
+    Intrinsics.checkNotNullParameter(state, "state");
 
-    sp8$a unused = sp8.a_4;
+    SnapshotKt$a unused = SnapshotKt.a_4;
     // Any write through this snapshot throws.
     throw new IllegalStateException("Cannot modify a state object in a read-only snapshot".toString());
   }

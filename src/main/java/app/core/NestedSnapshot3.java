@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.runtime.snapshots.StateObject;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
+import androidx.compose.runtime.snapshots.SnapshotKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Snapshot whose id, invalid set, write count, apply and reads all come from its parent, or from
  * the current global snapshot when parent is null. It adds only its own observers, combined with
@@ -12,38 +18,38 @@ public final class NestedSnapshot3 extends BaseSnapshot {
 
   public NestedSnapshot3(
     BaseSnapshot parent,
-    pm3<Object, rba> readObserver,
-    pm3<Object, rba> writeObserver,
+    Function1<Object, rba> readObserver,
+    Function1<Object, rba> writeObserver,
     boolean readOnly,
     boolean forwardDispose
   ) {
     InvalidSet invalid = InvalidSet.EMPTY;
-    pm3<Object, rba> parentReadObserver;
+    Function1<Object, rba> parentReadObserver;
     // With no parent, or a parent without a read observer, the global snapshot's read observer is
     // combined instead.
     if (parent == null || (parentReadObserver = parent.readObserver) == null) {
-      parentReadObserver = sp8.j.get().readObserver;
+      parentReadObserver = SnapshotKt.j.get().readObserver;
     }
 
-    pm3<Object, rba> mergedReadObserver = sp8.k(readObserver, parentReadObserver, readOnly);
+    Function1<Object, rba> mergedReadObserver = SnapshotKt.k(readObserver, parentReadObserver, readOnly);
 
-    pm3<Object, rba> parentWriteObserver;
+    Function1<Object, rba> parentWriteObserver;
     if (parent == null || (parentWriteObserver = parent.writeObserver) == null) {
-      parentWriteObserver = sp8.j.get().writeObserver;
+      parentWriteObserver = SnapshotKt.j.get().writeObserver;
     }
 
     // Id 0 and the empty invalid set are never read back: getId and getInvalid answer from the
     // parent.
-    super(0, invalid, mergedReadObserver, sp8.b(writeObserver, parentWriteObserver));
+    super(0, invalid, mergedReadObserver, SnapshotKt.b(writeObserver, parentWriteObserver));
     this.parent = parent;
     this.readOnly = readOnly;
     this.forwardDispose = forwardDispose;
   }
 
   @Override
-  public BaseSnapshot takeNestedSnapshot(pm3<Object, rba> readObserver, pm3<Object, rba> writeObserver) {
-    pm3<Object, rba> mergedReadObserver = sp8.k(readObserver, this.readObserver, true);
-    final pm3 mergedWriteObserver = sp8.b(writeObserver, this.writeObserver);
+  public BaseSnapshot takeNestedSnapshot(Function1<Object, rba> readObserver, Function1<Object, rba> writeObserver) {
+    Function1<Object, rba> mergedReadObserver = SnapshotKt.k(readObserver, this.readObserver, true);
+    final Function1 mergedWriteObserver = SnapshotKt.b(writeObserver, this.writeObserver);
     BaseSnapshot snapshot;
     // A writable snapshot opens a fresh nested snapshot on the parent and wraps it with
     // forwardDispose true, so disposing the wrapper also disposes that nested snapshot. A
@@ -65,8 +71,8 @@ public final class NestedSnapshot3 extends BaseSnapshot {
   public final BaseSnapshot resolveParent() {
     BaseSnapshot parent = this.parent;
     if (parent == null) {
-      Object global = sp8.j.get();
-      vi4.e(global, "currentGlobalSnapshot.get()");
+      Object global = SnapshotKt.j.get();
+      Intrinsics.checkNotNullExpressionValue(global, "currentGlobalSnapshot.get()");
       parent = (BaseSnapshot) global;
     }
 
@@ -106,16 +112,16 @@ public final class NestedSnapshot3 extends BaseSnapshot {
   }
 
   @Override
-  public void onNestedApplied(np8 snapshot) {
-    vi4.f(snapshot, "snapshot");
+  public void onNestedApplied(MutableSnapshot snapshot) {
+    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     // This override never returns normally.
     Utils.throwUnsupported();
     throw null;
   }
 
   @Override
-  public void onNestedAbandoned(np8 snapshot) {
-    vi4.f(snapshot, "snapshot");
+  public void onNestedAbandoned(MutableSnapshot snapshot) {
+    Intrinsics.checkNotNullParameter(snapshot, "snapshot");
     Utils.throwUnsupported();
     throw null;
   }
@@ -126,13 +132,13 @@ public final class NestedSnapshot3 extends BaseSnapshot {
   }
 
   @Override
-  public void recordRead(fu8 state) {
-    vi4.f(state, "state");
+  public void recordRead(StateObject state) {
+    Intrinsics.checkNotNullParameter(state, "state");
     this.resolveParent().recordRead(state);
   }
 
   @Override
-  public void recordModified(StateObjectSet<fu8> modified) {
+  public void recordModified(StateObjectSet<StateObject> modified) {
     Utils.throwUnsupported();
     throw null;
   }
@@ -145,7 +151,7 @@ public final class NestedSnapshot3 extends BaseSnapshot {
 
   @Override
   public void setInvalid(InvalidSet value) {
-    vi4.f(value, "value");
+    Intrinsics.checkNotNullParameter(value, "value");
     Utils.throwUnsupported();
     throw null;
   }
@@ -157,12 +163,12 @@ public final class NestedSnapshot3 extends BaseSnapshot {
   }
 
   @Override
-  public np8 takeMutableSnapshot(pm3<Object, rba> readObserver) {
-    final pm3<Object, rba> mergedReadObserver = sp8.k(readObserver, this.readObserver, true);
+  public MutableSnapshot takeMutableSnapshot(Function1<Object, rba> readObserver) {
+    final Function1<Object, rba> mergedReadObserver = SnapshotKt.k(readObserver, this.readObserver, true);
     // Same split as takeNestedSnapshot: a writable snapshot wraps a new mutable parent snapshot,
     // and a read-only one delegates with the combined observer.
     return !this.readOnly
-      ? sp8.h(this.resolveParent().takeMutableSnapshot(null), mergedReadObserver, true)
+      ? SnapshotKt.h(this.resolveParent().takeMutableSnapshot(null), mergedReadObserver, true)
       : this.resolveParent().takeMutableSnapshot(mergedReadObserver);
   }
 
@@ -172,7 +178,7 @@ public final class NestedSnapshot3 extends BaseSnapshot {
   }
 
   @Override
-  public StateObjectSet<fu8> getPendingModifications() {
+  public StateObjectSet<StateObject> getPendingModifications() {
     return this.resolveParent().getPendingModifications();
   }
 }

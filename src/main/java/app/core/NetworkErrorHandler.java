@@ -5,6 +5,7 @@ import java.net.UnknownHostException;
 import java.net.UnknownServiceException;
 
 import javax.net.ssl.SSLException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkErrorHandler implements ErrorHandler {
 
@@ -29,7 +30,7 @@ public final class NetworkErrorHandler implements ErrorHandler {
 
     @Override
     public final void report(Throwable throwable) {
-        vi4.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
     }
 }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("MissingPermission")
 public final class NetworkMonitor implements n86 {
@@ -38,7 +39,7 @@ public final class NetworkMonitor implements n86 {
         for (Network other : allNetworks) {
             // The changed network counts only when it became available. A lost network is skipped
             // even if it is still listed.
-            if (vi4.a(other, network)) {
+            if (Intrinsics.areEqual(other, network)) {
                 if (!available) {
                     continue;
                 }

@@ -7,6 +7,9 @@ import android.net.ConnectivityManager;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
+import coil.memory.MemoryCache;
 
 public final class NetworkStateListener implements ComponentCallbacks2, n86.a {
     public final Context context;
@@ -27,8 +30,8 @@ public final class NetworkStateListener implements ComponentCallbacks2, n86.a {
         // network state permission is granted. Otherwise dp0 is used.
         if (z) {
             Object contextCompatState = ao1.a_4;
-            ConnectivityManager connectivityManager = ao1.e.b(context, ConnectivityManager.class);
-            if (connectivityManager != null && ao1.a(context, "android.permission.ACCESS_NETWORK_STATE") == 0) {
+            ConnectivityManager connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager.class);
+            if (connectivityManager != null && ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_NETWORK_STATE") == 0) {
                 try {
                     // If the monitor cannot be built, it falls back to dp0.
                     networkMonitor = new mp7(connectivityManager, this);
@@ -88,9 +91,9 @@ public final class NetworkStateListener implements ComponentCallbacks2, n86.a {
     public final void onTrimMemory(int i) {
         fp7 fp7Var = this.owner.get();
         if (fp7Var != null) {
-            e25<up5> memoryCacheLazy = fp7Var.b_3;
+            Lazy<MemoryCache> memoryCacheLazy = fp7Var.b_3;
             if (memoryCacheLazy != null) {
-                up5 memoryCache = memoryCacheLazy.getValue();
+                MemoryCache memoryCache = memoryCacheLazy.getValue();
                 if (memoryCache != null) {
                     memoryCache.b(i);
                 }

@@ -3,6 +3,7 @@ package app.core;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NetworkUtilsKt {
 
@@ -12,18 +13,18 @@ public final class NetworkUtilsKt {
      */
     public static final NetworkCapabilities getCapabilities(ConnectivityManager receiver,
         final Network network) {
-        NullChecks.checkParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return receiver.getNetworkCapabilities(network);
     }
 
     public static final boolean hasCapability(NetworkCapabilities receiver, int capability) {
-        NullChecks.checkParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
         return receiver.hasCapability(capability);
     }
 
     public static final void unregisterCallback(ConnectivityManager receiver, ConnectivityManager.NetworkCallback networkCallback) {
-        NullChecks.checkParameter(receiver, "<this>");
-        NullChecks.checkParameter(networkCallback, "networkCallback");
+        Intrinsics.checkNotNullParameter(receiver, "<this>");
+        Intrinsics.checkNotNullParameter(networkCallback, "networkCallback");
         // Only a callback that was registered earlier may be passed.
         receiver.unregisterNetworkCallback(networkCallback);
     }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class NextButtonLambda extends Lambda implements Function2 {
     public static final NextButtonLambda INSTANCE = new NextButtonLambda(2);
@@ -18,7 +19,7 @@ public final class NextButtonLambda extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composition.isEmpty()) {
             composition.stop();
         } else {
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             TextRenderer.text("Next", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, null, null, composition, 6, 0, 65534);
         }
         return Unit.INSTANCE;

@@ -10,13 +10,17 @@ import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
+import kotlin.jvm.internal.Intrinsics;
+import okio.FileMetadata;
+import okio.FileSystem;
+import okio.Path;
 
-public final class NioFileSystem extends vu4 {
+public final class NioFileSystem extends FileSystem {
     @Override
-    public final void b(nt6 source, nt6 target) {
+    public final void b(Path source, Path target) {
         try {
-            vi4.f(source, "source");
-            vi4.f(target, "target");
+            Intrinsics.checkNotNullParameter(source, "source");
+            Intrinsics.checkNotNullParameter(target, "target");
             try {
                 // The target is replaced atomically, so readers see either the old file or the new
                 // one.
@@ -37,9 +41,9 @@ public final class NioFileSystem extends vu4 {
     }
 
     @Override
-    public final va3 i(nt6 path) {
+    public final FileMetadata i(Path path) {
         try {
-            vi4.f(path, "path");
+            Intrinsics.checkNotNullParameter(path, "path");
             Path nioPath = path.n();
             BasicFileAttributes basicFileAttributes;
             try {
@@ -53,12 +57,12 @@ public final class NioFileSystem extends vu4 {
             Path symbolicLinkTarget = basicFileAttributes.isSymbolicLink() ? Files.readSymbolicLink(nioPath) : null;
             boolean zIsRegularFile = basicFileAttributes.isRegularFile();
             boolean zIsDirectory = basicFileAttributes.isDirectory();
-            nt6 nt6VarToPath;
+            Path nt6VarToPath;
             if (symbolicLinkTarget != null) {
-                String separator = nt6.b;
+                String separator = Path.DIRECTORY_SEPARATOR;
                 // The link target is stored as read, without resolving it against the link's
                 // directory.
-                nt6VarToPath = nt6.a.a(symbolicLinkTarget.toString(), false);
+                nt6VarToPath = Path.a.a(symbolicLinkTarget.toString(), false);
             } else {
                 nt6VarToPath = null;
             }
@@ -68,7 +72,7 @@ public final class NioFileSystem extends vu4 {
             FileTime fileTimeLastModifiedTime = basicFileAttributes.lastModifiedTime();
             Long epochMillisOrNull2 = fileTimeLastModifiedTime != null ? toEpochMillisOrNull(fileTimeLastModifiedTime) : null;
             FileTime fileTimeLastAccessTime = basicFileAttributes.lastAccessTime();
-            return new va3(zIsRegularFile, zIsDirectory, nt6VarToPath, lSize, epochMillisOrNull, epochMillisOrNull2, fileTimeLastAccessTime != null ? toEpochMillisOrNull(fileTimeLastAccessTime) : null);
+            return new FileMetadata(zIsRegularFile, zIsDirectory, nt6VarToPath, lSize, epochMillisOrNull, epochMillisOrNull2, fileTimeLastAccessTime != null ? toEpochMillisOrNull(fileTimeLastAccessTime) : null);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

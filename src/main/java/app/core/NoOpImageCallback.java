@@ -3,18 +3,19 @@ package app.core;
 import android.graphics.Bitmap;
 
 import java.util.Map;
+import coil.memory.MemoryCache;
 
 /**
  * Every method ignores its input, and a always returns null.
  */
 public final class NoOpImageCallback implements jqa {
     @Override
-    public final up5.c a(up5.b cacheKey) {
+    public final MemoryCache.c a(MemoryCache.b cacheKey) {
         return null;
     }
 
     @Override
-    public final void c(up5.b cacheKey, Bitmap bitmap, Map<String, ? extends Object> map, int i) {
+    public final void c(MemoryCache.b cacheKey, Bitmap bitmap, Map<String, ? extends Object> map, int i) {
     }
 
     @Override

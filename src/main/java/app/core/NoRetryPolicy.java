@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlinx.coroutines.JobImpl;
+
 /**
  * T returns false for every throwable passed in.
  */
-public final class NoRetryPolicy extends rl4 {
+public final class NoRetryPolicy extends JobImpl {
     public NoRetryPolicy(Job job) {
         super(job);
     }

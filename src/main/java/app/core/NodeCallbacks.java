@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Setters applied to a node. The Lambdas companion holds one shared instance of each setter
@@ -11,7 +12,7 @@ public interface NodeCallbacks {
 
     void onDeactivate();
 
-    void setCompositionLocals(LayoutDirectionValue compositionLocals);
+    void setCompositionLocals(LayoutDirection compositionLocals);
 
     void setDensity(gp5 density);
 

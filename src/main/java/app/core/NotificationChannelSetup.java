@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates android notification channels.
@@ -21,8 +22,8 @@ public final class NotificationChannelSetup implements Releasable {
     @ClassRetainedMarker Context context,
     NotificationChannelHelper notifMgr
   ) {
-    vi4.f(context, "context");
-    vi4.f(notifMgr, "notifMgr");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(notifMgr, "notifMgr");
 
     this.context = context;
     this.notificationManager = notifMgr;

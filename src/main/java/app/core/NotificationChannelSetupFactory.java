@@ -1,15 +1,16 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves both providers and builds a new NotificationChannelSetup.
  */
-public final class NotificationChannelSetupFactory implements e43 {
-    public final cj7<Context> contextProvider;
-    public final cj7<NotificationChannelHelper> configProvider;
+public final class NotificationChannelSetupFactory implements dagger.internal.Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<NotificationChannelHelper> configProvider;
 
-    public NotificationChannelSetupFactory(cj7<Context> contextProvider, cj7<NotificationChannelHelper> configProvider) {
+    public NotificationChannelSetupFactory(Provider<Context> contextProvider, Provider<NotificationChannelHelper> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }

@@ -10,6 +10,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.text.DateFormat;
 import java.util.Date;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Base for parcelable notification payloads. getWhen() is an epoch time in milliseconds, since
@@ -50,16 +51,16 @@ public abstract class NotificationItem implements Parcelable {
      * sound.
      */
     public final Notification buildNotification(Context context, String channelId) {
-        ob6 builder = new ob6(context, channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
         Notification notification = builder.p;
         // 1 = Notification.DEFAULT_SOUND
         notification.defaults = 1;
         notification.icon = R.drawable.ic_notification_active;
         String title = getTitle();
-        builder.p.tickerText = ob6.b(title);
+        builder.p.tickerText = NotificationCompat.Builder.limitCharSequenceLength(title);
         notification.when = getWhen();
-        builder.e = ob6.b(getSubtitle());
-        builder.f = ob6.b(getText());
+        builder.e = NotificationCompat.Builder.limitCharSequenceLength(getSubtitle());
+        builder.f = NotificationCompat.Builder.limitCharSequenceLength(getText());
         // 16 = Notification.FLAG_AUTO_CANCEL
         builder.c(16);
         builder.g = getContentIntent();

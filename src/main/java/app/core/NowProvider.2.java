@@ -1,8 +1,11 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
-final class NowProvider extends i05 implements nm3 {
+final class NowProvider extends Lambda implements Function0 {
     public static final NowProvider INSTANCE = new NowProvider();
 
     public NowProvider() {
@@ -15,7 +18,7 @@ final class NowProvider extends i05 implements nm3 {
     @Override
     public final Object b() {
         Instant instantNow = Instant.now();
-        vi4.e(instantNow, "now(...)");
+        Intrinsics.checkNotNullExpressionValue(instantNow, "now(...)");
         return instantNow;
     }
 }

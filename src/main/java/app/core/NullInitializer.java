@@ -1,6 +1,9 @@
 package app.core;
 
-final class NullInitializer extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+final class NullInitializer extends Lambda implements Function0 {
    @Override
    public final Object b() {
       return null;

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class NullProvider5 extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class NullProvider5 extends Lambda implements Function0 {
     static {
         new NullProvider5();
     }

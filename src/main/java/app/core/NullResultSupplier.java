@@ -1,6 +1,9 @@
 package app.core;
 
-public final class NullResultSupplier extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class NullResultSupplier extends Lambda implements Function0 {
    @Override
    public final Object b() {
       // Always throws NullPointerException, so b() never returns a value.

@@ -1,13 +1,15 @@
 package app.core;
 
 import java.io.IOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Reads and writes nullable float values.
  */
 public final class NullableFloatAdapter extends d8a {
     @Override
-    public final Object a(ut4 jsonReader) throws vj5 {
+    public final Object a(JsonReader jsonReader) throws vj5 {
         Float value;
         // A JSON null maps to null, not 0.
         if (jsonReader.m0() == du4.NULL) {
@@ -21,7 +23,7 @@ public final class NullableFloatAdapter extends d8a {
     }
 
     @Override
-    public final void b(tu4 writer, Object value) throws IOException {
+    public final void b(JsonWriter writer, Object value) throws IOException {
         Number number = (Number) value;
         if (number == null) {
             writer.l();

@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ObservableCreateSource<T> extends ServiceConfig<T> {
     public final EmitterSource<T> source;
@@ -10,7 +11,7 @@ public final class ObservableCreateSource<T> extends ServiceConfig<T> {
     /**
      * The disposal state lives in the AtomicReference itself.
      */
-    public static final class CreateEmitter<T> extends AtomicReference<Disposable2> implements ValueEmitter<T>, Disposable2 {
+    public static final class CreateEmitter<T> extends AtomicReference<Disposable> implements ValueEmitter<T>, Disposable {
         public final ElementObserver<? super T> observer;
 
         public CreateEmitter(ElementObserver<? super T> elementObserver) {

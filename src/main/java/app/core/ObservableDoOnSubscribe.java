@@ -1,13 +1,16 @@
 package app.core;
 
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 /**
  * Passes the upstream disposable to the consumer before the downstream sees it.
  */
-public final class ObservableDoOnSubscribe<T> extends dl8<T> {
+public final class ObservableDoOnSubscribe<T> extends Single<T> {
     public final ResultSource<T> source;
-    public final ValueConsumer<? super cf2> onSubscribe;
+    public final ValueConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe;
 
-    public ObservableDoOnSubscribe(ResultSource<T> source, ValueConsumer<? super cf2> onSubscribe) {
+    public ObservableDoOnSubscribe(ResultSource<T> source, ValueConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribe) {
         this.source = source;
         this.onSubscribe = onSubscribe;
     }
@@ -20,22 +23,22 @@ public final class ObservableDoOnSubscribe<T> extends dl8<T> {
     public static final class DoOnSubscribeObserver<T> implements ResultObserver<T> {
         public final ResultObserver<? super T> downstream;
         public boolean done;
-        public final ValueConsumer<? super cf2> onSubscribeAction;
+        public final ValueConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribeAction;
 
-        public DoOnSubscribeObserver(ResultObserver<? super T> downstream, ValueConsumer<? super cf2> onSubscribeAction) {
+        public DoOnSubscribeObserver(ResultObserver<? super T> downstream, ValueConsumer<? super io.reactivex.rxjava3.disposables.Disposable> onSubscribeAction) {
             this.downstream = downstream;
             this.onSubscribeAction = onSubscribeAction;
         }
 
         @Override // app.core.ResultObserver
-        public final void onSubscribe(cf2 disposable) {
+        public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
             ResultObserver<? super T> observer = this.downstream;
             // If the consumer throws, upstream is disposed, done is set, and the downstream gets
             // the error instead of onSubscribe.
             try {
                 this.onSubscribeAction.accept(disposable);
             } catch (Throwable th) {
-                mp0.F0(th);
+                Exceptions.throwIfFatal(th);
                 this.done = true;
                 disposable.c();
                 DisposedSignals.error(th, observer);
@@ -57,7 +60,7 @@ public final class ObservableDoOnSubscribe<T> extends dl8<T> {
         public final void onError(Throwable th) {
             // After a failed onSubscribe, errors go to b38.a, not downstream.
             if (this.done) {
-                b38.a(th);
+                Exceptions.throwIfFatal(th);
             } else {
                 this.downstream.onError(th);
             }

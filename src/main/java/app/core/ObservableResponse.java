@@ -2,6 +2,7 @@ package app.core;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Turns a stream of Response into a stream of ResponseWrapper, so that errors also reach
@@ -28,7 +29,7 @@ public final class ObservableResponse<T> extends ServiceConfig<ResponseWrapper<T
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             downstream.onSubscribe(disposable);
         }
 

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Samples the source: a periodic timer emits the newest value received since the previous tick,
@@ -54,15 +55,15 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
      * pending.
      */
     public abstract static class SampleMainObserver<T> extends AtomicReference<T>
-            implements ElementObserver<T>, Disposable2, Runnable {
+            implements ElementObserver<T>, Disposable, Runnable {
 
         public final ElementObserver<? super T> downstream;
         public final long period;
         public final TimeUnit timeUnit;
         public final Scheduler scheduler;
-        public final AtomicReference<Disposable2> timer = new AtomicReference<Disposable2>();
+        public final AtomicReference<Disposable> timer = new AtomicReference<Disposable>();
         public final ValueConsumer<? super T> onDiscard;
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         public SampleMainObserver(SerializingObserver downstream, long period, TimeUnit unit,
                                   Scheduler scheduler, ValueConsumer onDiscard) {
@@ -74,7 +75,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             // validate rejects a second subscription, so the timer is started at most once per
             // observer.
             if (DisposableHelper.validate(this.upstream, d)) {
@@ -86,7 +87,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
 
                 Scheduler s = scheduler;
                 long value = period;
-                Disposable2 task = s.schedulePeriodicallyDirect(this, value, value, timeUnit);
+                Disposable task = s.schedulePeriodicallyDirect(this, value, value, timeUnit);
 
                 DisposableHelper.replace(timer, task);
             }

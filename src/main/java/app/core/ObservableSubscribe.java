@@ -3,15 +3,16 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class ObservableSubscribe<T> extends Observable2<T> {
     public final Action2 onDispose;
     public final ObservableSource<T> source;
 
     // Forwards events downstream and runs the dispose action at most once.
-    public static final class SubscribeObserver<T> extends AtomicReference<Action2> implements ResultObserver<T>, Disposable2 {
+    public static final class SubscribeObserver<T> extends AtomicReference<Action2> implements ResultObserver<T>, Disposable {
         public final ResultObserver<? super T> downstream;
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         public SubscribeObserver(ResultObserver<? super T> downstream, Action2 onDispose) {
             this.downstream = downstream;
@@ -55,7 +56,7 @@ public final class ObservableSubscribe<T> extends Observable2<T> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable) {
+        public final void onSubscribe(Disposable disposable) {
             // validate refuses a second disposable, which it disposes and reports, and the first
             // upstream is kept.
             if (DisposableHelper.validate(this.upstream, disposable)) {

@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
 import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Delivers upstream signals on a scheduler worker. The shown constructor fixes delayError to
@@ -52,7 +53,7 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
 
         public FusionQueue<T> queue;
 
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         public Throwable error;
 
@@ -72,7 +73,7 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             if (DisposableHelper.validate(this.upstream, d)) {
                 this.upstream = d;
                 if (d instanceof SelectableItems) {

@@ -1,11 +1,15 @@
 package app.core;
 
-public final class ObserverChain extends i05 implements pm3
-{
-  public final pm3<Object, rba> first;
-  public final pm3<Object, rba> second;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-  public ObserverChain(pm3<Object, rba> first, pm3<Object, rba> second)
+public final class ObserverChain extends Lambda implements Function1
+{
+  public final Function1<Object, rba> first;
+  public final Function1<Object, rba> second;
+
+  public ObserverChain(Function1<Object, rba> first, Function1<Object, rba> second)
   {
     super(1);
     this.first = first;
@@ -15,7 +19,7 @@ public final class ObserverChain extends i05 implements pm3
   @Override
   public final Object L(Object state)
   {
-    vi4.f(state, "state");
+    Intrinsics.checkNotNullParameter(state, "state");
 
     // The order is fixed: first, then second. An exception from first skips second.
     first.L(state);

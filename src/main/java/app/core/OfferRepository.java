@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Shares one cached product loader among result callbacks, keyed by callback. When the last
@@ -91,7 +92,7 @@ public class OfferRepository implements ResultListener {
 
     @Override
     public final synchronized void onResult(StationsCallback callback) {
-        Disposable2 subscription = (Disposable2) subscriptions.get(callback);
+        Disposable subscription = (Disposable) subscriptions.get(callback);
 
         // A callback that already has a live subscription is not subscribed again, so repeated
         // calls have no further effect.
@@ -113,7 +114,7 @@ public class OfferRepository implements ResultListener {
         Preconditions2.checkNotNull(callback);
         // The entry is removed before the checks, so an unknown or already disposed callback
         // leaves the map without other effects.
-        Disposable2 subscription = (Disposable2) subscriptions.remove(callback);
+        Disposable subscription = (Disposable) subscriptions.remove(callback);
 
         if (subscription == null || subscription.isDisposed()) {
             return;

@@ -1,18 +1,23 @@
 package app.core;
 
 import java.time.OffsetDateTime;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Encoder;
 
-public final class OffsetDateTimeSerializer implements iw4 {
+public final class OffsetDateTimeSerializer implements KSerializer {
     public static final OffsetDateTimeSerializer INSTANCE = new OffsetDateTimeSerializer();
-    public static final hb7 descriptor = ve8.a("java.time.OffsetDateTime", cb7.i.a);
+    public static final PrimitiveSerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.OffsetDateTime", PrimitiveKind.STRING.INSTANCE);
 
     @Override
-    public final ne8 a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 
     @Override
-    public final Object b(a62 decoder) {
+    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
         // The text must carry an offset; text that is not in ISO form makes parse throw
         // DateTimeParseException.
         OffsetDateTime parse = OffsetDateTime.parse(decoder.z());
@@ -20,7 +25,7 @@ public final class OffsetDateTimeSerializer implements iw4 {
     }
 
     @Override
-    public final void e(qo2 encoder, Object value) {
+    public final void e(Encoder encoder, Object value) {
         OffsetDateTime time = (OffsetDateTime) value;
         // toString gives the ISO form with offset, which parse reads back.
         String text = time.toString();

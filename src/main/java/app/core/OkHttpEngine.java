@@ -6,6 +6,7 @@ import kotlin.collections.EmptySet;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.LazyKt;
 
 public abstract class OkHttpEngine implements RequestSession {
     /**
@@ -23,7 +24,7 @@ public abstract class OkHttpEngine implements RequestSession {
         this.dispatcher = Dispatchers.IO;
         // The context is built on first use. close() reads it too, so closing an engine that was
         // never used still creates it.
-        this.contextLazy = LazyFactory.lazy(new ContextInitializer(this));
+        this.contextLazy = LazyKt.lazy(new ContextInitializer(this));
     }
 
     @Override

@@ -2,6 +2,10 @@ package app.core;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * When source fails, subscribes to the source returned by resumeFunction and delivers its result
@@ -9,13 +13,13 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class OnErrorResumeSingle<T> extends Observable2<T> {
 
-  public final qm8<? extends T> source;
+  public final SingleSource<? extends T> source;
 
-  public final Transformer5<? super Throwable, ? extends qm8<? extends T>> resumeFunction;
+  public final Transformer5<? super Throwable, ? extends SingleSource<? extends T>> resumeFunction;
 
   public OnErrorResumeSingle(
-      qm8<? extends T> source2,
-      Transformer5<? super Throwable, ? extends qm8<? extends T>> nextFunction) {
+      SingleSource<? extends T> source2,
+      Transformer5<? super Throwable, ? extends SingleSource<? extends T>> nextFunction) {
     this.source = source2;
     this.resumeFunction = nextFunction;
   }
@@ -30,16 +34,16 @@ public final class OnErrorResumeSingle<T> extends Observable2<T> {
    * The observer itself is the disposable given to downstream. Its reference holds the current
    * upstream disposable.
    */
-  public static final class OnErrorResumeObserver<T> extends AtomicReference<Disposable2>
-      implements ResultCallback17<T>, Disposable2 {
+  public static final class OnErrorResumeObserver<T> extends AtomicReference<Disposable>
+      implements ResultCallback17<T>, Disposable {
 
     public final ResultCallback17<? super T> downstream;
 
-    public final Transformer5<? super Throwable, ? extends qm8<? extends T>> nextFunction;
+    public final Transformer5<? super Throwable, ? extends SingleSource<? extends T>> nextFunction;
 
     public OnErrorResumeObserver(
         ResultCallback17<? super T> actual,
-        Transformer5<? super Throwable, ? extends qm8<? extends T>> nextFunction) {
+        Transformer5<? super Throwable, ? extends SingleSource<? extends T>> nextFunction) {
       this.downstream = actual;
       this.nextFunction = nextFunction;
     }
@@ -47,18 +51,18 @@ public final class OnErrorResumeSingle<T> extends Observable2<T> {
     @Override
     public final void onError(Throwable value) {
       ResultCallback17<? super T> observer = this.downstream;
-      qm8 singleSource2;
+      SingleSource singleSource2;
       try {
         Object apply = this.nextFunction.apply(value);
         // A null fallback counts as a failure of the function.
         Objects.requireNonNull(apply, "The nextFunction returned a null SingleSource.");
 
-        singleSource2 = (qm8) apply;
+        singleSource2 = (SingleSource) apply;
       } catch (Throwable th) {
         CoroutineUtils.throwIfFatal(th);
         // The original error and the function's failure are reported together, and no fallback is
         // subscribed.
-        jf1 compositeException = new jf1(value, th);
+        CompositeException compositeException = new CompositeException(value, th);
         observer.onError(compositeException);
         return;
       }
@@ -68,7 +72,7 @@ public final class OnErrorResumeSingle<T> extends Observable2<T> {
 
     @Override
     public final void dispose() {
-      kf2.a(this);
+      DisposableHelper.dispose(this);
     }
 
     @Override
@@ -77,9 +81,9 @@ public final class OnErrorResumeSingle<T> extends Observable2<T> {
     }
 
     @Override
-    public final void onSubscribe(Disposable2 d) {
-      // Downstream gets onSubscribe only when kf2.p accepts d.
-      boolean success = kf2.p(this, d);
+    public final void onSubscribe(Disposable d) {
+      // Downstream gets onSubscribe only when DisposableHelper.p accepts d.
+      boolean success = DisposableHelper.setOnce(this, d);
       if (success) {
         this.downstream.onSubscribe(this);
       }
@@ -87,8 +91,8 @@ public final class OnErrorResumeSingle<T> extends Observable2<T> {
 
     @Override
     public final boolean isDisposed() {
-      Disposable2 disposable = get();
-      return kf2.b(disposable);
+      Disposable disposable = get();
+      return DisposableHelper.isDisposed(disposable);
     }
   }
 }

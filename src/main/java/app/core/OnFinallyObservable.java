@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Passes the source's signals through and runs onFinally once, after the first of onError,
@@ -32,8 +33,8 @@ extends Observable3 {
     public static final class OnFinallySubscriber
     extends AtomicInteger
     implements ResultCallback15,
-    Disposable2 {
-        public Disposable2 upstream;
+    Disposable {
+        public Disposable upstream;
         public final ResultCallback15 downstream;
         public final Action onFinally;
 
@@ -80,7 +81,7 @@ extends Observable3 {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 disposable2) {
+        public final void onSubscribe(Disposable disposable2) {
             // A second onSubscribe is refused, so upstream keeps the first subscription.
             if (DisposableHelper.validate(this.upstream, disposable2)) {
                 this.upstream = disposable2;

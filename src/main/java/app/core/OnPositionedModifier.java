@@ -1,17 +1,20 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OnPositionedModifier extends androidx.compose.ui.e.c
-    implements TraversableModifierNode, pm3 {
-  public pm3<? super Timeline, rba> onPositioned;
+    implements TraversableModifierNode, Function1 {
+  public Function1<? super Timeline, rba> onPositioned;
   public final ModifierLocalState stateHolder;
 
-  public OnPositionedModifier(pm3<? super Timeline, rba> onPositioned) {
+  public OnPositionedModifier(Function1<? super Timeline, rba> onPositioned) {
     super();
-    vi4.f(onPositioned, "onPositioned");
+    Intrinsics.checkNotNullParameter(onPositioned, "onPositioned");
     this.onPositioned = onPositioned;
     // Publishes this node under the shared key so that transform(key) can find it. If the holder's
     // key differs, construction fails with "Check failed."
-    zi7<pm3<Timeline, rba>> key = androidx.compose.foundation.h.a_4;
+    zi7<Function1<Timeline, rba>> key = androidx.compose.foundation.h.a_4;
     ModifierLocalState holder = new ModifierLocalState(key);
     boolean keyMatches = key == holder.key;
     if (keyMatches) {
@@ -30,10 +33,10 @@ public final class OnPositionedModifier extends androidx.compose.ui.e.c
       if (m) {
         // This node's own callback always runs before the one from the ancestor.
         this.onPositioned.L(it);
-        zi7<pm3<Timeline, rba>> key = androidx.compose.foundation.h.a_4;
+        zi7<Function1<Timeline, rba>> key = androidx.compose.foundation.h.a_4;
         // m is read again after onPositioned runs, so a change made during that callback is seen.
-        pm3 callback = this.m
-            ? (pm3) this.transform(key)
+        Function1 callback = this.m
+            ? (Function1) this.transform(key)
             : null;
         if (callback != null) {
           callback.L(it);

@@ -19,6 +19,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.LazyKt;
 
 /**
  * Hosts the onboarding screen as Compose content and adds a close item to the host activity's
@@ -63,7 +66,7 @@ public final class OnboardingFragment extends Fragment {
         FragmentSupplier ownerSupplier = new FragmentSupplier(this);
         // The owner is resolved on first use and then reused for both the store and the creation
         // extras.
-        Lazy lazyOwner = LazyFactory.lazy(LazyMode.NONE, new ViewModelOwnerSupplier(ownerSupplier));
+        Lazy lazyOwner = LazyKt.lazy(LazyMode.NONE, new ViewModelOwnerSupplier(ownerSupplier));
         this.viewModel = ViewModelUtils.createViewModel(this, ClassReference.create(OnboardingViewModel2.class), new ViewModelStoreSupplier(lazyOwner), new CreationExtrasSupplier(lazyOwner), lazyFactory);
     }
 
@@ -117,7 +120,7 @@ public final class OnboardingFragment extends Fragment {
         Intrinsics.checkParameterNotNull(inflater, "inflater");
         // The view is built in code, so the inflater and container are not used.
         ComposeHostView composeHostView = new ComposeHostView(c2());
-        composeHostView.setContent(ComposeLambdaKt.composableLambda(-1184617160, new ContentFunction(), true));
+        composeHostView.setContent(ComposableLambdaKt.composableLambdaInstance(-1184617160, true, new ContentFunction()));
         return composeHostView;
     }
 
@@ -132,7 +135,7 @@ public final class OnboardingFragment extends Fragment {
             if ((((Number) changed).intValue() & 11) == 2 && composer.isEmpty()) {
                 composer.stop();
             } else {
-                ComposeConstants.ComposeKeys key = ComposeConstants.KEYS;
+                boolean key = ComposerKt.isTraceInProgress();
                 int initialIndex = OnboardingFragment.INITIAL_INDEX;
                 OnboardingFragment thisRef = OnboardingFragment.this;
                 // The view model's state is remembered so recomposition reads the current value
@@ -141,7 +144,7 @@ public final class OnboardingFragment extends Fragment {
                 ThemeProvider themeProvider = thisRef.themeProvider;
                 // themeProvider comes from injection; reaching this point without it throws.
                 if (themeProvider != null) {
-                    themeProvider.compose(ComposeLambdaKt.rememberComposableLambda(composer, 1023583446, new OnboardingContent(value, thisRef)), composer, 70);
+                    themeProvider.compose(ComposableLambdaKt.composableLambda(composer, 1023583446, true, new OnboardingContent(value, thisRef)), composer, 70);
                 } else {
                     Intrinsics.throwUninitializedProperty("themeProvider");
                     throw null;

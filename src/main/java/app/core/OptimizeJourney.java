@@ -1,6 +1,16 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Every property is optional and nullable. A property absent from the input decodes to null.
@@ -11,8 +21,8 @@ public final class OptimizeJourney {
     /**
      * Only trips, at index 2, needs its own element serializer; the other slots stay null.
      */
-    public static final iw4<Object>[] childSerializers = new iw4[]{null, null,
-            new nq<>(sj0.c(OptimizeTrip.OptimizeTripSerializer.INSTANCE)), null, null, null};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null,
+            new nq<>(BuiltinSerializersKt.getNullable(OptimizeTrip.OptimizeTripSerializer.INSTANCE)), null, null, null};
     private final String deviceId;
     private final String uuid;
     private final List<OptimizeTrip> trips;
@@ -70,24 +80,24 @@ public final class OptimizeJourney {
      * A property is written only when it is non-null or output.B(descriptor) is true. Indices 0 to
      * 5 must match the descriptor order.
      */
-    public static final void writeSelf(OptimizeJourney value, if1 output, j57 descriptor) {
+    public static final void writeSelf(OptimizeJourney value, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
         if (output.B(descriptor) || value.deviceId != null) {
-            output.F(descriptor, 0, b19.a, value.deviceId);
+            output.F(descriptor, 0, StringSerializer.INSTANCE, value.deviceId);
         }
         if (output.B(descriptor) || value.uuid != null) {
-            output.F(descriptor, 1, b19.a, value.uuid);
+            output.F(descriptor, 1, StringSerializer.INSTANCE, value.uuid);
         }
         if (output.B(descriptor) || value.trips != null) {
             output.F(descriptor, 2, childSerializers[2], value.trips);
         }
         if (output.B(descriptor) || value.calculationTime != null) {
-            output.F(descriptor, 3, b19.a, value.calculationTime);
+            output.F(descriptor, 3, StringSerializer.INSTANCE, value.calculationTime);
         }
         if (output.B(descriptor) || value.price != null) {
             output.F(descriptor, 4, OptimizePrice.OptimizePriceSerializer.INSTANCE, value.price);
         }
         if (output.B(descriptor) || value.calculationType != null) {
-            output.F(descriptor, 5, b19.a, value.calculationType);
+            output.F(descriptor, 5, StringSerializer.INSTANCE, value.calculationType);
         }
     }
 
@@ -119,22 +129,22 @@ public final class OptimizeJourney {
             return false;
         }
         OptimizeJourney other = (OptimizeJourney) obj;
-        if (!vi4.a(this.deviceId, other.deviceId)) {
+        if (!Intrinsics.areEqual(this.deviceId, other.deviceId)) {
             return false;
         }
-        if (!vi4.a(this.uuid, other.uuid)) {
+        if (!Intrinsics.areEqual(this.uuid, other.uuid)) {
             return false;
         }
-        if (!vi4.a(this.trips, other.trips)) {
+        if (!Intrinsics.areEqual(this.trips, other.trips)) {
             return false;
         }
-        if (!vi4.a(this.calculationTime, other.calculationTime)) {
+        if (!Intrinsics.areEqual(this.calculationTime, other.calculationTime)) {
             return false;
         }
-        if (!vi4.a(this.price, other.price)) {
+        if (!Intrinsics.areEqual(this.price, other.price)) {
             return false;
         }
-        if (!vi4.a(this.calculationType, other.calculationType)) {
+        if (!Intrinsics.areEqual(this.calculationType, other.calculationType)) {
             return false;
         }
         return true;
@@ -172,14 +182,14 @@ public final class OptimizeJourney {
         return "OptimizeJourney(deviceId=" + deviceId + ", uuid=" + uuid + ", trips=" + trips + ", calculationTime=" + calculationTime + ", price=" + price + ", calculationType=" + calculationType + ")";
     }
 
-    public static final class OptimizeJourneySerializer implements lo3 {
+    public static final class OptimizeJourneySerializer implements GeneratedSerializer {
         public static final OptimizeJourneySerializer INSTANCE = new OptimizeJourneySerializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The order of the m calls fixes the element indices 0 to 5 used by writeSelf, the
             // decoder and d(). Reorder all of them together or none.
-            j57 serialDescriptor = new j57("de.rendavia.mobileapi.model.cibo.optimize.OptimizeJourney", INSTANCE, 6);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.cibo.optimize.OptimizeJourney", INSTANCE, 6);
             serialDescriptor.m("deviceId", true);
             serialDescriptor.m("uuid", true);
             serialDescriptor.m("trips", true);
@@ -190,15 +200,15 @@ public final class OptimizeJourney {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            j57 serialDescriptor = descriptor;
-            gf1 input = decoder.b(serialDescriptor);
-            iw4<Object>[] serializers = OptimizeJourney.childSerializers;
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.b(serialDescriptor);
+            KSerializer<Object>[] serializers = OptimizeJourney.childSerializers;
             input.K();
             int mask = 0;
             String deviceId = null;
@@ -215,11 +225,11 @@ public final class OptimizeJourney {
                         reading = false;
                         continue;
                     case 0:
-                        deviceId = (String) input.N(serialDescriptor, 0, b19.a, deviceId);
+                        deviceId = (String) input.N(serialDescriptor, 0, StringSerializer.INSTANCE, deviceId);
                         mask |= 1;
                         continue;
                     case 1:
-                        uuid = (String) input.N(serialDescriptor, 1, b19.a, uuid);
+                        uuid = (String) input.N(serialDescriptor, 1, StringSerializer.INSTANCE, uuid);
                         mask |= 2;
                         continue;
                     case 2:
@@ -227,7 +237,7 @@ public final class OptimizeJourney {
                         mask |= 4;
                         continue;
                     case 3:
-                        calculationTime = (String) input.N(serialDescriptor, 3, b19.a, calculationTime);
+                        calculationTime = (String) input.N(serialDescriptor, 3, StringSerializer.INSTANCE, calculationTime);
                         mask |= 8;
                         continue;
                     case 4:
@@ -235,7 +245,7 @@ public final class OptimizeJourney {
                         mask |= 16;
                         continue;
                     case 5:
-                        calculationType = (String) input.N(serialDescriptor, 5, b19.a, calculationType);
+                        calculationType = (String) input.N(serialDescriptor, 5, StringSerializer.INSTANCE, calculationType);
                         mask |= 32;
                         continue;
                     default:
@@ -248,24 +258,24 @@ public final class OptimizeJourney {
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
-         * Uses the same per-index serializers as writeSelf and the decoder, each wrapped by sj0.c.
+         * Uses the same per-index serializers as writeSelf and the decoder, each wrapped by BuiltinSerializersKt.getNullable.
          */
         @Override
-        public final iw4<?>[] d() {
-            iw4<Object>[] serializers = OptimizeJourney.childSerializers;
-            iw4[] result = new iw4[6];
-            b19 stringSerializer = b19.a;
-            result[0] = sj0.c(stringSerializer);
-            result[1] = sj0.c(stringSerializer);
-            result[2] = sj0.c(serializers[2]);
-            result[3] = sj0.c(stringSerializer);
-            result[4] = sj0.c(OptimizePrice.OptimizePriceSerializer.INSTANCE);
-            result[5] = sj0.c(stringSerializer);
+        public final KSerializer<?>[] d() {
+            KSerializer<Object>[] serializers = OptimizeJourney.childSerializers;
+            KSerializer[] result = new KSerializer[6];
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            result[0] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[2] = BuiltinSerializersKt.getNullable(serializers[2]);
+            result[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+            result[4] = BuiltinSerializersKt.getNullable(OptimizePrice.OptimizePriceSerializer.INSTANCE);
+            result[5] = BuiltinSerializersKt.getNullable(stringSerializer);
             return result;
         }
 
@@ -273,17 +283,17 @@ public final class OptimizeJourney {
          * Opens the structure, writes the properties through writeSelf, then closes the structure.
          */
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             OptimizeJourney value = (OptimizeJourney) obj;
-            j57 serialDescriptor = descriptor;
-            if1 output = encoder.b(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.b(serialDescriptor);
             OptimizeJourney.writeSelf(value, output, serialDescriptor);
             output.c(serialDescriptor);
         }
     }
 
     public static final class Companion {
-        public final iw4<OptimizeJourney> serializer() {
+        public final KSerializer<OptimizeJourney> serializer() {
             return OptimizeJourneySerializer.INSTANCE;
         }
     }

@@ -8,6 +8,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Payment method entry. type is non-null, while the card type and identifier may be null but must
@@ -97,7 +99,7 @@ public final class OptimizePaymentMethod {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -186,7 +188,7 @@ public final class OptimizePaymentMethod {
         }
         // For example, mask 5 has bits 1 and 4 set, so creditCardType (bit 2) is reported missing.
         Serializer.INSTANCE.getClass();
-        PluginExceptions.throwMissingFieldException(i, 7, Serializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(i, 7, Serializer.descriptor);
         throw null;
     }
 }

@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+
 /**
  * Wire model with eight optional fields; an absent field keeps its default of null, or 0 for
  * travelClass.
@@ -263,7 +267,7 @@ public final class OptimizeTicket {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             KotlinChecks.checkNotNullParameter(decoder, "decoder");
             GeneratedDescriptor desc = descriptor;
             StructureDecoder input = decoder.beginStructure(desc);
@@ -332,7 +336,7 @@ public final class OptimizeTicket {
         @Override
         public final ValueSerializer<?>[] typeParametersSerializers() {
             // The class has no type parameters.
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -353,7 +357,7 @@ public final class OptimizeTicket {
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             // The cast runs before the null checks, so a value of another type throws
             // ClassCastException here.
             OptimizeTicket ticket = (OptimizeTicket) value;

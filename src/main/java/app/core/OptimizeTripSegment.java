@@ -1,6 +1,9 @@
 package app.core;
 
 import java.time.OffsetDateTime;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable trip segment with eight properties. Every property may be null or absent, and
@@ -276,7 +279,7 @@ public final class OptimizeTripSegment {
       }
 
       @Override
-      public final Object deserialize(ValueDecoder decoder) {
+      public final Object deserialize(Decoder decoder) {
          Checks.checkParameterIsNotNull(decoder, "decoder");
          GeneratedDescriptor serialDescriptor = descriptor;
          StructureDecoder input = decoder.beginStructure(serialDescriptor);
@@ -348,7 +351,7 @@ public final class OptimizeTripSegment {
 
       @Override
       public final TypeSerializer<?>[] typeParametersSerializers() {
-         return SerializerArrays.EMPTY;
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
@@ -358,7 +361,7 @@ public final class OptimizeTripSegment {
       }
 
       @Override
-      public final void serialize(ValueEncoder encoder, Object value) {
+      public final void serialize(Encoder encoder, Object value) {
          // Anything that is not an OptimizeTripSegment fails this cast before the null checks run.
          OptimizeTripSegment segment = (OptimizeTripSegment)value;
          Checks.checkParameterIsNotNull(encoder, "encoder");

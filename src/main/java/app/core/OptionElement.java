@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Base of the sealed set of option elements. Each subclass is one serialized variant, told apart
@@ -89,7 +90,7 @@ public abstract class OptionElement {
                 this.id = id;
             } else {
                 AccountHolderSerializer.INSTANCE.getClass();
-                PluginExceptions.throwMissingFieldException(seen1, 1, AccountHolderSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen1, 1, AccountHolderSerializer.descriptor);
                 // The branch ends in a throw even if the helper were to return, so the final field
                 // is never left unassigned.
                 throw null;
@@ -263,7 +264,7 @@ public abstract class OptionElement {
                 return;
             }
             ChoiceSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen1, 7, ChoiceSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 7, ChoiceSerializer.descriptor);
             throw null;
         }
 
@@ -424,7 +425,7 @@ public abstract class OptionElement {
                 return;
             }
             PassengerSelectionSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen1, 3, PassengerSelectionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 3, PassengerSelectionSerializer.descriptor);
             throw null;
         }
 
@@ -609,7 +610,7 @@ public abstract class OptionElement {
                 return;
             }
             StepperSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen1, 15, StepperSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 15, StepperSerializer.descriptor);
             throw null;
         }
 
@@ -825,7 +826,7 @@ public abstract class OptionElement {
                 return;
             }
             ToggleSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen1, 31, ToggleSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 31, ToggleSerializer.descriptor);
             throw null;
         }
 

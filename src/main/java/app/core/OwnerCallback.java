@@ -1,6 +1,9 @@
 package app.core;
 
-public final class OwnerCallback extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class OwnerCallback extends Lambda implements Function0 {
     public final h31 owner;
 
     public OwnerCallback(h31 owner) {
@@ -13,7 +16,7 @@ public final class OwnerCallback extends i05 implements nm3 {
      */
     @Override
     public final Object b() {
-        nm3<rba> callback = this.owner.s;
+        Function0<rba> callback = this.owner.s;
         if (callback != null) {
             callback.b();
         }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
 
 public final class PaddedContainer extends Lambda implements Function2 {
     public final Function2<StateMachineApi, Integer, Unit> content;
@@ -26,7 +27,7 @@ public final class PaddedContainer extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) == 2 && composition.isEmpty()) {
             composition.stop();
         } else {
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
             float padding = PaddedContainerDefaults.PADDING;
             androidx.compose.ui.e modifier = androidx.compose.foundation.layout.f.a(companion, padding, padding);

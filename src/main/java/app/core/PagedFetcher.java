@@ -10,9 +10,9 @@ public interface PagedFetcher<T> {
     /**
      * Each call asks for one page by number. The items arrive through continuation.
      */
-    Object fetchPage(int page, io1<? super List<? extends T>> continuation);
+    Object fetchPage(int page, kotlin.coroutines.Continuation<? super List<? extends T>> continuation);
 
-    Object fetchItems(List items, io1 continuation, boolean flag);
+    Object fetchItems(List items, kotlin.coroutines.Continuation continuation, boolean flag);
 
     ArrayList toList(List items);
 }

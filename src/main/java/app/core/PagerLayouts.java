@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Horizontally scrolling pager composable together with its default arguments.
  */
@@ -20,7 +22,7 @@ public final class PagerLayouts {
             Alignment2.VerticalAlignment verticalAlignment, PagerFlingBehavior flingBehavior,
             boolean userScrollEnabled, boolean reverseLayout,
             OneArgFunction<? super Integer, ? extends Object> pageKey, NestedScrollHandler nestedScrollHandler,
-            final FourArgFunction<? super PageContentScope, ? super Integer, ? super ComposerApi, ? super Integer, UnitValue> pageContent,
+            final FourArgFunction<? super PageContentScope, ? super Integer, ? super ComposerApi, ? super Integer, Unit> pageContent,
             ComposerApi composer, final int changed, final int changed1, final int defaults) {
         int $dirty = changed;
         int $dirty1 = changed1;
@@ -300,7 +302,7 @@ public final class PagerLayouts {
                             capturedFlingBehavior, capturedUserScroll, capturedReverseLayout, capturedPageKey,
                             capturedNestedScroll, pageContent, nextComposer,
                             FareFormatter.updateChangedFlags(changed | 1), FareFormatter.updateChangedFlags(changed1), defaults);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
 

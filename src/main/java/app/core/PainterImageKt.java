@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class PainterImageKt {
     public static final androidx.compose.ui.e DefaultModifier;
@@ -40,7 +41,7 @@ public final class PainterImageKt {
 
         final androidx.compose.ui.e resolvedModifier = modifier2;
         final long resolvedColor = color3;
-        ComposeKeys keys = ComposeConstants.KEYS;
+        boolean keys = ComposerKt.isTraceInProgress();
         ColorFilterHolder colorFilter;
         // An Unspecified color means no tint filter at all.
         if (Color2.isSameValue(color3, Color2.Unspecified)) {

@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+
 /**
- * Both methods take the same initial state and state machine and return a y16.
+ * Both methods take the same initial state and state machine and return a MutableState.
  */
 public interface PairedFlowFactory {
-    y16 createPrimary(boolean _intialState, fe1 _stateMachine);
+    MutableState createPrimary(boolean _intialState, Composer _stateMachine);
 
-    y16 createSecondary(boolean _intialState, fe1 _stateMachine);
+    MutableState createSecondary(boolean _intialState, Composer _stateMachine);
 }

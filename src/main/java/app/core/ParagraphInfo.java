@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable record of one paragraph: an index range, a line index range, and its top and bottom
  * positions.
@@ -29,7 +31,7 @@ public final class ParagraphInfo {
         if (!(other instanceof ParagraphInfo)) return false;
         ParagraphInfo otherInfo = (ParagraphInfo) other;
         // Float.compare makes NaN equal to NaN and tells 0.0f apart from -0.0f, unlike ==.
-        return vi4.a(this.paragraph, otherInfo.paragraph) &&
+        return Intrinsics.areEqual(this.paragraph, otherInfo.paragraph) &&
                 this.startIndex == otherInfo.startIndex &&
                 this.endIndex == otherInfo.endIndex &&
                 this.startLineIndex == otherInfo.startLineIndex &&

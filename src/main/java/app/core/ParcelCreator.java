@@ -2,13 +2,14 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // end marks where this object's data stops. Fields are read until then, and unknown ids
         // are skipped.
-        int end = m48.t(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int firstInt = 1;
         int secondInt = 1;
         long firstLong = -1;
@@ -19,18 +20,18 @@ public final class ParcelCreator implements Parcelable.Creator {
             // longs. Absent fields keep the defaults 1 and -1.
             char c = (char) readInt;
             if (c == 1) {
-                firstInt = m48.p(readInt, parcel);
+                firstInt = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 2) {
-                secondInt = m48.p(readInt, parcel);
+                secondInt = SafeParcelReader.readInt(parcel, readInt);
             } else if (c == 3) {
-                firstLong = m48.q(readInt, parcel);
+                firstLong = SafeParcelReader.readLong(parcel, readInt);
             } else if (c != 4) {
-                m48.s(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                secondLong = m48.q(readInt, parcel);
+                secondLong = SafeParcelReader.readLong(parcel, readInt);
             }
         }
-        m48.j(end, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new wbb(firstInt, secondInt, firstLong, secondLong);
     }
 

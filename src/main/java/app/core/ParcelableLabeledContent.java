@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.AbstractMap;
 
 public class ParcelableLabeledContent implements Parcelable {
-	public static final Creator<ParcelableLabeledContent> CREATOR = new Creator() {
+	public static final Parcelable.Creator<ParcelableLabeledContent> CREATOR = new Parcelable.Creator() {
 		@Override
 		public final Object createFromParcel(Parcel parcel) {
 			return new ParcelableLabeledContent(parcel);

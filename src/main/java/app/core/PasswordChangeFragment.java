@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import androidx.activity.ComponentActivity;
 
 import de.rendavia.mticket.TickeosActivity;
+import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 
 public class PasswordChangeFragment extends BaseFragment implements View.OnClickListener, TicketView.Listener, TickeosActivity.BackListener {
     public static final int initialMode = 0;
@@ -78,12 +80,12 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
             String body = xmlBuilder.toString();
             SwitchingFunction function = new SwitchingFunction(0, this);
             ErrorCallback callback = new ErrorCallback(this, 1);
-            vi4.f(handler, "requestHandler");
-            vi4.f(body, "body");
+            Intrinsics.checkNotNullParameter(handler, "requestHandler");
+            Intrinsics.checkNotNullParameter(body, "body");
 
             FragmentDataLoader fragmentDataLoader = new FragmentDataLoader(callback);
             // Failures reach callback through fragmentDataLoader; the result goes to function.
-            f52.J(rg.D(r1()), fragmentDataLoader, null, new CustomerLoginFieldSaveAction(handler, body, function, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(rg.D(r1()), fragmentDataLoader, kotlinx.coroutines.CoroutineStart.DEFAULT, new CustomerLoginFieldSaveAction(handler, body, function, null));
         }
     }
 
@@ -95,11 +97,11 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         CustomerLoginService handler = this.requestHandler;
         LoginSuccessCallback successCallback = new LoginSuccessCallback(this);
         LoginErrorCallback errorCallback = new LoginErrorCallback(this);
-        vi4.f(handler, "requestHandler");
+        Intrinsics.checkNotNullParameter(handler, "requestHandler");
         CallbackHandler callbackHandler = new CallbackHandler(errorCallback);
         // Fields are requested again on every T1 call; only then is this fragment set as back
         // listener, so interceptBack can catch unsaved changes.
-        f52.J(rg.D(r1()), callbackHandler, null, new ExecuteFieldsRequestCoroutine(handler, successCallback, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(rg.D(r1()), callbackHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteFieldsRequestCoroutine(handler, successCallback, null));
         this.activity.backListener = this;
     }
 
@@ -107,7 +109,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
     public final void V1(View view, Bundle bundle) {
         ComponentActivity activity = a2();
         StartedStateObserver observer = new StartedStateObserver();
-        am3 owner = r1();
+        LifecycleOwner owner = r1();
         androidx.lifecycle.g.b state = androidx.lifecycle.g.b.STARTED;
         activity.c_3.a(observer, owner, state);
     }

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @WithSerializer
 public final class PasswordResetRequest {
@@ -119,7 +120,7 @@ public final class PasswordResetRequest {
             return;
         }
         PasswordResetRequestSerializer.INSTANCE.getClass();
-        p52.q(seenFields, 1, PasswordResetRequestSerializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(seenFields, 1, PasswordResetRequestSerializer.descriptor);
         throw null;
     }
 }

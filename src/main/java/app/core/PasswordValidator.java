@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * evaluate returns a strength score plus the character classes found; isValid gives only a yes or
  * no answer.
@@ -79,7 +81,7 @@ public interface PasswordValidator
                 return false;
             }
             final PasswordStrengthResult passwordStrengthResult = (PasswordStrengthResult)o;
-            return this.passwordStrength == passwordStrengthResult.passwordStrength && vi4.a(this.characterClasses, passwordStrengthResult.characterClasses);
+            return this.passwordStrength == passwordStrengthResult.passwordStrength && Intrinsics.areEqual(this.characterClasses, passwordStrengthResult.characterClasses);
         }
         
         @Override

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class PastStatusItemContent extends Lambda implements Function3 {
     public static final PastStatusItemContent INSTANCE = new PastStatusItemContent();
@@ -21,7 +22,7 @@ final class PastStatusItemContent extends Lambda implements Function3 {
         // This uses the same skip test as the active header. This header also passes a modifier
         // built with 20, and flags 48 instead of 0.
         if ((intValue & 81) != 16 || !stateMachineApi.isEmpty()) {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.INSTANCE;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             StatusHeaderKt.StatusHeader(FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_status_past, stateMachineApi), androidx.compose.foundation.layout.e.j(androidx.compose.ui.e.a.c, 0.0f, 20, 0.0f, 0.0f, 13), stateMachineApi, 48, 0);
         } else {
             stateMachineApi.stop();

@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName;
 public final class Payment implements Parcelable {
 
   public static final PaymentDtoMapper dtoMapper = new PaymentDtoMapper();
-  public static final Creator<Payment> CREATOR = new Creator<Payment>() {
+  public static final Parcelable.Creator<Payment> CREATOR = new Parcelable.Creator<Payment>() {
     @Override
     public Payment createFromParcel(final Parcel in) {
       return new Payment(in);

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Immutable record that maps to and from a 25-element structured form. The element index of each
@@ -131,7 +132,7 @@ public final class PaymentDto {
         // optional field at its default. If element 19 is absent, bit 524288 is clear, the masked
         // value is 407695 and the missing-field error is raised.
         if (931983 != (seen & 931983)) {
-            SerializationErrors.throwMissingFieldException(seen, 931983, PaymentDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 931983, PaymentDtoSerializer.descriptor);
             // The call above ends this path. The throw null only makes that explicit, so the final
             // fields need no assignment on this branch.
             throw null;

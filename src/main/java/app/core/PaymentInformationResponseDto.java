@@ -1,6 +1,12 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Response with one required element, paymentData. Input that lacks it fails in the mask
@@ -13,34 +19,34 @@ public final class PaymentInformationResponseDto {
     /**
      * List serializer for paymentData, shared by decoding, encoding and d().
      */
-    public static final iw4<Object>[] $childSerializers = {new nq<>(PaymentInformationDto.PaymentInformationDtoSerializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = {new nq<>(PaymentInformationDto.PaymentInformationDtoSerializer.INSTANCE)};
     private final List<PaymentInformationDto> paymentData;
 
     public static final class Companion {
-        public final iw4<PaymentInformationResponseDto> serializer() {
+        public final KSerializer<PaymentInformationResponseDto> serializer() {
             return PaymentInformationResponseDtoSerializer.INSTANCE;
         }
     }
 
-    public static final class PaymentInformationResponseDtoSerializer implements lo3 {
-        public static final j57 descriptor;
+    public static final class PaymentInformationResponseDtoSerializer implements GeneratedSerializer {
+        public static final PluginGeneratedSerialDescriptor descriptor;
         public static final PaymentInformationResponseDtoSerializer INSTANCE;
 
         static {
             PaymentInformationResponseDtoSerializer paymentInformationResponseDtoSerializer = new PaymentInformationResponseDtoSerializer();
             INSTANCE = paymentInformationResponseDtoSerializer;
-            j57 serialDescriptor = new j57("de.rendavia.mobileapi.payment.source.PaymentInformationResponseDto", paymentInformationResponseDtoSerializer, 1);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.payment.source.PaymentInformationResponseDto", paymentInformationResponseDtoSerializer, 1);
             // Passing false marks paymentData as required, not optional.
             serialDescriptor.m("paymentData", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 serialDescriptor = descriptor;
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             ElementDecoder elementDecoder = decoder.b(serialDescriptor);
-            iw4<Object>[] childSerializers = PaymentInformationResponseDto.$childSerializers;
+            KSerializer<Object>[] childSerializers = PaymentInformationResponseDto.$childSerializers;
             elementDecoder.prepare();
             boolean decoding = true;
             List list = null;
@@ -66,29 +72,29 @@ public final class PaymentInformationResponseDto {
         }
 
         @Override
-        public final iw4<?>[] c() {
+        public final KSerializer<?>[] c() {
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             PaymentInformationResponseDto value = (PaymentInformationResponseDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(value, "value");
-            j57 serialDescriptor = descriptor;
-            if1 output = encoder.b(serialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.b(serialDescriptor);
             PaymentInformationResponseDto.writeSelf(value, output, serialDescriptor);
             output.c(serialDescriptor);
         }
 
         @Override
-        public final iw4<?>[] d() {
-            return new iw4[]{PaymentInformationResponseDto.$childSerializers[0]};
+        public final KSerializer<?>[] d() {
+            return new KSerializer[]{PaymentInformationResponseDto.$childSerializers[0]};
         }
     }
 
@@ -102,7 +108,7 @@ public final class PaymentInformationResponseDto {
         this.paymentData = list;
     }
 
-    public static final void writeSelf(PaymentInformationResponseDto self, if1 output, j57 serialDesc) {
+    public static final void writeSelf(PaymentInformationResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // Always written, because the element is required.
         output.v(serialDesc, 0, $childSerializers[0], self.paymentData);
     }
@@ -115,7 +121,7 @@ public final class PaymentInformationResponseDto {
         if (!(other instanceof PaymentInformationResponseDto)) {
             return false;
         }
-        return vi4.a(this.paymentData, ((PaymentInformationResponseDto) other).paymentData);
+        return Intrinsics.areEqual(this.paymentData, ((PaymentInformationResponseDto) other).paymentData);
     }
 
     public final List<PaymentInformationDto> getPaymentData() {

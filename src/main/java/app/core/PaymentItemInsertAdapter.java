@@ -3,14 +3,16 @@ package app.core;
 import de.rendavia.mobileapi.db.room.AppDatabase;
 
 import java.util.Date;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
-class PaymentItemInsertAdapter extends cq2 {
+class PaymentItemInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final PaymentItemDao paymentItemDao;
 
     public PaymentItemInsertAdapter(PaymentItemDao paymentItemDao, AppDatabase database) {
         super(database);
         this.paymentItemDao = paymentItemDao;
-        vi4.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override
@@ -20,7 +22,7 @@ class PaymentItemInsertAdapter extends cq2 {
     }
 
     @Override
-    public final void e(i79 statement, Object entityObject) {
+    public final void e(SupportSQLiteStatement statement, Object entityObject) {
         PaymentItemDto entity = (PaymentItemDto) entityObject;
         Long l = entity.id;
         if (l == null) {

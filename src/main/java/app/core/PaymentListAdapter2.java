@@ -14,17 +14,21 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiListItemPayment;
 
 import java.util.List;
+import androidx.core.content.res.ResourcesCompat;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists payments. A row is clickable only when the payment is available, selectable and passes the
  * type filter.
  */
-public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Payment, RecyclerView.c0> {
-   public final pm3<Payment, rba> onClick;
+public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Payment, RecyclerView.ViewHolder> {
+   public final Function1<Payment, rba> onClick;
    public final List<String> typeFilter;
 
-   public PaymentListAdapter2(List typeFilter, pm3 onClick) {
-      vi4.f(typeFilter, "typeFilter");
+   public PaymentListAdapter2(List typeFilter, Function1 onClick) {
+      Intrinsics.checkNotNullParameter(typeFilter, "typeFilter");
       super(new ItemDiffCallback4());
       this.onClick = onClick;
       this.typeFilter = typeFilter;
@@ -35,29 +39,29 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
     * is stored there first.
     */
    @Override
-   public final void m(RecyclerView.c0 holder, int position) {
+   public final void m(RecyclerView.ViewHolder holder, int position) {
       PaymentListAdapter2.PaymentViewHolder viewHolder = (PaymentListAdapter2.PaymentViewHolder)holder;
       Object item = this.v(position);
-      vi4.e(item, "getItem(...)");
+      Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
       Payment payment = (Payment)item;
       List<String> filter = this.typeFilter;
-      vi4.f(filter, "typeFilter");
+      Intrinsics.checkNotNullParameter(filter, "typeFilter");
       PaymentSelection.Companion.getClass();
       // An empty type filter accepts every payment; otherwise the payment's type must appear in
       // the filter.
       boolean filterEmpty = filter.isEmpty();
       boolean matchesFilter = true;
       if (!filterEmpty) {
-         matchesFilter = i71.v0((Iterable)filter, payment.getType());
+         matchesFilter = CollectionsKt.contains((Iterable)filter, payment.getType());
       }
 
       viewHolder.payment = payment;
       TicketValidator.Companion validator = TicketValidator.Companion;
       Context context = viewHolder.itemView.getContext();
-      vi4.e(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       Payment current = viewHolder.payment;
       if (current == null) {
-         vi4.l("payment");
+         Intrinsics.throwUninitializedPropertyAccessException("payment");
          throw null;
       } else {
          List<String> neededFeatures = current.getNeededFeatures();
@@ -65,7 +69,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
          PaymentUnavailableMessage unavailable = validator.evaluate(context, neededFeatures);
          current = viewHolder.payment;
          if (current == null) {
-            vi4.l("payment");
+            Intrinsics.throwUninitializedPropertyAccessException("payment");
             throw null;
          } else {
             String name = current.getName();
@@ -73,7 +77,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
             paymentView.setHeadlineText(name);
             current = viewHolder.payment;
             if (current == null) {
-               vi4.l("payment");
+               Intrinsics.throwUninitializedPropertyAccessException("payment");
                throw null;
             } else {
                paymentView.setSubtitleText(current.getHintText());
@@ -89,10 +93,10 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
                ThreadLocal<TypedValue> tempValue = jx7.a;
                // The unknown-logo drawable goes in first, so a reused row does not keep the
                // previous payment's logo while the new one loads.
-               paymentView.setPaymentImageDrawable(((jx7.a)null).a(resources, R.drawable.eos_ms_payment_logo_unknown, theme));
+               paymentView.setPaymentImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.eos_ms_payment_logo_unknown, theme));
                current = viewHolder.payment;
                if (current == null) {
-                  vi4.l("payment");
+                  Intrinsics.throwUninitializedPropertyAccessException("payment");
                   throw null;
                }
 
@@ -111,7 +115,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
                if (loaded == null) {
                   current = viewHolder.payment;
                   if (current == null) {
-                     vi4.l("payment");
+                     Intrinsics.throwUninitializedPropertyAccessException("payment");
                      throw null;
                   }
 
@@ -122,7 +126,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
                if (reason == 0) {
                   current = viewHolder.payment;
                   if (current == null) {
-                     vi4.l("payment");
+                     Intrinsics.throwUninitializedPropertyAccessException("payment");
                      throw null;
                   }
 
@@ -144,29 +148,29 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
     * Rows are built in code: full width (-1, MATCH_PARENT) and content height (-2, WRAP_CONTENT).
     */
    @Override
-   public final RecyclerView.c0 n(int viewType, RecyclerView parent) {
-      vi4.f(parent, "parent");
+   public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
       PaymentListAdapter2.PaymentViewHolder.Companion.getClass();
-      pm3<Payment, rba> click = this.onClick;
-      vi4.f(click, "onClick");
+      Function1<Payment, rba> click = this.onClick;
+      Intrinsics.checkNotNullParameter(click, "onClick");
       Context context = parent.getContext();
-      vi4.e(context, "getContext(...)");
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
       EosUiListItemPayment paymentView = new EosUiListItemPayment(context, null, eos.uptrade.ui_components.R.attr.eosUiListItemPaymentImageStyle);
       paymentView.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
       paymentView.setCardState(2);
       return new PaymentListAdapter2.PaymentViewHolder(paymentView, click);
    }
 
-   public static final class PaymentViewHolder extends RecyclerView.c0 {
+   public static final class PaymentViewHolder extends RecyclerView.ViewHolder {
       public static final PaymentListAdapter2.PaymentViewHolder.Companion Companion = new PaymentListAdapter2.PaymentViewHolder.Companion();
-      public final pm3<Payment, rba> onClick;
+      public final Function1<Payment, rba> onClick;
       public Payment payment;
       public final EosUiListItemPayment paymentView;
 
-      public PaymentViewHolder(EosUiListItemPayment paymentView, pm3<? super Payment, rba> onClick) {
+      public PaymentViewHolder(EosUiListItemPayment paymentView, Function1<? super Payment, rba> onClick) {
          super(paymentView);
          this.paymentView = paymentView;
-         this.onClick = (pm3<Payment, rba>)onClick;
+         this.onClick = (Function1<Payment, rba>)onClick;
       }
 
       /**
@@ -176,8 +180,8 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
          if (logoUrl != null && TextUtils.isGraphic(logoUrl)) {
             ImageView paymentIcon = paymentView.getPaymentIcon();
             if (paymentIcon != null) {
-               m84 imageLoader = fo.q(paymentIcon.getContext());
-               r84.a request = new r84.a(paymentIcon.getContext());
+               coil.ImageLoader imageLoader = fo.q(paymentIcon.getContext());
+               coil.request.ImageRequest.a request = new coil.request.ImageRequest.a(paymentIcon.getContext());
                request.c = logoUrl;
                request.c(paymentIcon);
                request.b();

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentManagerData {
 
@@ -9,12 +11,12 @@ public final class PaymentManagerData {
     public final List<PaymentItem> paymentItems;
 
     public PaymentManagerData() {
-        // Defaults to zn2.a as the items and no default payment uid.
-        this(zn2.a, null);
+        // Defaults to EmptyList.INSTANCE as the items and no default payment uid.
+        this(EmptyList.INSTANCE, null);
     }
 
     public PaymentManagerData(List paymentItems, String defaultPaymentUid) {
-        vi4.f(paymentItems, "paymentItems");
+        Intrinsics.checkNotNullParameter(paymentItems, "paymentItems");
         this.defaultPaymentUid = defaultPaymentUid;
         this.paymentItems = paymentItems;
     }
@@ -33,7 +35,7 @@ public final class PaymentManagerData {
             items = paymentManagerData.paymentItems;
         }
         paymentManagerData.getClass();
-        vi4.f(items, "paymentItems");
+        Intrinsics.checkNotNullParameter(items, "paymentItems");
         return new PaymentManagerData(items, defaultPaymentUid);
     }
 
@@ -46,7 +48,7 @@ public final class PaymentManagerData {
             return false;
         }
         PaymentManagerData data = (PaymentManagerData) other;
-        if (vi4.a(this.defaultPaymentUid, data.defaultPaymentUid) && vi4.a(this.paymentItems, data.paymentItems)) {
+        if (Intrinsics.areEqual(this.defaultPaymentUid, data.defaultPaymentUid) && Intrinsics.areEqual(this.paymentItems, data.paymentItems)) {
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PaymentMethod {
     @Override
     public final boolean equals(Object other) {
@@ -9,13 +11,13 @@ public final class PaymentMethod {
         if (!(other instanceof PaymentMethod)) {
             return false;
         }
-        if (!vi4.a(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
-        if (!vi4.a(null, null)) {
+        if (!Intrinsics.areEqual(null, null)) {
             return false;
         }
-        return vi4.a(null, null);
+        return Intrinsics.areEqual(null, null);
     }
 
     @Override

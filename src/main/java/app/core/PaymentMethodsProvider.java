@@ -1,13 +1,16 @@
 package app.core;
 
 import java.util.Set;
+import javax.inject.Provider;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentMethodsProvider implements Provider2 {
 
-    public final cj7<TenantConfig2> tenantConfigProvider;
-    public final cj7<ViewModelHost> paymentManagerProvider;
+    public final Provider<TenantConfig2> tenantConfigProvider;
+    public final Provider<ViewModelHost> paymentManagerProvider;
 
-    public PaymentMethodsProvider(cj7<TenantConfig2> tenantConfigProvider, cj7<ViewModelHost> paymentManagerProvider) {
+    public PaymentMethodsProvider(Provider<TenantConfig2> tenantConfigProvider, Provider<ViewModelHost> paymentManagerProvider) {
         this.tenantConfigProvider = tenantConfigProvider;
         this.paymentManagerProvider = paymentManagerProvider;
     }
@@ -16,14 +19,14 @@ public final class PaymentMethodsProvider implements Provider2 {
     public final Object get() {
         TenantConfig2 tenantConfig = this.tenantConfigProvider.get();
         PaymentMethodsSupport.INSTANCE.getClass();
-        vi4.f(tenantConfig, "tenantConfig");
-        cj7<ViewModelHost> paymentManagerProvider = this.paymentManagerProvider;
-        vi4.f(paymentManagerProvider, "paymentManager");
+        Intrinsics.checkNotNullParameter(tenantConfig, "tenantConfig");
+        Provider<ViewModelHost> paymentManagerProvider = this.paymentManagerProvider;
+        Intrinsics.checkNotNullParameter(paymentManagerProvider, "paymentManager");
         // The payment manager is fetched only when the tenant has payment methods. Otherwise that
         // provider is never called and the empty set io2.a is returned.
         if (tenantConfig.hasPaymentMethods) {
             ViewModelHost localWalletPaymentManager = paymentManagerProvider.get();
-            Set paymentManagers = (Set) a22.j0(localWalletPaymentManager);
+            Set paymentManagers = (Set) SetsKt.setOf(localWalletPaymentManager);
             return paymentManagers;
         }
         Set emptySet = (Set) io2.a;

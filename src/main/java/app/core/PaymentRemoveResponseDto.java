@@ -1,6 +1,13 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Response to removing a payment method. "method" is optional and "methods" is required.
@@ -12,7 +19,7 @@ public final class PaymentRemoveResponseDto {
      * Indexed by element position. Slot 0 is null because d() builds the nullable serializer for
      * "method" itself.
      */
-    public static final iw4<Object>[] $childSerializers = new iw4[]{null, new nq<>(PaymentDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{null, new nq<>(PaymentDto.Serializer.INSTANCE)};
     private final PaymentDto method;
     private final List<PaymentDto> methods;
 
@@ -20,35 +27,35 @@ public final class PaymentRemoveResponseDto {
         return this.method;
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The order of the m() calls sets the element indices 0 and 1 used by b() and
             // writeSelf. The flag marks "method" optional and "methods" required.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.payment.dto.PaymentRemoveResponseDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.payment.dto.PaymentRemoveResponseDto", INSTANCE, 2);
             pluginGeneratedSerialDescriptor.m("method", true);
             pluginGeneratedSerialDescriptor.m("methods", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
+        public final KSerializer<?>[] c() {
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             ElementDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
-            iw4<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
+            KSerializer<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
             beginStructure.prepare();
             List list = null;
             PaymentDto paymentDto = null;
@@ -76,18 +83,18 @@ public final class PaymentRemoveResponseDto {
         }
 
         @Override
-        public final iw4<?>[] d() {
-            iw4<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
-            return new iw4[]{BuiltinSerializers.nullable(PaymentDto.Serializer.INSTANCE), kSerializerArr[1]};
+        public final KSerializer<?>[] d() {
+            KSerializer<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
+            return new KSerializer[]{BuiltinSerializers.nullable(PaymentDto.Serializer.INSTANCE), kSerializerArr[1]};
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             PaymentRemoveResponseDto paymentRemoveResponseDto = (PaymentRemoveResponseDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(paymentRemoveResponseDto, "value");
-            j57 pluginGeneratedSerialDescriptor = descriptor;
-            if1 beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(paymentRemoveResponseDto, "value");
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+            CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
             PaymentRemoveResponseDto.writeSelf(paymentRemoveResponseDto, beginStructure, pluginGeneratedSerialDescriptor);
             beginStructure.c(pluginGeneratedSerialDescriptor);
         }
@@ -97,7 +104,7 @@ public final class PaymentRemoveResponseDto {
         // The "methods" element (bit 2) is required
         if (2 != (i & 2)) {
             Serializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingField(i, 2, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 2, Serializer.descriptor);
             // If throwMissingField returns, throw null raises a NullPointerException, so an object
             // without "methods" is never built.
             throw null;
@@ -111,7 +118,7 @@ public final class PaymentRemoveResponseDto {
         this.methods = list;
     }
 
-    public static final void writeSelf(PaymentRemoveResponseDto paymentRemoveResponseDto, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+    public static final void writeSelf(PaymentRemoveResponseDto paymentRemoveResponseDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         // A null method is left out unless B on the encoder returns true. Decoding the omitted
         // element gives null again. methods is always written.
         if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || paymentRemoveResponseDto.method != null) {
@@ -121,7 +128,7 @@ public final class PaymentRemoveResponseDto {
     }
 
     public static final class Companion {
-        public final iw4<PaymentRemoveResponseDto> serializer() {
+        public final KSerializer<PaymentRemoveResponseDto> serializer() {
             return Serializer.INSTANCE;
         }
     }
@@ -135,7 +142,7 @@ public final class PaymentRemoveResponseDto {
             return false;
         }
         PaymentRemoveResponseDto paymentRemoveResponseDto = (PaymentRemoveResponseDto) obj;
-        if (!vi4.a(this.method, paymentRemoveResponseDto.method) || !vi4.a(this.methods, paymentRemoveResponseDto.methods)) {
+        if (!Intrinsics.areEqual(this.method, paymentRemoveResponseDto.method) || !Intrinsics.areEqual(this.methods, paymentRemoveResponseDto.methods)) {
             return false;
         }
         return true;

@@ -1,15 +1,18 @@
 package app.core;
 
 import java.util.Map;
+import javax.inject.Provider;
+import dagger.internal.MapFactory;
+import kotlin.jvm.functions.Function1;
 
-public final class PaymentRepository2Factory implements e43 {
-    public final cj7<Map<String, pm3<PaymentItem3, PaymentItemValue>>> mapProvider;
-    public final cj7<ApiService> apiServiceProvider;
+public final class PaymentRepository2Factory implements dagger.internal.Factory {
+    public final Provider<Map<String, Function1<PaymentItem3, PaymentItemValue>>> mapProvider;
+    public final Provider<ApiService> apiServiceProvider;
 
     /**
      * Takes the service first, then the map; get() passes them in that same order.
      */
-    public PaymentRepository2Factory(cj7 apiServiceProvider, wk5 mapProvider) {
+    public PaymentRepository2Factory(Provider apiServiceProvider, MapFactory mapProvider) {
         this.apiServiceProvider = apiServiceProvider;
         this.mapProvider = mapProvider;
     }

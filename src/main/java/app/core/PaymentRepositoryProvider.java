@@ -1,15 +1,17 @@
 package app.core;
 
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the PaymentRepository from the database on every get(). The result is not cached here.
  */
-public final class PaymentRepositoryProvider implements e43 {
+public final class PaymentRepositoryProvider implements dagger.internal.Factory {
     public final DatabaseModule module;
-    public final cj7<MobileShopRoomDatabase> databaseProvider;
+    public final Provider<MobileShopRoomDatabase> databaseProvider;
 
-    public PaymentRepositoryProvider(DatabaseModule module, cj7<MobileShopRoomDatabase> databaseProvider) {
+    public PaymentRepositoryProvider(DatabaseModule module, Provider<MobileShopRoomDatabase> databaseProvider) {
         this.module = module;
         this.databaseProvider = databaseProvider;
     }
@@ -20,9 +22,9 @@ public final class PaymentRepositoryProvider implements e43 {
         DatabaseModule databaseModule = this.module;
         MobileShopRoomDatabase mobileShopRoomDatabase = this.databaseProvider.get();
         databaseModule.getClass();
-        vi4.f(mobileShopRoomDatabase, "database");
+        Intrinsics.checkNotNullParameter(mobileShopRoomDatabase, "database");
         PaymentRepository paymentRepository = mobileShopRoomDatabase.paymentRepository();
-        j41.h(paymentRepository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(paymentRepository);
         return paymentRepository;
     }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
 
 public final class PaymentRequestViewModel extends CloseableStore {
     public final PaymentRequestHandler requestHandler;
@@ -27,6 +28,6 @@ public final class PaymentRequestViewModel extends CloseableStore {
         MutableStateFlow<ConsumableEvent<Boolean>> errorFlow = StateFlowFactory.create(ConsumableEvent.NONE);
         this.errorState = errorFlow;
         this.errorStateFlow = errorFlow;
-        AppContext.launch(BiometricStrings.scopeOf(this), null, null, new PaymentRequestLoader(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentRequestLoader(this, null));
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.reflect.KProperty;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Serves as both the activity-result callback and the text-formatting callback for one SEPA
@@ -34,6 +35,6 @@ public final class PaymentResultListener implements Callback4, SpacedTextWatcher
       PaymentViewModel2 viewModel = fragment.getViewModel();
       PaymentViewModel2.PaymentMethod method = PaymentViewModel2.PaymentMethod.IBAN;
       // Starts the IBAN payment coroutine on the IO dispatcher, inside the view model's scope.
-      AppContext.launch(BiometricStrings.getViewModelScope(viewModel), viewModel.dispatchers.getIO(), null, new PaymentCoroutine(viewModel, method, null), 2);
+      kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentCoroutine(viewModel, method, null));
    }
 }

@@ -60,7 +60,7 @@ public class PaymentSessionData extends BaseModel implements Parcelable {
         in.readMap(browser_parameters, getClass().getClassLoader());
     }
 
-    public static final Creator<PaymentSessionData> CREATOR = new Creator<PaymentSessionData>() {
+    public static final Parcelable.Creator<PaymentSessionData> CREATOR = new Parcelable.Creator<PaymentSessionData>() {
         @Override
         public PaymentSessionData createFromParcel(Parcel in) {
             return new PaymentSessionData(in);

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serialized as one required string element, "id", by the Serializer below.
@@ -24,7 +25,7 @@ public final class PaymentSetDefaultRequest {
     public PaymentSetDefaultRequest(int seen, String id) {
         if (1 != (seen & 1)) {
             Serializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen, 1, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, Serializer.descriptor);
             // If the call above ever returns, this still stops construction, with a
             // NullPointerException.
             throw null;

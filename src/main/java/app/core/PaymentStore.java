@@ -2,6 +2,7 @@ package app.core;
 
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentStore implements Provider2 {
     public final Provider<XiXoDatabase> databaseProvider;
@@ -17,7 +18,7 @@ public final class PaymentStore implements Provider2 {
         XiXoDatabase database = databaseProvider.get();
         // null check on the module instance
         ZoneRegistry.INSTANCE.getClass();
-        NullChecks.checkNotNullParameter(database, "xiXoDatabase");
+        Intrinsics.checkNotNullParameter(database, "xiXoDatabase");
         ActionStore store = database.actionStore();
         // A null store throws here rather than being handed on to callers.
         Preconditions.checkNotNullFromProvides(store);

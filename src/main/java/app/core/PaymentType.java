@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PaymentType {
     public final boolean equals(Object other) {
         if (this == other) return true;
-        return other instanceof PaymentType && vi4.a(null, null) && vi4.a(null, null) && vi4.a(null, null);
+        return other instanceof PaymentType && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null);
     }
 
     public final int hashCode() {

@@ -6,19 +6,27 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads, inserts and deletes rows of the pedometer_data table, always scoped by userId when
  * querying.
  */
 public final class PedometerDao implements TicketRepository5 {
-    public final d08 database;
-    public final cq2<PedometerData> insertAdapter;
-    public final bq2<PedometerData> deleteAdapter;
-    public final jj8 deleteByUserAdapter;
+    public final RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<PedometerData> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<PedometerData> deleteAdapter;
+    public final SharedSQLiteStatement deleteByUserAdapter;
     public final InstantConverter converter = new InstantConverter();
 
-    public PedometerDao(d08 roomDatabase) {
+    public PedometerDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new PedometerInsertAdapter(this, roomDatabase);
         this.deleteAdapter = new PedometerDeleteAdapter(roomDatabase);
@@ -26,10 +34,10 @@ public final class PedometerDao implements TicketRepository5 {
     }
 
     @Override // app.core.TicketRepository5
-    public final Object fetchTicketsSince(int i, final String userId, final Instant instant, io1<? super List<PedometerData>> continuation) {
+    public final Object fetchTicketsSince(int i, final String userId, final Instant instant, kotlin.coroutines.Continuation<? super List<PedometerData>> continuation) {
         // Placeholders: 1 is userId, 2 is the cutoff instant, 3 is the row limit. Rows come back
         // ordered by endDate, oldest first.
-        final d18 acquire = d18.e(3, "SELECT * FROM pedometer_data WHERE userId = ? AND startDate < ? ORDER by endDate ASC LIMIT ? ");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM pedometer_data WHERE userId = ? AND startDate < ? ORDER by endDate ASC LIMIT ? ", 3);
         acquire.r(1, userId);
         Long instantMillis = InstantConverter.toLong(instant);
         // A null cutoff binds NULL; startDate < NULL is never true in SQL, so the result is empty.
@@ -38,17 +46,17 @@ public final class PedometerDao implements TicketRepository5 {
         } else {
             acquire.E(instantMillis.longValue(), 2);
         }
-        return ro2.A(this.database, false, CommonUtils.createCancellationSignal(acquire, i, 3), new Callable<List<PedometerData>>() {
+        return CoroutinesRoom.execute(this.database, false, CommonUtils.createCancellationSignal(acquire, i, 3), new Callable<List<PedometerData>>() {
             @Override // java.util.concurrent.Callable
             public final List<PedometerData> call() {
-                Cursor query = jy1.b(PedometerDao.this.database, acquire, false);
+                Cursor query = DBUtil.query(PedometerDao.this.database, acquire, false);
                 try {
-                    int columnIndexOrThrow = nt1.b(query, "id");
-                    int columnIndexOrThrow2 = nt1.b(query, "userId");
-                    int columnIndexOrThrow3 = nt1.b(query, "recordingId");
-                    int columnIndexOrThrow4 = nt1.b(query, "startDate");
-                    int columnIndexOrThrow5 = nt1.b(query, "endDate");
-                    int columnIndexOrThrow6 = nt1.b(query, "numberOfSteps");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "userId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "recordingId");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "startDate");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "endDate");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "numberOfSteps");
                     // Sized to the row count so the list never grows while it fills.
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
@@ -82,9 +90,9 @@ public final class PedometerDao implements TicketRepository5 {
     }
 
     @Override // app.core.TicketRepository5
-    public final Object saveTickets(final List<PedometerData> list, io1<? super rba> continuation) {
+    public final Object saveTickets(final List<PedometerData> list, kotlin.coroutines.Continuation<? super rba> continuation) {
         // Each listed row is deleted by its id; nothing is inserted here.
-        return ro2.z(this.database, new Callable<rba>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<rba>() {
             @Override // java.util.concurrent.Callable
             public final rba call() {
                 PedometerDao.this.database.c();
@@ -100,12 +108,12 @@ public final class PedometerDao implements TicketRepository5 {
     }
 
     @Override // app.core.TicketRepository5
-    public final Object purgeBefore(final String userId, final Instant instant, io1<? super rba> continuation) {
-        return ro2.z(this.database, new Callable<rba>() {
+    public final Object purgeBefore(final String userId, final Instant instant, kotlin.coroutines.Continuation<? super rba> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<rba>() {
             @Override // java.util.concurrent.Callable
             public final rba call() {
                 // Deletes the user's rows whose startDate is at or after the instant.
-                i79 acquire = PedometerDao.this.deleteByUserAdapter.a();
+                SupportSQLiteStatement acquire = PedometerDao.this.deleteByUserAdapter.a();
                 acquire.r(1, userId);
                 Long instantMillis = InstantConverter.toLong(instant);
                 // A null instant binds NULL; startDate >= NULL matches no row, so nothing is
@@ -134,22 +142,22 @@ public final class PedometerDao implements TicketRepository5 {
     }
 
     @Override // app.core.TicketRepository5
-    public final Object fetchTickets(int i, final String userId, io1<? super List<PedometerData>> continuation) {
+    public final Object fetchTickets(int i, final String userId, kotlin.coroutines.Continuation<? super List<PedometerData>> continuation) {
         // Same row mapping as fetchTicketsSince but with no cutoff: placeholder 1 is userId and 2
         // is the row limit.
-        final d18 acquire = d18.e(2, "SELECT * FROM pedometer_data WHERE userId = ? ORDER by endDate ASC LIMIT ? ");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM pedometer_data WHERE userId = ? ORDER by endDate ASC LIMIT ? ", 2);
         acquire.r(1, userId);
-        return ro2.A(this.database, false, CommonUtils.createCancellationSignal(acquire, i, 2), new Callable<List<PedometerData>>() {
+        return CoroutinesRoom.execute(this.database, false, CommonUtils.createCancellationSignal(acquire, i, 2), new Callable<List<PedometerData>>() {
             @Override // java.util.concurrent.Callable
             public final List<PedometerData> call() {
-                Cursor query = jy1.b(PedometerDao.this.database, acquire, false);
+                Cursor query = DBUtil.query(PedometerDao.this.database, acquire, false);
                 try {
-                    int columnIndexOrThrow = nt1.b(query, "id");
-                    int columnIndexOrThrow2 = nt1.b(query, "userId");
-                    int columnIndexOrThrow3 = nt1.b(query, "recordingId");
-                    int columnIndexOrThrow4 = nt1.b(query, "startDate");
-                    int columnIndexOrThrow5 = nt1.b(query, "endDate");
-                    int columnIndexOrThrow6 = nt1.b(query, "numberOfSteps");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "userId");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "recordingId");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "startDate");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "endDate");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "numberOfSteps");
                     ArrayList arrayList = new ArrayList(query.getCount());
                     while (query.moveToNext()) {
                         long id = query.getLong(columnIndexOrThrow);

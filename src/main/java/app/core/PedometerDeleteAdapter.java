@@ -1,20 +1,24 @@
 package app.core;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Deletes one row matched by id; the row's other fields are ignored.
  */
-class PedometerDeleteAdapter extends bq2 {
+class PedometerDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
     public final String c() {
         return "DELETE FROM `pedometer_data` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(i79 statement, Object o) {
+    public final void e(SupportSQLiteStatement statement, Object o) {
         statement.E(((PedometerData) o).id, 1);
     }
 
-    public PedometerDeleteAdapter(d08 roomDatabase) {
+    public PedometerDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

@@ -1,15 +1,18 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Removes a user's rows whose startDate is at or after the bound instant.
  */
-class PedometerDeleteByUserAdapter extends jj8 {
+class PedometerDeleteByUserAdapter extends SharedSQLiteStatement {
     @Override
     public final String c() {
         return "DELETE FROM pedometer_data WHERE userId = ? AND startDate >= ?";
     }
 
-    public PedometerDeleteByUserAdapter(d08 roomDatabase) {
+    public PedometerDeleteByUserAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

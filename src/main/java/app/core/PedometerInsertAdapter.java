@@ -1,9 +1,12 @@
 package app.core;
 
-class PedometerInsertAdapter extends cq2 {
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+class PedometerInsertAdapter extends androidx.room.EntityInsertionAdapter {
     public final PedometerDao dao;
 
-    public PedometerInsertAdapter(PedometerDao pedometerDao, d08 roomDatabase) {
+    public PedometerInsertAdapter(PedometerDao pedometerDao, RoomDatabase roomDatabase) {
         super(roomDatabase);
         this.dao = pedometerDao;
     }
@@ -16,7 +19,7 @@ class PedometerInsertAdapter extends cq2 {
     }
 
     @Override
-    public final void e(i79 statement, Object o) {
+    public final void e(SupportSQLiteStatement statement, Object o) {
         PedometerData pedometerData = (PedometerData) o;
         // The bind indexes follow the column list: 1 id, 2 userId, 3 recordingId, 4 startDate, 5
         // endDate, 6 numberOfSteps.

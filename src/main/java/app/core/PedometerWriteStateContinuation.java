@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @z42(c = "de.rendavia.xixo.sdk.internal.xixo.sensor.pedometer.PedometerStateRepositoryImpl", f = "PedometerStateRepositoryImpl.kt", l = {60}, m = "writeState")
-final class PedometerWriteStateContinuation extends lo1 {
+final class PedometerWriteStateContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final PedometerStateRepository repository;
 
-    public PedometerWriteStateContinuation(PedometerStateRepository pedometerStateRepository, io1<? super PedometerWriteStateContinuation> continuation) {
-        super((io1) continuation);
+    public PedometerWriteStateContinuation(PedometerStateRepository pedometerStateRepository, kotlin.coroutines.Continuation<? super PedometerWriteStateContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.repository = pedometerStateRepository;
     }
 

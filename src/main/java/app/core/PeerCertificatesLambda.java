@@ -3,11 +3,15 @@ package app.core;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import okhttp3.Handshake;
 
-public final class PeerCertificatesLambda extends i05 implements nm3 {
-    public final zo7 handshake;
+public final class PeerCertificatesLambda extends Lambda implements Function0 {
+    public final Handshake handshake;
 
-    public PeerCertificatesLambda(zo7 handshake) {
+    public PeerCertificatesLambda(Handshake handshake) {
         super(0);
         this.handshake = handshake;
     }
@@ -20,7 +24,7 @@ public final class PeerCertificatesLambda extends i05 implements nm3 {
     public final Object b() {
         kw3 peerHandshake = this.handshake.e;
         Iterable<Certificate> certificates = (Iterable<Certificate>) peerHandshake.a();
-        ArrayList<X509Certificate> result = new ArrayList<>(e71.m0(certificates, 10));
+        ArrayList<X509Certificate> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(certificates, 10));
         for (Certificate certificate : certificates) {
             result.add((X509Certificate) certificate);
         }

@@ -9,7 +9,7 @@ import java.util.List;
 public final class PendingActions
 {
 	public final Object lock = new Object();
-	public List<io1<rba>> pendingCallbacks = new ArrayList<>();
-	public List<io1<rba>> runningCallbacks = new ArrayList<>();
+	public List<kotlin.coroutines.Continuation<rba>> pendingCallbacks = new ArrayList<>();
+	public List<kotlin.coroutines.Continuation<rba>> runningCallbacks = new ArrayList<>();
 	public boolean open = true;
 }

@@ -3,23 +3,24 @@ package app.core;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class PendingIntentCreator2 implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int t = m48.t(parcel);
+        int t = SafeParcelReader.validateObjectHeader(parcel);
         PendingIntent pendingIntent = null;
         while (parcel.dataPosition() < t) {
             int readInt = parcel.readInt();
             // The low 16 bits of each header are the field id; only field 1 is read and all others
             // are skipped.
             if ((65535 & readInt) != 1) {
-                m48.s(readInt, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readInt);
             } else {
-                pendingIntent = m48.e(parcel, readInt, PendingIntent.CREATOR);
+                pendingIntent = SafeParcelReader.createParcelable(parcel, readInt, PendingIntent.CREATOR);
             }
         }
-        m48.j(t, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, t);
         // If field 1 is absent, the pending intent stays null.
         return new WalletInstrumentData(pendingIntent);
     }

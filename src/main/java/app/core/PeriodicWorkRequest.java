@@ -3,6 +3,7 @@ package app.core;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeriodicWorkRequest extends iva {
 
@@ -27,8 +28,8 @@ public final class PeriodicWorkRequest extends iva {
         long flexInterval,
         TimeUnit flexIntervalTimeUnit) {
       super(workerClass);
-      vi4.f(repeatIntervalTimeUnit, "repeatIntervalTimeUnit");
-      vi4.f(flexIntervalTimeUnit, "flexIntervalTimeUnit");
+      Intrinsics.checkNotNullParameter(repeatIntervalTimeUnit, "repeatIntervalTimeUnit");
+      Intrinsics.checkNotNullParameter(flexIntervalTimeUnit, "flexIntervalTimeUnit");
       // Both intervals are converted to milliseconds first, so any TimeUnit can be used. For
       // example, 15 MINUTES becomes 900000.
       b_3.e(

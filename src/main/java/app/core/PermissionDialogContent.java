@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class PermissionDialogContent extends Lambda implements Function2 {
     public static final PermissionDialogContent INSTANCE = new PermissionDialogContent();
@@ -15,7 +16,7 @@ final class PermissionDialogContent extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.isEmpty()) {
-            ComposeKeys keys = ComposeConstants.instance;
+            boolean keys = ComposerKt.isTraceInProgress();
             PermissionStep.PermissionStep(DefaultPermissionInfo.LocationPermission.INSTANCE, 2, 4, PermissionStepAction.INSTANCE, composer, 3510);
         } else {
             composer.stop();

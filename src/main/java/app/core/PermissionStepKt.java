@@ -1,16 +1,35 @@
 package app.core;
 
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PermissionStepKt
 {
 	/**
 	 * One permission step: a progress ring, icon, title and description. A weighted spacer pushes
 	 * the Next button to the bottom.
 	 */
-	public static final void PermissionStep(final PermissionItem permission, final int counter, final int total, final nm3<rba> onNextClick, fe1 composer, final int $changed)
+	public static final void PermissionStep(final PermissionItem permission, final int counter, final int total, final Function0<rba> onNextClick, Composer composer, final int $changed)
 	{
-		vi4.f(permission, "permission");
-		vi4.f(onNextClick, "onNextClick");
-		final je1 composerImpl = composer.p(511367661);
+		Intrinsics.checkNotNullParameter(permission, "permission");
+		Intrinsics.checkNotNullParameter(onNextClick, "onNextClick");
+		final Composer composerImpl = composer.p(511367661);
 		// Each parameter has a 3-bit slot in $changed. If the caller left a slot unset, it is
 		// compared with the stored value: 4, 32, 256, 2048 mean changed and 2, 16, 128, 1024 mean
 		// unchanged.
@@ -36,17 +55,17 @@ public final class PermissionStepKt
 			final bq.h spacedBy = bq.g(dp);
 
 			composerImpl.e(-483455358);
-			final gp5 columnMeasurePolicy = n81.a(spacedBy, ((yc.a) null).k, composerImpl);
+			final gp5 columnMeasurePolicy = ColumnKt.columnMeasurePolicy(spacedBy, ((yc.a) null).k, composerImpl, 0);
 			composerImpl.e(-1323940314);
 			final int compositeKeyHash = composerImpl.N;
-			final o17 localMap = composerImpl.R();
-			de1.b0.getClass();
-			final androidx.compose.ui.node.e.a factory = de1.a.b;
-			final fb1 columnContent = m15.b(background);
+			final PersistentCompositionLocalMap localMap = composerImpl.R();
+			ComposeUiNode.b0.getClass();
+			final androidx.compose.ui.node.e.a factory = ComposeUiNode.Companion.getConstructor();
+			final ComposableLambda columnContent = LayoutKt.modifierMaterializerOf(background);
 
-			// The applier must be a vp; otherwise a22.V() is called and the method throws.
+			// The applier must be a vp; otherwise ComposablesKt.invalidApplier() is called and the method throws.
 			if (!(composerImpl.a instanceof vp)) {
-				a22.V();
+				ComposablesKt.invalidApplier();
 				throw null;
 			}
 			composerImpl.t();
@@ -59,10 +78,10 @@ public final class PermissionStepKt
 			{
 				composerImpl.B();
 			}
-			sm1.t(composerImpl, columnMeasurePolicy, de1.a.f);
-			sm1.t(composerImpl, localMap, de1.a.e);
-			final de1.a.a setCompositeKeyHash = de1.a.i;
-			if (composerImpl.M || !vi4.a(composerImpl.g0(), compositeKeyHash))
+			sm1.t(composerImpl, columnMeasurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+			sm1.t(composerImpl, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+			final ComposeUiNode.Companion.a setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+			if (composerImpl.M || !Intrinsics.areEqual(composerImpl.g0(), compositeKeyHash))
 			{
 				CompositeKeyHashes.update(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
 			}
@@ -75,19 +94,19 @@ public final class PermissionStepKt
 			// counter is zero-based, so step 0 fills one segment. i >> 3 & 0x70 moves total's slot
 			// to the second-parameter position.
 			SegmentedRingKt.drawSegmentedRing(counter + 1, total, androidx.compose.foundation.layout.f.e(indicatorModifier, 4), composerImpl, i >> 3 & 0x70, 0);
-			i84.a(yq6.a(permission.getIconRes(), composerImpl), null, androidx.compose.foundation.layout.e.j(androidx.compose.foundation.layout.f.d(companion, 1.0f), 0.0f, 0.0f, 0.0f, pad, 7), null, null, 0.0f, null, composerImpl, 440, 120);
+			ImageKt.Image(PainterResources_androidKt.painterResource(permission.getIconRes(), composerImpl, 0), null, androidx.compose.foundation.layout.e.j(androidx.compose.foundation.layout.f.d(companion, 1.0f), 0.0f, 0.0f, 0.0f, pad, 7), null, null, 0.0f, null, composerImpl, 440, 120);
 			final androidx.compose.ui.e modifier = androidx.compose.foundation.layout.e.h(companion, pad, 0.0f, 2);
-			pw2.a.getClass();
-			final ci9 labelLarge = pw2.c(composerImpl).c;
-			final long onSurface = pw2.a(composerImpl).q;
-			kh9.b(sm1.u(permission.getTitleRes(), composerImpl), modifier, onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelLarge, composerImpl, 48, 0, 65528);
+			MaterialTheme.INSTANCE.getClass();
+			final TextStyle labelLarge = MaterialTheme.INSTANCE.getTypography(composerImpl, 0).c;
+			final long onSurface = MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0).q;
+			kh9.b(StringResources_androidKt.stringResource(permission.getTitleRes(), composerImpl, 0), modifier, onSurface, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelLarge, composerImpl, 48, 0, 65528);
 			final float none = 0;
 			final androidx.compose.ui.e modifier2 = androidx.compose.foundation.layout.e.i(companion, pad, none, pad, dp);
-			final long onSurface2 = pw2.a(composerImpl).q;
-			kh9.b(sm1.u(permission.getDescriptionRes(), composerImpl), modifier2, onSurface2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131064);
+			final long onSurface2 = MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0).q;
+			kh9.b(StringResources_androidKt.stringResource(permission.getDescriptionRes(), composerImpl, 0), modifier2, onSurface2, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImpl, 48, 0, 131064);
 			final androidx.compose.ui.e weight = p81.a(1.0f);
 			final float bottom = 20;
-			ro2.g(androidx.compose.foundation.layout.f.e(weight, bottom), composerImpl, 0);
+			SpacerKt.Spacer(androidx.compose.foundation.layout.f.e(weight, bottom), composerImpl, 0);
 			final androidx.compose.ui.e buttonModifier = androidx.compose.foundation.layout.e.i(androidx.compose.foundation.layout.f.d(companion, 1.0f), pad, none, pad, bottom);
 			PermissionStepSingletons.INSTANCE.getClass();
 			// i >> 9 & 0xe moves onNextClick's slot to the first-parameter position.
@@ -96,12 +115,12 @@ public final class PermissionStepKt
 		}
 
 		// Registers a restart that reruns this function with the same arguments, passing $changed
-		// | 1 through ro2.d0.
-		final kq7 scope = composerImpl.Z();
+		// | 1 through RecomposeScopeImplKt.updateChangedFlags.
+		final RecomposeScopeImpl scope = composerImpl.Z();
 		if (scope != null)
 		{
 			// Re-invokes this composable when the scope is recomposed
-			final class Restart extends i05 implements dn3
+			final class Restart extends Lambda implements kotlin.jvm.functions.Function2
 			{
 				public Restart()
 				{
@@ -111,9 +130,9 @@ public final class PermissionStepKt
 				@Override
 				public final Object invoke(final Object o2, final Object o3)
 				{
-					final fe1 restartComposer = (fe1) o2;
+					final Composer restartComposer = (Composer) o2;
 					((Number) o3).intValue();
-					PermissionStepKt.PermissionStep(permission, counter, total, onNextClick, restartComposer, ro2.d0($changed | 1));
+					PermissionStepKt.PermissionStep(permission, counter, total, onNextClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
 					return rba.a;
 				}
 			}

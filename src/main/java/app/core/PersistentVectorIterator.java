@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.NoSuchElementException;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PersistentVectorIterator<T> extends x0<T> {
    public final T[] tail;
@@ -8,8 +9,8 @@ public final class PersistentVectorIterator<T> extends x0<T> {
 
    public PersistentVectorIterator(Object[] root, T[] tail, int index, int size, int height) {
       super(index, size);
-      vi4.f(root, "root");
-      vi4.f(tail, "tail");
+      Intrinsics.checkNotNullParameter(root, "root");
+      Intrinsics.checkNotNullParameter(tail, "tail");
       this.tail = tail;
       // Rounds size - 1 down to a multiple of 32. For example, size 70 gives 64 and size 64 gives
       // 32, so the tail holds 1 to 32 elements.

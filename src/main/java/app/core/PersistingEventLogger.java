@@ -329,7 +329,7 @@ public final class PersistingEventLogger implements EventLogger {
                 return Unit.INSTANCE;
             }
         }
-        Object withContext = AppContext.withContext(continuation, this.ioContext, new ProcessSuspendingLambda(null));
+        Object withContext = kotlinx.coroutines.BuildersKt.withContext(this.ioContext, new ProcessSuspendingLambda(null), continuation);
         return withContext == CoroutineSingletons.COROUTINE_SUSPENDED ? withContext : Unit.INSTANCE;
     }
 

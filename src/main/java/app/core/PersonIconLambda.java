@@ -3,6 +3,8 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class PersonIconLambda extends Lambda implements Function3 {
     public static final PersonIconLambda INSTANCE = new PersonIconLambda();
@@ -21,10 +23,10 @@ final class PersonIconLambda extends Lambda implements Function3 {
         if ((i & 81) == 16 && composer.isEmpty()) {
             composer.stop();
         } else {
-            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            boolean composeConstants = ComposerKt.isTraceInProgress();
             // The icon has a null description and the size argument 16.
             IconComposables.Icon(
-                    PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, composer),
+                    PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_person_fill, composer, 0),
                     null,
                     androidx.compose.foundation.layout.f.h(androidx.compose.ui.e.a.c, 16), 0L, composer, 440, 8);
         }

@@ -1,15 +1,17 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @z42(c = "de.rendavia.mticket.fragment.web.tconnect.TConnectBrowserViewModel", f = "TConnectBrowserViewModel.kt", l = 178, m = "callPersonalDataSync")
-final class PersonalDataSyncContinuation extends lo1 {
+final class PersonalDataSyncContinuation extends ContinuationImpl {
     public TConnectBrowserViewModel.PersonalDataMissingEvent dataRequest;
     public TConnectBrowserViewModel owner;
     public int label;
     public final TConnectBrowserViewModel viewModel;
     public Object result;
 
-    public PersonalDataSyncContinuation(TConnectBrowserViewModel viewModel, io1<? super PersonalDataSyncContinuation> completion) {
-        super((io1) completion);
+    public PersonalDataSyncContinuation(TConnectBrowserViewModel viewModel, kotlin.coroutines.Continuation<? super PersonalDataSyncContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 

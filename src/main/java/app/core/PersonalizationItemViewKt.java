@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class PersonalizationItemViewKt {
     /**
@@ -51,7 +52,7 @@ public final class PersonalizationItemViewKt {
             if (defaultMask != 0) {
                 modifier2 = companion;
             }
-            ComposeConstants.ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
 
             // Column: headline above the avatar row.
             Arrangements.SpacedAligned columnSpacing = Arrangements.spacedBy(12);
@@ -137,7 +138,7 @@ public final class PersonalizationItemViewKt {
                     if ((intValue & 81) == 16 && composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                     } else {
-                        ComposeConstants.ComposeKeys keys2 = ComposeConstants.keys;
+                        boolean keys2 = ComposerKt.isTraceInProgress();
                         PersonalizationItem personalizationItem2 = personalizationItem;
                         TextComposables2.Text(TextJoiner.initials(personalizationItem2.firstName, personalizationItem2.lastName), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 0, 0, 131070);
                     }

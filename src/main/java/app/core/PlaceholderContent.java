@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restartable body that renders the secondary ticket card; flags carries the caller's changed
@@ -21,13 +23,13 @@ final class PlaceholderContent extends Lambda implements Function2 {
         StateMachineApi stateMachineApi = (StateMachineApi) composer;
         ((Number) changed).intValue();
         // Setting bit 0 forces this restart to recompose instead of skipping.
-        int updatedFlags = BiometricStrings.updateChangedFlags(this.flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         ComposerImpl composerImpl = stateMachineApi.getItem(1837454314);
         // Skips only when no changed bits remain and the composer allows it.
         if (updatedFlags == 0 && composerImpl.isSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             TicketComposables.instance.getClass();
             TicketCardHost.render(TicketComposables.ticketCardSecondary, composerImpl, 6);
         }

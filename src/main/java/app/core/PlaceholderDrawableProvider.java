@@ -3,8 +3,10 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-final class PlaceholderDrawableProvider extends i05 implements nm3 {
+final class PlaceholderDrawableProvider extends Lambda implements Function0 {
    public final Context context;
    public final int sizeDp;
 

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class PlaceholderLambda extends Lambda implements Function2 {
     public static final PlaceholderLambda INSTANCE = new PlaceholderLambda();
@@ -17,7 +18,7 @@ final class PlaceholderLambda extends Lambda implements Function2 {
         if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
             composer.stop();
         } else {
-            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            boolean composeConstants = ComposerKt.isTraceInProgress();
         }
         return Unit.INSTANCE;
     }

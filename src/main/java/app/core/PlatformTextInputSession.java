@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class PlatformTextInputSession {
 
@@ -35,6 +36,6 @@ public final class PlatformTextInputSession {
     this.pendingEvents = new ArrayList();
     // LazyMode.NONE defers TextStateFactory until first access. The factory receives this session
     // fully constructed, because this assignment comes last.
-    this.lazyTextState = LazyFactory.lazy(LazyMode.NONE, new TextStateFactory(this));
+    this.lazyTextState = LazyKt.lazy(LazyMode.NONE, new TextStateFactory(this));
   }
 }

@@ -1,19 +1,27 @@
 package app.core;
 
-public final class PolymorphicSerializerProvider extends i05 implements nm3 {
-    public final k77<Object> serializer;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.descriptors.PolymorphicKind;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
-    public PolymorphicSerializerProvider(k77<Object> polymorphicSerializer) {
+public final class PolymorphicSerializerProvider extends Lambda implements Function0 {
+    public final PolymorphicSerializer<Object> serializer;
+
+    public PolymorphicSerializerProvider(PolymorphicSerializer<Object> polymorphicSerializer) {
         super(0);
         this.serializer = polymorphicSerializer;
     }
 
     @Override
     public final Object b() {
-        k77<Object> polymorphicSerializer = this.serializer;
-        pe8 descriptor = ve8.c("kotlinx.serialization.Polymorphic", h77.a.a, new ne8[0], new i77(polymorphicSerializer));
-        gv4 kClass = polymorphicSerializer.a;
-        vi4.f(kClass, "context");
+        PolymorphicSerializer<Object> polymorphicSerializer = this.serializer;
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic", PolymorphicKind.OPEN.INSTANCE, new kotlinx.serialization.descriptors.SerialDescriptor[0], new i77(polymorphicSerializer));
+        KClass kClass = polymorphicSerializer.a;
+        Intrinsics.checkNotNullParameter(kClass, "context");
         return new bo1(descriptor, kClass);
     }
 }

@@ -1,9 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.PopUpToBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared stateless option block for popUpTo. Every call sets the same flag on its receiver.
  */
-final class PopUpToInclusiveLambda extends i05 implements pm3 {
+final class PopUpToInclusiveLambda extends Lambda implements Function1 {
     public static final PopUpToInclusiveLambda INSTANCE = new PopUpToInclusiveLambda();
 
     public PopUpToInclusiveLambda() {
@@ -12,8 +17,8 @@ final class PopUpToInclusiveLambda extends i05 implements pm3 {
 
     @Override
     public final Object L(Object obj) {
-        s77 popUpTo = (s77) obj;
-        vi4.f(popUpTo, "$this$popUpTo");
+        PopUpToBuilder popUpTo = (PopUpToBuilder) obj;
+        Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
         popUpTo.a = true;
         return rba.a;
     }

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.DoubleSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serialized as "lon" then "lat"; both elements are required.
@@ -25,7 +26,7 @@ public final class Position {
     public Position(int seen, double lon, double lat) {
         if (3 != (seen & 3)) {
             PositionSerializer positionSerializer = PositionSerializer.INSTANCE;
-            PluginExceptions.throwMissingFieldException(seen, 3, PositionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, PositionSerializer.descriptor);
             throw null;
         }
         this.lon = lon;

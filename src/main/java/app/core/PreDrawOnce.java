@@ -2,6 +2,7 @@ package app.core;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import coil.size.Size;
 
 /**
  * Waits across pre-draw passes until a result is available. It then unregisters itself and resumes
@@ -10,7 +11,7 @@ import android.view.ViewTreeObserver;
 public final class PreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
     public final tla<View> resolver;
     public final ViewTreeObserver viewTreeObserver;
-    public final bp0<um8> continuation;
+    public final bp0<Size> continuation;
     public boolean isResumed;
 
     public PreDrawOnce(tla<View> resolver, ViewTreeObserver viewTreeObserver, cp0 continuation) {
@@ -21,7 +22,7 @@ public final class PreDrawOnce implements ViewTreeObserver.OnPreDrawListener {
 
     @Override // android.view.ViewTreeObserver.OnPreDrawListener
     public boolean onPreDraw() {
-        um8 it = tla.b(this.resolver);
+        Size it = tla.b(this.resolver);
         if (it != null) {
             ViewTreeObserver viewTreeObserver = this.viewTreeObserver;
             // A dead observer cannot have listeners removed, so the view's current observer is

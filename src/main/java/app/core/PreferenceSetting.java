@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Binds a preference key to the adapter that reads and writes it and to its fallback value.
  */
@@ -12,7 +14,7 @@ public final class PreferenceSetting<T> {
 
     public PreferenceSetting(String key, PreferenceAdapter<T> accessor, T defaultValue, String description) {
 
-        vi4.f(accessor, "accessor");
+        Intrinsics.checkNotNullParameter(accessor, "accessor");
 
         this.key = key;
         this.accessor = accessor;

@@ -1,13 +1,21 @@
 package app.core;
 
 import android.view.View;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemContentFactory;
+import androidx.compose.foundation.lazy.layout.LazyLayoutPrefetchState;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.layout.SubcomposeLayoutState;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrefetchContentKt {
-    public static final void Prefetcher(u35 prefetchState, z25 itemContentFactory, s29 subcomposeLayoutState, fe1 composer, int changed) {
-        vi4.f(prefetchState, "prefetchState");
-        vi4.f(itemContentFactory, "itemContentFactory");
-        vi4.f(subcomposeLayoutState, "subcomposeLayoutState");
-        je1 composerImpl = composer.p(1113453182);
+    public static final void Prefetcher(LazyLayoutPrefetchState prefetchState, LazyLayoutItemContentFactory itemContentFactory, SubcomposeLayoutState subcomposeLayoutState, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter(prefetchState, "prefetchState");
+        Intrinsics.checkNotNullParameter(itemContentFactory, "itemContentFactory");
+        Intrinsics.checkNotNullParameter(subcomposeLayoutState, "subcomposeLayoutState");
+        Composer composerImpl = composer.p(1113453182);
         ef1.b marker = ef1.a_4;
         View view = (View) composerImpl.m(androidx.compose.ui.platform.d.f_3);
         composerImpl.e(1618982084);
@@ -16,27 +24,27 @@ public final class PrefetchContentKt {
         boolean invalid = composerImpl.I(subcomposeLayoutState) | composerImpl.I(prefetchState) | composerImpl.I(view);
         Object remembered = composerImpl.g0();
         // It is also created on first composition, when nothing has been remembered yet.
-        if (invalid || remembered == fe1.a.a) {
+        if (invalid || remembered == Composer.Companion.getEmpty()) {
             composerImpl.K0(new v35(prefetchState, subcomposeLayoutState, itemContentFactory, view));
         }
         composerImpl.W(false);
-        kq7 scope = composerImpl.Z();
+        RecomposeScopeImpl scope = composerImpl.Z();
         // A null scope means no restart is registered for this call.
         if (scope != null) {
             // Re-runs this composable when the scope is recomposed
-            final class RestartBlock extends i05 implements dn3 {
+            final class RestartBlock extends Lambda implements kotlin.jvm.functions.Function2 {
                 public RestartBlock() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object first, Object second) {
-                    fe1 nextComposer = (fe1) first;
+                    Composer nextComposer = (Composer) first;
                     ((Number) second).intValue();
-                    // The restart passes changed with bit 0 set through ro2.d0.
-                    int updatedChanged = ro2.d0(changed | 1);
-                    z25 factory = itemContentFactory;
-                    s29 layoutState = subcomposeLayoutState;
+                    // The restart passes changed with bit 0 set through RecomposeScopeImplKt.updateChangedFlags.
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
+                    LazyLayoutItemContentFactory factory = itemContentFactory;
+                    SubcomposeLayoutState layoutState = subcomposeLayoutState;
                     PrefetchContentKt.Prefetcher(prefetchState, factory, layoutState, nextComposer, updatedChanged);
                     return rba.a;
                 }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Restartable composable body that renders the ticket list section. It reinstalls itself as the
@@ -24,7 +25,7 @@ final class PreviewComposable extends Lambda implements Function2 {
         // Renders when the flags are nonzero or the composer is not skipping. Otherwise it jumps
         // to the group end unchanged.
         if (iUpdateChangedFlags != 0 || !composer.isSkipping()) {
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             TicketListComposables.INSTANCE.getClass();
             ComposeLambda composeLambda = TicketListComposables.ticketListSection;
             ComposeFunctions.render(null, composeLambda, composer, 48, 1);

@@ -5,6 +5,8 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 final class PreviewContent extends Lambda implements Function2 {
     public final int $$changed;
@@ -18,13 +20,13 @@ final class PreviewContent extends Lambda implements Function2 {
     public final Object invoke(Object o, Object o1) {
         Composer composer = (Composer) o;
         ((Number) o1).intValue();
-        int updateChangedFlags = BiometricStrings.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ComposerImpl startRestartGroup = composer.startRestartGroup(139828945);
         // The body is skipped only when no flags changed and the composer is skipping.
         if (updateChangedFlags == 0 && startRestartGroup.getSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.KEYS;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             ComposableSingletons2.INSTANCE.getClass();
             PreviewHelper.show(null, ComposableSingletons2.lambda1, startRestartGroup, 48, 1);
         }

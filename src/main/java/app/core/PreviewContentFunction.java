@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 final class PreviewContentFunction extends Lambda implements Function2 {
     public final int $$changed;
@@ -15,7 +16,7 @@ final class PreviewContentFunction extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         StateMachineApi composer = (StateMachineApi) obj;
         ((Number) obj2).intValue();
-        int updateChangedFlags = BiometricStrings.updateChangedFlags(this.$$changed | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ComposerImpl startRestartGroup = composer.getItem(622599007);
         // Renders when the flags are non-zero or the composer cannot skip. Otherwise it skips to
         // the end of the group.

@@ -1,10 +1,19 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.internal.Lambda;
+import kotlin.time.DurationKt;
+import kotlin.time.DurationUnit;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restartable composable body. It schedules a new copy of itself so Compose can rerun it with the
  * same arguments.
  */
-final class PreviewContentLambda extends i05 implements dn3 {
+final class PreviewContentLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.e modifier;
     public final int changedFlags;
     public final int defaultFlags;
@@ -18,12 +27,12 @@ final class PreviewContentLambda extends i05 implements dn3 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        fe1 composer = (fe1) p1;
+        Composer composer = (Composer) p1;
         ((Number) p2).intValue();
         // Bit 0 is set before conversion. The body is skipped through x() only when the converted
         // bit 0 is clear and u() holds.
-        int changed = ro2.d0(this.changedFlags | 1);
-        je1 restartComposer = composer.p(280142902);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Composer restartComposer = composer.p(280142902);
         androidx.compose.ui.e modifier = this.modifier;
         int defaults = this.defaultFlags;
         if ((changed & 1) == 0 && restartComposer.u()) {
@@ -34,17 +43,17 @@ final class PreviewContentLambda extends i05 implements dn3 {
             if ((defaults & 1) != 0) {
                 modifier = companion;
             }
-            long clrFillEnabled = j71.c;
-            long clrFillActive = j71.f;
+            long clrFillEnabled = Color.c;
+            long clrFillActive = Color.f;
             // The animation step lasts one second.
-            long duration = f52.f0(1, gl2.SECONDS);
-            yo6 padding = androidx.compose.foundation.layout.e.a();
+            long duration = DurationKt.toDuration(1, DurationUnit.SECONDS);
+            PaddingValues padding = androidx.compose.foundation.layout.e.a();
             SecurityDotsKt.SecurityDotsComposable(
                     new SecurityDotsStyle(8, clrFillEnabled, clrFillActive, 12, 16, 20, duration, true, 1, padding),
                     androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.f.d(companion, 1.0F), 8),
                     restartComposer, 48, 0);
         }
-        kq7 endRestartGroup = restartComposer.Z();
+        RecomposeScopeImpl endRestartGroup = restartComposer.Z();
         if (endRestartGroup != null) {
             // The rerun receives the possibly replaced modifier and the already converted flags.
             endRestartGroup.d = new PreviewContentLambda(modifier, changed, defaults);

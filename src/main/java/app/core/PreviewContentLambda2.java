@@ -1,6 +1,11 @@
 package app.core;
 
-final class PreviewContentLambda2 extends i05 implements dn3 {
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+final class PreviewContentLambda2 extends Lambda implements kotlin.jvm.functions.Function2 {
    public final int changedFlags;
 
    public PreviewContentLambda2(int changedFlags) {
@@ -10,12 +15,12 @@ final class PreviewContentLambda2 extends i05 implements dn3 {
 
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
-      fe1 composer = (fe1)composerArg;
+      Composer composer = (Composer)composerArg;
       ((Number)changedArg).intValue();
       // Flags come from the captured changedFlags with bit 0 set; the changedArg passed in is not
       // used.
-      int flags = ro2.d0(this.changedFlags | 1);
-      je1 restartGroup = composer.p(-1058794118);
+      int flags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+      Composer restartGroup = composer.p(-1058794118);
       if (flags != 0 || !restartGroup.u()) {
          ef1.b companion = ef1.a_4;
          TicketComposables.Companion.getClass();
@@ -24,7 +29,7 @@ final class PreviewContentLambda2 extends i05 implements dn3 {
          restartGroup.x();
       }
 
-      kq7 scope = restartGroup.Z();
+      RecomposeScopeImpl scope = restartGroup.Z();
       if (scope != null) {
          // When a scope is returned, it receives a new instance carrying the computed flags.
          scope.d = new PreviewContentLambda2(flags);

@@ -6,6 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 final class PreviewContentLambda3 extends Lambda implements Function2 {
     public final int $changed;
@@ -20,7 +21,7 @@ final class PreviewContentLambda3 extends Lambda implements Function2 {
         Composer composer = (Composer) composerObject;
         ((Number) flagsObject).intValue();
         // OR-ing in the lowest bit forces this restart to recompose rather than skip.
-        int flags = BiometricStrings.updateChangedFlags(this.$changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         ComposerImpl composerImpl = composer.startRestartGroup(1937298175);
         if (flags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class PreviewLambda extends Lambda implements Function2 {
     public final int $$changed;
@@ -24,7 +25,7 @@ final class PreviewLambda extends Lambda implements Function2 {
         if (updatedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeConstants.Companion composeConstants = ComposeConstants.INSTANCE;
+            boolean composeConstants = ComposerKt.isTraceInProgress();
             PreviewData.INSTANCE.getClass();
             PreviewRenderer.render(PreviewData.sampleContent, composerImpl, 6);
         }

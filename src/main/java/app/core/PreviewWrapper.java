@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class PreviewWrapper extends Lambda implements Function2 {
     public final int $$changed;
@@ -20,7 +21,7 @@ final class PreviewWrapper extends Lambda implements Function2 {
         ComposerImpl composer = stateMachineApi.getItem(90675569);
         // Renders unless no flags changed and the composer can skip.
         if (changed != 0 || !composer.isSkipping()) {
-            ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             PreviewDefaults.Companion.getClass();
             PreviewScreen.render(null, PreviewDefaults.standard, composer, 48, 1);
         } else {

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Preview content that shows a subscription detail item built entirely from fixed sample data.
@@ -19,7 +20,7 @@ final class PriceCardContent extends Lambda implements Function2 {
         // Renders unless the (flags & 11) == 2 unchanged case applies and the composer allows
         // skipping.
         if ((((Number) p2).intValue() & 11) != 2 || !composer.getSkipping()) {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             SubscriptionDetailCardItem priceDetails = PreviewDataKt.createDeutschlandTicket("90 \u20ac/ month");
             ProductItem ticketDetails = PreviewDataKt.createTicketOffer("Deutschlandticket", null, 5);
             PersonalizationItem personalization = PreviewDataKt.createSampleItem();

@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Draws a column with an optional price row and a full-width button.
@@ -35,7 +36,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
       StateMachineApi composer = (StateMachineApi) composerArg;
       int changed = ((Number) changedArg).intValue();
       if ((changed & 11) != 2 || !composer.isEmpty()) {
-         ComposeKeys keys = ComposeConstants.keys;
+         boolean keys = ComposerKt.isTraceInProgress();
          androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
          float padding = 16;
          // Padding is 16 on three sides and 20 on the last. Items below are spaced 12 apart.

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class PrimaryButtonContent extends Lambda implements Function3 {
     public static final PrimaryButtonContent INSTANCE = new PrimaryButtonContent();
@@ -21,7 +22,7 @@ final class PrimaryButtonContent extends Lambda implements Function3 {
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(modifierProvider, "$this$EosUiPrimaryButton");
         if ((intValue & 81) != 16 || !composer.isEmpty()) {
-            ComposeKeys keys = ComposeConstants.instance;
+            boolean keys = ComposerKt.isTraceInProgress();
             String upperCase = FloatPacker.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_permission__permission_continue_button, composer).toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             TextComposables.Text(upperCase, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);

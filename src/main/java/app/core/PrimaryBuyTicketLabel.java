@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Label for the buy-ticket button in ButtonRowContent. Unlike the other labels, its text is shown
@@ -27,7 +28,7 @@ final class PrimaryBuyTicketLabel extends Lambda implements Function3 {
         if ((it & 0x51) == 16 && primaryBuyTicketLabel.isEmpty()) {
             primaryBuyTicketLabel.stop();
         } else {
-            ComposeKeys textKeys = ComposeConstants.keys;
+            boolean textKeys = ComposerKt.isTraceInProgress();
             TextComposables2.Text("Buy ticket directly", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, primaryBuyTicketLabel, 6, 0, 131070);
         }
         return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Label content for the primary disabled button. The receiver must be non-null or
@@ -29,7 +30,7 @@ final class PrimaryDisabledLabel extends Lambda implements Function3 {
         if ((it & 0x51) == 16 && primaryDisabledLabel.isEmpty()) {
             primaryDisabledLabel.stop();
         } else {
-            ComposeKeys textKeys = ComposeConstants.keys;
+            boolean textKeys = ComposerKt.isTraceInProgress();
             // Locale.ROOT matters because "disabled" contains an i. Under a Turkish locale it
             // would uppercase to a dotted capital I.
             String label = "I am disabled".toUpperCase(Locale.ROOT);

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Label content for the primary normal button. The receiver must be non-null or
@@ -29,7 +30,7 @@ final class PrimaryNormalLabel extends Lambda implements Function3 {
         if ((it & 0x51) == 16 && primaryNormalLabel.isEmpty()) {
             primaryNormalLabel.stop();
         } else {
-            ComposeKeys textKeys = ComposeConstants.keys;
+            boolean textKeys = ComposerKt.isTraceInProgress();
             // Locale.ROOT keeps the uppercase result the same whatever the device locale is.
             String label = "I am a normal button".toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(label, "this as java.lang.String).toUpperCase(Locale.ROOT)");

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Column of primary buttons: a normal one that toggles loadingState, one whose loading argument
@@ -27,14 +29,14 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 0xb) == 2 && primaryToggleButton.isEmpty()) {
             primaryToggleButton.stop();
         } else {
-            ComposeKeys columnKeys = ComposeConstants.keys;
+            boolean columnKeys = ComposerKt.isTraceInProgress();
             primaryToggleButton.setIndex(-492369756);
             Object rememberedState = primaryToggleButton.getValue();
             StateMachineApi.EmptyHolder.Empty empty = StateMachineApi.EmptyHolder.EMPTY;
             // The state is created once, starting TRUE, and stored in the slot. Later passes reuse
             // the same object, so toggles survive recomposition.
             if (rememberedState == empty) {
-                rememberedState = LazyFactory.stateOf(Boolean.TRUE, NullPolicy.INSTANCE);
+                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, NullPolicy.INSTANCE);
                 primaryToggleButton.setValue(rememberedState);
             }
             primaryToggleButton.onStop();

@@ -2,8 +2,9 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
-public final class ProcessorFunction implements pm3 {
+public final class ProcessorFunction implements Function1 {
     public final ServerRepository host;
 
     public final List items;
@@ -19,7 +20,7 @@ public final class ProcessorFunction implements pm3 {
      */
     @Override
     public final Object L(Object value) {
-        io1 continuation = (io1) value;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) value;
         ServerRepository host = this.host;
         return ServerRepositoryKt.saveItems(host, items, continuation);
     }

@@ -15,6 +15,14 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.reflect.TypeToken;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.serialization.SerializersKt;
 
 /**
  * Cart line item. Equality and hashing use only guid, so two products with the same guid, or both
@@ -33,11 +41,11 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
         }
     };
     private int product_id;
-    private kt4 fields;
+    private JsonObject fields;
     private String credit_amount;
     private ActionResult identifier;
     private Map<String, Product> subproducts;
-    private kt4 personalization;
+    private JsonObject personalization;
     private long lastUpdatedInCart;
     private String guid;
     private String ticket_matching_name;
@@ -58,7 +66,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
      * both places, or later fields read the wrong bytes.
      */
     public Product(Parcel parcel) {
-        this.fields = new kt4();
+        this.fields = new JsonObject();
         this.errors = new ArrayList<>();
         this.corrections = new ArrayList<>();
         this.lastUpdatedInCart = -1;
@@ -133,8 +141,8 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
             actionResult = null;
         }
         product.setIdentifier(actionResult);
-        product.fields = cartProductDto.getFields() != null ? (kt4) JsonSupport.gson.f(kt4.class, cartProductDto.getFields().toString()) : null;
-        product.personalization = cartProductDto.getPersonalization() != null ? (kt4) JsonSupport.gson.f(kt4.class, cartProductDto.getPersonalization().toString()) : null;
+        product.fields = cartProductDto.getFields() != null ? (JsonObject) JsonSupport.gson.f(JsonObject.class, cartProductDto.getFields().toString()) : null;
+        product.personalization = cartProductDto.getPersonalization() != null ? (JsonObject) JsonSupport.gson.f(JsonObject.class, cartProductDto.getPersonalization().toString()) : null;
         if (cartProductDto.getSubproducts() != null) {
             map = (Map) cartProductDto.getSubproducts().entrySet().stream().collect(Collectors.toMap(new MapperFunction(6), new MappingFunction2(5)));
         } else {
@@ -211,23 +219,23 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
         return false;
     }
 
-    public final kt4 getFields() {
+    public final JsonObject getFields() {
         return this.fields;
     }
 
     public final CartProductDto toDto() {
         String guid2 = this.guid;
         ProductIdentifierDto identifierDto = this.identifier.toDto();
-        hr4 json = JsonMapperHolder.json;
+        Json json = JsonMapperHolder.json;
         // fields is printed to a string and parsed again into the other JSON model, so it must be
         // non-null. A null personalization is sent as an empty object.
-        jt4 fieldsJson = (jt4) json.c(p52.m(json.b, kr7.d(jt4.class)), this.fields.toString());
-        kt4 personalization = this.personalization;
-        jt4 personalizationJson;
+        JsonObject fieldsJson = (JsonObject) json.c(SerializersKt.serializer(json.b, Reflection.typeOf(JsonObject.class)), this.fields.toString());
+        JsonObject personalization = this.personalization;
+        JsonObject personalizationJson;
         if (personalization != null) {
-            personalizationJson = (jt4) json.c(p52.m(json.b, kr7.d(jt4.class)), personalization.toString());
+            personalizationJson = (JsonObject) json.c(SerializersKt.serializer(json.b, Reflection.typeOf(JsonObject.class)), personalization.toString());
         } else {
-            personalizationJson = new jt4(new HashMap<>());
+            personalizationJson = new JsonObject(new HashMap<>());
         }
         Map map3 = this.subproducts;
         if (map3 != null) {
@@ -335,24 +343,24 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
     }
 
     public final List<LocationModel> getVia() {
-        Type type = new q8a<ArrayList<LocationModel>>() {
+        Type type = new TypeToken<ArrayList<LocationModel>>() {
         }.b();
-        return (List) JsonSupport.gson.b(this.fields.y("via"), new q8a<>(type));
+        return (List) JsonSupport.gson.b(this.fields.y("via"), new TypeToken<>(type));
     }
 
     public final ArrayList getZones() {
         ArrayList<String> arrayList = new ArrayList<>();
         // Accepts either form of zones. A string is split on commas, so "A,B" gives [A, B]. For an
-        // array only qt4 elements are kept. Any other value gives an empty list, never null.
+        // array only JsonPrimitive elements are kept. Any other value gives an empty list, never null.
         if (this.fields.y("zones") != null) {
             as4 zones = this.fields.y("zones");
-            if (zones instanceof qt4) {
+            if (zones instanceof JsonPrimitive) {
                 arrayList.addAll(Arrays.asList(zones.m().s().split(",")));
-            } else if (zones instanceof lr4) {
+            } else if (zones instanceof JsonArray) {
                 Iterator<as4> it = zones.k().a.iterator();
                 while (it.hasNext()) {
                     as4 next = it.next();
-                    if (next instanceof qt4) {
+                    if (next instanceof JsonPrimitive) {
                         arrayList.add(next.s());
                     }
                 }
@@ -544,7 +552,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
      * fields and the lists start empty, and lastUpdatedInCart starts at -1 (never updated).
      */
     public Product() {
-        this.fields = new kt4();
+        this.fields = new JsonObject();
         this.errors = new ArrayList();
         this.corrections = new ArrayList();
         this.lastUpdatedInCart = -1;

@@ -9,6 +9,12 @@ import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import kotlin.Unit;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
 
 public final class ProductDao extends ProductQueries {
     private final RoomDatabase __db;
@@ -52,7 +58,7 @@ public final class ProductDao extends ProductQueries {
      */
     @Override
     public final Object deleteAll(final Continuation<? super Unit> continuation) {
-        return ro2.z(__db, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public final Object call() {
                 // The statement from a() is handed back through d(_stmt) in the outer finally, so
@@ -80,11 +86,11 @@ public final class ProductDao extends ProductQueries {
 
     @Override
     public final g48 getAll() {
-        // The first argument to d18.e matches the number of ? placeholders: none here, one in
+        // The first argument to RoomSQLiteQuery.e matches the number of ? placeholders: none here, one in
         // getByIdentifier, three in getPurchasableByMatchingName.
-        final d18 _statement = d18.e(0, "SELECT * FROM product");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM product", 0);
         // The table array names only product, the one table this query reads.
-        return ro2.t(__db, new String[]{"product"}, new AllProductsQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"product"}, new AllProductsQuery(this, _statement));
     }
 
     /**
@@ -93,38 +99,38 @@ public final class ProductDao extends ProductQueries {
      */
     @Override
     public final Object getByIdentifier(final String productIdentifier, final Continuation<? super BaseProductEntity> continuation) {
-        final d18 _statement = d18.e(1, "SELECT * FROM product WHERE product_identifier = ? LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM product WHERE product_identifier = ? LIMIT 1", 1);
         // Bind positions start at 1.
         _statement.r(1, productIdentifier);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return ro2.A(__db, false, _cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable() {
             @Override
             public final Object call() {
-                final Cursor _cursor = jy1.b(ProductDao.getDb(ProductDao.this), _statement, false);
+                final Cursor _cursor = DBUtil.query(ProductDao.getDb(ProductDao.this), _statement, false);
                 try {
-                    final int _cursorIndexOfProductIdentifier = nt1.b(_cursor, "product_identifier");
-                    final int _cursorIndexOfTicketName = nt1.b(_cursor, "ticketName");
-                    final int _cursorIndexOfTicketMatchingName = nt1.b(_cursor, "ticketMatchingName");
-                    final int _cursorIndexOfTicketDescription = nt1.b(_cursor, "ticketDescription");
-                    final int _cursorIndexOfTicketDescriptionHtml = nt1.b(_cursor, "ticketDescriptionHtml");
-                    final int _cursorIndexOfSaleDateFrom = nt1.b(_cursor, "saleDateFrom");
-                    final int _cursorIndexOfSaleDateTo = nt1.b(_cursor, "saleDateTo");
-                    final int _cursorIndexOfAnonymous = nt1.b(_cursor, "anonymous");
-                    final int _cursorIndexOfUnsaleable = nt1.b(_cursor, "unsaleable");
-                    final int _cursorIndexOfInstantValidityHint = nt1.b(_cursor, "instantValidityHint");
-                    final int _cursorIndexOfDivergentPriceHint = nt1.b(_cursor, "divergentPriceHint");
-                    final int _cursorIndexOfPurchasableViaTimetable = nt1.b(_cursor, "purchasableViaTimetable");
-                    final int _cursorIndexOfExternalId = nt1.b(_cursor, "externalId");
-                    final int _cursorIndexOfStorableAsFavorite = nt1.b(_cursor, "storableAsFavorite");
-                    final int _cursorIndexOfProcessChangeRelation = nt1.b(_cursor, "processChangeRelation");
-                    final int _cursorIndexOfNeedsAuthentication = nt1.b(_cursor, "needsAuthentication");
-                    final int _cursorIndexOfSemesterType = nt1.b(_cursor, "semesterType");
-                    final int _cursorIndexOfStartingPrice = nt1.b(_cursor, "startingPrice");
-                    final int _cursorIndexOfCurrency = nt1.b(_cursor, "currency");
-                    final int _cursorIndexOfBlocks = nt1.b(_cursor, "blocks");
-                    final int _cursorIndexOfNextAction = nt1.b(_cursor, "nextAction");
-                    final int _cursorIndexOfTicketSecurityEnabled = nt1.b(_cursor, "ticketSecurityEnabled");
-                    final int _cursorIndexOfTicketSecurityFallback = nt1.b(_cursor, "ticketSecurityFallback");
+                    final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+                    final int _cursorIndexOfTicketName = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketName");
+                    final int _cursorIndexOfTicketMatchingName = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketMatchingName");
+                    final int _cursorIndexOfTicketDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketDescription");
+                    final int _cursorIndexOfTicketDescriptionHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketDescriptionHtml");
+                    final int _cursorIndexOfSaleDateFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "saleDateFrom");
+                    final int _cursorIndexOfSaleDateTo = CursorUtil.getColumnIndexOrThrow(_cursor, "saleDateTo");
+                    final int _cursorIndexOfAnonymous = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymous");
+                    final int _cursorIndexOfUnsaleable = CursorUtil.getColumnIndexOrThrow(_cursor, "unsaleable");
+                    final int _cursorIndexOfInstantValidityHint = CursorUtil.getColumnIndexOrThrow(_cursor, "instantValidityHint");
+                    final int _cursorIndexOfDivergentPriceHint = CursorUtil.getColumnIndexOrThrow(_cursor, "divergentPriceHint");
+                    final int _cursorIndexOfPurchasableViaTimetable = CursorUtil.getColumnIndexOrThrow(_cursor, "purchasableViaTimetable");
+                    final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                    final int _cursorIndexOfStorableAsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "storableAsFavorite");
+                    final int _cursorIndexOfProcessChangeRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "processChangeRelation");
+                    final int _cursorIndexOfNeedsAuthentication = CursorUtil.getColumnIndexOrThrow(_cursor, "needsAuthentication");
+                    final int _cursorIndexOfSemesterType = CursorUtil.getColumnIndexOrThrow(_cursor, "semesterType");
+                    final int _cursorIndexOfStartingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "startingPrice");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+                    final int _cursorIndexOfBlocks = CursorUtil.getColumnIndexOrThrow(_cursor, "blocks");
+                    final int _cursorIndexOfNextAction = CursorUtil.getColumnIndexOrThrow(_cursor, "nextAction");
+                    final int _cursorIndexOfTicketSecurityEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketSecurityEnabled");
+                    final int _cursorIndexOfTicketSecurityFallback = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketSecurityFallback");
                     final BaseProductEntity _result;
                     // An empty cursor makes moveToFirst return false, which gives null rather than
                     // an exception.
@@ -185,16 +191,16 @@ public final class ProductDao extends ProductQueries {
     public final Object getByIdentifiers(ArrayList productIdentifiers, Continuation continuation) {
         final StringBuilder _stringBuilder = zk.c("SELECT * FROM product WHERE product_identifier IN (");
         final int _inputSize = productIdentifiers.size();
-        j41.c(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The statement is sized to _inputSize so every element has a bind slot.
-        final d18 _statement = d18.e(_inputSize, _stringBuilder.append(")").toString());
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : (ArrayList<String>) productIdentifiers) {
             _statement.r(_argIndex, _item);
             _argIndex++;
         }
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return ro2.A(__db, false, _cancellationSignal, new ProductsByIdentifiersQuery(this, _statement), continuation);
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new ProductsByIdentifiersQuery(this, _statement), continuation);
     }
 
     /**
@@ -204,14 +210,14 @@ public final class ProductDao extends ProductQueries {
     public final g48 observeByIdentifiers(ArrayList productIdentifiers) {
         final StringBuilder _stringBuilder = zk.c("SELECT * FROM product WHERE product_identifier IN (");
         final int _inputSize = productIdentifiers.size();
-        j41.c(_inputSize, _stringBuilder);
-        final d18 _statement = d18.e(_inputSize, _stringBuilder.append(")").toString());
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_stringBuilder.append(")").toString(), _inputSize);
         int _argIndex = 1;
         for (String _item : (ArrayList<String>) productIdentifiers) {
             _statement.r(_argIndex, _item);
             _argIndex++;
         }
-        return ro2.t(__db, new String[]{"product"}, new ProductsByIdentifiersFlowQuery(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"product"}, new ProductsByIdentifiersFlowQuery(this, _statement));
     }
 
     /**
@@ -223,8 +229,7 @@ public final class ProductDao extends ProductQueries {
     public final Object getPurchasableByMatchingName(final String ticketMatchingName, final long date, final Continuation<? super List<BaseProductEntity>> continuation) {
         // purchasableViaTimetable is tested bare, so any nonzero value passes, while unsaleable
         // must be exactly 0.
-        final d18 _statement = d18.e(3,
-                "SELECT * FROM product WHERE ticketMatchingName = ? AND unsaleable = 0 AND purchasableViaTimetable AND (saleDateFrom IS NULL OR saleDateFrom <= ?) AND (saleDateTo IS NULL OR saleDateTo >= ?)");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM product WHERE ticketMatchingName = ? AND unsaleable = 0 AND purchasableViaTimetable AND (saleDateFrom IS NULL OR saleDateFrom <= ?) AND (saleDateTo IS NULL OR saleDateTo >= ?)", 3);
         _statement.r(1, ticketMatchingName);
         // E takes the value first and the position second, unlike r. Here date goes to position 2,
         // the saleDateFrom placeholder.
@@ -232,34 +237,34 @@ public final class ProductDao extends ProductQueries {
         // ch.b receives the same date and position 3, the saleDateTo placeholder, so both bounds
         // compare against one instant.
         final CancellationSignal _cancellationSignal = ch.b(_statement, date, 3);
-        return ro2.A(__db, false, _cancellationSignal, new Callable() {
+        return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable() {
             @Override
             public final Object call() {
-                final Cursor _cursor = jy1.b(ProductDao.getDb(ProductDao.this), _statement, false);
+                final Cursor _cursor = DBUtil.query(ProductDao.getDb(ProductDao.this), _statement, false);
                 try {
-                    final int _cursorIndexOfProductIdentifier = nt1.b(_cursor, "product_identifier");
-                    final int _cursorIndexOfTicketName = nt1.b(_cursor, "ticketName");
-                    final int _cursorIndexOfTicketMatchingName = nt1.b(_cursor, "ticketMatchingName");
-                    final int _cursorIndexOfTicketDescription = nt1.b(_cursor, "ticketDescription");
-                    final int _cursorIndexOfTicketDescriptionHtml = nt1.b(_cursor, "ticketDescriptionHtml");
-                    final int _cursorIndexOfSaleDateFrom = nt1.b(_cursor, "saleDateFrom");
-                    final int _cursorIndexOfSaleDateTo = nt1.b(_cursor, "saleDateTo");
-                    final int _cursorIndexOfAnonymous = nt1.b(_cursor, "anonymous");
-                    final int _cursorIndexOfUnsaleable = nt1.b(_cursor, "unsaleable");
-                    final int _cursorIndexOfInstantValidityHint = nt1.b(_cursor, "instantValidityHint");
-                    final int _cursorIndexOfDivergentPriceHint = nt1.b(_cursor, "divergentPriceHint");
-                    final int _cursorIndexOfPurchasableViaTimetable = nt1.b(_cursor, "purchasableViaTimetable");
-                    final int _cursorIndexOfExternalId = nt1.b(_cursor, "externalId");
-                    final int _cursorIndexOfStorableAsFavorite = nt1.b(_cursor, "storableAsFavorite");
-                    final int _cursorIndexOfProcessChangeRelation = nt1.b(_cursor, "processChangeRelation");
-                    final int _cursorIndexOfNeedsAuthentication = nt1.b(_cursor, "needsAuthentication");
-                    final int _cursorIndexOfSemesterType = nt1.b(_cursor, "semesterType");
-                    final int _cursorIndexOfStartingPrice = nt1.b(_cursor, "startingPrice");
-                    final int _cursorIndexOfCurrency = nt1.b(_cursor, "currency");
-                    final int _cursorIndexOfBlocks = nt1.b(_cursor, "blocks");
-                    final int _cursorIndexOfNextAction = nt1.b(_cursor, "nextAction");
-                    final int _cursorIndexOfTicketSecurityEnabled = nt1.b(_cursor, "ticketSecurityEnabled");
-                    final int _cursorIndexOfTicketSecurityFallback = nt1.b(_cursor, "ticketSecurityFallback");
+                    final int _cursorIndexOfProductIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "product_identifier");
+                    final int _cursorIndexOfTicketName = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketName");
+                    final int _cursorIndexOfTicketMatchingName = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketMatchingName");
+                    final int _cursorIndexOfTicketDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketDescription");
+                    final int _cursorIndexOfTicketDescriptionHtml = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketDescriptionHtml");
+                    final int _cursorIndexOfSaleDateFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "saleDateFrom");
+                    final int _cursorIndexOfSaleDateTo = CursorUtil.getColumnIndexOrThrow(_cursor, "saleDateTo");
+                    final int _cursorIndexOfAnonymous = CursorUtil.getColumnIndexOrThrow(_cursor, "anonymous");
+                    final int _cursorIndexOfUnsaleable = CursorUtil.getColumnIndexOrThrow(_cursor, "unsaleable");
+                    final int _cursorIndexOfInstantValidityHint = CursorUtil.getColumnIndexOrThrow(_cursor, "instantValidityHint");
+                    final int _cursorIndexOfDivergentPriceHint = CursorUtil.getColumnIndexOrThrow(_cursor, "divergentPriceHint");
+                    final int _cursorIndexOfPurchasableViaTimetable = CursorUtil.getColumnIndexOrThrow(_cursor, "purchasableViaTimetable");
+                    final int _cursorIndexOfExternalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalId");
+                    final int _cursorIndexOfStorableAsFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "storableAsFavorite");
+                    final int _cursorIndexOfProcessChangeRelation = CursorUtil.getColumnIndexOrThrow(_cursor, "processChangeRelation");
+                    final int _cursorIndexOfNeedsAuthentication = CursorUtil.getColumnIndexOrThrow(_cursor, "needsAuthentication");
+                    final int _cursorIndexOfSemesterType = CursorUtil.getColumnIndexOrThrow(_cursor, "semesterType");
+                    final int _cursorIndexOfStartingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "startingPrice");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+                    final int _cursorIndexOfBlocks = CursorUtil.getColumnIndexOrThrow(_cursor, "blocks");
+                    final int _cursorIndexOfNextAction = CursorUtil.getColumnIndexOrThrow(_cursor, "nextAction");
+                    final int _cursorIndexOfTicketSecurityEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketSecurityEnabled");
+                    final int _cursorIndexOfTicketSecurityFallback = CursorUtil.getColumnIndexOrThrow(_cursor, "ticketSecurityFallback");
                     // The list is presized to the row count. No match gives an empty list, never
                     // null.
                     final ArrayList<BaseProductEntity> _result = new ArrayList<>(_cursor.getCount());
@@ -309,7 +314,7 @@ public final class ProductDao extends ProductQueries {
      */
     @Override
     public final Object insertAll(final List<BaseProductEntity> entities, final Continuation<? super Unit> continuation) {
-        return ro2.z(__db, new Callable() {
+        return CoroutinesRoom.execute(__db, true, new Callable() {
             @Override
             public final Object call() {
                 ProductDao.getDb(ProductDao.this).c();
@@ -326,6 +331,6 @@ public final class ProductDao extends ProductQueries {
 
     @Override
     public final Object replaceAll(final ArrayList ticketList, final Continuation continuation) {
-        return f08.a(__db, new ProductDaoTransactionBlock(0, this, ticketList), continuation);
+        return RoomDatabaseKt.withTransaction(__db, new ProductDaoTransactionBlock(0, this, ticketList), continuation);
     }
 }

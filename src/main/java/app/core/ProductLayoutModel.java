@@ -10,7 +10,7 @@ import java.util.List;
  * writeToParcel must keep the same order.
  */
 public class ProductLayoutModel extends BaseEntity implements TitledItems, Parcelable {
-   public static final Creator<ProductLayoutModel> CREATOR = new Creator() {
+   public static final Parcelable.Creator<ProductLayoutModel> CREATOR = new Parcelable.Creator() {
       @Override
       public ProductLayoutModel createFromParcel(Parcel parcel) {
          return new ProductLayoutModel(parcel);

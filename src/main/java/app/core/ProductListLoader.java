@@ -4,12 +4,16 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 class ProductListLoader implements Callable {
     public final FavoriteDao_Impl database;
-    public final d18 query;
+    public final RoomSQLiteQuery query;
 
-    public ProductListLoader(FavoriteDao_Impl favoriteDao, d18 roomSQLiteQuery) {
+    public ProductListLoader(FavoriteDao_Impl favoriteDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = favoriteDao;
         this.query = roomSQLiteQuery;
     }
@@ -17,20 +21,20 @@ class ProductListLoader implements Callable {
     @Override // java.util.concurrent.Callable
     public Object call() {
         FavoriteDao_Impl favoriteDao_Impl = this.database;
-        d08 roomDatabase = favoriteDao_Impl.database;
-        d18 roomSQLiteQuery = this.query;
-        Cursor query = jy1.b(roomDatabase, roomSQLiteQuery, false);
+        RoomDatabase roomDatabase = favoriteDao_Impl.database;
+        RoomSQLiteQuery roomSQLiteQuery = this.query;
+        Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         // Column indexes are looked up by name once, before the row loop. An empty result yields
         // an empty list.
         try {
-            int columnIndexOrThrow = nt1.b(query, "id");
-            int columnIndexOrThrow2 = nt1.b(query, "name");
-            int columnIndexOrThrow3 = nt1.b(query, "product_identifier");
-            int columnIndexOrThrow4 = nt1.b(query, "product_ref");
-            int columnIndexOrThrow5 = nt1.b(query, "product_path");
-            int columnIndexOrThrow6 = nt1.b(query, "favorite_field_summary");
-            int columnIndexOrThrow7 = nt1.b(query, "next_action_type");
-            int columnIndexOrThrow8 = nt1.b(query, "next_action");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "product_identifier");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "product_ref");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "product_path");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "favorite_field_summary");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "next_action_type");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "next_action");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 // The first three columns are read without a null check; the other five become

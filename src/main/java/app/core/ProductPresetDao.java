@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Access to the product_presets table. Each operation is wrapped in a Callable and handed, with
@@ -33,7 +34,7 @@ public final class ProductPresetDao implements LogStorage {
 
    @Override
    public final Object deleteAll(Continuation<? super Unit> continuation) {
-      return BiometricStrings.execute(this.database, new Callable<Unit>() {
+      return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public final Unit call() {
             SharedSQLiteStatement deleteAdapter = ProductPresetDao.this.deleteAdapter;
@@ -96,7 +97,7 @@ public final class ProductPresetDao implements LogStorage {
             return presets;
          }
       };
-      return BiometricStrings.executeCancellable(this.database, false, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 
    @Override
@@ -104,7 +105,7 @@ public final class ProductPresetDao implements LogStorage {
       // The inserts go through the insert adapter, whose INSERT OR ABORT makes any constraint
       // violation fail rather than replace a row.
       ProductPresetInsertCallable callable = new ProductPresetInsertCallable(this, list);
-      return BiometricStrings.execute(this.database, callable, continuation);
+      return CoroutinesRoom.execute(this.database, true, callable, continuation);
    }
 
    @Override
@@ -139,6 +140,6 @@ public final class ProductPresetDao implements LogStorage {
             return preset;
          }
       };
-      return BiometricStrings.executeCancellable(this.database, false, signal, callable, continuation);
+      return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
    }
 }

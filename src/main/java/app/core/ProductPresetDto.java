@@ -6,6 +6,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * The identifier may be null but must appear in the input. A missing key fails while an explicit
@@ -32,7 +33,7 @@ public final class ProductPresetDto {
         // returns.
         if (1 != (seen1 & 1)) {
             ProductPresetDto.ProductPresetDtoSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen1, 1, ProductPresetDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, ProductPresetDtoSerializer.descriptor);
             throw null;
         } else {
             this.identifier = identifier;

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Response with a required identifier and an optional subproducts map.
@@ -29,7 +30,7 @@ public final class ProductPresetsResponse {
      */
     public ProductPresetsResponse(int seen1, ProductIdentifierDto identifier, Map subproducts) {
         if (1 != (seen1 & 1)) {
-            PluginExceptions.throwMissingFieldException(seen1, 1, ProductPresetsResponseSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, ProductPresetsResponseSerializer.DESCRIPTOR);
             throw null;
         }
         this.identifier = identifier;

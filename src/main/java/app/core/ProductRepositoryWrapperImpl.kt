@@ -1,4 +1,5 @@
 package app.core
+import de.rendavia.mticket.utils.CoDispatchers
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Parcelable holder of a product name plus name/value pairs whose order is kept for display.
@@ -76,9 +78,9 @@ public class ProductSummary implements Parcelable
             String summary = favorite.getFavoriteFieldSummary();
             try
             {
-                kt4 json = e.q(summary).l();
+                JsonObject json = e.q(summary).l();
                 LinkedHashMap values = new LinkedHashMap<>();
-                lr4 valueArray = json.y("product_values").k();
+                JsonArray valueArray = json.y("product_values").k();
                 // Entries from every array element go into one map. A later duplicate key replaces
                 // the value but keeps the key's first position.
                 for (int i = 0; i < valueArray.a.size(); i++)

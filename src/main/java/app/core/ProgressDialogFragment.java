@@ -43,7 +43,7 @@ public final class ProgressDialogFragment extends DialogFragment {
             // attached activity.
             if (this.alertDialog == null) {
                 Activity activity = getActivity();
-                o87.f(activity);
+                com.google.android.gms.common.internal.Preconditions.checkNotNull(activity);
                 this.alertDialog = new AlertDialog.Builder(activity).create();
             }
             dialog = this.alertDialog;

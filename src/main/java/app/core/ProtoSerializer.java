@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import kotlin.Unit;
 
 public final class ProtoSerializer implements DataSerializer {
     public static final ProtoSerializer INSTANCE = new ProtoSerializer();
@@ -29,9 +30,9 @@ public final class ProtoSerializer implements DataSerializer {
     /**
      * Writes the ConfigMap to the writer and returns the unit marker instead of a value.
      */
-    public final UnitValue writeTo(Object obj, DataStoreInternals.Writer writer) throws IOException {
+    public final Unit writeTo(Object obj, DataStoreInternals.Writer writer) throws IOException {
         ConfigMap configMap = (ConfigMap) obj;
         configMap.writeTo(writer);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,21 +2,24 @@ package app.core;
 
 import java.io.FileInputStream;
 import java.io.IOException;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ProtoSerializer2 implements mf8 {
+public final class ProtoSerializer2 implements Serializer {
     @Override
     public final Object a() {
         PedometerStateProto defaultInstance = PedometerStateProto.getDefaultInstance();
-        vi4.e(defaultInstance, "getDefaultInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(defaultInstance, "getDefaultInstance(...)");
         return defaultInstance;
     }
 
     @Override
-    public final Object b(FileInputStream fileInputStream) throws mq1 {
+    public final Object b(FileInputStream fileInputStream) throws CorruptionException {
         try {
             return PedometerStateProto.parseFrom(fileInputStream);
         } catch (hj4 e) {
-            throw new mq1("Cannot read proto.", e);
+            throw new CorruptionException("Cannot read proto.", e);
         }
     }
 

@@ -1,10 +1,12 @@
 package app.core;
 
-public final class ProviderFactory11 implements e43 {
+import javax.inject.Provider;
+
+public final class ProviderFactory11 implements dagger.internal.Factory {
 
     public ProviderFactory11(
-            cj7<DieCardModule> dieCardModuleProvider,
-            cj7<SessionRepository> networkModuleProvider
+            Provider<DieCardModule> dieCardModuleProvider,
+            Provider<SessionRepository> networkModuleProvider
     ) {
         this.dieCardModuleProvider = dieCardModuleProvider;
         this.networkModuleProvider = networkModuleProvider;
@@ -19,6 +21,6 @@ public final class ProviderFactory11 implements e43 {
         return new DieCardDrivingLicensePurchasing(dieCardModule, networkModule);
     }
 
-    public final cj7<DieCardModule> dieCardModuleProvider;
-    public final cj7<SessionRepository> networkModuleProvider;
+    public final Provider<DieCardModule> dieCardModuleProvider;
+    public final Provider<SessionRepository> networkModuleProvider;
 }

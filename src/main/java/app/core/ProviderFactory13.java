@@ -1,12 +1,13 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class ProviderFactory13 implements e43 {
-    public final cj7<Context> context;
-    public final cj7<SessionRepository> sessionRepository;
+public final class ProviderFactory13 implements dagger.internal.Factory {
+    public final Provider<Context> context;
+    public final Provider<SessionRepository> sessionRepository;
 
-    public ProviderFactory13(cj7 provider, Supplier2 supplier) {
+    public ProviderFactory13(Provider provider, Supplier2 supplier) {
         this.sessionRepository = provider;
         this.context = supplier;
     }

@@ -1,14 +1,16 @@
 package app.core;
 
-public final class ProviderFactory17 implements e43 {
-    public final cj7<SessionRepository> sessionRepositoryProvider;
-    public final cj7<AppContext> appContextProvider;
-    public final cj7<SessionProviderFactory2> sessionProviderFactoryProvider;
+import javax.inject.Provider;
 
-    public ProviderFactory17(cj7 sessionRepositoryProvider, cj7 appContextProvider, SessionProviderFactory2Factory sessionProviderFactoryProvider) {
+public final class ProviderFactory17 implements dagger.internal.Factory {
+    public final Provider<SessionRepository> sessionRepositoryProvider;
+    public final Provider<AppContext> appContextProvider;
+    public final Provider<SessionProviderFactory2> sessionProviderFactoryProvider;
+
+    public ProviderFactory17(Provider sessionRepositoryProvider, Provider appContextProvider, SessionProviderFactory2Factory sessionProviderFactoryProvider) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.appContextProvider = appContextProvider;
-        this.sessionProviderFactoryProvider = (cj7<SessionProviderFactory2>) (cj7) sessionProviderFactoryProvider;
+        this.sessionProviderFactoryProvider = (Provider<SessionProviderFactory2>) (Provider) sessionProviderFactoryProvider;
     }
 
     @Override

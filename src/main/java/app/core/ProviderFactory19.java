@@ -1,6 +1,8 @@
 package app.core;
 
-class ProviderFactory19 implements cj7 {
+import javax.inject.Provider;
+
+class ProviderFactory19 implements Provider {
     public final AppComponents.SessionComponent session;
 
     public ProviderFactory19(AppComponents.SessionComponent sessionComponent) {

@@ -1,14 +1,16 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ProviderFactory21 implements Provider2 {
-  public final cj7<TimeProvider> timeProviderProvider;
-  public final cj7<EventLogger> eventLoggerProvider;
-  public final cj7<AppConfig> appConfigProvider;
+  public final Provider<TimeProvider> timeProviderProvider;
+  public final Provider<EventLogger> eventLoggerProvider;
+  public final Provider<AppConfig> appConfigProvider;
 
   public ProviderFactory21(
-    cj7<TimeProvider> timeProviderProvider,
-    cj7<EventLogger> eventLoggerProvider,
-    cj7<AppConfig> appConfigProvider
+    Provider<TimeProvider> timeProviderProvider,
+    Provider<EventLogger> eventLoggerProvider,
+    Provider<AppConfig> appConfigProvider
   ) {
     this.timeProviderProvider = timeProviderProvider;
     this.eventLoggerProvider = eventLoggerProvider;

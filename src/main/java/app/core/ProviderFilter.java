@@ -152,7 +152,7 @@ public class ProviderFilter implements Validatable, Parcelable
 		}
 	}
 
-	public static final Creator<ProviderFilter> CREATOR = new Creator<ProviderFilter>()
+	public static final Parcelable.Creator<ProviderFilter> CREATOR = new Parcelable.Creator<ProviderFilter>()
 	{
 		@Override
 		public ProviderFilter createFromParcel(final Parcel in)

@@ -1,6 +1,8 @@
 package app.core;
 
-class ProviderWrapper implements cj7 {
+import javax.inject.Provider;
+
+class ProviderWrapper implements Provider {
 
     public final ComponentGraph.SessionComponent source;
 

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class PsLabel2 extends Lambda implements Function3 {
     public static final PsLabel2 instance = new PsLabel2();
@@ -20,7 +21,7 @@ final class PsLabel2 extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$EosUiTicket, "$this$EosUiTicket");
         // Mask 81 against 16 is the three-argument skip test; two-argument bodies use 11 and 2.
         if (($changed & 81) != 16 || !$composer.getSkipping()) {
-            ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             TextComposables.Text("PS", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 6, 0, 131070);
         } else {
             $composer.skipToGroupEnd();

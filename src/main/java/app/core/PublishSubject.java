@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Multicast source. Every observer attaches to one shared SubjectState, and a single upstream
@@ -136,13 +137,13 @@ public final class PublishSubject<T> extends Observable3 {
      * The held array is the observer list. EMPTY and TERMINATED are distinct empty arrays that are
      * compared by identity.
      */
-    public static final class SubjectState<T> extends AtomicReference<InnerSubscription<T>[]> implements ElementObserver<T>, Disposable2 {
+    public static final class SubjectState<T> extends AtomicReference<InnerSubscription<T>[]> implements ElementObserver<T>, Disposable {
         public static final InnerSubscription[] EMPTY = new InnerSubscription[0];
         public static final InnerSubscription[] TERMINATED = new InnerSubscription[0];
         public Throwable error;
         public final AtomicBoolean once = new AtomicBoolean();
         public final AtomicReference<SubjectState<T>> parent;
-        public final AtomicReference<Disposable2> upstream;
+        public final AtomicReference<Disposable> upstream;
 
         public SubjectState(AtomicReference<SubjectState<T>> atomicReferencePar) {
             this.parent = atomicReferencePar;
@@ -152,8 +153,8 @@ public final class PublishSubject<T> extends Observable3 {
 
         @Override // app.core.ElementObserver
         public final void onError(Throwable th) {
-            AtomicReference<Disposable2> atomicReference = this.upstream;
-            Disposable2 disposable2 = atomicReference.get();
+            AtomicReference<Disposable> atomicReference = this.upstream;
+            Disposable disposable2 = atomicReference.get();
             DisposableHelper disposableHelper = DisposableHelper.DISPOSED;
             // An error that arrives after the upstream is disposed goes to the global
             // RxJavaPlugins handler.
@@ -225,7 +226,7 @@ public final class PublishSubject<T> extends Observable3 {
         }
 
         @Override // app.core.ElementObserver
-        public final void onSubscribe(Disposable2 disposable2) {
+        public final void onSubscribe(Disposable disposable2) {
             DisposableHelper.setOnce(this.upstream, disposable2);
         }
 
@@ -251,7 +252,7 @@ public final class PublishSubject<T> extends Observable3 {
      * Link from one observer to its state. Null marks it disposed, and getAndSet makes dispose act
      * only once.
      */
-    public static final class InnerSubscription<T> extends AtomicReference<SubjectState<T>> implements Disposable2 {
+    public static final class InnerSubscription<T> extends AtomicReference<SubjectState<T>> implements Disposable {
         public final ElementObserver<? super T> downstream;
 
         public InnerSubscription(ElementObserver<? super T> downstream, SubjectState<T> subjectState) {

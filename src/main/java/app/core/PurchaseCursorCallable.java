@@ -5,16 +5,19 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every row of the query result to one TicketMetaEntity, keeping cursor order. The query is
  * kept until this callable is garbage-collected, not released when call returns.
  */
 class PurchaseCursorCallable implements Callable {
-    public final d18 query;
+    public final RoomSQLiteQuery query;
     public final TicketMetaDao sourceHolder;
 
-    public PurchaseCursorCallable(TicketMetaDao dao, d18 query) {
+    public PurchaseCursorCallable(TicketMetaDao dao, RoomSQLiteQuery query) {
         this.sourceHolder = dao;
         this.query = query;
     }
@@ -24,36 +27,36 @@ class PurchaseCursorCallable implements Callable {
         boolean ticketSecurityFallback2;
         // The cursor is closed in the finally block, so it is released whether mapping finishes or
         // throws part way.
-        Cursor cursor = jy1.b(this.sourceHolder.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.sourceHolder.database, this.query, false);
         try {
             // Column positions are looked up by name once, before the loop. Only the column names
             // matter, not their order in the query.
-            int metaIdIndex = nt1.b(cursor, "meta_id");
-            int purchaseIdIndex = nt1.b(cursor, "purchase_id");
-            int titleIndex = nt1.b(cursor, "title");
-            int descriptionIndex = nt1.b(cursor, "description");
-            int anonymousIndex = nt1.b(cursor, "anonymous");
-            int customerCodeIndex = nt1.b(cursor, "customer_code");
-            int validityBeginIndex = nt1.b(cursor, "validity_begin");
-            int validityEndIndex = nt1.b(cursor, "validity_end");
-            int displayValidityEndIndex = nt1.b(cursor, "display_validity_end");
-            int displayTicketTemplateEndIndex = nt1.b(cursor, "display_ticket_template_end");
-            int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
-            int purchaseTimestampIndex = nt1.b(cursor, "purchase_timestamp");
-            int distributionMethodIndex = nt1.b(cursor, "distribution_method");
-            int nextActionsIndex = nt1.b(cursor, "next_actions");
-            int priceIndex = nt1.b(cursor, "price");
-            int vatIndex = nt1.b(cursor, "vat");
-            int currencyIndex = nt1.b(cursor, "currency");
-            int deviceIdentifierIndex = nt1.b(cursor, "device_identifier");
-            int activationIndex = nt1.b(cursor, "activation");
-            int returnTripValidityBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
-            int returnTripValidityEndIndex = nt1.b(cursor, "return_trip_validity_end");
-            int hasTemplateIndex = nt1.b(cursor, "has_template");
-            int loadingIndex = nt1.b(cursor, "loading");
-            int downloadErrorIndex = nt1.b(cursor, "download_error");
-            int ticketSecurityEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
-            int ticketSecurityFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+            int metaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id");
+            int purchaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int anonymousIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+            int customerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_code");
+            int validityBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_begin");
+            int validityEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_end");
+            int displayValidityEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_validity_end");
+            int displayTicketTemplateEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_ticket_template_end");
+            int validDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valid_date_time");
+            int purchaseTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_timestamp");
+            int distributionMethodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distribution_method");
+            int nextActionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_actions");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int vatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+            int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int deviceIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_identifier");
+            int activationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activation");
+            int returnTripValidityBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_begin");
+            int returnTripValidityEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_end");
+            int hasTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_template");
+            int loadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loading");
+            int downloadErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_error");
+            int ticketSecurityEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_enabled");
+            int ticketSecurityFallbackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_fallback");
             // The list is sized to the row count. An empty result gives an empty list, never null.
             List<TicketMetaEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -1,8 +1,10 @@
 package app.core;
 
-public final class QuoteProviderFactory implements e43 {
-    public final cj7<TripStore> tripStoreProvider;
-    public final cj7<TimeProvider> timeProviderProvider;
+import javax.inject.Provider;
+
+public final class QuoteProviderFactory implements dagger.internal.Factory {
+    public final Provider<TripStore> tripStoreProvider;
+    public final Provider<TimeProvider> timeProviderProvider;
 
     public QuoteProviderFactory(TicketDaoProvider tripStoreProvider, Supplier2 timeProviderProvider) {
         this.tripStoreProvider = tripStoreProvider;

@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @z42(c = "io.ktor.client.statement.ReadersKt", f = "Readers.kt", l = 24, m = "readBytes")
-public final class ReadBytesContinuation extends lo1 {
+public final class ReadBytesContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -11,7 +13,7 @@ public final class ReadBytesContinuation extends lo1 {
     }
 
     public ReadBytesContinuation(
-            io1 completion) {
+            kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 

@@ -20,6 +20,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.LazyKt;
 
 public final class ReceiptFragment extends BaseFragment implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
     public SharedPrefsWrapper sharedPrefsWrapper;
@@ -62,7 +65,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
         FactoryProducer factoryProducer = new FactoryProducer();
         ReceiptFragment$viewModel2 ownerProducer = new ReceiptFragment$viewModel2(this);
         // The owner lazy uses no synchronization, so it should be read from one thread only.
-        Lazy ownerLazy = LazyFactory.create(LazyThreadSafetyMode.NONE, new ReceiptFragment$viewModel4(ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ReceiptFragment$viewModel4(ownerProducer));
         this.viewModel = ViewModelLazyFactory.create(this, Reflection.a(ReceiptViewModel.class), new ReceiptFragment$viewModel5(ownerLazy), new ReceiptFragment$viewModel6(ownerLazy), factoryProducer);
     }
 
@@ -118,7 +121,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                 }
             });
         }
-        f52.J(rg.D(this), null, null, new ReceiptResponseSuspend(this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(rg.D(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReceiptResponseSuspend(this, null));
     }
 
     @Override
@@ -155,7 +158,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
             ReceiptViewModel receiptViewModel = getViewModel();
             Ticket3 ticket3 = this.ticket;
             // Resumes the non-email request with no address.
-            f52.J(BiometricStrings.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIO(), null, new ExecuteReceiptRequest(receiptViewModel, ticket3, null, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, null, null));
         }
     }
 
@@ -222,13 +225,13 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                 }
                 ReceiptViewModel receiptViewModel = getViewModel();
                 Ticket3 ticket3 = this.ticket;
-                f52.J(BiometricStrings.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIO(), null, new ExecuteReceiptRequest(receiptViewModel, ticket3, string, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel), receiptViewModel.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel, ticket3, string, null));
                 return;
             }
             // Below API 33 the non-email path first needs WRITE_EXTERNAL_STORAGE. From API 33 it
             // is sent without a check.
             if (Build.VERSION.SDK_INT < 33) {
-                if (ao1.checkSelfPermission(i1(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(i1(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // Asking for the permission ends this click. The request continues in
                     // onRequestPermissionsResult.
                     Z1(24, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -236,12 +239,12 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                 }
                 ReceiptViewModel receiptViewModel2 = getViewModel();
                 Ticket3 ticket32 = this.ticket;
-                f52.J(BiometricStrings.getViewModelScope(receiptViewModel2), receiptViewModel2.coDispatchers.getIO(), null, new ExecuteReceiptRequest(receiptViewModel2, ticket32, null, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel2), receiptViewModel2.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel2, ticket32, null, null));
                 return;
             }
             ReceiptViewModel receiptViewModel3 = getViewModel();
             Ticket3 ticket33 = this.ticket;
-            f52.J(BiometricStrings.getViewModelScope(receiptViewModel3), receiptViewModel3.coDispatchers.getIO(), null, new ExecuteReceiptRequest(receiptViewModel3, ticket33, null, null), 2);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(receiptViewModel3), receiptViewModel3.coDispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteReceiptRequest(receiptViewModel3, ticket33, null, null));
         }
     }
 

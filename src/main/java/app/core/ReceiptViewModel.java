@@ -1,9 +1,11 @@
 package app.core;
+import de.rendavia.mticket.utils.CoDispatchers;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.lifecycle.ViewModelKt;
 
 public final class ReceiptViewModel extends CloseableStore {
 
@@ -46,7 +48,7 @@ public final class ReceiptViewModel extends CloseableStore {
         this.previewState = preview;
         // Shared in this store's scope under a 5000 ms timeout policy. Readers see an empty list
         // until the repository emits.
-        this.htaccessState = CoroutineUtils.toSharedState(htaccessRepository.load(), BiometricStrings.scopeOf(this), SharingStarted.SharingStartedCompanion.timeoutPolicy(5000L, 2), EmptyList.INSTANCE);
+        this.htaccessState = CoroutineUtils.toSharedState(htaccessRepository.load(), ViewModelKt.getViewModelScope(this), SharingStarted.SharingStartedCompanion.timeoutPolicy(5000L, 2), EmptyList.INSTANCE);
     }
 
     /**

@@ -1,6 +1,8 @@
 package app.core;
 
-class RecordSummaryProvider implements cj7 {
+import javax.inject.Provider;
+
+class RecordSummaryProvider implements Provider {
     public final AppComponents.SessionComponent source;
 
     public RecordSummaryProvider(AppComponents.SessionComponent sessionComponent) {

@@ -5,6 +5,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.JobImpl;
 
 /**
  * Keeps one polling loop at a time. Each subscribe cancels the previous scope, then restores or
@@ -57,7 +58,7 @@ public final class RecordingController implements StreamController {
         CoroutineScopeHolder scope = this.scope;
         Job job = CoroutineUtils.getJob(scope.getCoroutineContext());
 
-        rl4 childJob = new rl4(job);
+        JobImpl childJob = new JobImpl(job);
         this.job = CoroutineScopeKt2.scopeWith(scope, childJob);
 
         StatefulComponent stateStore = this.stateStore;
@@ -111,7 +112,7 @@ public final class RecordingController implements StreamController {
         }
         long pollInterval = config3.pollInterval;
         ExceptionHandler callback = this.pollCallback;
-        AppContext.launch(job2, dispatcher.tariffSelectionProvider(callback), null, new PollingLoop(currentTime, pollInterval, this, recordingId, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(job2, dispatcher.tariffSelectionProvider(callback), kotlinx.coroutines.CoroutineStart.DEFAULT, new PollingLoop(currentTime, pollInterval, this, recordingId, null));
     }
 
     @Override

@@ -6,12 +6,16 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 class RecordingQueryCallable implements Callable<List<RecordingEntry>> {
     public final RecordingDao_Impl dao;
-    public final d18 request;
+    public final RoomSQLiteQuery request;
 
-    public RecordingQueryCallable(RecordingDao_Impl dao, d18 request) {
+    public RecordingQueryCallable(RecordingDao_Impl dao, RoomSQLiteQuery request) {
         this.dao = dao;
         this.request = request;
     }
@@ -19,21 +23,21 @@ class RecordingQueryCallable implements Callable<List<RecordingEntry>> {
     @Override
     public List<RecordingEntry> call() {
         RecordingDao_Impl recording = this.dao;
-        d08 database = recording.database;
-        Cursor cursor = jy1.b(database, request, false);
+        RoomDatabase database = recording.database;
+        Cursor cursor = DBUtil.query(database, request, false);
         List<RecordingEntry> entries;
         try {
-            int idColumnIndex = nt1.b(cursor, "");
-            int userIdColumnIndex = nt1.b(cursor, "userId");
-            int recordingIdColumnIndex = nt1.b(cursor, "recordingId");
-            int timestampColumnIndex = nt1.b(cursor, "timestamp");
-            int actionTypeColumnIndex = nt1.b(cursor, "actionType");
-            int actionNameColumnIndex = nt1.b(cursor, "actionName");
-            int latitudeColumnIndex = nt1.b(cursor, "latitude");
-            int longitudeColumnIndex = nt1.b(cursor, "longitude");
-            int stationIdColumnIndex = nt1.b(cursor, "stationId");
-            int manualStationSelectionColumnIndex = nt1.b(cursor, "manualStationSelection");
-            int stationSignalOriginColumnIndex = nt1.b(cursor, "stationSignalOrigin");
+            int idColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "");
+            int userIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int recordingIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "recordingId");
+            int timestampColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
+            int actionTypeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionType");
+            int actionNameColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actionName");
+            int latitudeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int stationIdColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationId");
+            int manualStationSelectionColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "manualStationSelection");
+            int stationSignalOriginColumnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stationSignalOrigin");
             entries = new ArrayList<RecordingEntry>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idColumnIndex);

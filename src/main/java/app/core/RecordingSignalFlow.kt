@@ -1,14 +1,17 @@
 package app.core
 
-class RecordingSignalFlow : nd3<List<RecordingSignal>> {
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+class RecordingSignalFlow : Flow<List<RecordingSignal>> {
     /**
      * Collection always ends in a NullPointerException; nothing is emitted to the collector.
      */
-    override suspend fun c(collector: od3<List<RecordingSignal>>) {
+    override suspend fun c(collector: FlowCollector<List<RecordingSignal>>) {
         throw NullPointerException()
     }
 
-    class RecordingSignalFlowCollector<T> : od3<List<T>> {
+    class RecordingSignalFlowCollector<T> : FlowCollector<List<T>> {
         override suspend fun a(value: List<T>) {
             value.map { signal ->
                 mapSignal(null, signal as SignalRecord)

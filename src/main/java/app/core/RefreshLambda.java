@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 
 final class RefreshLambda extends FunctionReference2 implements Function0 {
     @Override
@@ -9,7 +10,7 @@ final class RefreshLambda extends FunctionReference2 implements Function0 {
         JourneyDetailViewModel journeyDetailViewModel = (JourneyDetailViewModel) this.receiver;
         // Starts the share coroutine on the background dispatcher in the view model's scope and
         // returns at once.
-        AppContext.launch(BiometricStrings.viewModelScope(journeyDetailViewModel), CoroutineDispatchers.background, null, new ShareJourneyCoroutine(journeyDetailViewModel, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(journeyDetailViewModel), CoroutineDispatchers.background, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareJourneyCoroutine(journeyDetailViewModel, null));
         return Unit.INSTANCE;
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Swipe-to-refresh callback shared by two fragments. A which of 0 targets the billing list, and
@@ -23,15 +25,15 @@ public final class RefreshListener implements SwipeRefreshLayout.f
         switch (this.which) {
             case 0: {
                 final BillingListFragment listFragment = (BillingListFragment)this.fragment;
-                final hw4<Object>[] delegatedProperties = BillingListFragment.delegatedProperties;
-                vi4.f(listFragment, "this$0");
+                final KProperty<Object>[] delegatedProperties = BillingListFragment.delegatedProperties;
+                Intrinsics.checkNotNullParameter(listFragment, "this$0");
                 listFragment.getViewModel().loader.refresh();
                 break;
             }
             default: {
                 final JourneyListFragment2 journeyFragment = (JourneyListFragment2)this.fragment;
-                final hw4<Object>[] journeyDelegatedProperties = JourneyListFragment2.delegatedProperties;
-                vi4.f(journeyFragment, "this$0");
+                final KProperty<Object>[] journeyDelegatedProperties = JourneyListFragment2.delegatedProperties;
+                Intrinsics.checkNotNullParameter(journeyFragment, "this$0");
                 journeyFragment.getViewModel().loader.reload();
                 break;
             }

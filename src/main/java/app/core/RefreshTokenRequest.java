@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * refreshToken is the one required element. Decoding fails when it is absent, but an explicit null
@@ -96,7 +97,7 @@ public final class RefreshTokenRequest {
         // refreshToken is required; fail when the input did not contain it.
         if (1 != (i2 & 1)) {
             RefreshTokenRequestSerializer.INSTANCE.getClass();
-            SerializationErrors.throwMissingFieldException(i2, 1, RefreshTokenRequestSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i2, 1, RefreshTokenRequestSerializer.descriptor);
             // Ends the branch, so refreshToken is never assigned from input that lacked it.
             throw null;
         }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 public interface RegistrationService {
     String getValue();
@@ -22,7 +23,7 @@ public interface RegistrationService {
 
     boolean isActive();
 
-    nd3<String> observe();
+    Flow<String> observe();
 
     void handle(String str);
 

@@ -4,5 +4,5 @@ public interface RemoteFetcher {
     /**
      * The outcome is an ApiResult.ResponseResult wrapping the receipt response.
      */
-    Object fetch(ReceiptRequestDto receiptRequestDto, io1<? super ApiResult.ResponseResult<ReceiptResponseDto>> continuation);
+    Object fetch(ReceiptRequestDto receiptRequestDto, kotlin.coroutines.Continuation<? super ApiResult.ResponseResult<ReceiptResponseDto>> continuation);
 }

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class RemoveCallbackOnDispose extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class RemoveCallbackOnDispose extends Lambda implements Function1 {
     public final Runnable $callback;
     public final DetachableView this$0;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.RenderNode;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenderNodeUpdater {
     /**
@@ -9,7 +10,7 @@ public final class RenderNodeUpdater {
     public static final RenderNodeUpdater INSTANCE = new RenderNodeUpdater();
 
     public final void apply(RenderNode renderNode, ht7 options) {
-        vi4.f(renderNode, "renderNode");
+        Intrinsics.checkNotNullParameter(renderNode, "renderNode");
         kt7.a(renderNode);
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows each ProductReport as one text row. A null items list counts as empty.
  */
-public final class ReportListAdapter extends RecyclerView.e<RecyclerView.c0> {
+public final class ReportListAdapter extends RecyclerView.e<RecyclerView.ViewHolder> {
     /**
      * A single builder is shared by every holder. Each bind clears and refills it, so binding must
      * stay on one thread.
@@ -26,7 +26,7 @@ public final class ReportListAdapter extends RecyclerView.e<RecyclerView.c0> {
         void bind(ProductReport productReport);
     }
 
-    public static final class ReportRowHolder extends RecyclerView.c0 implements ReportRowBinder {
+    public static final class ReportRowHolder extends RecyclerView.ViewHolder implements ReportRowBinder {
         public ProductReport boundItem;
         public final TextView titleView;
 
@@ -71,7 +71,7 @@ public final class ReportListAdapter extends RecyclerView.e<RecyclerView.c0> {
     }
 
     @Override
-    public final void m(final RecyclerView.c0 holder, int position) {
+    public final void m(final RecyclerView.ViewHolder holder, int position) {
         // items must be non-null whenever a position is bound. Holders that do not implement
         // ReportRowBinder are left untouched.
         ProductReport productReport = this.items.get(position);
@@ -81,7 +81,7 @@ public final class ReportListAdapter extends RecyclerView.e<RecyclerView.c0> {
     }
 
     @Override
-    public final RecyclerView.c0 n(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
         return new ReportRowHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_reportlist, parent, false));
     }
 }

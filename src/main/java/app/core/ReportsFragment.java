@@ -21,6 +21,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Screen with two report tabs, page types 1 and 2, fed by the shared ReportsModel; it registers
@@ -147,7 +148,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
             // makes sure the drawable helper is loaded
             Object marker = ao1.a_4;
             int resId = R.drawable.list_divider_padded_thick;
-            Drawable drawable = ao1.d.b(context2, resId);
+            Drawable drawable = ContextCompat.getDrawable(context2, resId);
             recycler.g(new DividerDecoration(drawable));
             i1();
             recycler.setLayoutManager(new LinearLayoutManager(1));

@@ -36,7 +36,7 @@ public final class ReportsState implements Parcelable
 		newsReports = ParcelUtils.readParcelableList(in, ProductReport.class.getClassLoader());
 	}
 
-	public static final Creator<ReportsState> CREATOR = new Creator<ReportsState>() {
+	public static final Parcelable.Creator<ReportsState> CREATOR = new Parcelable.Creator<ReportsState>() {
 		@Override
 		public ReportsState createFromParcel(Parcel in)
 		{

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ResetLambda extends i05 implements dn3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResetLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final ResetLambda INSTANCE = new ResetLambda(2);
 
     public ResetLambda(int i) {
@@ -13,7 +16,7 @@ public final class ResetLambda extends i05 implements dn3 {
         // ClassCastException.
         NodeCallbacks changeState = (NodeCallbacks) obj;
         int num = ((Number) secondArg).intValue();
-        vi4.f(changeState, "$this$null");
+        Intrinsics.checkNotNullParameter(changeState, "$this$null");
         changeState.onDeactivate();
         return rba.a;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.ui.node.LayoutNode;
+import kotlin.Unit;
 
 public final class ResetLayoutNodeAction extends LambdaBase implements Fn1 {
    /**
@@ -16,11 +17,11 @@ public final class ResetLayoutNodeAction extends LambdaBase implements Fn1 {
    public final Object invoke(Object value) {
       LayoutNode layoutNode = (LayoutNode)value;
       Checks.checkParameter(layoutNode, "layoutNode");
-      // W(false) runs only when J() is true. The result is always UnitValue.INSTANCE.
+      // W(false) runs only when J() is true. The result is always Unit.INSTANCE.
       if (layoutNode.J()) {
          layoutNode.W(false);
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

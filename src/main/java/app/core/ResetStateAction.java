@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class ResetStateAction extends i05 implements pm3 {
+public final class ResetStateAction extends Lambda implements Function1 {
    public final o26 owner;
    public final o26.a state;
 

@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * DAO for the `resource` table. Every method hands its work to a BiometricStrings helper and
@@ -35,7 +36,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
     public final Object getCart(Continuation<? super Unit> continuation) {
         // Despite its name, this empties the whole resource table. The delete runs inside its own
         // transaction, so a failure part-way rolls back instead of leaving some rows.
-        return BiometricStrings.executeInTransaction(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override // java.util.concurrent.Callable
             public final Object call() {
                 // The statement is acquired outside the transaction and released in the outer
@@ -66,7 +67,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
     @Override // app.core.PaymentRepository
     public final Object getItems(Continuation<? super List<ResourceEntity>> continuation) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM resource");
-        return BiometricStrings.executeQuery(this.database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override // java.util.concurrent.Callable
             public final List<ResourceEntity> call() {
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
@@ -101,7 +102,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
     public final Object saveItems(ArrayList arrayList, Continuation continuation) {
         // The inserts themselves happen in TransactionCallable, inside the same transaction helper
         // as the delete above.
-        return BiometricStrings.executeInTransaction(this.database, new TransactionCallable(this, arrayList), continuation);
+        return CoroutinesRoom.execute(this.database, true, new TransactionCallable(this, arrayList), continuation);
     }
 
     @Override // app.core.PaymentRepository
@@ -109,7 +110,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
         // This filters on the resource_hash column, not on mime_type.
         final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM resource WHERE resource_hash = ?");
         query.bindString(1, str);
-        return BiometricStrings.executeQuery(this.database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override // java.util.concurrent.Callable
             public final List<ResourceEntity> call() {
                 Cursor cursor = DBUtil.query(ResourceDaoImpl.this.database, query, false);
@@ -138,7 +139,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
         // GROUP BY yields one row per distinct resource_hash, but only the first row is read. An
         // empty table or a NULL value gives null.
         final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT resource_hash FROM resource GROUP BY resource_hash");
-        return BiometricStrings.executeQuery(this.database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override // java.util.concurrent.Callable
             public final String call() {
                 Cursor cursor = DBUtil.query(ResourceDaoImpl.this.database, query, false);
@@ -158,7 +159,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
         // matches.
         final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM resource WHERE identifier= ? LIMIT 1");
         query.bindString(1, str);
-        return BiometricStrings.executeQuery(this.database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override // java.util.concurrent.Callable
             public final ResourceEntity call() {
                 Cursor cursor = DBUtil.query(ResourceDaoImpl.this.database, query, false);

@@ -1,6 +1,14 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Response holding a resource list and its hash. Both elements are required, and the nested
@@ -16,7 +24,7 @@ public final class ResourceListResponseDto {
      * here.
      */
     @SuppressWarnings("unchecked")
-    public static final iw4<Object>[] childSerializers = (iw4<Object>[]) new iw4[]{new nq<>(ResourceDto.Serializer.INSTANCE), null};
+    public static final KSerializer<Object>[] childSerializers = (KSerializer<Object>[]) new KSerializer[]{new nq<>(ResourceDto.Serializer.INSTANCE), null};
 
     /**
      * seen is a bitmask of the elements found: bit 0 is resources and bit 1 is hash. It must
@@ -26,39 +34,39 @@ public final class ResourceListResponseDto {
     public ResourceListResponseDto(int seen, String hash, List resources) {
         if (3 != (seen & 3)) {
             Serializer.INSTANCE.getClass();
-            p52.q(seen, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.descriptor);
             throw null;
         }
         this.resources = resources;
         this.hash = hash;
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // The order of registration fixes the indices 0 and 1 that the decoder, d() and
             // write() rely on. Keep all of them in step.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.resource.dto.ResourceListResponseDto", serializer, 2);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.resource.dto.ResourceListResponseDto", serializer, 2);
             pluginGeneratedSerialDescriptor.m("resources", false);
             pluginGeneratedSerialDescriptor.m("hash", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            final j57 descriptor2 = descriptor;
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            final PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             ElementDecoder input = decoder.b(descriptor2);
-            iw4<Object>[] serializers = ResourceListResponseDto.childSerializers;
+            KSerializer<Object>[] serializers = ResourceListResponseDto.childSerializers;
             input.prepare();
             boolean running = true;
             List list = null;
@@ -90,30 +98,30 @@ public final class ResourceListResponseDto {
         }
 
         @Override
-        public final iw4<?>[] c() {
+        public final KSerializer<?>[] c() {
             return EmptyArrays.emptyItems;
         }
 
         @Override
-        public final iw4<?>[] d() {
+        public final KSerializer<?>[] d() {
             // Order must match the element indices registered in the descriptor.
-            return new iw4[]{ResourceListResponseDto.childSerializers[0], b19.a};
+            return new KSerializer[]{ResourceListResponseDto.childSerializers[0], StringSerializer.INSTANCE};
         }
 
         @Override
-        public final void e(qo2 encoder, Object value) {
+        public final void e(Encoder encoder, Object value) {
             ResourceListResponseDto obj = (ResourceListResponseDto) value;
-            vi4.f(encoder, "encoder");
-            vi4.f(obj, "value");
-            final j57 descriptor2 = descriptor;
-            if1 output = encoder.b(descriptor2);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(obj, "value");
+            final PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeEncoder output = encoder.b(descriptor2);
             ResourceListResponseDto.write(obj, output, descriptor2);
             output.c(descriptor2);
         }
     }
 
     public static final class Companion {
-        public final iw4<ResourceListResponseDto> serializer() {
+        public final KSerializer<ResourceListResponseDto> serializer() {
             return Serializer.INSTANCE;
         }
     }
@@ -121,8 +129,8 @@ public final class ResourceListResponseDto {
     /**
      * Both elements are always written, by index, in descriptor order.
      */
-    public static final void write(ResourceListResponseDto self, if1 output, j57 serialDesc) {
-        final iw4[] serializers = ResourceListResponseDto.childSerializers;
+    public static final void write(ResourceListResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+        final KSerializer[] serializers = ResourceListResponseDto.childSerializers;
         output.v(serialDesc, 0, serializers[0], self.resources);
         output.A(1, self.hash, serialDesc);
     }
@@ -144,10 +152,10 @@ public final class ResourceListResponseDto {
             return false;
         }
         ResourceListResponseDto resourceListResponseDto = (ResourceListResponseDto) other;
-        if (!vi4.a(this.resources, resourceListResponseDto.resources)) {
+        if (!Intrinsics.areEqual(this.resources, resourceListResponseDto.resources)) {
             return false;
         }
-        return vi4.a(this.hash, resourceListResponseDto.hash);
+        return Intrinsics.areEqual(this.hash, resourceListResponseDto.hash);
     }
 
     @Override

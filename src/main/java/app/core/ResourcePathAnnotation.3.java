@@ -1,11 +1,13 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import io.ktor.resources.Resource;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * equals accepts any kv7 with an equal path, not only this class.
+ * equals accepts any Resource with an equal path, not only this class.
  */
-public final class ResourcePathAnnotation implements kv7 {
+public final class ResourcePathAnnotation implements Resource {
     public final String path;
 
     public ResourcePathAnnotation(String path) {
@@ -14,15 +16,15 @@ public final class ResourcePathAnnotation implements kv7 {
 
     @Override
     public final Class<? extends Annotation> annotationType() {
-        return kv7.class;
+        return Resource.class;
     }
 
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof kv7)) {
+        if (!(obj instanceof Resource)) {
             return false;
         }
-        if (!vi4.a(path, ((kv7) obj).path())) {
+        if (!Intrinsics.areEqual(path, ((Resource) obj).path())) {
             return false;
         }
         return true;

@@ -1,10 +1,13 @@
 package app.core;
 
+import io.ktor.resources.Resource;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Runtime instance of the kv7 annotation carrying a resource path, attached to serializer
+ * Runtime instance of the Resource annotation carrying a resource path, attached to serializer
  * descriptors.
  */
-public final class ResourcePathAnnotation implements kv7 {
+public final class ResourcePathAnnotation implements Resource {
     public final String path;
 
     public ResourcePathAnnotation(String path) {
@@ -13,18 +16,18 @@ public final class ResourcePathAnnotation implements kv7 {
 
     @Override
     public Class annotationType() {
-        return kv7.class;
+        return Resource.class;
     }
 
     @Override
     public boolean equals(Object annotation) {
-        // Accepts any kv7 implementation and compares only the path, as Annotation.equals
+        // Accepts any Resource implementation and compares only the path, as Annotation.equals
         // requires.
-        if (!(annotation instanceof kv7)) {
+        if (!(annotation instanceof Resource)) {
             return false;
         }
-        String path = ((kv7) annotation).path();
-        if (!vi4.a(this.path, path)) {
+        String path = ((Resource) annotation).path();
+        if (!Intrinsics.areEqual(this.path, path)) {
             return false;
         }
         return true;

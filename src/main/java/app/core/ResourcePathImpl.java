@@ -1,8 +1,10 @@
 package app.core;
 
 import java.lang.annotation.Annotation;
+import io.ktor.resources.Resource;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResourcePathImpl implements kv7 {
+public final class ResourcePathImpl implements Resource {
     public final String path;
 
     public ResourcePathImpl(String str) {
@@ -16,17 +18,17 @@ public final class ResourcePathImpl implements kv7 {
 
     @Override
     public Class<? extends Annotation> annotationType() {
-        return kv7.class;
+        return Resource.class;
     }
 
     /**
-     * Equal to any kv7 with the same path, so it also matches the declared annotations.
+     * Equal to any Resource with the same path, so it also matches the declared annotations.
      */
     public boolean equals(Object obj) {
-        if (!(obj instanceof kv7)) {
+        if (!(obj instanceof Resource)) {
             return false;
         }
-        if (!vi4.a(this.path, ((kv7) obj).path())) {
+        if (!Intrinsics.areEqual(this.path, ((Resource) obj).path())) {
             return false;
         }
         return true;

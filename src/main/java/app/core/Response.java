@@ -1,15 +1,16 @@
 package app.core;
 
 import javax.annotation.Nullable;
+import okhttp3.ResponseBody;
 
 public final class Response<T> {
     @Nullable
     public final T body;
     @Nullable
     public final ay7 errorBody;
-    public final xx7 status;
+    public final okhttp3.Response status;
 
-    public Response(xx7 status, @Nullable Object body, @Nullable zx7 errorBody) {
+    public Response(okhttp3.Response status, @Nullable Object body, @Nullable ResponseBody errorBody) {
         this.status = status;
         this.body = (T) body;
         this.errorBody = errorBody;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.ktor.client.plugins.api.CreatePluginUtilsKt;
 
 /**
  * Keeps the API key and builds one client plugin, named ResponseSignaturePlugin, per instance.
@@ -17,7 +18,7 @@ public final class ResponseSignatureConfig {
     public ResponseSignatureConfig(String apiKey) {
         Intrinsics.checkNotNullParameter(apiKey, "apiKey");
         this.apiKey = apiKey;
-        this.plugin = z1.createClientPlugin("ResponseSignaturePlugin", new PluginConfigBlock());
+        this.plugin = CreatePluginUtilsKt.createClientPlugin("ResponseSignaturePlugin", new PluginConfigBlock());
     }
 
     public final class PluginConfigBlock extends Lambda implements Function1 {

@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Receives a disposable on subscribe, and is told of completion or an error.
  */
@@ -8,5 +10,5 @@ public interface ResultCallback15 {
 
     void onError(Throwable throwable);
 
-    void onSubscribe(Disposable2 disposable2);
+    void onSubscribe(Disposable disposable2);
 }

@@ -4,7 +4,7 @@ public interface ResultCallback17<T> {
 
     void onError(Throwable error);
 
-    void onSubscribe(cf2 disposable);
+    void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable);
 
     void onSuccess(T value);
 

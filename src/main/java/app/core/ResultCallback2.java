@@ -1,12 +1,14 @@
 package app.core;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * A result callback.
  *
  * @param <T> result type
  */
 public interface ResultCallback2<T> {
-    void onSubscribe(Disposable2 d);
+    void onSubscribe(Disposable d);
 
     /**
      * Receives the produced value; failures arrive through onError instead.

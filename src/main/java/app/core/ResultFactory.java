@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.List;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class ResultFactory {
     public static final ItemResult create(
@@ -12,7 +13,7 @@ public final class ResultFactory {
             ContentPadding contentPadding,
             Alignment2.HorizontalAlignment horizontalAlignment,
             Alignment2.VerticalAlignment verticalAlignment,
-            LayoutDirectionValue layoutDirectionValue,
+            LayoutDirection layoutDirectionValue,
             boolean reverseLayout,
             int mainAxisSpacing) {
         // Both the item and the visible items are looked up for the same index, total, then packed

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ResultHolder4 extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class ResultHolder4 extends Lambda implements Function0 {
 
     protected ResultHolder4() {
         super(0);

@@ -1,9 +1,12 @@
 package app.core;
 
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultMapper2 extends i05
-    implements pm3 {
+public final class ResultMapper2 extends Lambda
+    implements Function1 {
   /**
    * Arity 1 matches L taking a single argument; one shared instance.
    */
@@ -13,7 +16,7 @@ public final class ResultMapper2 extends i05
   public final Object L(Object viewBindings) {
     // Any argument that is not ViewBindings fails with ClassCastException.
     ViewBindings it = (ViewBindings) viewBindings;
-    vi4.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return ag6.d(cs.Q(it, true));
   }
 

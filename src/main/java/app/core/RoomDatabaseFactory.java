@@ -1,8 +1,11 @@
 package app.core;
 
 import android.content.Context;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RoomDatabaseFactory implements f79.c {
+public final class RoomDatabaseFactory implements SupportSQLiteOpenHelper.Factory {
     public final Context context;
 
     public RoomDatabaseFactory(Context context) {
@@ -10,16 +13,16 @@ public final class RoomDatabaseFactory implements f79.c {
     }
 
     @Override
-    public final f79 a(f79.b openConfig) {
+    public final SupportSQLiteOpenHelper a(SupportSQLiteOpenHelper.Configuration openConfig) {
         Context context = this.context;
-        vi4.f(context, "$context");
-        f79.a callback = openConfig.c;
-        vi4.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        SupportSQLiteOpenHelper.Callback callback = openConfig.c;
+        Intrinsics.checkNotNullParameter(callback, "callback");
         String str = openConfig.b;
         // Null and empty names are both rejected, since the no-backup directory needs a named
         // database.
         if (str != null && str.length() != 0) {
-            return new fm3(context, str, callback, true, true);
+            return new FrameworkSQLiteOpenHelper(context, str, callback, true, true);
         }
         throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.".toString());
     }

@@ -1,11 +1,14 @@
 package app.core;
 
-public final class RouteResolver implements Provider2 {
-    public final cj7<WorkManagerBase> primary;
-    public final cj7<tp1> secondary;
-    public final cj7<RuntimeConfig> tertiary;
+import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
-    public RouteResolver(cj7<WorkManagerBase> provider, cj7<tp1> provider2, cj7<RuntimeConfig> provider3) {
+public final class RouteResolver implements Provider2 {
+    public final Provider<WorkManagerBase> primary;
+    public final Provider<CoroutineScope> secondary;
+    public final Provider<RuntimeConfig> tertiary;
+
+    public RouteResolver(Provider<WorkManagerBase> provider, Provider<CoroutineScope> provider2, Provider<RuntimeConfig> provider3) {
         this.primary = provider;
         this.secondary = provider2;
         this.tertiary = provider3;

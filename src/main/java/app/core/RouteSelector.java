@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Address;
 import okhttp3.Route;
 import okhttp3.internal.connection.RealCall;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the proxy list for one address at construction time; after that the list always has at
@@ -66,7 +67,7 @@ public final class RouteSelector {
         List list;
         // An explicit proxy on the address wins, and the selector is not consulted.
         if (proxy != null) {
-            list = AppContext.singletonListOf(proxy);
+            list = CollectionsKt.listOf(proxy);
         } else {
             URI uri = url.toUri();
             // A URI without a host skips the selector and goes direct.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.LayoutOrientation;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Builds measure policies for horizontal rows. The default start arrangement with start alignment
@@ -25,7 +26,7 @@ public final class RowMeasurePolicies {
     public static final MeasurePolicy rememberRowMeasurePolicy(Arrangement.Horizontal horizontalArrangement, Alignment.Vertical verticalAlignment, StateMachineApi stateMachine) {
         Intrinsics.checkNotNullParameter(horizontalArrangement, "horizontalArrangement");
         stateMachine.setIndex(-837807694);
-        ComposeKeys keys = ComposeConstants.keys;
+        boolean keys = ComposerKt.isTraceInProgress();
         MeasurePolicy measurePolicy;
         // The default arrangement and alignment return the shared policy without opening the
         // cached slot group.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * This is the placement function of the default row policy. It always delegates to
@@ -20,7 +21,7 @@ public final class RowPlacementLambda extends Lambda implements Function5 {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         int i = ((Number) obj).intValue();
         int[] size = (int[]) obj2;
-        LayoutDirectionValue layoutDirection = (LayoutDirectionValue) obj3;
+        LayoutDirection layoutDirection = (LayoutDirection) obj3;
         DensityScope density = (DensityScope) obj4;
         int[] outPosition = (int[]) obj5;
         Intrinsics.checkNotNullParameter(size, "size");

@@ -1,16 +1,22 @@
 package app.core;
 
-public final class RunOnSubscribe extends i91 {
-    public final y5 action;
+import io.reactivex.rxjava3.disposables.ReferenceDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.RunnableDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-    public RunOnSubscribe(y5 action2) {
+public final class RunOnSubscribe extends io.reactivex.rxjava3.core.Completable {
+    public final io.reactivex.rxjava3.functions.Action action;
+
+    public RunOnSubscribe(io.reactivex.rxjava3.functions.Action action2) {
         this.action = action2;
     }
 
     @Override
-    public final void e(y91 observer) {
-        rn3.e emptyRunnable = rn3.b;
-        ir7<Runnable> disposable = new k28(emptyRunnable);
+    public final void e(CompletableObserver observer) {
+        Functions.e emptyRunnable = Functions.b;
+        ReferenceDisposable<Runnable> disposable = new RunnableDisposable(emptyRunnable);
         observer.e(disposable);
         if (disposable.j()) {
             return;
@@ -18,10 +24,10 @@ public final class RunOnSubscribe extends i91 {
         try {
             this.action.run();
         } catch (Throwable e) {
-            mp0.F0(e);
+            Exceptions.throwIfFatal(e);
             // Once disposed, the observer no longer listens, so the error goes to b38.a instead.
             if (disposable.j()) {
-                b38.a(e);
+                Exceptions.throwIfFatal(e);
             } else {
                 observer.a(e);
             }

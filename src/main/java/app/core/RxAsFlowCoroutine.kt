@@ -1,19 +1,21 @@
 package app.core
 
 import java.util.concurrent.atomic.AtomicReference
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Feeds the items of an Rx `ElementSource` into the producer scope of a flow
  */
 class RxAsFlowCoroutine {
     // @formatter:off
-        class RxSubscriberBridge(private val scope: ObservableList<Any>, private val reference: AtomicReference<Disposable2>): ElementObserver<Any> {
+        class RxSubscriberBridge(private val scope: ObservableList<Any>, private val reference: AtomicReference<Disposable>): ElementObserver<Any> {
             override fun onError(e: Throwable) { scope.close(e) }
             override fun onComplete() { scope.close(null) }
             override fun onNext(value: Any) { try {
-                AppContext.sendBlocking(scope, value) } catch (e: InterruptedException) { /* suppressed */ }
+                scope.trySendBlocking(value) } catch (e: InterruptedException) { /* suppressed */ }
             }
-            override fun onSubscribe(subscription: Disposable2) {
+            override fun onSubscribe(subscription: Disposable) {
                 // Keeps only the first subscription; if the slot is already taken, including by
                 // CancelledDisposable after close, the new subscription is disposed.
                 do { if (reference.compareAndSet(null, subscription))
@@ -24,7 +26,7 @@ class RxAsFlowCoroutine {
         }
     // @formatter:on
     suspend fun collect(scope: ObservableList<Any>, source: ElementSource<Any>) {
-        val reference = AtomicReference<Disposable2>()
+        val reference = AtomicReference<Disposable>()
         source.subscribe(RxSubscriberBridge(scope, reference))
         scope.awaitClose {
             // Marking cancelled first means a late onSubscribe disposes its own subscription.

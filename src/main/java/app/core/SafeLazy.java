@@ -2,30 +2,34 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Lazy;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lazy value without locks. Under contention the initializer may run more than once, but only the
  * first stored result is kept and returned to all callers.
  */
-public final class SafeLazy<T> implements e25<T>, Serializable {
+public final class SafeLazy<T> implements Lazy<T>, Serializable {
    public static final AtomicReferenceFieldUpdater<SafeLazy, Object> valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "_value");
-   public volatile nm3<? extends T> initializer;
+   public volatile Function0<? extends T> initializer;
    private volatile Object _value;
 
    // Whether the value has been computed yet.
    @Override
    public final boolean b() {
-      return this._value != p52.f;
+      return this._value != UNINITIALIZED_VALUE.INSTANCE;
    }
 
    @Override
    public final T getValue() {
       Object value = this._value;
-      Object uninitialized = p52.f;
+      Object uninitialized = UNINITIALIZED_VALUE.INSTANCE;
       if (value != uninitialized) {
          return (T)value;
       } else {
-         nm3<? extends T> initializer = this.initializer;
+         Function0<? extends T> initializer = this.initializer;
          if (initializer != null) {
             // Runs outside any lock, so concurrent first callers may each compute a value.
             T newValue = initializer.b();
@@ -55,11 +59,11 @@ public final class SafeLazy<T> implements e25<T>, Serializable {
       return text;
    }
 
-   public SafeLazy(nm3<? extends T> initializer) {
-      vi4.f(initializer, "initializer");
+   public SafeLazy(Function0<? extends T> initializer) {
+      Intrinsics.checkNotNullParameter(initializer, "initializer");
       this.initializer = initializer;
-      // Starts at p52.f, the marker b() and getValue() compare against. A computed null still
+      // Starts at UNINITIALIZED_VALUE.INSTANCE, the marker b() and getValue() compare against. A computed null still
       // counts as initialized.
-      this._value = p52.f;
+      this._value = UNINITIALIZED_VALUE.INSTANCE;
    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * A composable body showing styled sample text. On restart it registers a new instance of itself
@@ -28,7 +29,7 @@ final class SampleTextLambda extends Lambda implements Function2 {
         if (flags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             float padding;
             TextUi textUi;
             // Red 14 sp sample text with padding of 2 on all four sides.

@@ -1,9 +1,10 @@
 package app.core;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 @z42(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {245, 267, 287}, m = "saveLocal")
-final class SaveLocalContinuation extends lo1 {
+final class SaveLocalContinuation extends ContinuationImpl {
     // These fields keep saveLocal's locals across its suspension points.
     public Object L$0;
     public String L$1;
@@ -13,8 +14,8 @@ final class SaveLocalContinuation extends lo1 {
     public int label;
     public final StorageRepositoryImpl this$0;
 
-    public SaveLocalContinuation(StorageRepositoryImpl storageRepositoryImpl, io1<? super SaveLocalContinuation> continuation) {
-        super((io1) continuation);
+    public SaveLocalContinuation(StorageRepositoryImpl storageRepositoryImpl, kotlin.coroutines.Continuation<? super SaveLocalContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = storageRepositoryImpl;
     }
 

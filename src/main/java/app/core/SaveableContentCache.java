@@ -4,6 +4,7 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Caches one composable lambda per item key, so recomposition reuses the same instance.
@@ -57,7 +58,7 @@ public final class SaveableContentCache {
             function2 = contentEntry.content;
             if (function2 == null) {
                 // Created lazily and stored on the entry, so later calls return the same instance.
-                function2 = ComposeLambdaKt.composableLambda(1403994769, new ComposableSlotLambda(this, contentEntry), true);
+                function2 = ComposableLambdaKt.composableLambdaInstance(1403994769, true, new ComposableSlotLambda(this, contentEntry));
                 contentEntry.content = function2;
             }
             return function2;
@@ -66,7 +67,7 @@ public final class SaveableContentCache {
         linkedHashMap.put(obj, contentEntry2);
         function2 = contentEntry2.content;
         if (function2 == null) {
-            function2 = ComposeLambdaKt.composableLambda(1403994769, new ComposableSlotLambda(this, contentEntry2), true);
+            function2 = ComposableLambdaKt.composableLambdaInstance(1403994769, true, new ComposableSlotLambda(this, contentEntry2));
             contentEntry2.content = function2;
         }
         return function2;

@@ -4,6 +4,16 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Registry that wraps the restored values, filtered through the parent registry, and forwards
@@ -16,7 +26,7 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
 {
   public final ValueStore registry;
   public final LinkedHashSet restoredKeys;
-  public final ks6 valueHolder;
+  public final SnapshotMutableState valueHolder;
 
   /**
    * restoredValues are handed to the inner registry; values are accepted only if the parent
@@ -27,7 +37,7 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
     CanSaveFilter canBeSaved;
 
     canBeSaved = new CanSaveFilter(parentRegistry);
-    yu8 unused = b58.a_4;
+    StaticProvidableCompositionLocal unused = b58.a_4;
     this.registry = new a58(restoredValues, canBeSaved);
     // Starts holding null. setContent and release throw until a slot is stored; snapshot then
     // skips the release step.
@@ -38,7 +48,7 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
   @Override
   public boolean contains(Object o)
   {
-    vi4.f(o, "value");
+    Intrinsics.checkNotNullParameter(o, "value");
     return registry.contains(o);
   }
 
@@ -60,14 +70,14 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
 
   @Override
   public void setContent(final Object key,
-      dn3<? super fe1, ? super Integer, rba> content, fe1 composer,
+      kotlin.jvm.functions.Function2<? super Composer, ? super Integer, rba> content, Composer composer,
       int changed)
   {
     // key and content must be non-null.
-    vi4.f(key, "key");
-    vi4.f(content, "content");
-    je1 group = composer.p(-697180401);
-    ComposeKeys keys = ComposeConstants.a_4;
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(content, "content");
+    Composer group = composer.p(-697180401);
+    boolean keys = ComposerKt.isTraceInProgress();
 
     ComposeSlot requiredSlot = (ComposeSlot) this.valueHolder.getValue();
     if (requiredSlot==null)
@@ -77,7 +87,7 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
     // & binds before |, so this is (changed & 112) | 520; changed = 16 gives 536.
     requiredSlot.setContent(key, content, group, changed&112|520);
 
-    final class EffectCallback extends i05 implements pm3
+    final class EffectCallback extends Lambda implements Function1
     {
       public EffectCallback()
       {
@@ -87,7 +97,7 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
       @Override
       public final Object L(Object obj)
       {
-        vi4.f((hf2) obj, "$this$DisposableEffect");
+        Intrinsics.checkNotNullParameter((hf2) obj, "$this$DisposableEffect");
         SaveableRegistry holder = SaveableRegistry.this;
         LinkedHashSet linkedHashSet = holder.restoredKeys;
         Object removedKey = key;
@@ -99,10 +109,10 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
     }
     im2.a(key, new EffectCallback(), group);
 
-    kq7 endRestartGroup = group.Z();
+    RecomposeScopeImpl endRestartGroup = group.Z();
     if (endRestartGroup!=null)
     {
-      final class RecomposeBlock extends i05 implements dn3
+      final class RecomposeBlock extends Lambda implements kotlin.jvm.functions.Function2
       {
         public RecomposeBlock()
         {
@@ -112,11 +122,11 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
         @Override
         public final Object invoke(Object obj, Object obj2)
         {
-          fe1 composer2 = (fe1) obj;
+          Composer composer2 = (Composer) obj;
           ((Number) obj2).intValue();
           // On restart setContent runs again with the same key and content and flags derived from
           // changed | 1.
-          int updatedChanged = ro2.d0(changed|1);
+          int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed|1);
           SaveableRegistry.this.setContent(key, content, composer2, updatedChanged);
           return rba.a;
         }
@@ -128,14 +138,14 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
   @Override
   public Object lookup(String key)
   {
-    vi4.f(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return registry.lookup(key);
   }
 
   @Override
   public void release(Object key)
   {
-    vi4.f(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     ComposeSlot restoredSlot = (ComposeSlot) this.valueHolder.getValue();
     if (restoredSlot==null)
     {
@@ -145,9 +155,9 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
   }
 
   @Override
-  public ValueStore.Registration register(String key, nm3<? extends Object> valueProvider)
+  public ValueStore.Registration register(String key, Function0<? extends Object> valueProvider)
   {
-    vi4.f(key, "key");
+    Intrinsics.checkNotNullParameter(key, "key");
     return registry.register(key, valueProvider);
   }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
  * Creates {@link AssistedViewModelFactory} instances from the view model provider maps.
@@ -23,7 +24,7 @@ public final class SavedStateViewModelFactory2 implements AssistedViewModelFacto
     }
 
     @Override
-    public final AssistedViewModelFactory create(o58 owner, Bundle bundle)
+    public final AssistedViewModelFactory create(SavedStateRegistryOwner owner, Bundle bundle)
     {
         // Both provider maps are fetched on every create call, never cached in this factory.
         return new AssistedViewModelFactory(owner,

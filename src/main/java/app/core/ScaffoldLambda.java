@@ -5,6 +5,8 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Compose lambda taking the composer and the changed flags. It forwards the stored scaffold slots
@@ -45,12 +47,12 @@ public final class ScaffoldLambda extends Lambda implements Function2 {
         if ((((Number) changedObject).intValue() & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeConstants.ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             int color = this.contentColor;
             // The last argument packs change bits taken from contentColor and flags into each
             // parameter's slot. Changing the parameter order of layout means redoing these shifts.
             // The lambda key must stay stable across recompositions.
-            ComposeHelpers2.layout(this.enabled, this.tag, this.topBar, this.content, ComposeLambdaKt.composableLambda(composer, 533782017, new ComposableLambdaWrapper(this.floatingActionButton, this.colors, color)), this.bottomBar, this.snackbar, composer, (color >> 21) & 14 | 24576 | (color >> 15) & 112 | (color & 896) | ((this.flags >> 12) & 7168) | (color & 458752) | ((color << 9) & 3670016));
+            ComposeHelpers2.layout(this.enabled, this.tag, this.topBar, this.content, ComposableLambdaKt.composableLambda(composer, 533782017, true, new ComposableLambdaWrapper(this.floatingActionButton, this.colors, color)), this.bottomBar, this.snackbar, composer, (color >> 21) & 14 | 24576 | (color >> 15) & 112 | (color & 896) | ((this.flags >> 12) & 7168) | (color & 458752) | ((color << 9) & 3670016));
         }
         return Unit.INSTANCE;
     }

@@ -9,6 +9,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Layout lambda for the scaffold layout.
@@ -231,7 +233,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
             // which is the right edge in Ltr and the left edge otherwise. Centred example: width
             // 400 and FAB width 56 give a left of (400 - 56) / 2 = 172.
             int fabLeft = this.fabPlacement == 1
-                    ? scope.getLayoutDirection() == LayoutDirectionValue.Ltr
+                    ? scope.getLayoutDirection() == LayoutDirection.Ltr
                             ? width - scope.roundToPx(SurfaceKt.DefaultElevation) - fabWidth
                             : scope.roundToPx(SurfaceKt.DefaultElevation)
                     : (width - fabWidth) / 2;
@@ -244,8 +246,7 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         // The bottom bar is composed only after the FAB is measured, because fabOffset is handed
         // into its content.
         Iterable<TimetableSource> bottomBarMeasureable = (Iterable) scope.composeContents(ScaffoldSlotId.BottomBar,
-                ComposeLambdaKt.composableLambda(-1455477816,
-                        new ThemedContentLambda(fabOffset, this.bottomBarContent, this.bottomBarHeight), true));
+                ComposableLambdaKt.composableLambdaInstance(-1455477816, true, new ThemedContentLambda(fabOffset, this.bottomBarContent, this.bottomBarHeight)));
         ArrayList<Placeable> bottomBarMeasurables = new ArrayList<>(IterablesKt.sizeOrDefault(bottomBarMeasureable, 10));
         for (TimetableSource bottomBarObject : bottomBarMeasureable) {
             bottomBarMeasurables.add(bottomBarObject.fetchAt(constraints));
@@ -311,10 +312,8 @@ public final class ScaffoldMeasurePolicy extends Lambda implements Function1 {
         // Main content is composed last so it can receive the measured top and bottom bar
         // placeables and their heights.
         Iterable<TimetableSource> mainMeasurableList = (Iterable) mainScope.composeContents(ScaffoldSlotId.MainContent,
-                ComposeLambdaKt.composableLambda(1643221465,
-                        new PaddedContentLambda(this.insets, mainScope, topBarPlaceables, topBarHeight,
-                                bottomBarMeasurables, bottomBarHeight, this.mainContent, this.bottomBarHeight),
-                        true));
+                ComposableLambdaKt.composableLambdaInstance(1643221465, true, new PaddedContentLambda(this.insets, mainScope, topBarPlaceables, topBarHeight,
+                                bottomBarMeasurables, bottomBarHeight, this.mainContent, this.bottomBarHeight)));
         ArrayList<Placeable> measurables = new ArrayList<>(IterablesKt.sizeOrDefault(mainMeasurableList, 10));
         for (TimetableSource measurable : mainMeasurableList) {
             measurables.add(measurable.fetchAt(constraints));

@@ -2,6 +2,12 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Measures and places the top bar, snackbar, FAB, bottom bar and main content inside layoutWidth
@@ -9,45 +15,45 @@ import java.util.List;
  * into the bottom bar content. The bottom bar height is needed for the FAB and snackbar offsets
  * and the content.
  */
-public final class ScaffoldMeasurePolicy2 extends i05 implements pm3 {
+public final class ScaffoldMeasurePolicy2 extends Lambda implements Function1 {
   public final ComposableContentProvider subcomposer;
-  public final dn3 <StateMachineApi, Integer, rba> topBarContent;
-  public final dn3 <StateMachineApi, Integer, rba> snackbarContent;
-  public final dn3 <StateMachineApi, Integer, rba> fabContent;
+  public final kotlin.jvm.functions.Function2 <StateMachineApi, Integer, rba> topBarContent;
+  public final kotlin.jvm.functions.Function2 <StateMachineApi, Integer, rba> snackbarContent;
+  public final kotlin.jvm.functions.Function2 <StateMachineApi, Integer, rba> fabContent;
   public final int fabPlacement;
   public final int layoutWidth;
   public final boolean fabDocked;
   public final int layoutHeight;
   public final long constraints;
-  public final dn3 <StateMachineApi, Integer, rba> bottomBarContent;
+  public final kotlin.jvm.functions.Function2 <StateMachineApi, Integer, rba> bottomBarContent;
   public final int contentColor;
-  public final fn3 <xo6, StateMachineApi, Integer, rba> mainContent;
+  public final Function3 <PaddingValues, StateMachineApi, Integer, rba> mainContent;
 
   public ScaffoldMeasurePolicy2(ComposableContentProvider subcomposer,
-    dn3 <? super StateMachineApi, ? super Integer, rba> topBarContent,
-    dn3 <? super StateMachineApi, ? super Integer, rba> snackbarContent,
-    dn3 <? super StateMachineApi, ? super Integer, rba> fabContent,
+    kotlin.jvm.functions.Function2 <? super StateMachineApi, ? super Integer, rba> topBarContent,
+    kotlin.jvm.functions.Function2 <? super StateMachineApi, ? super Integer, rba> snackbarContent,
+    kotlin.jvm.functions.Function2 <? super StateMachineApi, ? super Integer, rba> fabContent,
     int fabPlacement, int layoutWidth, boolean fabDocked, int layoutHeight, long constraints,
-    dn3 <? super StateMachineApi, ? super Integer, rba> bottomBarContent,
-    int contentColor, fn3 <? super xo6, ? super StateMachineApi, ? super Integer, rba> mainContent) {
+    kotlin.jvm.functions.Function2 <? super StateMachineApi, ? super Integer, rba> bottomBarContent,
+    int contentColor, Function3 <? super PaddingValues, ? super StateMachineApi, ? super Integer, rba> mainContent) {
     super(1);
     this.subcomposer = subcomposer;
-    this.topBarContent = (dn3 <StateMachineApi, Integer, rba>) topBarContent;
-    this.snackbarContent = (dn3 <StateMachineApi, Integer, rba>) snackbarContent;
-    this.fabContent = (dn3 <StateMachineApi, Integer, rba>) fabContent;
+    this.topBarContent = (kotlin.jvm.functions.Function2 <StateMachineApi, Integer, rba>) topBarContent;
+    this.snackbarContent = (kotlin.jvm.functions.Function2 <StateMachineApi, Integer, rba>) snackbarContent;
+    this.fabContent = (kotlin.jvm.functions.Function2 <StateMachineApi, Integer, rba>) fabContent;
     this.fabPlacement = fabPlacement;
     this.layoutWidth = layoutWidth;
     this.fabDocked = fabDocked;
     this.layoutHeight = layoutHeight;
     this.constraints = constraints;
-    this.bottomBarContent = (dn3 <StateMachineApi, Integer, rba>) bottomBarContent;
+    this.bottomBarContent = (kotlin.jvm.functions.Function2 <StateMachineApi, Integer, rba>) bottomBarContent;
     this.contentColor = contentColor;
-    this.mainContent = (fn3 <xo6, StateMachineApi, Integer, rba>) mainContent;
+    this.mainContent = (Function3 <PaddingValues, StateMachineApi, Integer, rba>) mainContent;
   }
 
   @Override
   public final Object L(Object receiver) {
-    d47.a placementScope = (d47.a) receiver;
+    Placeable.PlacementScope placementScope = (Placeable.PlacementScope) receiver;
 
     List <TimetableSource> topBarPlaceables = subcomposer.composeContents(ScaffoldSlot.TopBar, topBarContent);
     ArrayList topBarMeasurables = new ArrayList(topBarPlaceables.size());
@@ -57,13 +63,13 @@ public final class ScaffoldMeasurePolicy2 extends i05 implements pm3 {
       topBarMeasurables.add(measurable.fetchAt(constraints));
     }
     // tallest top bar
-    d47 tallestTopBar = null;
+    Placeable tallestTopBar = null;
     if (!topBarMeasurables.isEmpty()) {
-      tallestTopBar = (d47) topBarMeasurables.get(0);
+      tallestTopBar = (Placeable) topBarMeasurables.get(0);
       int maxHeight = tallestTopBar.b_3;
       int lastIndex = ListUtils.lastIndex(topBarMeasurables);
       for (int index = 1; index <= lastIndex; index++) {
-        d47 candidate = (d47) topBarMeasurables.get(index);
+        Placeable candidate = (Placeable) topBarMeasurables.get(index);
         if (maxHeight < candidate.b_3) {
           tallestTopBar = candidate;
           maxHeight = candidate.b_3;
@@ -82,13 +88,13 @@ public final class ScaffoldMeasurePolicy2 extends i05 implements pm3 {
       snackbarMeasurables.add(measurable2.fetchAt(constraints));
     }
     // tallest snackbar
-    d47 tallestSnackbar = null;
+    Placeable tallestSnackbar = null;
     if (!snackbarMeasurables.isEmpty()) {
-      tallestSnackbar = (d47) snackbarMeasurables.get(0);
+      tallestSnackbar = (Placeable) snackbarMeasurables.get(0);
       int maxHeight = tallestSnackbar.b_3;
       int lastIndex = ListUtils.lastIndex(snackbarMeasurables);
       for (int index = 1; index <= lastIndex; index++) {
-        d47 candidate = (d47) snackbarMeasurables.get(index);
+        Placeable candidate = (Placeable) snackbarMeasurables.get(index);
         if (maxHeight < candidate.b_3) {
           maxHeight = candidate.b_3;
           tallestSnackbar = candidate;
@@ -109,13 +115,13 @@ public final class ScaffoldMeasurePolicy2 extends i05 implements pm3 {
     PlacementInfo fabPlacementInfo;
     if (!fabMeasurables.isEmpty()) {
       // widest FAB
-      d47 widestFab = null;
+      Placeable widestFab = null;
       if (!fabMeasurables.isEmpty()) {
-        widestFab = (d47) fabMeasurables.get(0);
+        widestFab = (Placeable) fabMeasurables.get(0);
         int maxWidth = widestFab.a_4;
         int lastIndex = ListUtils.lastIndex(fabMeasurables);
         for (int index = 1; index <= lastIndex; index++) {
-          d47 candidate = (d47) fabMeasurables.get(index);
+          Placeable candidate = (Placeable) fabMeasurables.get(index);
           if (maxWidth < candidate.a_4) {
             maxWidth = candidate.a_4;
             widestFab = candidate;
@@ -124,13 +130,13 @@ public final class ScaffoldMeasurePolicy2 extends i05 implements pm3 {
       }
       int fabWidth = widestFab != null ? widestFab.a_4 : 0;
       // tallest FAB
-      d47 tallestFab = null;
+      Placeable tallestFab = null;
       if (!fabMeasurables.isEmpty()) {
-        tallestFab = (d47) fabMeasurables.get(0);
+        tallestFab = (Placeable) fabMeasurables.get(0);
         int maxHeight = tallestFab.b_3;
         int lastIndex = ListUtils.lastIndex(fabMeasurables);
         for (int index = 1; index <= lastIndex; index++) {
-          d47 candidate = (d47) fabMeasurables.get(index);
+          Placeable candidate = (Placeable) fabMeasurables.get(index);
           if (maxHeight < candidate.b_3) {
             maxHeight = candidate.b_3;
             tallestFab = candidate;
@@ -158,7 +164,7 @@ public final class ScaffoldMeasurePolicy2 extends i05 implements pm3 {
     // The FAB placement is handed to the bottom bar content, which is why the FAB slot is measured
     // first.
     List <TimetableSource> bottomBarPlaceables = this.subcomposer.composeContents(ScaffoldSlot.BottomBar,
-      gb1.c(1529070963, new ComposableContent2(fabPlacementInfo, this.bottomBarContent, this.contentColor), true));
+      ComposableLambdaKt.composableLambdaInstance(1529070963, true, new ComposableContent2(fabPlacementInfo, this.bottomBarContent, this.contentColor)));
     ArrayList bottomBarMeasurables = new ArrayList(bottomBarPlaceables.size());
     int bottomBarMeasurablesSize = bottomBarPlaceables.size();
     for (int index = 0; index < bottomBarMeasurablesSize; index++) {
@@ -166,13 +172,13 @@ public final class ScaffoldMeasurePolicy2 extends i05 implements pm3 {
       bottomBarMeasurables.add(measurable5.fetchAt(constraints));
     }
     // tallest bottom bar
-    d47 tallestBottomBar = null;
+    Placeable tallestBottomBar = null;
     if (!bottomBarMeasurables.isEmpty()) {
-      tallestBottomBar = (d47) bottomBarMeasurables.get(0);
+      tallestBottomBar = (Placeable) bottomBarMeasurables.get(0);
       int maxHeight = tallestBottomBar.b_3;
       int lastIndex = ListUtils.lastIndex(bottomBarMeasurables);
       for (int index = 1; index <= lastIndex; index++) {
-        d47 candidate = (d47) bottomBarMeasurables.get(index);
+        Placeable candidate = (Placeable) bottomBarMeasurables.get(index);
         if (maxHeight < candidate.b_3) {
           maxHeight = candidate.b_3;
           tallestBottomBar = candidate;
@@ -212,7 +218,7 @@ public final class ScaffoldMeasurePolicy2 extends i05 implements pm3 {
     int bodyContentHeight = height - topBarHeight;
 
     List <TimetableSource> contentPlaceables = this.subcomposer.composeContents(ScaffoldSlot.MainContent,
-      gb1.c(-1132241596, new ComposableContent(this.subcomposer, bottomBarHeight, this.mainContent, this.contentColor), true));
+      ComposableLambdaKt.composableLambdaInstance(-1132241596, true, new ComposableContent(this.subcomposer, bottomBarHeight, this.mainContent, this.contentColor)));
     long contentConstraints = ConstraintUtils.copy(this.constraints, 0, 0, 0, bodyContentHeight, 7);
     ArrayList contentMeasurables = new ArrayList(contentPlaceables.size());
     int contentMeasurablesSize = contentPlaceables.size();
@@ -225,30 +231,30 @@ public final class ScaffoldMeasurePolicy2 extends i05 implements pm3 {
     // with the FAB last and on top.
     int contentMeasurablesSizeupdatedMeasurablesSize = contentMeasurables.size();
     for (int index = 0; index < contentMeasurablesSizeupdatedMeasurablesSize; index++) {
-      d47 placeable = (d47) contentMeasurables.get(index);
-      d47.a.c(placementScope, placeable, 0, topBarHeight);
+      Placeable placeable = (Placeable) contentMeasurables.get(index);
+      Placeable.PlacementScope.c(placementScope, placeable, 0, topBarHeight);
     }
     int topBarMeasurablesSizeupdatedMeasurablesSize = topBarMeasurables.size();
     for (int index = 0; index < topBarMeasurablesSizeupdatedMeasurablesSize; index++) {
-      d47 placeable2 = (d47) topBarMeasurables.get(index);
-      d47.a.c(placementScope, placeable2, 0, 0);
+      Placeable placeable2 = (Placeable) topBarMeasurables.get(index);
+      Placeable.PlacementScope.c(placementScope, placeable2, 0, 0);
     }
     int snackPlaceablesSizeupdatedMeasurablesSize = snackbarMeasurables.size();
     for (int index = 0; index < snackPlaceablesSizeupdatedMeasurablesSize; index++) {
-      d47 placeable3 = (d47) snackbarMeasurables.get(index);
-      d47.a.c(placementScope, placeable3, 0, height - snackbarOffsetFromBottom);
+      Placeable placeable3 = (Placeable) snackbarMeasurables.get(index);
+      Placeable.PlacementScope.c(placementScope, placeable3, 0, height - snackbarOffsetFromBottom);
     }
     int bottomMeasurableSizeupdatedMeasurablesSize = bottomBarMeasurables.size();
     for (int index = 0; index < bottomMeasurableSizeupdatedMeasurablesSize; index++) {
-      d47 placeable4 = (d47) bottomBarMeasurables.get(index);
-      d47.a.c(placementScope, placeable4, 0, height - bottomBarHeight);
+      Placeable placeable4 = (Placeable) bottomBarMeasurables.get(index);
+      Placeable.PlacementScope.c(placementScope, placeable4, 0, height - bottomBarHeight);
     }
     int fabPlaceablesSizeupdatedMeasurablesSize = fabMeasurables.size();
     for (int index = 0; index < fabPlaceablesSizeupdatedMeasurablesSize; index++) {
-      d47 placeable5 = (d47) fabMeasurables.get(index);
+      Placeable placeable5 = (Placeable) fabMeasurables.get(index);
       // All FAB placeables share one position; without placement info they go to x 0 at the bottom
       // edge.
-      d47.a.c(placementScope, placeable5, fabPlacementInfo != null ? fabPlacementInfo.left : 0,
+      Placeable.PlacementScope.c(placementScope, placeable5, fabPlacementInfo != null ? fabPlacementInfo.left : 0,
         height - (fabOffsetFromBottom != null ? fabOffsetFromBottom.intValue() : 0));
     }
     return rba.a;

@@ -1,11 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * The source state is read on every call, even when its scale is not used.
  */
-public final class ScaledValueSupplier extends i05 implements nm3 {
+public final class ScaledValueSupplier extends Lambda implements Function0 {
 
-    public final nm3<ScaleState> source;
+    public final Function0<ScaleState> source;
     public final ProgressController factor;
 
     public ScaledValueSupplier(ScaleStateSupplier function0, ProgressController progressController) {

@@ -7,6 +7,7 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class ScanTracker implements BeaconLeftDetection {
     public final AccountState prefs;
@@ -43,8 +44,8 @@ public class ScanTracker implements BeaconLeftDetection {
     public final HashMap pendingResults = new HashMap();
     public final AtomicReference<AbstractMarker> currentRequest = new AtomicReference<>();
     public final AtomicReference<GeoCoordinates> currentState = new AtomicReference<>();
-    public final AtomicReference<Disposable2> pollingTask = new AtomicReference<>();
-    public final AtomicReference<Disposable2> refreshTask = new AtomicReference<>();
+    public final AtomicReference<Disposable> pollingTask = new AtomicReference<>();
+    public final AtomicReference<Disposable> refreshTask = new AtomicReference<>();
 
     /**
      * The region is resolved from the first sample of the given device. It falls back to "unknown"
@@ -172,7 +173,7 @@ public class ScanTracker implements BeaconLeftDetection {
     }
 
     public final void scheduleRefresh() {
-        AtomicReference<Disposable2> atomicRef = this.refreshTask;
+        AtomicReference<Disposable> atomicRef = this.refreshTask;
         long beaconExpiryTimeout = this.getRefreshIntervalMillis();
         // The delay is the refresh interval plus twice the timeout. For example, 30000 + 2 × 10000
         // gives 50000 ms.
@@ -182,7 +183,7 @@ public class ScanTracker implements BeaconLeftDetection {
         Scheduler scheduler = this.analytics.primaryScheduler;
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
-        Disposable2 disp = new DelayedCompletable(refreshInterval, unit, scheduler).subscribe(new Action(0, this));
+        Disposable disp = new DelayedCompletable(refreshInterval, unit, scheduler).subscribe(new Action(0, this));
         SubscriptionHelper.o(atomicRef, disp);
     }
 }

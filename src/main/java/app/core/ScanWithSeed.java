@@ -1,19 +1,24 @@
 package app.core;
 
 import java.util.Objects;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 public final class ScanWithSeed<T, R> extends j1<T, R> {
-    public final ca0<R, ? super T, R> accumulator;
-    public final y69<R> seedSupplier;
+    public final BiFunction<R, ? super T, R> accumulator;
+    public final io.reactivex.rxjava3.functions.Supplier<R> seedSupplier;
 
-    public ScanWithSeed(wd6 source, rn3.h seedSupplier, z71 accumulator) {
+    public ScanWithSeed(io.reactivex.rxjava3.core.ObservableSource source, Functions.h seedSupplier, z71 accumulator) {
         super(source);
         this.accumulator = accumulator;
         this.seedSupplier = seedSupplier;
     }
 
     @Override
-    public final void l(rf6<? super R> observer) {
+    public final void l(io.reactivex.rxjava3.core.Observer<? super R> observer) {
         R seed;
         try {
             // The seed is fetched per subscription, so each observer starts from its own value. A
@@ -21,10 +26,10 @@ public final class ScanWithSeed<T, R> extends j1<T, R> {
             seed = this.seedSupplier.get();
             Objects.requireNonNull(seed, "The seed supplied is null");
         } catch (Throwable e) {
-            // The observer must see a subscription before any terminal event, so un2.INSTANCE is
+            // The observer must see a subscription before any terminal event, so EmptyDisposable.INSTANCE is
             // sent ahead of the error.
-            mp0.F0(e);
-            observer.e(un2.INSTANCE);
+            Exceptions.throwIfFatal(e);
+            observer.e(EmptyDisposable.INSTANCE);
             observer.a(e);
             return;
         }
@@ -32,14 +37,14 @@ public final class ScanWithSeed<T, R> extends j1<T, R> {
         a.c(subscriber);
     }
 
-    public static final class ScanSubscriber<T, R> implements rf6<T>, cf2 {
-        public cf2 upstream;
+    public static final class ScanSubscriber<T, R> implements io.reactivex.rxjava3.core.Observer<T>, io.reactivex.rxjava3.disposables.Disposable {
+        public io.reactivex.rxjava3.disposables.Disposable upstream;
         public boolean done;
-        public final rf6<? super R> downstream;
-        public final ca0<R, ? super T, R> accumulatorFn;
+        public final io.reactivex.rxjava3.core.Observer<? super R> downstream;
+        public final BiFunction<R, ? super T, R> accumulatorFn;
         public R current;
 
-        public ScanSubscriber(rf6<? super R> downstream, ca0<R, ? super T, R> accumulatorFn, R current) {
+        public ScanSubscriber(io.reactivex.rxjava3.core.Observer<? super R> downstream, BiFunction<R, ? super T, R> accumulatorFn, R current) {
             this.downstream = downstream;
             this.accumulatorFn = accumulatorFn;
             this.current = current;
@@ -50,7 +55,7 @@ public final class ScanWithSeed<T, R> extends j1<T, R> {
             // An error after termination goes to b38.a, so downstream gets at most one terminal
             // signal.
             if (this.done) {
-                b38.a(th);
+                Exceptions.throwIfFatal(th);
                 return;
             }
             this.done = true;
@@ -81,7 +86,7 @@ public final class ScanWithSeed<T, R> extends j1<T, R> {
                 next = this.accumulatorFn.apply(r, t);
                 Objects.requireNonNull(next, "The accumulator returned a null value");
             } catch (Throwable e) {
-                mp0.F0(e);
+                Exceptions.throwIfFatal(e);
                 // Upstream is cancelled before reporting, so no more items arrive once the
                 // accumulator fails.
                 this.upstream.c();
@@ -93,10 +98,10 @@ public final class ScanWithSeed<T, R> extends j1<T, R> {
         }
 
         @Override
-        public final void e(cf2 disposable) {
-            if (kf2.q(this.upstream, disposable)) {
+        public final void e(io.reactivex.rxjava3.disposables.Disposable disposable) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
-                rf6<? super R> observer = this.downstream;
+                io.reactivex.rxjava3.core.Observer<? super R> observer = this.downstream;
                 observer.e(this);
                 // The seed is emitted right after subscription, before any upstream item. With
                 // seed 0, summing 1 and 2 emits 0, 1, 3.

@@ -1,26 +1,26 @@
 package app.core;
 
 import app.core.d78;
-import app.core.e43;
-import app.core.pk4;
+import dagger.internal.Factory;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.core.ri;
-import app.core.vi4;
-import app.core.z68;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Scheduler;
 
 /**
  * Builds RxSchedulers from the io, computation and main-thread schedulers. A null main-thread
  * scheduler throws NullPointerException instead of yielding a partly filled holder.
  */
-public final class SchedulerFactory implements e43 {
+public final class SchedulerFactory implements dagger.internal.Factory {
 
   @Override
   public final Object get() {
     SchedulerModule.INSTANCE.getClass();
-    pk4 ioScheduler = d78.c_3;
-    vi4.e(ioScheduler, "io(...)");
-    z68 computationScheduler = d78.b_3;
-    vi4.e(computationScheduler, "computation(...)");
-    z68 mainThreadScheduler = ri.a;
+    Scheduler ioScheduler = d78.c_3;
+    Intrinsics.checkNotNullExpressionValue(ioScheduler, "io(...)");
+    Scheduler computationScheduler = d78.b_3;
+    Intrinsics.checkNotNullExpressionValue(computationScheduler, "computation(...)");
+    Scheduler mainThreadScheduler = ri.a;
     if (mainThreadScheduler == null) {
       throw new NullPointerException("scheduler == null");
     }

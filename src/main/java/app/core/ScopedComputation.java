@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.intrinsics.CancellableKt;
 
 /**
  * The coroutine is created in the constructor but begins running only when onStartInternal is
@@ -17,6 +18,6 @@ public final class ScopedComputation extends Job2 {
 
     @Override
     public void onStartInternal() {
-        AppContext.start(this.content, this);
+        CancellableKt.startCoroutineCancellable(this.content, this);
     }
 }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 public final class ScopedScheduler implements EventListener4 {
 
@@ -15,7 +16,7 @@ public final class ScopedScheduler implements EventListener4 {
     }
 
     @Override
-    public final SessionResult createSession(kq7 recomposeScope, Object obj) {
+    public final SessionResult createSession(RecomposeScopeImpl recomposeScope, Object obj) {
         SessionList<Object> list;
         Intrinsics.checkNotNullParameter(recomposeScope, "scope");
         EventListener4 listener = null;
@@ -35,7 +36,7 @@ public final class ScopedScheduler implements EventListener4 {
         // The scope is queued only when the parent ignores it, and the call then returns
         // SCHEDULED.
         ComposableContentHolder holder = this.pending;
-        Collection<Pair2<kq7, SessionList<Object>>> collection = (Collection) holder.entries;
+        Collection<Pair2<RecomposeScopeImpl, SessionList<Object>>> collection = (Collection) holder.entries;
         // The scope is paired with a one-element list holding obj, or with null when obj is null.
         if (obj != null) {
             SessionList<Object> set = new SessionList<>();
@@ -49,7 +50,7 @@ public final class ScopedScheduler implements EventListener4 {
     }
 
     @Override
-    public final void onClose(kq7 recomposeScope) {
+    public final void onClose(RecomposeScopeImpl recomposeScope) {
         Intrinsics.checkNotNullParameter(recomposeScope, "scope");
     }
 

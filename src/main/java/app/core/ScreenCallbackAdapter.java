@@ -1,12 +1,15 @@
 package app.core;
 
-final class ScreenCallbackAdapter extends FieldAccessor implements pm3 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+final class ScreenCallbackAdapter extends FieldAccessor implements Function1 {
     @Override
     public final Object L(Object obj) {
         // Any argument other than a CreditListElement fails this cast; the receiver must be a
         // CreditListHandler.
         CreditListElement creditListElement = (CreditListElement) obj;
-        vi4.f(creditListElement, "p0");
+        Intrinsics.checkNotNullParameter(creditListElement, "p0");
         ((CreditListHandler) this.receiver).onCreditListElement(creditListElement);
         return rba.a;
     }

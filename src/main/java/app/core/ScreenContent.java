@@ -1,11 +1,16 @@
 package app.core;
 
-final class ScreenContent extends i05 implements dn3 {
-   public final qt8<SubscriptionDetailItem> state;
-   public final SubscriptionDetailFragment callbackHolder;
-   public final qt8<Boolean> flag;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-   public ScreenContent(y16 state, SubscriptionDetailFragment callbackHolder, y16 flag) {
+final class ScreenContent extends Lambda implements kotlin.jvm.functions.Function2 {
+   public final State<SubscriptionDetailItem> state;
+   public final SubscriptionDetailFragment callbackHolder;
+   public final State<Boolean> flag;
+
+   public ScreenContent(MutableState state, SubscriptionDetailFragment callbackHolder, MutableState flag) {
       super(2);
       this.state = state;
       this.callbackHolder = callbackHolder;
@@ -14,7 +19,7 @@ final class ScreenContent extends i05 implements dn3 {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      fe1 composer = (fe1)first;
+      Composer composer = (Composer)first;
       // Mask 0xb keeps bits 0, 1 and 3. Only the value 2 together with u() returning true takes
       // the branch that just calls x().
       if ((((Number)second).intValue() & 0xb) == 2 && composer.u()) {

@@ -7,6 +7,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Provides a SaveableRegistry under ProviderHolder.nullFlow and calls content with that registry
@@ -25,7 +27,7 @@ public final class ScreenContentKt {
     // The body is skipped only when the masked flags equal 2 and u() returns true. Otherwise the
     // provider and content are rebuilt.
     if ((11 & $dirty) != 2 || !$composer2.u()) {
-      ComposeKeys keys = ComposeConstants.keys;
+      boolean keys = ComposerKt.isTraceInProgress();
       CompositionLocalValue[] $composer3 = new CompositionLocalValue[1];
       Object[] inputs = new Object[1];
       CompositionLocalKey registryLocal = ProviderHolder.nullFlow;
@@ -57,7 +59,7 @@ public final class ScreenContentKt {
         public final Object invoke(Object $composer, Object $changed) {
           Composer $composer4 = (Composer)$composer;
           if ((((Number)$changed).intValue() & 11) != 2 || !$composer4.u()) {
-            ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             $composer4.e(15454635);
             StoreState item = (StoreState)FareFormatter.rememberSaveable(new Object[0], StoreState.saver, ObjectFactory.INSTANCE, $composer4, 4);
             item.store = (ValueStore)$composer4.m(ProviderHolder.nullFlow);
@@ -75,7 +77,7 @@ public final class ScreenContentKt {
           return Unit.a;
         }
       }
-      CompositionProviders.provide($composer3, ComposeLambdaKt.rememberComposableLambda($composer2, 1863926504, new ContentBlock()), $composer2, 56);
+      CompositionProviders.provide($composer3, ComposableLambdaKt.composableLambda($composer2, 1863926504, true, new ContentBlock()), $composer2, 56);
     } else {
       $composer2.x();
     } 

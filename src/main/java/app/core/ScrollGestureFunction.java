@@ -22,7 +22,7 @@ public final class ScrollGestureFunction extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         float floatValue = ((Number) obj).floatValue();
-        BuildersKt.J(this.$scope, null, null, new ScrollGestureCoroutine(this.$isVertical, this.$state, ((Number) obj2).floatValue(), floatValue, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(this.$scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScrollGestureCoroutine(this.$isVertical, this.$state, ((Number) obj2).floatValue(), floatValue, null));
         return Boolean.TRUE;
     }
 }

@@ -1,33 +1,37 @@
 package app.core;
 
+import androidx.compose.foundation.gestures.ScrollableState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.compose.runtime.SnapshotStateKt;
+
 /**
  * Position is kept in whole units, and the fractional part is carried in residualDelta so that
  * small deltas add up over calls.
  */
-public final class ScrollState implements q88 {
-    public final is6 position;     // backing: Int state
-    public final is6 maxPosition;  // backing: Int state
-    public final is6 minPosition;  // backing: Int state
+public final class ScrollState implements ScrollableState {
+    public final androidx.compose.runtime.MutableIntState position;     // backing: Int state
+    public final androidx.compose.runtime.MutableIntState maxPosition;  // backing: Int state
+    public final androidx.compose.runtime.MutableIntState minPosition;  // backing: Int state
     public float residualDelta;
     public final EventBuffer scrollMutex;
     public final o82 scrollableState;
-    public final jb2 canScrollForward;
-    public final jb2 canScrollBackward;
+    public final androidx.compose.runtime.State canScrollForward;
+    public final androidx.compose.runtime.State canScrollBackward;
 
     /**
      * The saver and restorer are paired: only position is saved, and restoring builds a fresh
      * ScrollState from it.
      */
     public static final ActionHandler5 scrollStateSaver =
-        t58.a(ScrollStateSaveFunction.saveInstance,
+        androidx.compose.runtime.saveable.SaverKt.Saver(ScrollStateSaveFunction.saveInstance,
               ScrollStateRestoreFunction.restoreInstance);
 
     public ScrollState(int initialPosition) {
-        this.position = LazyFactory.createState(initialPosition);
-        this.minPosition = LazyFactory.createState(0);
+        this.position = SnapshotStateKt.mutableStateOf(initialPosition);
+        this.minPosition = SnapshotStateKt.mutableStateOf(0);
         this.scrollMutex = new EventBuffer();
         // maxPosition starts unbounded at Integer.MAX_VALUE until it is set.
-        this.maxPosition = LazyFactory.createState(Integer.MAX_VALUE);
+        this.maxPosition = SnapshotStateKt.mutableStateOf(Integer.MAX_VALUE);
         this.scrollableState = new o82(delta -> {
                 float floatDelta = ((Number) delta).floatValue();
                 // The target includes the fraction left over from earlier deltas.
@@ -49,8 +53,8 @@ public final class ScrollState implements q88 {
                 // reported, even though its fraction was held back as residual.
                 return Float.valueOf(didDrop ? fconsumedDelta : floatDelta);
             });
-        this.canScrollForward = LazyFactory.derivedStateOf( () -> (this.position.e() < this.maxPosition.e()) );
-        this.canScrollBackward = LazyFactory.derivedStateOf( () -> (this.position.e() > 0) );
+        this.canScrollForward = SnapshotStateKt.derivedStateOf( () -> (this.position.e() < this.maxPosition.e()) );
+        this.canScrollBackward = SnapshotStateKt.derivedStateOf( () -> (this.position.e() > 0) );
     }
 
     @Override
@@ -59,11 +63,11 @@ public final class ScrollState implements q88 {
     }
 
     @Override
-    public final Object b(d26 priority, dn3<? super FloatMapper, ? super io1<? super rba>, ? extends Object> block, io1<? super rba> completionCallback) {
+    public final Object b(d26 priority, kotlin.jvm.functions.Function2<? super FloatMapper, ? super kotlin.coroutines.Continuation<? super rba>, ? extends Object> block, kotlin.coroutines.Continuation<? super rba> completionCallback) {
         final Object result = this.scrollableState.b(priority, block, completionCallback);
         // A suspended result is passed through so the caller resumes later; any other result
         // becomes rba.a.
-        if (result == vp1.COROUTINE_SUSPENDED) {
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
 

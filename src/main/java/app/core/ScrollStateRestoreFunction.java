@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ScrollStateRestoreFunction extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollStateRestoreFunction extends Lambda implements Function1 {
     public static final ScrollStateRestoreFunction restoreInstance = new ScrollStateRestoreFunction(1);
 
     public ScrollStateRestoreFunction(int arity) {

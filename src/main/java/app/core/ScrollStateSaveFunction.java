@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ScrollStateSaveFunction extends i05 implements dn3 {
+import kotlin.jvm.internal.Lambda;
+
+public final class ScrollStateSaveFunction extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final ScrollStateSaveFunction saveInstance = new ScrollStateSaveFunction(2);
 
     public ScrollStateSaveFunction(int arity) {

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.foundation.layout.LayoutOrientation;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ScrollableItems {
     public static final androidx.compose.ui.e lazyListSemantics(androidx.compose.ui.e eVar, ReadableValue itemProviderLambda, ProgressController state, LayoutOrientation orientation, boolean z, boolean z2, Composer composer) {
@@ -11,7 +12,7 @@ public final class ScrollableItems {
         Intrinsics.checkNotNullParameter(state, "state");
         Intrinsics.checkNotNullParameter(orientation, "orientation");
         composer.setIndex(1070136913);
-        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         composer.setIndex(773894976);
         composer.setIndex(-492369756);
         Object nextSlot = composer.nextSlot();
@@ -56,7 +57,7 @@ public final class ScrollableItems {
         composer.onStop();
         // The cached semantics modifier is appended after the caller's modifier.
         androidx.compose.ui.e then = eVar.g((androidx.compose.ui.e) nextSlot2);
-        ComposeConstants.ComposeKeys composeKeys2 = ComposeConstants.keys;
+        boolean composeKeys2 = ComposerKt.isTraceInProgress();
         composer.onStop();
         return then;
     }

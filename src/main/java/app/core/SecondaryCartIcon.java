@@ -5,6 +5,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Icon content for the cart button in ButtonRowContent, drawn from the cart-add drawable with no
@@ -28,8 +30,8 @@ final class SecondaryCartIcon extends Lambda implements Function3 {
         if ((it & 0x51) == 16 && secondaryCartIcon.isEmpty()) {
             secondaryCartIcon.stop();
         } else {
-            ComposeKeys iconKeys = ComposeConstants.keys;
-            IconKt.Icon(PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_cart_add, secondaryCartIcon), null, null, 0L, secondaryCartIcon, 56, 12);
+            boolean iconKeys = ComposerKt.isTraceInProgress();
+            IconKt.Icon(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_cart_add, secondaryCartIcon, 0), null, null, 0L, secondaryCartIcon, 56, 12);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ package app.core;
  * Adds nothing to BaseLoader and only passes the function through.
  */
 public final class SecondaryLoader extends BaseLoader {
-    public SecondaryLoader(dn3 function2) {
+    public SecondaryLoader(kotlin.jvm.functions.Function2 function2) {
         super(function2);
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Label content for the secondary loading button. The receiver must be non-null or
@@ -29,7 +30,7 @@ final class SecondaryLoadingLabel extends Lambda implements Function3 {
         if ((it & 0x51) == 16 && secondaryLoadingLabel.isEmpty()) {
             secondaryLoadingLabel.stop();
         } else {
-            ComposeKeys textKeys = ComposeConstants.keys;
+            boolean textKeys = ComposerKt.isTraceInProgress();
             // Locale.ROOT matters here because "loading" contains an i. Under a Turkish locale it
             // would uppercase to a dotted capital I.
             String label = "I am a loading button".toUpperCase(Locale.ROOT);

@@ -8,6 +8,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Column of outlined buttons: a normal one that toggles loadingState, one whose loading argument
@@ -29,14 +31,14 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
         if ((((Number) p2).intValue() & 0xb) == 2 && secondaryToggleButton.isEmpty()) {
             secondaryToggleButton.stop();
         } else {
-            ComposeKeys columnKeys = ComposeConstants.keys;
+            boolean columnKeys = ComposerKt.isTraceInProgress();
             secondaryToggleButton.setIndex(-492369756);
             Object rememberedState = secondaryToggleButton.getValue();
             StateMachineApi.EmptyHolder.Empty empty = StateMachineApi.EmptyHolder.EMPTY;
             // The state is created once, starting TRUE, and stored in the slot. Later passes reuse
             // the same object, so toggles survive recomposition.
             if (rememberedState == empty) {
-                rememberedState = LazyFactory.stateOf(Boolean.TRUE, NullPolicy.INSTANCE);
+                rememberedState = SnapshotStateKt.mutableStateOf(Boolean.TRUE, NullPolicy.INSTANCE);
                 secondaryToggleButton.setValue(rememberedState);
             }
             secondaryToggleButton.onStop();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Key and code must be non-null but are otherwise ignored. Every call emits one success holding
  * the bytes of "secured data".
@@ -7,11 +9,11 @@ package app.core;
 public final class SecuredBarcodeFactory implements BarcodeLoader {
     @Override
     public final DataStream<Resource<byte[]>> loadBarcode(TicketKey ticketKey, AztecCode.Raw raw) {
-        NullChecks.checkNotNullParameter(ticketKey, "key");
-        NullChecks.checkNotNullParameter(raw, "aztecCode");
+        Intrinsics.checkNotNullParameter(ticketKey, "key");
+        Intrinsics.checkNotNullParameter(raw, "aztecCode");
         Resource.Companion.getClass();
         byte[] bytes = "secured data".getBytes(CharsetConstants.DEFAULT_CHARSET);
-        NullChecks.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         Resource.ResourceResultSuccess success = new Resource.ResourceResultSuccess<>(bytes);
         return (DataStream<Resource<byte[]>>) (DataStream) new SingleValueStream(success);
     }

@@ -9,6 +9,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class SegmentedRingKt {
     /**
@@ -43,7 +45,7 @@ public final class SegmentedRingKt {
             if ((i2 & 4) != 0) {
                 eVar2 = androidx.compose.ui.e.a.c;
             }
-            ComposeKeys composeKeys = ComposeConstants.KEYS;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             MaterialTheme.INSTANCE.getClass();
             // A change to either count or either color rebuilds the draw block. Otherwise the
             // remembered one is reused.
@@ -123,7 +125,7 @@ public final class SegmentedRingKt {
             composerImpl_p.end(false);
             // Shifting by 6 moves the modifier's slot into the first slot of Canvas.
             CanvasKt.Canvas(eVar2, (Function1) drawBlock, composerImpl_p, composerKt >> 6 & 14);
-            ComposeKeys composeKeys2 = ComposeConstants.KEYS;
+            boolean composeKeys2 = ComposerKt.isTraceInProgress();
         }
         final androidx.compose.ui.e eVar3 = eVar2;
         RecomposeScope scope = composerImpl_p.endRestartGroup();
@@ -137,7 +139,7 @@ public final class SegmentedRingKt {
                 public final Object invoke(Object obj, Object obj2) {
                     Composer composer2 = (Composer) obj;
                     ((Number) obj2).intValue();
-                    SegmentedRingKt.SegmentedRing(filled, segments, eVar3, composer2, BiometricStrings.updateChangedFlags(i | 1), i2);
+                    SegmentedRingKt.SegmentedRing(filled, segments, eVar3, composer2, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
                     return Unit.INSTANCE;
                 }
             }

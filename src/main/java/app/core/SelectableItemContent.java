@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Composable body that lays out a selectable surface box around content.
@@ -60,7 +61,7 @@ public final class SelectableItemContent extends Lambda implements Function2 {
         if ((((Number) o1).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             LocalKey localKey = LocalKeys.DEFAULT;
             androidx.compose.ui.e modifier = this.modifier;
             Intrinsics.checkNotNullParameter(modifier, "<this>");

@@ -1,7 +1,9 @@
 package app.core;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
- * Joins SizedQueue and Disposable2 into one type without adding members.
+ * Joins SizedQueue and Disposable into one type without adding members.
  */
-public interface SelectableItems<T> extends SizedQueue<T>, Disposable2 {
+public interface SelectableItems<T> extends SizedQueue<T>, Disposable {
 }

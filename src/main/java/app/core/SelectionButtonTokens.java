@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SelectionButtonTokens {
 
     public final Marker24 containerColor;
@@ -26,7 +28,7 @@ public final class SelectionButtonTokens {
             return false;
         }
         SelectionButtonTokens tokens = (SelectionButtonTokens) other;
-        if (vi4.a(this.containerColor, tokens.containerColor) && vi4.a(this.contentColor, tokens.contentColor)) {
+        if (Intrinsics.areEqual(this.containerColor, tokens.containerColor) && Intrinsics.areEqual(this.contentColor, tokens.contentColor)) {
             return true;
         }
         return false;

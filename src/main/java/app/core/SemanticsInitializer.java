@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public final class SemanticsInitializer extends LambdaBase implements UnaryFunction {
     public final boolean $isCompact;
     public final TaskScope $scope;
@@ -29,6 +31,6 @@ public final class SemanticsInitializer extends LambdaBase implements UnaryFunct
             ConditionalLauncher conditionalLauncher = new ConditionalLauncher(this.$state, this.$scope);
             preferenceWriter.putValue(SemanticsActionKeys.CONDITIONAL, new LabeledAction<>(null, conditionalLauncher));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

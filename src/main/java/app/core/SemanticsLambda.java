@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SemanticsLambda extends Lambda implements Function1 {
 
@@ -20,7 +21,7 @@ public final class SemanticsLambda extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PreferenceWriter l = (PreferenceWriter) obj;
-        NullChecks.checkNotNull(l, "$this$semantics");
+        Intrinsics.checkNotNull(l, "$this$semantics");
         PropertyRef<Object>[] properties = PropertyTable.properties;
         SemanticsKeys.LIVE_REGION.setValue(l, PropertyTable.properties[3], new Politeness());
         l.set(ActionKeys.PRIMARY, new ValuePair<>(null, new ClickAction(this.state)));

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
 public final class SemaphoreSegment extends ba8<SemaphoreSegment> {
     public final AtomicReferenceArray cells;
@@ -17,7 +18,7 @@ public final class SemaphoreSegment extends ba8<SemaphoreSegment> {
     }
 
     @Override
-    public final void g(int index, hp1 context) {
+    public final void g(int index, CoroutineContext context) {
         // The cell takes the shared wb8.e marker before h() runs.
         h15 cancelled = wb8.e;
         this.cells.set(index, cancelled);

@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable SEPA payment data. All three keys must be present when decoding, but each may hold
@@ -126,7 +127,7 @@ public final class SepaPaymentProperties implements PaymentItemValue {
             Serializer.INSTANCE.getClass();
             // For example, mask 5 (holder and bic only) lacks iban's bit 2 and is reported as a
             // missing field.
-            PluginExceptions.throwMissingFieldException(i, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, Serializer.descriptor);
             throw null;
         }
         this.holder = holder;

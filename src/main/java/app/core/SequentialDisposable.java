@@ -2,12 +2,13 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Both dispose and isDisposed act on the single reference held in disposable.
  */
-public final class SequentialDisposable implements Disposable2 {
-    public final AtomicReference<Disposable2> disposable = new AtomicReference<>();
+public final class SequentialDisposable implements Disposable {
+    public final AtomicReference<Disposable> disposable = new AtomicReference<>();
 
     @Override
     public final void dispose() {

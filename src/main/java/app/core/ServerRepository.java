@@ -8,6 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
+import androidx.room.CoroutinesRoom;
 
 public final class ServerRepository extends BatchProcessor {
     public final RoomDatabase database;
@@ -24,7 +25,7 @@ public final class ServerRepository extends BatchProcessor {
     public final Object prepare(Continuation<? super Unit> continuation) {
         // Deletes every row of tconnect_server inside one transaction and completes through the
         // continuation.
-        return BiometricStrings.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 ServerRepository serverRepository = ServerRepository.this;
@@ -59,12 +60,12 @@ public final class ServerRepository extends BatchProcessor {
         // The query takes zero bind arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM tconnect_server");
         // The table array names the tables this query reads and must stay in step with the SQL.
-        return BiometricStrings.createFlow(this.database, new String[]{"tconnect_server"}, new ServerQueryCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"tconnect_server"}, new ServerQueryCallable(this, query));
     }
 
     @Override
     public final Object writeBatch(List<ServerEntity> items, Continuation<? super Unit> continuation) {
-        return BiometricStrings.execute(this.database, new Callable() {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public final Object call() {
                 ServerRepository serverRepository = ServerRepository.this;

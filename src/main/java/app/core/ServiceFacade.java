@@ -1,9 +1,10 @@
 package app.core;
 
 import android.content.pm.PackageManager;
+import kotlinx.coroutines.flow.Flow;
 
 /**
- * Methods taking an io1 and returning Object follow the suspend function shape; their result comes
+ * Methods taking an kotlin.coroutines.Continuation and returning Object follow the suspend function shape; their result comes
  * through that continuation.
  */
 public interface ServiceFacade {
@@ -19,7 +20,7 @@ public interface ServiceFacade {
      * Declares PackageManager.NameNotFoundException, which PackageManager raises for a package
      * name that is not installed.
      */
-    Object fetchVersion(String str, long j, io1 continuation) throws PackageManager.NameNotFoundException;
+    Object fetchVersion(String str, long j, kotlin.coroutines.Continuation continuation) throws PackageManager.NameNotFoundException;
 
     DashboardData getConfig();
 
@@ -33,7 +34,7 @@ public interface ServiceFacade {
 
     Long getTimestamp();
 
-    Object loadPage(PageRequest pageRequest, io1<? super PageResult> continuation);
+    Object loadPage(PageRequest pageRequest, kotlin.coroutines.Continuation<? super PageResult> continuation);
 
     /**
      * Pairs with removeCallback on the same StationsCallback type, just as setListener pairs with
@@ -43,7 +44,7 @@ public interface ServiceFacade {
 
     void addObserver(Callback5 callback);
 
-    Object sync(io1<? super rba> continuation);
+    Object sync(kotlin.coroutines.Continuation<? super rba> continuation);
 
     void setHandler(CheckOutCancelHandler checkOutCancelHandler);
 
@@ -75,13 +76,13 @@ public interface ServiceFacade {
 
     void setOptions(ServiceOptions serviceOptions);
 
-    nd3<DashboardData> observeState();
+    Flow<DashboardData> observeState();
 
-    nd3<Boolean> observeLoading();
+    Flow<Boolean> observeLoading();
 
     ValueState<ReportState> observeUpdates();
 
     ValueState<ZoneState> observeEvents();
 
-    nd3 observeFilter(LocationManagerObserver locationManagerObserver);
+    Flow observeFilter(LocationManagerObserver locationManagerObserver);
 }

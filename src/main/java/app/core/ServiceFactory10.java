@@ -1,15 +1,17 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get builds a new tracker, drawing from all four providers in constructor-argument order.
  */
-public final class ServiceFactory10 implements e43 {
-    public final cj7<CoroutineScopeHolder> coroutineScopeHolderProvider;
-    public final cj7<Analytics> analyticsProvider;
-    public final cj7<Endpoint> endpointProvider;
-    public final cj7<EventLogger> eventLoggerProvider;
+public final class ServiceFactory10 implements dagger.internal.Factory {
+    public final Provider<CoroutineScopeHolder> coroutineScopeHolderProvider;
+    public final Provider<Analytics> analyticsProvider;
+    public final Provider<Endpoint> endpointProvider;
+    public final Provider<EventLogger> eventLoggerProvider;
 
-    public ServiceFactory10(cj7<CoroutineScopeHolder> coroutineScopeHolderProvider, cj7<Analytics> analyticsProvider, cj7<Endpoint> endpointProvider, cj7<EventLogger> eventLoggerProvider) {
+    public ServiceFactory10(Provider<CoroutineScopeHolder> coroutineScopeHolderProvider, Provider<Analytics> analyticsProvider, Provider<Endpoint> endpointProvider, Provider<EventLogger> eventLoggerProvider) {
         this.coroutineScopeHolderProvider = coroutineScopeHolderProvider;
         this.analyticsProvider = analyticsProvider;
         this.endpointProvider = endpointProvider;

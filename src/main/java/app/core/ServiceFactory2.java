@@ -1,17 +1,19 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * The field names do not match what they supply: viewModelProvider yields the PowerStateMonitor,
  * dataProvider the TimeProvider, settingsProvider the AppConfig, and clockProvider the
  * CheckOutStateContext.
  */
-public final class ServiceFactory2 implements e43 {
-   public final cj7<PowerStateMonitor> viewModelProvider;
-   public final cj7<TimeProvider> dataProvider;
-   public final cj7<AppConfig> settingsProvider;
-   public final cj7<CheckOutStateContext> clockProvider;
+public final class ServiceFactory2 implements dagger.internal.Factory {
+   public final Provider<PowerStateMonitor> viewModelProvider;
+   public final Provider<TimeProvider> dataProvider;
+   public final Provider<AppConfig> settingsProvider;
+   public final Provider<CheckOutStateContext> clockProvider;
 
-   public ServiceFactory2(cj7 viewModelProvider, Supplier2 dataProvider, cj7 settingsProvider, Holder2 clockProvider) {
+   public ServiceFactory2(Provider viewModelProvider, Supplier2 dataProvider, Provider settingsProvider, Holder2 clockProvider) {
       this.viewModelProvider = viewModelProvider;
       this.dataProvider = dataProvider;
       this.settingsProvider = settingsProvider;

@@ -1,10 +1,12 @@
 package app.core;
 
-public final class ServiceFactory4 implements Provider2 {
-    public final cj7<SyncRepository> primary;
-    public final cj7<ResponseCallback> secondary;
+import javax.inject.Provider;
 
-    public ServiceFactory4(cj7<SyncRepository> provider, cj7<ResponseCallback> provider2) {
+public final class ServiceFactory4 implements Provider2 {
+    public final Provider<SyncRepository> primary;
+    public final Provider<ResponseCallback> secondary;
+
+    public ServiceFactory4(Provider<SyncRepository> provider, Provider<ResponseCallback> provider2) {
         this.primary = provider;
         this.secondary = provider2;
     }

@@ -1,9 +1,11 @@
 package app.core;
 
-public final class ServiceFactory8 implements Provider2 {
-    public final cj7<ServiceDependency> dependencyProvider;
+import javax.inject.Provider;
 
-    public ServiceFactory8(cj7<ServiceDependency> provider) {
+public final class ServiceFactory8 implements Provider2 {
+    public final Provider<ServiceDependency> dependencyProvider;
+
+    public ServiceFactory8(Provider<ServiceDependency> provider) {
         this.dependencyProvider = provider;
     }
 

@@ -1,12 +1,14 @@
 package app.core;
 
-public final class ServiceProviderFactory2 implements Provider2 {
-    public final cj7<TransportApi> firstProvider;
-    public final cj7<MobileShopSession> fourthProvider;
-    public final cj7<CartContextStorage> secondProvider;
-    public final cj7<DataLoader2> thirdProvider;
+import javax.inject.Provider;
 
-    public ServiceProviderFactory2(cj7<TransportApi> provider, cj7<CartContextStorage> provider2, cj7<DataLoader2> provider3, cj7<MobileShopSession> provider4) {
+public final class ServiceProviderFactory2 implements Provider2 {
+    public final Provider<TransportApi> firstProvider;
+    public final Provider<MobileShopSession> fourthProvider;
+    public final Provider<CartContextStorage> secondProvider;
+    public final Provider<DataLoader2> thirdProvider;
+
+    public ServiceProviderFactory2(Provider<TransportApi> provider, Provider<CartContextStorage> provider2, Provider<DataLoader2> provider3, Provider<MobileShopSession> provider4) {
         this.firstProvider = provider;
         this.secondProvider = provider2;
         this.thirdProvider = provider3;

@@ -4,6 +4,7 @@ import java.time.Instant;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class SessionHolderStore implements BeOutDetectionService {
 
@@ -56,7 +57,7 @@ public final class SessionHolderStore implements BeOutDetectionService {
                 accuracyValue,
                 heartbeatValue,
                 intervalValue * 1000,
-                AppContext.listOf(
+                CollectionsKt.listOf(
                         new MonitoringCriterion[]{
                                 new MonitoringCriterion("inVehicle", ((Number) d.get(BeOutConfigKeys.inVehicleScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.inVehicleScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.inVehicleCount)).intValue(), ((Number) d.get(BeOutConfigKeys.inVehicleCountLimit)).intValue(), new DetectionTrigger.Activity2(ActivityType.IN_VEHICLE, ((Number) d.get(BeOutConfigKeys.activityConfidence)).intValue())),
                                 new MonitoringCriterion("outOfVehicle", ((Number) d.get(BeOutConfigKeys.outOfVehicleScore)).doubleValue(), ((Number) d.get(BeOutConfigKeys.outOfVehicleScoreLimit)).doubleValue(), ((Number) d.get(BeOutConfigKeys.outOfVehicleCount)).intValue(), ((Number) d.get(BeOutConfigKeys.outOfVehicleCountLimit)).intValue(), new DetectionTrigger.Activity2(ActivityType.OUT_OF_VEHICLE, ((Number) d.get(BeOutConfigKeys.activityConfidence)).intValue())),

@@ -1,10 +1,14 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Shared two-argument lambda that forwards its second argument to setCompositionLocals on its
  * first.
  */
-public final class SetCompositionLocalsLambda extends i05 implements dn3 {
+public final class SetCompositionLocalsLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final SetCompositionLocalsLambda INSTANCE = new SetCompositionLocalsLambda(2);
 
     public SetCompositionLocalsLambda(int i) {
@@ -16,9 +20,9 @@ public final class SetCompositionLocalsLambda extends i05 implements dn3 {
         // The first argument is the receiver and the second the value passed on, whatever the
         // local names say.
         NodeCallbacks density = (NodeCallbacks) obj;
-        LayoutDirectionValue compositionLocals = (LayoutDirectionValue) secondArg;
-        vi4.f(density, "$this$null");
-        vi4.f(compositionLocals, "it");
+        LayoutDirection compositionLocals = (LayoutDirection) secondArg;
+        Intrinsics.checkNotNullParameter(density, "$this$null");
+        Intrinsics.checkNotNullParameter(compositionLocals, "it");
         density.setCompositionLocals(compositionLocals);
         return rba.a;
     }

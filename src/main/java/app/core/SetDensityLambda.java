@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared two-argument lambda that forwards its second argument to setDensity on its first.
  */
-public final class SetDensityLambda extends i05 implements dn3 {
+public final class SetDensityLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final SetDensityLambda INSTANCE = new SetDensityLambda(2);
 
     public SetDensityLambda(int i) {
@@ -15,8 +18,8 @@ public final class SetDensityLambda extends i05 implements dn3 {
         // The first argument is the receiver and the second the value, despite the local names.
         NodeCallbacks measurePolicy = (NodeCallbacks) obj;
         gp5 density = (gp5) secondArg;
-        vi4.f(measurePolicy, "$this$null");
-        vi4.f(density, "it");
+        Intrinsics.checkNotNullParameter(measurePolicy, "$this$null");
+        Intrinsics.checkNotNullParameter(density, "it");
         measurePolicy.setDensity(density);
         return rba.a;
     }

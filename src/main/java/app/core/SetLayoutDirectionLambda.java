@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared two-argument lambda that forwards its second argument to setLayoutDirection on its first.
  */
-public final class SetLayoutDirectionLambda extends i05 implements dn3 {
+public final class SetLayoutDirectionLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final SetLayoutDirectionLambda INSTANCE = new SetLayoutDirectionLambda(2);
 
     public SetLayoutDirectionLambda(int i) {
@@ -15,8 +18,8 @@ public final class SetLayoutDirectionLambda extends i05 implements dn3 {
         // The first argument is the receiver and the second the value passed on.
         NodeCallbacks state = (NodeCallbacks) obj;
         Ticker2 layoutDirection = (Ticker2) secondArg;
-        vi4.f(state, "$this$null");
-        vi4.f(layoutDirection, "it");
+        Intrinsics.checkNotNullParameter(state, "$this$null");
+        Intrinsics.checkNotNullParameter(layoutDirection, "it");
         state.setLayoutDirection(layoutDirection);
         return rba.a;
     }

@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared two-argument lambda that forwards its second argument to setModifier on its first.
  */
-public final class SetModifierLambda extends i05 implements dn3 {
+public final class SetModifierLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final SetModifierLambda INSTANCE = new SetModifierLambda(2);
 
     public SetModifierLambda(int i) {
@@ -15,8 +18,8 @@ public final class SetModifierLambda extends i05 implements dn3 {
         // The first argument is the receiver and the second the modifier passed on.
         NodeCallbacks modifier = (NodeCallbacks) obj;
         androidx.compose.ui.e modifier2 = (androidx.compose.ui.e) secondArg;
-        vi4.f(modifier, "$this$null");
-        vi4.f(modifier2, "it");
+        Intrinsics.checkNotNullParameter(modifier, "$this$null");
+        Intrinsics.checkNotNullParameter(modifier2, "it");
         modifier.setModifier(modifier2);
         return rba.a;
     }

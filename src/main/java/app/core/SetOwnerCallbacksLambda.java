@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared two-argument lambda that forwards its second argument to setOwnerCallbacks on its first.
  */
-public final class SetOwnerCallbacksLambda extends i05 implements dn3 {
+public final class SetOwnerCallbacksLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final SetOwnerCallbacksLambda INSTANCE = new SetOwnerCallbacksLambda(2);
 
     public SetOwnerCallbacksLambda(int i) {
@@ -16,8 +19,8 @@ public final class SetOwnerCallbacksLambda extends i05 implements dn3 {
         // say.
         NodeCallbacks ownerCallbacks = (NodeCallbacks) obj;
         OwnerCallbacks measurePolicy = (OwnerCallbacks) secondArg;
-        vi4.f(ownerCallbacks, "$this$null");
-        vi4.f(measurePolicy, "it");
+        Intrinsics.checkNotNullParameter(ownerCallbacks, "$this$null");
+        Intrinsics.checkNotNullParameter(measurePolicy, "it");
         ownerCallbacks.setOwnerCallbacks(measurePolicy);
         return rba.a;
     }

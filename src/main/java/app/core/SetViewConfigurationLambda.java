@@ -1,10 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared two-argument lambda that forwards its second argument to setViewConfiguration on its
  * first.
  */
-public final class SetViewConfigurationLambda extends i05 implements dn3 {
+public final class SetViewConfigurationLambda extends Lambda implements kotlin.jvm.functions.Function2 {
     public static final SetViewConfigurationLambda INSTANCE = new SetViewConfigurationLambda(2);
 
     public SetViewConfigurationLambda(int i) {
@@ -17,8 +20,8 @@ public final class SetViewConfigurationLambda extends i05 implements dn3 {
         // second the value.
         NodeCallbacks layoutDirection = (NodeCallbacks) obj;
         DensityScope viewConfiguration = (DensityScope) secondArg;
-        vi4.f(layoutDirection, "$this$null");
-        vi4.f(viewConfiguration, "it");
+        Intrinsics.checkNotNullParameter(layoutDirection, "$this$null");
+        Intrinsics.checkNotNullParameter(viewConfiguration, "it");
         layoutDirection.setViewConfiguration(viewConfiguration);
         return rba.a;
     }

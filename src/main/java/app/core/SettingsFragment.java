@@ -16,6 +16,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * With no group id in the arguments, this lists the top-level entries. Otherwise it lists the rows
@@ -44,7 +45,7 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
         // An unknown group id falls into the else branch and yields an empty list.
         if (groupId == null) {
             final SettingsPrefs prefs = SettingsPrefs.getInstance();
-            final kk3 appContext = this.g1();
+            final FragmentActivity appContext = this.g1();
             prefs.reload();
             ArrayList<AdjustmentRow> list = new ArrayList<>();
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsLauncher extends PreferenceFeature {
     @Override // app.core.PreferenceFeature
@@ -13,7 +14,7 @@ public final class SettingsLauncher extends PreferenceFeature {
     @Override // app.core.PreferenceFeature
     public final void bindView(InfoOptionFragment infoOptionFragment) {
         Intent intent;
-        vi4.f(infoOptionFragment, "fragment");
+        Intrinsics.checkNotNullParameter(infoOptionFragment, "fragment");
         XiXoAccessor xiXoAccessor = XiXoAccessor.INSTANCE;
         Context requireContext = infoOptionFragment.requireContext();
         xiXoAccessor.getClass();

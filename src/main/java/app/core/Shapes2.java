@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.LayoutDirection;
 
 public final class Shapes2 {
 
@@ -15,7 +16,7 @@ public final class Shapes2 {
         }
 
         @Override
-        public final LoadState createOutline(long size, LayoutDirectionValue layoutDirection, DensityScope density) {
+        public final LoadState createOutline(long size, LayoutDirection layoutDirection, DensityScope density) {
             Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
             Intrinsics.checkNotNullParameter(density, "density");
             return new LoadState.Token(LazyFactory.rectOf(Offset.ZERO, size));

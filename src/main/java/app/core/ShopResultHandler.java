@@ -1,15 +1,18 @@
 package app.core;
+import de.rendavia.mticket.utils.CoDispatchers;
 
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ShopResultHandler {
    public static final String TAG;
    public CoDispatchers coDispatchers;
    public ItemRepository2 customerDataHandler;
    public MobileShopSession mobileShopSession;
-   public tp1 scope;
+   public CoroutineScope scope;
    public TicketRepository4 tConnectRepository;
 
    static {
@@ -32,13 +35,13 @@ public final class ShopResultHandler {
       if (resultCode == -1) {
          if (requestCode != 1) {
             if (requestCode == 2) {
-               tp1 scope = this.scope;
+               CoroutineScope scope = this.scope;
                if (scope != null) {
-                  f52.J(scope, null, null, new PersonalDataSyncJob(this, null), 3);
+                  kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PersonalDataSyncJob(this, null));
                   return;
                }
 
-               vi4.l("scope");
+               Intrinsics.throwUninitializedPropertyAccessException("scope");
                throw null;
             }
          } else {
@@ -66,7 +69,7 @@ public final class ShopResultHandler {
                return;
             }
 
-            vi4.l("mobileShopSession");
+            Intrinsics.throwUninitializedPropertyAccessException("mobileShopSession");
             throw null;
          }
       }

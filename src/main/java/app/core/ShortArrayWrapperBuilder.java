@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PrimitiveArrayBuilder;
 
-public final class ShortArrayWrapperBuilder extends wa7 {
+public final class ShortArrayWrapperBuilder extends PrimitiveArrayBuilder {
 
     public short[] buffer;
     public int size;
@@ -11,7 +13,7 @@ public final class ShortArrayWrapperBuilder extends wa7 {
     public final Object a() {
         // Returns only the first size elements, not the spare capacity.
         short[] copyOf = Arrays.copyOf(this.buffer, this.size);
-        vi4.e(copyOf, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
         return new zaa(copyOf);
     }
 
@@ -26,7 +28,7 @@ public final class ShortArrayWrapperBuilder extends wa7 {
                 length = requiredCapacity;
             }
             short[] copyOf = Arrays.copyOf(current, length);
-            vi4.e(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             this.buffer = copyOf;
         }
     }

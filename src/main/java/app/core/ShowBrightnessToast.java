@@ -2,11 +2,13 @@ package app.core;
 
 import android.content.Context;
 import android.widget.Toast;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callback that shows a long toast reading "brightness". Toast needs a Looper thread.
  */
-final class ShowBrightnessToast extends i05 implements nm3 {
+final class ShowBrightnessToast extends Lambda implements Function0 {
    public final Context context;
 
    public ShowBrightnessToast(Context context) {

@@ -5,8 +5,9 @@ import android.widget.Toast;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-final class ShowToastAction extends Lambda implements pm3 {
+final class ShowToastAction extends Lambda implements Function1 {
     public final Context $context;
 
     public ShowToastAction(Context context) {

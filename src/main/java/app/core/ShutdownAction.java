@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.CancellationException;
+import kotlin.Unit;
 
 public final class ShutdownAction extends LambdaBase implements UnaryFunction {
     public final Throwable $cause;
@@ -34,6 +35,6 @@ public final class ShutdownAction extends LambdaBase implements UnaryFunction {
             runner.closeCause = cause;
             runner.state.setValue(RecompositionRunner.State.ShutDown);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

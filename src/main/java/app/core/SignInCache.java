@@ -26,7 +26,7 @@ public final class SignInCache {
   }
 
   public static SignInCache getInstance(Context paramContext) {
-    o87.f(paramContext);
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(paramContext);
     ReentrantLock reentrantLock = instanceLock;
     reentrantLock.lock();
     try {

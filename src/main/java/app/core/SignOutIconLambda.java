@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class SignOutIconLambda extends Lambda implements Function2 {
     public static final SignOutIconLambda INSTANCE = new SignOutIconLambda();
@@ -18,11 +20,11 @@ final class SignOutIconLambda extends Lambda implements Function2 {
         if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
             composer.stop();
         } else {
-            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            boolean composeConstants = ComposerKt.isTraceInProgress();
             // Sign-out icon with a null description. It uses the same size argument 20 and flags
             // 440 and 8 as the chevron.
             IconComposables.Icon(
-                    PainterResources.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_sign_out, composer),
+                    PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_sign_out, composer, 0),
                     null,
                     androidx.compose.foundation.layout.f.e(androidx.compose.ui.e.a.c, 20), 0L, composer, 440, 8);
         }

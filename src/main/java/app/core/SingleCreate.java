@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Single-value source that passes each subscriber an emitter. At most one terminal signal, success
@@ -33,7 +34,7 @@ public final class SingleCreate<T> extends Observable2<T> {
 
    }
 
-   public static final class CreateEmitter<T> extends AtomicReference<Disposable2> implements SingleValueEmitter<T>, Disposable2 {
+   public static final class CreateEmitter<T> extends AtomicReference<Disposable> implements SingleValueEmitter<T>, Disposable {
       public final ResultCallback17<? super T> downstream;
 
       public CreateEmitter(ResultCallback17<? super T> downstream) {
@@ -44,7 +45,7 @@ public final class SingleCreate<T> extends Observable2<T> {
          if (this.get() != DisposableStates.DISPOSED) {
             // getAndSet makes the terminal switch atomic. Only the caller that swaps out a
             // non-DISPOSED value delivers a signal.
-            Disposable2 previous = (Disposable2)this.getAndSet(DisposableStates.DISPOSED);
+            Disposable previous = (Disposable)this.getAndSet(DisposableStates.DISPOSED);
             if (previous != DisposableStates.DISPOSED) {
                ResultCallback17<? super T> observer = this.downstream;
 
@@ -79,7 +80,7 @@ public final class SingleCreate<T> extends Observable2<T> {
          }
 
          if (this.get() != DisposableStates.DISPOSED) {
-            Disposable2 previous = (Disposable2)this.getAndSet(DisposableStates.DISPOSED);
+            Disposable previous = (Disposable)this.getAndSet(DisposableStates.DISPOSED);
             if (previous != DisposableStates.DISPOSED) {
                try {
                   this.downstream.onError(reported);

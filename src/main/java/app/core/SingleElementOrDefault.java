@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.NoSuchElementException;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Emits the source's single element. An empty source falls back to the default value, and a second
@@ -24,10 +26,10 @@ public final class SingleElementOrDefault<T> extends Observable2<T> {
         source.c(singleElementObserver);
     }
 
-    public static final class SingleElementObserver<T> implements ElementObserver<T>, Disposable2 {
+    public static final class SingleElementObserver<T> implements ElementObserver<T>, Disposable {
         public final ResultCallback17<? super T> downstream;
         public final T defaultValue;
-        public Disposable2 upstream;
+        public Disposable upstream;
         public T value;
         public boolean done;
 
@@ -47,8 +49,8 @@ public final class SingleElementOrDefault<T> extends Observable2<T> {
         }
 
         @Override
-        public void onSubscribe(Disposable2 d) {
-            if (DisposableHelper.q(upstream, d)) {
+        public void onSubscribe(Disposable d) {
+            if (DisposableHelper.validate(upstream, d)) {
                 upstream = d;
                 downstream.onSubscribe(this);
             }

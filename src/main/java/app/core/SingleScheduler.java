@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.internal.schedulers.ScheduledRunnable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Scheduler that runs all of its work, delayed and periodic, on one shared
@@ -58,7 +59,7 @@ public final class SingleScheduler extends Scheduler {
     }
 
     @Override
-    public final Disposable2 scheduleDirect(Runnable run, long delay, TimeUnit unit) {
+    public final Disposable scheduleDirect(Runnable run, long delay, TimeUnit unit) {
         Objects.requireNonNull(run, "run is null");
         Callable<?> task;
         BlockingRunnableTask brt = new BlockingRunnableTask(run, true);
@@ -82,7 +83,7 @@ public final class SingleScheduler extends Scheduler {
     }
 
     @Override
-    public final Disposable2 schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
+    public final Disposable schedulePeriodicallyDirect(Runnable run, long initialDelay, long period, TimeUnit unit) {
         Objects.requireNonNull(run, "run is null");
 
         // scheduleAtFixedRate throws IllegalArgumentException for a period of zero or less, so
@@ -146,7 +147,7 @@ public final class SingleScheduler extends Scheduler {
         }
 
         @Override
-        public final Disposable2 schedule(Runnable run, long delay, TimeUnit unit) {
+        public final Disposable schedule(Runnable run, long delay, TimeUnit unit) {
             // After disposal nothing reaches the executor. The null check comes later, so a null
             // run on a disposed worker does not throw.
             if (disposed) {

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class SingleStateSlot extends ChainFilter<st8<?>> {
+public final class SingleStateSlot extends ChainFilter<MutableStateFlow<?>> {
     public static final AtomicReferenceFieldUpdater STATE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SingleStateSlot.class, Object.class, "_state");
     private volatile Object _state;
 
@@ -21,7 +22,7 @@ public final class SingleStateSlot extends ChainFilter<st8<?>> {
     }
 
     @Override
-    public final io1[] getStages(y1 flow) {
+    public final kotlin.coroutines.Continuation[] getStages(y1 flow) {
         // Frees the slot again and returns an empty stage array.
         STATE_UPDATER.set(this, null);
         return SetFactory.EMPTY;

@@ -6,6 +6,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.material3.IconKt;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class SingleTicketRowContent extends Lambda implements Function2 {
     public static final SingleTicketRowContent INSTANCE = new SingleTicketRowContent();
@@ -20,20 +27,20 @@ final class SingleTicketRowContent extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
             ef1$b composeKeys = ef1.a_4;
             bq.h spacingSpacedBy = bq.g(8);
-            ea0.b alignment = ((yc.a) null).i;
+            androidx.compose.ui.Alignment.Vertical alignment = ((yc.a) null).i;
             composer.e(693286680);
             androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
             gp5 measurePolicy = e28.a(spacingSpacedBy, alignment, composer);
             composer.e(-1323940314);
             int iqCompressionMode = composer.D();
-            o17 currentInfoPerAsset = composer.z();
-            de1.b0.getClass();
-            e$a nodeFactory = de1.a.b_3;
-            fb1 composableLambdaWrapWithSecondaryContent = m15.b(modifier);
-            // If w() is not a vp, the method ends in a22.V() and then throw null, so no node calls
+            PersistentCompositionLocalMap currentInfoPerAsset = composer.z();
+            ComposeUiNode.b0.getClass();
+            e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+            ComposableLambda composableLambdaWrapWithSecondaryContent = LayoutKt.modifierMaterializerOf(modifier);
+            // If w() is not a vp, the method ends in ComposablesKt.invalidApplier() and then throw null, so no node calls
             // run.
             if (!(composer.w() instanceof vp)) {
-                a22.V();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.t();
@@ -43,16 +50,16 @@ final class SingleTicketRowContent extends Lambda implements Function2 {
             } else {
                 composer.B();
             }
-            sm1.t(composer, measurePolicy, de1.a.f_3);
-            sm1.t(composer, currentInfoPerAsset, de1.a.e_3);
-            de1$a$a resetLambda = de1.a.i;
+            sm1.t(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            sm1.t(composer, currentInfoPerAsset, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            de1$a$a resetLambda = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // mc3.d is skipped only while l() is false and the slot already equals D().
             if (composer.l() || !Intrinsics.areEqual(composer.f(), iqCompressionMode)) {
                 mc3.d(iqCompressionMode, composer, iqCompressionMode, resetLambda);
             }
             lk.c(0, composableLambdaWrapWithSecondaryContent, new cn8<>(composer), composer, 2058660585);
             // The ticket icon is emitted before the text, so it precedes the label in this layout.
-            s74.a(yq6.a(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket, composer), null, null, 0L, composer, 56, 12);
+            IconKt.a(PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket, composer, 0), null, null, 0L, composer, 56, 12);
             kh9.b("Single Ticket", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
             // The closing run G, H, G, G must stay after the last child and in this order.
             composer.G();

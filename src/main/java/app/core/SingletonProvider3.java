@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SingletonProvider3 implements e43 {
+public final class SingletonProvider3 implements dagger.internal.Factory {
 
     public static final class Holder {
         /**

@@ -3,7 +3,7 @@ package app.core;
 /**
  * The provider is one shared instance, but get() builds a new rg8 on each call.
  */
-public final class SingletonProvider4 implements e43 {
+public final class SingletonProvider4 implements dagger.internal.Factory {
     public static SingletonProvider4 getInstance() {
         return SingletonHolder.INSTANCE;
     }

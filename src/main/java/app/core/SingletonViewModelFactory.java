@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Factory that never creates a view model: the requested view model has to exist already.
  */
-public final class SingletonViewModelFactory implements androidx.lifecycle.w.b, nm3
+public final class SingletonViewModelFactory implements androidx.lifecycle.w.b, Function0
 {
     static {
         new SingletonViewModelFactory();

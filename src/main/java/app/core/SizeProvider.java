@@ -1,6 +1,9 @@
 package app.core;
 
-final class SizeProvider extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+final class SizeProvider extends Lambda implements Function0 {
     public final WebViewTicketUi owner;
 
     public SizeProvider(WebViewTicketUi webViewTicketUi) {

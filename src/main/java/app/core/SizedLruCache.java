@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.collection.LruCache;
+import coil.memory.MemoryCache;
+
 /**
  * LRU measured by each entry's byteSize. Entries passed to a() go to the owner's secondary cache,
  * and newValue is ignored.
  */
-public final class SizedLruCache extends ti5 {
+public final class SizedLruCache extends LruCache {
     public final LruBitmapCache bitmapCache;
 
     public SizedLruCache(int i, LruBitmapCache lruBitmapCache) {
@@ -14,7 +17,7 @@ public final class SizedLruCache extends ti5 {
 
     @Override
     public final void a(Object key, Object value, Object newValue) {
-        up5.b cacheKey = (up5.b) key;
+        MemoryCache.b cacheKey = (MemoryCache.b) key;
         LruBitmapCache.CacheEntry entry = (LruBitmapCache.CacheEntry) value;
         this.bitmapCache.cache.c(cacheKey, entry.bitmap, entry.extras, entry.byteSize);
     }

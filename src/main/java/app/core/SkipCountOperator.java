@@ -1,6 +1,7 @@
 package app.core;
 
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Drops the first onNext and passes the rest, since count is fixed at 1. Example: A, B, C reach
@@ -19,10 +20,10 @@ public final class SkipCountOperator<T> extends ObservableOperator<T, T> {
         this.upstream.subscribe(new SkipCountSubscriber<>(elementObserver, this.count));
     }
 
-    public static final class SkipCountSubscriber<T> implements ElementObserver<T>, Disposable2 {
+    public static final class SkipCountSubscriber<T> implements ElementObserver<T>, Disposable {
         public final ElementObserver<? super T> downstream;
         public long remaining;
-        public Disposable2 upstream;
+        public Disposable upstream;
 
         /**
          * Errors and completion pass through even if no item got past the skip.
@@ -62,7 +63,7 @@ public final class SkipCountOperator<T> extends ObservableOperator<T, T> {
          * cancel and isCancelled reach the upstream.
          */
         @Override
-        public final void onSubscribe(Disposable2 disposable2) {
+        public final void onSubscribe(Disposable disposable2) {
             if (DisposableHelper.validate(this.upstream, disposable2)) {
                 this.upstream = disposable2;
                 this.downstream.onSubscribe(this);

@@ -2,15 +2,17 @@ package app.core;
 
 import java.util.ConcurrentModificationException;
 import java.util.Iterator;
+import androidx.compose.runtime.SlotTable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SlotTableIterator implements Iterator<Object>, KotlinMarker {
     public final int end;
     public int index;
     public final int modCount;
-    public final pn8 table;
+    public final SlotTable table;
 
-    public SlotTableIterator(int index, int end, pn8 table) {
-        vi4.f(table, "table");
+    public SlotTableIterator(int index, int end, SlotTable table) {
+        Intrinsics.checkNotNullParameter(table, "table");
         this.table = table;
         this.end = end;
         this.index = index;
@@ -38,7 +40,7 @@ public final class SlotTableIterator implements Iterator<Object>, KotlinMarker {
         // example, a group of size 3 at index 2 moves index to 5.
         int groupSize = a22.i(this.table.a, i);
         this.index = groupSize + i;
-        pn8 slotTable = this.table;
+        SlotTable slotTable = this.table;
         return new SlotGroup(i, this.modCount, slotTable);
     }
 

@@ -1,6 +1,13 @@
 package app.core;
 
-public final class SlotTransitionLambda extends i05 implements pm3 {
+import androidx.compose.animation.EnterExitState;
+import androidx.compose.animation.core.Transition;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SlotTransitionLambda extends Lambda implements Function1 {
    public final d23 owner;
 
    public SlotTransitionLambda(d23 owner) {
@@ -10,19 +17,19 @@ public final class SlotTransitionLambda extends i05 implements pm3 {
 
    @Override
    public final Object L(Object o) {
-      a2a.b segment = (a2a.b) o;
-      vi4.f(segment, "$this$null");
-      gp2 preEnter = gp2.PreEnter;
-      gp2 visible = gp2.Visible;
+      Transition.Segment segment = (Transition.Segment) o;
+      Intrinsics.checkNotNullParameter(segment, "$this$null");
+      EnterExitState preEnter = EnterExitState.PreEnter;
+      EnterExitState visible = EnterExitState.Visible;
       boolean entering = segment.a(preEnter, visible);
-      zb3 spec = null;
+      FiniteAnimationSpec spec = null;
       d23 owner = this.owner;
       if (entering) {
          rt0 value = owner.e.getValue();
          if (value != null) {
             spec = value.c;
          }
-      } else if (segment.a(visible, gp2.PostExit)) {
+      } else if (segment.a(visible, EnterExitState.PostExit)) {
          rt0 value = owner.f.getValue();
          if (value != null) {
             spec = value.c;

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class SlotsSetter extends i05 implements fn3 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.SlotWriter;
+
+public final class SlotsSetter extends Lambda implements Function3 {
     public final Object value;
 
     public SlotsSetter(Object value) {
@@ -9,11 +13,11 @@ public final class SlotsSetter extends i05 implements fn3 {
     }
 
     /**
-     * Only the second argument is used, and it must be an rn8.
+     * Only the second argument is used, and it must be an SlotWriter.
      */
     @Override
     public final Object I(Object first, Object slots, Object third) {
-        rn8 slotWriter = (rn8) slots;
+        SlotWriter slotWriter = (SlotWriter) slots;
         slotWriter.M(this.value);
         return rba.a;
     }

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SnapStateAdapter implements ScannerState {
 
@@ -9,7 +10,7 @@ public final class SnapStateAdapter implements ScannerState {
     public final int extraItems;
 
     public SnapStateAdapter(OnboardingViewModel onboardingViewModel, int extraItems) {
-        NullChecks.checkNotNull(onboardingViewModel, "state");
+        Intrinsics.checkNotNull(onboardingViewModel, "state");
         this.state = onboardingViewModel;
         this.extraItems = extraItems;
     }

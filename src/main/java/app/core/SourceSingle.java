@@ -3,6 +3,7 @@ package app.core;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Runs two stages. subscriber gets the first observer; only when that stage completes is source
@@ -13,7 +14,7 @@ public final class SourceSingle<T> extends Observable2<T> {
     public final SingleSource<T> source;
     public final ResultCallback3 subscriber;
 
-    public static final class SourceObserver<T> extends AtomicReference<Disposable2> implements ResultCallback15, Disposable2 {
+    public static final class SourceObserver<T> extends AtomicReference<Disposable> implements ResultCallback15, Disposable {
         public final ResultCallback17<? super T> downstream;
         public final SingleSource<T> source;
 
@@ -28,7 +29,7 @@ public final class SourceSingle<T> extends Observable2<T> {
         }
 
         @Override
-        public final void onSubscribe(Disposable2 d) {
+        public final void onSubscribe(Disposable d) {
             // setOnce keeps only the first upstream Disposable, so downstream gets its handle just
             // once.
             if (DisposableHelper.setOnce(this, d)) {

@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
 
 class StartedState(
     private val geoPositionRepository: TransactionRepository,
@@ -38,7 +39,7 @@ class StartedState(
 
     override val state: StateType = StateType.STARTED
 
-    override val ticketList: nd3<List<Coordinates>>
+    override val ticketList: Flow<List<Coordinates>>
         get() {
             return geoPositionRepository.observeByKey(checkInInformation.checkInUid)
         }
@@ -105,7 +106,7 @@ class StartedState(
             )
     }
 
-    override val isCheckOutAllowed: nd3<Boolean>
+    override val isCheckOutAllowed: Flow<Boolean>
         get() = checkOutAllowanceService.isCheckOutAllowedFlow(
             checkInInformation = checkInInformation
         )

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.os.Bundle;
+import androidx.navigation.NavOptions;
 
 public final class StateEntry
 {
@@ -10,11 +11,11 @@ public final class StateEntry
      */
     public final int id;
 
-    public f56 destination;
+    public NavOptions destination;
 
     public Bundle savedState;
 
-    public StateEntry(int id, Bundle savedState, f56 destination)
+    public StateEntry(int id, Bundle savedState, NavOptions destination)
     {
         this.id = id;
         this.destination = destination;

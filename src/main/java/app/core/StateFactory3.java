@@ -1,6 +1,8 @@
 package app.core;
 
-class StateFactory3 implements cj7 {
+import javax.inject.Provider;
+
+class StateFactory3 implements Provider {
     public final AppComponents.SessionComponent holder;
 
     public StateFactory3(AppComponents.SessionComponent sessionComponent) {

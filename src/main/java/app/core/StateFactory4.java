@@ -1,12 +1,16 @@
 package app.core;
 
-public final class StateFactory4 extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.State;
+import kotlin.jvm.functions.Function0;
+
+public final class StateFactory4 extends Lambda implements Function0 {
 
     public final DetailsSource state;
 
     public final ItemProvider provider;
 
-    public final qt8<ListContentBuilder> stateFlow;
+    public final State<ListContentBuilder> stateFlow;
 
     public StateFactory4(FlowSource stateFlow, DetailsSource state, ItemProvider provider) {
         super(0);
@@ -21,6 +25,6 @@ public final class StateFactory4 extends i05 implements nm3 {
         // provider from that snapshot.
         ListContentBuilder value = this.stateFlow.getValue();
         DetailsSource detailsSource = this.state;
-        return new LazyItemProvider2(detailsSource, value, this.provider, new ItemRangeState((cg4) detailsSource.config.valueFlow.getValue(), value));
+        return new LazyItemProvider2(detailsSource, value, this.provider, new ItemRangeState((kotlin.ranges.IntRange) detailsSource.config.valueFlow.getValue(), value));
     }
 }

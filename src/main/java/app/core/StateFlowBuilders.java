@@ -3,6 +3,7 @@ package app.core;
 import io.reactivex.rxjava3.core.Single;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class StateFlowBuilders {
     public static final ValueLambda VALUE_LAMBDA = ValueLambda.INSTANCE;
@@ -23,11 +24,11 @@ public final class StateFlowBuilders {
      * Picks the lightest observer for the given handlers. Handlers count as defaults only when
      * they are the shared INSTANCE objects.
      */
-    public static final Disposable2 subscribeCompletable(Completable completable, Function1 onError, Function0 onComplete) {
+    public static final Disposable subscribeCompletable(Completable completable, Function1 onError, Function0 onComplete) {
         ThrowableLambda throwableLambda = THROWABLE_LAMBDA;
         ZeroArgLambda zeroArgLambda = ZERO_ARG_LAMBDA;
         ResultCallback15 completableObserver;
-        Disposable2 disposable;
+        Disposable disposable;
         // Both handlers are defaults, so nothing needs wrapping.
         if (onError == throwableLambda && onComplete == zeroArgLambda) {
             NoOpCompletableObserver emptyObserver = new NoOpCompletableObserver();

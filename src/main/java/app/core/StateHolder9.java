@@ -1,11 +1,12 @@
 package app.core;
 
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 public final class StateHolder9 implements Marker59 {
-    public static final MutableState INITIAL_STATE = LazyFactory.mutableStateOf(new PointerKeyboardModifiers(0), NullPolicy.INSTANCE);
+    public static final MutableState INITIAL_STATE = SnapshotStateKt.mutableStateOf(new PointerKeyboardModifiers(0), NullPolicy.INSTANCE);
     /**
      * Visibility starts as false.
      */
-    public final MutableState visibleState = LazyFactory.mutableStateOf(Boolean.FALSE, NullPolicy.INSTANCE);
+    public final MutableState visibleState = SnapshotStateKt.mutableStateOf(Boolean.FALSE, NullPolicy.INSTANCE);
 }

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlinx.coroutines.flow.Flow;
+
 public interface StateProvider3 {
 
 	/**
 	 * getState wraps the personal data in a Resource; loadState takes a continuation.
 	 */
-	nd3<Resource<PersonalData>> getState();
+	Flow<Resource<PersonalData>> getState();
 
-	Object loadState(io1<? super PersonalData> continuation);
+	Object loadState(kotlin.coroutines.Continuation<? super PersonalData> continuation);
 }

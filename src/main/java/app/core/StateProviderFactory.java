@@ -1,11 +1,13 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class StateProviderFactory implements Provider2 {
 
-    public final cj7<SessionRepository> locationProvider;
-    public final cj7<LogoutUsecase> stationProvider;
+    public final Provider<SessionRepository> locationProvider;
+    public final Provider<LogoutUsecase> stationProvider;
 
-    public StateProviderFactory(cj7 provider, LogoutProvider logoutProvider) {
+    public StateProviderFactory(Provider provider, LogoutProvider logoutProvider) {
         this.locationProvider = provider;
         this.stationProvider = logoutProvider;
     }

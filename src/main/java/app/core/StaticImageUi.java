@@ -1,16 +1,19 @@
 package app.core;
 
+import androidx.compose.foundation.layout.PaddingValues;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StaticImageUi implements WeightedUi {
-    public final xo6 padding;
+    public final PaddingValues padding;
     public final int rowWeight;
     public final ImageData image;
 
     /**
      * rowWeight is stored as given, with no range check.
      */
-    public StaticImageUi(ImageData image, int rowWeight, xo6 padding) {
-        vi4.f(image, "image");
-        vi4.f(padding, "padding");
+    public StaticImageUi(ImageData image, int rowWeight, PaddingValues padding) {
+        Intrinsics.checkNotNullParameter(image, "image");
+        Intrinsics.checkNotNullParameter(padding, "padding");
         this.image = image;
         this.rowWeight = rowWeight;
         this.padding = padding;
@@ -22,7 +25,7 @@ public final class StaticImageUi implements WeightedUi {
     }
 
     @Override
-    public final xo6 getPadding() {
+    public final PaddingValues getPadding() {
         return padding;
     }
 
@@ -36,7 +39,7 @@ public final class StaticImageUi implements WeightedUi {
         }
         StaticImageUi other2 = (StaticImageUi) other;
         // Equal only when image, row weight and padding all match.
-        if (!vi4.a(image, other2.image) || rowWeight != other2.rowWeight || !vi4.a(padding, other2.padding)) {
+        if (!Intrinsics.areEqual(image, other2.image) || rowWeight != other2.rowWeight || !Intrinsics.areEqual(padding, other2.padding)) {
             return false;
         }
         return true;
@@ -52,7 +55,7 @@ public final class StaticImageUi implements WeightedUi {
     public final String toString() {
         ImageData imageData = image;
         int i = rowWeight;
-        xo6 paddingValue = padding;
+        PaddingValues paddingValue = padding;
         StringBuilder sb = new StringBuilder("StaticImageUi(image=");
         sb.append(imageData);
         sb.append(", rowWeight=");

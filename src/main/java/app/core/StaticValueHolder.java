@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps one value fixed at construction; getValue always returns it.
  */
-public final class StaticValueHolder<T> implements qt8<T> {
+public final class StaticValueHolder<T> implements State<T> {
     public final T value;
 
     public StaticValueHolder(T t) {
@@ -19,7 +22,7 @@ public final class StaticValueHolder<T> implements qt8<T> {
             return false;
         }
         StaticValueHolder staticValueHolder = (StaticValueHolder) obj;
-        if (!vi4.a(this.value, staticValueHolder.value)) {
+        if (!Intrinsics.areEqual(this.value, staticValueHolder.value)) {
             return false;
         }
         return true;
@@ -32,7 +35,7 @@ public final class StaticValueHolder<T> implements qt8<T> {
 
     /**
      * A null value hashes to 0, so two holders of null agree with equals, which compares values
-     * through vi4.a.
+     * through Intrinsics.areEqual.
      */
     @Override
     public final int hashCode() {

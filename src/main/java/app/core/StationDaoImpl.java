@@ -12,6 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room access to the intermediate_stations table. Suspending methods wrap their work in a
@@ -86,7 +87,7 @@ public final class StationDaoImpl implements StationDao {
             return result;
          }
       };
-      return BiometricStrings.execute(this.__db, task, continuation);
+      return CoroutinesRoom.execute(this.__db, true, task, continuation);
    }
 
    /**
@@ -110,7 +111,7 @@ public final class StationDaoImpl implements StationDao {
             }
          }
       };
-      return BiometricStrings.execute(this.__db, task, continuation);
+      return CoroutinesRoom.execute(this.__db, true, task, continuation);
    }
 
    /**
@@ -145,13 +146,13 @@ public final class StationDaoImpl implements StationDao {
             return result;
          }
       };
-      return BiometricStrings.execute(this.__db, task, continuation);
+      return CoroutinesRoom.execute(this.__db, true, task, continuation);
    }
 
    @Override
    public final Object insertAll(ArrayList stations, Continuation continuation) {
       MarkStationsUploaded task = new MarkStationsUploaded(this, stations);
-      return BiometricStrings.execute(this.__db, task, continuation);
+      return CoroutinesRoom.execute(this.__db, true, task, continuation);
    }
 
    /**
@@ -378,7 +379,7 @@ public final class StationDaoImpl implements StationDao {
             return stations;
          }
       };
-      return BiometricStrings.executeCancellable(this.__db, false, signal, loader, continuation);
+      return CoroutinesRoom.execute(this.__db, false, signal, loader, continuation);
    }
 
    /**
@@ -453,7 +454,7 @@ public final class StationDaoImpl implements StationDao {
             return stations;
          }
       };
-      return BiometricStrings.executeCancellable(this.__db, false, signal, loader, continuation);
+      return CoroutinesRoom.execute(this.__db, false, signal, loader, continuation);
    }
 
    /**

@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * This statement empties station_field_devices and is used by deleteAllStations.
@@ -10,7 +11,7 @@ class StationDeviceDeleteQuery extends SharedSQLiteStatement {
     public final String createQuery() {
         return "DELETE FROM station_field_devices";
     }
-    public StationDeviceDeleteQuery(d08 database) {
+    public StationDeviceDeleteQuery(RoomDatabase database) {
         super(database);
     }
 }

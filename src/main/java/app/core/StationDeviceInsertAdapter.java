@@ -1,15 +1,17 @@
 package app.core;
 
 import java.util.UUID;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a StationFieldDeviceEntity to the 12 placeholders of the insert in c(); the indexes in e
  * must match that column order.
  */
-class StationDeviceInsertAdapter extends cq2<StationFieldDeviceEntity> {
+class StationDeviceInsertAdapter extends androidx.room.EntityInsertionAdapter<StationFieldDeviceEntity> {
     public final FieldDeviceDao dao;
 
-    public StationDeviceInsertAdapter(FieldDeviceDao this_, d08 database) {
+    public StationDeviceInsertAdapter(FieldDeviceDao this_, RoomDatabase database) {
         super(database);
         this.dao = this_;
     }
@@ -22,7 +24,7 @@ class StationDeviceInsertAdapter extends cq2<StationFieldDeviceEntity> {
     }
 
     @Override
-    public final void e(i79 statement, StationFieldDeviceEntity entity) {
+    public final void e(SupportSQLiteStatement statement, StationFieldDeviceEntity entity) {
         statement.E(entity.id, 1);
         statement.r(2, entity.beaconId);
         statement.r(3, entity.macAddress);

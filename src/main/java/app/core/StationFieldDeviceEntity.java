@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Record for a station field device. All strings and center are checked as non-null, while
  * iBeaconIdentity may be null.
@@ -16,12 +18,12 @@ public final class StationFieldDeviceEntity implements EntityMarker {
 
     public StationFieldDeviceEntity(long id, String beaconId, String macAddress, IBeaconIdentity iBeaconIdentity, String stationId, String stationType, String stationName, GeoCoordinates center) {
         // Every argument except id and iBeaconIdentity is checked before any field is assigned.
-        vi4.f(beaconId, "beaconId");
-        vi4.f(macAddress, "macAddress");
-        vi4.f(stationId, "stationId");
-        vi4.f(stationType, "stationType");
-        vi4.f(stationName, "stationName");
-        vi4.f(center, "center");
+        Intrinsics.checkNotNullParameter(beaconId, "beaconId");
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
+        Intrinsics.checkNotNullParameter(stationType, "stationType");
+        Intrinsics.checkNotNullParameter(stationName, "stationName");
+        Intrinsics.checkNotNullParameter(center, "center");
         this.id = id;
         this.beaconId = beaconId;
         this.macAddress = macAddress;
@@ -43,7 +45,7 @@ public final class StationFieldDeviceEntity implements EntityMarker {
         StationFieldDeviceEntity entity = (StationFieldDeviceEntity) other;
         // Checks id by value first, then the other fields in constructor order. iBeaconIdentity
         // may be null on either side.
-        if (this.id != entity.id || !vi4.a(this.beaconId, entity.beaconId) || !vi4.a(this.macAddress, entity.macAddress) || !vi4.a(this.iBeaconIdentity, entity.iBeaconIdentity) || !vi4.a(this.stationId, entity.stationId) || !vi4.a(this.stationType, entity.stationType) || !vi4.a(this.stationName, entity.stationName) || !vi4.a(this.center, entity.center)) {
+        if (this.id != entity.id || !Intrinsics.areEqual(this.beaconId, entity.beaconId) || !Intrinsics.areEqual(this.macAddress, entity.macAddress) || !Intrinsics.areEqual(this.iBeaconIdentity, entity.iBeaconIdentity) || !Intrinsics.areEqual(this.stationId, entity.stationId) || !Intrinsics.areEqual(this.stationType, entity.stationType) || !Intrinsics.areEqual(this.stationName, entity.stationName) || !Intrinsics.areEqual(this.center, entity.center)) {
             return false;
         }
         return true;

@@ -6,6 +6,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 /**
  * Status banners: Error, Info, Success and Notice each pass a fixed icon and a pair of theme
@@ -66,7 +68,7 @@ public final class StatusMessagesKt {
             if (modifierDefault != 0) {
                 currentModifier = emptyModifier;
             }
-            ComposeKeys.Marker marker = ComposeKeys.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             // The same 16 is used for the vertical padding and the gap between icon and text.
             // Change spacing and both move.
             androidx.compose.ui.e background = androidx.compose.foundation.c.b(currentModifier, backgroundColor, ShapeDefaults.uniformCorners(4));
@@ -110,7 +112,7 @@ public final class StatusMessagesKt {
             androidx.compose.ui.e size = androidx.compose.foundation.layout.f.h(emptyModifier, 20);
             // The tint is the fourth argument here as in IconMessage, so its bits (0x1c00) pass
             // through unshifted. 0x1b8 fills the slots of the first three arguments.
-            IconComposables.Icon(PainterResources.painterResource(iconRes, composerImpl), null, size, contentColor, composerImpl, enableList & 0x1c00 | 0x1b8, 0);
+            IconComposables.Icon(PainterResources_androidKt.painterResource(iconRes, composerImpl, 0), null, size, contentColor, composerImpl, enableList & 0x1c00 | 0x1b8, 0);
             AppTheme.INSTANCE.getClass();
             // text keeps slot 0 (0xe). contentColor moves from slot 3 to the color slot 2 by >>3.
             // For example, 2048 (changed) becomes 256.
@@ -170,7 +172,7 @@ public final class StatusMessagesKt {
             if (modifierDefault != 0) {
                 modifier = androidx.compose.ui.e.a.c;
             }
-            ComposeKeys.Marker marker = ComposeKeys.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
             // text keeps its slot. modifier moves from slot 1 (0x70) to slot 4 (0xe000) by <<9: 32
             // becomes 16384. The other parameters stay uncertain and are checked by IconMessage.
@@ -224,7 +226,7 @@ public final class StatusMessagesKt {
             if (modifierDefault != 0) {
                 modifier = androidx.compose.ui.e.a.c;
             }
-            ComposeKeys.Marker marker = ComposeKeys.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
             IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_info_fill, AppTheme.colors(composerImpl).infoBackground, AppTheme.colors(composerImpl).infoContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
@@ -277,7 +279,7 @@ public final class StatusMessagesKt {
             if (modifierDefault != 0) {
                 modifier = androidx.compose.ui.e.a.c;
             }
-            ComposeKeys.Marker marker = ComposeKeys.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
             IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_checkmark_fill, AppTheme.colors(composerImpl).successBackground, AppTheme.colors(composerImpl).successContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);
@@ -329,7 +331,7 @@ public final class StatusMessagesKt {
             if (modifierDefault != 0) {
                 modifier = androidx.compose.ui.e.a.c;
             }
-            ComposeKeys.Marker marker = ComposeKeys.MARKER;
+            boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
             IconMessage(text, eos.uptrade.ui_components.R.drawable.eos_ui_ic_info_fill, AppTheme.colors(composerImpl).noticeBackground, AppTheme.colors(composerImpl).noticeContent, modifier, composerImpl,
                     enableList & 0xe | enableList << 9 & 0xe000, 0);

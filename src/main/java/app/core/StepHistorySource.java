@@ -7,7 +7,7 @@ public interface StepHistorySource {
     /**
      * Both take a continuation and return Object, the suspend function shape.
      */
-    Object deleteDays(List<LocalDate> list, io1<? super rba> continuation);
+    Object deleteDays(List<LocalDate> list, kotlin.coroutines.Continuation<? super rba> continuation);
 
-    Object loadLatest(io1<? super rba> continuation);
+    Object loadLatest(kotlin.coroutines.Continuation<? super rba> continuation);
 }

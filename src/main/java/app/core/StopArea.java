@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A stop area with its id, name, type, optional parent id and center.
@@ -225,7 +226,7 @@ public final class StopArea
     public StopArea(final int mask, final StopAreaId stopAreaId, final String name, final StopAreaType type, final String parentId, final Coordinates center) {
         // all five fields are required
         if (0x1F != (mask & 0x1F)) {
-            PluginExceptions.throwMissingFieldException(mask, 31, StopAreaSerializer.DESCRIPTOR);
+            PluginExceptionsKt.throwMissingFieldException(mask, 31, StopAreaSerializer.DESCRIPTOR);
             throw null;
         }
         this.stopAreaId = stopAreaId;

@@ -8,14 +8,21 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import kotlin.jvm.functions.Function1;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Stop-area data access. Every read runs through BiometricStrings.A with a fresh
  * CancellationSignal. Writes go through BiometricStrings.z or f08.a.
  */
 public final class StopAreaDao extends CustomerDataStore2 {
-    public final d08 database;
-    public final cq2<StopAreaDto> insertAdapter;
+    public final RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<StopAreaDto> insertAdapter;
     public final SharedSQLiteStatement deleteAllAdapter;
     /**
      * Converts between StopAreaType and the integer in the type column. The insert adapter reads
@@ -27,7 +34,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
     /**
      * Both adapters are bound to the same database that the queries here run against.
      */
-    public StopAreaDao(d08 database) {
+    public StopAreaDao(RoomDatabase database) {
         this.database = database;
         this.insertAdapter = new StopAreaInsertAdapter(this, database);
         this.deleteAllAdapter = new DeleteAllStopAreasQuery(database);
@@ -36,17 +43,16 @@ public final class StopAreaDao extends CustomerDataStore2 {
     /**
      * Lets the transaction block run the inherited {@link #execute} implementation.
      */
-    public static Object executeViaSuper(StopAreaDao dao, pm3 block, io1 continuation) {
+    public static Object executeViaSuper(StopAreaDao dao, Function1 block, kotlin.coroutines.Continuation continuation) {
         return dao.superExecute(block, continuation);
     }
 
     @Override
-    public Object getAllCustomers(io1<? super List<StopArea>> $completion) {
+    public Object getAllCustomers(kotlin.coroutines.Continuation<? super List<StopArea>> $completion) {
         // The reads below use fixed positions: 0 parentId, 1 externalId, 2 importId, 3 type, 4
         // name, 5 latitude, 6 longitude. Reordering this SELECT breaks them.
-        final d18 query = d18.e(0,
-                "SELECT `parentId`, `externalId`, `importId`, `type`, `name`, `center_latitude`, `center_longitude` FROM (SELECT * FROM stop_areas)");
-        return BiometricStrings.A(this.database, false, new CancellationSignal(),
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `parentId`, `externalId`, `importId`, `type`, `name`, `center_latitude`, `center_longitude` FROM (SELECT * FROM stop_areas)", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(),
                 new Callable() {
                     public List<StopArea> call() {
                         StopArea stopArea;
@@ -102,13 +108,13 @@ public final class StopAreaDao extends CustomerDataStore2 {
     }
 
     @Override
-    public Object clear(io1<? super rba> $completion) {
-        return BiometricStrings.z(database, new Callable() {
+    public Object clear(kotlin.coroutines.Continuation<? super rba> $completion) {
+        return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
             public rba call() {
                 // The statement is taken before the database calls. It is handed back by d() in
                 // the outer finally, after l() has run, even if the delete throws.
-                i79 _stmt = deleteAllAdapter.acquire();
+                SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
                 try {
                     database.c();
                     try {
@@ -127,9 +133,9 @@ public final class StopAreaDao extends CustomerDataStore2 {
     }
 
     @Override
-    public Object count(io1<? super Long> $completion) {
-        final d18 query = d18.e(0, "SELECT COUNT(id) FROM stop_areas");
-        return BiometricStrings.A(this.database, false, new CancellationSignal(), new Callable() {
+    public Object count(kotlin.coroutines.Continuation<? super Long> $completion) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM stop_areas", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public Long call() {
                 Long result;
                 Cursor _cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
@@ -153,12 +159,11 @@ public final class StopAreaDao extends CustomerDataStore2 {
     }
 
     @Override
-    public Object getCustomer(String externalId, io1<? super StopArea> $completion) {
+    public Object getCustomer(String externalId, kotlin.coroutines.Continuation<? super StopArea> $completion) {
         // LIMIT 1 keeps at most one row even if externalId repeats.
-        final d18 query = d18.e(1,
-                "SELECT `parentId`, `externalId`, `importId`, `type`, `name`, `center_latitude`, `center_longitude` FROM (SELECT * from stop_areas WHERE externalId = ? LIMIT 1)");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT `parentId`, `externalId`, `importId`, `type`, `name`, `center_latitude`, `center_longitude` FROM (SELECT * from stop_areas WHERE externalId = ? LIMIT 1)", 1);
         query.r(1, externalId);
-        return BiometricStrings.A(this.database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public StopArea call() {
                 StopArea result = null;
                 Cursor cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
@@ -202,27 +207,26 @@ public final class StopAreaDao extends CustomerDataStore2 {
     }
 
     @Override
-    public Object getContacts(String query, io1<? super List<StopAreaEntity>> $completion) {
+    public Object getContacts(String query, kotlin.coroutines.Continuation<? super List<StopAreaEntity>> $completion) {
         // The search text is bound as a MATCH expression, so FTS query syntax applies. GROUP BY
         // name returns one row per distinct name.
-        final d18 statement = d18.e(1,
-                "SELECT stop_areas.* FROM stop_areas_fts JOIN stop_areas ON id = docId WHERE stop_areas_fts.name MATCH ? GROUP BY stop_areas_fts.name");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT stop_areas.* FROM stop_areas_fts JOIN stop_areas ON id = docId WHERE stop_areas_fts.name MATCH ? GROUP BY stop_areas_fts.name", 1);
         statement.r(1, query);
-        return BiometricStrings.A(this.database, false, new CancellationSignal(), new Callable() {
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public List<StopAreaEntity> call() {
                 List<StopAreaEntity> result;
                 Cursor cursor = DbQueryUtil.b(StopAreaDao.this.database, statement, false);
 
                 try {
                     // Columns are looked up by name because stop_areas.* gives no fixed order.
-                    int idIndex = nt1.b(cursor, "id");
-                    int parentIdIndex = nt1.b(cursor, "parentId");
-                    int externalIdIndex = nt1.b(cursor, "externalId");
-                    int importIdIndex = nt1.b(cursor, "importId");
-                    int typeIndex = nt1.b(cursor, "type");
-                    int nameIndex = nt1.b(cursor, "name");
-                    int latitudeIndex = nt1.b(cursor, "center_latitude");
-                    int longitudeIndex = nt1.b(cursor, "center_longitude");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
+                    int externalIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+                    int importIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "importId");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "center_latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "center_longitude");
                     List<StopAreaEntity> entities = new ArrayList(cursor.getCount());
 
                     while (cursor.moveToNext()) {
@@ -255,10 +259,10 @@ public final class StopAreaDao extends CustomerDataStore2 {
     }
 
     @Override
-    public Object getVersion(io1<? super String> $completion) {
+    public Object getVersion(kotlin.coroutines.Continuation<? super String> $completion) {
         // Without ORDER BY, which row supplies importId is not fixed.
-        final d18 query = d18.e(0, "SELECT importId from stop_areas LIMIT 1");
-        return BiometricStrings.A(this.database, false, new CancellationSignal(), new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT importId from stop_areas LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             public String call() {
                 String result;
                 Cursor _cursor = DbQueryUtil.b(StopAreaDao.this.database, query, false);
@@ -282,15 +286,15 @@ public final class StopAreaDao extends CustomerDataStore2 {
     }
 
     @Override
-    public Object execute(pm3<? super io1<? super rba>, ?> block, io1<? super rba> $completion) {
+    public Object execute(Function1<? super kotlin.coroutines.Continuation<? super rba>, ?> block, kotlin.coroutines.Continuation<? super rba> $completion) {
         // Wraps the block so that f08.a runs it against this database.
         TransactionBlock transaction = new TransactionBlock(1, this, (Serializable) block);
-        return f08.a(this.database, transaction, $completion);
+        return RoomDatabaseKt.withTransaction(this.database, transaction, $completion);
     }
 
     @Override
-    public Object save(Iterable<StopAreaDto> stopAreas, io1<? super rba> $completion) {
-        return BiometricStrings.z(this.database, new Callable() {
+    public Object save(Iterable<StopAreaDto> stopAreas, kotlin.coroutines.Continuation<? super rba> $completion) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
             public rba call() {
                 // If any insert throws, including an INSERT OR ABORT conflict, q() is skipped and
@@ -308,16 +312,16 @@ public final class StopAreaDao extends CustomerDataStore2 {
     }
 
     @Override
-    public Object saveFrom(IterableWrapper source, io1 $completion) {
+    public Object saveFrom(IterableWrapper source, kotlin.coroutines.Continuation $completion) {
         // Same path as execute, with source wrapped in FunctionDispatcher2 instead of a
         // TransactionBlock.
-        return f08.a(this.database, new FunctionDispatcher2(1, this, source), $completion);
+        return RoomDatabaseKt.withTransaction(this.database, new FunctionDispatcher2(1, this, source), $completion);
     }
 
     /**
      * Calling execute here would reach the override above and wrap the block again.
      */
-    private Object superExecute(pm3 block, io1 continuation) {
+    private Object superExecute(Function1 block, kotlin.coroutines.Continuation continuation) {
         return super.execute(block, continuation);
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StopAreaEntity {
    public final GeoCoordinates center;
    public final String externalId;
@@ -14,9 +16,9 @@ public final class StopAreaEntity {
     * non-null for hashing.
     */
    public StopAreaEntity(long id, String parentId, String externalId, String importId, StopAreaType type, String name, GeoCoordinates center) {
-      vi4.f(externalId, "externalId");
-      vi4.f(importId, "importId");
-      vi4.f(name, "name");
+      Intrinsics.checkNotNullParameter(externalId, "externalId");
+      Intrinsics.checkNotNullParameter(importId, "importId");
+      Intrinsics.checkNotNullParameter(name, "name");
       this.id = id;
       this.parentId = parentId;
       this.externalId = externalId;
@@ -27,7 +29,7 @@ public final class StopAreaEntity {
    }
 
    /**
-    * Compares all seven fields; type is compared by reference, the rest through vi4.a.
+    * Compares all seven fields; type is compared by reference, the rest through Intrinsics.areEqual.
     */
    @Override
    public final boolean equals(Object other) {
@@ -39,17 +41,17 @@ public final class StopAreaEntity {
          StopAreaEntity entity = (StopAreaEntity)other;
          if (this.id != entity.id) {
             return false;
-         } else if (!vi4.a(this.parentId, entity.parentId)) {
+         } else if (!Intrinsics.areEqual(this.parentId, entity.parentId)) {
             return false;
-         } else if (!vi4.a(this.externalId, entity.externalId)) {
+         } else if (!Intrinsics.areEqual(this.externalId, entity.externalId)) {
             return false;
-         } else if (!vi4.a(this.importId, entity.importId)) {
+         } else if (!Intrinsics.areEqual(this.importId, entity.importId)) {
             return false;
          } else if (this.type != entity.type) {
             return false;
-         } else if (!vi4.a(this.name, entity.name)) {
+         } else if (!Intrinsics.areEqual(this.name, entity.name)) {
             return false;
-         } else if (!vi4.a(this.center, entity.center)) {
+         } else if (!Intrinsics.areEqual(this.center, entity.center)) {
             return false;
          } else {
             return true;

@@ -1,15 +1,19 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * @noinspection unchecked
  */
-final class StopAreaInsertAdapter extends cq2 {
+final class StopAreaInsertAdapter extends androidx.room.EntityInsertionAdapter {
     private final StopAreaDao dao;
 
-    StopAreaInsertAdapter(StopAreaDao dao, d08 database) {
+    StopAreaInsertAdapter(StopAreaDao dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
-        vi4.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override
@@ -19,13 +23,13 @@ final class StopAreaInsertAdapter extends cq2 {
     }
 
     @Override
-    public void e(i79 statement, Object o) {
+    public void e(SupportSQLiteStatement statement, Object o) {
         StopAreaDto stopArea = (StopAreaDto) o;
         statement.r(1, stopArea.getName());
         StopAreaType type = stopArea.getType();
         // getClass() only serves to throw NullPointerException if typeConverter is null.
         dao.typeConverter.getClass();
-        vi4.f(type, "entityProperty");
+        Intrinsics.checkNotNullParameter(type, "entityProperty");
         // E and f0 take the value first and the index second, unlike r.
         statement.E(type.getCode(), 2);
 

@@ -1,14 +1,16 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @z42(c = "de.rendavia.xixo.sdk.internal.transportation.persistence.StopAreaRepositoryImpl", f = "StopAreaRepositoryImpl.kt", l = {72, 74}, m = "refreshAll")
-final class StopAreaRefreshContinuation extends lo1 {
+final class StopAreaRefreshContinuation extends ContinuationImpl {
     public final StopAreaRepositoryImpl repository;
     public Object result;
     public StopAreaRepositoryImpl outerRepository;
     public int label;
 
-    public StopAreaRefreshContinuation(StopAreaRepositoryImpl repository, io1<? super StopAreaRefreshContinuation> continuation) {
-        super((io1) continuation);
+    public StopAreaRefreshContinuation(StopAreaRepositoryImpl repository, kotlin.coroutines.Continuation<? super StopAreaRefreshContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.repository = repository;
     }
 

@@ -1,9 +1,11 @@
 package app.core;
 
-public final class StopAreaSourceFactory implements e43 {
-    public final cj7<StopAreaStore> provider;
+import javax.inject.Provider;
 
-    public StopAreaSourceFactory(cj7<StopAreaStore> provider2) {
+public final class StopAreaSourceFactory implements dagger.internal.Factory {
+    public final Provider<StopAreaStore> provider;
+
+    public StopAreaSourceFactory(Provider<StopAreaStore> provider2) {
         this.provider = provider2;
     }
 

@@ -1,28 +1,32 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Encodes StopAreaType by its constant name. Decoding matches exact, case-sensitive "STATION" or
  * "DEPOT". Anything else, including other case forms, becomes UNKNOWN instead of failing.
  */
-public final class StopAreaTypeSerializer implements iw4 {
+public final class StopAreaTypeSerializer implements KSerializer {
     public final SerialDescriptorHolder descriptor = SerialDescriptorFactory.create("de.rendavia.xixo.sdk.internal.transportation.dto.StopAreaType", StopAreaKinds.StringKind.INSTANCE);
 
     @Override
-    public final void e(qo2 encoder, Object obj) {
+    public final void e(Encoder encoder, Object obj) {
         StopAreaType stopAreaType = (StopAreaType) obj;
-        vi4.f(encoder, "encoder");
-        vi4.f(stopAreaType, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(stopAreaType, "value");
         encoder.E(stopAreaType.name());
     }
 
     @Override
-    public final Object b(a62 decoder) {
+    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
         StopAreaType stopAreaType;
-        vi4.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         String decodeString = decoder.z();
-        if (vi4.a(decodeString, "STATION")) {
+        if (Intrinsics.areEqual(decodeString, "STATION")) {
             stopAreaType = StopAreaType.STATION;
-        } else if (vi4.a(decodeString, "DEPOT")) {
+        } else if (Intrinsics.areEqual(decodeString, "DEPOT")) {
             stopAreaType = StopAreaType.DEPOT;
         } else {
             stopAreaType = StopAreaType.UNKNOWN;
@@ -31,7 +35,7 @@ public final class StopAreaTypeSerializer implements iw4 {
     }
 
     @Override
-    public final ne8 a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
         return descriptor;
     }
 }

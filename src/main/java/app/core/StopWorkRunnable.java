@@ -5,13 +5,13 @@ import java.util.Set;
 public final class StopWorkRunnable implements Runnable {
     public final boolean forceStop;
     public final Session processor;
-    public final ts8 workId;
+    public final androidx.work.impl.model.WorkGenerationalId workId;
 
     static {
         Logger2.b("StopWorkRunnable");
     }
 
-    public StopWorkRunnable(Session processor, ts8 workId, boolean forceStop) {
+    public StopWorkRunnable(Session processor, androidx.work.impl.model.WorkGenerationalId workId, boolean forceStop) {
         this.processor = processor;
         this.workId = workId;
         this.forceStop = forceStop;
@@ -22,7 +22,7 @@ public final class StopWorkRunnable implements Runnable {
         boolean z = this.forceStop;
         Session session = this.processor;
         bwa wrapper = null;
-        ts8 workId = this.workId;
+        androidx.work.impl.model.WorkGenerationalId workId = this.workId;
         if (z) {
             zb7 tracker = session.f;
             String id = workId.a.a;

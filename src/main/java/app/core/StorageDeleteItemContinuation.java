@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 @z42(c = "de.rendavia.mticket.peer.storage.StorageRepositoryImpl", f = "StorageRepositoryImpl.kt", l = {89}, m = "deleteItemOnServer")
-final class StorageDeleteItemContinuation extends lo1 {
+final class StorageDeleteItemContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final StorageRepositoryImpl repository;
 
-    public StorageDeleteItemContinuation(StorageRepositoryImpl storageRepositoryImpl, io1<? super StorageDeleteItemContinuation> continuation) {
-        super((io1) continuation);
+    public StorageDeleteItemContinuation(StorageRepositoryImpl storageRepositoryImpl, kotlin.coroutines.Continuation<? super StorageDeleteItemContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.repository = storageRepositoryImpl;
     }
 

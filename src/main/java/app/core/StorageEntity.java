@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StorageEntity {
     public final String storageName;
     public final String data;
 
     public StorageEntity(String storageName, String data) {
         // Both fields are non-null after construction, so hashCode needs no null checks.
-        NullChecks.checkNotNullParameter(storageName, "storageName");
-        NullChecks.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(storageName, "storageName");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.storageName = storageName;
         this.data = data;
     }
@@ -19,7 +21,7 @@ public final class StorageEntity {
             return false;
         } else {
             StorageEntity that = (StorageEntity) other;
-            return (NullChecks.areEqual(this.storageName, that.storageName) && NullChecks.areEqual(this.data, that.data));
+            return (Intrinsics.areEqual(this.storageName, that.storageName) && Intrinsics.areEqual(this.data, that.data));
         }
     }
 

@@ -1,6 +1,8 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /**
  * Wire element 0 is "name" and element 1 is "values", which maps to the entries field.
@@ -103,7 +105,7 @@ public final class StorageResponseDto {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             Checks.checkNotNullParameter(decoder, "decoder");
             SerialClassDescriptor desc = descriptor;
             ElementDecoder elementDecoder = decoder.beginStructure(desc);
@@ -146,7 +148,7 @@ public final class StorageResponseDto {
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object object) {
+        public final void serialize(Encoder encoder, Object object) {
             StorageResponseDto storageResponseDto = (StorageResponseDto) object;
             Checks.checkNotNullParameter(encoder, "encoder");
             Checks.checkNotNullParameter(storageResponseDto, "value");

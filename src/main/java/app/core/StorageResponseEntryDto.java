@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @WithSerializer
 public final class StorageResponseEntryDto {
@@ -23,7 +24,7 @@ public final class StorageResponseEntryDto {
     public StorageResponseEntryDto(int i, String str, String str2, String str3) {
         if (7 != (i & 7)) {
             Serializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(i, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 7, Serializer.descriptor);
             throw null;
         }
         this.key = str;

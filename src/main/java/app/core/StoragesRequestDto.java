@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * The serialized form has one required element, storages, at index 0.
@@ -134,7 +135,7 @@ public final class StoragesRequestDto {
     public StoragesRequestDto(int seenFields, List list) {
         if (1 != (seenFields & 1)) {
             Serializer.INSTANCE.getClass();
-            SerializationErrors.throwMissingField(seenFields, 1, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1, Serializer.descriptor);
             throw null;
         }
         this.storages = list;

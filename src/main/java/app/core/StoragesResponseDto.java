@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @WithSerializer
 public final class StoragesResponseDto {
@@ -34,7 +35,7 @@ public final class StoragesResponseDto {
             this.storages = list;
         } else {
             StoragesResponseDtoSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(i, 1, StoragesResponseDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, StoragesResponseDtoSerializer.descriptor);
             throw null;
         }
     }

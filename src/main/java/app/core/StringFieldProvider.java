@@ -12,7 +12,7 @@ public final class StringFieldProvider implements Factory {
 	public final Object get() {
 		// Each get() returns the source's current deviceId after passing it to j41.h.
 		String deviceId = this.source.deviceId;
-		j41.h(deviceId);
+		dagger.internal.Preconditions.checkNotNullFromProvides(deviceId);
 		return deviceId;
 	}
 }

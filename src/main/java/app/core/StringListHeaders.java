@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringListHeaders extends h19 implements ExtendedMarker4 {
 
@@ -14,7 +15,7 @@ public final class StringListHeaders extends h19 implements ExtendedMarker4 {
      */
     public final ReadOnlyParameters toReadOnlyHeaders() {
         Map<String, List<String>> values = this.b;
-        vi4.f(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         return new ParameterSet(values, true);
     }
 }

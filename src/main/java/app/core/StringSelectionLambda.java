@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 final class StringSelectionLambda extends Lambda implements Function2 {
     public final List<SelectionItem> items;
@@ -25,7 +26,7 @@ final class StringSelectionLambda extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         StateMachineApi composer = (StateMachineApi) obj;
         ((Number) obj2).intValue();
-        StringSelectionContent.render(this.items, this.onSelect, composer, BiometricStrings.updateChangedFlags(this.changed | 1));
+        StringSelectionContent.render(this.items, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

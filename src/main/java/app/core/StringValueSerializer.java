@@ -1,31 +1,38 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.internal.PrimitiveSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Encoder;
+
 /**
  * Serializes the DTO as a bare string. Decoding reads one string into StringValueDto, and encoding
  * writes only its value, with no wrapper object.
  */
-public final class StringValueSerializer implements iw4 {
+public final class StringValueSerializer implements KSerializer {
    public static final StringValueSerializer INSTANCE = new StringValueSerializer();
-   public static final hb7 descriptor = ve8.a(
-      "de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionValueDto.StringValueDto", cb7.i.a
+   public static final PrimitiveSerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor(
+      "de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionValueDto.StringValueDto", PrimitiveKind.STRING.INSTANCE
    );
 
    @Override
-   public final Object b(a62 decoder) {
-      vi4.f(decoder, "decoder");
+   public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       return new TariffSelectionValueDto.StringValueDto(decoder.z());
    }
 
    @Override
-   public final ne8 a() {
+   public final kotlinx.serialization.descriptors.SerialDescriptor a() {
       return descriptor;
    }
 
    @Override
-   public final void e(qo2 encoder, Object value) {
+   public final void e(Encoder encoder, Object value) {
       TariffSelectionValueDto.StringValueDto dto = (TariffSelectionValueDto.StringValueDto) value;
-      vi4.f(encoder, "encoder");
-      vi4.f(dto, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(dto, "value");
       encoder.E(dto.getValue());
    }
 }

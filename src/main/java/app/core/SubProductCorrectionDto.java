@@ -1,5 +1,17 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Correction entry with five serialized fields, all of which must be present when decoding. The
  * field indices 0 to 4 must agree across the descriptor, writeSelf, b() and d().
@@ -30,7 +42,7 @@ public final class SubProductCorrectionDto extends CorrectionDto {
       if (31 != (seenFields & 31)) {
          SubProductCorrectionDto.SubProductCorrectionDtoSerializer.INSTANCE.getClass();
          // Any mask short of 31 ends here, so construction never completes.
-         p52.q(seenFields, 31, SubProductCorrectionDto.SubProductCorrectionDtoSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seenFields, 31, SubProductCorrectionDto.SubProductCorrectionDtoSerializer.descriptor);
          throw null;
       } else {
          this.productIdentifier = productIdentifier;
@@ -45,7 +57,7 @@ public final class SubProductCorrectionDto extends CorrectionDto {
     * Writes the fields in index order 0 to 4. The product identifiers use the product serializer,
     * and the three strings are written as plain strings.
     */
-   public static final void writeSelf(SubProductCorrectionDto value, if1 encoder, j57 descriptor) {
+   public static final void writeSelf(SubProductCorrectionDto value, CompositeEncoder encoder, PluginGeneratedSerialDescriptor descriptor) {
       ProductIdentifierSerializer productSerializer = ProductIdentifierSerializer.INSTANCE;
       encoder.F(descriptor, 0, productSerializer, value.productIdentifier);
       encoder.A(1, value.fieldName, descriptor);
@@ -81,16 +93,16 @@ public final class SubProductCorrectionDto extends CorrectionDto {
          return false;
       } else {
          SubProductCorrectionDto dto = (SubProductCorrectionDto)other;
-         if (!vi4.a(this.productIdentifier, dto.productIdentifier)) {
+         if (!Intrinsics.areEqual(this.productIdentifier, dto.productIdentifier)) {
             return false;
-         } else if (!vi4.a(this.fieldName, dto.fieldName)) {
+         } else if (!Intrinsics.areEqual(this.fieldName, dto.fieldName)) {
             return false;
-         } else if (!vi4.a(this.fieldRequestBlock, dto.fieldRequestBlock)) {
+         } else if (!Intrinsics.areEqual(this.fieldRequestBlock, dto.fieldRequestBlock)) {
             return false;
-         } else if (!vi4.a(this.message, dto.message)) {
+         } else if (!Intrinsics.areEqual(this.message, dto.message)) {
             return false;
          } else {
-            return vi4.a(this.correctedValue, dto.correctedValue);
+            return Intrinsics.areEqual(this.correctedValue, dto.correctedValue);
          }
       }
    }
@@ -126,20 +138,20 @@ public final class SubProductCorrectionDto extends CorrectionDto {
    }
 
    public static final class SubProductCorrectionDtoCompanion {
-      public final iw4<SubProductCorrectionDto> serializer() {
+      public final KSerializer<SubProductCorrectionDto> serializer() {
          return SubProductCorrectionDto.SubProductCorrectionDtoSerializer.INSTANCE;
       }
    }
 
-   public static final class SubProductCorrectionDtoSerializer implements lo3 {
+   public static final class SubProductCorrectionDtoSerializer implements GeneratedSerializer {
       public static final SubProductCorrectionDtoSerializer INSTANCE = new SubProductCorrectionDtoSerializer();
-      public static final j57 descriptor;
+      public static final PluginGeneratedSerialDescriptor descriptor;
 
       static {
          // These names are the wire keys. productIdentifier stays camelCase while the others are
          // snake_case, so renaming any of them changes the format. The count of 5 must equal the
          // number of elements added.
-         j57 serialDescriptor = new j57("subproduct", INSTANCE, 5);
+         PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("subproduct", INSTANCE, 5);
          serialDescriptor.m("productIdentifier", false);
          serialDescriptor.m("field_name", false);
          serialDescriptor.m("field_request_block", false);
@@ -149,15 +161,15 @@ public final class SubProductCorrectionDto extends CorrectionDto {
       }
 
       @Override
-      public final ne8 a() {
+      public final kotlinx.serialization.descriptors.SerialDescriptor a() {
          return descriptor;
       }
 
       @Override
-      public final Object b(a62 decoder) {
-         vi4.f(decoder, "decoder");
-         j57 serialDescriptor = descriptor;
-         gf1 input = decoder.b(serialDescriptor);
+      public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+         Intrinsics.checkNotNullParameter(decoder, "decoder");
+         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+         CompositeDecoder input = decoder.b(serialDescriptor);
          input.K();
          int seenFields = 0;
          ProductIdentifierDto productIdentifier = null;
@@ -211,32 +223,32 @@ public final class SubProductCorrectionDto extends CorrectionDto {
       }
 
       @Override
-      public final iw4<?>[] c() {
-         return j41.g;
+      public final KSerializer<?>[] c() {
+         return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
       }
 
       @Override
-      public final iw4<?>[] d() {
-         // Element serializers in descriptor index order. Both identifiers are wrapped by sj0.c,
+      public final KSerializer<?>[] d() {
+         // Element serializers in descriptor index order. Both identifiers are wrapped by BuiltinSerializersKt.getNullable,
          // and the strings are not.
-         iw4[] serializers = new iw4[5];
+         KSerializer[] serializers = new KSerializer[5];
          ProductIdentifierSerializer productSerializer = ProductIdentifierSerializer.INSTANCE;
-         serializers[0] = sj0.c(productSerializer);
-         b19 stringSerializer = b19.a;
+         serializers[0] = BuiltinSerializersKt.getNullable(productSerializer);
+         StringSerializer stringSerializer = StringSerializer.INSTANCE;
          serializers[1] = stringSerializer;
          serializers[2] = stringSerializer;
          serializers[3] = stringSerializer;
-         serializers[4] = sj0.c(productSerializer);
+         serializers[4] = BuiltinSerializersKt.getNullable(productSerializer);
          return serializers;
       }
 
       @Override
-      public final void e(qo2 encoder, Object value) {
+      public final void e(Encoder encoder, Object value) {
          SubProductCorrectionDto dto = (SubProductCorrectionDto)value;
-         vi4.f(encoder, "encoder");
-         vi4.f(dto, "value");
-         j57 serialDescriptor = descriptor;
-         if1 output = encoder.b(serialDescriptor);
+         Intrinsics.checkNotNullParameter(encoder, "encoder");
+         Intrinsics.checkNotNullParameter(dto, "value");
+         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+         CompositeEncoder output = encoder.b(serialDescriptor);
          SubProductCorrectionDto.writeSelf(dto, output, serialDescriptor);
          output.c(serialDescriptor);
       }

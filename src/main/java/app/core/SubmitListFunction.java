@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class SubmitListFunction extends qn3 implements pm3 {
+final class SubmitListFunction extends FunctionReferenceImpl implements Function1 {
     public SubmitListFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
         super(arity, receiver, owner, name, signature, flags);
     }

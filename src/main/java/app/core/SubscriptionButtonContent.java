@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Button content that shows the localized detail-sheet label in upper case.
@@ -25,7 +26,7 @@ final class SubscriptionButtonContent extends Lambda implements Function3 {
         // Recomposes unless the masked flags read 16, meaning nothing changed, and the composer
         // allows skipping.
         if ((intValue & 81) != 16 || !composer.getSkipping()) {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             String label = FloatPacker.stringResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__detail_sheet_button, composer);
             // Locale.ROOT keeps upper-casing independent of the device locale, e.g. the Turkish
             // dotted i.

@@ -8,6 +8,9 @@ import androidx.compose.ui.node.UiApplier;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class SubscriptionCardContent {
     /**
@@ -22,7 +25,7 @@ public final class SubscriptionCardContent {
         if ((i2 & 2) != 0) {
             eVar = androidx.compose.ui.e.a.c;
         }
-        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         // Card body: a column with the invoice date row and the cancellation row.
         final class CountdownRemaining extends Lambda implements Function2 {
             public CountdownRemaining() {
@@ -37,7 +40,7 @@ public final class SubscriptionCardContent {
                 if ((((Number) obj2).intValue() & 0xb) == 2 && cardComposer.getSkipping()) {
                     cardComposer.skipToGroupEnd();
                 } else {
-                    ComposeConstants.ComposeKeys innerKeys = ComposeConstants.keys;
+                    boolean innerKeys = ComposerKt.isTraceInProgress();
                     Arrangements.Spacing spacing = Arrangements.spacedBy(8);
                     cardComposer.setIndex(-483455358);
                     androidx.compose.ui.e.a columnModifier = androidx.compose.ui.e.a.c;
@@ -109,7 +112,7 @@ public final class SubscriptionCardContent {
             }
         }
         // The body lambda is remembered under a fixed key so it is kept across recompositions.
-        TicketCardKt.TicketCard(subscriptionDetailCardItem.headline, subscriptionDetailCardItem.subtitle, subscriptionDetailCardItem.image, eVar, ComposeLambdaKt.rememberComposableLambda(item, 1279963824, new CountdownRemaining()), item, ((i << 6) & 7168) | 25160, 0);
+        TicketCardKt.TicketCard(subscriptionDetailCardItem.headline, subscriptionDetailCardItem.subtitle, subscriptionDetailCardItem.image, eVar, ComposableLambdaKt.composableLambda(item, 1279963824, true, new CountdownRemaining()), item, ((i << 6) & 7168) | 25160, 0);
         RecomposeScope endRestartGroup = item.endRestartGroup();
         if (endRestartGroup != null) {
             androidx.compose.ui.e modifier = eVar;
@@ -139,7 +142,7 @@ public final class SubscriptionCardContent {
      */
     public static final void LabeledRow(int i, Spannable2 spannable2, Spannable2 spannable22, Composer composer, int i2) {
         ComposerImpl item = composer.getItem(70770763);
-        ComposeConstants.ComposeKeys composeKeys = ComposeConstants.keys;
+        boolean composeKeys = ComposerKt.isTraceInProgress();
         androidx.compose.ui.e eVar = androidx.compose.ui.e.a.c;
         // Size 20 is shared by the row modifier and the icon modifier.
         float size = 20;
@@ -176,7 +179,7 @@ public final class SubscriptionCardContent {
         SkippableContent.renderInto(0, rowContent, new SkippableUpdater<>(item), item, 2058660585);
         androidx.compose.ui.e iconModifier = androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.f.h(eVar, size),
                 3);
-        ImagePainter painter = PainterResources.painterResource(i, item);
+        ImagePainter painter = PainterResources_androidKt.painterResource(i, item, 0);
         Theme.INSTANCE.getClass();
         IconComposables.icon(painter, null, iconModifier, Theme.colors(item).iconColor, item, 440, 0);
         if (!(1.0f > 0.0)) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder for one subscription's detail view. Equality and hashing cover all eight fields, so
  * two items with the same id but different text are not equal.
@@ -88,17 +90,17 @@ public final class SubscriptionDetailItem {
          // The id is compared as a primitive first. The rest follow in the same order as hashCode.
          if (this.subscriptionId != that.subscriptionId) {
             return false;
-         } else if (!vi4.a(this.cardItem, that.cardItem)) {
+         } else if (!Intrinsics.areEqual(this.cardItem, that.cardItem)) {
             return false;
-         } else if (!vi4.a(this.productItem, that.productItem)) {
+         } else if (!Intrinsics.areEqual(this.productItem, that.productItem)) {
             return false;
-         } else if (!vi4.a(this.personalizationItem, that.personalizationItem)) {
+         } else if (!Intrinsics.areEqual(this.personalizationItem, that.personalizationItem)) {
             return false;
-         } else if (!vi4.a(this.paymentItem, that.paymentItem)) {
+         } else if (!Intrinsics.areEqual(this.paymentItem, that.paymentItem)) {
             return false;
-         } else if (!vi4.a(this.priceText, that.priceText)) {
+         } else if (!Intrinsics.areEqual(this.priceText, that.priceText)) {
             return false;
-         } else if (!vi4.a(this.cancellationInfo, that.cancellationInfo)) {
+         } else if (!Intrinsics.areEqual(this.cancellationInfo, that.cancellationInfo)) {
             return false;
          } else {
             return this.isCancellable == that.isCancellable;

@@ -6,6 +6,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.navigation.NavOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.navigation.fragment.FragmentKt;
 
 final class SubscriptionDetailNavigation extends LambdaBase implements Function1 {
     public final SubscriptionFragment fragment;
@@ -19,7 +20,7 @@ final class SubscriptionDetailNavigation extends LambdaBase implements Function1
     public final Object invoke(Object obj) {
         long j = ((Number) obj).longValue();
         NavOptions navOptions = new NavOptions(false, false, -1, false, false, R.anim.nav_default_enter_anim, R.anim.nav_default_exit_anim, R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim);
-        NavController navController = BiometricStrings.findNavController(this.fragment);
+        NavController navController = FragmentKt.findNavController(this.fragment);
         Bundle bundle = new Bundle();
         SubscriptionViewModel.companion.getClass();
         bundle.putLong(SubscriptionViewModel.KEY_SUBSCRIPTION_ID, j);

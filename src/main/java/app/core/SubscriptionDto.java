@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable subscription record with twelve elements, all required on decode; only the four
@@ -223,7 +224,7 @@ public final class SubscriptionDto {
         if (4095 != (seenFields & 4095)) {
             // Reached when any bit is clear; input lacking only notes gives 2047, not 4095.
             SubscriptionDtoSerializer.INSTANCE.getClass();
-            PluginExceptions.q(seenFields, 4095, SubscriptionDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 4095, SubscriptionDtoSerializer.descriptor);
             throw null;
         }
         this.id = id;

@@ -5,12 +5,17 @@ import android.os.Bundle;
 import android.view.View;
 
 import de.rendavia.mticket.TickeosActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraphBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the subscription navigation graph inside this fragment and hides the activity's bottom
  * navigation while it is shown.
  */
-public final class SubscriptionFragment2 extends c56 {
+public final class SubscriptionFragment2 extends NavHostFragment {
     public static final int DEFAULT_TAB = 0;
 
     @Override
@@ -19,8 +24,8 @@ public final class SubscriptionFragment2 extends c56 {
         // The listener is added before the graph is built and set, so it is already in place when
         // the graph is installed.
         n2().b(new DestinationChangedListener(this, 2));
-        j46 navController = n2();
-        w46 navGraphBuilder = new w46(navController.u, 0, de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_subscription__nav_subscription_graph);
+        NavController navController = n2();
+        NavGraphBuilder navGraphBuilder = new NavGraphBuilder(navController.u, 0, de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_subscription__nav_subscription_graph);
         SubscriptionModule.Factory factory = SubscriptionModule.FACTORY;
         Context context = c2();
         factory.getClass();
@@ -38,7 +43,7 @@ public final class SubscriptionFragment2 extends c56 {
         NavigationHost navigationHost = activity instanceof NavigationHost ? (NavigationHost) activity : null;
         ActionBarController actionBarController = navigationHost != null ? navigationHost.getActionBarController() : null;
         if (actionBarController != null) {
-            s46 currentDestination = n2().g();
+            NavDestination currentDestination = n2().g();
             actionBarController.setTitle(currentDestination != null ? currentDestination.d : null);
         }
     }
@@ -46,7 +51,7 @@ public final class SubscriptionFragment2 extends c56 {
     @Override
     public final void V1(View view, Bundle bundle) {
         BottomNavigationController bottomNavigationController;
-        vi4.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.V1(view, bundle);
         AppContext2 activity = g1();
         // Only a TickeosActivity that has a bottom navigation controller hides it. In every other

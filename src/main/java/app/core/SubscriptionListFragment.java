@@ -13,6 +13,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Fragment that shows the subscription list as Compose content. Its view model is tied to the
@@ -91,14 +93,14 @@ public final class SubscriptionListFragment extends Fragment {
                 // Content is rebuilt unless the change flags masked with 11 equal 2 and
                 // composer.u() holds. In that case composer.x() runs instead.
                 if ((((Number) obj2).intValue() & 11) != 2 || !composer.u()) {
-                    ComposeConstants.ComposeKeys keys = ComposeConstants.a;
+                    boolean keys = ComposerKt.isTraceInProgress();
                     EmptyContext context = EmptyContext.a;
                     // Each view-model stream is read as Compose state, so the screen recomposes
                     // whenever it emits.
                     MutableValueState screenState = LazyUtils.m(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).screenState, context, null, composer, 2);
                     MutableValueState dialogState = LazyUtils.m(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).dialogState, context, null, composer, 2);
                     MutableValueState messageState = LazyUtils.n(((SubscriptionViewModel) SubscriptionListFragment.this.viewModel.getValue()).messageState, composer);
-                    AppTheme.Theme(null, ComposeLambdaKt.b(composer, 1932990347, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 48, 1);
+                    AppTheme.Theme(null, ComposableLambdaKt.composableLambda(composer, 1932990347, true, new SubscriptionListContent(screenState, dialogState, SubscriptionListFragment.this, messageState)), composer, 48, 1);
                 } else {
                     composer.x();
                 }
@@ -107,7 +109,7 @@ public final class SubscriptionListFragment extends Fragment {
         }
         // The content lambda reads the view model each time it composes, not when setContent is
         // called.
-        composeView.setContent(ComposeLambdaKt.c(1129568531, new ContentLambda(), true));
+        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(1129568531, true, new ContentLambda()));
         return composeView;
     }
 }

@@ -14,6 +14,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.lazy.LazyDslKt;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.material3.IconKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.ui.layout.LayoutKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 public final class SubscriptionListKt {
     /**
@@ -44,14 +54,14 @@ public final class SubscriptionListKt {
             // The loading and empty states are built on the empty modifier, so a caller's modifier
             // affects only the list state.
             androidx.compose.ui.e boxModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
-            ea0 alignment = ((yc.a) null).d;
+            androidx.compose.ui.Alignment alignment = ((yc.a) null).d;
             startedComposer.e(733328855);
-            MeasurePolicy measurePolicy = mh0.c(alignment, false, startedComposer);
+            MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, startedComposer, 0);
             startedComposer.e(-1323940314);
             int compoundKeyHash = startedComposer.N;
-            o17 localMap = startedComposer.R();
-            e$a constructor = de1.a.b_3;
-            fb1 materializer = m15.b(boxModifier);
+            PersistentCompositionLocalMap localMap = startedComposer.R();
+            e$a constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambda materializer = LayoutKt.modifierMaterializerOf(boxModifier);
             // Emitting a layout node requires an Applier. Anything else makes invalidApplier
             // throw.
             if (!(startedComposer.a_4 instanceof Applier)) {
@@ -64,9 +74,9 @@ public final class SubscriptionListKt {
             } else {
                 startedComposer.B();
             }
-            WalkWay.set(startedComposer, measurePolicy, de1.a.f_3);
-            WalkWay.set(startedComposer, localMap, de1.a.e_3);
-            de1$a$a setKeyHash = de1.a.i;
+            WalkWay.set(startedComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            WalkWay.set(startedComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            de1$a$a setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (startedComposer.M || !Intrinsics.areEqual(startedComposer.g0(), compoundKeyHash)) {
                 KeyHashSetter.setKeyHash(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
             }
@@ -78,14 +88,14 @@ public final class SubscriptionListKt {
             startedComposer.e(-257385620);
             androidx.compose.ui.e columnModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
             bq$b verticalArrangement = bq.e;
-            ea0.a horizontalAlignment = ((yc.a) null).l;
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = ((yc.a) null).l;
             startedComposer.e(-483455358);
-            MeasurePolicy measurePolicy = n81.a(verticalArrangement, horizontalAlignment, startedComposer);
+            MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, startedComposer, 0);
             startedComposer.e(-1323940314);
             int compoundKeyHash = startedComposer.N;
-            o17 localMap = startedComposer.R();
-            e$a constructor = de1.a.b_3;
-            fb1 materializer = m15.b(columnModifier);
+            PersistentCompositionLocalMap localMap = startedComposer.R();
+            e$a constructor = ComposeUiNode.Companion.getConstructor();
+            ComposableLambda materializer = LayoutKt.modifierMaterializerOf(columnModifier);
             if (!(startedComposer.a_4 instanceof Applier)) {
                 ComparableUtils.invalidApplier();
                 throw null;
@@ -96,21 +106,21 @@ public final class SubscriptionListKt {
             } else {
                 startedComposer.B();
             }
-            WalkWay.set(startedComposer, measurePolicy, de1.a.f_3);
-            WalkWay.set(startedComposer, localMap, de1.a.e_3);
-            de1$a$a setKeyHash = de1.a.i;
+            WalkWay.set(startedComposer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+            WalkWay.set(startedComposer, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            de1$a$a setKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (startedComposer.M || !Intrinsics.areEqual(startedComposer.g0(), compoundKeyHash)) {
                 KeyHashSetter.setKeyHash(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
             }
             MaterializerInvoker.invokeAndStartGroup(0, materializer, new cn8<>(startedComposer), startedComposer, 2058660585);
             androidx.compose.ui.e iconModifier = androidx.compose.foundation.layout.f.h(emptyModifier, 50);
-            Painter painter = yq6.a(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket_sad, startedComposer);
-            s74.a(painter, null, iconModifier, pw2.a(startedComposer).a, startedComposer, 440, 0);
+            Painter painter = PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket_sad, startedComposer, 0);
+            IconKt.a(painter, null, iconModifier, MaterialTheme.INSTANCE.getColorScheme(startedComposer, 0).a, startedComposer, 440, 0);
             // The empty-state message comes from the subscription string resource and is styled
             // with the theme text style.
             String emptyText = WalkWay.text(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_subscription__list_empty, startedComposer);
-            TextStyle textStyle = pw2.c(startedComposer).e;
-            kh9.b(emptyText, null, pw2.a(startedComposer).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, startedComposer, 0, 0,
+            TextStyle textStyle = MaterialTheme.INSTANCE.getTypography(startedComposer, 0).e;
+            kh9.b(emptyText, null, MaterialTheme.INSTANCE.getColorScheme(startedComposer, 0).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, startedComposer, 0, 0,
                     65530);
             NodeGroupCloser.closeNodeGroups(startedComposer, false, true, false, false);
             startedComposer.W(false);
@@ -141,19 +151,19 @@ public final class SubscriptionListKt {
                         androidx.compose.ui.e contentModifier = androidx.compose.foundation.layout.e.i(paddedModifier, horizontalPadding, 24, horizontalPadding, 0);
                         float spacing = 20;
                         bq.h arrangement = bq.g(spacing);
-                        yo6 contentPadding = androidx.compose.foundation.layout.e.b(wfa.b(innerComposer), spacing, 5);
+                        PaddingValues contentPadding = androidx.compose.foundation.layout.e.b(wfa.b(innerComposer), spacing, 5);
                         Function1<? super Long, Unit> onClick = onSubscriptionClicked;
                         int outerChanged = changed;
                         List<SubscriptionListCardItem> active = activeSubscriptions;
                         List<SubscriptionListCardItem> past = pastSubscriptions;
                         // Both lists, the click callback and the outer change flags go to
                         // SubscriptionListItems, which renders the entries.
-                        h25.a(contentModifier, null, contentPadding, false, arrangement, null, null, false, new SubscriptionListItems(active, past, onClick, outerChanged), innerComposer, 24576, 234);
+                        LazyDslKt.LazyColumn(contentModifier, null, contentPadding, false, arrangement, null, null, false, null, new SubscriptionListItems(active, past, onClick, outerChanged), innerComposer, 24576, 234 | 256);
                     }
                     return Unit.INSTANCE;
                 }
             }
-            y58.a(null, null, null, null, null, 0, 0L, 0L, null, gb1.b(startedComposer, 1817791380, new ScaffoldContent()), startedComposer, 805306368, 511);
+            y58.a(null, null, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(1817791380, true, new ScaffoldContent(), startedComposer, 0), startedComposer, 805306368, 511);
             startedComposer.W(false);
         }
         // The restart block is registered only when a scope exists. It calls this function again

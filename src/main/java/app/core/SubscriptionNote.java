@@ -8,6 +8,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable pair of required strings. The serial name differs from the class name and is the
@@ -22,11 +24,11 @@ public final class SubscriptionNote {
 
 	public SubscriptionNote(int seen0, String type, String text) {
 		// Bit 0 marks type and bit 1 marks text, and both must be set. For example, seen0 = 1
-		// means text is missing. p52.q is then called, and throw null stops construction if it
+		// means text is missing. PluginExceptionsKt.throwMissingFieldException is then called, and throw null stops construction if it
 		// returns.
 		if (3 != (seen0 & 3)) {
 			SubscriptionNoteSerializer.instance.getClass();
-			p52.q(seen0, 3, SubscriptionNoteSerializer.descriptor);
+			PluginExceptionsKt.throwMissingFieldException(seen0, 3, SubscriptionNoteSerializer.descriptor);
 			throw null;
 		}
 		this.type = type;
@@ -121,7 +123,7 @@ public final class SubscriptionNote {
 
 		@Override
 		public final KSerializer<?>[] typeParametersSerializers() {
-			return j41.g;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		@Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SubscriptionPaymentMethod {
 
     public final IconProvider image;
@@ -9,7 +11,7 @@ public final class SubscriptionPaymentMethod {
     public final Spannable2 headline;
 
     public SubscriptionPaymentMethod(IconProvider image, LiteralText headline) {
-        vi4.f(image, "image");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.image = image;
         this.headline = headline;
         // This constructor always leaves subtitle null. equals and hashCode both accept a null
@@ -25,7 +27,7 @@ public final class SubscriptionPaymentMethod {
             return false;
         }
         SubscriptionPaymentMethod method = (SubscriptionPaymentMethod) other;
-        return vi4.a(this.image, method.image) && vi4.a(this.headline, method.headline) && vi4.a(this.subtitle, method.subtitle);
+        return Intrinsics.areEqual(this.image, method.image) && Intrinsics.areEqual(this.headline, method.headline) && Intrinsics.areEqual(this.subtitle, method.subtitle);
     }
 
     public int hashCode() {

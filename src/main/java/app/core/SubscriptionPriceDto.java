@@ -8,6 +8,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Price made of an amount and a currency code, both required when decoding.
@@ -50,7 +52,7 @@ public final class SubscriptionPriceDto {
     public SubscriptionPriceDto(int seen, @WithSerializer(with = BigDecimalSerializer.class) java.math.BigDecimal amount, String currency) {
         if (3 != (seen & 3)) {
             SubscriptionPriceDtoSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen, 3, SubscriptionPriceDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, SubscriptionPriceDtoSerializer.descriptor);
             throw null;
         }
         this.amount = amount;
@@ -159,7 +161,7 @@ public final class SubscriptionPriceDto {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable as an object with three required elements: imageUrl, name and price. The element
@@ -28,7 +29,7 @@ public final class SubscriptionProductDto {
     public SubscriptionProductDto(int seen, String imageUrl, String name, SubscriptionPriceDto price) {
         // All three fields are required.
         if (7 != (seen & 7)) {
-            PluginExceptions.throwMissingFieldException(seen, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.descriptor);
             // If the helper ever returns, throwing null still raises a NullPointerException, so
             // the fields are never assigned from an incomplete input.
             throw null;

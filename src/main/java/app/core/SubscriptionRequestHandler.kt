@@ -1,6 +1,7 @@
 package app.core
 
 import java.lang.reflect.Type
+import kotlin.jvm.internal.Reflection
 
 class SubscriptionRequestHandler(private val client: ApiClient2) : SubscriptionHandler {
     /**
@@ -19,7 +20,7 @@ class SubscriptionRequestHandler(private val client: ApiClient2) : SubscriptionH
             resource,
             requestBuilder.a
         )
-        val statement = vk0.a(requestBuilder, k34.c, requestBuilder, apiFeature)
+        val statement = vk0.a(requestBuilder, io.ktor.http.HttpMethod.c, requestBuilder, apiFeature)
         val response = statement.b()
         return EndpointResult.EmptyResponse(response.g().a)
     }
@@ -35,13 +36,13 @@ class SubscriptionRequestHandler(private val client: ApiClient2) : SubscriptionH
             resource,
             requestBuilder.a
         )
-        val statement = vk0.a(requestBuilder, k34.b, requestBuilder, apiFeature)
+        val statement = vk0.a(requestBuilder, io.ktor.http.HttpMethod.b, requestBuilder, apiFeature)
         val response = statement.b()
         val call = response.b()
         // Type info for SubscriptionListDto is built so the body can be read as that class.
-        val kType = kr7.d(SubscriptionListDto::class.java)
+        val kType = Reflection.typeOf(SubscriptionListDto::class.java)
         val javaType: Type = n9a.e(kType)
-        val typeInfo = m8a(javaType, kr7.a(SubscriptionListDto::class.java), kType)
+        val typeInfo = m8a(javaType, Reflection.getOrCreateKotlinClass(SubscriptionListDto::class.java), kType)
         // The body is read before the status code.
         val subscriptions = call.a(typeInfo) as SubscriptionListDto
         // The status code comes from the same response the list was read from.

@@ -1,10 +1,22 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import io.ktor.resources.Resource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Root of the subscription endpoints. It has no fields, so it encodes as an empty object.
  */
 @cf8
-@kv7(path = "/index.php/mobileService/subscriptions")
+@Resource(path = "/index.php/mobileService/subscriptions")
 public final class SubscriptionResource {
     public static final Companion Companion = new Companion();
 
@@ -19,7 +31,7 @@ public final class SubscriptionResource {
     }
 
     @cf8
-    @kv7(path = "/{id}/terminate")
+    @Resource(path = "/{id}/terminate")
     public static final class TerminateSubscription {
         public static final Companion Companion = new Companion();
         private final SubscriptionResource parent;
@@ -33,7 +45,7 @@ public final class SubscriptionResource {
         public TerminateSubscription(int i, SubscriptionResource subscriptionResource, long j) {
             // The "id" element (bit 1) is required.
             if (2 != (i & 2)) {
-                p52.q(i, 2, TerminateSubscriptionSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(i, 2, TerminateSubscriptionSerializer.descriptor);
                 throw null;
             }
             // An absent parent gets a fresh root, the same as the public constructor.
@@ -50,25 +62,25 @@ public final class SubscriptionResource {
             this.id = j;
         }
 
-        public static final void writeSelf(TerminateSubscription terminateSubscription, if1 compositeEncoder, j57 serialDescriptor) {
+        public static final void writeSelf(TerminateSubscription terminateSubscription, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
             // Parent is optional. It is written when the encoder asks for defaults or when it does
             // not equal a fresh root.
-            if (compositeEncoder.B(serialDescriptor) || !vi4.a(terminateSubscription.parent, new SubscriptionResource())) {
+            if (compositeEncoder.B(serialDescriptor) || !Intrinsics.areEqual(terminateSubscription.parent, new SubscriptionResource())) {
                 compositeEncoder.v(serialDescriptor, 0, SubscriptionResource.Serializer.INSTANCE, terminateSubscription.parent);
             }
             // The required id is always written, at index 1.
             compositeEncoder.q(serialDescriptor, 1, terminateSubscription.id);
         }
 
-        public static final class TerminateSubscriptionSerializer implements lo3 {
+        public static final class TerminateSubscriptionSerializer implements GeneratedSerializer {
             public static final TerminateSubscriptionSerializer INSTANCE = new TerminateSubscriptionSerializer();
 
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // Two elements: index 0 "parent" is optional and index 1 "id" is required. These
                 // indices must match writeSelf and the decode loop.
-                j57 pluginDescriptor = new j57("de.rendavia.mobileservice.subsciptions.resource.SubscriptionResource.TerminateSubscription", INSTANCE, 2);
+                PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.subsciptions.resource.SubscriptionResource.TerminateSubscription", INSTANCE, 2);
                 pluginDescriptor.m("parent", true);
                 pluginDescriptor.m("id", false);
                 pluginDescriptor.n(new ResourcePathAnnotation("/{id}/terminate"));
@@ -76,26 +88,26 @@ public final class SubscriptionResource {
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
+            public final KSerializer<?>[] d() {
                 // Child serializers in element order: parent first, then the long id.
-                return new iw4[]{SubscriptionResource.Serializer.INSTANCE, ji5.a};
+                return new KSerializer[]{SubscriptionResource.Serializer.INSTANCE, LongSerializer.INSTANCE};
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                vi4.f(decoder, "decoder");
-                j57 serialDescriptor = descriptor;
-                gf1 compositeDecoder = decoder.b(serialDescriptor);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+                CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
                 compositeDecoder.K();
                 SubscriptionResource subscriptionResource = null;
                 // These defaults survive only if a field is absent. A missing id is then rejected
@@ -127,63 +139,63 @@ public final class SubscriptionResource {
             }
 
             @Override
-            public final void e(qo2 encoder, Object obj) {
+            public final void e(Encoder encoder, Object obj) {
                 TerminateSubscription value = (TerminateSubscription) obj;
-                vi4.f(encoder, "encoder");
-                vi4.f(value, "value");
-                j57 serialDescriptor = descriptor;
-                if1 compositeEncoder = encoder.b(serialDescriptor);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(value, "value");
+                PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+                CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
                 TerminateSubscription.writeSelf(value, compositeEncoder, serialDescriptor);
                 compositeEncoder.c(serialDescriptor);
             }
         }
 
         public static final class Companion {
-            public final iw4<TerminateSubscription> serializer() {
+            public final KSerializer<TerminateSubscription> serializer() {
                 return TerminateSubscriptionSerializer.INSTANCE;
             }
         }
     }
 
     public static final class Companion {
-        public final iw4<SubscriptionResource> serializer() {
+        public final KSerializer<SubscriptionResource> serializer() {
             return Serializer.INSTANCE;
         }
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
 
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Zero elements, so decoding accepts only an empty object, and any element index
             // throws.
-            j57 pluginDescriptor = new j57("de.rendavia.mobileservice.subsciptions.resource.SubscriptionResource", INSTANCE, 0);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.subsciptions.resource.SubscriptionResource", INSTANCE, 0);
             pluginDescriptor.n(new ResourcePathAnnotation("/index.php/mobileService/subscriptions"));
             descriptor = pluginDescriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final iw4<?>[] d() {
-            return new iw4[0];
+        public final KSerializer<?>[] d() {
+            return new KSerializer[0];
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 serialDescriptor = descriptor;
-            gf1 compositeDecoder = decoder.b(serialDescriptor);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
             compositeDecoder.K();
             int index = compositeDecoder.n(serialDescriptor);
             if (index != -1) {
@@ -194,12 +206,12 @@ public final class SubscriptionResource {
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             SubscriptionResource value = (SubscriptionResource) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(value, "value");
-            j57 serialDescriptor = descriptor;
-            if1 compositeEncoder = encoder.b(serialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
             SubscriptionResource.Companion companion = SubscriptionResource.Companion;
             // Nothing is written between begin and end.
             compositeEncoder.c(serialDescriptor);

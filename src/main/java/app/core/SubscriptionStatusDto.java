@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class SubscriptionStatusDto
@@ -31,7 +32,7 @@ public final class SubscriptionStatusDto
 		// All three fields are required.
 		if (7 != (seen1 & 7))
 		{
-			PluginExceptions.throwMissingFieldException(seen1, 7, Serializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen1, 7, Serializer.INSTANCE.getDescriptor());
 			throw null;
 		}
 		this.identifier = identifier;

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class SubtitleWrapper extends Lambda implements Function2 {
     public static final SubtitleWrapper INSTANCE = new SubtitleWrapper();
@@ -17,7 +18,7 @@ final class SubtitleWrapper extends Lambda implements Function2 {
             stateMachine.stop();
             return Unit.INSTANCE;
         }
-        ComposeKeys keys = ComposeConstants.KEYS;
+        boolean keys = ComposerKt.isTraceInProgress();
         ThemeColors.INSTANCE.getClass();
         long background = ThemeColors.colors(stateMachine).background;
         long white = Color2.White;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.collections.ArraysKt;
 
 /**
  * VALUES is 1,2,3,2,1 and SUM is their total, 9. Both are computed once when the class loads.
@@ -11,7 +12,7 @@ public final class SumConstants {
     public static final int SUM;
 
     static {
-        List<Integer> valuesAsList = AppContext.asList(new Integer[]{1, 2, 3, 2, 1});
+        List<Integer> valuesAsList = ArraysKt.asList(new Integer[]{1, 2, 3, 2, 1});
         VALUES = valuesAsList;
         int sum = 0;
         Iterator<Integer> it = valuesAsList.iterator();

@@ -29,7 +29,7 @@ public final class SummaryCallbackAdapter implements FieldHandler2.Listener, Eve
         dispatcherContext.getClass();
         Intrinsics.checkNotNullParameter(coroutineContext, "context");
         // The job is launched in ATOMIC mode on Dispatchers.b combined with the caller's context.
-        LaunchedJob launch = f52.I(launchScope, CoroutineContext2.Defaults.plus(dispatcherContext, coroutineContext), CoroutineStartMode.ATOMIC, new EmitBlock(suspendBlock, createEmitter, null));
+        LaunchedJob launch = kotlinx.coroutines.BuildersKt.launch(launchScope, CoroutineContext2.Defaults.plus(dispatcherContext, coroutineContext), CoroutineStartMode.ATOMIC, new EmitBlock(suspendBlock, createEmitter, null));
         JobWrapper jobWrapper = new JobWrapper(launch);
         // The wrapper is set on the emitter, so disposing the subscription also disposes the
         // wrapper around the launched job.

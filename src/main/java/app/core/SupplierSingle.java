@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 /**
  * Subscribes a fresh observer to source per downstream; on completion it emits the supplier's
  * value, or fallbackValue, which the constructor sets to null.
@@ -80,7 +82,7 @@ public final class SupplierSingle<T> extends Observable2<T>
       }
 
       @Override
-      public final void onSubscribe(final Disposable2 disposable)
+      public final void onSubscribe(final Disposable disposable)
       {
          downstream.onSubscribe(disposable);
       }

@@ -6,6 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Surface paints a background through SurfaceBox.Box and fills it through SurfaceImpl. Its last
@@ -144,7 +146,7 @@ public final class SurfaceKt {
                     i = 1;
                 }
                 if ((i3 & 64) != 0) {
-                    ComposeKeys composeKeys = ComposeConstants.KEYS;
+                    boolean composeKeys = ComposerKt.isTraceInProgress();
                     // j2 is derived from this j, so this default has to be resolved first.
                     j = ((ColorValue) composerImplI.m(ContentColors.LocalContentColor)).value();
                     i4 &= -3670017;
@@ -155,7 +157,7 @@ public final class SurfaceKt {
                 }
                 if ((i3 & 256) != 0) {
                     composerImplI.e(757124140);
-                    ComposeKeys composeKeys2 = ComposeConstants.KEYS;
+                    boolean composeKeys2 = ComposerKt.isTraceInProgress();
                     layoutMeasurer2 = LifecycleOwnerKt.F(composerImplI);
                     composerImplI.W(false);
                     i4 &= -234881025;
@@ -164,7 +166,7 @@ public final class SurfaceKt {
                 }
             }
             composerImplI.X();
-            ComposeKeys composeKeys3 = ComposeConstants.KEYS;
+            boolean composeKeys3 = ComposerKt.isTraceInProgress();
             // Final copies are needed so SurfaceBody can capture the resolved values and the final
             // flags.
             final int i11 = i;
@@ -188,7 +190,7 @@ public final class SurfaceKt {
                     if ((((Number) obj2).intValue() & 11) == 2 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        ComposeKeys composeKeys4 = ComposeConstants.KEYS;
+                        boolean composeKeys4 = ComposerKt.isTraceInProgress();
                         int i13 = i12;
                         // Each slot moves to where SurfaceImpl takes the same argument. i goes
                         // from bits 16–18 down by 15 to bits 1–3. content goes down by 21 to bits
@@ -202,7 +204,7 @@ public final class SurfaceKt {
                 }
             }
 
-            ComposableLambda composableLambdaRememberComposableLambda = ComposeLambdaKt.rememberComposableLambda(composerImplI, -1979205334, new SurfaceBody());
+            ComposableLambda composableLambdaRememberComposableLambda = ComposableLambdaKt.composableLambda(composerImplI, -1979205334, true, new SurfaceBody());
             int i14 = i4 >> 12;
             // i14 moves j and j2 from slots 6 and 7 into Box slots 2 and 3. 12582912 is 6 in Box
             // slot 7, the lambda. The default mask 114 (bits 1, 4, 5, 6) lets the null and 0.0f
@@ -275,7 +277,7 @@ public final class SurfaceKt {
         if ((i3 & 2995931) == 599186 && composerImplI.u()) {
             composerImplI.x();
         } else {
-            ComposeKeys composeKeys = ComposeConstants.KEYS;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             // FabPosition wraps i so that it can share the Object array with the six functions.
             Object[] objArr = {function2, function22, layoutMeasurer, function23, new FabPosition(i), function24, function3};
             composerImplI.e(-568225417);
@@ -295,7 +297,7 @@ public final class SurfaceKt {
             }
             composerImplI.W(false);
             ScaffoldHelper.Scaffold(null, (Function2) objG0, composerImplI, 0, 1);
-            ComposeKeys composeKeys2 = ComposeConstants.KEYS;
+            boolean composeKeys2 = ComposerKt.isTraceInProgress();
         }
         RecomposeScope recomposeScopeZ = composerImplI.Z();
         if (recomposeScopeZ != null) {

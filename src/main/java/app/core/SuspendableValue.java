@@ -1,14 +1,14 @@
 package app.core;
 
-import app.core.io1;
-import app.core.ol4;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 
 /**
  * awaitValue takes a continuation, so it is the suspending read. getValue returns directly.
  */
-public interface SuspendableValue<T> extends ol4 {
+public interface SuspendableValue<T> extends kotlinx.coroutines.Job {
 
-  Object awaitValue(io1<? super T> continuation);
+  Object awaitValue(kotlin.coroutines.Continuation<? super T> continuation);
 
   T getValue();
 }

@@ -3,6 +3,9 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 final class SwitchOffContent extends Lambda implements Function2 {
     public static final SwitchOffContent INSTANCE = new SwitchOffContent();
@@ -22,11 +25,11 @@ final class SwitchOffContent extends Lambda implements Function2 {
             // This follows the same pattern as ToggleSwitchContent, but the state starts as true,
             // so the first value handed to ActionButton is true.
             if (value == emptyState) {
-                value = if4.G(Boolean.TRUE, c29.a);
+                value = SnapshotStateKt.mutableStateOf(Boolean.TRUE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.C(value);
             }
             composer.G();
-            final y16 y = (y16) value;
+            final MutableState y = (MutableState) value;
             boolean booleanValue = ((Boolean) y.getValue()).booleanValue();
             composer.e(1157296644);
             boolean changed = composer.I(y);
@@ -40,7 +43,7 @@ final class SwitchOffContent extends Lambda implements Function2 {
             composer.G();
             TicketSelectorComposables ticketSelectorComposables = TicketSelectorComposables.INSTANCE;
             ticketSelectorComposables.getClass();
-            ActionButtonKt.ActionButton(booleanValue, (nm3) value2, null, false, TicketSelectorComposables.SelectedTextPreview, composer, 24576, 12);
+            ActionButtonKt.ActionButton(booleanValue, (Function0) value2, null, false, TicketSelectorComposables.SelectedTextPreview, composer, 24576, 12);
         } else {
             composer.x();
         }

@@ -4,7 +4,7 @@ package app.core;
  * Receives sync results; fetchSession takes its continuation last and returns Object.
  */
 public interface SyncCallback {
-    Object fetchSession(String first, String second, io1 continuation);
+    Object fetchSession(String first, String second, kotlin.coroutines.Continuation continuation);
 
     void onError(String message);
 

@@ -10,7 +10,7 @@ public interface SyncController extends AccountState {
         return w28.a(oe2.b, new SyncUpdates(this, false, null));
     }
 
-    Object fetch(boolean force, io1<? super rba> continuation);
+    Object fetch(boolean force, kotlin.coroutines.Continuation<? super rba> continuation);
 
     void removeObserver(SyncTask.Listener listener);
 }

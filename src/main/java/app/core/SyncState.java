@@ -8,5 +8,5 @@ public final class SyncState {
      * Atomics let threads flip the started flag and swap the job without locks.
      */
     public final AtomicBoolean started = new AtomicBoolean(false);
-    public final AtomicReference<ol4> currentJob = new AtomicReference<>(null);
+    public final AtomicReference<kotlinx.coroutines.Job> currentJob = new AtomicReference<>(null);
 }

@@ -1,14 +1,15 @@
 package app.core;
 
 import android.os.SystemClock;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SystemTimeSource implements TimeRange {
     public final DeviceClock deviceClock;
     public final TimeProvider timeProvider;
 
     public SystemTimeSource(TimeProvider timeProvider, DeviceClock deviceClock) {
-        vi4.f(timeProvider, "timeProvider");
-        vi4.f(deviceClock, "deviceClock");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(deviceClock, "deviceClock");
         this.timeProvider = timeProvider;
         this.deviceClock = deviceClock;
     }

@@ -1,5 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * ## {
  *     "access_token": "string"
@@ -18,14 +29,14 @@ public final class TConnectClientAuthResponseDto {
     ) {
         // Bit 0 of seen1 records that access_token was read. The descriptor marks the field as not
         // optional, so construction fails when the bit is absent.
-        if (1 != (seen1 & 1)) { Serializer.INSTANCE.getClass(); p52.q(seen1, 1, Serializer.descriptor); throw null;}
+        if (1 != (seen1 & 1)) { Serializer.INSTANCE.getClass(); PluginExceptionsKt.throwMissingFieldException(seen1, 1, Serializer.descriptor); throw null;}
         this.accessToken = accessToken;
     }
 
     public static final void write(
             TConnectClientAuthResponseDto self,
-            if1 output,
-            j57 serialDesc
+            CompositeEncoder output,
+            PluginGeneratedSerialDescriptor serialDesc
     ) {
         // Index 0 is the only element the descriptor declares.
         output.A(0, self.accessToken, serialDesc);
@@ -44,7 +55,7 @@ public final class TConnectClientAuthResponseDto {
             return false;
         }
         TConnectClientAuthResponseDto other = (TConnectClientAuthResponseDto) obj;
-        if (!vi4.a(this.accessToken, other.accessToken)) {
+        if (!Intrinsics.areEqual(this.accessToken, other.accessToken)) {
             return false;
         }
         return true;
@@ -61,14 +72,14 @@ public final class TConnectClientAuthResponseDto {
         return StringConcat.of("TConnectClientAuthResponseDto(accessToken=", this.accessToken, ")");
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The element count of 1 must match the single m() call below. "access_token" is the
             // wire key, declared as not optional.
-            j57 pluginGeneratedSerialDescriptor = new j57(
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor(
                     "de.rendavia.mobileservice.tconnect.dto.TConnectClientAuthResponseDto", INSTANCE, 1
             );
             pluginGeneratedSerialDescriptor.m("access_token", false);
@@ -76,28 +87,28 @@ public final class TConnectClientAuthResponseDto {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] d() {
+        public final KSerializer<?>[] d() {
             // One child serializer, matching the single String field.
-            return new iw4[]{b19.a};
+            return new KSerializer[]{StringSerializer.INSTANCE};
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object b(a62 decoder) {
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
             boolean decoding = true;
             int seen1 = 0;
-            vi4.f(decoder, "decoder");
-            j57 descriptor2 = descriptor;
-            gf1 beginStructure = decoder.b(descriptor2);
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder beginStructure = decoder.b(descriptor2);
             beginStructure.K();
             String accessToken = null;
             // Reads elements until the decoder reports -1 for end of structure. Any index other
@@ -120,21 +131,21 @@ public final class TConnectClientAuthResponseDto {
         }
 
         @Override
-        public final void e(qo2 encoder, Object obj) {
+        public final void e(Encoder encoder, Object obj) {
             TConnectClientAuthResponseDto value = (TConnectClientAuthResponseDto) obj;
-            vi4.f(encoder, "encoder");
-            vi4.f(value, "value");
-            j57 serialDesc = descriptor;
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
             // Field writes happen between opening and closing the structure, and that order must
             // be kept.
-            if1 output = encoder.b(serialDesc);
+            CompositeEncoder output = encoder.b(serialDesc);
             write(value, output, serialDesc);
             output.c(serialDesc);
         }
     }
 
     public static final class Companion {
-        public final iw4<TConnectClientAuthResponseDto> serializer() {
+        public final KSerializer<TConnectClientAuthResponseDto> serializer() {
             return Serializer.INSTANCE;
         }
     }

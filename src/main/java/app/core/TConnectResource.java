@@ -1,10 +1,20 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import io.ktor.resources.Resource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 /**
  * Root of the connect endpoints. This path must match the ResourcePathImpl given to the serializer
  * descriptor, and the nested resources reach it through their parent field.
  */
-@kv7(path = "/index.php/mobileService/connect")
+@Resource(path = "/index.php/mobileService/connect")
 public final class TConnectResource {
 
     /**
@@ -21,7 +31,7 @@ public final class TConnectResource {
      * Authorize endpoint under the connect root. parent defaults to a fresh TConnectResource when
      * none is given.
      */
-    @kv7(path = "/authorize")
+    @Resource(path = "/authorize")
     public static final class AuthorizeResource {
 
         public static final AuthorizeCompanion Companion = new AuthorizeCompanion();
@@ -59,14 +69,14 @@ public final class TConnectResource {
         public static final class AuthorizeCompanion {
         }
 
-        public static final class AuthorizeSerializer implements lo3 {
+        public static final class AuthorizeSerializer implements GeneratedSerializer {
             public static final AuthorizeSerializer INSTANCE = new AuthorizeSerializer();
 
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // The element count of 1 must stay in step with the single element added below.
-                j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.tconnect.resource.TConnectResource.Authorize", INSTANCE, 1);
+                PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.Authorize", INSTANCE, 1);
                 // parent is element index 0, the only index b() and e() accept. true marks it
                 // optional, matching the default in the bitmask constructor.
                 pluginGeneratedSerialDescriptor.m("parent", true);
@@ -76,15 +86,15 @@ public final class TConnectResource {
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                vi4.f(decoder, "decoder");
-                j57 descriptor2 = descriptor;
-                gf1 beginStructure = decoder.b(descriptor2);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor2);
                 beginStructure.K();
                 int i = 1;
                 TConnectResource parent2 = null;
@@ -109,30 +119,30 @@ public final class TConnectResource {
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
+            public final KSerializer<?>[] d() {
                 // Child serializers in element order, so index 0 is parent.
-                return new iw4[]{TConnectResourceSerializer.INSTANCE};
+                return new KSerializer[]{TConnectResourceSerializer.INSTANCE};
             }
 
             @Override
-            public final void e(qo2 encoder, Object value) {
+            public final void e(Encoder encoder, Object value) {
                 AuthorizeResource authorizeResource = (AuthorizeResource) value;
-                vi4.f(encoder, "encoder");
-                vi4.f(authorizeResource, "value");
-                j57 descriptor2 = descriptor;
-                if1 beginStructure = encoder.b(descriptor2);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(authorizeResource, "value");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeEncoder beginStructure = encoder.b(descriptor2);
                 AuthorizeCompanion companion = AuthorizeResource.Companion;
                 boolean encodeDefaults = beginStructure.B(descriptor2);
                 TConnectResource parent = authorizeResource.parent;
-                // parent is written when B() is true or when it differs, per vi4.a, from a fresh
+                // parent is written when B() is true or when it differs, per Intrinsics.areEqual, from a fresh
                 // TConnectResource. Otherwise it is left out, and decoding falls back to the
                 // default.
-                if (encodeDefaults || !vi4.a(parent, new TConnectResource())) {
+                if (encodeDefaults || !Intrinsics.areEqual(parent, new TConnectResource())) {
                     beginStructure.v(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
                 }
                 beginStructure.c(descriptor2);
@@ -155,28 +165,28 @@ public final class TConnectResource {
     /**
      * Serializer for the root resource, which has no elements.
      */
-    public static final class TConnectResourceSerializer implements lo3 {
+    public static final class TConnectResourceSerializer implements GeneratedSerializer {
         public static final TConnectResourceSerializer INSTANCE = new TConnectResourceSerializer();
 
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // Element count 0, since the root has no fields, only its path.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.tconnect.resource.TConnectResource", INSTANCE, 0);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource", INSTANCE, 0);
             pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/index.php/mobileService/connect"));
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 descriptor2 = descriptor;
-            gf1 beginStructure = decoder.b(descriptor2);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeDecoder beginStructure = decoder.b(descriptor2);
             beginStructure.K();
             // Expects the structure to end at once; any element index throws
             // UnknownFieldException.
@@ -189,25 +199,25 @@ public final class TConnectResource {
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final iw4<?>[] d() {
-            return new iw4[0];
+        public final KSerializer<?>[] d() {
+            return new KSerializer[0];
         }
 
         /**
          * Writes an empty structure: begin, then end.
          */
         @Override
-        public final void e(qo2 encoder, Object value) {
+        public final void e(Encoder encoder, Object value) {
             TConnectResource tConnectResource = (TConnectResource) value;
-            vi4.f(encoder, "encoder");
-            vi4.f(tConnectResource, "value");
-            j57 descriptor2 = descriptor;
-            if1 beginStructure = encoder.b(descriptor2);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(tConnectResource, "value");
+            PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+            CompositeEncoder beginStructure = encoder.b(descriptor2);
             int marker = TConnectResource.STATIC_MARKER;
             beginStructure.c(descriptor2);
         }
@@ -216,7 +226,7 @@ public final class TConnectResource {
     /**
      * List endpoint, with the same structure and parent rules as AuthorizeResource.
      */
-    @kv7(path = "/list")
+    @Resource(path = "/list")
     public static final class ListResource {
 
         public static final ListResourceCompanion Companion = new ListResourceCompanion();
@@ -250,29 +260,29 @@ public final class TConnectResource {
         public static final class ListResourceCompanion {
         }
 
-        public static final class ListResourceSerializer implements lo3 {
+        public static final class ListResourceSerializer implements GeneratedSerializer {
             public static final ListResourceSerializer INSTANCE = new ListResourceSerializer();
 
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // Element count 1 matches the single parent element at index 0.
-                j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.tconnect.resource.TConnectResource.List", INSTANCE, 1);
+                PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.List", INSTANCE, 1);
                 pluginGeneratedSerialDescriptor.m("parent", true);
                 pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/list"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                vi4.f(decoder, "decoder");
-                j57 descriptor2 = descriptor;
-                gf1 beginStructure = decoder.b(descriptor2);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor2);
                 beginStructure.K();
                 int i = 1;
                 TConnectResource parent2 = null;
@@ -294,27 +304,27 @@ public final class TConnectResource {
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
-                return new iw4[]{TConnectResourceSerializer.INSTANCE};
+            public final KSerializer<?>[] d() {
+                return new KSerializer[]{TConnectResourceSerializer.INSTANCE};
             }
 
             @Override
-            public final void e(qo2 encoder, Object value) {
+            public final void e(Encoder encoder, Object value) {
                 ListResource listResource = (ListResource) value;
-                vi4.f(encoder, "encoder");
-                vi4.f(listResource, "value");
-                j57 descriptor2 = descriptor;
-                if1 beginStructure = encoder.b(descriptor2);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(listResource, "value");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeEncoder beginStructure = encoder.b(descriptor2);
                 ListResourceCompanion companion = ListResource.Companion;
                 boolean encodeDefaults = beginStructure.B(descriptor2);
                 TConnectResource parent = listResource.parent;
                 // parent is omitted when B() is false and it matches a fresh TConnectResource.
-                if (encodeDefaults || !vi4.a(parent, new TConnectResource())) {
+                if (encodeDefaults || !Intrinsics.areEqual(parent, new TConnectResource())) {
                     beginStructure.v(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
                 }
                 beginStructure.c(descriptor2);
@@ -325,7 +335,7 @@ public final class TConnectResource {
     /**
      * Revoke endpoint, with the same structure and parent rules as AuthorizeResource.
      */
-    @kv7(path = "/revoke")
+    @Resource(path = "/revoke")
     public static final class RevokeResource {
 
         public static final RevokeCompanion Companion = new RevokeCompanion();
@@ -359,29 +369,29 @@ public final class TConnectResource {
         public static final class RevokeCompanion {
         }
 
-        public static final class RevokeSerializer implements lo3 {
+        public static final class RevokeSerializer implements GeneratedSerializer {
             public static final RevokeSerializer INSTANCE = new RevokeSerializer();
 
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // Element count 1 matches the single parent element at index 0.
-                j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.tconnect.resource.TConnectResource.Revoke", INSTANCE, 1);
+                PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.Revoke", INSTANCE, 1);
                 pluginGeneratedSerialDescriptor.m("parent", true);
                 pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/revoke"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                vi4.f(decoder, "decoder");
-                j57 descriptor2 = descriptor;
-                gf1 beginStructure = decoder.b(descriptor2);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor2);
                 beginStructure.K();
                 int i = 1;
                 TConnectResource parent2 = null;
@@ -403,27 +413,27 @@ public final class TConnectResource {
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
-                return new iw4[]{TConnectResourceSerializer.INSTANCE};
+            public final KSerializer<?>[] d() {
+                return new KSerializer[]{TConnectResourceSerializer.INSTANCE};
             }
 
             @Override
-            public final void e(qo2 encoder, Object value) {
+            public final void e(Encoder encoder, Object value) {
                 RevokeResource revokeResource = (RevokeResource) value;
-                vi4.f(encoder, "encoder");
-                vi4.f(revokeResource, "value");
-                j57 descriptor2 = descriptor;
-                if1 beginStructure = encoder.b(descriptor2);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(revokeResource, "value");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeEncoder beginStructure = encoder.b(descriptor2);
                 RevokeCompanion companion = RevokeResource.Companion;
                 boolean encodeDefaults = beginStructure.B(descriptor2);
                 TConnectResource parent = revokeResource.parent;
                 // parent is omitted when B() is false and it matches a fresh TConnectResource.
-                if (encodeDefaults || !vi4.a(parent, new TConnectResource())) {
+                if (encodeDefaults || !Intrinsics.areEqual(parent, new TConnectResource())) {
                     beginStructure.v(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
                 }
                 beginStructure.c(descriptor2);
@@ -434,7 +444,7 @@ public final class TConnectResource {
     /**
      * Access-token endpoint, with the same structure and parent rules as AuthorizeResource.
      */
-    @kv7(path = "/create_access_token")
+    @Resource(path = "/create_access_token")
     public static final class CreateAccessTokenResource {
 
         public static final CreateAccessTokenCompanion Companion = new CreateAccessTokenCompanion();
@@ -468,29 +478,29 @@ public final class TConnectResource {
         public static final class CreateAccessTokenCompanion {
         }
 
-        public static final class CreateAccessTokenSerializer implements lo3 {
+        public static final class CreateAccessTokenSerializer implements GeneratedSerializer {
             public static final CreateAccessTokenSerializer INSTANCE = new CreateAccessTokenSerializer();
 
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 // Element count 1 matches the single parent element at index 0.
-                j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.tconnect.resource.TConnectResource.CreateAccessToken", INSTANCE, 1);
+                PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.tconnect.resource.TConnectResource.CreateAccessToken", INSTANCE, 1);
                 pluginGeneratedSerialDescriptor.m("parent", true);
                 pluginGeneratedSerialDescriptor.n(new ResourcePathImpl("/create_access_token"));
                 descriptor = pluginGeneratedSerialDescriptor;
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                vi4.f(decoder, "decoder");
-                j57 descriptor2 = descriptor;
-                gf1 beginStructure = decoder.b(descriptor2);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor2);
                 beginStructure.K();
                 int i = 1;
                 TConnectResource parent2 = null;
@@ -512,27 +522,27 @@ public final class TConnectResource {
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
-                return new iw4[]{TConnectResourceSerializer.INSTANCE};
+            public final KSerializer<?>[] d() {
+                return new KSerializer[]{TConnectResourceSerializer.INSTANCE};
             }
 
             @Override
-            public final void e(qo2 encoder, Object value) {
+            public final void e(Encoder encoder, Object value) {
                 CreateAccessTokenResource createAccessTokenResource = (CreateAccessTokenResource) value;
-                vi4.f(encoder, "encoder");
-                vi4.f(createAccessTokenResource, "value");
-                j57 descriptor2 = descriptor;
-                if1 beginStructure = encoder.b(descriptor2);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(createAccessTokenResource, "value");
+                PluginGeneratedSerialDescriptor descriptor2 = descriptor;
+                CompositeEncoder beginStructure = encoder.b(descriptor2);
                 CreateAccessTokenCompanion companion = CreateAccessTokenResource.Companion;
                 boolean encodeDefaults = beginStructure.B(descriptor2);
                 TConnectResource parent = createAccessTokenResource.parent;
                 // parent is omitted when B() is false and it matches a fresh TConnectResource.
-                if (encodeDefaults || !vi4.a(parent, new TConnectResource())) {
+                if (encodeDefaults || !Intrinsics.areEqual(parent, new TConnectResource())) {
                     beginStructure.v(descriptor2, 0, TConnectResourceSerializer.INSTANCE, parent);
                 }
                 beginStructure.c(descriptor2);

@@ -1,8 +1,10 @@
 package app.core;
 
 import java.util.Set;
+import androidx.room.InvalidationTracker;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class TableObserver extends kj4.c {
+public final class TableObserver extends InvalidationTracker.Observer {
    public final f18<Object> invalidationSource;
 
    public TableObserver(String[] tables, f18<Object> invalidationSource) {
@@ -16,7 +18,7 @@ public final class TableObserver extends kj4.c {
     */
    @Override
    public final void a(Set<String> tables) {
-      vi4.f(tables, "tables");
+      Intrinsics.checkNotNullParameter(tables, "tables");
       zp executor = zp.o0();
       ua1 invalidationRunnable = this.invalidationSource.u;
       if (executor.b.p0()) {

@@ -8,6 +8,7 @@ import kotlinx.serialization.DeserializationStrategy;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Tags form a stack. The *Element methods resolve a tag directly, while the plain decodeX methods
@@ -94,7 +95,7 @@ public abstract class TaggedDecoder<Tag> implements Decoder, CompositeDecoder {
 	public final Tag popTag() {
 		ArrayList<Tag> tagList = tags;
 		// Requires a pushed tag; on an empty stack the last index is -1 and the removal throws.
-		Tag pop = tagList.remove(AppContext.lastIndex(tagList));
+		Tag pop = tagList.remove(CollectionsKt.getLastIndex(tagList));
 		lastPopped = true;
 		return pop;
 	}

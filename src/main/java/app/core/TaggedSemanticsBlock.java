@@ -5,9 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsPropertiesKt;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 @SuppressWarnings("rawtypes")
-public final class TaggedSemanticsBlock extends Lambda implements Function1<sb8, Unit> {
+public final class TaggedSemanticsBlock extends Lambda implements Function1<SemanticsPropertyReceiver, Unit> {
    public final String $tag;
    public final Function0<Unit> $content;
 
@@ -18,12 +22,12 @@ public final class TaggedSemanticsBlock extends Lambda implements Function1<sb8,
    }
 
    @Override
-   public final Unit invoke(sb8 $this$semantics) {
+   public final Unit invoke(SemanticsPropertyReceiver $this$semantics) {
 		Intrinsics.checkNotNullParameter($this$semantics, "$this$semantics");
-      pb8.a($this$semantics, this.$tag);
+      SemanticsPropertiesKt.setTestTag($this$semantics, this.$tag);
       final var onClick = new ClickAction(this.$content);
 
-      $this$semantics.i(za8.b, new s2<>(null, onClick));
+      $this$semantics.i(SemanticsActions.INSTANCE.getOnClick(), new AccessibilityAction<>(null, onClick));
       return Unit.INSTANCE;
    }
 }

@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @SerializableClass
 public final class TariffSelection {
@@ -18,11 +19,11 @@ public final class TariffSelection {
     private final Map<String, TariffSelectionValue> optionValues;
 
     public TariffSelection(int i, Map map) {
-        // Bit 0 of the mask marks optionValues as decoded. When it is clear, p52.q is called, and
+        // Bit 0 of the mask marks optionValues as decoded. When it is clear, PluginExceptionsKt.throwMissingFieldException is called, and
         // throw null ensures the constructor never completes.
         if (1 != (i & 1)) {
             TariffSelectionSerializer.INSTANCE.getClass();
-            p52.q(i, 1, TariffSelectionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, TariffSelectionSerializer.descriptor);
             throw null;
         }
         this.optionValues = map;

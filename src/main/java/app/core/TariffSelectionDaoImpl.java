@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room-style DAO for the tariff_selection table. Reads map columns by name, and writes go through
@@ -42,9 +43,7 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
 
     @Override
     public Object upsert(TariffSelectionRecord tariffSelectionRecord, CoroutineContinuation continuation) {
-        return BiometricStrings.z(
-                database,
-                new InsertCallable(this, tariffSelectionRecord),
+        return CoroutinesRoom.execute(database, true, new InsertCallable(this, tariffSelectionRecord),
                 continuation);
     }
 

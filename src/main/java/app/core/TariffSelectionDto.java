@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @WithSerializer
 public final class TariffSelectionDto {
@@ -44,7 +45,7 @@ public final class TariffSelectionDto {
         // Bits 0 to 2 mark universalId, creationTime and valueMap, and all three are required.
         // Example: seen = 5 lacks bit 1, so creationTime is reported as missing.
         if (7 != (seen & 7)) {
-            PluginExceptions.throwMissingFields(seen, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, Serializer.descriptor);
             throw null;
         }
         this.universalId = universalId;

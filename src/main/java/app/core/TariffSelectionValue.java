@@ -2,6 +2,19 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Base of the four value kinds below. Each kind holds exactly one field and has its own
@@ -15,7 +28,7 @@ public abstract class TariffSelectionValue {
      * Built once from TariffSelectionValueTypes.INSTANCE. TariffSelectionValueCompanion.serializer
      * hands out this same value on every call.
      */
-    public static final e25<iw4<Object>> cachedSerializer = if4.C(b65.PUBLICATION, TariffSelectionValueTypes.INSTANCE);
+    public static final Lazy<KSerializer<Object>> cachedSerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, TariffSelectionValueTypes.INSTANCE);
 
     private TariffSelectionValue() {
     }
@@ -50,8 +63,8 @@ public abstract class TariffSelectionValue {
             // input gives seen = 0, and (0 & 1) != 1 takes the error path.
             if (1 != (seen & 1)) {
                 BooleanValueSerializer.INSTANCE.getClass();
-                p52.q(seen, 1, BooleanValueSerializer.descriptor);
-                // If p52.q returns, throw null makes sure the constructor can never fall through
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, BooleanValueSerializer.descriptor);
+                // If PluginExceptionsKt.throwMissingFieldException returns, throw null makes sure the constructor can never fall through
                 // to super.
                 throw null;
             }
@@ -65,40 +78,40 @@ public abstract class TariffSelectionValue {
             this.value = value;
         }
 
-        public static final class BooleanValueSerializer implements lo3 {
+        public static final class BooleanValueSerializer implements GeneratedSerializer {
             public static final BooleanValueSerializer INSTANCE;
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 BooleanValueSerializer booleanValueSerializer = new BooleanValueSerializer();
                 INSTANCE = booleanValueSerializer;
                 // The 1 must stay equal to the number of m calls below. Element 0 is "value",
                 // which is the index that b and writeSelf use.
-                j57 pluginLoadedRingLayer = new j57("boolean", booleanValueSerializer, 1);
+                PluginGeneratedSerialDescriptor pluginLoadedRingLayer = new PluginGeneratedSerialDescriptor("boolean", booleanValueSerializer, 1);
                 pluginLoadedRingLayer.m("value", false);
                 descriptor = pluginLoadedRingLayer;
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
+            public final KSerializer<?>[] d() {
                 // There is a single entry, at position 0, matching element 0.
-                return new iw4[]{qf0.a_4};
+                return new KSerializer[]{kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                j57 descriptor = BooleanValueSerializer.descriptor;
-                gf1 beginStructure = decoder.b(descriptor);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                PluginGeneratedSerialDescriptor descriptor = BooleanValueSerializer.descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor);
                 beginStructure.K();
                 int i = 1;
                 int i2 = 0;
@@ -124,10 +137,10 @@ public abstract class TariffSelectionValue {
             }
 
             @Override
-            public final void e(qo2 encoder, Object obj) {
+            public final void e(Encoder encoder, Object obj) {
                 BooleanValue booleanValue = (BooleanValue) obj;
-                j57 descriptor = BooleanValueSerializer.descriptor;
-                if1 beginStructure = encoder.b(descriptor);
+                PluginGeneratedSerialDescriptor descriptor = BooleanValueSerializer.descriptor;
+                CompositeEncoder beginStructure = encoder.b(descriptor);
                 // Field writing lives in writeSelf, so encoding uses the same element index 0 as
                 // decoding.
                 BooleanValue.writeSelf(booleanValue, beginStructure, descriptor);
@@ -136,12 +149,12 @@ public abstract class TariffSelectionValue {
         }
 
         public static final class BooleanValueCompanion {
-            public final iw4<BooleanValue> serializer() {
+            public final KSerializer<BooleanValue> serializer() {
                 return BooleanValueSerializer.INSTANCE;
             }
         }
 
-        public static final void writeSelf(BooleanValue booleanValue, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+        public static final void writeSelf(BooleanValue booleanValue, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
             compositeEncoder.e(pluginGeneratedSerialDescriptor, 0, booleanValue.value);
         }
 
@@ -191,7 +204,7 @@ public abstract class TariffSelectionValue {
         public IntValue(int seen, int value) {
             if (1 != (seen & 1)) {
                 IntValueSerializer.INSTANCE.getClass();
-                p52.q(seen, 1, IntValueSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, IntValueSerializer.descriptor);
                 throw null;
             }
 
@@ -204,37 +217,37 @@ public abstract class TariffSelectionValue {
             this.value = value;
         }
 
-        public static final class IntValueSerializer implements lo3 {
+        public static final class IntValueSerializer implements GeneratedSerializer {
             public static final IntValueSerializer INSTANCE;
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 IntValueSerializer intValueSerializer = new IntValueSerializer();
                 INSTANCE = intValueSerializer;
-                j57 pluginLoadedRingLayer = new j57("int", intValueSerializer, 1);
+                PluginGeneratedSerialDescriptor pluginLoadedRingLayer = new PluginGeneratedSerialDescriptor("int", intValueSerializer, 1);
                 pluginLoadedRingLayer.m("value", false);
                 descriptor = pluginLoadedRingLayer;
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
-                return new iw4[]{dg4.a};
+            public final KSerializer<?>[] d() {
+                return new KSerializer[]{kotlinx.serialization.internal.IntSerializer.INSTANCE};
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                j57 descriptor = IntValueSerializer.descriptor;
-                gf1 beginStructure = decoder.b(descriptor);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                PluginGeneratedSerialDescriptor descriptor = IntValueSerializer.descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor);
                 beginStructure.K();
                 int i = 1;
                 int i2 = 0;
@@ -256,22 +269,22 @@ public abstract class TariffSelectionValue {
             }
 
             @Override
-            public final void e(qo2 encoder, Object obj) {
+            public final void e(Encoder encoder, Object obj) {
                 IntValue intValue = (IntValue) obj;
-                j57 descriptor = IntValueSerializer.descriptor;
-                if1 beginStructure = encoder.b(descriptor);
+                PluginGeneratedSerialDescriptor descriptor = IntValueSerializer.descriptor;
+                CompositeEncoder beginStructure = encoder.b(descriptor);
                 IntValue.writeSelf(intValue, beginStructure, descriptor);
                 beginStructure.c(descriptor);
             }
         }
 
         public static final class IntValueCompanion {
-            public final iw4<IntValue> serializer() {
+            public final KSerializer<IntValue> serializer() {
                 return IntValueSerializer.INSTANCE;
             }
         }
 
-        public static final void writeSelf(IntValue intValue, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+        public static final void writeSelf(IntValue intValue, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
             compositeEncoder.r(0, intValue.value, pluginGeneratedSerialDescriptor);
         }
 
@@ -315,7 +328,7 @@ public abstract class TariffSelectionValue {
         public StringValue(int seen, String value) {
             if (1 != (seen & 1)) {
                 StringValueSerializer.INSTANCE.getClass();
-                p52.q(seen, 1, StringValueSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, StringValueSerializer.descriptor);
                 throw null;
             }
 
@@ -324,42 +337,42 @@ public abstract class TariffSelectionValue {
         }
 
         public StringValue(String value) {
-            vi4.f(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             super(null);
             this.value = value;
         }
 
-        public static final class StringValueSerializer implements lo3 {
+        public static final class StringValueSerializer implements GeneratedSerializer {
             public static final StringValueSerializer INSTANCE;
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 StringValueSerializer stringValueSerializer = new StringValueSerializer();
                 INSTANCE = stringValueSerializer;
-                j57 pluginLoadedRingLayer = new j57("string", stringValueSerializer, 1);
+                PluginGeneratedSerialDescriptor pluginLoadedRingLayer = new PluginGeneratedSerialDescriptor("string", stringValueSerializer, 1);
                 pluginLoadedRingLayer.m("value", false);
                 descriptor = pluginLoadedRingLayer;
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
-                return new iw4[]{b19.a};
+            public final KSerializer<?>[] d() {
+                return new KSerializer[]{StringSerializer.INSTANCE};
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                j57 descriptor = StringValueSerializer.descriptor;
-                gf1 beginStructure = decoder.b(descriptor);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                PluginGeneratedSerialDescriptor descriptor = StringValueSerializer.descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor);
                 beginStructure.K();
                 int i = 1;
                 int i2 = 0;
@@ -382,22 +395,22 @@ public abstract class TariffSelectionValue {
             }
 
             @Override
-            public final void e(qo2 encoder, Object obj) {
+            public final void e(Encoder encoder, Object obj) {
                 StringValue stringValue = (StringValue) obj;
-                j57 descriptor = StringValueSerializer.descriptor;
-                if1 beginStructure = encoder.b(descriptor);
+                PluginGeneratedSerialDescriptor descriptor = StringValueSerializer.descriptor;
+                CompositeEncoder beginStructure = encoder.b(descriptor);
                 StringValue.writeSelf(stringValue, beginStructure, descriptor);
                 beginStructure.c(descriptor);
             }
         }
 
         public static final class StringValueCompanion {
-            public final iw4<StringValue> serializer() {
+            public final KSerializer<StringValue> serializer() {
                 return StringValueSerializer.INSTANCE;
             }
         }
 
-        public static final void writeSelf(StringValue stringValue, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+        public static final void writeSelf(StringValue stringValue, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
             compositeEncoder.A(0, stringValue.value, pluginGeneratedSerialDescriptor);
         }
 
@@ -416,7 +429,7 @@ public abstract class TariffSelectionValue {
                 return false;
             }
             StringValue stringValue = (StringValue) obj;
-            return vi4.a(this.value, stringValue.value);
+            return Intrinsics.areEqual(this.value, stringValue.value);
         }
 
         @Override // java.lang.Object
@@ -441,7 +454,7 @@ public abstract class TariffSelectionValue {
         public TravellerListValue(int seen, List travellerList) {
             if (1 != (seen & 1)) {
                 TravellerListValueSerializer.INSTANCE.getClass();
-                p52.q(seen, 1, TravellerListValueSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, TravellerListValueSerializer.descriptor);
                 throw null;
             }
 
@@ -459,40 +472,40 @@ public abstract class TariffSelectionValue {
             this.travellerList = travellerList;
         }
 
-        public static final class TravellerListValueSerializer implements lo3 {
+        public static final class TravellerListValueSerializer implements GeneratedSerializer {
             public static final TravellerListValueSerializer INSTANCE;
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             static {
                 TravellerListValueSerializer travellerListValueSerializer = new TravellerListValueSerializer();
                 INSTANCE = travellerListValueSerializer;
-                j57 pluginLoadedRingLayer = new j57("traveller list", travellerListValueSerializer, 1);
+                PluginGeneratedSerialDescriptor pluginLoadedRingLayer = new PluginGeneratedSerialDescriptor("traveller list", travellerListValueSerializer, 1);
                 pluginLoadedRingLayer.m("travellerList", false);
                 descriptor = pluginLoadedRingLayer;
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
-            public final iw4<?>[] d() {
+            public final KSerializer<?>[] d() {
                 // Reads childSerializers so the list serializer is defined once and shared with b
                 // and writeSelf.
-                return new iw4[]{TravellerListValue.childSerializers[0]};
+                return new KSerializer[]{TravellerListValue.childSerializers[0]};
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                j57 descriptor = TravellerListValueSerializer.descriptor;
-                gf1 beginStructure = decoder.b(descriptor);
-                iw4[] kSerializerArr = TravellerListValue.childSerializers;
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                PluginGeneratedSerialDescriptor descriptor = TravellerListValueSerializer.descriptor;
+                CompositeDecoder beginStructure = decoder.b(descriptor);
+                KSerializer[] kSerializerArr = TravellerListValue.childSerializers;
                 beginStructure.K();
                 int i = 1;
                 int i2 = 0;
@@ -515,22 +528,22 @@ public abstract class TariffSelectionValue {
             }
 
             @Override
-            public final void e(qo2 encoder, Object obj) {
+            public final void e(Encoder encoder, Object obj) {
                 TravellerListValue travellerListValue = (TravellerListValue) obj;
-                j57 descriptor = TravellerListValueSerializer.descriptor;
-                if1 beginStructure = encoder.b(descriptor);
+                PluginGeneratedSerialDescriptor descriptor = TravellerListValueSerializer.descriptor;
+                CompositeEncoder beginStructure = encoder.b(descriptor);
                 TravellerListValue.writeSelf(travellerListValue, beginStructure, descriptor);
                 beginStructure.c(descriptor);
             }
         }
 
         public static final class TravellerListValueCompanion {
-            public final iw4<TravellerListValue> serializer() {
+            public final KSerializer<TravellerListValue> serializer() {
                 return TravellerListValueSerializer.INSTANCE;
             }
         }
 
-        public static final void writeSelf(TravellerListValue travellerListValue, if1 compositeEncoder, j57 pluginGeneratedSerialDescriptor) {
+        public static final void writeSelf(TravellerListValue travellerListValue, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
             compositeEncoder.v(pluginGeneratedSerialDescriptor, 0, childSerializers[0], travellerListValue.travellerList);
         }
 
@@ -538,10 +551,10 @@ public abstract class TariffSelectionValue {
          * Index 0 must stay the serializer for travellerList, because d, b and writeSelf all read
          * position 0.
          */
-        public static final iw4[] childSerializers;
+        public static final KSerializer[] childSerializers;
 
         static {
-            iw4[] sArr = new iw4[1];
+            KSerializer[] sArr = new KSerializer[1];
             // Each list entry is handled by Traveller.Serializer.INSTANCE.
             nq arrayListSerializer = new nq(Traveller.Serializer.INSTANCE);
             sArr[0] = arrayListSerializer;
@@ -563,7 +576,7 @@ public abstract class TariffSelectionValue {
                 return false;
             }
             TravellerListValue travellerListValue = (TravellerListValue) obj;
-            return vi4.a(this.travellerList, travellerListValue.travellerList);
+            return Intrinsics.areEqual(this.travellerList, travellerListValue.travellerList);
         }
 
         @Override // java.lang.Object
@@ -578,9 +591,9 @@ public abstract class TariffSelectionValue {
     }
 
     public static final class TariffSelectionValueCompanion {
-        public final iw4<TariffSelectionValue> serializer() {
+        public final KSerializer<TariffSelectionValue> serializer() {
             // Casts the shared cachedSerializer value; no new serializer is built per call.
-            return (iw4<TariffSelectionValue>) (iw4) TariffSelectionValue.cachedSerializer.getValue();
+            return (KSerializer<TariffSelectionValue>) (KSerializer) TariffSelectionValue.cachedSerializer.getValue();
         }
     }
 

@@ -4,9 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 public final class TaxiProvider extends TransportProvider {
-    public static final List<String> BERLIN_BRANDS = j41.D(new String[]{"taxiberlin"});
+    public static final List<String> BERLIN_BRANDS = CollectionsKt.listOf(new String[]{"taxiberlin"});
     public static final Parcelable.Creator<TaxiProvider> CREATOR = new Parcelable.Creator<TaxiProvider>() {
         @Override
         public TaxiProvider createFromParcel(Parcel parcel) {
@@ -18,8 +19,8 @@ public final class TaxiProvider extends TransportProvider {
             return new TaxiProvider[size];
         }
     };
-    public static final List<String> DEFAULT_BRANDS = j41.D(new String[]{""});
-    public static final List<String> HAMBURG_BRANDS = j41.D(new String[]{"taxihamburg"});
+    public static final List<String> DEFAULT_BRANDS = CollectionsKt.listOf(new String[]{""});
+    public static final List<String> HAMBURG_BRANDS = CollectionsKt.listOf(new String[]{"taxihamburg"});
 
     @Override
     public final int getCategory() {

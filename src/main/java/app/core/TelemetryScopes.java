@@ -4,6 +4,6 @@ public final class TelemetryScopes {
     /**
      * When a scope is added, it must also be added to ALL.
      */
-    public static final x63 CLIENT_TELEMETRY = new x63("CLIENT_TELEMETRY", 1L);
-    public static final x63[] ALL = {CLIENT_TELEMETRY};
+    public static final com.google.android.gms.common.Feature CLIENT_TELEMETRY = new com.google.android.gms.common.Feature("CLIENT_TELEMETRY", 1L);
+    public static final com.google.android.gms.common.Feature[] ALL = {CLIENT_TELEMETRY};
 }

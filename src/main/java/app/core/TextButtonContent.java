@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class TextButtonContent extends Lambda implements Function3 {
     public final String text;
@@ -21,7 +22,7 @@ public final class TextButtonContent extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(modifierProvider, "$this$TextButton");
         if ((intValue & 81) != 16 || !composer.isEmpty()) {
             String str = this.text;
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             TextComposable.Text(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
             composer.stop();

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.ComposerKt;
 
 final class TextComposable extends LambdaBase implements Function2 {
     public final StateHolder<String> $text;
@@ -18,7 +19,7 @@ final class TextComposable extends LambdaBase implements Function2 {
         // Renders unless the change bits equal 2 and the composer allows skipping; in that case it
         // only stops.
         if ((((Number) obj2).intValue() & 11) != 2 || !composer.isEmpty()) {
-            ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             composer.setIndex(1157296644);
             boolean isEnabled = composer.isEnabled(this.$text);
             Object value = composer.getValue();

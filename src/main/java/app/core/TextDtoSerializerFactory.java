@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SealedClassSerializer;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Sealed serializer used when the static type is TextDto. Only the three concrete text variants
@@ -22,11 +23,11 @@ final class TextDtoSerializerFactory extends Lambda implements Function0 {
     public final Object invoke() {
         return new SealedClassSerializer<>(
                 "de.rendavia.mobility.ticket.common.HeaderContentDto.TextDto",
-                kr7.a(HeaderContentDto.TextDto.class),
+                Reflection.getOrCreateKotlinClass(HeaderContentDto.TextDto.class),
                 new KClass[]{
-                        kr7.a(HeaderContentDto.TextContentDto.class),
-                        kr7.a(HeaderContentDto.CountdownSecurityMethodHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.CountupSecurityMethodHeaderContentDto.class)},
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.TextContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.CountdownSecurityMethodHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.CountupSecurityMethodHeaderContentDto.class)},
                 new KSerializer[]{
                         HeaderContentDto.TextContentDto.TextContentDtoSerializer.INSTANCE,
                         HeaderContentDto.CountdownSecurityMethodHeaderContentDto.CountdownSecurityMethodHeaderContentDtoSerializer.INSTANCE,

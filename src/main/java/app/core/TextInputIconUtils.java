@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Arrays;
 import java.util.WeakHashMap;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Tint and accessibility helpers for TextInputLayout icon buttons.
@@ -36,15 +37,15 @@ public final class TextInputIconUtils
                 System.arraycopy(buttonState, 0, mergedState, i, buttonState.length);
                 // A stateful list becomes one fixed color for the merged state, so later state
                 // changes need another call.
-                oi2.b.h(drawable, ColorStateList.valueOf(colorstatelist.getColorForState(mergedState, colorstatelist.getDefaultColor())));
+                DrawableCompat.setTintList(drawable, ColorStateList.valueOf(colorstatelist.getColorForState(mergedState, colorstatelist.getDefaultColor())));
             } else
             {
                 // A non-stateful or null list is passed through unchanged.
-                oi2.b.h(drawable, colorstatelist);
+                DrawableCompat.setTintList(drawable, colorstatelist);
             }
             if (mode != null)
             {
-                oi2.b.i(drawable, mode);
+                DrawableCompat.setTintMode(drawable, mode);
             }
         }
         // Resets the drawable only when mutate() returned a different object. With no drawable,
@@ -71,7 +72,7 @@ public final class TextInputIconUtils
             System.arraycopy(buttonState, 0, mergedState, i, buttonState.length);
             i = colorstatelist.getColorForState(mergedState, colorstatelist.getDefaultColor());
             drawable = drawable.mutate();
-            oi2.b.h(drawable, ColorStateList.valueOf(i));
+            DrawableCompat.setTintList(drawable, ColorStateList.valueOf(i));
             checkableimagebutton.setImageDrawable(drawable);
         }
     }

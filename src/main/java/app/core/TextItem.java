@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base for checklist text items; each subclass fixes whether it is required.
  */
@@ -33,7 +35,7 @@ public abstract class TextItem {
 				return false;
 			}
 			TextItem.Simple simple = (TextItem.Simple) obj;
-			if (!vi4.a(this.title, simple.title)) {
+			if (!Intrinsics.areEqual(this.title, simple.title)) {
 				return false;
 			}
 			if (this.required != simple.required) {
@@ -82,7 +84,7 @@ public abstract class TextItem {
 				return false;
 			}
 			TextItem.Descriptive that = (TextItem.Descriptive) obj;
-			if (!vi4.a(this.text, that.text)) {
+			if (!Intrinsics.areEqual(this.text, that.text)) {
 				return false;
 			}
 			if (this.required != that.required) {

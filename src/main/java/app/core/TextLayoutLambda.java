@@ -1,6 +1,9 @@
 package app.core;
 
-public final class TextLayoutLambda extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class TextLayoutLambda extends Lambda implements Function1 {
     public static final TextLayoutLambda INSTANCE = new TextLayoutLambda(1);
 
     public TextLayoutLambda(int arity) {

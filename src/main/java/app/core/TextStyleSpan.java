@@ -2,6 +2,7 @@ package app.core;
 
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Kind 0 sets the letter spacing; any other kind adds the amount to the text skew. */
 public final class TextStyleSpan extends MetricAffectingSpan {
@@ -17,11 +18,11 @@ public final class TextStyleSpan extends MetricAffectingSpan {
     public final void updateMeasureState(TextPaint textPaint) {
         switch (this.kind) {
             case 0:
-                vi4.f(textPaint, "textPaint");
+                Intrinsics.checkNotNullParameter(textPaint, "textPaint");
                 textPaint.setLetterSpacing(this.amount);
                 return;
             default:
-                vi4.f(textPaint, "textPaint");
+                Intrinsics.checkNotNullParameter(textPaint, "textPaint");
                 textPaint.setTextSkewX(textPaint.getTextSkewX() + this.amount);
                 return;
         }
@@ -31,11 +32,11 @@ public final class TextStyleSpan extends MetricAffectingSpan {
     public final void updateDrawState(TextPaint textPaint) {
         switch (this.kind) {
             case 0:
-                vi4.f(textPaint, "textPaint");
+                Intrinsics.checkNotNullParameter(textPaint, "textPaint");
                 textPaint.setLetterSpacing(this.amount);
                 return;
             default:
-                vi4.f(textPaint, "textPaint");
+                Intrinsics.checkNotNullParameter(textPaint, "textPaint");
                 textPaint.setTextSkewX(textPaint.getTextSkewX() + this.amount);
                 return;
         }

@@ -5,15 +5,23 @@ import android.content.res.Resources;
 import android.content.res.TypedArray;
 
 import java.lang.reflect.Method;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.graphics.Color;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeHelper {
     public static boolean keyLookupDone;
     public static Method themeKeyMethod;
 
-    public static final void ThemedContent(Context parentContext, dn3<? super fe1, ? super Integer, rba> content, fe1 composer, int changed, int defaultsChanged) {
+    public static final void ThemedContent(Context parentContext, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, rba> content, Composer composer, int changed, int defaultsChanged) {
         int dirty = changed;
-        vi4.f(content, "content");
-        je1 impl = composer.p(-285405783);
+        Intrinsics.checkNotNullParameter(content, "content");
+        Composer impl = composer.p(-285405783);
         // Bit 0 of defaultsChanged set means parentContext is not used, and the context is read
         // below through impl.m.
         int contextDefault = defaultsChanged & 1;
@@ -52,7 +60,7 @@ public final class ThemeHelper {
 
             ef1.b composerKey = ef1.a_4;
             Resources.Theme theme = context.getTheme();
-            vi4.e(theme, "getTheme(...)");
+            Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
 
             // Theme.getKey() is hidden, so it is looked up once by reflection
             if (!ThemeHelper.keyLookupDone) {
@@ -84,9 +92,9 @@ public final class ThemeHelper {
             Object cached = impl.g0();
             // Colors are re-read only when the key differs or nothing is cached yet; otherwise the
             // cached theme data is reused.
-            if (keyChanged || cached == fe1.a.a) {
+            if (keyChanged || cached == Composer.Companion.getEmpty()) {
                 TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ResourceIds2.AttrIds.attrIds);
-                vi4.e(obtainStyledAttributes, "obtainStyledAttributes(...)");
+                Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
                 // Index 48 is read as a boolean that defaults to true when absent. It selects the
                 // light or dark fallback colors below.
                 boolean isLight = obtainStyledAttributes.getBoolean(48, true);
@@ -156,48 +164,48 @@ public final class ThemeHelper {
             EosUiTypography ex = new EosUiTypography(0);
             // Effectively final copy of dirty so the inner lambda can capture it.
             final int flags = dirty;
-            final class ThemedLambda extends i05 implements dn3 {
+            final class ThemedLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 public ThemedLambda() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    fe1 composer2 = (fe1) obj;
+                    Composer composer2 = (Composer) obj;
                     // Mask 11 keeps bits 0, 1 and 3; a value of 2 means only bit 1 is set.
                     if ((((Number) obj2).intValue() & 11) == 2 && composer2.u()) {
                         composer2.x();
                     } else {
                         ef1.b innerKey = ef1.a_4;
-                        bj7[] values = new bj7[1];
+                        androidx.compose.runtime.ProvidedValue[] values = new androidx.compose.runtime.ProvidedValue[1];
                         yi7 contentColor = wm1.a_4;
                         long color = ((s71) composer2.m(u71.a_4)).c();
-                        values[0] = contentColor.b(new j71(color));
+                        values[0] = contentColor.b(new Color(color));
                         // Keeps only the content bits (112) of the outer flags and adds 8.
                         int innerFlags = flags & 112 | 8;
-                        sf1.a(values, content, composer2, innerFlags);
+                        CompositionLocalKt.CompositionLocalProvider(values, content, composer2, innerFlags);
                     }
                     return rba.a;
                 }
             }
-            ContentColor2.ThemedScaffold(qw.colors, qw.isLightTheme, ex, null, gb1.b(impl, -1707657338, new ThemedLambda()), impl, 24960, 8);
+            ContentColor2.ThemedScaffold(qw.colors, qw.isLightTheme, ex, null, ComposableLambdaKt.rememberComposableLambda(-1707657338, true, new ThemedLambda(), impl, 0), impl, 24960, 8);
             ef1.b endKey = ef1.a_4;
         }
-        kq7 scope = impl.Z();
+        RecomposeScopeImpl scope = impl.Z();
         if (scope != null) {
             // Restarts pass the context resolved in this call.
             final Context finalContext = context;
-            final class RestartLambda extends i05 implements dn3 {
+            final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
                 public RestartLambda() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object obj, Object obj2) {
-                    fe1 composer2 = (fe1) obj;
+                    Composer composer2 = (Composer) obj;
                     ((Number) obj2).intValue();
                     // Bit 0 of changed is forced on for the restarted call.
-                    int updatedChanged = ro2.d0(changed | 1);
+                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     ThemeHelper.ThemedContent(finalContext, content, composer2, updatedChanged, defaultsChanged);
                     return rba.a;
                 }
@@ -207,11 +215,11 @@ public final class ThemeHelper {
     }
 
     /**
-     * A missing attribute yields j71.k instead of throwing; a present one is read as an ARGB int
+     * A missing attribute yields Color.k instead of throwing; a present one is read as an ARGB int
      * and converted by cs.b.
      */
     public static long readColorAttr(TypedArray typedArray, int index) {
-        long color = j71.k;
+        long color = Color.k;
         if (typedArray.hasValue(index)) {
             if (!typedArray.hasValue(index)) {
                 throw new IllegalArgumentException("Attribute not defined in set.");

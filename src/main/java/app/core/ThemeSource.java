@@ -1,4 +1,5 @@
 package app.core;
+import de.rendavia.mticket.utils.CoDispatchers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.MainCoroutineDispatcher;

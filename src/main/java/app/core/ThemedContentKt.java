@@ -7,6 +7,8 @@ import androidx.compose.runtime.RecomposeScopeImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ThemedContentKt {
     /**
@@ -41,7 +43,7 @@ public final class ThemedContentKt {
                     dirty &= -15;
                 }
             } else if ((defaults & 1) != 0) {
-                ComposeKeys composeKeys = ComposeConstants.KEYS;
+                boolean composeKeys = ComposerKt.isTraceInProgress();
                 // dark theme defaults to the system night mode
                 int nightMode = ((Configuration) restart.consume(androidx.compose.ui.platform.d.a_4)).uiMode & 48;
                 if (nightMode == 32) {
@@ -52,7 +54,7 @@ public final class ThemedContentKt {
                 dirty &= -15;
             }
             restart.endDefaults();
-            ComposeKeys composeKeys2 = ComposeConstants.KEYS;
+            boolean composeKeys2 = ComposerKt.isTraceInProgress();
             ThemeState themeState = ThemeStateHolder.current;
             if (Intrinsics.areEqual(themeState, ThemeState.Compat.INSTANCE)) {
                 restart.startReplaceableGroup(-524181865);
@@ -95,7 +97,7 @@ public final class ThemedContentKt {
                 public final Object invoke(Object obj, Object obj2) {
                     Composer nextComposer = (Composer) obj;
                     ((Number) obj2).intValue();
-                    Integer valueOf = Integer.valueOf(BiometricStrings.updateChangedFlags(changed | 1));
+                    Integer valueOf = Integer.valueOf(RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     Integer valueOf2 = Integer.valueOf(defaults);
                     ThemedContentKt.ThemedContent(capturedDarkTheme, content, nextComposer, valueOf.intValue(), valueOf2.intValue());
                     return Unit.INSTANCE;

@@ -14,6 +14,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ThemedContentKt2 {
 
@@ -32,7 +33,7 @@ public final class ThemedContentKt2 {
         if ((dirty & 11) == 2 && impl.getSkipping()) {
             impl.skipToGroupEnd();
         } else {
-            ComposeKeys.Marker marker = ComposeKeys.marker;
+            boolean marker = ComposerKt.isTraceInProgress();
             Configuration configuration = (Configuration) impl.consume(androidx.compose.ui.platform.AndroidCompositionLocals_androidKt.LocalConfiguration);
             // UI_MODE_NIGHT_YES
             boolean isDark = (configuration.uiMode & 48) == 32;
@@ -170,7 +171,7 @@ public final class ThemedContentKt2 {
                 }
             }
             impl.endDefaults();
-            ComposeKeys.Marker marker = ComposeKeys.marker;
+            boolean marker = ComposerKt.isTraceInProgress();
             // A local class may capture only effectively final locals. lightTheme and dirty are
             // reassigned above, so they are copied first.
             boolean light = lightTheme;
@@ -189,7 +190,7 @@ public final class ThemedContentKt2 {
                     if ((((Number) o1).intValue() & 11) == 2 && bodyComposer.getSkipping()) {
                         bodyComposer.skipToGroupEnd();
                     } else {
-                        ComposeKeys.Marker innerMarker = ComposeKeys.marker;
+                        boolean innerMarker = ComposerKt.isTraceInProgress();
                         ColorScheme scheme;
                         if (light) {
                             scheme = ColorSchemeKt.lightColorScheme(0L, 536870911);

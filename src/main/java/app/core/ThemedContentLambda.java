@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ThemedContentLambda extends Lambda implements Function2 {
     public final IntPair2 color;
@@ -24,7 +25,7 @@ public final class ThemedContentLambda extends Lambda implements Function2 {
         if ((((Number) obj2).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             CompositionLocalValue[] createProviders = new CompositionLocalValue[]{SurfaceLocals.LocalSurfaceColor.provides(this.color)};
             // For example, changed = 0x100000 gives 0x100000 >> 15 = 0x20, then & 0x70 = 0x20,
             // then | 8 = 0x28.

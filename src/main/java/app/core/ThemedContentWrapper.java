@@ -1,14 +1,18 @@
 package app.core;
 
-public final class ThemedContentWrapper extends i05 implements dn3 {
-    public final dn3<fe1, Integer, rba> $content;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class ThemedContentWrapper extends Lambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $content;
     public final int $flags;
-    public final dn3<fe1, Integer, rba> $preview;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $preview;
 
     /**
      * super(2) matches the two arguments that invoke takes.
      */
-    public ThemedContentWrapper(int i, dn3 content, dn3 preview) {
+    public ThemedContentWrapper(int i, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 preview) {
         super(2);
         this.$content = content;
         this.$preview = preview;
@@ -17,10 +21,10 @@ public final class ThemedContentWrapper extends i05 implements dn3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        fe1 composer = (fe1) obj;
+        Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is always set on the flags before they are passed on.
-        int updatedFlags = ro2.d0(this.$flags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         ro8.c(this.$content, this.$preview, composer, updatedFlags);
         return rba.a;
     }

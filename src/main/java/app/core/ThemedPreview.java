@@ -5,6 +5,8 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 final class ThemedPreview extends Lambda implements Function2 {
     public final int $$changed;
@@ -20,12 +22,12 @@ final class ThemedPreview extends Lambda implements Function2 {
         ((Number) obj2).intValue();
         // The stored flags are ORed with 1 before updating. The body is skipped only when the
         // result is zero and the composer reports skipping.
-        int iUpdateChangedFlags = BiometricStrings.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ComposerImpl composerImpl = composer.startRestartGroup(-70263346);
         if (iUpdateChangedFlags == 0 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            ComposeConstants.ComposeKeys unused = ComposeConstants.KEYS;
+            boolean unused = ComposerKt.isTraceInProgress();
             ThemeRenderer.render(ThemeDefaults.preview, composerImpl, 6);
         }
         RecomposeScopeImpl recomposeScopeEndRestartGroup = composerImpl.endRestartGroup();

@@ -5,6 +5,7 @@ import androidx.compose.material3.tokens.DividerTokens;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class ThemedSpacer {
     public static final void ThemedSpacer(androidx.compose.ui.e modifier, float width, long color, Composer composer, int changed, int defaultBits) {
@@ -59,7 +60,7 @@ public final class ThemedSpacer {
                 if ((defaultBits & 4) != 0) {
                     float defaultThickness = DividerDefaults.thickness;
                     composerImpl.setIndex(77461041);
-                    ComposeKeys defaultKeys = ComposeConstants.keys;
+                    boolean defaultKeys = ComposerKt.isTraceInProgress();
                     float tokenThickness = DividerTokens.thickness;
                     // The default color is the scheme's OutlineVariant.
                     color = ColorSchemes.resolveColor(ColorToken.OutlineVariant, composerImpl);
@@ -67,7 +68,7 @@ public final class ThemedSpacer {
                 }
             }
             composerImpl.endDefaults();
-            ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             // At a density of 2.0, a zero width gives a thickness of 0.5.
             composerImpl.setIndex(1232935509);
             // A zero width means a hairline of one physical pixel.

@@ -1,12 +1,13 @@
 package app.core;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ThrowableSuppressor {
    public void addSuppressed(Throwable cause, Throwable exception) {
       try {
-         vi4.f(cause, "cause");
-         vi4.f(exception, "exception");
+         Intrinsics.checkNotNullParameter(cause, "cause");
+         Intrinsics.checkNotNullParameter(exception, "exception");
          // Resolved once when the holder class is first used. When no matching method exists,
          // nothing is attached and no error is raised.
          Method addSuppressed = AddSuppressedMethodHolder.addSuppressedMethod;
@@ -30,7 +31,7 @@ public class ThrowableSuppressor {
 
       static {
          Method[] methods = Throwable.class.getMethods();
-         vi4.e(methods, "throwableMethods");
+         Intrinsics.checkNotNullExpressionValue(methods, "throwableMethods");
          int length = methods.length;
          int getSuppressedIndex = 0;
          int index = 0;
@@ -44,15 +45,15 @@ public class ThrowableSuppressor {
                break;
             }
             method = methods[index];
-            if (vi4.a(method.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method.getName(), "addSuppressed")) {
                Class[] parameterTypes = method.getParameterTypes();
-               vi4.e(parameterTypes, "it.parameterTypes");
+               Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
                if (parameterTypes.length == 1) {
                   singleParameterType = parameterTypes[0];
                }
                // Only the one-argument addSuppressed(Throwable) matches, and other overloads are
                // skipped.
-               if (vi4.a(singleParameterType, Throwable.class)) {
+               if (Intrinsics.areEqual(singleParameterType, Throwable.class)) {
                   break;
                }
             }
@@ -61,7 +62,7 @@ public class ThrowableSuppressor {
          addSuppressedMethod = method;
          // Looks up getSuppressed as well; the result is not used.
          int methodCount = methods.length;
-         for (; getSuppressedIndex < methodCount && !vi4.a(methods[getSuppressedIndex].getName(), "getSuppressed"); getSuppressedIndex++) {}
+         for (; getSuppressedIndex < methodCount && !Intrinsics.areEqual(methods[getSuppressedIndex].getName(), "getSuppressed"); getSuppressedIndex++) {}
       }
    }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ThrowingUnaryFunction extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class ThrowingUnaryFunction extends Lambda implements Function1 {
    @Override
    public final Object L(Object value) {
       ((Number)value).intValue();

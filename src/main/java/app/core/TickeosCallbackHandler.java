@@ -3,9 +3,11 @@ package app.core;
 import de.rendavia.mticket.TickeosActivity;
 
 import java.util.concurrent.CopyOnWriteArraySet;
+import androidx.room.RoomDatabase;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 
 /**
- * args and activity are typed Object. a() needs a String[] and a d08, while onEvent needs a
+ * args and activity are typed Object. a() needs a String[] and a RoomDatabase, while onEvent needs a
  * Product and an activity, so one instance serves only one of the two roles.
  */
 public final class TickeosCallbackHandler implements xe6, EventHandler {
@@ -22,7 +24,7 @@ public final class TickeosCallbackHandler implements xe6, EventHandler {
     @Override
     public final void a(ae6.a emitter) {
         String[] tableNames = (String[]) this.args;
-        d08 database = (d08) this.activity;
+        RoomDatabase database = (RoomDatabase) this.activity;
 
         i38 observer = new i38(tableNames, emitter);
         // The observer is registered before its removal is attached to the emitter, and before the
@@ -30,7 +32,7 @@ public final class TickeosCallbackHandler implements xe6, EventHandler {
         database.e.a(observer);
 
         h38 removeObserver = new h38(0, database, observer);
-        kf2.o(emitter, new e6(removeObserver));
+        DisposableHelper.set(emitter, new e6(removeObserver));
         emitter.a(j38.a);
     }
 

@@ -3,6 +3,7 @@ package app.core;
 import java.time.Duration;
 import java.time.Instant;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one ticket. equals, hashCode and toString each cover every field, including
@@ -38,14 +39,14 @@ public final class Ticket implements DisplayItem {
      * 0x20000 = 1 << 17 is bandedRowText.
      */
     public Ticket(String ticketId, String orderId, Integer logoLeft, Integer logoRight, String title, String providerName, String details, String ticketHolder, String conditionInfo, Instant validityStart, Instant validityEnd, String validityShortInfo, Instant timeOfPurchase, Duration holdOffDuration, String price, TicketKey.Default securityProviderKey, AztecCode aztecCode, String bandedRowText, InspectionInfo inspection, SecurityImage securityImage, Integer animatedLogo, TopBarConfig topBarConfig, boolean isBarcodeVisibilityTimed, int defaultsMask) {
-        vi4.f(ticketId, "ticketId");
-        vi4.f(title, "title");
-        vi4.f(validityStart, "validityStart");
-        vi4.f(validityEnd, "validityEnd");
-        vi4.f(holdOffDuration, "holdOffDuration");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(validityStart, "validityStart");
+        Intrinsics.checkNotNullParameter(validityEnd, "validityEnd");
+        Intrinsics.checkNotNullParameter(holdOffDuration, "holdOffDuration");
         // hashCode dereferences ticketId, holdOffDuration, securityProviderKey and aztecCode
         // directly, so none of these may be null.
-        vi4.f(securityProviderKey, "securityProviderKey");
+        Intrinsics.checkNotNullParameter(securityProviderKey, "securityProviderKey");
         this.ticketId = ticketId;
         this.orderId = orderId;
         this.logoLeft = logoLeft;
@@ -84,7 +85,7 @@ public final class Ticket implements DisplayItem {
         Ticket ticket = (Ticket) obj;
         // Fields are compared in constructor order. A new field must join both this chain and
         // hashCode, or equal tickets could hash apart.
-        if (!vi4.a(this.ticketId, ticket.ticketId) || !vi4.a(this.orderId, ticket.orderId) || !vi4.a(this.logoLeft, ticket.logoLeft) || !vi4.a(this.logoRight, ticket.logoRight) || !vi4.a(this.title, ticket.title) || !vi4.a(this.providerName, ticket.providerName) || !vi4.a(this.details, ticket.details) || !vi4.a(this.ticketHolder, ticket.ticketHolder) || !vi4.a(this.conditionInfo, ticket.conditionInfo) || !vi4.a(this.validityStart, ticket.validityStart) || !vi4.a(this.validityEnd, ticket.validityEnd) || !vi4.a(this.validityShortInfo, ticket.validityShortInfo) || !vi4.a(this.timeOfPurchase, ticket.timeOfPurchase) || !vi4.a(this.holdOffDuration, ticket.holdOffDuration) || !vi4.a(this.priceText, ticket.priceText) || !vi4.a(this.securityProviderKey, ticket.securityProviderKey) || !vi4.a(this.aztecCode, ticket.aztecCode) || !vi4.a(this.bandedRowText, ticket.bandedRowText) || !vi4.a(this.inspection, ticket.inspection) || !vi4.a(this.securityImage, ticket.securityImage) || !vi4.a(this.animatedLogo, ticket.animatedLogo) || !vi4.a(this.topBar, ticket.topBar)) {
+        if (!Intrinsics.areEqual(this.ticketId, ticket.ticketId) || !Intrinsics.areEqual(this.orderId, ticket.orderId) || !Intrinsics.areEqual(this.logoLeft, ticket.logoLeft) || !Intrinsics.areEqual(this.logoRight, ticket.logoRight) || !Intrinsics.areEqual(this.title, ticket.title) || !Intrinsics.areEqual(this.providerName, ticket.providerName) || !Intrinsics.areEqual(this.details, ticket.details) || !Intrinsics.areEqual(this.ticketHolder, ticket.ticketHolder) || !Intrinsics.areEqual(this.conditionInfo, ticket.conditionInfo) || !Intrinsics.areEqual(this.validityStart, ticket.validityStart) || !Intrinsics.areEqual(this.validityEnd, ticket.validityEnd) || !Intrinsics.areEqual(this.validityShortInfo, ticket.validityShortInfo) || !Intrinsics.areEqual(this.timeOfPurchase, ticket.timeOfPurchase) || !Intrinsics.areEqual(this.holdOffDuration, ticket.holdOffDuration) || !Intrinsics.areEqual(this.priceText, ticket.priceText) || !Intrinsics.areEqual(this.securityProviderKey, ticket.securityProviderKey) || !Intrinsics.areEqual(this.aztecCode, ticket.aztecCode) || !Intrinsics.areEqual(this.bandedRowText, ticket.bandedRowText) || !Intrinsics.areEqual(this.inspection, ticket.inspection) || !Intrinsics.areEqual(this.securityImage, ticket.securityImage) || !Intrinsics.areEqual(this.animatedLogo, ticket.animatedLogo) || !Intrinsics.areEqual(this.topBar, ticket.topBar)) {
             return false;
         }
         return this.isBarcodeVisibilityTimed == ticket.isBarcodeVisibilityTimed;

@@ -6,6 +6,7 @@ import android.util.Log;
 import de.rendavia.mticket.TickeosActivity;
 
 import java.util.concurrent.CopyOnWriteArraySet;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves three callback roles, so primary and secondary must hold the types the invoked
@@ -28,7 +29,7 @@ public final class TicketActionHandler implements gp0.b, EventHandler, TimeSourc
     public final void c() {
         Animator animator = (Animator) this.primary;
         androidx.fragment.app.n.b bVar = (androidx.fragment.app.n.b) this.secondary;
-        vi4.f(bVar, "$operation");
+        Intrinsics.checkNotNullParameter(bVar, "$operation");
         // Ends the animator at once, jumping it to its final state.
         animator.end();
         if (Log.isLoggable("FragmentManager", 2)) {

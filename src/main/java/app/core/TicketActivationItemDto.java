@@ -1,6 +1,18 @@
 package app.core;
 
 import java.time.LocalDateTime;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @cf8
 public final class TicketActivationItemDto {
@@ -10,7 +22,7 @@ public final class TicketActivationItemDto {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        public final iw4<TicketActivationItemDto> serializer() {
+        public final KSerializer<TicketActivationItemDto> serializer() {
             return TicketActivationItemDtoSerializer.INSTANCE;
         }
     }
@@ -21,8 +33,8 @@ public final class TicketActivationItemDto {
         // construction fails.
         if (7 != (i & 7)) {
             TicketActivationItemDtoSerializer.INSTANCE.getClass();
-            p52.q(i, 7, TicketActivationItemDtoSerializer.descriptor);
-            // If p52.q returns, throw null still raises NullPointerException, so no object is
+            PluginExceptionsKt.throwMissingFieldException(i, 7, TicketActivationItemDtoSerializer.descriptor);
+            // If PluginExceptionsKt.throwMissingFieldException returns, throw null still raises NullPointerException, so no object is
             // built with a missing field.
             throw null;
         }
@@ -35,7 +47,7 @@ public final class TicketActivationItemDto {
      * The element indexes 0, 1 and 2 must match the order of the descriptor entries and the cases
      * in b().
      */
-    public static final void write$Self(TicketActivationItemDto self, if1 output, j57 serialDesc) {
+    public static final void write$Self(TicketActivationItemDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.A(0, self.buttonText, serialDesc);
         output.q(serialDesc, 1, self.duration);
         output.F(serialDesc, 2, LocalDateTimeSerializer.INSTANCE, self.maxValidityEnd);
@@ -62,7 +74,7 @@ public final class TicketActivationItemDto {
             return false;
         }
         TicketActivationItemDto ticketActivationItemDto = (TicketActivationItemDto) obj;
-        if (!vi4.a(this.buttonText, ticketActivationItemDto.buttonText) || this.duration != ticketActivationItemDto.duration || !vi4.a(this.maxValidityEnd, ticketActivationItemDto.maxValidityEnd)) {
+        if (!Intrinsics.areEqual(this.buttonText, ticketActivationItemDto.buttonText) || this.duration != ticketActivationItemDto.duration || !Intrinsics.areEqual(this.maxValidityEnd, ticketActivationItemDto.maxValidityEnd)) {
             return false;
         }
         return true;
@@ -81,14 +93,14 @@ public final class TicketActivationItemDto {
         return "TicketActivationItemDto(buttonText=" + this.buttonText + ", duration=" + this.duration + ", maxValidityEnd=" + this.maxValidityEnd + ')';
     }
 
-    public static final class TicketActivationItemDtoSerializer implements lo3 {
+    public static final class TicketActivationItemDtoSerializer implements GeneratedSerializer {
         public static final TicketActivationItemDtoSerializer INSTANCE;
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             TicketActivationItemDtoSerializer ticketActivationItemDtoSerializer = new TicketActivationItemDtoSerializer();
             INSTANCE = ticketActivationItemDtoSerializer;
-            j57 serialDesc = new j57("de.rendavia.mobileservice.ticket.dto.TicketActivationItemDto", ticketActivationItemDtoSerializer, 3);
+            PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.ticket.dto.TicketActivationItemDto", ticketActivationItemDtoSerializer, 3);
             // The wire name "button_text" differs from the field name. Renaming any of these three
             // changes the serialized format.
             serialDesc.m("button_text", false);
@@ -98,35 +110,35 @@ public final class TicketActivationItemDto {
         }
 
         @Override
-        public iw4<?>[] c() {
-            return j41.g;
+        public KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public iw4<?>[] d() {
+        public KSerializer<?>[] d() {
             // The serializer order must follow element indexes 0, 1 and 2.
-            iw4<?>[] active = new iw4[]{b19.a, ji5.a, sj0.c(LocalDateTimeSerializer.INSTANCE)};
+            KSerializer<?>[] active = new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE)};
             return active;
         }
 
         @Override
-        public ne8 a() {
+        public kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public void e(qo2 encoder, Object obj) {
+        public void e(Encoder encoder, Object obj) {
             TicketActivationItemDto value = (TicketActivationItemDto) obj;
-            j57 serialDesc = descriptor;
-            if1 b = encoder.b(serialDesc);
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder b = encoder.b(serialDesc);
             write$Self(value, b, serialDesc);
             b.c(serialDesc);
         }
 
         @Override
-        public Object b(a62 decoder) {
-            j57 serialDesc = descriptor;
-            gf1 compositeDecoder = decoder.b(serialDesc);
+        public Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder compositeDecoder = decoder.b(serialDesc);
             compositeDecoder.K();
             String buttonText = null;
             LocalDateTime maxValidityEnd = null;

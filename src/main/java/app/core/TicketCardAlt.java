@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class TicketCardAlt extends Lambda implements Function2 {
     public static final TicketCardAlt instance = new TicketCardAlt();
@@ -18,7 +19,7 @@ final class TicketCardAlt extends Lambda implements Function2 {
      */
     public final void invoke(Composer $composer, final int $changed) {
         if (($changed & 11) != 2|| !$composer.getSkipping()) {
-            ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             ComposableLambda icon = TicketComposables.psLabelAlt;
             AltCardAction action = AltCardAction.INSTANCE;
             // Theme colors are read inside a replaceable group that ends before AvatarCard; keep

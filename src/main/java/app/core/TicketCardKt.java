@@ -8,6 +8,26 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.core.content.ContextCompat;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.MaterialTheme;
+import androidx.compose.runtime.PersistentCompositionLocalMap;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.layout.LayoutKt;
 
 public final class TicketCardKt {
 	/**
@@ -15,11 +35,11 @@ public final class TicketCardKt {
 	 * cardAdditionComposable placed under a divider at the end. headline, image and
 	 * cardAdditionComposable must be non-null, and subtitle may be null.
 	 */
-	public static final void TicketCard(final Spannable2 headline, final Spannable2 subtitle, final IconProvider image, androidx.compose.ui.e modifier, final Function2<? super fe1, ? super Integer, Unit> cardAdditionComposable, fe1 composer, final int changed, final int defaults) {
+	public static final void TicketCard(final Spannable2 headline, final Spannable2 subtitle, final IconProvider image, androidx.compose.ui.e modifier, final Function2<? super Composer, ? super Integer, Unit> cardAdditionComposable, Composer composer, final int changed, final int defaults) {
 		Intrinsics.checkNotNullParameter(headline, "headline");
 		Intrinsics.checkNotNullParameter(image, "image");
 		Intrinsics.checkNotNullParameter(cardAdditionComposable, "cardAdditionComposable");
-		je1 composerImpl = composer.p(423856211);
+		Composer composerImpl = composer.p(423856211);
 		androidx.compose.ui.e resolvedModifier;
 		// Bit 8 of defaults means the modifier argument was omitted. The passed value is then
 		// ignored and androidx.compose.ui.e.a.c is used.
@@ -29,12 +49,12 @@ public final class TicketCardKt {
 			resolvedModifier = modifier;
 		}
 		ef1$b keys = ef1.a_4;
-		u18 cardShape = v18.a(4);
-		pw2.a.getClass();
-		long colorsFor = pw2.a(composerImpl).m;
-		// The border is 1 wide and takes the same color, pw2.a(...).m, that the divider below
+		RoundedCornerShape cardShape = RoundedCornerShapeKt.RoundedCornerShape(4);
+		MaterialTheme.INSTANCE.getClass();
+		long colorsFor = MaterialTheme.INSTANCE.getColorScheme(composerImpl, 0).m;
+		// The border is 1 wide and takes the same color, MaterialTheme.INSTANCE.getColorScheme(..., 0).m, that the divider below
 		// uses.
-		cg0 borderStroke = new cg0(1, new wq8(colorsFor));
+		cg0 borderStroke = new cg0(1, new SolidColor(colorsFor));
 		final class CardContent extends Lambda implements Function3 {
 			public CardContent() {
 				super(3);
@@ -42,8 +62,8 @@ public final class TicketCardKt {
 
 			@Override
 			public final Object invoke(Object arg1, Object arg2, Object arg3) {
-				p81 scope = (p81) arg1;
-				fe1 cardComposer = (fe1) arg2;
+				ColumnScope scope = (ColumnScope) arg1;
+				Composer cardComposer = (Composer) arg2;
 				int contentChanged = ((Number) arg3).intValue();
 				Intrinsics.checkNotNullParameter(scope, "$this$Card");
 				// 0x51 masks bits 0, 4 and 6. The body is skipped via x() only when bit 4 (16)
@@ -60,18 +80,18 @@ public final class TicketCardKt {
 							spacing, 12), 1.0F);
 					cardComposer.e(-483455358);
 					bq$j verticalArrangement = bq.c;
-					ea0.a horizontalAlignment = ((yc.a) null).k;
-					gp5 columnPolicy = n81.a(verticalArrangement, horizontalAlignment, cardComposer);
+					androidx.compose.ui.Alignment.Horizontal horizontalAlignment = ((yc.a) null).k;
+					gp5 columnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, cardComposer, 0);
 					cardComposer.e(-1323940314);
 					int compoundKey = cardComposer.D();
-					o17 localMap = cardComposer.z();
-					de1.b0.getClass();
-					e$a nodeFactory = de1.a.b_3;
-					fb1 columnContent = m15.b(columnModifier);
-					// A node is emitted only when w() is a vp. Otherwise a22.V() runs and throw
+					PersistentCompositionLocalMap localMap = cardComposer.z();
+					ComposeUiNode.b0.getClass();
+					e$a nodeFactory = ComposeUiNode.Companion.getConstructor();
+					ComposableLambda columnContent = LayoutKt.modifierMaterializerOf(columnModifier);
+					// A node is emitted only when w() is a vp. Otherwise ComposablesKt.invalidApplier() runs and throw
 					// null ends the call.
 					if (!(cardComposer.w() instanceof vp)) {
-						a22.V();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					cardComposer.t();
@@ -82,11 +102,11 @@ public final class TicketCardKt {
 					} else {
 						cardComposer.B();
 					}
-					de1$a$d setMeasurePolicy = de1.a.f_3;
+					de1$a$d setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
 					sm1.t(cardComposer, columnPolicy, setMeasurePolicy);
-					de1$a$f setLocalMap = de1.a.e_3;
+					de1$a$f setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
 					sm1.t(cardComposer, localMap, setLocalMap);
-					de1$a$a setCompoundKey = de1.a.i;
+					de1$a$a setCompoundKey = ComposeUiNode.Companion.getSetCompositeKeyHash();
 					// The compound key is written only for a new node or when the stored f()
 					// differs from it.
 					if (cardComposer.l() || !Intrinsics.areEqual(cardComposer.f(), compoundKey)) {
@@ -94,15 +114,15 @@ public final class TicketCardKt {
 					}
 					lk.c(0, columnContent, new cn8<>(cardComposer), cardComposer, 2058660585);
 					bq.h rowArrangement = bq.g(spacing);
-					ea0.b verticalAlignment = ((yc.a) null).i;
+					androidx.compose.ui.Alignment.Vertical verticalAlignment = ((yc.a) null).i;
 					cardComposer.e(693286680);
 					gp5 rowPolicy = e28.a(rowArrangement, verticalAlignment, cardComposer);
 					cardComposer.e(-1323940314);
 					int rowCompoundKey = cardComposer.D();
-					o17 rowLocalMap = cardComposer.z();
-					fb1 rowContent = m15.b(companion);
+					PersistentCompositionLocalMap rowLocalMap = cardComposer.z();
+					ComposableLambda rowContent = LayoutKt.modifierMaterializerOf(companion);
 					if (!(cardComposer.w() instanceof vp)) {
-						a22.V();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					cardComposer.t();
@@ -119,7 +139,7 @@ public final class TicketCardKt {
 					lk.c(0, rowContent, new cn8<>(cardComposer), cardComposer, 2058660585);
 					androidx.compose.ui.e imageModifier = androidx.compose.foundation.layout.f.l(androidx.compose.foundation.layout.f.e(companion,
 							40), 62);
-					yu8 localContext = androidx.compose.ui.platform.d.b_3;
+					StaticProvidableCompositionLocal localContext = androidx.compose.ui.platform.d.b_3;
 					Context context = (Context) cardComposer.m(localContext);
 					Drawable drawable = image.getIcon(context);
 					// This group brackets the conditional fallback lookup, so both outcomes open
@@ -131,18 +151,18 @@ public final class TicketCardKt {
 						Context fallbackContext = (Context) cardComposer.m(localContext);
 						Intrinsics.checkNotNullParameter(fallbackContext, "context");
 						Object compatState = ao1.a_4;
-						drawable = ao1.d.b(fallbackContext, eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket);
+						drawable = ContextCompat.getDrawable(fallbackContext, eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket);
 					}
 					cardComposer.G();
-					i84.a(ti2.a(drawable, cardComposer), null, imageModifier, null, null, 0.0F, null, cardComposer, 440, 120);
+					ImageKt.Image(ti2.a(drawable, cardComposer), null, imageModifier, null, null, 0.0F, null, cardComposer, 440, 120);
 					cardComposer.e(-483455358);
-					gp5 textColumnPolicy = n81.a(verticalArrangement, horizontalAlignment, cardComposer);
+					gp5 textColumnPolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, cardComposer, 0);
 					cardComposer.e(-1323940314);
 					int textCompoundKey = cardComposer.D();
-					o17 textLocalMap = cardComposer.z();
-					fb1 textColumnContent = m15.b(companion);
+					PersistentCompositionLocalMap textLocalMap = cardComposer.z();
+					ComposableLambda textColumnContent = LayoutKt.modifierMaterializerOf(companion);
 					if (!(cardComposer.w() instanceof vp)) {
-						a22.V();
+						ComposablesKt.invalidApplier();
 						throw null;
 					}
 					cardComposer.t();
@@ -158,9 +178,9 @@ public final class TicketCardKt {
 					}
 					lk.c(0, textColumnContent, new cn8<>(cardComposer), cardComposer, 2058660585);
 					String plainText = ComposeTextUtils.toPlainText(headline, cardComposer);
-					pw2.a.getClass();
-					ci9 headlineStyle = pw2.c(cardComposer).d;
-					kh9.b(plainText, null, pw2.a(cardComposer).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle,
+					MaterialTheme.INSTANCE.getClass();
+					TextStyle headlineStyle = MaterialTheme.INSTANCE.getTypography(cardComposer, 0).d;
+					kh9.b(plainText, null, MaterialTheme.INSTANCE.getColorScheme(cardComposer, 0).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, headlineStyle,
 							cardComposer, 0, 0, 65530);
 					cardComposer.e(1033302145);
 					Spannable2 subtitleText = subtitle;
@@ -168,8 +188,8 @@ public final class TicketCardKt {
 					// closes at the first G() below.
 					if (subtitleText != null) {
 						String plainText2 = ComposeTextUtils.toPlainText(subtitleText, cardComposer);
-						ci9 subtitleStyle = pw2.c(cardComposer).h;
-						kh9.b(plainText2, null, pw2.a(cardComposer).r, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+						TextStyle subtitleStyle = MaterialTheme.INSTANCE.getTypography(cardComposer, 0).h;
+						kh9.b(plainText2, null, MaterialTheme.INSTANCE.getColorScheme(cardComposer, 0).r, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
 								subtitleStyle, cardComposer, 0, 0, 65530);
 						Unit unit = Unit.INSTANCE;
 					}
@@ -186,8 +206,8 @@ public final class TicketCardKt {
 					cardComposer.G();
 					cardComposer.G();
 					float smallSpacing = 8;
-					ag2.a(if4.k(androidx.compose.foundation.layout.e.j(companion, 0.0F, spacing, 0.0F, smallSpacing, 5), v18.a(smallSpacing)), 4,
-							pw2.a(cardComposer).m, cardComposer, 48, 0);
+					ag2.a(ClipKt.clip(androidx.compose.foundation.layout.e.j(companion, 0.0F, spacing, 0.0F, smallSpacing, 5), RoundedCornerShapeKt.RoundedCornerShape(smallSpacing)), 4,
+							MaterialTheme.INSTANCE.getColorScheme(cardComposer, 0).m, cardComposer, 48, 0);
 					// Example: changed = 0x6000 gives 0x6000 >> 12 = 6, and 6 & 0xe = 6 is passed
 					// on.
 					Integer additionChanged = changed >> 12 & 0xe;
@@ -202,11 +222,11 @@ public final class TicketCardKt {
 		}
 		// Example: changed = 0xC00 gives 0xC00 >> 9 = 6, then 6 & 0xe = 6, then 6 | 0x30000 =
 		// 0x30006.
-		yp0.a(resolvedModifier, cardShape, rg.i(((s71) composerImpl.m(u71.a_4)).b(), composerImpl, 0, 14), null, borderStroke, gb1.b(composerImpl, -210293343, new CardContent()), composerImpl,
+		yp0.a(resolvedModifier, cardShape, rg.i(((s71) composerImpl.m(u71.a_4)).b(), composerImpl, 0, 14), null, borderStroke, ComposableLambdaKt.rememberComposableLambda(-210293343, true, new CardContent(), composerImpl, 0), composerImpl,
 				changed >> 9 & 0xe | 0x30000, 8);
 		// A non-null Z() result gets a lambda that re-runs TicketCard with the same arguments and
 		// bit 0 of changed set.
-		kq7 endRestartGroup = composerImpl.Z();
+		RecomposeScopeImpl endRestartGroup = composerImpl.Z();
 		if (endRestartGroup != null) {
 			final androidx.compose.ui.e capturedModifier = resolvedModifier;
 			final class Recompose extends Lambda implements Function2 {
@@ -216,11 +236,11 @@ public final class TicketCardKt {
 
 				@Override
 				public final Object invoke(Object arg1, Object arg2) {
-					fe1 recomposer = (fe1) arg1;
+					Composer recomposer = (Composer) arg1;
 					((Number) arg2).intValue();
 					// defaults is passed unchanged, so with bit 8 set the captured modifier is
 					// replaced again.
-					TicketCardKt.TicketCard(headline, subtitle, image, capturedModifier, cardAdditionComposable, recomposer, ro2.d0(changed | 1), defaults);
+					TicketCardKt.TicketCard(headline, subtitle, image, capturedModifier, cardAdditionComposable, recomposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
 					return Unit.INSTANCE;
 				}
 			}

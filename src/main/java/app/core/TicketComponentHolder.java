@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketComponentHolder {
     public static final TicketComponentHolder INSTANCE = new TicketComponentHolder();
@@ -24,7 +25,7 @@ public final class TicketComponentHolder {
      * Double-checked locking on the volatile field gives one component per process.
      */
     public final TimeProvider getComponent(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         TimeProviderImpl component = instance;
         if (component == null) {
             synchronized (this) {
@@ -36,7 +37,7 @@ public final class TicketComponentHolder {
                     // The application context is used, so the long-lived component never holds on
                     // to a shorter-lived context.
                     Context applicationContext = context.getApplicationContext();
-                    NullChecks.checkValue(applicationContext, "getApplicationContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // The component gets its own scope backed by a fresh job.
                     TaskScope coroutineScopeOf = CoroutineScopeKt2.coroutineScopeOf(CoroutineUtils.newJob());
                     ticketComponentHolder.getClass();

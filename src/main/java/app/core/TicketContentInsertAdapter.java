@@ -1,16 +1,16 @@
 package app.core;
 
-import app.core.cq2;
-import app.core.d08;
-import app.core.i79;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds the three ticket_content columns. INSERT OR ABORT fails the insert on a constraint
  * conflict.
  */
-class TicketContentInsertAdapter extends cq2 {
+class TicketContentInsertAdapter extends androidx.room.EntityInsertionAdapter {
 
-    public TicketContentInsertAdapter(d08 database) {
+    public TicketContentInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -20,7 +20,7 @@ class TicketContentInsertAdapter extends cq2 {
     }
 
   @Override
-    public final void e(i79 statement, Object value) {
+    public final void e(SupportSQLiteStatement statement, Object value) {
         TicketContent _relation = (TicketContent) value;
         statement.r(1, _relation.userId);
         statement.r(2, _relation.ticketId);

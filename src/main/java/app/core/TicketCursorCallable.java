@@ -5,47 +5,50 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs the query and maps every row to a ProductEntity.
  */
 class TicketCursorCallable implements Callable<List<ProductEntity>> {
-    final d18 statement;
+    final RoomSQLiteQuery statement;
     final ProductDao productDao;
 
-    public TicketCursorCallable(ProductDao productDao, d18 statement) {
+    public TicketCursorCallable(ProductDao productDao, RoomSQLiteQuery statement) {
         this.productDao = productDao;
         this.statement = statement;
     }
 
     @Override
     public List<ProductEntity> call() {
-        Cursor cursor = jy1.b(ProductDao.getDatabase(productDao), this.statement, false);
+        Cursor cursor = DBUtil.query(ProductDao.getDatabase(productDao), this.statement, false);
         try {
             // Column indices are resolved by name once, outside the row loop.
-            int columnIndexOrThrow = nt1.b(cursor, "product_identifier");
-            int columnIndexOrThrow2 = nt1.b(cursor, "ticketName");
-            int columnIndexOrThrow3 = nt1.b(cursor, "ticketMatchingName");
-            int columnIndexOrThrow4 = nt1.b(cursor, "ticketDescription");
-            int columnIndexOrThrow5 = nt1.b(cursor, "ticketDescriptionHtml");
-            int columnIndexOrThrow6 = nt1.b(cursor, "saleDateFrom");
-            int columnIndexOrThrow7 = nt1.b(cursor, "saleDateTo");
-            int columnIndexOrThrow8 = nt1.b(cursor, "anonymous");
-            int columnIndexOrThrow9 = nt1.b(cursor, "unsaleable");
-            int columnIndexOrThrow10 = nt1.b(cursor, "instantValidityHint");
-            int columnIndexOrThrow11 = nt1.b(cursor, "divergentPriceHint");
-            int columnIndexOrThrow12 = nt1.b(cursor, "purchasableViaTimetable");
-            int columnIndexOrThrow13 = nt1.b(cursor, "externalId");
-            int columnIndexOrThrow14 = nt1.b(cursor, "storableAsFavorite");
-            int columnIndexOrThrow15 = nt1.b(cursor, "processChangeRelation");
-            int columnIndexOrThrow16 = nt1.b(cursor, "needsAuthentication");
-            int columnIndexOrThrow17 = nt1.b(cursor, "semesterType");
-            int columnIndexOrThrow18 = nt1.b(cursor, "startingPrice");
-            int columnIndexOrThrow19 = nt1.b(cursor, "currency");
-            int columnIndexOrThrow20 = nt1.b(cursor, "blocks");
-            int columnIndexOrThrow21 = nt1.b(cursor, "nextAction");
-            int columnIndexOrThrow22 = nt1.b(cursor, "ticketSecurityEnabled");
-            int columnIndexOrThrow23 = nt1.b(cursor, "ticketSecurityFallback");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "product_identifier");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "ticketName");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "ticketMatchingName");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "ticketDescription");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "ticketDescriptionHtml");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "saleDateFrom");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "saleDateTo");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "unsaleable");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "instantValidityHint");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "divergentPriceHint");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "purchasableViaTimetable");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "externalId");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "storableAsFavorite");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "processChangeRelation");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "needsAuthentication");
+            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "semesterType");
+            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "startingPrice");
+            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "blocks");
+            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "nextAction");
+            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "ticketSecurityEnabled");
+            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "ticketSecurityFallback");
             // The list is presized from the row count.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

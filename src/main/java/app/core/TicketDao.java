@@ -8,21 +8,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.core.bq2;
-import app.core.cq2;
-import app.core.d08;
-import app.core.d18;
-import app.core.f08;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.core.g48;
-import app.core.i79;
-import app.core.io1;
-import app.core.jj8;
-import app.core.jy1;
-import app.core.nt1;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.coroutines.Continuation;
+import androidx.room.SharedSQLiteStatement;
 import app.core.rba;
-import app.core.ro2;
-import app.core.u19;
-import app.core.vi4;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Reads and writes ticket_metadata and ticket_content rows for one userId. Each write calls c()
@@ -35,15 +35,15 @@ public final class TicketDao extends RemoteEventSync {
 
     public final ListConverter listConverter = new ListConverter();
 
-    public final d08 database;
-    public final cq2<BestPriceTicketMetadata2> insertAdapter;
-    public final cq2<BestPriceTicketMetadata2> insertIgnoreAdapter;
-    public final cq2<TicketContent> contentInsertAdapter;
-    public final bq2<BestPriceTicketMetadata2> updateAdapter;
-    public final jj8 downloadFailedStatement;
-    public final jj8 deleteStatement;
+    public final RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<BestPriceTicketMetadata2> insertAdapter;
+    public final androidx.room.EntityInsertionAdapter<BestPriceTicketMetadata2> insertIgnoreAdapter;
+    public final androidx.room.EntityInsertionAdapter<TicketContent> contentInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter<BestPriceTicketMetadata2> updateAdapter;
+    public final SharedSQLiteStatement downloadFailedStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public TicketDao(d08 database) {
+    public TicketDao(RoomDatabase database) {
         this.database = database;
         insertAdapter = new TicketMetadataInsertAdapter(this, database);
         insertIgnoreAdapter = new TicketMetadataInsertIgnoreAdapter(this, database);
@@ -56,27 +56,26 @@ public final class TicketDao extends RemoteEventSync {
     @Override
     public final g48 observeSession(String userId) {
         // Only ticket_content is listed in tables because this query reads no other table.
-        d18 query = d18.e(1, "SELECT ticketId FROM ticket_content WHERE userId == ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ticketId FROM ticket_content WHERE userId == ?", 1);
         query.r(1, userId);
         String[] tables = {"ticket_content"};
         TicketIdsCallable callable = new TicketIdsCallable(this, query);
-        return ro2.t(database, tables, callable);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 
     @Override
-    public final Object loadPendingIds(String userId, io1<? super List<String>> continuation) {
+    public final Object loadPendingIds(String userId, kotlin.coroutines.Continuation<? super List<String>> continuation) {
         // Pending ids are metadata rows for the user that have no ticket_content row yet. Both
         // placeholders take the same userId.
-        d18 query = d18.e(2,
-                "SELECT ticketId FROM ticket_metadata WHERE userId == ? AND ticketId NOT IN (SELECT ticketId FROM ticket_content WHERE userId == ?)");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT ticketId FROM ticket_metadata WHERE userId == ? AND ticketId NOT IN (SELECT ticketId FROM ticket_content WHERE userId == ?)", 2);
         query.r(1, userId);
         query.r(2, userId);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                d08 db = TicketDao.this.database;
-                Cursor cursor = jy1.b(db, query, false);
+                RoomDatabase db = TicketDao.this.database;
+                Cursor cursor = DBUtil.query(db, query, false);
                 ArrayList<String> list;
                 try {
                     // Capacity is taken from the row count. No matching rows gives an empty list,
@@ -94,16 +93,15 @@ public final class TicketDao extends RemoteEventSync {
                 return list;
             }
         };
-        return ro2.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     @Override
-    public final Object findDevice(String userId, String ticketId, io1<? super TicketWithData> continuation) {
+    public final Object findDevice(String userId, String ticketId, kotlin.coroutines.Continuation<? super TicketWithData> continuation) {
         // NATURAL JOIN matches on every column name the two tables share, which covers userId and
         // ticketId. If a column with the same name is added to both tables, it silently joins on
         // that column too.
-        d18 query = d18.e(2,
-                "\n        SELECT meta.*, content.ticketData FROM ticket_metadata meta NATURAL JOIN ticket_content content\n        WHERE userId == ? AND ticketId = ?\n    ");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT meta.*, content.ticketData FROM ticket_metadata meta NATURAL JOIN ticket_content content\n        WHERE userId == ? AND ticketId = ?\n    ", 2);
         query.r(1, userId);
         query.r(2, ticketId);
         CancellationSignal signal = new CancellationSignal();
@@ -111,25 +109,25 @@ public final class TicketDao extends RemoteEventSync {
             @Override
             public final Object call() {
                 TicketDao dao = TicketDao.this;
-                d08 db = dao.database;
+                RoomDatabase db = dao.database;
                 InstantConverter converter = dao.instantConverter;
                 db.c();
                 TicketWithData result;
                 try {
-                    Cursor cursor = jy1.b(db, query, false);
+                    Cursor cursor = DBUtil.query(db, query, false);
                     try {
                         // Indexes are looked up by column name, so a change to the column order of
                         // meta.* does not break the reads below.
-                        int userIdIndex = nt1.b(cursor, "userId");
-                        int ticketIdIndex = nt1.b(cursor, "ticketId");
-                        int ticketNameIndex = nt1.b(cursor, "ticketName");
-                        int startNameIndex = nt1.b(cursor, "startName");
-                        int destinationNameIndex = nt1.b(cursor, "destinationName");
-                        int validFromIndex = nt1.b(cursor, "validFrom");
-                        int validUntilIndex = nt1.b(cursor, "validUntil");
-                        int zonesIndex = nt1.b(cursor, "zones");
-                        int hasDownloadFailedIndex = nt1.b(cursor, "hasDownloadFailed");
-                        int ticketDataIndex = nt1.b(cursor, "ticketData");
+                        int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+                        int ticketIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketId");
+                        int ticketNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketName");
+                        int startNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startName");
+                        int destinationNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "destinationName");
+                        int validFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validFrom");
+                        int validUntilIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validUntil");
+                        int zonesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "zones");
+                        int hasDownloadFailedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasDownloadFailed");
+                        int ticketDataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketData");
                         // Only the first row is read. No match makes the result null instead of
                         // throwing.
                         if (cursor.moveToFirst()) {
@@ -146,15 +144,15 @@ public final class TicketDao extends RemoteEventSync {
                             // validFrom is stored as epoch milliseconds. For example, 1500 gives
                             // an Instant 1.5 seconds after the epoch.
                             Instant validFrom = Instant.ofEpochMilli(validFromMillis);
-                            vi4.e(validFrom, "ofEpochMilli(...)");
+                            Intrinsics.checkNotNullExpressionValue(validFrom, "ofEpochMilli(...)");
                             Instant validUntil = Instant.ofEpochMilli(cursor.getLong(validUntilIndex));
-                            vi4.e(validUntil, "ofEpochMilli(...)");
+                            Intrinsics.checkNotNullExpressionValue(validUntil, "ofEpochMilli(...)");
                             String zonesValue = cursor.getString(zonesIndex);
                             dao.listConverter.getClass();
-                            vi4.f(zonesValue, "databaseValue");
+                            Intrinsics.checkNotNullParameter(zonesValue, "databaseValue");
                             // zones is held in one text column, and ';' is passed as the separator
                             // to split it back into a list.
-                            List zones = u19.V0(zonesValue, new char[]{';'});
+                            List zones = StringsKt.split(zonesValue, new char[]{';'}, false, 0);
                             // Any nonzero stored value reads as true. The adapters write 1 or 0.
                             boolean hasDownloadFailed = cursor.getInt(hasDownloadFailedIndex) != 0;
                             BestPriceTicketMetadata2 metadata = new BestPriceTicketMetadata2(rowUserId, rowTicketId, ticketName,
@@ -175,16 +173,16 @@ public final class TicketDao extends RemoteEventSync {
                 return result;
             }
         };
-        return ro2.A(this.database, true, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, signal, callable, continuation);
     }
 
     @Override
-    public final Object saveEvent(BestPriceTicketMetadata2 ticket, io1<? super rba> continuation) {
+    public final Object saveEvent(BestPriceTicketMetadata2 ticket, kotlin.coroutines.Continuation<? super rba> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketDao dao = TicketDao.this;
-                d08 db = dao.database;
+                RoomDatabase db = dao.database;
                 db.c();
                 try {
                     // This uses INSERT OR ABORT, so a constraint conflict throws here and q() is
@@ -197,16 +195,16 @@ public final class TicketDao extends RemoteEventSync {
                 }
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object deleteEvent(TicketContent content, io1<? super rba> continuation) {
+    public final Object deleteEvent(TicketContent content, kotlin.coroutines.Continuation<? super rba> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketDao dao = TicketDao.this;
-                d08 db = dao.database;
+                RoomDatabase db = dao.database;
                 db.c();
                 try {
                     // Once this ticket_content row exists, the ticket drops out of loadPendingIds.
@@ -218,16 +216,16 @@ public final class TicketDao extends RemoteEventSync {
                 }
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object tryUploadEvent(BestPriceTicketMetadata2 metadata, io1<? super Long> continuation) {
+    public final Object tryUploadEvent(BestPriceTicketMetadata2 metadata, kotlin.coroutines.Continuation<? super Long> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketDao dao = TicketDao.this;
-                d08 db = dao.database;
+                RoomDatabase db = dao.database;
                 db.c();
                 Long rowId;
                 try {
@@ -241,32 +239,32 @@ public final class TicketDao extends RemoteEventSync {
                 return rowId;
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object sync(String userId, ArrayList results, io1 continuation) {
+    public final Object sync(String userId, ArrayList results, kotlin.coroutines.Continuation continuation) {
         SyncTransactionBlock block = new SyncTransactionBlock(this, userId, results);
-        return f08.a(database, block, continuation);
+        return RoomDatabaseKt.withTransaction(database, block, continuation);
     }
 
     @Override
-    public final Object markUploaded(String userId, ArrayList ids, io1 continuation) {
+    public final Object markUploaded(String userId, ArrayList ids, kotlin.coroutines.Continuation continuation) {
         MarkUploadedCallable callable = new MarkUploadedCallable(this, userId, ids);
-        return ro2.z(database, callable, continuation);
+        return CoroutinesRoom.execute(database, true, callable, continuation);
     }
 
     @Override
-    public final Object clearSession(String userId, io1<? super rba> continuation) {
+    public final Object clearSession(String userId, kotlin.coroutines.Continuation<? super rba> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketDao dao = TicketDao.this;
-                jj8 sharedStatement = dao.deleteStatement;
-                d08 db = dao.database;
-                // The statement comes from the shared jj8. It is handed back with d() in the outer
+                SharedSQLiteStatement sharedStatement = dao.deleteStatement;
+                RoomDatabase db = dao.database;
+                // The statement comes from the shared SharedSQLiteStatement. It is handed back with d() in the outer
                 // finally block, even when the delete throws.
-                i79 statement = sharedStatement.a();
+                SupportSQLiteStatement statement = sharedStatement.a();
                 String value = userId;
                 // Both placeholders get the same value. Null makes "? IS NULL" true, which deletes
                 // every metadata row. A user id deletes only rows whose userId differs, so that
@@ -297,18 +295,18 @@ public final class TicketDao extends RemoteEventSync {
                 return result;
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object updateRecord(String userId, String ticketId, boolean hasDownloadFailed, io1<? super rba> continuation) {
+    public final Object updateRecord(String userId, String ticketId, boolean hasDownloadFailed, kotlin.coroutines.Continuation<? super rba> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketDao dao = TicketDao.this;
-                jj8 sharedStatement = dao.downloadFailedStatement;
-                d08 db = dao.database;
-                i79 statement = sharedStatement.a();
+                SharedSQLiteStatement sharedStatement = dao.downloadFailedStatement;
+                RoomDatabase db = dao.database;
+                SupportSQLiteStatement statement = sharedStatement.a();
                 // The flag is bound at positions 1 and 4. The "hasDownloadFailed != ?" condition
                 // leaves rows that already hold this value untouched.
                 long flag = (long) (hasDownloadFailed ? 1 : 0);
@@ -332,16 +330,16 @@ public final class TicketDao extends RemoteEventSync {
                 return result;
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object removeEvent(BestPriceTicketMetadata2 relation, io1<? super rba> continuation) {
+    public final Object removeEvent(BestPriceTicketMetadata2 relation, kotlin.coroutines.Continuation<? super rba> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketDao dao = TicketDao.this;
-                d08 db = dao.database;
+                RoomDatabase db = dao.database;
                 db.c();
                 try {
                     // Matches on the entity's own userId and ticketId and rewrites all the other
@@ -354,7 +352,7 @@ public final class TicketDao extends RemoteEventSync {
                 }
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
@@ -362,14 +360,14 @@ public final class TicketDao extends RemoteEventSync {
         // Only tickets whose validUntil is strictly later than now are returned, earliest
         // validFrom first. For example, with now = 1000, a ticket with validUntil = 1000 is
         // excluded.
-        d18 query = d18.e(2, "SELECT * FROM ticket_metadata WHERE userId == ? AND ? < validUntil ORDER BY validFrom ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_metadata WHERE userId == ? AND ? < validUntil ORDER BY validFrom ASC", 2);
         query.r(1, userId);
         instantConverter.getClass();
-        vi4.f(now, "entityProperty");
+        Intrinsics.checkNotNullParameter(now, "entityProperty");
         // now is bound in epoch milliseconds, the same unit the adapters use to store validUntil.
         query.E(now.toEpochMilli(), 2);
         String[] tables = {"ticket_metadata"};
         TicketMetadataCallable callable = new TicketMetadataCallable(this, query);
-        return ro2.t(database, tables, callable);
+        return CoroutinesRoom.createFlow(database, false, tables, callable);
     }
 }

@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
+import androidx.room.CoroutinesRoom;
 
 public final class TicketDao2 implements TicketStorage {
     public final RoomDatabase database;
@@ -34,7 +35,7 @@ public final class TicketDao2 implements TicketStorage {
     public Flow<BaseTicketEntity> watchTicket(String purchaseId) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.e(1, "SELECT * FROM ticket WHERE purchase_id = ? LIMIT 1");
         statement.bindString(1, purchaseId);
-        return BiometricStrings.createFlow(this.database, new String[]{"ticket"}, new TicketQueryCallable4(this, statement));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket"}, new TicketQueryCallable4(this, statement));
     }
 
     @Override
@@ -81,7 +82,7 @@ public final class TicketDao2 implements TicketStorage {
                 return result;
             }
         };
-        return BiometricStrings.executeWithSignal(this.database, false, new CancellationSignal(), callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), callable, continuation);
     }
 
     @Override
@@ -112,12 +113,12 @@ public final class TicketDao2 implements TicketStorage {
                 return count;
             }
         };
-        return BiometricStrings.execute(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
     public Object saveTicket(final BaseTicketEntity ticket, Continuation<? super Unit> continuation) {
-        return BiometricStrings.execute(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() {
                 RoomDatabase __db;
                 __db = database;
@@ -136,13 +137,13 @@ public final class TicketDao2 implements TicketStorage {
 
     @Override
     public Object saveTickets(ArrayList tickets, Continuation continuation) {
-        return BiometricStrings.execute(this.database, new InsertTicketsCallable(this, tickets), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertTicketsCallable(this, tickets), continuation);
     }
 
     @Override
     public Object deleteTicket(String purchaseId, Continuation<? super Unit> continuation) {
         // Only clears aztec_content for the purchase id; the ticket row itself stays.
-        return BiometricStrings.execute(this.database, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() {
                 SupportSQLiteStatement acquire = clearAztecAdapter.acquire();
                 // Binds the shared adapter statement before the transaction starts.
@@ -170,7 +171,7 @@ public final class TicketDao2 implements TicketStorage {
     public Object countTickets(String purchaseId, Continuation<? super Integer> continuation) {
         // Clears template and template_signature for the purchase id and returns the number of
         // rows updated.
-        return BiometricStrings.execute(this.database, new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Integer>() {
             public Integer call() {
                 SupportSQLiteStatement acquire = clearTemplateAdapter.acquire();
                 acquire.bindString(1, purchaseId);

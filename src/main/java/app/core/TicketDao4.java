@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Ticket metadata access. The observe methods return a g48 handle, and every other method takes an
- * io1 continuation as its last argument and returns Object.
+ * kotlin.coroutines.Continuation continuation as its last argument and returns Object.
  */
 public interface TicketDao4 {
     g48 observeAll();
@@ -17,19 +17,19 @@ public interface TicketDao4 {
     g48 observeUntil(long ticketCode);
     g48 observeRange(long start, int end);
 
-    Object deleteAll(io1<? super rba> continuation);
-    Object clearExpired(io1<? super rba> continuation);
-    Object getAll(io1<? super List<TicketMetaEntity>> continuation);
-    Object getPending(io1<? super List<TicketMetaEntity>> continuation);
-    Object insert(TicketMetaEntity ticketMetaEntity, io1<? super rba> continuation);
-    Object insertAll(ArrayList entities, io1 continuation);
-    Object updateAll(ArrayList entities, io1 continuation);
-    Object findByCode(String code, io1<? super TicketMetaEntity> continuation);
-    Object findByIds(List<String> ids, io1<? super List<TicketMetaEntity>> continuation);
-    Object countByCode(String code, io1<? super Long> continuation);
+    Object deleteAll(kotlin.coroutines.Continuation<? super rba> continuation);
+    Object clearExpired(kotlin.coroutines.Continuation<? super rba> continuation);
+    Object getAll(kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation);
+    Object getPending(kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation);
+    Object insert(TicketMetaEntity ticketMetaEntity, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object insertAll(ArrayList entities, kotlin.coroutines.Continuation continuation);
+    Object updateAll(ArrayList entities, kotlin.coroutines.Continuation continuation);
+    Object findByCode(String code, kotlin.coroutines.Continuation<? super TicketMetaEntity> continuation);
+    Object findByIds(List<String> ids, kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation);
+    Object countByCode(String code, kotlin.coroutines.Continuation<? super Long> continuation);
     /**
      * The three flags are positional and share one type, so swapping arguments still compiles.
      */
-    Object updateStatus(String code, boolean firstFlag, boolean secondFlag, boolean thirdFlag, io1<? super rba> continuation);
-    Object findBetween(long start, long end, io1<? super List<TicketMetaEntity>> continuation);
+    Object updateStatus(String code, boolean firstFlag, boolean secondFlag, boolean thirdFlag, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object findBetween(long start, long end, kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation);
 }

@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TicketDiffCallback extends androidx.recyclerview.widget.o.e {
     @Override
     public final boolean a(Object obj, Object obj2) {
         TicketItem ticketItem = (TicketItem) obj;
         TicketItem otherTicketItem = (TicketItem) obj2;
-        return vi4.a(ticketItem, otherTicketItem);
+        return Intrinsics.areEqual(ticketItem, otherTicketItem);
     }
 
     @Override

@@ -1,5 +1,15 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * meta is the only required element. The other five are optional strings that default to null.
  */
@@ -26,10 +36,10 @@ public final class TicketDto {
    */
   public TicketDto(int seen, String ticketId, String purchaseId, String backendKey, @WithSerializer(with = TicketMetaSerializer.class) TicketMetaDto meta, String template, String aztecContent) {
     if (8 != (seen & 8)) {
-      j57 serialDesc =
+      PluginGeneratedSerialDescriptor serialDesc =
           TicketDtoSerializer.descriptor;
       // The throw null below keeps this branch from falling through.
-      PluginExceptions.throwMissingField(seen, 8, serialDesc);
+      PluginExceptionsKt.throwMissingFieldException(seen, 8, serialDesc);
       throw null;
     }
     if ((seen & 1) == 0) this.ticketId = null;
@@ -55,25 +65,25 @@ public final class TicketDto {
    * always written. Indices must match the descriptor order.
    */
   public static final void writeSelf(
-      TicketDto instance, if1 compositeEncoder, j57 descriptor) {
+      TicketDto instance, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor descriptor) {
     boolean shouldEncodeElementDefault = compositeEncoder.B(descriptor);
     boolean triggering = false;
     if (shouldEncodeElementDefault || instance.ticketId != null) {
 
       compositeEncoder.F(
-          descriptor, 0, b19.a, instance.ticketId);
+          descriptor, 0, StringSerializer.INSTANCE, instance.ticketId);
     }
 
     if (compositeEncoder.B(descriptor) || instance.purchaseId != null) {
 
       compositeEncoder.F(
-          descriptor, 1, b19.a, instance.purchaseId);
+          descriptor, 1, StringSerializer.INSTANCE, instance.purchaseId);
     }
 
     if (compositeEncoder.B(descriptor) || instance.backendKey != null) {
 
       compositeEncoder.F(
-          descriptor, 2, b19.a, instance.backendKey);
+          descriptor, 2, StringSerializer.INSTANCE, instance.backendKey);
     }
 
     compositeEncoder.v(
@@ -82,7 +92,7 @@ public final class TicketDto {
     if (compositeEncoder.B(descriptor) || instance.template != null) {
 
       compositeEncoder.F(
-          descriptor, 4, b19.a, instance.template);
+          descriptor, 4, StringSerializer.INSTANCE, instance.template);
     }
 
     // Applies the same rule as the other optional strings.
@@ -94,7 +104,7 @@ public final class TicketDto {
     if (triggering) {
 
       compositeEncoder.F(
-          descriptor, 5, b19.a, instance.aztecContent);
+          descriptor, 5, StringSerializer.INSTANCE, instance.aztecContent);
     }
   }
 
@@ -127,22 +137,22 @@ public final class TicketDto {
       return false;
     }
     TicketDto that = (TicketDto) other;
-    if (!vi4.a(this.ticketId, that.ticketId)) {
+    if (!Intrinsics.areEqual(this.ticketId, that.ticketId)) {
       return false;
     }
-    if (!vi4.a(this.purchaseId, that.purchaseId)) {
+    if (!Intrinsics.areEqual(this.purchaseId, that.purchaseId)) {
       return false;
     }
-    if (!vi4.a(this.backendKey, that.backendKey)) {
+    if (!Intrinsics.areEqual(this.backendKey, that.backendKey)) {
       return false;
     }
-    if (!vi4.a(this.meta, that.meta)) {
+    if (!Intrinsics.areEqual(this.meta, that.meta)) {
       return false;
     }
-    if (!vi4.a(this.template, that.template)) {
+    if (!Intrinsics.areEqual(this.template, that.template)) {
       return false;
     }
-    if (!vi4.a(this.aztecContent, that.aztecContent)) {
+    if (!Intrinsics.areEqual(this.aztecContent, that.aztecContent)) {
       return false;
     }
     return true;
@@ -192,7 +202,7 @@ public final class TicketDto {
 
   public static final class Companion {
 
-    public final iw4<TicketDto> serializer() {
+    public final KSerializer<TicketDto> serializer() {
       return TicketDtoSerializer.INSTANCE;
     }
   }
@@ -201,18 +211,18 @@ public final class TicketDto {
    * Declares the serial name and six element names in index order. true marks an element optional,
    * so only meta is required.
    */
-  public static final class TicketDtoSerializer implements lo3 {
+  public static final class TicketDtoSerializer implements GeneratedSerializer {
 
     public static final TicketDtoSerializer INSTANCE;
 
-    public static final j57 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
       TicketDtoSerializer serializer = new TicketDtoSerializer();
       INSTANCE = serializer;
 
-      j57 serialDescriptor =
-          new j57(
+      PluginGeneratedSerialDescriptor serialDescriptor =
+          new PluginGeneratedSerialDescriptor(
               "de.rendavia.mobileservice.ticket.dto.TicketDto", serializer, 6);
 
       serialDescriptor.m("ticket_id", true);
@@ -226,7 +236,7 @@ public final class TicketDto {
     }
 
     @Override
-    public final ne8 a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
       return descriptor;
     }
 
@@ -235,10 +245,10 @@ public final class TicketDto {
      * index throws tba. A repeated element receives its earlier value.
      */
     @Override
-    public final Object b(a62 decoder) {
-      vi4.f(decoder, "decoder");
+    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
 
-      j57 serialDescriptor = descriptor;
+      PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
       ElementDecoder beginStructure = decoder.b(serialDescriptor);
       beginStructure.prepare();
 
@@ -259,17 +269,17 @@ public final class TicketDto {
             break;
 
           case 0:
-            element1 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 0, b19.a, element1);
+            element1 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, element1);
             bitmask |= 1;
             break;
 
           case 1:
-            element2 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 1, b19.a, element2);
+            element2 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, element2);
             bitmask |= 2;
             break;
 
           case 2:
-            element3 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 2, b19.a, element3);
+            element3 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, element3);
             bitmask |= 4;
             break;
 
@@ -279,12 +289,12 @@ public final class TicketDto {
             break;
 
           case 4:
-            element5 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 4, b19.a, element5);
+            element5 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, element5);
             bitmask |= 16;
             break;
 
           case 5:
-            element6 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 5, b19.a, element6);
+            element6 = (String) beginStructure.decodeSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, element6);
             bitmask |= 32;
             break;
 
@@ -300,37 +310,37 @@ public final class TicketDto {
     }
 
     /**
-     * Child serializers by element index. The strings go through sj0.c, while meta uses its
+     * Child serializers by element index. The strings go through BuiltinSerializersKt.getNullable, while meta uses its
      * serializer directly.
      */
     @Override
-    public final iw4<?>[] d() {
+    public final KSerializer<?>[] d() {
 
-      iw4[] serializers = new iw4[6];
-      b19 stringSerializer = b19.a;
+      KSerializer[] serializers = new KSerializer[6];
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
 
       serializers[0] =
-          sj0.c(stringSerializer);
+          BuiltinSerializersKt.getNullable(stringSerializer);
 
       serializers[1] =
-          sj0.c(stringSerializer);
+          BuiltinSerializersKt.getNullable(stringSerializer);
 
       serializers[2] =
-          sj0.c(stringSerializer);
+          BuiltinSerializersKt.getNullable(stringSerializer);
 
       serializers[3] = TicketMetaSerializer.INSTANCE;
 
       serializers[4] =
-          sj0.c(stringSerializer);
+          BuiltinSerializersKt.getNullable(stringSerializer);
 
       serializers[5] =
-          sj0.c(stringSerializer);
+          BuiltinSerializersKt.getNullable(stringSerializer);
 
       return serializers;
     }
 
     @Override
-    public final iw4<?>[] c() {
+    public final KSerializer<?>[] c() {
       return WalletObjectsImpl.emptyItems;
     }
 
@@ -339,15 +349,15 @@ public final class TicketDto {
      * encoder.
      */
     @Override
-    public final void e(qo2 encoder, Object value) {
+    public final void e(Encoder encoder, Object value) {
 
       TicketDto instance = (TicketDto) value;
 
-      vi4.f(encoder, "encoder");
-      vi4.f(instance, "value");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(instance, "value");
 
-      j57 serialDescriptor = descriptor;
-      if1 compositeEncoder = encoder.b(serialDescriptor);
+      PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+      CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
 
       writeSelf(instance, compositeEncoder, serialDescriptor);
 

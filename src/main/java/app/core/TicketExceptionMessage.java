@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class TicketExceptionMessage {
@@ -26,7 +27,7 @@ public final class TicketExceptionMessage {
     public TicketExceptionMessage(int seen1, String message, List actions) {
         if (1 != (seen1 & 1)) {
             TicketExceptionMessageSerializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seen1, 1, TicketExceptionMessageSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen1, 1, TicketExceptionMessageSerializer.descriptor);
             throw null;
         }
         this.message = message;

@@ -4,6 +4,7 @@ import java.time.ZoneId;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Compose restart lambda that draws a fixed ticket header preview. It is called with the composer
@@ -28,7 +29,7 @@ final class TicketHeaderContent extends Lambda implements Function2 {
         if (updateChangedFlags == 0 && startRestartGroup.isSkipping()) {
             startRestartGroup.skipToGroupEnd();
         } else {
-            ComposeKeys composeKeys = ComposeConstants.keys;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             BoxLayout boxLayout = new BoxLayout(new ImageContent(new Resource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_paperplane), 1, androidx.compose.foundation.layout.e.a()), new TextUi("Demo Text for Ticket Header One", new TextProperties(Color2.Black, SharedUtils.toSp(14), true, false, 1, TextLineHeight.INSTANCE, TextShadow.INSTANCE), 1, androidx.compose.foundation.layout.e.a()), new TimeText(Color2.White, new TimeSource(NowProvider.instance, 1), ZoneId.of("Europe/Berlin"), 1, androidx.compose.foundation.layout.e.a()), new TextUi("Einzelkarte", new TextProperties(Color2.Black, SharedUtils.toSp(12), true, false, 1, TextLineHeight.INSTANCE, TextShadow.INSTANCE), 1, androidx.compose.foundation.layout.e.a()), new ColorUi(1, ColorUtils.colorOf(4292795648L), androidx.compose.foundation.layout.e.a()));
             BoxLayouts.boxLayout(boxLayout, null, startRestartGroup, 0, 2);
         }

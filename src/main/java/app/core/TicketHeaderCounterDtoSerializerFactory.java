@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SealedClassSerializer;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Sealed serializer for TicketHeaderCounterDto, covering the countdown and countup variants. The
@@ -22,10 +23,10 @@ final class TicketHeaderCounterDtoSerializerFactory extends Lambda implements Fu
     public final Object invoke() {
         return new SealedClassSerializer<>(
                 "de.rendavia.mobility.ticket.common.HeaderContentDto.TicketHeaderCounterDto",
-                kr7.a(HeaderContentDto.TicketHeaderCounterDto.class),
+                Reflection.getOrCreateKotlinClass(HeaderContentDto.TicketHeaderCounterDto.class),
                 new KClass[]{
-                        kr7.a(HeaderContentDto.CountdownSecurityMethodHeaderContentDto.class),
-                        kr7.a(HeaderContentDto.CountupSecurityMethodHeaderContentDto.class)},
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.CountdownSecurityMethodHeaderContentDto.class),
+                        Reflection.getOrCreateKotlinClass(HeaderContentDto.CountupSecurityMethodHeaderContentDto.class)},
                 new KSerializer[]{
                         HeaderContentDto.CountdownSecurityMethodHeaderContentDto.CountdownSecurityMethodHeaderContentDtoSerializer.INSTANCE,
                         HeaderContentDto.CountupSecurityMethodHeaderContentDto.CountupSecurityMethodHeaderContentDtoSerializer.INSTANCE},

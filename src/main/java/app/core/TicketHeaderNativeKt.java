@@ -18,6 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.ComposerKt;
 
 /* compiled from: TicketHeaderNative.kt */
 public final class TicketHeaderNativeKt {
@@ -46,7 +47,7 @@ public final class TicketHeaderNativeKt {
         if ((i2 & 91) == 18 && composerImplStartRestartGroup.isEmpty()) {
             composerImplStartRestartGroup.stop();
         } else {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.INSTANCE;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
             // Fills the width at the height taken from the dimen, on a background at 0.9 alpha
             // with rectangular corners.

@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 final class TicketIcon extends Lambda implements Function2 {
     public static final TicketIcon instance = new TicketIcon();
@@ -13,7 +14,7 @@ final class TicketIcon extends Lambda implements Function2 {
 
     public final void invoke(Composer $composer, final int $changed) {
         if (($changed & 11) != 2|| !$composer.getSkipping()) {
-            ComposeKeys keys = ComposeConstants.keys;
+            boolean keys = ComposerKt.isTraceInProgress();
             // Only the title is set. The subtitle and the last three object arguments are null,
             // and 0.2F is the fourth argument.
             AvatarCardKt.AvatarCard("Einzelfahrkarte", null, TicketComposables.psTextLabel, 0.2F, UnitProvider.INSTANCE, null, null, null, $composer, 28086, 224);

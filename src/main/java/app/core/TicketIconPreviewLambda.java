@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 final class TicketIconPreviewLambda extends Lambda implements Function2 {
     public final int $$changed;
@@ -15,10 +17,10 @@ final class TicketIconPreviewLambda extends Lambda implements Function2 {
     public final Object invoke(Object value_ex, Object obj) {
         StateMachineApi parent = (StateMachineApi) value_ex;
         ((Number) obj).intValue();
-        final int updateChangedFlags = BiometricStrings.updateChangedFlags(this.$$changed | 1);
+        final int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         ComposerImpl composer = parent.getItem(-482461066);
         if (updateChangedFlags != 0 || !composer.isSkipping()) {
-            ComposeConstants.ComposeKeys composables = ComposeConstants.INSTANCE;
+            boolean composables = ComposerKt.isTraceInProgress();
             TicketComposables.INSTANCE.getClass();
             IconComposables.Icon(TicketComposables.ticketIcon, composer, 6);
         } else {

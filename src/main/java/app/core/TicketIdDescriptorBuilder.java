@@ -1,6 +1,11 @@
 package app.core;
 
-final class TicketIdDescriptorBuilder extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+
+final class TicketIdDescriptorBuilder extends Lambda implements Function1 {
     public static final TicketIdDescriptorBuilder INSTANCE = new TicketIdDescriptorBuilder();
 
     public TicketIdDescriptorBuilder() {
@@ -10,7 +15,7 @@ final class TicketIdDescriptorBuilder extends i05 implements pm3 {
     @Override
     public final Object L(Object obj) {
         // Adds no elements. It only checks the receiver.
-        vi4.f((o21) obj, "$this$buildClassSerialDescriptor");
+        Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "$this$buildClassSerialDescriptor");
         return rba.a;
     }
 }

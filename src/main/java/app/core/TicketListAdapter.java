@@ -39,7 +39,7 @@ public final class TicketListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final void m(RecyclerView.c0 viewHolder, int i) {
+    public final void m(RecyclerView.ViewHolder viewHolder, int i) {
         TicketViewHolder holder2 = (TicketViewHolder) viewHolder;
         TicketRow ticket = this.tickets.get(i);
         Intrinsics.f(ticket, "ticket");
@@ -88,7 +88,7 @@ public final class TicketListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public final RecyclerView.c0 n(int i, RecyclerView parent) {
+    public final RecyclerView.ViewHolder n(int i, RecyclerView parent) {
         Intrinsics.f(parent, "parent");
         View rowLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.eos_cibo__row_dashboard_ticket, parent, false);
         // The inflated root must be an EosUiTicket, or the cast below fails.
@@ -102,7 +102,7 @@ public final class TicketListAdapter extends RecyclerView.e {
         }
     }
 
-    public final class TicketViewHolder extends RecyclerView.c0 {
+    public final class TicketViewHolder extends RecyclerView.ViewHolder {
 
         public final EosUiTicket ticketView;
         /**

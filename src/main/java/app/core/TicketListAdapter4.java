@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows TripListItem rows of three kinds: headers, plain text and tickets. Holders are built in n
  * and filled in m, keyed by the codes returned from h.
  */
-public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<TripListItem, RecyclerView.c0> {
+public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<TripListItem, RecyclerView.ViewHolder> {
     public final Function1<androidx.fragment.app.f, Unit> showFragment;
     public final ClaimTicketCallback claimTicketCallback;
 
@@ -45,7 +45,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
     }
 
     @Override
-    public final void m(RecyclerView.c0 holder, int position) {
+    public final void m(RecyclerView.ViewHolder holder, int position) {
         // The holder's class picks the branch, and each branch casts the item at the same
         // position. This holds only while h and n keep item kind and holder class in step.
         if (holder instanceof HeaderViewHolder) {
@@ -70,9 +70,9 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
     }
 
     @Override
-    public final RecyclerView.c0 n(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
         Intrinsics.f(parent, "parent");
-        RecyclerView.c0 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         Function1<androidx.fragment.app.f, Unit> showFragment;
         if (viewType == 0) {
             HeaderViewHolder.Companion.getClass();
@@ -114,7 +114,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
         return viewHolder;
     }
 
-    public static final class TextViewHolder extends RecyclerView.c0 {
+    public static final class TextViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion();
         public final EosUiText text;
 
@@ -127,7 +127,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
         }
     }
 
-    public static final class TicketViewHolder extends RecyclerView.c0 {
+    public static final class TicketViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion();
         public final EosUiTicket ticket;
         public final Function1<androidx.fragment.app.f, Unit> showFragment;
@@ -147,7 +147,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
         }
     }
 
-    public static final class HeaderViewHolder extends RecyclerView.c0 {
+    public static final class HeaderViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion();
         public final EosUiText text;
 

@@ -4,12 +4,15 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 class TicketListCallable implements Callable {
     public final TicketMetaDao database;
-    public final d18 query;
+    public final RoomSQLiteQuery query;
 
-    public TicketListCallable(TicketMetaDao ticketMetaDao, d18 roomSQLiteQuery) {
+    public TicketListCallable(TicketMetaDao ticketMetaDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = ticketMetaDao;
         this.query = roomSQLiteQuery;
     }
@@ -18,34 +21,34 @@ class TicketListCallable implements Callable {
     public final Object call() {
         // Column indexes are resolved by name once before the loop, so reading each row does no
         // name lookup.
-        Cursor cursor = jy1.b(this.database.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.database.database, this.query, false);
         try {
-            int columnIndex = nt1.b(cursor, "meta_id");
-            int columnIndex2 = nt1.b(cursor, "purchase_id");
-            int columnIndex3 = nt1.b(cursor, "title");
-            int columnIndex4 = nt1.b(cursor, "description");
-            int columnIndex5 = nt1.b(cursor, "anonymous");
-            int columnIndex6 = nt1.b(cursor, "customer_code");
-            int columnIndex7 = nt1.b(cursor, "validity_begin");
-            int columnIndex8 = nt1.b(cursor, "validity_end");
-            int columnIndex9 = nt1.b(cursor, "display_validity_end");
-            int columnIndex10 = nt1.b(cursor, "display_ticket_template_end");
-            int columnIndex11 = nt1.b(cursor, "valid_date_time");
-            int columnIndex12 = nt1.b(cursor, "purchase_timestamp");
-            int columnIndex13 = nt1.b(cursor, "distribution_method");
-            int columnIndex14 = nt1.b(cursor, "next_actions");
-            int columnIndex15 = nt1.b(cursor, "price");
-            int columnIndex16 = nt1.b(cursor, "vat");
-            int columnIndex17 = nt1.b(cursor, "currency");
-            int columnIndex18 = nt1.b(cursor, "device_identifier");
-            int columnIndex19 = nt1.b(cursor, "activation");
-            int columnIndex20 = nt1.b(cursor, "return_trip_validity_begin");
-            int columnIndex21 = nt1.b(cursor, "return_trip_validity_end");
-            int columnIndex22 = nt1.b(cursor, "has_template");
-            int columnIndex23 = nt1.b(cursor, "loading");
-            int columnIndex24 = nt1.b(cursor, "download_error");
-            int columnIndex25 = nt1.b(cursor, "ticket_security_enabled");
-            int columnIndex26 = nt1.b(cursor, "ticket_security_fallback");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id");
+            int columnIndex2 = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_id");
+            int columnIndex3 = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int columnIndex4 = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int columnIndex5 = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+            int columnIndex6 = CursorUtil.getColumnIndexOrThrow(cursor, "customer_code");
+            int columnIndex7 = CursorUtil.getColumnIndexOrThrow(cursor, "validity_begin");
+            int columnIndex8 = CursorUtil.getColumnIndexOrThrow(cursor, "validity_end");
+            int columnIndex9 = CursorUtil.getColumnIndexOrThrow(cursor, "display_validity_end");
+            int columnIndex10 = CursorUtil.getColumnIndexOrThrow(cursor, "display_ticket_template_end");
+            int columnIndex11 = CursorUtil.getColumnIndexOrThrow(cursor, "valid_date_time");
+            int columnIndex12 = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_timestamp");
+            int columnIndex13 = CursorUtil.getColumnIndexOrThrow(cursor, "distribution_method");
+            int columnIndex14 = CursorUtil.getColumnIndexOrThrow(cursor, "next_actions");
+            int columnIndex15 = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int columnIndex16 = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+            int columnIndex17 = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int columnIndex18 = CursorUtil.getColumnIndexOrThrow(cursor, "device_identifier");
+            int columnIndex19 = CursorUtil.getColumnIndexOrThrow(cursor, "activation");
+            int columnIndex20 = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_begin");
+            int columnIndex21 = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_end");
+            int columnIndex22 = CursorUtil.getColumnIndexOrThrow(cursor, "has_template");
+            int columnIndex23 = CursorUtil.getColumnIndexOrThrow(cursor, "loading");
+            int columnIndex24 = CursorUtil.getColumnIndexOrThrow(cursor, "download_error");
+            int columnIndex25 = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_enabled");
+            int columnIndex26 = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_fallback");
             // Sized to the row count, so the list does not grow while rows are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

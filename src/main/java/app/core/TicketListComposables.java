@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Built once at class load, so every caller shares these three lambda instances instead of
@@ -16,8 +17,8 @@ public final class TicketListComposables {
     public static final ComposableLambda ticketListSection;
 
     static {
-        activeStatusSection = ComposeLambdaKt.composableLambda(277720195, ActiveStatusItemContent.INSTANCE, false);
-        pastStatusSection = ComposeLambdaKt.composableLambda(-1454041606, PastStatusItemContent.INSTANCE, false);
-        ticketListSection = ComposeLambdaKt.composableLambda(-1720396309, TicketListContent.INSTANCE, false);
+        activeStatusSection = ComposableLambdaKt.composableLambdaInstance(277720195, false, ActiveStatusItemContent.INSTANCE);
+        pastStatusSection = ComposableLambdaKt.composableLambdaInstance(-1454041606, false, PastStatusItemContent.INSTANCE);
+        ticketListSection = ComposableLambdaKt.composableLambdaInstance(-1720396309, false, TicketListContent.INSTANCE);
     }
 }

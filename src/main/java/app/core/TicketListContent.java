@@ -2,6 +2,8 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import kotlin.collections.CollectionsKt;
 
 final class TicketListContent extends Lambda implements Function2 {
     public static final TicketListContent INSTANCE = new TicketListContent();
@@ -16,11 +18,11 @@ final class TicketListContent extends Lambda implements Function2 {
         // The skip test here masks with 11 and compares against 2, unlike the item sections' 81
         // against 16.
         if ((((Number) changed).intValue() & 11) != 2 || !stateMachineApi.isEmpty()) {
-            ComposeConstants.ComposeKeys composeKeys = ComposeConstants.INSTANCE;
+            boolean composeKeys = ComposerKt.isTraceInProgress();
             // Fixed sample data: six identical entries in the first list and one in the second,
             // with TicketListPreviewAction as the action.
-            SubscriptionListKt.SubscriptionList(AppContext.listOf(new SubscriptionListCardItem[]{PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12)}),
-                    AppContext.singletonListOf(PreviewDataKt.createPaymentDetails("Österreichticket", "0,50 € / year", null, 12)), TicketListPreviewAction.INSTANCE, false, null, stateMachineApi, 3528, 16);
+            SubscriptionListKt.SubscriptionList(CollectionsKt.listOf(new SubscriptionListCardItem[]{PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12), PreviewDataKt.createPaymentDetails("Deutschlandticket", "500€ / minute", null, 12)}),
+                    CollectionsKt.listOf(PreviewDataKt.createPaymentDetails("Österreichticket", "0,50 € / year", null, 12)), TicketListPreviewAction.INSTANCE, false, null, stateMachineApi, 3528, 16);
         } else {
             stateMachineApi.stop();
         }

@@ -16,6 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * One ticket tab for a single ValidityState; getTitle and getSubtitle only handle VALID and
@@ -121,7 +122,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
             TicketNotificationManager.instance = new TicketNotificationManager(context);
         }
         TicketNotificationManager notifier = TicketNotificationManager.instance;
-        f52.J(ro2.M(model), null, null, new ShowMessageJob(model, purchaseId, notifier, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowMessageJob(model, purchaseId, notifier, null));
     }
 
     @Override
@@ -132,13 +133,13 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     @Override
     public void showError(String ticketId) {
         TicketListViewModel model = viewModel;
-        f52.J(ro2.M(model), null, null, new ShowErrorJob(model, ticketId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShowErrorJob(model, ticketId, null));
     }
 
     @Override
     public void openUrl(String ticketId) {
         TicketListViewModel model = viewModel;
-        f52.J(ro2.M(model), null, null, new OpenUrlJob(model, ticketId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OpenUrlJob(model, ticketId, null));
     }
 
     @Override

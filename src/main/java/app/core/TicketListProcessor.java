@@ -4,14 +4,17 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketListProcessor implements TicketListCallback {
    public final Context context;
    public final List<TicketEntry> tickets;
-   public final pm3<List<? extends Ticket3>, rba> callback;
+   public final Function1<List<? extends Ticket3>, rba> callback;
    public final ProductRepositoryWrapper owner;
 
-   public TicketListProcessor(ProductRepositoryWrapperImpl owner, Context context, pm3 callback, List tickets) {
+   public TicketListProcessor(ProductRepositoryWrapperImpl owner, Context context, Function1 callback, List tickets) {
       this.owner = owner;
       this.context = context;
       this.callback = callback;
@@ -20,11 +23,11 @@ public final class TicketListProcessor implements TicketListCallback {
 
    @Override
    public final void onTicketsLoaded(List<? extends Ticket3> list) {
-      vi4.f(list, "list");
+      Intrinsics.checkNotNullParameter(list, "list");
       // Works on a copy so the caller's list is never modified.
       ArrayList<Ticket3> remaining = new ArrayList<>();
       remaining.addAll(list);
-      g71.s0(remaining, UnlinkedTicketFilter.INSTANCE);
+      CollectionsKt.removeAll(remaining, UnlinkedTicketFilter.INSTANCE);
       ArrayList<ActionResult> actions = new ArrayList<>();
 
       // Tickets without a primary action add nothing to actions but stay in remaining, which is

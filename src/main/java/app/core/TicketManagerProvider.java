@@ -3,15 +3,17 @@ package app.core;
 import android.content.Context;
 
 import java.time.ZoneId;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketManagerProvider implements Provider2 {
-    public final cj7<Context> contextProvider;
-    public final cj7<AztecBarcodeEncoder> nopTicketSecurityProvider;
-    public final cj7<TicketHost> ticketUseCasesProvider;
-    public final cj7<TimeProvider> timeProvider;
-    public final cj7<ZoneId> zoneIdProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<AztecBarcodeEncoder> nopTicketSecurityProvider;
+    public final Provider<TicketHost> ticketUseCasesProvider;
+    public final Provider<TimeProvider> timeProvider;
+    public final Provider<ZoneId> zoneIdProvider;
 
-    public TicketManagerProvider(cj7<Context> provider, cj7<TimeProvider> provider2, cj7<ZoneId> provider3, cj7<TicketHost> provider4, cj7<AztecBarcodeEncoder> provider5) {
+    public TicketManagerProvider(Provider<Context> provider, Provider<TimeProvider> provider2, Provider<ZoneId> provider3, Provider<TicketHost> provider4, Provider<AztecBarcodeEncoder> provider5) {
         this.contextProvider = provider;
         this.nopTicketSecurityProvider = provider5;
         this.timeProvider = provider2;
@@ -26,11 +28,11 @@ public final class TicketManagerProvider implements Provider2 {
         Object obj3 = this.zoneIdProvider.get();
         Object obj4 = this.ticketUseCasesProvider.get();
         Object obj = this.nopTicketSecurityProvider.get();
-        vi4.f(context, "context");
-        vi4.f(obj2, "timeProvider");
-        vi4.f(obj3, "zoneId");
-        vi4.f(obj4, "ticketUseCases");
-        vi4.f(obj, "nopTicketSecurityProvider");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(obj2, "timeProvider");
+        Intrinsics.checkNotNullParameter(obj3, "zoneId");
+        Intrinsics.checkNotNullParameter(obj4, "ticketUseCases");
+        Intrinsics.checkNotNullParameter(obj, "nopTicketSecurityProvider");
         return MediaFactory.Factory.create(context, (AztecBarcodeEncoder) obj, (TicketHost) obj4, (TimeProvider) obj2, (ZoneId) obj3);
     }
 }

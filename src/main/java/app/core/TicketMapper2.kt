@@ -7,6 +7,9 @@ import java.time.ZoneId
 import java.util.Base64
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.foundation.layout.PaddingValues
+import timber.log.Timber
 
 class TicketMapper2(
     private val timeProvider: TimeProvider,
@@ -44,7 +47,7 @@ class TicketMapper2(
         fromInstant: Instant,
         untilInstant: Instant
     ) {
-        pw9.a.a("In ticket state %s from %s until %s", currentState, fromInstant, untilInstant)
+        Timber.d("In ticket state %s from %s until %s", currentState, fromInstant, untilInstant)
     }
 
     // Instant.MIN, Instant.MAX and values that overflow are clamped to the Long bounds
@@ -103,7 +106,7 @@ class TicketMapper2(
         shaderFill: ShaderFill,
         stateInfo: StateInfo,
         z: Int,
-        modifier: xo6
+        modifier: PaddingValues
     ): UiRenderer = when (shaderFill) {
         is AccelerometerImageElement -> AccelerometerImageUi(
             shaderFill.resId,
@@ -147,8 +150,8 @@ class TicketMapper2(
 
         is GradientFill -> {
             val mode = when (shaderFill.animationMode) {
-                GradientFill.WebViewAnimationRepeatMode.REVERSE -> pt7.Reverse
-                GradientFill.WebViewAnimationRepeatMode.RESTART -> pt7.Restart
+                GradientFill.WebViewAnimationRepeatMode.REVERSE -> RepeatMode.Reverse
+                GradientFill.WebViewAnimationRepeatMode.RESTART -> RepeatMode.Restart
             }
             AnimatedImageUi(
                 shaderFill.gradientResId,

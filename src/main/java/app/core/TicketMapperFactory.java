@@ -1,14 +1,15 @@
 package app.core;
 
 import java.time.ZoneId;
+import javax.inject.Provider;
 
 public final class TicketMapperFactory implements Provider2 {
-    public final cj7<TimeProvider> timeProvider;
-    public final cj7<ZoneId> zoneIdProvider;
-    public final cj7<BarcodeLoader> barcodeLoaderProvider;
-    public final cj7<EntitlementCodeBitmapGenerator> bitmapGeneratorProvider;
+    public final Provider<TimeProvider> timeProvider;
+    public final Provider<ZoneId> zoneIdProvider;
+    public final Provider<BarcodeLoader> barcodeLoaderProvider;
+    public final Provider<EntitlementCodeBitmapGenerator> bitmapGeneratorProvider;
 
-    public TicketMapperFactory(cj7 timeProvider, Supplier2 zoneIdProvider, cj7 barcodeLoaderProvider, cj7 bitmapGeneratorProvider) {
+    public TicketMapperFactory(Provider timeProvider, Supplier2 zoneIdProvider, Provider barcodeLoaderProvider, Provider bitmapGeneratorProvider) {
         this.timeProvider = timeProvider;
         this.zoneIdProvider = zoneIdProvider;
         this.barcodeLoaderProvider = barcodeLoaderProvider;

@@ -6,24 +6,34 @@ import android.os.CancellationSignal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Data access for the single ticket_meta table. Methods taking an io1 hand a Callable to ro2 along
+ * Data access for the single ticket_meta table. Methods taking an kotlin.coroutines.Continuation hand a Callable to ro2 along
  * with the database. The observe methods build and bind their query up front, then pass it with
- * the table name to ro2.t. Adding or renaming a column means changing the five row-mapping blocks
+ * the table name to CoroutinesRoom.createFlow. Adding or renaming a column means changing the five row-mapping blocks
  * below and both adapters.
  */
 public final class TicketMetaDao implements TicketDao4 {
-    public final d08 database;
-    public final cq2<TicketMetaEntity> insertAdapter;
-    public final bq2<TicketMetaEntity> updateAdapter;
-    public final jj8 updateStatusQuery;
-    public final jj8 deleteAllQuery;
-    public final jj8 deleteAnonymousQuery;
+    public final RoomDatabase database;
+    public final androidx.room.EntityInsertionAdapter<TicketMetaEntity> insertAdapter;
+    public final EntityDeletionOrUpdateAdapter<TicketMetaEntity> updateAdapter;
+    public final SharedSQLiteStatement updateStatusQuery;
+    public final SharedSQLiteStatement deleteAllQuery;
+    public final SharedSQLiteStatement deleteAnonymousQuery;
 
-    public TicketMetaDao(d08 roomDatabase) {
+    public TicketMetaDao(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        vi4.f(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
         // Each adapter and query object is built once here and shared by every call on this DAO
         // instance.
         this.insertAdapter = new TicketMetaInsertAdapter(roomDatabase);
@@ -40,17 +50,17 @@ public final class TicketMetaDao implements TicketDao4 {
      * in ticket_meta.
      */
     @Override
-    public final Object deleteAll(io1<? super rba> continuation) {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super rba> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketMetaDao ticketMetaDao = TicketMetaDao.this;
-                jj8 query = ticketMetaDao.deleteAllQuery;
-                jj8 acquire = ticketMetaDao.deleteAllQuery;
-                d08 database = ticketMetaDao.database;
+                SharedSQLiteStatement query = ticketMetaDao.deleteAllQuery;
+                SharedSQLiteStatement acquire = ticketMetaDao.deleteAllQuery;
+                RoomDatabase database = ticketMetaDao.database;
                 // query and acquire read the same field, so the statement handed back in the outer
                 // finally goes to the object it came from.
-                i79 statement = query.a();
+                SupportSQLiteStatement statement = query.a();
 
                 rba result;
                 // The nesting fixes the order of steps. l() runs whether t() or q() throws, and
@@ -72,7 +82,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 return result;
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -80,44 +90,44 @@ public final class TicketMetaDao implements TicketDao4 {
      * empty table yields an empty list, not null.
      */
     @Override
-    public final Object getAll(io1<? super List<TicketMetaEntity>> continuation) {
-        final d18 query = d18.e(0, "SELECT * FROM ticket_meta");
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta", 0);
         final CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketMetaDao ticketMetaDao = TicketMetaDao.this;
-                d08 roomDatabase = ticketMetaDao.database;
-                d18 roomSQLiteQuery = query;
-                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                RoomDatabase roomDatabase = ticketMetaDao.database;
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
                 try {
                     // Column indices are computed once, before the loop, and reused for every row.
-                    int metaIdIndex = nt1.b(cursor, "meta_id");
-                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
-                    int titleIndex = nt1.b(cursor, "title");
-                    int descIndex = nt1.b(cursor, "description");
-                    int anonymousIndex = nt1.b(cursor, "anonymous");
-                    int customerCodeIndex = nt1.b(cursor, "customer_code");
-                    int beginIndex = nt1.b(cursor, "validity_begin");
-                    int endIndex = nt1.b(cursor, "validity_end");
-                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
-                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
-                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
-                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
-                    int distributionIndex = nt1.b(cursor, "distribution_method");
-                    int nextActionsIndex = nt1.b(cursor, "next_actions");
-                    int priceIndex = nt1.b(cursor, "price");
-                    int vatIndex = nt1.b(cursor, "vat");
-                    int currencyIndex = nt1.b(cursor, "currency");
-                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
-                    int activationIndex = nt1.b(cursor, "activation");
-                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
-                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
-                    int hasTemplateIndex = nt1.b(cursor, "has_template");
-                    int loadingIndex = nt1.b(cursor, "loading");
-                    int errorIndex = nt1.b(cursor, "download_error");
-                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
-                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+                    int metaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id");
+                    int purchaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int anonymousIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+                    int customerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_code");
+                    int beginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_begin");
+                    int endIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_end");
+                    int displayEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_validity_end");
+                    int templateEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valid_date_time");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_timestamp");
+                    int distributionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distribution_method");
+                    int nextActionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_actions");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int vatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+                    int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_identifier");
+                    int activationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activation");
+                    int returnBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_template");
+                    int loadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loading");
+                    int errorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_error");
+                    int secEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_fallback");
                     // getCount() only sizes the list up front. The loop still decides how many
                     // entities are added.
                     ArrayList list = new ArrayList(cursor.getCount());
@@ -167,17 +177,17 @@ public final class TicketMetaDao implements TicketDao4 {
                 }
             }
         };
-        return ro2.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
-     * Hands the list, with this DAO, to DeleteTicketMetaCallable and runs it through ro2.z like
+     * Hands the list, with this DAO, to DeleteTicketMetaCallable and runs it through CoroutinesRoom.execute like
      * the other writes.
      */
     @Override
-    public final Object insertAll(ArrayList arrayList, io1 continuation) {
+    public final Object insertAll(ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
         DeleteTicketMetaCallable deleteTicketMetaCallable = new DeleteTicketMetaCallable(this, arrayList);
-        return ro2.z(this.database, deleteTicketMetaCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, deleteTicketMetaCallable, continuation);
     }
 
     /**
@@ -185,15 +195,15 @@ public final class TicketMetaDao implements TicketDao4 {
      * nothing changes and no error is raised.
      */
     @Override
-    public final Object updateStatus(final String code, final boolean hasTemplate, final boolean loading, final boolean error, io1<? super rba> continuation) {
+    public final Object updateStatus(final String code, final boolean hasTemplate, final boolean loading, final boolean error, kotlin.coroutines.Continuation<? super rba> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketMetaDao ticketMetaDao = TicketMetaDao.this;
-                jj8 query = ticketMetaDao.updateStatusQuery;
-                jj8 acquire = ticketMetaDao.updateStatusQuery;
-                d08 database = ticketMetaDao.database;
-                i79 statement = query.a();
+                SharedSQLiteStatement query = ticketMetaDao.updateStatusQuery;
+                SharedSQLiteStatement acquire = ticketMetaDao.updateStatusQuery;
+                RoomDatabase database = ticketMetaDao.database;
+                SupportSQLiteStatement statement = query.a();
                 // Positions 1 to 4 follow the placeholder order in TicketMetaStatusUpdateQuery:
                 // has_template, loading, download_error, then purchase_id. E takes the value first
                 // and the position second; r takes the position first.
@@ -218,7 +228,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 return result;
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -227,17 +237,17 @@ public final class TicketMetaDao implements TicketDao4 {
      * and display_ticket_template_end 600, the result is 700.
      */
     @Override
-    public final Object countByCode(String code, io1<? super Long> continuation) {
-        final d18 query = d18.e(1, "SELECT MAX(MAX(validity_end), MAX(display_validity_end), MAX(display_ticket_template_end)) FROM ticket_meta WHERE ticket_security_enabled = 1 AND device_identifier = ? LIMIT 1");
+    public final Object countByCode(String code, kotlin.coroutines.Continuation<? super Long> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT MAX(MAX(validity_end), MAX(display_validity_end), MAX(display_ticket_template_end)) FROM ticket_meta WHERE ticket_security_enabled = 1 AND device_identifier = ? LIMIT 1", 1);
         query.r(1, code);
 
         final CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
-                d08 roomDatabase = TicketMetaDao.this.database;
-                d18 roomSQLiteQuery = query;
-                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                RoomDatabase roomDatabase = TicketMetaDao.this.database;
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
 
                 Object result;
                 try {
@@ -252,50 +262,50 @@ public final class TicketMetaDao implements TicketDao4 {
                 return result;
             }
         };
-        return ro2.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
      * Same mapping as getAll, but over the whole table ordered newest purchase_timestamp first.
      */
     @Override
-    public final Object getPending(io1<? super List<TicketMetaEntity>> continuation) {
-        final d18 query = d18.e(0, "SELECT * FROM ticket_meta ORDER BY purchase_timestamp DESC");
+    public final Object getPending(kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta ORDER BY purchase_timestamp DESC", 0);
         final CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketMetaDao ticketMetaDao = TicketMetaDao.this;
-                d08 roomDatabase = ticketMetaDao.database;
-                d18 roomSQLiteQuery = query;
-                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                RoomDatabase roomDatabase = ticketMetaDao.database;
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
                 try {
-                    int metaIdIndex = nt1.b(cursor, "meta_id");
-                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
-                    int titleIndex = nt1.b(cursor, "title");
-                    int descIndex = nt1.b(cursor, "description");
-                    int anonymousIndex = nt1.b(cursor, "anonymous");
-                    int customerCodeIndex = nt1.b(cursor, "customer_code");
-                    int beginIndex = nt1.b(cursor, "validity_begin");
-                    int endIndex = nt1.b(cursor, "validity_end");
-                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
-                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
-                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
-                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
-                    int distributionIndex = nt1.b(cursor, "distribution_method");
-                    int nextActionsIndex = nt1.b(cursor, "next_actions");
-                    int priceIndex = nt1.b(cursor, "price");
-                    int vatIndex = nt1.b(cursor, "vat");
-                    int currencyIndex = nt1.b(cursor, "currency");
-                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
-                    int activationIndex = nt1.b(cursor, "activation");
-                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
-                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
-                    int hasTemplateIndex = nt1.b(cursor, "has_template");
-                    int loadingIndex = nt1.b(cursor, "loading");
-                    int errorIndex = nt1.b(cursor, "download_error");
-                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
-                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+                    int metaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id");
+                    int purchaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int anonymousIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+                    int customerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_code");
+                    int beginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_begin");
+                    int endIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_end");
+                    int displayEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_validity_end");
+                    int templateEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valid_date_time");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_timestamp");
+                    int distributionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distribution_method");
+                    int nextActionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_actions");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int vatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+                    int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_identifier");
+                    int activationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activation");
+                    int returnBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_template");
+                    int loadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loading");
+                    int errorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_error");
+                    int secEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_fallback");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String metaId = cursor.getString(metaIdIndex);
@@ -333,7 +343,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 }
             }
         };
-        return ro2.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
@@ -344,13 +354,13 @@ public final class TicketMetaDao implements TicketDao4 {
      */
     @Override
     public final g48 observeRange(long timestamp, int limit) {
-        final d18 query = d18.e(3, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin > ? ORDER BY purchase_timestamp LIMIT ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin > ? ORDER BY purchase_timestamp LIMIT ?", 3);
         query.E(timestamp, 1);
         query.E(timestamp, 2);
         query.E(limit, 3);
         // The table array names ticket_meta, the only table this SQL reads. Keep the two in step
         // if the query changes.
-        return ro2.t(this.database, new String[]{"ticket_meta"}, new PurchaseCursorCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new PurchaseCursorCallable(this, query));
     }
 
     /**
@@ -360,20 +370,20 @@ public final class TicketMetaDao implements TicketDao4 {
      */
     @Override
     public final g48 observeWindow(long timestamp, int limit) {
-        final d18 query = d18.e(3, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin <= ? ORDER BY purchase_timestamp DESC LIMIT ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin <= ? ORDER BY purchase_timestamp DESC LIMIT ?", 3);
         query.E(timestamp, 1);
         query.E(timestamp, 2);
         query.E(limit, 3);
-        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketCartQuery(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketCartQuery(this, query));
     }
 
     /**
-     * Hands the list, with this DAO, to InsertListCallable and runs it through ro2.z.
+     * Hands the list, with this DAO, to InsertListCallable and runs it through CoroutinesRoom.execute.
      */
     @Override
-    public final Object updateAll(ArrayList list, io1 continuation) {
+    public final Object updateAll(ArrayList list, kotlin.coroutines.Continuation continuation) {
         InsertListCallable insertListCallable = new InsertListCallable(this, list);
-        return ro2.z(this.database, insertListCallable, continuation);
+        return CoroutinesRoom.execute(this.database, true, insertListCallable, continuation);
     }
 
     /**
@@ -383,9 +393,9 @@ public final class TicketMetaDao implements TicketDao4 {
      */
     @Override
     public final g48 observeById(long timestamp) {
-        d18 query = d18.e(1, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC", 1);
         query.E(timestamp, 1);
-        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketQueryCallable6(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketQueryCallable6(this, query));
     }
 
     /**
@@ -394,12 +404,12 @@ public final class TicketMetaDao implements TicketDao4 {
      * does not repeat rows.
      */
     @Override
-    public final Object findByIds(List<String> list, io1<? super List<TicketMetaEntity>> continuation) {
+    public final Object findByIds(List<String> list, kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation) {
         StringBuilder newBuilder = MiscHelpers.newBuilder("SELECT * FROM ticket_meta WHERE purchase_id IN (");
         int size = list.size();
-        j41.c(size, newBuilder);
+        StringUtil.appendPlaceholders(newBuilder, size);
         newBuilder.append(")");
-        d18 query = d18.e(size, newBuilder.toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(newBuilder.toString(), size);
         int index = 1;
         // Ids are bound at positions 1 to size in list iteration order.
         for (String id : list) {
@@ -411,36 +421,36 @@ public final class TicketMetaDao implements TicketDao4 {
             @Override
             public final Object call() {
                 TicketMetaDao ticketMetaDao = TicketMetaDao.this;
-                d08 roomDatabase = ticketMetaDao.database;
-                d18 roomSQLiteQuery = query;
-                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                RoomDatabase roomDatabase = ticketMetaDao.database;
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
                 try {
-                    int metaIdIndex = nt1.b(cursor, "meta_id");
-                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
-                    int titleIndex = nt1.b(cursor, "title");
-                    int descIndex = nt1.b(cursor, "description");
-                    int anonymousIndex = nt1.b(cursor, "anonymous");
-                    int customerCodeIndex = nt1.b(cursor, "customer_code");
-                    int beginIndex = nt1.b(cursor, "validity_begin");
-                    int endIndex = nt1.b(cursor, "validity_end");
-                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
-                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
-                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
-                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
-                    int distributionIndex = nt1.b(cursor, "distribution_method");
-                    int nextActionsIndex = nt1.b(cursor, "next_actions");
-                    int priceIndex = nt1.b(cursor, "price");
-                    int vatIndex = nt1.b(cursor, "vat");
-                    int currencyIndex = nt1.b(cursor, "currency");
-                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
-                    int activationIndex = nt1.b(cursor, "activation");
-                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
-                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
-                    int hasTemplateIndex = nt1.b(cursor, "has_template");
-                    int loadingIndex = nt1.b(cursor, "loading");
-                    int errorIndex = nt1.b(cursor, "download_error");
-                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
-                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+                    int metaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id");
+                    int purchaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int anonymousIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+                    int customerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_code");
+                    int beginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_begin");
+                    int endIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_end");
+                    int displayEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_validity_end");
+                    int templateEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valid_date_time");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_timestamp");
+                    int distributionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distribution_method");
+                    int nextActionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_actions");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int vatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+                    int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_identifier");
+                    int activationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activation");
+                    int returnBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_template");
+                    int loadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loading");
+                    int errorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_error");
+                    int secEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_fallback");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String metaId = cursor.getString(metaIdIndex);
@@ -478,7 +488,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 }
             }
         };
-        return ro2.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
@@ -487,10 +497,10 @@ public final class TicketMetaDao implements TicketDao4 {
      */
     @Override
     public final g48 observeByTimestamp(long timestamp) {
-        d18 query = d18.e(2, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? AND anonymous = ? ORDER BY validity_end DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? AND anonymous = ? ORDER BY validity_end DESC", 2);
         query.E(timestamp, 1);
         query.E(1, 2);
-        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketQueryCallable2(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketQueryCallable2(this, query));
     }
 
     /**
@@ -498,15 +508,15 @@ public final class TicketMetaDao implements TicketDao4 {
      * leaves anonymous = 1 rows in place.
      */
     @Override
-    public final Object clearExpired(io1<? super rba> continuation) {
+    public final Object clearExpired(kotlin.coroutines.Continuation<? super rba> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketMetaDao ticketMetaDao = TicketMetaDao.this;
-                jj8 query = ticketMetaDao.deleteAnonymousQuery;
-                jj8 acquire = ticketMetaDao.deleteAnonymousQuery;
-                d08 database = ticketMetaDao.database;
-                i79 statement = query.a();
+                SharedSQLiteStatement query = ticketMetaDao.deleteAnonymousQuery;
+                SharedSQLiteStatement acquire = ticketMetaDao.deleteAnonymousQuery;
+                RoomDatabase database = ticketMetaDao.database;
+                SupportSQLiteStatement statement = query.a();
                 rba result;
                 try {
                     database.c();
@@ -523,7 +533,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 return result;
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -532,9 +542,9 @@ public final class TicketMetaDao implements TicketDao4 {
      */
     @Override
     public final g48 observeByKey(String code) {
-        d18 query = d18.e(1, "SELECT * FROM ticket_meta WHERE purchase_id = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE purchase_id = ? LIMIT 1", 1);
         query.r(1, code);
-        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketMetaLoader2(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketMetaLoader2(this, query));
     }
 
     /**
@@ -542,18 +552,18 @@ public final class TicketMetaDao implements TicketDao4 {
      */
     @Override
     public final g48 observeAll() {
-        d18 query = d18.e(0, "SELECT * FROM ticket_meta WHERE anonymous = 1");
-        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketListCallable(this, query));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE anonymous = 1", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketListCallable(this, query));
     }
 
     @Override
-    public final Object insert(final TicketMetaEntity entity, io1<? super rba> continuation) {
+    public final Object insert(final TicketMetaEntity entity, kotlin.coroutines.Continuation<? super rba> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
                 TicketMetaDao ticketMetaDao = TicketMetaDao.this;
-                d08 database = ticketMetaDao.database;
-                d08 roomDatabase = ticketMetaDao.database;
+                RoomDatabase database = ticketMetaDao.database;
+                RoomDatabase roomDatabase = ticketMetaDao.database;
                 // database and roomDatabase are the same field. The adapter's g(entity) runs
                 // between c() and q(), and l() runs in finally even if g throws.
                 database.c();
@@ -566,7 +576,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 }
             }
         };
-        return ro2.z(this.database, callable, continuation);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     /**
@@ -575,8 +585,8 @@ public final class TicketMetaDao implements TicketDao4 {
      * 300 is included.
      */
     @Override
-    public final Object findBetween(long timestamp, long timestamp2, io1<? super List<TicketMetaEntity>> continuation) {
-        d18 query = d18.e(2, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin <= ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC");
+    public final Object findBetween(long timestamp, long timestamp2, kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND validity_begin <= ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC", 2);
         query.E(timestamp, 1);
         // Only position 1 is bound here. timestamp2 and position 2 are passed, together with the
         // query, to createCancellationSignal.
@@ -585,36 +595,36 @@ public final class TicketMetaDao implements TicketDao4 {
             @Override
             public final Object call() {
                 TicketMetaDao ticketMetaDao = TicketMetaDao.this;
-                d08 roomDatabase = ticketMetaDao.database;
-                d18 roomSQLiteQuery = query;
-                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                RoomDatabase roomDatabase = ticketMetaDao.database;
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
                 try {
-                    int metaIdIndex = nt1.b(cursor, "meta_id");
-                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
-                    int titleIndex = nt1.b(cursor, "title");
-                    int descIndex = nt1.b(cursor, "description");
-                    int anonymousIndex = nt1.b(cursor, "anonymous");
-                    int customerCodeIndex = nt1.b(cursor, "customer_code");
-                    int beginIndex = nt1.b(cursor, "validity_begin");
-                    int endIndex = nt1.b(cursor, "validity_end");
-                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
-                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
-                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
-                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
-                    int distributionIndex = nt1.b(cursor, "distribution_method");
-                    int nextActionsIndex = nt1.b(cursor, "next_actions");
-                    int priceIndex = nt1.b(cursor, "price");
-                    int vatIndex = nt1.b(cursor, "vat");
-                    int currencyIndex = nt1.b(cursor, "currency");
-                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
-                    int activationIndex = nt1.b(cursor, "activation");
-                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
-                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
-                    int hasTemplateIndex = nt1.b(cursor, "has_template");
-                    int loadingIndex = nt1.b(cursor, "loading");
-                    int errorIndex = nt1.b(cursor, "download_error");
-                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
-                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+                    int metaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id");
+                    int purchaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int anonymousIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+                    int customerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_code");
+                    int beginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_begin");
+                    int endIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_end");
+                    int displayEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_validity_end");
+                    int templateEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valid_date_time");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_timestamp");
+                    int distributionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distribution_method");
+                    int nextActionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_actions");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int vatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+                    int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_identifier");
+                    int activationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activation");
+                    int returnBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_template");
+                    int loadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loading");
+                    int errorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_error");
+                    int secEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_fallback");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String metaId = cursor.getString(metaIdIndex);
@@ -652,7 +662,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 }
             }
         };
-        return ro2.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
@@ -660,8 +670,8 @@ public final class TicketMetaDao implements TicketDao4 {
      * ORDER BY makes the pick unspecified.
      */
     @Override
-    public final Object findByCode(String code, io1<? super TicketMetaEntity> continuation) {
-        d18 query = d18.e(1, "SELECT * FROM ticket_meta WHERE purchase_id = ? LIMIT 1");
+    public final Object findByCode(String code, kotlin.coroutines.Continuation<? super TicketMetaEntity> continuation) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE purchase_id = ? LIMIT 1", 1);
         query.r(1, code);
 
         final CancellationSignal signal = new CancellationSignal();
@@ -669,36 +679,36 @@ public final class TicketMetaDao implements TicketDao4 {
             @Override
             public final Object call() {
                 TicketMetaDao ticketMetaDao = TicketMetaDao.this;
-                d08 roomDatabase = ticketMetaDao.database;
-                d18 roomSQLiteQuery = query;
-                Cursor cursor = jy1.b(roomDatabase, roomSQLiteQuery, false);
+                RoomDatabase roomDatabase = ticketMetaDao.database;
+                RoomSQLiteQuery roomSQLiteQuery = query;
+                Cursor cursor = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
                 try {
-                    int metaIdIndex = nt1.b(cursor, "meta_id");
-                    int purchaseIdIndex = nt1.b(cursor, "purchase_id");
-                    int titleIndex = nt1.b(cursor, "title");
-                    int descIndex = nt1.b(cursor, "description");
-                    int anonymousIndex = nt1.b(cursor, "anonymous");
-                    int customerCodeIndex = nt1.b(cursor, "customer_code");
-                    int beginIndex = nt1.b(cursor, "validity_begin");
-                    int endIndex = nt1.b(cursor, "validity_end");
-                    int displayEndIndex = nt1.b(cursor, "display_validity_end");
-                    int templateEndIndex = nt1.b(cursor, "display_ticket_template_end");
-                    int validDateTimeIndex = nt1.b(cursor, "valid_date_time");
-                    int timestampIndex = nt1.b(cursor, "purchase_timestamp");
-                    int distributionIndex = nt1.b(cursor, "distribution_method");
-                    int nextActionsIndex = nt1.b(cursor, "next_actions");
-                    int priceIndex = nt1.b(cursor, "price");
-                    int vatIndex = nt1.b(cursor, "vat");
-                    int currencyIndex = nt1.b(cursor, "currency");
-                    int deviceIdIndex = nt1.b(cursor, "device_identifier");
-                    int activationIndex = nt1.b(cursor, "activation");
-                    int returnBeginIndex = nt1.b(cursor, "return_trip_validity_begin");
-                    int returnEndIndex = nt1.b(cursor, "return_trip_validity_end");
-                    int hasTemplateIndex = nt1.b(cursor, "has_template");
-                    int loadingIndex = nt1.b(cursor, "loading");
-                    int errorIndex = nt1.b(cursor, "download_error");
-                    int secEnabledIndex = nt1.b(cursor, "ticket_security_enabled");
-                    int secFallbackIndex = nt1.b(cursor, "ticket_security_fallback");
+                    int metaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id");
+                    int purchaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int descIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int anonymousIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+                    int customerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_code");
+                    int beginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_begin");
+                    int endIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_end");
+                    int displayEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_validity_end");
+                    int templateEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_ticket_template_end");
+                    int validDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valid_date_time");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_timestamp");
+                    int distributionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distribution_method");
+                    int nextActionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_actions");
+                    int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int vatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+                    int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+                    int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_identifier");
+                    int activationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activation");
+                    int returnBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_begin");
+                    int returnEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_end");
+                    int hasTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_template");
+                    int loadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loading");
+                    int errorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_error");
+                    int secEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_enabled");
+                    int secFallbackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_fallback");
 
                     TicketMetaEntity result = null;
                     // Only the first row is read; any further rows from the cursor are ignored.
@@ -739,7 +749,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 }
             }
         };
-        return ro2.A(this.database, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 
     /**
@@ -748,9 +758,9 @@ public final class TicketMetaDao implements TicketDao4 {
      */
     @Override
     public final g48 observeFrom(long timestamp) {
-        d18 query = d18.e(1, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? ORDER BY validity_end DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END <= ? ORDER BY validity_end DESC", 1);
         query.E(timestamp, 1);
-        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketsCallable(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketsCallable(this, query));
     }
 
     /**
@@ -759,9 +769,9 @@ public final class TicketMetaDao implements TicketDao4 {
      */
     @Override
     public final g48 observeUntil(long timestamp) {
-        d18 query = d18.e(2, "SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND anonymous = ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ticket_meta WHERE CASE WHEN display_validity_end IS NOT NULL AND display_validity_end > 0 THEN display_validity_end ELSE validity_end END > ? AND anonymous = ? ORDER BY validity_begin ASC, purchase_timestamp ASC, validity_end ASC", 2);
         query.E(timestamp, 1);
         query.E(1, 2);
-        return ro2.t(this.database, new String[]{"ticket_meta"}, new TicketMetaLoader(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket_meta"}, new TicketMetaLoader(this, query));
     }
 }

@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Shared statement used by TicketMetaDao.deleteAll to empty the table.
  */
-class TicketMetaDeleteAllQuery extends jj8 {
-    public TicketMetaDeleteAllQuery(d08 roomDatabase) {
+class TicketMetaDeleteAllQuery extends SharedSQLiteStatement {
+    public TicketMetaDeleteAllQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

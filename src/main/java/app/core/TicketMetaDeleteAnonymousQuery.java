@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Shared statement used by TicketMetaDao.clearExpired to delete rows.
  */
-class TicketMetaDeleteAnonymousQuery extends jj8 {
-    public TicketMetaDeleteAnonymousQuery(d08 roomDatabase) {
+class TicketMetaDeleteAnonymousQuery extends SharedSQLiteStatement {
+    public TicketMetaDeleteAnonymousQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -3,6 +3,18 @@ package app.core;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Generated-style serializable record of one ticket's metadata. The element index (0-21) of each
@@ -17,7 +29,7 @@ public final class TicketMetaDto {
      * list, gets a serializer here. Every other slot stays null because its serializer is named
      * inline in writeSelf and Serializer.
      */
-    public final static iw4<Object>[] serializers = {
+    public final static KSerializer<Object>[] serializers = {
             null, null, null, null, null, null, null, null, null, null, null, null, new nq<>(TicketActionSerializer.INSTANCE), null, null, null, null, null, null, null, null, null,
     };
     private final String purchaseId;
@@ -69,10 +81,10 @@ public final class TicketMetaDto {
                          boolean ticketSecurityFallback) {
         // All required fields must have been read
         if (61435 != (seenFields & 61435)) {
-            // This branch never returns normally. If p52.q comes back, throw null raises a
+            // This branch never returns normally. If PluginExceptionsKt.throwMissingFieldException comes back, throw null raises a
             // NullPointerException, so no object is built with a required field missing.
             Serializer.INSTANCE.getClass();
-            p52.q(seenFields, 61435, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 61435, Serializer.descriptor);
             throw null;
         } else {
             this.purchaseId = purchaseId;
@@ -94,10 +106,10 @@ public final class TicketMetaDto {
             this.validDateTime = validDateTime;
             this.purchaseDateTime = purchaseDateTime;
             this.distributionMethod = distributionMethod;
-            // Absent actions become zn2.a, the same value writeSelf tests against before skipping
+            // Absent actions become EmptyList.INSTANCE, the same value writeSelf tests against before skipping
             // index 12.
             if ((seenFields & 4096) == 0) {
-                this.ticketActions = (List) zn2.a;
+                this.ticketActions = (List) EmptyList.INSTANCE;
             } else {
                 this.ticketActions = ticketActions;
             }
@@ -153,12 +165,12 @@ public final class TicketMetaDto {
      * optional element is written when B returns true for the descriptor, or when its value
      * differs from the constructor default.
      */
-    public static void writeSelf(TicketMetaDto self, if1 output, j57 serialDesc) {
+    public static void writeSelf(TicketMetaDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.A(0, self.purchaseId, serialDesc);
         output.A(1, self.title, serialDesc);
         if (output.B(serialDesc) ||
                 self.description != null) {
-            output.F(serialDesc, 2, b19.a, self.description);
+            output.F(serialDesc, 2, StringSerializer.INSTANCE, self.description);
         }
 
         output.e(serialDesc, 3, self.anonymous);
@@ -172,14 +184,14 @@ public final class TicketMetaDto {
         // through F rather than v.
         output.F(serialDesc, 7, dateTimeSerializer, self.displayValidEnd);
         output.F(serialDesc, 8, dateTimeSerializer, self.displayTicketTemplateEnd);
-        b19 stringSerializer = b19.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         output.F(serialDesc, 9, stringSerializer, self.validDateTime);
         output.v(serialDesc, 10, dateTimeSerializer, self.purchaseDateTime);
         output.A(11, self.distributionMethod, serialDesc);
-        // The actions list is skipped when it equals the default zn2.a. Decoding then restores the
+        // The actions list is skipped when it equals the default EmptyList.INSTANCE. Decoding then restores the
         // same default.
         if (output.B(serialDesc) ||
-                !vi4.a(self.ticketActions, zn2.a)) {
+                !Intrinsics.areEqual(self.ticketActions, EmptyList.INSTANCE)) {
             output.v(serialDesc, 12, TicketMetaDto.serializers[12], self.ticketActions);
         }
 
@@ -250,45 +262,45 @@ public final class TicketMetaDto {
             return false;
         } else {
             TicketMetaDto that = (TicketMetaDto) other;
-            if (!vi4.a(this.purchaseId, that.purchaseId)) {
+            if (!Intrinsics.areEqual(this.purchaseId, that.purchaseId)) {
                 return false;
-            } else if (!vi4.a(this.title, that.title)) {
+            } else if (!Intrinsics.areEqual(this.title, that.title)) {
                 return false;
-            } else if (!vi4.a(this.description, that.description)) {
+            } else if (!Intrinsics.areEqual(this.description, that.description)) {
                 return false;
             } else if (this.anonymous != that.anonymous) {
                 return false;
-            } else if (!vi4.a(this.customerCode, that.customerCode)) {
+            } else if (!Intrinsics.areEqual(this.customerCode, that.customerCode)) {
                 return false;
-            } else if (!vi4.a(this.validityBegin, that.validityBegin)) {
+            } else if (!Intrinsics.areEqual(this.validityBegin, that.validityBegin)) {
                 return false;
-            } else if (!vi4.a(this.validityEnd, that.validityEnd)) {
+            } else if (!Intrinsics.areEqual(this.validityEnd, that.validityEnd)) {
                 return false;
-            } else if (!vi4.a(this.displayValidEnd, that.displayValidEnd)) {
+            } else if (!Intrinsics.areEqual(this.displayValidEnd, that.displayValidEnd)) {
                 return false;
-            } else if (!vi4.a(this.displayTicketTemplateEnd, that.displayTicketTemplateEnd)) {
+            } else if (!Intrinsics.areEqual(this.displayTicketTemplateEnd, that.displayTicketTemplateEnd)) {
                 return false;
-            } else if (!vi4.a(this.validDateTime, that.validDateTime)) {
+            } else if (!Intrinsics.areEqual(this.validDateTime, that.validDateTime)) {
                 return false;
-            } else if (!vi4.a(this.purchaseDateTime, that.purchaseDateTime)) {
+            } else if (!Intrinsics.areEqual(this.purchaseDateTime, that.purchaseDateTime)) {
                 return false;
-            } else if (!vi4.a(this.distributionMethod, that.distributionMethod)) {
+            } else if (!Intrinsics.areEqual(this.distributionMethod, that.distributionMethod)) {
                 return false;
-            } else if (!vi4.a(this.ticketActions, that.ticketActions)) {
+            } else if (!Intrinsics.areEqual(this.ticketActions, that.ticketActions)) {
                 return false;
-            } else if (!vi4.a(this.price, that.price)) {
+            } else if (!Intrinsics.areEqual(this.price, that.price)) {
                 return false;
-            } else if (!vi4.a(this.vat, that.vat)) {
+            } else if (!Intrinsics.areEqual(this.vat, that.vat)) {
                 return false;
-            } else if (!vi4.a(this.currency, that.currency)) {
+            } else if (!Intrinsics.areEqual(this.currency, that.currency)) {
                 return false;
-            } else if (!vi4.a(this.deviceIdentifier, that.deviceIdentifier)) {
+            } else if (!Intrinsics.areEqual(this.deviceIdentifier, that.deviceIdentifier)) {
                 return false;
-            } else if (!vi4.a(this.activation, that.activation)) {
+            } else if (!Intrinsics.areEqual(this.activation, that.activation)) {
                 return false;
-            } else if (!vi4.a(this.returnTripValidityBegin, that.returnTripValidityBegin)) {
+            } else if (!Intrinsics.areEqual(this.returnTripValidityBegin, that.returnTripValidityBegin)) {
                 return false;
-            } else if (!vi4.a(this.returnTripValidityEnd, that.returnTripValidityEnd)) {
+            } else if (!Intrinsics.areEqual(this.returnTripValidityEnd, that.returnTripValidityEnd)) {
                 return false;
             } else if (this.ticketSecurityEnabled != that.ticketSecurityEnabled) {
                 return false;
@@ -426,28 +438,28 @@ public final class TicketMetaDto {
      * Serializer bound to the descriptor built in the static block below. INSTANCE is the only
      * instance this file creates.
      */
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         /**
          * One serializer per element, in index order. Nullable elements, including the required
-         * ones at 7-9 and 13-15, are wrapped by sj0.c. Index 12 reuses the shared array entry.
+         * ones at 7-9 and 13-15, are wrapped by BuiltinSerializersKt.getNullable. Index 12 reuses the shared array entry.
          */
         @Override
-        public final iw4<?>[] d() {
+        public final KSerializer<?>[] d() {
             var serializers = TicketMetaDto.serializers;
-            return (iw4[]) (new iw4[]{b19.a, b19.a, sj0.c(b19.a), qf0.a_4, b19.a, LocalDateTimeSerializer.INSTANCE, LocalDateTimeSerializer.INSTANCE, sj0.c(LocalDateTimeSerializer.INSTANCE), sj0.c(LocalDateTimeSerializer.INSTANCE), sj0.c(b19.a), LocalDateTimeSerializer.INSTANCE, b19.a, serializers[12], sj0.c(BigDecimalSerializer.INSTANCE), sj0.c(BigDecimalSerializer.INSTANCE), sj0.c(b19.a), sj0.c(b19.a), sj0.c(TicketActivationDto.Serializer.INSTANCE), sj0.c(LocalDateTimeSerializer.INSTANCE), sj0.c(LocalDateTimeSerializer.INSTANCE), qf0.a_4, qf0.a_4});
+            return (KSerializer[]) (new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateTimeSerializer.INSTANCE, LocalDateTimeSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LocalDateTimeSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[12], BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(TicketActivationDto.Serializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.internal.BooleanSerializer.INSTANCE});
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -455,11 +467,11 @@ public final class TicketMetaDto {
          * required elements is left to the constructor, through the collected seenFields mask.
          */
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 serialDescriptor = descriptor;
-            gf1 input = decoder.b(serialDescriptor);
-            iw4<Object>[] serializers = TicketMetaDto.serializers;
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.b(serialDescriptor);
+            KSerializer<Object>[] serializers = TicketMetaDto.serializers;
             input.K();
             // Each case ORs in 1 << index, for example index 13 sets 8192. A repeated key
             // overwrites the earlier value and sets the same bit again.
@@ -504,7 +516,7 @@ public final class TicketMetaDto {
                         seenFields |= 2;
                         break;
                     case 2:
-                        description = (String) input.N(serialDescriptor, 2, b19.a, description);
+                        description = (String) input.N(serialDescriptor, 2, StringSerializer.INSTANCE, description);
                         seenFields |= 4;
                         break;
                     case 3:
@@ -532,7 +544,7 @@ public final class TicketMetaDto {
                         seenFields |= 256;
                         break;
                     case 9:
-                        validDateTime = (String) input.N(serialDescriptor, 9, b19.a, validDateTime);
+                        validDateTime = (String) input.N(serialDescriptor, 9, StringSerializer.INSTANCE, validDateTime);
                         seenFields |= 512;
                         break;
                     case 10:
@@ -556,11 +568,11 @@ public final class TicketMetaDto {
                         seenFields |= 16384;
                         break;
                     case 15:
-                        currency = (String) input.N(serialDescriptor, 15, b19.a, currency);
+                        currency = (String) input.N(serialDescriptor, 15, StringSerializer.INSTANCE, currency);
                         seenFields |= 32768;
                         break;
                     case 16:
-                        deviceIdentifier = (String) input.N(serialDescriptor, 16, b19.a, deviceIdentifier);
+                        deviceIdentifier = (String) input.N(serialDescriptor, 16, StringSerializer.INSTANCE, deviceIdentifier);
                         seenFields |= 65536;
                         break;
                     case 17:
@@ -600,12 +612,12 @@ public final class TicketMetaDto {
          * Wraps writeSelf between opening and closing the structure for the descriptor.
          */
         @Override
-        public final void e(qo2 encoder, Object value) {
+        public final void e(Encoder encoder, Object value) {
             TicketMetaDto ticket = (TicketMetaDto) value;
-            vi4.f(encoder, "encoder");
-            vi4.f(ticket, "value");
-            j57 serialDescriptor = descriptor;
-            if1 output = encoder.b(serialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(ticket, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.b(serialDescriptor);
             TicketMetaDto.writeSelf(ticket, output, serialDescriptor);
             output.c(serialDescriptor);
         }
@@ -615,7 +627,7 @@ public final class TicketMetaDto {
             // mask 61435, the switch and both serializer arrays together.
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
-            j57 serialDescriptor = new j57("de.rendavia.mobileservice.ticket.dto.TicketMetaDto", serializer, 22);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.ticket.dto.TicketMetaDto", serializer, 22);
             // Wire keys in index order. The second argument is true exactly for indexes 2, 12 and
             // 16-21, which are the bits left out of 61435.
             serialDescriptor.m("purchase_id", false);
@@ -651,7 +663,7 @@ public final class TicketMetaDto {
         /**
          * Returns the single shared Serializer instead of building a new one.
          */
-        public final iw4<TicketMetaDto> serializer() {
+        public final KSerializer<TicketMetaDto> serializer() {
             return TicketMetaDto.Serializer.INSTANCE;
         }
     }

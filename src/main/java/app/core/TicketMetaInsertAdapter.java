@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Binds a TicketMetaEntity to the 26 placeholders of the insert SQL below, in column order.
  */
-class TicketMetaInsertAdapter extends cq2 {
-    public TicketMetaInsertAdapter(d08 roomDatabase) {
+class TicketMetaInsertAdapter extends androidx.room.EntityInsertionAdapter {
+    public TicketMetaInsertAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
@@ -16,7 +19,7 @@ class TicketMetaInsertAdapter extends cq2 {
     }
 
     @Override
-    public final void e(i79 statement, Object value) {
+    public final void e(SupportSQLiteStatement statement, Object value) {
         TicketMetaEntity ticketMetaEntity = (TicketMetaEntity) value;
         // Each position matches the column's place in the INSERT column list. Moving a column in
         // the SQL means renumbering every binding after it.

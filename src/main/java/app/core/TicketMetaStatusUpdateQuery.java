@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Its four placeholders are bound, in order, by TicketMetaDao.updateStatus.
  */
-class TicketMetaStatusUpdateQuery extends jj8 {
-    public TicketMetaStatusUpdateQuery(d08 roomDatabase) {
+class TicketMetaStatusUpdateQuery extends SharedSQLiteStatement {
+    public TicketMetaStatusUpdateQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

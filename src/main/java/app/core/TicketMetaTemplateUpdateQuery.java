@@ -1,10 +1,13 @@
 package app.core;
 
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
 /**
  * Five placeholders: the three flags, then next_actions, then purchase_id last.
  */
-class TicketMetaTemplateUpdateQuery extends jj8 {
-    public TicketMetaTemplateUpdateQuery(d08 roomDatabase) {
+class TicketMetaTemplateUpdateQuery extends SharedSQLiteStatement {
+    public TicketMetaTemplateUpdateQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 

@@ -1,11 +1,15 @@
 package app.core;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
  * Binds all 26 columns plus the WHERE key of the update SQL below, in the same order as
  * TicketMetaInsertAdapter.
  */
-class TicketMetaUpdateAdapter extends bq2 {
-    public TicketMetaUpdateAdapter(d08 roomDatabase) {
+class TicketMetaUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public TicketMetaUpdateAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
@@ -17,7 +21,7 @@ class TicketMetaUpdateAdapter extends bq2 {
     }
 
     @Override
-    public final void e(i79 statement, Object value) {
+    public final void e(SupportSQLiteStatement statement, Object value) {
         TicketMetaEntity ticketMetaEntity = (TicketMetaEntity) value;
         // Positions 1 to 26 mirror the insert adapter. Any change to one adapter's bindings must
         // be made in the other too.

@@ -1,20 +1,20 @@
 package app.core;
 
-import app.core.cq2;
-import app.core.d08;
-import app.core.i79;
-import app.core.vi4;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same bindings as TicketMetadataInsertAdapter, but INSERT OR IGNORE skips a conflicting row. Both
  * adapters must keep the same column order.
  */
-class TicketMetadataInsertIgnoreAdapter extends cq2 {
+class TicketMetadataInsertIgnoreAdapter extends androidx.room.EntityInsertionAdapter {
 
-    public TicketMetadataInsertIgnoreAdapter(TicketDao dao, d08 database) {
+    public TicketMetadataInsertIgnoreAdapter(TicketDao dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
-        vi4.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public final TicketDao dao;
@@ -25,7 +25,7 @@ class TicketMetadataInsertIgnoreAdapter extends cq2 {
     }
 
     @Override
-    public final void e(i79 statement, Object value) {
+    public final void e(SupportSQLiteStatement statement, Object value) {
         BestPriceTicketMetadata2 _relation = (BestPriceTicketMetadata2) value;
         statement.r(1, _relation.userId);
         statement.r(2, _relation.ticketId);

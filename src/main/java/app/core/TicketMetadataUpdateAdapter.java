@@ -1,20 +1,20 @@
 package app.core;
 
-import app.core.bq2;
-import app.core.d08;
-import app.core.i79;
-import app.core.vi4;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rewrites every column of the row matched by the entity's userId and ticketId. Positions 10 and
  * 11 repeat the values bound at 1 and 2, so the key columns keep their values.
  */
-class TicketMetadataUpdateAdapter extends bq2 {
+class TicketMetadataUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
-    public TicketMetadataUpdateAdapter(TicketDao dao, d08 database) {
+    public TicketMetadataUpdateAdapter(TicketDao dao, RoomDatabase database) {
         super(database);
         this.dao = dao;
-        vi4.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     public final TicketDao dao;
@@ -25,7 +25,7 @@ class TicketMetadataUpdateAdapter extends bq2 {
     }
 
     @Override
-    public final void e(i79 statement, Object value) {
+    public final void e(SupportSQLiteStatement statement, Object value) {
         BestPriceTicketMetadata2 entity = (BestPriceTicketMetadata2) value;
         statement.r(1, entity.userId);
         // ticketId is read once and bound twice: at 2 in SET and at 11 in WHERE.

@@ -3,6 +3,7 @@ package app.core;
 import eos.uptrade.ui_components.EosUiTicket;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketOverview
 {
@@ -18,9 +19,9 @@ public final class TicketOverview
      * when null.
      */
     public TicketOverview(final Label ticketName, final String startName, final Instant checkInTime, final String userInitials, final int additionalPassengers, final EosUiTicket.TicketState ticketState) {
-        NullChecks.checkNotNullParameter(startName, "startName");
-        NullChecks.checkNotNullParameter(checkInTime, "checkInTime");
-        NullChecks.checkNotNullParameter(ticketState, "ticketState");
+        Intrinsics.checkNotNullParameter(startName, "startName");
+        Intrinsics.checkNotNullParameter(checkInTime, "checkInTime");
+        Intrinsics.checkNotNullParameter(ticketState, "ticketState");
         this.ticketName = ticketName;
         this.startName = startName;
         this.checkInTime = checkInTime;
@@ -35,16 +36,16 @@ public final class TicketOverview
         if (this != o) {
             if (o instanceof TicketOverview) {
                 final TicketOverview ticketOverview = (TicketOverview)o;
-                if (!NullChecks.areEqual(this.ticketName, ticketOverview.ticketName)) {
+                if (!Intrinsics.areEqual(this.ticketName, ticketOverview.ticketName)) {
                     return false;
                 }
-                if (!NullChecks.areEqual(this.startName, ticketOverview.startName)) {
+                if (!Intrinsics.areEqual(this.startName, ticketOverview.startName)) {
                     return false;
                 }
-                if (!NullChecks.areEqual(this.checkInTime, ticketOverview.checkInTime)) {
+                if (!Intrinsics.areEqual(this.checkInTime, ticketOverview.checkInTime)) {
                     return false;
                 }
-                if (!NullChecks.areEqual(this.userInitials, ticketOverview.userInitials)) {
+                if (!Intrinsics.areEqual(this.userInitials, ticketOverview.userInitials)) {
                     return false;
                 }
                 if (this.additionalPassengers != ticketOverview.additionalPassengers) {

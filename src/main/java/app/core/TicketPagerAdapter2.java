@@ -11,12 +11,13 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Keeps one WebView per content page and rebuilds the HTML of every live page when a security code
  * arrives or stop() is called.
  */
-public class TicketPagerAdapter2 extends ep6 implements SensorListener {
+public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener {
 
   public final Activity activity;
   public final int spacing;

@@ -7,15 +7,20 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps every cursor row to a TravelPermissionEntity. A failure on any row aborts the whole query.
  */
 class TicketQueryCallable5 implements Callable<List<TravelPermissionEntity>> {
    public final TravelPermissionDaoImpl owner;
-   public final d18 dateSource;
+   public final RoomSQLiteQuery dateSource;
 
-   public TicketQueryCallable5(TravelPermissionDaoImpl owner, d18 dateSource) {
+   public TicketQueryCallable5(TravelPermissionDaoImpl owner, RoomSQLiteQuery dateSource) {
       this.owner = owner;
       this.dateSource = dateSource;
    }
@@ -23,28 +28,28 @@ class TicketQueryCallable5 implements Callable<List<TravelPermissionEntity>> {
    @Override
    public final List<TravelPermissionEntity> call() {
       TravelPermissionDaoImpl owner = this.owner;
-      d08 db = owner.db;
+      RoomDatabase db = owner.db;
       InstantConverter instantConverter = owner.instantConverter;
-      Cursor cursor = jy1.b(db, this.dateSource, false);
+      Cursor cursor = DBUtil.query(db, this.dateSource, false);
 
       ArrayList<TravelPermissionEntity> result;
       try {
          // Column indices are looked up by name once, before the loop.
-         int idIndex = nt1.b(cursor, "id");
-         int userIdIndex = nt1.b(cursor, "userId");
-         int firstNameIndex = nt1.b(cursor, "firstName");
-         int lastNameIndex = nt1.b(cursor, "lastName");
-         int dateOfBirthIndex = nt1.b(cursor, "dateOfBirth");
-         int qrCodeIndex = nt1.b(cursor, "qrCode");
-         int validFromIndex = nt1.b(cursor, "validFrom");
-         int validUntilIndex = nt1.b(cursor, "validUntil");
-         int ticketIdIndex = nt1.b(cursor, "ticketId");
-         int conductorInformationIndex = nt1.b(cursor, "conductorInformation");
-         int productDescriptionIndex = nt1.b(cursor, "productDescription");
-         int travelClassIndex = nt1.b(cursor, "travelClass");
-         int securityElementIndex = nt1.b(cursor, "securityElement");
-         int tariffSelectionIndex = nt1.b(cursor, "tariffSelection");
-         int ticketTemplateIndex = nt1.b(cursor, "tsTicketTemplate");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+         int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+         int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+         int dateOfBirthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateOfBirth");
+         int qrCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "qrCode");
+         int validFromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validFrom");
+         int validUntilIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validUntil");
+         int ticketIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticketId");
+         int conductorInformationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "conductorInformation");
+         int productDescriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "productDescription");
+         int travelClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "travelClass");
+         int securityElementIndex = CursorUtil.getColumnIndexOrThrow(cursor, "securityElement");
+         int tariffSelectionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tariffSelection");
+         int ticketTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tsTicketTemplate");
          // Presized to the row count so the list does not grow during the loop.
          ArrayList<TravelPermissionEntity> list = new ArrayList<>(cursor.getCount());
 
@@ -58,10 +63,10 @@ class TicketQueryCallable5 implements Callable<List<TravelPermissionEntity>> {
             dateConverter.getClass();
             // dateOfBirth must be non-null text that the converter's formatter can parse.
             // Otherwise the query fails.
-            vi4.f(dateOfBirthValue, "databaseValue");
+            Intrinsics.checkNotNullParameter(dateOfBirthValue, "databaseValue");
             LocalDateQuery query = new LocalDateQuery();
             Object parsed = dateConverter.formatter.parse(dateOfBirthValue, query);
-            vi4.e(parsed, "parse(...)");
+            Intrinsics.checkNotNullExpressionValue(parsed, "parse(...)");
             LocalDate dateOfBirth = (LocalDate)parsed;
             String qrCode = cursor.getString(qrCodeIndex);
             Long validFromValue;

@@ -7,11 +7,11 @@ public interface TicketRepository2 {
     /**
      * Continuation-style call; the result comes back through continuation.
      */
-    Object clearAll(io1<? super rba> continuation);
+    Object clearAll(kotlin.coroutines.Continuation<? super rba> continuation);
 
-    Object getAll(io1<? super List<TicketEntity>> continuation);
+    Object getAll(kotlin.coroutines.Continuation<? super List<TicketEntity>> continuation);
 
-    Object insertAll(ArrayList tickets, io1 continuation);
+    Object insertAll(ArrayList tickets, kotlin.coroutines.Continuation continuation);
 
-    Object getAllFor(int key, io1<? super List<TicketEntity>> continuation);
+    Object getAllFor(int key, kotlin.coroutines.Continuation<? super List<TicketEntity>> continuation);
 }

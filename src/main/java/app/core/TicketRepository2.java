@@ -8,10 +8,10 @@ import java.util.List;
  */
 public interface TicketRepository2 {
   TicketLookup query(String id);
-  Object insertAll(ArrayList tickets, io1 continuation);
-  Object findById(String id, io1<? super TicketEntry> continuation);
-  Object save(TicketEntry entry, io1<? super rba> continuation);
-  Object updateAll(ArrayList tickets, io1 continuation);
-  Object clearAll(io1<? super rba> continuation);
-  Object countByIds(List<String> ids, io1<? super Integer> continuation);
+  Object insertAll(ArrayList tickets, kotlin.coroutines.Continuation continuation);
+  Object findById(String id, kotlin.coroutines.Continuation<? super TicketEntry> continuation);
+  Object save(TicketEntry entry, kotlin.coroutines.Continuation<? super rba> continuation);
+  Object updateAll(ArrayList tickets, kotlin.coroutines.Continuation continuation);
+  Object clearAll(kotlin.coroutines.Continuation<? super rba> continuation);
+  Object countByIds(List<String> ids, kotlin.coroutines.Continuation<? super Integer> continuation);
 }

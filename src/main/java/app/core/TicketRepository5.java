@@ -9,13 +9,13 @@ import java.util.List;
  */
 public interface TicketRepository5
 {
-	Object fetchTicketsSince(int code, String appId, Instant timestamp, io1<? super List<PedometerData>> continuation);
+	Object fetchTicketsSince(int code, String appId, Instant timestamp, kotlin.coroutines.Continuation<? super List<PedometerData>> continuation);
 
-	Object saveTickets(List<PedometerData> tickets, io1<? super rba> continuation);
+	Object saveTickets(List<PedometerData> tickets, kotlin.coroutines.Continuation<? super rba> continuation);
 
-	Object purgeBefore(String appId, Instant beforeTimestamp, io1<? super rba> continuation);
+	Object purgeBefore(String appId, Instant beforeTimestamp, kotlin.coroutines.Continuation<? super rba> continuation);
 
-	Object fetchTickets(int code, String appId, io1<? super List<PedometerData>> continuation);
+	Object fetchTickets(int code, String appId, kotlin.coroutines.Continuation<? super List<PedometerData>> continuation);
 
 	void notifyChanged(PedometerData ticket);
 }

@@ -45,7 +45,7 @@ class TicketRequestHandlerImpl(private val client: ApiClient2) : TicketRequestHa
                 .execute()
         val responseType = typeOf<TicketResponseDto>()
         // The cast to a non-null type throws if the response body is null.
-        val entity = response.call().receiveNullable(
+        val entity = response.call().bodyNullable(
             ResponseTypeInfo(
                 TypeConversions.toJavaType(responseType),
                 TicketResponseDto::class,

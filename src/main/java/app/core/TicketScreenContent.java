@@ -6,6 +6,8 @@ import java.time.ZoneId;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Body of the ticket screen. On each run it either skips or rebuilds, then registers a copy of
@@ -32,7 +34,7 @@ final class TicketScreenContent extends Lambda implements Function2 {
         if (changedBits == 0 && impl.u()) {
             impl.x();
         } else {
-            ComposeKeys keys = ComposeConstants.KEYS;
+            boolean keys = ComposerKt.isTraceInProgress();
             Context context = (Context) impl.m(androidx.compose.ui.platform.d.b_3);
             impl.e(-492369756);
             Object cached = impl.g0();
@@ -66,7 +68,7 @@ final class TicketScreenContent extends Lambda implements Function2 {
             // Nothing is shown until the flow has produced a non-null ticket UI, because the
             // initial value is null.
             if (value != null) {
-                AppSurface.show(SurfaceColors.of(ViewBindings.color(4282157550L), 0L, -2), false, null, null, ComposeLambdaKt.rememberComposableLambda(impl, -660915330, new ComposeContentLambda4(value, context, viewModel)), impl, 24576, 14);
+                AppSurface.show(SurfaceColors.of(ViewBindings.color(4282157550L), 0L, -2), false, null, null, ComposableLambdaKt.composableLambda(impl, -660915330, true, new ComposeContentLambda4(value, context, viewModel)), impl, 24576, 14);
             }
         }
         RecomposeScope scope = impl.Z();

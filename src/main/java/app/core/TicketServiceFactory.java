@@ -1,8 +1,11 @@
 package app.core;
+import de.rendavia.mticket.utils.CoDispatchers;
 
-public final class TicketServiceFactory implements e43 {
-   private cj7<CoDispatchers> coDispatchersProvider;
-   private cj7<TicketUserRepository> ticketUserRepositoryProvider;
+import javax.inject.Provider;
+
+public final class TicketServiceFactory implements dagger.internal.Factory {
+   private Provider<CoDispatchers> coDispatchersProvider;
+   private Provider<TicketUserRepository> ticketUserRepositoryProvider;
 
    /**
     * Each call creates a new TicketUserServiceImpl from whatever the two providers return.

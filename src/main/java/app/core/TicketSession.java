@@ -1,14 +1,15 @@
 package app.core;
 
 import java.time.LocalDate;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public interface TicketSession {
     static final class Holder {
     }
 
-    st8 getPrimaryStatus();
+    MutableStateFlow getPrimaryStatus();
 
-    st8 getSecondaryStatus();
+    MutableStateFlow getSecondaryStatus();
 
     hf3 getValidity();
 

@@ -8,11 +8,11 @@ import java.util.List;
  */
 public interface TicketSource
 {
-	Object queryTickets(JwtTokenRequestBody body, io1<? super JwtTokenResponse> continuation);
+	Object queryTickets(JwtTokenRequestBody body, kotlin.coroutines.Continuation<? super JwtTokenResponse> continuation);
 
-	Object loadAll(io1<? super OptimizeResult> continuation);
+	Object loadAll(kotlin.coroutines.Continuation<? super OptimizeResult> continuation);
 
-	Object loadByType(int code, io1<? super List<OptimizeResult>> continuation);
+	Object loadByType(int code, kotlin.coroutines.Continuation<? super List<OptimizeResult>> continuation);
 
-	Object loadByTypeAndName(int code, String name, io1<? super List<OptimizeResult>> continuation);
+	Object loadByTypeAndName(int code, String name, kotlin.coroutines.Continuation<? super List<OptimizeResult>> continuation);
 }

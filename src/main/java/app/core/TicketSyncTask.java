@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 public final class TicketSyncTask extends Lambda implements Function0 {
     public final TicketSyncService this$0;
@@ -22,7 +23,7 @@ public final class TicketSyncTask extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        List list = AppContext.toList(this.this$0);
+        List list = CollectionsKt.toList(this.this$0);
         new SyncRunnable(new TicketSyncWork(this.ticket, this.tag, ExistingPolicy.KEEP, list, null), this.callback).run();
         return Unit.INSTANCE;
     }

@@ -1,8 +1,9 @@
 package app.core;
 
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
+import dagger.MembersInjector;
 
-public final class TicketSyncWorkerInjector implements rp5<TicketSyncWorker> {
+public final class TicketSyncWorkerInjector implements MembersInjector<TicketSyncWorker> {
     @Override
     public final void a(uz0 instance) {
         // Throws ClassCastException unless the instance is a TicketSyncWorker.

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class TicketTravellerText {
     /**
@@ -48,7 +49,7 @@ public final class TicketTravellerText {
                 sb.append(TextJoiner2.joinWords(traveller.getFirstName(), traveller.getLastName()));
                 i = i2;
             } else {
-                AppContext.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
         }

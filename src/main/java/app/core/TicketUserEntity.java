@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TicketUserEntity {
     private final String data;
     private final boolean hasIcon;
@@ -9,7 +11,7 @@ public final class TicketUserEntity {
      * data is checked at construction; id and hasIcon take any value.
      */
     public TicketUserEntity(long id, String data, boolean hasIcon) {
-        vi4.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.id = id;
         this.data = data;
         this.hasIcon = hasIcon;
@@ -42,7 +44,7 @@ public final class TicketUserEntity {
         if (this.id != ticketUserEntity.id) {
             return false;
         }
-        if (!vi4.a(this.data, ticketUserEntity.data)) {
+        if (!Intrinsics.areEqual(this.data, ticketUserEntity.data)) {
             return false;
         }
         if (this.hasIcon == ticketUserEntity.hasIcon) {

@@ -16,6 +16,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.AvatarData;
 import eos.uptrade.ui_components.EosUiAvatar;
 import eos.uptrade.ui_components.EosUiListItem;
+import androidx.lifecycle.ViewModelKt;
 
 public class TicketUserListFragment extends BaseFragment implements TicketListener {
     /**
@@ -142,7 +143,7 @@ public class TicketUserListFragment extends BaseFragment implements TicketListen
         ticketUserViewModel.getClass();
         // Runs DeleteTicketUserContinuation in the view model's scope, so it outlives this
         // fragment's view.
-        AppContext.launch(BiometricStrings.getViewModelScope(ticketUserViewModel), null, null, new DeleteTicketUserContinuation(ticketUserViewModel, ticketUser, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(ticketUserViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteTicketUserContinuation(ticketUserViewModel, ticketUser, null));
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.PopupMenu;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketUserLongClickListener implements View.OnLongClickListener {
     public final StationAdapter.StationViewHolder holder;
@@ -19,8 +20,8 @@ public final class TicketUserLongClickListener implements View.OnLongClickListen
         StationAdapter.StationViewHolder.StationViewHolderCompanion stationViewHolderCompanion = StationAdapter.StationViewHolder.Companion;
         StationAdapter.StationViewHolder stationViewHolder = this.holder;
         TicketUser ticketUser2 = this.ticketUser;
-        vi4.f(stationViewHolder, "this$0");
-        vi4.f(ticketUser2, "$ticketUser");
+        Intrinsics.checkNotNullParameter(stationViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(ticketUser2, "$ticketUser");
         // Each long press builds a new popup, anchored to listItem and using the item view's
         // context.
         PopupMenu popupMenu = new PopupMenu(stationViewHolder.itemView.getContext(), stationViewHolder.listItem);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the repository it is given for ticket users and adds nothing else.
  */
@@ -7,7 +9,7 @@ public final class TicketUserViewModel extends lka {
     public final TicketUserRepository ticketUserRepository;
 
     public TicketUserViewModel(TicketUserRepository resourceRepository) {
-        vi4.f(resourceRepository, "ticketUserRepository");
+        Intrinsics.checkNotNullParameter(resourceRepository, "ticketUserRepository");
         this.ticketUserRepository = resourceRepository;
     }
 }

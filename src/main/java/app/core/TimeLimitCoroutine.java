@@ -2,11 +2,12 @@ package app.core;
 
 import kotlin.time.DurationUnit;
 import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.internal.ScopeCoroutine;
 
 /**
  * Coroutine that is cancelled with a TimeoutCancellation once run() fires after timeMillis.
  */
-public final class TimeLimitCoroutine<U, T extends U> extends m78<T> implements Runnable {
+public final class TimeLimitCoroutine<U, T extends U> extends ScopeCoroutine<T> implements Runnable {
     public final long timeMillis;
 
     public TimeLimitCoroutine(long timeMillis, _a_______________________________ continuation) {

@@ -1,8 +1,11 @@
 package app.core;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-final class TimePickerCallback extends i05 implements pm3 {
+final class TimePickerCallback extends Lambda implements Function1 {
     public final Calendar calendar;
     public final com.google.android.material.timepicker.b timePicker;
     public final ProductFormFragment host;
@@ -21,7 +24,7 @@ final class TimePickerCallback extends i05 implements pm3 {
     @Override
     public final Object L(Object obj) {
         Long l = (Long) obj;
-        vi4.c(l);
+        Intrinsics.checkNotNull(l);
         this.calendar.setTimeInMillis(l.longValue());
         timePicker.q2(this.host.h1(), "TIME_PICKER");
         return rba.a;

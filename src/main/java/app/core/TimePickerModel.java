@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Parcel;
 
 import java.util.Arrays;
+import android.os.Parcelable;
 
 /**
  * App-internal representation of a particular time.
@@ -153,7 +154,7 @@ public final class TimePickerModel implements android.os.Parcelable
     }
 
     public static final android.os.Parcelable.Creator<TimePickerModel> CREATOR =
-            new Creator<>()
+            new Parcelable.Creator<>()
             {
                 public TimePickerModel createFromParcel(Parcel in)
                 {

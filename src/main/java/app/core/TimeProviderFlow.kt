@@ -2,9 +2,10 @@ package app.core
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class TimeProviderFlow(
-    upstream: st8<TimeReference?>,
+    upstream: MutableStateFlow<TimeReference?>,
 ) : Flow<TimeSnapshot> {
 
     val upstream: Flow<TimeReference?> = upstream

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TimeProviderHolder {
     public final TimeProvider timeProvider;
 
     public TimeProviderHolder(TimeProvider timeProvider) {
-        vi4.f(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.timeProvider = timeProvider;
     }
 }

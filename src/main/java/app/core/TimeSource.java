@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Wraps the one time provider given at construction.
  */
@@ -7,7 +9,7 @@ public final class TimeSource {
     public final TimeProvider clock;
 
     public TimeSource(TimeProvider timeProvider) {
-        vi4.f(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         this.clock = timeProvider;
     }
 }

@@ -1,14 +1,15 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TimeSpan {
     public final Instant end;
     public final Instant start;
 
     public TimeSpan(Instant start, Instant end) {
-        vi4.f(start, "start");
-        vi4.f(end, "end");
+        Intrinsics.checkNotNullParameter(start, "start");
+        Intrinsics.checkNotNullParameter(end, "end");
         this.start = start;
         this.end = end;
     }
@@ -17,7 +18,7 @@ final class TimeSpan {
         if (this == other) return true;
         if (other instanceof TimeSpan) {
             TimeSpan timeSpan = (TimeSpan) other;
-            return vi4.a(this.start, timeSpan.start) && vi4.a(this.end, timeSpan.end);
+            return Intrinsics.areEqual(this.start, timeSpan.start) && Intrinsics.areEqual(this.end, timeSpan.end);
         }
         return false;
     }

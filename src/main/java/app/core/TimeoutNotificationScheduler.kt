@@ -10,6 +10,7 @@ import android.os.SystemClock
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.cibo.receiver.CheckinTimeoutReceiver
 import javax.inject.Provider
+import dagger.hilt.android.qualifiers.ApplicationContext
 
 /**
  * Schedules a timeout notification once a check-in enters [CheckInState.STARTED] and removes the notification
@@ -17,7 +18,7 @@ import javax.inject.Provider
  */
 @SingleInstance
 internal class TimeoutNotificationScheduler(
-    @AppContext private val context: Context,
+    @ApplicationContext private val context: Context,
     private val xiXoService: Provider<XiXoService>,
     private val notificationManager: NotificationManager,
 ) : PaymentActionListener, ChangeListener, Releasable {

@@ -2,6 +2,8 @@ package app.core;
 
 import java.io.Closeable;
 import java.io.IOException;
+import kotlin.jvm.internal.Intrinsics;
+import okio.Buffer;
 
 /**
  * Wraps another source so every read and close runs between the timeout's h() and i() calls.
@@ -58,9 +60,9 @@ public final class TimeoutSource implements StreamSource2 {
     }
 
     @Override
-    public final long read(vi0 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) {
         try {
-            vi4.f(sink, "sink");
+            Intrinsics.checkNotNullParameter(sink, "sink");
             StreamSource2 streamSource = this.source;
             vr timeout = this.timeout;
             timeout.h();

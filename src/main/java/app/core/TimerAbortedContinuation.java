@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 @CoroutineDebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.assistedxout.AssistedXOutServiceImpl$notifyTimerAborted$2", f = "AssistedXOutServiceImpl.kt", l = {}, m = "invokeSuspend")
 final class TimerAbortedContinuation extends SuspendLambdaBase implements BinaryFunction {
     public final AssistedXOutServiceImpl service;
@@ -10,13 +12,13 @@ final class TimerAbortedContinuation extends SuspendLambdaBase implements Binary
     }
 
     @Override
-    public final SuspendContinuation<UnitValue> create(Object obj, SuspendContinuation<?> continuation) {
-        return (SuspendContinuation<UnitValue>) (SuspendContinuation) new TimerAbortedContinuation(this.service, (SuspendContinuation) continuation);
+    public final SuspendContinuation<Unit> create(Object obj, SuspendContinuation<?> continuation) {
+        return (SuspendContinuation<Unit>) (SuspendContinuation) new TimerAbortedContinuation(this.service, (SuspendContinuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TimerAbortedContinuation) (Object) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((TimerAbortedContinuation) (Object) create((TaskScope) obj, (SuspendContinuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -26,6 +28,6 @@ final class TimerAbortedContinuation extends SuspendLambdaBase implements Binary
         for (ProgressCallbacks callbacks : this.service.listeners) {
             callbacks.onStarted();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

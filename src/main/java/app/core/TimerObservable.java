@@ -3,6 +3,9 @@ package app.core;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class TimerObservable extends ServiceConfig<Long> {
 
@@ -28,7 +31,7 @@ public final class TimerObservable extends ServiceConfig<Long> {
         long delay = this.delay;
         TimeUnit timeUnit = this.unit;
 
-        Disposable2 disposableScheduleDirect = this.scheduler.schedule(timerObserver, delay, timeUnit);
+        Disposable disposableScheduleDirect = this.scheduler.schedule(timerObserver, delay, timeUnit);
 
         // Stores the scheduled task unless the reference is already set; if the observer was
         // disposed first, the task is disposed as well.
@@ -36,7 +39,7 @@ public final class TimerObservable extends ServiceConfig<Long> {
 
             if (timerObserver.get() == null) {
             } else {
-                if (timerObserver.get() == kf2.DISPOSED) {
+                if (timerObserver.get() == DisposableHelper.DISPOSED) {
                     disposableScheduleDirect.dispose();
                 }
                 return;
@@ -44,7 +47,7 @@ public final class TimerObservable extends ServiceConfig<Long> {
         }
     }
 
-    public static final class TimerObserver extends AtomicReference<Disposable2> implements Disposable2, Runnable {
+    public static final class TimerObserver extends AtomicReference<Disposable> implements Disposable, Runnable {
 
         public final ElementObserver<? super Long> observer;
 
@@ -56,13 +59,13 @@ public final class TimerObservable extends ServiceConfig<Long> {
         @Override
         public final void dispose() {
 
-            kf2.a(this);
+            DisposableHelper.dispose(this);
         }
 
         @Override
         public final boolean isDisposed() {
 
-            return get() == kf2.DISPOSED;
+            return get() == DisposableHelper.DISPOSED;
         }
 
         @Override
@@ -79,7 +82,7 @@ public final class TimerObservable extends ServiceConfig<Long> {
 
                 // The reference is replaced before onComplete, dropping the scheduled task's
                 // disposable.
-                lazySet(un2.INSTANCE);
+                lazySet(EmptyDisposable.INSTANCE);
                 elementObserver.onComplete();
             }
         }

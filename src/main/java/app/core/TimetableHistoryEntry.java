@@ -11,7 +11,7 @@ import java.util.Date;
  * compare equal.
  */
 public final class TimetableHistoryEntry implements Parcelable {
-    public static final Creator<TimetableHistoryEntry> CREATOR = new Creator<TimetableHistoryEntry>() {
+    public static final Parcelable.Creator<TimetableHistoryEntry> CREATOR = new Parcelable.Creator<TimetableHistoryEntry>() {
         @Override
         public TimetableHistoryEntry createFromParcel(Parcel source) {
             return new TimetableHistoryEntry(source);

@@ -1,9 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Composable lambda of two arguments that draws the current title as text.
  */
-final class TitleText extends i05 implements dn3 {
+final class TitleText extends Lambda implements kotlin.jvm.functions.Function2 {
     public final MutableValueState<String> title;
 
     public TitleText(MutableValueState<String> $title) {
@@ -13,7 +16,7 @@ final class TitleText extends i05 implements dn3 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        fe1 $composer = (fe1)composerObject;
+        Composer $composer = (Composer)composerObject;
         if ((((Number)changedObject).intValue() & 0xB) == 2 && $composer.u()) {
             $composer.x();
         } else {

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for dialogs whose builder gets its title in the constructor.
@@ -13,8 +14,8 @@ public abstract class TitledDialogFactory<T> {
 
     public TitledDialogFactory(Context context, Subscribable<T> subscribable, String title) {
         // Context and title are checked here. The items source is not.
-        vi4.f(context, "context");
-        vi4.f(title, "title");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.context = context;
         this.items = subscribable;
         this.builder = new AlertDialogBuilder(context);

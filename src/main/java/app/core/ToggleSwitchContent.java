@@ -3,6 +3,9 @@ package app.core;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
 
 final class ToggleSwitchContent extends Lambda implements Function2 {
     public static final ToggleSwitchContent INSTANCE = new ToggleSwitchContent();
@@ -22,11 +25,11 @@ final class ToggleSwitchContent extends Lambda implements Function2 {
             // The state object is created only when the slot holds the empty marker, so later
             // passes reuse it and keep its value. It starts as false.
             if (value == emptyState) {
-                value = if4.G(Boolean.FALSE, c29.a);
+                value = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
                 composer.C(value);
             }
             composer.G();
-            final y16 y = (y16) value;
+            final MutableState y = (MutableState) value;
             androidx.compose.ui.e modifierL = androidx.compose.foundation.layout.f.l(androidx.compose.ui.e.a.c, 128);
             boolean booleanValue = ((Boolean) y.getValue()).booleanValue();
             composer.e(1157296644);
@@ -41,7 +44,7 @@ final class ToggleSwitchContent extends Lambda implements Function2 {
             composer.G();
             TicketSelectorComposables ticketSelectorComposables = TicketSelectorComposables.INSTANCE;
             ticketSelectorComposables.getClass();
-            ActionButtonKt.ActionButton(booleanValue, (nm3) value2, modifierL, false, TicketSelectorComposables.UnselectedSwitchPreview, composer, 24960, 8);
+            ActionButtonKt.ActionButton(booleanValue, (Function0) value2, modifierL, false, TicketSelectorComposables.UnselectedSwitchPreview, composer, 24960, 8);
         } else {
             composer.x();
         }

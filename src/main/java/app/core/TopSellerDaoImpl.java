@@ -13,6 +13,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * DAO for the top_seller table. Reads map cursor columns by name, and writes go through the
@@ -36,7 +37,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
     public final Object getAll(Continuation<? super List<TopSeller>> continuation) {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM top_seller");
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return BiometricStrings.executeQuery(this.__db, false, cancellationSignal, new Callable<List<TopSeller>>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<TopSeller>>() {
             @Override
             public List<TopSeller> call() {
                 Cursor cursor = DBUtil.b(TopSellerDaoImpl.this.__db, acquire, false);
@@ -95,7 +96,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
     @Override
     public final Object insertAll(final ArrayList list, Continuation continuation) {
         // The whole list goes through one executeInTransaction call.
-        return BiometricStrings.executeInTransaction(this.__db, new InsertAllCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.__db, true, new InsertAllCallable(this, list), continuation);
     }
 
     @Override
@@ -105,7 +106,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
         acquire.E(3, 1);
         // The flow watches top_seller only; changes to other tables do not re-run this query.
         String[] strArr = new String[]{"top_seller"};
-        return BiometricStrings.createFlow(this.__db, strArr, new ProductQueryCallable(this, acquire));
+        return CoroutinesRoom.createFlow(this.__db, false, strArr, new ProductQueryCallable(this, acquire));
     }
 
     @Override
@@ -113,7 +114,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
         // Removes every row. The inner finally runs before the outer one, so the database is
         // handled while the statement is still held, and the statement goes back to the adapter on
         // every path.
-        return BiometricStrings.executeInTransaction(this.__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 SupportSQLiteStatement acquire = TopSellerDaoImpl.this.__deleteAdapterOfTopSeller.acquire();
@@ -142,7 +143,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(1, "SELECT * FROM top_seller WHERE id = ? LIMIT 1");
         CancellationSignal cancellationSignal = QueryHelper.createCancellationSignal(acquire, i, 1);
 
-        return BiometricStrings.executeQuery(this.__db, false, cancellationSignal, new Callable<TopSeller>() {
+        return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<TopSeller>() {
             @Override
             public TopSeller call() {
                 Cursor cursor = DBUtil.b(TopSellerDaoImpl.this.__db, acquire, false);

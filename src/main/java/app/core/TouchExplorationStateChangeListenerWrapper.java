@@ -5,12 +5,13 @@ import android.view.accessibility.AccessibilityManager;
 import android.widget.TextView;
 
 import java.util.WeakHashMap;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
 public final class TouchExplorationStateChangeListenerWrapper implements AccessibilityManager.TouchExplorationStateChangeListener {
 
-    public final f3 mListener;
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener mListener;
 
-    public TouchExplorationStateChangeListenerWrapper(f3 listener) {
+    public TouchExplorationStateChangeListenerWrapper(AccessibilityManagerCompat.TouchExplorationStateChangeListener listener) {
         this.mListener = listener;
     }
 

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class TrackAndCollectAction extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class TrackAndCollectAction extends Lambda implements Function1 {
     public final Controller tracker;
     public final Collector<Object> collector;
 
@@ -12,7 +16,7 @@ public final class TrackAndCollectAction extends i05 implements pm3 {
 
     @Override
     public final Object L(Object value) {
-        vi4.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         tracker.track(value);
         Collector<Object> collector = this.collector;
         // The collector is optional. Tracking happens for every value, and collecting only when a

@@ -1,9 +1,11 @@
 package app.core;
 
-public final class TransactionServiceFactory implements e43 {
-    public final cj7<TransactionRepository> repositoryProvider;
+import javax.inject.Provider;
 
-    public TransactionServiceFactory(cj7<TransactionRepository> provider) {
+public final class TransactionServiceFactory implements dagger.internal.Factory {
+    public final Provider<TransactionRepository> repositoryProvider;
+
+    public TransactionServiceFactory(Provider<TransactionRepository> provider) {
         this.repositoryProvider = provider;
     }
 

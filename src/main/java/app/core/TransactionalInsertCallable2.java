@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
 
 /**
  * Inserts the {@code request} passed to the constructor inside a transaction.
@@ -18,7 +19,7 @@ class TransactionalInsertCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        d08 database2 = database.db;
+        RoomDatabase database2 = database.db;
         database2.c();
         // database2.l() is in finally, so it runs whether the insert returns or throws.
         try {

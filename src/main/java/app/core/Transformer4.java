@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.coroutines.DebugStringsKt;
+
 public abstract class Transformer4 {
 
   public abstract Object transform(Object data);
@@ -9,7 +11,7 @@ public abstract class Transformer4 {
   public final String toString() {
     // Class name plus hex address, e.g. "Foo@1a2b". The method is final, so subclasses cannot
     // override it.
-    return getClass().getSimpleName() + '@' + AppContext.getHexAddress(this);
+    return getClass().getSimpleName() + '@' + DebugStringsKt.getHexAddress(this);
   }
 
 }

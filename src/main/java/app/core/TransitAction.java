@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * There are two kinds of action. Stateless singletons compare equal by type alone.
@@ -91,7 +92,7 @@ public abstract class TransitAction {
         return false;
       }
       RequestPermissions it = (RequestPermissions) other;
-      if (!(vi4.a(permissions, it.permissions))) {
+      if (!(Intrinsics.areEqual(permissions, it.permissions))) {
         return false;
       }
       return true;
@@ -171,7 +172,7 @@ public abstract class TransitAction {
 
     public ShowMobilityJourneyOptions(ModeOfOperation modeOfOperation) {
       super();
-      vi4.f(
+      Intrinsics.checkNotNullParameter(
           (Object)modeOfOperation, (String)"modeOfOperation");
       this.modeOfOperation = modeOfOperation;
     }

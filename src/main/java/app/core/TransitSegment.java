@@ -50,10 +50,10 @@ public final class TransitSegment extends RouteSegment {
             return false;
         }
         TransitSegment other = (TransitSegment)o;
-        if (!a22.L(routeId, other.routeId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(routeId, other.routeId)) {
             return false;
         }
-        if (!a22.L(line, other.line)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(line, other.line)) {
             return false;
         }
         return true;

@@ -10,6 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.time.DurationUnit;
+import kotlin.collections.CollectionsKt;
+import kotlin.time.DurationKt;
 
 /**
  * Preview body that builds a three-row demo layout and re-registers itself so the composer can
@@ -45,7 +47,7 @@ final class TransportDemoPreview extends Lambda implements Function2 {
             long black = Color2.Black;
             long demoTextSize = TextUnits.sp(12);
             int zero = Duration2.ZERO;
-            long lineHeightDuration = AppContext.toDuration(1, DurationUnit.SECONDS);
+            long lineHeightDuration = DurationKt.toDuration(1, DurationUnit.SECONDS);
             TextStyleSpec.TextLineHeight.TextLineHeightFixed fixedLineHeight =
                     new TextStyleSpec.TextLineHeight.TextLineHeightFixed(lineHeightDuration);
             TextStyleSpec.TextBehavior.TextBehaviorDefault textBehavior =
@@ -55,7 +57,7 @@ final class TransportDemoPreview extends Lambda implements Function2 {
             float demoPadding = 4;
             Padding demoPaddingValues = new Padding(demoPadding, demoPadding, demoPadding, demoPadding);
             firstRowItems[0] = new TextUi("Demo Text", demoTextProperties, 4, demoPaddingValues);
-            List progressSteps = AppContext.listOf(new ProgressFill.ProgressStep(0L, "%ss%"));
+            List progressSteps = CollectionsKt.listOf(new ProgressFill.ProgressStep(0L, "%ss%"));
             ElapsedTimeOffset.UpOffset upOffset = new ElapsedTimeOffset.UpOffset(0L);
             long red = Color2.Red;
             long counterTextSize = TextUnits.sp(14);
@@ -66,13 +68,13 @@ final class TransportDemoPreview extends Lambda implements Function2 {
             float smallPadding = 2;
             Padding counterPadding = new Padding(smallPadding, smallPadding, smallPadding, smallPadding);
             firstRowItems[1] = new CounterUi(progressSteps, upOffset, counterTextProperties, 1, counterPadding);
-            List firstRowItemList = AppContext.listOf(firstRowItems);
+            List firstRowItemList = CollectionsKt.listOf(firstRowItems);
             Color2[] gradientColors = new Color2[2];
             long gradientStart = ColorValues.argb(4290962844L);
             gradientColors[0] = new Color2(gradientStart);
             long gradientEnd = ColorValues.argb(4284789748L);
             gradientColors[1] = new Color2(gradientEnd);
-            List gradientColorList = AppContext.listOf(gradientColors);
+            List gradientColorList = CollectionsKt.listOf(gradientColors);
             GradientStyle.Direction direction = GradientStyle.Direction.HORIZONTAL;
             Padding gradientPadding = androidx.compose.foundation.layout.e.a();
             GradientUi gradient = new GradientUi(gradientColorList, direction, 1, gradientPadding);
@@ -97,7 +99,7 @@ final class TransportDemoPreview extends Lambda implements Function2 {
             Intrinsics.checkNotNullExpressionValue(zoneId, "of(...)");
             Padding clockPadding = androidx.compose.foundation.layout.e.a();
             secondRowItems[1] = new ClockUi(white, clockProvider, zoneId, 1, clockPadding);
-            List secondRowItemList = AppContext.listOf(secondRowItems);
+            List secondRowItemList = CollectionsKt.listOf(secondRowItems);
             long orange = ColorValues.argb(4294936576L);
             Padding secondRowBackgroundPadding = androidx.compose.foundation.layout.e.a();
             ColorUi secondRowBackground = new ColorUi(1, orange, secondRowBackgroundPadding);
@@ -112,10 +114,10 @@ final class TransportDemoPreview extends Lambda implements Function2 {
             long magenta = Color2.Magenta;
             Padding colorPadding = new Padding(smallPadding, smallPadding, smallPadding, smallPadding);
             thirdRowItems[1] = new ColorUi(2, magenta, colorPadding);
-            List thirdRowItemList = AppContext.listOf(thirdRowItems);
+            List thirdRowItemList = CollectionsKt.listOf(thirdRowItems);
             // The third row gets a null background, unlike the first two rows, which get the
             // gradient and the orange ColorUi.
-            List rows = AppContext.listOf(new HeaderRow[]{firstRow, secondRow, new HeaderRow(40, thirdRowItemList, null)});
+            List rows = CollectionsKt.listOf(new HeaderRow[]{firstRow, secondRow, new HeaderRow(40, thirdRowItemList, null)});
             long lightGray = Color2.LightGray;
             Padding layoutPadding = androidx.compose.foundation.layout.e.a();
             ColorUi layoutBackground = new ColorUi(1, lightGray, layoutPadding);

@@ -1,5 +1,17 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.DoubleSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Serializable station record whose five fields are all required. Indices 0 to 4 follow the
  * descriptor order.
@@ -14,19 +26,19 @@ public final class TransportStationDto {
     private final String stationId;
 
     public static final class Companion {
-        public final iw4<TransportStationDto> serializer() {
+        public final KSerializer<TransportStationDto> serializer() {
             return Serializer.INSTANCE;
         }
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // This order sets the indices used by the decoder, write$Self and d(). Reordering
             // breaks all three.
-            j57 serialDescriptor = new j57("de.rendavia.xixo.sdk.internal.xixo.backend.dto.TransportStationDto", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.xixo.backend.dto.TransportStationDto", INSTANCE, 5);
             serialDescriptor.m("stationId", false);
             serialDescriptor.m("name", false);
             serialDescriptor.m("latitude", false);
@@ -36,10 +48,10 @@ public final class TransportStationDto {
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 serialDescriptor = descriptor;
-            gf1 compositeDecoder = decoder.b(serialDescriptor);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder compositeDecoder = decoder.b(serialDescriptor);
             compositeDecoder.K();
             boolean running = true;
             String stationId = null;
@@ -82,22 +94,22 @@ public final class TransportStationDto {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final void e(qo2 encoder, Object value) {
+        public final void e(Encoder encoder, Object value) {
             TransportStationDto dto = (TransportStationDto) value;
-            vi4.f(encoder, "encoder");
-            vi4.f(dto, "value");
-            j57 serialDescriptor = descriptor;
-            if1 compositeEncoder = encoder.b(serialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(dto, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder compositeEncoder = encoder.b(serialDescriptor);
             TransportStationDto.write$Self(dto, compositeEncoder, serialDescriptor);
             compositeEncoder.c(serialDescriptor);
         }
@@ -106,18 +118,18 @@ public final class TransportStationDto {
          * Entries follow index order: three strings and two coordinates at 2 and 3.
          */
         @Override
-        public final iw4<?>[] d() {
-            b19 stringSerializer = b19.a;
-            return new iw4[]{stringSerializer, stringSerializer, pg2.a, pg2.a, stringSerializer};
+        public final KSerializer<?>[] d() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{stringSerializer, stringSerializer, DoubleSerializer.INSTANCE, DoubleSerializer.INSTANCE, stringSerializer};
         }
     }
 
     public TransportStationDto(int seenFields, String stationId, String name, double latitude, double longitude, String signalOrigin) {
         // With latitude missing the mask is 1+2+8+16 = 27, and 27 & 31 ≠ 31, so the mask, 31 and
-        // the descriptor go to p52.q.
+        // the descriptor go to PluginExceptionsKt.throwMissingFieldException.
         if (31 != (seenFields & 31)) {
             Serializer.INSTANCE.getClass();
-            p52.q(seenFields, 31, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 31, Serializer.descriptor);
             throw null;
         }
         this.stationId = stationId;
@@ -128,9 +140,9 @@ public final class TransportStationDto {
     }
 
     public TransportStationDto(String stationId, String name, double latitude, double longitude, String signalOrigin) {
-        vi4.f(stationId, "stationId");
-        vi4.f(name, "name");
-        vi4.f(signalOrigin, "signalOrigin");
+        Intrinsics.checkNotNullParameter(stationId, "stationId");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(signalOrigin, "signalOrigin");
         this.stationId = stationId;
         this.name = name;
         this.latitude = latitude;
@@ -142,7 +154,7 @@ public final class TransportStationDto {
      * Write order and indices must match the descriptor; coordinates go through t, strings through
      * A.
      */
-    public static final void write$Self(TransportStationDto self, if1 output, j57 serialDesc) {
+    public static final void write$Self(TransportStationDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.A(0, self.stationId, serialDesc);
         output.A(1, self.name, serialDesc);
         output.t(serialDesc, 2, self.latitude);
@@ -162,17 +174,17 @@ public final class TransportStationDto {
             return false;
         }
         TransportStationDto transportStationDto = (TransportStationDto) other;
-        if (!vi4.a(this.stationId, transportStationDto.stationId)) {
+        if (!Intrinsics.areEqual(this.stationId, transportStationDto.stationId)) {
             return false;
         }
-        if (!vi4.a(this.name, transportStationDto.name)) {
+        if (!Intrinsics.areEqual(this.name, transportStationDto.name)) {
             return false;
         }
         if (Double.compare(this.latitude, transportStationDto.latitude) != 0) {
             return false;
         }
         if (Double.compare(this.longitude, transportStationDto.longitude) == 0) {
-            return vi4.a(this.signalOrigin, transportStationDto.signalOrigin);
+            return Intrinsics.areEqual(this.signalOrigin, transportStationDto.signalOrigin);
         }
         return false;
     }

@@ -63,13 +63,13 @@ public final class TransportTree {
                 return list;
             }
         }
-        return AppContext.withContext(continuation, Dispatchers.Default, new InRangeBlock(null));
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.Default, new InRangeBlock(null), continuation);
     }
 
     public final Object searchRadius(GeoCoordinates geoCoordinates, double d, ContinuationImpl continuation) {
         // Radius search runs on Dispatchers.Default. d is passed on to NearestTreeSearch
         // unchanged.
-        return AppContext.withContext(continuation, Dispatchers.Default, new NearestTreeSearch(this, geoCoordinates, d, null));
+        return kotlinx.coroutines.BuildersKt.withContext(Dispatchers.Default, new NearestTreeSearch(this, geoCoordinates, d, null), continuation);
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Immutable travel permission with 14 serialized elements in a fixed index order 0..13. The
@@ -217,7 +218,7 @@ public final class TravelPermission2 {
         // every one of the 14 fields is required
         if (16383 != (seen & 16383)) {
             // Reports the element names whose bits are absent, resolved through the descriptor.
-            PluginExceptions.throwMissingField(seen, 16383, TravelPermissionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 16383, TravelPermissionSerializer.descriptor);
         }
         this.userId = userId;
         this.firstName = firstName;

@@ -14,6 +14,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * DAO for the travel_permissions table. The converters are held per instance, and the insert
@@ -44,7 +45,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
         query.bindString(1, userId);
         // The flow is keyed on the travel_permissions table name, so writes to that table make the
         // query run again.
-        return BiometricStrings.createFlow(this.db, new String[]{"travel_permissions"}, new TravelPermissionQueryCallable(this, query));
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"travel_permissions"}, new TravelPermissionQueryCallable(this, query));
     }
 
     // Lazily looks up the tariff selection converter registered with the database
@@ -70,7 +71,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
 
     @Override
     public Object fetchRecord(String userId, CoroutineContinuation continuation) {
-        return BiometricStrings.execute(this.db, new StatementUpdater(this, userId), continuation);
+        return CoroutinesRoom.execute(this.db, true, new StatementUpdater(this, userId), continuation);
     }
 
     @Override
@@ -79,7 +80,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM travel_permissions WHERE userId = ?");
         query.bindString(1, userId);
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return BiometricStrings.executeWithCancellation(this.db, false, cancellationSignal, new Callable<List<TravelPermissionEntity>>() {
+        return CoroutinesRoom.execute(this.db, false, cancellationSignal, new Callable<List<TravelPermissionEntity>>() {
 
             @Override
             public List<TravelPermissionEntity> call() throws Exception {

@@ -2,6 +2,7 @@ package app.core;
 
 import java.time.Instant;
 import java.time.LocalDate;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Travel permission for one holder: identity, validity window and ticket data. Only
@@ -25,20 +26,20 @@ public final class TravelPermissionEntity {
    public final String tsTicketTemplate;
 
    public TravelPermissionEntity(long travelPermissionId, String userId, String firstName, String lastName, LocalDate dateOfBirth, String qrCode, Instant validFrom, Instant validUntil, String ticketId, String conductorInformation, String productDescription, TravelClass travelClass, String securityElement, TariffSelection tariffSelection, String tsTicketTemplate) {
-      // Every reference argument except tariffSelection and tsTicketTemplate goes through vi4.f
+      // Every reference argument except tariffSelection and tsTicketTemplate goes through Intrinsics.checkNotNullParameter
       // with its parameter name, before any field is assigned.
-      vi4.f(userId, "userId");
-      vi4.f(firstName, "firstName");
-      vi4.f(lastName, "lastName");
-      vi4.f(dateOfBirth, "dateOfBirth");
-      vi4.f(qrCode, "qrCode");
-      vi4.f(validFrom, "validFrom");
-      vi4.f(validUntil, "validUntil");
-      vi4.f(ticketId, "ticketId");
-      vi4.f(conductorInformation, "conductorInformation");
-      vi4.f(productDescription, "productDescription");
-      vi4.f(travelClass, "travelClass");
-      vi4.f(securityElement, "securityElement");
+      Intrinsics.checkNotNullParameter(userId, "userId");
+      Intrinsics.checkNotNullParameter(firstName, "firstName");
+      Intrinsics.checkNotNullParameter(lastName, "lastName");
+      Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+      Intrinsics.checkNotNullParameter(qrCode, "qrCode");
+      Intrinsics.checkNotNullParameter(validFrom, "validFrom");
+      Intrinsics.checkNotNullParameter(validUntil, "validUntil");
+      Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+      Intrinsics.checkNotNullParameter(conductorInformation, "conductorInformation");
+      Intrinsics.checkNotNullParameter(productDescription, "productDescription");
+      Intrinsics.checkNotNullParameter(travelClass, "travelClass");
+      Intrinsics.checkNotNullParameter(securityElement, "securityElement");
       this.travelPermissionId = travelPermissionId;
       this.userId = userId;
       this.firstName = firstName;
@@ -121,34 +122,34 @@ public final class TravelPermissionEntity {
          // The primitive id is compared first, and the first mismatch returns false.
          if (this.travelPermissionId != that.travelPermissionId) {
             return false;
-         } else if (!vi4.a(this.userId, that.userId)) {
+         } else if (!Intrinsics.areEqual(this.userId, that.userId)) {
             return false;
-         } else if (!vi4.a(this.firstName, that.firstName)) {
+         } else if (!Intrinsics.areEqual(this.firstName, that.firstName)) {
             return false;
-         } else if (!vi4.a(this.lastName, that.lastName)) {
+         } else if (!Intrinsics.areEqual(this.lastName, that.lastName)) {
             return false;
-         } else if (!vi4.a(this.dateOfBirth, that.dateOfBirth)) {
+         } else if (!Intrinsics.areEqual(this.dateOfBirth, that.dateOfBirth)) {
             return false;
-         } else if (!vi4.a(this.qrCode, that.qrCode)) {
+         } else if (!Intrinsics.areEqual(this.qrCode, that.qrCode)) {
             return false;
-         } else if (!vi4.a(this.validFrom, that.validFrom)) {
+         } else if (!Intrinsics.areEqual(this.validFrom, that.validFrom)) {
             return false;
-         } else if (!vi4.a(this.validUntil, that.validUntil)) {
+         } else if (!Intrinsics.areEqual(this.validUntil, that.validUntil)) {
             return false;
-         } else if (!vi4.a(this.ticketId, that.ticketId)) {
+         } else if (!Intrinsics.areEqual(this.ticketId, that.ticketId)) {
             return false;
-         } else if (!vi4.a(this.conductorInformation, that.conductorInformation)) {
+         } else if (!Intrinsics.areEqual(this.conductorInformation, that.conductorInformation)) {
             return false;
-         } else if (!vi4.a(this.productDescription, that.productDescription)) {
+         } else if (!Intrinsics.areEqual(this.productDescription, that.productDescription)) {
             return false;
          } else if (this.travelClass != that.travelClass) {
             return false;
-         } else if (!vi4.a(this.securityElement, that.securityElement)) {
+         } else if (!Intrinsics.areEqual(this.securityElement, that.securityElement)) {
             return false;
-         } else if (!vi4.a(this.tariffSelection, that.tariffSelection)) {
+         } else if (!Intrinsics.areEqual(this.tariffSelection, that.tariffSelection)) {
             return false;
          } else {
-            return vi4.a(this.tsTicketTemplate, that.tsTicketTemplate);
+            return Intrinsics.areEqual(this.tsTicketTemplate, that.tsTicketTemplate);
          }
       }
    }

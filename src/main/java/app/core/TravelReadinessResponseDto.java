@@ -1,6 +1,15 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Both fields are required on the wire: the descriptor marks neither as optional.
@@ -14,7 +23,7 @@ public final class TravelReadinessResponseDto {
      * Index 0 is the permissions list and index 1 is the device state list. This order must match
      * the descriptor and write().
      */
-    public static final iw4<Object>[] $childSerializers = new iw4[]{new nq(TravelPermission2.Serializer.INSTANCE), new nq(DeviceStatusDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] $childSerializers = new KSerializer[]{new nq(TravelPermission2.Serializer.INSTANCE), new nq(DeviceStatusDto.Serializer.INSTANCE)};
 
     private final List<TravelPermission2> permissions;
 
@@ -29,7 +38,7 @@ public final class TravelReadinessResponseDto {
     {
         if (3 != (seen & 3))
         {
-            p52.q(seen, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.descriptor);
             throw null;
         }
         this.permissions = permissions;
@@ -39,9 +48,9 @@ public final class TravelReadinessResponseDto {
     /**
      * Writes both fields in descriptor order, even when a list is empty.
      */
-    public static final void write(TravelReadinessResponseDto self, if1 output, j57 serialDescriptor)
+    public static final void write(TravelReadinessResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDescriptor)
     {
-        iw4<Object>[] serializers = $childSerializers;
+        KSerializer<Object>[] serializers = $childSerializers;
         output.v(serialDescriptor, 0, serializers[0], self.permissions);
         output.v(serialDescriptor, 1, serializers[1], self.deviceStates);
     }
@@ -63,10 +72,10 @@ public final class TravelReadinessResponseDto {
             return false;
         }
         TravelReadinessResponseDto travelReadinessResponseDto = (TravelReadinessResponseDto) obj;
-        if (!vi4.a(this.permissions, travelReadinessResponseDto.permissions)) {
+        if (!Intrinsics.areEqual(this.permissions, travelReadinessResponseDto.permissions)) {
             return false;
         }
-        if (!vi4.a(this.deviceStates, travelReadinessResponseDto.deviceStates)) {
+        if (!Intrinsics.areEqual(this.deviceStates, travelReadinessResponseDto.deviceStates)) {
             return false;
         }
         return true;
@@ -91,33 +100,33 @@ public final class TravelReadinessResponseDto {
         return sb.toString();
     }
 
-    public static final class Serializer implements lo3
+    public static final class Serializer implements GeneratedSerializer
     {
         public static final Serializer INSTANCE = new Serializer();
 
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The element names set here are the wire keys. Renaming a field changes the format.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.xixo.sdk.internal.travel.readiness.dto.TravelReadinessResponseDto", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.internal.travel.readiness.dto.TravelReadinessResponseDto", INSTANCE, 2);
             pluginGeneratedSerialDescriptor.m("permissions", false);
             pluginGeneratedSerialDescriptor.m("deviceStates", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override // eos.lo3
-        public final ne8 a()
+        public final kotlinx.serialization.descriptors.SerialDescriptor a()
         {
             return descriptor;
         }
 
         @Override // eos.lo3
-        public final Object b(a62 decoder)
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder)
         {
-            vi4.f(decoder, "decoder");
-            j57 serialDescriptor = descriptor;
-            gf1 gf = decoder.b(serialDescriptor);
-            iw4<Object>[] serializers = TravelReadinessResponseDto.$childSerializers;
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder gf = decoder.b(serialDescriptor);
+            KSerializer<Object>[] serializers = TravelReadinessResponseDto.$childSerializers;
             gf.K();
 
             List obj = null;
@@ -157,36 +166,36 @@ public final class TravelReadinessResponseDto {
         }
 
         @Override // eos.lo3
-        public final void e(qo2 encoder, Object obj)
+        public final void e(Encoder encoder, Object obj)
         {
             TravelReadinessResponseDto value = (TravelReadinessResponseDto) obj;
 
-            vi4.f(encoder, "encoder");
-            vi4.f(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
 
-            j57 serialDescriptor = descriptor;
-            if1 output = encoder.b(serialDescriptor);
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.b(serialDescriptor);
             write(value, output, serialDescriptor);
             output.c(serialDescriptor);
         }
 
         @Override // eos.lo3
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override // eos.lo3
-        public final iw4<?>[] d() {
-            iw4<Object>[] serializers = TravelReadinessResponseDto.$childSerializers;
+        public final KSerializer<?>[] d() {
+            KSerializer<Object>[] serializers = TravelReadinessResponseDto.$childSerializers;
             // Returns a new array on each call, in index order.
-            return new iw4[]{serializers[0], serializers[1]};
+            return new KSerializer[]{serializers[0], serializers[1]};
         }
 
     }
 
     public static final class Companion
     {
-        public final iw4<TravelReadinessResponseDto> serializer()
+        public final KSerializer<TravelReadinessResponseDto> serializer()
         {
             return Serializer.INSTANCE;
         }

@@ -5,6 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * getState always reports DEACTIVATING, whatever the outcome of execute.
@@ -105,7 +106,7 @@ public final class TravelReadinessSyncTask extends State {
 
       // Work is subscribed on the primary scheduler, and both handlers run on the tertiary one.
       // The subscription goes into disposables so it can be disposed along with this state.
-      Disposable2 disposable = StateFlowBuilders.subscribe(readinessCheck.subscribeOn(schedulers.primaryScheduler).observeOn(schedulers.tertiaryScheduler), new ErrorHandler(), new CompleteHandler());
+      Disposable disposable = StateFlowBuilders.subscribe(readinessCheck.subscribeOn(schedulers.primaryScheduler).observeOn(schedulers.tertiaryScheduler), new ErrorHandler(), new CompleteHandler());
       disposables.add(disposable);
    }
 

@@ -1,6 +1,19 @@
 package app.core;
 
 import java.time.LocalDate;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable class; field indexes 0–5 must agree across writeSelf, the descriptor and the
@@ -12,7 +25,7 @@ public final class Traveller {
     /**
      * Indexed by field number. Only index 1 (gender) is filled; the other five slots stay null.
      */
-    public static final iw4<Object>[] childSerializers;
+    public static final KSerializer<Object>[] childSerializers;
     private final Boolean isAdult;
     private final Gender gender;
     private final String firstName;
@@ -33,11 +46,11 @@ public final class Traveller {
      * Writes all six fields in index order, nulls included. Each index and serializer must match
      * the descriptor entry with the same number.
      */
-    public static final void writeSelf(Traveller self, if1 output, j57 serialDesc) {
-        qf0 booleanSerializer = qf0.a_4;
+    public static final void writeSelf(Traveller self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
+        kotlinx.serialization.internal.BooleanSerializer booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
         output.F(serialDesc, 0, booleanSerializer, self.isAdult);
         output.F(serialDesc, 1, childSerializers[1], self.gender);
-        b19 stringSerializer = b19.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         output.F(serialDesc, 2, stringSerializer, self.firstName);
         output.F(serialDesc, 3, stringSerializer, self.lastName);
         output.F(serialDesc, 4, LocalDateSerializer.INSTANCE, self.dateOfBirth);
@@ -93,14 +106,14 @@ public final class Traveller {
         }
         Traveller traveller = (Traveller) other;
         // gender is an enum, so identity comparison is enough here.
-        return vi4.a(this.isAdult, traveller.isAdult) && this.gender == traveller.gender && vi4.a(this.firstName, traveller.firstName) && vi4.a(this.lastName, traveller.lastName) && vi4.a(this.dateOfBirth, traveller.dateOfBirth) && vi4.a(this.hasBahncard, traveller.hasBahncard);
+        return Intrinsics.areEqual(this.isAdult, traveller.isAdult) && this.gender == traveller.gender && Intrinsics.areEqual(this.firstName, traveller.firstName) && Intrinsics.areEqual(this.lastName, traveller.lastName) && Intrinsics.areEqual(this.dateOfBirth, traveller.dateOfBirth) && Intrinsics.areEqual(this.hasBahncard, traveller.hasBahncard);
     }
 
     public static final class Companion {
         public Companion() {
         }
 
-        public final iw4<Traveller> serializer() {
+        public final KSerializer<Traveller> serializer() {
             return Serializer.INSTANCE;
         }
     }
@@ -110,7 +123,7 @@ public final class Traveller {
         // 63 has bits 0–5 set, one per field index. For example, seen = 62 means isAdult (bit 0)
         // never arrived, so construction fails.
         if (63 != (seen & 63)) {
-            p52.q(seen, 63, Serializer.serialDescriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 63, Serializer.serialDescriptor);
             throw null;
         }
         this.isAdult = isAdult;
@@ -123,24 +136,24 @@ public final class Traveller {
 
     static {
         // Only the enum field needs its own serializer.
-        iw4<Object>[] serializers = new iw4[6];
+        KSerializer<Object>[] serializers = new KSerializer[6];
         // Built from Gender.values(), so the serializer covers whatever constants the enum has.
-        serializers[1] = f52.v("de.rendavia.xixo.sdk.travel.tariff.Gender", Gender.values());
+        serializers[1] = EnumsKt.createSimpleEnumSerializer("de.rendavia.xixo.sdk.travel.tariff.Gender", Gender.values());
         childSerializers = serializers;
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE;
 
-        public static final j57 serialDescriptor;
+        public static final PluginGeneratedSerialDescriptor serialDescriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // Six elements; the names and order here define the indexes 0–5 that the encoder and
             // decoder use.
-            j57 descriptor = new j57("de.rendavia.xixo.sdk.travel.tariff.Traveller", serializer, 6);
+            PluginGeneratedSerialDescriptor descriptor = new PluginGeneratedSerialDescriptor("de.rendavia.xixo.sdk.travel.tariff.Traveller", serializer, 6);
             descriptor.m("isAdult", false);
             descriptor.m("gender", false);
             descriptor.m("firstName", false);
@@ -152,16 +165,16 @@ public final class Traveller {
 
         // descriptor
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return serialDescriptor;
         }
 
         // deserialize
         @Override
-        public final Object b(a62 decoder) {
-            j57 descriptor = serialDescriptor;
-            gf1 elementDecoder = decoder.b(descriptor);
-            iw4<Object>[] serializers = Traveller.childSerializers;
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            PluginGeneratedSerialDescriptor descriptor = serialDescriptor;
+            CompositeDecoder elementDecoder = decoder.b(descriptor);
+            KSerializer<Object>[] serializers = Traveller.childSerializers;
             elementDecoder.K();
             // Bit i is set once field i has been read; the checking constructor requires all six.
             int seen = 0;
@@ -180,7 +193,7 @@ public final class Traveller {
                         decoding = false;
                         continue;
                     case 0:
-                        isAdult = (Boolean) elementDecoder.N(descriptor, 0, qf0.a_4, isAdult);
+                        isAdult = (Boolean) elementDecoder.N(descriptor, 0, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, isAdult);
                         seen |= 1;
                         continue;
                     case 1:
@@ -188,11 +201,11 @@ public final class Traveller {
                         seen |= 2;
                         continue;
                     case 2:
-                        firstName = (String) elementDecoder.N(descriptor, 2, b19.a, firstName);
+                        firstName = (String) elementDecoder.N(descriptor, 2, StringSerializer.INSTANCE, firstName);
                         seen |= 4;
                         continue;
                     case 3:
-                        lastName = (String) elementDecoder.N(descriptor, 3, b19.a, lastName);
+                        lastName = (String) elementDecoder.N(descriptor, 3, StringSerializer.INSTANCE, lastName);
                         seen |= 8;
                         continue;
                     case 4:
@@ -200,7 +213,7 @@ public final class Traveller {
                         seen |= 16;
                         continue;
                     case 5:
-                        hasBahncard = (Boolean) elementDecoder.N(descriptor, 5, qf0.a_4, hasBahncard);
+                        hasBahncard = (Boolean) elementDecoder.N(descriptor, 5, kotlinx.serialization.internal.BooleanSerializer.INSTANCE, hasBahncard);
                         seen |= 32;
                         continue;
                     default:
@@ -213,26 +226,26 @@ public final class Traveller {
 
         // type parameter serializers
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         // child serializers, all nullable
         @Override
-        public final iw4<?>[] d() {
-            iw4<Object>[] serializers = Traveller.childSerializers;
-            b19 stringSerializer = b19.a;
+        public final KSerializer<?>[] d() {
+            KSerializer<Object>[] serializers = Traveller.childSerializers;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order follows the descriptor indexes, and every element is wrapped the same way to
             // match the nullable field types.
-            return new iw4[]{sj0.c(qf0.a_4), sj0.c(serializers[1]), sj0.c(stringSerializer), sj0.c(stringSerializer), sj0.c(LocalDateSerializer.INSTANCE), sj0.c(qf0.a_4)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.BooleanSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[1]), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(LocalDateSerializer.INSTANCE), BuiltinSerializersKt.getNullable(kotlinx.serialization.internal.BooleanSerializer.INSTANCE)};
         }
 
         // serialize
         @Override
-        public final void e(qo2 encoder, Object value) {
+        public final void e(Encoder encoder, Object value) {
             Traveller traveller = (Traveller) value;
-            j57 descriptor = serialDescriptor;
-            if1 output = encoder.b(descriptor);
+            PluginGeneratedSerialDescriptor descriptor = serialDescriptor;
+            CompositeEncoder output = encoder.b(descriptor);
             // All fields are written between obtaining output and closing it, with the same
             // descriptor both times.
             Traveller.writeSelf(traveller, output, descriptor);

@@ -1,6 +1,17 @@
 package app.core;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Polymorphic base whose encoding goes through TreeNodeSerializer. Category nodes nest further
@@ -14,7 +25,7 @@ public abstract class TreeNodeDto {
     public static final class CategoryTreeNodeDto extends TreeNodeDto {
         public static final Companion Companion = new Companion();
 
-        public static final iw4<Object>[] childSerializers;
+        public static final KSerializer<Object>[] childSerializers;
 
         private final CategoryIdentifierDto categoryIdentifier;
 
@@ -36,7 +47,7 @@ public abstract class TreeNodeDto {
             // (bit 32) is optional.
             if (31 != (seen & 31)) {
                 // Reports the missing fields; never returns normally.
-                p52.q(seen, 31, Serializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 31, Serializer.descriptor);
                 throw null;
             }
             this.type = type;
@@ -52,7 +63,7 @@ public abstract class TreeNodeDto {
             }
         }
 
-        public static final void write$Self(CategoryTreeNodeDto self, if1 output, j57 desc) {
+        public static final void write$Self(CategoryTreeNodeDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
             output.A(0, self.type, desc);
             output.v(desc, 1, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, self.categoryIdentifier);
             output.A(2, self.categoryName, desc);
@@ -97,11 +108,11 @@ public abstract class TreeNodeDto {
                 return false;
             }
             CategoryTreeNodeDto node = (CategoryTreeNodeDto) other;
-            return vi4.a(this.type, node.type) && vi4.a(this.categoryIdentifier, node.categoryIdentifier) && vi4.a(this.categoryName, node.categoryName) && vi4.a(this.categoryDescription, node.categoryDescription) && vi4.a(this.items, node.items) && vi4.a(this.resourceIdentifier, node.resourceIdentifier);
+            return Intrinsics.areEqual(this.type, node.type) && Intrinsics.areEqual(this.categoryIdentifier, node.categoryIdentifier) && Intrinsics.areEqual(this.categoryName, node.categoryName) && Intrinsics.areEqual(this.categoryDescription, node.categoryDescription) && Intrinsics.areEqual(this.items, node.items) && Intrinsics.areEqual(this.resourceIdentifier, node.resourceIdentifier);
         }
 
         public final void setItems(MutableItemList items) {
-            vi4.f(items, "<set-?>");
+            Intrinsics.checkNotNullParameter(items, "<set-?>");
             this.items = items;
         }
 
@@ -133,14 +144,14 @@ public abstract class TreeNodeDto {
             return sb.toString();
         }
 
-        public static final class Serializer implements lo3 {
+        public static final class Serializer implements GeneratedSerializer {
 
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             public static final Serializer INSTANCE = new Serializer();
 
             static {
-                j57 serialDescriptor = new j57("de.rendavia.mobileservice.product.dto.TreeNodeDto.CategoryTreeNodeDto", INSTANCE, 6);
+                PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.product.dto.TreeNodeDto.CategoryTreeNodeDto", INSTANCE, 6);
                 serialDescriptor.m("type", false);
                 // Wire names are snake_case and differ from the field names.
                 serialDescriptor.m("category_identifier", false);
@@ -154,21 +165,21 @@ public abstract class TreeNodeDto {
             }
 
             @Override
-            public final iw4<?>[] d() {
-                iw4<Object>[] serializers = CategoryTreeNodeDto.childSerializers;
-                b19 stringSerializer = b19.a;
+            public final KSerializer<?>[] d() {
+                KSerializer<Object>[] serializers = CategoryTreeNodeDto.childSerializers;
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Order must match the element indices. Index 4 reuses the recursive list
-                // serializer, and index 5 is wrapped by sj0.c to go with the N-based read at index
+                // serializer, and index 5 is wrapped by BuiltinSerializersKt.getNullable to go with the N-based read at index
                 // 5.
-                return new iw4[]{stringSerializer, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, stringSerializer, stringSerializer, serializers[4], sj0.c(ResourceIdentifierDto.Serializer.INSTANCE)};
+                return new KSerializer[]{stringSerializer, CategoryIdentifierDto.CategoryIdentifierDtoSerializer.INSTANCE, stringSerializer, stringSerializer, serializers[4], BuiltinSerializersKt.getNullable(ResourceIdentifierDto.Serializer.INSTANCE)};
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                vi4.f(decoder, "decoder");
-                j57 desc = descriptor;
-                gf1 input = decoder.b(desc);
-                iw4<Object>[] serializers = CategoryTreeNodeDto.childSerializers;
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeDecoder input = decoder.b(desc);
+                KSerializer<Object>[] serializers = CategoryTreeNodeDto.childSerializers;
                 input.K();
                 int seen = 0;
                 boolean reading = true;
@@ -219,30 +230,30 @@ public abstract class TreeNodeDto {
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final void e(qo2 encoder, Object value) {
+            public final void e(Encoder encoder, Object value) {
                 CategoryTreeNodeDto node = (CategoryTreeNodeDto) value;
-                vi4.f(encoder, "encoder");
-                vi4.f(node, "value");
-                j57 desc = descriptor;
-                if1 output = encoder.b(desc);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(node, "value");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.b(desc);
                 CategoryTreeNodeDto.write$Self(node, output, desc);
                 output.c(desc);
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
         public static final class Companion {
 
-            public final iw4<CategoryTreeNodeDto> serializer() {
+            public final KSerializer<CategoryTreeNodeDto> serializer() {
                 return Serializer.INSTANCE;
             }
         }
@@ -250,13 +261,13 @@ public abstract class TreeNodeDto {
         static {
             // Only index 4 needs a shared entry. Its list serializer refers to
             // TreeNodeSerializer.INSTANCE, which is how nested node lists decode.
-            childSerializers = new iw4[]{null, null, null, null, new nq<>(TreeNodeSerializer.INSTANCE), null};
+            childSerializers = new KSerializer[]{null, null, null, null, new nq<>(TreeNodeSerializer.INSTANCE), null};
         }
     }
 
     public static final class Companion {
 
-        public final iw4<TreeNodeDto> serializer() {
+        public final KSerializer<TreeNodeDto> serializer() {
             return TreeNodeSerializer.INSTANCE;
         }
     }
@@ -274,13 +285,13 @@ public abstract class TreeNodeDto {
         public ProductTreeNodeDto(int seen, @cf8(with = ProductIdentifierSerializer.class) ProductIdentifierDto productIdentifier) {
             // product_identifier is the single element and is required, so bit 1 must be set.
             if (1 != (seen & 1)) {
-                p52.q(seen, 1, Serializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(seen, 1, Serializer.descriptor);
                 throw null;
             }
             this.productIdentifier = productIdentifier;
         }
 
-        public static final void write$Self(ProductTreeNodeDto self, if1 output, j57 desc) {
+        public static final void write$Self(ProductTreeNodeDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor desc) {
             output.v(desc, 0, ProductIdentifierSerializer.INSTANCE, self.productIdentifier);
         }
 
@@ -289,7 +300,7 @@ public abstract class TreeNodeDto {
         }
 
         public boolean equals(Object other) {
-            return this == other || ((other instanceof ProductTreeNodeDto) && vi4.a(this.productIdentifier, ((ProductTreeNodeDto) other).productIdentifier));
+            return this == other || ((other instanceof ProductTreeNodeDto) && Intrinsics.areEqual(this.productIdentifier, ((ProductTreeNodeDto) other).productIdentifier));
         }
 
         public int hashCode() {
@@ -300,28 +311,28 @@ public abstract class TreeNodeDto {
             return "ProductTreeNodeDto(productIdentifier=" + this.productIdentifier + ")";
         }
 
-        public static final class Serializer implements lo3 {
+        public static final class Serializer implements GeneratedSerializer {
 
-            public static final j57 descriptor;
+            public static final PluginGeneratedSerialDescriptor descriptor;
 
             public static final Serializer INSTANCE = new Serializer();
 
             static {
-                j57 serialDescriptor = new j57("de.rendavia.mobileservice.product.dto.TreeNodeDto.ProductTreeNodeDto", INSTANCE, 1);
+                PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.product.dto.TreeNodeDto.ProductTreeNodeDto", INSTANCE, 1);
                 serialDescriptor.m("product_identifier", false);
                 descriptor = serialDescriptor;
             }
 
             @Override
-            public final iw4<?>[] d() {
-                return new iw4[]{ProductIdentifierSerializer.INSTANCE};
+            public final KSerializer<?>[] d() {
+                return new KSerializer[]{ProductIdentifierSerializer.INSTANCE};
             }
 
             @Override
-            public final Object b(a62 decoder) {
-                vi4.f(decoder, "decoder");
-                j57 desc = descriptor;
-                gf1 input = decoder.b(desc);
+            public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+                Intrinsics.checkNotNullParameter(decoder, "decoder");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeDecoder input = decoder.b(desc);
                 input.K();
                 int seen = 0;
                 boolean reading = true;
@@ -345,30 +356,30 @@ public abstract class TreeNodeDto {
             }
 
             @Override
-            public final ne8 a() {
+            public final kotlinx.serialization.descriptors.SerialDescriptor a() {
                 return descriptor;
             }
 
             @Override
-            public final void e(qo2 encoder, Object value) {
+            public final void e(Encoder encoder, Object value) {
                 ProductTreeNodeDto node = (ProductTreeNodeDto) value;
-                vi4.f(encoder, "encoder");
-                vi4.f(node, "value");
-                j57 desc = descriptor;
-                if1 output = encoder.b(desc);
+                Intrinsics.checkNotNullParameter(encoder, "encoder");
+                Intrinsics.checkNotNullParameter(node, "value");
+                PluginGeneratedSerialDescriptor desc = descriptor;
+                CompositeEncoder output = encoder.b(desc);
                 ProductTreeNodeDto.write$Self(node, output, desc);
                 output.c(desc);
             }
 
             @Override
-            public final iw4<?>[] c() {
-                return j41.g;
+            public final KSerializer<?>[] c() {
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 
         public static final class Companion {
 
-            public final iw4<ProductTreeNodeDto> serializer() {
+            public final KSerializer<ProductTreeNodeDto> serializer() {
                 return Serializer.INSTANCE;
             }
         }

@@ -14,6 +14,7 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.room.CoroutinesRoom;
 
 /**
  * Room DAO for the trip table. Each call runs its work through BiometricStrings with the caller's
@@ -60,7 +61,7 @@ public final class TripDaoImpl implements RecordingDao2 {
                 return result;
             }
         };
-        return BiometricStrings.execute(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
@@ -104,13 +105,13 @@ public final class TripDaoImpl implements RecordingDao2 {
                 return arrayList;
             }
         };
-        return BiometricStrings.executeCancellable(this.__db, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, false, signal, callable, continuation);
     }
 
     @Override
     public final Object insertAll(ArrayList arrayList, Continuation continuation) {
         TransactionalCallable callable = new TransactionalCallable(this, arrayList);
-        return BiometricStrings.execute(this.__db, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, true, callable, continuation);
     }
 
     @Override
@@ -123,7 +124,7 @@ public final class TripDaoImpl implements RecordingDao2 {
         query.bindLong(time, 1);
         String[] strArr = {"trip"};
         TicketQueryCallable callable = new TicketQueryCallable(this, query);
-        return BiometricStrings.createFlow(this.__db, strArr, callable);
+        return CoroutinesRoom.createFlow(this.__db, false, strArr, callable);
     }
 
     @Override
@@ -134,7 +135,7 @@ public final class TripDaoImpl implements RecordingDao2 {
         query.bindLong(time, 1);
         String[] strArr = {"trip"};
         TicketQueryCallable3 callable = new TicketQueryCallable3(this, query);
-        return BiometricStrings.createFlow(this.__db, strArr, callable);
+        return CoroutinesRoom.createFlow(this.__db, false, strArr, callable);
     }
 
     @Override
@@ -174,6 +175,6 @@ public final class TripDaoImpl implements RecordingDao2 {
                 return trip;
             }
         };
-        return BiometricStrings.executeCancellable(this.__db, false, signal, callable, continuation);
+        return CoroutinesRoom.execute(this.__db, false, signal, callable, continuation);
     }
 }

@@ -1,18 +1,21 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 /**
  * Picks the concrete RouteSection class from the JSON "type" field and lets context.a build it.
  */
-public final class TripPartDeserializer implements yr4<RouteSection> {
+public final class TripPartDeserializer implements JsonDeserializer<RouteSection> {
    @Override
    public final Object b(as4 json, Type type, c5a.a context) {
       RouteSection section;
-      if (json instanceof kt4) {
-         int sectionType = ((kt4) json).y("type").i();
+      if (json instanceof JsonObject) {
+         int sectionType = ((JsonObject) json).y("type").i();
          Class sectionClass;
-         // Only -1 through 4 are accepted. Any other number throws nt4 carrying the value.
+         // Only -1 through 4 are accepted. Any other number throws JsonParseException carrying the value.
          switch (sectionType) {
             case -1:
                sectionClass = UndefinedRouteSection.class;
@@ -33,11 +36,11 @@ public final class TripPartDeserializer implements yr4<RouteSection> {
                sectionClass = RouteSectionType4.class;
                break;
             default:
-               throw new nt4("Unknown type " + sectionType);
+               throw new JsonParseException("Unknown type " + sectionType);
          }
          section = (RouteSection) context.a(json, sectionClass);
       } else {
-         // Input that is not a kt4 yields a null section.
+         // Input that is not a JsonObject yields a null section.
          section = null;
       }
       return section;

@@ -35,7 +35,7 @@ public class TripResult implements Validatable2, Parcelable
         this.trips = trips;
     }
 
-    public static final Creator<TripResult> CREATOR = new Creator<TripResult>()
+    public static final Parcelable.Creator<TripResult> CREATOR = new Parcelable.Creator<TripResult>()
     {
         @Override
         public TripResult createFromParcel( Parcel in )

@@ -82,7 +82,7 @@ public final class TripState implements Parcelable {
     public TripState() {
     }
 
-    public static final Creator<TripState> CREATOR = new Creator<TripState>() {
+    public static final Parcelable.Creator<TripState> CREATOR = new Parcelable.Creator<TripState>() {
         @Override
         public TripState createFromParcel(Parcel in) {
             return new TripState(in);

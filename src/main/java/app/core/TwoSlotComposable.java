@@ -1,11 +1,15 @@
 package app.core;
 
-public final class TwoSlotComposable extends i05 implements dn3 {
-   public final dn3<fe1, Integer, rba> $first;
-   public final dn3<fe1, Integer, rba> $second;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+public final class TwoSlotComposable extends Lambda implements kotlin.jvm.functions.Function2 {
+   public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $first;
+   public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $second;
    public final int $$changed;
 
-   public TwoSlotComposable(int changed, dn3 first, dn3 second) {
+   public TwoSlotComposable(int changed, kotlin.jvm.functions.Function2 first, kotlin.jvm.functions.Function2 second) {
       super(2);
       this.$first = first;
       this.$second = second;
@@ -14,11 +18,11 @@ public final class TwoSlotComposable extends i05 implements dn3 {
 
    @Override
    public final Object invoke(Object composer, Object force) {
-      fe1 $composer = (fe1) composer;
+      Composer $composer = (Composer) composer;
       ((Number) force).intValue();
       // The low bit is set on the saved changed flags before they reach TabView.Two. The force
       // argument is read and ignored.
-      TabView.Two(this.$first, this.$second, $composer, ro2.d0(this.$$changed | 1));
+      TabView.Two(this.$first, this.$second, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
       return rba.a;
    }
 }

@@ -2,6 +2,16 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlinx.serialization.KSerializer;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KTypeProjection;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 public final class TypeFactory {
 
@@ -9,24 +19,24 @@ public final class TypeFactory {
      * Tries the pf8 caches first, then contextual lookup; returns null when neither finds a
      * serializer or argument serializers cannot be built.
      */
-    public static final iw4<Object> createType(j0 contextual, final jw4 argType, boolean reportAsFound) {
-        final gv4 kClass = mp0.q0(argType);
+    public static final KSerializer<Object> createType(j0 contextual, final KType argType, boolean reportAsFound) {
+        final KClass kClass = mp0.q0(argType);
         final boolean marked = argType.a();
-        final Iterable<mw4> list = (Iterable) argType.c();
-        final ArrayList types = new ArrayList(e71.m0(list, 10));
+        final Iterable<KTypeProjection> list = (Iterable) argType.c();
+        final ArrayList types = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         // A projection without a type is rejected with IllegalArgumentException rather than
         // skipped.
-        for (final mw4 projection : list) {
-            jw4 proj = projection.b_3;
+        for (final KTypeProjection projection : list) {
+            KType proj = projection.b_3;
             if (proj == null) {
                 throw new IllegalArgumentException("Star projections in type arguments are not allowed, but had " + argType);
             }
             types.add(proj);
         }
-        iw4 serializer;
+        KSerializer serializer;
         if (!types.isEmpty()) {
             q21 cache = pf8.a_4;
-            vi4.f(kClass, "clazz");
+            Intrinsics.checkNotNullParameter(kClass, "clazz");
             Object created;
             // marked (from argType.a()) picks the second cache of each pair for both the generic
             // and plain lookups.
@@ -35,32 +45,32 @@ public final class TypeFactory {
             } else {
                 created = pf8.d_3.a(kClass, types);
             }
-            // A my7.a result from the cache means no match and becomes null so the contextual
+            // A kotlin.Result.Failure result from the cache means no match and becomes null so the contextual
             // fallback runs.
-            serializer = (iw4) (created instanceof my7.a ? null : created);
+            serializer = (KSerializer) (created instanceof kotlin.Result.Failure ? null : created);
         } else {
             q21 cache = pf8.a_4;
-            vi4.f(kClass, "clazz");
+            Intrinsics.checkNotNullParameter(kClass, "clazz");
             if (!marked) {
                 serializer = pf8.a_4.a(kClass);
             } else {
                 serializer = pf8.b_3.a(kClass);
             }
         }
-        iw4 contextualMaybe;
+        KSerializer contextualMaybe;
         if (serializer != null) {
             return serializer;
         }
-        // Types without arguments go to contextual lookup with the zn2.a argument list.
+        // Types without arguments go to contextual lookup with the EmptyList.INSTANCE argument list.
         if (types.isEmpty()) {
-            contextualMaybe = contextual.c0(kClass, zn2.a);
+            contextualMaybe = contextual.c0(kClass, EmptyList.INSTANCE);
         } else {
             ArrayList argumentSerializers = p52.p(contextual, types, reportAsFound);
             if (argumentSerializers == null) {
                 return null;
             }
             // Supplies the first type argument's d() lazily
-            final class FirstArgumentLookup extends i05 implements nm3 {
+            final class FirstArgumentLookup extends Lambda implements Function0 {
                 FirstArgumentLookup() {
                     super(0);
                 }
@@ -68,7 +78,7 @@ public final class TypeFactory {
                 @Override
                 public final Object b() {
                     // types is non-empty in this branch, so index 0 always holds an element.
-                    return ((jw4) ((List) types).get(0)).d();
+                    return ((KType) ((List) types).get(0)).d();
                 }
             }
             contextualMaybe = p52.j(kClass, argumentSerializers, new FirstArgumentLookup());
@@ -77,10 +87,10 @@ public final class TypeFactory {
             }
         }
         if (contextualMaybe != null) {
-            // Only fallback results are wrapped by sj0.c; cache hits returned above already came
+            // Only fallback results are wrapped by BuiltinSerializersKt.getNullable; cache hits returned above already came
             // from the marked cache.
             if (marked) {
-                contextualMaybe = sj0.c(contextualMaybe);
+                contextualMaybe = BuiltinSerializersKt.getNullable(contextualMaybe);
             }
             return contextualMaybe;
         } else {

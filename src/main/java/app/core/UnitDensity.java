@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 /**
  * Fixed provider: density values 1f and 1f, left-to-right layout, and an unspecified size, all
  * shared through INSTANCE.
@@ -12,7 +14,7 @@ public final class UnitDensity implements DensityProvider {
     }
 
     @Override
-    public final LayoutDirectionValue getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         return LAYOUT_DIRECTION;
     }
 
@@ -23,14 +25,14 @@ public final class UnitDensity implements DensityProvider {
 
     public static final UnitDensity INSTANCE;
     public static final DensityImpl DENSITY;
-    public static final LayoutDirectionValue LAYOUT_DIRECTION;
+    public static final LayoutDirection LAYOUT_DIRECTION;
     public static final long SIZE;
 
     static {
         UnitDensity ud = new UnitDensity();
         INSTANCE = ud;
         SIZE = PackedSize.Unspecified;
-        LAYOUT_DIRECTION = LayoutDirectionValue.Ltr;
+        LAYOUT_DIRECTION = LayoutDirection.Ltr;
         DENSITY = new DensityImpl(1f, 1f);
     }
 }

@@ -1,6 +1,9 @@
 package app.core;
 
-final class UnitProvider3 extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+final class UnitProvider3 extends Lambda implements Function0 {
     /**
      * Shared instance; b() always returns rba.a.
      */

@@ -1,9 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Returns true when findActionByType finds nothing for the ticket.
  */
-final class UnlinkedTicketFilter extends i05 implements pm3 {
+final class UnlinkedTicketFilter extends Lambda implements Function1 {
    public static final UnlinkedTicketFilter INSTANCE = new UnlinkedTicketFilter();
 
    public UnlinkedTicketFilter() {
@@ -13,7 +17,7 @@ final class UnlinkedTicketFilter extends i05 implements pm3 {
    @Override
    public final Object L(Object item) {
       Ticket3 ticket = (Ticket3)item;
-      vi4.f(ticket, "it");
+      Intrinsics.checkNotNullParameter(ticket, "it");
       return ticket.findActionByType() == null;
    }
 }

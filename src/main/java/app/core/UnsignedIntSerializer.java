@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
 public final class UnsignedIntSerializer implements ValueSerializer
 {
    public static final UnsignedIntSerializer INSTANCE;
@@ -19,21 +23,21 @@ public final class UnsignedIntSerializer implements ValueSerializer
    }
 
    @Override
-   public final Object deserialize(final ValueDecoder decoder)
+   public final Object deserialize(final Decoder decoder)
    {
-      NullChecks.checkParameter(decoder, "decoder");
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
       // Read as a signed int with the same bits; e.g. 4294967295 arrives as -1.
       final int u = decoder.decodeInline(descriptor).decodeInt();
       return new UIntBox(u);
    }
 
    @Override
-   public final void serialize(final ValueEncoder encoder, final Object value)
+   public final void serialize(final Encoder encoder, final Object value)
    {
       // The cast runs before the encoder check, so a wrong value type throws ClassCastException
       // first.
       final int data = ((UIntBox)value).data;
-      NullChecks.checkParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
       encoder.encodeInline(descriptor).encodeInt(data);
    }
 }

@@ -3,8 +3,10 @@ package app.core;
 import android.app.Activity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-final class UpdateCheckCallback extends i05 implements pm3 {
+final class UpdateCheckCallback extends Lambda implements Function1 {
     public final Activity activity;
     public final AppReviewUpdateHelper owner;
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 final class UrlInstaller extends LambdaBase implements Fn1 {
 	public final String urlString;
 
@@ -18,6 +20,6 @@ final class UrlInstaller extends LambdaBase implements Fn1 {
 		String url = this.urlString;
 		Checks.paramNotNull(url, "urlString");
 		UrlUtils.setBaseUrl($this$install.urlBuilder, url);
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class UrlPathLambda extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+public final class UrlPathLambda extends Lambda implements Function0 {
     public final ParsedUrl parsedUrl;
 
     public UrlPathLambda(ParsedUrl parsedUrl) {
@@ -11,13 +15,13 @@ public final class UrlPathLambda extends i05 implements nm3 {
     @Override
     public final Object b() {
         ParsedUrl parsedUrl = this.parsedUrl;
-        int pathStart = u19.J0(parsedUrl.url, '/', parsedUrl.scheme.name.length() + 3, false, 4);
+        int pathStart = StringsKt.indexOf(parsedUrl.url, '/', parsedUrl.scheme.name.length() + 3, false);
         String path;
         if (pathStart == -1) {
             path = "";
         } else {
             String url = parsedUrl.url;
-            int fragmentStart = u19.J0(url, '#', pathStart, false, 4);
+            int fragmentStart = StringsKt.indexOf(url, '#', pathStart, false);
             if (fragmentStart == -1) {
                 path = url.substring(pathStart);
             } else {

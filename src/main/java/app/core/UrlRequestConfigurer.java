@@ -1,6 +1,10 @@
 package app.core;
 
-final /* synthetic */ class UrlRequestConfigurer extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+final /* synthetic */ class UrlRequestConfigurer extends Lambda implements Function1 {
     public final /* synthetic */ RequestDescriptor requestDescriptor;
 
     public UrlRequestConfigurer(RequestDescriptor requestDescriptor) {
@@ -15,13 +19,13 @@ final /* synthetic */ class UrlRequestConfigurer extends i05 implements pm3 {
     @Override
     public final Object L(Object obj) {
         qaa urlBuilder = (qaa) obj;
-        vi4.f(urlBuilder, "$this$url");
+        Intrinsics.checkNotNullParameter(urlBuilder, "$this$url");
         uaa protocol = uaa.d;
-        vi4.f(protocol, "<set-?>");
+        Intrinsics.checkNotNullParameter(protocol, "<set-?>");
         urlBuilder.a = protocol;
         RequestDescriptor requestDescriptor2 = this.requestDescriptor;
         String str = requestDescriptor2.host;
-        vi4.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         urlBuilder.b = str;
         urlBuilder.c = requestDescriptor2.port;
         return rba.a;

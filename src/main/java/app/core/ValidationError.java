@@ -66,7 +66,7 @@ public class ValidationError implements Parcelable, TicketInfo {
         this.error_code = in.readString();
     }
 
-    public static final Creator<ValidationError> CREATOR = new Creator<>() {
+    public static final Parcelable.Creator<ValidationError> CREATOR = new Parcelable.Creator<>() {
         @Override
         public ValidationError createFromParcel(Parcel in) {
             return new ValidationError(in);

@@ -1,5 +1,17 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Wire model with five required elements. identifier, fieldName and fieldRequestBlock may hold
  * null; errorMessage and errorCode are read as plain strings.
@@ -14,7 +26,7 @@ public final class ValidationErrorDto {
     private final ProductIdentifierDto identifier;
 
     public static final class Companion {
-        public final iw4<ValidationErrorDto> serializer() {
+        public final KSerializer<ValidationErrorDto> serializer() {
             return ValidationErrorDtoSerializer.INSTANCE;
         }
     }
@@ -23,9 +35,9 @@ public final class ValidationErrorDto {
      * Indices 0 to 4 must match the order the elements are registered in the descriptor. The
      * decoder maps each index back to the same field.
      */
-    public static final void writeSelf(ValidationErrorDto self, if1 output, j57 serialDesc) {
+    public static final void writeSelf(ValidationErrorDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.F(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, self.identifier);
-        b19 stringSerializer = b19.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         output.F(serialDesc, 1, stringSerializer, self.fieldName);
         output.F(serialDesc, 2, stringSerializer, self.fieldRequestBlock);
         output.A(3, self.errorMessage, serialDesc);
@@ -37,14 +49,14 @@ public final class ValidationErrorDto {
         return "ValidationErrorDto(identifier=" + this.identifier + ", fieldName=" + this.fieldName + ", fieldRequestBlock=" + this.fieldRequestBlock + ", errorMessage=" + this.errorMessage + ", errorCode=" + this.errorCode + ')';
     }
 
-    public static final class ValidationErrorDtoSerializer implements lo3 {
+    public static final class ValidationErrorDtoSerializer implements GeneratedSerializer {
         public static final ValidationErrorDtoSerializer INSTANCE = new ValidationErrorDtoSerializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The count 5 must equal the number of m calls below. The element names are the keys
             // in the encoded form.
-            j57 serialDescriptor = new j57("de.rendavia.mobileservice.core.model.ValidationErrorDto", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.core.model.ValidationErrorDto", INSTANCE, 5);
             serialDescriptor.m("identifier", false);
             serialDescriptor.m("field_name", false);
             serialDescriptor.m("field_request_block", false);
@@ -54,23 +66,23 @@ public final class ValidationErrorDto {
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final void e(qo2 output, Object value) {
+        public final void e(Encoder output, Object value) {
             ValidationErrorDto dto = (ValidationErrorDto) value;
-            j57 serialDesc = descriptor;
-            if1 compositeOutput = output.b(serialDesc);
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeEncoder compositeOutput = output.b(serialDesc);
             ValidationErrorDto.writeSelf(dto, compositeOutput, serialDesc);
             compositeOutput.c(serialDesc);
         }
 
         @Override
-        public final Object b(a62 input) {
-            j57 serialDesc = descriptor;
-            gf1 compositeInput = input.b(serialDesc);
+        public final Object b(kotlinx.serialization.encoding.Decoder input) {
+            PluginGeneratedSerialDescriptor serialDesc = descriptor;
+            CompositeDecoder compositeInput = input.b(serialDesc);
             compositeInput.K();
             // Bitmask of elements read: element i sets bit 2^i, so all five give 1 + 2 + 4 + 8 +
             // 16 = 31.
@@ -95,11 +107,11 @@ public final class ValidationErrorDto {
                         seen |= 1;
                         break;
                     case 1:
-                        fieldName = (String) compositeInput.N(serialDesc, 1, b19.a, fieldName);
+                        fieldName = (String) compositeInput.N(serialDesc, 1, StringSerializer.INSTANCE, fieldName);
                         seen |= 2;
                         break;
                     case 2:
-                        fieldRequestBlock = (String) compositeInput.N(serialDesc, 2, b19.a, fieldRequestBlock);
+                        fieldRequestBlock = (String) compositeInput.N(serialDesc, 2, StringSerializer.INSTANCE, fieldRequestBlock);
                         seen |= 4;
                         break;
                     case 3:
@@ -122,13 +134,13 @@ public final class ValidationErrorDto {
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final iw4<?>[] d() {
-            return new iw4[]{sj0.c(ProductIdentifierSerializer.INSTANCE), sj0.c(b19.a), sj0.c(b19.a), b19.a, b19.a};
+        public final KSerializer<?>[] d() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(ProductIdentifierSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
     }
 
@@ -142,9 +154,9 @@ public final class ValidationErrorDto {
             this.errorCode = errorCode;
             return;
         }
-        // p52.q gets the mask read, the required mask 31 and the descriptor. Should it return,
+        // PluginExceptionsKt.throwMissingFieldException gets the mask read, the required mask 31 and the descriptor. Should it return,
         // throw null still raises NullPointerException.
-        p52.q(seen, 31, ValidationErrorDtoSerializer.descriptor);
+        PluginExceptionsKt.throwMissingFieldException(seen, 31, ValidationErrorDtoSerializer.descriptor);
         throw null;
     }
 
@@ -199,19 +211,19 @@ public final class ValidationErrorDto {
             return false;
         }
         ValidationErrorDto dto = (ValidationErrorDto) other;
-        if (!vi4.a(this.identifier, dto.identifier)) {
+        if (!Intrinsics.areEqual(this.identifier, dto.identifier)) {
             return false;
         }
-        if (!vi4.a(this.fieldName, dto.fieldName)) {
+        if (!Intrinsics.areEqual(this.fieldName, dto.fieldName)) {
             return false;
         }
-        if (!vi4.a(this.fieldRequestBlock, dto.fieldRequestBlock)) {
+        if (!Intrinsics.areEqual(this.fieldRequestBlock, dto.fieldRequestBlock)) {
             return false;
         }
-        if (!vi4.a(this.errorMessage, dto.errorMessage)) {
+        if (!Intrinsics.areEqual(this.errorMessage, dto.errorMessage)) {
             return false;
         }
-        if (!vi4.a(this.errorCode, dto.errorCode)) {
+        if (!Intrinsics.areEqual(this.errorCode, dto.errorCode)) {
             return false;
         }
         return true;

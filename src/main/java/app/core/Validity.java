@@ -1,5 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 @WithSerializer
 public final class Validity {
   public static final ValidityCompanion Companion = new ValidityCompanion();
@@ -64,9 +75,9 @@ public final class Validity {
     if (! (other instanceof Validity)) return false;
     Validity that = (Validity) other;
     if (this.isDayTicket != that.isDayTicket) return false;
-    if (! vi4.a(this.tariffOwnerId, that.tariffOwnerId)) return false;
-    if (! vi4.a(this.from, that.from)) return false;
-    if (! vi4.a(this.until, that.until)) return false;
+    if (! Intrinsics.areEqual(this.tariffOwnerId, that.tariffOwnerId)) return false;
+    if (! Intrinsics.areEqual(this.from, that.from)) return false;
+    if (! Intrinsics.areEqual(this.until, that.until)) return false;
     if (this.isValidInWholeTariffRegion != that.isValidInWholeTariffRegion) return false;
     return true;
   }
@@ -103,15 +114,15 @@ public final class Validity {
     return result.toString();
   }
 
-  public static final class ValiditySerializer implements lo3 {
+  public static final class ValiditySerializer implements GeneratedSerializer {
     public static final ValiditySerializer instance = new ValiditySerializer();
-    public static final j57 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
       // Element index is the position of each m call (0 to 4). b(), d() and write() all rely on
       // this order. The serial names ("dayTicket", "validInWholeTariffRegion") differ from the
       // field names, so renaming the Java fields leaves the format unchanged.
-      j57 desc = new j57("de.rendavia.mobileapi.model.cibo.optimize.Validity", instance, 5);
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.cibo.optimize.Validity", instance, 5);
       desc.m("dayTicket", true);
       desc.m("tariffOwnerId", true);
       desc.m("from", true);
@@ -121,15 +132,15 @@ public final class Validity {
     }
 
     @Override
-    public final ne8 a() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor a() {
       return descriptor;
     }
 
     @Override
-    public final Object b(a62 decoder) {
-      vi4.f(decoder, "decoder");
-      j57 desc = descriptor;
-      gf1 input = decoder.b(desc);
+    public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeDecoder input = decoder.b(desc);
       input.K();
 
       boolean isDayTicket = false;
@@ -153,19 +164,19 @@ public final class Validity {
           }
 
           case 1: {
-            tariffOwnerId = (String) input.N(desc, 1, b19.a, tariffOwnerId);
+            tariffOwnerId = (String) input.N(desc, 1, StringSerializer.INSTANCE, tariffOwnerId);
             seen |= 2;
             break;
           }
 
           case 2: {
-            from = (String) input.N(desc, 2, b19.a, from);
+            from = (String) input.N(desc, 2, StringSerializer.INSTANCE, from);
             seen |= 4;
             break;
           }
 
           case 3: {
-            until = (String) input.N(desc, 3, b19.a, until);
+            until = (String) input.N(desc, 3, StringSerializer.INSTANCE, until);
             seen |= 8;
             break;
           }
@@ -192,36 +203,36 @@ public final class Validity {
     }
 
     @Override
-    public final iw4<?>[] c() {
-      return j41.g;
+    public final KSerializer<?>[] c() {
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
-    public final iw4<?>[] d() {
+    public final KSerializer<?>[] d() {
       // Serializers must follow descriptor index order: a boolean, then three strings, then a
       // boolean.
-      return new iw4[] {
-          qf0.a_4,
-          sj0.c(b19.a),
-          sj0.c(b19.a),
-          sj0.c(b19.a),
-          qf0.a_4};
+      return new KSerializer[] {
+          kotlinx.serialization.internal.BooleanSerializer.INSTANCE,
+          BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+          BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+          BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+          kotlinx.serialization.internal.BooleanSerializer.INSTANCE};
     }
 
     @Override
-    public final void e(qo2 encoder, Object obj) {
+    public final void e(Encoder encoder, Object obj) {
       Validity value = (Validity) obj;
-      vi4.f(encoder, "encoder");
-      vi4.f(value, "value");
-      j57 serialDesc = descriptor;
-      if1 output = encoder.b(serialDesc);
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(value, "value");
+      PluginGeneratedSerialDescriptor serialDesc = descriptor;
+      CompositeEncoder output = encoder.b(serialDesc);
       Validity.write(value, output, serialDesc);
       output.c(serialDesc);
     }
   }
 
   public static final class ValidityCompanion {
-    public final iw4<Validity> serializer() {
+    public final KSerializer<Validity> serializer() {
       return ValiditySerializer.instance;
     }
   }
@@ -230,15 +241,15 @@ public final class Validity {
 	 * Unless output.B(serialDesc) is true, a property holding its default (false or null) is not
 	 * written. On read, its missing bit restores that same default, so values round-trip.
 	 */
-	public static final void write(Validity self, if1 output, j57 serialDesc) {
+	public static final void write(Validity self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
 		if (output.B(serialDesc) || self.isDayTicket)
 			output.e(serialDesc, 0, self.isDayTicket);
 		if (output.B(serialDesc) || self.tariffOwnerId != null)
-			output.F(serialDesc, 1, b19.a, self.tariffOwnerId);
+			output.F(serialDesc, 1, StringSerializer.INSTANCE, self.tariffOwnerId);
 		if (output.B(serialDesc) || self.from != null)
-			output.F(serialDesc, 2, b19.a, self.from);
+			output.F(serialDesc, 2, StringSerializer.INSTANCE, self.from);
 		if (output.B(serialDesc) || self.until != null)
-			output.F(serialDesc, 3, b19.a, self.until);
+			output.F(serialDesc, 3, StringSerializer.INSTANCE, self.until);
 		if (output.B(serialDesc) || self.isValidInWholeTariffRegion)
 			output.e(serialDesc, 4, self.isValidInWholeTariffRegion);
 	}

@@ -18,7 +18,7 @@ public abstract class ValueAccessor {
 
     public abstract void writeValue(float f, Object obj);
 
-    public abstract md0 writeChunk(int i, md0 bits);
+    public abstract com.google.zxing.common.BitArray writeChunk(int i, com.google.zxing.common.BitArray bits);
 
     public abstract Dimensions getDefaultStyle();
 }

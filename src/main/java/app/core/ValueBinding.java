@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ValueBinding extends BaseBinding
 {
     public final BindingOwner owner;
@@ -14,7 +16,7 @@ public final class ValueBinding extends BaseBinding
     
     @Override
     public final void setValue(final String s) {
-        NullChecks.checkNotNullParameter(s, "value");
+        Intrinsics.checkNotNullParameter(s, "value");
         final StringValue stringValue = new StringValue(s, false, this.converter);
         this.owner.bind(this.key, stringValue);
     }

@@ -1,10 +1,12 @@
 package app.core;
 
+import androidx.compose.runtime.State;
+
 public final class ValueDelegate extends hi7 {
    @Override
    public final Object get() {
-      // Returns the current value of the qt8 held in b_3.
-      return ((qt8)this.b_3).getValue();
+      // Returns the current value of the State held in b_3.
+      return ((State)this.b_3).getValue();
    }
 
    public ValueDelegate(Object receiver, Class owner, String name, String signature, int flags) {

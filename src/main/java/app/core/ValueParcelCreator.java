@@ -2,12 +2,13 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ValueParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the position where this object ends.
-        int validateObjectHeader = m48.t(parcel);
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
         double d = 0.0;
         LineStyle lineStyle = null;
         while (parcel.dataPosition() < validateObjectHeader) {
@@ -17,16 +18,15 @@ public final class ValueParcelCreator implements Parcelable.Creator {
             // Fields may come in any order. Unknown ids are skipped, and absent fields stay null
             // and 0.0.
             if (fieldId == 2) {
-                lineStyle = (LineStyle) m48.e(parcel, readHeader, LineStyle.CREATOR);
+                lineStyle = (LineStyle) SafeParcelReader.createParcelable(parcel, readHeader, LineStyle.CREATOR);
             } else if (fieldId != 3) {
-                m48.s(readHeader, parcel);
+                SafeParcelReader.skipUnknownField(parcel, readHeader);
             } else {
                 // 8 is the byte size of the double read next.
-                m48.v(readHeader, 8, parcel);
-                d = parcel.readDouble();
+                d = SafeParcelReader.readDouble(parcel, readHeader);
             }
         }
-        m48.j(validateObjectHeader, parcel);
+        SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
         return new PolylineStyle(lineStyle, d);
     }
 

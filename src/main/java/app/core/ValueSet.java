@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Collection;
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ValueSet<E> extends ValueCollection<E> implements Set<E> {
     @Override
@@ -12,7 +13,7 @@ public abstract class ValueSet<E> extends ValueCollection<E> implements Set<E> {
             return false;
         } else {
             Set otherSet = (Set) other;
-            NullChecks.checkNotNullParameter(otherSet, "other");
+            Intrinsics.checkNotNullParameter(otherSet, "other");
             // Any Set implementation can compare equal: sizes must match and every element of the
             // other set must be contained here.
             return this.size() == otherSet.size() && this.containsAll((Collection) otherSet);

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public interface ValueStore {
 
@@ -19,5 +20,5 @@ public interface ValueStore {
      * Keep the returned Registration, because its cancel is the only way this interface offers to
      * undo register.
      */
-    Registration register(String key, nm3<? extends Object> provider);
+    Registration register(String key, Function0<? extends Object> provider);
 }

@@ -11,6 +11,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Draws a vector group. Invalidation sets the visible state to true, and each draw clears it
@@ -29,8 +33,8 @@ public final class VectorPainter extends PainterBase {
         // Starts at zero intrinsic size, not flipped, with alpha 1.
         long zeroSize = PackedSize.Zero;
         NullPolicy policy = NullPolicy.INSTANCE;
-        this.size$delegate = LazyFactory.mutableStateOf(new PackedSize(zeroSize), policy);
-        this.flipped$delegate = LazyFactory.mutableStateOf(false, policy);
+        this.size$delegate = SnapshotStateKt.mutableStateOf(new PackedSize(zeroSize), policy);
+        this.flipped$delegate = SnapshotStateKt.mutableStateOf(false, policy);
         VectorGroup vectorGroup = new VectorGroup();
         // Marks the painter for redraw when the vector changes.
         final class OnInvalidate extends Lambda implements Function0 {
@@ -48,7 +52,7 @@ public final class VectorPainter extends PainterBase {
         // group must not invalidate before the constructor returns.
         vectorGroup.onInvalidate = new OnInvalidate();
         this.group = vectorGroup;
-        this.visible$delegate = LazyFactory.mutableStateOf(true, policy);
+        this.visible$delegate = SnapshotStateKt.mutableStateOf(true, policy);
         this.alpha = 1.0F;
     }
 
@@ -81,7 +85,7 @@ public final class VectorPainter extends PainterBase {
 
         // Mirrors on the x axis around the center only when flipping is on and layout is
         // right-to-left. The saved position is sought back afterwards.
-        if ((Boolean) this.flipped$delegate.getValue() && $this$onDraw.getLayoutDirection() == LayoutDirectionValue.Rtl) {
+        if ((Boolean) this.flipped$delegate.getValue() && $this$onDraw.getLayoutDirection() == LayoutDirection.Rtl) {
             long targetSize = $this$onDraw.getCenter();
             CanvasDrawContext canvas = $this$onDraw.getDrawContext();
             long saveCount = canvas.getPosition();
@@ -136,7 +140,7 @@ public final class VectorPainter extends PainterBase {
         }
 
         this.canvas = oldComposition;
-        oldComposition.setContent(ComposeLambdaKt.composableLambda(-1916507005, new VectorPainterContent(content, this), true));
+        oldComposition.setContent(ComposableLambdaKt.composableLambdaInstance(-1916507005, true, new VectorPainterContent(content, this)));
         Effects.disposableEffect(oldComposition, new VectorPainterDisposable(oldComposition), restartComposer);
         RecomposeScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
@@ -152,7 +156,7 @@ public final class VectorPainter extends PainterBase {
                     ((Number) o2).intValue();
                     // Re-enters with the same arguments. changed | 1 sets bit 0 before the flags
                     // are updated.
-                    VectorPainter.this.setVectorContent(name, viewportWidth, viewportHeight, content, nextComposer, BiometricStrings.updateChangedFlags(changed | 1));
+                    VectorPainter.this.setVectorContent(name, viewportWidth, viewportHeight, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                     return Unit.INSTANCE;
                 }
             }

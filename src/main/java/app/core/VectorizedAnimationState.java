@@ -1,5 +1,11 @@
 package app.core;
 
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
+
 /**
  * Holds the start vector, target, duration and end velocity, all computed once from the initial
  * value and velocity. The target comes from the spec, not from the caller.
@@ -12,19 +18,19 @@ public final class VectorizedAnimationState<T, V extends el> implements pk<T, V>
     public final T initialValue;
     public final V velocityVector;
     public final nha<V> vectorizedSpec;
-    public final a8a<T, V> typeConverter;
+    public final TwoWayConverter<T, V> typeConverter;
 
-    public VectorizedAnimationState(h52<T> animationSpec, a8a<T, V> twoWayConverter, T obj, V animationVector) {
-        vi4.f(animationSpec, "animationSpec");
-        vi4.f(twoWayConverter, "typeConverter");
-        vi4.f(animationVector, "initialVelocityVector");
+    public VectorizedAnimationState(AnimationSpec<T> animationSpec, TwoWayConverter<T, V> twoWayConverter, T obj, V animationVector) {
+        Intrinsics.checkNotNullParameter(animationSpec, "animationSpec");
+        Intrinsics.checkNotNullParameter(twoWayConverter, "typeConverter");
+        Intrinsics.checkNotNullParameter(animationVector, "initialVelocityVector");
         this.vectorizedSpec = animationSpec.a(twoWayConverter);
         this.typeConverter = twoWayConverter;
         this.initialValue = obj;
-        this.startVector = (V) ((pm3) twoWayConverter.a()).L(obj);
+        this.startVector = (V) ((Function1) twoWayConverter.a()).L(obj);
         this.velocityVector = (V) if4.o(animationVector);
         // The target is where the spec ends up given the start vector and initial velocity.
-        Object fromVector = ((pm3) twoWayConverter.b()).L(((rha) this.vectorizedSpec).e(this.startVector, animationVector));
+        Object fromVector = ((Function1) twoWayConverter.b()).L(((rha) this.vectorizedSpec).e(this.startVector, animationVector));
         this.targetValue = (T) fromVector;
         this.durationNanos = ((rha) this.vectorizedSpec).d(this.startVector, animationVector);
         el endVelocity = ((rha) this.vectorizedSpec).c(this.durationNanos, this.startVector, animationVector);
@@ -34,7 +40,7 @@ public final class VectorizedAnimationState<T, V extends el> implements pk<T, V>
         for (int i = 0; i < size; i++) {
             V v = this.endVelocity;
             // With a bound of 10, a component of -14 becomes -10 and 3 stays 3.
-            v.e(i, mp0.z(v.a(i), -this.vectorizedSpec.a(), this.vectorizedSpec.a()));
+            v.e(i, RangesKt.coerceIn(v.a(i), -this.vectorizedSpec.a(), this.vectorizedSpec.a()));
         }
     }
 
@@ -49,7 +55,7 @@ public final class VectorizedAnimationState<T, V extends el> implements pk<T, V>
     }
 
     @Override
-    public final a8a<T, V> c() {
+    public final TwoWayConverter<T, V> c() {
         return this.typeConverter;
     }
 
@@ -65,7 +71,7 @@ public final class VectorizedAnimationState<T, V extends el> implements pk<T, V>
     public final T f(long j) {
         T t = this.targetValue;
         // Likewise returns the cached target once e(j) holds.
-        return !e(j) ? (T) ((pm3) this.typeConverter.b()).L(this.vectorizedSpec.b(j, this.startVector, this.velocityVector)) : t;
+        return !e(j) ? (T) ((Function1) this.typeConverter.b()).L(this.vectorizedSpec.b(j, this.startVector, this.velocityVector)) : t;
     }
 
     @Override

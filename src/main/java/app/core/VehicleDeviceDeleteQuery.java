@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * This statement empties vehicle_field_devices and is used by deleteAllVehicles.
@@ -10,7 +11,7 @@ class VehicleDeviceDeleteQuery extends SharedSQLiteStatement {
     public final String createQuery() {
         return "DELETE FROM vehicle_field_devices";
     }
-    public VehicleDeviceDeleteQuery(d08 database) {
+    public VehicleDeviceDeleteQuery(RoomDatabase database) {
         super(database);
     }
 }

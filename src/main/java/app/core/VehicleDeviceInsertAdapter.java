@@ -1,15 +1,17 @@
 package app.core;
 
 import java.util.UUID;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Works like the station adapter without the station fields and center; placeholders 1 to 8 follow
  * the column list in c().
  */
-class VehicleDeviceInsertAdapter extends cq2<VehicleFieldDeviceEntity> {
+class VehicleDeviceInsertAdapter extends androidx.room.EntityInsertionAdapter<VehicleFieldDeviceEntity> {
     public final FieldDeviceDao dao;
 
-    public VehicleDeviceInsertAdapter(FieldDeviceDao this_, d08 database) {
+    public VehicleDeviceInsertAdapter(FieldDeviceDao this_, RoomDatabase database) {
         super(database);
         this.dao = this_;
     }
@@ -22,7 +24,7 @@ class VehicleDeviceInsertAdapter extends cq2<VehicleFieldDeviceEntity> {
     }
 
     @Override
-    public final void e(i79 statement, VehicleFieldDeviceEntity entity) {
+    public final void e(SupportSQLiteStatement statement, VehicleFieldDeviceEntity entity) {
         statement.E(entity.id, 1);
         statement.r(2, entity.beaconId);
         statement.r(3, entity.macAddress);

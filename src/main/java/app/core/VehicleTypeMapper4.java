@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VehicleTypeMapper4 implements Resolver
 {
     @Override
     public final TripColoringInfo resolve(final String vehicleType, final String lineName) {
-        vi4.f(vehicleType, "vehicleType");
-        vi4.f(lineName, "lineName");
+        Intrinsics.checkNotNullParameter(vehicleType, "vehicleType");
+        Intrinsics.checkNotNullParameter(lineName, "lineName");
         // Matching is exact and case-sensitive; any unlisted type falls to DEFAULT. lineName is
         // checked for null but does not affect the colour.
         switch (vehicleType) {

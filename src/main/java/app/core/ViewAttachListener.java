@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener: on the first detach it removes itself and then runs the callback. Attaching
@@ -17,12 +18,12 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
 
     @Override
     public final void onViewAttachedToWindow(View v) {
-        vi4.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
     }
 
     @Override
     public final void onViewDetachedFromWindow(View v) {
-        vi4.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Removed before the callback runs, so the callback fires at most once per registration.
         this.view.removeOnAttachStateChangeListener(this);
         this.callback.t();

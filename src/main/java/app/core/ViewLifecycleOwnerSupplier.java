@@ -1,9 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns the fragment's view lifecycle owner at the time of each call; nothing is cached.
  */
-public final class ViewLifecycleOwnerSupplier extends i05 implements nm3 {
+public final class ViewLifecycleOwnerSupplier extends Lambda implements Function0 {
     public final androidx.fragment.app.f fragment;
 
     @Override

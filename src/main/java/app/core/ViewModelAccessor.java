@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ViewModelAccessor extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelAccessor extends Lambda implements Function0 {
     public final ValueHolder viewModelLazy;
 
     public ViewModelAccessor(ValueHolder viewModelLazy) {

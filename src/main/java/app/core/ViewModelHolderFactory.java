@@ -1,12 +1,15 @@
 package app.core;
 
+import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+
 /**
  * Each get call builds a new ViewModelHolder from the current value of jsonProvider.
  */
 public final class ViewModelHolderFactory implements Provider2 {
-    public final cj7<hr4> jsonProvider;
+    public final Provider<Json> jsonProvider;
 
-    public ViewModelHolderFactory(cj7<hr4> jsonProvider) {
+    public ViewModelHolderFactory(Provider<Json> jsonProvider) {
         this.jsonProvider = jsonProvider;
     }
 

@@ -1,32 +1,35 @@
 package app.core;
 
 import coil.request.ViewTargetRequestDelegate;
+import kotlin.ResultKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 @z42(c="coil.request.ViewTargetRequestManager$dispose$1", f="ViewTargetRequestManager.kt", l={}, m="invokeSuspend")
-public final class ViewTargetDisposeAction extends m89 implements dn3 {
+public final class ViewTargetDisposeAction extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final ama manager;
 
-    public ViewTargetDisposeAction(ama manager, io1<? super ViewTargetDisposeAction> ctrl) {
-        super(2, (io1) ctrl);
+    public ViewTargetDisposeAction(ama manager, kotlin.coroutines.Continuation<? super ViewTargetDisposeAction> ctrl) {
+        super(2, (kotlin.coroutines.Continuation) ctrl);
         this.manager = manager;
     }
 
     @Override
-    public final io1<rba> h(Object obj, io1<?> ctrl) {
-        return (io1<rba>) (io1) new ViewTargetDisposeAction(manager, (io1) ctrl);
+    public final kotlin.coroutines.Continuation<rba> h(Object obj, kotlin.coroutines.Continuation<?> ctrl) {
+        return (kotlin.coroutines.Continuation<rba>) (kotlin.coroutines.Continuation) new ViewTargetDisposeAction(manager, (kotlin.coroutines.Continuation) ctrl);
     }
 
     // Every call runs a fresh instance made by h, never this one.
     @Override
     public final Object invoke(Object controller, Object ctrl) {
-        return ((ViewTargetDisposeAction) (Object) h(controller, (io1) ctrl)).n(rba.a);
+        return ((ViewTargetDisposeAction) (Object) h(controller, (kotlin.coroutines.Continuation) ctrl)).n(rba.a);
     }
 
     @Override
     public final Object n(Object context) {
-        vp1 coroutineSingletons = vp1.COROUTINE_SUSPENDED;
-        mp0.H0(context);
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(context);
         ViewTargetRequestDelegate viewTargetRequestDelegate = this.manager.c;
         if (viewTargetRequestDelegate != null) {
             viewTargetRequestDelegate.e.h(null);

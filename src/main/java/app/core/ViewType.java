@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import com.google.gson.JsonObject;
 
 /**
  * Date input field that holds the picked Instant, formats it for display and storage, and drives a
@@ -242,7 +243,7 @@ public abstract class ViewType extends ViewTypeDialogController implements Calen
     }
 
     @Override
-    public void writeState(kt4 json, boolean option, boolean otherOption) {
+    public void writeState(JsonObject json, boolean option, boolean otherOption) {
         if (this.selectedInstant != null) {
             Instant instant = this.selectedInstant;
             Date date = Date.from(instant);

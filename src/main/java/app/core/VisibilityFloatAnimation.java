@@ -4,6 +4,7 @@ import androidx.compose.animation.core.AnimationSpec;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import androidx.compose.runtime.ComposerKt;
 
 public final class VisibilityFloatAnimation extends Lambda implements Function3 {
     public final EnterState $owner;
@@ -23,7 +24,7 @@ public final class VisibilityFloatAnimation extends Lambda implements Function3 
         Intrinsics.checkNotNullParameter($this$animateFloat, "$this$animateFloat");
         // setIndex and onStop bracket the body and must stay paired on every path.
         $composer.setIndex(-57153604);
-        ComposeKeys.Companion composerCompanion = ComposeKeys.Companion;
+        boolean composerCompanion = ComposerKt.isTraceInProgress();
         ColorState colorState = ColorState.PreEnter;
         ColorState colorState2 = ColorState.Visible;
         AnimationSpec spec;

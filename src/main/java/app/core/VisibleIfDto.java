@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class VisibleIfDto {
@@ -157,7 +158,7 @@ public final class VisibleIfDto {
         // A missing type fails with the seen mask, which reports what was absent.
         if (1 != (seenMask & 1)) {
             Serializer.INSTANCE.getClass();
-            PluginExceptions.throwMissingFieldException(seenMask, 1, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 1, Serializer.descriptor);
             throw null;
         }
         this.type = type;

@@ -2,6 +2,9 @@ package app.core;
 
 import java.util.List;
 import java.util.Objects;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Serializable voucher with a string code and a type and product list that may be null. All three
@@ -54,7 +57,7 @@ public final class VoucherDto {
         }
 
         @Override
-        public final Object deserialize(ValueDecoder decoder) {
+        public final Object deserialize(Decoder decoder) {
             GeneratedDescriptor elementDescriptor = descriptor;
             StructureDecoder structureDecoder = decoder.beginStructure(elementDescriptor);
             ValueSerializer<Object>[] serializers = VoucherDto.childSerializers;
@@ -105,7 +108,7 @@ public final class VoucherDto {
         }
 
         @Override
-        public final void serialize(ValueEncoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             VoucherDto voucherDto = (VoucherDto) value;
             GeneratedDescriptor elementDescriptor = descriptor;
             StructureEncoder structureEncoder = encoder.beginStructure(elementDescriptor);
@@ -120,7 +123,7 @@ public final class VoucherDto {
             Serializer.INSTANCE.getClass();
             // Example: code and products present but type absent gives mask 0b101 = 5, not 7, so
             // construction fails.
-            SerializationErrors.throwMissingFieldException(seenFields, 7, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, Serializer.descriptor);
             throw null;
         }
         this.code = code;

@@ -1,44 +1,55 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @cf8
 public final class VoucherProductDto {
     public static final Companion Companion = new Companion();
     private final ProductIdentifierDto identifierDto;
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE;
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
             // The single element "identifier" is marked non-optional, so input without it fails
             // the mask check.
-            j57 pluginGeneratedSerialDescriptor = new j57("de.rendavia.mobileservice.cartPrice.dto.VoucherProductDto", serializer, 1);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.VoucherProductDto", serializer, 1);
             pluginGeneratedSerialDescriptor.m("identifier", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final iw4<?>[] d() {
-            return new iw4[]{sj0.c(ProductIdentifierSerializer.INSTANCE)};
+        public final KSerializer<?>[] d() {
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(ProductIdentifierSerializer.INSTANCE)};
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 serialDescriptor = descriptor;
-            gf1 beginStructure = decoder.b(serialDescriptor);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder beginStructure = decoder.b(serialDescriptor);
             beginStructure.K();
             ProductIdentifierDto identifier = null;
             boolean z = true;
@@ -64,12 +75,12 @@ public final class VoucherProductDto {
         }
 
         @Override
-        public final void e(qo2 encoder, Object o) {
+        public final void e(Encoder encoder, Object o) {
             VoucherProductDto value = (VoucherProductDto) o;
-            vi4.f(encoder, "encoder");
-            vi4.f(value, "value");
-            j57 serialDescriptor = descriptor;
-            if1 beginStructure = encoder.b(serialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder beginStructure = encoder.b(serialDescriptor);
             VoucherProductDto.writeSelf(value, beginStructure, serialDescriptor);
             beginStructure.c(serialDescriptor);
         }
@@ -77,10 +88,10 @@ public final class VoucherProductDto {
 
     // Bit 0 of the mask tells whether the identifier was present in the decoded input.
     public VoucherProductDto(int i, ProductIdentifierDto productIdentifierDto) {
-        // If p52.q ever returns, throw null raises a NullPointerException, so construction never
+        // If PluginExceptionsKt.throwMissingFieldException ever returns, throw null raises a NullPointerException, so construction never
         // completes with bit 0 unset.
         if (1 != (i & 1)) {
-            p52.q(i, 1, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 1, Serializer.descriptor);
             throw null;
         }
         this.identifierDto = productIdentifierDto;
@@ -93,7 +104,7 @@ public final class VoucherProductDto {
         this.identifierDto = productIdentifierDto;
     }
 
-    public static final void writeSelf(VoucherProductDto self, if1 output, j57 serialDesc) {
+    public static final void writeSelf(VoucherProductDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // The identifier is always written, even when null, unlike the optional fields of
         // CartPriceRequestDto.
         output.F(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, self.identifierDto);
@@ -111,7 +122,7 @@ public final class VoucherProductDto {
         if (!(other instanceof VoucherProductDto)) {
             return false;
         }
-        return vi4.a(this.identifierDto, ((VoucherProductDto) other).identifierDto);
+        return Intrinsics.areEqual(this.identifierDto, ((VoucherProductDto) other).identifierDto);
     }
 
     @Override
@@ -131,7 +142,7 @@ public final class VoucherProductDto {
     }
 
     public static final class Companion {
-        public final iw4<VoucherProductDto> serializer() {
+        public final KSerializer<VoucherProductDto> serializer() {
             return Serializer.INSTANCE;
         }
     }

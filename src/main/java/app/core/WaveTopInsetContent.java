@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import androidx.compose.runtime.ComposerKt;
 
 final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
 	
@@ -26,7 +27,7 @@ final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
 		if ((changed & 11) == 2 && composer.isEmpty()) {
 			composer.stop();
 		} else {
-			ComposeKeys keys = ComposeConstants.keys;
+			boolean keys = ComposerKt.isTraceInProgress();
 			
 			TypedValue outValue = new TypedValue();
 			Context context = this.hostView.getContext();

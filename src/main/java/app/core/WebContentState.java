@@ -3,6 +3,7 @@ package app.core;
 import android.os.Bundle;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Observable state for a web content screen. Every state starts null except webContent and theme.
@@ -29,22 +30,22 @@ public final class WebContentState {
 
         // All states are created with the same NullPolicy instance.
         NullPolicy policy = NullPolicy.INSTANCE;
-        title = LazyFactory.createState(null, policy);
+        title = SnapshotStateKt.mutableStateOf(null, policy);
         this.title = title;
-        webContent2 = LazyFactory.createState((ContentSource)webContent, (NullPolicy)policy);
+        webContent2 = SnapshotStateKt.mutableStateOf((ContentSource)webContent, (NullPolicy)policy);
         this.webContent = webContent2;
         // The theme starts at UiState.Finished.
-        theme = LazyFactory.createState(UiState.Finished.INSTANCE, (NullPolicy)policy);
+        theme = SnapshotStateKt.mutableStateOf(UiState.Finished.INSTANCE, (NullPolicy)policy);
         this.theme = theme;
         String s2 = null;
-        url = LazyFactory.createState(s2, (NullPolicy)policy);
+        url = SnapshotStateKt.mutableStateOf(s2, (NullPolicy)policy);
         this.url = url;
-        progress = LazyFactory.createState(s2, (NullPolicy)policy);
+        progress = SnapshotStateKt.mutableStateOf(s2, (NullPolicy)policy);
         this.progress = progress;
         // events is a list rather than a single state, so several WebViewErrors can be held at
         // once.
         this.events = new StateList<>();
-        loading = LazyFactory.createState(null, (NullPolicy)policy);
+        loading = SnapshotStateKt.mutableStateOf(null, (NullPolicy)policy);
         this.loading = loading;
     }
 }

@@ -2,13 +2,14 @@ package app.core;
 
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewError {
   public final WebResourceRequest request;
   public final WebResourceError error;
 
   public WebViewError(WebResourceRequest request, WebResourceError error) {
-    vi4.f(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     this.request = request;
     this.error = error;
   }
@@ -21,9 +22,9 @@ public final class WebViewError {
         return false;
       } else {
         WebViewError other = (WebViewError)o;
-        if (!vi4.a(this.request, other.request)) {
+        if (!Intrinsics.areEqual(this.request, other.request)) {
           return false;
-        } else if (!vi4.a(this.error, other.error)) {
+        } else if (!Intrinsics.areEqual(this.error, other.error)) {
           return false;
         }
       }

@@ -24,6 +24,7 @@ import java.util.Iterator;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Base fragment hosting a WebView set up from its arguments. Subclasses supply the WebViewClient,
@@ -151,7 +152,7 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
                     // The framework WebSettings are converted to the support-library boundary
                     // interface, because only that interface offers
                     // setAlgorithmicDarkeningAllowed.
-                    ih0.a(WebSettingsBoundaryInterface.class,
+                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebSettingsBoundaryInterface.class,
                             ((WebkitToCompatConverterBoundaryInterface) vra.a.a.b).convertSettings(settings))
                             .setAlgorithmicDarkeningAllowed(true);
                 }

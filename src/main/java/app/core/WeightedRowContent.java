@@ -7,6 +7,8 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Puts content in a box that takes weight 1 in a row.
@@ -29,7 +31,7 @@ public final class WeightedRowContent extends Lambda implements Function2 {
         if ((((Number) v1).intValue() & 11) == 2 && composer.isEmpty()) {
             composer.stop();
         } else {
-            ComposeKeys composeConstants = ComposeConstants.INSTANCE;
+            boolean composeConstants = ComposerKt.isTraceInProgress();
             // The weight is the constant 1.0F, so this never throws. It must match the weight
             // given to LayoutWeightElement below.
             if (!(1.0F > 0.0)) {
@@ -44,7 +46,7 @@ public final class WeightedRowContent extends Lambda implements Function2 {
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(((Alignment2.Alignments) null).TopStart, false, composer);
             composer.setIndex(-1323940314);
             DensityScope density = (DensityScope) composer.consume(CompositionLocals.localDensity);
-            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocals.localLayoutDirection);
+            LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.localLayoutDirection);
             Ticker2 ticker = (Ticker2) composer.consume(CompositionLocals.localTicker);
             NodeCallbacks.callbacks.getClass();
             e$a nodeFactory = NodeCallbacks.Lambdas.rootNodeProvider;

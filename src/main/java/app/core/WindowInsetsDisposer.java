@@ -3,6 +3,7 @@ package app.core;
 import android.view.View;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WindowInsetsDisposer implements gf2 {
     public final nta owner;
@@ -18,7 +19,7 @@ public final class WindowInsetsDisposer implements gf2 {
         nta owner = this.owner;
         owner.getClass();
         View view = this.view;
-        vi4.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int i = owner.s - 1;
         owner.s = i;
         // the last user of the holder releases the view's insets callbacks

@@ -2,6 +2,8 @@ package app.core;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Insets for one type mask, held in observable state; starts as InsetsValue.NONE and visible.
@@ -17,15 +19,15 @@ public final class WindowInsetsSide implements LayoutMeasurer {
         NullPolicy mutableStateCreator = NullPolicy.INSTANCE;
         this.type = i;
         this.label = str;
-        this.insets = LazyFactory.createState(id, mutableStateCreator);
-        this.visible = LazyFactory.createState(Boolean.TRUE, mutableStateCreator);
+        this.insets = SnapshotStateKt.mutableStateOf(id, mutableStateCreator);
+        this.visible = SnapshotStateKt.mutableStateOf(Boolean.TRUE, mutableStateCreator);
     }
 
     /**
      * Returns the right inset; density and direction are only null-checked.
      */
     @Override // app.core.LayoutMeasurer
-    public final int measureWidth(DensityScope density, LayoutDirectionValue layoutDirection) {
+    public final int measureWidth(DensityScope density, LayoutDirection layoutDirection) {
         Intrinsics.checkNotNullParameter(density, "density");
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         return ((InsetsValue) this.insets.getValue()).right;
@@ -44,7 +46,7 @@ public final class WindowInsetsSide implements LayoutMeasurer {
     }
 
     @Override // app.core.LayoutMeasurer
-    public final int measureHeight(DensityScope density, LayoutDirectionValue layoutDirection) {
+    public final int measureHeight(DensityScope density, LayoutDirection layoutDirection) {
         Intrinsics.checkNotNullParameter(density, "density");
         Intrinsics.checkNotNullParameter(layoutDirection, "layoutDirection");
         return ((InsetsValue) this.insets.getValue()).left;

@@ -1,15 +1,20 @@
 package app.core;
 
-public final class WindowState implements qt8 {
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.snapshots.SnapshotMutableState;
+import kotlin.ranges.RangesKt;
 
-    public final ks6 window;
+public final class WindowState implements State {
+
+    public final SnapshotMutableState window;
     public int center;
 
     public WindowState(int center) {
         // center is truncated to a multiple of 30. For example, 95 becomes 90, giving the range 0
         // to 220, since the lower bound is clamped at 0.
         int sanitizedCenter = (center / 30) * 30;
-        this.window = if4.G(mp0.N0(Math.max((sanitizedCenter - 100), 0), sanitizedCenter + 130), c29.a);
+        this.window = SnapshotStateKt.mutableStateOf(RangesKt.until(Math.max((sanitizedCenter - 100), 0), sanitizedCenter + 130), SnapshotStateKt.structuralEqualityPolicy());
         this.center = center;
     }
 
@@ -18,14 +23,14 @@ public final class WindowState implements qt8 {
         if(center != this.center) {
             this.center = center;
             int sanitizedCenter = (center / 30) * 30;
-            cg4 newWindow = mp0.N0(Math.max((sanitizedCenter - 100), 0), sanitizedCenter + 130);
+            kotlin.ranges.IntRange newWindow = RangesKt.until(Math.max((sanitizedCenter - 100), 0), sanitizedCenter + 130);
             this.window.setValue(newWindow);
         }
     }
 
     @Override
     public Object getValue() {
-        return (cg4) this.window.getValue();
+        return (kotlin.ranges.IntRange) this.window.getValue();
     }
 
     public static final class Companion {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Carries workManager and config together, and both are set only in the constructor.
  */
@@ -8,8 +10,8 @@ public final class WorkContext {
    public final AppConfig config;
 
    public WorkContext(uua workManager, AppConfig config) {
-      vi4.f(workManager, "workManager");
-      vi4.f(config, "config");
+      Intrinsics.checkNotNullParameter(workManager, "workManager");
+      Intrinsics.checkNotNullParameter(config, "config");
       this.workManager = workManager;
       this.config = config;
    }

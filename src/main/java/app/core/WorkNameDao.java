@@ -3,20 +3,24 @@ package app.core;
 import android.database.Cursor;
 
 import java.util.ArrayList;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WorkNameDao implements ava {
-    public final d08 database;
+    public final RoomDatabase database;
     public final WorkNameInsertionAdapter insertionAdapter;
 
-    public WorkNameDao(d08 workDatabase) {
+    public WorkNameDao(RoomDatabase workDatabase) {
         this.database = workDatabase;
-        vi4.f(workDatabase, "database");
+        Intrinsics.checkNotNullParameter(workDatabase, "database");
         this.insertionAdapter = new WorkNameInsertionAdapter(workDatabase);
     }
 
     @Override
     public final void a(zua workName) {
-        d08 database2 = this.database;
+        RoomDatabase database2 = this.database;
         database2.b();
         database2.c();
         // l() runs in finally, so it is reached even when the insert throws.
@@ -30,15 +34,15 @@ public final class WorkNameDao implements ava {
 
     @Override
     public final ArrayList b(String str) {
-        d18 query = d18.e(1, "SELECT name FROM workname WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT name FROM workname WHERE work_spec_id=?", 1);
         if (str == null) {
             query.i0(1);
         } else {
             query.r(1, str);
         }
-        d08 roomDatabase = this.database;
+        RoomDatabase roomDatabase = this.database;
         roomDatabase.b();
-        Cursor cursor = jy1.b(roomDatabase, query, false);
+        Cursor cursor = DBUtil.query(roomDatabase, query, false);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

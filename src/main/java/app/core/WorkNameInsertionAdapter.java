@@ -1,8 +1,11 @@
 package app.core;
 
-public final class WorkNameInsertionAdapter extends cq2 {
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-    public WorkNameInsertionAdapter(d08 workDatabase) {
+public final class WorkNameInsertionAdapter extends androidx.room.EntityInsertionAdapter {
+
+    public WorkNameInsertionAdapter(RoomDatabase workDatabase) {
         super(workDatabase);
     }
 
@@ -14,7 +17,7 @@ public final class WorkNameInsertionAdapter extends cq2 {
     }
 
     @Override
-    public final void e(i79 statement, Object obj) {
+    public final void e(SupportSQLiteStatement statement, Object obj) {
         zua workName = (zua) obj;
         String str = workName.a;
         if (str == null) {

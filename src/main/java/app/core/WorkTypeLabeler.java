@@ -1,6 +1,10 @@
 package app.core;
 
-public final class WorkTypeLabeler extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class WorkTypeLabeler extends Lambda implements Function1 {
    public static final WorkTypeLabeler INSTANCE = new WorkTypeLabeler(1);
 
    public WorkTypeLabeler(int arity) {
@@ -13,7 +17,7 @@ public final class WorkTypeLabeler extends i05 implements pm3 {
    @Override
    public final Object L(Object item) {
       WorkSpecInfo spec = (WorkSpecInfo)item;
-      vi4.f(spec, "spec");
+      Intrinsics.checkNotNullParameter(spec, "spec");
       String label;
       if (spec.isPeriodic()) {
          label = "Periodic";

@@ -5,17 +5,20 @@ import android.content.Context;
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 
 import java.util.ArrayList;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves all three providers and builds a new database named "xixo-db".
  */
-public final class XiXoDatabaseFactory implements e43 {
+public final class XiXoDatabaseFactory implements dagger.internal.Factory {
 
-    public final cj7<Context> contextProvider;
-    public final cj7<CeViewModelHolder> tariffConverterProvider;
-    public final cj7<DetectorConverter> detectorConverterProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<CeViewModelHolder> tariffConverterProvider;
+    public final Provider<DetectorConverter> detectorConverterProvider;
 
-    public XiXoDatabaseFactory(cj7 context, HrCeFactory tariffSelectionConverter, HttpClientProvider2 probabilitiesConverter) {
+    public XiXoDatabaseFactory(Provider context, HrCeFactory tariffSelectionConverter, HttpClientProvider2 probabilitiesConverter) {
         this.contextProvider = context;
         this.tariffConverterProvider = tariffSelectionConverter;
         this.detectorConverterProvider = probabilitiesConverter;
@@ -28,7 +31,7 @@ public final class XiXoDatabaseFactory implements e43 {
         CeViewModelHolder tariffSelectionConverter = tariffConverterProvider.get();
         DetectorConverter detectorProbabilitiesConverter = detectorConverterProvider.get();
 
-        d08.a builder = c08.a(context, XiXoDatabase.class, "xixo-db");
+        RoomDatabase.Builder builder = Room.databaseBuilder(context, XiXoDatabase.class, "xixo-db");
         // Each migration covers the version step in its name. Only these steps are registered.
         builder.a(DatabaseMigrations.MIGRATION_1_2, DatabaseMigrations.MIGRATION_2_3, DatabaseMigrations.MIGRATION_3_4, DatabaseMigrations.MIGRATION_4_5, DatabaseMigrations.MIGRATION_14_15);
         // The provided converter instances go straight into the builder's list, so the database

@@ -1,12 +1,14 @@
 package app.core;
 
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class XiXoEntityProvider implements e43
+public final class XiXoEntityProvider implements dagger.internal.Factory
 {
-	public final cj7<XiXoDatabase> database;
+	public final Provider<XiXoDatabase> database;
 
-	public XiXoEntityProvider(cj7<XiXoDatabase> database)
+	public XiXoEntityProvider(Provider<XiXoDatabase> database)
 	{
 		this.database = database;
 	}
@@ -20,9 +22,9 @@ public final class XiXoEntityProvider implements e43
 	{
 		final XiXoDatabase db = database.get();
 		ZoneRegistry.INSTANCE.getClass();
-		vi4.f(db, "xiXoDatabase");
+		Intrinsics.checkNotNullParameter(db, "xiXoDatabase");
 		final DeviceDao dao = db.deviceDao();
-		j41.h(dao);
+		dagger.internal.Preconditions.checkNotNullFromProvides(dao);
 		return dao;
 	}
 }

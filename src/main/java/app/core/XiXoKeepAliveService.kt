@@ -20,6 +20,8 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import androidx.core.app.NotificationCompat
+import timber.log.Timber
 
 /**
  * Foreground service that stays alive while the check-out state is processing and shows its status
@@ -69,7 +71,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
         val parentJob = appScope.coroutineContext.job
         serviceScope = appScope + x69(parentJob)
         
-        pw9.a.a("onCreate")
+        Timber.d("onCreate")
         
         wakeLock = (getSystemService("power") as PowerManager)
             .newWakeLock(
@@ -114,7 +116,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
     override fun onDestroy() {
         // Unregistering first stops further state changes from reaching a destroyed service.
         stateContext.pendingCallbacks.remove(this)
-        pw9.a.a("onDestroy")
+        Timber.d("onDestroy")
         wakeLock?.let { lock ->
             if (lock.isHeld) lock.release()
         }
@@ -130,12 +132,12 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
 
     @SuppressLint("InlinedApi")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        pw9.a.a("onStartCommand")
+        Timber.d("onStartCommand")
         
         val eventStatus = operatingStateMonitoringService.currentOperatingState().status
         
         try {
-            pw9.a.e("entering foreground state")
+            Timber.i("entering foreground state")
             eventLogger.log(
                 LogLevel.NOTICE, 
                 "XiXoKeepAliveService", 
@@ -156,7 +158,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
             xiXoKeepAliveServiceStateTracker.stateFlow.value = ServiceStatus.FOREGROUND
             
         } catch (e: Exception) {
-            pw9.a.d(e, "foreground service start failed")
+            Timber.e(e, "foreground service start failed")
             
             eventLogger.log(
                 LogLevel.ERROR, 
@@ -174,7 +176,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
             if (Build.VERSION.SDK_INT >= 34 && (e is SecurityException || 
                     ForegroundServiceChecks.isForegroundStartNotAllowed(e))) {
                 
-                pw9.a.e("starting short service")
+                Timber.i("starting short service")
                 val notification = buildNotification(eventStatus)
                 if (Build.VERSION.SDK_INT >= 34) {
                     startForeground(
@@ -225,13 +227,13 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
             R.drawable.xixo_sdk__ic_cibo_notification
         }
         
-        val builder = ob6(this, "CiBoForegroundServiceNotification")
-        builder.e = ob6.b(title)
-        builder.f = ob6.b(message)
-        builder.p.tickerText = ob6.b(message)
+        val builder = NotificationCompat.Builder(this, "CiBoForegroundServiceNotification")
+        builder.e = NotificationCompat.Builder.limitCharSequenceLength(title)
+        builder.f = NotificationCompat.Builder.limitCharSequenceLength(message)
+        builder.p.tickerText = NotificationCompat.Builder.limitCharSequenceLength(message)
         
         val style = nb6()
-        style.e = ob6.b(message)
+        style.e = NotificationCompat.Builder.limitCharSequenceLength(message)
         builder.d(style)
         
         builder.p.icon = iconId
@@ -277,7 +279,7 @@ class XiXoKeepAliveService : Service(), StateChangeListener {
     }
 
     override fun onTimeout(startId: Int) {
-        pw9.a.c("foreground service timeout")
+        Timber.e("foreground service timeout")
         eventLogger.log(
             LogLevel.ERROR, 
             "XiXoKeepAliveService", 

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ZeroIntLambda extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class ZeroIntLambda extends Lambda implements Function1 {
 
    public static final ZeroIntLambda INSTANCE = new ZeroIntLambda(1);
 

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.time.ZoneId;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ZoneIdProvider implements e43 {
+public final class ZoneIdProvider implements dagger.internal.Factory {
     public static ZoneIdProvider getInstance() {
         return Holder.INSTANCE;
     }
@@ -11,7 +12,7 @@ public final class ZoneIdProvider implements e43 {
     public final Object get() {
         ZoneSource.INSTANCE.getClass();
         ZoneId timeZone = BackendRegistry.getCurrentBackend().getTimeZone().toZoneId();
-        vi4.e(timeZone, "");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "");
         return timeZone;
     }
 

@@ -1,28 +1,32 @@
 package app.core;
 
+import androidx.compose.animation.core.TwoWayConverter;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a pair of conversions: a maps T to V, and b maps V back to T.
  */
-public final class b8a<T, V extends el> implements a8a<T, V> {
-   public final pm3<T, V> a;
-   public final pm3<V, T> b;
+public final class b8a<T, V extends el> implements TwoWayConverter<T, V> {
+   public final Function1<T, V> a;
+   public final Function1<V, T> b;
 
-   public b8a(pm3<? super T, ? extends V> convertToVector, pm3<? super V, ? extends T> convertFromVector) {
-      vi4.f(convertToVector, "convertToVector");
-      vi4.f(convertFromVector, "convertFromVector");
+   public b8a(Function1<? super T, ? extends V> convertToVector, Function1<? super V, ? extends T> convertFromVector) {
+      Intrinsics.checkNotNullParameter(convertToVector, "convertToVector");
+      Intrinsics.checkNotNullParameter(convertFromVector, "convertFromVector");
       // These casts drop the wildcard types. They are unchecked and nothing is verified at
       // runtime.
-      this.a = (pm3<T, V>) (pm3) convertToVector;
-      this.b = (pm3<V, T>) (pm3) convertFromVector;
+      this.a = (Function1<T, V>) (Function1) convertToVector;
+      this.b = (Function1<V, T>) (Function1) convertFromVector;
    }
 
    @Override
-   public final pm3<T, V> a() {
+   public final Function1<T, V> a() {
       return this.a;
    }
 
    @Override
-   public final pm3<V, T> b() {
+   public final Function1<V, T> b() {
       return this.b;
    }
 }

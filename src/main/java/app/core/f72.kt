@@ -1,19 +1,22 @@
 package app.core
 
+import androidx.compose.ui.unit.Dp
+import kotlinx.coroutines.CoroutineScope
+
 class f72(
-    private val c: rj<rg2, bl>,
+    private val c: rj<Dp, bl>,
     private val d: g72,
     private val e: Float,
     private val f: ng4,
-) : suspend (tp1) -> Unit {
-    override suspend fun invoke(scope: tp1) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val a = c.e.value.a
 
-        val ng: ng4? = if (rg2.a(a, d.b)) {
+        val ng: ng4? = if (Dp.a(a, d.b)) {
             y97(ag6.b)
-        } else if (rg2.a(a, d.c)) {
+        } else if (Dp.a(a, d.c)) {
             zz3()
-        } else if (rg2.a(a, d.d)) {
+        } else if (Dp.a(a, d.d)) {
             cg3()
         } else {
             null

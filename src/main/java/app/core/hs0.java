@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a set of pins and an optional cleaner; equals and hashCode both use exactly these two
@@ -17,13 +20,13 @@ public final class hs0
     public final j0 b;
     
     public hs0(final Set<a> pins, final j0 cleaner) {
-        vi4.f(pins, "pins");
+        Intrinsics.checkNotNullParameter(pins, "pins");
         this.a = pins;
         this.b = cleaner;
     }
     
-    public final void a(final String hostname, final nm3<? extends List<? extends X509Certificate>> certificates) {
-        vi4.f(hostname, "hostname");
+    public final void a(final String hostname, final Function0<? extends List<? extends X509Certificate>> certificates) {
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         final Iterator iterator = ((Iterable)this.a).iterator();
         if (iterator.hasNext()) {
             iterator.next();
@@ -36,7 +39,7 @@ public final class hs0
     public final boolean equals(final Object o) {
         if (o instanceof hs0) {
             final hs0 other = (hs0)o;
-            if (vi4.a(other.a, this.a) && vi4.a(other.b, this.b)) {
+            if (Intrinsics.areEqual(other.a, this.a) && Intrinsics.areEqual(other.b, this.b)) {
                 return true;
             }
         }
@@ -62,7 +65,7 @@ public final class hs0
     static {
         final ArrayList list = new ArrayList();
         // Shared instance built from an empty list and no cleaner.
-        c = new hs0(i71.e1(list), null);
+        c = new hs0(CollectionsKt.toMutableSet(list), null);
     }
     
     public static final class a
@@ -75,13 +78,13 @@ public final class hs0
             if (!(o instanceof a)) {
                 return false;
             }
-            if (!vi4.a(null, null)) {
+            if (!Intrinsics.areEqual(null, null)) {
                 return false;
             }
-            if (!vi4.a(null, null)) {
+            if (!Intrinsics.areEqual(null, null)) {
                 return false;
             }
-            if (!vi4.a(null, null)) {
+            if (!Intrinsics.areEqual(null, null)) {
                 return false;
             }
             return true;

@@ -3,19 +3,21 @@ package app.core;
 import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.compose.runtime.SnapshotMutableFloatStateImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the value from h() is written, and createFromParcel rebuilds from that single float, so
  * writing and reading must stay in step.
  */
 @SuppressLint({ "BanParcelableUsage" })
-public final class hs6 extends zp8 implements Parcelable
+public final class hs6 extends SnapshotMutableFloatStateImpl implements Parcelable
 {
-    public static final Creator<hs6> CREATOR;
+    public static final Parcelable.Creator<hs6> CREATOR;
     
-    // The value is held in a new zp8.a.
+    // The value is held in a new SnapshotMutableFloatStateImpl.a.
     public hs6(final float value) {
-        this.a = new zp8.a(value);
+        this.a = new SnapshotMutableFloatStateImpl.a(value);
     }
     
     @Override
@@ -25,15 +27,15 @@ public final class hs6 extends zp8 implements Parcelable
     
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {
-        vi4.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeFloat(this.h());
     }
     
     static {
-        CREATOR = new Creator<hs6>() {
+        CREATOR = new Parcelable.Creator<hs6>() {
             @Override
             public final hs6 createFromParcel(final Parcel parcel) {
-                vi4.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new hs6(parcel.readFloat());
             }
             

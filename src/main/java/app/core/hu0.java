@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * a() takes a continuation and may suspend; next() returns an element of type E.
  */
 public interface hu0<E>
 {
-    Object a(final lo1 continuation);
+    Object a(final ContinuationImpl continuation);
     
     E next();
 }

@@ -13,6 +13,10 @@ import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.collection.LruCache;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Consumer;
 
 /**
  * Loads typefaces for font entries and keeps successful results in b, keyed by the string that
@@ -21,13 +25,13 @@ import java.util.concurrent.TimeoutException;
 public final class t8a {
 
     public static b9a a;
-    public static final ti5<String, Typeface> b;
+    public static final LruCache<String, Typeface> b;
 
     /**
      * Returns null when the font is still loading in the background or failed to load. Only a
      * non-null result reaches the cache step at the end.
      */
-    public static Typeface a(final Context ctx, gi3.b entry, final Resources res, final int id, final String cacheKey, final int style, final int weight, final jx7.e fetcher, final boolean async) {
+    public static Typeface a(final Context ctx, gi3.b entry, final Resources res, final int id, final String cacheKey, final int style, final int weight, final ResourcesCompat.FontCallback fetcher, final boolean async) {
         Typeface t;
         load:
         {
@@ -120,14 +124,14 @@ public final class t8a {
                         // The fi3.c lock guards fi3.d. The first caller for a key creates the
                         // waiting list and starts the load; later callers only join the list.
                         synchronized (fi3.c) {
-                            pk8<String, ArrayList<ok1<fi3.a>>> pending = fi3.d;
-                            ArrayList<ok1<fi3.a>> waiting = pending.getOrDefault(key, null);
+                            SimpleArrayMap<String, ArrayList<Consumer<fi3.a>>> pending = fi3.d;
+                            ArrayList<Consumer<fi3.a>> waiting = pending.getOrDefault(key, null);
                             if (waiting != null) {
                                 // A load for this key is already running and will deliver to this callback too.
                                 waiting.add(l);
                                 break load;
                             }
-                            ArrayList<ok1<fi3.a>> list = new ArrayList<>();
+                            ArrayList<Consumer<fi3.a>> list = new ArrayList<>();
                             list.add(l);
                             pending.put(key, list);
                         }
@@ -191,13 +195,13 @@ public final class t8a {
         } else {
             a = new x8a();
         }
-        b = new ti5<>(16);
+        b = new LruCache<>(16);
     }
 
     /**
      * Carries the fetcher passed to a(...) so posted results can reach it.
      */
     public static final class a extends df4 {
-        public jx7.e f;
+        public ResourcesCompat.FontCallback f;
     }
 }

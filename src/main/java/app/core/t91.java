@@ -1,8 +1,13 @@
 package app.core;
 
 import java.util.concurrent.Callable;
+import io.reactivex.rxjava3.disposables.ReferenceDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.RunnableDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
-public final class t91 extends i91 {
+public final class t91 extends io.reactivex.rxjava3.core.Completable {
 
     public final Callable<?> a;
 
@@ -15,19 +20,19 @@ public final class t91 extends i91 {
      * was disposed during the call.
      */
     @Override
-    public final void e(y91 observer) {
-        rn3.e emptyAction = rn3.b;
-        ir7<Runnable> disposable = new k28(emptyAction);
+    public final void e(CompletableObserver observer) {
+        Functions.e emptyAction = Functions.b;
+        ReferenceDisposable<Runnable> disposable = new RunnableDisposable(emptyAction);
         observer.e(disposable);
         try {
             this.a.call();
         } catch (Throwable th) {
-            mp0.F0(th);
+            Exceptions.throwIfFatal(th);
             // After disposal, the error goes to b38.a instead of to the observer.
             if (!disposable.j()) {
                 observer.a(th);
             } else {
-                b38.a(th);
+                Exceptions.throwIfFatal(th);
             }
             return;
         }

@@ -1,12 +1,15 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import io.ktor.client.call.HttpClientCall;
+
 /**
  * Forwards every call to the delegate. The owner argument is never stored.
  */
-public final class t92 implements x34 {
-    public final x34 a;
+public final class t92 implements io.ktor.client.request.HttpRequest {
+    public final io.ktor.client.request.HttpRequest a;
 
-    public t92(s92 owner, x34 delegate) {
+    public t92(HttpClientCall owner, io.ktor.client.request.HttpRequest delegate) {
         this.a = delegate;
     }
 
@@ -16,7 +19,7 @@ public final class t92 implements x34 {
     }
 
     @Override
-    public final k34 V() {
+    public final io.ktor.http.HttpMethod V() {
         return this.a.V();
     }
 
@@ -31,7 +34,7 @@ public final class t92 implements x34 {
     }
 
     @Override
-    public final hp1 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.a.getCoroutineContext();
     }
 }

@@ -1,17 +1,21 @@
 package app.core;
 
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+
 public final class t9a {
     /**
-     * The default value comes from t9a$a, which builds p9a(0).
+     * The default value comes from t9a$a, which builds androidx.compose.material3.Typography(0).
      */
-    public static final yu8 a_4 = sf1.c(t9a$a.a);
+    public static final StaticProvidableCompositionLocal a_4 = CompositionLocalKt.staticCompositionLocalOf(t9a$a.a);
 
     /**
      * The mapping follows r9a ordinals, so reordering the r9a constants changes which style each
      * value picks. An ordinal outside 0 to 14 throws jt8.
      */
-    public static final ci9 a(p9a styles, r9a value) {
-        ci9 style;
+    public static final TextStyle a(androidx.compose.material3.Typography styles, r9a value) {
+        TextStyle style;
         switch (value.ordinal()) {
             case 0:
                 style = styles.j;

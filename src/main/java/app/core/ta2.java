@@ -1,9 +1,11 @@
 package app.core;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Value holder for density and font scale, compared by both fields.
  */
-public final class ta2 implements sa2 {
+public final class ta2 implements Density {
     public final float a;
     public final float b;
 

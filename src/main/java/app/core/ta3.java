@@ -1,21 +1,24 @@
 package app.core;
 
 import java.io.Closeable;
+import coil.decode.ImageSource;
+import okio.BufferedSource;
+import okio.Path;
 
 /**
  * Opens the file source lazily, once. Both methods are synchronized, so close and open cannot
  * interleave.
  */
-public final class ta3 extends t84 {
+public final class ta3 extends ImageSource {
     public boolean f;
-    public xo7 g;
-    public final nt6 a;
+    public BufferedSource g;
+    public final Path a;
     public final xa3 b;
     public final String c;
     public final Closeable d;
-    public final t84.a e;
+    public final ImageSource.a e;
 
-    public ta3(nt6 path, xa3 fileSystem, String key, Closeable closeable) {
+    public ta3(Path path, xa3 fileSystem, String key, Closeable closeable) {
         this.a = path;
         this.b = fileSystem;
         this.c = key;
@@ -24,7 +27,7 @@ public final class ta3 extends t84 {
     }
 
     @Override
-    public final t84.a a() {
+    public final ImageSource.a a() {
         return this.e;
     }
 
@@ -32,7 +35,7 @@ public final class ta3 extends t84 {
     public final synchronized void close() {
         // The flag is set first so any later d() call throws even if closing fails.
         this.f = true;
-        xo7 source = this.g;
+        BufferedSource source = this.g;
         if (source != null) {
             k.a(source);
         }
@@ -47,7 +50,7 @@ public final class ta3 extends t84 {
         if (!!this.f) {
             throw new IllegalStateException("closed".toString());
         }
-        xo7 source = this.g;
+        BufferedSource source = this.g;
         if (source != null) {
             return source;
         }

@@ -1,11 +1,17 @@
 package app.core;
 
+import androidx.compose.animation.core.DurationBasedAnimationSpec;
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.RepeatMode;
+import androidx.compose.animation.core.TweenSpec;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ta4<T> implements wk<T> {
-    public final cl2<T> a;
-    public final pt7 b;
+    public final DurationBasedAnimationSpec<T> a;
+    public final RepeatMode b;
     public final long c;
 
-    public ta4(cl2 animation, pt7 repeatMode, long startOffset) {
+    public ta4(DurationBasedAnimationSpec animation, RepeatMode repeatMode, long startOffset) {
         this.a = animation;
         this.b = repeatMode;
         this.c = startOffset;
@@ -14,7 +20,7 @@ public final class ta4<T> implements wk<T> {
     /**
      * The start offset defaults to 0.
      */
-    public ta4(w7a animation, pt7 repeatMode) {
+    public ta4(TweenSpec animation, RepeatMode repeatMode) {
         this(animation, repeatMode, 0);
     }
 
@@ -23,7 +29,7 @@ public final class ta4<T> implements wk<T> {
     }
 
     @Override
-    public final <V extends el> kha<V> a(a8a<T, V> converter) {
+    public final <V extends el> kha<V> a(TwoWayConverter<T, V> converter) {
         // A new sha is built on every call from the converted animation.
         return new sha<>(this.a.a(converter), this.b, this.c);
     }
@@ -35,7 +41,7 @@ public final class ta4<T> implements wk<T> {
             ta4 that = (ta4) other;
             // The repeat mode is compared by identity and the start offset exactly, consistent
             // with hashCode.
-            if (vi4.a(that.a, this.a) && that.b == this.b && that.c == this.c) {
+            if (Intrinsics.areEqual(that.a, this.a) && that.b == this.b && that.c == this.c) {
                 result = true;
             }
         }

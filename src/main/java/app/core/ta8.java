@@ -1,11 +1,13 @@
 package app.core;
 
+import androidx.compose.ui.text.TextLayoutResult;
+
 public final class ta8 {
     /**
      * False for a null layout. Otherwise true when f gives at least length minus one for both
      * offsets, or a negative value for both.
      */
-    public static final boolean a(rh9 layout, long start, long end) {
+    public static final boolean a(TextLayoutResult layout, long start, long end) {
         boolean result = false;
         if (layout != null) {
             int size = layout.a.a.a.length();

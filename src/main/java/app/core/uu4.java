@@ -2,6 +2,7 @@ package app.core;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Random access reader over a RandomAccessFile; every operation holds the instance lock.
@@ -29,7 +30,7 @@ public final class uu4 extends sa3 {
     @Override
     public final synchronized int d(long fileOffset, byte[] array, int arrayOffset, int byteCount) {
         try {
-            vi4.f(array, "array");
+            Intrinsics.checkNotNullParameter(array, "array");
             d.seek(fileOffset);
             int bytesRead = 0;
             // A single read may return fewer bytes than asked for, so reading repeats until

@@ -1,6 +1,9 @@
 package app.core;
 
-public final class v59 extends i05 implements nm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+
+public final class v59 extends Lambda implements Function0 {
    protected v59() {
       super(0);
    }

@@ -1,11 +1,13 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.graphics.colorspace.Rgb;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
 
 public final class w71
 {
     // Moves an RGB color space onto the fixed target white point using the adaptation matrix
-    public static v71 a( v71 colorSpace )
+    public static androidx.compose.ui.graphics.colorspace.ColorSpace a( androidx.compose.ui.graphics.colorspace.ColorSpace colorSpace )
     {
         WhitePoint whitePoint = a22.c;
         x8 adaptation = x8.b;
@@ -14,7 +16,7 @@ public final class w71
         // Color spaces that fail this check are returned unchanged.
         if( o71.a( colorSpace.b, o71.a ) )
         {
-            hz7 rgb = (hz7) colorSpace;
+            Rgb rgb = (Rgb) colorSpace;
 
             WhitePoint sourceWhitePoint = rgb.d;
             // If the white points already match within c()'s tolerance, the same instance is
@@ -26,7 +28,7 @@ public final class w71
                 float[] matrix = b( adaptation.a, sourceXyz, targetXyz );
                 // The adaptation matrix multiplies on the left of the existing matrix; swapping
                 // the operands gives a different result.
-                colorSpace = new hz7( rgb.a_4, rgb.h, whitePoint, e( matrix, rgb.i ), rgb.k, rgb.n, rgb.e, rgb.f, rgb.g, -1 );
+                colorSpace = new Rgb( rgb.a_4, rgb.h, whitePoint, e( matrix, rgb.i ), rgb.k, rgb.n, rgb.e, rgb.f, rgb.g, -1 );
             }
         }
 

@@ -1,6 +1,10 @@
 package app.core;
 
-public final class xr8<T> implements zb3<T> {
+import androidx.compose.animation.core.TwoWayConverter;
+import androidx.compose.animation.core.FiniteAnimationSpec;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class xr8<T> implements FiniteAnimationSpec<T> {
 
 	public final float b;
 	public final float a;
@@ -39,9 +43,9 @@ public final class xr8<T> implements zb3<T> {
 	}
 
 	@Override
-	public final <V extends el> uha<V> a(a8a<T, V> converter) {
-		a8a<T, V> typeConverter = converter;
-		vi4.f(typeConverter, "converter");
+	public final <V extends el> uha<V> a(TwoWayConverter<T, V> converter) {
+		TwoWayConverter<T, V> typeConverter = converter;
+		Intrinsics.checkNotNullParameter(typeConverter, "converter");
 		T value = this.c;
 		// A null value stays null and never goes through the converter.
 		return new uha<>(
@@ -60,7 +64,7 @@ public final class xr8<T> implements zb3<T> {
 		xr8 other = (xr8) obj;
 		return other.a == a
 			&& other.b == b
-			&& vi4.a(other.c, c);
+			&& Intrinsics.areEqual(other.c, c);
 	}
 
 	public final int hashCode() {

@@ -1,5 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Serializable form of a create request. Both email and password are required.
  */
@@ -17,7 +28,7 @@ public final class AccountCreateRequest {
         // both fields are required in the serialized form
         if (3 != (seen & 3)) {
             Serializer.INSTANCE.getClass();
-            p52.q(seen, 3, Serializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, Serializer.descriptor);
             throw null;
         }
         this.email = email;
@@ -25,8 +36,8 @@ public final class AccountCreateRequest {
     }
 
     public AccountCreateRequest(String email, String password) {
-        vi4.f(email, "email");
-        vi4.f(password, "password");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.email = email;
         this.password = password;
     }
@@ -34,7 +45,7 @@ public final class AccountCreateRequest {
     /**
      * Fields are written at indices 0 and 1, matching the descriptor's order.
      */
-    public static final void writeSelf(AccountCreateRequest request, if1 output, j57 descriptor) {
+    public static final void writeSelf(AccountCreateRequest request, CompositeEncoder output, PluginGeneratedSerialDescriptor descriptor) {
         output.A(0, request.email, descriptor);
         output.A(1, request.password, descriptor);
     }
@@ -48,10 +59,10 @@ public final class AccountCreateRequest {
             return false;
         }
         AccountCreateRequest other = (AccountCreateRequest) o;
-        if (!vi4.a(email, other.email)) {
+        if (!Intrinsics.areEqual(email, other.email)) {
             return false;
         }
-        if (!vi4.a(password, other.password)) {
+        if (!Intrinsics.areEqual(password, other.password)) {
             return false;
         }
         return true;
@@ -69,21 +80,21 @@ public final class AccountCreateRequest {
         return vk0.c("AccountCreateRequest(email=", email, ", password=", password, ")");
     }
 
-    public static final class Serializer implements lo3 {
+    public static final class Serializer implements GeneratedSerializer {
         public static final Serializer INSTANCE = new Serializer();
-        public static final j57 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             // The serial name and the element names define the encoded form, so renaming them
             // changes what gets read and written. There are 2 elements.
-            j57 serialDescriptor = new j57("de.rendavia.mobileapi.model.auth.AccountCreateRequest", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.auth.AccountCreateRequest", INSTANCE, 2);
             serialDescriptor.m("email", false);
             serialDescriptor.m("password", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final ne8 a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
             return descriptor;
         }
 
@@ -93,10 +104,10 @@ public final class AccountCreateRequest {
          * mask in the constructor.
          */
         @Override
-        public final Object b(a62 decoder) {
-            vi4.f(decoder, "decoder");
-            j57 serialDescriptor = descriptor;
-            gf1 input = decoder.b(serialDescriptor);
+        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeDecoder input = decoder.b(serialDescriptor);
             input.K();
             String email = null;
             int reading = 1;
@@ -124,32 +135,32 @@ public final class AccountCreateRequest {
         }
 
         @Override
-        public final iw4<?>[] c() {
-            return j41.g;
+        public final KSerializer<?>[] c() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final iw4<?>[] d() {
-            iw4[] serializers = new iw4[2];
-            // Both elements share the serializer b19.a.
-            serializers[1] = serializers[0] = b19.a;
+        public final KSerializer<?>[] d() {
+            KSerializer[] serializers = new KSerializer[2];
+            // Both elements share the serializer StringSerializer.INSTANCE.
+            serializers[1] = serializers[0] = StringSerializer.INSTANCE;
             return serializers;
         }
 
         @Override
-        public final void e(qo2 encoder, Object o) {
+        public final void e(Encoder encoder, Object o) {
             AccountCreateRequest value = (AccountCreateRequest) o;
-            vi4.f(encoder, "encoder");
-            vi4.f(value, "value");
-            j57 serialDescriptor = descriptor;
-            if1 output = encoder.b(serialDescriptor);
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
+            PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+            CompositeEncoder output = encoder.b(serialDescriptor);
             AccountCreateRequest.writeSelf(value, output, serialDescriptor);
             output.c(serialDescriptor);
         }
     }
 
     public static final class Companion {
-        public final iw4<AccountCreateRequest> serializer() {
+        public final KSerializer<AccountCreateRequest> serializer() {
             return Serializer.INSTANCE;
         }
     }

@@ -1,13 +1,15 @@
 package app.core;
 
-public final class ConfigurationFactory implements e43 {
-    public final cj7<AccountState> accountStateProvider;
-    public final cj7<TimeProvider> timeProviderProvider;
-    public final cj7<ConfigurationDefaults> defaultsProvider;
-    public final cj7<ListStore> listStoreProvider;
+import javax.inject.Provider;
 
-    public ConfigurationFactory(cj7<AccountState> accountStateProvider, cj7<TimeProvider> timeProviderProvider,
-            cj7<ConfigurationDefaults> defaultsProvider, cj7<ListStore> listStoreProvider) {
+public final class ConfigurationFactory implements dagger.internal.Factory {
+    public final Provider<AccountState> accountStateProvider;
+    public final Provider<TimeProvider> timeProviderProvider;
+    public final Provider<ConfigurationDefaults> defaultsProvider;
+    public final Provider<ListStore> listStoreProvider;
+
+    public ConfigurationFactory(Provider<AccountState> accountStateProvider, Provider<TimeProvider> timeProviderProvider,
+            Provider<ConfigurationDefaults> defaultsProvider, Provider<ListStore> listStoreProvider) {
         this.accountStateProvider = accountStateProvider;
         this.timeProviderProvider = timeProviderProvider;
         this.defaultsProvider = defaultsProvider;

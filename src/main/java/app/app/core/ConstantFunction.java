@@ -1,6 +1,9 @@
 package app.core;
 
-public final class ConstantFunction extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class ConstantFunction extends Lambda implements Function1 {
     public final Object value;
 
     public ConstantFunction(Object value) {

@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ExternalProductListener implements FavoriteClickListener {
     public final FavoriteListFragment fragment;
 
@@ -27,8 +30,8 @@ public final class ExternalProductListener implements FavoriteClickListener {
             FavoriteListViewModel viewModel = fragment.viewModel;
             ProductIdentifier identifier = favorite.getProvider();
             viewModel.getClass();
-            vi4.f(identifier, "identifier");
-            f52.J(ro2.M(viewModel), null, null, new LoadProductByIdentifierCoroutine(viewModel, identifier, fragment, null), 3);
+            Intrinsics.checkNotNullParameter(identifier, "identifier");
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadProductByIdentifierCoroutine(viewModel, identifier, fragment, null));
         }
     }
 }

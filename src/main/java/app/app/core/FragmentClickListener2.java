@@ -1,6 +1,8 @@
 package app.core;
 
 import android.view.View;
+import kotlin.reflect.KProperty;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentClickListener2 implements View.OnClickListener {
     public final int action;
@@ -22,16 +24,16 @@ public final class FragmentClickListener2 implements View.OnClickListener {
         switch (action) {
             case 0:
                 {
-                    hw4<Object>[] properties = AccountMenuFragment.delegatedProperties;
-                    vi4.f(fragment, "this$0");
+                    KProperty<Object>[] properties = AccountMenuFragment.delegatedProperties;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The trailing 3 marks the two null arguments as taking their defaults.
-                    f52.J(rg.D(fragment.r1()), null, null, new AccountMenuFragment.UserMenuIntentLauncher(fragment, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(rg.D(fragment.r1()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountMenuFragment.UserMenuIntentLauncher(fragment, null));
                     return;
                 }
             default:
                 {
-                    hw4<Object>[] properties = AccountMenuFragment.delegatedProperties;
-                    vi4.f(fragment, "this$0");
+                    KProperty<Object>[] properties = AccountMenuFragment.delegatedProperties;
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.l2(AccountDestinations.NavigationTarget.LEGAL.createIntent(fragment.c2()));
                     return;
                 }

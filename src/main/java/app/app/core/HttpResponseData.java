@@ -1,30 +1,37 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import io.ktor.http.Headers;
+import io.ktor.http.HttpProtocolVersion;
+import io.ktor.http.HttpStatusCode;
+import io.ktor.util.date.DateJvmKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class HttpResponseData {
-    public final w44 statusCode;
-    public final wn3 requestTime;
+    public final HttpStatusCode statusCode;
+    public final io.ktor.util.date.GMTDate requestTime;
     public final ay3 headers;
-    public final r34 version;
+    public final HttpProtocolVersion version;
     public final Object body;
-    public final hp1 callContext;
-    public final wn3 responseTime;
+    public final CoroutineContext callContext;
+    public final io.ktor.util.date.GMTDate responseTime;
 
     /**
-     * Headers are taken as vg6 but stored as ay3. statusCode and headers are not null-checked.
+     * Headers are taken as Headers but stored as ay3. statusCode and headers are not null-checked.
      */
-    public HttpResponseData(w44 statusCode, wn3 requestTime, vg6 headers, r34 version, Object body, hp1 callContext) {
-        vi4.f(requestTime, "requestTime");
-        vi4.f(version, "version");
-        vi4.f(body, "body");
-        vi4.f(callContext, "callContext");
+    public HttpResponseData(HttpStatusCode statusCode, io.ktor.util.date.GMTDate requestTime, Headers headers, HttpProtocolVersion version, Object body, CoroutineContext callContext) {
+        Intrinsics.checkNotNullParameter(requestTime, "requestTime");
+        Intrinsics.checkNotNullParameter(version, "version");
+        Intrinsics.checkNotNullParameter(body, "body");
+        Intrinsics.checkNotNullParameter(callContext, "callContext");
         this.statusCode = statusCode;
         this.requestTime = requestTime;
         this.headers = headers;
         this.version = version;
         this.body = body;
         this.callContext = callContext;
-        // responseTime comes from p32.a(null) at construction rather than from a parameter.
-        responseTime = p32.a(null);
+        // responseTime comes from DateJvmKt.GMTDate(null) at construction rather than from a parameter.
+        responseTime = DateJvmKt.GMTDate(null);
     }
 
     @Override

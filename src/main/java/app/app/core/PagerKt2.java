@@ -1,28 +1,47 @@
 package app.core;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
+import androidx.compose.foundation.OverscrollKt;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.platform.CompositionLocalsKt;
+import androidx.compose.ui.unit.Dp;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class PagerKt2 {
     /**
      * Every remembered value below lives in the composer's slot table and is rebuilt only when one
      * of its keys differs from the stored one or the slot is still empty. Bits 0x80 and 0x100 of
      * defaults mark beyondBoundsPageCount and pageSpacing as omitted.
      */
-    public static final void Pager(androidx.compose.ui.e modifier, hq6 state, xo6 contentPadding, boolean reverseLayout,
+    public static final void Pager(androidx.compose.ui.e modifier, hq6 state, PaddingValues contentPadding, boolean reverseLayout,
             in6 orientation, ep8 flingBehavior, boolean userScrollEnabled, int beyondBoundsPageCount,
-            float pageSpacing, dp6 pageSize, q66 pageNestedScrollConnection, pm3<? super Integer, ? extends Object> key,
+            float pageSpacing, dp6 pageSize, q66 pageNestedScrollConnection, Function1<? super Integer, ? extends Object> key,
             yc.b horizontalAlignment, yc.c verticalAlignment,
-            gn3<? super cq6, ? super Integer, ? super fe1, ? super Integer, rba> pageContent, fe1 parentComposer,
+            Function4<? super cq6, ? super Integer, ? super Composer, ? super Integer, rba> pageContent, Composer parentComposer,
             int changed, int changed1, int defaults) {
-        vi4.f(modifier, "modifier");
-        vi4.f(state, "state");
-        vi4.f(contentPadding, "contentPadding");
-        vi4.f(orientation, "orientation");
-        vi4.f(flingBehavior, "flingBehavior");
-        vi4.f(pageSize, "pageSize");
-        vi4.f(pageNestedScrollConnection, "pageNestedScrollConnection");
-        vi4.f(horizontalAlignment, "horizontalAlignment");
-        vi4.f(verticalAlignment, "verticalAlignment");
-        vi4.f(pageContent, "pageContent");
-        je1 composer = parentComposer.p(-301644943);
+        Intrinsics.checkNotNullParameter(modifier, "modifier");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(contentPadding, "contentPadding");
+        Intrinsics.checkNotNullParameter(orientation, "orientation");
+        Intrinsics.checkNotNullParameter(flingBehavior, "flingBehavior");
+        Intrinsics.checkNotNullParameter(pageSize, "pageSize");
+        Intrinsics.checkNotNullParameter(pageNestedScrollConnection, "pageNestedScrollConnection");
+        Intrinsics.checkNotNullParameter(horizontalAlignment, "horizontalAlignment");
+        Intrinsics.checkNotNullParameter(verticalAlignment, "verticalAlignment");
+        Intrinsics.checkNotNullParameter(pageContent, "pageContent");
+        Composer composer = parentComposer.p(-301644943);
         // An omitted beyondBoundsPageCount becomes 0, which also passes the non-negative check
         // below.
         if ((defaults & 0x80) != 0) {
@@ -39,14 +58,14 @@ public final class PagerKt2 {
                     beyondBoundsPageCount);
             throw new IllegalArgumentException(message.toString());
         }
-        wn6 overscrollEffect = sm1.r(composer);
+        wn6 overscrollEffect = OverscrollKt.rememberOverscrollEffect(composer, 0);
         composer.e(1157296644);
         boolean stateChanged = composer.I(state);
         Object itemPageCountValue = composer.g0();
-        fe1.a.a empty = fe1.a.a;
+        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
         // The page-count lambda is rebuilt when state changes, so it never reads a stale state.
         if (stateChanged || itemPageCountValue == empty) {
-            final class ItemProviderPageCount extends i05 implements nm3 {
+            final class ItemProviderPageCount extends Lambda implements Function0 {
                 public ItemProviderPageCount() {
                     super(0);
                 }
@@ -62,9 +81,9 @@ public final class PagerKt2 {
         composer.W(false);
         Object[] itemProviderKeys = new Object[4];
         itemProviderKeys[0] = state;
-        nm3 itemProviderPageCount = (nm3) itemPageCountValue;
+        Function0 itemProviderPageCount = (Function0) itemPageCountValue;
         composer.e(-1372505274);
-        y16 latestContent = if4.P(pageContent, composer);
+        MutableState latestContent = if4.P(pageContent, composer);
         itemProviderKeys[1] = latestContent;
         itemProviderKeys[2] = key;
         itemProviderKeys[3] = itemProviderPageCount;
@@ -81,9 +100,9 @@ public final class PagerKt2 {
         // count.
         if (itemProviderKeysChanged || itemProviderValue == empty) {
             jr7 policy = jr7.a;
-            jb2 intervalContentState = if4.r(policy, new o35(latestContent, key, itemProviderPageCount));
-            jb2 itemProviderState = if4.r(policy, new p35(intervalContentState, state));
-            itemProviderValue = new n35(itemProviderState, qt8.class, "value", "getValue()Ljava/lang/Object;", 0);
+            androidx.compose.runtime.State intervalContentState = SnapshotStateKt.derivedStateOf(policy, new o35(latestContent, key, itemProviderPageCount));
+            androidx.compose.runtime.State itemProviderState = SnapshotStateKt.derivedStateOf(policy, new p35(intervalContentState, state));
+            itemProviderValue = new n35(itemProviderState, State.class, "value", "getValue()Ljava/lang/Object;", 0);
             composer.K0(itemProviderValue);
         }
         composer.W(false);
@@ -94,7 +113,7 @@ public final class PagerKt2 {
         boolean stateChanged1 = composer.I(state);
         Object measurePageCountValue = composer.g0();
         if (stateChanged1 || measurePageCountValue == empty) {
-            final class MeasurePageCount extends i05 implements nm3 {
+            final class MeasurePageCount extends Lambda implements Function0 {
                 public MeasurePageCount() {
                     super(0);
                 }
@@ -110,12 +129,12 @@ public final class PagerKt2 {
         composer.W(false);
         Object[] measureKeys = new Object[10];
         measureKeys[0] = contentPadding;
-        nm3 pageCount = (nm3) measurePageCountValue;
-        vi4.f(itemProviderLambda, "itemProviderLambda");
-        vi4.f(pageCount, "pageCount");
+        Function0 pageCount = (Function0) measurePageCountValue;
+        Intrinsics.checkNotNullParameter(itemProviderLambda, "itemProviderLambda");
+        Intrinsics.checkNotNullParameter(pageCount, "pageCount");
         composer.e(-241579856);
         // The float spacing is wrapped in an object so it can sit in the Object key array.
-        measureKeys[1] = new rg2(pageSpacing);
+        measureKeys[1] = new Dp(pageSpacing);
         measureKeys[2] = pageSize;
         measureKeys[3] = state;
         measureKeys[4] = contentPadding;
@@ -141,7 +160,7 @@ public final class PagerKt2 {
             measurePolicyValue = measurePolicy;
         }
         composer.W(false);
-        dn3 measurePolicyLambda = (dn3) measurePolicyValue;
+        kotlin.jvm.functions.Function2 measurePolicyLambda = (kotlin.jvm.functions.Function2) measurePolicyValue;
         ef1.b traceMarker2 = ef1.a_4;
         composer.W(false);
         composer.e(511388516);
@@ -170,14 +189,14 @@ public final class PagerKt2 {
             // across recompositions.
             if (scopeValue == empty) {
                 co1 scopeContext = im2.f(composer);
-                vf1 scopeHolder = new vf1(scopeContext);
+                CompositionScopedCoroutineScopeCanceller scopeHolder = new CompositionScopedCoroutineScopeCanceller(scopeContext);
                 composer.K0(scopeHolder);
                 scopeValue = scopeHolder;
             }
             composer.W(false);
-            tp1 animationScope = ((vf1) scopeValue).a;
+            CoroutineScope animationScope = ((CompositionScopedCoroutineScopeCanceller) scopeValue).a;
             composer.W(false);
-            semanticsModifier = db8.a(emptyModifier, false, new op6(verticalOrientation, state, animationScope));
+            semanticsModifier = SemanticsModifierKt.semantics(emptyModifier, false, new op6(verticalOrientation, state, animationScope));
             emptyModifier.g(semanticsModifier);
             composer.W(false);
         } else {
@@ -205,13 +224,13 @@ public final class PagerKt2 {
         composer.W(false);
         androidx.compose.ui.e lazyModifier = a51.a(i45.a(modifier.g(state.u).g(state.s).g(semanticsModifier),
                 itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout, composer), orientation);
-        vi4.f(lazyModifier, "<this>");
+        Intrinsics.checkNotNullParameter(lazyModifier, "<this>");
         composer.e(633480912);
         Object[] beyondBoundsKeys = new Object[5];
         beyondBoundsKeys[0] = state;
         // Layout direction is one of the keys, so switching between left-to-right and
         // right-to-left rebuilds the beyond-bounds modifier.
-        b15 layoutDirection = (b15) composer.m(uf1.k_2);
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.m(CompositionLocalsKt.getLocalLayoutDirection());
         beyondBoundsKeys[1] = beyondBoundsPageCount;
         beyondBoundsKeys[2] = reverseLayout;
         beyondBoundsKeys[3] = layoutDirection;
@@ -232,36 +251,36 @@ public final class PagerKt2 {
         androidx.compose.ui.e withBeyondBounds = lazyModifier.g((androidx.compose.ui.e) beyondBoundsValue);
         ef1.b traceMarker3 = ef1.a_4;
         composer.W(false);
-        androidx.compose.ui.e withOverscroll = sm1.q(withBeyondBounds, overscrollEffect);
-        b15 currentLayoutDirection = (b15) composer.m(uf1.k_2);
-        vi4.f(currentLayoutDirection, "layoutDirection");
+        androidx.compose.ui.e withOverscroll = OverscrollKt.overscroll(withBeyondBounds, overscrollEffect);
+        androidx.compose.ui.unit.LayoutDirection currentLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.m(CompositionLocalsKt.getLocalLayoutDirection());
+        Intrinsics.checkNotNullParameter(currentLayoutDirection, "layoutDirection");
         // scrolling runs reversed unless the layout is horizontal in a right-to-left direction
         h35.a(itemProviderLambda,
                 androidx.compose.ui.input.nestedscroll.a.a(k88.b(withOverscroll, state, orientation, overscrollEffect,
                 userScrollEnabled,
-                currentLayoutDirection == b15.Rtl && orientation != vertical ? reverseLayout : !reverseLayout,
+                currentLayoutDirection == androidx.compose.ui.unit.LayoutDirection.Rtl && orientation != vertical ? reverseLayout : !reverseLayout,
                 pagerFling, state.m).g(n89.a(emptyModifier, state, new m35(state, null))),
                 pageNestedScrollConnection, null), state.q, measurePolicyLambda, composer, 0, 0);
         // When the composer hands back a restart scope, Pager is called again with the same
         // arguments. Bit 0 of changed is set for that call.
-        kq7 restartScope = composer.Z();
+        RecomposeScopeImpl restartScope = composer.Z();
         if (restartScope != null) {
             // beyondBoundsPageCount may be reassigned above, and a local class may capture only
             // effectively final locals, so a copy is used.
             int boundsPageCount = beyondBoundsPageCount;
-            final class RestartPager extends i05 implements dn3 {
+            final class RestartPager extends Lambda implements kotlin.jvm.functions.Function2 {
                 public RestartPager() {
                     super(2);
                 }
 
                 @Override
                 public final Object invoke(Object composerArg, Object forceArg) {
-                    fe1 restartComposer = (fe1) composerArg;
+                    Composer restartComposer = (Composer) composerArg;
                     ((Number) forceArg).intValue();
                     PagerKt2.Pager(modifier, state, contentPadding, reverseLayout, orientation, flingBehavior,
                             userScrollEnabled, boundsPageCount, spacing, pageSize, pageNestedScrollConnection, key,
                             horizontalAlignment, verticalAlignment, pageContent, restartComposer,
-                            ro2.d0(changed | 1), ro2.d0(changed1), defaults);
+                            RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
                     return rba.a;
                 }
             }

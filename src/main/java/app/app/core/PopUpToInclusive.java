@@ -1,15 +1,20 @@
 package app.core;
 
-public final class PopUpToInclusive extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import androidx.navigation.PopUpToBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class PopUpToInclusive extends Lambda implements Function1 {
     public static final PopUpToInclusive INSTANCE = new PopUpToInclusive(1);
 
     /**
-     * Sets b to true on the s77 receiver. All callers share one instance.
+     * Sets b to true on the PopUpToBuilder receiver. All callers share one instance.
      */
     @Override
     public final Object L(Object o) {
-        s77 builder = (s77) o;
-        vi4.f(builder, "$this$popUpTo");
+        PopUpToBuilder builder = (PopUpToBuilder) o;
+        Intrinsics.checkNotNullParameter(builder, "$this$popUpTo");
         builder.b = true;
         return rba.a;
     }

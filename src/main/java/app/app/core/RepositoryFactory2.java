@@ -1,15 +1,19 @@
 package app.core;
 
 import android.content.Context;
+import dagger.Lazy;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class RepositoryFactory2 implements e43 {
-    public final cj7<tp1> scopeProvider;
-    public final cj7<Context> contextProvider;
-    public final cj7<NotificationSource> sourceProvider;
-    public final cj7<NotificationChannelHelper> channelHelperProvider;
+public final class RepositoryFactory2 implements dagger.internal.Factory {
+    public final Provider<CoroutineScope> scopeProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<NotificationSource> sourceProvider;
+    public final Provider<NotificationChannelHelper> channelHelperProvider;
 
-    public RepositoryFactory2(cj7<tp1> scopeProvider, cj7<Context> contextProvider, cj7<NotificationSource> sourceProvider,
-            cj7<NotificationChannelHelper> channelHelperProvider) {
+    public RepositoryFactory2(Provider<CoroutineScope> scopeProvider, Provider<Context> contextProvider, Provider<NotificationSource> sourceProvider,
+            Provider<NotificationChannelHelper> channelHelperProvider) {
         this.scopeProvider = scopeProvider;
         this.contextProvider = contextProvider;
         this.sourceProvider = sourceProvider;
@@ -18,9 +22,9 @@ public final class RepositoryFactory2 implements e43 {
 
     @Override
     public final Object get() {
-        tp1 scope = scopeProvider.get();
+        CoroutineScope scope = scopeProvider.get();
         Context context = contextProvider.get();
-        f25 lazySource = lg2.a(sourceProvider);
+        Lazy lazySource = DoubleCheck.lazy(sourceProvider);
         NotificationChannelHelper channelHelper = channelHelperProvider.get();
         return new BeOutNotifier(context, channelHelper, lazySource, scope);
     }

@@ -2,6 +2,9 @@ package app.core;
 
 import java.time.Instant;
 import java.util.concurrent.Callable;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 class TimestampCallable implements Callable {
     public final TravelPermissionDaoImpl dao;
@@ -19,9 +22,9 @@ class TimestampCallable implements Callable {
     @Override
     public final Object call() {
         TravelPermissionDaoImpl dao = this.dao;
-        jj8 sharedStatement = dao.timestampStatement;
-        d08 database = dao.database;
-        i79 statement = sharedStatement.a();
+        SharedSQLiteStatement sharedStatement = dao.timestampStatement;
+        RoomDatabase database = dao.database;
+        SupportSQLiteStatement statement = sharedStatement.a();
         dao.instantConverter.getClass();
         Long millis = InstantConverter.toMillis(this.instant);
         if (millis == null) {

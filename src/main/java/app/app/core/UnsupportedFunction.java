@@ -1,6 +1,9 @@
 package app.core;
 
-public final class UnsupportedFunction extends i05 implements pm3 {
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+
+public final class UnsupportedFunction extends Lambda implements Function1 {
     /**
      * This always ends in a NullPointerException, or a ClassCastException when the argument is not
      * a Number.

@@ -19,7 +19,7 @@ public class FieldRequest implements Parcelable {
 
     private static final String TAG = "FieldRequest";
 
-    public static final Parcelable.Creator<FieldRequest> CREATOR = new Creator<FieldRequest>() {
+    public static final Parcelable.Creator<FieldRequest> CREATOR = new Parcelable.Creator<FieldRequest>() {
 
         @Override
         public FieldRequest createFromParcel(Parcel in) {

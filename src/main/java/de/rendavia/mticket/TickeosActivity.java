@@ -83,6 +83,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import app.core.AppContextHolder;
 
 /**
  * Hosts the library screens. It reacts to beacons (onResult), to ticket inspection (onItems,
@@ -230,7 +231,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                     } else if ("session_id".equals(param_value_as_string)) {
                         // Reads the "shop" cookie for the current backend host. If it is not
                         // found, the parameter is left out of the URL.
-                        WebCookieManager webCookieManager = WebCookieManager.getInstance(AppContext.get());
+                        WebCookieManager webCookieManager = WebCookieManager.getInstance(AppContextHolder.context);
                         String cookieUrl = "https://" + BackendRegistry.getCurrentBackend().getHostName();
                         String[] cookies = webCookieManager.cookieManager.getCookie(cookieUrl).split(";");
                         String shopCookie = null;

@@ -7,11 +7,14 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 
 import androidx.activity.OnBackPressedCallback
 import androidx.annotation.CheckResult
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -32,6 +35,7 @@ import de.rendavia.cibo.AppResources
 import de.rendavia.cibo.BottomNavigationController
 import de.rendavia.cibo.DrawerController
 import de.rendavia.cibo.HighlightedTab
+import de.rendavia.cibo.R
 import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsFragment
 import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsJourneysFragment
 import de.rendavia.cibo.fragments.mybilling.detail.BillingDetailFragment
@@ -52,18 +56,12 @@ import eos.HighlightedTabProvider
 import eos.ImprintFragment
 import eos.InjectionHost
 import eos.JourneyOverviewFragment
-import eos.NoArgFactory
 import eos.PasswordResetFragment
 import eos.PasswordResetSuccessFragment
 import eos.ProfileFragment
 import eos.ProfileMenuFragment
-import eos.ThreeArgFactory
-import eos.TwoArgFactory
-import eos.ValuePair
 
 import java.util.concurrent.atomic.AtomicReference
-
-import kotlinx.android.synthetic.main.eos_cibo__activity_host.*
 
 open class HostActivity :
     AppCompatActivity(),
@@ -234,7 +232,7 @@ open class HostActivity :
         ;
 
         @CheckResult
-        fun createIntent(context: Context, vararg params: ValuePair<out ExtraKey, String?>): Intent {
+        fun createIntent(context: Context, vararg params: Pair<out ExtraKey, String?>): Intent {
             val builder = Uri.Builder()
             builder.scheme(context.getString(AppResources.StringIds.eos_cibo__schema))
             builder.authority(context.getString(intentHost))
@@ -256,11 +254,11 @@ open class HostActivity :
         }
     }
 
-    lateinit var drawerFragmentProviderReference: AtomicReference<NoArgFactory<Fragment?>>
+    lateinit var drawerFragmentProviderReference: AtomicReference<Function0<Fragment?>>
 
-    lateinit var drawerViewControllerFactoryReference: AtomicReference<ThreeArgFactory<Context, LifecycleOwner, HighlightedTabProvider, DrawerController>>
+    lateinit var drawerViewControllerFactoryReference: AtomicReference<Function3<Context, LifecycleOwner, HighlightedTabProvider, DrawerController>>
 
-    lateinit var bottomNavigationViewControllerFactoryReference: AtomicReference<TwoArgFactory<Context, LifecycleOwner, BottomNavigationController>>
+    lateinit var bottomNavigationViewControllerFactoryReference: AtomicReference<Function2<Context, LifecycleOwner, BottomNavigationController>>
 
     lateinit var applicationFocusListeners: Set<ApplicationFocusListener>
 
@@ -271,6 +269,13 @@ open class HostActivity :
     private val fragmentManager = supportFragmentManager
 
     private val themeResId = AppResources.Themes.EosCibo_Default_Theme
+
+    // The views of eos_cibo__activity_host, looked up on each use.
+    private val drawerLayout get() = findViewById<DrawerLayout>(R.id.drawerLayout)!!
+    private val toolbar get() = findViewById<Toolbar>(R.id.toolbar)!!
+    private val mainContainer get() = findViewById<LinearLayout>(R.id.mainContainer)!!
+    private val bottomNavigationContainer get() = findViewById<FrameLayout>(R.id.bottomNavigationContainer)!!
+    private val drawerContainer get() = findViewById<FrameLayout>(R.id.drawerContainer)!!
 
     // The tab is resolved from the activity's current intent each time it is asked for.
     private val highlightedTabProvider = object : HighlightedTabProvider {

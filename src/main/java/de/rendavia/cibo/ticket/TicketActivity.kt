@@ -8,6 +8,10 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
@@ -20,21 +24,20 @@ import de.rendavia.cibo.R
 
 import eos.ActivityInjector
 import eos.Base64BitmapHelper
-import eos.E10
+import io.reactivex.android.schedulers.AndroidSchedulers
 import eos.HolderNameFormatter
-import eos.M10
+import io.reactivex.disposables.SerialDisposable
 import eos.TicketData
-import eos.h20
-import eos.j3
-import eos.t10
+import androidx.appcompat.app.AlertDialog.Builder
+import io.reactivex.Observable
 
 import java.text.SimpleDateFormat
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-
-import kotlinx.android.synthetic.main.eos_cibo__activity_ticket_vdv.*
+import androidx.appcompat.app.AlertDialog
+import io.reactivex.internal.functions.Functions
 
 class TicketActivity : AppCompatActivity() {
     lateinit var base64BitmapHelper: Base64BitmapHelper
@@ -51,13 +54,32 @@ class TicketActivity : AppCompatActivity() {
     private lateinit var formatter: DateTimeFormatter
 
     private var dotIndex = 0
-    private val disposables = M10()
+    private val disposables = SerialDisposable()
 
     private val viewModel: TicketViewModel by viewModels { viewModelProviderFactory }
 
     private val routeObserver = Observer(::bindRoute)
     private val ticketObserver = Observer(::bindTicket)
     private val beaconObserver = Observer(::bindBeacon)
+
+    // The views of eos_cibo__activity_ticket_vdv, looked up on each use.
+    private val ticket_close get() = findViewById<ImageButton>(R.id.ticket_close)!!
+    private val tv_ticketStartPoint get() = findViewById<TextView>(R.id.tv_ticketStartPoint)!!
+    private val tv_ticketDateBold get() = findViewById<TextView>(R.id.tv_ticketDateBold)!!
+    private val tv_ticketHolder get() = findViewById<TextView>(R.id.tv_ticketHolder)!!
+    private val tv_ticketValidityDate get() = findViewById<TextView>(R.id.tv_ticketValidityDate)!!
+    private val tv_travelClass get() = findViewById<TextView>(R.id.tv_travelClass)!!
+    private val tv_controlNumber get() = findViewById<TextView>(R.id.tv_controlNumber)!!
+    private val beaconText get() = findViewById<TextView>(R.id.beaconText)!!
+    private val tv_ticketClock get() = findViewById<TextView>(R.id.tv_ticketClock)!!
+    private val dotsContainer get() = findViewById<FrameLayout>(R.id.dotsContainer)!!
+    private val iv_dot1 get() = findViewById<ImageView>(R.id.iv_dot1)!!
+    private val iv_dot2 get() = findViewById<ImageView>(R.id.iv_dot2)!!
+    private val iv_blueDot get() = findViewById<ImageView>(R.id.iv_blueDot)!!
+    private val animationImageContainer get() = findViewById<FrameLayout>(R.id.animationImageContainer)!!
+    private val animationImage get() = findViewById<ImageView>(R.id.animationImage)!!
+    private val iv_ticketSecurityImage get() = findViewById<ImageView>(R.id.iv_ticketSecurityImage)!!
+    private val iv_ticketBarcode get() = findViewById<ImageView>(R.id.iv_ticketBarcode)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because zoneId is read to build the formatter and
@@ -110,7 +132,7 @@ class TicketActivity : AppCompatActivity() {
 
     override fun onPause() {
         viewModel.route().removeObserver(routeObserver)
-        disposables.a(null)
+        disposables.set(null)
         super.onPause()
     }
 
@@ -122,7 +144,7 @@ class TicketActivity : AppCompatActivity() {
     }
 
     private fun showToast(error: Throwable) {
-        j3(this)
+        AlertDialog.Builder(this)
             .i(R.string.eos_cibo__generic_error)
             .c(error.localizedMessage)
             .h(android.R.string.ok) { _, _ -> finish() }
@@ -150,13 +172,13 @@ class TicketActivity : AppCompatActivity() {
                 dotsContainer.visibility = View.GONE
                 tv_ticketClock.visibility = View.VISIBLE
                 // Counts the seconds since check-in up to the limit, then switches to the indicators
-                disposables.a(
-                    t10.w(
+                disposables.set(
+                    Observable.intervalRange(
                         safeZoneTimeInSeconds, countDownTimeInSeconds - safeZoneTimeInSeconds + 1,
-                        0, 1, TimeUnit.SECONDS, E10.a()
+                        0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread()
                     )
-                        .j(::startIndicators)
-                        .E({ this.showRemainingTime(it) }, h20.e, h20.c, h20.d())
+                        .doOnComplete(::startIndicators)
+                        .subscribe({ this.showRemainingTime(it) }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
                 )
             } else {
                 startIndicators()
@@ -217,20 +239,20 @@ class TicketActivity : AppCompatActivity() {
             dotsContainer.visibility = View.VISIBLE
             tv_ticketClock.visibility = View.GONE
             val dotsInterval = 500L
-            disposables.a(
-                t10.v(
+            disposables.set(
+                Observable.interval(
                     0, dotsInterval,
-                    TimeUnit.MILLISECONDS, E10.a()
-                ).E({ moveBlueDot() }, h20.e, h20.c, h20.d())
+                    TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()
+                ).subscribe({ moveBlueDot() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             )
         } else {
             dotsContainer.visibility = View.GONE
             tv_ticketClock.visibility = View.VISIBLE
-            disposables.a(
-                t10.v(
+            disposables.set(
+                Observable.interval(
                     0, 1L,
-                    TimeUnit.SECONDS, E10.a()
-                ).E({ tickClock() }, h20.e, h20.c, h20.d())
+                    TimeUnit.SECONDS, AndroidSchedulers.mainThread()
+                ).subscribe({ tickClock() }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer())
             )
         }
         // Posted so that it runs after layout, when the container and image widths used for the
@@ -272,7 +294,7 @@ class TicketActivity : AppCompatActivity() {
         } else {
             tv_ticketClock.visibility = View.GONE
             tv_ticketClock.visibility = View.GONE
-            disposables.a(null)
+            disposables.set(null)
         }
     }
 

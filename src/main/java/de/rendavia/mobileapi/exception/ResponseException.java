@@ -1,6 +1,6 @@
 package de.rendavia.mobileapi.exception;
 
-import eos.c14;
+import app.core.HttpException;
 import eos.vu7;
 
 public class ResponseException extends RuntimeException {
@@ -25,9 +25,9 @@ public class ResponseException extends RuntimeException {
      * Wraps an HTTP exception into a ResponseException; any other throwable is returned unchanged.
      */
     public static Throwable fromThrowable(Throwable throwable) {
-        if (throwable instanceof c14) {
-            c14 httpException = (c14) throwable;
-            vu7<?> httpResponse = httpException.c;
+        if (throwable instanceof app.core.HttpException) {
+            app.core.HttpException httpException = (app.core.HttpException) throwable;
+            vu7<?> httpResponse = httpException.response;
             // Without a response, the message and code come from the exception's own fields, and
             // response stays null.
             if (httpResponse != null) {
@@ -36,8 +36,8 @@ public class ResponseException extends RuntimeException {
                 result.code = httpResponse.a.d;
                 return result;
             } else {
-                ResponseException result = new ResponseException(httpException.a + " " + httpException.b);
-                result.code = httpException.a;
+                ResponseException result = new ResponseException(httpException.code + " " + httpException.b);
+                result.code = httpException.code;
                 return result;
             }
         }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import de.rendavia.mticket.common.LogCat;
 
-import eos.AztecEncoder;
-import eos.BitMatrix;
-import eos.EncodeHintType;
+import com.google.zxing.aztec.encoder.Encoder;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.EncodeHintType;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
@@ -66,14 +66,14 @@ public class BarcodeGeneratorAccessor {
         byte[] bytes = contentsToEncode.getBytes(charset);
 
         // encode the bytes as Aztec code
-        result = AztecEncoder.b(bytes, eccPercent, layers).a();
+        result = Encoder.encode(bytes, eccPercent, layers).getMatrix();
         if (result == null) {
             throw new IllegalStateException();
         }
 
         // scale the code up to at least the minimum size, centered
-        int inputWidth = result.k();
-        int inputHeight = result.h();
+        int inputWidth = result.getWidth();
+        int inputHeight = result.getHeight();
         int outputWidth = Math.max(minWidth, inputWidth);
         int outputHeight = Math.max(minHeight, inputHeight);
 
@@ -90,8 +90,8 @@ public class BarcodeGeneratorAccessor {
         for (int inputY = 0; inputY < inputHeight; inputY++) {
             int offsetX = leftPadding;
             for (int inputX = 0; inputX < inputWidth; inputX++) {
-                if (result.d(inputX, inputY)) {
-                    output.n(offsetX, offsetY, multiple, multiple);
+                if (result.get(inputX, inputY)) {
+                    output.setRegion(offsetX, offsetY, multiple, multiple);
                 }
 
                 offsetX += multiple;
@@ -105,15 +105,15 @@ public class BarcodeGeneratorAccessor {
 
     private static Bitmap getBarcodeBitmap(BitMatrix matrix) {
         LogCat.v(TAG, "getBarcodeBitmap");
-        int width = matrix.k();
-        int height = matrix.h();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         // Row-major, with a row stride of width. Set cells become opaque black and all others
         // opaque white.
         int[] pixels = new int[width * height];
         for (int y = 0; y < height; y++) {
             int offset = y * width;
             for (int x = 0; x < width; x++) {
-                pixels[offset + x] = matrix.d(x, y) ? 0xFF000000 : 0xFFFFFFFF;
+                pixels[offset + x] = matrix.get(x, y) ? 0xFF000000 : 0xFFFFFFFF;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

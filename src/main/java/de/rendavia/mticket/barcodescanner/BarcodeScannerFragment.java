@@ -18,7 +18,7 @@ import de.rendavia.mticket.common.LogCat;
 
 import eos.IdResources;
 import eos.LayoutIds;
-import eos.ResultPoint;
+import com.google.zxing.ResultPoint;
 import eos.StringHelper;
 
 import java.util.List;

@@ -5,8 +5,8 @@ import com.google.android.gms.common.api.c;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.LogMessagePeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LogMessagePeer from a DatabaseProvider through LogMessageModule.Companion. Each get()

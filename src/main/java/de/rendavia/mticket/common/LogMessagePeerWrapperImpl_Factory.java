@@ -2,8 +2,8 @@ package de.rendavia.mticket.common;
 
 import de.rendavia.mticket.peer.LogMessagePeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new LogMessagePeerWrapperImpl around a LogMessagePeer on every get(). The peer is

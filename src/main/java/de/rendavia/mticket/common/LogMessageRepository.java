@@ -2,8 +2,8 @@ package de.rendavia.mticket.common;
 
 import de.rendavia.mticket.model.log.LogMessage;
 
-import eos.Continuation;
-import eos.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Interface to access the storage of log messages.

@@ -2,8 +2,8 @@ package de.rendavia.mticket.common;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a LogMessageRepositoryImpl from a LogMessagePeerWrapper and CoDispatchers. Both are

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.c;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a new DatabaseProvider from the module on every get(). Nothing is cached here.
  */
-public final class DatabaseModule_ProvideDatabaseProviderFactory implements Ya<DatabaseProvider> {
+public final class DatabaseModule_ProvideDatabaseProviderFactory implements Factory<DatabaseProvider> {
     private final DatabaseModule module;
-    private final T50<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public DatabaseModule_ProvideDatabaseProviderFactory(DatabaseModule module, T50<Context> contextProvider) {
+    public DatabaseModule_ProvideDatabaseProviderFactory(DatabaseModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideDatabaseProviderFactory implements Ya<D
         return provideDatabaseProvider(module, contextProvider.get());
     }
 
-    public static DatabaseModule_ProvideDatabaseProviderFactory create(DatabaseModule module, T50<Context> contextProvider) {
+    public static DatabaseModule_ProvideDatabaseProviderFactory create(DatabaseModule module, Provider<Context> contextProvider) {
         return new DatabaseModule_ProvideDatabaseProviderFactory(module, contextProvider);
     }
 

@@ -1,14 +1,14 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 import app.core.ComposeHelpers;
 
 /**
  * Room migrations for database version 10 to 11.
  * Makes the `logoIdentifier` column of the tconnect_server table nullable.
  */
-final class Migration10To11 extends it5 {
+final class Migration10To11 extends Migration {
 
     public Migration10To11() {
         super(10, 11);
@@ -20,7 +20,7 @@ final class Migration10To11 extends it5 {
      * keep their logos; only later rows may store null.
      */
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
 
         // tconnect server table changes
         ComposeHelpers.writeAll(db,

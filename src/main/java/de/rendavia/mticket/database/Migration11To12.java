@@ -1,7 +1,7 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 import app.core.ComposeHelpers;
 import app.core.EmptyMarker19;
 
@@ -9,7 +9,7 @@ import app.core.EmptyMarker19;
  * Room migrations for database version 11 to 12.
  * Removes column 'backend' from the resource table
  */
-final class Migration11To12 extends it5 {
+final class Migration11To12 extends Migration {
 
     public final EmptyMarker19 resourceHelper = new EmptyMarker19();
 
@@ -24,7 +24,7 @@ final class Migration11To12 extends it5 {
      * message_id is copied explicitly so existing ids survive.
      */
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
 
         // Resource
         ComposeHelpers.writeAll(db,

@@ -1,16 +1,16 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 import app.core.ComposeHelpers;
 
-final class Migration12To13 extends it5 {
+final class Migration12To13 extends Migration {
     public Migration12To13() {
         super(12, 13);
     }
 
     @Override
-    public final void a(em3 db) {
+    public final void a(SupportSQLiteDatabase db) {
         // An ALTER TABLE that adds a NOT NULL column needs a default. Existing products and ticket
         // metas take it.
         ComposeHelpers.writeAll(db, "ALTER TABLE `product` ADD COLUMN `ticketSecurityEnabled` INTEGER NOT NULL DEFAULT false",

@@ -1,9 +1,9 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-final class Migration13To14 extends it5 {
+final class Migration13To14 extends Migration {
 
     public Migration13To14() {
         super(13, 14);
@@ -14,7 +14,7 @@ final class Migration13To14 extends it5 {
      * upgrade.
      */
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
         // Add 3 new optional URI columns to the tconnect_server table
         db.q("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataUri` TEXT DEFAULT NULL");
         db.q("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataDoneUri` TEXT DEFAULT NULL");

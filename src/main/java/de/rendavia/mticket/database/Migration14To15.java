@@ -1,9 +1,9 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-final class Migration14To15 extends it5 {
+final class Migration14To15 extends Migration {
 
     public Migration14To15() {
         super(14, 15);
@@ -13,7 +13,7 @@ final class Migration14To15 extends it5 {
      * NOT NULL requires a default, which existing server rows receive.
      */
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
         // Add a new column for the PKCE flag
         db.q("ALTER TABLE `tconnect_server` ADD COLUMN `hasPKCE` INTEGER NOT NULL DEFAULT false");
     }

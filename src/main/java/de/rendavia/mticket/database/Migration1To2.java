@@ -1,17 +1,17 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 import app.core.ComposeHelpers;
 
-final class Migration1To2 extends it5 {
+final class Migration1To2 extends Migration {
 
     public Migration1To2() {
         super(1, 2);
     }
 
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
 
         // IF NOT EXISTS keeps these creates from failing when a table is already present.
         ComposeHelpers.writeAll(db,

@@ -1,16 +1,16 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-final class Migration2To3 extends it5 {
+final class Migration2To3 extends Migration {
 
     public Migration2To3() {
         super(2, 3);
     }
 
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
 
         // Keyed by (backend, identifier); Migration11To12 drops backend and keys by identifier
         // alone.

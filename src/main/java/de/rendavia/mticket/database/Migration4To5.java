@@ -1,16 +1,16 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-final class Migration4To5 extends it5 {
+final class Migration4To5 extends Migration {
 
     public Migration4To5() {
         super(4, 5);
     }
 
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
 
         // backend_key, errorcount and retrydate are removed again by Migration11To12.
         db.q("CREATE TABLE IF NOT EXISTS `log_message` (`message_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `backend_key` TEXT NOT NULL, `message_code` TEXT NOT NULL, `message` TEXT NOT NULL, `date` TEXT NOT NULL, `params` TEXT NOT NULL, `errorcount` INTEGER NOT NULL, `retrydate` INTEGER NOT NULL)");

@@ -1,16 +1,16 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 
-final class Migration5To6 extends it5 {
+final class Migration5To6 extends Migration {
 
     public Migration5To6() {
         super(5, 6);
     }
 
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
 
         // In favorite, only name and product_identifier are required.
         db.q("CREATE TABLE IF NOT EXISTS `favorite` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT NOT NULL, `product_identifier` TEXT NOT NULL, `product_ref` TEXT, `product_path` TEXT, `favorite_field_summary` TEXT, `next_action_type` TEXT, `next_action` TEXT)");

@@ -1,17 +1,17 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 import app.core.ComposeHelpers;
 
-final class Migration6To7 extends it5 {
+final class Migration6To7 extends Migration {
 
     public Migration6To7() {
         super(6, 7);
     }
 
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
 
         // The old location table must have every listed column, or the SELECT fails. The copy must
         // run before the drop.

@@ -1,21 +1,21 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 import app.core.ComposeHelpers;
 
 /**
  * Room migrations for database version 7 to 8.
  * Creates the product, trip, ticket_meta and ticket tables
  */
-final class Migration7To8 extends it5 {
+final class Migration7To8 extends Migration {
 
     public Migration7To8() {
         super(7, 8);
     }
 
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
 
         // Creates four tables without copying data. Because of IF NOT EXISTS, a table that already
         // exists keeps its current layout. In ticket_meta, price, vat and currency start as NOT

@@ -1,21 +1,21 @@
 package de.rendavia.mticket.database;
 
-import app.core.em3;
-import app.core.it5;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.room.migration.Migration;
 import app.core.ComposeHelpers;
 
 /**
  * Room migrations for database version 9 to 10.
  * Updates the ticket_meta table scheme, making the price, vat and currency columns nullable.
  */
-final class Migration9To10 extends it5 {
+final class Migration9To10 extends Migration {
 
     public Migration9To10() {
         super(9, 10);
     }
 
     @Override
-    public final void a(final em3 db) {
+    public final void a(final SupportSQLiteDatabase db) {
 
         // Only price, vat and currency become nullable. The INSERT and SELECT column lists must
         // match position by position, or values land in the wrong columns. The order is create,

@@ -3,7 +3,7 @@ package de.rendavia.mticket.database;
 import app.core.StorageDao;
 import app.core.TicketRepository2;
 import app.core.ProductRepository;
-import app.core.d08;
+import androidx.room.RoomDatabase;
 import app.core.ServiceInterface;
 import app.core.TicketStorage;
 import app.core.EntryDao;
@@ -26,7 +26,7 @@ import app.core.RecordingDao2;
  * getters. The Migration classes in this package move stored data up one schema version at a time,
  * from 1 to 15.
  */
-public abstract class MobileShopRoomDatabase extends d08 {
+public abstract class MobileShopRoomDatabase extends RoomDatabase {
 
     public abstract ShopDao getShopDao();
 

@@ -3,11 +3,7 @@ package de.rendavia.mticket.model;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import j$.util.Map;
-import j$.util.Map$_CC;
-import j$.util.function.BiConsumer;
-import j$.util.function.BiFunction;
-import j$.util.function.Function;
+import java.util.Map;
 
 import java.util.HashMap;
 import java.util.function.BiConsumer;
@@ -15,8 +11,8 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 /**
- * Implements j$.util.Map on top of java.util.HashMap. Each override below forwards to the matching
- * Map$_CC default and takes the j$.util.function types that j$.util.Map declares.
+ * Implements java.util.Map on top of java.util.HashMap. Each override below forwards to the matching
+ * HashMap method and takes the java.util.function types that java.util.Map declares.
  */
 public class JsonValueMap extends HashMap implements Map {
 
@@ -47,63 +43,63 @@ public class JsonValueMap extends HashMap implements Map {
     @Override
     @RecentlyNullable
     public Object compute(Object key, @RecentlyNonNull BiFunction function) {
-        return Map$_CC.$default$compute(this, key, function);
+        return super.compute(key, function);
     }
 
     @Override
     @RecentlyNullable
     public Object computeIfAbsent(Object key, @RecentlyNonNull Function function) {
-        return Map$_CC.$default$computeIfAbsent(this, key, function);
+        return super.computeIfAbsent(key, function);
     }
 
     @Override
     @RecentlyNullable
     public Object computeIfPresent(Object key, @RecentlyNonNull BiFunction function) {
-        return Map$_CC.$default$computeIfPresent(this, key, function);
+        return super.computeIfPresent(key, function);
     }
 
     @Override
     public void forEach(@RecentlyNonNull BiConsumer consumer) {
-        Map$_CC.$default$forEach(this, consumer);
+        super.forEach(consumer);
     }
 
     @Override
     @RecentlyNullable
     public Object getOrDefault(@RecentlyNullable Object key, @RecentlyNullable Object defaultValue) {
-        return Map$_CC.$default$getOrDefault(this, key, defaultValue);
+        return super.getOrDefault(key, defaultValue);
     }
 
     @Override
     @RecentlyNullable
     public Object merge(Object key, @RecentlyNonNull Object value, @RecentlyNonNull BiFunction function) {
-        return Map$_CC.$default$merge(this, key, value, function);
+        return super.merge(key, value, function);
     }
 
     @Override
     @RecentlyNullable
     public Object putIfAbsent(Object key, Object value) {
-        return Map$_CC.$default$putIfAbsent(this, key, value);
+        return super.putIfAbsent(key, value);
     }
 
     @Override
     public boolean remove(@RecentlyNullable Object key, @RecentlyNullable Object value) {
-        return Map$_CC.$default$remove(this, key, value);
+        return super.remove(key, value);
     }
 
     @Override
     @RecentlyNullable
     public Object replace(Object key, Object value) {
-        return Map$_CC.$default$replace(this, key, value);
+        return super.replace(key, value);
     }
 
     @Override
     public boolean replace(Object key, @RecentlyNullable Object oldValue, Object newValue) {
-        return Map$_CC.$default$replace(this, key, oldValue, newValue);
+        return super.replace(key, oldValue, newValue);
     }
 
     @Override
     public void replaceAll(@RecentlyNonNull BiFunction function) {
-        Map$_CC.$default$replaceAll(this, function);
+        super.replaceAll(function);
     }
 
 }

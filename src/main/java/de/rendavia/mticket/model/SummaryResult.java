@@ -159,7 +159,7 @@ public class SummaryResult implements Parcelable {
         parcel.readMap(product_values, SummaryResult.class.getClassLoader());
     }
 
-    public static final Creator<SummaryResult> CREATOR = new Creator<SummaryResult>() {
+    public static final Parcelable.Creator<SummaryResult> CREATOR = new Parcelable.Creator<SummaryResult>() {
 
         @Override
         public SummaryResult createFromParcel(final Parcel source) {

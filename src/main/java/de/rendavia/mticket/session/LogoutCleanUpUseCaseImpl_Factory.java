@@ -4,19 +4,19 @@ import android.content.Context;
 
 import de.rendavia.mticket.peer.storage.StorageRepository;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds LogoutCleanUpUseCaseImpl from a context provider and a storage repository provider.
  */
-public final class LogoutCleanUpUseCaseImpl_Factory implements Ya<LogoutCleanUpUseCaseImpl> {
-    private final T50<Context> contextProvider;
+public final class LogoutCleanUpUseCaseImpl_Factory implements Factory<LogoutCleanUpUseCaseImpl> {
+    private final Provider<Context> contextProvider;
 
-    private final T50<StorageRepository> storageRepositoryProvider;
+    private final Provider<StorageRepository> storageRepositoryProvider;
 
-    public LogoutCleanUpUseCaseImpl_Factory(T50<Context> contextProvider,
-            T50<StorageRepository> storageRepositoryProvider) {
+    public LogoutCleanUpUseCaseImpl_Factory(Provider<Context> contextProvider,
+            Provider<StorageRepository> storageRepositoryProvider) {
         this.contextProvider = contextProvider;
         this.storageRepositoryProvider = storageRepositoryProvider;
     }
@@ -27,8 +27,8 @@ public final class LogoutCleanUpUseCaseImpl_Factory implements Ya<LogoutCleanUpU
     }
 
     public static LogoutCleanUpUseCaseImpl_Factory create(
-            T50<Context> contextProvider,
-            T50<StorageRepository> storageRepositoryProvider) {
+            Provider<Context> contextProvider,
+            Provider<StorageRepository> storageRepositoryProvider) {
         return new LogoutCleanUpUseCaseImpl_Factory(contextProvider, storageRepositoryProvider);
     }
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.c;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Creates SharedPreferences by delegating to SharedPrefsModule, passing the context resolved from

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a SharedPrefsWrapper from three providers. Each get() resolves all three again and

@@ -1,14 +1,14 @@
 package de.rendavia.mticket.utils;
 
-import eos.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies the default, IO and main dispatchers behind one injectable interface.
  */
 public interface CoDispatchers {
-    Dispatcher getDefault();
+    CoroutineDispatcher getDefault();
 
-    Dispatcher getIo();
+    CoroutineDispatcher getIo();
 
-    Dispatcher getMain();
+    CoroutineDispatcher getMain();
 }

@@ -1,8 +1,8 @@
 package de.rendavia.mticket.utils;
 
-import eos.Dispatchers;
-import eos.Dispatcher;
-import eos.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 public final class CoDispatchersImpl implements CoDispatchers {
 
@@ -10,20 +10,20 @@ public final class CoDispatchersImpl implements CoDispatchers {
     }
 
     @Override
-    public Dispatcher getDefault() {
-        return Dispatchers.defaultDispatcher();
+    public CoroutineDispatcher getDefault() {
+        return Dispatchers.getDefault();
     }
 
     @Override
-    public Dispatcher getIo() {
-        return Dispatchers.ioDispatcher();
+    public CoroutineDispatcher getIo() {
+        return Dispatchers.getIO();
     }
 
     /**
      * The return type narrows to MainDispatcher, which still satisfies the interface's Dispatcher.
      */
     @Override
-    public MainDispatcher getMain() {
-        return Dispatchers.mainDispatcher();
+    public MainCoroutineDispatcher getMain() {
+        return Dispatchers.getMain();
     }
 }

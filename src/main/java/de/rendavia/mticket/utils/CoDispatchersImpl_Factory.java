@@ -1,6 +1,6 @@
 package de.rendavia.mticket.utils;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 public final class CoDispatchersImpl_Factory implements Factory<CoDispatchersImpl> {
   @Override

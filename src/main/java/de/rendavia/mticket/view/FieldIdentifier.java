@@ -131,7 +131,7 @@ public class FieldIdentifier implements LayoutFieldIdentification, Parcelable {
         dest.writeString(mFieldName);
     }
 
-    public static final Creator<FieldIdentifier> CREATOR = new Creator<FieldIdentifier>() {
+    public static final Parcelable.Creator<FieldIdentifier> CREATOR = new Parcelable.Creator<FieldIdentifier>() {
         @Override
         public FieldIdentifier createFromParcel(Parcel source) {
             return new FieldIdentifier(source);

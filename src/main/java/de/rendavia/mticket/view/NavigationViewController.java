@@ -12,13 +12,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.helper.EosViewUtils;
 
-import eos.i00;
-import eos.k00;
-import eos.l00;
-import eos.m00;
 import eos.uptrade.ui_components.EosUiButton;
 
 import java.util.Locale;
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 /**
  * Controls the bottom navigation bar of the given activity: the main button, the journey planner
@@ -47,19 +44,19 @@ public class NavigationViewController
 		this.mFragmentContainer = fragmentContainer;
 		// Views are looked up once, so the activity's content view must already be set. The
 		// divider may be missing and is null-checked wherever it is used.
-		mNavigation = activity.findViewById(m00.tickeos_navigation);
-		mButton = activity.findViewById(m00.tickeos_navigation_button);
-		mJourneyPlannerButton = activity.findViewById(m00.tickeos_navigation_button_journey_planner);
-		mSecondaryJourneyPlannerButton = activity.findViewById(m00.tickeos_navigation_button_secondary_journey_planner);
-		mBottomNavigationHintText = activity.findViewById(m00.bottom_navigation_hint_text);
+		mNavigation = activity.findViewById(R.id.tickeos_navigation);
+		mButton = activity.findViewById(R.id.tickeos_navigation_button);
+		mJourneyPlannerButton = activity.findViewById(R.id.tickeos_navigation_button_journey_planner);
+		mSecondaryJourneyPlannerButton = activity.findViewById(R.id.tickeos_navigation_button_secondary_journey_planner);
+		mBottomNavigationHintText = activity.findViewById(R.id.bottom_navigation_hint_text);
 		setJourneyPlannerButtonVisibility(View.GONE);
 		setSecondaryJourneyPlannerButtonVisibility(View.GONE);
-		mDivider = activity.findViewById(m00.tickeos_divider);
+		mDivider = activity.findViewById(R.id.tickeos_divider);
 		setHeadline("");
 
 		final ActionBar actionBar = activity.getSupportActionBar();
 		// The activity must have a support action bar; it is dereferenced here without a check.
-		actionBar.setHomeAsUpIndicator(l00.eos_ms_tickeos_ab_back_material);
+		actionBar.setHomeAsUpIndicator(R.drawable.eos_ms_tickeos_ab_back_material);
 	}
 
 	private void slideInAnimation() {
@@ -109,7 +106,7 @@ public class NavigationViewController
 	public void resetActionBarElevation()
 	{
 		final ActionBar actionBar = mActivity.getSupportActionBar();
-		actionBar.setElevation(EosViewUtils.getDimensionFromAttr(mActivity.getApplicationContext(), i00.eosUiToolbarElevation));
+		actionBar.setElevation(EosViewUtils.getDimensionFromAttr(mActivity.getApplicationContext(), eos.R.attr.eosUiToolbarElevation));
 	}
 
 	public void setBottomNavigationHint(String hint) {
@@ -167,7 +164,7 @@ public class NavigationViewController
 		if (mDivider != null) {
 			mDivider.setVisibility(View.VISIBLE);
 		}
-		mNavigation.setElevation(mNavigation.getResources().getDimensionPixelSize(k00.eos_ms_tickeos_nav_elevation));
+		mNavigation.setElevation(mNavigation.getResources().getDimensionPixelSize(R.dimen.eos_ms_tickeos_nav_elevation));
 	}
 
 	/**

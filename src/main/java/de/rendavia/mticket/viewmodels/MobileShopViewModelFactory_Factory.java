@@ -2,8 +2,8 @@ package de.rendavia.mticket.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import java.util.Map;
 

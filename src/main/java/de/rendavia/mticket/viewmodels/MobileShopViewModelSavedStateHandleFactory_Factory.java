@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import eos.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

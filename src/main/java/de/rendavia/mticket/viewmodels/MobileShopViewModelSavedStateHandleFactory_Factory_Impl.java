@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.savedstate.SavedStateRegistryOwner;
 
-import eos.InstanceFactory;
-import eos.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Implements the Factory interface by forwarding create to the generated factory, passing the

@@ -40,7 +40,7 @@ import de.rendavia.mticket.ticket.TickeosTicketActivity
 import de.rendavia.mticket.ticket.TicketPresenter
 import de.rendavia.mticket.ticket.TicketView
 import eos.BestPriceDashboardArgs
-import eos.Completable
+import io.reactivex.Completable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -13,8 +13,8 @@ import com.siemens.mobility.common.time.ntp.NTPRequestHandler_Factory;
 import com.siemens.mobility.common.time.ntp.NtpTimeReferencePersister;
 import com.siemens.mobility.common.time.ntp.NtpTimeReferencePersister_Factory;
 
-import eos.Provider;
-import eos.Singletons;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 import java.util.Objects;
 
@@ -51,17 +51,17 @@ public final class DaggerCommonComponent implements CommonComponent {
      * persister, and both NTP providers come before the network clock.
      */
     private void initialize(SdkCommonModule sdkCommonModule) {
-        provideRxSchedulersProvider = Singletons.provider(SdkCommonModule_ProvideRxSchedulersFactory.create(sdkCommonModule));
-        provideSharedPreferencesProvider = Singletons.provider(SdkCommonModule_ProvideSharedPreferencesFactory.create(sdkCommonModule));
+        provideRxSchedulersProvider = DoubleCheck.provider(SdkCommonModule_ProvideRxSchedulersFactory.create(sdkCommonModule));
+        provideSharedPreferencesProvider = DoubleCheck.provider(SdkCommonModule_ProvideSharedPreferencesFactory.create(sdkCommonModule));
         // Unlike the module-backed providers, this one is not wrapped in Singletons.provider, so
         // each get() goes straight to the factory.
         ntpTimeReferencePersisterProvider = NtpTimeReferencePersister_Factory.create(provideSharedPreferencesProvider);
         nTPRequestHandlerProvider = NTPRequestHandler_Factory.create(DeviceClock_Factory.create());
         // DeviceClock_Factory.create() is called here and again for the request handler, so the
         // two hold separate factory instances.
-        provideNetworkClockProvider = Singletons.provider(SdkCommonModule_ProvideNetworkClockFactory.create(sdkCommonModule, ntpTimeReferencePersisterProvider, nTPRequestHandlerProvider, DeviceClock_Factory.create()));
-        provideAdvancedSharedPreferencesProvider = Singletons.provider(SdkCommonModule_ProvideAdvancedSharedPreferencesFactory.create(sdkCommonModule));
-        provideLoggerProvider = Singletons.provider(SdkCommonModule_ProvideLoggerFactory.create(sdkCommonModule));
+        provideNetworkClockProvider = DoubleCheck.provider(SdkCommonModule_ProvideNetworkClockFactory.create(sdkCommonModule, ntpTimeReferencePersisterProvider, nTPRequestHandlerProvider, DeviceClock_Factory.create()));
+        provideAdvancedSharedPreferencesProvider = DoubleCheck.provider(SdkCommonModule_ProvideAdvancedSharedPreferencesFactory.create(sdkCommonModule));
+        provideLoggerProvider = DoubleCheck.provider(SdkCommonModule_ProvideLoggerFactory.create(sdkCommonModule));
     }
 
     @Override

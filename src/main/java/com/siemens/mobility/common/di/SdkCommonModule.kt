@@ -14,8 +14,8 @@ import com.siemens.mobility.common.time.NetworkClock
 import com.siemens.mobility.common.time.ntp.NTPRequestHandler
 import com.siemens.mobility.common.time.ntp.NtpClock
 import com.siemens.mobility.common.time.ntp.NtpTimeReferencePersister
-import eos.E10
-import eos.M50
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Each provide call builds a fresh object, except provideAdvancedSharedPreferences and
@@ -48,7 +48,7 @@ class SdkCommonModule(
         deviceClock: DeviceClock,
     ): NetworkClock = NtpClock(ntpTimeReferencePersister, ntpRequestHandler, deviceClock)
 
-    fun provideRxSchedulers(): RxSchedulers = RxSchedulers(M50.c(), M50.a(), E10.a())
+    fun provideRxSchedulers(): RxSchedulers = RxSchedulers(Schedulers.io(), Schedulers.computation(), AndroidSchedulers.mainThread())
 
     /**
      * Reads the same file as provideAdvancedSharedPreferences only if that singleton was first

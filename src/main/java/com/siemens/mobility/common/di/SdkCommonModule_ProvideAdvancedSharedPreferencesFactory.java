@@ -3,7 +3,7 @@ package com.siemens.mobility.common.di;
 import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.preferences.AdvancedSharedPreferences;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Adapts SdkCommonModule.provideAdvancedSharedPreferences to the Factory interface. It holds no

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.c;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Context from SdkCommonModule. The module is fixed when the factory is constructed.

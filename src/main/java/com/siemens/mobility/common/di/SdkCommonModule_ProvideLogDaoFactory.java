@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.persistence.dao.LogDao;
 import com.siemens.mobility.common.persistence.database.CommonDatabase;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the LogDao from a CommonDatabase taken from a separate provider rather than from the

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.persistence.dao.LogDao;
 import com.siemens.mobility.common.persistence.repository.LogRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces the LogRepository on top of a LogDao obtained from the injected provider.

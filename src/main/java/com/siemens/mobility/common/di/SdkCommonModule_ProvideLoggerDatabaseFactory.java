@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.persistence.database.CommonDatabase;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates the CommonDatabase from the Context supplied by contextProvider.

@@ -3,7 +3,7 @@ package com.siemens.mobility.common.di;
 import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.logging.Logger;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Logger straight from SdkCommonModule, with no other dependencies.

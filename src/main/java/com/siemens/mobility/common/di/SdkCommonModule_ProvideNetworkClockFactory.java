@@ -6,8 +6,8 @@ import com.siemens.mobility.common.time.NetworkClock;
 import com.siemens.mobility.common.time.ntp.NTPRequestHandler;
 import com.siemens.mobility.common.time.ntp.NtpTimeReferencePersister;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Combines three providers with the module to build the NetworkClock. DaggerCommonComponent passes

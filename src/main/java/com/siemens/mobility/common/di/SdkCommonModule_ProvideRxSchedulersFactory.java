@@ -3,7 +3,7 @@ package com.siemens.mobility.common.di;
 import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.rx.RxSchedulers;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies RxSchedulers from SdkCommonModule. DaggerCommonComponent wraps this factory in

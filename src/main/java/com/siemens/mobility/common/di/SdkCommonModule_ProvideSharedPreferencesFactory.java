@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.common.api.c;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Supplies SharedPreferences from SdkCommonModule. The component also passes this provider to the

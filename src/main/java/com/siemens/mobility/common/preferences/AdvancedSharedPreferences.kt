@@ -3,7 +3,7 @@ package com.siemens.mobility.common.preferences
 import android.content.Context
 import android.content.SharedPreferences
 import com.google.android.gms.common.api.c
-import eos.X3
+import com.google.gson.Gson
 
 /**
  * Process-wide singleton; writes use apply, so values are visible in memory at once while the disk
@@ -66,7 +66,7 @@ private constructor(context: Context, preferencesName: String) {
         val objectString = mSharedPrefs.getString(key.id, null)
         // A missing key returns null without deserializing.
         return objectString?.let {
-            c.x1(cls).cast(X3().g(it, cls))
+            c.x1(cls).cast(Gson().g(it, cls))
         }
     }
 
@@ -148,12 +148,12 @@ private constructor(context: Context, preferencesName: String) {
     }
 
     // Kotlin picks the typed overloads above when the static type matches; anything else lands
-    // here and is stored as the string X3().l returns, for getObject to read.
+    // here and is stored as the string Gson().l returns, for getObject to read.
     fun <T> put(
         key: SharedKey,
         value: T?,
     ) {
-        mSharedPrefs.edit().putString(key.id, X3().l(value)).apply()
+        mSharedPrefs.edit().putString(key.id, Gson().l(value)).apply()
     }
 
     companion object {

@@ -9,12 +9,12 @@ import androidx.annotation.NonNull;
 
 import com.siemens.mobility.common.logging.Logger;
 
-import eos.Disposables;
-import eos.Emitter;
-import eos.ObservableSource;
-import eos.Observable;
-import eos.Schedulers;
-import eos.OnSubscribe;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
  * Turns broadcasts matching the filter into a stream of Intents. The stream never completes on its
  * own. It ends only when the subscriber disposes, which unregisters the receiver.
  */
-public class RxBroadcastReceiver implements OnSubscribe<Intent> {
+public class RxBroadcastReceiver implements ObservableOnSubscribe<Intent> {
     private static final String TAG = RxBroadcastReceiver.class.getSimpleName();
     private final WeakReference<Logger> loggerWeakReference;
     protected final WeakReference<Context> contextWeakReference;
@@ -58,7 +58,7 @@ public class RxBroadcastReceiver implements OnSubscribe<Intent> {
     }
 
     @Override
-    public void subscribe(Emitter<Intent> emitter) {
+    public void subscribe(ObservableEmitter<Intent> emitter) {
         BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -69,7 +69,7 @@ public class RxBroadcastReceiver implements OnSubscribe<Intent> {
         };
         // The disposable is set before registering. Disposing while nothing is registered makes
         // unregisterReceiver throw IllegalArgumentException, which is only logged.
-        emitter.setDisposable(Disposables.create(new Runnable() {
+        emitter.setDisposable(Disposables.fromRunnable(new Runnable() {
             @Override
             public void run() {
                 if (contextWeakReference != null

@@ -1,9 +1,9 @@
 package com.siemens.mobility.common.rx;
 
-import eos.Disposable;
-import eos.Action;
-import eos.Completable;
-import eos.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
 
 /**
  * Holds the io, computation and main schedulers handed in, so code that takes them from here runs

@@ -1,6 +1,6 @@
 package com.siemens.mobility.common.time;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -47,7 +47,7 @@ public class DateUtil {
     private static synchronized SimpleDateFormat getDateTimeFormat() {
         if (dateTimeFormat == null) {
             dateTimeFormat = new SimpleDateFormat(DATE_TIME_FORMAT);
-            dateTimeFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            dateTimeFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
         return dateTimeFormat;
     }
@@ -59,7 +59,7 @@ public class DateUtil {
     private static synchronized SimpleDateFormat getDateFormat() {
         if (dateFormat == null) {
             dateFormat = new SimpleDateFormat(DATE_FORMAT);
-            dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         }
         return dateFormat;
     }

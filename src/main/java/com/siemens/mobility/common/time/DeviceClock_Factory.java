@@ -1,6 +1,6 @@
 package com.siemens.mobility.common.time;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 public final class DeviceClock_Factory implements Factory<DeviceClock> {
   @Override

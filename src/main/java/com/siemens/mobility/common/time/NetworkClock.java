@@ -2,7 +2,7 @@ package com.siemens.mobility.common.time;
 
 import androidx.annotation.NonNull;
 
-import eos.Completable;
+import io.reactivex.Completable;
 
 public interface NetworkClock {
     @NonNull

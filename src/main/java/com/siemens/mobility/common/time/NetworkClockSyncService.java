@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.siemens.mobility.common.logging.Logger;
 import com.siemens.mobility.common.rx.RxSchedulers;
 
-import eos.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import eos.WrappedFlowable;
-import eos.Flowable;
+import io.reactivex.Flowable;
 import eos.StringHelper;
 
 import java.util.Objects;

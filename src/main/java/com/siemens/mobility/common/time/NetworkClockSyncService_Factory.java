@@ -3,8 +3,8 @@ package com.siemens.mobility.common.time;
 import com.siemens.mobility.common.logging.Logger;
 import com.siemens.mobility.common.rx.RxSchedulers;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * create only stores the providers. No dependency is resolved until get.

@@ -5,11 +5,6 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 
-import j$.$r8$backportedMethods$utility$Date$toInstant$dispatchHolder;
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
-
 import java.util.Date;
 import java.time.Instant;
 import java.time.OffsetDateTime;
@@ -36,7 +31,7 @@ public class NetworkDate {
     @NonNull
     @TargetApi(Build.VERSION_CODES.O)
     public Instant getInstant() {
-        return $r8$backportedMethods$utility$Date$toInstant$dispatchHolder.toInstant(date);
+        return date.toInstant();
     }
 
     /**

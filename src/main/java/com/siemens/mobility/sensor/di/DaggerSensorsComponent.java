@@ -155,9 +155,9 @@ import com.siemens.mobility.sensor.tracker.helper.StateShifter;
 import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerManager;
 import com.siemens.mobility.sensor.tracker.statemachine.factory.AdaptiveTrackerStateFactory;
 
-import eos.Gson2;
-import eos.Provider;
-import eos.Scoped;
+import com.google.gson.Gson;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Component that builds every sensor, tracker and persistence object from ten modules plus a
@@ -242,7 +242,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
 
   private Provider<SensorConfigurationDao> provideSensorConfigurationDaoProvider;
 
-  private Provider<Gson2> provideGsonProvider;
+  private Provider<Gson> provideGsonProvider;
 
   private Provider<SensorConfigurationRepository<LocationManagerConfiguration>>
       provideLocationSensorConfigurationRepositoryProvider;
@@ -387,77 +387,77 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // Assigned first because the database, sensor manager, location client, WorkManager, BLE
     // scanner and tracker all take this provider.
     this.provideContextProvider =
-        Scoped.of(SensorsModule_ProvideContextFactory.create(sensorsModuleParam));
+        DoubleCheck.provider(SensorsModule_ProvideContextFactory.create(sensorsModuleParam));
     // Must come before every DAO below, and before the configuration DAO further down, since each
     // of those is created from this provider.
     this.provideSensorDatabaseProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideSensorDatabaseFactory.create(
                 persistenceModuleParam, provideContextProvider));
     // Each DAO is followed right away by the repository built on it. The pairs do not depend on
     // each other, so the order between pairs does not matter.
     this.provideAccelerationDaoProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideAccelerationDaoFactory.create(
                 persistenceModuleParam, provideSensorDatabaseProvider));
     this.provideAccelerationRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideAccelerationRepositoryFactory.create(
                 persistenceModuleParam, provideAccelerationDaoProvider));
     this.provideActivityDaoProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideActivityDaoFactory.create(
                 persistenceModuleParam, provideSensorDatabaseProvider));
     this.provideActivityRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideActivityRepositoryFactory.create(
                 persistenceModuleParam, provideActivityDaoProvider));
     this.provideBeaconDaoProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideBeaconDaoFactory.create(
                 persistenceModuleParam, provideSensorDatabaseProvider));
     this.provideBeaconRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideBeaconRepositoryFactory.create(
                 persistenceModuleParam, provideBeaconDaoProvider));
     this.provideLocationDaoProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideLocationDaoFactory.create(
                 persistenceModuleParam, provideSensorDatabaseProvider));
     this.provideLocationRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideLocationRepositoryFactory.create(
                 persistenceModuleParam, provideLocationDaoProvider));
     this.provideOrientationDaoProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideOrientationDaoFactory.create(
                 persistenceModuleParam, provideSensorDatabaseProvider));
     this.provideOrientationRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideOrientationRepositoryFactory.create(
                 persistenceModuleParam, provideOrientationDaoProvider));
     this.provideStepDaoProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideStepDaoFactory.create(
                 persistenceModuleParam, provideSensorDatabaseProvider));
     this.provideStepRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideStepRepositoryFactory.create(
                 persistenceModuleParam, provideStepDaoProvider));
     this.provideStepLegDaoProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideStepLegDaoFactory.create(
                 persistenceModuleParam, provideSensorDatabaseProvider));
     this.provideStepLegRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideStepLegRepositoryFactory.create(
                 persistenceModuleParam, provideStepLegDaoProvider));
     this.provideStepSequenceDaoProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideStepSequenceDaoFactory.create(
                 persistenceModuleParam, provideSensorDatabaseProvider));
     this.provideStepSequenceRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideStepSequenceRepositoryFactory.create(
                 persistenceModuleParam, provideStepSequenceDaoProvider));
     // Unlike the other DAOs, this provider is not wrapped in Scoped.of. The repository built from
@@ -466,7 +466,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
         PersistenceModule_ProvideSensorLogDaoFactory.create(
             persistenceModuleParam, provideSensorDatabaseProvider);
     this.provideSensorLogRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideSensorLogRepositoryFactory.create(
                 persistenceModuleParam, provideSensorLogDaoProvider));
     // Bridges to CommonComponent. These wrapper providers are not wrapped in Scoped.of, so each
@@ -476,7 +476,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // Needs the context, network clock and logger providers assigned above. A DeviceClock factory
     // is created inline here instead of being kept in a field.
     this.provideBleScannerProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             BluetoothModule_ProvideBleScannerFactory.create(
                 bluetoothModuleParam,
                 provideContextProvider,
@@ -488,20 +488,20 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // Shared by the pedometer, orientation and accelerometer update services below, so it must be
     // assigned before any of them.
     this.provideSensorManagerProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             SensorsModule_ProvideSensorManagerFactory.create(
                 sensorsModuleParam, provideContextProvider));
     // The same provider is later passed to the location manager factory and to
     // injectLocationUpdatesBroadcastReceiver.
     this.provideLocationEventBusProvider =
-        Scoped.of(LocationModule_ProvideLocationEventBusFactory.create(locationModuleParam));
+        DoubleCheck.provider(LocationModule_ProvideLocationEventBusFactory.create(locationModuleParam));
     this.provideFusedLocationProviderClientProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             LocationModule_ProvideFusedLocationProviderClientFactory.create(
                 locationModuleParam, provideContextProvider));
     // Depends on the fused location client assigned just above.
     this.provideLocationUpdateServiceProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             LocationModule_ProvideLocationUpdateServiceFactory.create(
                 locationModuleParam,
                 provideContextProvider,
@@ -509,27 +509,27 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // One configuration DAO backs all six SensorConfigurationRepository providers. Each of those
     // also takes the Gson provider assigned next.
     this.provideSensorConfigurationDaoProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideSensorConfigurationDaoFactory.create(
                 persistenceModuleParam, provideSensorDatabaseProvider));
     this.provideGsonProvider =
-        Scoped.of(UtilModule_ProvideGsonFactory.create(utilModuleParam));
+        DoubleCheck.provider(UtilModule_ProvideGsonFactory.create(utilModuleParam));
     this.provideLocationSensorConfigurationRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideLocationSensorConfigurationRepositoryFactory.create(
                 persistenceModuleParam, provideSensorConfigurationDaoProvider, provideGsonProvider));
     // Assigned before BleManagerFactory, the four sensor manager factories, the pedometer factory
     // and the log tree, all of which take it.
     this.provideWorkManagerProvider =
-        Scoped.of(UtilModule_ProvideWorkManagerFactory.create(utilModuleParam, provideContextProvider));
+        DoubleCheck.provider(UtilModule_ProvideWorkManagerFactory.create(utilModuleParam, provideContextProvider));
     this.provideBeaconSensorConfigurationRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideBeaconSensorConfigurationRepositoryFactory.create(
                 persistenceModuleParam, provideSensorConfigurationDaoProvider, provideGsonProvider));
     // Needs the scanner, the beacon repository, the beacon configuration repository, WorkManager
     // and RxSchedulers, all assigned above.
     this.provideBleManagerFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             BluetoothModule_ProvideBleManagerFactoryFactory.create(
                 bluetoothModuleParam,
                 provideBleScannerProvider,
@@ -540,7 +540,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // Takes the same inputs as the BLE scanner, with its own DeviceClock factory, but not the
     // scanner provider itself.
     this.provideBleManagerRxProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             BluetoothModule_ProvideBleManagerRxFactory.create(
                 bluetoothModuleParam,
                 provideContextProvider,
@@ -550,7 +550,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // Combines the update service, event bus, location repository, location configuration
     // repository and WorkManager. All five must be assigned earlier.
     this.provideLocationManagerFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             LocationModule_ProvideLocationManagerFactoryFactory.create(
                 locationModuleParam,
                 provideLocationUpdateServiceProvider,
@@ -561,7 +561,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // Built from the location manager factory, so it has to come after that factory. The area
     // monitor, tracker state factory and region monitor below all need this provider.
     this.provideRequestableLocationProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             LocationModule_ProvideRequestableLocationFactory.create(
                 locationModuleParam, provideLocationManagerFactoryProvider));
     // Another CommonComponent bridge, placed here because the area monitor is its first consumer.
@@ -569,7 +569,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     this.provideAdvancedSharedPreferencesProvider =
         new AdvancedSharedPreferencesProvider(commonComponentParam);
     this.provideAreaMonitorProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             TrackerModule_ProvideAreaMonitorFactory.create(
                 trackerModuleParam,
                 provideRequestableLocationProvider,
@@ -577,21 +577,21 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // The same provider is later passed to the activity recognition manager factory and to
     // injectActivityRecognitionUpdatesBroadcastReceiver.
     this.provideActivityRecognitionResultEventBusProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             ActivityModule_ProvideActivityRecognitionResultEventBusFactory.create(
                 activityModuleParam));
     this.provideActivityRecognitionUpdateServiceProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             ActivityModule_ProvideActivityRecognitionUpdateServiceFactory.create(
                 activityModuleParam, provideContextProvider));
     this.provideActivitySensorConfigurationRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideActivitySensorConfigurationRepositoryFactory.create(
                 persistenceModuleParam, provideSensorConfigurationDaoProvider, provideGsonProvider));
     // Same shape as the location manager factory: update service, result bus, repository,
     // configuration repository and WorkManager.
     this.provideActivityRecognitionManagerFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             ActivityModule_ProvideActivityRecognitionManagerFactoryFactory.create(
                 activityModuleParam,
                 provideActivityRecognitionUpdateServiceProvider,
@@ -600,23 +600,23 @@ public final class DaggerSensorsComponent implements SensorsComponent {
                 provideActivitySensorConfigurationRepositoryProvider,
                 provideWorkManagerProvider));
     this.provideAdaptiveTrackerStateFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             TrackerModule_ProvideAdaptiveTrackerStateFactoryFactory.create(
                 trackerModuleParam, provideRequestableLocationProvider));
     // The state shifter reads from the activity repository, not from the activity manager factory.
     this.provideStateShifterProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             TrackerModule_ProvideStateShifterFactory.create(
                 trackerModuleParam, provideActivityRepositoryProvider));
     this.provideRegionMonitorProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             TrackerModule_ProvideRegionMonitorFactory.create(
                 trackerModuleParam, provideRequestableLocationProvider));
     // Assigned after all six of its inputs: context, the location and activity manager factories,
     // the state factory, the state shifter, and the region and area monitors. It must stay below
     // each of them.
     this.provideAdaptiveTrackerProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             TrackerModule_ProvideAdaptiveTrackerFactory.create(
                 trackerModuleParam,
                 provideContextProvider,
@@ -629,23 +629,23 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // Rx variants wrap only their standard manager factory provider, so each must come after that
     // factory.
     this.provideLocationManagerRxFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             LocationModule_ProvideLocationManagerRxFactoryFactory.create(
                 locationModuleParam, provideLocationManagerFactoryProvider));
     // Takes no other provider and could sit anywhere in this method.
     this.provideActivityProcessingServiceProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             ActivityModule_ProvideActivityProcessingServiceFactory.create(activityModuleParam));
     this.provideActivityRecognitionManagerRxFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory.create(
                 activityModuleParam, provideActivityRecognitionManagerFactoryProvider));
     // The same Step bus provider goes to both the pedometer update service and the pedometer
     // manager factory.
     this.provideSensorEventBusProvider =
-        Scoped.of(PedometerModule_ProvideSensorEventBusFactory.create(pedometerModuleParam));
+        DoubleCheck.provider(PedometerModule_ProvideSensorEventBusFactory.create(pedometerModuleParam));
     this.providePedometerUpdateServiceProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PedometerModule_ProvidePedometerUpdateServiceFactory.create(
                 pedometerModuleParam,
                 provideSensorManagerProvider,
@@ -653,18 +653,18 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     // The step sequence and step leg buses are separate providers. Only the manager factory
     // receives them, not the update service.
     this.provideStepSequenceEventBusProvider =
-        Scoped.of(PedometerModule_ProvideStepSequenceEventBusFactory.create(pedometerModuleParam));
+        DoubleCheck.provider(PedometerModule_ProvideStepSequenceEventBusFactory.create(pedometerModuleParam));
     this.provideStepLegEventBusProvider =
-        Scoped.of(PedometerModule_ProvideStepLegEventBusFactory.create(pedometerModuleParam));
+        DoubleCheck.provider(PedometerModule_ProvideStepLegEventBusFactory.create(pedometerModuleParam));
     this.providePedometerSensorConfigurationRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvidePedometerSensorConfigurationRepositoryFactory.create(
                 persistenceModuleParam, provideSensorConfigurationDaoProvider, provideGsonProvider));
     // The widest dependency set in this component: three repositories, three buses beyond the step
     // bus, the update service, shared preferences, configuration and WorkManager. All must be
     // assigned above this line.
     this.providePedometerManagerFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PedometerModule_ProvidePedometerManagerFactoryFactory.create(
                 pedometerModuleParam,
                 providePedometerUpdateServiceProvider,
@@ -678,25 +678,25 @@ public final class DaggerSensorsComponent implements SensorsComponent {
                 providePedometerSensorConfigurationRepositoryProvider,
                 provideWorkManagerProvider));
     this.providePedometerManagerRxFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PedometerModule_ProvidePedometerManagerRxFactoryFactory.create(
                 pedometerModuleParam, providePedometerManagerFactoryProvider));
     // The Orientation bus goes to both the orientation update service and the orientation manager
     // factory.
     this.provideSensorEventBusProvider2 =
-        Scoped.of(OrientationModule_ProvideSensorEventBusFactory.create(orientationModuleParam));
+        DoubleCheck.provider(OrientationModule_ProvideSensorEventBusFactory.create(orientationModuleParam));
     this.provideOrientationUpdateServiceProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             OrientationModule_ProvideOrientationUpdateServiceFactory.create(
                 orientationModuleParam,
                 provideSensorManagerProvider,
                 provideSensorEventBusProvider2));
     this.provideOrientationSensorConfigurationRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideOrientationSensorConfigurationRepositoryFactory.create(
                 persistenceModuleParam, provideSensorConfigurationDaoProvider, provideGsonProvider));
     this.provideOrientationManagerFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             OrientationModule_ProvideOrientationManagerFactoryFactory.create(
                 orientationModuleParam,
                 provideOrientationUpdateServiceProvider,
@@ -705,25 +705,25 @@ public final class DaggerSensorsComponent implements SensorsComponent {
                 provideOrientationSensorConfigurationRepositoryProvider,
                 provideWorkManagerProvider));
     this.provideOrientationManagerRxFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             OrientationModule_ProvideOrientationManagerRxFactoryFactory.create(
                 orientationModuleParam, provideOrientationManagerFactoryProvider));
     // The accelerometer configuration repository is assigned before its event bus. Both only need
     // to come before the accelerometer manager factory.
     this.provideAccelerometerSensorConfigurationRepositoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             PersistenceModule_ProvideAccelerometerSensorConfigurationRepositoryFactory.create(
                 persistenceModuleParam, provideSensorConfigurationDaoProvider, provideGsonProvider));
     this.provideSensorEventBusProvider3 =
-        Scoped.of(AccelerometerModule_ProvideSensorEventBusFactory.create(accelerometerModuleParam));
+        DoubleCheck.provider(AccelerometerModule_ProvideSensorEventBusFactory.create(accelerometerModuleParam));
     this.provideAccelerometerUpdateServiceProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             AccelerometerModule_ProvideAccelerometerUpdateServiceFactory.create(
                 accelerometerModuleParam,
                 provideSensorManagerProvider,
                 provideSensorEventBusProvider3));
     this.provideAccelerometerManagerFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             AccelerometerModule_ProvideAccelerometerManagerFactoryFactory.create(
                 accelerometerModuleParam,
                 provideAccelerometerUpdateServiceProvider,
@@ -732,13 +732,13 @@ public final class DaggerSensorsComponent implements SensorsComponent {
                 provideAccelerometerSensorConfigurationRepositoryProvider,
                 provideWorkManagerProvider));
     this.provideAccelerometerManagerRxFactoryProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             AccelerometerModule_ProvideAccelerometerManagerRxFactoryFactory.create(
                 accelerometerModuleParam, provideAccelerometerManagerFactoryProvider));
     // Assigned last. It needs only the sensor log repository and WorkManager, so it could move up
     // as long as it stays below both of them.
     this.provideSensorPersistenceLogTreeProvider =
-        Scoped.of(
+        DoubleCheck.provider(
             UtilModule_ProvideSensorPersistenceLogTreeFactory.create(utilModuleParam,
                 provideSensorLogRepositoryProvider, provideWorkManagerProvider));
   }

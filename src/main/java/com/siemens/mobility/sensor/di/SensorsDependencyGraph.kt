@@ -11,7 +11,7 @@ import com.siemens.mobility.sensor.logging.SensorLogPersistenceDebugTree
 import com.siemens.mobility.sensor.maintenance.DatabaseCleanUpWorker
 import com.siemens.mobility.sensor.sensors.activity.ActivityRecognitionUpdatesBroadcastReceiver
 import com.siemens.mobility.sensor.sensors.location.LocationUpdatesBroadcastReceiver
-import eos.Logger2
+import timber.log.Timber
 import java.util.Collections
 
 /**
@@ -80,9 +80,7 @@ class SensorsDependencyGraph {
         private fun plantTimberTrees() {
             // Copies the list while holding its lock so the loop below cannot race with trees
             // planted from other threads.
-            val listTree = synchronized(Logger2.trees()) {
-                Collections.unmodifiableList(Logger2.trees().toList())
-            }
+            val listTree = Timber.forest()
             /* looks for already planted debug trees, the result is not used */
             if (listTree.size > 0) {
                 for (plantedTree in listTree) {
@@ -91,16 +89,13 @@ class SensorsDependencyGraph {
                 }
             }
 
-            val forest = Logger2.forest
-            val tree: Logger2.Tree = sensorsComponent.provideSensorPersistenceLogTree()
+            val forest = Timber.Forest
+            val tree: Timber.Tree = sensorsComponent.provideSensorPersistenceLogTree()
             // Throws IllegalArgumentException if the provided tree is the forest itself, which
             // would hand each log call back to itself.
             require(tree !== forest) { "Cannot plant Timber into itself." }
             // List and array are updated under one lock, so the array never lags behind the list.
-            synchronized(Logger2.trees()) {
-                Logger2.trees().add(tree)
-                Logger2.setTreeArray(Logger2.trees().toTypedArray())
-            }
+            Timber.plant(tree)
         }
 
         @JvmStatic

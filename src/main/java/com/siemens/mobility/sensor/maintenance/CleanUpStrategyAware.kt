@@ -6,7 +6,7 @@ import androidx.work.Operation
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.siemens.mobility.sensor.sensors.ManagerConfiguration
-import eos.Logger
+import timber.log.Timber
 
 @Keep
 abstract class CleanUpStrategyAware<SENSOR_CONFIGURATION : ManagerConfiguration>(
@@ -19,7 +19,7 @@ abstract class CleanUpStrategyAware<SENSOR_CONFIGURATION : ManagerConfiguration>
         workManager.enqueue(DatabaseCleanUpWorker.eraseEverything(configuration.cleanUpStrategy.component))
 
     private fun enqueueCleanUpWorkJob(request: PeriodicWorkRequest): Operation =
-        Logger.d("Enqueue work for ${javaClass.simpleName}").let {
+        Timber.d("Enqueue work for ${javaClass.simpleName}").let {
             // Keeps one periodic job per subclass. The name comes from the runtime class's simple
             // name, and REPLACE swaps any existing schedule for the new request.
             workManager.enqueueUniquePeriodicWork(
@@ -35,13 +35,13 @@ abstract class CleanUpStrategyAware<SENSOR_CONFIGURATION : ManagerConfiguration>
     ) {
         if (configuration.persistSensorValuesEnabled()) {
             enqueueCleanUpWorkJob(workRequest)
-            Logger.d("Clean-up-job was enqueued")
+            Timber.d("Clean-up-job was enqueued")
         } else {
             // Persistence is off, so work tagged for this component is cancelled first. Then a
             // request to erase all of the component's stored values is enqueued.
             cancelJob(configuration)
             cleanUp(configuration)
-            Logger.d("Sensor values should not be persisted - therefore jobs where canceled and database was cleaned")
+            Timber.d("Sensor values should not be persisted - therefore jobs where canceled and database was cleaned")
         }
     }
 }

@@ -2,12 +2,12 @@ package com.siemens.mobility.sensor.maintenance;
 
 import androidx.annotation.Keep;
 
-import eos.Z60;
+import kotlin.coroutines.Continuation;
 
 @Keep
 public interface CleanUpStrategyAwareDao {
     /**
      * In SensorLogDao the result is the number of rows deleted.
      */
-    Object deleteOlderThan(long time, Z60<? super Integer> continuation);
+    Object deleteOlderThan(long time, Continuation<? super Integer> continuation);
 }

@@ -2,15 +2,14 @@ package com.siemens.mobility.sensor.maintenance;
 
 import androidx.annotation.Keep;
 
-import eos.Z60;
-import java.time.Instant;
+import kotlin.coroutines.Continuation;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 @Keep
 public interface CleanUpStrategyAwareRepository {
     /**
      * Here the cut-off is an Instant, while CleanUpStrategyAwareDao.deleteOlderThan takes a long.
      */
-    Object cleanUp(Instant instant, Z60 continuation);
+    Object cleanUp(Instant instant, Continuation continuation);
 }

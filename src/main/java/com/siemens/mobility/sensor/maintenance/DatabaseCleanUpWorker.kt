@@ -19,7 +19,7 @@ import com.siemens.mobility.sensor.persistence.repository.sensors.location.Locat
 import com.siemens.mobility.sensor.persistence.repository.sensors.orientation.OrientationRepository
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepRepository
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepSequenceRepository
-import eos.jj0
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.time.Instant
@@ -136,9 +136,9 @@ class DatabaseCleanUpWorker(appContext: Context, workerParameters: WorkerParamet
      */
     private suspend fun cleanUp(repository: CleanUpStrategyAwareRepository, olderThan: Instant) =
         withContext(Dispatchers.Default) {
-            jj0.a.a(TAG)
+            Timber.tag(TAG)
 
-            jj0.a.d("Cleaning up '$repository' older than '$olderThan'")
+            Timber.d("Cleaning up '$repository' older than '$olderThan'")
 
             repository.cleanUp(olderThan = olderThan)
         }
@@ -156,9 +156,9 @@ class DatabaseCleanUpWorker(appContext: Context, workerParameters: WorkerParamet
             ?.let { param -> TimeUnit.valueOf(param) }
 
         if (component == null || interval == -1L || timeUnit == null) {
-            jj0.a.a(TAG)
+            Timber.tag(TAG)
 
-            jj0.a.w("Clean-up worker started w/ invalid params: '${inputData.keyValueMap}'")
+            Timber.w("Clean-up worker started w/ invalid params: '${inputData.keyValueMap}'")
 
             return Result.failure()
         }
@@ -209,9 +209,9 @@ class DatabaseCleanUpWorker(appContext: Context, workerParameters: WorkerParamet
             results.add(Pair(repository.first, cleaned))
         }
 
-        jj0.a.a(TAG)
+        Timber.tag(TAG)
 
-        jj0.a.i("Result of db-clean-up-job ($id): '$results' w/ params '${inputData.keyValueMap}'")
+        Timber.i("Result of db-clean-up-job ($id): '$results' w/ params '${inputData.keyValueMap}'")
 
         // Keys repeat for PEDOMETER, so the output keeps only the last count for a key, while the
         // log line above lists every count.

@@ -9,42 +9,42 @@ import com.siemens.mobility.sensor.persistence.repository.sensors.orientation.Or
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepRepository;
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepSequenceRepository;
 
-import eos.T50;
-import eos.Ta;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the repository fields of a DatabaseCleanUpWorker from their providers. The fields are
  * assigned directly, so they must stay visible to this package and must not be final.
  */
-public final class DatabaseCleanUpWorker_MembersInjector implements Ta<DatabaseCleanUpWorker> {
-  private final T50<LocationRepository> locationRepositoryProvider;
+public final class DatabaseCleanUpWorker_MembersInjector implements MembersInjector<DatabaseCleanUpWorker> {
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final T50<ActivityRepository> activityRepositoryProvider;
+  private final Provider<ActivityRepository> activityRepositoryProvider;
 
-  private final T50<BeaconRepository> beaconRepositoryProvider;
+  private final Provider<BeaconRepository> beaconRepositoryProvider;
 
-  private final T50<StepRepository> stepRepositoryProvider;
+  private final Provider<StepRepository> stepRepositoryProvider;
 
-  private final T50<StepSequenceRepository> stepSequenceRepositoryProvider;
+  private final Provider<StepSequenceRepository> stepSequenceRepositoryProvider;
 
-  private final T50<OrientationRepository> orientationRepositoryProvider;
+  private final Provider<OrientationRepository> orientationRepositoryProvider;
 
-  private final T50<AccelerationRepository> accelerationRepositoryProvider;
+  private final Provider<AccelerationRepository> accelerationRepositoryProvider;
 
-  private final T50<SensorLogRepository> sensorLogRepositoryProvider;
+  private final Provider<SensorLogRepository> sensorLogRepositoryProvider;
 
   /**
    * Each provider has its own type argument, so passing two of them in swapped positions does not
    * compile.
    */
-  public DatabaseCleanUpWorker_MembersInjector(T50<LocationRepository> locationRepositoryProvider,
-      T50<ActivityRepository> activityRepositoryProvider,
-      T50<BeaconRepository> beaconRepositoryProvider,
-      T50<StepRepository> stepRepositoryProvider,
-      T50<StepSequenceRepository> stepSequenceRepositoryProvider,
-      T50<OrientationRepository> orientationRepositoryProvider,
-      T50<AccelerationRepository> accelerationRepositoryProvider,
-      T50<SensorLogRepository> sensorLogRepositoryProvider) {
+  public DatabaseCleanUpWorker_MembersInjector(Provider<LocationRepository> locationRepositoryProvider,
+      Provider<ActivityRepository> activityRepositoryProvider,
+      Provider<BeaconRepository> beaconRepositoryProvider,
+      Provider<StepRepository> stepRepositoryProvider,
+      Provider<StepSequenceRepository> stepSequenceRepositoryProvider,
+      Provider<OrientationRepository> orientationRepositoryProvider,
+      Provider<AccelerationRepository> accelerationRepositoryProvider,
+      Provider<SensorLogRepository> sensorLogRepositoryProvider) {
     this.locationRepositoryProvider = locationRepositoryProvider;
     this.activityRepositoryProvider = activityRepositoryProvider;
     this.beaconRepositoryProvider = beaconRepositoryProvider;
@@ -58,15 +58,15 @@ public final class DatabaseCleanUpWorker_MembersInjector implements Ta<DatabaseC
   /**
    * Equivalent to the constructor. Nothing is cached, so each call returns a new injector.
    */
-  public static Ta<DatabaseCleanUpWorker> create(
-      T50<LocationRepository> locationRepositoryProvider,
-      T50<ActivityRepository> activityRepositoryProvider,
-      T50<BeaconRepository> beaconRepositoryProvider,
-      T50<StepRepository> stepRepositoryProvider,
-      T50<StepSequenceRepository> stepSequenceRepositoryProvider,
-      T50<OrientationRepository> orientationRepositoryProvider,
-      T50<AccelerationRepository> accelerationRepositoryProvider,
-      T50<SensorLogRepository> sensorLogRepositoryProvider) {
+  public static MembersInjector<DatabaseCleanUpWorker> create(
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<ActivityRepository> activityRepositoryProvider,
+      Provider<BeaconRepository> beaconRepositoryProvider,
+      Provider<StepRepository> stepRepositoryProvider,
+      Provider<StepSequenceRepository> stepSequenceRepositoryProvider,
+      Provider<OrientationRepository> orientationRepositoryProvider,
+      Provider<AccelerationRepository> accelerationRepositoryProvider,
+      Provider<SensorLogRepository> sensorLogRepositoryProvider) {
     return new DatabaseCleanUpWorker_MembersInjector(locationRepositoryProvider, activityRepositoryProvider, beaconRepositoryProvider, stepRepositoryProvider, stepSequenceRepositoryProvider, orientationRepositoryProvider, accelerationRepositoryProvider, sensorLogRepositoryProvider);
   }
 

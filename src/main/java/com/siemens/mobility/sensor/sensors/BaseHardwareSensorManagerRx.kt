@@ -1,8 +1,8 @@
 package com.siemens.mobility.sensor.sensors
 
 import com.siemens.mobility.sensor.persistence.entity.DataPoint
-import eos.e10
-import eos.jj0
+import io.reactivex.Completable
+import timber.log.Timber
 
 /**
  * Wraps the callback-based manager so that configure and stop each report completion or failure
@@ -11,13 +11,13 @@ import eos.jj0
 abstract class BaseHardwareSensorManagerRx<DATA_POINT : DataPoint, CONFIGURATION : ManagerConfiguration, MANAGER : SensorManager<CONFIGURATION>>(private val manager: MANAGER) : SensorManagerRx<CONFIGURATION, DATA_POINT> {
 
     /**
-     * On success, the callback value goes to jj0.a.d before completing. An error is forwarded
+     * On success, the callback value goes to Timber.Forest.d before completing. An error is forwarded
      * unchanged.
      */
-    override fun configure(configuration: CONFIGURATION): e10 {
-        return e10.f { emitter ->
+    override fun configure(configuration: CONFIGURATION): io.reactivex.Completable {
+        return Completable.create { emitter ->
             manager.configure(configuration, success = {
-                jj0.a.d(it)
+                Timber.d(it)
                 emitter.onComplete()
             }, error = {
                 emitter.onError(it)
@@ -25,8 +25,8 @@ abstract class BaseHardwareSensorManagerRx<DATA_POINT : DataPoint, CONFIGURATION
         }
     }
 
-    override fun stop(): e10 {
-        return e10.f { emitter ->
+    override fun stop(): io.reactivex.Completable {
+        return Completable.create { emitter ->
             manager.stop(success = {
                 emitter.onComplete()
             }, error = {

@@ -2,9 +2,9 @@ package com.siemens.mobility.sensor.sensors;
 
 import androidx.annotation.Keep;
 
-import eos.Callback;
-import eos.Continuation;
-import eos.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * A configurable manager is a manager that uses a manager configuration.
@@ -19,7 +19,7 @@ public interface ConfigurableManager<SENSOR_CONFIGURATION extends ManagerConfigu
      *
      * @param callback the callback that will be notified when a configuration has been loaded.
      */
-    void getCurrentConfiguration(Callback<? super SENSOR_CONFIGURATION, Unit> callback);
+    void getCurrentConfiguration(Function1<? super SENSOR_CONFIGURATION, Unit> callback);
 
     /**
      * Same request as the callback overload, but the configuration arrives through the given

@@ -4,8 +4,8 @@ import androidx.annotation.Keep;
 
 import com.siemens.mobility.sensor.persistence.entity.DataPoint;
 
-import eos.Callback;
-import eos.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * A SensorManager is a {@link ConfigurableManager} that produces values based on sensors of the device
@@ -40,7 +40,7 @@ public interface SensorManager<SENSOR_CONFIGURATION extends ManagerConfiguration
      * @param onSuccess     called when the manager has been configured.
      * @param onError       called when an error occurs.
      */
-    void configure(SENSOR_CONFIGURATION configuration, Callback<? super String, Unit> onSuccess, Callback<? super Throwable, Unit> onError);
+    void configure(SENSOR_CONFIGURATION configuration, Function1<? super String, Unit> onSuccess, Function1<? super Throwable, Unit> onError);
 
     /**
      * Starts the Sensor Manager.
@@ -55,5 +55,5 @@ public interface SensorManager<SENSOR_CONFIGURATION extends ManagerConfiguration
      * @param onProperlyStopped called when the manager has been properly shut down.
      * @param onError           called when an error occurs.
      */
-    void stop(Callback<? super String, Unit> onProperlyStopped, Callback<? super Throwable, Unit> onError);
+    void stop(Function1<? super String, Unit> onProperlyStopped, Function1<? super Throwable, Unit> onError);
 }

@@ -2,8 +2,8 @@ package com.siemens.mobility.sensor.sensors;
 
 import com.siemens.mobility.sensor.persistence.entity.DataPoint;
 
-import eos.Completable;
-import eos.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * A SensorManagerRx produces values based on sensors of the device the library is running on.

@@ -8,10 +8,8 @@ import com.siemens.mobility.sensor.BR;
 import com.siemens.mobility.sensor.tracker.enums.TrackingState;
 import com.siemens.mobility.sensor.tracker.helper.Region;
 
-import eos.Logger2;
-import eos.Pair;
-
-import j$.time.Instant;
+import timber.log.Timber;
+import kotlin.Pair;
 
 import java.util.concurrent.TimeUnit;
 import java.time.Instant;
@@ -25,8 +23,7 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
   @Bindable private Region currentRegion = null;
 
   /**
-   * This uses java.time.Instant, while lastRegionRemoved uses the j$.time Instant type; the two
-   * are distinct and cannot be assigned to each other.
+   * This uses java.time.Instant, the same Instant type that lastRegionRemoved uses.
    */
   @Bindable private Pair<? extends TrackingState, java.time.Instant> newStateEnteredPair = null;
 
@@ -109,14 +106,14 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
   }
 
   public final void setCurrentRegion(Region currentRegion) {
-    Logger2.logger.d("currentRegion: " + currentRegion);
+    Timber.d("currentRegion: " + currentRegion);
 
     this.currentRegion = currentRegion;
     this.notifyPropertyChanged(BR.currentRegion);
   }
 
   public final void setNewStateEnteredPair(Pair<? extends TrackingState, java.time.Instant> enteredPairJava) {
-    Logger2.logger.d("newStateEnteredPair: " + enteredPairJava);
+    Timber.d("newStateEnteredPair: " + enteredPairJava);
 
     this.newStateEnteredPair = enteredPairJava;
     this.notifyPropertyChanged(BR.newStateEnteredPair);
@@ -127,7 +124,7 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
    * element must be non-null, since unboxing it throws NullPointerException.
    */
   public final void setOldStateEnteredPair(Pair<? extends TrackingState, Long > enteredPair) {
-    Logger2.logger.d("oldStateEnteredPair: " + enteredPair);
+    Timber.d("oldStateEnteredPair: " + enteredPair);
 
     Pair<TrackingState, Long> enteredPairConverted = null;
 
@@ -144,21 +141,21 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
   }
 
   public final void setNewStateLocationRequest(LocationRequest newStateLocationRequest) {
-    Logger2.logger.d("newStateLocationRequest: " + newStateLocationRequest);
+    Timber.d("newStateLocationRequest: " + newStateLocationRequest);
 
     this.newStateLocationRequest = newStateLocationRequest;
     this.notifyPropertyChanged(BR.newStateLocationRequest);
   }
 
   public final void setLastRegionRemoved(Instant lastRegionRemoved) {
-    Logger2.logger.d("lastRegionRemoved: " + lastRegionRemoved);
+    Timber.d("lastRegionRemoved: " + lastRegionRemoved);
 
     this.lastRegionRemoved = lastRegionRemoved;
     this.notifyPropertyChanged(BR.lastRegionRemoved);
   }
 
   public final void setDwellTimeCurrentRegionInMillis(Long newValue) {
-    Logger2.logger.d("dwellTimeCurrentRegionMillis: " + newValue);
+    Timber.d("dwellTimeCurrentRegionMillis: " + newValue);
 
     this.dwellTimeCurrentRegionInMillis = newValue;
     this.notifyPropertyChanged(BR.dwellTimeCurrentRegionInMillis);
@@ -169,7 +166,7 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
    * throws NullPointerException on unboxing.
    */
   public final void setShiftUpTimeIntervalThresholdPair(Pair<Long, Double> newPair) {
-    Logger2.logger.d("shiftUpTimeIntervalThresholdPair: " + newPair);
+    Timber.d("shiftUpTimeIntervalThresholdPair: " + newPair);
 
     Pair<Long, Double> converted = null;
 
@@ -190,7 +187,7 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
    * unboxing or toString() throws.
    */
   public final void setShiftDownTimeIntervalThresholdPair(Pair<Long, ? extends Object> newPair) {
-    Logger2.logger.d("shiftDownTimeIntervalThresholdPair: " + newPair);
+    Timber.d("shiftDownTimeIntervalThresholdPair: " + newPair);
 
     Pair<Long, String> converted = null;
 
@@ -207,28 +204,28 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
   }
 
   public final void setCurrentInMotionTimeInterval(Long currentInMotionTimeInterval) {
-    Logger2.logger.d("currentInMotionTimeInterval: " + currentInMotionTimeInterval);
+    Timber.d("currentInMotionTimeInterval: " + currentInMotionTimeInterval);
 
     this.currentInMotionTimeInterval = currentInMotionTimeInterval;
     this.notifyPropertyChanged(BR.currentInMotionTimeInterval);
   }
 
   public final void setCurrentInMotionThreshold(Double currentInMotionThreshold) {
-    Logger2.logger.d("currentInMotionThreshold: " + currentInMotionThreshold);
+    Timber.d("currentInMotionThreshold: " + currentInMotionThreshold);
 
     this.currentInMotionThreshold = currentInMotionThreshold;
     this.notifyPropertyChanged(BR.currentInMotionThreshold);
   }
 
   public final void setCurrentStationaryTimeInterval(Long currentStationaryTimeInterval) {
-    Logger2.logger.d("currentStationaryTimeInterval: " + currentStationaryTimeInterval);
+    Timber.d("currentStationaryTimeInterval: " + currentStationaryTimeInterval);
 
     this.currentStationaryTimeInterval = currentStationaryTimeInterval;
     this.notifyPropertyChanged(BR.currentStationaryTimeInterval);
   }
 
   public final void setCurrentStationaryThreshold(Double currentStationaryThreshold) {
-    Logger2.logger.d("currentStationaryThreshold: " + currentStationaryThreshold);
+    Timber.d("currentStationaryThreshold: " + currentStationaryThreshold);
 
     this.currentStationaryThreshold = currentStationaryThreshold;
     this.notifyPropertyChanged(BR.currentStationaryThreshold);

@@ -18,8 +18,6 @@ import de.rendavia.mticket.secureticketing.SecureTicketingAccessor;
 import de.rendavia.mticket.session.MobileShopAuthType;
 import de.rendavia.mticket.session.MobileShopSession;
 
-import j$.util.DesugarTimeZone;
-
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -922,9 +920,9 @@ public class Backend {
      */
     public TimeZone getTimeZone() {
         if (null != timezone && !TextUtils.isEmpty(timezone)) {
-            return DesugarTimeZone.getTimeZone(timezone);
+            return TimeZone.getTimeZone(timezone);
         }
-        return DesugarTimeZone.getTimeZone("Europe/Berlin");
+        return TimeZone.getTimeZone("Europe/Berlin");
     }
 
     public boolean isLiveEnvironment() {

@@ -2,7 +2,7 @@ package de.rendavia.mticket.buyticket.category;
 
 import de.rendavia.mticket.model.product.category_tree.TreeNode;
 
-import eos.ValueHolder;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -10,5 +10,5 @@ import java.util.List;
  * Source of the category tree, wrapped in a ValueHolder.
  */
 public interface CategoryRepository {
-    ValueHolder<List<TreeNode>> getCategoryList();
+    Flow<List<TreeNode>> getCategoryList();
 }

@@ -3,8 +3,8 @@ package de.rendavia.mticket.buyticket.category;
 import de.rendavia.mticket.sharedprefs.SharedPrefsWrapper;
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for CategoryRepositoryImpl. Each get() pulls both dependencies from their providers

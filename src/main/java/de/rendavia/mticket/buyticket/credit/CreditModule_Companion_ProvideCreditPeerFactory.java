@@ -7,8 +7,8 @@ import com.google.android.gms.common.api.c;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.credit.CreditPeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for CreditPeer. Every get() delegates to the module again, and this class keeps no

@@ -2,7 +2,7 @@ package de.rendavia.mticket.buyticket.credit;
 
 import de.rendavia.mticket.model.credit.CreditInfo;
 
-import eos.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package de.rendavia.mticket.buyticket.credit;
 import de.rendavia.mticket.peer.credit.CreditPeerWrapper;
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for CreditRepositoryImpl. Despite its name, creditPeerProvider supplies a

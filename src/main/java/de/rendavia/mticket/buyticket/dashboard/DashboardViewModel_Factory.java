@@ -9,8 +9,8 @@ import de.rendavia.mticket.buyticket.productlist.FillCategoryTreeWithProductsUse
 import de.rendavia.mticket.fragment.ticketlist.TicketRepository;
 import de.rendavia.mticket.peer.trip.TripRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Factory for DashboardViewModel, which has eight repository and use-case dependencies. The

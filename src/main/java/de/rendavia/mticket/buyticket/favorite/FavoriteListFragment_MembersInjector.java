@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.favorite;
 
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
-import eos.MembersInjector;
-import eos.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills FavoriteListFragment's injected field; the fragment requests injection in onAttach.
@@ -27,7 +27,7 @@ public final class FavoriteListFragment_MembersInjector implements MembersInject
         favoriteListFragment.viewModelFactoryProvider = mobileShopViewModelFactory;
     }
 
-    @Override // eos.MembersInjector
+    @Override // dagger.MembersInjector
     public void injectMembers(FavoriteListFragment favoriteListFragment) {
         // A factory is taken from the provider at every injection.
         injectViewModelFactoryProvider(favoriteListFragment, this.viewModelFactoryProvider.get());

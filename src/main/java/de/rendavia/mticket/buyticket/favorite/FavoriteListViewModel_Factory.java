@@ -1,7 +1,7 @@
 package de.rendavia.mticket.buyticket.favorite;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new FavoriteListViewModel around a repository taken from the provider at
@@ -25,7 +25,7 @@ public final class FavoriteListViewModel_Factory implements Factory<FavoriteList
         return new FavoriteListViewModel(favoriteRepository);
     }
 
-    @Override // eos.Provider
+    @Override // javax.inject.Provider
     public FavoriteListViewModel get() {
         return newInstance(this.favoriteRepositoryProvider.get());
     }

@@ -5,8 +5,8 @@ import com.google.android.gms.common.api.c;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.product.FavoritePeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies FavoritePeer through FavoriteModule.Companion. The DatabaseProvider is fetched again on
@@ -32,7 +32,7 @@ public final class FavoriteModule_Companion_ProvideFavoritePeerFactory implement
         return peer;
     }
 
-    @Override // eos.Provider
+    @Override // javax.inject.Provider
     public FavoritePeer get() {
         return provideFavoritePeer(this.databaseProvider.get());
     }

@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.favorite;
 
 import de.rendavia.mticket.peer.product.FavoritePeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds FavoritePeerWrapperImpl around a FavoritePeer taken from the provider on each get(). A
@@ -27,7 +27,7 @@ public final class FavoritePeerWrapperImpl_Factory implements Factory<FavoritePe
         return new FavoritePeerWrapperImpl(favoritePeer);
     }
 
-    @Override // eos.Provider
+    @Override // javax.inject.Provider
     public FavoritePeerWrapperImpl get() {
         return newInstance(this.favoritePeerProvider.get());
     }

@@ -4,8 +4,8 @@ import de.rendavia.mticket.model.SummaryResult;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.product.BaseFavorite;
 
-import eos.Continuation;
-import eos.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 

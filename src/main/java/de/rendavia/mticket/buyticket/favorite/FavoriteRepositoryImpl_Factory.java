@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.favorite;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds FavoriteRepositoryImpl. favoritePeerProvider supplies a FavoritePeerWrapper, not the raw
@@ -30,7 +30,7 @@ public final class FavoriteRepositoryImpl_Factory implements Factory<FavoriteRep
         return new FavoriteRepositoryImpl(favoritePeerWrapper, coDispatchers);
     }
 
-    @Override // eos.Provider
+    @Override // javax.inject.Provider
     public FavoriteRepositoryImpl get() {
         // Both providers are queried on every call, so each get() returns a new repository.
         return newInstance(this.favoritePeerProvider.get(), this.coDispatchersProvider.get());

@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.login;
 
 import de.rendavia.mticket.fragment.login.connect.TConnectRepository;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds LoginViewModel instances, fetching the repository from its provider on every get call.

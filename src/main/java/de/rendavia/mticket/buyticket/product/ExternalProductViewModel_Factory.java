@@ -2,16 +2,16 @@ package de.rendavia.mticket.buyticket.product;
 
 import de.rendavia.mticket.buyticket.favorite.FavoriteRepository;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ExternalProductViewModel from favoriteRepositoryProvider.
  */
-public final class ExternalProductViewModel_Factory implements Ya<ExternalProductViewModel> {
-    private final T50<FavoriteRepository> favoriteRepositoryProvider;
+public final class ExternalProductViewModel_Factory implements Factory<ExternalProductViewModel> {
+    private final Provider<FavoriteRepository> favoriteRepositoryProvider;
 
-    public ExternalProductViewModel_Factory(T50<FavoriteRepository> favoriteRepositoryProvider) {
+    public ExternalProductViewModel_Factory(Provider<FavoriteRepository> favoriteRepositoryProvider) {
         this.favoriteRepositoryProvider = favoriteRepositoryProvider;
     }
 
@@ -22,7 +22,7 @@ public final class ExternalProductViewModel_Factory implements Ya<ExternalProduc
         return newInstance(favoriteRepositoryProvider.get());
     }
 
-    public static ExternalProductViewModel_Factory create(T50<FavoriteRepository> favoriteRepositoryProvider) {
+    public static ExternalProductViewModel_Factory create(Provider<FavoriteRepository> favoriteRepositoryProvider) {
         return new ExternalProductViewModel_Factory(favoriteRepositoryProvider);
     }
 

@@ -2,16 +2,16 @@ package de.rendavia.mticket.buyticket.product;
 
 import de.rendavia.mticket.peer.product.PersonalTopSellerPeer;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds PersonalTopSellerWrapperImpl from topSellerPeerProvider.
  */
-public final class PersonalTopSellerWrapperImpl_Factory implements Ya<PersonalTopSellerWrapperImpl> {
-    private final T50<PersonalTopSellerPeer> topSellerPeerProvider;
+public final class PersonalTopSellerWrapperImpl_Factory implements Factory<PersonalTopSellerWrapperImpl> {
+    private final Provider<PersonalTopSellerPeer> topSellerPeerProvider;
 
-    public PersonalTopSellerWrapperImpl_Factory(T50<PersonalTopSellerPeer> topSellerPeerProvider) {
+    public PersonalTopSellerWrapperImpl_Factory(Provider<PersonalTopSellerPeer> topSellerPeerProvider) {
         this.topSellerPeerProvider = topSellerPeerProvider;
     }
 
@@ -21,7 +21,7 @@ public final class PersonalTopSellerWrapperImpl_Factory implements Ya<PersonalTo
         return newInstance(topSellerPeerProvider.get());
     }
 
-    public static PersonalTopSellerWrapperImpl_Factory create(T50<PersonalTopSellerPeer> topSellerPeerProvider) {
+    public static PersonalTopSellerWrapperImpl_Factory create(Provider<PersonalTopSellerPeer> topSellerPeerProvider) {
         return new PersonalTopSellerWrapperImpl_Factory(topSellerPeerProvider);
     }
 

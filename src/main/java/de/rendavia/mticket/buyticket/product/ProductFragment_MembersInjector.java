@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.product;
 
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
-import eos.MembersInjector;
-import eos.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the view model factory on an already created ProductFragment.

@@ -3,8 +3,8 @@ package de.rendavia.mticket.buyticket.product;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.product.ProductPeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the ProductPeer that ProductModule.Companion builds from the DatabaseProvider.

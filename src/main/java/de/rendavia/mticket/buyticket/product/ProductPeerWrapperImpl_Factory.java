@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.product;
 
 import de.rendavia.mticket.peer.product.ProductPeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a new ProductPeerWrapperImpl on every get(). Whether the ProductPeer is shared depends

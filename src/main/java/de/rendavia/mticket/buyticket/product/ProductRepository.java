@@ -3,7 +3,7 @@ package de.rendavia.mticket.buyticket.product;
 import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.ProductIdentifier;
 
-import eos.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.product;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Depends on ProductPeerWrapper rather than ProductPeer, so the repository only ever sees the

@@ -4,8 +4,8 @@ import de.rendavia.mticket.buyticket.credit.CreditRepository;
 import de.rendavia.mticket.buyticket.dashboard.topseller.TopSellerRepository;
 import de.rendavia.mticket.buyticket.favorite.FavoriteRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates a new ProductViewModel on each get(), pulling all four repositories from their providers

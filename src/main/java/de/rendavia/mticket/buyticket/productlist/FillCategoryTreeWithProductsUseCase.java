@@ -3,8 +3,8 @@ package de.rendavia.mticket.buyticket.productlist;
 import de.rendavia.mticket.model.product.BaseProduct;
 import de.rendavia.mticket.model.product.category_tree.TreeNode;
 
-import eos.ValueHolder;
-import eos.Z60;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  */
 public interface FillCategoryTreeWithProductsUseCase {
 
-    Object fillCategoryTree(String json, ArrayList<BaseProduct> assignedProducts, Z60<? super List<? extends TreeNode>> continuation);
+    Object fillCategoryTree(String json, ArrayList<BaseProduct> assignedProducts, Continuation<? super List<? extends TreeNode>> continuation);
 
-    ValueHolder<List<TreeNode>> getFilledCategoryTree();
+    Flow<List<TreeNode>> getFilledCategoryTree();
 }

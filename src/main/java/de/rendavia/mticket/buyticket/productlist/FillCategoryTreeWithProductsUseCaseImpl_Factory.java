@@ -3,21 +3,21 @@ package de.rendavia.mticket.buyticket.productlist;
 import de.rendavia.mticket.buyticket.category.CategoryRepository;
 import de.rendavia.mticket.buyticket.product.ProductRepository;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Each get() asks both providers again and builds a new use case, so no instance is shared between
  * callers through this factory.
  */
-public final class FillCategoryTreeWithProductsUseCaseImpl_Factory implements Ya<FillCategoryTreeWithProductsUseCaseImpl> {
-    private final T50<CategoryRepository> categoryRepositoryProvider;
+public final class FillCategoryTreeWithProductsUseCaseImpl_Factory implements Factory<FillCategoryTreeWithProductsUseCaseImpl> {
+    private final Provider<CategoryRepository> categoryRepositoryProvider;
 
-    private final T50<ProductRepository> productRepositoryProvider;
+    private final Provider<ProductRepository> productRepositoryProvider;
 
     public FillCategoryTreeWithProductsUseCaseImpl_Factory(
-            T50<CategoryRepository> categoryRepositoryProvider,
-            T50<ProductRepository> productRepositoryProvider) {
+            Provider<CategoryRepository> categoryRepositoryProvider,
+            Provider<ProductRepository> productRepositoryProvider) {
         this.categoryRepositoryProvider = categoryRepositoryProvider;
         this.productRepositoryProvider = productRepositoryProvider;
     }
@@ -28,8 +28,8 @@ public final class FillCategoryTreeWithProductsUseCaseImpl_Factory implements Ya
     }
 
     public static FillCategoryTreeWithProductsUseCaseImpl_Factory create(
-            T50<CategoryRepository> categoryRepositoryProvider,
-            T50<ProductRepository> productRepositoryProvider) {
+            Provider<CategoryRepository> categoryRepositoryProvider,
+            Provider<ProductRepository> productRepositoryProvider) {
         return new FillCategoryTreeWithProductsUseCaseImpl_Factory(categoryRepositoryProvider, productRepositoryProvider);
     }
 

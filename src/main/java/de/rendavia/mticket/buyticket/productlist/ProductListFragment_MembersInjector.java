@@ -2,22 +2,22 @@ package de.rendavia.mticket.buyticket.productlist;
 
 import de.rendavia.mticket.viewmodels.MobileShopViewModelSavedStateHandleFactory;
 
-import eos.T50;
-import eos.Ta;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets vmFactoryFactory on a fragment; this must happen before the fragment's onCreate.
  */
-public final class ProductListFragment_MembersInjector implements Ta<ProductListFragment> {
-    private final T50<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider;
+public final class ProductListFragment_MembersInjector implements MembersInjector<ProductListFragment> {
+    private final Provider<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider;
 
     public ProductListFragment_MembersInjector(
-            T50<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider) {
+            Provider<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider) {
         this.vmFactoryFactoryProvider = vmFactoryFactoryProvider;
     }
 
-    public static Ta<ProductListFragment> create(
-            T50<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider) {
+    public static MembersInjector<ProductListFragment> create(
+            Provider<MobileShopViewModelSavedStateHandleFactory.Factory> vmFactoryFactoryProvider) {
         return new ProductListFragment_MembersInjector(vmFactoryFactoryProvider);
     }
 

@@ -2,7 +2,7 @@ package de.rendavia.mticket.buyticket.productlist;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import eos.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds ProductListViewModel from a provided use case plus a SavedStateHandle passed in on each

@@ -2,8 +2,8 @@ package de.rendavia.mticket.buyticket.productlist;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import eos.Provider;
-import eos.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Implements ProductListViewModel.Factory by passing the handle unchanged to the delegate factory.
@@ -22,6 +22,6 @@ public final class ProductListViewModel_Factory_Impl implements ProductListViewM
 
   public static Provider<ProductListViewModel.Factory> create(ProductListViewModel_Factory delegateFactory) {
     // The Impl is built once here and handed out through the wrapping provider.
-    return ProviderHelper.wrap(new ProductListViewModel_Factory_Impl(delegateFactory));
+    return InstanceFactory.create(new ProductListViewModel_Factory_Impl(delegateFactory));
   }
 }

@@ -142,12 +142,12 @@ import de.rendavia.mticket.viewmodels.MobileShopViewModelSavedStateHandleFactory
 import de.rendavia.mticket.viewmodels.MobileShopViewModelSavedStateHandleFactory_Factory_Impl;
 import de.rendavia.mticket.viewmodels.SavedStateViewModelFactory;
 
-import eos.T50;
-import eos.Xa;
-import eos.Za;
-import eos.bb;
-import eos.cb;
-import eos.fb;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SingleCheck;
 
 import java.util.Map;
 
@@ -159,115 +159,115 @@ import java.util.Map;
 public final class DaggerMainComponent implements MainComponent {
   private final DaggerMainComponent mainComponent = this;
 
-  private T50<CreditPeer> provideCreditPeerProvider;
+  private Provider<CreditPeer> provideCreditPeerProvider;
 
-  private T50<DatabaseProvider> provideDatabaseProvider;
+  private Provider<DatabaseProvider> provideDatabaseProvider;
 
-  private T50<PersonalTopSellerPeer> providePersonalTopSellerPeerProvider;
+  private Provider<PersonalTopSellerPeer> providePersonalTopSellerPeerProvider;
 
-  private T50<FavoritePeer> provideFavoritePeerProvider;
+  private Provider<FavoritePeer> provideFavoritePeerProvider;
 
-  private T50<TicketMetaPeer> provideTicketPeerProvider;
+  private Provider<TicketMetaPeer> provideTicketPeerProvider;
 
-  private T50<TripPeer> provideTripPeerProvider;
+  private Provider<TripPeer> provideTripPeerProvider;
 
-  private T50<ProductPeer> provideProductPeerProvider;
+  private Provider<ProductPeer> provideProductPeerProvider;
 
-  private T50<Context> appContextProvider;
+  private Provider<Context> appContextProvider;
 
-  private T50<LocationPeer> provideLocationPeerProvider;
+  private Provider<LocationPeer> provideLocationPeerProvider;
 
-  private T50<InvocationPeer> provideInvocationPeerProvider;
+  private Provider<InvocationPeer> provideInvocationPeerProvider;
 
-  private T50<SharedPreferences> provideSharedPreferencesProvider;
+  private Provider<SharedPreferences> provideSharedPreferencesProvider;
 
-  private T50<TConnectServerPeer> provideTConnectServerPeerProvider;
+  private Provider<TConnectServerPeer> provideTConnectServerPeerProvider;
 
-  private T50<StorageRepositoryImpl> storageRepositoryImplProvider;
+  private Provider<StorageRepositoryImpl> storageRepositoryImplProvider;
 
-  private T50<CreditPeerWrapperImpl> creditPeerWrapperImplProvider;
+  private Provider<CreditPeerWrapperImpl> creditPeerWrapperImplProvider;
 
-  private T50<ProductPeerWrapperImpl> productPeerWrapperImplProvider;
+  private Provider<ProductPeerWrapperImpl> productPeerWrapperImplProvider;
 
-  private T50<PersonalTopSellerWrapperImpl> personalTopSellerWrapperImplProvider;
+  private Provider<PersonalTopSellerWrapperImpl> personalTopSellerWrapperImplProvider;
 
-  private T50<TicketMetaPeerWrapperImpl> ticketMetaPeerWrapperImplProvider;
+  private Provider<TicketMetaPeerWrapperImpl> ticketMetaPeerWrapperImplProvider;
 
-  private T50<TripPeerWrapperImpl> tripPeerWrapperImplProvider;
+  private Provider<TripPeerWrapperImpl> tripPeerWrapperImplProvider;
 
-  private T50<FavoritePeerWrapperImpl> favoritePeerWrapperImplProvider;
+  private Provider<FavoritePeerWrapperImpl> favoritePeerWrapperImplProvider;
 
-  private T50<InvocationPeerWrapperImpl> invocationPeerWrapperImplProvider;
+  private Provider<InvocationPeerWrapperImpl> invocationPeerWrapperImplProvider;
 
-  private T50<LocationPeerWrapperImpl> locationPeerWrapperImplProvider;
+  private Provider<LocationPeerWrapperImpl> locationPeerWrapperImplProvider;
 
-  private T50<TConnectPeerWrapperImpl> tConnectPeerWrapperImplProvider;
+  private Provider<TConnectPeerWrapperImpl> tConnectPeerWrapperImplProvider;
 
-  private T50<DashboardViewModel> dashboardViewModelProvider;
+  private Provider<DashboardViewModel> dashboardViewModelProvider;
 
-  private T50<FillCategoryTreeWithProductsUseCaseImpl> fillCategoryTreeWithProductsUseCaseImplProvider;
+  private Provider<FillCategoryTreeWithProductsUseCaseImpl> fillCategoryTreeWithProductsUseCaseImplProvider;
 
-  private T50<ProductListViewModel.Factory> productListViewModelFactoryProvider;
+  private Provider<ProductListViewModel.Factory> productListViewModelFactoryProvider;
 
   private ProductListViewModel_Factory productListViewModelProvider;
 
-  private T50<InvocationRepositoryImpl> invocationRepositoryImplProvider;
+  private Provider<InvocationRepositoryImpl> invocationRepositoryImplProvider;
 
-  private T50<InvocationListViewModel> invocationListViewModelProvider;
+  private Provider<InvocationListViewModel> invocationListViewModelProvider;
 
-  private T50<CreditRepositoryImpl> creditRepositoryImplProvider;
+  private Provider<CreditRepositoryImpl> creditRepositoryImplProvider;
 
-  private T50<ProductRepositoryImpl> productRepositoryImplProvider;
+  private Provider<ProductRepositoryImpl> productRepositoryImplProvider;
 
-  private T50<CategoryRepositoryImpl> categoryRepositoryImplProvider;
+  private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
 
-  private T50<CreditListViewModel> creditListViewModelProvider;
+  private Provider<CreditListViewModel> creditListViewModelProvider;
 
-  private T50<FavoriteRepositoryImpl> favoriteRepositoryImplProvider;
+  private Provider<FavoriteRepositoryImpl> favoriteRepositoryImplProvider;
 
-  private T50<FavoriteListViewModel> favoriteListViewModelProvider;
+  private Provider<FavoriteListViewModel> favoriteListViewModelProvider;
 
-  private T50<TConnectRepositoryImpl> tConnectRepositoryImplProvider;
+  private Provider<TConnectRepositoryImpl> tConnectRepositoryImplProvider;
 
-  private T50<LoginViewModel> loginViewModelProvider;
+  private Provider<LoginViewModel> loginViewModelProvider;
 
-  private T50<Map<Class<? extends ViewModel>, SavedStateViewModelFactory<?>>> mapOfClassOfAndSavedStateViewModelFactoryOfProvider;
+  private Provider<Map<Class<? extends ViewModel>, SavedStateViewModelFactory<?>>> mapOfClassOfAndSavedStateViewModelFactoryOfProvider;
 
   private MobileShopViewModelSavedStateHandleFactory_Factory mobileShopViewModelSavedStateHandleFactoryProvider;
 
-  private T50<MobileShopViewModelSavedStateHandleFactory.Factory> savedStateHandleFactoryProvider;
+  private Provider<MobileShopViewModelSavedStateHandleFactory.Factory> savedStateHandleFactoryProvider;
 
-  private T50<TopSellerRepositoryImpl> topSellerRepositoryImplProvider;
+  private Provider<TopSellerRepositoryImpl> topSellerRepositoryImplProvider;
 
   private TicketListViewModel_Factory ticketListViewModelProvider;
 
-  private T50<TicketViewModelModule.TicketListViewModelFactory> ticketListViewModelFactoryProvider;
+  private Provider<TicketViewModelModule.TicketListViewModelFactory> ticketListViewModelFactoryProvider;
 
-  private T50<ConnectTripWithTicketMetaUseCaseImpl> connectTripWithTicketMetaUseCaseImplProvider;
+  private Provider<ConnectTripWithTicketMetaUseCaseImpl> connectTripWithTicketMetaUseCaseImplProvider;
 
   private TripFragmentViewModel_Factory tripFragmentViewModelProvider;
 
-  private T50<TripViewModelModule.TripFragmentViewModelFactory> tripFragmentViewModelFactoryProvider;
+  private Provider<TripViewModelModule.TripFragmentViewModelFactory> tripFragmentViewModelFactoryProvider;
 
   private BackendListViewModel_Factory backendListViewModelProvider;
 
-  private T50<BackendListViewModelModule.BackendListViewModelFactory> backendListViewModelFactoryProvider;
+  private Provider<BackendListViewModelModule.BackendListViewModelFactory> backendListViewModelFactoryProvider;
 
-  private T50<MobileShopViewModelFactory> mobileShopViewModelFactoryProvider;
+  private Provider<MobileShopViewModelFactory> mobileShopViewModelFactoryProvider;
 
-  private T50<LocationViewModel> locationViewModelProvider;
+  private Provider<LocationViewModel> locationViewModelProvider;
 
-  private T50<LocationRepositoryImpl> locationRepositoryImplProvider;
+  private Provider<LocationRepositoryImpl> locationRepositoryImplProvider;
 
-  private T50<ProductViewModel> productViewModelProvider;
+  private Provider<ProductViewModel> productViewModelProvider;
 
-  private T50<Map<Class<? extends ViewModel>, T50<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
+  private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapOfClassOfAndProviderOfViewModelProvider;
 
-  private T50<TicketRepositoryImpl> ticketRepositoryImplProvider;
+  private Provider<TicketRepositoryImpl> ticketRepositoryImplProvider;
 
-  private T50<TripRepositoryImpl> tripRepositoryImplProvider;
+  private Provider<TripRepositoryImpl> tripRepositoryImplProvider;
 
-  private T50<SharedPrefsWrapper> sharedPrefsWrapperProvider;
+  private Provider<SharedPrefsWrapper> sharedPrefsWrapperProvider;
 
   private final Context appContext;
 
@@ -291,7 +291,7 @@ public final class DaggerMainComponent implements MainComponent {
    * Every provider field is assigned here, once, from the constructor. Each create call receives
    * the current value of the fields passed to it, so a provider must be assigned before any line
    * that reads it. Moving a line above one of its inputs would hand null to that factory. The raw
-   * (T50) casts only adapt the declared provider types to the parameter types of create, which is
+   * (Provider) casts only adapt the declared provider types to the parameter types of create, which is
    * why unchecked and rawtypes warnings are suppressed.
    */
   @SuppressWarnings({"unchecked", "rawtypes"})
@@ -299,90 +299,90 @@ public final class DaggerMainComponent implements MainComponent {
       final SharedPrefsModule sharedPrefsModuleParam, final Context appContextParam) {
     // This comes first because the storage repository, the database, the shared preferences and
     // several peers are all built from it.
-    this.appContextProvider = Za.a(appContextParam);
-    this.storageRepositoryImplProvider = fb.a(StorageRepositoryImpl_Factory.create(appContextProvider));
+    this.appContextProvider = InstanceFactory.create(appContextParam);
+    this.storageRepositoryImplProvider = SingleCheck.provider(StorageRepositoryImpl_Factory.create(appContextProvider));
     // Every peer factory below reads provideDatabaseProvider, and so does logMessagePeer. It must
     // therefore be assigned before any of them.
-    this.provideDatabaseProvider = Xa.b(DatabaseModule_ProvideDatabaseProviderFactory.create(databaseModuleParam, appContextProvider));
+    this.provideDatabaseProvider = DoubleCheck.provider(DatabaseModule_ProvideDatabaseProviderFactory.create(databaseModuleParam, appContextProvider));
     this.provideCreditPeerProvider = CreditModule_Companion_ProvideCreditPeerFactory.create(appContextProvider, provideDatabaseProvider);
     this.creditPeerWrapperImplProvider = CreditPeerWrapperImpl_Factory.create(provideCreditPeerProvider);
     // CoDispatchersImpl_Factory.create() is called anew for each repository instead of being held
     // in a field.
-    this.creditRepositoryImplProvider = CreditRepositoryImpl_Factory.create(creditPeerWrapperImplProvider, (T50) CoDispatchersImpl_Factory.create());
+    this.creditRepositoryImplProvider = CreditRepositoryImpl_Factory.create(creditPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.provideProductPeerProvider = ProductModule_Companion_ProvideProductPeerFactory.create(provideDatabaseProvider);
     this.productPeerWrapperImplProvider = ProductPeerWrapperImpl_Factory.create(provideProductPeerProvider);
-    this.productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(productPeerWrapperImplProvider, (T50) CoDispatchersImpl_Factory.create());
+    this.productRepositoryImplProvider = ProductRepositoryImpl_Factory.create(productPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     // The shared preferences provider needs both the module passed in and appContextProvider.
     // sharedPrefsWrapperProvider and categoryRepositoryImplProvider depend on it, so it has to
     // precede them.
-    this.provideSharedPreferencesProvider = Xa.b(SharedPrefsModule_ProvideSharedPreferencesFactory.create(sharedPrefsModuleParam, appContextProvider));
-    this.sharedPrefsWrapperProvider = SharedPrefsWrapper_Factory.create(provideSharedPreferencesProvider, appContextProvider, (T50) CoDispatchersImpl_Factory.create());
-    this.categoryRepositoryImplProvider = CategoryRepositoryImpl_Factory.create(sharedPrefsWrapperProvider, (T50) CoDispatchersImpl_Factory.create());
-    this.creditListViewModelProvider = CreditListViewModel_Factory.create((T50) creditRepositoryImplProvider, (T50) productRepositoryImplProvider, (T50) categoryRepositoryImplProvider);
+    this.provideSharedPreferencesProvider = DoubleCheck.provider(SharedPrefsModule_ProvideSharedPreferencesFactory.create(sharedPrefsModuleParam, appContextProvider));
+    this.sharedPrefsWrapperProvider = SharedPrefsWrapper_Factory.create(provideSharedPreferencesProvider, appContextProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.categoryRepositoryImplProvider = CategoryRepositoryImpl_Factory.create(sharedPrefsWrapperProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.creditListViewModelProvider = CreditListViewModel_Factory.create((Provider) creditRepositoryImplProvider, (Provider) productRepositoryImplProvider, (Provider) categoryRepositoryImplProvider);
     this.providePersonalTopSellerPeerProvider = TopSellerModule_Companion_ProvidePersonalTopSellerPeerFactory.create(provideDatabaseProvider);
     this.personalTopSellerWrapperImplProvider = PersonalTopSellerWrapperImpl_Factory.create(providePersonalTopSellerPeerProvider);
-    this.topSellerRepositoryImplProvider = TopSellerRepositoryImpl_Factory.create(personalTopSellerWrapperImplProvider, (T50) CoDispatchersImpl_Factory.create());
-    this.provideTicketPeerProvider = Xa.b(TicketModule_Companion_ProvideTicketPeerFactory.create(provideDatabaseProvider));
+    this.topSellerRepositoryImplProvider = TopSellerRepositoryImpl_Factory.create(personalTopSellerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.provideTicketPeerProvider = DoubleCheck.provider(TicketModule_Companion_ProvideTicketPeerFactory.create(provideDatabaseProvider));
     this.ticketMetaPeerWrapperImplProvider = TicketMetaPeerWrapperImpl_Factory.create(provideTicketPeerProvider);
-    this.ticketRepositoryImplProvider = TicketRepositoryImpl_Factory.create(ticketMetaPeerWrapperImplProvider, (T50) CoDispatchersImpl_Factory.create());
+    this.ticketRepositoryImplProvider = TicketRepositoryImpl_Factory.create(ticketMetaPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.provideTripPeerProvider = TripModule_Companion_ProvideTripPeerFactory.create(appContextProvider, provideDatabaseProvider);
     this.tripPeerWrapperImplProvider = TripPeerWrapperImpl_Factory.create(provideTripPeerProvider);
-    this.tripRepositoryImplProvider = TripRepositoryImpl_Factory.create(tripPeerWrapperImplProvider, (T50) CoDispatchersImpl_Factory.create());
-    this.provideFavoritePeerProvider = Xa.b(FavoriteModule_Companion_ProvideFavoritePeerFactory.create(provideDatabaseProvider));
+    this.tripRepositoryImplProvider = TripRepositoryImpl_Factory.create(tripPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.provideFavoritePeerProvider = DoubleCheck.provider(FavoriteModule_Companion_ProvideFavoritePeerFactory.create(provideDatabaseProvider));
     this.favoritePeerWrapperImplProvider = FavoritePeerWrapperImpl_Factory.create(provideFavoritePeerProvider);
-    this.favoriteRepositoryImplProvider = FavoriteRepositoryImpl_Factory.create(favoritePeerWrapperImplProvider, (T50) CoDispatchersImpl_Factory.create());
-    this.fillCategoryTreeWithProductsUseCaseImplProvider = FillCategoryTreeWithProductsUseCaseImpl_Factory.create((T50) categoryRepositoryImplProvider, (T50) productRepositoryImplProvider);
+    this.favoriteRepositoryImplProvider = FavoriteRepositoryImpl_Factory.create(favoritePeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
+    this.fillCategoryTreeWithProductsUseCaseImplProvider = FillCategoryTreeWithProductsUseCaseImpl_Factory.create((Provider) categoryRepositoryImplProvider, (Provider) productRepositoryImplProvider);
     // The dashboard takes eight inputs: the six repositories and the use case above, plus the
     // credit repository. All of them must already be assigned at this point.
-    this.dashboardViewModelProvider = DashboardViewModel_Factory.create((T50) categoryRepositoryImplProvider, (T50) productRepositoryImplProvider, (T50) topSellerRepositoryImplProvider, (T50) ticketRepositoryImplProvider, (T50) tripRepositoryImplProvider, (T50) favoriteRepositoryImplProvider, (T50) fillCategoryTreeWithProductsUseCaseImplProvider, (T50) creditRepositoryImplProvider);
-    this.favoriteListViewModelProvider = FavoriteListViewModel_Factory.create((T50) favoriteRepositoryImplProvider);
-    this.provideInvocationPeerProvider = Xa.b(InvocationModule_Companion_ProvideInvocationPeerFactory.create(appContextProvider, provideDatabaseProvider));
+    this.dashboardViewModelProvider = DashboardViewModel_Factory.create((Provider) categoryRepositoryImplProvider, (Provider) productRepositoryImplProvider, (Provider) topSellerRepositoryImplProvider, (Provider) ticketRepositoryImplProvider, (Provider) tripRepositoryImplProvider, (Provider) favoriteRepositoryImplProvider, (Provider) fillCategoryTreeWithProductsUseCaseImplProvider, (Provider) creditRepositoryImplProvider);
+    this.favoriteListViewModelProvider = FavoriteListViewModel_Factory.create((Provider) favoriteRepositoryImplProvider);
+    this.provideInvocationPeerProvider = DoubleCheck.provider(InvocationModule_Companion_ProvideInvocationPeerFactory.create(appContextProvider, provideDatabaseProvider));
     this.invocationPeerWrapperImplProvider = InvocationPeerWrapperImpl_Factory.create(provideInvocationPeerProvider);
-    this.invocationRepositoryImplProvider = InvocationRepositoryImpl_Factory.create(invocationPeerWrapperImplProvider, (T50) CoDispatchersImpl_Factory.create());
+    this.invocationRepositoryImplProvider = InvocationRepositoryImpl_Factory.create(invocationPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.invocationListViewModelProvider = InvocationListViewModel_Factory.create(invocationRepositoryImplProvider);
-    this.provideLocationPeerProvider = Xa.b(LocationModule_Companion_ProvideLocationPeerFactory.create(appContextProvider, provideDatabaseProvider));
+    this.provideLocationPeerProvider = DoubleCheck.provider(LocationModule_Companion_ProvideLocationPeerFactory.create(appContextProvider, provideDatabaseProvider));
     this.locationPeerWrapperImplProvider = LocationPeerWrapperImpl_Factory.create(provideLocationPeerProvider);
-    this.locationRepositoryImplProvider = LocationRepositoryImpl_Factory.create(locationPeerWrapperImplProvider, (T50) CoDispatchersImpl_Factory.create());
+    this.locationRepositoryImplProvider = LocationRepositoryImpl_Factory.create(locationPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.locationViewModelProvider = LocationViewModel_Factory.create(locationRepositoryImplProvider);
-    this.provideTConnectServerPeerProvider = Xa.b(TConnectModule_Companion_ProvideTConnectServerPeerFactory.create(appContextProvider));
+    this.provideTConnectServerPeerProvider = DoubleCheck.provider(TConnectModule_Companion_ProvideTConnectServerPeerFactory.create(appContextProvider));
     this.tConnectPeerWrapperImplProvider = TConnectPeerWrapperImpl_Factory.create(provideTConnectServerPeerProvider);
-    this.tConnectRepositoryImplProvider = TConnectRepositoryImpl_Factory.create(tConnectPeerWrapperImplProvider, (T50) CoDispatchersImpl_Factory.create());
+    this.tConnectRepositoryImplProvider = TConnectRepositoryImpl_Factory.create(tConnectPeerWrapperImplProvider, (Provider) CoDispatchersImpl_Factory.create());
     this.loginViewModelProvider = LoginViewModel_Factory.create(tConnectRepositoryImplProvider);
-    this.productViewModelProvider = ProductViewModel_Factory.create((T50) creditRepositoryImplProvider, (T50) productRepositoryImplProvider, (T50) topSellerRepositoryImplProvider, (T50) favoriteRepositoryImplProvider);
+    this.productViewModelProvider = ProductViewModel_Factory.create((Provider) creditRepositoryImplProvider, (Provider) productRepositoryImplProvider, (Provider) topSellerRepositoryImplProvider, (Provider) favoriteRepositoryImplProvider);
     // This map is keyed by view model class. The argument 7 equals the number of entries added
     // below, so adding or removing a view model here means changing that count too.
-    cb.b mapProviderFactoryBuilder2 = cb.b(7);
-    mapProviderFactoryBuilder2.b(CreditListViewModel.class, creditListViewModelProvider);
-    mapProviderFactoryBuilder2.b(DashboardViewModel.class, dashboardViewModelProvider);
-    mapProviderFactoryBuilder2.b(FavoriteListViewModel.class, favoriteListViewModelProvider);
-    mapProviderFactoryBuilder2.b(InvocationListViewModel.class, invocationListViewModelProvider);
-    mapProviderFactoryBuilder2.b(LocationViewModel.class, locationViewModelProvider);
-    mapProviderFactoryBuilder2.b(LoginViewModel.class, loginViewModelProvider);
-    mapProviderFactoryBuilder2.b(ProductViewModel.class, productViewModelProvider);
-    this.mapOfClassOfAndProviderOfViewModelProvider = mapProviderFactoryBuilder2.a();
+    MapProviderFactory.Builder mapProviderFactoryBuilder2 = MapProviderFactory.builder(7);
+    mapProviderFactoryBuilder2.put(CreditListViewModel.class, creditListViewModelProvider);
+    mapProviderFactoryBuilder2.put(DashboardViewModel.class, dashboardViewModelProvider);
+    mapProviderFactoryBuilder2.put(FavoriteListViewModel.class, favoriteListViewModelProvider);
+    mapProviderFactoryBuilder2.put(InvocationListViewModel.class, invocationListViewModelProvider);
+    mapProviderFactoryBuilder2.put(LocationViewModel.class, locationViewModelProvider);
+    mapProviderFactoryBuilder2.put(LoginViewModel.class, loginViewModelProvider);
+    mapProviderFactoryBuilder2.put(ProductViewModel.class, productViewModelProvider);
+    this.mapOfClassOfAndProviderOfViewModelProvider = mapProviderFactoryBuilder2.build();
     // MobileShopViewModelFactory is built from the seven-entry map alone. Any view model wanted
     // through this factory needs an entry above.
-    this.mobileShopViewModelFactoryProvider = Xa.b(MobileShopViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
+    this.mobileShopViewModelFactoryProvider = DoubleCheck.provider(MobileShopViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
     // The ticket list, trip and backend list view models stay out of both maps. Each is reached
     // only through the factory provider assigned right after it, and only their own fragments
     // receive that factory.
-    this.ticketListViewModelProvider = TicketListViewModel_Factory.create((T50) ticketRepositoryImplProvider, (T50) tripRepositoryImplProvider);
+    this.ticketListViewModelProvider = TicketListViewModel_Factory.create((Provider) ticketRepositoryImplProvider, (Provider) tripRepositoryImplProvider);
     this.ticketListViewModelFactoryProvider = TicketViewModelModule_TicketListViewModelFactory_Impl.create(ticketListViewModelProvider);
-    this.connectTripWithTicketMetaUseCaseImplProvider = ConnectTripWithTicketMetaUseCaseImpl_Factory.create((T50) tripRepositoryImplProvider, (T50) ticketRepositoryImplProvider);
+    this.connectTripWithTicketMetaUseCaseImplProvider = ConnectTripWithTicketMetaUseCaseImpl_Factory.create((Provider) tripRepositoryImplProvider, (Provider) ticketRepositoryImplProvider);
     this.tripFragmentViewModelProvider = TripFragmentViewModel_Factory.create(connectTripWithTicketMetaUseCaseImplProvider);
     this.tripFragmentViewModelFactoryProvider = TripViewModelModule_TripFragmentViewModelFactory_Impl.create(tripFragmentViewModelProvider);
-    this.productListViewModelProvider = ProductListViewModel_Factory.create((T50) fillCategoryTreeWithProductsUseCaseImplProvider);
+    this.productListViewModelProvider = ProductListViewModel_Factory.create((Provider) fillCategoryTreeWithProductsUseCaseImplProvider);
     this.productListViewModelFactoryProvider = ProductListViewModel_Factory_Impl.create(productListViewModelProvider);
     // ProductListViewModel is keyed here rather than in the map above because it is reached
     // through ProductListViewModel.Factory, not a plain provider. The argument 1 equals the single
     // entry added below.
-    bb.b mapFactoryBuilder2 = bb.b(1);
-    mapFactoryBuilder2.b(ProductListViewModel.class, productListViewModelFactoryProvider);
-    this.mapOfClassOfAndSavedStateViewModelFactoryOfProvider = mapFactoryBuilder2.a();
+    MapFactory.Builder mapFactoryBuilder2 = MapFactory.builder(1);
+    mapFactoryBuilder2.put(ProductListViewModel.class, productListViewModelFactoryProvider);
+    this.mapOfClassOfAndSavedStateViewModelFactoryOfProvider = mapFactoryBuilder2.build();
     // The saved-state factory receives both maps, so it can reach the seven plain view models as
     // well as ProductListViewModel. The cast matches the second map to the parameter type of
     // create.
-    this.mobileShopViewModelSavedStateHandleFactoryProvider = MobileShopViewModelSavedStateHandleFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider, (bb) mapOfClassOfAndSavedStateViewModelFactoryOfProvider);
+    this.mobileShopViewModelSavedStateHandleFactoryProvider = MobileShopViewModelSavedStateHandleFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider, (MapFactory) mapOfClassOfAndSavedStateViewModelFactoryOfProvider);
     this.savedStateHandleFactoryProvider = MobileShopViewModelSavedStateHandleFactory_Factory_Impl.create(mobileShopViewModelSavedStateHandleFactoryProvider);
     this.backendListViewModelProvider = BackendListViewModel_Factory.create();
     this.backendListViewModelFactoryProvider = BackendListViewModelModule_BackendListViewModelFactory_Impl.create(backendListViewModelProvider);

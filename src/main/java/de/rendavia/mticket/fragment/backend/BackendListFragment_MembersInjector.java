@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.backend;
 
-import eos.MembersInjector;
-import eos.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects the view model factory into a BackendListFragment. The factory is fetched from the

@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.backend;
 
-import eos.InstanceFactory;
-import eos.Provider;
+import dagger.internal.InstanceFactory;
+import javax.inject.Provider;
 
 /**
  * Adapts BackendListViewModel_Factory to the BackendListViewModelFactory interface. Each create()

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.api.c;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the ViewModelProvider.Factory that the module's companion builds from the assisted

@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.credit;
 
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
-import eos.Provider;
-import eos.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the factory field directly on the fragment. CreditListFragment calls this through inject in

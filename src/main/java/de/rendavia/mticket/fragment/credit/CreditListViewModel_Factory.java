@@ -4,8 +4,8 @@ import de.rendavia.mticket.buyticket.category.CategoryRepository;
 import de.rendavia.mticket.buyticket.credit.CreditRepository;
 import de.rendavia.mticket.buyticket.product.ProductRepository;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds CreditListViewModel from the credit, product and category repositories. The arguments

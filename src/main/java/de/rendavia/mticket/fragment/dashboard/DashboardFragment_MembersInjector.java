@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.dashboard;
 
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
-import eos.MembersInjector;
-import eos.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 public final class DashboardFragment_MembersInjector implements MembersInjector<DashboardFragment> {
   private final Provider<MobileShopViewModelFactory> viewModelFactoryProvider;

@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.location;
 
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
-import eos.MembersInjector;
-import eos.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Fills the public viewModelFactoryProvider field. LocationFragment injects before super.onAttach,

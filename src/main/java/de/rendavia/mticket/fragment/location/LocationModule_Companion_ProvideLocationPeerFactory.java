@@ -7,8 +7,8 @@ import com.google.android.gms.common.api.c;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.location.LocationPeer;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a LocationPeer built by LocationModule.Companion from a context and a database

@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.location;
 
 import de.rendavia.mticket.peer.location.LocationPeer;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a LocationPeerWrapperImpl around a LocationPeer taken from its provider.

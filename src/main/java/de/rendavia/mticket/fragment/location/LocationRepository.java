@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.location;
 
 import de.rendavia.mticket.model.location.BaseLocation;
 
-import eos.Continuation;
-import eos.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.location;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a LocationRepositoryImpl from a LocationPeerWrapper and a CoDispatchers instance.

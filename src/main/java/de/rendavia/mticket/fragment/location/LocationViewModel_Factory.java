@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.location;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a LocationViewModel from a LocationRepository supplied by a provider.

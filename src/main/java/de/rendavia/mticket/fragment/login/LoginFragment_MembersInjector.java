@@ -3,8 +3,8 @@ package de.rendavia.mticket.fragment.login;
 import de.rendavia.mticket.peer.storage.StorageRepositoryImpl;
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
-import eos.Provider;
-import eos.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Sets the view-model factory and the storage repository on a LoginFragment through its setters.

@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.ticketlist;
 
-import eos.MembersInjector;
-import eos.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the factory on a TicketListFragment. The field is written directly, so it must stay

@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.ticketlist;
 
-import eos.MembersInjector;
-import eos.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the fragment's factory field directly, so that field must be reachable from this package.

@@ -2,7 +2,7 @@ package de.rendavia.mticket.fragment.ticketlist;
 
 import de.rendavia.mticket.peer.trip.TripRepository;
 
-import eos.Provider;
+import javax.inject.Provider;
 
 /**
  * Not a no-argument factory: the tab id comes from the caller at creation time, and the

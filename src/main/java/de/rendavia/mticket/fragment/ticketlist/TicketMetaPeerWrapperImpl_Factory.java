@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.ticketlist;
 
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class TicketMetaPeerWrapperImpl_Factory implements Factory<TicketMetaPeerWrapperImpl> {
   private final Provider<TicketMetaPeer> ticketMetaPeerProvider;

@@ -5,8 +5,8 @@ import com.google.android.gms.common.api.c;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class TicketModule_Companion_ProvideTicketPeerFactory implements Factory<TicketMetaPeer> {
   private final Provider<DatabaseProvider> databaseProvider;

@@ -2,7 +2,7 @@ package de.rendavia.mticket.fragment.ticketlist;
 
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 
-import eos.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.ticketlist;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class TicketRepositoryImpl_Factory implements Factory<TicketRepositoryImpl> {
   private final Provider<TicketMetaPeerWrapper> ticketPeerProvider;

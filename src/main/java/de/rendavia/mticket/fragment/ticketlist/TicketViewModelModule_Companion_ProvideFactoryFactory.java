@@ -4,21 +4,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.api.c;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the ViewModelProvider.Factory for a ticket list tab, built from the assisted view model
  * factory and the tab id.
  */
-public final class TicketViewModelModule_Companion_ProvideFactoryFactory implements Ya<ViewModelProvider.Factory> {
-  private final T50<TicketViewModelModule.TicketListViewModelFactory> assistedFactoryProvider;
+public final class TicketViewModelModule_Companion_ProvideFactoryFactory implements Factory<ViewModelProvider.Factory> {
+  private final Provider<TicketViewModelModule.TicketListViewModelFactory> assistedFactoryProvider;
 
-  private final T50<TicketListTabId> tabIdProvider;
+  private final Provider<TicketListTabId> tabIdProvider;
 
   public TicketViewModelModule_Companion_ProvideFactoryFactory(
-      T50<TicketViewModelModule.TicketListViewModelFactory> assistedFactoryProvider,
-      T50<TicketListTabId> tabIdProvider) {
+      Provider<TicketViewModelModule.TicketListViewModelFactory> assistedFactoryProvider,
+      Provider<TicketListTabId> tabIdProvider) {
     this.assistedFactoryProvider = assistedFactoryProvider;
     this.tabIdProvider = tabIdProvider;
   }
@@ -32,8 +32,8 @@ public final class TicketViewModelModule_Companion_ProvideFactoryFactory impleme
   }
 
   public static TicketViewModelModule_Companion_ProvideFactoryFactory create(
-      T50<TicketViewModelModule.TicketListViewModelFactory> assistedFactoryProvider,
-      T50<TicketListTabId> tabIdProvider) {
+      Provider<TicketViewModelModule.TicketListViewModelFactory> assistedFactoryProvider,
+      Provider<TicketListTabId> tabIdProvider) {
     return new TicketViewModelModule_Companion_ProvideFactoryFactory(assistedFactoryProvider, tabIdProvider);
   }
 

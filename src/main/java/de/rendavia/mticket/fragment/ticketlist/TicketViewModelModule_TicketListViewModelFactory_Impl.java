@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.ticketlist;
 
-import eos.T50;
-import eos.Za;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Adapts TicketListViewModel_Factory to the assisted factory interface. create passes the tab
@@ -20,8 +20,8 @@ public final class TicketViewModelModule_TicketListViewModelFactory_Impl impleme
     return delegateFactory.get(tab);
   }
 
-  public static T50<TicketViewModelModule.TicketListViewModelFactory> create(
+  public static Provider<TicketViewModelModule.TicketListViewModelFactory> create(
       TicketListViewModel_Factory delegateFactory) {
-    return Za.a(new TicketViewModelModule_TicketListViewModelFactory_Impl(delegateFactory));
+    return InstanceFactory.create(new TicketViewModelModule_TicketListViewModelFactory_Impl(delegateFactory));
   }
 }

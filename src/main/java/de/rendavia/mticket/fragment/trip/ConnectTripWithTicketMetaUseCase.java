@@ -3,7 +3,7 @@ package de.rendavia.mticket.fragment.trip;
 import de.rendavia.mticket.model.ticket.BaseTicketMeta;
 import de.rendavia.mticket.model.trip.Trip;
 
-import eos.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package de.rendavia.mticket.fragment.trip;
 import de.rendavia.mticket.fragment.ticketlist.TicketRepository;
 import de.rendavia.mticket.peer.trip.TripRepository;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Both repositories are fetched from their providers on every get(), so each call builds a new use

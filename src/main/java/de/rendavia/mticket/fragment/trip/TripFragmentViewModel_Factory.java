@@ -1,6 +1,6 @@
 package de.rendavia.mticket.fragment.trip;
 
-import eos.Provider;
+import javax.inject.Provider;
 
 /**
  * Not a Factory: get() needs the trip id at call time, which the injected provider cannot supply.

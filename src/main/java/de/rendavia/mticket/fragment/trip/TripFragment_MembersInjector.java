@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.trip;
 
-import eos.Provider;
-import eos.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills TripFragment's view model factory field after the fragment exists.

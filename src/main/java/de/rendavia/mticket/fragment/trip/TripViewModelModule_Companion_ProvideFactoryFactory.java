@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.api.c;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the ViewModelProvider.Factory that builds the trip view model for one trip id.

@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.trip;
 
-import eos.Provider;
-import eos.InstanceFactory;
+import javax.inject.Provider;
+import dagger.internal.InstanceFactory;
 
 /**
  * Turns the one-argument create call into a call to the delegate factory.

@@ -21,7 +21,7 @@ import java.util.Objects;
 public class BaseFavorite extends BaseModel
     implements StandardProductIdentification, ExternalProductIdentification, Parcelable {
     public static final  String             TAG     = "BaseFavorite";
-    public static final  Creator<BaseFavorite> CREATOR = new Creator<BaseFavorite>() {
+    public static final  Parcelable.Creator<BaseFavorite> CREATOR = new Parcelable.Creator<BaseFavorite>() {
         @Override
         public BaseFavorite createFromParcel(final Parcel in) {
             return new BaseFavorite(in);

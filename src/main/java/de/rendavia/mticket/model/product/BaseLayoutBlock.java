@@ -16,7 +16,7 @@ import java.util.List;
  */
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class BaseLayoutBlock extends BaseModel implements Parcelable {
-    public static final Creator<BaseLayoutBlock> CREATOR = new Creator<BaseLayoutBlock>() {
+    public static final Parcelable.Creator<BaseLayoutBlock> CREATOR = new Parcelable.Creator<BaseLayoutBlock>() {
         @Override
         public BaseLayoutBlock createFromParcel(final Parcel in) {
             return new BaseLayoutBlock(in);

@@ -24,7 +24,7 @@ import java.util.Set;
 @SuppressWarnings({"WeakerAccess", "unused"})
 public class BaseLayoutField extends BaseModel implements Parcelable {
     public static final  String                     TAG     = "BaseLayoutField";
-    public static final Creator<BaseLayoutField> CREATOR = new Creator<BaseLayoutField>() {
+    public static final Parcelable.Creator<BaseLayoutField> CREATOR = new Parcelable.Creator<BaseLayoutField>() {
         @Override
         public BaseLayoutField createFromParcel(final Parcel in) {
             return new BaseLayoutField(in);

@@ -2,8 +2,8 @@ package de.rendavia.mticket.peer.storage;
 
 import android.content.Context;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new StorageRepositoryImpl, using the Context the provider returns at that

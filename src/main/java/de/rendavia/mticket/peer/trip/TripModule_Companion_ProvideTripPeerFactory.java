@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class TripModule_Companion_ProvideTripPeerFactory implements Factory<TripPeer> {
 

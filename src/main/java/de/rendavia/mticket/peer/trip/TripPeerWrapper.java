@@ -2,7 +2,7 @@ package de.rendavia.mticket.peer.trip;
 
 import de.rendavia.mticket.model.trip.Trip;
 
-import eos.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package de.rendavia.mticket.peer.trip;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class TripPeerWrapperImpl_Factory implements Factory<TripPeerWrapperImpl> {
 

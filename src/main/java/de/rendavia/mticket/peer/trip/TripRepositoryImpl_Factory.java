@@ -2,8 +2,8 @@ package de.rendavia.mticket.peer.trip;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class TripRepositoryImpl_Factory implements Factory<TripRepositoryImpl> {
 

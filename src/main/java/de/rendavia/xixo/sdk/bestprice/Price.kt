@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.bestprice
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 
 /**

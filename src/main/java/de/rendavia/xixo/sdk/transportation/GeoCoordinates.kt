@@ -1,8 +1,8 @@
 package de.rendavia.xixo.sdk.transportation
 
 import android.location.Location
-import eos.Json
-import eos.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized with the short keys "lat" and "lon", not the property names.

@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.transportation
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
-import eos.Util.missingProperty
-import eos.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class GeoCoordinatesJsonAdapter(
     moshi: Moshi,

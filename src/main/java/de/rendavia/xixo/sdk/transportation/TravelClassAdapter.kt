@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.transportation
 
-import eos.FromJson
-import eos.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Maps TravelClass to and from its Int value in JSON.

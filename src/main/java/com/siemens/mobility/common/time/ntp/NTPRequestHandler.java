@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.siemens.mobility.common.time.DeviceClock;
 import com.siemens.mobility.common.time.ntp.model.NTPResponse;
 
-import eos.Single;
+import io.reactivex.Single;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;

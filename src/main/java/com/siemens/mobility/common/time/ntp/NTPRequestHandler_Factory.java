@@ -2,8 +2,8 @@ package com.siemens.mobility.common.time.ntp;
 
 import com.siemens.mobility.common.time.DeviceClock;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Resolves a DeviceClock from the provider on every get, so each call builds a separate

@@ -14,17 +14,9 @@ import com.siemens.mobility.common.time.NetworkDate;
 import com.siemens.mobility.common.time.ntp.model.NTPResponse;
 import com.siemens.mobility.common.time.ntp.model.NtpTimeReference;
 
-import eos.Completable;
-import eos.Completables;
-import eos.Schedulers;
-import eos.Observable;
-
-import j$.time.Duration;
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
-import j$.time.temporal.ChronoUnit;
-import j$.util.DesugarDate;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -156,7 +148,7 @@ public class NtpClock implements NetworkClock {
 
         if (ntpTimeReferencePersister.read().isPresent()) {
             // A valid reference exists, so no network request is made.
-            return Completables.COMPLETE;
+            return Completable.complete();
         }
         return synchronize();
     }
@@ -175,7 +167,7 @@ public class NtpClock implements NetworkClock {
 
         if (ntpTimeReferenceOptional.isPresent()) {
             OffsetDateTime ntpTimeStamp = interpolateNtpTimestamp(ntpTimeReferenceOptional.get(), elapsedRealtime);
-            date = DesugarDate.from(ntpTimeStamp.toInstant());
+            date = Date.from(ntpTimeStamp.toInstant());
             return new NetworkDate(date, true);
         } else {
             //FallBack to system time

@@ -2,8 +2,8 @@ package com.siemens.mobility.common.time.ntp;
 
 import com.siemens.mobility.common.time.DeviceClock;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * create only stores the three providers. Each get resolves them again and builds a new NtpClock,

@@ -4,13 +4,10 @@ import android.content.SharedPreferences;
 
 import com.siemens.mobility.common.Optional;
 import com.siemens.mobility.common.time.ntp.model.NtpTimeReference;
+
 import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
-
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
 
 public class NtpTimeReferencePersister {
 

@@ -2,8 +2,8 @@ package com.siemens.mobility.common.time.ntp;
 
 import android.content.SharedPreferences;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new persister from whatever SharedPreferences the provider returns at that

@@ -11,32 +11,32 @@ import com.siemens.mobility.sensor.sensors.accelerometer.AccelerometerUpdateServ
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.AccelerometerManagerConfiguration;
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.standard.AccelerometerManagerFactory;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies an AccelerometerManagerFactory that AccelerometerModule builds from five dependencies,
  * each taken from its own provider.
  */
-public final class AccelerometerModule_ProvideAccelerometerManagerFactoryFactory implements Ya<AccelerometerManagerFactory> {
+public final class AccelerometerModule_ProvideAccelerometerManagerFactoryFactory implements Factory<AccelerometerManagerFactory> {
   private final AccelerometerModule module;
 
-  private final T50<AccelerometerUpdateService> accelerometerUpdateServiceProvider;
+  private final Provider<AccelerometerUpdateService> accelerometerUpdateServiceProvider;
 
-  private final T50<EventBus<Acceleration>> eventBusProvider;
+  private final Provider<EventBus<Acceleration>> eventBusProvider;
 
-  private final T50<AccelerationRepository> accelerationRepositoryProvider;
+  private final Provider<AccelerationRepository> accelerationRepositoryProvider;
 
-  private final T50<SensorConfigurationRepository<AccelerometerManagerConfiguration>> sensorConfigurationRepositoryProvider;
+  private final Provider<SensorConfigurationRepository<AccelerometerManagerConfiguration>> sensorConfigurationRepositoryProvider;
 
-  private final T50<WorkManager> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
   public AccelerometerModule_ProvideAccelerometerManagerFactoryFactory(AccelerometerModule module,
-      T50<AccelerometerUpdateService> accelerometerUpdateServiceProvider,
-      T50<EventBus<Acceleration>> eventBusProvider,
-      T50<AccelerationRepository> accelerationRepositoryProvider,
-      T50<SensorConfigurationRepository<AccelerometerManagerConfiguration>> sensorConfigurationRepositoryProvider,
-      T50<WorkManager> workManagerProvider) {
+      Provider<AccelerometerUpdateService> accelerometerUpdateServiceProvider,
+      Provider<EventBus<Acceleration>> eventBusProvider,
+      Provider<AccelerationRepository> accelerationRepositoryProvider,
+      Provider<SensorConfigurationRepository<AccelerometerManagerConfiguration>> sensorConfigurationRepositoryProvider,
+      Provider<WorkManager> workManagerProvider) {
     this.module = module;
     this.accelerometerUpdateServiceProvider = accelerometerUpdateServiceProvider;
     this.eventBusProvider = eventBusProvider;
@@ -54,11 +54,11 @@ public final class AccelerometerModule_ProvideAccelerometerManagerFactoryFactory
 
   public static AccelerometerModule_ProvideAccelerometerManagerFactoryFactory create(
       AccelerometerModule module,
-      T50<AccelerometerUpdateService> accelerometerUpdateServiceProvider,
-      T50<EventBus<Acceleration>> eventBusProvider,
-      T50<AccelerationRepository> accelerationRepositoryProvider,
-      T50<SensorConfigurationRepository<AccelerometerManagerConfiguration>> sensorConfigurationRepositoryProvider,
-      T50<WorkManager> workManagerProvider) {
+      Provider<AccelerometerUpdateService> accelerometerUpdateServiceProvider,
+      Provider<EventBus<Acceleration>> eventBusProvider,
+      Provider<AccelerationRepository> accelerationRepositoryProvider,
+      Provider<SensorConfigurationRepository<AccelerometerManagerConfiguration>> sensorConfigurationRepositoryProvider,
+      Provider<WorkManager> workManagerProvider) {
     return new AccelerometerModule_ProvideAccelerometerManagerFactoryFactory(module, accelerometerUpdateServiceProvider, eventBusProvider, accelerationRepositoryProvider, sensorConfigurationRepositoryProvider, workManagerProvider);
   }
 

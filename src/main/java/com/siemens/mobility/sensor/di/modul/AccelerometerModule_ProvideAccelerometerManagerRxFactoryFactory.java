@@ -4,21 +4,21 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.rx.AccelerometerManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.standard.AccelerometerManagerFactory;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the Rx factory on top of the standard AccelerometerManagerFactory taken from the
  * provider.
  */
-public final class AccelerometerModule_ProvideAccelerometerManagerRxFactoryFactory implements Ya<AccelerometerManagerRxFactory> {
+public final class AccelerometerModule_ProvideAccelerometerManagerRxFactoryFactory implements Factory<AccelerometerManagerRxFactory> {
   private final AccelerometerModule module;
 
-  private final T50<AccelerometerManagerFactory> accelerometerManagerFactoryProvider;
+  private final Provider<AccelerometerManagerFactory> accelerometerManagerFactoryProvider;
 
   public AccelerometerModule_ProvideAccelerometerManagerRxFactoryFactory(
       AccelerometerModule module,
-      T50<AccelerometerManagerFactory> accelerometerManagerFactoryProvider) {
+      Provider<AccelerometerManagerFactory> accelerometerManagerFactoryProvider) {
     this.module = module;
     this.accelerometerManagerFactoryProvider = accelerometerManagerFactoryProvider;
   }
@@ -31,7 +31,7 @@ public final class AccelerometerModule_ProvideAccelerometerManagerRxFactoryFacto
 
   public static AccelerometerModule_ProvideAccelerometerManagerRxFactoryFactory create(
       AccelerometerModule module,
-      T50<AccelerometerManagerFactory> accelerometerManagerFactoryProvider) {
+      Provider<AccelerometerManagerFactory> accelerometerManagerFactoryProvider) {
     return new AccelerometerModule_ProvideAccelerometerManagerRxFactoryFactory(module, accelerometerManagerFactoryProvider);
   }
 

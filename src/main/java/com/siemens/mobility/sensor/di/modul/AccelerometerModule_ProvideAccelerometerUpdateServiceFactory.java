@@ -7,23 +7,23 @@ import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Acceleration;
 import com.siemens.mobility.sensor.sensors.accelerometer.AccelerometerUpdateService;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the AccelerometerUpdateService from the system SensorManager and the Acceleration event
  * bus.
  */
-public final class AccelerometerModule_ProvideAccelerometerUpdateServiceFactory implements Ya<AccelerometerUpdateService> {
+public final class AccelerometerModule_ProvideAccelerometerUpdateServiceFactory implements Factory<AccelerometerUpdateService> {
   private final AccelerometerModule module;
 
-  private final T50<SensorManager> sensorManagerProvider;
+  private final Provider<SensorManager> sensorManagerProvider;
 
-  private final T50<EventBus<Acceleration>> eventBusProvider;
+  private final Provider<EventBus<Acceleration>> eventBusProvider;
 
   public AccelerometerModule_ProvideAccelerometerUpdateServiceFactory(
-      AccelerometerModule module, T50<SensorManager> sensorManagerProvider,
-      T50<EventBus<Acceleration>> eventBusProvider) {
+      AccelerometerModule module, Provider<SensorManager> sensorManagerProvider,
+      Provider<EventBus<Acceleration>> eventBusProvider) {
     this.module = module;
     this.sensorManagerProvider = sensorManagerProvider;
     this.eventBusProvider = eventBusProvider;
@@ -37,8 +37,8 @@ public final class AccelerometerModule_ProvideAccelerometerUpdateServiceFactory 
   }
 
   public static AccelerometerModule_ProvideAccelerometerUpdateServiceFactory create(
-      AccelerometerModule module, T50<SensorManager> sensorManagerProvider,
-      T50<EventBus<Acceleration>> eventBusProvider) {
+      AccelerometerModule module, Provider<SensorManager> sensorManagerProvider,
+      Provider<EventBus<Acceleration>> eventBusProvider) {
     return new AccelerometerModule_ProvideAccelerometerUpdateServiceFactory(module, sensorManagerProvider, eventBusProvider);
   }
 

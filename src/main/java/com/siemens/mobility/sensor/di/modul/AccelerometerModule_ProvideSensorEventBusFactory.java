@@ -4,12 +4,12 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Acceleration;
 
-import eos.Ya;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Acceleration event bus straight from the module, with no inputs.
  */
-public final class AccelerometerModule_ProvideSensorEventBusFactory implements Ya<EventBus<Acceleration>> {
+public final class AccelerometerModule_ProvideSensorEventBusFactory implements Factory<EventBus<Acceleration>> {
   private final AccelerometerModule module;
 
   public AccelerometerModule_ProvideSensorEventBusFactory(AccelerometerModule module) {

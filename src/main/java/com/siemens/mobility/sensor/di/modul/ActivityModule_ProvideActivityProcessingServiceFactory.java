@@ -3,12 +3,12 @@ package com.siemens.mobility.sensor.di.modul;
 import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.activity.ActivityProcessingService;
 
-import eos.Ya;
+import dagger.internal.Factory;
 
 /**
  * Supplies the ActivityProcessingService straight from the module, with no inputs.
  */
-public final class ActivityModule_ProvideActivityProcessingServiceFactory implements Ya<ActivityProcessingService> {
+public final class ActivityModule_ProvideActivityProcessingServiceFactory implements Factory<ActivityProcessingService> {
   private final ActivityModule module;
 
   public ActivityModule_ProvideActivityProcessingServiceFactory(ActivityModule module) {

@@ -11,32 +11,32 @@ import com.siemens.mobility.sensor.sensors.activity.ActivityRecognitionUpdateSer
 import com.siemens.mobility.sensor.sensors.activity.manager.ActivityRecognitionManagerConfiguration;
 import com.siemens.mobility.sensor.sensors.activity.manager.standard.ActivityRecognitionManagerFactory;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies an ActivityRecognitionManagerFactory that ActivityModule builds from five dependencies.
  * No instance is kept here, so each get() call asks the module again.
  */
-public final class ActivityModule_ProvideActivityRecognitionManagerFactoryFactory implements Ya<ActivityRecognitionManagerFactory> {
+public final class ActivityModule_ProvideActivityRecognitionManagerFactoryFactory implements Factory<ActivityRecognitionManagerFactory> {
   private final ActivityModule module;
 
-  private final T50<ActivityRecognitionUpdateService> activityRecognitionUpdateServiceProvider;
+  private final Provider<ActivityRecognitionUpdateService> activityRecognitionUpdateServiceProvider;
 
-  private final T50<EventBus<Activity>> eventBusProvider;
+  private final Provider<EventBus<Activity>> eventBusProvider;
 
-  private final T50<ActivityRepository> activityRepositoryProvider;
+  private final Provider<ActivityRepository> activityRepositoryProvider;
 
-  private final T50<SensorConfigurationRepository<ActivityRecognitionManagerConfiguration>> sensorConfigurationRepositoryProvider;
+  private final Provider<SensorConfigurationRepository<ActivityRecognitionManagerConfiguration>> sensorConfigurationRepositoryProvider;
 
-  private final T50<WorkManager> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
   public ActivityModule_ProvideActivityRecognitionManagerFactoryFactory(ActivityModule module,
-      T50<ActivityRecognitionUpdateService> activityRecognitionUpdateServiceProvider,
-      T50<EventBus<Activity>> eventBusProvider,
-      T50<ActivityRepository> activityRepositoryProvider,
-      T50<SensorConfigurationRepository<ActivityRecognitionManagerConfiguration>> sensorConfigurationRepositoryProvider,
-      T50<WorkManager> workManagerProvider) {
+      Provider<ActivityRecognitionUpdateService> activityRecognitionUpdateServiceProvider,
+      Provider<EventBus<Activity>> eventBusProvider,
+      Provider<ActivityRepository> activityRepositoryProvider,
+      Provider<SensorConfigurationRepository<ActivityRecognitionManagerConfiguration>> sensorConfigurationRepositoryProvider,
+      Provider<WorkManager> workManagerProvider) {
     // The constructor only stores references and resolves nothing. A null module or provider
     // therefore goes unnoticed until get() dereferences it.
     this.module = module;
@@ -55,11 +55,11 @@ public final class ActivityModule_ProvideActivityRecognitionManagerFactoryFactor
   }
 
   public static ActivityModule_ProvideActivityRecognitionManagerFactoryFactory create(ActivityModule module,
-      T50<ActivityRecognitionUpdateService> activityRecognitionUpdateServiceProvider,
-      T50<EventBus<Activity>> eventBusProvider,
-      T50<ActivityRepository> activityRepositoryProvider,
-      T50<SensorConfigurationRepository<ActivityRecognitionManagerConfiguration>> sensorConfigurationRepositoryProvider,
-      T50<WorkManager> workManagerProvider) {
+      Provider<ActivityRecognitionUpdateService> activityRecognitionUpdateServiceProvider,
+      Provider<EventBus<Activity>> eventBusProvider,
+      Provider<ActivityRepository> activityRepositoryProvider,
+      Provider<SensorConfigurationRepository<ActivityRecognitionManagerConfiguration>> sensorConfigurationRepositoryProvider,
+      Provider<WorkManager> workManagerProvider) {
     return new ActivityModule_ProvideActivityRecognitionManagerFactoryFactory(module, activityRecognitionUpdateServiceProvider, eventBusProvider, activityRepositoryProvider, sensorConfigurationRepositoryProvider, workManagerProvider);
   }
 

@@ -4,20 +4,20 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.activity.manager.rx.ActivityRecognitionManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.activity.manager.standard.ActivityRecognitionManagerFactory;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the Rx factory, which ActivityModule builds on top of the standard
  * ActivityRecognitionManagerFactory.
  */
-public final class ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory implements Ya<ActivityRecognitionManagerRxFactory> {
+public final class ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory implements Factory<ActivityRecognitionManagerRxFactory> {
   private final ActivityModule module;
 
-  private final T50<ActivityRecognitionManagerFactory> activityRecognitionManagerFactoryProvider;
+  private final Provider<ActivityRecognitionManagerFactory> activityRecognitionManagerFactoryProvider;
 
   public ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory(ActivityModule module,
-      T50<ActivityRecognitionManagerFactory> activityRecognitionManagerFactoryProvider) {
+      Provider<ActivityRecognitionManagerFactory> activityRecognitionManagerFactoryProvider) {
     this.module = module;
     this.activityRecognitionManagerFactoryProvider = activityRecognitionManagerFactoryProvider;
   }
@@ -31,7 +31,7 @@ public final class ActivityModule_ProvideActivityRecognitionManagerRxFactoryFact
 
   public static ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory create(
       ActivityModule module,
-      T50<ActivityRecognitionManagerFactory> activityRecognitionManagerFactoryProvider) {
+      Provider<ActivityRecognitionManagerFactory> activityRecognitionManagerFactoryProvider) {
     return new ActivityModule_ProvideActivityRecognitionManagerRxFactoryFactory(module, activityRecognitionManagerFactoryProvider);
   }
 

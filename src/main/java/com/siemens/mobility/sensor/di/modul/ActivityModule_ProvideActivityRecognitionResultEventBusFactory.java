@@ -4,13 +4,13 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Activity;
 
-import eos.Ya;
+import dagger.internal.Factory;
 
 /**
  * Takes no providers, so the bus depends only on the module. Each get() asks the module again,
  * which means ActivityModule decides whether callers share one bus.
  */
-public final class ActivityModule_ProvideActivityRecognitionResultEventBusFactory implements Ya<EventBus<Activity>> {
+public final class ActivityModule_ProvideActivityRecognitionResultEventBusFactory implements Factory<EventBus<Activity>> {
   private final ActivityModule module;
 
   public ActivityModule_ProvideActivityRecognitionResultEventBusFactory(ActivityModule module) {

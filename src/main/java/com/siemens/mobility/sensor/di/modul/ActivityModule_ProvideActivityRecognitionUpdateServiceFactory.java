@@ -5,19 +5,19 @@ import android.content.Context;
 import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.activity.ActivityRecognitionUpdateService;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the ActivityRecognitionUpdateService that ActivityModule builds from a Context.
  */
-public final class ActivityModule_ProvideActivityRecognitionUpdateServiceFactory implements Ya<ActivityRecognitionUpdateService> {
+public final class ActivityModule_ProvideActivityRecognitionUpdateServiceFactory implements Factory<ActivityRecognitionUpdateService> {
   private final ActivityModule module;
 
-  private final T50<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public ActivityModule_ProvideActivityRecognitionUpdateServiceFactory(ActivityModule module,
-      T50<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class ActivityModule_ProvideActivityRecognitionUpdateServiceFactory
   }
 
   public static ActivityModule_ProvideActivityRecognitionUpdateServiceFactory create(
-      ActivityModule module, T50<Context> contextProvider) {
+      ActivityModule module, Provider<Context> contextProvider) {
     return new ActivityModule_ProvideActivityRecognitionUpdateServiceFactory(module, contextProvider);
   }
 

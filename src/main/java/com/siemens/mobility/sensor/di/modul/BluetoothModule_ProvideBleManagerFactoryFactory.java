@@ -10,31 +10,31 @@ import com.siemens.mobility.sensor.sensors.ble.BleScanner;
 import com.siemens.mobility.sensor.sensors.ble.manager.BleManagerConfiguration;
 import com.siemens.mobility.sensor.sensors.ble.manager.standard.BleManagerFactory;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a BleManagerFactory that BluetoothModule builds from a scanner, a beacon repository, a
  * configuration repository, WorkManager and RxSchedulers.
  */
-public final class BluetoothModule_ProvideBleManagerFactoryFactory implements Ya<BleManagerFactory> {
+public final class BluetoothModule_ProvideBleManagerFactoryFactory implements Factory<BleManagerFactory> {
   private final BluetoothModule module;
 
-  private final T50<BleScanner> bleScannerProvider;
+  private final Provider<BleScanner> bleScannerProvider;
 
-  private final T50<BeaconRepository> beaconRepositoryProvider;
+  private final Provider<BeaconRepository> beaconRepositoryProvider;
 
-  private final T50<SensorConfigurationRepository<BleManagerConfiguration>> sensorConfigurationRepositoryProvider;
+  private final Provider<SensorConfigurationRepository<BleManagerConfiguration>> sensorConfigurationRepositoryProvider;
 
-  private final T50<WorkManager> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
-  private final T50<RxSchedulers> rxSchedulersProvider;
+  private final Provider<RxSchedulers> rxSchedulersProvider;
 
   public BluetoothModule_ProvideBleManagerFactoryFactory(BluetoothModule module,
-      T50<BleScanner> bleScannerProvider,
-      T50<BeaconRepository> beaconRepositoryProvider,
-      T50<SensorConfigurationRepository<BleManagerConfiguration>> sensorConfigurationRepositoryProvider,
-      T50<WorkManager> workManagerProvider, T50<RxSchedulers> rxSchedulersProvider) {
+      Provider<BleScanner> bleScannerProvider,
+      Provider<BeaconRepository> beaconRepositoryProvider,
+      Provider<SensorConfigurationRepository<BleManagerConfiguration>> sensorConfigurationRepositoryProvider,
+      Provider<WorkManager> workManagerProvider, Provider<RxSchedulers> rxSchedulersProvider) {
     // Only references are stored here. A null module or provider fails with a NullPointerException
     // on the first get(), not at construction.
     this.module = module;
@@ -53,10 +53,10 @@ public final class BluetoothModule_ProvideBleManagerFactoryFactory implements Ya
   }
 
   public static BluetoothModule_ProvideBleManagerFactoryFactory create(BluetoothModule module,
-      T50<BleScanner> bleScannerProvider,
-      T50<BeaconRepository> beaconRepositoryProvider,
-      T50<SensorConfigurationRepository<BleManagerConfiguration>> sensorConfigurationRepositoryProvider,
-      T50<WorkManager> workManagerProvider, T50<RxSchedulers> rxSchedulersProvider) {
+      Provider<BleScanner> bleScannerProvider,
+      Provider<BeaconRepository> beaconRepositoryProvider,
+      Provider<SensorConfigurationRepository<BleManagerConfiguration>> sensorConfigurationRepositoryProvider,
+      Provider<WorkManager> workManagerProvider, Provider<RxSchedulers> rxSchedulersProvider) {
     return new BluetoothModule_ProvideBleManagerFactoryFactory(module, bleScannerProvider, beaconRepositoryProvider, sensorConfigurationRepositoryProvider, workManagerProvider, rxSchedulersProvider);
   }
 

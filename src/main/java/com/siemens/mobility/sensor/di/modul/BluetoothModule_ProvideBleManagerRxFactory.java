@@ -8,27 +8,27 @@ import com.siemens.mobility.common.time.DeviceClock;
 import com.siemens.mobility.common.time.NetworkClock;
 import com.siemens.mobility.sensor.sensors.ble.manager.rx.BleManagerRx;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies BleManagerRx from the same four inputs as BluetoothModule_ProvideBleScannerFactory:
  * Context, NetworkClock, DeviceClock and Logger.
  */
-public final class BluetoothModule_ProvideBleManagerRxFactory implements Ya<BleManagerRx> {
+public final class BluetoothModule_ProvideBleManagerRxFactory implements Factory<BleManagerRx> {
   private final BluetoothModule module;
 
-  private final T50<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final T50<NetworkClock> networkClockProvider;
+  private final Provider<NetworkClock> networkClockProvider;
 
-  private final T50<DeviceClock> deviceClockProvider;
+  private final Provider<DeviceClock> deviceClockProvider;
 
-  private final T50<Logger> loggerProvider;
+  private final Provider<Logger> loggerProvider;
 
   public BluetoothModule_ProvideBleManagerRxFactory(BluetoothModule module,
-      T50<Context> contextProvider, T50<NetworkClock> networkClockProvider,
-      T50<DeviceClock> deviceClockProvider, T50<Logger> loggerProvider) {
+      Provider<Context> contextProvider, Provider<NetworkClock> networkClockProvider,
+      Provider<DeviceClock> deviceClockProvider, Provider<Logger> loggerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.networkClockProvider = networkClockProvider;
@@ -44,8 +44,8 @@ public final class BluetoothModule_ProvideBleManagerRxFactory implements Ya<BleM
   }
 
   public static BluetoothModule_ProvideBleManagerRxFactory create(BluetoothModule module,
-      T50<Context> contextProvider, T50<NetworkClock> networkClockProvider,
-      T50<DeviceClock> deviceClockProvider, T50<Logger> loggerProvider) {
+      Provider<Context> contextProvider, Provider<NetworkClock> networkClockProvider,
+      Provider<DeviceClock> deviceClockProvider, Provider<Logger> loggerProvider) {
     return new BluetoothModule_ProvideBleManagerRxFactory(module, contextProvider, networkClockProvider, deviceClockProvider, loggerProvider);
   }
 

@@ -4,13 +4,13 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.sensors.ble.BleScanException;
 
-import eos.Ya;
+import dagger.internal.Factory;
 
 /**
  * The class name follows the module method providerBleScanErrorEventBus. That method is called
  * with no inputs other than the module itself.
  */
-public final class BluetoothModule_ProviderBleScanErrorEventBusFactory implements Ya<EventBus<BleScanException>> {
+public final class BluetoothModule_ProviderBleScanErrorEventBusFactory implements Factory<EventBus<BleScanException>> {
   private final BluetoothModule module;
 
   public BluetoothModule_ProviderBleScanErrorEventBusFactory(BluetoothModule module) {

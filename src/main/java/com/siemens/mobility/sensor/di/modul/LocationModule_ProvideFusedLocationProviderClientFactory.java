@@ -5,19 +5,19 @@ import android.content.Context;
 import com.google.android.gms.common.api.c;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the FusedLocationProviderClient that LocationModule creates from a Context.
  */
-public final class LocationModule_ProvideFusedLocationProviderClientFactory implements Ya<FusedLocationProviderClient> {
+public final class LocationModule_ProvideFusedLocationProviderClientFactory implements Factory<FusedLocationProviderClient> {
   private final LocationModule module;
 
-  private final T50<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public LocationModule_ProvideFusedLocationProviderClientFactory(LocationModule module,
-      T50<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -30,7 +30,7 @@ public final class LocationModule_ProvideFusedLocationProviderClientFactory impl
   }
 
   public static LocationModule_ProvideFusedLocationProviderClientFactory create(
-      LocationModule module, T50<Context> contextProvider) {
+      LocationModule module, Provider<Context> contextProvider) {
     return new LocationModule_ProvideFusedLocationProviderClientFactory(module, contextProvider);
   }
 

@@ -4,13 +4,13 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location;
 
-import eos.Ya;
+import dagger.internal.Factory;
 
 /**
  * Takes no dependencies, and every get() calls LocationModule again. Whether location producers
  * and listeners share one bus depends on that module method.
  */
-public final class LocationModule_ProvideLocationEventBusFactory implements Ya<EventBus<Location>> {
+public final class LocationModule_ProvideLocationEventBusFactory implements Factory<EventBus<Location>> {
   private final LocationModule module;
 
   public LocationModule_ProvideLocationEventBusFactory(LocationModule module) {

@@ -11,33 +11,33 @@ import com.siemens.mobility.sensor.sensors.location.LocationUpdateService;
 import com.siemens.mobility.sensor.sensors.location.manager.LocationManagerConfiguration;
 import com.siemens.mobility.sensor.sensors.location.manager.standard.LocationManagerFactory;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a LocationManagerFactory built by LocationModule. It mirrors the activity manager
  * factory, with LocationUpdateService and LocationRepository in place of their activity
  * counterparts.
  */
-public final class LocationModule_ProvideLocationManagerFactoryFactory implements Ya<LocationManagerFactory> {
+public final class LocationModule_ProvideLocationManagerFactoryFactory implements Factory<LocationManagerFactory> {
   private final LocationModule module;
 
-  private final T50<LocationUpdateService> locationUpdateServiceProvider;
+  private final Provider<LocationUpdateService> locationUpdateServiceProvider;
 
-  private final T50<EventBus<Location>> eventBusProvider;
+  private final Provider<EventBus<Location>> eventBusProvider;
 
-  private final T50<LocationRepository> locationRepositoryProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final T50<SensorConfigurationRepository<LocationManagerConfiguration>> sensorConfigurationRepositoryProvider;
+  private final Provider<SensorConfigurationRepository<LocationManagerConfiguration>> sensorConfigurationRepositoryProvider;
 
-  private final T50<WorkManager> workManagerProvider;
+  private final Provider<WorkManager> workManagerProvider;
 
   public LocationModule_ProvideLocationManagerFactoryFactory(LocationModule module,
-      T50<LocationUpdateService> locationUpdateServiceProvider,
-      T50<EventBus<Location>> eventBusProvider,
-      T50<LocationRepository> locationRepositoryProvider,
-      T50<SensorConfigurationRepository<LocationManagerConfiguration>> sensorConfigurationRepositoryProvider,
-      T50<WorkManager> workManagerProvider) {
+      Provider<LocationUpdateService> locationUpdateServiceProvider,
+      Provider<EventBus<Location>> eventBusProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<SensorConfigurationRepository<LocationManagerConfiguration>> sensorConfigurationRepositoryProvider,
+      Provider<WorkManager> workManagerProvider) {
     // Nothing is resolved at construction, so this object can exist before any of its dependencies
     // are built.
     this.module = module;
@@ -56,11 +56,11 @@ public final class LocationModule_ProvideLocationManagerFactoryFactory implement
   }
 
   public static LocationModule_ProvideLocationManagerFactoryFactory create(LocationModule module,
-      T50<LocationUpdateService> locationUpdateServiceProvider,
-      T50<EventBus<Location>> eventBusProvider,
-      T50<LocationRepository> locationRepositoryProvider,
-      T50<SensorConfigurationRepository<LocationManagerConfiguration>> sensorConfigurationRepositoryProvider,
-      T50<WorkManager> workManagerProvider) {
+      Provider<LocationUpdateService> locationUpdateServiceProvider,
+      Provider<EventBus<Location>> eventBusProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<SensorConfigurationRepository<LocationManagerConfiguration>> sensorConfigurationRepositoryProvider,
+      Provider<WorkManager> workManagerProvider) {
     return new LocationModule_ProvideLocationManagerFactoryFactory(module, locationUpdateServiceProvider, eventBusProvider, locationRepositoryProvider, sensorConfigurationRepositoryProvider, workManagerProvider);
   }
 

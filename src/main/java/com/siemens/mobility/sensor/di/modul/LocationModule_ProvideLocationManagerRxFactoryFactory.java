@@ -4,20 +4,20 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.location.manager.rx.LocationManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.location.manager.standard.LocationManagerFactory;
 
-import eos.T50;
-import eos.Ya;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies the LocationManagerRxFactory, which LocationModule builds on the standard
  * LocationManagerFactory.
  */
-public final class LocationModule_ProvideLocationManagerRxFactoryFactory implements Ya<LocationManagerRxFactory> {
+public final class LocationModule_ProvideLocationManagerRxFactoryFactory implements Factory<LocationManagerRxFactory> {
   private final LocationModule module;
 
-  private final T50<LocationManagerFactory> locationManagerFactoryProvider;
+  private final Provider<LocationManagerFactory> locationManagerFactoryProvider;
 
   public LocationModule_ProvideLocationManagerRxFactoryFactory(LocationModule module,
-      T50<LocationManagerFactory> locationManagerFactoryProvider) {
+      Provider<LocationManagerFactory> locationManagerFactoryProvider) {
     this.module = module;
     this.locationManagerFactoryProvider = locationManagerFactoryProvider;
   }
@@ -30,7 +30,7 @@ public final class LocationModule_ProvideLocationManagerRxFactoryFactory impleme
   }
 
   public static LocationModule_ProvideLocationManagerRxFactoryFactory create(LocationModule module,
-      T50<LocationManagerFactory> locationManagerFactoryProvider) {
+      Provider<LocationManagerFactory> locationManagerFactoryProvider) {
     return new LocationModule_ProvideLocationManagerRxFactoryFactory(module, locationManagerFactoryProvider);
   }
 

@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.c;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.siemens.mobility.sensor.sensors.location.LocationUpdateService;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a LocationUpdateService from the module each time get() is called. No instance is kept

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.location.RequestableLocation;
 import com.siemens.mobility.sensor.sensors.location.manager.standard.LocationManagerFactory;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds no result between calls. Every get() asks the module for a new RequestableLocation, built

@@ -11,8 +11,8 @@ import com.siemens.mobility.sensor.sensors.orientation.OrientationUpdateService;
 import com.siemens.mobility.sensor.sensors.orientation.manager.OrientationManagerConfiguration;
 import com.siemens.mobility.sensor.sensors.orientation.manager.standard.OrientationManagerFactory;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Six dependencies feed one OrientationManagerFactory. The constructor only stores the providers

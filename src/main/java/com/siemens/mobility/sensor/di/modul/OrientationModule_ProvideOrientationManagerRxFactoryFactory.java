@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.orientation.manager.rx.OrientationManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.orientation.manager.standard.OrientationManagerFactory;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Wraps the standard OrientationManagerFactory in the Rx variant. It depends only on that factory,

@@ -7,8 +7,8 @@ import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Orientation;
 import com.siemens.mobility.sensor.sensors.orientation.OrientationUpdateService;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The manager factory consumes the same EventBus<Orientation> type as this service. Whether both

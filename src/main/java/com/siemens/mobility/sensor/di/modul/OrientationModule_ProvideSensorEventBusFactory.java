@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Orientation;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs nothing beyond the module. Each get() calls the module again, so a single shared bus

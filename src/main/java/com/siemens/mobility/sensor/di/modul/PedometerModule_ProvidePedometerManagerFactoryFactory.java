@@ -16,8 +16,8 @@ import com.siemens.mobility.sensor.sensors.pedometer.PedometerUpdateService;
 import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration;
 import com.siemens.mobility.sensor.sensors.pedometer.manager.standard.PedometerManagerFactory;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * An update service, three event buses, three repositories, shared preferences, a configuration

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.pedometer.manager.rx.PedometerManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.pedometer.manager.standard.PedometerManagerFactory;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the Rx pedometer factory on top of the standard PedometerManagerFactory. What it wraps is

@@ -7,8 +7,8 @@ import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.Step;
 import com.siemens.mobility.sensor.sensors.pedometer.PedometerUpdateService;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the PedometerUpdateService from a SensorManager and an EventBus<Step>. The manager

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.Step;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Depends only on the module. Every get() asks the module again for the EventBus<Step>, so this

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.StepLeg;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * StepLeg events get their own bus type, separate from Step and StepSequence. No instance is held

@@ -4,7 +4,7 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.StepSequence;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Third pedometer bus, typed for StepSequence so it cannot be injected where EventBus<Step> or

@@ -36,7 +36,7 @@ import com.siemens.mobility.sensor.sensors.location.manager.LocationManagerConfi
 import com.siemens.mobility.sensor.sensors.orientation.manager.OrientationManagerConfiguration
 import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration
 
-import eos.X3
+import com.google.gson.Gson
 
 /**
  * Modules to provide persistence dependencies.
@@ -67,36 +67,36 @@ class PersistenceModule {
 
     /**
      * Consumers request the generic SensorConfigurationRepository, and the type argument is the
-     * only thing that tells the six bindings apart. The X3 passed as gson comes from
+     * only thing that tells the six bindings apart. The Gson passed as gson comes from
      * UtilModule.provideGson.
      */
     fun provideAccelerometerSensorConfigurationRepository(
         sensorConfigurationDao: SensorConfigurationDao,
-        gson: X3
+        gson: Gson
     ): SensorConfigurationRepository<AccelerometerManagerConfiguration> =
         AccelerometerSensorConfigurationRepository(sensorConfigurationDao, gson)
 
     fun provideActivitySensorConfigurationRepository(
         sensorConfigurationDao: SensorConfigurationDao,
-        gson: X3
+        gson: Gson
     ): SensorConfigurationRepository<ActivityRecognitionManagerConfiguration> =
         ActivitySensorConfigurationRepository(sensorConfigurationDao, gson)
 
     fun provideBeaconSensorConfigurationRepository(
         sensorConfigurationDao: SensorConfigurationDao,
-        gson: X3
+        gson: Gson
     ): SensorConfigurationRepository<BleManagerConfiguration> =
         BleSensorConfigurationRepository(sensorConfigurationDao, gson)
 
     fun provideLocationSensorConfigurationRepository(
         sensorConfigurationDao: SensorConfigurationDao,
-        gson: X3
+        gson: Gson
     ): SensorConfigurationRepository<LocationManagerConfiguration> =
         LocationSensorConfigurationRepository(sensorConfigurationDao, gson)
 
     fun provideOrientationSensorConfigurationRepository(
         sensorConfigurationDao: SensorConfigurationDao,
-        gson: X3
+        gson: Gson
     ): SensorConfigurationRepository<OrientationManagerConfiguration> =
         OrientationSensorConfigurationRepository(sensorConfigurationDao, gson)
 
@@ -106,13 +106,13 @@ class PersistenceModule {
      */
     fun providePedometerSensorConfigurationRepository(
         sensorConfigurationDao: SensorConfigurationDao,
-        gson: X3
+        gson: Gson
     ): SensorConfigurationRepository<PedometerManagerConfiguration> =
         PedometerSensorConfigurationRepository(sensorConfigurationDao, gson)
 
     /**
      * Data repositories take only their DAO. Unlike the configuration repositories, they receive
-     * no X3.
+     * no Gson.
      */
     fun provideAccelerationDao(sensorDatabase: SensorDatabase): AccelerationDao = sensorDatabase.accelerationDao()
 

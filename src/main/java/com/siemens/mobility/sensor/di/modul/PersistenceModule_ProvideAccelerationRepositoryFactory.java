@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.AccelerationDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.acceleration.AccelerationRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies an AccelerationRepository that the module builds from an AccelerationDao.

@@ -5,25 +5,25 @@ import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDa
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.AccelerometerManagerConfiguration;
 
-import eos.Factory;
-import eos.Gson2;
-import eos.Provider;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
  * Supplies the accelerometer configuration repository, which the module builds from the
- * SensorConfigurationDao and a Gson2 instance.
+ * SensorConfigurationDao and a Gson instance.
  */
 public final class PersistenceModule_ProvideAccelerometerSensorConfigurationRepositoryFactory implements Factory<SensorConfigurationRepository<AccelerometerManagerConfiguration>> {
   private final PersistenceModule module;
 
   private final Provider<SensorConfigurationDao> sensorConfigurationDaoProvider;
 
-  private final Provider<Gson2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public PersistenceModule_ProvideAccelerometerSensorConfigurationRepositoryFactory(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.sensorConfigurationDaoProvider = sensorConfigurationDaoProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class PersistenceModule_ProvideAccelerometerSensorConfigurationRepo
   public static PersistenceModule_ProvideAccelerometerSensorConfigurationRepositoryFactory create(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new PersistenceModule_ProvideAccelerometerSensorConfigurationRepositoryFactory(module, sensorConfigurationDaoProvider, gsonProvider);
   }
 
@@ -41,7 +41,7 @@ public final class PersistenceModule_ProvideAccelerometerSensorConfigurationRepo
    * instance.
    */
   public static SensorConfigurationRepository<AccelerometerManagerConfiguration> provideAccelerometerSensorConfigurationRepository(
-      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson2 gson2) {
+      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson2) {
     SensorConfigurationRepository<AccelerometerManagerConfiguration> repository =
         instance.provideAccelerometerSensorConfigurationRepository(sensorConfigurationDao, gson2);
     c.y(repository);
@@ -50,7 +50,7 @@ public final class PersistenceModule_ProvideAccelerometerSensorConfigurationRepo
 
   @Override
   public SensorConfigurationRepository<AccelerometerManagerConfiguration> get() {
-    // Java evaluates arguments left to right, so the DAO provider is queried before the Gson2
+    // Java evaluates arguments left to right, so the DAO provider is queried before the Gson
     // provider. If the first throws, the second is never called.
     return provideAccelerometerSensorConfigurationRepository(module, sensorConfigurationDaoProvider.get(), gsonProvider.get());
   }

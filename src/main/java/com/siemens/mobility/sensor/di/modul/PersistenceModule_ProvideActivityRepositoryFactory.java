@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.ActivityDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.activity.ActivityRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies an ActivityRepository that the module builds from an ActivityDao.

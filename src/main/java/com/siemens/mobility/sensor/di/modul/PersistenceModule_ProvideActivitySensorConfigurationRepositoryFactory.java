@@ -5,9 +5,9 @@ import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDa
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.activity.manager.ActivityRecognitionManagerConfiguration;
 
-import eos.Factory;
-import eos.Gson2;
-import eos.Provider;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
  * Supplies the activity recognition configuration repository. It takes the same dependencies as
@@ -19,12 +19,12 @@ public final class PersistenceModule_ProvideActivitySensorConfigurationRepositor
 
   private final Provider<SensorConfigurationDao> sensorConfigurationDaoProvider;
 
-  private final Provider<Gson2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public PersistenceModule_ProvideActivitySensorConfigurationRepositoryFactory(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.sensorConfigurationDaoProvider = sensorConfigurationDaoProvider;
     this.gsonProvider = gsonProvider;
@@ -33,16 +33,16 @@ public final class PersistenceModule_ProvideActivitySensorConfigurationRepositor
   public static PersistenceModule_ProvideActivitySensorConfigurationRepositoryFactory create(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new PersistenceModule_ProvideActivitySensorConfigurationRepositoryFactory(module, sensorConfigurationDaoProvider, gsonProvider);
   }
 
   /**
-   * Static form for callers that already hold the DAO and Gson2; it bypasses the providers
+   * Static form for callers that already hold the DAO and Gson; it bypasses the providers
    * entirely.
    */
   public static SensorConfigurationRepository<ActivityRecognitionManagerConfiguration> provideActivitySensorConfigurationRepository(
-      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson2 gson2) {
+      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson2) {
     SensorConfigurationRepository<ActivityRecognitionManagerConfiguration> repository =
         instance.provideActivitySensorConfigurationRepository(sensorConfigurationDao, gson2);
     c.y(repository);
@@ -51,7 +51,7 @@ public final class PersistenceModule_ProvideActivitySensorConfigurationRepositor
 
   @Override
   public SensorConfigurationRepository<ActivityRecognitionManagerConfiguration> get() {
-    // Java's left-to-right argument order means the DAO provider is queried before the Gson2
+    // Java's left-to-right argument order means the DAO provider is queried before the Gson
     // provider.
     return provideActivitySensorConfigurationRepository(module, sensorConfigurationDaoProvider.get(), gsonProvider.get());
   }

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.BeaconDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.ble.BeaconRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a BeaconRepository that the module builds from a BeaconDao.

@@ -5,25 +5,25 @@ import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDa
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.ble.manager.BleManagerConfiguration;
 
-import eos.Factory;
-import eos.Gson2;
-import eos.Provider;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
  * Supplies the BLE manager configuration repository, which the module builds from the
- * SensorConfigurationDao and Gson2.
+ * SensorConfigurationDao and Gson.
  */
 public final class PersistenceModule_ProvideBeaconSensorConfigurationRepositoryFactory implements Factory<SensorConfigurationRepository<BleManagerConfiguration>> {
   private final PersistenceModule module;
 
   private final Provider<SensorConfigurationDao> sensorConfigurationDaoProvider;
 
-  private final Provider<Gson2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public PersistenceModule_ProvideBeaconSensorConfigurationRepositoryFactory(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.sensorConfigurationDaoProvider = sensorConfigurationDaoProvider;
     this.gsonProvider = gsonProvider;
@@ -35,12 +35,12 @@ public final class PersistenceModule_ProvideBeaconSensorConfigurationRepositoryF
   public static PersistenceModule_ProvideBeaconSensorConfigurationRepositoryFactory create(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new PersistenceModule_ProvideBeaconSensorConfigurationRepositoryFactory(module, sensorConfigurationDaoProvider, gsonProvider);
   }
 
   public static SensorConfigurationRepository<BleManagerConfiguration> provideBeaconSensorConfigurationRepository(
-      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson2 gson2) {
+      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson2) {
     SensorConfigurationRepository<BleManagerConfiguration> repository =
         instance.provideBeaconSensorConfigurationRepository(sensorConfigurationDao, gson2);
     c.y(repository);
@@ -49,7 +49,7 @@ public final class PersistenceModule_ProvideBeaconSensorConfigurationRepositoryF
 
   @Override
   public SensorConfigurationRepository<BleManagerConfiguration> get() {
-    // The DAO provider is called first, then the Gson2 provider. If the first throws, the second
+    // The DAO provider is called first, then the Gson provider. If the first throws, the second
     // is never called.
     return provideBeaconSensorConfigurationRepository(module, sensorConfigurationDaoProvider.get(), gsonProvider.get());
   }

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.LocationDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.location.LocationRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a LocationRepository that the module builds from a LocationDao.

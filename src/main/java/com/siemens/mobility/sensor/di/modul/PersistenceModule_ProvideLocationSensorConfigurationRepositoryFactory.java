@@ -5,25 +5,25 @@ import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDa
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.location.manager.LocationManagerConfiguration;
 
-import eos.Factory;
-import eos.Gson2;
-import eos.Provider;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
  * Supplies the location manager configuration repository, which the module builds from the
- * SensorConfigurationDao and Gson2.
+ * SensorConfigurationDao and Gson.
  */
 public final class PersistenceModule_ProvideLocationSensorConfigurationRepositoryFactory implements Factory<SensorConfigurationRepository<LocationManagerConfiguration>> {
   private final PersistenceModule module;
 
   private final Provider<SensorConfigurationDao> sensorConfigurationDaoProvider;
 
-  private final Provider<Gson2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public PersistenceModule_ProvideLocationSensorConfigurationRepositoryFactory(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.sensorConfigurationDaoProvider = sensorConfigurationDaoProvider;
     this.gsonProvider = gsonProvider;
@@ -32,7 +32,7 @@ public final class PersistenceModule_ProvideLocationSensorConfigurationRepositor
   public static PersistenceModule_ProvideLocationSensorConfigurationRepositoryFactory create(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new PersistenceModule_ProvideLocationSensorConfigurationRepositoryFactory(module, sensorConfigurationDaoProvider, gsonProvider);
   }
 
@@ -40,7 +40,7 @@ public final class PersistenceModule_ProvideLocationSensorConfigurationRepositor
    * Static form for callers that already hold both dependencies; no providers are consulted.
    */
   public static SensorConfigurationRepository<LocationManagerConfiguration> provideLocationSensorConfigurationRepository(
-      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson2 gson2) {
+      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson2) {
     SensorConfigurationRepository<LocationManagerConfiguration> repository =
         instance.provideLocationSensorConfigurationRepository(sensorConfigurationDao, gson2);
     c.y(repository);
@@ -49,7 +49,7 @@ public final class PersistenceModule_ProvideLocationSensorConfigurationRepositor
 
   @Override
   public SensorConfigurationRepository<LocationManagerConfiguration> get() {
-    // Arguments are evaluated left to right, so the DAO provider runs before the Gson2 provider.
+    // Arguments are evaluated left to right, so the DAO provider runs before the Gson provider.
     return provideLocationSensorConfigurationRepository(module, sensorConfigurationDaoProvider.get(), gsonProvider.get());
   }
 }

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.OrientationDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies an OrientationDao that the module obtains from the SensorDatabase.

@@ -5,9 +5,9 @@ import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDa
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.orientation.manager.OrientationManagerConfiguration;
 
-import eos.Factory;
-import eos.Gson2;
-import eos.Provider;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
  * Supplies the orientation configuration repository through the module. It stores providers rather
@@ -18,19 +18,19 @@ public final class PersistenceModule_ProvideOrientationSensorConfigurationReposi
 
   private final Provider<SensorConfigurationDao> sensorConfigurationDaoProvider;
 
-  private final Provider<Gson2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public PersistenceModule_ProvideOrientationSensorConfigurationRepositoryFactory(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.sensorConfigurationDaoProvider = sensorConfigurationDaoProvider;
     this.gsonProvider = gsonProvider;
   }
 
   /**
-   * Both providers are resolved on every call, the DAO before Gson2, because Java evaluates
+   * Both providers are resolved on every call, the DAO before Gson, because Java evaluates
    * arguments left to right. Any sharing of instances comes from those providers or the module,
    * not from this factory.
    */
@@ -42,7 +42,7 @@ public final class PersistenceModule_ProvideOrientationSensorConfigurationReposi
   public static PersistenceModule_ProvideOrientationSensorConfigurationRepositoryFactory create(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new PersistenceModule_ProvideOrientationSensorConfigurationRepositoryFactory(module, sensorConfigurationDaoProvider, gsonProvider);
   }
 
@@ -51,7 +51,7 @@ public final class PersistenceModule_ProvideOrientationSensorConfigurationReposi
    * passes through c.y before it is returned.
    */
   public static SensorConfigurationRepository<OrientationManagerConfiguration> provideOrientationSensorConfigurationRepository(
-      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson2 gson) {
+      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson) {
     SensorConfigurationRepository<OrientationManagerConfiguration> repository =
         instance.provideOrientationSensorConfigurationRepository(sensorConfigurationDao, gson);
     c.y(repository);

@@ -5,32 +5,32 @@ import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDa
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration;
 
-import eos.Factory;
-import eos.Gson2;
-import eos.Provider;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
  * Supplies the pedometer configuration repository through the module. Only providers are held, so
- * constructing this factory builds no DAO and no Gson2.
+ * constructing this factory builds no DAO and no Gson.
  */
 public final class PersistenceModule_ProvidePedometerSensorConfigurationRepositoryFactory implements Factory<SensorConfigurationRepository<PedometerManagerConfiguration>> {
   private final PersistenceModule module;
 
   private final Provider<SensorConfigurationDao> sensorConfigurationDaoProvider;
 
-  private final Provider<Gson2> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
   public PersistenceModule_ProvidePedometerSensorConfigurationRepositoryFactory(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     this.module = module;
     this.sensorConfigurationDaoProvider = sensorConfigurationDaoProvider;
     this.gsonProvider = gsonProvider;
   }
 
   /**
-   * Each call resolves the DAO provider and then the Gson2 provider, in argument order. Whether
+   * Each call resolves the DAO provider and then the Gson provider, in argument order. Whether
    * two calls share a repository depends on the module and those providers.
    */
   @Override
@@ -41,7 +41,7 @@ public final class PersistenceModule_ProvidePedometerSensorConfigurationReposito
   public static PersistenceModule_ProvidePedometerSensorConfigurationRepositoryFactory create(
       PersistenceModule module,
       Provider<SensorConfigurationDao> sensorConfigurationDaoProvider,
-      Provider<Gson2> gsonProvider) {
+      Provider<Gson> gsonProvider) {
     return new PersistenceModule_ProvidePedometerSensorConfigurationRepositoryFactory(module, sensorConfigurationDaoProvider, gsonProvider);
   }
 
@@ -50,7 +50,7 @@ public final class PersistenceModule_ProvidePedometerSensorConfigurationReposito
    * through c.y before the caller sees it.
    */
   public static SensorConfigurationRepository<PedometerManagerConfiguration> providePedometerSensorConfigurationRepository(
-      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson2 gson) {
+      PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson) {
     SensorConfigurationRepository<PedometerManagerConfiguration> repository =
         instance.providePedometerSensorConfigurationRepository(sensorConfigurationDao, gson);
     c.y(repository);

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the configuration DAO from the database the module is given. The database is fetched

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds the database from a Context through the module. The Context is fetched only when get()

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.logging.SensorLogDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the log DAO from the database. It holds the database provider, not a database.

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.logging.SensorLogDao;
 import com.siemens.mobility.sensor.persistence.repository.logging.SensorLogRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the log repository on top of the log DAO. The DAO is resolved only when a repository is

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.StepLegDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepLegRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the step-leg repository on top of the step-leg DAO. The DAO is not resolved until get()

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.StepDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the step repository on top of the step DAO. It holds the DAO provider rather than a

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.StepSequenceDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepSequenceRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies the step-sequence repository on top of its DAO. The DAO is fetched lazily through the

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.c;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs no providers, because the Context comes from the module alone.

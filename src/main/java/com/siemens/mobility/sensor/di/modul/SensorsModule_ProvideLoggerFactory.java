@@ -3,7 +3,7 @@ package com.siemens.mobility.sensor.di.modul;
 import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.logging.LogCatLogger;
 
-import eos.Factory;
+import dagger.internal.Factory;
 
 /**
  * Needs no providers, because the logger comes from the module alone.

@@ -5,8 +5,8 @@ import android.hardware.SensorManager;
 
 import com.google.android.gms.common.api.c;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Obtains the SensorManager through the module for whatever Context the context provider yields.

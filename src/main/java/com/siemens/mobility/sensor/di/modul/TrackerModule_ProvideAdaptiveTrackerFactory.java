@@ -11,8 +11,8 @@ import com.siemens.mobility.sensor.tracker.helper.StateShifter;
 import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerManager;
 import com.siemens.mobility.sensor.tracker.statemachine.factory.AdaptiveTrackerStateFactory;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies an AdaptiveTrackerManager by delegating to TrackerModule. Every get() asks the module

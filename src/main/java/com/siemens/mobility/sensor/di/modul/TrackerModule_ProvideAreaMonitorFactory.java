@@ -5,8 +5,8 @@ import com.siemens.mobility.common.preferences.AdvancedSharedPreferences;
 import com.siemens.mobility.sensor.sensors.location.RequestableLocation;
 import com.siemens.mobility.sensor.tracker.helper.AreaMonitor;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces an AreaMonitor from a RequestableLocation and the preferences store. Both providers are

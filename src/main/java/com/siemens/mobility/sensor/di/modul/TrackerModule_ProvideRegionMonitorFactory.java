@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.location.RequestableLocation;
 import com.siemens.mobility.sensor.tracker.helper.RegionMonitor;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * managerProvider yields a RequestableLocation, the only input the module needs to build a

@@ -4,8 +4,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.repository.sensors.activity.ActivityRepository;
 import com.siemens.mobility.sensor.tracker.helper.StateShifter;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a StateShifter backed by the ActivityRepository. The module is called afresh each time

@@ -7,8 +7,8 @@ import androidx.work.WorkManager
 import com.siemens.mobility.sensor.logging.SensorLogPersistenceDebugTree
 import com.siemens.mobility.sensor.persistence.repository.logging.SensorLogRepository
 
-import eos.X3
-import eos.Y3
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 /**
  * Modules to provide sensor utils.
@@ -17,9 +17,9 @@ import eos.Y3
 class UtilModule {
 
     /**
-     * Each call returns the X3 from a new Y3. Every configuration repository receives it as gson.
+     * Each call returns the Gson from a new GsonBuilder. Every configuration repository receives it as gson.
      */
-    fun provideGson(): X3 = Y3().a()
+    fun provideGson(): Gson = GsonBuilder().create()
 
     fun provideSensorPersistenceLogTree(sensorLogRepository: SensorLogRepository, workManager: WorkManager): SensorLogPersistenceDebugTree =
         SensorLogPersistenceDebugTree(sensorLogRepository, workManager)

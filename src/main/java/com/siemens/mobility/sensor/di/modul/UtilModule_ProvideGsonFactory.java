@@ -2,14 +2,14 @@ package com.siemens.mobility.sensor.di.modul;
 
 import com.google.android.gms.common.api.c;
 
-import eos.Factory;
-import eos.Gson2;
+import dagger.internal.Factory;
+import com.google.gson.Gson;
 
 /**
- * Gson2 needs no dependencies here, so the factory holds only the module and forwards each get()
+ * Gson needs no dependencies here, so the factory holds only the module and forwards each get()
  * to it.
  */
-public final class UtilModule_ProvideGsonFactory implements Factory<Gson2> {
+public final class UtilModule_ProvideGsonFactory implements Factory<Gson> {
   private final UtilModule module;
 
   public UtilModule_ProvideGsonFactory(UtilModule module) {
@@ -20,14 +20,14 @@ public final class UtilModule_ProvideGsonFactory implements Factory<Gson2> {
     return new UtilModule_ProvideGsonFactory(module);
   }
 
-  public static Gson2 provideGson(UtilModule instance) {
-    Gson2 gson = instance.provideGson();
+  public static Gson provideGson(UtilModule instance) {
+    Gson gson = instance.provideGson();
     c.y(gson);
     return gson;
   }
 
   @Override
-  public Gson2 get() {
+  public Gson get() {
     return provideGson(module);
   }
 }

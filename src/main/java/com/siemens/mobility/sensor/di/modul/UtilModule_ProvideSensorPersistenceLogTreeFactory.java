@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.logging.SensorLogPersistenceDebugTree;
 import com.siemens.mobility.sensor.persistence.repository.logging.SensorLogRepository;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces the persisted-log tree from a SensorLogRepository and a WorkManager. The repository

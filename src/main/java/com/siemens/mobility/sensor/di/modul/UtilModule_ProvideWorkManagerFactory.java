@@ -6,8 +6,8 @@ import androidx.work.WorkManager;
 
 import com.google.android.gms.common.api.c;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Obtains the WorkManager from the module using the Context supplied at call time. Each get()

@@ -6,8 +6,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Update;
 
-import eos.Z60;
-import eos.g60;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -18,17 +18,17 @@ public interface BaseDao<T> {
      * failing.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(T entity, Z60<? super Long> continuation);
+    Object insert(T entity, Continuation<? super Long> continuation);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Object insert(List<? extends T> list, Z60<? super g60> continuation);
+    Object insert(List<? extends T> list, Continuation<? super Unit> continuation);
 
     /**
      * Update and delete find the row by the entity's primary key.
      */
     @Update
-    Object update(T entity, Z60<? super g60> continuation);
+    Object update(T entity, Continuation<? super Unit> continuation);
 
     @Delete
-    Object delete(T entity, Z60<? super g60> continuation);
+    Object delete(T entity, Continuation<? super Unit> continuation);
 }

@@ -2,7 +2,7 @@ package com.siemens.mobility.sensor.persistence.repository
 
 import androidx.annotation.Keep
 import com.siemens.mobility.sensor.persistence.dao.BaseDao
-import eos.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ abstract class BaseRepository<ENTITY>(private val baseDao: BaseDao<ENTITY>) : Co
      * because of the SupervisorJob one failed child does not cancel its siblings.
      */
     private val coroutineExceptionHandler = CoroutineExceptionHandler { _, e ->
-        Logger2.e(e)
+        Timber.e(e)
     }
 
     suspend fun delete(entity: ENTITY) {

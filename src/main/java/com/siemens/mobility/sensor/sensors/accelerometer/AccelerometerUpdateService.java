@@ -1,6 +1,6 @@
 package com.siemens.mobility.sensor.sensors.accelerometer;
 
-import eos.Completable;
+import io.reactivex.Completable;
 
 /**
  * Retrieves accelerometer updates.

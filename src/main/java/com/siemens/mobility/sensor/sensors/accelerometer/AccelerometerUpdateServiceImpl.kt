@@ -7,8 +7,8 @@ import android.hardware.SensorManager
 import com.siemens.mobility.common.eventbus.EventBus
 import com.siemens.mobility.sensor.extension.toAcceleration
 import com.siemens.mobility.sensor.persistence.entity.sensors.Acceleration
-import eos.e10
-import eos.jj0
+import io.reactivex.Completable
+import timber.log.Timber
 import java.time.Instant
 
 class AccelerometerUpdateServiceImpl(
@@ -22,8 +22,8 @@ class AccelerometerUpdateServiceImpl(
      */
     private val accelerometerSensor: Sensor? = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
-    override fun requestAccelerometerUpdates(): e10 =
-        e10.f { emitter ->
+    override fun requestAccelerometerUpdates(): io.reactivex.Completable =
+        Completable.create { emitter ->
             try {
                 accelerometerSensor?.let {
                     // This object is the listener, so readings arrive through onSensorChanged
@@ -33,14 +33,14 @@ class AccelerometerUpdateServiceImpl(
 
                 emitter.onComplete()
             } catch (throwable: Throwable) {
-                emitter.b(throwable)
+                emitter.onError(throwable)
             }
-        }.i {
-            jj0.a.d("Successfully requested 'acceleration' event updates")
+        }.doOnComplete {
+            Timber.d("Successfully requested 'acceleration' event updates")
         }
 
-    override fun removeAccelerometerUpdates(): e10 =
-        e10.f { emitter ->
+    override fun removeAccelerometerUpdates(): io.reactivex.Completable =
+        Completable.create { emitter ->
             try {
                 accelerometerSensor?.let {
                     sensorManager.unregisterListener(this, it)
@@ -48,10 +48,10 @@ class AccelerometerUpdateServiceImpl(
 
                 emitter.onComplete()
             } catch (throwable: Throwable) {
-                emitter.b(throwable)
+                emitter.onError(throwable)
             }
-        }.i {
-            jj0.a.d("Successfully removed 'acceleration' event updates")
+        }.doOnComplete {
+            Timber.d("Successfully removed 'acceleration' event updates")
         }
 
     override fun onSensorChanged(event: SensorEvent?) {
@@ -59,7 +59,7 @@ class AccelerometerUpdateServiceImpl(
         event?.let {
             // Stamped with wall-clock epoch milliseconds at the moment the callback runs.
             val acceleration = it.toAcceleration(Instant.now().toEpochMilli())
-            jj0.a.v("Acceleration event detected: $acceleration")
+            Timber.v("Acceleration event detected: $acceleration")
             eventBus.addEvent(acceleration)
         }
     }

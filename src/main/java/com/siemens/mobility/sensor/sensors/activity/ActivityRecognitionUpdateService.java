@@ -1,6 +1,6 @@
 package com.siemens.mobility.sensor.sensors.activity;
 
-import eos.Completable;
+import io.reactivex.Completable;
 
 /**
  * Requests activity recognition updates.

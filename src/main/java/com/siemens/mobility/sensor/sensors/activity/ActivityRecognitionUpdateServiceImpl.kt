@@ -11,8 +11,8 @@ import android.os.Build
 import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.tasks.Task
 import com.siemens.mobility.common.GooglePlayServiceException
-import eos.e10
-import eos.jj0
+import io.reactivex.Completable
+import timber.log.Timber
 
 internal class ActivityRecognitionUpdateServiceImpl(private val mContext: Context) :
     ActivityRecognitionUpdateService {
@@ -25,7 +25,7 @@ internal class ActivityRecognitionUpdateServiceImpl(private val mContext: Contex
      */
     @SuppressLint("MissingPermission")
     override fun requestActivityUpdates(intervalMillis: Long) =
-        e10.f { emitter ->
+        Completable.create { emitter ->
             try {
                 val activityUpdatesPendingIntent = createPendingIntentForActivityUpdates(mContext)
                 val task: Task<Void> =
@@ -33,30 +33,30 @@ internal class ActivityRecognitionUpdateServiceImpl(private val mContext: Contex
                 task.addOnCompleteListener { emitter.onComplete() }
                 // Failures are wrapped so callers can tell Play services errors apart;
                 // removeActivityUpdates passes them unwrapped.
-                task.addOnFailureListener { exception -> emitter.b(GooglePlayServiceException(exception)) }
+                task.addOnFailureListener { exception -> emitter.onError(GooglePlayServiceException(exception)) }
             } catch (throwable: Throwable) {
-                emitter.b(GooglePlayServiceException(throwable))
+                emitter.onError(GooglePlayServiceException(throwable))
             }
         }
-            .i { jj0.a.d("Successfully requested 'activity recognition' updates (interval: $intervalMillis)") }
+            .doOnComplete { Timber.d("Successfully requested 'activity recognition' updates (interval: $intervalMillis)") }
 
     /**
      * Builds a fresh but equal PendingIntent instead of keeping the first one, because removal
      * finds the registration by intent equality.
      */
     override fun removeActivityUpdates() =
-        e10.f { emitter ->
+        Completable.create { emitter ->
             try {
                 val activityUpdatesPendingIntent = createPendingIntentForActivityUpdates(mContext)
                 val task: Task<Void> =
                     mActivityRecognitionClient.a(activityUpdatesPendingIntent)
                 task.addOnCompleteListener { emitter.onComplete() }
-                task.addOnFailureListener { exception -> emitter.b(exception) }
+                task.addOnFailureListener { exception -> emitter.onError(exception) }
             } catch (throwable: Throwable) {
-                emitter.b(throwable)
+                emitter.onError(throwable)
             }
         }
-            .i { jj0.a.d("Successfully removed 'activity recognition' updates") }
+            .doOnComplete { Timber.d("Successfully removed 'activity recognition' updates") }
 
     companion object {
 

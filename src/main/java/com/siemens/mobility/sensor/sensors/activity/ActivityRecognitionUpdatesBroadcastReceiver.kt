@@ -11,8 +11,7 @@ import com.siemens.mobility.common.time.toDateStr
 import com.siemens.mobility.sensor.di.SensorsDependencyGraph
 import com.siemens.mobility.sensor.extension.toActivity
 import com.siemens.mobility.sensor.persistence.entity.sensors.Activity
-import eos.jj0
-import `j$`.time.ZoneId
+import timber.log.Timber
 import javax.inject.Inject
 import java.time.ZoneId
 
@@ -49,7 +48,7 @@ internal class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver()
                 }
 
         result?.let {
-            jj0.a.d(
+            Timber.d(
                 "Detected activity %s (%d) at %s",
                 ActivityTypeConverter.convert(it.mostProbableActivity.type),
                 it.mostProbableActivity.c(),

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import com.siemens.mobility.sensor.sensors.ble.manager.BleManagerConfiguration;
 import com.siemens.mobility.sensor.sensors.ble.model.BeaconEventSensorDto;
 
-import eos.Completable;
-import eos.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Scanner for Bluetooth LE beacons.

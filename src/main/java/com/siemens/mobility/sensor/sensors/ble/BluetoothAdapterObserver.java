@@ -2,7 +2,7 @@ package com.siemens.mobility.sensor.sensors.ble;
 
 import androidx.annotation.NonNull;
 
-import eos.Observable;
+import io.reactivex.Observable;
 
 /**
  * Observes state changes of the bluetooth adapter.

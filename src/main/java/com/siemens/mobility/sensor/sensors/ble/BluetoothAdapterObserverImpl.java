@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.siemens.mobility.common.logging.Logger;
 import com.siemens.mobility.common.rx.RxBroadcastReceiver;
 
-import eos.Observable;
+import io.reactivex.Observable;
 
 import java.util.Objects;
 
@@ -44,7 +44,7 @@ public class BluetoothAdapterObserverImpl implements BluetoothAdapterObserver {
     public Observable<Integer> observe() {
         IntentFilter filter = new IntentFilter();
         filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        return RxBroadcastReceiver.create(context, logger, filter).C().y(intent -> {
+        return RxBroadcastReceiver.create(context, logger, filter).share().map(intent -> {
             // The filter only admits ACTION_STATE_CHANGED. A missing EXTRA_STATE and any other
             // action both map to Integer.MIN_VALUE, the same value getCurrentState uses.
             if (intent.getAction().equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {

@@ -17,8 +17,8 @@ import com.siemens.mobility.sensor.sensors.ble.manager.BleManagerConfiguration;
 import com.siemens.mobility.sensor.sensors.ble.manager.rx.BleManagerRx;
 import com.siemens.mobility.sensor.sensors.ble.model.BeaconEventSensorDto;
 
-import eos.Completable;
-import eos.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

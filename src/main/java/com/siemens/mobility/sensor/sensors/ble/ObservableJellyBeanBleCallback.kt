@@ -8,8 +8,8 @@ import com.siemens.mobility.common.time.NetworkClock
 import com.siemens.mobility.common.time.NetworkDate
 import com.siemens.mobility.sensor.sensors.ble.model.BeaconEventSensorDto
 import com.siemens.mobility.sensor.sensors.ble.model.IBeaconEventSensorDto
-import eos.W10
-import eos.u10
+import io.reactivex.functions.Cancellable
+import io.reactivex.ObservableEmitter
 import java.util.UUID
 
 /**
@@ -21,10 +21,10 @@ internal class ObservableJellyBeanBleCallback(
     private val deviceClock: DeviceClock,
     private val logger: Logger,
     private val bluetoothCrashResolver: BluetoothCrashResolver,
-    private val emitter: u10<BeaconEventSensorDto>,
+    private val emitter: ObservableEmitter<BeaconEventSensorDto>,
     uuid: String,
     private val iBeaconUuids: Set<UUID>
-) : BluetoothAdapter.LeScanCallback, W10 {
+) : BluetoothAdapter.LeScanCallback, Cancellable {
     /**
      * For "fe64" this is {0xFE, 0x64}. onLeScan compares the two bytes in reversed, little-endian
      * order.
@@ -64,7 +64,7 @@ internal class ObservableJellyBeanBleCallback(
         }
 
         // Discard result if subscription has been canceled
-        if (emitter.c()) {
+        if (emitter.isDisposed()) {
             return
         }
         // Notify the result

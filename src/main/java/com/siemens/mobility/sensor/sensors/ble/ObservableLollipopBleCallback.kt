@@ -11,8 +11,8 @@ import com.siemens.mobility.common.time.DeviceClock
 import com.siemens.mobility.common.time.NetworkClock
 import com.siemens.mobility.common.time.NetworkDate
 import com.siemens.mobility.sensor.sensors.ble.model.BeaconEventSensorDto
-import eos.W10
-import eos.u10
+import io.reactivex.functions.Cancellable
+import io.reactivex.ObservableEmitter
 
 /**
  * Lollipop scan callback. Unlike the Jelly Bean callback, it applies no filter or iBeacon UUID
@@ -23,7 +23,7 @@ internal class ObservableLollipopBleCallback(
     private val networkClock: NetworkClock,
     private val deviceClock: DeviceClock,
     private val logger: Logger,
-    private val emitter: u10<BeaconEventSensorDto>) : ScanCallback(), W10 {
+    private val emitter: ObservableEmitter<BeaconEventSensorDto>) : ScanCallback(), Cancellable {
 
     companion object {
         private val TAG: String = ObservableLollipopBleCallback::class.java.simpleName
@@ -70,7 +70,7 @@ internal class ObservableLollipopBleCallback(
      */
     override fun onBatchScanResults(results: MutableList<ScanResult>) {
         // Discard result if subscription has been canceled
-        if (emitter.c()) {
+        if (emitter.isDisposed()) {
             return
         }
 
@@ -86,17 +86,17 @@ internal class ObservableLollipopBleCallback(
      */
     override fun onScanFailed(errorCode: Int) {
         // Discard result if subscription has been canceled
-        if (emitter.c()) {
+        if (emitter.isDisposed()) {
             return
         }
 
         // Notify the error to the subscriber
-        emitter.b(BleScanException.fromErrorCode(errorCode))
+        emitter.onError(BleScanException.fromErrorCode(errorCode))
     }
 
     override fun onScanResult(callbackType: Int, result: ScanResult) {
         // Discard result if subscription has been canceled
-        if (emitter.c()) {
+        if (emitter.isDisposed()) {
             return
         }
 

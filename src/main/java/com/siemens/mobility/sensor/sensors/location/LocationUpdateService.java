@@ -6,8 +6,8 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.tasks.a;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location;
 
-import eos.Completable;
-import eos.Single;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Location access through Single and Completable results. Starting and stopping updates are

@@ -13,11 +13,11 @@ import com.siemens.mobility.common.GooglePlayServiceException
 import com.siemens.mobility.sensor.extension.toLocation
 import com.siemens.mobility.sensor.helper.Helper
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location
-import eos.Completable
-import eos.CompletableEmitter
-import eos.Logger2
-import eos.Single
-import eos.SingleEmitter
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import timber.log.Timber
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
 import java.time.Instant
 import java.util.Objects
 
@@ -84,7 +84,7 @@ class LocationUpdateServiceImpl(
             } catch (e: Throwable) {
                 emitter.onError(e)
             }
-        }.doOnComplete { Logger2.logger.d("Successfully removed 'location' updates") }
+        }.doOnComplete { Timber.d("Successfully removed 'location' updates") }
     }
 
     @SuppressLint("MissingPermission")
@@ -101,7 +101,7 @@ class LocationUpdateServiceImpl(
             } catch (e: Throwable) {
                 emitter.onError(GooglePlayServiceException(e))
             }
-        }.doOnComplete { Logger2.logger.d("Successfully requested 'location' updates (interval: %d, fastest: %d, maxWait: %d, smallest: %f, prio: %d)", locationRequest.interval, locationRequest.fastestInterval, locationRequest.maxWaitTime, locationRequest.smallestDisplacement, locationRequest.priority) }
+        }.doOnComplete { Timber.d("Successfully requested 'location' updates (interval: %d, fastest: %d, maxWait: %d, smallest: %f, prio: %d)", locationRequest.interval, locationRequest.fastestInterval, locationRequest.maxWaitTime, locationRequest.smallestDisplacement, locationRequest.priority) }
     }
 
     override fun requestedLocationUpdates(): Single<Boolean> {

@@ -10,7 +10,7 @@ import com.siemens.mobility.sensor.di.SensorsDependencyGraph
 import com.siemens.mobility.sensor.extension.toLocation
 import com.siemens.mobility.sensor.helper.Helper
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location
-import eos.Logger2
+import timber.log.Timber
 import java.time.Instant
 import java.time.ZoneId
 import javax.inject.Inject
@@ -34,7 +34,7 @@ class LocationUpdatesBroadcastReceiver : BroadcastReceiver() {
                 // This value is the current wall-clock epoch millis at receipt, not the fix's own
                 // time.
                 val elapsedRealTime = Instant.now().toEpochMilli()
-                Logger2.logger.i("Received %f/%f at %s from %s (mocked: %b)", it.latitude, it.longitude, toDateStr(it.time, ZoneId.systemDefault()), it.provider, it.isFromMockProvider)
+                Timber.i("Received %f/%f at %s from %s (mocked: %b)", it.latitude, it.longitude, toDateStr(it.time, ZoneId.systemDefault()), it.provider, it.isFromMockProvider)
                 locationEventBus.addEvent(it.toLocation(elapsedRealTime, Helper.getBatteryLevel(context)))
             }
 

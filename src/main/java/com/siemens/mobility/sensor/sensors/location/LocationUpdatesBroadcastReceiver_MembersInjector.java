@@ -3,8 +3,8 @@ package com.siemens.mobility.sensor.sensors.location;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location;
 
-import eos.MembersInjector;
-import eos.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Sets the location event bus on a broadcast receiver after the receiver has been constructed.

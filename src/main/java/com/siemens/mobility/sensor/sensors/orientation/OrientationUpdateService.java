@@ -1,6 +1,6 @@
 package com.siemens.mobility.sensor.sensors.orientation;
 
-import eos.Completable;
+import io.reactivex.Completable;
 
 /**
  * Starts and stops orientation listening, each returning a Completable.

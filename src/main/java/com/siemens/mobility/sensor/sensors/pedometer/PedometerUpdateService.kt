@@ -1,7 +1,7 @@
 package com.siemens.mobility.sensor.sensors.pedometer
 
 import android.hardware.Sensor
-import eos.Completable
+import io.reactivex.Completable
 
 interface PedometerUpdateService {
     /**

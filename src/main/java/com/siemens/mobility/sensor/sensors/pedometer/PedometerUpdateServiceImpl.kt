@@ -8,8 +8,8 @@ import android.hardware.SensorManager
 import com.siemens.mobility.common.eventbus.EventBus
 import com.siemens.mobility.sensor.extension.toStep
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.Step
-import eos.Completable
-import eos.Logger
+import io.reactivex.Completable
+import timber.log.Timber
 import java.time.Instant
 
 /**
@@ -27,7 +27,7 @@ class PedometerUpdateServiceImpl(private val sensorManager: SensorManager,
                 // Removing before any request, or after a lookup found no sensor, still completes,
                 // so callers need not check first.
                 if (null == stepCountSensor) {
-                    Logger.w("StepCount Sensor (TYPE_ROTATION_VECTOR) was null.")
+                    Timber.w("StepCount Sensor (TYPE_ROTATION_VECTOR) was null.")
                     e.onComplete()
                 }
                 else {
@@ -35,9 +35,9 @@ class PedometerUpdateServiceImpl(private val sensorManager: SensorManager,
                     e.onComplete()
                 }
             } catch (t: Throwable) {
-                e.b(t)
+                e.onError(t)
             }
-        }).i { Logger.d("Successfully removed 'pedometer' updates") }
+        }).doOnComplete { Timber.d("Successfully removed 'pedometer' updates") }
     }
 
     @SuppressLint("MissingPermission")
@@ -59,9 +59,9 @@ class PedometerUpdateServiceImpl(private val sensorManager: SensorManager,
                 )
                 e.onComplete()
             } catch (t: Throwable) {
-                e.b(t)
+                e.onError(t)
             }
-        }).i { Logger.d("Successfully requested step count updates ") }
+        }).doOnComplete { Timber.d("Successfully requested step count updates ") }
     }
 
     override fun onSensorChanged(event: SensorEvent?) {
@@ -69,7 +69,7 @@ class PedometerUpdateServiceImpl(private val sensorManager: SensorManager,
             // Null events are dropped. Every other event becomes one Step, built with the current
             // epoch milliseconds, and is posted to the bus.
             val step = event.toStep(Instant.now().toEpochMilli())
-            Logger.d("Detected $step")
+            Timber.d("Detected $step")
             eventBus.addEvent(step)
         }
     }

@@ -4,14 +4,14 @@ import com.google.android.gms.location.LocationRequest
 import com.siemens.mobility.sensor.maintenance.CleanUpStrategyComponent
 import com.siemens.mobility.sensor.maintenance.CleanUpStrategyConfiguration
 import com.siemens.mobility.sensor.sensors.location.manager.LocationManagerConfiguration
-import eos.D80
-import eos.h80
+import kotlin.reflect.KProperty
+import kotlin.properties.ReadOnlyProperty
 import java.util.concurrent.TimeUnit
 
 class AdaptiveTrackerStateLocationManagerConfigurationDelegate(
     private val adaptiveTrackerLocationRequest: AdaptiveTrackerLocationRequest,
     durationInDays: Long
-) : h80<Any?, LocationManagerConfiguration> {
+) : ReadOnlyProperty<Any?, LocationManagerConfiguration> {
 
     /**
      * Built once per delegate, with a retention of durationInDays days. Every configuration that
@@ -21,7 +21,7 @@ class AdaptiveTrackerStateLocationManagerConfigurationDelegate(
 
     override fun getValue(
         thisRef: Any?,
-        property: D80<*>
+        property: KProperty<*>
     ): LocationManagerConfiguration {
         // Each access returns a new configuration object that refers to the request rather than
         // copying its values.

@@ -11,7 +11,7 @@ import com.siemens.mobility.sensor.preferences.SensorKey
 import com.siemens.mobility.sensor.sensors.location.RequestableLocation
 import com.siemens.mobility.sensor.tracker.configuration.AreaMonitorConfiguration
 import com.siemens.mobility.sensor.tracker.enums.TrackingState
-import eos.Logger2
+import timber.log.Timber
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ internal class AreaMonitor(
             configuration.limitedAreaList?.forEach { area ->
                 val distance = location.distanceTo(area.centerLat, area.centerLng)
                 if (distance <= area.radiusM) {
-                    with(Logger2) {
+                    with(Timber) {
                         tag(TAG)
                         i("Did 'enter' limited area -> ${area.id}!")
                     }
@@ -108,7 +108,7 @@ internal class AreaMonitor(
         // it always exits.
         if (sumLocationOutsideArea == configuration.limitedAreaList?.size) {
             leftTrackingAreaDate = Instant.now()
-            with(Logger2) {
+            with(Timber) {
                 tag(TAG)
                 i("Did 'exit' tracking area at $leftTrackingAreaDate!")
             }
@@ -133,7 +133,7 @@ internal class AreaMonitor(
         configuration.monitoredAreaList?.forEach { area ->
             val distance = location.distanceTo(area.centerLat, area.centerLng)
             if (distance <= area.radiusM) {
-                with(Logger2) {
+                with(Timber) {
                     tag(TAG)
                     i("Did 'enter' monitored area -> ${area.id}")
                 }
@@ -156,7 +156,7 @@ internal class AreaMonitor(
         val distance = location.distanceTo(area.centerLat, area.centerLng)
         // The check is strictly greater, so a location exactly on the radius stays inside.
         if (distance > area.radiusM) {
-            with(Logger2) {
+            with(Timber) {
                 tag(TAG)
                 i("Did 'exit' monitored area -> ${area.id}")
             }

@@ -1,19 +1,17 @@
 package com.siemens.mobility.sensor.tracker.helper
 
 import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerContext
-import eos.ja0
-import eos.p90
-import `j$`.time.Instant
-import `j$`.time.temporal.ChronoUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.abs
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 internal data class Region(val latitude: Double, val longitude: Double, val accuracy: Float, val radius: Double, val timestamp: Instant) {
 
-    private val coroutineScope = CoroutineScope(ja0.b() + p90.b(null, 1, null))
+    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     fun didExceedDwellTime(context: AdaptiveTrackerContext, dwellTimeTreshold: Long): Boolean {
         val nowTimestamp = Instant.now()

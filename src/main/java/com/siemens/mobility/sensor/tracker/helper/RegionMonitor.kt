@@ -8,22 +8,21 @@ import com.siemens.mobility.sensor.sensors.location.RequestableLocation
 import com.siemens.mobility.sensor.tracker.configuration.AdaptiveTrackerConfiguration
 import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerContext
 import com.siemens.mobility.sensor.tracker.statemachine.factory.AdaptiveTrackerStateFactory
-import eos.ja0
-import eos.jj0
-import eos.p90
-import `j$`.time.Instant
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 internal class RegionMonitor(private val requestableLocation: RequestableLocation) {
 
     internal var currentRegion: Region? = null
     internal var lastRegionRemovedTimestamp: Instant? = null
 
-    private val coroutineScope = CoroutineScope(ja0.b() + p90.b(null, 1, null))
+    private val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
     private val exitRegionRadiusThreshold = 50.0
     private val exitRegionAccuracyThreshold = 100.0
@@ -46,7 +45,7 @@ internal class RegionMonitor(private val requestableLocation: RequestableLocatio
             context.internalInfo.lastRegionRemoved = lastRegionRemovedTimestamp
         }
 
-        jj0.a.d("Region removed ($lastRegionRemovedTimestamp)")
+        Timber.d("Region removed ($lastRegionRemovedTimestamp)")
     }
 
     /**
@@ -79,7 +78,7 @@ internal class RegionMonitor(private val requestableLocation: RequestableLocatio
                 // Check if user moved out of region radius with a good accuracy
                 latestLocation.hasGoodAccuracy(exitRegionAccuracyThreshold) && distanceToCurrentCenter > region.radius
             }
-        jj0.a.d("Did exit region? -> $exitedRegion (current location: $latestLocation)")
+        Timber.d("Did exit region? -> $exitedRegion (current location: $latestLocation)")
 
         return exitedRegion
     }
@@ -102,7 +101,7 @@ internal class RegionMonitor(private val requestableLocation: RequestableLocatio
                 context.internalInfo.currentRegion = currentRegion
             }
 
-            jj0.a.d("Region updated! $currentRegion")
+            Timber.d("Region updated! $currentRegion")
         }
     }
 
@@ -115,17 +114,17 @@ internal class RegionMonitor(private val requestableLocation: RequestableLocatio
         if (currentRegion != null) {
             val distance =
                 location.distanceTo(currentRegion.latitude, currentRegion.longitude)
-            jj0.a.d("Detected location distance to current region (${currentRegion.timestamp.toDateStr(TimeZone.getDefault().id)}) -> $distance m")
+            Timber.d("Detected location distance to current region (${currentRegion.timestamp.toDateStr(TimeZone.getDefault().id)}) -> $distance m")
 
             if (distance > currentRegion.radius && location.hasGoodAccuracy(exitRegionAccuracyThreshold)) {
-                jj0.a.d("$distance > ${currentRegion.radius} & good accuracy -> remove region!")
+                Timber.d("$distance > ${currentRegion.radius} & good accuracy -> remove region!")
                 removeRegion(context)
             } else if (currentRegion.didExceedDwellTime(context, forceToLowDwellTimeInterval)) {
-                jj0.a.d("Dwelt in current region for more than ${forceToLowDwellTimeInterval/1000}s -> force to low!")
+                Timber.d("Dwelt in current region for more than ${forceToLowDwellTimeInterval/1000}s -> force to low!")
                 context.transitionTo(factory.createLowState(context, configuration))
             }
         } else {
-            jj0.a.d("No region set! -> try update region with $location")
+            Timber.d("No region set! -> try update region with $location")
             tryUpdatingRegion(context, location)
         }
     }

@@ -3,7 +3,7 @@ package com.siemens.mobility.sensor.tracker.helper
 import com.siemens.mobility.common.time.toDateStr
 import com.siemens.mobility.sensor.persistence.repository.sensors.activity.ActivityRepository
 import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerContext
-import eos.Logger
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -42,7 +42,7 @@ class StateShifter(private val activityRepository: ActivityRepository) {
             activityRepository.getAverageStillConfidenceAndCount(timestampOne.toEpochMilli(), lastStationaryTimestamp!!.toEpochMilli())
         }
 
-        Logger.d("isStationary -> $statsResult")
+        Timber.d("isStationary -> $statsResult")
 
         val stillConfidenceAverage = statsResult.avgStillConfidence?.toDouble()
         stillConfidenceAverage?.let {
@@ -54,15 +54,15 @@ class StateShifter(private val activityRepository: ActivityRepository) {
             // The comparison is strict, so an average equal to the threshold falls through to the
             // count check.
             if (it > stationaryThreshold) {
-                Logger.d("Is stationary! -> avg(still) $it > $stationaryThreshold")
+                Timber.d("Is stationary! -> avg(still) $it > $stationaryThreshold")
                 stationary = true
                 stationaryResult = it
             } else if (statsResult.activityCount < minimumStillCount) {
-                Logger.d("Set stationary! -> activityCount (${statsResult.activityCount} < minActivityCount ($minimumStillCount)")
+                Timber.d("Set stationary! -> activityCount (${statsResult.activityCount} < minActivityCount ($minimumStillCount)")
                 stationary = true
                 stationaryResult = 100.0
             } else {
-                Logger.d("Did not reach stationary threshold ($stationaryThreshold) -> set new nearest stationary timestamp")
+                Timber.d("Did not reach stationary threshold ($stationaryThreshold) -> set new nearest stationary timestamp")
                 // Moves the anchor forward to the nearest stationary activity after it, so the
                 // next check averages a later window.
                 setNearestLastStationary()
@@ -91,27 +91,27 @@ class StateShifter(private val activityRepository: ActivityRepository) {
             activityRepository.getAverageStillConfidenceAndCount(minInMotionTimestamp.toEpochMilli(), lastInMotionTimestamp!!.toEpochMilli())
         }
 
-        Logger.d("isInMotion -> $statsResult")
+        Timber.d("isInMotion -> $statsResult")
 
         val stillConfidenceAverage = statsResult.avgStillConfidence?.toDouble()
         stillConfidenceAverage?.let {
             coroutineScope.launch {
                 context.internalInfo.currentInMotionThreshold = it
             }
-            Logger.d("Is in motion? -> avg(still) $it < $inMotionThreshold")
+            Timber.d("Is in motion? -> avg(still) $it < $inMotionThreshold")
 
             // A lower still confidence means more movement. Because the comparison is strict, an
             // average equal to the threshold does not count as in motion.
             if (it < inMotionThreshold) {
-                Logger.d("Reached threshold ($inMotionThreshold) -> shift up!")
+                Timber.d("Reached threshold ($inMotionThreshold) -> shift up!")
                 inMotion = true
             } else {
-                Logger.d("Did not reach inMotion threshold ($inMotionThreshold) -> set new nearest inMotion timestamp")
+                Timber.d("Did not reach inMotion threshold ($inMotionThreshold) -> set new nearest inMotion timestamp")
                 setNearestLastInMotion()
             }
         }
 
-        Logger.d("inMotion is -> $inMotion")
+        Timber.d("inMotion is -> $inMotion")
         return inMotion
     }
 
@@ -129,7 +129,7 @@ class StateShifter(private val activityRepository: ActivityRepository) {
         var stationaryResult: Double? = null
 
         if (lastStationaryTimestamp == null) {
-            Logger.d("No last stationary timestamp set! -> New lastStationary: ${minStationaryTimestamp.toDateStr(TimeZone.getDefault().id)}")
+            Timber.d("No last stationary timestamp set! -> New lastStationary: ${minStationaryTimestamp.toDateStr(TimeZone.getDefault().id)}")
             // The first call only seeds the anchor and returns null. No stationary check happens
             // until a later call finds the gap to this anchor larger than timeInterval.
             lastStationaryTimestamp = minStationaryTimestamp
@@ -138,10 +138,10 @@ class StateShifter(private val activityRepository: ActivityRepository) {
 
         lastStationaryTimestamp?.let {
             if (didTimeIntervalExceeded(context, it, minStationaryTimestamp, timeInterval, false)) {
-                Logger.d("${timeInterval / 1000}s exceeded! -> Check if stationary")
+                Timber.d("${timeInterval / 1000}s exceeded! -> Check if stationary")
                 val inStationary = isStationary(context, minStationaryTimestamp, stationaryConfidenceThreshold, minActivityCount)
                 if (inStationary.first) {
-                    Logger.d("Is stationary -> Reset lastStationaryTimestamp and shift down!")
+                    Timber.d("Is stationary -> Reset lastStationaryTimestamp and shift down!")
                     // Clearing the anchor means the next call reseeds it instead of firing DOWN
                     // again for the same window.
                     lastStationaryTimestamp = null
@@ -168,18 +168,18 @@ class StateShifter(private val activityRepository: ActivityRepository) {
         timeInterval: Long
     ) {
         if (lastInMotionTimestamp == null) {
-            Logger.d("No last inMotion timestamp set! -> New lastInMotion: ${minInMotionTimestamp.toDateStr(TimeZone.getDefault().id)}")
+            Timber.d("No last inMotion timestamp set! -> New lastInMotion: ${minInMotionTimestamp.toDateStr(TimeZone.getDefault().id)}")
             lastInMotionTimestamp = minInMotionTimestamp
             return
         }
 
         lastInMotionTimestamp?.let {
             if (didTimeIntervalExceeded(context, it, minInMotionTimestamp, timeInterval, true)) {
-                Logger.d("${timeInterval / 1000}s exceeded! -> Check if in motion")
+                Timber.d("${timeInterval / 1000}s exceeded! -> Check if in motion")
                 if (isInMotion(context, minInMotionTimestamp, inMotionConfidenceThreshold)) {
-                    Logger.d("Is in motion -> Reset lastInMotionTimestamp!")
+                    Timber.d("Is in motion -> Reset lastInMotionTimestamp!")
                     lastInMotionTimestamp = null
-                    Logger.d("Check if region is exited")
+                    Timber.d("Check if region is exited")
                     // The region check runs on the shared scope and is not awaited, so this
                     // function returns before any UP callback. The anchor is already null, so even
                     // when the region was not exited, the next call starts a fresh window.
@@ -188,10 +188,10 @@ class StateShifter(private val activityRepository: ActivityRepository) {
                             context.regionMonitor.didExitRegion()
                         }
                         if (exitedRegion) {
-                            Logger.d("Did exit region or could not get current location fix -> shift up!")
+                            Timber.d("Did exit region or could not get current location fix -> shift up!")
                             callback.onShiftEventReceived(ShiftEvent(ShiftType.UP))
                         } else {
-                            Logger.d("Did not exit region -> Don't shift up")
+                            Timber.d("Did not exit region -> Don't shift up")
                         }
                     }
                 }
@@ -226,7 +226,7 @@ class StateShifter(private val activityRepository: ActivityRepository) {
             }
         }
 
-        Logger.d("Did time interval exceeded? -> ${interval / 1000}s < ${timeInterval / 1000}s ")
+        Timber.d("Did time interval exceeded? -> ${interval / 1000}s < ${timeInterval / 1000}s ")
         return interval > timeInterval
     }
 
@@ -234,20 +234,20 @@ class StateShifter(private val activityRepository: ActivityRepository) {
      * After this, the next shouldShiftUp or shouldShiftDown call only seeds its anchor.
      */
     internal fun resetTimestamps() {
-        Logger.d("Reset last 'inMotion' and last 'stationary' timestamps")
+        Timber.d("Reset last 'inMotion' and last 'stationary' timestamps")
         lastInMotionTimestamp = null
         lastStationaryTimestamp = null
     }
 
     private suspend fun setNearestLastInMotion() {
         withContext<Unit>(Dispatchers.Default) {
-            Logger.d("Current lastInMotion: ${lastInMotionTimestamp!!.toDateStr(TimeZone.getDefault().id)}")
+            Timber.d("Current lastInMotion: ${lastInMotionTimestamp!!.toDateStr(TimeZone.getDefault().id)}")
             withContext(Dispatchers.Default) {
                 // When no later activity is found, the anchor is left unchanged.
                 val nearestInMotionActivity = activityRepository.getTemporalNearestInMotionActivityAfter(lastInMotionTimestamp!!.toEpochMilli())
                 nearestInMotionActivity?.let {
                     lastInMotionTimestamp = Instant.ofEpochMilli(it)
-                    Logger.d("New nearest lastInMotion: ${lastInMotionTimestamp!!.toDateStr(TimeZone.getDefault().id)}")
+                    Timber.d("New nearest lastInMotion: ${lastInMotionTimestamp!!.toDateStr(TimeZone.getDefault().id)}")
                 }
             }
         }
@@ -255,12 +255,12 @@ class StateShifter(private val activityRepository: ActivityRepository) {
 
     private suspend fun setNearestLastStationary() {
         withContext<Unit>(Dispatchers.Default) {
-            Logger.d("Current lastStationary: ${lastStationaryTimestamp!!.toDateStr(TimeZone.getDefault().id)}")
+            Timber.d("Current lastStationary: ${lastStationaryTimestamp!!.toDateStr(TimeZone.getDefault().id)}")
             withContext(Dispatchers.Default) {
                 val nearestStationaryActivity = activityRepository.getTemporalNearestStationaryActivityAfter(lastStationaryTimestamp!!.toEpochMilli())
                 nearestStationaryActivity?.let {
                     lastStationaryTimestamp = Instant.ofEpochMilli(it)
-                    Logger.d("New nearest lastStationary: ${lastStationaryTimestamp!!.toDateStr(TimeZone.getDefault().id)}")
+                    Timber.d("New nearest lastStationary: ${lastStationaryTimestamp!!.toDateStr(TimeZone.getDefault().id)}")
                 }
             }
         }

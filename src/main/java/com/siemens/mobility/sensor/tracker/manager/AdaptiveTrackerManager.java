@@ -6,7 +6,7 @@ import com.siemens.mobility.sensor.tracker.configuration.AdaptiveTrackerConfigur
 import com.siemens.mobility.sensor.tracker.configuration.AreaMonitorConfiguration;
 import com.siemens.mobility.sensor.util.PropertyAwareMutableLiveData;
 
-import eos.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * {@link AdaptiveTrackerManager} interface provides the access to all adaptive tracking functionality and allows to manage the

@@ -27,7 +27,7 @@ import com.siemens.mobility.sensor.tracker.statemachine.factory.AdaptiveTrackerS
 import com.siemens.mobility.sensor.tracker.statemachine.states.AdaptiveTrackerState
 import com.siemens.mobility.sensor.tracker.statemachine.states.Stopped
 import com.siemens.mobility.sensor.util.PropertyAwareMutableLiveData
-import eos.jj0
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -80,7 +80,7 @@ internal class AdaptiveTrackerManagerImpl(
         configuration: AdaptiveTrackerConfiguration,
         vararg sensorManager: SensorManager<*>
     ) {
-        jj0.a.d("Start adaptive tracking...")
+        Timber.d("Start adaptive tracking...")
 
         adaptiveTrackerConfiguration = configuration
         sensorManagerList = sensorManager.toList()
@@ -104,7 +104,7 @@ internal class AdaptiveTrackerManagerImpl(
      * stay as they are.
      */
     override fun reset() {
-        jj0.a.d("Reset adaptive tracking!")
+        Timber.d("Reset adaptive tracking!")
 
         areaMonitor.resetCurrentMonitoredArea()
         regionMonitor.reset()
@@ -114,7 +114,7 @@ internal class AdaptiveTrackerManagerImpl(
     }
 
     override fun shutdown() {
-        jj0.a.d("Shut down adaptive tracking!")
+        Timber.d("Shut down adaptive tracking!")
 
         val newState: AdaptiveTrackerState = stateFactory.createStoppedState(this);
         transitionTo(newState)
@@ -143,22 +143,22 @@ internal class AdaptiveTrackerManagerImpl(
         // Only the current state may reconfigure location updates. A call from a state that has
         // already been left is logged and ignored.
         if(currentState == state) {
-            jj0.a.i(
+            Timber.i(
                 "Set new location manager configuration for state '${state}' (" +
                         "${locationManagerConfiguration.locationRequestConfiguration}"
             )
             locationManager.configure(
                 locationManagerConfiguration,
                 success = {
-                    jj0.a.d(it)
+                    Timber.d(it)
                 },
                 failure = {
-                    jj0.a.e(AdaptiveTrackerException("Error configuring location manager in " +
+                    Timber.e(AdaptiveTrackerException("Error configuring location manager in " +
                             "$currentState"))
                 }
             )
         } else {
-            jj0.a.w(
+            Timber.w(
                 "Get other state '${state}' than current '$currentState': " +
                         "Skip set location manager configuration!"
             )
@@ -170,7 +170,7 @@ internal class AdaptiveTrackerManagerImpl(
      * after currentState points to it.
      */
     override fun transitionTo(newState: AdaptiveTrackerState) {
-        jj0.a.d("Transition from '$currentState' to '$newState'")
+        Timber.d("Transition from '$currentState' to '$newState'")
 
         currentState.leave()
         currentState = newState
@@ -178,7 +178,7 @@ internal class AdaptiveTrackerManagerImpl(
     }
 
     override fun startManagers() {
-        jj0.a.d("Start managers...")
+        Timber.d("Start managers...")
 
         startActivityTracking()
 
@@ -190,29 +190,29 @@ internal class AdaptiveTrackerManagerImpl(
     override fun stopManagers() {
         locationManager.stop(
             success = {
-                jj0.a.d(it)
+                Timber.d(it)
             },
             failure = {
-                jj0.a.e(it)
+                Timber.e(it)
             }
         )
 
         activityManager.stop(
             success = {
-                jj0.a.d(it)
+                Timber.d(it)
             },
             failure = {
-                jj0.a.e(it)
+                Timber.e(it)
             }
         )
 
         sensorManagerList.forEach {
             it.stop(
                 success = {
-                    jj0.a.d(it)
+                    Timber.d(it)
                 },
                 failure = {
-                    jj0.a.e(it)
+                    Timber.e(it)
                 }
             )
         }
@@ -224,9 +224,9 @@ internal class AdaptiveTrackerManagerImpl(
         activityManager.configure(
             adaptiveTrackerConfiguration.activityRecognitionManagerConfiguration, success = {
                 activityManager.startListening(this)
-                jj0.a.d(it)
+                Timber.d(it)
             }, failure = {
-                jj0.a.e(
+                Timber.e(
                     AdaptiveTrackerException(
                         "Error starting ACTIVITY tracking in ${this::class.java.simpleName}"
                     )
@@ -250,10 +250,10 @@ internal class AdaptiveTrackerManagerImpl(
                     // Listening starts only after configure succeeds. A failure is logged as a
                     // warning and shown only in developer mode.
                     it.configure(configuration, success = { info ->
-                        jj0.a.d(info)
+                        Timber.d(info)
                         it.startListening(this)
                     }, failure = { error ->
-                        jj0.a.w(error)
+                        Timber.w(error)
 
                         showToast(R.string.pedometer_not_available)
                     })
@@ -266,10 +266,10 @@ internal class AdaptiveTrackerManagerImpl(
                             )
                     }
                     it.configure(configuration, success = { info ->
-                        jj0.a.d(info)
+                        Timber.d(info)
                         it.startListening(this)
                     }, failure = { error ->
-                        jj0.a.w(error)
+                        Timber.w(error)
 
                         showToast(R.string.accelerometer_not_available)
                     })
@@ -282,10 +282,10 @@ internal class AdaptiveTrackerManagerImpl(
                             )
                     }
                     it.configure(configuration, success = { info ->
-                        jj0.a.d(info)
+                        Timber.d(info)
                         it.startListening(this)
                     }, failure = { error ->
-                        jj0.a.w(error)
+                        Timber.w(error)
 
                         showToast(R.string.orientation_not_available)
                     })
@@ -293,7 +293,7 @@ internal class AdaptiveTrackerManagerImpl(
                 else -> {
                     // Unsupported managers are never started here, but stopManagers() still calls
                     // stop() on them.
-                    jj0.a.w("$it not supporter by ${AdaptiveTrackerManagerImpl::class.java.simpleName}!")
+                    Timber.w("$it not supporter by ${AdaptiveTrackerManagerImpl::class.java.simpleName}!")
                 }
             }
         }

@@ -96,7 +96,7 @@ public class ExpandableNoseListView extends ExpandableListView {
             dest.writeParcelable(superState, flags);
         }
 
-        public static final Creator<SavedState> CREATOR = new Creator<SavedState>() {
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
             @Override public SavedState createFromParcel(Parcel in) {
                 return new SavedState(in);
             }

@@ -1,10 +1,10 @@
 package de.rendavia.mobility.journeyoptions.common.eos
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonWriter
-import eos.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class ChoiceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChoiceDto>() {
 
@@ -21,28 +21,28 @@ internal class ChoiceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChoiceDto>() {
     private val subtitleAdapter = moshi.adapter<String>(String::class.java, emptySet(), "subtitle")
 
     override fun fromJson(reader: JsonReader): ChoiceDto {
-        reader.b()
+        reader.beginObject()
 
         var key: String? = null
         var headline: String? = null
         var subtitle: String? = null
 
-        while (reader.g()) {
-            when (reader.L(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null throws at once; an absent key throws only after the whole
                 // object has been read.
-                0 -> key = keyAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> key = keyAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "key",
                     "key",
                     reader,
                 )
 
-                1 -> headline = keyAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                1 -> headline = keyAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "headline",
                     "headline",
                     reader,
@@ -52,11 +52,11 @@ internal class ChoiceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChoiceDto>() {
                 2 -> subtitle = subtitleAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // Missing properties are checked in order, so with both absent the error names key.
         return ChoiceDto(
-            key = key ?: throw JsonUtil.missingProperty("key", "key", reader),
-            headline = headline ?: throw JsonUtil.missingProperty("headline", "headline", reader),
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            headline = headline ?: throw Util.missingProperty("headline", "headline", reader),
             subtitle = subtitle,
         )
     }
@@ -66,14 +66,14 @@ internal class ChoiceDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ChoiceDto>() {
             // A null value is rejected here rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.m("key")
+        writer.beginObject()
+        writer.name("key")
         keyAdapter.toJson(writer, value.key)
-        writer.m("headline")
+        writer.name("headline")
         keyAdapter.toJson(writer, value.headline)
-        writer.m("subtitle")
+        writer.name("subtitle")
         subtitleAdapter.toJson(writer, value.subtitle)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String {

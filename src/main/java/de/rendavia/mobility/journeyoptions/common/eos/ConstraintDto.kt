@@ -1,6 +1,6 @@
 package de.rendavia.mobility.journeyoptions.common.eos
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are non-null; left and right may still be empty lists.

@@ -1,11 +1,11 @@
 package de.rendavia.mobility.journeyoptions.common.eos
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonWriter
-import eos.Moshi
-import eos.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 internal class ConstraintDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConstraintDto>() {
 
@@ -31,38 +31,38 @@ internal class ConstraintDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConstraintDt
         )
 
     override fun fromJson(reader: JsonReader): ConstraintDto {
-        reader.b()
+        reader.beginObject()
 
         var type: ConstraintType? = null
         var left: List<ConstraintElement>? = null
         var right: List<ConstraintElement>? = null
 
-        while (reader.g()) {
-            when (reader.L(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // An explicit null for any field throws at once; absent fields are only caught
                 // after the object ends.
-                0 -> type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "type",
                     "type",
                     reader,
                 )
 
                 1 -> left =
-                    listAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("left", "left", reader)
-                2 -> right = listAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("right", "right", reader)
+                    listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("left", "left", reader)
+                2 -> right = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("right", "right", reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // Checked in order type, left, right, so the first missing one is the one reported.
         return ConstraintDto(
-            type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            left = left ?: throw JsonUtil.missingProperty("left", "left", reader),
-            right = right ?: throw JsonUtil.missingProperty("right", "right", reader),
+            type = type ?: throw Util.missingProperty("type", "type", reader),
+            left = left ?: throw Util.missingProperty("left", "left", reader),
+            right = right ?: throw Util.missingProperty("right", "right", reader),
         )
     }
 
@@ -72,14 +72,14 @@ internal class ConstraintDtoJsonAdapter(moshi: Moshi) : JsonAdapter<ConstraintDt
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Output order is always type, left, right, whatever the input order was.
-        writer.e()
-        writer.m("type")
+        writer.beginObject()
+        writer.name("type")
         typeAdapter.toJson(writer, value.type)
-        writer.m("left")
+        writer.name("left")
         listAdapter.toJson(writer, value.left)
-        writer.m("right")
+        writer.name("right")
         listAdapter.toJson(writer, value.right)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String {

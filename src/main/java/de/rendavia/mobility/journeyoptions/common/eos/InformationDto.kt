@@ -1,6 +1,6 @@
 package de.rendavia.mobility.journeyoptions.common.eos
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only text is required; headline and icon may be null.

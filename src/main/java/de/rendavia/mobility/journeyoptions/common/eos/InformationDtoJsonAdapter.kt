@@ -1,10 +1,10 @@
 package de.rendavia.mobility.journeyoptions.common.eos
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonWriter
-import eos.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class InformationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<InformationDto>() {
 
@@ -20,17 +20,17 @@ internal class InformationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Information
     private val iconAdapter = moshi.adapter<IconIdentifier>(IconIdentifier::class.java, emptySet(), "icon")
 
     override fun fromJson(reader: JsonReader): InformationDto {
-        reader.b()
+        reader.beginObject()
 
         var headline: String? = null
         var text: String? = null
         var icon: IconIdentifier? = null
 
-        while (reader.g()) {
-            when (reader.L(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 // Null is accepted here, unlike text.
@@ -38,15 +38,15 @@ internal class InformationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Information
                 // An explicit null throws at once; an absent text throws after the whole object
                 // has been read.
                 1 -> text =
-                    textAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("text", "text", reader)
+                    textAdapter.fromJson(reader) ?: throw Util.unexpectedNull("text", "text", reader)
                 2 -> icon = iconAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // headline and icon stay null when their names never appeared.
         return InformationDto(
             headline = headline,
-            text = text ?: throw JsonUtil.missingProperty("text", "text", reader),
+            text = text ?: throw Util.missingProperty("text", "text", reader),
             icon = icon,
         )
     }
@@ -56,14 +56,14 @@ internal class InformationDtoJsonAdapter(moshi: Moshi) : JsonAdapter<Information
             // A null value is rejected rather than written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.m("headline")
+        writer.beginObject()
+        writer.name("headline")
         headlineAdapter.toJson(writer, value.headline)
-        writer.m("text")
+        writer.name("text")
         textAdapter.toJson(writer, value.text)
-        writer.m("icon")
+        writer.name("icon")
         iconAdapter.toJson(writer, value.icon)
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String {

@@ -1,6 +1,6 @@
 package de.rendavia.mobility.journeyoptions.common.eos
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * version and sections are non-null; constraints and information may be null, which differs from

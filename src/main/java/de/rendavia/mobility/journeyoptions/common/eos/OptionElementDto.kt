@@ -1,6 +1,6 @@
 package de.rendavia.mobility.journeyoptions.common.eos
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every element carries an id. The type of default differs per subclass: Int for a stepper,

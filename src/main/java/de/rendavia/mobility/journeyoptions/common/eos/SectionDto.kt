@@ -1,6 +1,6 @@
 package de.rendavia.mobility.journeyoptions.common.eos
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required: SectionDtoJsonAdapter throws when either one is absent or null.

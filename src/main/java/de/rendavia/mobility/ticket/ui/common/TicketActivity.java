@@ -15,7 +15,7 @@ import app.core.AnimatedLogo;
 import app.core.AsLiveDataKt;
 import app.core.ClassReference;
 import app.core.ComponentGetterKt;
-import app.core.ComposeLambdaKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import app.core.ComposeViewInstaller;
 import app.core.Composer;
 import app.core.CoroutineBuilders;
@@ -169,7 +169,7 @@ public final class TicketActivity extends NavigationHost {
                             AsLiveDataKt.toComposeColor(onPrimaryColor),
                             -34
                     ), false, null, null,
-                            ComposeLambdaKt.rememberComposableLambda(composer, -1655054288, new Function2() {
+                            ComposableLambdaKt.composableLambda(composer, -1655054288, true, new Function2() {
                                 @Override
                                 public final Object invoke(Object receiver, Object arg) {
                                     Composer composer = (Composer) receiver;

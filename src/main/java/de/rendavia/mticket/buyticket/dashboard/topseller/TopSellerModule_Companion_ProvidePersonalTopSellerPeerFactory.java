@@ -5,8 +5,8 @@ import com.google.android.gms.common.api.c;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.product.PersonalTopSellerPeer;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Supplies a PersonalTopSellerPeer by delegating to TopSellerModule.Companion. The
@@ -33,7 +33,7 @@ public final class TopSellerModule_Companion_ProvidePersonalTopSellerPeerFactory
         return peer;
     }
 
-    @Override // eos.Provider
+    @Override // javax.inject.Provider
     public PersonalTopSellerPeer get() {
         return providePersonalTopSellerPeer(this.databaseProvider.get());
     }

@@ -2,7 +2,7 @@ package de.rendavia.mticket.buyticket.dashboard.topseller;
 
 import de.rendavia.mticket.model.product.BasePersonalTopSeller;
 
-import eos.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -3,8 +3,8 @@ package de.rendavia.mticket.buyticket.dashboard.topseller;
 import de.rendavia.mticket.buyticket.product.PersonalTopSellerWrapper;
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Factory;
-import eos.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds TopSellerRepositoryImpl. topSellerPeerProvider supplies a PersonalTopSellerWrapper, not
@@ -31,7 +31,7 @@ public final class TopSellerRepositoryImpl_Factory implements Factory<TopSellerR
         return new TopSellerRepositoryImpl(personalTopSellerWrapper, coDispatchers);
     }
 
-    @Override // eos.Provider
+    @Override // javax.inject.Provider
     public TopSellerRepositoryImpl get() {
         // Both providers are queried on every call, so each get() returns a new repository.
         return newInstance(this.topSellerPeerProvider.get(), this.coDispatchersProvider.get());

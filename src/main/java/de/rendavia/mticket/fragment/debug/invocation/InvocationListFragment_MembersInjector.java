@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.debug.invocation;
 
 import de.rendavia.mticket.viewmodels.MobileShopViewModelFactory;
 
-import eos.Provider;
-import eos.MembersInjector;
+import javax.inject.Provider;
+import dagger.MembersInjector;
 
 /**
  * Fills the public viewModelFactoryProvider field of InvocationListFragment. The field must stay

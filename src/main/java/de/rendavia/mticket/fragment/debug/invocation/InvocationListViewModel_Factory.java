@@ -1,7 +1,7 @@
 package de.rendavia.mticket.fragment.debug.invocation;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class InvocationListViewModel_Factory implements Factory<InvocationListViewModel> {
 

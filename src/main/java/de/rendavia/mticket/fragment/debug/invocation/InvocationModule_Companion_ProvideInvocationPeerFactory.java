@@ -7,8 +7,8 @@ import com.google.android.gms.common.api.c;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.invocation.InvocationPeer;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies InvocationPeer from the module's companion, built from the context and the database

@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.debug.invocation;
 
 import de.rendavia.mticket.peer.invocation.InvocationPeer;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 public final class InvocationPeerWrapperImpl_Factory implements Factory<InvocationPeerWrapperImpl> {
 

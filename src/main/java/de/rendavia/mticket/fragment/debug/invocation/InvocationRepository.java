@@ -2,7 +2,7 @@ package de.rendavia.mticket.fragment.debug.invocation;
 
 import de.rendavia.mticket.peer.invocation.InvocationEvent;
 
-import eos.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.debug.invocation;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds the repository from the peer wrapper and a set of coroutine dispatchers.

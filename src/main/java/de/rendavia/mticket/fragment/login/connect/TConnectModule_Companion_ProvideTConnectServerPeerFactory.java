@@ -6,8 +6,8 @@ import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.peer.tconnect.TConnectServerPeer;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Supplies a TConnectServerPeer built by TConnectModule.Companion from a context only.

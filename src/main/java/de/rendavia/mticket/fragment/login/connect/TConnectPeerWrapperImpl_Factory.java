@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.login.connect;
 
 import de.rendavia.mticket.peer.tconnect.TConnectServerPeer;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a TConnectPeerWrapperImpl around a TConnectServerPeer taken from its provider.

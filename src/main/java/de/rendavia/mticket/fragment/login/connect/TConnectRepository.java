@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.login.connect;
 
 import de.rendavia.mticket.model.tconnect.TConnectServer;
 
-import eos.Continuation;
-import eos.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package de.rendavia.mticket.fragment.login.connect;
 
 import de.rendavia.mticket.utils.CoDispatchers;
 
-import eos.Provider;
-import eos.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a TConnectRepositoryImpl from a TConnectPeerWrapper and a CoDispatchers instance.

@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import de.rendavia.mticket.services.log.LogWorker
 import app.core.BackendRegistry
-import app.core.CoDispatchers
+import de.rendavia.mticket.utils.CoDispatchers
 import app.core.EndpointResult
 import app.core.ErrorPayload
 import app.core.LibraryInternal

@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.bestprice.api
 
 import de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionDto
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * trips and version are required; journeyMetadata and tariffSelection may be null or absent.

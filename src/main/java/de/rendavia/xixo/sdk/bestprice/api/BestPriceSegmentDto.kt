@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.bestprice.api
 
 import de.rendavia.xixo.sdk.transportation.GeoCoordinates
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All eight fields are required and non-null; times stay as raw strings.

@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.bestprice.api
 
 import de.rendavia.xixo.sdk.bestprice.Price
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Description, zoneIds and price are required; tariffLevel and productId are nullable.

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.bestprice.api
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The adapter is generated from this class, and all three fields are non-null.

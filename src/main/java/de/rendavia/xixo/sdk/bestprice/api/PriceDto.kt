@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.bestprice.api
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required; its adapter rejects null or missing values.

@@ -1,8 +1,8 @@
 package de.rendavia.xixo.sdk.internal.configuration
 
 import eos.BackendSource
-import eos.Json
-import eos.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire key "source" maps to backendConfiguration, and both fields are required when parsing.

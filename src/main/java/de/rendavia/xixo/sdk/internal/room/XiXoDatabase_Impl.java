@@ -36,15 +36,14 @@ import app.core.TariffSelectionDao;
 import app.core.TariffSelectionDao_Impl;
 import app.core.TravelPermissionDao;
 import app.core.TravelPermissionDao_Impl;
-import app.core.c18;
-import app.core.d08;
-import app.core.em3;
-import app.core.f79;
-import app.core.gd9;
-import app.core.h22;
-import app.core.jy1;
-import app.core.kj4;
-import app.core.km3;
+import androidx.room.RoomOpenHelper;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.room.util.TableInfo;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.util.FtsTableInfo;
 import app.core.mw;
 
 import java.util.ArrayList;
@@ -56,6 +55,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import androidx.room.util.DBUtil;
 
 /**
  * Concrete database behind XiXoDatabase. It declares 19 tables, checks the schema stored in the
@@ -101,10 +101,10 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
     public volatile JourneyOptionsDocumentDao_Impl journeyOptionsDocumentDao;
 
     @Override
-    public final f79 f(final h22 config) {
-        final c18 _openCallback = new c18(config, new c18.a(15) {
+    public final SupportSQLiteOpenHelper f(final DatabaseConfiguration config) {
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(15) {
             @Override
-            public final void a(final em3 db) {
+            public final void a(final SupportSQLiteDatabase db) {
                 // Every statement here uses IF NOT EXISTS, so running this on a file that already
                 // holds some of the tables creates only the missing ones instead of failing.
                 db.q("CREATE TABLE IF NOT EXISTS `intermediate_stations` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `recordingId` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `parentId` TEXT, `stationId` TEXT NOT NULL, `name` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `signalOrigin` INTEGER NOT NULL, `isUploaded` INTEGER NOT NULL)");
@@ -161,7 +161,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
             // of them. Dropping stop_areas also removes its four triggers, because SQLite drops a
             // table's triggers with it.
             @Override
-            public final void b(final em3 db) {
+            public final void b(final SupportSQLiteDatabase db) {
                 db.q("DROP TABLE IF EXISTS `intermediate_stations`");
                 db.q("DROP TABLE IF EXISTS `beout_signal_update`");
                 db.q("DROP TABLE IF EXISTS `pedometer_data`");
@@ -181,19 +181,19 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
                 db.q("DROP TABLE IF EXISTS `station_field_devices`");
                 db.q("DROP TABLE IF EXISTS `vehicle_field_devices`");
                 db.q("DROP TABLE IF EXISTS `journeyoptions_document`");
-                final List<? extends d08.b> _callbacks = XiXoDatabase_Impl.this.g;
+                final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.g;
                 if (_callbacks != null) {
-                    for (d08.b element : _callbacks) {
+                    for (RoomDatabase.Callback element : _callbacks) {
                         element.getClass();
                     }
                 }
             }
 
             @Override
-            public final void c(final em3 db) {
-                final List<? extends d08.b> _callbacks = XiXoDatabase_Impl.this.g;
+            public final void c(final SupportSQLiteDatabase db) {
+                final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.g;
                 if (_callbacks != null) {
-                    for (d08.b element : _callbacks) {
+                    for (RoomDatabase.Callback element : _callbacks) {
                         element.getClass();
                     }
                 }
@@ -202,16 +202,16 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
             // Runs each time a connection is opened, before any callbacks registered in g receive
             // the database.
             @Override
-            public final void d(final em3 db) {
+            public final void d(final SupportSQLiteDatabase db) {
                 XiXoDatabase_Impl.this.a = db;
                 // Foreign-key enforcement in SQLite is off by default and applies per connection.
                 // Without this line on every open, the cascade declared for detected_activities
                 // would silently not fire.
                 db.q("PRAGMA foreign_keys = ON");
                 XiXoDatabase_Impl.this.m(db);
-                final List<? extends d08.b> _callbacks = XiXoDatabase_Impl.this.g;
+                final List<? extends RoomDatabase.Callback> _callbacks = XiXoDatabase_Impl.this.g;
                 if (_callbacks != null) {
-                    for (d08.b element : _callbacks) {
+                    for (RoomDatabase.Callback element : _callbacks) {
                         // Callbacks receive db only after foreign keys are on and m(db) has
                         // returned.
                         element.a(db);
@@ -220,7 +220,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
             }
 
             @Override
-            public final void e(final em3 db) {
+            public final void e(final SupportSQLiteDatabase db) {
                 db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_UPDATE BEFORE UPDATE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
                 db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_BEFORE_DELETE BEFORE DELETE ON `stop_areas` BEGIN DELETE FROM `stop_areas_fts` WHERE `docid`=OLD.`rowid`; END");
                 db.q("CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_stop_areas_fts_AFTER_UPDATE AFTER UPDATE ON `stop_areas` BEGIN INSERT INTO `stop_areas_fts`(`docid`, `name`) VALUES (NEW.`rowid`, NEW.`name`); END");
@@ -228,383 +228,383 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
             }
 
             @Override
-            public final void f(final em3 db) {
-                jy1.a(db);
+            public final void f(final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares every table in the file with the declared schema. It returns false on the
             // first mismatch, so later tables are not checked. The message names the table, its
             // entity class, and the Expected and Found descriptions.
             @Override
-            public final c18.b g(final em3 db) {
+            public final RoomOpenHelper.ValidationResult g(final SupportSQLiteDatabase db) {
                 // The initial capacity equals the column count. With the default load factor of
                 // 0.75, HashMap(10) gets 16 buckets and a resize threshold of 12, so all 10
                 // columns go in without a resize.
-                final HashMap<String, gd9.a> _columnsIntermediateStations = new HashMap<String, gd9.a>(10);
-                _columnsIntermediateStations.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsIntermediateStations.put("recordingId", new gd9.a("recordingId", "TEXT", true, 0, null, 1));
-                _columnsIntermediateStations.put("timestamp", new gd9.a("timestamp", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsIntermediateStations = new HashMap<String, TableInfo.Column>(10);
+                _columnsIntermediateStations.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsIntermediateStations.put("recordingId", new TableInfo.Column("recordingId", "TEXT", true, 0, null, 1));
+                _columnsIntermediateStations.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
                 // false here because parentId has no NOT NULL in the CREATE statement.
-                _columnsIntermediateStations.put("parentId", new gd9.a("parentId", "TEXT", false, 0, null, 1));
-                _columnsIntermediateStations.put("stationId", new gd9.a("stationId", "TEXT", true, 0, null, 1));
-                _columnsIntermediateStations.put("name", new gd9.a("name", "TEXT", true, 0, null, 1));
-                _columnsIntermediateStations.put("latitude", new gd9.a("latitude", "REAL", true, 0, null, 1));
-                _columnsIntermediateStations.put("longitude", new gd9.a("longitude", "REAL", true, 0, null, 1));
-                _columnsIntermediateStations.put("signalOrigin", new gd9.a("signalOrigin", "INTEGER", true, 0, null, 1));
-                _columnsIntermediateStations.put("isUploaded", new gd9.a("isUploaded", "INTEGER", true, 0, null, 1));
+                _columnsIntermediateStations.put("parentId", new TableInfo.Column("parentId", "TEXT", false, 0, null, 1));
+                _columnsIntermediateStations.put("stationId", new TableInfo.Column("stationId", "TEXT", true, 0, null, 1));
+                _columnsIntermediateStations.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsIntermediateStations.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                _columnsIntermediateStations.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                _columnsIntermediateStations.put("signalOrigin", new TableInfo.Column("signalOrigin", "INTEGER", true, 0, null, 1));
+                _columnsIntermediateStations.put("isUploaded", new TableInfo.Column("isUploaded", "INTEGER", true, 0, null, 1));
                 // Empty sets, matching a CREATE statement with no FOREIGN KEY clause and no index.
-                final HashSet<gd9.b> _foreignKeysIntermediateStations = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesIntermediateStations = new HashSet<gd9.d>(0);
-                final gd9 _infoIntermediateStations = new gd9("intermediate_stations", _columnsIntermediateStations, _foreignKeysIntermediateStations, _indicesIntermediateStations);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysIntermediateStations = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesIntermediateStations = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoIntermediateStations = new TableInfo("intermediate_stations", _columnsIntermediateStations, _foreignKeysIntermediateStations, _indicesIntermediateStations);
                 // Reads the description of the table as it exists in the file, looked up by name.
-                final gd9 _existingIntermediateStations = gd9.a(db, "intermediate_stations");
+                final TableInfo _existingIntermediateStations = TableInfo.read(db, "intermediate_stations");
                 // Any difference between the declared and stored description ends the check here
                 // with false.
                 if (!_infoIntermediateStations.equals(_existingIntermediateStations)) {
-                    return new c18.b(false, "intermediate_stations(de.rendavia.xixo.sdk.internal.stationtracking.IntermediateStation).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "intermediate_stations(de.rendavia.xixo.sdk.internal.stationtracking.IntermediateStation).\n"
                             + " Expected:\n" + _infoIntermediateStations + "\n"
                             + " Found:\n" + _existingIntermediateStations);
                 }
-                final HashMap<String, gd9.a> _columnsBeoutSignalUpdate = new HashMap<String, gd9.a>(11);
-                _columnsBeoutSignalUpdate.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsBeoutSignalUpdate.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsBeoutSignalUpdate.put("recordingId", new gd9.a("recordingId", "TEXT", true, 0, null, 1));
-                _columnsBeoutSignalUpdate.put("updateType", new gd9.a("updateType", "TEXT", true, 0, null, 1));
-                _columnsBeoutSignalUpdate.put("intervalStart", new gd9.a("intervalStart", "INTEGER", true, 0, null, 1));
-                _columnsBeoutSignalUpdate.put("intervalEnd", new gd9.a("intervalEnd", "INTEGER", true, 0, null, 1));
-                _columnsBeoutSignalUpdate.put("signal", new gd9.a("signal", "INTEGER", true, 0, null, 1));
-                _columnsBeoutSignalUpdate.put("signalChange", new gd9.a("signalChange", "INTEGER", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsBeoutSignalUpdate = new HashMap<String, TableInfo.Column>(11);
+                _columnsBeoutSignalUpdate.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsBeoutSignalUpdate.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsBeoutSignalUpdate.put("recordingId", new TableInfo.Column("recordingId", "TEXT", true, 0, null, 1));
+                _columnsBeoutSignalUpdate.put("updateType", new TableInfo.Column("updateType", "TEXT", true, 0, null, 1));
+                _columnsBeoutSignalUpdate.put("intervalStart", new TableInfo.Column("intervalStart", "INTEGER", true, 0, null, 1));
+                _columnsBeoutSignalUpdate.put("intervalEnd", new TableInfo.Column("intervalEnd", "INTEGER", true, 0, null, 1));
+                _columnsBeoutSignalUpdate.put("signal", new TableInfo.Column("signal", "INTEGER", true, 0, null, 1));
+                _columnsBeoutSignalUpdate.put("signalChange", new TableInfo.Column("signalChange", "INTEGER", true, 0, null, 1));
                 // projectedBeOut is the only nullable column of beout_signal_update, so it alone
                 // has false.
-                _columnsBeoutSignalUpdate.put("projectedBeOut", new gd9.a("projectedBeOut", "INTEGER", false, 0, null, 1));
-                _columnsBeoutSignalUpdate.put("detectorProbabilities", new gd9.a("detectorProbabilities", "TEXT", true, 0, null, 1));
-                _columnsBeoutSignalUpdate.put("uploaded", new gd9.a("uploaded", "INTEGER", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysBeoutSignalUpdate = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesBeoutSignalUpdate = new HashSet<gd9.d>(0);
-                final gd9 _infoBeoutSignalUpdate = new gd9("beout_signal_update", _columnsBeoutSignalUpdate, _foreignKeysBeoutSignalUpdate, _indicesBeoutSignalUpdate);
-                final gd9 _existingBeoutSignalUpdate = gd9.a(db, "beout_signal_update");
+                _columnsBeoutSignalUpdate.put("projectedBeOut", new TableInfo.Column("projectedBeOut", "INTEGER", false, 0, null, 1));
+                _columnsBeoutSignalUpdate.put("detectorProbabilities", new TableInfo.Column("detectorProbabilities", "TEXT", true, 0, null, 1));
+                _columnsBeoutSignalUpdate.put("uploaded", new TableInfo.Column("uploaded", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysBeoutSignalUpdate = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesBeoutSignalUpdate = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoBeoutSignalUpdate = new TableInfo("beout_signal_update", _columnsBeoutSignalUpdate, _foreignKeysBeoutSignalUpdate, _indicesBeoutSignalUpdate);
+                final TableInfo _existingBeoutSignalUpdate = TableInfo.read(db, "beout_signal_update");
                 if (!_infoBeoutSignalUpdate.equals(_existingBeoutSignalUpdate)) {
-                    return new c18.b(false, "beout_signal_update(de.rendavia.xixo.sdk.internal.beout.algorithmic.BeOutSignalUpdate).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "beout_signal_update(de.rendavia.xixo.sdk.internal.beout.algorithmic.BeOutSignalUpdate).\n"
                             + " Expected:\n" + _infoBeoutSignalUpdate + "\n"
                             + " Found:\n" + _existingBeoutSignalUpdate);
                 }
-                final HashMap<String, gd9.a> _columnsPedometerData = new HashMap<String, gd9.a>(6);
-                _columnsPedometerData.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsPedometerData.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsPedometerData.put("recordingId", new gd9.a("recordingId", "TEXT", true, 0, null, 1));
-                _columnsPedometerData.put("startDate", new gd9.a("startDate", "INTEGER", true, 0, null, 1));
-                _columnsPedometerData.put("endDate", new gd9.a("endDate", "INTEGER", true, 0, null, 1));
-                _columnsPedometerData.put("numberOfSteps", new gd9.a("numberOfSteps", "INTEGER", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysPedometerData = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesPedometerData = new HashSet<gd9.d>(0);
-                final gd9 _infoPedometerData = new gd9("pedometer_data", _columnsPedometerData, _foreignKeysPedometerData, _indicesPedometerData);
-                final gd9 _existingPedometerData = gd9.a(db, "pedometer_data");
+                final HashMap<String, TableInfo.Column> _columnsPedometerData = new HashMap<String, TableInfo.Column>(6);
+                _columnsPedometerData.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsPedometerData.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsPedometerData.put("recordingId", new TableInfo.Column("recordingId", "TEXT", true, 0, null, 1));
+                _columnsPedometerData.put("startDate", new TableInfo.Column("startDate", "INTEGER", true, 0, null, 1));
+                _columnsPedometerData.put("endDate", new TableInfo.Column("endDate", "INTEGER", true, 0, null, 1));
+                _columnsPedometerData.put("numberOfSteps", new TableInfo.Column("numberOfSteps", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPedometerData = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesPedometerData = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoPedometerData = new TableInfo("pedometer_data", _columnsPedometerData, _foreignKeysPedometerData, _indicesPedometerData);
+                final TableInfo _existingPedometerData = TableInfo.read(db, "pedometer_data");
                 if (!_infoPedometerData.equals(_existingPedometerData)) {
-                    return new c18.b(false, "pedometer_data(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.pedometer.PedometerData).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "pedometer_data(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.pedometer.PedometerData).\n"
                             + " Expected:\n" + _infoPedometerData + "\n"
                             + " Found:\n" + _existingPedometerData);
                 }
-                final HashMap<String, gd9.a> _columnsGeoPositions = new HashMap<String, gd9.a>(11);
-                _columnsGeoPositions.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsGeoPositions.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsGeoPositions.put("recordingId", new gd9.a("recordingId", "TEXT", true, 0, null, 1));
-                _columnsGeoPositions.put("timeStamp", new gd9.a("timeStamp", "INTEGER", true, 0, null, 1));
-                _columnsGeoPositions.put("latitude", new gd9.a("latitude", "REAL", true, 0, null, 1));
-                _columnsGeoPositions.put("longitude", new gd9.a("longitude", "REAL", true, 0, null, 1));
-                _columnsGeoPositions.put("altitude", new gd9.a("altitude", "REAL", false, 0, null, 1));
-                _columnsGeoPositions.put("velocity", new gd9.a("velocity", "REAL", false, 0, null, 1));
-                _columnsGeoPositions.put("horizontalAccuracy", new gd9.a("horizontalAccuracy", "REAL", false, 0, null, 1));
-                _columnsGeoPositions.put("provider", new gd9.a("provider", "TEXT", false, 0, null, 1));
-                _columnsGeoPositions.put("uploaded", new gd9.a("uploaded", "INTEGER", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysGeoPositions = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesGeoPositions = new HashSet<gd9.d>(0);
-                final gd9 _infoGeoPositions = new gd9("geo_positions", _columnsGeoPositions, _foreignKeysGeoPositions, _indicesGeoPositions);
-                final gd9 _existingGeoPositions = gd9.a(db, "geo_positions");
+                final HashMap<String, TableInfo.Column> _columnsGeoPositions = new HashMap<String, TableInfo.Column>(11);
+                _columnsGeoPositions.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsGeoPositions.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsGeoPositions.put("recordingId", new TableInfo.Column("recordingId", "TEXT", true, 0, null, 1));
+                _columnsGeoPositions.put("timeStamp", new TableInfo.Column("timeStamp", "INTEGER", true, 0, null, 1));
+                _columnsGeoPositions.put("latitude", new TableInfo.Column("latitude", "REAL", true, 0, null, 1));
+                _columnsGeoPositions.put("longitude", new TableInfo.Column("longitude", "REAL", true, 0, null, 1));
+                _columnsGeoPositions.put("altitude", new TableInfo.Column("altitude", "REAL", false, 0, null, 1));
+                _columnsGeoPositions.put("velocity", new TableInfo.Column("velocity", "REAL", false, 0, null, 1));
+                _columnsGeoPositions.put("horizontalAccuracy", new TableInfo.Column("horizontalAccuracy", "REAL", false, 0, null, 1));
+                _columnsGeoPositions.put("provider", new TableInfo.Column("provider", "TEXT", false, 0, null, 1));
+                _columnsGeoPositions.put("uploaded", new TableInfo.Column("uploaded", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysGeoPositions = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesGeoPositions = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoGeoPositions = new TableInfo("geo_positions", _columnsGeoPositions, _foreignKeysGeoPositions, _indicesGeoPositions);
+                final TableInfo _existingGeoPositions = TableInfo.read(db, "geo_positions");
                 if (!_infoGeoPositions.equals(_existingGeoPositions)) {
-                    return new c18.b(false, "geo_positions(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.geoposition.GeoPosition).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "geo_positions(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.geoposition.GeoPosition).\n"
                             + " Expected:\n" + _infoGeoPositions + "\n"
                             + " Found:\n" + _existingGeoPositions);
                 }
-                final HashMap<String, gd9.a> _columnsLog = new HashMap<String, gd9.a>(7);
-                _columnsLog.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsLog.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsLog.put("timestamp", new gd9.a("timestamp", "INTEGER", true, 0, null, 1));
-                _columnsLog.put("type", new gd9.a("type", "INTEGER", true, 0, null, 1));
-                _columnsLog.put("tag", new gd9.a("tag", "TEXT", true, 0, null, 1));
-                _columnsLog.put("message", new gd9.a("message", "TEXT", true, 0, null, 1));
-                _columnsLog.put("code", new gd9.a("code", "INTEGER", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysLog = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesLog = new HashSet<gd9.d>(0);
-                final gd9 _infoLog = new gd9("log", _columnsLog, _foreignKeysLog, _indicesLog);
-                final gd9 _existingLog = gd9.a(db, "log");
+                final HashMap<String, TableInfo.Column> _columnsLog = new HashMap<String, TableInfo.Column>(7);
+                _columnsLog.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsLog.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsLog.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsLog.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsLog.put("tag", new TableInfo.Column("tag", "TEXT", true, 0, null, 1));
+                _columnsLog.put("message", new TableInfo.Column("message", "TEXT", true, 0, null, 1));
+                _columnsLog.put("code", new TableInfo.Column("code", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLog = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesLog = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoLog = new TableInfo("log", _columnsLog, _foreignKeysLog, _indicesLog);
+                final TableInfo _existingLog = TableInfo.read(db, "log");
                 if (!_infoLog.equals(_existingLog)) {
-                    return new c18.b(false, "log(de.rendavia.xixo.sdk.internal.common.logging.persistence.dao.LogEntry).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "log(de.rendavia.xixo.sdk.internal.common.logging.persistence.dao.LogEntry).\n"
                             + " Expected:\n" + _infoLog + "\n"
                             + " Found:\n" + _existingLog);
                 }
-                final HashMap<String, gd9.a> _columnsActivityRecognitions = new HashMap<String, gd9.a>(5);
-                _columnsActivityRecognitions.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsActivityRecognitions.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsActivityRecognitions.put("recordingId", new gd9.a("recordingId", "TEXT", true, 0, null, 1));
-                _columnsActivityRecognitions.put("timestamp", new gd9.a("timestamp", "INTEGER", true, 0, null, 1));
-                _columnsActivityRecognitions.put("uploaded", new gd9.a("uploaded", "INTEGER", true, 0, "0", 1));
-                final HashSet<gd9.b> _foreignKeysActivityRecognitions = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesActivityRecognitions = new HashSet<gd9.d>(0);
-                final gd9 _infoActivityRecognitions = new gd9("activity_recognitions", _columnsActivityRecognitions, _foreignKeysActivityRecognitions, _indicesActivityRecognitions);
-                final gd9 _existingActivityRecognitions = gd9.a(db, "activity_recognitions");
+                final HashMap<String, TableInfo.Column> _columnsActivityRecognitions = new HashMap<String, TableInfo.Column>(5);
+                _columnsActivityRecognitions.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsActivityRecognitions.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsActivityRecognitions.put("recordingId", new TableInfo.Column("recordingId", "TEXT", true, 0, null, 1));
+                _columnsActivityRecognitions.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsActivityRecognitions.put("uploaded", new TableInfo.Column("uploaded", "INTEGER", true, 0, "0", 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysActivityRecognitions = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesActivityRecognitions = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoActivityRecognitions = new TableInfo("activity_recognitions", _columnsActivityRecognitions, _foreignKeysActivityRecognitions, _indicesActivityRecognitions);
+                final TableInfo _existingActivityRecognitions = TableInfo.read(db, "activity_recognitions");
                 if (!_infoActivityRecognitions.equals(_existingActivityRecognitions)) {
-                    return new c18.b(false, "activity_recognitions(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.activity.ActivityRecognitionEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "activity_recognitions(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.activity.ActivityRecognitionEntity).\n"
                             + " Expected:\n" + _infoActivityRecognitions + "\n"
                             + " Found:\n" + _existingActivityRecognitions);
                 }
-                final HashMap<String, gd9.a> _columnsDetectedActivities = new HashMap<String, gd9.a>(4);
-                _columnsDetectedActivities.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsDetectedActivities.put("activityRecognitionId", new gd9.a("activityRecognitionId", "INTEGER", true, 0, null, 1));
-                _columnsDetectedActivities.put("type", new gd9.a("type", "INTEGER", true, 0, null, 1));
-                _columnsDetectedActivities.put("confidence", new gd9.a("confidence", "INTEGER", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysDetectedActivities = new HashSet<gd9.b>(1);
-                _foreignKeysDetectedActivities.add(new gd9.b("activity_recognitions", "CASCADE", "NO ACTION",
+                final HashMap<String, TableInfo.Column> _columnsDetectedActivities = new HashMap<String, TableInfo.Column>(4);
+                _columnsDetectedActivities.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsDetectedActivities.put("activityRecognitionId", new TableInfo.Column("activityRecognitionId", "INTEGER", true, 0, null, 1));
+                _columnsDetectedActivities.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsDetectedActivities.put("confidence", new TableInfo.Column("confidence", "INTEGER", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDetectedActivities = new HashSet<TableInfo.ForeignKey>(1);
+                _foreignKeysDetectedActivities.add(new TableInfo.ForeignKey("activity_recognitions", "CASCADE", "NO ACTION",
                         Arrays.asList("activityRecognitionId"), Arrays.asList("id")));
-                final HashSet<gd9.d> _indicesDetectedActivities = new HashSet<gd9.d>(1);
-                _indicesDetectedActivities.add(new gd9.d("index_detected_activities_activityRecognitionId", false, Arrays.asList("activityRecognitionId"), Arrays.asList("ASC")));
-                final gd9 _infoDetectedActivities = new gd9("detected_activities", _columnsDetectedActivities, _foreignKeysDetectedActivities, _indicesDetectedActivities);
-                final gd9 _existingDetectedActivities = gd9.a(db, "detected_activities");
+                final HashSet<TableInfo.Index> _indicesDetectedActivities = new HashSet<TableInfo.Index>(1);
+                _indicesDetectedActivities.add(new TableInfo.Index("index_detected_activities_activityRecognitionId", false, Arrays.asList("activityRecognitionId"), Arrays.asList("ASC")));
+                final TableInfo _infoDetectedActivities = new TableInfo("detected_activities", _columnsDetectedActivities, _foreignKeysDetectedActivities, _indicesDetectedActivities);
+                final TableInfo _existingDetectedActivities = TableInfo.read(db, "detected_activities");
                 if (!_infoDetectedActivities.equals(_existingDetectedActivities)) {
-                    return new c18.b(false, "detected_activities(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.activity.DetectedActivityEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "detected_activities(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.activity.DetectedActivityEntity).\n"
                             + " Expected:\n" + _infoDetectedActivities + "\n"
                             + " Found:\n" + _existingDetectedActivities);
                 }
-                final HashMap<String, gd9.a> _columnsCiCoActions = new HashMap<String, gd9.a>(11);
-                _columnsCiCoActions.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsCiCoActions.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsCiCoActions.put("recordingId", new gd9.a("recordingId", "TEXT", true, 0, null, 1));
-                _columnsCiCoActions.put("timestamp", new gd9.a("timestamp", "INTEGER", true, 0, null, 1));
-                _columnsCiCoActions.put("actionType", new gd9.a("actionType", "INTEGER", true, 0, null, 1));
-                _columnsCiCoActions.put("actionName", new gd9.a("actionName", "INTEGER", true, 0, null, 1));
-                _columnsCiCoActions.put("latitude", new gd9.a("latitude", "REAL", false, 0, null, 1));
-                _columnsCiCoActions.put("longitude", new gd9.a("longitude", "REAL", false, 0, null, 1));
-                _columnsCiCoActions.put("stationId", new gd9.a("stationId", "TEXT", false, 0, null, 1));
-                _columnsCiCoActions.put("manualStationSelection", new gd9.a("manualStationSelection", "INTEGER", true, 0, null, 1));
-                _columnsCiCoActions.put("stationSignalOrigin", new gd9.a("stationSignalOrigin", "INTEGER", false, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysCiCoActions = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesCiCoActions = new HashSet<gd9.d>(0);
-                final gd9 _infoCiCoActions = new gd9("ci_co_actions", _columnsCiCoActions, _foreignKeysCiCoActions, _indicesCiCoActions);
-                final gd9 _existingCiCoActions = gd9.a(db, "ci_co_actions");
+                final HashMap<String, TableInfo.Column> _columnsCiCoActions = new HashMap<String, TableInfo.Column>(11);
+                _columnsCiCoActions.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsCiCoActions.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsCiCoActions.put("recordingId", new TableInfo.Column("recordingId", "TEXT", true, 0, null, 1));
+                _columnsCiCoActions.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsCiCoActions.put("actionType", new TableInfo.Column("actionType", "INTEGER", true, 0, null, 1));
+                _columnsCiCoActions.put("actionName", new TableInfo.Column("actionName", "INTEGER", true, 0, null, 1));
+                _columnsCiCoActions.put("latitude", new TableInfo.Column("latitude", "REAL", false, 0, null, 1));
+                _columnsCiCoActions.put("longitude", new TableInfo.Column("longitude", "REAL", false, 0, null, 1));
+                _columnsCiCoActions.put("stationId", new TableInfo.Column("stationId", "TEXT", false, 0, null, 1));
+                _columnsCiCoActions.put("manualStationSelection", new TableInfo.Column("manualStationSelection", "INTEGER", true, 0, null, 1));
+                _columnsCiCoActions.put("stationSignalOrigin", new TableInfo.Column("stationSignalOrigin", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCiCoActions = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCiCoActions = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCiCoActions = new TableInfo("ci_co_actions", _columnsCiCoActions, _foreignKeysCiCoActions, _indicesCiCoActions);
+                final TableInfo _existingCiCoActions = TableInfo.read(db, "ci_co_actions");
                 if (!_infoCiCoActions.equals(_existingCiCoActions)) {
-                    return new c18.b(false, "ci_co_actions(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.cicoaction.CiCoAction).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ci_co_actions(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.cicoaction.CiCoAction).\n"
                             + " Expected:\n" + _infoCiCoActions + "\n"
                             + " Found:\n" + _existingCiCoActions);
                 }
-                final HashMap<String, gd9.a> _columnsBeacons = new HashMap<String, gd9.a>(10);
-                _columnsBeacons.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsBeacons.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsBeacons.put("recordingId", new gd9.a("recordingId", "TEXT", true, 0, null, 1));
-                _columnsBeacons.put("data", new gd9.a("data", "BLOB", true, 0, null, 1));
-                _columnsBeacons.put("rssi", new gd9.a("rssi", "INTEGER", true, 0, null, 1));
-                _columnsBeacons.put("elapsedRealTime", new gd9.a("elapsedRealTime", "INTEGER", true, 0, null, 1));
-                _columnsBeacons.put("timestamp", new gd9.a("timestamp", "INTEGER", true, 0, null, 1));
-                _columnsBeacons.put("processingTimeOffset", new gd9.a("processingTimeOffset", "INTEGER", true, 0, null, 1));
-                _columnsBeacons.put("noTimeSync", new gd9.a("noTimeSync", "INTEGER", true, 0, null, 1));
-                _columnsBeacons.put("deviceAddress", new gd9.a("deviceAddress", "TEXT", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysBeacons = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesBeacons = new HashSet<gd9.d>(0);
-                final gd9 _infoBeacons = new gd9("beacons", _columnsBeacons, _foreignKeysBeacons, _indicesBeacons);
-                final gd9 _existingBeacons = gd9.a(db, "beacons");
+                final HashMap<String, TableInfo.Column> _columnsBeacons = new HashMap<String, TableInfo.Column>(10);
+                _columnsBeacons.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsBeacons.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsBeacons.put("recordingId", new TableInfo.Column("recordingId", "TEXT", true, 0, null, 1));
+                _columnsBeacons.put("data", new TableInfo.Column("data", "BLOB", true, 0, null, 1));
+                _columnsBeacons.put("rssi", new TableInfo.Column("rssi", "INTEGER", true, 0, null, 1));
+                _columnsBeacons.put("elapsedRealTime", new TableInfo.Column("elapsedRealTime", "INTEGER", true, 0, null, 1));
+                _columnsBeacons.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsBeacons.put("processingTimeOffset", new TableInfo.Column("processingTimeOffset", "INTEGER", true, 0, null, 1));
+                _columnsBeacons.put("noTimeSync", new TableInfo.Column("noTimeSync", "INTEGER", true, 0, null, 1));
+                _columnsBeacons.put("deviceAddress", new TableInfo.Column("deviceAddress", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysBeacons = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesBeacons = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoBeacons = new TableInfo("beacons", _columnsBeacons, _foreignKeysBeacons, _indicesBeacons);
+                final TableInfo _existingBeacons = TableInfo.read(db, "beacons");
                 if (!_infoBeacons.equals(_existingBeacons)) {
-                    return new c18.b(false, "beacons(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.beacon.BeaconEventEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "beacons(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.beacon.BeaconEventEntity).\n"
                             + " Expected:\n" + _infoBeacons + "\n"
                             + " Found:\n" + _existingBeacons);
                 }
-                final HashMap<String, gd9.a> _columnsIbeacons = new HashMap<String, gd9.a>(12);
-                _columnsIbeacons.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsIbeacons.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsIbeacons.put("recordingId", new gd9.a("recordingId", "TEXT", true, 0, null, 1));
-                _columnsIbeacons.put("uuid", new gd9.a("uuid", "TEXT", true, 0, null, 1));
-                _columnsIbeacons.put("dataMajor", new gd9.a("dataMajor", "INTEGER", true, 0, null, 1));
-                _columnsIbeacons.put("dataMinor", new gd9.a("dataMinor", "INTEGER", true, 0, null, 1));
-                _columnsIbeacons.put("elapsedRealTime", new gd9.a("elapsedRealTime", "INTEGER", true, 0, null, 1));
-                _columnsIbeacons.put("timestamp", new gd9.a("timestamp", "INTEGER", true, 0, null, 1));
-                _columnsIbeacons.put("processingTimeOffset", new gd9.a("processingTimeOffset", "INTEGER", true, 0, null, 1));
-                _columnsIbeacons.put("rssi", new gd9.a("rssi", "INTEGER", true, 0, null, 1));
-                _columnsIbeacons.put("deviceAddress", new gd9.a("deviceAddress", "TEXT", true, 0, null, 1));
+                final HashMap<String, TableInfo.Column> _columnsIbeacons = new HashMap<String, TableInfo.Column>(12);
+                _columnsIbeacons.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsIbeacons.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsIbeacons.put("recordingId", new TableInfo.Column("recordingId", "TEXT", true, 0, null, 1));
+                _columnsIbeacons.put("uuid", new TableInfo.Column("uuid", "TEXT", true, 0, null, 1));
+                _columnsIbeacons.put("dataMajor", new TableInfo.Column("dataMajor", "INTEGER", true, 0, null, 1));
+                _columnsIbeacons.put("dataMinor", new TableInfo.Column("dataMinor", "INTEGER", true, 0, null, 1));
+                _columnsIbeacons.put("elapsedRealTime", new TableInfo.Column("elapsedRealTime", "INTEGER", true, 0, null, 1));
+                _columnsIbeacons.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsIbeacons.put("processingTimeOffset", new TableInfo.Column("processingTimeOffset", "INTEGER", true, 0, null, 1));
+                _columnsIbeacons.put("rssi", new TableInfo.Column("rssi", "INTEGER", true, 0, null, 1));
+                _columnsIbeacons.put("deviceAddress", new TableInfo.Column("deviceAddress", "TEXT", true, 0, null, 1));
                 // "0" matches DEFAULT 0 on uploaded in the ibeacons CREATE statement.
-                _columnsIbeacons.put("uploaded", new gd9.a("uploaded", "INTEGER", true, 0, "0", 1));
-                final HashSet<gd9.b> _foreignKeysIbeacons = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesIbeacons = new HashSet<gd9.d>(0);
-                final gd9 _infoIbeacons = new gd9("ibeacons", _columnsIbeacons, _foreignKeysIbeacons, _indicesIbeacons);
-                final gd9 _existingIbeacons = gd9.a(db, "ibeacons");
+                _columnsIbeacons.put("uploaded", new TableInfo.Column("uploaded", "INTEGER", true, 0, "0", 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysIbeacons = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesIbeacons = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoIbeacons = new TableInfo("ibeacons", _columnsIbeacons, _foreignKeysIbeacons, _indicesIbeacons);
+                final TableInfo _existingIbeacons = TableInfo.read(db, "ibeacons");
                 if (!_infoIbeacons.equals(_existingIbeacons)) {
-                    return new c18.b(false, "ibeacons(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.beacon.IBeaconEventEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ibeacons(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.beacon.IBeaconEventEntity).\n"
                             + " Expected:\n" + _infoIbeacons + "\n"
                             + " Found:\n" + _existingIbeacons);
                 }
-                final HashMap<String, gd9.a> _columnsTravelPermissions = new HashMap<String, gd9.a>(15);
-                _columnsTravelPermissions.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsTravelPermissions.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsTravelPermissions.put("firstName", new gd9.a("firstName", "TEXT", true, 0, null, 1));
-                _columnsTravelPermissions.put("lastName", new gd9.a("lastName", "TEXT", true, 0, null, 1));
-                _columnsTravelPermissions.put("dateOfBirth", new gd9.a("dateOfBirth", "TEXT", true, 0, null, 1));
-                _columnsTravelPermissions.put("qrCode", new gd9.a("qrCode", "TEXT", true, 0, null, 1));
-                _columnsTravelPermissions.put("validFrom", new gd9.a("validFrom", "INTEGER", true, 0, null, 1));
-                _columnsTravelPermissions.put("validUntil", new gd9.a("validUntil", "INTEGER", true, 0, null, 1));
-                _columnsTravelPermissions.put("ticketId", new gd9.a("ticketId", "TEXT", true, 0, null, 1));
-                _columnsTravelPermissions.put("conductorInformation", new gd9.a("conductorInformation", "TEXT", true, 0, null, 1));
-                _columnsTravelPermissions.put("productDescription", new gd9.a("productDescription", "TEXT", true, 0, null, 1));
-                _columnsTravelPermissions.put("travelClass", new gd9.a("travelClass", "INTEGER", true, 0, null, 1));
-                _columnsTravelPermissions.put("securityElement", new gd9.a("securityElement", "TEXT", true, 0, null, 1));
-                _columnsTravelPermissions.put("tariffSelection", new gd9.a("tariffSelection", "TEXT", false, 0, null, 1));
-                _columnsTravelPermissions.put("tsTicketTemplate", new gd9.a("tsTicketTemplate", "TEXT", false, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysTravelPermissions = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesTravelPermissions = new HashSet<gd9.d>(0);
-                final gd9 _infoTravelPermissions = new gd9("travel_permissions", _columnsTravelPermissions, _foreignKeysTravelPermissions, _indicesTravelPermissions);
-                final gd9 _existingTravelPermissions = gd9.a(db, "travel_permissions");
+                final HashMap<String, TableInfo.Column> _columnsTravelPermissions = new HashMap<String, TableInfo.Column>(15);
+                _columnsTravelPermissions.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsTravelPermissions.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsTravelPermissions.put("firstName", new TableInfo.Column("firstName", "TEXT", true, 0, null, 1));
+                _columnsTravelPermissions.put("lastName", new TableInfo.Column("lastName", "TEXT", true, 0, null, 1));
+                _columnsTravelPermissions.put("dateOfBirth", new TableInfo.Column("dateOfBirth", "TEXT", true, 0, null, 1));
+                _columnsTravelPermissions.put("qrCode", new TableInfo.Column("qrCode", "TEXT", true, 0, null, 1));
+                _columnsTravelPermissions.put("validFrom", new TableInfo.Column("validFrom", "INTEGER", true, 0, null, 1));
+                _columnsTravelPermissions.put("validUntil", new TableInfo.Column("validUntil", "INTEGER", true, 0, null, 1));
+                _columnsTravelPermissions.put("ticketId", new TableInfo.Column("ticketId", "TEXT", true, 0, null, 1));
+                _columnsTravelPermissions.put("conductorInformation", new TableInfo.Column("conductorInformation", "TEXT", true, 0, null, 1));
+                _columnsTravelPermissions.put("productDescription", new TableInfo.Column("productDescription", "TEXT", true, 0, null, 1));
+                _columnsTravelPermissions.put("travelClass", new TableInfo.Column("travelClass", "INTEGER", true, 0, null, 1));
+                _columnsTravelPermissions.put("securityElement", new TableInfo.Column("securityElement", "TEXT", true, 0, null, 1));
+                _columnsTravelPermissions.put("tariffSelection", new TableInfo.Column("tariffSelection", "TEXT", false, 0, null, 1));
+                _columnsTravelPermissions.put("tsTicketTemplate", new TableInfo.Column("tsTicketTemplate", "TEXT", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTravelPermissions = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTravelPermissions = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoTravelPermissions = new TableInfo("travel_permissions", _columnsTravelPermissions, _foreignKeysTravelPermissions, _indicesTravelPermissions);
+                final TableInfo _existingTravelPermissions = TableInfo.read(db, "travel_permissions");
                 if (!_infoTravelPermissions.equals(_existingTravelPermissions)) {
-                    return new c18.b(false, "travel_permissions(de.rendavia.xixo.sdk.internal.travel.permission.persistence.TravelPermissionEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "travel_permissions(de.rendavia.xixo.sdk.internal.travel.permission.persistence.TravelPermissionEntity).\n"
                             + " Expected:\n" + _infoTravelPermissions + "\n"
                             + " Found:\n" + _existingTravelPermissions);
                 }
-                final HashMap<String, gd9.a> _columnsCheckInInformation = new HashMap<String, gd9.a>(7);
-                _columnsCheckInInformation.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsCheckInInformation.put("userId", new gd9.a("userId", "TEXT", true, 0, null, 1));
-                _columnsCheckInInformation.put("recordingId", new gd9.a("recordingId", "TEXT", true, 0, null, 1));
-                _columnsCheckInInformation.put("originStationId", new gd9.a("originStationId", "TEXT", true, 0, null, 1));
-                _columnsCheckInInformation.put("originStationDisplayName", new gd9.a("originStationDisplayName", "TEXT", true, 0, null, 1));
-                _columnsCheckInInformation.put("checkInTimeStamp", new gd9.a("checkInTimeStamp", "INTEGER", true, 0, null, 1));
-                _columnsCheckInInformation.put("viewedTravelPermission", new gd9.a("viewedTravelPermission", "INTEGER", true, 0, "0", 1));
-                final HashSet<gd9.b> _foreignKeysCheckInInformation = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesCheckInInformation = new HashSet<gd9.d>(0);
-                final gd9 _infoCheckInInformation = new gd9("check_in_information", _columnsCheckInInformation, _foreignKeysCheckInInformation, _indicesCheckInInformation);
-                final gd9 _existingCheckInInformation = gd9.a(db, "check_in_information");
+                final HashMap<String, TableInfo.Column> _columnsCheckInInformation = new HashMap<String, TableInfo.Column>(7);
+                _columnsCheckInInformation.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsCheckInInformation.put("userId", new TableInfo.Column("userId", "TEXT", true, 0, null, 1));
+                _columnsCheckInInformation.put("recordingId", new TableInfo.Column("recordingId", "TEXT", true, 0, null, 1));
+                _columnsCheckInInformation.put("originStationId", new TableInfo.Column("originStationId", "TEXT", true, 0, null, 1));
+                _columnsCheckInInformation.put("originStationDisplayName", new TableInfo.Column("originStationDisplayName", "TEXT", true, 0, null, 1));
+                _columnsCheckInInformation.put("checkInTimeStamp", new TableInfo.Column("checkInTimeStamp", "INTEGER", true, 0, null, 1));
+                _columnsCheckInInformation.put("viewedTravelPermission", new TableInfo.Column("viewedTravelPermission", "INTEGER", true, 0, "0", 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCheckInInformation = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesCheckInInformation = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoCheckInInformation = new TableInfo("check_in_information", _columnsCheckInInformation, _foreignKeysCheckInInformation, _indicesCheckInInformation);
+                final TableInfo _existingCheckInInformation = TableInfo.read(db, "check_in_information");
                 if (!_infoCheckInInformation.equals(_existingCheckInInformation)) {
-                    return new c18.b(false, "check_in_information(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.checkininformation.CheckInInformationEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "check_in_information(de.rendavia.xixo.sdk.internal.xixo.persistence.repository.checkininformation.CheckInInformationEntity).\n"
                             + " Expected:\n" + _infoCheckInInformation + "\n"
                             + " Found:\n" + _existingCheckInInformation);
                 }
-                final HashMap<String, gd9.a> _columnsTariffSelection = new HashMap<String, gd9.a>(7);
-                _columnsTariffSelection.put("userId", new gd9.a("userId", "TEXT", true, 1, null, 1));
-                _columnsTariffSelection.put("adults", new gd9.a("adults", "INTEGER", true, 0, null, 1));
-                _columnsTariffSelection.put("children", new gd9.a("children", "INTEGER", true, 0, null, 1));
-                _columnsTariffSelection.put("bicycles", new gd9.a("bicycles", "INTEGER", true, 0, null, 1));
-                _columnsTariffSelection.put("travelClass", new gd9.a("travelClass", "INTEGER", true, 0, null, 1));
-                _columnsTariffSelection.put("creationTime", new gd9.a("creationTime", "INTEGER", true, 0, null, 1));
-                _columnsTariffSelection.put("tariffSelection", new gd9.a("tariffSelection", "TEXT", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysTariffSelection = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesTariffSelection = new HashSet<gd9.d>(0);
-                final gd9 _infoTariffSelection = new gd9("tariff_selection", _columnsTariffSelection, _foreignKeysTariffSelection, _indicesTariffSelection);
-                final gd9 _existingTariffSelection = gd9.a(db, "tariff_selection");
+                final HashMap<String, TableInfo.Column> _columnsTariffSelection = new HashMap<String, TableInfo.Column>(7);
+                _columnsTariffSelection.put("userId", new TableInfo.Column("userId", "TEXT", true, 1, null, 1));
+                _columnsTariffSelection.put("adults", new TableInfo.Column("adults", "INTEGER", true, 0, null, 1));
+                _columnsTariffSelection.put("children", new TableInfo.Column("children", "INTEGER", true, 0, null, 1));
+                _columnsTariffSelection.put("bicycles", new TableInfo.Column("bicycles", "INTEGER", true, 0, null, 1));
+                _columnsTariffSelection.put("travelClass", new TableInfo.Column("travelClass", "INTEGER", true, 0, null, 1));
+                _columnsTariffSelection.put("creationTime", new TableInfo.Column("creationTime", "INTEGER", true, 0, null, 1));
+                _columnsTariffSelection.put("tariffSelection", new TableInfo.Column("tariffSelection", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysTariffSelection = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesTariffSelection = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoTariffSelection = new TableInfo("tariff_selection", _columnsTariffSelection, _foreignKeysTariffSelection, _indicesTariffSelection);
+                final TableInfo _existingTariffSelection = TableInfo.read(db, "tariff_selection");
                 if (!_infoTariffSelection.equals(_existingTariffSelection)) {
-                    return new c18.b(false, "tariff_selection(de.rendavia.xixo.sdk.internal.travel.tariff.persistence.TariffSelectionEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "tariff_selection(de.rendavia.xixo.sdk.internal.travel.tariff.persistence.TariffSelectionEntity).\n"
                             + " Expected:\n" + _infoTariffSelection + "\n"
                             + " Found:\n" + _existingTariffSelection);
                 }
-                final HashMap<String, gd9.a> _columnsStopAreas = new HashMap<String, gd9.a>(8);
-                _columnsStopAreas.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsStopAreas.put("parentId", new gd9.a("parentId", "TEXT", false, 0, null, 1));
-                _columnsStopAreas.put("externalId", new gd9.a("externalId", "TEXT", true, 0, null, 1));
-                _columnsStopAreas.put("importId", new gd9.a("importId", "TEXT", true, 0, null, 1));
-                _columnsStopAreas.put("type", new gd9.a("type", "INTEGER", true, 0, null, 1));
-                _columnsStopAreas.put("name", new gd9.a("name", "TEXT", true, 0, null, 1));
-                _columnsStopAreas.put("center_latitude", new gd9.a("center_latitude", "REAL", true, 0, null, 1));
-                _columnsStopAreas.put("center_longitude", new gd9.a("center_longitude", "REAL", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysStopAreas = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesStopAreas = new HashSet<gd9.d>(1);
-                _indicesStopAreas.add(new gd9.d("index_stop_areas_externalId_importId", true, Arrays.asList("externalId", "importId"), Arrays.asList("ASC", "ASC")));
-                final gd9 _infoStopAreas = new gd9("stop_areas", _columnsStopAreas, _foreignKeysStopAreas, _indicesStopAreas);
-                final gd9 _existingStopAreas = gd9.a(db, "stop_areas");
+                final HashMap<String, TableInfo.Column> _columnsStopAreas = new HashMap<String, TableInfo.Column>(8);
+                _columnsStopAreas.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsStopAreas.put("parentId", new TableInfo.Column("parentId", "TEXT", false, 0, null, 1));
+                _columnsStopAreas.put("externalId", new TableInfo.Column("externalId", "TEXT", true, 0, null, 1));
+                _columnsStopAreas.put("importId", new TableInfo.Column("importId", "TEXT", true, 0, null, 1));
+                _columnsStopAreas.put("type", new TableInfo.Column("type", "INTEGER", true, 0, null, 1));
+                _columnsStopAreas.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+                _columnsStopAreas.put("center_latitude", new TableInfo.Column("center_latitude", "REAL", true, 0, null, 1));
+                _columnsStopAreas.put("center_longitude", new TableInfo.Column("center_longitude", "REAL", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStopAreas = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesStopAreas = new HashSet<TableInfo.Index>(1);
+                _indicesStopAreas.add(new TableInfo.Index("index_stop_areas_externalId_importId", true, Arrays.asList("externalId", "importId"), Arrays.asList("ASC", "ASC")));
+                final TableInfo _infoStopAreas = new TableInfo("stop_areas", _columnsStopAreas, _foreignKeysStopAreas, _indicesStopAreas);
+                final TableInfo _existingStopAreas = TableInfo.read(db, "stop_areas");
                 if (!_infoStopAreas.equals(_existingStopAreas)) {
-                    return new c18.b(false, "stop_areas(de.rendavia.xixo.sdk.internal.transportation.persistence.StopAreaEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "stop_areas(de.rendavia.xixo.sdk.internal.transportation.persistence.StopAreaEntity).\n"
                             + " Expected:\n" + _infoStopAreas + "\n"
                             + " Found:\n" + _existingStopAreas);
                 }
                 // For the FTS table only the set of column names is compared, here just name.
                 final HashSet<String> _columnsStopAreasFts = new HashSet<String>(1);
                 _columnsStopAreasFts.add("name");
-                final km3 _infoStopAreasFts = new km3(_columnsStopAreasFts);
-                final km3 _existingStopAreasFts = km3.a(db);
+                final FtsTableInfo _infoStopAreasFts = new FtsTableInfo("stop_areas_fts", _columnsStopAreasFts, "CREATE VIRTUAL TABLE IF NOT EXISTS `stop_areas_fts` USING FTS4(`name` TEXT NOT NULL, tokenize=unicode61, content=`stop_areas`)");
+                final FtsTableInfo _existingStopAreasFts = FtsTableInfo.read(db, "stop_areas_fts");
                 if (!_infoStopAreasFts.equals(_existingStopAreasFts)) {
-                    return new c18.b(false, "stop_areas_fts(de.rendavia.xixo.sdk.internal.transportation.persistence.StopAreaFts).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "stop_areas_fts(de.rendavia.xixo.sdk.internal.transportation.persistence.StopAreaFts).\n"
                             + " Expected:\n" + _infoStopAreasFts + "\n"
                             + " Found:\n" + _existingStopAreasFts);
                 }
-                final HashMap<String, gd9.a> _columnsKdNode = new HashMap<String, gd9.a>(3);
-                _columnsKdNode.put("stopAreaExternalId", new gd9.a("stopAreaExternalId", "TEXT", true, 1, null, 1));
-                _columnsKdNode.put("stopAreaImportId", new gd9.a("stopAreaImportId", "TEXT", true, 2, null, 1));
-                _columnsKdNode.put("serializedKDNode", new gd9.a("serializedKDNode", "TEXT", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysKdNode = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesKdNode = new HashSet<gd9.d>(0);
-                final gd9 _infoKdNode = new gd9("kd_node", _columnsKdNode, _foreignKeysKdNode, _indicesKdNode);
-                final gd9 _existingKdNode = gd9.a(db, "kd_node");
+                final HashMap<String, TableInfo.Column> _columnsKdNode = new HashMap<String, TableInfo.Column>(3);
+                _columnsKdNode.put("stopAreaExternalId", new TableInfo.Column("stopAreaExternalId", "TEXT", true, 1, null, 1));
+                _columnsKdNode.put("stopAreaImportId", new TableInfo.Column("stopAreaImportId", "TEXT", true, 2, null, 1));
+                _columnsKdNode.put("serializedKDNode", new TableInfo.Column("serializedKDNode", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysKdNode = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesKdNode = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoKdNode = new TableInfo("kd_node", _columnsKdNode, _foreignKeysKdNode, _indicesKdNode);
+                final TableInfo _existingKdNode = TableInfo.read(db, "kd_node");
                 if (!_infoKdNode.equals(_existingKdNode)) {
-                    return new c18.b(false, "kd_node(de.rendavia.xixo.sdk.internal.transportation.trees.kdtree.KDNodeEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "kd_node(de.rendavia.xixo.sdk.internal.transportation.trees.kdtree.KDNodeEntity).\n"
                             + " Expected:\n" + _infoKdNode + "\n"
                             + " Found:\n" + _existingKdNode);
                 }
-                final HashMap<String, gd9.a> _columnsStationFieldDevices = new HashMap<String, gd9.a>(12);
-                _columnsStationFieldDevices.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsStationFieldDevices.put("beaconId", new gd9.a("beaconId", "TEXT", true, 0, null, 1));
-                _columnsStationFieldDevices.put("macAddress", new gd9.a("macAddress", "TEXT", true, 0, null, 1));
-                _columnsStationFieldDevices.put("stationId", new gd9.a("stationId", "TEXT", true, 0, null, 1));
-                _columnsStationFieldDevices.put("stationType", new gd9.a("stationType", "TEXT", true, 0, null, 1));
-                _columnsStationFieldDevices.put("stationName", new gd9.a("stationName", "TEXT", true, 0, null, 1));
-                _columnsStationFieldDevices.put("iBeacon_uuid1", new gd9.a("iBeacon_uuid1", "TEXT", false, 0, null, 1));
-                _columnsStationFieldDevices.put("iBeacon_uuid2", new gd9.a("iBeacon_uuid2", "TEXT", false, 0, null, 1));
-                _columnsStationFieldDevices.put("iBeacon_major", new gd9.a("iBeacon_major", "INTEGER", false, 0, null, 1));
-                _columnsStationFieldDevices.put("iBeacon_minor", new gd9.a("iBeacon_minor", "INTEGER", false, 0, null, 1));
-                _columnsStationFieldDevices.put("center_latitude", new gd9.a("center_latitude", "REAL", true, 0, null, 1));
-                _columnsStationFieldDevices.put("center_longitude", new gd9.a("center_longitude", "REAL", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysStationFieldDevices = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesStationFieldDevices = new HashSet<gd9.d>(0);
-                final gd9 _infoStationFieldDevices = new gd9("station_field_devices", _columnsStationFieldDevices, _foreignKeysStationFieldDevices, _indicesStationFieldDevices);
-                final gd9 _existingStationFieldDevices = gd9.a(db, "station_field_devices");
+                final HashMap<String, TableInfo.Column> _columnsStationFieldDevices = new HashMap<String, TableInfo.Column>(12);
+                _columnsStationFieldDevices.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsStationFieldDevices.put("beaconId", new TableInfo.Column("beaconId", "TEXT", true, 0, null, 1));
+                _columnsStationFieldDevices.put("macAddress", new TableInfo.Column("macAddress", "TEXT", true, 0, null, 1));
+                _columnsStationFieldDevices.put("stationId", new TableInfo.Column("stationId", "TEXT", true, 0, null, 1));
+                _columnsStationFieldDevices.put("stationType", new TableInfo.Column("stationType", "TEXT", true, 0, null, 1));
+                _columnsStationFieldDevices.put("stationName", new TableInfo.Column("stationName", "TEXT", true, 0, null, 1));
+                _columnsStationFieldDevices.put("iBeacon_uuid1", new TableInfo.Column("iBeacon_uuid1", "TEXT", false, 0, null, 1));
+                _columnsStationFieldDevices.put("iBeacon_uuid2", new TableInfo.Column("iBeacon_uuid2", "TEXT", false, 0, null, 1));
+                _columnsStationFieldDevices.put("iBeacon_major", new TableInfo.Column("iBeacon_major", "INTEGER", false, 0, null, 1));
+                _columnsStationFieldDevices.put("iBeacon_minor", new TableInfo.Column("iBeacon_minor", "INTEGER", false, 0, null, 1));
+                _columnsStationFieldDevices.put("center_latitude", new TableInfo.Column("center_latitude", "REAL", true, 0, null, 1));
+                _columnsStationFieldDevices.put("center_longitude", new TableInfo.Column("center_longitude", "REAL", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStationFieldDevices = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesStationFieldDevices = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoStationFieldDevices = new TableInfo("station_field_devices", _columnsStationFieldDevices, _foreignKeysStationFieldDevices, _indicesStationFieldDevices);
+                final TableInfo _existingStationFieldDevices = TableInfo.read(db, "station_field_devices");
                 if (!_infoStationFieldDevices.equals(_existingStationFieldDevices)) {
-                    return new c18.b(false, "station_field_devices(de.rendavia.xixo.sdk.internal.transportation.persistence.StationFieldDeviceEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "station_field_devices(de.rendavia.xixo.sdk.internal.transportation.persistence.StationFieldDeviceEntity).\n"
                             + " Expected:\n" + _infoStationFieldDevices + "\n"
                             + " Found:\n" + _existingStationFieldDevices);
                 }
-                final HashMap<String, gd9.a> _columnsVehicleFieldDevices = new HashMap<String, gd9.a>(8);
-                _columnsVehicleFieldDevices.put("id", new gd9.a("id", "INTEGER", true, 1, null, 1));
-                _columnsVehicleFieldDevices.put("beaconId", new gd9.a("beaconId", "TEXT", true, 0, null, 1));
-                _columnsVehicleFieldDevices.put("macAddress", new gd9.a("macAddress", "TEXT", true, 0, null, 1));
-                _columnsVehicleFieldDevices.put("vehicleId", new gd9.a("vehicleId", "TEXT", true, 0, null, 1));
-                _columnsVehicleFieldDevices.put("iBeacon_uuid1", new gd9.a("iBeacon_uuid1", "TEXT", false, 0, null, 1));
-                _columnsVehicleFieldDevices.put("iBeacon_uuid2", new gd9.a("iBeacon_uuid2", "TEXT", false, 0, null, 1));
-                _columnsVehicleFieldDevices.put("iBeacon_major", new gd9.a("iBeacon_major", "INTEGER", false, 0, null, 1));
-                _columnsVehicleFieldDevices.put("iBeacon_minor", new gd9.a("iBeacon_minor", "INTEGER", false, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysVehicleFieldDevices = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesVehicleFieldDevices = new HashSet<gd9.d>(0);
-                final gd9 _infoVehicleFieldDevices = new gd9("vehicle_field_devices", _columnsVehicleFieldDevices, _foreignKeysVehicleFieldDevices, _indicesVehicleFieldDevices);
-                final gd9 _existingVehicleFieldDevices = gd9.a(db, "vehicle_field_devices");
+                final HashMap<String, TableInfo.Column> _columnsVehicleFieldDevices = new HashMap<String, TableInfo.Column>(8);
+                _columnsVehicleFieldDevices.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                _columnsVehicleFieldDevices.put("beaconId", new TableInfo.Column("beaconId", "TEXT", true, 0, null, 1));
+                _columnsVehicleFieldDevices.put("macAddress", new TableInfo.Column("macAddress", "TEXT", true, 0, null, 1));
+                _columnsVehicleFieldDevices.put("vehicleId", new TableInfo.Column("vehicleId", "TEXT", true, 0, null, 1));
+                _columnsVehicleFieldDevices.put("iBeacon_uuid1", new TableInfo.Column("iBeacon_uuid1", "TEXT", false, 0, null, 1));
+                _columnsVehicleFieldDevices.put("iBeacon_uuid2", new TableInfo.Column("iBeacon_uuid2", "TEXT", false, 0, null, 1));
+                _columnsVehicleFieldDevices.put("iBeacon_major", new TableInfo.Column("iBeacon_major", "INTEGER", false, 0, null, 1));
+                _columnsVehicleFieldDevices.put("iBeacon_minor", new TableInfo.Column("iBeacon_minor", "INTEGER", false, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysVehicleFieldDevices = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesVehicleFieldDevices = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoVehicleFieldDevices = new TableInfo("vehicle_field_devices", _columnsVehicleFieldDevices, _foreignKeysVehicleFieldDevices, _indicesVehicleFieldDevices);
+                final TableInfo _existingVehicleFieldDevices = TableInfo.read(db, "vehicle_field_devices");
                 if (!_infoVehicleFieldDevices.equals(_existingVehicleFieldDevices)) {
-                    return new c18.b(false, "vehicle_field_devices(de.rendavia.xixo.sdk.internal.transportation.persistence.VehicleFieldDeviceEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "vehicle_field_devices(de.rendavia.xixo.sdk.internal.transportation.persistence.VehicleFieldDeviceEntity).\n"
                             + " Expected:\n" + _infoVehicleFieldDevices + "\n"
                             + " Found:\n" + _existingVehicleFieldDevices);
                 }
-                final HashMap<String, gd9.a> _columnsJourneyOptionsDocument = new HashMap<String, gd9.a>(4);
-                _columnsJourneyOptionsDocument.put("documentType", new gd9.a("documentType", "TEXT", true, 1, null, 1));
-                _columnsJourneyOptionsDocument.put("language", new gd9.a("language", "TEXT", true, 2, null, 1));
-                _columnsJourneyOptionsDocument.put("timestamp", new gd9.a("timestamp", "INTEGER", true, 0, null, 1));
-                _columnsJourneyOptionsDocument.put("optionsDocumentDto", new gd9.a("optionsDocumentDto", "TEXT", true, 0, null, 1));
-                final HashSet<gd9.b> _foreignKeysJourneyOptionsDocument = new HashSet<gd9.b>(0);
-                final HashSet<gd9.d> _indicesJourneyOptionsDocument = new HashSet<gd9.d>(0);
-                final gd9 _infoJourneyOptionsDocument = new gd9("journeyoptions_document", _columnsJourneyOptionsDocument, _foreignKeysJourneyOptionsDocument, _indicesJourneyOptionsDocument);
-                final gd9 _existingJourneyOptionsDocument = gd9.a(db, "journeyoptions_document");
+                final HashMap<String, TableInfo.Column> _columnsJourneyOptionsDocument = new HashMap<String, TableInfo.Column>(4);
+                _columnsJourneyOptionsDocument.put("documentType", new TableInfo.Column("documentType", "TEXT", true, 1, null, 1));
+                _columnsJourneyOptionsDocument.put("language", new TableInfo.Column("language", "TEXT", true, 2, null, 1));
+                _columnsJourneyOptionsDocument.put("timestamp", new TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1));
+                _columnsJourneyOptionsDocument.put("optionsDocumentDto", new TableInfo.Column("optionsDocumentDto", "TEXT", true, 0, null, 1));
+                final HashSet<TableInfo.ForeignKey> _foreignKeysJourneyOptionsDocument = new HashSet<TableInfo.ForeignKey>(0);
+                final HashSet<TableInfo.Index> _indicesJourneyOptionsDocument = new HashSet<TableInfo.Index>(0);
+                final TableInfo _infoJourneyOptionsDocument = new TableInfo("journeyoptions_document", _columnsJourneyOptionsDocument, _foreignKeysJourneyOptionsDocument, _indicesJourneyOptionsDocument);
+                final TableInfo _existingJourneyOptionsDocument = TableInfo.read(db, "journeyoptions_document");
                 if (!_infoJourneyOptionsDocument.equals(_existingJourneyOptionsDocument)) {
-                    return new c18.b(false, "journeyoptions_document(de.rendavia.xixo.sdk.journeyoptions.JourneyOptionsDocumentEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "journeyoptions_document(de.rendavia.xixo.sdk.journeyoptions.JourneyOptionsDocumentEntity).\n"
                             + " Expected:\n" + _infoJourneyOptionsDocument + "\n"
                             + " Found:\n" + _existingJourneyOptionsDocument);
                 }
                 // Reached only when all 19 checks above found no difference.
-                return new c18.b(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "7d7f570d6f009312d3fdfebedff472f1", "04f370e67b69eda819565e8b4d755869");
         // config.a is typed as the Android Context and is passed on unchanged.
         final Context context = config.a;
-        final f79.b configuration = new f79.b(context, config.b, _openCallback, false, false);
+        final SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, config.b, _openCallback, false, false);
         return config.c.a(configuration);
     }
 
     @Override
-    public final kj4 e() {
+    public final InvalidationTracker e() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(1);
         // Key is the FTS table and value is its content table. Adding another external-content FTS
         // table means adding its pair here.
@@ -612,7 +612,7 @@ public final class XiXoDatabase_Impl extends XiXoDatabase {
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
         // This list must name every table created in a(). Count: 19, from intermediate_stations to
         // journeyoptions_document.
-        return new kj4(this, _shadowTablesMap, _viewTables, "intermediate_stations", "beout_signal_update", "pedometer_data", "geo_positions", "log", "activity_recognitions", "detected_activities", "ci_co_actions", "beacons", "ibeacons", "travel_permissions", "check_in_information", "tariff_selection", "stop_areas", "stop_areas_fts", "kd_node", "station_field_devices", "vehicle_field_devices", "journeyoptions_document");
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "intermediate_stations", "beout_signal_update", "pedometer_data", "geo_positions", "log", "activity_recognitions", "detected_activities", "ci_co_actions", "beacons", "ibeacons", "travel_permissions", "check_in_information", "tariff_selection", "stop_areas", "stop_areas_fts", "kd_node", "station_field_devices", "vehicle_field_devices", "journeyoptions_document");
     }
 
     /**

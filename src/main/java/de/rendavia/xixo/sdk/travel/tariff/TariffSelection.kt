@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.travel.tariff
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The map must be present in JSON but may be empty.

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.travel.tariff
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * IntValue, BooleanValue and StringValue all serialize as {"value": ...}. TravellerListValue uses

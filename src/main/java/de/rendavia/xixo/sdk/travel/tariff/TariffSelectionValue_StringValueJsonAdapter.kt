@@ -1,12 +1,12 @@
 package de.rendavia.xixo.sdk.travel.tariff
 
 import de.rendavia.xixo.sdk.travel.tariff.TariffSelectionValue.StringValue
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
-import eos.Util.missingProperty
-import eos.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class TariffSelectionValue_StringValueJsonAdapter(
     moshi: Moshi,

@@ -1,13 +1,10 @@
 package com.siemens.mobility.common.time.ntp.model;
 
 import com.google.auto.value.AutoValue;
+
 import java.time.Instant;
 import java.time.OffsetDateTime;
 import java.time.ZoneOffset;
-
-import j$.time.Instant;
-import j$.time.OffsetDateTime;
-import j$.time.ZoneOffset;
 
 @AutoValue
 public abstract class NTPResponse {

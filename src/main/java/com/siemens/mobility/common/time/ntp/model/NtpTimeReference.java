@@ -3,9 +3,6 @@ package com.siemens.mobility.common.time.ntp.model;
 import java.time.Duration;
 import java.time.OffsetDateTime;
 
-import j$.time.Duration;
-import j$.time.OffsetDateTime;
-
 /**
  * Pairs an NTP time and a system clock reading with one elapsedRealTime value taken for both.
  */

@@ -8,7 +8,7 @@ import com.siemens.mobility.common.persistence.dao.LogDao;
 import com.siemens.mobility.common.persistence.entity.Log;
 import com.siemens.mobility.sensor.maintenance.CleanUpStrategyAwareDao;
 
-import eos.Z60;
+import kotlin.coroutines.Continuation;
 
 @Dao
 public interface SensorLogDao extends LogDao, CleanUpStrategyAwareDao {
@@ -26,5 +26,5 @@ public interface SensorLogDao extends LogDao, CleanUpStrategyAwareDao {
      */
     @Override
     @Query("DELETE FROM log_table WHERE timestamp < :olderThan")
-    Object deleteOlderThan(long olderThan, Z60<? super Integer> continuation);
+    Object deleteOlderThan(long olderThan, Continuation<? super Integer> continuation);
 }

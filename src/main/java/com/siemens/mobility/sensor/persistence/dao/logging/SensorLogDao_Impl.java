@@ -15,8 +15,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.siemens.mobility.common.persistence.entity.Log;
 
-import eos.Z60;
-import eos.g60;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -165,17 +165,17 @@ public final class SensorLogDao_Impl implements SensorLogDao {
   }
 
   @Override
-  public Object insert(final Log log, Z60<? super g60> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<g60>() {
+  public Object insert(final Log log, Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g60 call() throws Exception {
+      public Unit call() throws Exception {
         // endTransaction in the finally block rolls back unless setTransactionSuccessful was
         // reached, so a failed insert leaves nothing written.
         __db.beginTransaction();
         try {
           __insertionAdapterOfLog.insert(log);
           __db.setTransactionSuccessful();
-          return g60.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -184,17 +184,17 @@ public final class SensorLogDao_Impl implements SensorLogDao {
   }
 
   @Override
-  public Object insert(final List<? extends Log> logs, Z60<? super g60> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<g60>() {
+  public Object insert(final List<? extends Log> logs, Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g60 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // The whole list is written in one transaction, so either every row is stored or none
           // is.
           __insertionAdapterOfLog.insert(logs);
           __db.setTransactionSuccessful();
-          return g60.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -203,16 +203,16 @@ public final class SensorLogDao_Impl implements SensorLogDao {
   }
 
   @Override
-  public Object delete(final Log log, Z60<? super g60> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<g60>() {
+  public Object delete(final Log log, Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g60 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // If no row matches the timestamp, this changes nothing and raises no error.
           __deletionAdapterOfLog.handle(log);
           __db.setTransactionSuccessful();
-          return g60.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -221,15 +221,15 @@ public final class SensorLogDao_Impl implements SensorLogDao {
   }
 
   @Override
-  public Object update(final Log log, Z60<? super g60> arg1) {
-    return CoroutinesRoom.execute(__db, true, new Callable<g60>() {
+  public Object update(final Log log, Continuation<? super Unit> arg1) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g60 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfLog.handle(log);
           __db.setTransactionSuccessful();
-          return g60.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -238,7 +238,7 @@ public final class SensorLogDao_Impl implements SensorLogDao {
   }
 
   @Override
-  public Object deleteOlderThan(final long olderThan, Z60<? super Integer> arg1) {
+  public Object deleteOlderThan(final long olderThan, Continuation<? super Integer> arg1) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {

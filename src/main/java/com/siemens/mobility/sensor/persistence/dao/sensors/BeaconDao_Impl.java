@@ -15,8 +15,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.siemens.mobility.sensor.persistence.entity.sensors.Beacon;
 
-import eos.Z60;
-import eos.g60;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -162,10 +162,10 @@ public final class BeaconDao_Impl implements BeaconDao {
   }
 
   @Override
-  public Object deleteAll(final Z60<? super g60> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<g60>() {
+  public Object deleteAll(final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g60 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is reused across calls; it is released in the finally block so that
         // a failed delete still hands it back.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
@@ -175,7 +175,7 @@ public final class BeaconDao_Impl implements BeaconDao {
           // If executeUpdateDelete throws, this line is skipped and endTransaction rolls the
           // delete back.
           __db.setTransactionSuccessful();
-          return g60.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -186,7 +186,7 @@ public final class BeaconDao_Impl implements BeaconDao {
 
   @Override
   public Object deleteOlderThan(final long olderThan,
-      final Z60<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
@@ -357,17 +357,17 @@ public final class BeaconDao_Impl implements BeaconDao {
   }
 
   @Override
-  public Object delete(final Beacon entity, final Z60<? super g60> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<g60>() {
+  public Object delete(final Beacon entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g60 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // Only the timestamp of the entity is bound; its other fields do not affect which row is
           // deleted.
           __deletionAdapterOfBeacon.handle(entity);
           __db.setTransactionSuccessful();
-          return g60.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -376,7 +376,7 @@ public final class BeaconDao_Impl implements BeaconDao {
   }
 
   @Override
-  public Object insert(final Beacon entity, final Z60<? super Long> $completion) {
+  public Object insert(final Beacon entity, final Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -395,15 +395,15 @@ public final class BeaconDao_Impl implements BeaconDao {
   }
 
   @Override
-  public Object update(final Beacon entity, final Z60<? super g60> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<g60>() {
+  public Object update(final Beacon entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g60 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __updateAdapterOfBeacon.handle(entity);
           __db.setTransactionSuccessful();
-          return g60.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -413,17 +413,17 @@ public final class BeaconDao_Impl implements BeaconDao {
 
   @Override
   public Object insert(final List<? extends Beacon> entities,
-      final Z60<? super g60> $completion) {
-    return CoroutinesRoom.execute(__db, true, new Callable<g60>() {
+      final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public g60 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           // All rows are written in one transaction: if any insert throws, none of the list is
           // kept.
           __insertionAdapterOfBeacon.insert(entities);
           __db.setTransactionSuccessful();
-          return g60.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }

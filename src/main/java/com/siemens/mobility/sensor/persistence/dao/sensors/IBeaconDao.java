@@ -7,8 +7,8 @@ import androidx.room.Query;
 import com.siemens.mobility.sensor.persistence.dao.BaseDao;
 import com.siemens.mobility.sensor.persistence.entity.sensors.IBeacon;
 
-import eos.Z60;
-import eos.g60;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -28,6 +28,6 @@ public interface IBeaconDao extends BaseDao<IBeacon> {
     LiveData<IBeacon> getLastIBeacon();
 
     @Query("DELETE FROM ibeacon_table")
-    Object deleteAll(Z60<? super g60> $completion);
+    Object deleteAll(Continuation<? super Unit> $completion);
 
 }

@@ -15,8 +15,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.siemens.mobility.sensor.persistence.entity.sensors.IBeacon;
 
-import eos.Continuation;
-import eos.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;

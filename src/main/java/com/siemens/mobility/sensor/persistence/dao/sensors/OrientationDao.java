@@ -8,8 +8,8 @@ import com.siemens.mobility.sensor.maintenance.CleanUpStrategyAwareDao;
 import com.siemens.mobility.sensor.persistence.dao.BaseDao;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Orientation;
 
-import eos.Continuation;
-import eos.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -8,8 +8,8 @@ import com.siemens.mobility.sensor.maintenance.CleanUpStrategyAwareDao;
 import com.siemens.mobility.sensor.persistence.dao.BaseDao;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.Step;
 
-import eos.Z60;
-import eos.g60;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -45,47 +45,47 @@ public interface StepDao extends BaseDao<Step>, CleanUpStrategyAwareDao {
      * Temporal Queries
      */
     @Query("SELECT * FROM step_table WHERE timestamp < :from ORDER BY timestamp DESC")
-    Object getLatestStep(long from, Z60<? super Step> cont);
+    Object getLatestStep(long from, Continuation<? super Step> cont);
 
     @Query("SELECT * FROM step_table  ORDER BY timestamp DESC LIMIT 1")
-    Object getLatestStep(Z60<? super Step> cont);
+    Object getLatestStep(Continuation<? super Step> cont);
 
     /**
      * The ascending order makes this the oldest row before olderThan, not the one closest to it.
      */
     @Query("SELECT * FROM step_table WHERE timestamp < :olderThan ORDER BY timestamp LIMIT 1")
-    Object getNearestTemporalStep(long olderThan, Z60<? super Step> cont);
+    Object getNearestTemporalStep(long olderThan, Continuation<? super Step> cont);
 
     /******************************************************************************************
      * Queries with deletable status
      */
     @Query("SELECT * FROM step_table WHERE is_deletable = :isDeletable ORDER BY timestamp DESC")
-    Object getAllSteps(int isDeletable, Z60<? super List<Step>> cont);
+    Object getAllSteps(int isDeletable, Continuation<? super List<Step>> cont);
 
     @Query("SELECT * FROM step_table ORDER BY timestamp DESC")
-    Object getAllSteps(Z60<? super List<Step>> cont);
+    Object getAllSteps(Continuation<? super List<Step>> cont);
 
     @Query("SELECT * FROM step_table WHERE is_deletable = :isDeletable AND  timestamp < :from ORDER BY timestamp DESC LIMIT 1")
-    Object getLatestStep(int isDeletable, long from, Z60<? super Step> cont);
+    Object getLatestStep(int isDeletable, long from, Continuation<? super Step> cont);
 
     @Query("SELECT * FROM step_table WHERE is_deletable = :isDeletable ORDER BY timestamp DESC LIMIT 1")
-    Object getLatestStep(int isDeletable, Z60<? super Step> cont);
+    Object getLatestStep(int isDeletable, Continuation<? super Step> cont);
 
     /**
      * Both bounds are inclusive. With to=100 and from=200, rows at 100 and at 200 both match. With
      * to > from, the result is empty.
      */
     @Query("SELECT * FROM step_table WHERE step_table.timestamp >= :to AND step_table.timestamp <= :from AND is_deletable = :isDeletable ORDER BY step_table.timestamp DESC")
-    Object getSteps(long to, long from, int isDeletable, Z60<? super List<Step>> cont);
+    Object getSteps(long to, long from, int isDeletable, Continuation<? super List<Step>> cont);
 
     @Query("SELECT * FROM step_table WHERE step_table.timestamp >= :to AND step_table.timestamp <= :from ORDER BY step_table.timestamp DESC")
-    Object getSteps(long to, long from, Z60<? super List<Step>> cont);
+    Object getSteps(long to, long from, Continuation<? super List<Step>> cont);
 
     @Query("SELECT * FROM step_table WHERE timestamp < :olderThan AND is_deletable = :isDeletable ORDER BY timestamp DESC")
-    Object getSteps(long olderThan, int isDeletable, Z60<? super List<Step>> cont);
+    Object getSteps(long olderThan, int isDeletable, Continuation<? super List<Step>> cont);
 
     @Query("SELECT * FROM step_table WHERE timestamp < :olderThan ORDER BY timestamp DESC")
-    Object getSteps(long olderThan, Z60<? super List<Step>> cont);
+    Object getSteps(long olderThan, Continuation<? super List<Step>> cont);
 
     /**
      * This range is half-open, unlike getSteps. With to=100 and from=200, a row at 200 is read by
@@ -93,25 +93,25 @@ public interface StepDao extends BaseDao<Step>, CleanUpStrategyAwareDao {
      */
     @Query("UPDATE step_table SET is_deletable = :isDeletable WHERE timestamp >= :to AND timestamp < :from")
     Object updateDeletableStatus(int isDeletable, long to, long from,
-                                 Z60<? super g60> cont);
+                                 Continuation<? super Unit> cont);
 
     /**
      * There is no WHERE clause, so every row gets the new flag.
      */
     @Query("UPDATE step_table SET is_deletable = :isDeletable ")
-    Object updateDeletableStatus(int isDeletable, Z60<? super g60> cont);
+    Object updateDeletableStatus(int isDeletable, Continuation<? super Unit> cont);
 
     @Query("UPDATE step_table SET is_deletable = :isDeletable WHERE timestamp IN (:timestamps)")
-    Object updateDeletableStatus(int isDeletable, List<Long> timestamps, Z60<? super g60> cont);
+    Object updateDeletableStatus(int isDeletable, List<Long> timestamps, Continuation<? super Unit> cont);
 
     @Query("UPDATE step_table SET is_deletable = :isDeletable WHERE timestamp < :from")
-    Object updateDeletableStatus(int isDeletable, long from, Z60<? super g60> cont);
+    Object updateDeletableStatus(int isDeletable, long from, Continuation<? super Unit> cont);
 
     /******************************************************************************************
      * Common Queries
      */
     @Query("DELETE FROM step_table")
-    Object deleteAll(Z60<? super g60> cont);
+    Object deleteAll(Continuation<? super Unit> cont);
 
     /**
      * The cutoff is strict, so a row at exactly olderThan is kept. Rows are removed whatever their
@@ -119,5 +119,5 @@ public interface StepDao extends BaseDao<Step>, CleanUpStrategyAwareDao {
      */
     @Override
     @Query("DELETE FROM step_table WHERE timestamp < :olderThan")
-    Object deleteOlderThan(long olderThan, Z60<? super Integer> cont);
+    Object deleteOlderThan(long olderThan, Continuation<? super Integer> cont);
 }

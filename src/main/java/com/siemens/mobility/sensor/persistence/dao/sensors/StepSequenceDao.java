@@ -8,8 +8,8 @@ import com.siemens.mobility.sensor.maintenance.CleanUpStrategyAwareDao;
 import com.siemens.mobility.sensor.persistence.dao.BaseDao;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.StepSequence;
 
-import eos.Z60;
-import eos.g60;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -55,47 +55,47 @@ public interface StepSequenceDao extends BaseDao<StepSequence>, CleanUpStrategyA
      * Temporal Queries
      */
     @Query("SELECT * FROM step_sequence_table WHERE timestamp < :from ORDER BY timestamp DESC")
-    Object getLatestStepSequence(long from, Z60<? super StepSequence> cont);
+    Object getLatestStepSequence(long from, Continuation<? super StepSequence> cont);
 
     @Query("SELECT * FROM step_sequence_table  ORDER BY timestamp DESC LIMIT 1")
-    Object getLatestStepSequence(Z60<? super StepSequence> cont);
+    Object getLatestStepSequence(Continuation<? super StepSequence> cont);
 
     /**
      * Sorting ascending picks the oldest sequence before olderThan rather than the nearest one.
      */
     @Query("SELECT * FROM step_sequence_table WHERE timestamp < :olderThan ORDER BY timestamp LIMIT 1")
-    Object getNearestTemporalStepSequence(long olderThan, Z60<? super StepSequence> cont);
+    Object getNearestTemporalStepSequence(long olderThan, Continuation<? super StepSequence> cont);
 
     /******************************************************************************************
      * Queries with deletable status
      */
     @Query("SELECT * FROM step_sequence_table WHERE is_deletable = :isDeletable ORDER BY timestamp DESC")
-    Object getAllStepSequences(int isDeletable, Z60<? super List<StepSequence>> cont);
+    Object getAllStepSequences(int isDeletable, Continuation<? super List<StepSequence>> cont);
 
     @Query("SELECT * FROM step_sequence_table ORDER BY timestamp DESC")
-    Object getAllStepSequences(Z60<? super List<StepSequence>> cont);
+    Object getAllStepSequences(Continuation<? super List<StepSequence>> cont);
 
     @Query("SELECT * FROM step_sequence_table WHERE is_deletable = :isDeletable AND  timestamp < :from ORDER BY timestamp DESC LIMIT 1")
-    Object getLatestStepSequence(int isDeletable, long from, Z60<? super StepSequence> cont);
+    Object getLatestStepSequence(int isDeletable, long from, Continuation<? super StepSequence> cont);
 
     @Query("SELECT * FROM step_sequence_table WHERE is_deletable = :isDeletable ORDER BY timestamp DESC LIMIT 1")
-    Object getLatestStepSequence(int isDeletable, Z60<? super StepSequence> cont);
+    Object getLatestStepSequence(int isDeletable, Continuation<? super StepSequence> cont);
 
     /**
      * Both ends are included: to=10 and from=20 return sequences at 10, 20 and between. Swapped
      * bounds give an empty list.
      */
     @Query("SELECT * FROM step_sequence_table WHERE step_sequence_table.timestamp >= :to AND step_sequence_table.timestamp <= :from AND is_deletable = :isDeletable ORDER BY step_sequence_table.timestamp DESC")
-    Object getStepSequences(long to, long from, int isDeletable, Z60<? super List<StepSequence>> cont);
+    Object getStepSequences(long to, long from, int isDeletable, Continuation<? super List<StepSequence>> cont);
 
     @Query("SELECT * FROM step_sequence_table WHERE step_sequence_table.timestamp >= :to AND step_sequence_table.timestamp <= :from ORDER BY step_sequence_table.timestamp DESC")
-    Object getStepSequences(long to, long from, Z60<? super List<StepSequence>> cont);
+    Object getStepSequences(long to, long from, Continuation<? super List<StepSequence>> cont);
 
     @Query("SELECT * FROM step_sequence_table WHERE timestamp < :olderThan AND is_deletable = :isDeletable ORDER BY timestamp DESC")
-    Object getStepSequences(long olderThan, int isDeletable, Z60<? super List<StepSequence>> cont);
+    Object getStepSequences(long olderThan, int isDeletable, Continuation<? super List<StepSequence>> cont);
 
     @Query("SELECT * FROM step_sequence_table WHERE timestamp < :olderThan ORDER BY timestamp DESC")
-    Object getStepSequences(long olderThan, Z60<? super List<StepSequence>> cont);
+    Object getStepSequences(long olderThan, Continuation<? super List<StepSequence>> cont);
 
     /**
      * The upper end is excluded here but included in getStepSequences. With to=10 and from=20, a
@@ -103,25 +103,25 @@ public interface StepSequenceDao extends BaseDao<StepSequence>, CleanUpStrategyA
      */
     @Query("UPDATE step_sequence_table SET is_deletable = :isDeletable WHERE timestamp >= :to AND timestamp < :from")
     Object updateDeletableStatus(int isDeletable, long to, long from,
-                                 Z60<? super g60> cont);
+                                 Continuation<? super Unit> cont);
 
     /**
      * Without a WHERE clause, this rewrites the flag on every sequence.
      */
     @Query("UPDATE step_sequence_table SET is_deletable = :isDeletable ")
-    Object updateDeletableStatus(int isDeletable, Z60<? super g60> cont);
+    Object updateDeletableStatus(int isDeletable, Continuation<? super Unit> cont);
 
     @Query("UPDATE step_sequence_table SET is_deletable = :isDeletable WHERE timestamp IN (:timestamps)")
-    Object updateDeletableStatus(int isDeletable, List<Long> timestamps, Z60<? super g60> cont);
+    Object updateDeletableStatus(int isDeletable, List<Long> timestamps, Continuation<? super Unit> cont);
 
     @Query("UPDATE step_sequence_table SET is_deletable = :isDeletable WHERE timestamp < :from")
-    Object updateDeletableStatus(int isDeletable, long from, Z60<? super g60> cont);
+    Object updateDeletableStatus(int isDeletable, long from, Continuation<? super Unit> cont);
 
     /******************************************************************************************
      * Common Queries
      */
     @Query("DELETE FROM step_sequence_table")
-    Object deleteAll(Z60<? super g60> cont);
+    Object deleteAll(Continuation<? super Unit> cont);
 
     /**
      * The cutoff is strict and is_deletable is not checked, so even rows flagged 0 are deleted.
@@ -129,5 +129,5 @@ public interface StepSequenceDao extends BaseDao<StepSequence>, CleanUpStrategyA
      */
     @Override
     @Query("DELETE FROM step_sequence_table WHERE timestamp < :olderThan ")
-    Object deleteOlderThan(long olderThan, Z60<? super Integer> cont);
+    Object deleteOlderThan(long olderThan, Continuation<? super Integer> cont);
 }

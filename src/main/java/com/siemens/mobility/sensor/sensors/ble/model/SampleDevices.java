@@ -1,6 +1,6 @@
 package com.siemens.mobility.sensor.sensors.ble.model;
 
-import eos.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public final class SampleDevices {
   private SampleDevices() {
   }
 
-  private static final List<FieldDevice> devices = Lists.listOf(
+  private static final List<FieldDevice> devices = CollectionsKt.listOf(
       new FieldDevice("FF", "4C000215", null, 4, null),
       new FieldDevice("FF", "4C000215ACB6809BD4DE47AD92CBDD3FE5B304240B6D1395", null, 4, null),
       new FieldDevice("16", "AAFE00FBACB6809BD4DE47AD92CB000000000093", null, 4, null),

@@ -15,7 +15,7 @@ import com.siemens.mobility.sensor.tracker.helper.ShiftEvent
 import com.siemens.mobility.sensor.tracker.helper.ShiftType
 import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerContext
 import com.siemens.mobility.sensor.tracker.statemachine.factory.AdaptiveTrackerStateFactory
-import eos.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -60,7 +60,7 @@ open class High(
         when (state) {
             // Only stationary activity can start a shift down; every other state is just logged.
             SimpleActivityState.STATIONARY -> tryShiftingDown(activity.timestamp)
-            else -> Logger2.logger.d("Detected '$state' activity in '${trackingState.id}'")
+            else -> Timber.d("Detected '$state' activity in '${trackingState.id}'")
         }
     }
 
@@ -79,7 +79,7 @@ open class High(
     }
 
     private suspend fun tryShiftingDown(stationaryTimestamp: Long) {
-        Logger2.logger.d("tryShiftingDown() called in ${trackingState.id} state!")
+        Timber.d("tryShiftingDown() called in ${trackingState.id} state!")
         context.stateShifter.shouldShiftDown(context,
             this,
             Instant.ofEpochMilli(stationaryTimestamp),
@@ -117,17 +117,17 @@ open class High(
     }
 
     override fun onShiftEventReceived(event: ShiftEvent) {
-        Logger2.logger.d("Shift ${event.type} event in state ${trackingState.id} received")
+        Timber.d("Shift ${event.type} event in state ${trackingState.id} received")
         when (event.type) {
             ShiftType.DOWN -> {
                 // A missing average leaves the state unchanged. The value is truncated, so 84.9
                 // stays in range and 15.9 falls below it.
                 event.averageStillConfidence?.toDouble()?.let { avgStill ->
                     if (inMotionRange.contains(avgStill.toInt())) {
-                        Logger2.logger.d("Avg(still) $avgStill is in range $inMotionRange -> shift to Medium")
+                        Timber.d("Avg(still) $avgStill is in range $inMotionRange -> shift to Medium")
                         context.transitionTo(factory.createMediumState(context, configuration))
                     } else {
-                        Logger2.logger.d("Avg(still) $avgStill > ${inMotionRange.upper} -> shift to Low")
+                        Timber.d("Avg(still) $avgStill > ${inMotionRange.upper} -> shift to Low")
                         context.transitionTo(factory.createLowState(context, configuration))
                     }
                 }

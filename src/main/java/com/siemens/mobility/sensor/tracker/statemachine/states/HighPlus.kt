@@ -6,7 +6,7 @@ import com.siemens.mobility.sensor.tracker.configuration.AdaptiveTrackerConfigur
 import com.siemens.mobility.sensor.tracker.enums.TrackingState
 import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerContext
 import com.siemens.mobility.sensor.tracker.statemachine.factory.AdaptiveTrackerStateFactory
-import eos.Logger2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,7 +43,7 @@ class HighPlus(
      * configuration, never runs here.
      */
     override fun enter(entered: Instant) {
-        Logger2.logger.d("Entered '$this' at $entered")
+        Timber.d("Entered '$this' at $entered")
         setEntered(entered)
 
         launch {

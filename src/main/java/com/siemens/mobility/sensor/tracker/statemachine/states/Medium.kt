@@ -13,8 +13,8 @@ import com.siemens.mobility.sensor.tracker.helper.ShiftEvent
 import com.siemens.mobility.sensor.tracker.helper.ShiftType
 import com.siemens.mobility.sensor.tracker.manager.AdaptiveTrackerContext
 import com.siemens.mobility.sensor.tracker.statemachine.factory.AdaptiveTrackerStateFactory
-import eos.Logger2
-import eos.DispatcherProvider
+import timber.log.Timber
+import kotlinx.coroutines.Dispatchers
 import java.time.Instant
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
@@ -74,7 +74,7 @@ class Medium(
 	// functions - private
 	private suspend fun tryShiftingDown(stationaryTimestamp: Long)
 	{
-		Logger2.d("tryShiftingDown() called in ${trackingState.id} state!")
+		Timber.d("tryShiftingDown() called in ${trackingState.id} state!")
 		context.stateShifter.shouldShiftDown(
 			context,
 			this,
@@ -86,7 +86,7 @@ class Medium(
 
 	private suspend fun tryShiftingUp(inMotionTimestamp: Long)
 	{
-		Logger2.d("tryShiftingUp() called in ${trackingState.id} state!")
+		Timber.d("tryShiftingUp() called in ${trackingState.id} state!")
 		context.stateShifter.shouldShiftUp(
 			context,
 			this,
@@ -118,7 +118,7 @@ class Medium(
 
 			// The latest location is fetched and handled on the dispatcher from
 			// DispatcherProvider.
-			withContext(DispatcherProvider.dispatcher()) {
+			withContext(Dispatchers.Default) {
 				val latestLocation = requestableLocation.getLatest()
 				// When no location is known, no area or region check runs on entry.
 				if (latestLocation != null)
@@ -145,7 +145,7 @@ class Medium(
 
 			SimpleActivityState.IN_MOTION -> tryShiftingUp(activity.timestamp)
 
-			SimpleActivityState.UNDEFINED -> Logger2.d("Detected '$activityState' activity in '${trackingState.id}' -> Do nothing!")
+			SimpleActivityState.UNDEFINED -> Timber.d("Detected '$activityState' activity in '${trackingState.id}' -> Do nothing!")
 		}
 	}
 
@@ -167,7 +167,7 @@ class Medium(
 
 	override fun onShiftEventReceived(event: ShiftEvent)
 	{
-		Logger2.d("Shift ${event.type} event in state ${trackingState.id} received")
+		Timber.d("Shift ${event.type} event in state ${trackingState.id} received")
 		when (event.type)
 		{
 			ShiftType.UP ->
@@ -183,7 +183,7 @@ class Medium(
 				// Medium.
 				if (avgStillConf != null && avgStillConf >= stationaryThreshold)
 				{
-					Logger2.d("Should shift to 'Low'")
+					Timber.d("Should shift to 'Low'")
 					context.also {
 						it.transitionTo(factory.createLowState(context, configuration))
 					}

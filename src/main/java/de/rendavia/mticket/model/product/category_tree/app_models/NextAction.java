@@ -120,7 +120,7 @@ public class NextAction implements Parcelable {
             this.path = in.readString();
         }
 
-        public final Creator<Params> CREATOR = new Creator<Params>() {
+        public final Parcelable.Creator<Params> CREATOR = new Parcelable.Creator<Params>() {
             @Override
             public Params createFromParcel(Parcel source) {
                 return new Params(source);

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 
 import de.rendavia.mticket.helper.EosViewUtils;
 
-import eos.j00;
 
 /**
  * Base implementation of UI ViewHolder wrapper, e.g. {@link EosUiViewHolderListItem}.
@@ -63,7 +62,7 @@ public abstract class EosUiViewHolderBase implements EosUiViewHolder
 
         View divider = new View(context);
         divider.setLayoutParams(params);
-        divider.setBackgroundColor(context.getColor(j00.eos_ui_grey_500));
+        divider.setBackgroundColor(context.getColor(eos.R.color.eos_ui_grey_500));
 
         return divider;
     }

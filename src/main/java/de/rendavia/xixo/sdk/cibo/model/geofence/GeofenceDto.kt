@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.cibo.model.geofence
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "coordinates" key yields an empty list, but an explicit null still throws.

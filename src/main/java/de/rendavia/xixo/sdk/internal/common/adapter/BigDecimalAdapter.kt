@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.common.adapter
 
-import eos.FromJson
-import eos.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import java.math.BigDecimal
 
 internal class BigDecimalAdapter {

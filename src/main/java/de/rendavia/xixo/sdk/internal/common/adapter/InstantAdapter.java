@@ -1,12 +1,10 @@
 package de.rendavia.xixo.sdk.internal.common.adapter;
 
-import eos.FromJson;
-import eos.ToJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
+
 import java.time.Instant;
 import java.time.format.DateTimeFormatter;
-
-import j$.time.Instant;
-import j$.time.format.DateTimeFormatter;
 
 /**
  * Maps Instant to and from ISO instant text. Null stays null in both directions.

@@ -1,12 +1,10 @@
 package de.rendavia.xixo.sdk.internal.common.adapter;
 
-import eos.FromJson;
-import eos.ToJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-
-import j$.time.LocalDate;
-import j$.time.format.DateTimeFormatter;
 
 /**
  * Maps LocalDate to and from yyyy-MM-dd text. Null stays null in both directions.

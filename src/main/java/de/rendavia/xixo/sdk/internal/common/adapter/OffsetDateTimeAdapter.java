@@ -1,12 +1,10 @@
 package de.rendavia.xixo.sdk.internal.common.adapter;
 
-import eos.FromJson;
-import eos.ToJson;
+import com.squareup.moshi.FromJson;
+import com.squareup.moshi.ToJson;
+
 import java.time.OffsetDateTime;
 import java.time.format.DateTimeFormatter;
-
-import j$.time.OffsetDateTime;
-import j$.time.format.DateTimeFormatter;
 
 /**
  * Maps OffsetDateTime to and from ISO text that carries a UTC offset. Null text reads as null.

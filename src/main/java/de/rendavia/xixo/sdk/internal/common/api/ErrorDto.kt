@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.common.api
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are nullable, so absent or null values parse without error.

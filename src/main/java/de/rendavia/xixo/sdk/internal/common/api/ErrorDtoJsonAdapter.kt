@@ -1,9 +1,9 @@
 package de.rendavia.xixo.sdk.internal.common.api
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 @Suppress("unused", "RedundantVisibilityModifier")
 internal class ErrorDtoJsonAdapter(

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.common.api
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The data field is required and must not be JSON null.

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.common.api
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The error object is required, but its own fields may be null.

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.transportation.dto
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required; an empty JSON array parses as an empty list.

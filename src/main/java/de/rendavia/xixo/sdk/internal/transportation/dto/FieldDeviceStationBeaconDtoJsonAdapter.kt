@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.transportation.dto
 
 import de.rendavia.xixo.sdk.transportation.GeoCoordinates
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
-import eos.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 internal class FieldDeviceStationBeaconDtoJsonAdapter(
     moshi: Moshi

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.transportation.dto
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Serialized by FieldDeviceVehicleBeaconDtoJsonAdapter, which Moshi finds by this class's name.

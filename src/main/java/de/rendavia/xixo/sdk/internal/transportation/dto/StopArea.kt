@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.transportation.dto
 
 import de.rendavia.xixo.sdk.transportation.GeoCoordinates
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All four fields are required. StopAreaJsonAdapter throws if any is absent or null.

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.transportation.dto
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both ids are required and non-null. StopAreaIdJsonAdapter throws if either is absent or null.

@@ -1,12 +1,12 @@
 package de.rendavia.xixo.sdk.internal.travel.tariff
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 
 /**
  * version falls back to 5 only when its key is absent from the JSON.
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TariffSelectionDto(
 
     val universalId: String,

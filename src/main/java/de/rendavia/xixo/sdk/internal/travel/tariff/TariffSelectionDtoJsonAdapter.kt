@@ -1,34 +1,34 @@
 package de.rendavia.xixo.sdk.internal.travel.tariff
 
-import eos.Aa
-import eos.Ga
-import eos.Ja
-import eos.Na
-import eos.Ra
-import eos.va
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 import java.lang.reflect.Constructor
 import java.time.Instant
 
 internal class TariffSelectionDtoJsonAdapter(
-  moshi: Ja
-) : va<TariffSelectionDto>() {
+  moshi: Moshi
+) : JsonAdapter<TariffSelectionDto>() {
   /**
    * The index L returns follows this order, so it must match the when branches below.
    */
-  private val options: Aa.a = Aa.a.a("universalId", "creationTime", "valueMap",
+  private val options: JsonReader.Options = JsonReader.Options.of("universalId", "creationTime", "valueMap",
       "version")
 
-  private val universalIdAdapter: va<String> = moshi.f(String::class.java,
+  private val universalIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
       emptySet(), "universalId")
 
-  private val creationTimeAdapter: va<Instant> = moshi.f(Instant::class.java,
+  private val creationTimeAdapter: JsonAdapter<Instant> = moshi.adapter(Instant::class.java,
       emptySet(), "creationTime")
 
-  private val valueMapAdapter: va<Map<String, TariffSelectionValueDto>> =
-      moshi.f(Na.f(MutableMap::class.java, String::class.java,
+  private val valueMapAdapter: JsonAdapter<Map<String, TariffSelectionValueDto>> =
+      moshi.adapter(Types.newParameterizedType(MutableMap::class.java, String::class.java,
       TariffSelectionValueDto::class.java), emptySet(), "valueMap")
 
-  private val versionAdapter: va<Int> = moshi.f(Int::class.javaPrimitiveType,
+  private val versionAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "version")
 
   @Volatile
@@ -37,46 +37,46 @@ internal class TariffSelectionDtoJsonAdapter(
   override fun toString(): String = buildString(44) {
       append("GeneratedJsonAdapter(").append("TariffSelectionDto").append(')') }
 
-  override fun b(reader: Aa): TariffSelectionDto {
+  override fun fromJson(reader: JsonReader): TariffSelectionDto {
     // Bit 3 stands for version, the fourth parameter, and stays set until that key is read. -1 and
     // 0xfffffff7 gives -9, so -9 means every defaulted parameter was supplied.
     var localMask = -1
-    reader.b()
+    reader.beginObject()
     var universalId: String? = null
     var creationTime: Instant? = null
     var valueMap: Map<String, TariffSelectionValueDto>? = null
     var version: Int? = 0
-    while (reader.g()) {
-      when (reader.L(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
           -1 -> {
               // Unknown keys are skipped, both the name and its value.
-              reader.P()
-              reader.Q()
+              reader.skipName()
+              reader.skipValue()
           }
           // An explicit null for a required key fails here. A missing key fails later, at
           // construction.
-          0 -> universalId = universalIdAdapter.b(reader) ?: throw Ra.u(
+          0 -> universalId = universalIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "universalId", "universalId", reader)
-          1 -> creationTime = creationTimeAdapter.b(reader) ?: throw Ra.u(
+          1 -> creationTime = creationTimeAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "creationTime", "creationTime", reader)
-          2 -> valueMap = valueMapAdapter.b(reader) ?: throw Ra.u("valueMap",
+          2 -> valueMap = valueMapAdapter.fromJson(reader) ?: throw Util.unexpectedNull("valueMap",
               "valueMap", reader)
           3 -> {
-              version = versionAdapter.b(reader) ?: throw Ra.u("version",
+              version = versionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("version",
                   "version", reader)
               // Clear the bit of the defaulted "version" parameter
               localMask = localMask and 0xfffffff7.toInt()
           }
       }
     }
-    reader.f()
+    reader.endObject()
     // Every defaulted parameter was read, so the primary constructor suffices
     if (localMask == -9) {
       @Suppress("UNCHECKED_CAST")
       return TariffSelectionDto(
-        universalId ?: throw Ra.m("universalId", "universalId", reader),
-        creationTime ?: throw Ra.m("creationTime", "creationTime", reader),
-        valueMap ?: throw Ra.m("valueMap", "valueMap", reader),
+        universalId ?: throw Util.missingProperty("universalId", "universalId", reader),
+        creationTime ?: throw Util.missingProperty("creationTime", "creationTime", reader),
+        valueMap ?: throw Util.missingProperty("valueMap", "valueMap", reader),
         version!!
       )
     } else {
@@ -87,12 +87,12 @@ internal class TariffSelectionDtoJsonAdapter(
           TariffSelectionDto::class.java.getDeclaredConstructor(String::class.java,
           Instant::class.java, Map::class.java,
           Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-          Ra.c
+          Util.DEFAULT_CONSTRUCTOR_MARKER
       ).also { this.constructorRef = it }
       return localConstructor.newInstance(
-          universalId ?: throw Ra.m("universalId", "universalId", reader),
-          creationTime ?: throw Ra.m("creationTime", "creationTime", reader),
-          valueMap ?: throw Ra.m("valueMap", "valueMap", reader),
+          universalId ?: throw Util.missingProperty("universalId", "universalId", reader),
+          creationTime ?: throw Util.missingProperty("creationTime", "creationTime", reader),
+          valueMap ?: throw Util.missingProperty("valueMap", "valueMap", reader),
           version,
           localMask,
           null
@@ -100,22 +100,22 @@ internal class TariffSelectionDtoJsonAdapter(
     }
   }
 
-  override fun k(writer: Ga, `value`: TariffSelectionDto?) {
+  override fun toJson(writer: JsonWriter, `value`: TariffSelectionDto?) {
     // A null DTO is rejected rather than written as JSON null.
     if (`value` == null) {
         throw kotlin.NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.e()
+    writer.beginObject()
     // All four keys are always written, so the output carries version even when it holds the
     // default.
-    writer.m("universalId")
-    universalIdAdapter.k(writer, `value`.universalId)
-    writer.m("creationTime")
-    creationTimeAdapter.k(writer, `value`.creationTime)
-    writer.m("valueMap")
-    valueMapAdapter.k(writer, `value`.valueMap)
-    writer.m("version")
-    versionAdapter.k(writer, `value`.version)
-    writer.j()
+    writer.name("universalId")
+    universalIdAdapter.toJson(writer, `value`.universalId)
+    writer.name("creationTime")
+    creationTimeAdapter.toJson(writer, `value`.creationTime)
+    writer.name("valueMap")
+    valueMapAdapter.toJson(writer, `value`.valueMap)
+    writer.name("version")
+    versionAdapter.toJson(writer, `value`.version)
+    writer.endObject()
   }
 }

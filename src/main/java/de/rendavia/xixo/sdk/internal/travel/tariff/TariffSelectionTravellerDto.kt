@@ -1,12 +1,12 @@
 package de.rendavia.xixo.sdk.internal.travel.tariff
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 import java.time.LocalDate
 
 /**
  * Every field is optional. A missing key and a JSON null both give null.
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TariffSelectionTravellerDto(
 
     val isAdult: Boolean?,

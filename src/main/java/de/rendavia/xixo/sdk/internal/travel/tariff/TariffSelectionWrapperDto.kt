@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.travel.tariff
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 
 /**
  * The single field is required, so a missing or null key fails parsing.
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TariffSelectionWrapperDto(
 
     val tariffSelection: TariffSelectionDto

@@ -23,10 +23,10 @@ import eos.CiBoState;
 import eos.CiBoStateMachine;
 import eos.CiBoStateNotifier;
 import eos.CiBoStatus;
-import eos.M10;
+import io.reactivex.disposables.SerialDisposable;
 import eos.R;
 import eos.SdkInjector;
-import eos.h20;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * Foreground service that observes the Cibo state machine while it runs. It shows the status in an
@@ -42,7 +42,7 @@ public class CiBoKeepAliveService extends Service implements CiBoServiceStateLis
     private PowerManager.WakeLock wakeLock;
     CiBoStateMachine stateMachine = null;
     private long lastVibrationTime = 0;
-    private final M10 disposable = new M10();
+    private final SerialDisposable disposable = new SerialDisposable();
 
     private Notification buildNotification(@NonNull CiBoStatus status) {
         // ERROR gets its own title, text and icon. Every other status shares the running ones.
@@ -117,7 +117,7 @@ public class CiBoKeepAliveService extends Service implements CiBoServiceStateLis
     public void onDestroy() {
         super.onDestroy();
         this.logger.debug(TAG, "onDestroy");
-        this.disposable.a(null);
+        this.disposable.set(null);
         PowerManager.WakeLock wakeLock = this.wakeLock;
         // Releases the lock only if it is held, because releasing an unheld wake lock throws.
         if (wakeLock != null && wakeLock.isHeld()) {
@@ -133,7 +133,7 @@ public class CiBoKeepAliveService extends Service implements CiBoServiceStateLis
         startForeground(192, buildNotification(this.stateMachine.getCurrentState().getStatus()));
         CiBoKeepAliveService service = this;
         // Each emitted state refreshes the notification and may trigger a vibration.
-        this.disposable.a(this.stateMachine.observeStates().E(state -> service.handleState(state), h20.e, h20.c, h20.d()));
+        this.disposable.set(this.stateMachine.observeStates().subscribe(state -> service.handleState(state), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         this.stateNotifier.addListener(this);
         // 1 is START_STICKY. If the system kills the service, it recreates it and calls
         // onStartCommand with a null intent.

@@ -6,14 +6,14 @@ import com.siemens.mobility.sensor.persistence.entity.config.SensorConfiguration
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.AccelerometerManagerConfiguration
 
-import eos.Logger
-import eos.X3
+import timber.log.Timber
+import com.google.gson.Gson
 
 import java.time.Instant
 
 class AccelerometerSensorConfigurationRepository(
     sensorConfigurationDao: SensorConfigurationDao,
-    private val gson: X3
+    private val gson: Gson
 ) : SensorConfigurationRepository<AccelerometerManagerConfiguration>(sensorConfigurationDao) {
     override val sensorComponent: SensorConfiguration.SensorComponent
         get() = SensorConfiguration.SensorComponent.ACCELEROMETER
@@ -31,7 +31,7 @@ class AccelerometerSensorConfigurationRepository(
                 1 -> {
                     // Only reached for model version 1, so the stored text is read with the
                     // version 1 shape.
-                    val configV1 = gson.f(
+                    val configV1 = gson.fromJson(
                         configuration.configuration,
                         AccelerometerV1::class.java
                     )
@@ -55,7 +55,7 @@ class AccelerometerSensorConfigurationRepository(
         }
 
         // Reached both when nothing is stored and when the stored model version is not 1.
-        Logger.w("Unknown or not yet set configuration: $configuration! Providing default values.")
+        Timber.w("Unknown or not yet set configuration: $configuration! Providing default values.")
         return AccelerometerManagerConfiguration.Default()
     }
 
@@ -68,7 +68,7 @@ class AccelerometerSensorConfigurationRepository(
                 sensorComponent.toDatabaseValue(),
                 Instant.now(),
                 1,
-                gson.l(
+                gson.toJson(
                     AccelerometerV1(
                         SensorConfigurationRepository.CleanUpStrategyV1(
                             configuration.cleanUpStrategy.interval,

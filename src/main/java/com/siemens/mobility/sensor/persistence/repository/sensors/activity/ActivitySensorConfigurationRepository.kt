@@ -7,10 +7,9 @@ import com.siemens.mobility.sensor.persistence.entity.config.SensorConfiguration
 import com.siemens.mobility.sensor.persistence.entity.config.SensorConfiguration.SensorComponent
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository
 import com.siemens.mobility.sensor.sensors.activity.manager.ActivityRecognitionManagerConfiguration
-import eos.Gson
-import eos.Logger
+import com.google.gson.Gson
+import timber.log.Timber
 import java.time.Instant
-import `j$`.time.Instant
 
 class ActivitySensorConfigurationRepository(
     sensorConfigurationDao: SensorConfigurationDao,
@@ -47,7 +46,7 @@ class ActivitySensorConfigurationRepository(
 
         // Only model version 1 is understood; anything else falls back to defaults
         if (configurationEntity == null || configurationEntity.modelVersion != 1) {
-            Logger.w("Unknown or not yet set configuration: $configurationEntity! Providing default values.")
+            Timber.w("Unknown or not yet set configuration: $configurationEntity! Providing default values.")
 
             return ActivityRecognitionManagerConfiguration.High()
         }

@@ -5,7 +5,6 @@ import com.siemens.mobility.sensor.maintenance.CleanUpStrategyAwareRepository
 import com.siemens.mobility.sensor.persistence.dao.sensors.BeaconDao
 import com.siemens.mobility.sensor.persistence.entity.sensors.Beacon
 import java.time.Instant
-import `j$`.time.Instant
 
 class BeaconRepository(private val beaconDao: BeaconDao) : CleanUpStrategyAwareRepository {
 

@@ -6,15 +6,15 @@ import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDa
 import com.siemens.mobility.sensor.persistence.entity.config.SensorConfiguration
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository
 import com.siemens.mobility.sensor.sensors.ble.manager.BleManagerConfiguration
-import eos.X3
-import eos.jj0
+import com.google.gson.Gson
+import timber.log.Timber
 import java.time.Instant
 import java.util.UUID
 
 /** Storing and retrieving configuration for BLE sensor. */
 class BleSensorConfigurationRepository(
     sensorConfigurationDao: SensorConfigurationDao,
-    private val gson: X3
+    private val gson: Gson
 ) : SensorConfigurationRepository<BleManagerConfiguration>(sensorConfigurationDao) {
 
     /**
@@ -27,7 +27,7 @@ class BleSensorConfigurationRepository(
                 getSensorComponent().toDatabaseValue(),
                 Instant.now(),
                 1,
-                gson.l(
+                gson.toJson(
                     BleV1(
                         BleV1.BleSensorConfigurationV1(
                             BleV1.BleSensorConfigurationV1.BleScanSettings(
@@ -52,10 +52,10 @@ class BleSensorConfigurationRepository(
         // A missing row or any other model version falls back to the Medium defaults instead of
         // failing.
         if (result == null || result.modelVersion != 1) {
-            jj0.a.w("Unknown or not yet set configuration: $result! Providing default values.")
+            Timber.w("Unknown or not yet set configuration: $result! Providing default values.")
             return BleManagerConfiguration.Medium()
         }
-        val jsonObject = gson.f(result.configuration, BleV1::class.java)
+        val jsonObject = gson.fromJson(result.configuration, BleV1::class.java)
         return object : BleManagerConfiguration {
 
             // A new ScanSettings is built on every access; the value is null when no scan settings

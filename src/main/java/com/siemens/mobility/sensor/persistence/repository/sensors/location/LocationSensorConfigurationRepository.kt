@@ -6,13 +6,13 @@ import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDa
 import com.siemens.mobility.sensor.persistence.entity.config.SensorConfiguration
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository
 import com.siemens.mobility.sensor.sensors.location.manager.LocationManagerConfiguration
-import eos.Gson2
-import eos.Logger2
+import com.google.gson.Gson
+import timber.log.Timber
 import java.time.Instant
 
 class LocationSensorConfigurationRepository constructor(
     sensorConfigurationDao: SensorConfigurationDao,
-    private val gson: Gson2
+    private val gson: Gson
 ) : SensorConfigurationRepository<LocationManagerConfiguration>(sensorConfigurationDao) {
 
     override val sensorComponent = SensorConfiguration.SensorComponent.LOCATION
@@ -24,7 +24,7 @@ class LocationSensorConfigurationRepository constructor(
     override suspend fun getConfiguration(): LocationManagerConfiguration {
         val configuration: SensorConfiguration? = getConfiguration(sensorComponent)
         if (configuration == null || configuration.modelVersion != 1) {
-            Logger2.instance.w("Unknown or not yet set configuration: $configuration! Providing default values.")
+            Timber.w("Unknown or not yet set configuration: $configuration! Providing default values.")
             return LocationManagerConfiguration.Default()
         }
         // Parsed once; the getters of the returned object read from this snapshot.

@@ -7,14 +7,14 @@ import com.siemens.mobility.sensor.persistence.entity.config.SensorConfiguration
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository.CleanUpStrategyV1
 import com.siemens.mobility.sensor.sensors.orientation.manager.OrientationManagerConfiguration
-import eos.X3
-import eos.jj0
+import com.google.gson.Gson
+import timber.log.Timber
 import java.time.Instant
 
 internal class OrientationSensorConfigurationRepository(
 
     sensorConfigurationDao: SensorConfigurationDao,
-    private val gson: X3,
+    private val gson: Gson,
 
     ) : SensorConfigurationRepository<OrientationManagerConfiguration>(sensorConfigurationDao) {
 
@@ -30,12 +30,12 @@ internal class OrientationSensorConfigurationRepository(
         val sensorConfig = this.getConfiguration(sensorComponent)
 
         if (sensorConfig == null || sensorConfig.modelVersion != 1) {
-            jj0.a.w("Unknown or not yet set configuration: $sensorConfig! Providing default values.")
+            Timber.w("Unknown or not yet set configuration: $sensorConfig! Providing default values.")
             return OrientationManagerConfiguration.Default()
         }
 
         // Reached only for modelVersion 1, so the stored configuration is read into the V1 shape.
-        val orientationV1 = gson.f(sensorConfig.configuration, OrientationV1::class.java)
+        val orientationV1 = gson.fromJson(sensorConfig.configuration, OrientationV1::class.java)
 
         // Values come from orientationV1 on every access, and cleanUpStrategy is mapped anew each
         // time it is read.
@@ -59,7 +59,7 @@ internal class OrientationSensorConfigurationRepository(
                 sensorComponent = sensorComponent.toDatabaseValue(),
                 lastModified = Instant.now(),
                 modelVersion = 1,
-                configuration = gson.l(
+                configuration = gson.toJson(
                     OrientationV1(
                         cleanUp = CleanUpStrategyV1(
                             interval = configuration.cleanUpStrategy.interval,

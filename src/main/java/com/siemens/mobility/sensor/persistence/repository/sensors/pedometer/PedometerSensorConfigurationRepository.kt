@@ -8,14 +8,14 @@ import com.siemens.mobility.sensor.persistence.entity.config.SensorConfiguration
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository.CleanUpStrategyV1
 import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration
-import eos.X3
-import eos.jj0
+import com.google.gson.Gson
+import timber.log.Timber
 import java.time.Instant
 
 internal class PedometerSensorConfigurationRepository(
 
     sensorConfigurationDao: SensorConfigurationDao,
-    private val gson: X3,
+    private val gson: Gson,
 
     ) : SensorConfigurationRepository<PedometerManagerConfiguration>(sensorConfigurationDao) {
 
@@ -31,12 +31,12 @@ internal class PedometerSensorConfigurationRepository(
         val sensorConfig = this.getConfiguration(sensorComponent)
 
         if (sensorConfig == null || sensorConfig.modelVersion != 1) {
-            jj0.a.w("Unknown or not yet set configuration: $sensorConfig! Providing default values.")
+            Timber.w("Unknown or not yet set configuration: $sensorConfig! Providing default values.")
             return PedometerManagerConfiguration.Default()
         }
 
         // Reached only for modelVersion 1, so the stored configuration is read into the V1 shape.
-        val pedometerV1 = gson.f(sensorConfig.configuration, PedometerV1::class.java)
+        val pedometerV1 = gson.fromJson(sensorConfig.configuration, PedometerV1::class.java)
 
         // Values come from pedometerV1 on every access, and cleanUpStrategy is mapped anew each
         // time it is read.
@@ -60,7 +60,7 @@ internal class PedometerSensorConfigurationRepository(
                 sensorComponent = sensorComponent.toDatabaseValue(),
                 lastModified = Instant.now(),
                 modelVersion = 1,
-                configuration = gson.l(
+                configuration = gson.toJson(
                     PedometerV1(
                         cleanUp = CleanUpStrategyV1(
                             interval = configuration.cleanUpStrategy.interval,

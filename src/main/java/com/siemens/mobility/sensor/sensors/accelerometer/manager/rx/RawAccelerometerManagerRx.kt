@@ -5,9 +5,9 @@ import com.siemens.mobility.sensor.persistence.entity.sensors.Acceleration
 import com.siemens.mobility.sensor.sensors.SensorManager
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.AccelerometerManagerConfiguration
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.standard.AccelerometerManager
-import eos.e10
-import eos.jj0
-import eos.t10
+import io.reactivex.Completable
+import timber.log.Timber
+import io.reactivex.Observable
 
 class RawAccelerometerManagerRx(private val accelerometerManager: AccelerometerManager) : AccelerometerManagerRx {
 
@@ -15,7 +15,7 @@ class RawAccelerometerManagerRx(private val accelerometerManager: AccelerometerM
      * This emitter only ever receives onNext, so the stream ends only when the subscriber
      * disposes.
      */
-    override fun startListening(): t10<Acceleration> = t10.g { emitter ->
+    override fun startListening(): Observable<Acceleration> = Observable.create { emitter ->
         accelerometerManager.startListening(object : SensorManager.OnDataPointReceived {
             override fun onDataPointReceived(dataPoint: DataPoint) {
                 // The cast assumes the manager delivers only Acceleration points. Any other
@@ -25,10 +25,10 @@ class RawAccelerometerManagerRx(private val accelerometerManager: AccelerometerM
         })
     }
 
-    override fun configure(configuration: AccelerometerManagerConfiguration): e10 =
-        e10.f { emitter ->
+    override fun configure(configuration: AccelerometerManagerConfiguration): io.reactivex.Completable =
+        Completable.create { emitter ->
             accelerometerManager.configure(configuration, { successMessage ->
-                jj0.a.d(successMessage)
+                Timber.d(successMessage)
                 // Completes only after the manager reports success, which means after its
                 // configuration steps have run.
                 emitter.onComplete()
@@ -37,7 +37,7 @@ class RawAccelerometerManagerRx(private val accelerometerManager: AccelerometerM
             })
         }
 
-    override fun stop(): e10 = e10.f { emitter ->
+    override fun stop(): io.reactivex.Completable = Completable.create { emitter ->
         accelerometerManager.stop({
             emitter.onComplete()
         }, { throwable ->

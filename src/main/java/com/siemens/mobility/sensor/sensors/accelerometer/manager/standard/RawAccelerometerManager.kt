@@ -11,10 +11,10 @@ import com.siemens.mobility.sensor.sensors.ManagerConfiguration
 import com.siemens.mobility.sensor.sensors.SensorManager
 import com.siemens.mobility.sensor.sensors.accelerometer.AccelerometerUpdateService
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.AccelerometerManagerConfiguration
-import eos.h20
-import eos.ja0
-import eos.t
-import eos.x
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import io.reactivex.internal.functions.Functions
+import kotlinx.coroutines.Dispatchers
 
 class RawAccelerometerManager(
     private val accelerometerUpdateService: AccelerometerUpdateService,
@@ -32,9 +32,9 @@ class RawAccelerometerManager(
         // Configuration, persistence and clean-up are set up only after sensor registration
         // succeeds. If registration fails, onFailure gets the error and nothing is stored or
         // scheduled.
-        disposables.b(accelerometerUpdateService.requestAccelerometerUpdates().v({
+        disposables.add(accelerometerUpdateService.requestAccelerometerUpdates().subscribe({
             // Blocks until configuration, persistence and clean-up work are set up
-            x {
+            runBlocking {
                 persistConfiguration(configuration)
                 persistSensorValueIfActive(configuration)
                 // The clean-up schedule follows configuration.cleanUpStrategy.
@@ -53,15 +53,15 @@ class RawAccelerometerManager(
         synchronized(this) {
             if (configuration.persistSensorValuesEnabled()) {
                 // Stores every incoming acceleration while persisting is enabled
-                getPersistSensorValuesDisposables().b(eventBus.getEvents().E({ acceleration ->
-                    t(ja0.b()) {
+                getPersistSensorValuesDisposables().add(eventBus.getEvents().subscribe({ acceleration ->
+                    launch(Dispatchers.Default) {
                         accelerationRepository.insert(acceleration)
                     }
-                }, h20.e, h20.c, h20.d()))
+                }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
             } else {
                 // Reached when persisting is disabled in the configuration, so reconfiguring with
                 // it off affects the subscriptions added above.
-                getPersistSensorValuesDisposables().e()
+                getPersistSensorValuesDisposables().clear()
             }
         }
     }
@@ -69,20 +69,20 @@ class RawAccelerometerManager(
     override fun startListening(listener: SensorManager.OnDataPointReceived) {
         // Held in the same disposables as configure, so the work done after a successful stop
         // covers this listener too.
-        disposables.b(eventBus.getEvents().E({ acceleration ->
+        disposables.add(eventBus.getEvents().subscribe({ acceleration ->
             listener.onDataPointReceived(acceleration)
-        }, h20.e, h20.c, h20.d()))
+        }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
     }
 
     override fun stop(
         onSuccess: (String) -> Unit,
         onFailure: (Throwable) -> Unit
     ) {
-        disposables.b(accelerometerUpdateService.removeAccelerometerUpdates().v({
+        disposables.add(accelerometerUpdateService.removeAccelerometerUpdates().subscribe({
             onSuccess("Successfully stopped 'accelerometer' sensor")
             // Runs only after the updates were removed successfully. On failure this step is
             // skipped.
-            disposables.e()
+            disposables.clear()
         }, { throwable ->
             onFailure(throwable)
         }))

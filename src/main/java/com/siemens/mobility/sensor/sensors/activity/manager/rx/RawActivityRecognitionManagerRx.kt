@@ -5,9 +5,9 @@ import com.siemens.mobility.sensor.persistence.entity.sensors.Activity
 import com.siemens.mobility.sensor.sensors.SensorManager
 import com.siemens.mobility.sensor.sensors.activity.manager.ActivityRecognitionManagerConfiguration
 import com.siemens.mobility.sensor.sensors.activity.manager.standard.ActivityRecognitionManager
-import eos.e10
-import eos.jj0
-import eos.t10
+import io.reactivex.Completable
+import timber.log.Timber
+import io.reactivex.Observable
 
 internal class RawActivityRecognitionManagerRx(private val activityRecognitionManager: ActivityRecognitionManager) :
     ActivityRecognitionManagerRx {
@@ -18,8 +18,8 @@ internal class RawActivityRecognitionManagerRx(private val activityRecognitionMa
      * No completion or cancel hook is set on this stream; the manager keeps listening until stop()
      * is called separately.
      */
-    override fun startListening(): t10<Activity> {
-        return t10.g { emitter ->
+    override fun startListening(): Observable<Activity> {
+        return Observable.create { emitter ->
             activityRecognitionManager.startListening(object :
                 SensorManager.OnDataPointReceived {
                 override fun onDataPointReceived(dataPoint: DataPoint) {
@@ -31,8 +31,8 @@ internal class RawActivityRecognitionManagerRx(private val activityRecognitionMa
         }
     }
 
-    override fun stop(): e10 {
-        return e10.f { emitter ->
+    override fun stop(): io.reactivex.Completable {
+        return Completable.create { emitter ->
             activityRecognitionManager.stop(
                 { emitter.onComplete() },
                 { throwable -> emitter.onError(throwable) })
@@ -42,10 +42,10 @@ internal class RawActivityRecognitionManagerRx(private val activityRecognitionMa
     /**
      * Completes only through the manager's success callback; its error callback becomes onError.
      */
-    override fun configure(configuration: ActivityRecognitionManagerConfiguration): e10 {
-        return e10.f { emitter ->
+    override fun configure(configuration: ActivityRecognitionManagerConfiguration): io.reactivex.Completable {
+        return Completable.create { emitter ->
             activityRecognitionManager.configure(configuration, { s ->
-                jj0.a.d(s)
+                Timber.d(s)
                 emitter.onComplete()
             }
             ) { throwable -> emitter.onError(throwable) }

@@ -14,11 +14,11 @@ import com.siemens.mobility.sensor.sensors.SensorManager
 import com.siemens.mobility.sensor.sensors.activity.ActivityRecognitionUpdateService
 import com.siemens.mobility.sensor.sensors.activity.manager.ActivityRecognitionManagerConfiguration
 
-import eos.h20
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import io.reactivex.internal.functions.Functions
 
 /**
  * Keep stops the shrinker from removing or renaming this class, so the simple name returned by
@@ -42,7 +42,7 @@ internal class RawActivityRecognitionManager (
         // or off.
         synchronized (this) {
             if (configuration.persistSensorValuesEnabled()){
-                persistSensorValuesDisposables.b(eventBus.events.E (
+                persistSensorValuesDisposables.add(eventBus.events.E (
                     {
                         // Inserts run on the IO dispatcher, so database writes stay off the thread
                         // that delivers events.
@@ -50,23 +50,23 @@ internal class RawActivityRecognitionManager (
                             activityRepository.insert(it)
                         }
                     },
-                    h20.e,
-                    h20.c,
-                    h20.d()
+                    Functions.ON_ERROR_MISSING,
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
                 ))
-            } else persistSensorValuesDisposables.e()
+            } else persistSensorValuesDisposables.clear()
         }
     }
 
     override fun startListening(listener: SensorManager.OnDataPointReceived) {
-        disposables.b(
+        disposables.add(
             eventBus.events.E (
                 {
                     listener.onDataPointReceived(it)
                 },
-                h20.e,
-                h20.c,
-                h20.d()
+                Functions.ON_ERROR_MISSING,
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer()
             )
         )
     }
@@ -80,11 +80,11 @@ internal class RawActivityRecognitionManager (
         onFailure: (exception: Throwable) -> Unit
     ) {
         with(this) {
-            disposables.b(
-                activityRecognitionUpdateService.removeActivityUpdates().v (
+            disposables.add(
+                activityRecognitionUpdateService.removeActivityUpdates().subscribe (
                     {
-                        disposables.e()
-                        persistSensorValuesDisposables.e()
+                        disposables.clear()
+                        persistSensorValuesDisposables.clear()
                         onSuccess.invoke("Successfully stopped 'activity' tracking")
                     },
                     {
@@ -109,8 +109,8 @@ internal class RawActivityRecognitionManager (
         onFailure: (exception: Throwable) -> Unit
     ) {
         with(this) {
-            disposables.b(
-                activityRecognitionUpdateService.requestActivityUpdates(configuration.activityRecognitionIntervalInMillis).v (
+            disposables.add(
+                activityRecognitionUpdateService.requestActivityUpdates(configuration.activityRecognitionIntervalInMillis).subscribe (
                     {
                         // Blocks the callback thread until the configuration is persisted, so
                         // onSuccess is never invoked before it is stored.

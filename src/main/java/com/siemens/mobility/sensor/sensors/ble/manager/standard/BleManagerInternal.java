@@ -3,8 +3,8 @@ package com.siemens.mobility.sensor.sensors.ble.manager.standard;
 import com.siemens.mobility.sensor.sensors.ConfigurableManager;
 import com.siemens.mobility.sensor.sensors.ManagerConfiguration;
 
-import eos.Callback;
-import eos.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback-based BLE manager contract, generic over its configuration type.
@@ -18,9 +18,9 @@ public interface BleManagerInternal<SENSOR_CONFIGURATION extends ManagerConfigur
     void start(
         SENSOR_CONFIGURATION configuration,
         OnBeaconEventReceived onBeaconEventReceived,
-        Callback<? super String, Unit> onEmitterCreation,
-        Callback<? super Throwable, Unit> onEmitterError
+        Function1<? super String, Unit> onEmitterCreation,
+        Function1<? super Throwable, Unit> onEmitterError
     );
 
-    void stop(Callback<? super String, Unit> onSuccess, Callback<? super Throwable, Unit> onEmitterError);
+    void stop(Function1<? super String, Unit> onSuccess, Function1<? super Throwable, Unit> onEmitterError);
 }

@@ -4,7 +4,7 @@ import com.siemens.mobility.sensor.persistence.entity.sensors.Location;
 import com.siemens.mobility.sensor.sensors.SensorManagerRx;
 import com.siemens.mobility.sensor.sensors.location.manager.LocationManagerConfiguration;
 
-import eos.Single;
+import io.reactivex.Single;
 
 /**
  * Rx location manager that adds a lookup of the last cached location.

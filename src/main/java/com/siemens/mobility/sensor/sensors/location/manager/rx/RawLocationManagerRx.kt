@@ -6,10 +6,10 @@ import com.siemens.mobility.sensor.sensors.SensorManager
 import com.siemens.mobility.sensor.sensors.location.manager.LocationManagerConfiguration
 import com.siemens.mobility.sensor.sensors.location.manager.standard.LocationManager
 
-import eos.Completable
-import eos.Logger
-import eos.Observable
-import eos.Single
+import io.reactivex.Completable
+import timber.log.Timber
+import io.reactivex.Observable
+import io.reactivex.Single
 
 class RawLocationManagerRx(private val locationManager: LocationManager) : LocationManagerRx {
     private val tag = this::class.java.simpleName
@@ -52,7 +52,7 @@ class RawLocationManagerRx(private val locationManager: LocationManager) : Locat
         return Completable.create { emitter ->
             locationManager.configure(configuration, {
                 // The success value is only logged; subscribers get completion without it.
-                Logger.d(it)
+                Timber.d(it)
 
                 emitter.onComplete()
             }, {

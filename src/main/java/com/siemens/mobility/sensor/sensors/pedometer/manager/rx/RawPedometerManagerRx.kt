@@ -6,7 +6,7 @@ import com.siemens.mobility.sensor.sensors.BaseHardwareSensorManagerRx
 import com.siemens.mobility.sensor.sensors.SensorManager
 import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration
 import com.siemens.mobility.sensor.sensors.pedometer.manager.standard.PedometerManager
-import eos.Observable
+import io.reactivex.Observable
 
 class RawPedometerManagerRx(private val pedometerManager: PedometerManager) :
     BaseHardwareSensorManagerRx<Step, PedometerManagerConfiguration, PedometerManager>(pedometerManager),

@@ -17,14 +17,14 @@ import com.siemens.mobility.sensor.sensors.SensorManager
 import com.siemens.mobility.sensor.sensors.pedometer.PedometerUpdateService
 import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration
 
-import eos.h20
-import eos.ja0
-import eos.jj0
+import timber.log.Timber
 
 import java.time.Instant
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import io.reactivex.internal.functions.Functions
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Splits the step stream into legs: steps stay in one leg until the gap to the previous step
@@ -103,7 +103,7 @@ class AdvancedSmartPedometerManager(
             endEvent.timezone,
             stepCount
         ).also { stepLeg ->
-            jj0.a.d(stepLeg.toString())
+            Timber.d(stepLeg.toString())
             listener?.onDataPointReceived(stepLeg)
         }
     }
@@ -118,25 +118,25 @@ class AdvancedSmartPedometerManager(
         // every leg subscription.
         synchronized(this) {
             if (configuration.persistSensorValuesEnabled()) {
-                persistSensorValuesDisposables.b(
+                persistSensorValuesDisposables.add(
                     eventBusStepLeg.getEvents()
                         .E(
                             { stepLeg ->
-                                launch(ja0.b()) {
+                                launch(Dispatchers.Default) {
                                     stepLegRepository.insert(stepLeg)
                                 }
-                            }, h20.e, h20.c, h20.d()
+                            }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                         )
                 )
             } else {
-                persistSensorValuesDisposables.e()
+                persistSensorValuesDisposables.clear()
             }
         }
     }
 
     override fun startListening(listener: SensorManager.OnDataPointReceived) {
         this.listener = listener
-        disposables.b(
+        disposables.add(
             eventBusStep.getEvents()
                 .E(
                     { newEvent ->
@@ -169,7 +169,7 @@ class AdvancedSmartPedometerManager(
                             stepCount += 1
                             endDetectedStep = newEvent
                         }
-                    }, h20.e, h20.c, h20.d()
+                    }, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()
                 )
         )
     }
@@ -184,7 +184,7 @@ class AdvancedSmartPedometerManager(
     }
 
     override fun stop(onSuccess: (String) -> Unit, onFailure: (Throwable) -> Unit) {
-        this.disposables.b(
+        this.disposables.add(
             pedometerUpdateService.removeStepUpdates()
                 .v({
                     // The open leg is published before state is cleared and before the persistence
@@ -202,8 +202,8 @@ class AdvancedSmartPedometerManager(
                         "Successfully stopped 'advanced smart pedometer'"
                     )
 
-                    disposables.e()
-                    persistSensorValuesDisposables.e()
+                    disposables.clear()
+                    persistSensorValuesDisposables.clear()
                 }, { throwable -> onFailure.invoke(throwable) })
         )
     }
@@ -219,7 +219,7 @@ class AdvancedSmartPedometerManager(
     ) {
         // Step updates must be granted first; on failure nothing is persisted or scheduled and
         // only onFailure runs.
-        disposables.b(
+        disposables.add(
             pedometerUpdateService.requestStepUpdates(18)
                 .v({
                     // Blocks until configuration, the persistence subscription and clean-up work

@@ -9,7 +9,7 @@ import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.Step
 import com.siemens.mobility.sensor.sensors.SensorManager
 import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration
 
-import eos.jj0
+import timber.log.Timber
 
 import java.time.Instant
 import java.time.ZoneId
@@ -45,8 +45,8 @@ interface PedometerManager : SensorManager<PedometerManagerConfiguration> {
             val eventDate = Instant.ofEpochMilli(step.timestamp)
 
             return if (eventDate.isAfter(nowDate)) {
-                jj0.a.a(TAG)
-                jj0.a.w("Detected step event '${eventDate.toEpochMilli().toDateStr(ZoneId.systemDefault())}' is in the future???")
+                Timber.tag(TAG)
+                Timber.w("Detected step event '${eventDate.toEpochMilli().toDateStr(ZoneId.systemDefault())}' is in the future???")
                 true
             } else {
                 false

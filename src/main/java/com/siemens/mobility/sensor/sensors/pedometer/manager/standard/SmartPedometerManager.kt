@@ -17,7 +17,7 @@ import com.siemens.mobility.sensor.sensors.SensorManager
 import com.siemens.mobility.sensor.sensors.pedometer.PedometerUpdateService
 import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration
 
-import eos.Logger
+import timber.log.Timber
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -94,7 +94,7 @@ class SmartPedometerManager(
             }
         }
 
-        Logger.d(sequence.toString())
+        Timber.d(sequence.toString())
         listener?.onDataPointReceived(sequence)
         return sequence
     }
@@ -191,7 +191,7 @@ class SmartPedometerManager(
                         // resets stepCount to 1, and only then does RESUMED replace the stored
                         // step with the incoming one.
                         if (timeGapInMillis > DURATION_IN_SECONDS) {
-                            Logger.d("Time gap between last step and new step is -> $timeGapInMillis seconds")
+                            Timber.d("Time gap between last step and new step is -> $timeGapInMillis seconds")
                             eventBusStepSequence.addEvent(
                                 newSequence(
                                     step,

@@ -2,9 +2,9 @@ package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 
 import com.siemens.mobility.sensor.persistence.entity.sensors.Activity
 import com.siemens.mobility.sensor.sensors.activity.manager.rx.ActivityRecognitionManagerRxFactory
-import eos.JsonClass
-import eos.SubscriptionSlot
-import eos.subscribeBy
+import com.squareup.moshi.JsonClass
+import io.reactivex.disposables.SerialDisposable
+import io.reactivex.rxkotlin.subscribeBy
 import java.time.Instant
 import kotlin.reflect.KClass
 
@@ -14,7 +14,7 @@ import kotlin.reflect.KClass
  */
 internal class ActivityDetector(private val activityEvents: ActivityRecognitionManagerRxFactory) :
     MotionDetector {
-    private val subscription = SubscriptionSlot()
+    private val subscription = SerialDisposable()
     private var observations = mutableListOf<Long>()
 
     private lateinit var activityType: ActivityTypeSelector

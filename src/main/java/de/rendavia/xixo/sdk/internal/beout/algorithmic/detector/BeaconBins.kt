@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.SortedMap
 import java.util.TreeMap
 

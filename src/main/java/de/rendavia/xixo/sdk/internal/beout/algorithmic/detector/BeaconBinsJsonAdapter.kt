@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
-import eos.Types
-import eos.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.SortedMap
 

@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
-import eos.Types
-import eos.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Unlike BeaconBins, the bins field has no default, so an object without it fails to read.

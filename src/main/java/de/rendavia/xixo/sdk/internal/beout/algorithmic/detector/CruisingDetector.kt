@@ -3,9 +3,9 @@ package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location
 import com.siemens.mobility.sensor.sensors.location.manager.rx.LocationManagerRxFactory
 import eos.GeoPositionDistanceHelper
-import eos.JobHolder
-import eos.JsonClass
-import eos.subscribeBy
+import io.reactivex.disposables.SerialDisposable
+import com.squareup.moshi.JsonClass
+import io.reactivex.rxkotlin.subscribeBy
 import java.time.Instant
 import kotlin.math.min
 import kotlin.reflect.KClass
@@ -26,7 +26,7 @@ internal class CruisingDetector(
      */
     private lateinit var cruisingVelocityKph: () -> Double
 
-    private val jobHolder = JobHolder()
+    private val jobHolder = SerialDisposable()
     private var detectLocations = mutableListOf<DetectLocation>()
 
     @Suppress("MagicNumber", "ForbiddenComment")

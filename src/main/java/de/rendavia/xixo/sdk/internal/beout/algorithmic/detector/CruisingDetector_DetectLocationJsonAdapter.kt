@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 
 import de.rendavia.xixo.sdk.internal.beout.algorithmic.detector.CruisingDetector.DetectLocation
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonWriter
-import eos.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 internal class CruisingDetector_DetectLocationJsonAdapter(moshi: Moshi) : JsonAdapter<DetectLocation>() {
     /**
@@ -41,10 +41,10 @@ internal class CruisingDetector_DetectLocationJsonAdapter(moshi: Moshi) : JsonAd
 
                 // An explicit JSON null throws here; a key that is absent throws missingProperty
                 // below instead.
-                0 -> latitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lat", "lat", reader)
-                1 -> longitude = doubleAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("lon", "lon", reader)
-                2 -> elapsedRealtime = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("elapsedRealtime", "elapsedRealtime", reader)
-                3 -> horizontalAccuracy = floatAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> latitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lat", "lat", reader)
+                1 -> longitude = doubleAdapter.fromJson(reader) ?: throw Util.unexpectedNull("lon", "lon", reader)
+                2 -> elapsedRealtime = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("elapsedRealtime", "elapsedRealtime", reader)
+                3 -> horizontalAccuracy = floatAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "horizontalAccuracy",
                     "horizontalAccuracy",
                     reader
@@ -54,10 +54,10 @@ internal class CruisingDetector_DetectLocationJsonAdapter(moshi: Moshi) : JsonAd
         reader.endObject()
         // All four fields are required, and there are no defaults.
         return DetectLocation(
-            latitude = latitude ?: throw JsonUtil.missingProperty("lat", "lat", reader),
-            longitude = longitude ?: throw JsonUtil.missingProperty("lon", "lon", reader),
-            elapsedRealtime = elapsedRealtime ?: throw JsonUtil.missingProperty("elapsedRealtime", "elapsedRealtime", reader),
-            horizontalAccuracy = horizontalAccuracy ?: throw JsonUtil.missingProperty("horizontalAccuracy", "horizontalAccuracy", reader)
+            latitude = latitude ?: throw Util.missingProperty("lat", "lat", reader),
+            longitude = longitude ?: throw Util.missingProperty("lon", "lon", reader),
+            elapsedRealtime = elapsedRealtime ?: throw Util.missingProperty("elapsedRealtime", "elapsedRealtime", reader),
+            horizontalAccuracy = horizontalAccuracy ?: throw Util.missingProperty("horizontalAccuracy", "horizontalAccuracy", reader)
         )
     }
 

@@ -2,12 +2,12 @@ package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 
 import de.rendavia.xixo.sdk.internal.beout.algorithmic.detector.CruisingDetector.DetectLocation
 import de.rendavia.xixo.sdk.internal.beout.algorithmic.detector.CruisingDetector.State
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonWriter
-import eos.Moshi
-import eos.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.time.Instant
 
 internal class CruisingDetector_StateJsonAdapter(moshi: Moshi) : JsonAdapter<State>() {
@@ -41,16 +41,16 @@ internal class CruisingDetector_StateJsonAdapter(moshi: Moshi) : JsonAdapter<Sta
                     reader.skipValue()
                 }
 
-                0 -> bootTime = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("bootTime", "bootTime", reader)
-                1 -> locations = locationsAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("locations", "locations", reader)
+                0 -> bootTime = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("bootTime", "bootTime", reader)
+                1 -> locations = locationsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locations", "locations", reader)
             }
         }
         reader.endObject()
         // Both bootTime and locations are required; a missing one throws instead of yielding an
         // empty state.
         return State(
-            bootTime = bootTime ?: throw JsonUtil.missingProperty("bootTime", "bootTime", reader),
-            locations = locations ?: throw JsonUtil.missingProperty("locations", "locations", reader)
+            bootTime = bootTime ?: throw Util.missingProperty("bootTime", "bootTime", reader),
+            locations = locations ?: throw Util.missingProperty("locations", "locations", reader)
         )
     }
 

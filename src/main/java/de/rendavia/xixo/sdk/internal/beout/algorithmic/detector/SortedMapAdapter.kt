@@ -1,10 +1,10 @@
 package de.rendavia.xixo.sdk.internal.beout.algorithmic.detector
 
-import eos.FromJson
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 import java.util.SortedMap
 import java.util.TreeMap
 

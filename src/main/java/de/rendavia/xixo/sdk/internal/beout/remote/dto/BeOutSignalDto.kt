@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.beout.remote.dto
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 
 /**

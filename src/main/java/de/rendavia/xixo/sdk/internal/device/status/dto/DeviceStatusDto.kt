@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.device.status.dto
 
 import eos.DeviceStatus
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 internal data class DeviceStatusDto(

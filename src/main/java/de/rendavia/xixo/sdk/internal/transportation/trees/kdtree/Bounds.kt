@@ -2,7 +2,7 @@ package de.rendavia.xixo.sdk.internal.transportation.trees.kdtree
 
 import de.rendavia.xixo.sdk.transportation.GeoCoordinates
 import eos.CoordinateConverter
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 import eos.Vec2
 
 @JsonClass(generateAdapter = true)

@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.transportation.trees.kdtree
 
 import de.rendavia.xixo.sdk.internal.transportation.dto.StopArea
-import eos.FromJson
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.ToJson
 
 /**
  * Nodes carry no type tag except persistent ones, marked by "CLASS". Every other object is read as

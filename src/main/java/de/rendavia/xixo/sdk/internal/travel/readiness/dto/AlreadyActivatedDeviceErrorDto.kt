@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.travel.readiness.dto
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The nested activation uses the generated ActivationDto adapter, so its required-field rules

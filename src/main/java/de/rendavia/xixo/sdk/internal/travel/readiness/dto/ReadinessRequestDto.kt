@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.travel.readiness.dto
 
 import de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionDto
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 import eos.TravelMode
 
 /**

@@ -1,12 +1,12 @@
 package de.rendavia.xixo.sdk.internal.travel.readiness.dto
 
 import de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionDto
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import eos.TravelMode
-import eos.Util
+import com.squareup.moshi.internal.Util
 
 internal class ReadinessRequestDtoJsonAdapter(
     moshi: Moshi,

@@ -2,7 +2,7 @@ package de.rendavia.xixo.sdk.internal.travel.readiness.dto
 
 import de.rendavia.xixo.sdk.internal.travel.tariff.TariffSelectionDto
 import de.rendavia.xixo.sdk.transportation.TravelClass
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 import java.time.LocalDate
 

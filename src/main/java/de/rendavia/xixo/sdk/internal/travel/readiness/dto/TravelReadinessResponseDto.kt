@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.travel.readiness.dto
 
 import de.rendavia.xixo.sdk.internal.device.status.dto.DeviceStatusDto
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required. An empty JSON array is accepted, but null or an absent key is rejected.

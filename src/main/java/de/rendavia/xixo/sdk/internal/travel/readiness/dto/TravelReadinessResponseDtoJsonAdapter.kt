@@ -1,12 +1,12 @@
 package de.rendavia.xixo.sdk.internal.travel.readiness.dto
 
 import de.rendavia.xixo.sdk.internal.device.status.dto.DeviceStatusDto
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
-import eos.Types
-import eos.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes the readiness response. Both lists are required, and each entry is read through

@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields lack defaults, so every JSON object must carry both keys.
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class ActivityRecognitionDto(
     val recordingId: String,
     val activities: List<DetectedActivityDto>,

@@ -1,13 +1,13 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 
 /**
  * Only recordingId may be null or absent. encoding falls back to its default only when its key is
  * absent, because an explicit null throws.
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class BeaconEventDto(
     val recordingId: String?,
     val deviceAddress: String,

@@ -1,37 +1,37 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.Aa
-import eos.Ga
-import eos.Ja
-import eos.Ra
-import eos.va
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 import java.lang.reflect.Constructor
 import java.time.Instant
 
-internal class BeaconEventDtoJsonAdapter(moshi: Ja) : va<BeaconEventDto>() {
+internal class BeaconEventDtoJsonAdapter(moshi: Moshi) : JsonAdapter<BeaconEventDto>() {
 
     /**
      * encoding sits at index 7, which is why mask0 clears bit 7 (0x80) when that key is read.
      */
-    private val options: Aa.a = Aa.a.a("recordingId",
+    private val options: JsonReader.Options = JsonReader.Options.of("recordingId",
 	        "deviceAddress", "data", "rssi", "timestamp", "processingTimeOffset",
 	        "noTimeSync", "encoding")
 
-    private val recordingIdAdapter: va<String> = moshi.f(String::class.java,
+    private val recordingIdAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
 	        emptySet(), "recordingId")
 
-    private val stringAdapter: va<String> = moshi.f(String::class.java,
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
 	        emptySet(), "deviceAddress")
 
-    private val intAdapter: va<Int> = moshi.f(Int::class.java, emptySet(), "rssi")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "rssi")
 
-    private val instantAdapter: va<Instant> = moshi.f(Instant::class.java,
+    private val instantAdapter: JsonAdapter<Instant> = moshi.adapter(Instant::class.java,
 	        emptySet(), "timestamp")
 
-    private val doubleAdapter: va<Double> = moshi.f(Double::class.java,
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java,
 	        emptySet(), "processingTimeOffset")
 
-    private val booleanAdapter: va<Boolean> = moshi.f(Boolean::class.java,
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
 	        emptySet(), "noTimeSync")
 
     /**
@@ -41,7 +41,7 @@ internal class BeaconEventDtoJsonAdapter(moshi: Ja) : va<BeaconEventDto>() {
     @Volatile
     private var constructorRef: Constructor<BeaconEventDto>? = null
 
-    override fun b(reader: Aa): BeaconEventDto {
+    override fun fromJson(reader: JsonReader): BeaconEventDto {
         var recordingId: String? = null
         var deviceAddress: String? = null
         var data: String? = null
@@ -53,34 +53,34 @@ internal class BeaconEventDtoJsonAdapter(moshi: Ja) : va<BeaconEventDto>() {
         // A set bit means that parameter takes its default. -1 has every bit set. Only bit 7
         // (encoding) is ever cleared, because no other parameter has a default.
         var mask0 = -1
-        reader.b()
-        while (reader.g()) {
-            when (reader.L(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // No throw: a null value and an absent key both leave recordingId null.
-                0 -> recordingId = recordingIdAdapter.b(reader)
+                0 -> recordingId = recordingIdAdapter.fromJson(reader)
 
-                1 -> deviceAddress = stringAdapter.b(reader) ?: throw
-			                Ra.u("deviceAddress", "deviceAddress", reader)
+                1 -> deviceAddress = stringAdapter.fromJson(reader) ?: throw
+			                Util.unexpectedNull("deviceAddress", "deviceAddress", reader)
 
-                2 -> data = stringAdapter.b(reader) ?: throw
-			                Ra.u("data_", "data", reader)
+                2 -> data = stringAdapter.fromJson(reader) ?: throw
+			                Util.unexpectedNull("data_", "data", reader)
 
-                3 -> rssi = intAdapter.b(reader) ?: throw
-			                Ra.u("rssi", "rssi", reader)
+                3 -> rssi = intAdapter.fromJson(reader) ?: throw
+			                Util.unexpectedNull("rssi", "rssi", reader)
 
-                4 -> timestamp = instantAdapter.b(reader) ?: throw
-			                Ra.u("timestamp", "timestamp", reader)
+                4 -> timestamp = instantAdapter.fromJson(reader) ?: throw
+			                Util.unexpectedNull("timestamp", "timestamp", reader)
 
-	            5 -> processingTimeOffset = doubleAdapter.b(reader) ?: throw
-			                Ra.u("processingTimeOffset", "processingTimeOffset",
+	            5 -> processingTimeOffset = doubleAdapter.fromJson(reader) ?: throw
+			                Util.unexpectedNull("processingTimeOffset", "processingTimeOffset",
 	                        reader)
 
-                6 -> noTimeSync = booleanAdapter.b(reader) ?: throw
-			                Ra.u("noTimeSync", "noTimeSync", reader)
+                6 -> noTimeSync = booleanAdapter.fromJson(reader) ?: throw
+			                Util.unexpectedNull("noTimeSync", "noTimeSync", reader)
 
 	            7 -> {
-                    encoding = stringAdapter.b(reader) ?: throw
-			                    Ra.u("encoding", "encoding", reader)
+                    encoding = stringAdapter.fromJson(reader) ?: throw
+			                    Util.unexpectedNull("encoding", "encoding", reader)
 
                     // encoding was given, so its default value is not needed
 	                mask0 = mask0 and 0xffffff7f.toInt()
@@ -88,12 +88,12 @@ internal class BeaconEventDtoJsonAdapter(moshi: Ja) : va<BeaconEventDto>() {
 
                 -1 -> {
                     // Unknown name, skip it.
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
 
         // 0xffffff7f is -1 with bit 7 cleared (-129), which is reached only after the encoding key
         // was read.
@@ -101,15 +101,15 @@ internal class BeaconEventDtoJsonAdapter(moshi: Ja) : va<BeaconEventDto>() {
             // All parameters with defaults are set, invoke the constructor directly
             BeaconEventDto(
                 recordingId = recordingId,
-                deviceAddress = deviceAddress ?: throw Ra.m("deviceAddress",
+                deviceAddress = deviceAddress ?: throw Util.missingProperty("deviceAddress",
 			                "deviceAddress", reader),
-                data = data ?: throw Ra.m("data_", "data", reader),
-                rssi = rssi ?: throw Ra.m("rssi", "rssi", reader),
-                timestamp = timestamp ?: throw Ra.m("timestamp", "timestamp",
+                data = data ?: throw Util.missingProperty("data_", "data", reader),
+                rssi = rssi ?: throw Util.missingProperty("rssi", "rssi", reader),
+                timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp",
 			                reader),
-                processingTimeOffset = processingTimeOffset ?: throw Ra.m(
+                processingTimeOffset = processingTimeOffset ?: throw Util.missingProperty(
 			                "processingTimeOffset", "processingTimeOffset", reader),
-                noTimeSync = noTimeSync ?: throw Ra.m("noTimeSync",
+                noTimeSync = noTimeSync ?: throw Util.missingProperty("noTimeSync",
 		                "noTimeSync", reader),
                 encoding = encoding as String
 	        )
@@ -120,7 +120,7 @@ internal class BeaconEventDtoJsonAdapter(moshi: Ja) : va<BeaconEventDto>() {
 	            ?: BeaconEventDto::class.java.getDeclaredConstructor(String::class.java,
 			    String::class.java, String::class.java, Int::class.java, Instant::class.java,
 			    Double::class.java, Boolean::class.java, String::class.java,
-			    Int::class.java, Ra.c).also {
+			    Int::class.java, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
 				    // The types are the eight primary parameters, then the int mask and the marker
 				    // type. They must match exactly or the lookup fails.
 				    this.constructorRef = it
@@ -130,13 +130,13 @@ internal class BeaconEventDtoJsonAdapter(moshi: Ja) : va<BeaconEventDto>() {
             // marker parameter.
             localConstructor.newInstance(
                 recordingId,
-                deviceAddress ?: throw Ra.m("deviceAddress", "deviceAddress", reader),
-                data ?: throw Ra.m("data_", "data", reader),
-                rssi ?: throw Ra.m("rssi", "rssi", reader),
-                timestamp ?: throw Ra.m("timestamp", "timestamp", reader),
-                processingTimeOffset ?: throw Ra.m("processingTimeOffset",
+                deviceAddress ?: throw Util.missingProperty("deviceAddress", "deviceAddress", reader),
+                data ?: throw Util.missingProperty("data_", "data", reader),
+                rssi ?: throw Util.missingProperty("rssi", "rssi", reader),
+                timestamp ?: throw Util.missingProperty("timestamp", "timestamp", reader),
+                processingTimeOffset ?: throw Util.missingProperty("processingTimeOffset",
 		                "processingTimeOffset", reader),
-                noTimeSync ?: throw Ra.m("noTimeSync", "noTimeSync", reader),
+                noTimeSync ?: throw Util.missingProperty("noTimeSync", "noTimeSync", reader),
                 encoding,
                 mask0,
                 null
@@ -149,28 +149,28 @@ internal class BeaconEventDtoJsonAdapter(moshi: Ja) : va<BeaconEventDto>() {
      * recordingIdAdapter and writer decide how it appears. encoding is written even when it holds
      * its default.
      */
-    override fun k(writer: Ga, value_: BeaconEventDto?) {
+    override fun toJson(writer: JsonWriter, value_: BeaconEventDto?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.m("recordingId")
-        recordingIdAdapter.k(writer, value_.recordingId)
-        writer.m("deviceAddress")
-        stringAdapter.k(writer, value_.deviceAddress)
-        writer.m("data")
-        stringAdapter.k(writer, value_.data)
-        writer.m("rssi")
-        intAdapter.k(writer, value_.rssi)
-        writer.m("timestamp")
-        instantAdapter.k(writer, value_.timestamp)
-        writer.m("processingTimeOffset")
-        doubleAdapter.k(writer, value_.processingTimeOffset)
-        writer.m("noTimeSync")
-        booleanAdapter.k(writer, value_.noTimeSync)
-        writer.m("encoding")
-        stringAdapter.k(writer, value_.encoding)
-        writer.j()
+        writer.beginObject()
+        writer.name("recordingId")
+        recordingIdAdapter.toJson(writer, value_.recordingId)
+        writer.name("deviceAddress")
+        stringAdapter.toJson(writer, value_.deviceAddress)
+        writer.name("data")
+        stringAdapter.toJson(writer, value_.data)
+        writer.name("rssi")
+        intAdapter.toJson(writer, value_.rssi)
+        writer.name("timestamp")
+        instantAdapter.toJson(writer, value_.timestamp)
+        writer.name("processingTimeOffset")
+        doubleAdapter.toJson(writer, value_.processingTimeOffset)
+        writer.name("noTimeSync")
+        booleanAdapter.toJson(writer, value_.noTimeSync)
+        writer.name("encoding")
+        stringAdapter.toJson(writer, value_.encoding)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(41) {

@@ -2,7 +2,7 @@ package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
 import de.rendavia.xixo.sdk.transportation.StationSelectionType
 import eos.CiCoActionName
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A plain class, not a data class: equality is by reference, and there is no copy() or generated

@@ -2,11 +2,11 @@ package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
 import de.rendavia.xixo.sdk.transportation.StationSelectionType
 import eos.CiCoActionName
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
-import eos.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 internal class CiCoActionDtoJsonAdapter(
@@ -44,7 +44,7 @@ internal class CiCoActionDtoJsonAdapter(
     private val stationSelectionTypeAdapter: JsonAdapter<StationSelectionType?> = moshi.adapter(StationSelectionType::class.java, emptySet(), "stationSelectionType")
 
     override fun fromJson(reader: JsonReader): CiCoActionDto {
-        reader.b()
+        reader.beginObject()
 
         var action: String? = null
         var latitude: Double? = null
@@ -57,12 +57,12 @@ internal class CiCoActionDtoJsonAdapter(
         var stationSelectionType: StationSelectionType? = null
 
         // A repeated key overwrites the earlier value, so the last occurrence wins.
-        while (reader.g()) {
-            when (reader.L(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A required field rejects an explicit JSON null here. An absent key is only
                 // detected after the loop.
@@ -80,7 +80,7 @@ internal class CiCoActionDtoJsonAdapter(
             }
         }
 
-        reader.f()
+        reader.endObject()
 
         // A required property never seen in the object throws missingProperty. Optional ones stay
         // null.
@@ -103,37 +103,37 @@ internal class CiCoActionDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
+        writer.beginObject()
         // Every property name is written in declaration order, including those whose values are
         // null.
-        writer.m("action")
+        writer.name("action")
         stringAdapter.toJson(writer, value_.action)
 
-        writer.m("latitude")
+        writer.name("latitude")
         nullableDoubleAdapter.toJson(writer, value_.latitude)
 
-        writer.m("longitude")
+        writer.name("longitude")
         nullableDoubleAdapter.toJson(writer, value_.longitude)
 
-        writer.m("recordingId")
+        writer.name("recordingId")
         stringAdapter.toJson(writer, value_.recordingId)
 
-        writer.m("stationId")
+        writer.name("stationId")
         stringAdapter.toJson(writer, value_.stationId)
 
-        writer.m("manualStationSelection")
+        writer.name("manualStationSelection")
         booleanAdapter.toJson(writer, value_.manualStationSelection)
 
-        writer.m("actionTrigger")
+        writer.name("actionTrigger")
         nullableStringAdapter.toJson(writer, value_.actionTrigger)
 
-        writer.m("actionName")
+        writer.name("actionName")
         actionNameAdapter.toJson(writer, value_.actionName)
 
-        writer.m("stationSelectionType")
+        writer.name("stationSelectionType")
         stationSelectionTypeAdapter.toJson(writer, value_.stationSelectionType)
 
-        writer.j()
+        writer.endObject()
     }
 
     /**

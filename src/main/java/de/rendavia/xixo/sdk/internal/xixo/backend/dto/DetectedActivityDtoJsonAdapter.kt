@@ -1,10 +1,10 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
-import eos.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 @Suppress("unused")
 internal class DetectedActivityDtoJsonAdapter(
@@ -26,18 +26,18 @@ internal class DetectedActivityDtoJsonAdapter(
     private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "confidence")
 
     override fun fromJson(reader: JsonReader): DetectedActivityDto {
-        reader.b()
+        reader.beginObject()
 
         var type: String? = null
         var confidence: Int? = null
 
         // Repeated keys overwrite, so the last value read wins.
-        while (reader.g()) {
-            when (reader.L(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null throws immediately. A missing key throws only after the whole
                 // object is read.
@@ -46,7 +46,7 @@ internal class DetectedActivityDtoJsonAdapter(
             }
         }
 
-        reader.f()
+        reader.endObject()
 
         return DetectedActivityDto(
             type = type ?: throw Util.missingProperty("type", "type", reader),
@@ -60,14 +60,14 @@ internal class DetectedActivityDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
-        writer.m("type")
+        writer.beginObject()
+        writer.name("type")
         stringAdapter.toJson(writer, value_.type)
 
-        writer.m("confidence")
+        writer.name("confidence")
         intAdapter.toJson(writer, value_.confidence)
 
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(DetectedActivityDto)"

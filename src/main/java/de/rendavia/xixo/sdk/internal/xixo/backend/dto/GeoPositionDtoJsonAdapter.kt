@@ -1,10 +1,10 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonWriter
-import eos.Moshi
-import eos.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.time.Instant
 
 @Suppress("unused")
@@ -42,7 +42,7 @@ internal class GeoPositionDtoJsonAdapter(
     private val measurementMethodAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "measurementMethod")
 
     override fun fromJson(reader: JsonReader): GeoPositionDto {
-        reader.b()
+        reader.beginObject()
 
         var timestamp: Instant? = null
         var lat: Double? = null
@@ -54,12 +54,12 @@ internal class GeoPositionDtoJsonAdapter(
         var measurementMethod: String? = null
 
         // Duplicate keys overwrite, so the last occurrence wins.
-        while (reader.g()) {
-            when (reader.L(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // Unknown property: skip its name and value
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // Required fields throw on an explicit null here. Absence is caught after the
                 // loop.
@@ -75,7 +75,7 @@ internal class GeoPositionDtoJsonAdapter(
             }
         }
 
-        reader.f()
+        reader.endObject()
 
         // Any required property never seen throws missingProperty, so a partial position never
         // reaches the constructor.
@@ -97,33 +97,33 @@ internal class GeoPositionDtoJsonAdapter(
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
 
-        writer.e()
+        writer.beginObject()
         // All eight names are written in declaration order, nullable ones included.
-        writer.m("timestamp")
+        writer.name("timestamp")
         instantAdapter.toJson(writer, value_.timestamp)
 
-        writer.m("lat")
+        writer.name("lat")
         doubleAdapter.toJson(writer, value_.lat)
 
-        writer.m("lon")
+        writer.name("lon")
         doubleAdapter.toJson(writer, value_.lon)
 
-        writer.m("altitude")
+        writer.name("altitude")
         nullableDoubleAdapter.toJson(writer, value_.altitude)
 
-        writer.m("vel")
+        writer.name("vel")
         floatAdapter.toJson(writer, value_.vel)
 
-        writer.m("hac")
+        writer.name("hac")
         floatAdapter.toJson(writer, value_.hac)
 
-        writer.m("recordingId")
+        writer.name("recordingId")
         recordingIdAdapter.toJson(writer, value_.recordingId)
 
-        writer.m("measurementMethod")
+        writer.name("measurementMethod")
         measurementMethodAdapter.toJson(writer, value_.measurementMethod)
 
-        writer.j()
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(GeoPositionDto)"

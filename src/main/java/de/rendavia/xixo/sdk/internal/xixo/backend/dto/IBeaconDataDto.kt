@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 
 /**
  * When JSON omits originType, the generated adapter supplies "SMARTPHONE".
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class IBeaconDataDto(
     val originId: String,
     val recordingId: String,

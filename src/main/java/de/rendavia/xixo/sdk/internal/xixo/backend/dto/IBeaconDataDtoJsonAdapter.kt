@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.Aa
-import eos.Ga
-import eos.Ja
-import eos.Na
-import eos.Ra
-import eos.va
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonAdapter
 import java.lang.reflect.Constructor
 
 /**
@@ -13,9 +13,9 @@ import java.lang.reflect.Constructor
  * originType falls back to its default.
  */
 public class IBeaconDataDtoJsonAdapter(
-    moshi: Ja,
-) : va<IBeaconDataDto>() {
-    private val options: Aa.a = Aa.a.a(
+    moshi: Moshi,
+) : JsonAdapter<IBeaconDataDto>() {
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "originId",
         "recordingId",
         "iBeacons",
@@ -25,11 +25,11 @@ public class IBeaconDataDtoJsonAdapter(
     /**
      * The same String adapter reads originId, recordingId and originType.
      */
-    private val stringAdapter: va<String> = moshi.f(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
         "originId")
 
-    private val iBeaconsAdapter: va<List<IBeaconDto>> =
-        moshi.f(Na.f(List::class.java, IBeaconDto::class.java),
+    private val iBeaconsAdapter: JsonAdapter<List<IBeaconDto>> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, IBeaconDto::class.java),
             emptySet(), "iBeacons")
 
     /**
@@ -38,48 +38,48 @@ public class IBeaconDataDtoJsonAdapter(
     @Volatile
     private var constructorRef: Constructor<IBeaconDataDto>? = null
 
-    override fun b(reader: Aa): IBeaconDataDto {
+    override fun fromJson(reader: JsonReader): IBeaconDataDto {
         // Bit 3 (value 8) marks originType as still missing; every other bit stays set.
         var mask0 = -1
         var originId: String? = null
         var recordingId: String? = null
         var iBeacons: List<IBeaconDto>? = null
         var originType: String? = null
-        reader.b()
+        reader.beginObject()
         // A duplicate key overwrites the earlier value.
-        while (reader.g()) {
-            when (reader.L(options)) {
-                0 -> originId = stringAdapter.b(reader) ?: throw Ra.u(
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                0 -> originId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "originId", "originId", reader)
 
-                1 -> recordingId = stringAdapter.b(reader) ?: throw Ra.u(
+                1 -> recordingId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "recordingId", "recordingId", reader)
 
-                2 -> iBeacons = iBeaconsAdapter.b(reader) ?: throw Ra.u(
+                2 -> iBeacons = iBeaconsAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                     "iBeacons", "iBeacons", reader)
 
                 3 -> {
-                    originType = stringAdapter.b(reader) ?: throw Ra.u(
+                    originType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "originType", "originType", reader)
                     // originType was read, so its default value is not needed
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
 
                 -1 -> {
-                    reader.P()
-                    reader.Q()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // Only this exact value means originType was read, which allows the direct constructor
         // call.
         if (mask0 == 0xfffffff7.toInt()) {
             return IBeaconDataDto(
-                originId = originId ?: throw Ra.m("originId", "originId", reader),
-                recordingId = recordingId ?: throw Ra.m("recordingId", "recordingId",
+                originId = originId ?: throw Util.missingProperty("originId", "originId", reader),
+                recordingId = recordingId ?: throw Util.missingProperty("recordingId", "recordingId",
                     reader),
-                iBeacons = iBeacons ?: throw Ra.m("iBeacons", "iBeacons", reader),
+                iBeacons = iBeacons ?: throw Util.missingProperty("iBeacons", "iBeacons", reader),
                 originType = originType as String
             )
         } else {
@@ -87,12 +87,12 @@ public class IBeaconDataDtoJsonAdapter(
             val localConstructor: Constructor<IBeaconDataDto> = this.constructorRef
                 ?: IBeaconDataDto::class.java.getDeclaredConstructor(String::class.java,
                     String::class.java, List::class.java, String::class.java,
-                    Int::class.javaPrimitiveType, Ra.c).also { this.constructorRef = it }
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // originType is passed as null here, and the set bit 3 makes the default apply.
             return localConstructor.newInstance(
-                originId ?: throw Ra.m("originId", "originId", reader),
-                recordingId ?: throw Ra.m("recordingId", "recordingId", reader),
-                iBeacons ?: throw Ra.m("iBeacons", "iBeacons", reader),
+                originId ?: throw Util.missingProperty("originId", "originId", reader),
+                recordingId ?: throw Util.missingProperty("recordingId", "recordingId", reader),
+                iBeacons ?: throw Util.missingProperty("iBeacons", "iBeacons", reader),
                 originType,
                 mask0,
                 null
@@ -100,21 +100,21 @@ public class IBeaconDataDtoJsonAdapter(
         }
     }
 
-    override fun k(writer: Ga, value_: IBeaconDataDto?) {
+    override fun toJson(writer: JsonWriter, value_: IBeaconDataDto?) {
         // A null value throws instead of producing JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.e()
-        writer.m("originId")
-        stringAdapter.k(writer, value_.originId)
-        writer.m("recordingId")
-        stringAdapter.k(writer, value_.recordingId)
-        writer.m("iBeacons")
-        iBeaconsAdapter.k(writer, value_.iBeacons)
-        writer.m("originType")
-        stringAdapter.k(writer, value_.originType)
-        writer.j()
+        writer.beginObject()
+        writer.name("originId")
+        stringAdapter.toJson(writer, value_.originId)
+        writer.name("recordingId")
+        stringAdapter.toJson(writer, value_.recordingId)
+        writer.name("iBeacons")
+        iBeaconsAdapter.toJson(writer, value_.iBeacons)
+        writer.name("originType")
+        stringAdapter.toJson(writer, value_.originType)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(39) {

@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 
 /**
  * With no default parameters, its adapter calls the constructor directly and needs no mask.
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class IBeaconDto(
     val uuid: String,
     val dataMajor: Int,

@@ -1,9 +1,9 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class IBeaconEventDto(
     val timestamp: Instant,
     val processingTimeOffset: Double,

@@ -1,10 +1,10 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonWriter
-import eos.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.Instant
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -15,7 +15,7 @@ public class IBeaconEventDtoJsonAdapter(
      * Index order here is the contract for the when branches in fromJson: 0 timestamp, 1
      * processingTimeOffset, 2 rssi, 3 visible.
      */
-    private val options: JsonReader.JsonOptions = JsonReader.JsonOptions.of("timestamp",
+    private val options: JsonReader.Options = JsonReader.Options.of("timestamp",
             "processingTimeOffset", "rssi", "visible")
 
     /**
@@ -45,14 +45,14 @@ public class IBeaconEventDtoJsonAdapter(
                 // An explicit JSON null fails here as unexpected. An absent key is a different
                 // error, raised only after the whole object has been read.
                 0 -> timestamp = timestampAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("timestamp", "timestamp", reader)
+                        throw Util.unexpectedNull("timestamp", "timestamp", reader)
                 1 -> processingTimeOffset = processingTimeOffsetAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("processingTimeOffset",
+                        throw Util.unexpectedNull("processingTimeOffset",
                             "processingTimeOffset", reader)
                 2 -> rssi = rssiAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("rssi", "rssi", reader)
+                        throw Util.unexpectedNull("rssi", "rssi", reader)
                 3 -> visible = visibleAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("visible", "visible", reader)
+                        throw Util.unexpectedNull("visible", "visible", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -64,13 +64,13 @@ public class IBeaconEventDtoJsonAdapter(
         }
         reader.endObject()
         return IBeaconEventDto(
-            timestamp = timestamp ?: throw JsonUtil.missingProperty("timestamp", "timestamp",
+            timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp",
                     reader),
             processingTimeOffset = processingTimeOffset ?:
-                    throw JsonUtil.missingProperty("processingTimeOffset", "processingTimeOffset",
+                    throw Util.missingProperty("processingTimeOffset", "processingTimeOffset",
                         reader),
-            rssi = rssi ?: throw JsonUtil.missingProperty("rssi", "rssi", reader),
-            visible = visible ?: throw JsonUtil.missingProperty("visible", "visible", reader)
+            rssi = rssi ?: throw Util.missingProperty("rssi", "rssi", reader),
+            visible = visible ?: throw Util.missingProperty("visible", "visible", reader)
         )
     }
 

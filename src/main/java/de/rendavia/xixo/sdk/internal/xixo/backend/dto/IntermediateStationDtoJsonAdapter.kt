@@ -1,10 +1,10 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonWriter
-import eos.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.Instant
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -14,7 +14,7 @@ internal class IntermediateStationDtoJsonAdapter(
     /**
      * Positions 0, 1 and 2 must stay aligned with the when branches in fromJson.
      */
-    private val options: JsonReader.JsonOptions = JsonReader.JsonOptions.of("recordingId", "date",
+    private val options: JsonReader.Options = JsonReader.Options.of("recordingId", "date",
             "transportStation")
 
     private val stringAdapter: JsonAdapter<String> =
@@ -38,14 +38,14 @@ internal class IntermediateStationDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> recordingId = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("recordingId", "recordingId", reader)
-                1 -> date = instantAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("date",
+                        throw Util.unexpectedNull("recordingId", "recordingId", reader)
+                1 -> date = instantAdapter.fromJson(reader) ?: throw Util.unexpectedNull("date",
                         "date", reader)
 
                 // The nested object is parsed by the TransportStationDto adapter. Its exceptions
                 // are not caught here.
                 2 -> transportStation = transportStationDtoAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("transportStation", "transportStation",
+                        throw Util.unexpectedNull("transportStation", "transportStation",
                             reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -58,11 +58,11 @@ internal class IntermediateStationDtoJsonAdapter(
         }
         reader.endObject()
         return IntermediateStationDto(
-            recordingId = recordingId ?: throw JsonUtil.missingProperty("recordingId",
+            recordingId = recordingId ?: throw Util.missingProperty("recordingId",
                     "recordingId", reader),
-            date = date ?: throw JsonUtil.missingProperty("date", "date", reader),
+            date = date ?: throw Util.missingProperty("date", "date", reader),
             transportStation = transportStation ?:
-                    throw JsonUtil.missingProperty("transportStation", "transportStation", reader)
+                    throw Util.missingProperty("transportStation", "transportStation", reader)
         )
     }
 

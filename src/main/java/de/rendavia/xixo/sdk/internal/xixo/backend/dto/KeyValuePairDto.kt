@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 
 /**

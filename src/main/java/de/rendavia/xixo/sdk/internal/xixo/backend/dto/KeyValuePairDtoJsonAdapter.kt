@@ -1,10 +1,10 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonWriter
-import eos.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.Instant
 
 @OptIn(ExperimentalStdlibApi::class)
@@ -14,7 +14,7 @@ internal class KeyValuePairDtoJsonAdapter(
     /**
      * Index 0 is timestamp, 1 is key and 2 is value; keep these in step with the when branches.
      */
-    private val options: JsonReader.JsonOptions = JsonReader.JsonOptions.of("timestamp", "key",
+    private val options: JsonReader.Options = JsonReader.Options.of("timestamp", "key",
             "value")
 
     private val timestampAdapter: JsonAdapter<Instant> =
@@ -38,11 +38,11 @@ internal class KeyValuePairDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> timestamp = timestampAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("timestamp", "timestamp", reader)
+                        throw Util.unexpectedNull("timestamp", "timestamp", reader)
                 1 -> key = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("key", "key", reader)
+                        throw Util.unexpectedNull("key", "key", reader)
                 2 -> value_ = stringAdapter.fromJson(reader) ?:
-                        throw JsonUtil.unexpectedNull("value__", "value", reader)
+                        throw Util.unexpectedNull("value__", "value", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -53,10 +53,10 @@ internal class KeyValuePairDtoJsonAdapter(
         // Missing properties are reported only after the closing brace is consumed.
         reader.endObject()
         return KeyValuePairDto(
-            timestamp = timestamp ?: throw JsonUtil.missingProperty("timestamp", "timestamp",
+            timestamp = timestamp ?: throw Util.missingProperty("timestamp", "timestamp",
                     reader),
-            key = key ?: throw JsonUtil.missingProperty("key", "key", reader),
-            value = value_ ?: throw JsonUtil.missingProperty("value__", "value", reader)
+            key = key ?: throw Util.missingProperty("key", "key", reader),
+            value = value_ ?: throw Util.missingProperty("value__", "value", reader)
         )
     }
 

@@ -1,18 +1,18 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonWriter
-import eos.Moshi
-import eos.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 @OptIn(ExperimentalStdlibApi::class)
 internal class KeyValueUploadDtoJsonAdapter(
     moshi: Moshi,
 ) : JsonAdapter<KeyValueUploadDto>() {
-    private val options: JsonReader.JsonOptions = JsonReader.JsonOptions.of("originId", "pairs", "originType")
+    private val options: JsonReader.Options = JsonReader.Options.of("originId", "pairs", "originType")
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "originId")
 
@@ -37,12 +37,12 @@ internal class KeyValueUploadDtoJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> originId =
-                    stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("originId", "originId", reader)
-                1 -> pairs = listAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("pairs", "pairs", reader)
+                    stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originId", "originId", reader)
+                1 -> pairs = listAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pairs", "pairs", reader)
                 2 -> {
                     // An explicit null throws instead of using the default; only an absent key
                     // yields "SMARTPHONE". After a read, -1 and 4.inv() leaves the mask at -5.
-                    originType = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("originType",
+                    originType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("originType",
                         "originType", reader)
                     // originType was read, so its default is not needed
                     mask0 = mask0 and (1 shl 2).inv()
@@ -60,8 +60,8 @@ internal class KeyValueUploadDtoJsonAdapter(
         if (mask0 == (1 shl 2).inv()) {
             // All parameters with default values were read, call the constructor directly
             return KeyValueUploadDto(
-                originId = originId ?: throw JsonUtil.missingProperty("originId", "originId", reader),
-                pairs = pairs ?: throw JsonUtil.missingProperty("pairs", "pairs", reader),
+                originId = originId ?: throw Util.missingProperty("originId", "originId", reader),
+                pairs = pairs ?: throw Util.missingProperty("pairs", "pairs", reader),
                 originType = originType as String
             )
         }
@@ -72,14 +72,14 @@ internal class KeyValueUploadDtoJsonAdapter(
                 List::class.java,
                 String::class.java,
                 Int::class.java,
-                JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
         // With bit 2 set, Kotlin's synthetic default constructor substitutes "SMARTPHONE" for the
         // null originType. The reflected constructor is cached in constructorRef; a race between
         // threads only repeats the lookup.
         return localConstructor.newInstance(
-            originId ?: throw JsonUtil.missingProperty("originId", "originId", reader),
-            pairs ?: throw JsonUtil.missingProperty("pairs", "pairs", reader),
+            originId ?: throw Util.missingProperty("originId", "originId", reader),
+            pairs ?: throw Util.missingProperty("pairs", "pairs", reader),
             originType,
             mask0,
             null

@@ -1,12 +1,12 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 
 /**
  * Every field is required: a missing or null JSON value fails parsing.
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class PedometerDataDto(
     val recordingId: String,
     val startDate: Instant,

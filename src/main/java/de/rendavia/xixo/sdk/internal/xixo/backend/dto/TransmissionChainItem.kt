@@ -1,12 +1,12 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 
 /**
  * An omitted originType becomes "SMARTPHONE", but an explicit null fails parsing.
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TransmissionChainItem(
     val originId: String,
     val timestamp: Instant,

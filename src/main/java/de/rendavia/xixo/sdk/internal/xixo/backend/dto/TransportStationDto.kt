@@ -1,11 +1,11 @@
 package de.rendavia.xixo.sdk.internal.xixo.backend.dto
 
-import eos.wa
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields are required, and unknown JSON names are skipped.
  */
-@wa(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 internal data class TransportStationDto(
     val stationId: String,
     val name: String,

@@ -1,6 +1,6 @@
 package de.rendavia.xixo.sdk.internal.common.logging.backend.dto
 
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 import eos.LogEntry
 
 /**

@@ -1,23 +1,22 @@
 package de.rendavia.xixo.sdk.internal.common.logging.backend.dto
 
-import eos.EmptySet
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil
-import eos.JsonUtil.missingProperty
-import eos.JsonUtil.unexpectedNull
-import eos.JsonWriter
-import eos.Moshi
-import eos.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 
 internal class LogEntriesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LogEntriesDto>() {
     private val options: JsonReader.Options =
         JsonReader.Options.of("originId", "logs", "originType")
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, EmptySet, "originId")
+        moshi.adapter(String::class.java, emptySet(), "originId")
     private val logsAdapter: JsonAdapter<List<LogEntryDto>> =
-        moshi.adapter(Types.newParameterizedType(MutableList::class.java, LogEntryDto::class.java), EmptySet, "logs")
+        moshi.adapter(Types.newParameterizedType(MutableList::class.java, LogEntryDto::class.java), emptySet(), "logs")
 
     @Volatile
     private var constructorRef: Constructor<LogEntriesDto>? = null
@@ -89,7 +88,7 @@ internal class LogEntriesDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LogEntriesDt
             MutableList::class.java,
             String::class.java,
             Int::class.javaPrimitiveType,
-            JsonUtil.DEFAULT_CONSTRUCTOR_MARKER
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also {
             this.constructorRef = it
         }

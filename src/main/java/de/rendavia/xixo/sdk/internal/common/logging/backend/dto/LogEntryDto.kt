@@ -1,7 +1,7 @@
 package de.rendavia.xixo.sdk.internal.common.logging.backend.dto
 
 import com.siemens.mobility.common.logging.LogType
-import eos.JsonClass
+import com.squareup.moshi.JsonClass
 import java.time.Instant
 
 /**

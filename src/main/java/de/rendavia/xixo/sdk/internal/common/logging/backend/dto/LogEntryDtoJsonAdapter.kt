@@ -1,13 +1,12 @@
 package de.rendavia.xixo.sdk.internal.common.logging.backend.dto
 
 import com.siemens.mobility.common.logging.LogType
-import eos.EmptySet
-import eos.JsonAdapter
-import eos.JsonReader
-import eos.JsonUtil.missingProperty
-import eos.JsonUtil.unexpectedNull
-import eos.JsonWriter
-import eos.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import java.time.Instant
 
 internal class LogEntryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LogEntryDto>() {
@@ -18,16 +17,16 @@ internal class LogEntryDtoJsonAdapter(moshi: Moshi) : JsonAdapter<LogEntryDto>()
      * throws when the adapter is created.
      */
     private val timestampAdapter: JsonAdapter<Instant> =
-        moshi.adapter(Instant::class.java, EmptySet, "timestamp")
+        moshi.adapter(Instant::class.java, emptySet(), "timestamp")
     private val typeAdapter: JsonAdapter<LogType> =
-        moshi.adapter(LogType::class.java, EmptySet, "type")
+        moshi.adapter(LogType::class.java, emptySet(), "type")
     /**
      * One adapter serves both tag and message, since both are plain strings.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, EmptySet, "tag")
+        moshi.adapter(String::class.java, emptySet(), "tag")
     private val intAdapter: JsonAdapter<Int> =
-        moshi.adapter(Int::class.java, EmptySet, "code")
+        moshi.adapter(Int::class.java, emptySet(), "code")
 
     override fun toString() = buildString(34) {
         append("GeneratedJsonAdapter(")
