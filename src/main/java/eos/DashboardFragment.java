@@ -59,6 +59,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.viewbinding.ViewBindings;
 
 public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Callback, ActivityResultListener, SlideCallback {
 
@@ -437,114 +438,114 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
      * Binds the views of the dashboard layout, failing if a required view is missing.
      */
     private static DashboardBinding bind(View view) {
-        EosUiButton bestPriceAddTicket = (EosUiButton) AsLiveDataKt.findChildViewById(R.id.bestPriceAddTicket, view);
+        EosUiButton bestPriceAddTicket = (EosUiButton) ViewBindings.findChildViewById(view, R.id.bestPriceAddTicket);
         if (bestPriceAddTicket == null) {
             throw missingView(view, R.id.bestPriceAddTicket);
         }
-        EosUiButton bestPriceEdit = (EosUiButton) AsLiveDataKt.findChildViewById(R.id.bestPriceEdit, view);
+        EosUiButton bestPriceEdit = (EosUiButton) ViewBindings.findChildViewById(view, R.id.bestPriceEdit);
         if (bestPriceEdit == null) {
             throw missingView(view, R.id.bestPriceEdit);
         }
-        View selectedJourney = AsLiveDataKt.findChildViewById(R.id.bestPriceSelectedJourney, view);
+        View selectedJourney = ViewBindings.findChildViewById(view, R.id.bestPriceSelectedJourney);
         if (selectedJourney == null) {
             throw missingView(view, R.id.bestPriceSelectedJourney);
         }
 
         // Views of the included selected journey layout
-        LinearLayout beadChain = (LinearLayout) AsLiveDataKt.findChildViewById(R.id.beadChain, selectedJourney);
+        LinearLayout beadChain = (LinearLayout) ViewBindings.findChildViewById(selectedJourney, R.id.beadChain);
         if (beadChain == null) {
             throw missingView(selectedJourney, R.id.beadChain);
         }
-        TextView changesAmount = (TextView) AsLiveDataKt.findChildViewById(R.id.changesAmount, selectedJourney);
+        TextView changesAmount = (TextView) ViewBindings.findChildViewById(selectedJourney, R.id.changesAmount);
         if (changesAmount == null) {
             throw missingView(selectedJourney, R.id.changesAmount);
         }
         // divider1 is only checked for presence. The binding does not keep it.
-        if ((EosUiDivider) AsLiveDataKt.findChildViewById(R.id.divider1, selectedJourney) == null) {
+        if ((EosUiDivider) ViewBindings.findChildViewById(selectedJourney, R.id.divider1) == null) {
             throw missingView(selectedJourney, R.id.divider1);
         }
-        TextView duration = (TextView) AsLiveDataKt.findChildViewById(R.id.duration, selectedJourney);
+        TextView duration = (TextView) ViewBindings.findChildViewById(selectedJourney, R.id.duration);
         if (duration == null) {
             throw missingView(selectedJourney, R.id.duration);
         }
-        TextView endStation = (TextView) AsLiveDataKt.findChildViewById(R.id.endStation, selectedJourney);
+        TextView endStation = (TextView) ViewBindings.findChildViewById(selectedJourney, R.id.endStation);
         if (endStation == null) {
             throw missingView(selectedJourney, R.id.endStation);
         }
-        TextView startAndEndTime = (TextView) AsLiveDataKt.findChildViewById(R.id.startAndEndTime, selectedJourney);
+        TextView startAndEndTime = (TextView) ViewBindings.findChildViewById(selectedJourney, R.id.startAndEndTime);
         if (startAndEndTime == null) {
             throw missingView(selectedJourney, R.id.startAndEndTime);
         }
-        TextView startStation = (TextView) AsLiveDataKt.findChildViewById(R.id.startStation, selectedJourney);
+        TextView startStation = (TextView) ViewBindings.findChildViewById(selectedJourney, R.id.startStation);
         if (startStation == null) {
             throw missingView(selectedJourney, R.id.startStation);
         }
-        TextView ticketInfo = (TextView) AsLiveDataKt.findChildViewById(R.id.ticketInfo, selectedJourney);
+        TextView ticketInfo = (TextView) ViewBindings.findChildViewById(selectedJourney, R.id.ticketInfo);
         if (ticketInfo == null) {
             throw missingView(selectedJourney, R.id.ticketInfo);
         }
-        EosUiDivider ticketInfoDivider = (EosUiDivider) AsLiveDataKt.findChildViewById(R.id.ticketInfoDivider, selectedJourney);
+        EosUiDivider ticketInfoDivider = (EosUiDivider) ViewBindings.findChildViewById(selectedJourney, R.id.ticketInfoDivider);
         if (ticketInfoDivider == null) {
             throw missingView(selectedJourney, R.id.ticketInfoDivider);
         }
-        RecyclerView tripStrip = (RecyclerView) AsLiveDataKt.findChildViewById(R.id.tripStrip, selectedJourney);
+        RecyclerView tripStrip = (RecyclerView) ViewBindings.findChildViewById(selectedJourney, R.id.tripStrip);
         if (tripStrip == null) {
             throw missingView(selectedJourney, R.id.tripStrip);
         }
         BestPriceBinding bestPrice = new BestPriceBinding((ConstraintLayout) selectedJourney, changesAmount, duration,
                 endStation, startAndEndTime, startStation, ticketInfo, ticketInfoDivider, tripStrip);
 
-        LinearLayout bottomPanel = (LinearLayout) AsLiveDataKt.findChildViewById(R.id.dashboard_bottom_panel, view);
+        LinearLayout bottomPanel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.dashboard_bottom_panel);
         if (bottomPanel == null) {
             throw missingView(view, R.id.dashboard_bottom_panel);
         }
-        EosUiButton dashboardButton = (EosUiButton) AsLiveDataKt.findChildViewById(R.id.dashboard_button, view);
+        EosUiButton dashboardButton = (EosUiButton) ViewBindings.findChildViewById(view, R.id.dashboard_button);
         if (dashboardButton == null) {
             throw missingView(view, R.id.dashboard_button);
         }
-        TextView checkOutCountdown = (TextView) AsLiveDataKt.findChildViewById(R.id.dashboard_check_out_countdown, view);
+        TextView checkOutCountdown = (TextView) ViewBindings.findChildViewById(view, R.id.dashboard_check_out_countdown);
         if (checkOutCountdown == null) {
             throw missingView(view, R.id.dashboard_check_out_countdown);
         }
-        ShapeableImageView image = (ShapeableImageView) AsLiveDataKt.findChildViewById(R.id.dashboard_image, view);
+        ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.dashboard_image);
         if (image == null) {
             throw missingView(view, R.id.dashboard_image);
         }
-        EosUiListItem journeyOptions = (EosUiListItem) AsLiveDataKt.findChildViewById(R.id.dashboard_journey_options, view);
+        EosUiListItem journeyOptions = (EosUiListItem) ViewBindings.findChildViewById(view, R.id.dashboard_journey_options);
         if (journeyOptions == null) {
             throw missingView(view, R.id.dashboard_journey_options);
         }
-        RecyclerView messages = (RecyclerView) AsLiveDataKt.findChildViewById(R.id.dashboard_messages, view);
+        RecyclerView messages = (RecyclerView) ViewBindings.findChildViewById(view, R.id.dashboard_messages);
         if (messages == null) {
             throw missingView(view, R.id.dashboard_messages);
         }
-        EosUiMessageBox recordingInfo = (EosUiMessageBox) AsLiveDataKt.findChildViewById(R.id.dashboard_recording_info, view);
+        EosUiMessageBox recordingInfo = (EosUiMessageBox) ViewBindings.findChildViewById(view, R.id.dashboard_recording_info);
         if (recordingInfo == null) {
             throw missingView(view, R.id.dashboard_recording_info);
         }
-        EosUiSlider slider = (EosUiSlider) AsLiveDataKt.findChildViewById(R.id.dashboard_slider, view);
+        EosUiSlider slider = (EosUiSlider) ViewBindings.findChildViewById(view, R.id.dashboard_slider);
         if (slider == null) {
             throw missingView(view, R.id.dashboard_slider);
         }
-        EosUiBadgeDouble startStopContainer = (EosUiBadgeDouble) AsLiveDataKt.findChildViewById(R.id.dashboard_start_stop_container, view);
+        EosUiBadgeDouble startStopContainer = (EosUiBadgeDouble) ViewBindings.findChildViewById(view, R.id.dashboard_start_stop_container);
         if (startStopContainer == null) {
             throw missingView(view, R.id.dashboard_start_stop_container);
         }
-        TextView tariffInfo = (TextView) AsLiveDataKt.findChildViewById(R.id.dashboard_tariff_info, view);
+        TextView tariffInfo = (TextView) ViewBindings.findChildViewById(view, R.id.dashboard_tariff_info);
         if (tariffInfo == null) {
             throw missingView(view, R.id.dashboard_tariff_info);
         }
-        RecyclerView ticketRecycler = (RecyclerView) AsLiveDataKt.findChildViewById(R.id.dashboard_ticket_recycler, view);
+        RecyclerView ticketRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.dashboard_ticket_recycler);
         if (ticketRecycler == null) {
             throw missingView(view, R.id.dashboard_ticket_recycler);
         }
-        TextView tvAllJourneys = (TextView) AsLiveDataKt.findChildViewById(R.id.dashboard_tv_all_journeys, view);
+        TextView tvAllJourneys = (TextView) ViewBindings.findChildViewById(view, R.id.dashboard_tv_all_journeys);
         if (tvAllJourneys == null) {
             throw missingView(view, R.id.dashboard_tv_all_journeys);
         }
         // dashboard_tv_your_journey must exist in the layout, although the binding does not hold
         // it.
-        if ((TextView) AsLiveDataKt.findChildViewById(R.id.dashboard_tv_your_journey, view) == null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.dashboard_tv_your_journey) == null) {
             throw missingView(view, R.id.dashboard_tv_your_journey);
         }
         LinearLayout rootView = (LinearLayout) view;

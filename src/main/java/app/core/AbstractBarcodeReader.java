@@ -127,12 +127,12 @@ public abstract class AbstractBarcodeReader implements Decoder2 {
     }
 
     @Override
-    public ScanResult2 decode(BinaryImage image) throws InvalidBoundsException, LightweightException2 {
+    public com.google.zxing.Result decode(BinaryImage image) throws InvalidBoundsException, LightweightException2 {
         return decodeWithHints(image, null);
     }
 
     @Override
-    public ScanResult2 decodeWithHints(BinaryImage image, Map<DecodeHintType, ?> hints) throws InvalidBoundsException, LightweightException2 {
+    public com.google.zxing.Result decodeWithHints(BinaryImage image, Map<DecodeHintType, ?> hints) throws InvalidBoundsException, LightweightException2 {
         try {
             return doDecode(image, hints);
         } catch (InvalidBoundsException cke) {
@@ -144,7 +144,7 @@ public abstract class AbstractBarcodeReader implements Decoder2 {
                 RowBinarizer binarizer = (RowBinarizer) image.binarizer;
                 BinarizerBase rotatedImage = binarizer.createBinarizer(((LuminanceData) binarizer.source).rotateCounterClockwise());
                 BinaryImage rotatedImageReader = new BinaryImage(rotatedImage);
-                ScanResult2 result = doDecode(rotatedImageReader, hints);
+                com.google.zxing.Result result = doDecode(rotatedImageReader, hints);
                 // Record that we found it rotated 90 degrees CCW / 270 degrees CW
                 Map<ResultMetadataType, Object> metadata = result.metadata;
                 int orientation = 270;
@@ -171,7 +171,7 @@ public abstract class AbstractBarcodeReader implements Decoder2 {
         }
     }
 
-    public final ScanResult2 doDecode(BinaryImage image, Map<DecodeHintType, ?> hints) throws InvalidBoundsException {
+    public final com.google.zxing.Result doDecode(BinaryImage image, Map<DecodeHintType, ?> hints) throws InvalidBoundsException {
         int width = ((LuminanceData) ((RowBinarizer) image.binarizer).source).width;
         int height = ((LuminanceData) ((RowBinarizer) image.binarizer).source).height;
         BinaryBitmap row = new BinaryBitmap(width);
@@ -226,7 +226,7 @@ public abstract class AbstractBarcodeReader implements Decoder2 {
                 }
                 try {
                     // Look for a barcode
-                    ScanResult2 result = decodeInternal(rowNumber, row, hints);
+                    com.google.zxing.Result result = decodeInternal(rowNumber, row, hints);
                     // We found our barcode
                     if (attempt == 1) {
                         // But it was upside down, so note that
@@ -251,7 +251,7 @@ public abstract class AbstractBarcodeReader implements Decoder2 {
         throw InvalidBoundsException.INSTANCE;
     }
 
-    public abstract ScanResult2 decodeInternal(
+    public abstract com.google.zxing.Result decodeInternal(
         int rowNumber,
         BinaryBitmap row,
         Map<DecodeHintType, ?> hints

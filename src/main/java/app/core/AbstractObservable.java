@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public abstract class AbstractObservable<T> implements Subscribable<T> {
     public abstract void subscribeActual(ResultCallback2<? super T> resultCallback2);
 
@@ -10,7 +12,7 @@ public abstract class AbstractObservable<T> implements Subscribable<T> {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable th) {
-            CoroutineUtils.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             NullPointerException nullPointerException = new NullPointerException("subscribeActual failed");
             nullPointerException.initCause(th);
             throw nullPointerException;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class AccountDataFactory implements Provider2 {
+public final class AccountDataFactory implements Provider {
 
     public final Provider<String> idProvider;
     public final Provider<String> nameProvider;

@@ -1,11 +1,12 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import javax.inject.Provider;
 
 /**
  * Supplies the account navigation fragment id as a boxed Integer.
  */
-public final class AccountNavFragmentIdProvider implements Provider2 {
+public final class AccountNavFragmentIdProvider implements Provider {
 
     public static final class Holder {
         static {

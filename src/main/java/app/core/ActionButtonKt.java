@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ComposablesKt;
 
 public final class ActionButtonKt {
     /**
@@ -137,7 +138,7 @@ public final class ActionButtonKt {
                         final ComposableLambda nodeContent = ComposeLambdas.wrapWithSecondaryContent(paddedModifier);
                         // The box layout node needs the node applier; any other applier throws.
                         if (!(stateMachineApi.getAdapter() instanceof NodeEditor)) {
-                            ComparableUtils.throwInvalidApplier();
+                            ComposablesKt.invalidApplier();
                             throw null;
                         }
                         stateMachineApi.clear();

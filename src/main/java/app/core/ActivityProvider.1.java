@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Returns the fragment's r1() when the binding delegate asks for it.
  */
-public final class ActivityProvider extends LambdaBase implements Producer {
+public final class ActivityProvider extends Lambda implements Producer {
   public final androidx.fragment.app.f $this_viewBinding;
 
   public ActivityProvider(androidx.fragment.app.f $this_viewBinding) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Dependency factory that builds a new AdapterStore on every get(). It holds providers rather than
  * their values, so each call resolves all eight providers again.
  */
-public final class AdapterStoreFactory implements Provider2 {
+public final class AdapterStoreFactory implements Provider {
 
     public final Provider<Context> contextProvider;
     public final Provider<ProductRepository2> productRepositoryProvider;

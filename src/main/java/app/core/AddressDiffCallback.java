@@ -2,6 +2,7 @@ package app.core;
 
 import app.core.AddressList.AddressItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class AddressDiffCallback extends androidx.recyclerview.widget.o.e {
     /**
@@ -14,7 +15,7 @@ public final class AddressDiffCallback extends androidx.recyclerview.widget.o.e 
 
     /**
      * Matches on variant plus its type or title, not on full content. Empty never matches,
-     * ErrorItem needs full equality, and an unhandled variant throws NoBranchMatchedException.
+     * ErrorItem needs full equality, and an unhandled variant throws NoWhenBranchMatchedException.
      */
     @Override
     public final boolean b(Object obj, Object obj2) {
@@ -41,7 +42,7 @@ public final class AddressDiffCallback extends androidx.recyclerview.widget.o.e 
             } else if (oldItem instanceof AddressItem.ErrorItem) {
                 return Intrinsics.areEqual(oldItem, newItem);
             } else {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }

@@ -8,6 +8,7 @@ import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Renders a Style into an ImageSpan by reusing one off-screen TextView, so calls on the same
@@ -131,7 +132,7 @@ public final class AlarmHelper extends CachedValue {
         return false;
 
       Style otherStyle = (Style) other;
-      if (! ComparableUtils.areEqual(this.text, otherStyle.text))
+      if (! Intrinsics.areEqual(this.text, otherStyle.text))
         return false;
       if (this.backgroundColor != otherStyle.backgroundColor)
         return false;

@@ -4,6 +4,7 @@ import java.time.Instant;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Receives detector callbacks, publishes the signal state and checkout events, and stores every
@@ -135,7 +136,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
             type = SignalUpdateType.UPDATE;
         } else {
             if (ordinal != 2) {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
             type = SignalUpdateType.RESTORATION;
         }

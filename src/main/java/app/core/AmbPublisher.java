@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Mirrors whichever source signals first, success or error, and disposes the rest.
@@ -53,7 +54,7 @@ public final class AmbPublisher<T> extends Observable2<T> {
         }
       } catch (Throwable e) {
         // Fatal errors are rethrown, and any other error goes to the observer.
-        CoroutineUtils.throwIfFatal(e);
+        Exceptions.throwIfFatal(e);
         ErrorEmitter.emit(e, observer);
         return;
       }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Holds a value animated through its vector form. The bounds start as the infinity vectors, which
@@ -81,7 +82,7 @@ public final class Animatable<T, V extends AnimationVector> {
             // an in-range value is returned as the same object.
             for (int i = 0; i < size; i++) {
                 if (animationVector.get(i) < lowerBound.get(i) || animationVector.get(i) > upperBound.get(i)) {
-                    animationVector.set(i, CoroutineUtils.coerceIn(animationVector.get(i), lowerBound.get(i), upperBound.get(i)));
+                    animationVector.set(i, RangesKt.coerceIn(animationVector.get(i), lowerBound.get(i), upperBound.get(i)));
                     clamped = true;
                 }
             }

@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class AnimateToLambda extends LambdaBase implements OneArgFunction {
+public final class AnimateToLambda extends Lambda implements OneArgFunction {
     public final float target;
     public final FloatHolder offsetRef;
     public final FloatMapper decay;

@@ -2,12 +2,13 @@ package app.core;
 
 import androidx.compose.runtime.ComposerKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The body of an AnimatedVisibility block. It draws the section text only when the model has a
  * label and renders nothing otherwise.
  */
-final class AnimatedContentRenderer extends LambdaBase implements TernaryFunction {
+final class AnimatedContentRenderer extends Lambda implements TernaryFunction {
     public final SubscriptionDetailItem $model;
 
     public AnimatedContentRenderer(SubscriptionDetailItem subscriptionDetailItem) {

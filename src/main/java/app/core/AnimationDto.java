@@ -6,6 +6,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Base for the animation variants. Each subclass serializer writes these shared fields first
@@ -315,7 +316,7 @@ public abstract class AnimationDto {
     /**
      * Built on first access by AnimationDtoSerializerFactory and reused after that.
      */
-    public static final ValueHolder<KSerializer<Object>> serializerLazy = LazyUtils.lazy(LazyMode.PUBLICATION, AnimationDtoSerializerFactory.INSTANCE);
+    public static final ValueHolder<KSerializer<Object>> serializerLazy = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, AnimationDtoSerializerFactory.INSTANCE);
 
     public static final class Companion {
         public final KSerializer<AnimationDto> serializer() {

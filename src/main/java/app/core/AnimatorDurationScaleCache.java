@@ -14,6 +14,7 @@ import java.util.LinkedHashMap;
 import androidx.compose.runtime.CompositionContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class AnimatorDurationScaleCache {
     /**
@@ -41,7 +42,7 @@ public final class AnimatorDurationScaleCache {
                 ScopeContext scopeContext = jobProvider.withDispatcher(MainDispatcher.INSTANCE);
                 // The initial value is read synchronously, defaulting to 1.0 when the setting is
                 // absent, so callers have a scale before the first update arrives.
-                obj = CoroutineUtils.stateIn(lambdaFlow, new CoroutineScope(scopeContext), SharingStarted.Companion.whileSubscribed$default(0L, 3), Float.valueOf(Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f)));
+                obj = FlowKt.stateIn(lambdaFlow, new CoroutineScope(scopeContext), SharingStarted.Companion.whileSubscribed$default(0L, 3), Float.valueOf(Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0f)));
                 linkedHashMap.put(context, obj);
             }
             create = (ValueState) obj;

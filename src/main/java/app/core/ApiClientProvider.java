@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds a new network client from the current backend on each get() call.
  */
-public final class ApiClientProvider implements Provider2 {
+public final class ApiClientProvider implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<TimeProvider> timeProviderSource;
     public final Provider<AuthProvider> authProvider;

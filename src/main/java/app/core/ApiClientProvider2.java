@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ApiClientProvider2 implements Provider2 {
+public final class ApiClientProvider2 implements Provider {
     public final Provider<NetworkClientHolder> networkClientProvider;
 
     public ApiClientProvider2(Provider<NetworkClientHolder> provider) {

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ApiClientProvider3 implements Provider2 {
+public final class ApiClientProvider3 implements Provider {
     public final Provider<RuntimeConfig> authServiceProvider;
     public final Provider<ServiceProvider3> apiServiceFactoryProvider;
     public final Provider<ApplicationSource> sdkConfigurationProvider;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ApiServiceFactory2 implements Provider2 {
+public final class ApiServiceFactory2 implements Provider {
 
     public final Provider<TimeProvider> provider;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ApiServiceProvider implements Provider2 {
+public final class ApiServiceProvider implements Provider {
 
 	public final Provider<DataSource5> authServiceProvider;
 	public final Provider<SdkConfiguration> sdkConfigurationProvider;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 
-public final class ApiServiceProvider2 implements Provider2 {
+public final class ApiServiceProvider2 implements Provider {
     public final Provider<String> baseUrlProvider;
     public final Provider<HttpClient> clientProvider;
     public final Provider<Json> jsonProvider;

@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() fetches all five dependencies again and builds a new ApiServiceProvider3.
  */
-public final class ApiServiceProvider3Factory implements Provider2 {
+public final class ApiServiceProvider3Factory implements Provider {
    public final ValueProvider<UserAgentInterceptor> userAgentInterceptorProvider;
    public final ValueProvider<SdkConfiguration> sdkConfigurationProvider;
    public final ValueProvider<Converter.ConverterFactory> converterFactoryProvider;

@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ApiServiceProvider5 implements Provider2 {
+public final class ApiServiceProvider5 implements Provider {
 
     public final Provider<DataSource5> authServiceProvider;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new AccountSettings on every get. The field names do not follow their types; what
  * matters is the position each value takes in the constructor call.
  */
-public final class AppComponentsProvider implements Provider2 {
+public final class AppComponentsProvider implements Provider {
     public final Provider<TenantConfig2> userSessionProvider;
     public final Provider<BillingRepositoryImpl> contextProvider;
     public final Provider<DataRepository> networkProvider;

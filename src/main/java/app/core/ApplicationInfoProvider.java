@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Preconditions;
 
 public final class ApplicationInfoProvider implements Factory {
 
@@ -14,7 +15,7 @@ public final class ApplicationInfoProvider implements Factory {
         // returned.
         DispatcherModule.INSTANCE.getClass();
         CoroutineDispatcher dispatcher = Dispatchers.dispatcher;
-        WalletObjectsImpl.checkNonNullProvides(dispatcher);
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 

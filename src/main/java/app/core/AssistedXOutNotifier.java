@@ -15,6 +15,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 @ClassRetained2
 public final class AssistedXOutNotifier implements ChangeListener3, ApplicationListener {
@@ -98,7 +100,7 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationL
         service.get().addListener(this);
         ValueState<ReportState> flow = service.get().observeUpdates();
         StateObserver observeFlow = new StateObserver(null);
-        CoroutineUtils.launchIn(new OnEachFlow(observeFlow, flow), scope);
+        FlowKt.launchIn(new OnEachFlow(observeFlow, flow), scope);
     }
 
     @DebugMetadata(c = "de.rendavia.cibo.app.notification.AssistedXOutNotifier$onApplicationCreate$1", f = "AssistedXOutNotifier.kt", l = {}, m = "invokeSuspend")
@@ -124,7 +126,7 @@ public final class AssistedXOutNotifier implements ChangeListener3, ApplicationL
         @Override
         public final Object invokeSuspend(Object result) {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineUtils.throwOnFailure(result);
+            ResultKt.throwOnFailure(result);
             ReportState reportState = (ReportState) this.state;
             boolean notifying = reportState instanceof ReportState.Notifying;
             AssistedXOutNotifier notifier = AssistedXOutNotifier.this;

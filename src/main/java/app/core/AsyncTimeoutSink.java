@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.IOException;
+import kotlin.Unit;
 
 /**
  * Wraps a sink so that each write chunk, flush and close runs inside the timeout's enter/exit
@@ -50,7 +51,7 @@ public final class AsyncTimeoutSink implements ByteSink {
                             throw (IOException) null;
                         }
                         sink.write(source, toWrite);
-                        UnitResult done = UnitResult.INSTANCE;
+                        Unit done = Unit.INSTANCE;
                     } catch (IOException e) {
                         // If the deadline passed, the I/O error is wrapped as a timeout exception
                         // with the original as cause.
@@ -92,7 +93,7 @@ public final class AsyncTimeoutSink implements ByteSink {
                         throw (IOException) null;
                     }
                     sink.close();
-                    UnitResult done = UnitResult.INSTANCE;
+                    Unit done = Unit.INSTANCE;
                 } catch (IOException e) {
                     throw timeout.exit() ? timeout.newTimeoutException(e) : e;
                 }
@@ -120,7 +121,7 @@ public final class AsyncTimeoutSink implements ByteSink {
                         throw (IOException) null;
                     }
                     sink.flush();
-                    UnitResult done = UnitResult.INSTANCE;
+                    Unit done = Unit.INSTANCE;
                 } catch (IOException e) {
                     throw timeout.exit() ? timeout.newTimeoutException(e) : e;
                 }

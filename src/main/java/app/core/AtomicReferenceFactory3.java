@@ -1,9 +1,10 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
 public final class AtomicReferenceFactory3
-    implements Provider2 {
+    implements Provider {
   public static final class Holder {
     /**
      * Lazily created shared factory.

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
-public final class AtomicReferenceFactory5 implements Provider2 {
+public final class AtomicReferenceFactory5 implements Provider {
 
     public static final class Holder {
         public static final AtomicReferenceFactory5 INSTANCE =

@@ -1,12 +1,13 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
 /**
  * Each get returns a new AtomicReference starting at Optional.None, so callers never share a
  * reference.
  */
-public final class AtomicReferenceProvider implements Provider2 {
+public final class AtomicReferenceProvider implements Provider {
 
     /**
      * The singleton is created when Holder is first used.

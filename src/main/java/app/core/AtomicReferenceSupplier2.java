@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
-public final class AtomicReferenceSupplier2 implements Provider2 {
+public final class AtomicReferenceSupplier2 implements Provider {
   @Override
   public final Object get() {
     // Each call returns a new, empty reference, so callers never share one.

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
-public final class AtomicReferenceSupplier3 implements Provider2 {
+public final class AtomicReferenceSupplier3 implements Provider {
     @Override
     public final Object get() {
         Globals.INSTANCE.getClass();

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class AuthPluginProvider {
 
@@ -13,7 +14,7 @@ public final class AuthPluginProvider {
         Intrinsics.checkNotNullParameter(authProvider, "authProvider");
         this.authProvider = authProvider;
         // Registers the auth interceptor on the client plugin being created
-        final class PluginConfigurator extends LambdaBase implements Function1 {
+        final class PluginConfigurator extends Lambda implements Function1 {
             public PluginConfigurator() {
                 super(1);
             }

@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that brings the auth provider's state in line with the stored tokens.
@@ -35,7 +36,7 @@ final class AuthSyncCoroutine extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object value) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineUtils.throwOnFailure(value);
+            ResultKt.throwOnFailure(value);
             CoroutineScopeHolder coroutineScopeHolder = (CoroutineScopeHolder) this.p$;
             final ObjectRef objectRef = new ObjectRef();
             TokenAction tokenAction;
@@ -83,7 +84,7 @@ final class AuthSyncCoroutine extends SuspendLambda implements Function2 {
                     // failure value, so finishTokenUpdate still runs.
                     result = currentAction.userAuthenticated ? this.this$0.authProvider.fetchTokens() : null;
                 } catch (Throwable e) {
-                    result = CoroutineUtils.createFailure(e);
+                    result = ResultKt.createFailure(e);
                 }
                 this.this$0.finishTokenUpdate(tokens, result);
             }

@@ -112,7 +112,7 @@ public final class BarcodeDecodeHandler {
 					}
 					if (source != null) {
 						ResultPointCollector collector = decodeHandler.decoder;
-						ScanResult2 bitmap = collector.createDecoder(source);
+						com.google.zxing.Result bitmap = collector.createDecoder(source);
 						Decoder2 reader = collector.config;
 						// Points are cleared first so that only this frame's candidates are
 						// reported.

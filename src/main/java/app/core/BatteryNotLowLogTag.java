@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.work.Logger;
 
 /**
  * DEFAULT_VALUE is always 0; loading the class also builds the log tag.
@@ -10,6 +11,6 @@ public final class BatteryNotLowLogTag {
 
     static {
         DEFAULT_VALUE = 0;
-        Intrinsics.e(Logger2.tagWithPrefix("BatteryNotLowTracker"), "tagWithPrefix(\"BatteryNotLowTracker\")");
+        Intrinsics.e(Logger.tagWithPrefix("BatteryNotLowTracker"), "tagWithPrefix(\"BatteryNotLowTracker\")");
     }
 }

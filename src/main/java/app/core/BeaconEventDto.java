@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Element indices 0 to 7 must match in write, in the descriptor, in deserialize and in
@@ -262,7 +263,7 @@ public final class BeaconEventDto {
             // follow the element order.
             KSerializer[] serializers = new KSerializer[8];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            serializers[0] = BuiltinSerializers.nullable(stringSerializer);
+            serializers[0] = BuiltinSerializersKt.getNullable(stringSerializer);
             serializers[1] = stringSerializer;
             serializers[2] = stringSerializer;
             serializers[3] = IntSerializer.INSTANCE;

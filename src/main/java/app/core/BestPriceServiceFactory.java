@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json;
 /**
  * Builds a new DocumentLoader on every get(); nothing is cached in this class.
  */
-public final class BestPriceServiceFactory implements Provider2 {
+public final class BestPriceServiceFactory implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<CachedProvider<ClientConfigApi>> configApiProvider;
     public final Provider<DataSource5> authServiceProvider;

@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * DTO with two required fields. The serial name in the descriptor, not the class name, identifies
@@ -94,7 +95,7 @@ public final class BestPriceTicketContent2 {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return WalletObjectsImpl.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

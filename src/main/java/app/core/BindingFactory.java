@@ -8,6 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import eos.uptrade.ui_components.EosUiBadgeDouble;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBindings;
 
 public final class BindingFactory extends Lambda implements Function0 {
     public final androidx.fragment.app.f fragment;
@@ -22,22 +23,22 @@ public final class BindingFactory extends Lambda implements Function0 {
         int i;
         View view = this.fragment.d2();
         i = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.appVersionBadge;
-        EosUiBadgeDouble eosUiBadgeDouble = (EosUiBadgeDouble) AsLiveDataKt.findChildViewById(i, view);
+        EosUiBadgeDouble eosUiBadgeDouble = (EosUiBadgeDouble) ViewBindings.findChildViewById(view, i);
         if (eosUiBadgeDouble != null) {
             i = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.backendBadge;
-            EosUiBadgeDouble eosUiBadgeDouble2 = (EosUiBadgeDouble) AsLiveDataKt.findChildViewById(i, view);
+            EosUiBadgeDouble eosUiBadgeDouble2 = (EosUiBadgeDouble) ViewBindings.findChildViewById(view, i);
             if (eosUiBadgeDouble2 != null) {
                 i = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.ciboVersionBadge;
-                EosUiBadgeDouble eosUiBadgeDouble3 = (EosUiBadgeDouble) AsLiveDataKt.findChildViewById(i, view);
+                EosUiBadgeDouble eosUiBadgeDouble3 = (EosUiBadgeDouble) ViewBindings.findChildViewById(view, i);
                 if (eosUiBadgeDouble3 != null) {
                     i = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tenantBadge;
-                    EosUiBadgeDouble eosUiBadgeDouble4 = (EosUiBadgeDouble) AsLiveDataKt.findChildViewById(i, view);
+                    EosUiBadgeDouble eosUiBadgeDouble4 = (EosUiBadgeDouble) ViewBindings.findChildViewById(view, i);
                     if (eosUiBadgeDouble4 != null) {
                         i = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.xixoSdkVersionBadge;
-                        EosUiBadgeDouble eosUiBadgeDouble5 = (EosUiBadgeDouble) AsLiveDataKt.findChildViewById(i, view);
+                        EosUiBadgeDouble eosUiBadgeDouble5 = (EosUiBadgeDouble) ViewBindings.findChildViewById(view, i);
                         if (eosUiBadgeDouble5 != null) {
                             i = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.xixoTitle;
-                            if (((TextView) AsLiveDataKt.findChildViewById(i, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                 // the root view must be a NestedScrollView
                                 NestedScrollView root = (NestedScrollView) view;
                                 return new AppInfoBinding(eosUiBadgeDouble, eosUiBadgeDouble2, eosUiBadgeDouble3, eosUiBadgeDouble4, eosUiBadgeDouble5);

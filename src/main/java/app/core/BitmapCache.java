@@ -8,6 +8,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Caches bitmaps per key through weak references, so the cache never keeps a bitmap alive. Each
@@ -105,7 +106,7 @@ public final class BitmapCache implements ImageLoader {
 			// A list with zero or one entry is dropped whole when it is empty or its only bitmap
 			// has been collected.
 			if (entries.size() <= 1) {
-				Entry singleEntry = CollectionsKt2.firstOrNull(entries);
+				Entry singleEntry = CollectionsKt.firstOrNull(entries);
 				boolean empty = false;
 				if (singleEntry == null || singleEntry.bitmapRef == null || singleEntry.bitmapRef.get() == null) {
 					empty = true;

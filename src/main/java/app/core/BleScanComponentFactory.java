@@ -3,7 +3,7 @@ package app.core;
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
 import javax.inject.Provider;
 
-public final class BleScanComponentFactory implements Provider2 {
+public final class BleScanComponentFactory implements Provider {
     public final Provider<ValueSink<BleScanException>> tickets;
     public final Provider<TimeProvider> scanTimer;
 

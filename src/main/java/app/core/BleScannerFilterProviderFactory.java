@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get call builds a new BleScannerFilterProvider from the current values of the three
  * providers, in constructor argument order.
  */
-public final class BleScannerFilterProviderFactory implements Provider2 {
+public final class BleScannerFilterProviderFactory implements Provider {
     public final Provider<CoroutineScopeHolder> scopeHolderProvider;
     public final Provider<BeaconStore> beaconStoreProvider;
     public final Provider<BeaconScanConfig.Settings2> settingsProvider;

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Builds a new BleScannerServiceImpl on every get(), pulling a fresh value from each provider.
  */
-public final class BleSensorFactory implements Provider2 {
+public final class BleSensorFactory implements Provider {
     public final Provider<BleScannerFilterProvider> callbackProvider;
     public final Provider<BluetoothManager> bluetoothManagerProvider;
     public final Provider<BleScannerConfiguration> bleStateProvider;

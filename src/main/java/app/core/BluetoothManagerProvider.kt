@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import javax.inject.Provider
 
-class BluetoothManagerProvider(private val contextProvider: Provider<Context>) : Provider2<BluetoothManager> {
+class BluetoothManagerProvider(private val contextProvider: Provider<Context>) : Provider<BluetoothManager> {
 
     override fun get(): BluetoothManager {
         val context = contextProvider.get()

@@ -2,6 +2,7 @@ package app.core
 
 import app.core.ne3
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class BluetoothStateFlow(
     source: ne3<Boolean>,
@@ -9,7 +10,7 @@ class BluetoothStateFlow(
 ) : Flow<DashboardIssue> {
     val source: Flow<Boolean> = source
 
-    override suspend fun collect(collector: FlowCollector2<DashboardIssue>) {
+    override suspend fun collect(collector: FlowCollector<DashboardIssue>) {
         // Each Boolean from the source becomes exactly one issue.
         source.collect(BluetoothStateMapper(collector, service))
     }

@@ -1,9 +1,11 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class BluetoothStateMapper(
-    val downstream: FlowCollector2<DashboardIssue>,
+    val downstream: FlowCollector<DashboardIssue>,
     val service: BluetoothAdapterMonitoringService
-) : FlowCollector2<Boolean> {
+) : FlowCollector<Boolean> {
 
     override suspend fun emit(value: Boolean) {
         // true maps to OK and false to ERROR, stamped with the time the value arrives.

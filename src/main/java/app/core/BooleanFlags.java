@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class BooleanFlags extends ParcelableBase {
     public static final Parcelable.Creator<BooleanFlags> CREATOR = new BooleanFlagsCreator();
@@ -23,22 +24,16 @@ public final class BooleanFlags extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        int a = WalletObjectsImpl.beginObjectHeader(20293, parcel);
+        int a = SafeParcelWriter.beginObjectHeader(parcel);
         // Ids 1 to 6 map to flagOne through flagSix. Each is declared as 4 bytes and written as
         // int 1 or 0, so the order and ids here define the parcel layout.
-        WalletObjectsImpl.writeHeader(1, 4, parcel);
-        parcel.writeInt(this.flagOne ? 1 : 0);
-        WalletObjectsImpl.writeHeader(2, 4, parcel);
-        parcel.writeInt(this.flagTwo ? 1 : 0);
-        WalletObjectsImpl.writeHeader(3, 4, parcel);
-        parcel.writeInt(this.flagThree ? 1 : 0);
-        WalletObjectsImpl.writeHeader(4, 4, parcel);
-        parcel.writeInt(this.flagFour ? 1 : 0);
-        WalletObjectsImpl.writeHeader(5, 4, parcel);
-        parcel.writeInt(this.flagFive ? 1 : 0);
-        WalletObjectsImpl.writeHeader(6, 4, parcel);
-        parcel.writeInt(this.flagSix ? 1 : 0);
+        SafeParcelWriter.writeInt(parcel, 1, this.flagOne ? 1 : 0);
+        SafeParcelWriter.writeInt(parcel, 2, this.flagTwo ? 1 : 0);
+        SafeParcelWriter.writeInt(parcel, 3, this.flagThree ? 1 : 0);
+        SafeParcelWriter.writeInt(parcel, 4, this.flagFour ? 1 : 0);
+        SafeParcelWriter.writeInt(parcel, 5, this.flagFive ? 1 : 0);
+        SafeParcelWriter.writeInt(parcel, 6, this.flagSix ? 1 : 0);
         // This closes the object using the marker returned when it was opened.
-        WalletObjectsImpl.finishObjectHeader(a, parcel);
+        SafeParcelWriter.finishObjectHeader(parcel, a);
     }
 }

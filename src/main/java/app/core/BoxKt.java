@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.ComposablesKt;
 
 public final class BoxKt {
 
@@ -67,7 +68,7 @@ public final class BoxKt {
             // Any other applier is reported through invalidApplier, and composition does not
             // continue past this point.
             if (!(composerImpl.applier instanceof Applier)) {
-                ComparableUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();

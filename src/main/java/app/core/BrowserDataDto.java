@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serialized by BrowserDataDtoSerializer. type and the three URLs are required; the two JSON
@@ -231,8 +232,8 @@ public final class BrowserDataDto {
         public final KSerializer<?>[] childSerializers() {
             // The order must match the descriptor: four strings, then two nullable JSON objects.
             final KSerializer<?> instance = StringSerializer.INSTANCE;
-            final KSerializer<?> nullable = BuiltinSerializers.getNullable(JsonObjectSerializer.instance);
-            return new KSerializer[]{instance, instance, instance, instance, nullable, BuiltinSerializers.getNullable(JsonObjectSerializer.instance)};
+            final KSerializer<?> nullable = BuiltinSerializersKt.getNullable(JsonObjectSerializer.instance);
+            return new KSerializer[]{instance, instance, instance, instance, nullable, BuiltinSerializersKt.getNullable(JsonObjectSerializer.instance)};
         }
 
         @Override

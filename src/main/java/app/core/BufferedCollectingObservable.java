@@ -4,6 +4,7 @@ import java.util.Collection;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Collects every item of the source into one collection and emits it once when the source
@@ -27,7 +28,7 @@ public final class BufferedCollectingObservable<T, U extends Collection<? super 
          Object supplied = this.collectionSupplier.get();
          collection = (Collection) supplied;
       } catch (Throwable error) {
-         CoroutineUtils.throwIfFatal(error);
+         Exceptions.throwIfFatal(error);
          observer.onSubscribe(EmptyDisposable.INSTANCE);
          observer.onError(error);
          return;

@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ButtonElevation implements Elevation {
     public final float defaultElevation;
@@ -46,7 +47,7 @@ public final class ButtonElevation implements Elevation {
         }
         composer.onStop();
         EffectsKt.launchedEffect(interactionSource, (Function2) collector, composer);
-        Interaction interaction = (Interaction) CollectionsKt2.last(snapshotStateList);
+        Interaction interaction = (Interaction) CollectionsKt.last(snapshotStateList);
         // Only the newest interaction counts. Pressed wins over hovered, hovered over focused,
         // anything else gives the default.
         float targetElevation = interaction instanceof NanoValue ? this.pressedElevation : interaction instanceof PlaceholderImpl2 ? this.hoveredElevation : interaction instanceof Marker7 ? this.focusedElevation : this.defaultElevation;

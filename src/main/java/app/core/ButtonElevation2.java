@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.foundation.interaction.InteractionSource;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Elevation values for each interaction state. {@link #animateElevation} animates towards the value
@@ -57,7 +58,7 @@ public final class ButtonElevation2 {
     EffectsHelper.launchedEffect(interactionSource, (Function2) value2, composer);
     // Only the newest interaction decides the target. An empty list gives null, which falls
     // through to defaultElevation.
-    MarkerInterface5 interaction = (MarkerInterface5) CollectionsKt2.lastOrNull(interactionList);
+    MarkerInterface5 interaction = (MarkerInterface5) CollectionsKt.lastOrNull(interactionList);
 
     // Priority is disabled first, then the type of the newest interaction. An unrecognised type
     // also gets defaultElevation.

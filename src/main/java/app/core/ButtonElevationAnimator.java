@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ButtonElevationAnimator implements ButtonElevation {
     public final float defaultElevation;
@@ -52,7 +53,7 @@ public final class ButtonElevationAnimator implements ButtonElevation {
         composer.onStop();
         EffectsKt.effect(interactionSource, (Function2) value2, composer);
         // Only the most recent interaction decides the elevation.
-        MarkerInterface5 interaction = (MarkerInterface5) CollectionsKt2.lastOrNull(interactions);
+        MarkerInterface5 interaction = (MarkerInterface5) CollectionsKt.lastOrNull(interactions);
         // Disabled always wins, whatever interaction is active.
         if (!z) {
             f = this.disabledElevation;

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Full-width row holding a cart button and a buy-ticket button, spaced 12 apart.
@@ -45,7 +46,7 @@ final class ButtonRowContent extends Lambda implements Function2 {
             // Building the row needs a NodeEditor adapter. Any other adapter goes to
             // invalidApplier(), and nothing below runs.
             if (!(buttonRowContent.getAdapter() instanceof NodeEditor)) {
-                ComparableUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             buttonRowContent.clear();

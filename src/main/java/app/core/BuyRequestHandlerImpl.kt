@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.compose.foundation.content.MediaType
+import io.ktor.http.HttpMethod
 
 class BuyRequestHandlerImpl(
     private val client: ApiClient2,
@@ -22,7 +23,7 @@ class BuyRequestHandlerImpl(
         }
         builder.contentType(MediaType.defaultValue)
         builder.setBody(body)
-        val statement = prepareStatement(builder, RequestMethod.Post, builder, httpClient)
+        val statement = prepareStatement(builder, HttpMethod.Post, builder, httpClient)
         val response = statement.execute()
         // The cast fails if the decoded body is null.
         val responseBody = response.call.bodyNullable(typeInfo<BuyResponseDto>()) as BuyResponseDto

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class ByKeyComparator<T> implements Comparator {
     public final KeyLookup converter;
@@ -18,6 +19,6 @@ public final class ByKeyComparator<T> implements Comparator {
         Object obj3;
         obj3 = ((KeyedItem) obj2).key;
         KeyLookup converter = this.converter;
-        return ComparableUtils.compareValues(converter.indexOfKey(obj3), converter.indexOfKey(((KeyedItem) obj).key));
+        return ComparisonsKt.compareValues(converter.indexOfKey(obj3), converter.indexOfKey(((KeyedItem) obj).key));
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Each get() builds a new ResourceRepositoryWrapper and then fills its two fields from the
  * providers, so no wrapper is shared between callers.
  */
-public final class CacheModuleFactory implements Provider2 {
+public final class CacheModuleFactory implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
     public final Provider<ServiceLocator2> serviceLocatorProvider;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class CachedProviderWrapper implements Provider2 {
+public final class CachedProviderWrapper implements Provider {
     public final Provider<SourceItem> provider;
 
     public CachedProviderWrapper(FavoriteStoreFactory favoriteStoreFactory) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+
 public final class CachedStringProvider implements ProviderFactory {
     public final TenantConfig source;
 
@@ -11,7 +13,7 @@ public final class CachedStringProvider implements ProviderFactory {
     public final Object get() {
         // recordingId is read on every get, not captured at construction.
         String str = this.source.recordingId;
-        WalletObjectsImpl.checkNonNullProvides(str);
+        Preconditions.checkNotNullFromProvides(str);
         return str;
     }
 }

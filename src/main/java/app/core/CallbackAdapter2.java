@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 public final class CallbackAdapter2 implements yn0<Object> {
     public final bp0 continuation;
@@ -32,7 +33,7 @@ public final class CallbackAdapter2 implements yn0<Object> {
         if (successful) {
             continuation.q(response.b);
         } else {
-            continuation.q(CoroutineUtils.createFailure(new x24(response)));
+            continuation.q(ResultKt.createFailure(new x24(response)));
         }
     }
 }

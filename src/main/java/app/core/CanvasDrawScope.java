@@ -3,6 +3,7 @@ package app.core;
 import com.google.android.material.shape.ShapePath;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Draw scope that sends every call to drawParams.canvas. It reuses two lazily created paints: the
@@ -124,7 +125,7 @@ public final class CanvasDrawScope implements DrawScope2 {
 
     /**
      * Draws a solid-color rounded rectangle, with x and y radii taken from cornerRadius. style is
-     * not null-checked here; a null style reaches obtainPaint and throws NoBranchMatchedException.
+     * not null-checked here; a null style reaches obtainPaint and throws NoWhenBranchMatchedException.
      */
     @Override
     public final void drawArc(long color, long topLeft, long size, long cornerRadius, DrawingStyle style, float alpha, ColorFilterSpec colorFilter, int blendMode) {
@@ -228,7 +229,7 @@ public final class CanvasDrawScope implements DrawScope2 {
 
     /**
      * Returns one of two cached paints, so its state carries over between calls. Any style other
-     * than FillStyle or StrokeStyle, including null, throws NoBranchMatchedException.
+     * than FillStyle or StrokeStyle, including null, throws NoWhenBranchMatchedException.
      */
     public final ShaderPaint obtainPaint(DrawingStyle style) {
         PlatformPaint paint;
@@ -242,7 +243,7 @@ public final class CanvasDrawScope implements DrawScope2 {
             paint = strokePaint;
         } else {
             if (!(style instanceof StrokeStyle)) {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
             PlatformPaint fillPaint = this.fill;
             if (fillPaint == null) {

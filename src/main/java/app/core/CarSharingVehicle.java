@@ -8,6 +8,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.List;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarSharingVehicle extends TransportProvider {
     /**
@@ -198,7 +199,7 @@ public final class CarSharingVehicle extends TransportProvider {
             return false;
         }
         CarSharingVehicle carSharingVehicle = (CarSharingVehicle) obj;
-        if (!ComparableUtils.areEqual(this.vehicleId, carSharingVehicle.vehicleId)) {
+        if (!Intrinsics.areEqual(this.vehicleId, carSharingVehicle.vehicleId)) {
             return false;
         }
         return true;

@@ -114,11 +114,11 @@ public final class CarsharingViewHolder extends BaseViewHolder implements View.O
         if (vehicleType != null) {
             // button labels are looked up by the vehicle type's code
             String value = "km_carsharing_" + vehicleType.code + "_btn";
-            int id = ctx.getResources().getIdentifier(value, "string", CoroutineUtils.getPackageName(ctx));
+            int id = ctx.getResources().getIdentifier(value, "string", ctx.getPackageName());
             String btnText = id != 0 ? ctx.getString(id) : "";
             CarsharingInfoView.bindButton(carsharingView.selectButton, false, btnText);
 
-            id = ctx.getResources().getIdentifier(value + "_app", "string", CoroutineUtils.getPackageName(ctx));
+            id = ctx.getResources().getIdentifier(value + "_app", "string", ctx.getPackageName());
             btnText = id != 0 ? ctx.getString(id) : "";
             CarsharingInfoView.bindButton(carsharingView.startAppButton, false, btnText);
         } else {

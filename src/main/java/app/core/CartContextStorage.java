@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Stores the cart state as JSON in shared preferences.
@@ -34,9 +35,7 @@ public final class CartContextStorage implements ExpandableState {
 		PreferenceKey key = PreferenceKey.CART_CONTEXT;
 		// The flow starts from null when the preference is unset.
 		Flow<String> prefFlow = sharedPrefs.stringPreferenceAsFlow(key, (String) null);
-		return CoroutineUtils.transformLatest(
-				new CartContextObserver(this, null),
-				prefFlow);
+		return FlowKt.transformLatest(prefFlow, new CartContextObserver(this, null));
 	}
 
 	@Override

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * The property order fixes element indices 0 to 6. The descriptor, SERIALIZERS, childSerializers,
@@ -147,7 +148,7 @@ public final class CartPriceResponse {
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
             // Not generic, so there are no type parameter serializers.
-            return WalletObjectsImpl.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.flow.FlowKt;
 
 @DebugMetadata(c = "kotlinx.coroutines.flow.FlowKt__ErrorsKt", f = "Errors.kt", l = {156}, m = "catchImpl")
 public final class CatchImplContinuation<T> extends ContinuationImpl {
@@ -27,6 +28,6 @@ public final class CatchImplContinuation<T> extends ContinuationImpl {
         // Setting the sign bit marks this continuation as resumed, so catchImpl continues from its
         // saved label instead of starting again.
         label |= Integer.MIN_VALUE;
-        return CoroutineUtils.catchImpl(this, null, null);
+        return FlowKt.catchImpl(this, null, null);
     }
 }

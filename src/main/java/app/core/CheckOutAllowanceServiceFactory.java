@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new service from fresh provider lookups; nothing is cached.
  */
-public final class CheckOutAllowanceServiceFactory implements Provider2 {
+public final class CheckOutAllowanceServiceFactory implements Provider {
     public final InstanceProvider<AppCoroutineScope> scopeProvider;
 
     public final InstanceProvider<CheckOutConfig> checkOutConfigProvider;

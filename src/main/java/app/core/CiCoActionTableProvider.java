@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class CiCoActionTableProvider implements Provider2 {
+public final class CiCoActionTableProvider implements Provider {
     public final Provider<LocalDataSource> provider;
 
     public CiCoActionTableProvider(Provider<LocalDataSource> provider) {

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.reflect.KProperty;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Settings screen built on R.layout.eos_cibo__fragment_settings. Its view model is a
@@ -88,7 +89,7 @@ public final class CiboSettingsFragment extends BaseFragment2 {
     FragmentOwnerProvider ownerProvider = new FragmentOwnerProvider(this);
     // One holder is shared by the store getter and the extras provider, so both resolve the same
     // owner, which is this fragment.
-    ValueHolder ownerHolder = LazyKt.lazy(LazyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
+    ValueHolder ownerHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProvider));
 
     viewModel = ViewModelUtils.createViewModel(
             this,

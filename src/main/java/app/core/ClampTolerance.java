@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.ranges.RangesKt;
+
 public final class ClampTolerance implements IntCombiner {
     public final int radius;
 
@@ -12,7 +14,7 @@ public final class ClampTolerance implements IntCombiner {
         int i = this.radius;
         // Keeps incoming within radius of existing. With existing 10, an incoming 14 becomes 11,
         // while an incoming 9 stays 9.
-        return CoroutineUtils.coerceIn(incoming, existing - i, existing + i);
+        return RangesKt.coerceIn(incoming, existing - i, existing + i);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ClientProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class ClientProvider implements Provider {
 	
 	public final ValueProvider<ItineraryDao> database;
 	

@@ -2,8 +2,10 @@ package app.core;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
-public final class ClientProvider2 implements Provider2 {
+public final class ClientProvider2 implements Provider {
 
     public static final class Holder {
         public static final ClientProvider2 INSTANCE = new ClientProvider2();
@@ -16,7 +18,7 @@ public final class ClientProvider2 implements Provider2 {
     public final Object get() {
         ImageHolder.INSTANCE.getClass();
         CoroutineDispatcher dispatcher = Dispatchers.Default;
-        WalletObjectsImpl.checkNonNullProvides(dispatcher);
+        Preconditions.checkNotNullFromProvides(dispatcher);
         return dispatcher;
     }
 }

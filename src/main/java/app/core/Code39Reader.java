@@ -92,7 +92,7 @@ public final class Code39Reader extends AbstractBarcodeReader {
     }
 
     @Override
-    public final ScanResult2 decodeInternal(int y, BinaryBitmap row, Map<DecodeHint, ?> hints) throws InvalidBoundsException, CachedException {
+    public final com.google.zxing.Result decodeInternal(int y, BinaryBitmap row, Map<DecodeHint, ?> hints) throws InvalidBoundsException, CachedException {
         int[] counters = this.counters;
         Arrays.fill(counters, 0);
         StringBuilder decodedText = this.decodedText;
@@ -190,7 +190,7 @@ public final class Code39Reader extends AbstractBarcodeReader {
                                 // pattern's center, both on row y.
                                 resultPoint[0] = new Point2D((start[1] + start[0]) / 2.0f, ((float)y));
                                 resultPoint[1] = new Point2D(lastPatternSize / 2.0f + ((float)nextStart), ((float)y));
-                                return new ScanResult2(resultString, null, resultPoint, BarcodeFormat.CODE_39);
+                                return new com.google.zxing.Result(resultString, null, resultPoint, BarcodeFormat.CODE_39);
                             }
                             nextStart = followingStart;
                         }

@@ -11,6 +11,8 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.io.Closeable;
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shared helpers for image loading: closing streams, MIME lookup from URLs, per-view request
@@ -84,7 +86,7 @@ public final class CoilUtils {
     }
 
     public static final boolean isAndroidAssetUri(Uri uri) {
-        return Intrinsics.areEqual(uri.getScheme(), "file") && Intrinsics.areEqual(CollectionsKt2.firstOrNull(uri.getPathSegments()), "android_asset");
+        return Intrinsics.areEqual(uri.getScheme(), "file") && Intrinsics.areEqual(CollectionsKt.firstOrNull(uri.getPathSegments()), "android_asset");
     }
 
     /**
@@ -102,6 +104,6 @@ public final class CoilUtils {
         if (ordinal == 1) {
             return Integer.MAX_VALUE;
         }
-        throw new NoBranchMatchedException();
+        throw new NoWhenBranchMatchedException();
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Each get builds a new LogEntryRepository from the store and name collection the providers return
  * at that time.
  */
-public final class CollectionProvider implements Provider2 {
+public final class CollectionProvider implements Provider {
    public final Provider<LogEntryStore> storeProvider;
    public final Provider<Collection<String>> namesProvider;
 

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Emits the combiner's result over the latest value of every source, but only once each source has
@@ -49,7 +50,7 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
                     sources[count++] = p;
                 }
             } catch (Throwable e) {
-                CoroutineUtils.throwIfFatal(e);
+                Exceptions.throwIfFatal(e);
                 observer.onSubscribe(EmptyDisposable.INSTANCE);
                 observer.onError(e);
                 return;
@@ -199,7 +200,7 @@ public final class CombineLatestObservable<T, R> extends ServiceConfig<R> {
                         v = combinerFunction.apply(os);
                         Objects.requireNonNull(v, "The combiner returned a null value");
                     } catch (Throwable ex) {
-                        CoroutineUtils.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         errors.tryAddThrowableOrReport(ex);
                         cancelAll();
                         clearQueue(q);

@@ -3,7 +3,7 @@ import de.rendavia.mticket.utils.CoDispatchers;
 
 import javax.inject.Provider;
 
-public final class CombinedProvider implements Provider2 {
+public final class CombinedProvider implements Provider {
 
     public final Provider<CoDispatchers> sessionProvider;
     public final Provider<ItemRepository2> configProvider;

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Subscribes to a single source, maps its value to a completable source, and forwards that
@@ -52,7 +53,7 @@ public final class CompletableFlatMap<T> extends Observable3 {
                 completableSource = (ResultCallback3) apply;
             } catch (Throwable th) {
                 // Fatal errors are rethrown. All others are sent downstream.
-                CoroutineUtils.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 onError(th);
                 return;
             }

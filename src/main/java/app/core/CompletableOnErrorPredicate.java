@@ -2,6 +2,7 @@ package app.core;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class CompletableOnErrorPredicate extends Observable3 {
     public final ResultCallback3 source;
@@ -34,7 +35,7 @@ public final class CompletableOnErrorPredicate extends Observable3 {
             try {
                 test = this.predicate.test(e);
             } catch (Throwable th) {
-                CoroutineUtils.propagateIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 downstream.onError(new CompositeException(e, th));
                 return;
             }

@@ -3,11 +3,12 @@ package app.core;
 import android.content.SharedPreferences;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.serialization.json.Json;
+import javax.inject.Provider;
 
 /**
  * Builds a new ReadinessComponent on every get, from 13 providers.
  */
-public final class ComponentFactory4 implements Provider2 {
+public final class ComponentFactory4 implements Provider {
     public final InstanceProvider<TimeProvider> appConfigProvider;
     public final InstanceProvider<EventLogger> clockProvider;
     public final InstanceProvider<CoroutineContext> dispatcherProvider;

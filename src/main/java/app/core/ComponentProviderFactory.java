@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ComponentProviderFactory implements Provider2 {
+public final class ComponentProviderFactory implements Provider {
     public final Provider<NetworkClientHolder> componentProvider;
 
     public ComponentProviderFactory(Provider<NetworkClientHolder> provider) {

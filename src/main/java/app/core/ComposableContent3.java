@@ -2,8 +2,9 @@ package app.core;
 
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposableContent3 extends LambdaBase implements Func2 {
+public final class ComposableContent3 extends Lambda implements Func2 {
 
     public final ColumnContentScope scope;
 

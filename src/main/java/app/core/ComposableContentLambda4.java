@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.unit.LayoutDirection;
+import androidx.compose.runtime.ComposablesKt;
 
 public final class ComposableContentLambda4 extends Lambda implements Function2<Composer, Integer, Unit> {
     public final androidx.compose.ui.e modifier;
@@ -66,7 +67,7 @@ public final class ComposableContentLambda4 extends Lambda implements Function2<
             ComposableLambda materializer = AppHelpers.materializerOf(eVarB);
             // The applier must be a NodeEditor, or composition throws here.
             if (!(composer.getAdapter() instanceof NodeEditor)) {
-                ComparableUtils.throwInvalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.clear();

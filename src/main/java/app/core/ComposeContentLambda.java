@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 final class ComposeContentLambda extends ArityLambda implements BinaryFunction {
     public static final ComposeContentLambda instance = new ComposeContentLambda();
 
@@ -18,6 +20,6 @@ final class ComposeContentLambda extends ArityLambda implements BinaryFunction {
         } else {
             composer.stop();
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

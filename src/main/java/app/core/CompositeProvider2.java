@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class CompositeProvider2 implements Provider2 {
+public final class CompositeProvider2 implements Provider {
     public final Provider<PaymentConfig> configProvider;
     public final Provider<DataRepository> networkProvider;
     public final Provider<ServiceProvider7> paymentProvider;

@@ -1,11 +1,13 @@
 package app.core;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * The single instance sits in a holder class, so it is created on the first getInstance call.
  */
-public final class ConfigProvider3 implements Provider2 {
+public final class ConfigProvider3 implements Provider {
    public static ConfigProvider3 getInstance() {
       return ConfigProvider3.InstanceHolder.INSTANCE;
    }
@@ -15,7 +17,7 @@ public final class ConfigProvider3 implements Provider2 {
       Defaults4.INSTANCE.getClass();
       CoroutineDispatcher dispatcher = Dispatchers.primary;
       // get hands back Dispatchers.primary, checked to be non-null first.
-      WalletObjectsImpl.checkNonNullProvides(dispatcher);
+      Preconditions.checkNotNullFromProvides(dispatcher);
       return dispatcher;
    }
 

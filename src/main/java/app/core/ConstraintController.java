@@ -6,6 +6,7 @@ import java.util.Objects;
 import androidx.work.impl.model.WorkSpec;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.work.Logger;
 
 /**
  * Tracks the work specs this constraint applies to and reports met or not met to one listener.
@@ -75,7 +76,7 @@ public abstract class ConstraintController<T> implements ConstraintTracker<T> {
                     if (supportWorkManagerInitializer2.listeners.size() == 1) {
                         // The value is fetched before listening starts.
                         supportWorkManagerInitializer2.cachedValue = supportWorkManagerInitializer2.fetchValue();
-                        Logger2 logger = Logger2.get();
+                        Logger logger = Logger.get();
                         int tag = LogTags.TAG;
                         Objects.toString(supportWorkManagerInitializer2.cachedValue);
                         logger.getClass();

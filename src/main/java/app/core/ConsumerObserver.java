@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class ConsumerObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, Disposable {
     public final ValueConsumer<? super T> onNext;
@@ -32,7 +33,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
         try {
             this.onNext.accept(t);
         } catch (Throwable ex) {
-            CoroutineUtils.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             RxJavaPlugins.onError(ex);
         }
     }
@@ -43,7 +44,7 @@ public final class ConsumerObserver<T> extends AtomicReference<Disposable> imple
         try {
             this.onError.accept(e);
         } catch (Throwable ex) {
-            CoroutineUtils.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             // Reports the original error together with the consumer's own exception.
             RxJavaPlugins.onError(new CompositeException(e, ex));
         }

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * contactId and contactName are transient, so they travel only through the parcel, written after
@@ -48,10 +49,10 @@ public final class ContactDetails extends BaseContactDetails {
         }
         ContactDetails builtBase = (ContactDetails) o;
         String contactId = builtBase.contactId;
-        if (!ComparableUtils.L(this.contactId, contactId)) {
+        if (!Intrinsics.areEqual(this.contactId, contactId)) {
             return false;
         }
-        if (!ComparableUtils.L(this.contactName, builtBase.contactName)) {
+        if (!Intrinsics.areEqual(this.contactName, builtBase.contactName)) {
             return false;
         }
         return true;

@@ -8,7 +8,7 @@ import kotlin.Lazy;
 /**
  * This builds an AssistedXOutNotifier from four providers.
  */
-public final class ContextBoundFactory implements Provider2 {
+public final class ContextBoundFactory implements Provider {
    public final Provider<Context> contextProvider;
    public final Provider<ServiceFacade> configProvider;
    public final Provider<NotificationChannelHelper> clientProvider;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Builds a new TimeoutNotificationScheduler on every get.
  */
-public final class ContextBundleFactory implements Provider2 {
+public final class ContextBundleFactory implements Provider {
 
     public final Provider<Context> context;
     public final Provider<ServiceFacade> config;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * A new ContextService is built on every get(). Nothing is cached here.
  */
-public final class ContextProvider implements Provider2 {
+public final class ContextProvider implements Provider {
     public final Provider<Context> contextProvider;
 
     public ContextProvider(Provider<Context> provider) {

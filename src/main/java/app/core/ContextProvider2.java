@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class ContextProvider2 implements Provider2 {
+public final class ContextProvider2 implements Provider {
     public final Provider<Context> contextProvider;
     
     public ContextProvider2(Provider<Context> contextProvider) {

@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Every get() wraps the provider's current value in a new ItemSourceImpl.
  */
-public final class ContextProvider4 implements Provider2 {
+public final class ContextProvider4 implements Provider {
     public final ValueProvider<WorkManagerBase> provider;
 
     public ContextProvider4(ValueProvider<WorkManagerBase> provider) {

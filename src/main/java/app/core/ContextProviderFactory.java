@@ -1,8 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class ContextProviderFactory implements Provider2 {
+public final class ContextProviderFactory implements Provider {
     public final InstanceProvider<Context> contextProvider;
 
     public ContextProviderFactory(InstanceProvider<Context> provider) {

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class ContextScopeProvider implements Provider2 {
+public final class ContextScopeProvider implements Provider {
     public final ValueProvider<Context> contextProvider;
 
     public ContextScopeProvider(ValueProvider<Context> contextProvider) {

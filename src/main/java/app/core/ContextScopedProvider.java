@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class ContextScopedProvider implements Provider2 {
+public final class ContextScopedProvider implements Provider {
     public final Provider<Context> contextProvider;
 
     public ContextScopedProvider(Provider<Context> provider) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import javax.inject.Provider;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ContextServiceFactory implements Provider2 {
+public final class ContextServiceFactory implements Provider {
 
     public final Provider<Context> contextProvider;
     public final Provider<CoroutineContext> coroutineContextProvider;

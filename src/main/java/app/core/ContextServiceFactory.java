@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class ContextServiceFactory implements Provider2 {
+public final class ContextServiceFactory implements Provider {
     public final Provider<Context> contextProvider;
 
     public ContextServiceFactory(final Provider<Context> contextProvider) {

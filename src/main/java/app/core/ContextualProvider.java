@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Each get builds a new UserAgentInterceptor. The preferences, application source and context are
  * fetched in that order at call time, not at construction.
  */
-public final class ContextualProvider implements Provider2 {
+public final class ContextualProvider implements Provider {
    public final Provider<PreferenceStore> preferenceStoreProvider;
    public final Provider<ApplicationSource> applicationSourceProvider;
    public final Provider<Context> contextProvider;

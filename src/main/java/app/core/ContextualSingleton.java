@@ -6,6 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.internal.concurrent.TaskRunner;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Caches one value and notifies listeners when it changes. The listeners and cachedValue are
@@ -52,7 +53,7 @@ public abstract class ContextualSingleton<T> {
                 this.cachedValue = t;
                 // The listeners are copied under the lock, so the main-thread task iterates a
                 // snapshot.
-                arrayList = CollectionsKt2.toList(this.listeners);
+                arrayList = CollectionsKt.toList(this.listeners);
                 ((MainThreadTaskRunner) this.executor).mainExecutor.execute(new TaskRunnable(5, arrayList, this));
             }
         }

@@ -2,6 +2,7 @@ package app.core;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Resumes the wrapped continuation when the operation succeeds or fails.
@@ -25,6 +26,6 @@ public final class ContinuationCompletionListener implements ResultCallback6 {
     public final void onFailure(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Wrapping the throwable as a failure makes the suspended caller throw it.
-        continuation.resumeWith(CoroutineUtils.createFailure(throwable));
+        continuation.resumeWith(ResultKt.createFailure(throwable));
     }
 }

@@ -6,6 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
 
 /**
  * Base for dispatchers. It is a context element under CameraSessionCallbacks.Key.key and wraps
@@ -57,7 +58,7 @@ public abstract class ContinuationDispatcher extends CoroutineElementBase implem
     }
 
     public ContinuationDispatcher limitedParallelism(int parallelism) {
-        CoroutineUtils.checkParallelism(parallelism);
+        LimitedDispatcherKt.checkParallelism(parallelism);
         return new LimitedDispatcher(this, parallelism);
     }
 

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 public final class ContinuationResumer<T> extends JobCancellingNode {
     public final TaskCompletionSource<T> continuation;
@@ -25,7 +26,7 @@ public final class ContinuationResumer<T> extends JobCancellingNode {
     public final void onCancelled(Throwable cause) {
         final Object state = this.getJob().getState();
         if (state instanceof CompletedExceptionally) {
-            this.continuation.complete(CoroutineUtils.failure(((CompletedExceptionally) state).cause));
+            this.continuation.complete(ResultKt.createFailure(((CompletedExceptionally) state).cause));
         } else {
             this.continuation.complete(DimensionUtils.success(state));
         }

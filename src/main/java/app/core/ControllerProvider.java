@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
  * Builds a new ChangeEmailViewModel on every get(); the application info provider supplies its
  * coroutine context.
  */
-public final class ControllerProvider implements Provider2 {
+public final class ControllerProvider implements Provider {
     public final Provider<CoroutineContext> clientProvider;
     public final Provider<GetCustomerEmailUseCase> settingsProvider;
     public final Provider<ChangeEmailRepository> stateProvider;

@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlinx.coroutines.internal.ContextScope;
+import io.ktor.http.HttpMethod;
 
 /**
  * Combines HttpMessageBase and ContextScope and re-declares getCoroutineContext.
  */
 public interface CoroutineHost extends HttpMessageBase, ContextScope {
-    RequestMethod getSettings();
+    HttpMethod getSettings();
 
     ParsedUrl getViewState();
 

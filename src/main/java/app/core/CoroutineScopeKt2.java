@@ -4,6 +4,8 @@ import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.internal.ScopeCoroutine;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public final class CoroutineScopeKt2 {
 
@@ -20,14 +22,14 @@ public final class CoroutineScopeKt2 {
     }
 
     public static final void checkActive(CoroutineScopeHolder scope) {
-        CoroutineUtils.ensureActive(scope.getCoroutineContext());
+        JobKt.ensureActive(scope.getCoroutineContext());
     }
 
     public static final co1 coroutineScopeOf(CoroutineContext context) {
-        // Only a context lacking a Job gets CoroutineUtils.getDefaultDispatcher() added before it
+        // Only a context lacking a Job gets Dispatchers.getDefault() added before it
         // is wrapped.
         if (context.get(Job.b.a) == null) {
-            context = context.plus(CoroutineUtils.getDefaultDispatcher());
+            context = context.plus(Dispatchers.getDefault());
         }
         return new co1(context);
     }

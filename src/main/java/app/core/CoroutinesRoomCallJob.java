@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "androidx.room.CoroutinesRoom$Companion$execute$4$job$1", f = "CoroutinesRoom.kt", l = {}, m = "invokeSuspend")
 public final class CoroutinesRoomCallJob extends SuspendLambda implements Function2 {
@@ -35,13 +36,13 @@ public final class CoroutinesRoomCallJob extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure, this rethrows it, so the callable never runs after an
         // upstream error.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any Throwable from the callable, errors included, reaches the waiter as a failure result
         // instead of escaping this coroutine.
         try {
             cancellableContinuation.resumeWith(this.$callable.call());
         } catch (Throwable th) {
-            cancellableContinuation.resumeWith(CoroutineUtils.createFailure(th));
+            cancellableContinuation.resumeWith(ResultKt.createFailure(th));
         }
         return LambdaCaptureFromInliner.INSTANCE;
     }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that runs the callable once per invocation and returns its result.
@@ -41,7 +42,7 @@ public final class CoroutinesRoomExecute extends SuspendLambda implements Functi
 	public final Object invokeSuspend(Object obj) {
 		try {
 			CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-			CoroutineUtils.throwOnFailure(obj);
+			ResultKt.throwOnFailure(obj);
 			return this.callable.call();
 		}
 		catch (Throwable th) {

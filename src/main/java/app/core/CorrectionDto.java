@@ -2,6 +2,7 @@ package app.core;
 
 import kotlinx.serialization.KSerializer;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @WithSerializer
 public abstract class CorrectionDto {
@@ -11,7 +12,7 @@ public abstract class CorrectionDto {
      * The serializer is built lazily in publication mode. Concurrent first calls may each build
      * one, but only one value is kept.
      */
-    public static final LazyValue<KSerializer<Object>> serializerLazy$delegate = LazyKt.lazy(LazyMode.PUBLICATION, SerializerProvider.INSTANCE);
+    public static final LazyValue<KSerializer<Object>> serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.INSTANCE);
 
     public CorrectionDto() {
     }

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @CoroutineMetadata(c = "de.rendavia.mobility.core.ui.BitmapHelper$createBitmap$2", f = "BitmapHelper.kt", l = {}, m = "invokeSuspend")
 final class CreateBitmapContinuation extends SuspendLambda implements Function2 {
@@ -31,7 +32,7 @@ final class CreateBitmapContinuation extends SuspendLambda implements Function2 
     public final Object invokeSuspend(final Object obj) {
         final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // If resumed with a failure, rethrows it before doing any work.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         final byte[] data=this.bytes;
         // Decodes the whole array from offset 0.
         final Bitmap bitmap= BitmapFactory.decodeByteArray(data,0,data.length);

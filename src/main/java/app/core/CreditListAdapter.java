@@ -9,6 +9,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiIcon;
 import eos.uptrade.ui_components.EosUiListItem;
+import kotlin.Unit;
 
 /**
  * List adapter for credit entries. CreditDiffCallback computes updates, and row clicks are
@@ -23,12 +24,12 @@ public final class CreditListAdapter extends androidx.recyclerview.widget.t<Cred
         public static final Companion companion = new Companion();
         public final EosUiListItem listItem;
 
-        public final OneArgFunction<CreditListElement, UnitResult> onClick;
+        public final OneArgFunction<CreditListElement, Unit> onClick;
 
-        public CreditViewHolder(EosUiListItem eosUiListItem, OneArgFunction<? super CreditListElement, UnitResult> onClick) {
+        public CreditViewHolder(EosUiListItem eosUiListItem, OneArgFunction<? super CreditListElement, Unit> onClick) {
             super(eosUiListItem);
             this.listItem = eosUiListItem;
-            this.onClick = (OneArgFunction<CreditListElement, UnitResult>) onClick;
+            this.onClick = (OneArgFunction<CreditListElement, Unit>) onClick;
         }
 
         public static final class Companion {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Each get() builds a new DeviceIdentityProvider, fetching every dependency from its provider at
  * the time of the call.
  */
-public final class CustomerCarsharingViewHolder_Factory implements Provider2 {
+public final class CustomerCarsharingViewHolder_Factory implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<DataSource5> dataSourceProvider;
     public final Provider<SdkConfiguration> sdkConfigurationProvider;

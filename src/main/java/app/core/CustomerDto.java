@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * Immutable customer record for serialization. All fourteen fields are final and may be null. A
@@ -36,7 +37,7 @@ public final class CustomerDto {
      * deserialize and childSerializers only ever read slot 6. The length of 14 equals the
      * descriptor's element count.
      */
-    public static final KSerializer<Object>[] $childSerializers = {null, null, null, null, null, null, BuiltinSerializers.enumSerializer("de.rendavia.mobileapi.model.customerv2.GenderV2", GenderV2.values()), null, null, null, null, null, null, null};
+    public static final KSerializer<Object>[] $childSerializers = {null, null, null, null, null, null, EnumsKt.createSimpleEnumSerializer("de.rendavia.mobileapi.model.customerv2.GenderV2", GenderV2.values()), null, null, null, null, null, null, null};
 
     public CustomerDto() {
         // 16383 sets bits 0 to 13, and the mask constructor reads a set bit as "use null", so

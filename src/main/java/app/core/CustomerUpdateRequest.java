@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Update payload in which every field is optional. All twelve are nullable and default to null. A
@@ -455,18 +456,18 @@ public final class CustomerUpdateRequest {
         public KSerializer<?>[] childSerializers() {
             // All nullable and in descriptor order, so a JSON null is accepted for any key.
             var iws = new KSerializer[12];
-            iws[0] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[1] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[2] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[3] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[4] = BuiltinSerializers.nullable(LocalDateSerializer3.INSTANCE);
-            iws[5] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[6] = BuiltinSerializers.nullable(LongSerializer.INSTANCE);
-            iws[7] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[8] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[9] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[10] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[11] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
+            iws[0] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[1] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[2] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[3] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[4] = BuiltinSerializersKt.getNullable(LocalDateSerializer3.INSTANCE);
+            iws[5] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[6] = BuiltinSerializersKt.getNullable(LongSerializer.INSTANCE);
+            iws[7] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[8] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[9] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[10] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[11] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return iws;
         }
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Each get() asks the database for its DAO and rejects a null result.
  */
-public final class DaoProvider implements Provider2 {
+public final class DaoProvider implements Provider {
     public final Provider<AppDatabase> databaseProvider;
     public final DatabaseConfig module;
 

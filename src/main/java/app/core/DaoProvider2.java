@@ -4,7 +4,7 @@ import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DaoProvider2 implements Provider2 {
+public final class DaoProvider2 implements Provider {
 
     public final DatabaseModule module;
     public final Provider<MobileShopRoomDatabase> databaseProvider;

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Each get() reads a database from the provider and returns its DAO.
  */
-public final class DaoProvider4 implements Provider2 {
+public final class DaoProvider4 implements Provider {
     public final Placeholder13 module;
     public final Provider<MobileShopRoomDatabase> databaseProvider;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new DashboardViewModel on each get(), drawing every dependency from its provider at
  * that moment.
  */
-public final class DashboardFactory implements Provider2 {
+public final class DashboardFactory implements Provider {
     public final Provider<ItemsProvider> itemsProvider;
     public final Provider<DashboardPreferences> preferencesProvider;
     public final Provider<ItemRepository3> itemRepositoryProvider;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class DataBundleProvider implements Provider2 {
+public final class DataBundleProvider implements Provider {
     public final Provider<HtaccessRepository> repositoryProvider;
     public final Provider<ServiceLocator2> serviceLocatorProvider;
     public final Provider<RemoteFetcher> remoteFetcherProvider;

@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Each collect builds a new DataSourceFunction, so dataSource runs again for every collector.
@@ -17,7 +18,7 @@ public final class DataLoader implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector2 flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         DataSourceFunction block = new DataSourceFunction(this.dataSource, flowCollector, null);
         LoadScope scope = new LoadScope<>(continuation, continuation.getContext());
         Object objWithContext = UndispatchedKt.startUndispatchedOrReturn(scope, scope, block);

@@ -1,10 +1,12 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new QuickCheckoutResolver and asks all three providers for their instances
  * at that moment.
  */
-public final class DataProviderFactory implements Provider2 {
+public final class DataProviderFactory implements Provider {
 
     public final InstanceProvider<SharedPrefsWrapper> sharedPrefsProvider;
 

@@ -3,7 +3,7 @@ package app.core;
 import androidx.datastore.preferences.core.Preferences;
 import javax.inject.Provider;
 
-public final class DataProviderFactory2 implements Provider2 {
+public final class DataProviderFactory2 implements Provider {
     public final Provider<Callback2> callbackProvider;
     public final Provider<Preferences> preferencesProvider;
 

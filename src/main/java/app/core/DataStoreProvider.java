@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DataStoreProvider implements Provider2 {
+public final class DataStoreProvider implements Provider {
     public final Provider<AsyncDataSource<ConfigMap>> dataStore;
 
     public DataStoreProvider(Provider<AsyncDataSource<ConfigMap>> dataStore) {

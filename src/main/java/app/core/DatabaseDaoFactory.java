@@ -3,8 +3,9 @@ package app.core;
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-public final class DatabaseDaoFactory implements Provider2 {
+public final class DatabaseDaoFactory implements Provider {
     public final Provider<XiXoDatabase> databaseProvider;
 
     public DatabaseDaoFactory(Provider<XiXoDatabase> provider) {
@@ -17,7 +18,7 @@ public final class DatabaseDaoFactory implements Provider2 {
         DatabaseModule.INSTANCE.getClass();
         Intrinsics.checkNotNullParameter(xiXoDatabase, "xiXoDatabase");
         ActivityRecognitionDao optionsDocumentDao = xiXoDatabase.getOptionsDocumentDao();
-        WalletObjectsImpl.checkNonNullProvides(optionsDocumentDao);
+        Preconditions.checkNotNullFromProvides(optionsDocumentDao);
         return optionsDocumentDao;
     }
 }

@@ -3,8 +3,9 @@ package app.core;
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
+import dagger.internal.Preconditions;
 
-public final class DatabaseProvider implements Provider2 {
+public final class DatabaseProvider implements Provider {
     public final Provider<XiXoDatabase> provider;
 
     public DatabaseProvider(Provider<XiXoDatabase> provider) {
@@ -21,7 +22,7 @@ public final class DatabaseProvider implements Provider2 {
         ZoneRegistry.INSTANCE.getClass();
         Intrinsics.f(xiXoDatabase, "xiXoDatabase");
         TariffSelectionDao stopAreaDao = xiXoDatabase.getStopAreaDao();
-        WalletObjectsImpl.checkNonNullProvides(stopAreaDao);
+        Preconditions.checkNotNullFromProvides(stopAreaDao);
         return stopAreaDao;
     }
 }

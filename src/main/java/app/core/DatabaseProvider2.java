@@ -6,7 +6,7 @@ import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DatabaseProvider2 implements Provider2 {
+public final class DatabaseProvider2 implements Provider {
     public final DatabaseModule module;
     public final Provider<Context> contextProvider;
 

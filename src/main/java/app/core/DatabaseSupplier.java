@@ -6,7 +6,7 @@ import de.rendavia.mobileapi.db.room.AppDatabase;
 import androidx.room.RoomDatabase;
 import javax.inject.Provider;
 
-public final class DatabaseSupplier implements Provider2 {
+public final class DatabaseSupplier implements Provider {
     public final DatabaseConfig databaseModule;
     public final Provider<Context> contextProvider;
 

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 import androidx.datastore.preferences.protobuf.RuntimeVersion;
+import com.google.gson.internal.PreJava9DateFormatProvider;
 
 /**
  * Reads Date from JSON by trying each format in order, then an ISO parser. Writes use the first
@@ -37,7 +38,7 @@ public final class DateTypeAdapter extends JsonTypeAdapter {
             this.formats.add(DateFormat.getDateTimeInstance(2, 2));
         }
         if (RuntimeVersion.MAJOR >= 9) {
-            this.formats.add(WalletObjectsImpl.createDateTimeFormat(2, 2));
+            this.formats.add(PreJava9DateFormatProvider.getUsDateTimeFormat(2, 2));
         }
     }
 

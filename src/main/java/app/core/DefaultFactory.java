@@ -1,6 +1,8 @@
 package app.core;
 
-public final class DefaultFactory implements Provider2 {
+import javax.inject.Provider;
+
+public final class DefaultFactory implements Provider {
     public static final class Holder {
         // Creates a factory instance when the holder class is loaded.
         static {

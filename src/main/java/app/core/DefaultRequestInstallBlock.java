@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 @CoroutineMetadata(
         c = "io.ktor.client.plugins.DefaultRequest$Plugin$install$1",
@@ -40,7 +42,7 @@ public final class DefaultRequestInstallBlock extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PipelineContext pipelineContext = requestContext;
         // Captured before any change so the log can show the value from before the merge.
         String oldUrl = ((ConfigBuilder2) pipelineContext.subject).headersBuilder.toString();
@@ -114,7 +116,7 @@ public final class DefaultRequestInstallBlock extends SuspendLambda implements F
             // path starting with an empty segment, replaces it. Otherwise the default's last
             // segment is dropped. For example, [api, v1, ""] plus [users] gives [api, v1, users].
             if (!targetSegments.isEmpty()) {
-                if (segments.isEmpty() || ((CharSequence) CollectionsKt2.first(targetSegments)).length() == 0) {
+                if (segments.isEmpty() || ((CharSequence) CollectionsKt.first(targetSegments)).length() == 0) {
                     segments = targetSegments;
                 } else {
                     int size = segments.size();

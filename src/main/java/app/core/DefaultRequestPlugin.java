@@ -1,6 +1,7 @@
 package app.core;
 
 import io.ktor.client.plugins.api.ClientPlugin;
+import kotlin.Unit;
 
 /**
  * A client plugin registered under the key "DefaultRequest". Instances come from Feature.prepare,
@@ -9,7 +10,7 @@ import io.ktor.client.plugins.api.ClientPlugin;
 public final class DefaultRequestPlugin {
     public static final Feature FEATURE;
     public static final PluginKey<DefaultRequestPlugin> KEY;
-    public final Lambda1<PluginConfig, UnitResult> block;
+    public final Lambda1<PluginConfig, Unit> block;
     static {
         FEATURE = new Feature();
         KEY = new PluginKey<DefaultRequestPlugin>("DefaultRequest");

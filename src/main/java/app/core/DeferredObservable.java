@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Objects;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * The supplier is called anew for each subscriber, so every subscription gets its own source.
@@ -22,7 +23,7 @@ public final class DeferredObservable<T> extends ServiceConfig<T> {
             Objects.requireNonNull(elementSource2, "The supplier returned a null ObservableSource");
             elementSource = elementSource2;
         } catch (Throwable th) {
-            CoroutineUtils.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             // onSubscribe must precede onError, so the observer gets an empty disposable first.
             observer.onSubscribe(EmptyDisposable.INSTANCE);
             observer.onError(th);

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class DelegatingFlow<T> implements ReplayFlow<T>, Flow, BufferedFlow<T> {
     public final ReplayFlow<T> delegate;
@@ -14,7 +15,7 @@ public final class DelegatingFlow<T> implements ReplayFlow<T>, Flow, BufferedFlo
     }
 
     @Override
-    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector2, Continuation continuation) {
         return this.delegate.collect(flowCollector2, continuation);
     }
 

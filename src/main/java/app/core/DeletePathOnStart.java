@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Deletes cacheFile and everything under it on the background dispatcher within appScope. release
@@ -48,7 +49,7 @@ public final class DeletePathOnStart implements Releasable {
             @Override
             public final Object invokeSuspend(Object result) {
                 // Rethrows if the coroutine resumed with a failure, before touching the file.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 DeletePathOnStart owner = DeletePathOnStart.this;
                 // A missing path is a no-op, so calling release again is harmless.
                 if (owner.cacheFile.exists()) {

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class DeleteProfileViewModel extends ViewModel {
 
@@ -18,7 +19,7 @@ public final class DeleteProfileViewModel extends ViewModel {
         this.deleteProfileUseCase = deleteProfileUseCase;
 
         initialState = StateFlowFactory.create(DeleteState.Loading.INSTANCE);
-        uiState = CoroutineUtils.asStateFlow(initialState);
+        uiState = FlowKt.asStateFlow(initialState);
 
         Event.PreviewStateCompanion.getClass();
         loadingState = StateFlowFactory.create(Event.DEFAULT);

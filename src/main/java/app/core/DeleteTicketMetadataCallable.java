@@ -3,8 +3,9 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
-class DeleteTicketMetadataCallable implements Callable<UnitResult> {
+class DeleteTicketMetadataCallable implements Callable<Unit> {
     public final TicketDao repository;
     public final List<String> ticketIds;
     public final String userId;
@@ -16,7 +17,7 @@ class DeleteTicketMetadataCallable implements Callable<UnitResult> {
     }
 
     @Override
-    public final UnitResult call() {
+    public final Unit call() {
         // Deletes this user's metadata for every ticket not in ticketIds, keeping only the listed
         // tickets.
         final StringBuilder stringBuilder = MiscHelpers.newBuilder("DELETE FROM ticket_metadata WHERE userId == ? AND ticketId NOT IN (");
@@ -40,7 +41,7 @@ class DeleteTicketMetadataCallable implements Callable<UnitResult> {
         try {
             statement.executeUpdateDelete();
             database.setTransactionSuccessful();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         }
         finally {
             // If this is reached without setTransactionSuccessful, endTransaction rolls the delete

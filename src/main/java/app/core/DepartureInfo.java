@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a point and a scheduled time. Subclasses can override isDelayed and
@@ -41,10 +42,10 @@ public class DepartureInfo implements Parcelable, Validatable2 {
             return false;
         }
         DepartureInfo departureInfo = (DepartureInfo) obj;
-        if (!ComparableUtils.L(this.point, departureInfo.point)) {
+        if (!Intrinsics.areEqual(this.point, departureInfo.point)) {
             return false;
         }
-        if (!ComparableUtils.L(this.scheduledDatetime, departureInfo.scheduledDatetime)) {
+        if (!Intrinsics.areEqual(this.scheduledDatetime, departureInfo.scheduledDatetime)) {
             return false;
         }
         return true;

@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
 
-public final class DependencyFactory3 implements Provider2 {
+public final class DependencyFactory3 implements Provider {
     public final Provider<ApiConfig> apiProvider;
     public final Provider<Json> serializerProvider;
 

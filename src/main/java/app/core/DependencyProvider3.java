@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class DependencyProvider3 implements Provider2 {
+public final class DependencyProvider3 implements Provider {
 
     public final Provider<ProductDao> primaryProvider;
     public final Provider<TimeSource3> secondaryProvider;

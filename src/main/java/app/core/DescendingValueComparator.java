@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class DescendingValueComparator<T> implements Comparator
 {
@@ -15,6 +16,6 @@ public final class DescendingValueComparator<T> implements Comparator
    public final int compare(Object f1, Object f2) {
       // Arguments are swapped so larger values sort first; both must be ValueRanking.Entry or the
       // cast throws.
-      return ComparableUtils.compareValues(((ValueRanking.Entry) f2).value, ((ValueRanking.Entry) f1).value);
+      return ComparisonsKt.compareValues(((ValueRanking.Entry) f2).value, ((ValueRanking.Entry) f1).value);
    }
 }

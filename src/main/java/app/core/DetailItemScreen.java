@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Screen for one SubscriptionDetailItem. The item's sections sit in a scrolling column, with a
@@ -106,7 +107,7 @@ public final class DetailItemScreen {
                     // The column node can only be emitted into a composer whose applier is a
                     // NodeEditor. Anything else throws before a node is inserted.
                     if (!($composer.w() instanceof NodeEditor)) {
-                        ComparableUtils.V();
+                        ComposablesKt.invalidApplier();
                         throw null;
                     }
                     $composer.t();

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() creates a new ServiceFactory from the current values of the four providers. The
  * constructor argument order must follow this field order.
  */
-public final class DetailViewModelFactory implements Provider2 {
+public final class DetailViewModelFactory implements Provider {
     public final Provider<ReadinessService> historyProvider;
     public final Provider<RuntimeConfig> contactProvider;
     public final Provider<TimeProvider> itemOneProvider;

@@ -4,6 +4,7 @@ import android.os.StatFs;
 
 import java.io.Closeable;
 import java.io.File;
+import kotlin.ranges.RangesKt;
 
 public interface DiskCacheFactory {
     DiskCacheConfig getConfig();
@@ -42,7 +43,7 @@ public interface DiskCacheFactory {
                     file.mkdir();
                     StatFs statFs = new StatFs(file.getAbsolutePath());
                     // Share of the volume, kept between the minimum and maximum size
-                    jClamp = CoroutineUtils.clamp((long) ((d * statFs.getBlockCountLong()) * statFs.getBlockSizeLong()), this.minSize, this.maxSize);
+                    jClamp = RangesKt.coerceIn((long) ((d * statFs.getBlockCountLong()) * statFs.getBlockSizeLong()), this.minSize, this.maxSize);
                 } catch (Exception unused) {
                     // Any failure while measuring the volume falls back to the minimum size.
                     jClamp = this.minSize;

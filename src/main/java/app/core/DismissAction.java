@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class DismissAction extends LambdaBase implements Fn0 {
+final class DismissAction extends Lambda implements Fn0 {
 	public final CompletionListener onDismiss;
 
 	public DismissAction(DismissCallback onDismiss)

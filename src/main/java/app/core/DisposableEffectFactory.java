@@ -1,11 +1,12 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The effect body builds a new ClearOnDestroyListener for the captured entry each time it runs.
  */
-public final class DisposableEffectFactory extends LambdaBase implements UnaryFunction {
+public final class DisposableEffectFactory extends Lambda implements UnaryFunction {
     public final SaveableContentCache.ContentEntry $factory;
 
     public DisposableEffectFactory(SaveableContentCache.ContentEntry contentEntry) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTimer;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class DoOnNextObservable2<T> extends OperatorObservable<T, T> {
     public final ValueConsumer<? super T> predicate = null;
@@ -33,7 +34,7 @@ public final class DoOnNextObservable2<T> extends OperatorObservable<T, T> {
                 try {
                     pred.accept(old);
                 } catch (Throwable e) {
-                    CoroutineUtils.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     upstream.cancel();
                     downstream.onError(e);
                 }

@@ -10,6 +10,8 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Coroutine body that applies one option action to one field's value. create builds a fresh
@@ -45,7 +47,7 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure, before any presenter state is
         // read.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         OptionsDocumentPresenter optionsDocumentPresenter = this.viewModel.optionsPresenter;
         optionsDocumentPresenter.getClass();
         String str = this.$fieldId;
@@ -54,7 +56,7 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
         Intrinsics.checkNotNullParameter(action, "action");
         // Only the first document of the flow is used. It is null when the flow is empty, and in
         // that case Confirm emits nothing.
-        OptionsDocument optionsDocument = (OptionsDocument) CollectionsKt2.firstOrNull(optionsDocumentPresenter.documentFlow.getValue());
+        OptionsDocument optionsDocument = (OptionsDocument) CollectionsKt.firstOrNull(optionsDocumentPresenter.documentFlow.getValue());
         ObservableLiveData observableLiveData = optionsDocumentPresenter.optionValuesState;
         Map map = (Map) observableLiveData.getValue();
         // If no values have been posted yet, an empty map is used as the base.
@@ -124,7 +126,7 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
                 OptionValue optionValue5 = (OptionValue) MapUtils.getValue(str, plus);
                 optionValue5.getClass();
                 // Builds a new list with the item appended. No duplicate check is made here.
-                ArrayList itemIds2 = CollectionsKt2.plus((Iterable) ((OptionValue.Selection) optionValue5).itemIds, ((JourneyOptionAction.AddSelection) action).item);
+                ArrayList itemIds2 = CollectionsKt.plus((Iterable) ((OptionValue.Selection) optionValue5).itemIds, ((JourneyOptionAction.AddSelection) action).item);
                 OptionValue.Selection selection3 = new OptionValue.Selection(itemIds2);
                 observableLiveData.postValue(MapUtils.plus(plus, new Pair2(str, selection3)));
             }

@@ -7,6 +7,7 @@ import android.view.ViewParent;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class DrawerViewFactory2 implements DrawerViewCreator {
     public final AppModeProvider appMode;
@@ -36,7 +37,7 @@ public final class DrawerViewFactory2 implements DrawerViewCreator {
                 type = DrawerType.BESTPRICE;
                 break;
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
 
         // Find the nearest DrawerLayout, starting with the given layout itself

@@ -6,6 +6,7 @@ import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonContentPolymorphicSerializer;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ElementSerializerSelector extends JsonContentPolymorphicSerializer<ElementValue> {
     public ElementSerializerSelector() {
@@ -58,7 +59,7 @@ public final class ElementSerializerSelector extends JsonContentPolymorphicSeria
             if (jsonElement instanceof JsonObject) {
                 throw new TariffArgumentException("unexpected json object");
             }
-            throw new NoBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class EmitterSource extends Observable3 {
    public final EmitterSubscriber source;
@@ -26,7 +27,7 @@ public final class EmitterSource extends Observable3 {
       } catch (final Throwable ex) {
          // Fatal errors are rethrown here; others go to the observer once, or to RxJavaPlugins if
          // it has already terminated.
-         CoroutineUtils.throwIfFatal(ex);
+         Exceptions.throwIfFatal(ex);
          if (!emitter.tryError(ex)) {
             RxJavaPlugins.onError(ex);
          }

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class EmptyCacheProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class EmptyCacheProvider implements Provider {
     public static EmptyCacheProvider getInstance() {
         return Holder.INSTANCE;
     }

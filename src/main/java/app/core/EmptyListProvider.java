@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared producer of an adapter bound to the empty action set.
  */
-final class EmptyListProvider extends LambdaBase implements Producer {
+final class EmptyListProvider extends Lambda implements Producer {
   public static final EmptyListProvider INSTANCE = new EmptyListProvider();
 
   public EmptyListProvider() {

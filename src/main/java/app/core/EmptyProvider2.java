@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
- * A Provider2 with nothing to supply: get() throws instead of returning.
+ * A Provider with nothing to supply: get() throws instead of returning.
  */
-public final class EmptyProvider2 implements Provider2 {
+public final class EmptyProvider2 implements Provider {
     @Override
     public final Object get() {
         throw null;

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class EmptySupplier implements Provider2 {
+import javax.inject.Provider;
+
+public final class EmptySupplier implements Provider {
     @Override
     public final Object get() {
         // Always throws: throwing null raises a NullPointerException.

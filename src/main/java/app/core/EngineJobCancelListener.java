@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.ExceptionsKt;
 
 public final class EngineJobCancelListener extends Lambda implements Function1 {
     public final EngineRequest request;
@@ -20,7 +21,7 @@ public final class EngineJobCancelListener extends Lambda implements Function1 {
         // completion cancels it without a cause.
         if (th != null) {
             RequestLifecycleLogging.logger.trace("Cancelling request because engine Job failed with error: " + th);
-            request.cancelWith(CoroutineUtils.cancellationException("Engine failed", th));
+            request.cancelWith(ExceptionsKt.CancellationException("Engine failed", th));
         } else {
             RequestLifecycleLogging.logger.trace("Cancelling request because engine Job completed");
             request.cancel();

@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.LazyKt;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 /**
  * Enum descriptor whose kind is always SimpleNamed.Unknown.
@@ -61,8 +62,8 @@ public final class EnumDescriptor extends PluginGeneratedSerialDescriptor {
 		if (!Intrinsics.areEqual(serialName, serialDescriptor.getSerialName())) {
 			return false;
 		}
-		if (!Intrinsics.areEqual(CoroutineUtils.serialNamesOf(this),
-				CoroutineUtils.serialNamesOf(serialDescriptor))) {
+		if (!Intrinsics.areEqual(Platform_commonKt.cachedSerialNames(this),
+				Platform_commonKt.cachedSerialNames(serialDescriptor))) {
 			return false;
 		}
 		return true;

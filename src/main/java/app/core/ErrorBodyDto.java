@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Both keys are required: a missing key fails decoding, yet either value may be null.
@@ -136,8 +137,8 @@ public final class ErrorBodyDto {
         public KSerializer<?>[] childSerializers() {
             var iws = new KSerializer[2];
             // Nullable, so a key present with a JSON null passes the required check.
-            iws[0] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            iws[1] = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
+            iws[0] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            iws[1] = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             return iws;
         }
 

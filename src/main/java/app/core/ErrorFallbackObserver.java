@@ -3,6 +3,7 @@ package app.core;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Passes every signal downstream unchanged, except that an error accepted by the predicate becomes
@@ -53,7 +54,7 @@ public final class ErrorFallbackObserver<T> implements ResultCallback2<T>, Dispo
         } catch (Throwable th) {
             // Fatal throwables propagate. Otherwise the predicate's failure is sent downstream
             // together with the original error.
-            CoroutineUtils.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             CompositeException compositeException = new CompositeException(e, th);
             observer.onError(compositeException);
             return;

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 public final class ErrorHandlerChain {
     public final Provider<Set<ErrorHandler>> handlers;
@@ -29,7 +30,7 @@ public final class ErrorHandlerChain {
             public final Object invoke() {
                 Object handlerSet = ErrorHandlerChain.this.handlers.get();
                 Intrinsics.checkNotNullExpressionValue(handlerSet, "get(...)");
-                return CollectionsKt2.sortedWith((Iterable) handlerSet, new ErrorHandlerComparator<>());
+                return CollectionsKt.sortedWith((Iterable) handlerSet, new ErrorHandlerComparator<>());
             }
         }
         this.handlerList$delegate = LazyKt.lazy(new HandlerListInitializer());

@@ -3,8 +3,9 @@ package app.core;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorScreenContent extends LambdaBase implements Fn2
+public final class ErrorScreenContent extends Lambda implements Fn2
 {
    public final Object[] args;
    

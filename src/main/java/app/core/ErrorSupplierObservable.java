@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 public final class ErrorSupplierObservable<T> extends ReactiveSource<T> {
     public final ErrorSupplier<? extends Throwable> errorSupplier;
 
@@ -26,7 +28,7 @@ public final class ErrorSupplierObservable<T> extends ReactiveSource<T> {
             // Whatever the supplier throws is delivered in its place, unless throwIfFatal rethrows
             // it.
             t = th;
-            CoroutineUtils.throwIfFatal(t);
+            Exceptions.throwIfFatal(t);
         }
         ObservableUtils.error(t, observer);
     }

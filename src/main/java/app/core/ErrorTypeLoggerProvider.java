@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Holds a single provider instance.
  */
-public final class ErrorTypeLoggerProvider implements Provider2 {
+public final class ErrorTypeLoggerProvider implements Provider {
   public static ErrorTypeLoggerProvider getInstance() {
     return InstanceHolder.INSTANCE;
   }

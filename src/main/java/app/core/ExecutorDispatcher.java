@@ -9,6 +9,8 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.ExceptionsKt;
 
 /**
  * Coroutine dispatcher over a plain Executor. Equality and hashing follow the executor's identity,
@@ -41,7 +43,7 @@ public final class ExecutorDispatcher extends CoroutineDispatcherBase implements
         try {
             this.executor.execute(runnable);
         } catch (RejectedExecutionException e) {
-            CoroutineUtils.handleCoroutineException(pendingIntentClassifier, CoroutineUtils.cancellationException("The task was rejected", e));
+            CoroutineExceptionHandlerKt.handleCoroutineException(pendingIntentClassifier, ExceptionsKt.CancellationException("The task was rejected", e));
             DispatcherPool.Default.dispatch(pendingIntentClassifier, runnable);
         }
     }
@@ -66,8 +68,8 @@ public final class ExecutorDispatcher extends CoroutineDispatcherBase implements
                 scheduledFutureUseScheduleFallback = scheduledExecutorService2.schedule(taskCompletionRunnable2, j, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
                 scheduledFutureUseScheduleFallback = null;
-                CancellationException cancellationExceptionCancellationException = CoroutineUtils.cancellationException("The task was rejected", e);
-                CoroutineUtils.handleCoroutineException(continuation.context, cancellationExceptionCancellationException);
+                CancellationException cancellationExceptionCancellationException = ExceptionsKt.CancellationException("The task was rejected", e);
+                CoroutineExceptionHandlerKt.handleCoroutineException(continuation.context, cancellationExceptionCancellationException);
             }
         } else {
             scheduledFutureUseScheduleFallback = null;
@@ -104,7 +106,7 @@ public final class ExecutorDispatcher extends CoroutineDispatcherBase implements
             try {
                 scheduledFutureUseScheduleFallback = scheduledExecutorService2.schedule(runnable, j, TimeUnit.MILLISECONDS);
             } catch (RejectedExecutionException e) {
-                CoroutineUtils.handleCoroutineException(context, CoroutineUtils.cancellationException("The task was rejected", e));
+                CoroutineExceptionHandlerKt.handleCoroutineException(context, ExceptionsKt.CancellationException("The task was rejected", e));
             }
         }
         return scheduledFutureUseScheduleFallback != null ? new FutureDisposableHandle(scheduledFutureUseScheduleFallback) : DefaultDelay.INSTANCE.scheduleTimeout(j, runnable, context);

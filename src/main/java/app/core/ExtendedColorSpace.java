@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 public final class ExtendedColorSpace extends ColorSpace2 {
 
@@ -12,7 +13,7 @@ public final class ExtendedColorSpace extends ColorSpace2 {
      * Holds a value to [-2, 2]: 3.5 becomes 2, while -0.1 stays as it is.
      */
     public static float clampExtended(float f) {
-        return CoroutineUtils.clamp(f, -2.0f, 2.0f);
+        return RangesKt.coerceIn(f, -2.0f, 2.0f);
     }
 
     /**

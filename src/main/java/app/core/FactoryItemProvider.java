@@ -1,6 +1,8 @@
 package app.core;
 
-public final class FactoryItemProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class FactoryItemProvider implements Provider {
 
     /**
      * The holder class creates the single instance on first access. get returns a new FactoryItem

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Builds a new TicketUserViewModel2 from both providers on every get.
  */
-public final class FactoryProvider implements Provider2 {
+public final class FactoryProvider implements Provider {
 
     public final Provider<TicketUserRepository> dependencyA;
     public final Provider<ServiceLocator2> dependencyB;

@@ -3,7 +3,7 @@ package app.core;
 import java.io.File;
 import javax.inject.Provider;
 
-public final class FavoriteStoreFactory implements Provider2 {
+public final class FavoriteStoreFactory implements Provider {
     private final Provider<File> fileDirProvider;
     private final Provider<FavoriteRepository> favoriteRepositoryProvider;
     private final Provider<TicketUserDao> ticketUserDaoProvider;

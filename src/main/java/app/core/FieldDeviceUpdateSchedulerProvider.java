@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class FieldDeviceUpdateSchedulerProvider implements Provider2 {
+public final class FieldDeviceUpdateSchedulerProvider implements Provider {
 
     public final Provider<WorkManagerBase> provider;
 

@@ -1,7 +1,9 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class FirstOrNullCollector(val predicate: suspend (Any?) -> Boolean, val result: ObjectRef<Any?>) :
-    FlowCollector2<Any?> {
+    FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         if (predicate(value)) {

@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Emits inner successes in completion order rather than upstream order, and delayErrors is always
@@ -89,7 +90,7 @@ public final class FlatMapSingle<T, R> extends UpstreamObservable<T, R> {
                 // upstream error.
                 ss = Objects.requireNonNull(mapper.apply(t), "The mapper returned a null SingleSource");
             } catch (Throwable ex) {
-                CoroutineUtils.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.dispose();
                 onError(ex);
                 return;

@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
 
 /**
  * Measures the content with constraints loosened along the chosen direction, then places it within
@@ -63,8 +64,8 @@ public final class FlexLayoutModifierNode extends androidx.compose.ui.Modifier.N
 
         // The node's own size is the content size clamped to the incoming constraints. For
         // example, content 300 px wide with a max of 200 gives a node 200 px wide.
-        final int width = CoroutineUtils.coerceIn(placeable.width, ConstraintUtils.getMinWidth(constraints), ConstraintUtils.getMaxWidth(constraints));
-        final int height = CoroutineUtils.coerceIn(placeable.height, ConstraintUtils.getMinHeight(constraints), ConstraintUtils.getMaxHeight(constraints));
+        final int width = RangesKt.coerceIn(placeable.width, ConstraintUtils.getMinWidth(constraints), ConstraintUtils.getMaxWidth(constraints));
+        final int height = RangesKt.coerceIn(placeable.height, ConstraintUtils.getMinHeight(constraints), ConstraintUtils.getMaxHeight(constraints));
 
         // Places the measured content at the offset computed from the free space
         final class PlaceContent extends Lambda implements Function1 {

@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Builds a new LocationUploader on every get(), resolving all seven dependencies again each time.
  */
-public final class FragmentDependenciesProvider implements Provider2 {
+public final class FragmentDependenciesProvider implements Provider {
 	public final Provider<TransactionRepository> transactionRepositoryProvider;
 	public final Provider<UploadInhibitor> uploadInhibitorProvider;
 	public final Provider<Repository> repositoryProvider;

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavDestination;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class FragmentDestinationBuilder extends NavDestinationBuilder {
     public KeyedMatcher<? extends Fragment> fragmentClass;
@@ -17,7 +18,7 @@ public final class FragmentDestinationBuilder extends NavDestinationBuilder {
     @Override
     public final NavDestination build() {
         FragmentNavigator.Builder destination = (FragmentNavigator.Builder) super.build();
-        Class clazz = CoroutineUtils.toJavaClass(this.fragmentClass);
+        Class clazz = JvmClassMappingKt.getJavaClass(this.fragmentClass);
         destination.className = clazz.getName();
         return destination;
     }

@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-argument function that always returns the fragment given at construction.
  */
-public final class FragmentHolder extends LambdaBase implements NoArgFunction {
+public final class FragmentHolder extends Lambda implements NoArgFunction {
     public final androidx.fragment.app.f fragment;
 
     public FragmentHolder(androidx.fragment.app.f fVar) {

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Looks up the component from fragment.c2() on every call, then passes the fragment and a null
  * second argument to create.
  */
-public final class FragmentViewModelProvider extends LambdaBase implements NoArgFunction {
+public final class FragmentViewModelProvider extends Lambda implements NoArgFunction {
     public final androidx.fragment.app.f fragment;
 
     public FragmentViewModelProvider(androidx.fragment.app.f fVar) {

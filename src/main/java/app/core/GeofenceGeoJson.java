@@ -40,7 +40,7 @@ public final class GeofenceGeoJson {
             ProtoCollections.ItemList tagsList = polygonTags.getTagsList();
             Intrinsics.checkNotNullExpressionValue(tagsList, "getTagsList(...)");
             // The set collapses duplicate tags into one.
-            Set tags = CollectionsKt2.toSet(tagsList);
+            Set tags = CollectionsKt.toSet(tagsList);
             Iterable iterablePolygonGroupsList2 = polygonTags.getPolygonGroupsList();
             Intrinsics.checkNotNullExpressionValue(iterablePolygonGroupsList2, "getPolygonGroupsList(...)");
             ArrayList arrayList3 = new ArrayList(IterablesKt.sizeOrDefault(iterablePolygonGroupsList2, 10));
@@ -82,7 +82,7 @@ public final class GeofenceGeoJson {
         if (!(!((Collection) list).isEmpty())) {
             throw new IllegalArgumentException("GeoJSON Polygon must contain at least one linear ring.");
         }
-        Polygon linearRing = toLinearRing(CollectionsKt2.first(list));
+        Polygon linearRing = toLinearRing(CollectionsKt.first(list));
         Iterable listSubList = (Iterable) list.subList(1, list.size());
         ArrayList arrayList = new ArrayList(IterablesKt.sizeOrDefault(listSubList, 10));
         for (List ring : (Iterable<List>) listSubList) {

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
+import kotlin.ResultKt;
 
 /**
  * Migration step. It decodes the JSON geofence stored under KEY_GEOFENCE and rebuilds it as a
@@ -47,7 +48,7 @@ final class GeofenceMigration extends SuspendLambda implements Function3 {
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-		CoroutineUtils.throwOnFailure(obj);
+		ResultKt.throwOnFailure(obj);
 		PreferencesMigrationView migrationData = this.migrationData;
 		GeofenceConfig geofenceStore = this.geofenceStore;
 
@@ -74,7 +75,7 @@ final class GeofenceMigration extends SuspendLambda implements Function3 {
 			catch (Throwable th) {
 				// A decode failure is caught, logged and treated as no geofence, so malformed JSON
 				// leaves the store unchanged instead of failing the migration.
-				result = CoroutineUtils.createFailure(th);
+				result = ResultKt.createFailure(th);
 			}
 			Throwable exceptionOrNull = Result.exceptionOrNull(result);
 			if (exceptionOrNull != null) {

@@ -4,6 +4,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.transformLatest
 
 class GeofenceServiceImpl(
     private val scope: CoroutineScope,
@@ -27,7 +29,7 @@ class GeofenceServiceImpl(
      */
     private val mutableState = StateFlowFactory.create(ZoneState.Inside)
 
-    override val state: ReplayingFlow = CoroutineUtils.asReadOnly(mutableState)
+    override val state: ReplayingFlow = mutableState.asStateFlow()
 
     override suspend fun refreshGeofence() {
         val result = runCatching {
@@ -69,7 +71,7 @@ class GeofenceServiceImpl(
     }
 
     override fun observeGeofences(): TransformLatestFlow<*> {
-        return CoroutineUtils.transformLatest(geofenceRepository.geofences, GeofencesTransform(this, null))
+        return geofenceRepository.geofences.transformLatest(GeofencesTransform(this, null))
     }
 
     override fun setListener(listener: EventListener2) {
@@ -87,7 +89,7 @@ class GeofenceServiceImpl(
         this.job = scope.launch(computeContext) {
             // transformLatest drops the previous location collection whenever the stored geofence
             // changes.
-            CoroutineUtils.transformLatest(geofenceRepository.geofence) { value ->
+            geofenceRepository.geofence.transformLatest { value ->
                 if (GeofenceChecks.isValid(value)) {
                     checkedInLocationProvider.locationUpdates().collect { location ->
                         if (GeofenceContainment.isInside(value, Coordinates.Companion.fromLocation(location))) {

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import androidx.work.impl.StartStopToken;
 import org.reactivestreams.Processor;
+import androidx.work.Logger;
 
 /**
  * Runs work inside this process. Due work without constraints starts at once, future work goes to
@@ -21,7 +22,7 @@ import org.reactivestreams.Processor;
  */
 public final class GreedyScheduler implements ResultSink, TicketListCallback, ChangeListener {
     static {
-        Logger2.create("GreedyScheduler");
+        Logger.tagWithPrefix("GreedyScheduler");
     }
     public final Context context;
     public final StartStopTokens constraintsTracker;
@@ -65,7 +66,7 @@ public final class GreedyScheduler implements ResultSink, TicketListCallback, Ch
                 // because calling next() after remove would throw ConcurrentModificationException
                 // from the HashSet iterator.
                 if (LifecycleOwnerKt.generationalIdOf(workSpec).equals(workGenerationalId)) {
-                    final Logger2 logger = Logger2.get();
+                    final Logger logger = Logger.get();
                     Objects.toString(workGenerationalId);
                     logger.getClass();
                     this.pendingWork.remove(workSpec);
@@ -81,7 +82,7 @@ public final class GreedyScheduler implements ResultSink, TicketListCallback, Ch
         final Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
             final WorkGenerationalId workGenerationalId = LifecycleOwnerKt.generationalIdOf((WorkSpec) iterator.next());
-            final Logger2 logger = Logger2.get();
+            final Logger logger = Logger.get();
             workGenerationalId.toString();
             logger.getClass();
             final StartStopToken remove = this.constraintsTracker.remove(workGenerationalId);
@@ -97,7 +98,7 @@ public final class GreedyScheduler implements ResultSink, TicketListCallback, Ch
             final WorkGenerationalId workGenerationalId = LifecycleOwnerKt.generationalIdOf(workSpec);
             // The token check keeps a spec that already has a token from starting twice.
             if (!this.constraintsTracker.contains(workGenerationalId)) {
-                final Logger2 logger = Logger2.get();
+                final Logger logger = Logger.get();
                 workGenerationalId.toString();
                 logger.getClass();
                 this.processor.startWork(this.constraintsTracker.tokenFor(workGenerationalId), null);
@@ -111,14 +112,14 @@ public final class GreedyScheduler implements ResultSink, TicketListCallback, Ch
             this.allowed = ProcessChecker.check(this.context, this.processor.config);
         }
         if (!this.allowed) {
-            Logger2.get().getClass();
+            Logger.get().getClass();
             return;
         }
         if (!this.isTracking) {
             this.processor.listeners.add(this);
             this.isTracking = true;
         }
-        Logger2.get().getClass();
+        Logger.get().getClass();
         final DelayedWorkTracker delayedScheduler = this.delayedScheduler;
         if (delayedScheduler != null) {
             // The map entry and the handler callback are dropped together, so the runnable cannot
@@ -140,7 +141,7 @@ public final class GreedyScheduler implements ResultSink, TicketListCallback, Ch
             this.allowed = ProcessChecker.check(this.context, this.processor.config);
         }
         if (!this.allowed) {
-            Logger2.get().getClass();
+            Logger.get().getClass();
             return;
         }
         if (!this.isTracking) {
@@ -184,12 +185,12 @@ public final class GreedyScheduler implements ResultSink, TicketListCallback, Ch
                         // Specs with invalid constraints or with content URI triggers are only
                         // logged and never scheduled here.
                         if (constraints.isInvalid) {
-                            final Logger2 logger = Logger2.get();
+                            final Logger logger = Logger.get();
                             workSpec.toString();
                             logger.getClass();
                         }
                         else if (!((Collection)constraints.contentUriTriggers).isEmpty()) {
-                            final Logger2 logger2 = Logger2.get();
+                            final Logger logger2 = Logger.get();
                             workSpec.toString();
                             logger2.getClass();
                         }
@@ -198,7 +199,7 @@ public final class GreedyScheduler implements ResultSink, TicketListCallback, Ch
                             set2.add(workSpec.id);
                         }
                     } else if (!this.constraintsTracker.contains(LifecycleOwnerKt.generationalIdOf(workSpec))) {
-                        Logger2.get().getClass();
+                        Logger.get().getClass();
                         this.processor.startWork(this.constraintsTracker.tokenFor(LifecycleOwnerKt.generationalIdOf(workSpec)), null);
                     }
                 }
@@ -210,7 +211,7 @@ public final class GreedyScheduler implements ResultSink, TicketListCallback, Ch
         synchronized (this.lock) {
             if (!set.isEmpty()) {
                 TextUtils.join(",", set2);
-                Logger2.get().getClass();
+                Logger.get().getClass();
                 this.pendingWork.addAll(set);
                 this.workConstraintsTracker.replace(this.pendingWork);
             }

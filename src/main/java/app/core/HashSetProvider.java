@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.HashSet;
+import javax.inject.Provider;
 
-public final class HashSetProvider implements Provider2 {
+public final class HashSetProvider implements Provider {
     public final PathSets provider;
 
     public HashSetProvider(PathSets provider) {

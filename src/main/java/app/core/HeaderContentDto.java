@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Sealed root of the header content variants. Each concrete subclass is encoded as an object, and
@@ -287,7 +288,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -470,7 +471,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             /**
@@ -635,7 +636,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -842,7 +843,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -1002,7 +1003,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -1159,7 +1160,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -1487,7 +1488,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -1708,7 +1709,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -2078,7 +2079,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override
@@ -2269,7 +2270,7 @@ public abstract class HeaderContentDto {
 
             @Override
             public final KSerializer<?>[] typeParametersSerializers() {
-                return WalletObjectsImpl.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             @Override

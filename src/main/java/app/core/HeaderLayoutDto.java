@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializable header layout. background and rows are required fields; overlay may be absent and
@@ -128,7 +129,7 @@ public final class HeaderLayoutDto {
         public final Serializer<?>[] childSerializers() {
             Serializer[] kSerializerArr = HeaderLayoutDto.serializers;
             // background and rows are wrapped as nullable, so null values decode without error.
-            return new Serializer[]{BuiltinSerializers.nullable(kSerializerArr[0]), BoolSerializer.INSTANCE, BuiltinSerializers.nullable(kSerializerArr[2])};
+            return new Serializer[]{BuiltinSerializersKt.getNullable(kSerializerArr[0]), BoolSerializer.INSTANCE, BuiltinSerializersKt.getNullable(kSerializerArr[2])};
         }
 
         @Override

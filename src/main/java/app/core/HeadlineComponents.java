@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
 
 public final class HeadlineComponents {
 
@@ -109,7 +110,7 @@ public final class HeadlineComponents {
             NodeMaterializer materializer = LayoutMaterializer.materializerOf(padded);
             // The row node may only be emitted with a NodeEditor applier.
             if (!(composerImpl.applier instanceof NodeEditor)) {
-                ComparableUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();

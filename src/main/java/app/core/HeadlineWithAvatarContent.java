@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Row content: the avatar, then a column with the headline and optional subtitle, then the
@@ -66,7 +67,7 @@ final class HeadlineWithAvatarContent extends Lambda implements Function2 {
             e$a rootNode = NodeCallbacks.Lambdas.rootNodeProvider;
             NodeMaterializer materializer = LayoutMaterializer.materializerOf(alignment);
             if (!(fe.getApplier() instanceof NodeEditor)) {
-                ComparableUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             } else {
                 fe.startReusableNode();

@@ -1,14 +1,16 @@
 package app.core;
 
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class HorizontalPagerItem extends LambdaBase implements FourArgFunction {
+final class HorizontalPagerItem extends Lambda implements FourArgFunction {
 
     public final PagerContentState state;
-    public final NoArgFunction<UnitResult> $advancedOnClickExamples;
+    public final NoArgFunction<Unit> $advancedOnClickExamples;
     public final int $tabLayout$1;
 
-    public HorizontalPagerItem(PagerContentState pagerState, NoArgFunction<UnitResult> onClick, int i) {
+    public HorizontalPagerItem(PagerContentState pagerState, NoArgFunction<Unit> onClick, int i) {
         super(4);
         this.state = pagerState;
         this.$advancedOnClickExamples = onClick;
@@ -28,6 +30,6 @@ final class HorizontalPagerItem extends LambdaBase implements FourArgFunction {
         // 6 of $tabLayout$1 become bits 10 to 12. The second argument is true only when a
         // background image is set.
         WebViewJSHandler.show(state.pageContent.get(pageIndex), state.backgroundImage != null, state.needsJavaScript, this.$advancedOnClickExamples, composeContext, this.$tabLayout$1 << 6 & 0x1c00);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

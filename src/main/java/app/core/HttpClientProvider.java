@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import okhttp3.Interceptor;
 
-public final class HttpClientProvider implements Provider2 {
+public final class HttpClientProvider implements Provider {
 
     public final Provider<EngineSpec.Builder> builderProvider;
     public final Provider<Set<Interceptor>> interceptorsProvider;

@@ -2,8 +2,9 @@ package app.core;
 
 import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-public final class HttpClientProvider3 implements Provider2 {
+public final class HttpClientProvider3 implements Provider {
 
     /**
      * The holder class creates the instance on first getInstance call, relying on class

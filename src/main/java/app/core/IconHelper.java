@@ -118,10 +118,10 @@ public final class IconHelper extends CachedValue {
                     drawable = null;
                 }
             } catch (ProcessingException e) {
-                ComparableUtils.logException("u75", e);
+                ErrorLogger.logException("u75", e);
                 drawable = null;
             } catch (SVGParseException e) {
-                ComparableUtils.logException("u75", e);
+                ErrorLogger.logException("u75", e);
                 drawable = null;
             }
         }

@@ -4,6 +4,8 @@ import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.internal.ContextScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class IdentifierEventDispatcher implements IdentifierEventListener {
     public CoroutineDispatchers coDispatchers;
@@ -16,7 +18,7 @@ public final class IdentifierEventDispatcher implements IdentifierEventListener 
      */
     public IdentifierEventDispatcher(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.scope = ScopeFactory.coroutineScopeOf(CoroutineUtils.createJob());
+        this.scope = ScopeFactory.coroutineScopeOf(JobKt.Job((Job) null));
         ServiceLocator.get(context).register(this);
     }
 

@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * A k-d tree node held entirely in memory. Its children may be null. withPersister returns the
@@ -45,7 +46,7 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 		@Override
 		public KSerializer<?>[] childSerializers() {
 			KSerializer[] childSerializerArray = InMemoryKdNode.childSerializers;
-			return new KSerializer[] {IntSerializer.INSTANCE, StopArea.Serializer.INSTANCE, Bounds.Serializer.INSTANCE, BuiltinSerializers.getNullable(childSerializerArray[3]), BuiltinSerializers.getNullable(childSerializerArray[4])};
+			return new KSerializer[] {IntSerializer.INSTANCE, StopArea.Serializer.INSTANCE, Bounds.Serializer.INSTANCE, BuiltinSerializersKt.getNullable(childSerializerArray[3]), BuiltinSerializersKt.getNullable(childSerializerArray[4])};
 		}
 		
 		@Override

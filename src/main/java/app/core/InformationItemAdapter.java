@@ -13,6 +13,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiIcon;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A simple list adapter for information items.
@@ -53,13 +54,13 @@ public final class InformationItemAdapter extends ListAdapter {
 		// i always holds the ID being looked up, so the exception names the first required child
 		// that is missing.
 		int i = R.id.informationHeadline;
-		TextView textView = (TextView) AsLiveDataKt.findChildViewById(R.id.informationHeadline, inflate);
+		TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.informationHeadline);
 		if (textView != null) {
 			i = R.id.informationIcon;
-			EosUiIcon eosUiIcon = (EosUiIcon) AsLiveDataKt.findChildViewById(R.id.informationIcon, inflate);
+			EosUiIcon eosUiIcon = (EosUiIcon) ViewBindings.findChildViewById(inflate, R.id.informationIcon);
 			if (eosUiIcon != null) {
 				i = R.id.informationText;
-				TextView textView2 = (TextView) AsLiveDataKt.findChildViewById(R.id.informationText, inflate);
+				TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.informationText);
 				if (textView2 != null) {
 					TicketItemBinding binding = new TicketItemBinding((ConstraintLayout) inflate, textView, eosUiIcon, textView2);
 					return new InformationViewHolder(binding);

@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 /**
  * Inserts all items inside one transaction on the DAO's database.
@@ -26,7 +27,7 @@ class InsertAllCallable
             // runs in finally.
             this.dao.insertionAdapter.insert(this.items);
             database.setTransactionSuccessful();
-            return UnitResult.INSTANCE;
+            return Unit.INSTANCE;
         } finally {
             database.endTransaction();
         }

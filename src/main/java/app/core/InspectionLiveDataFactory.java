@@ -6,7 +6,7 @@ import de.rendavia.cibo.TicketInspectionService;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InspectionLiveDataFactory implements Provider2 {
+public final class InspectionLiveDataFactory implements Provider {
     public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> serviceSourceProvider;
 
     public InspectionLiveDataFactory(Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> serviceSourceProvider) {

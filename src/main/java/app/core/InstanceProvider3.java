@@ -1,6 +1,8 @@
 package app.core;
 
-public final class InstanceProvider3 implements Provider2 {
+import javax.inject.Provider;
+
+public final class InstanceProvider3 implements Provider {
     /**
      * INSTANCE is created when the holder class is first used, which the JVM initializes only
      * once.

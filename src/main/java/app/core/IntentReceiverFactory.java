@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import javax.inject.Provider;
 
-public final class IntentReceiverFactory implements Provider2 {
+public final class IntentReceiverFactory implements Provider {
 
     public final Provider<Context> context;
     public final Provider<Intent> homeIntent;

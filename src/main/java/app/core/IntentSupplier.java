@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class IntentSupplier implements Provider2 {
+public final class IntentSupplier implements Provider {
     public final Provider<AtomicReference<Intent>> intentRef;
 
     public IntentSupplier(Provider<AtomicReference<Intent>> intentRef) {

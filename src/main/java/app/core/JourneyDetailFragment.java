@@ -12,6 +12,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mobility.core.ui.ErrorFlowExtensionsKt;
 import de.rendavia.mobility.core.ui.SafeNavigationHelper;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows a journey with a map and one list built from three adapters.
@@ -34,7 +35,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.f {
     this.viewModel = ViewModelUtils.createViewModel(this, ReflectionSupport.classOf(JourneyDetailViewModel.class), new LazyTypeAccessor(ownerLazy), new ViewModelContextProvider(ownerLazy), factoryProducer);
     // Built on first use, which fetches the view model; constructing the fragment does not create
     // it.
-    final class IntermediateStopsAdapterProvider extends LambdaBase implements Producer {
+    final class IntermediateStopsAdapterProvider extends Lambda implements Producer {
       public IntermediateStopsAdapterProvider() {
         super(0);
       }
@@ -50,7 +51,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.f {
     intermediateStopsAdapter = LazyKt.lazy(new IntermediateStopsAdapterProvider());
     // Stays bound to the empty action set.
     placeholderAdapter = LazyKt.lazy(EmptyListProvider.INSTANCE);
-    final class ActionsAdapterProvider extends LambdaBase implements Producer {
+    final class ActionsAdapterProvider extends Lambda implements Producer {
       public ActionsAdapterProvider() {
         super(0);
       }
@@ -72,7 +73,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.f {
       }
     }
     actionsAdapter = LazyKt.lazy(new ActionsAdapterProvider());
-    final class SafeNavigationProvider extends LambdaBase implements Producer {
+    final class SafeNavigationProvider extends Lambda implements Producer {
       public SafeNavigationProvider() {
         super(0);
       }

@@ -13,6 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 
 class JourneyDetailViewModel(
     journeyModuleConfig: NavigationCallbacks,
@@ -30,11 +32,11 @@ class JourneyDetailViewModel(
      * Holds the section indices the user expanded in SIMPLE mode, plus -1 for the FULL mode
      * show-all switch.
      */
-    val expandedTrips = CoroutineUtils.MutableStateFlow(emptySet<Int>())
-    private val showFullPriceState = CoroutineUtils.MutableStateFlow(false)
-    val journeyState = CoroutineUtils.MutableStateFlow<Event<JourneyResponse?>>(Event.EMPTY)
+    val expandedTrips = MutableStateFlow(emptySet<Int>())
+    private val showFullPriceState = MutableStateFlow(false)
+    val journeyState = MutableStateFlow<Event<JourneyResponse?>>(Event.EMPTY)
 
-    private val errorState = CoroutineUtils.MutableStateFlow<Event<Throwable?>>(Event.EMPTY)
+    private val errorState = MutableStateFlow<Event<Throwable?>>(Event.EMPTY)
     /**
      * Exposes errors caught from the journey stream and from processing.
      */
@@ -57,7 +59,7 @@ class JourneyDetailViewModel(
      * and feedback flows share one computation, and the upstream stays alive for 5 seconds after
      * the last subscriber leaves.
      */
-    private val processedJourneyFlow = CoroutineUtils.combine(
+    private val processedJourneyFlow = combine(
         errorFlow,
         expandedTrips,
         showFullPriceState

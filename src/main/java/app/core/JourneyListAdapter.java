@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Adapter for the journey list. Each item kind needs one view type in h, one holder in n, and the
@@ -58,7 +59,7 @@ public final class JourneyListAdapter extends androidx.recyclerview.widget.t<Jou
             return 3;
         } else {
             // An item of any other kind throws instead of getting a fallback view type.
-            throw new NoBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
     }
 

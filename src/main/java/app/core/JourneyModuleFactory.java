@@ -4,11 +4,12 @@ import android.content.Context;
 
 import java.time.ZoneId;
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves every provider again and builds a new module; nothing is cached here.
  */
-public final class JourneyModuleFactory implements Provider2 {
+public final class JourneyModuleFactory implements Provider {
     public final ValueProvider<Context> contextProvider;
     public final ValueProvider<NavigationCallbacks> journeyModuleConfigProvider;
     public final ValueProvider<CarsharingDataSource> journeyRepositoryProvider;

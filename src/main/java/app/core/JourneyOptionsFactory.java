@@ -6,7 +6,7 @@ import java.time.ZoneId;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class JourneyOptionsFactory implements Provider2 {
+public final class JourneyOptionsFactory implements Provider {
 
     public final Provider<Context> contextProvider;
     public final Provider<TimeProvider> timeProviderProvider;

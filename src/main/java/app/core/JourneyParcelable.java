@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Map overlay that draws a journey and can be passed through a Parcel.
@@ -61,7 +62,7 @@ public final class JourneyParcelable extends MapOverlay implements Marker51 {
         if (journeyParcelable.pageSize != this.pageSize) {
             return false;
         }
-        if (!ComparableUtils.areEqual(this.journey, journeyParcelable.journey)) {
+        if (!Intrinsics.areEqual(this.journey, journeyParcelable.journey)) {
             return false;
         }
         return true;

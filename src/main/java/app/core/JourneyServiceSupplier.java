@@ -1,6 +1,8 @@
 package app.core;
 
-public final class JourneyServiceSupplier implements Provider2 {
+import javax.inject.Provider;
+
+public final class JourneyServiceSupplier implements Provider {
     @Override
     public final StateStore get() {
         Defaults2.INSTANCE.getClass();

@@ -9,6 +9,7 @@ import kotlinx.serialization.descriptors.SerialKind;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Encodes a JsonArray as a plain list of JsonElement. Both directions first pass the encoder or
@@ -25,7 +26,7 @@ public final class JsonArraySerializer implements KSerializer {
     public static final class JsonArrayDescriptor implements SerialDescriptor {
         public static final JsonArrayDescriptor INSTANCE = new JsonArrayDescriptor();
         public static final String serialName;
-        public final ListDescriptor delegate = BuiltinSerializers.listSerializer(JsonElementSerializer.INSTANCE).descriptor;
+        public final ListDescriptor delegate = BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).descriptor;
 
         static {
             serialName = "kotlinx.serialization.json.JsonArray";
@@ -110,7 +111,7 @@ public final class JsonArraySerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         ViewBindings.verifyDecoder(decoder);
         // The decoded list is wrapped in a new JsonArray.
-        return new JsonArray((List) BuiltinSerializers.listSerializer(JsonElementSerializer.INSTANCE).deserialize(decoder));
+        return new JsonArray((List) BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).deserialize(decoder));
     }
 
     @Override
@@ -120,6 +121,6 @@ public final class JsonArraySerializer implements KSerializer {
         Intrinsics.checkNotNullParameter(jsonArray, "value");
         ViewBindings.verifyEncoder(encoder);
         // The JsonArray itself is handed over as the list to encode.
-        BuiltinSerializers.listSerializer(JsonElementSerializer.INSTANCE).serialize(encoder, jsonArray);
+        BuiltinSerializersKt.ListSerializer(JsonElementSerializer.INSTANCE).serialize(encoder, jsonArray);
     }
 }

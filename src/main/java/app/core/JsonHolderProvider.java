@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
 
-public final class JsonHolderProvider implements Provider2 {
+public final class JsonHolderProvider implements Provider {
     public final Provider<Json> provider;
 
     public JsonHolderProvider(Provider<Json> provider) {

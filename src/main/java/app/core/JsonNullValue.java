@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.json.JsonNullSerializer;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @Serializable(with = JsonNullSerializer.class)
 public final class JsonNullValue extends JsonPrimitive {
@@ -29,6 +30,6 @@ public final class JsonNullValue extends JsonPrimitive {
         return (KSerializer<JsonNullValue>) (KSerializer) serializerLazy.getValue();
     }
 
-    public static final ValueHolder<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyMode.PUBLICATION, SerializerSupplier.INSTANCE);
+    public static final ValueHolder<KSerializer<Object>> serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerSupplier.INSTANCE);
 
 }

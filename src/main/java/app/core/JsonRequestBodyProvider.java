@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 
-public final class JsonRequestBodyProvider implements Provider2 {
+public final class JsonRequestBodyProvider implements Provider {
     public final Provider<Json> jsonProvider;
 
     public JsonRequestBodyProvider(Provider<Json> provider) {

@@ -10,6 +10,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 // Claims read from a JWT; only the subject is kept.
 @Serializable
@@ -116,7 +117,7 @@ public final class JwtPayload {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * "token" is required. "customerUid" may be missing or null, and in either case stays null.
@@ -156,7 +157,7 @@ public final class JwtTokenResponse {
         public final KSerializer<?>[] childSerializers() {
             final StringSerializer instance = StringSerializer.INSTANCE;
             // Element 1 uses a nullable string serializer because customerUid accepts JSON null.
-            return new KSerializer[] { instance, BuiltinSerializers.nullable(instance) };
+            return new KSerializer[] { instance, BuiltinSerializersKt.getNullable(instance) };
         }
 
         @Override

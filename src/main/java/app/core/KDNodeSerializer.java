@@ -7,6 +7,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Writes both node kinds into one structure. Element 0 is present only for persistent nodes, and
@@ -18,7 +20,7 @@ public final class KDNodeSerializer implements KSerializer<KDTreeNodeBase> {
      * The descriptor is built lazily; in publication mode concurrent first calls may each build
      * one, but every caller sees the stored value.
      */
-    public final ValueHolder descriptor$delegate = LazyUtils.lazy(LazyMode.PUBLICATION, new SerialDescriptorSupplier());
+    public final ValueHolder descriptor$delegate = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new SerialDescriptorSupplier());
 
     static {
         new Companion();
@@ -99,21 +101,21 @@ public final class KDNodeSerializer implements KSerializer<KDTreeNodeBase> {
                     isPersistent = Intrinsics.areEqual(compositeDecoderBeginStructure.decodeStringElement(getDescriptor(), 0), "PersistentKDNode");
                     continue;
                 case 1:
-                    bounds = (Bounds) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 1, BuiltinSerializers.nullable(Bounds.Companion.serializer()), null);
+                    bounds = (Bounds) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 1, BuiltinSerializersKt.getNullable(Bounds.Companion.serializer()), null);
                     continue;
                 case 2:
                     dimension = compositeDecoderBeginStructure.decodeIntElement(getDescriptor(), 2);
                     continue;
                 case 3:
-                    stopArea = (StopArea) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 3, BuiltinSerializers.nullable(StopArea.Companion.serializer()), null);
+                    stopArea = (StopArea) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 3, BuiltinSerializersKt.getNullable(StopArea.Companion.serializer()), null);
                     continue;
                 case 4:
                     // Children decode recursively through the same base serializer, so recursion
                     // depth follows tree depth.
-                    below = (KDTreeNodeBase) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 4, BuiltinSerializers.nullable(KDTreeNodeBase.Companion.serializer()), null);
+                    below = (KDTreeNodeBase) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 4, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), null);
                     continue;
                 case 5:
-                    above = (KDTreeNodeBase) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 5, BuiltinSerializers.nullable(KDTreeNodeBase.Companion.serializer()), null);
+                    above = (KDTreeNodeBase) compositeDecoderBeginStructure.decodeNullableSerializableElement(getDescriptor(), 5, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), null);
                     continue;
                 case 6:
                     importId = compositeDecoderBeginStructure.decodeStringElement(getDescriptor(), 6);
@@ -140,8 +142,8 @@ public final class KDNodeSerializer implements KSerializer<KDTreeNodeBase> {
             compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 1, Bounds.Companion.serializer(), kDTreeNodeBase.getBounds());
             compositeEncoderBeginStructure.encodeIntElement(2, ((InMemoryKdNode) kDTreeNodeBase).getDimension(), getDescriptor());
             compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 3, StopArea.Companion.serializer(), ((InMemoryKdNode) kDTreeNodeBase).getStopArea());
-            compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 4, BuiltinSerializers.nullable(KDTreeNodeBase.Companion.serializer()), ((InMemoryKdNode) kDTreeNodeBase).getBelow());
-            compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 5, BuiltinSerializers.nullable(KDTreeNodeBase.Companion.serializer()), ((InMemoryKdNode) kDTreeNodeBase).getAbove());
+            compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 4, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), ((InMemoryKdNode) kDTreeNodeBase).getBelow());
+            compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 5, BuiltinSerializersKt.getNullable(KDTreeNodeBase.Companion.serializer()), ((InMemoryKdNode) kDTreeNodeBase).getAbove());
         } else if (kDTreeNodeBase instanceof PersistentKDNode) {
             compositeEncoderBeginStructure.encodeStringElement(0, "PersistentKDNode", getDescriptor());
             compositeEncoderBeginStructure.encodeNullableSerializableElement(getDescriptor(), 1, Bounds.Companion.serializer(), kDTreeNodeBase.getBounds());

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class KeyComparator<T> implements Comparator {
 
@@ -10,6 +11,6 @@ public final class KeyComparator<T> implements Comparator {
      */
     @Override
     public final int compare(Object o1, Object o2) {
-        return ComparableUtils.compare(((KeyedItem) o1).key, ((KeyedItem) o2).key);
+        return ComparisonsKt.compareValues(((KeyedItem) o1).key, ((KeyedItem) o2).key);
     }
 }

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Builds a JSON object from a flat stream of elements that alternate between key and value.
@@ -47,7 +48,7 @@ public final class KeyValueElementWriter extends JsonElementMapBuilder {
             if (element instanceof JsonArrayElement) {
                 throw mp0.e(JsonArraySerializer.descriptor);
             }
-            throw new NoBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
         Map elements = this.elements;
         String currentKey = this.currentKey;

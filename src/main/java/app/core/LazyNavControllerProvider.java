@@ -1,6 +1,8 @@
 package app.core;
 
-public final class LazyNavControllerProvider extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class LazyNavControllerProvider extends Lambda implements NoArgFunction {
 
     public LazyNavControllerProvider(LazyValueImpl lazy) {
         super(0);

@@ -4,6 +4,7 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.ClassReference;
 import kotlinx.serialization.internal.AbstractPolymorphicSerializer;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Polymorphic serializer whose descriptor is built lazily, on first use.
@@ -18,7 +19,7 @@ public final class LazyPolymorphicSerializer<T> extends AbstractPolymorphicSeria
         this.baseClass = (KeyedMatcher<T>) baseClass;
         this.lazyMode = EmptyList.INSTANCE;
         // The descriptor is created on the first getDescriptor call, not in the constructor.
-        this.descriptor = LazyKt.lazy(LazyMode.PUBLICATION, new PolymorphicSerializerProvider((LazyPolymorphicSerializer<Object>) this));
+        this.descriptor = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new PolymorphicSerializerProvider((LazyPolymorphicSerializer<Object>) this));
     }
 
     @Override

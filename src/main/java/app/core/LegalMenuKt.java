@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Composable list of legal-document links. Every list ends with a fixed entry for privacy and
@@ -79,7 +80,7 @@ public final class LegalMenuKt {
             // Nodes can only be emitted into a NodeEditor applier. The throw null ends this path
             // even if fail returns.
             if (!(composer.applier instanceof NodeEditor)) {
-                ComparableUtils.fail();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startNode();
@@ -192,7 +193,7 @@ public final class LegalMenuKt {
         ComposableLambda comp = ComposeLambdas.wrapWithSecondaryContent(defaultModifier);
 
         if (!(composer.applier instanceof NodeEditor)) {
-            ComparableUtils.fail();
+            ComposablesKt.invalidApplier();
             throw null;
         }
         composer.startNode();

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LineKey {
     public final Drawable drawable;
@@ -24,7 +25,7 @@ public final class LineKey {
             return false;
         }
         LineKey other = (LineKey) obj;
-        if (!ComparableUtils.areEqual(this.id, other.id) || this.type != other.type) {
+        if (!Intrinsics.areEqual(this.id, other.id) || this.type != other.type) {
             return false;
         }
         // line counts only when bit 1 of type is set, and it is compared by reference, not by

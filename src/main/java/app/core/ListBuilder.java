@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Provides an unmodifiable set of each single provider's value plus every element of each
  * collection provider; duplicates collapse.
  */
-public final class ListBuilder<T> implements Provider2 {
+public final class ListBuilder<T> implements Provider {
     public static final int NO_CAPACITY;
     public final List<Provider<T>> singleProviders;
     public final List<Provider<Collection<T>>> collectionProviders;

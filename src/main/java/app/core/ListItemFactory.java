@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ListItemFactory implements Provider2 {
+public final class ListItemFactory implements Provider {
 
    public final Provider<FavoriteStorage> repository;
    public final Provider<DispatcherProvider> dispatcher;

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable carrying a list and two flags. The constructor keeps the given list itself, so later
@@ -30,12 +31,10 @@ public final class ListWithFlags extends ParcelableBase {
     public final void writeToParcel(Parcel parcel, int i) {
         // The values are tagged with field numbers 1 to 3 and the booleans go out as ints 1 or 0.
         // The reading side depends on these numbers, so keep them stable.
-        int headerPosition = WalletObjectsImpl.beginObjectHeader(20293, parcel);
-        WalletObjectsImpl.writeList(parcel, 1, Collections.unmodifiableList(this.items));
-        WalletObjectsImpl.writeHeader(2, 4, parcel);
-        parcel.writeInt(this.expanded ? 1 : 0);
-        WalletObjectsImpl.writeHeader(3, 4, parcel);
-        parcel.writeInt(this.sticky ? 1 : 0);
-        WalletObjectsImpl.finishObjectHeader(headerPosition, parcel);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeList(parcel, 1, Collections.unmodifiableList(this.items), false);
+        SafeParcelWriter.writeInt(parcel, 2, this.expanded ? 1 : 0);
+        SafeParcelWriter.writeInt(parcel, 3, this.sticky ? 1 : 0);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "androidx.lifecycle.FlowLiveDataConversions$asFlow$1$2$1",
@@ -20,7 +21,7 @@ public final class LiveDataFlowCollector extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before the observer call. This body never suspends.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         this.liveData.j(this.emitter);
         return Unit.INSTANCE;
     }

@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 public abstract class LocationCallbackStub extends BaseNodeImpl {
     public LocationCallbackStub(String str, int i) {
@@ -28,7 +29,7 @@ public abstract class LocationCallbackStub extends BaseNodeImpl {
             // The camera follows the new location only when a surrounding controller exists and
             // its features contain 32.
             if (surroundingViewController != null && surroundingViewController.features.contains(32)) {
-                CameraUpdate newLatLng = WalletObjectsImpl.newLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
+                CameraUpdate newLatLng = CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
                 MapDelegate mapDelegate = mapController.mapDelegate;
                 // Throws NullPointerException here if the map delegate is null, before any camera
                 // call.

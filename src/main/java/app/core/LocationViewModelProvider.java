@@ -1,6 +1,8 @@
 package app.core;
 
-public final class LocationViewModelProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class LocationViewModelProvider implements Provider {
     public final ValueProvider<LocationRepository> source;
 
     public LocationViewModelProvider(ValueProvider<LocationRepository> provider) {

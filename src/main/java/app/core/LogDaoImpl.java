@@ -14,6 +14,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
+import androidx.room.util.StringUtil;
 
 /**
  * Room DAO for the log table. Every write runs inside a transaction, so a failure rolls the whole
@@ -96,7 +97,7 @@ public final class LogDaoImpl implements LogDao {
                 // + 2. For example, 3 tags put time at 5.
                 final StringBuilder sb=QueryBuilders.create("DELETE FROM log WHERE userId = ? AND tag IN (");
                 final int size=tags.size();
-                WalletObjectsImpl.appendPlaceholders(size,sb);
+                StringUtil.appendPlaceholders(sb, size);
                 final String query=sb.append(") AND timestamp >= ").append("?").toString();
                 final SupportSQLiteStatement statement=LogDaoImpl.this.database.compileStatement(query);
                 statement.bindString(1,userId);
@@ -183,7 +184,7 @@ public final class LogDaoImpl implements LogDao {
         // oldest first, up to limit.
         final StringBuilder sb=QueryBuilders.create("SELECT * FROM log WHERE userId = ? AND (tag NOT IN (");
         final int size=tags.size();
-        WalletObjectsImpl.appendPlaceholders(size,sb);
+        StringUtil.appendPlaceholders(sb, size);
         final String sql=sb.append(") OR timestamp < ").append("?").append(") ORDER BY timestamp ASC LIMIT ")
                 .append("?").toString();
         // userId is at 1, tags run from 2 to size + 1, time is at size + 2 and the limit at size +

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable log entry. message_code and message are required, and params falls back to EmptyList.INSTANCE
@@ -81,7 +82,7 @@ public final class LogMessageDto {
 
         @Override
         public KSerializer<?>[] c() {
-            return WalletObjectsImpl.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -6,6 +6,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * The serializer below copies this same path into its descriptor as a class annotation. The two
@@ -102,7 +103,7 @@ public final class LogResource {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return WalletObjectsImpl.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.usecase.logout.LogoutException;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class LogoutErrorMapper implements ErrorHandler {
     public final Context context;
@@ -37,7 +38,7 @@ public final class LogoutErrorMapper implements ErrorHandler {
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 message = new ErrorState.Message(string, string3, th, 4);
             } else if (!(error instanceof LogoutError.Other)) {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
         }
         return message;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Builds a new TrackingService on every get() and never caches it.
  */
-public final class MainComponentFactory implements Provider2 {
+public final class MainComponentFactory implements Provider {
     public final Provider<CoroutineScopeHolder> observerProvider;
     public final Provider<TrackingStorage> storageProvider;
     public final Provider<TimeProviderHolder> settingsProvider;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import javax.inject.Provider;
 
-public final class MainHandlerProvider implements Provider2 {
+public final class MainHandlerProvider implements Provider {
 
   public final Provider<Context> contextProvider;
 

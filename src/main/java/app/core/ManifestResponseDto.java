@@ -11,6 +11,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Element indices 0–9 in the descriptor, childSerializers and the presentMask bits all follow the
@@ -76,7 +77,7 @@ public final class ManifestResponseDto {
             KSerializer<Object>[] kSerializerArr = ManifestResponseDto.childSerializers;
             // The order must match the descriptor indices. Element 8, the boolean, is the only
             // entry not passed through BuiltinSerializers.c.
-            return new KSerializer[]{BuiltinSerializers.c(StringSerializer.INSTANCE), BuiltinSerializers.c(kSerializerArr[1]), BuiltinSerializers.c(kSerializerArr[2]), BuiltinSerializers.c(StringSerializer.INSTANCE), BuiltinSerializers.c(StringSerializer.INSTANCE), BuiltinSerializers.c(kSerializerArr[5]), BuiltinSerializers.c(StringSerializer.INSTANCE), BuiltinSerializers.c(kSerializerArr[7]), BooleanSerializer.INSTANCE, BuiltinSerializers.c(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(kSerializerArr[1]), BuiltinSerializersKt.getNullable(kSerializerArr[2]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(kSerializerArr[5]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(kSerializerArr[7]), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json;
  * Each get() builds a new ManifestSyncStore, and every dependency is fetched from its provider at
  * that moment.
  */
-public final class ManifestSyncStoreFactory implements Provider2 {
+public final class ManifestSyncStoreFactory implements Provider {
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<CoDispatchers> dispatchersProvider;
     public final Provider<SharedPrefsWrapper> prefsWrapperProvider;

@@ -4,7 +4,7 @@ import java.util.Map;
 import androidx.lifecycle.ViewModel;
 import javax.inject.Provider;
 
-public final class MapProviderFactory2 implements Provider2 {
+public final class MapProviderFactory2 implements Provider {
 
     public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 

@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.internal.disposables.EmptyDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Runs the selector on a fresh multicast subject, subscribes the downstream observer to whatever
@@ -32,7 +33,7 @@ public final class MapToSourceOperator<T, R> extends AbstractObservableOperator<
             Objects.requireNonNull(apply, "The selector returned a null ObservableSource");
             selected = (ObservableStreamSource) apply;
         } catch (Throwable th) {
-            CoroutineUtils.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             observer.onSubscribe(EmptyDisposable.INSTANCE);
             observer.onError(th);
             return;

@@ -1,7 +1,9 @@
 package app.core
 
-class MappedFlowCollector(val downstream: FlowCollector2<PaymentDetailViewModel.Summary?>) :
-    FlowCollector2<PaymentInfoItem?> {
+import kotlinx.coroutines.flow.FlowCollector
+
+class MappedFlowCollector(val downstream: FlowCollector<PaymentDetailViewModel.Summary?>) :
+    FlowCollector<PaymentInfoItem?> {
 
     override suspend fun emit(value: PaymentInfoItem?) {
         val item = value

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
 import kotlinx.serialization.SerializersKt;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * One Function type covers several unrelated mappings. caseId picks the mapping once at
@@ -82,13 +83,13 @@ public final class MapperFunction implements Function {
                 // A null dto fails here before any branch runs.
                 Intrinsics.checkNotNullParameter(ticketActionDto, "dto");
                 // Only the external and internal kinds are mapped; any other subtype throws
-                // NoBranchMatchedException.
+                // NoWhenBranchMatchedException.
                 if (ticketActionDto instanceof TicketActionDto.ExternalTicketAction) {
                     return CartProductAction.fromResponse((TicketActionDto.ExternalTicketAction) ticketActionDto);
                 } else if (ticketActionDto instanceof TicketActionDto.InternalTicketAction) {
                     return InternalTicketActionMapper.fromInternal((TicketActionDto.InternalTicketAction) ticketActionDto);
                 } else {
-                    throw new NoBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
                 }
             default:
                 String str = (String) obj;

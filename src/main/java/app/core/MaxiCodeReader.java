@@ -28,12 +28,12 @@ public final class MaxiCodeReader implements Decoder2 {
      * @throws InvalidBoundsException if a MaxiCode cannot be found
      */
     @Override
-    public final ScanResult2 decode(final BinaryBitmap image) throws InvalidBoundsException {
+    public final com.google.zxing.Result decode(final BinaryBitmap image) throws InvalidBoundsException {
         return decodeWithHints(image, null);
     }
 
     @Override
-    public final ScanResult2 decodeWithHints(final BinaryBitmap image,
+    public final com.google.zxing.Result decodeWithHints(final BinaryBitmap image,
                                       final Map<DecodeHintType, ?> hints)
             throws InvalidBoundsException {
 
@@ -108,7 +108,7 @@ public final class MaxiCodeReader implements Decoder2 {
         }
 
         ContentPart result = decoder.decode(bits, hints);
-        ScanResult2 scanResult = new ScanResult2(result.contentType, result.bytes, EMPTY_RESULT_POINTS,
+        com.google.zxing.Result scanResult = new com.google.zxing.Result(result.contentType, result.bytes, EMPTY_RESULT_POINTS,
                                                  BarcodeFormat.MAXICODE);
         // The decoder's fileName field is reported as the error-correction level, and only when it
         // is non-null.

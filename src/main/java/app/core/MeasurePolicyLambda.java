@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Maps an item index to a result; all other inputs are captured once at construction.
  */
-public final class MeasurePolicyLambda extends LambdaBase implements OneArgFunction {
+public final class MeasurePolicyLambda extends Lambda implements OneArgFunction {
 
     public final int $visibility;
     public final Alignment2.Horizontal $placeholders;

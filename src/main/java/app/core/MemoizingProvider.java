@@ -1,5 +1,7 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class MemoizingProvider<T> implements InstanceProvider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile InstanceProvider<T> provider;
@@ -9,7 +11,7 @@ public final class MemoizingProvider<T> implements InstanceProvider<T> {
      * Providers that already cache are returned unchanged, so wrapping twice adds no layer.
      * getClass() makes a null argument fail here.
      */
-    public static InstanceProvider of(Provider2 provider2) {
+    public static InstanceProvider of(Provider provider2) {
         if (((Object) provider2 instanceof MemoizingProvider) || ((Object) provider2 instanceof ScopedProvider)) {
             return provider2;
         }

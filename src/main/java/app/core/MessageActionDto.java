@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.StringSerializer;
 import org.slf4j.helpers.MessageFormatter;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Serializable message action. All three elements are required when decoding; link may hold null.
@@ -52,7 +53,7 @@ public final class MessageActionDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return WalletObjectsImpl.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Binds MessageBox items to message box views. Countdown jobs follow view attachment.
@@ -126,7 +127,7 @@ public final class MessageListAdapter extends ListAdapter {
 			case 1 -> state = EosUiMessageBox.State.WARNING;
 			case 2 -> state = EosUiMessageBox.State.SUCCESS;
 			case 3 -> state = EosUiMessageBox.State.INFO;
-			default -> throw new NoBranchMatchedException();
+			default -> throw new NoWhenBranchMatchedException();
 		}
 
 		EosUiMessageBox messageBoxBinding = messageViewHolder.messageBox;

@@ -15,6 +15,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import eos.uptrade.ui_components.EosUiMessageBox;
 import eos.uptrade.ui_components.EosUiText;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class MessageListAdapter extends ListAdapter<DetailMessage, RecyclerView.ViewHolder> {
     static {
@@ -34,7 +35,7 @@ public final class MessageListAdapter extends ListAdapter<DetailMessage, Recycle
             case 3:
                 return 1;
             default:
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

@@ -2,11 +2,12 @@ package app.core
 
 import java.util.Date
 import android.os.Message
+import kotlinx.coroutines.flow.FlowCollector
 
 class MessageListCollector<T>(
-    private val downstream: FlowCollector2<List<Message>>,
+    private val downstream: FlowCollector<List<Message>>,
     private val mapper: MessageRepositoryImpl
-): FlowCollector2<T> {
+): FlowCollector<T> {
     override suspend fun emit(value: T) {
         // Unchecked cast: upstream must emit List<MessageEntity>.
         val res = (value as List<MessageEntity>).map {

@@ -1,6 +1,7 @@
 package app.core
 
 import android.os.Message
+import kotlinx.coroutines.flow.FlowCollector
 
 class MessageListFlow(
     private val upstream: DataFlow<List<MessageEntity>>,
@@ -9,7 +10,7 @@ class MessageListFlow(
     /**
      * Each emitted entity list is mapped to messages while it is being collected.
      */
-    override suspend fun collect(collector: FlowCollector2<List<Message>>) {
+    override suspend fun collect(collector: FlowCollector<List<Message>>) {
         upstream.collect(MessageListCollector(collector, mapper))
     }
 }

@@ -4,7 +4,7 @@ import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MobileShopDaoProvider implements Provider2 {
+public final class MobileShopDaoProvider implements Provider {
     public final Placeholder13 daoModule;
     public final Provider<MobileShopRoomDatabase> databaseProvider;
 

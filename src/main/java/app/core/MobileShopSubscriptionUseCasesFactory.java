@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new MobileShopSubscriptionUseCases on each get, pulling from all six providers. Sharing
  * therefore depends on how those providers scope their values.
  */
-public final class MobileShopSubscriptionUseCasesFactory implements Provider2 {
+public final class MobileShopSubscriptionUseCasesFactory implements Provider {
     public final Provider<CoroutineScopeHolder> scopeHolderProvider;
     public final Provider<RegionSource> regionProvider;
     public final Provider<ImageRequester> gatewayProvider;

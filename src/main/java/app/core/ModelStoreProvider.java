@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Every get builds a new ModelStore from fresh provider values, passed in constructor order: time,
  * preferences, logger, scheduler.
  */
-public final class ModelStoreProvider implements Provider2 {
+public final class ModelStoreProvider implements Provider {
     public final Provider<TimeProvider> ticketStoreProvider;
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<EventLogger> sessionProvider;

@@ -19,7 +19,7 @@ public final class MultiFormatReader implements Decoder2 {
     public Decoder2[] readers;
 
     @Override
-    public final ScanResult2 decode(final BinaryImage image) throws InvalidBoundsException {
+    public final com.google.zxing.Result decode(final BinaryImage image) throws InvalidBoundsException {
         // Passing null rebuilds the default reader list, so hints from an earlier decodeWithHints
         // call do not carry over.
         setHints(null);
@@ -27,7 +27,7 @@ public final class MultiFormatReader implements Decoder2 {
     }
 
     @Override
-    public final ScanResult2 decodeWithHints(final BinaryImage image, final Map<DecodeHintType, ?> hints)
+    public final com.google.zxing.Result decodeWithHints(final BinaryImage image, final Map<DecodeHintType, ?> hints)
         throws InvalidBoundsException {
         setHints(hints);
         return decodeInternal(image);
@@ -37,7 +37,7 @@ public final class MultiFormatReader implements Decoder2 {
      * A LightweightException from one reader only moves on to the next reader. If no reader
      * succeeds, or the list is null, the shared InvalidBoundsException.INSTANCE is thrown.
      */
-    public final ScanResult2 decodeInternal(final BinaryImage image) throws InvalidBoundsException {
+    public final com.google.zxing.Result decodeInternal(final BinaryImage image) throws InvalidBoundsException {
         if (readers != null) {
             for (final Decoder2 reader : readers) {
                 try {

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Comparator;
 import kotlin.jvm.functions.Function1;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class MultiSelectorComparator implements Comparator {
     public final Function1[] selectors;
@@ -20,7 +21,7 @@ public final class MultiSelectorComparator implements Comparator {
         int len = selectors.length;
         for (int i = 0; i < len; ++i) {
             final Function1 currentCmp = selectors[i];
-            check = ComparableUtils.compareValues((Comparable)currentCmp.L(main), (Comparable)currentCmp.L(it));
+            check = ComparisonsKt.compareValues((Comparable)currentCmp.L(main), (Comparable)currentCmp.L(it));
             if (check != 0) break;
         }
         return check;

@@ -1,8 +1,9 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import javax.inject.Provider;
 
-public final class NavProfileIdSupplier implements Provider2 {
+public final class NavProfileIdSupplier implements Provider {
     @Override
     public final Object get() {
         DefaultsHolder.defaults.getClass();

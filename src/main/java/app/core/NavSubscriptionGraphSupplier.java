@@ -1,11 +1,12 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import javax.inject.Provider;
 
 /**
  * Das Navigation Objekt für den Einstieg in die Subscription-Screens
  */
-public final class NavSubscriptionGraphSupplier implements Provider2 {
+public final class NavSubscriptionGraphSupplier implements Provider {
     /**
      * Returns the boxed resource id of the subscription navigation graph, not an inflated graph.
      */

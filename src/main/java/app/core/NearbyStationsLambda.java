@@ -9,6 +9,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 @CoroutineDebugMetadata(c =
     "de.rendavia.xixo.sdk.internal.transportation.PublicTransportServiceImpl$getNearbyStationsWithDistance$stationsByLocation$2",
@@ -40,7 +42,7 @@ final class NearbyStationsLambda extends SuspendLambda implements Function3 {
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Iterable stations = items;
         GeoLocation currentLocation = location;
         ArrayList allStations = IterablesKt.toArrayList(stations);
@@ -74,7 +76,7 @@ final class NearbyStationsLambda extends SuspendLambda implements Function3 {
         }
         StationWithDistance.Companion.getClass();
         // The sorted list is the result; nothing suspends here.
-        return CollectionsKt2.sortedWith(withDistances, StationWithDistance.DISTANCE_COMPARATOR);
+        return CollectionsKt.sortedWith(withDistances, StationWithDistance.DISTANCE_COMPARATOR);
     }
 
     public NearbyStationsLambda(int arity, Continuation continuation) {

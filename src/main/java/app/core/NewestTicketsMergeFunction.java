@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Merges two ticket lists, primary first. Secondary tickets are added only while the result holds
@@ -28,7 +29,7 @@ final class NewestTicketsMergeFunction extends SuspendLambdaBase implements Thre
         NewestTicketsMergeFunction mergeFunction = new NewestTicketsMergeFunction(this.$limit, this.mapper, (SuspendContinuation) continuation);
         mergeFunction.primaryTickets = (List) primary;
         mergeFunction.secondaryTickets = (List) secondary;
-        return mergeFunction.invokeSuspend(UnitResult.INSTANCE);
+        return mergeFunction.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class NonNullFlowCollector(
-    val downstream: FlowCollector2<PaymentDetailViewModel.AddressLines>,
+    val downstream: FlowCollector<PaymentDetailViewModel.AddressLines>,
     val viewModel: PaymentDetailViewModel
-) : FlowCollector2<Resource<CustomerData>> {
+) : FlowCollector<Resource<CustomerData>> {
 
     override suspend fun emit(value: Resource<CustomerData>) {
         val customer: CustomerData?

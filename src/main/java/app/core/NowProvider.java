@@ -1,8 +1,9 @@
 package app.core;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Lambda;
 
-final class NowProvider extends LambdaBase implements Fn0 {
+final class NowProvider extends Lambda implements Fn0 {
    public static final NowProvider instance = new NowProvider();
 
    public NowProvider() {

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class NullProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class NullProvider implements Provider {
     @Override
     public final Object get() {
         // Every call throws NullPointerException, so no instance is ever returned.

@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * get always throws NullPointerException, because throwing null does that.
  */
-public final class NullSupplier10 implements Provider2 {
+public final class NullSupplier10 implements Provider {
     @Override
     public final Object get() {
         throw null;

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class NullSupplier12 implements Provider2 {
+import javax.inject.Provider;
+
+public final class NullSupplier12 implements Provider {
     public NullSupplier12() {
     }
 

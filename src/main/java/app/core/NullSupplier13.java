@@ -1,6 +1,8 @@
 package app.core;
 
-public final class NullSupplier13 implements Provider2 {
+import javax.inject.Provider;
+
+public final class NullSupplier13 implements Provider {
     @Override
     public final Object get() {
         // Throws NullPointerException on every call and never returns.

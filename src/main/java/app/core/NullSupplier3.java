@@ -1,6 +1,8 @@
 package app.core;
 
-public final class NullSupplier3 implements Provider2 {
+import javax.inject.Provider;
+
+public final class NullSupplier3 implements Provider {
     @Override
     public final Object get() {
         // Throws NullPointerException on every call, so get never returns a value.

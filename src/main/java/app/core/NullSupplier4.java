@@ -1,6 +1,8 @@
 package app.core;
 
-public final class NullSupplier4 implements Provider2 {
+import javax.inject.Provider;
+
+public final class NullSupplier4 implements Provider {
    @Override
    public final Object get() {
       // Throwing null raises a NullPointerException, so every call fails.

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class NullSupplier5 implements Provider2 {
+import javax.inject.Provider;
+
+public final class NullSupplier5 implements Provider {
     @Override
     public final Object get() {
         // Throwing null raises a NullPointerException, so get never returns a value.

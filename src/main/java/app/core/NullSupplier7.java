@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
- * Provider2 whose get never returns a value; every call throws.
+ * Provider whose get never returns a value; every call throws.
  */
-public final class NullSupplier7 implements Provider2 {
+public final class NullSupplier7 implements Provider {
     @Override
     public final Object get() {
         throw null;

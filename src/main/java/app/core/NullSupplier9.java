@@ -1,6 +1,8 @@
 package app.core;
 
-public final class NullSupplier9 implements Provider2 {
+import javax.inject.Provider;
+
+public final class NullSupplier9 implements Provider {
     @Override
     public final Object get() {
         // Throwing null raises a NullPointerException on every call.

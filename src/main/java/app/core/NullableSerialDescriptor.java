@@ -5,6 +5,7 @@ import java.util.List;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 /**
  * Marks a descriptor as nullable. Only the serial name, keys and isNullable are its own; every
@@ -20,7 +21,7 @@ public final class NullableSerialDescriptor implements SerialDescriptor, KeySour
       this.original = original;
       // Appends '?' so the name differs from the wrapped one, e.g. "Foo" becomes "Foo?".
       this.nullableName = original.getSerialName() + '?';
-      this.names = CoroutineUtils.elementNames(this.original);
+      this.names = Platform_commonKt.cachedSerialNames(this.original);
    }
 
    @Override

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 public final class ObservableCreateSource<T> extends ServiceConfig<T> {
     public final EmitterSource<T> source;
@@ -79,7 +80,7 @@ public final class ObservableCreateSource<T> extends ServiceConfig<T> {
         } catch (Throwable th) {
             // After throwIfFatal, a failure goes to the observer, or to RxJavaPlugins once the
             // emitter is disposed.
-            CoroutineUtils.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             if (!createEmitter.emitError(th)) {
                 RxJavaPlugins.onError(th);
             }

@@ -3,6 +3,7 @@ package app.core;
 import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Turns a stream of Response into a stream of ResponseWrapper, so that errors also reach
@@ -64,7 +65,7 @@ public final class ObservableResponse<T> extends ServiceConfig<ResponseWrapper<T
                 try {
                     observer.onError(th);
                 } catch (Throwable innerThrowable) {
-                    CoroutineUtils.throwIfFatal(innerThrowable);
+                    Exceptions.throwIfFatal(innerThrowable);
                     CompositeException composite = new CompositeException(th, innerThrowable);
                     RxJavaPlugins.onError(composite);
                 }

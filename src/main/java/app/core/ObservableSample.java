@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Samples the source: a periodic timer emits the newest value received since the previous tick,
@@ -114,7 +115,7 @@ public final class ObservableSample<T> extends UpstreamObservable<T, T> {
                 } catch (Throwable ex) {
                     // A failing onDiscard stops both the timer and upstream before the error is
                     // reported downstream.
-                    CoroutineUtils.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     DisposableHelper.dispose(timer);
                     upstream.dispose();
                     downstream.onError(ex);

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.internal.observers.BasicFuseableObserver;
 import io.reactivex.rxjava3.internal.schedulers.TrampolineScheduler;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Delivers upstream signals on a scheduler worker. The shown constructor fixes delayError to
@@ -249,7 +250,7 @@ public final class ObserveOnObservable<T> extends UpstreamObservable<T, T> {
                         v = q.poll();
                         empty = v == null;
                     } catch (Throwable ex) {
-                        CoroutineUtils.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         cancelled = true;
                         upstream.dispose();
                         q.clear();

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class OffsetLambda2 extends LambdaBase implements Func1 {
+import kotlin.jvm.internal.Lambda;
+
+public final class OffsetLambda2 extends Lambda implements Func1 {
 
     public final DrawerStateHolder drawerState;
 

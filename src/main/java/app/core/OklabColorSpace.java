@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Oklab space: component 0 lies in [0, 1] and components 1 and 2 lie in [-0.5, 0.5], as
@@ -42,9 +43,9 @@ public final class OklabColorSpace extends ColorSpace2 {
     public long packToLong(float a, float b, float c) {
         // Inputs are clamped before converting, so out-of-range values convert as their nearest
         // bound. For example, a = 1.2 converts as 1.0.
-        float cx = CoroutineUtils.clamp(a, 0.0f, 1.0f);
-        float cy = CoroutineUtils.clamp(b, -0.5f, 0.5f);
-        float cz = CoroutineUtils.clamp(c, -0.5f, 0.5f);
+        float cx = RangesKt.coerceIn(a, 0.0f, 1.0f);
+        float cy = RangesKt.coerceIn(b, -0.5f, 0.5f);
+        float cz = RangesKt.coerceIn(c, -0.5f, 0.5f);
         float x = ChromaticAdaptationKt.transformX(cx, cy, cz, oklabToLmsMatrix);
         float y = ChromaticAdaptationKt.transformY(cx, cy, cz, oklabToLmsMatrix);
         float z = ChromaticAdaptationKt.transformZ(cx, cy, cz, oklabToLmsMatrix);
@@ -63,9 +64,9 @@ public final class OklabColorSpace extends ColorSpace2 {
     @Override
     public float[] toLinear(float[] values) {
         // Clamps, converts and returns the caller's array in place.
-        values[0] = CoroutineUtils.clamp(values[0], 0.0f, 1.0f);
-        values[1] = CoroutineUtils.clamp(values[1], -0.5f, 0.5f);
-        values[2] = CoroutineUtils.clamp(values[2], -0.5f, 0.5f);
+        values[0] = RangesKt.coerceIn(values[0], 0.0f, 1.0f);
+        values[1] = RangesKt.coerceIn(values[1], -0.5f, 0.5f);
+        values[2] = RangesKt.coerceIn(values[2], -0.5f, 0.5f);
         ChromaticAdaptationKt.transformVectorInPlace(oklabToLmsMatrix, values);
         values[0] = values[0] * values[0] * values[0];
         values[1] = values[1] * values[1] * values[1];
@@ -78,9 +79,9 @@ public final class OklabColorSpace extends ColorSpace2 {
 
     @Override
     public float computeZ(float x, float y, float z) {
-        float cx = CoroutineUtils.clamp(x, 0.0f, 1.0f);
-        float cy = CoroutineUtils.clamp(y, -0.5f, 0.5f);
-        float cz = CoroutineUtils.clamp(z, -0.5f, 0.5f);
+        float cx = RangesKt.coerceIn(x, 0.0f, 1.0f);
+        float cy = RangesKt.coerceIn(y, -0.5f, 0.5f);
+        float cz = RangesKt.coerceIn(z, -0.5f, 0.5f);
         float l = ChromaticAdaptationKt.transformX(cx, cy, cz, oklabToLmsMatrix);
         float m = ChromaticAdaptationKt.transformY(cx, cy, cz, oklabToLmsMatrix);
         float s = ChromaticAdaptationKt.transformZ(cx, cy, cz, oklabToLmsMatrix);

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * When source fails, subscribes to the source returned by resumeFunction and delivers its result
@@ -59,7 +60,7 @@ public final class OnErrorResumeSingle<T> extends Observable2<T> {
 
         singleSource2 = (SingleSource) apply;
       } catch (Throwable th) {
-        CoroutineUtils.throwIfFatal(th);
+        Exceptions.throwIfFatal(th);
         // The original error and the function's failure are reported together, and no fallback is
         // subscribed.
         CompositeException compositeException = new CompositeException(value, th);

@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Passes the source's signals through and runs onFinally once, after the first of onError,
@@ -74,7 +75,7 @@ extends Observable3 {
                 catch (Throwable throwable) {
                     // The downstream has already terminated, so a failure in the action goes to
                     // the global error handler instead.
-                    CoroutineUtils.handleFatal(throwable);
+                    Exceptions.throwIfFatal(throwable);
                     RxJavaPlugins.onError(throwable);
                 }
             }

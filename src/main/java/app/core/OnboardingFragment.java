@@ -22,6 +22,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Hosts the onboarding screen as Compose content and adds a close item to the host activity's
@@ -66,7 +67,7 @@ public final class OnboardingFragment extends Fragment {
         FragmentSupplier ownerSupplier = new FragmentSupplier(this);
         // The owner is resolved on first use and then reused for both the store and the creation
         // extras.
-        Lazy lazyOwner = LazyKt.lazy(LazyMode.NONE, new ViewModelOwnerSupplier(ownerSupplier));
+        Lazy lazyOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(ownerSupplier));
         this.viewModel = ViewModelUtils.createViewModel(this, ClassReference.create(OnboardingViewModel2.class), new ViewModelStoreSupplier(lazyOwner), new CreationExtrasSupplier(lazyOwner), lazyFactory);
     }
 

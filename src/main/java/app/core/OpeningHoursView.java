@@ -68,7 +68,7 @@ public final class OpeningHoursView extends ScrollView implements View.OnClickLi
      * number when none exists.
      */
     public static String getDayName(Context context, int i) {
-        int identifier = context.getResources().getIdentifier(Strings.concat("km_opening_day_", i), "string", CoroutineUtils.getPackageName(context));
+        int identifier = context.getResources().getIdentifier(Strings.concat("km_opening_day_", i), "string", context.getPackageName());
         return identifier != 0 ? context.getString(identifier) : Integer.toString(i);
     }
 

@@ -11,6 +11,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Scan step that combines the current dashboard state with one incoming issue to form the next
@@ -47,7 +48,7 @@ final class OperatingStateReducer extends SuspendLambda implements Function3 {
         this.service.operatingStateSource.emit(issue);
         Intrinsics.checkNotNullParameter(issue, "event");
         // Every event, resolved or not, is appended; the resulting list is read-only.
-        List<DashboardIssue> list = Collections.unmodifiableList(CollectionsKt2.plus((Collection<? extends DashboardIssue>) state.issues, issue));
+        List<DashboardIssue> list = Collections.unmodifiableList(CollectionsKt.plus((Collection<? extends DashboardIssue>) state.issues, issue));
         Intrinsics.checkNotNullExpressionValue(list, "unmodifiableList(...)");
         DashboardData.Companion.getClass();
         // latest issue per source; a resolved issue clears its source

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Dependency factory that builds a new OptimizeResultsRepository on every get(). It holds
  * providers, not their values, so each call resolves all seven again.
  */
-public final class OptimizeResultsRepositoryFactory implements Provider2 {
+public final class OptimizeResultsRepositoryFactory implements Provider {
     public final Provider<RegistrationService> registrationServiceProvider;
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<CoroutineContext2> coroutineContextProvider;

@@ -8,6 +8,8 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @WithSerializer
 public final class OptimizeTrip {
@@ -16,7 +18,7 @@ public final class OptimizeTrip {
      * Indexed by element position. Only segments (0) needs a stored serializer: a list whose items
      * may be null. The other slots stay null and are covered in childSerializers.
      */
-    public static final KSerializer[] CHILD_SERIALIZERS = new KSerializer[] {new ArrayListSerializer(BuiltinSerializers.nullable(OptimizeTripSegment.OptimizeTripSegmentSerializer.INSTANCE)), null, null, null, null, null, null, null};
+    public static final KSerializer[] CHILD_SERIALIZERS = new KSerializer[] {new ArrayListSerializer(BuiltinSerializersKt.getNullable(OptimizeTripSegment.OptimizeTripSegmentSerializer.INSTANCE)), null, null, null, null, null, null, null};
     private final String calculationType;
     private final String coolerPrice;
     private final String direction;
@@ -216,9 +218,9 @@ public final class OptimizeTrip {
             // One entry per element in index order, each nullable, so an explicit null decodes as
             // null.
             KSerializer[] kSerializerArr = OptimizeTrip.CHILD_SERIALIZERS;
-            return new KSerializer[] {BuiltinSerializers.nullable(kSerializerArr[0]), BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(TripPrice.TripPriceSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[] {BuiltinSerializersKt.getNullable(kSerializerArr[0]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(TripPrice.TripPriceSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         @Override
@@ -308,7 +310,7 @@ public final class OptimizeTrip {
         @Override
         public final KSerializer[] typeParametersSerializers() {
             // OptimizeTrip has no type parameters.
-            return WalletObjectsImpl.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

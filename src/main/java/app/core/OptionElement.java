@@ -9,6 +9,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Base of the sealed set of option elements. Each subclass is one serialized variant, told apart
@@ -20,7 +22,7 @@ public abstract class OptionElement {
      * Polymorphic serializer for the base type. OptionElementSerializerProvider builds it on the
      * first getValue(), not when the class loads. The mode passed is PUBLICATION.
      */
-    public static final ValueHolder<KSerializer<Object>> serializer$delegate = LazyUtils.lazy(LazyMode.PUBLICATION, OptionElementSerializerProvider.INSTANCE);
+    public static final ValueHolder<KSerializer<Object>> serializer$delegate = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, OptionElementSerializerProvider.INSTANCE);
 
     public OptionElement() {
     }
@@ -689,7 +691,7 @@ public abstract class OptionElement {
             public final KSerializer<?>[] childSerializers() {
                 // Same order as the descriptor. Index 2 is wrapped in nullable because subtitle
                 // may be null.
-                return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializers.nullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE};
+                return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), IntSerializer.INSTANCE};
             }
 
             @Override
@@ -920,7 +922,7 @@ public abstract class OptionElement {
                 KSerializer<Object>[] childSerializers = ToggleElement.$childSerializers;
                 // Index 4 wraps the enum serializer in nullable, matching how icon is decoded and
                 // encoded.
-                return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializers.nullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializers.nullable(childSerializers[4])};
+                return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE, BuiltinSerializersKt.getNullable(childSerializers[4])};
             }
 
             @Override

@@ -2,10 +2,11 @@ package app.core;
 
 import android.content.ComponentName;
 import android.content.Context;
+import androidx.work.Logger;
 
 public final class PackageManagerHelper {
     static {
-        Logger2.tagWithPrefix("PackageManagerHelper");
+        Logger.tagWithPrefix("PackageManagerHelper");
     }
 
     /**
@@ -17,10 +18,10 @@ public final class PackageManagerHelper {
             // 1 = enabled, 2 = disabled; flag 1 keeps the app running
             int state = enabled ? 1 : 2;
             context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, componentClass.getName()), state, 1);
-            Logger2.get();
+            Logger.get();
         }
         catch (Exception exception) {
-            Logger2.get();
+            Logger.get();
         }
     }
 }

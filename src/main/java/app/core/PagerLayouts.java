@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Horizontally scrolling pager composable together with its default arguments.
@@ -286,7 +287,7 @@ public final class PagerLayouts {
             final boolean capturedReverseLayout = reverseLayout;
             final OneArgFunction capturedPageKey = pageKeyValue;
             final NestedScrollHandler capturedNestedScroll = nestedScrollValue;
-            final class RecomposeBlock extends LambdaBase implements TwoArgFunction {
+            final class RecomposeBlock extends Lambda implements TwoArgFunction {
                 public RecomposeBlock() {
                     super(2);
                 }

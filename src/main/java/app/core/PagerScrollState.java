@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class PagerScrollState implements ScannerState {
     public final ScannerStateHolder state;
@@ -22,7 +23,7 @@ public final class PagerScrollState implements ScannerState {
     public final int getSecondaryCount() {
         // Last visible index plus prefetchDistance, capped at the last item: 50 items, last
         // visible 45 and distance 10 give 49.
-        return Math.min(getPrimaryCount() - 1, CollectionsKt2.last(((ScannerSnapshot) this.state.snapshot.getValue()).getVisibleItemsInfo()).getIndex() + this.prefetchDistance);
+        return Math.min(getPrimaryCount() - 1, CollectionsKt.last(((ScannerSnapshot) this.state.snapshot.getValue()).getVisibleItemsInfo()).getIndex() + this.prefetchDistance);
     }
 
     @Override

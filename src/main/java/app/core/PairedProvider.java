@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class PairedProvider implements Provider2 {
+public final class PairedProvider implements Provider {
     public final Provider<ViewModelHost> firstProvider;
     public final Provider<ItemStore> secondProvider;
 

@@ -9,11 +9,12 @@ import androidx.compose.ui.modifier.EmptyMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.Json;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds a map from JSON key to element index for a descriptor, including alternative names.
  */
-final class ParameterNameMap extends LambdaBase implements Function0 {
+final class ParameterNameMap extends Lambda implements Function0 {
     public final SerialDescriptor $this_jsonCachedSerialNames;
     public final Json $this_jsonCachedSerialNames$inlined;
 

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable stop item holding a point, plus an int that serves as the fallback icon resource.
@@ -63,7 +64,7 @@ public final class ParcelableStopItem extends ParcelableBase {
         } else {
             ParcelableStopItem item = (ParcelableStopItem) other;
             GeoPoint point = item.workSpec;
-            if (!ComparableUtils.objectsEqual(this.workSpec, point)) {
+            if (!Intrinsics.areEqual(this.workSpec, point)) {
                 return false;
             } else {
                 return this.state == item.state;

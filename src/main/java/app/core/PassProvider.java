@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Builds a new GmsActivityService on every get(), with the context, scope and logger resolved at
  * that call.
  */
-public final class PassProvider implements Provider2 {
+public final class PassProvider implements Provider {
     public final Provider<Context> context;
     public final Provider<EventLogger> eventLoggerProvider;
     public final Provider<CoroutineScopeHolder> scopeProvider;

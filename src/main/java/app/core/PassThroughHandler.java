@@ -1,6 +1,8 @@
 package app.core;
 
-public final class PassThroughHandler extends LambdaBase implements BinaryFunction {
+import kotlin.jvm.internal.Lambda;
+
+public final class PassThroughHandler extends Lambda implements BinaryFunction {
 
     public static final PassThroughHandler INSTANCE = new PassThroughHandler();
     public PassThroughHandler() {

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class PasswordResetViewModelFactory implements Provider2 {
+public final class PasswordResetViewModelFactory implements Provider {
 
     public final Provider<PasswordResetRepository> repositoryProvider;
 

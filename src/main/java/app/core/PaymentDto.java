@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Immutable record that maps to and from a 25-element structured form. The element index of each
@@ -447,27 +448,27 @@ public final class PaymentDto {
                     StringSerializer.INSTANCE,
                     StringSerializer.INSTANCE,
                     StringSerializer.INSTANCE,
-                    BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(BooleanSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
                     StringSerializer.INSTANCE,
-                    BuiltinSerializers.nullable(BooleanSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(_childSerializers[9]),
-                    BuiltinSerializers.nullable(_childSerializers[10]),
+                    BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(_childSerializers[9]),
+                    BuiltinSerializersKt.getNullable(_childSerializers[10]),
                     BooleanSerializer.INSTANCE,
                     BooleanSerializer.INSTANCE,
                     BooleanSerializer.INSTANCE,
-                    BuiltinSerializers.nullable(BooleanSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(BooleanSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
                     BooleanSerializer.INSTANCE,
                     BooleanSerializer.INSTANCE,
                     StringSerializer.INSTANCE,
-                    BuiltinSerializers.nullable(BooleanSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(StringSerializer.INSTANCE),
-                    BuiltinSerializers.nullable(InitParametersSerializer.INSTANCE)
+                    BuiltinSerializersKt.getNullable(BooleanSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+                    BuiltinSerializersKt.getNullable(InitParametersSerializer.INSTANCE)
             };
         }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 import kotlin.collections.SetsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PaymentMethodsProvider implements Provider2 {
+public final class PaymentMethodsProvider implements Provider {
 
     public final Provider<TenantConfig2> tenantConfigProvider;
     public final Provider<ViewModelHost> paymentManagerProvider;

@@ -8,6 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Exposes the payment list, combined with the selected payment id, together with loading and error
@@ -171,14 +173,14 @@ public final class PaymentOverviewViewModel extends CloseableStore {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
                 // Rethrows if the resume value carries a failure.
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 List list = (List) this.items;
                 String str = this.selectedId;
                 // With an id, matching items are sorted first while the others keep their order,
                 // since sortedWith is stable. An empty list with an id yields only the Footer. An
                 // empty list without an id yields only the Header.
                 if (str != null) {
-                    return buildPaymentItems(CollectionsKt2.sortedWith((Iterable) list, new ItemMatchComparator<>(str)), str);
+                    return buildPaymentItems(CollectionsKt.sortedWith((Iterable) list, new ItemMatchComparator<>(str)), str);
                 } else if (list.isEmpty()) {
                     return Lists.listOf(Item.Header.INSTANCE);
                 } else {

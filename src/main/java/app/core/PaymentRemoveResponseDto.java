@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Response to removing a payment method. "method" is optional and "methods" is required.
@@ -85,7 +86,7 @@ public final class PaymentRemoveResponseDto {
         @Override
         public final KSerializer<?>[] d() {
             KSerializer<Object>[] kSerializerArr = PaymentRemoveResponseDto.$childSerializers;
-            return new KSerializer[]{BuiltinSerializers.nullable(PaymentDto.Serializer.INSTANCE), kSerializerArr[1]};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(PaymentDto.Serializer.INSTANCE), kSerializerArr[1]};
         }
 
         @Override

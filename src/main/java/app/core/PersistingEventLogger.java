@@ -18,6 +18,7 @@ import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
 import org.jetbrains.annotations.NotNull;
+import kotlin.ResultKt;
 
 /**
  * Turns logger calls into LogEntry records, then saves each one and publishes it on the event bus.
@@ -321,7 +322,7 @@ public final class PersistingEventLogger implements EventLogger {
             @Override
             public final Object invokeSuspend(@NotNull Object obj) {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // The save comes before publishing, so bus subscribers only see entries the
                 // repository has already been given.
                 PersistingEventLogger.this.loggingRepository.save(event);

@@ -2,6 +2,7 @@ package app.core
 
 import io.ktor.http.HeadersBuilder
 import io.ktor.http.content.OutgoingContent
+import kotlinx.coroutines.Job
 
 public class PipelineContext3 : HttpClientCall.BodySource {
 
@@ -25,7 +26,7 @@ public class PipelineContext3 : HttpClientCall.BodySource {
     /**
      * An execution job of current request.
      */
-    public var job: Job = CoroutineUtils.createJob()
+    public var job: Job = Job()
 
     /**
      * A request attributes.

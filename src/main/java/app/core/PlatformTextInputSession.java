@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.AndroidComposeView;
 import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class PlatformTextInputSession {
 
@@ -34,8 +35,8 @@ public final class PlatformTextInputSession {
     this.textLayoutState = new TextLayoutState(text, selection, null);
     this.textStyle = TextStyleHolder.DEFAULT;
     this.pendingEvents = new ArrayList();
-    // LazyMode.NONE defers TextStateFactory until first access. The factory receives this session
+    // LazyThreadSafetyMode.NONE defers TextStateFactory until first access. The factory receives this session
     // fully constructed, because this assignment comes last.
-    this.lazyTextState = LazyKt.lazy(LazyMode.NONE, new TextStateFactory(this));
+    this.lazyTextState = LazyKt.lazy(LazyThreadSafetyMode.NONE, new TextStateFactory(this));
   }
 }

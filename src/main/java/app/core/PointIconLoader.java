@@ -15,6 +15,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a point marker as one bitmap: an optional backdrop drawable with a contact photo, a
@@ -374,13 +375,13 @@ public final class PointIconLoader extends CachedValue<Drawable, PointIconLoader
             if (layout != other.layout) {
                 return false;
             }
-            if (!ComparableUtils.areEqual(photoUri, other.photoUri)) {
+            if (!Intrinsics.areEqual(photoUri, other.photoUri)) {
                 return false;
             }
             if (fallbackRes != other.fallbackRes) {
                 return false;
             }
-            if (fallbackRes == 0 && !ComparableUtils.areEqual(iconNames, other.iconNames)) {
+            if (fallbackRes == 0 && !Intrinsics.areEqual(iconNames, other.iconNames)) {
                 return false;
             }
 

@@ -170,7 +170,7 @@ public final class PointMapController extends AsyncListAdapter {
                         query = repository.getDatabase().query(false, "point", null, sb.toString(), array2, null, null, null, String.valueOf(128));
                         items = PointDatabase.readPoints(query);
                     } catch (Exception ex) {
-                        ComparableUtils.logException("v57", ex);
+                        ErrorLogger.logException("v57", ex);
                         items = Collections.emptyList();
                     } finally {
                         if (query != null) {

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 public final class PolylineStyle extends ParcelableBase {
     public static final Parcelable.Creator<PolylineStyle> CREATOR = new ValueParcelCreator();
@@ -20,11 +21,10 @@ public final class PolylineStyle extends ParcelableBase {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 2 and 3 define the parcel layout, and the reading side must use the same ids.
-        int headerPosition = WalletObjectsImpl.beginObjectHeader(20293, parcel);
-        WalletObjectsImpl.writeParcelableField(parcel, 2, this.style, flags);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.style, flags, false);
         // Header for field 3 with a size of 8 bytes, the size of a double.
-        WalletObjectsImpl.writeHeader(3, 8, parcel);
-        parcel.writeDouble(this.segments);
-        WalletObjectsImpl.finishObjectHeader(headerPosition, parcel);
+        SafeParcelWriter.writeDouble(parcel, 3, this.segments);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

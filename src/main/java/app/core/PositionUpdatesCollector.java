@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 /**
  * Receives the flow collector and a possible throwable and ignores both. The helper always
@@ -30,7 +31,7 @@ final class PositionUpdatesCollector extends SuspendLambda implements Function3 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure result.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AccelerometerHelper accelerometerHelper = this.helper;
         accelerometerHelper.sensorManager.unregisterListener(accelerometerHelper);
         return Unit.INSTANCE;

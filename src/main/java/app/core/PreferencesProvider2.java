@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
 
-public final class PreferencesProvider2 implements Provider2 {
+public final class PreferencesProvider2 implements Provider {
 
     public final Provider<Json> secondaryProvider;
 

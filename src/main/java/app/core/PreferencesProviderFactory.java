@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.Set;
 import javax.inject.Provider;
 
-public final class PreferencesProviderFactory implements Provider2 {
+public final class PreferencesProviderFactory implements Provider {
     public final Provider<SharedPreferences> preferencesProvider;
     public final Provider<ContextBoundService> contextBoundServiceProvider;
     public final Provider<Set<PreferenceInterceptor>> interceptors;

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class PreferencesServiceFactory implements Provider2 {
+public final class PreferencesServiceFactory implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<TimeProvider> preferencesProvider;
     public final Provider<SdkConfiguration> networkProvider;

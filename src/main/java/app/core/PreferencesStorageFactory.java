@@ -3,7 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 import javax.inject.Provider;
 
-public final class PreferencesStorageFactory implements Provider2 {
+public final class PreferencesStorageFactory implements Provider {
    public final Provider<SharedPreferences> preferencesProvider;
    public final Provider<Settings> settingsProvider;
 

@@ -3,7 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 import javax.inject.Provider;
 
-public final class PreferencesStoreProvider implements Provider2 {
+public final class PreferencesStoreProvider implements Provider {
     public final Provider<SharedPreferences> preferencesProvider;
 
     public PreferencesStoreProvider(Provider<SharedPreferences> provider) {

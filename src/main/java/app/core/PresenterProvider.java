@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class PresenterProvider implements Provider2 {
+public final class PresenterProvider implements Provider {
     public final Provider<PreferencesStore> storeProvider;
 
     public PresenterProvider(Provider<PreferencesStore> provider) {

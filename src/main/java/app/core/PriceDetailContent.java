@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Draws a column with an optional price row and a full-width button.
@@ -56,7 +57,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
          // If the applier is not a NodeApplier, invalidApplier is called and "throw null" makes
          // sure this branch never goes on.
          if (!(composer.getAdapter() instanceof NodeApplier)) {
-            ComparableUtils.invalidApplier();
+            ComposablesKt.invalidApplier();
             throw null;
          } else {
             composer.clear();
@@ -93,7 +94,7 @@ final class PriceDetailContent extends Lambda implements Function2 {
                Tracker rowTracker = composer.getTracker();
                ComposableContent rowContent = ComposeLambdas.wrapWithSecondaryContent(rowModifier);
                if (!(composer.getAdapter() instanceof NodeApplier)) {
-                  ComparableUtils.invalidApplier();
+                  ComposablesKt.invalidApplier();
                   throw null;
                } else {
                   composer.clear();

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Column of primary buttons: a normal one that toggles loadingState, one whose loading argument
@@ -67,7 +68,7 @@ final class PrimaryToggleContent extends Lambda implements Function2 {
             // Same NodeEditor requirement as the row content. Any other adapter stops at
             // invalidApplier().
             if (!(primaryToggleButton.getAdapter() instanceof NodeEditor)) {
-                ComparableUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             primaryToggleButton.clear();

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Form for one product. The identifier and title are taken from productInfo and written back on
@@ -63,7 +64,7 @@ public class ProductForm extends FieldHandler2 {
                         JsonMapper gson = JsonSupport.gson;
                         // The first key is taken in the map's iteration order. Its identifier is
                         // re-serialized through ActionResult before being sent.
-                        Object zoneIdentifier = gson.fromJson(ActionResult.class, ((ZoneEntry) CollectionsKt2.first((Iterable) ((Map) zones.getValue()).keySet())).getIdentifierJson());
+                        Object zoneIdentifier = gson.fromJson(ActionResult.class, ((ZoneEntry) CollectionsKt.first((Iterable) ((Map) zones.getValue()).keySet())).getIdentifierJson());
                         Intrinsics.checkNotNullExpressionValue(zoneIdentifier, "fromJson(...)");
                         // add takes the value first and the key second. The selection is the JSON
                         // object {"identifier": ...} passed as a string.

@@ -116,7 +116,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         // becomes empty. Back is consumed.
         if (!arrayList.isEmpty()) {
             CollectionsKt.removeLast(arrayList);
-            productListViewModel.setRootCategory(arrayList.isEmpty() ? null : (Category2) CollectionsKt2.last(arrayList));
+            productListViewModel.setRootCategory(arrayList.isEmpty() ? null : (Category2) CollectionsKt.last(arrayList));
             return true;
         }
         // A root without a path is cleared, but back still goes on to the activity.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get builds a new matcher, pulling every dependency from its provider at call time. Nothing
  * is cached.
  */
-public final class ProductPresetMatcherProvider implements Provider2 {
+public final class ProductPresetMatcherProvider implements Provider {
     public final Provider<ErrorReporter> errorReporterProvider;
     public final Provider<TimeSource3> networkTimeUtilsProvider;
     public final Provider<ProductPresetRepository> productPresetRepositoryProvider;

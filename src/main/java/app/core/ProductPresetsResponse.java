@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Response with a required identifier and an optional subproducts map.
@@ -178,7 +179,7 @@ public final class ProductPresetsResponse {
         @Override
         public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] kSerializerArr = ProductPresetsResponse.serializers;
-            return new KSerializer[]{BuiltinSerializers.nullable(ProductIdentifierSerializer.INSTANCE), kSerializerArr[1]};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(ProductIdentifierSerializer.INSTANCE), kSerializerArr[1]};
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProfileProvider implements Provider2 {
+public final class ProfileProvider implements Provider {
     public final Provider<TicketStore2> provider;
 
     public ProfileProvider(Supplier2 supplier2) {

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ProviderFactory implements Provider2 {
+import javax.inject.Provider;
+
+public final class ProviderFactory implements Provider {
 
   public final InstanceProvider<TimeProvider> provider;
 

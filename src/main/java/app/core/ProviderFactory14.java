@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ProviderFactory14 implements Provider2 {
+public final class ProviderFactory14 implements Provider {
     public final Provider<NetworkClientHolder> holderProvider;
 
     public ProviderFactory14(Provider<NetworkClientHolder> holderProvider2) {

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory15 implements Provider2 {
+public final class ProviderFactory15 implements Provider {
     public final Provider<LocationDao> provider;
 
     public ProviderFactory15(Provider<LocationDao> provider) {

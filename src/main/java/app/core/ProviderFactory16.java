@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new TariffSelectionPresenter on every get(), pulling configuration, factory and time
  * provider in that order.
  */
-public final class ProviderFactory16 implements Provider2 {
+public final class ProviderFactory16 implements Provider {
     public final Provider<SdkConfiguration> firstProvider;
     public final Provider<TariffSelectionFactory> secondProvider;
     public final Provider<TimeProvider> thirdProvider;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory20 implements Provider2 {
+public final class ProviderFactory20 implements Provider {
 
     public final Provider<StopAreaService> provider;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory21 implements Provider2 {
+public final class ProviderFactory21 implements Provider {
   public final Provider<TimeProvider> timeProviderProvider;
   public final Provider<EventLogger> eventLoggerProvider;
   public final Provider<AppConfig> appConfigProvider;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory22 implements Provider2 {
+public final class ProviderFactory22 implements Provider {
     public final Provider<TimeProvider> provider;
 
     public ProviderFactory22(Supplier2 provider2) {

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory5 implements Provider2 {
+public final class ProviderFactory5 implements Provider {
 
     public ProviderFactory5(final Provider<DataRepository> provider) {
         this.dependencyProvider = provider;

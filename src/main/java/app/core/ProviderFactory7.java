@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory7 implements Provider2 {
+public final class ProviderFactory7 implements Provider {
     public final Provider<TripRepository> primary;
     public final Provider<TicketMetaRepository> secondary;
     public final Provider<NetworkTimeUtils> tertiary;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory9 implements Provider2 {
+public final class ProviderFactory9 implements Provider {
     public final Provider<SessionRepository> sessionRepositoryProvider;
     public final Provider<ViewModelHost> viewModelHostProvider;
     public final Provider<ApiService> apiServiceProvider;

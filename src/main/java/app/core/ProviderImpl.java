@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each call fetches the session store from the current SDK instance and fails if it is null.
  */
-public final class ProviderImpl implements Provider2 {
+public final class ProviderImpl implements Provider {
 
     @Override
     public final Object get() {

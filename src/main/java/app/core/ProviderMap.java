@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Exposes a map from key to Provider, and its built value type is a map from key to V2.
  */
-public abstract class ProviderMap<K, V, V2> implements Provider2<Map<K, V2>> {
+public abstract class ProviderMap<K, V, V2> implements Provider<Map<K, V2>> {
     public final Map<K, Provider<V>> providers;
 
     public abstract static class Builder<K, V, V2> {

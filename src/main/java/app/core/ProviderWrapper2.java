@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderWrapper2 implements Provider2 {
+public final class ProviderWrapper2 implements Provider {
     public final Provider<WorkManagerBase> provider;
 
     public ProviderWrapper2(TariffLocator provider) {

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderWrapper3 implements Provider2 {
+public final class ProviderWrapper3 implements Provider {
     public final Provider<HttpClient3> source;
 
     public ProviderWrapper3(Provider<HttpClient3> provider) {

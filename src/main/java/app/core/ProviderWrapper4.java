@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderWrapper4 implements Provider2 {
+public final class ProviderWrapper4 implements Provider {
     public final Provider<WrappedService> provider;
 
     public ProviderWrapper4(Provider<WrappedService> provider) {

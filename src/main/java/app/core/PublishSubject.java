@@ -5,6 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Multicast source. Every observer attaches to one shared SubjectState, and a single upstream
@@ -107,7 +108,7 @@ public final class PublishSubject<T> extends Observable3 {
             // first. Non-fatal throwables are rethrown unwrapped.
             connectionState.accept(subjectState);
         } catch (Throwable th) {
-            CoroutineUtils.throwIfFatal(th);
+            Exceptions.throwIfFatal(th);
             throw OperatorUtils.unwrapRuntime(th);
         }
         if (zCompareAndSet) {

@@ -1,12 +1,13 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new QuickCheckoutDependencies and queries the context, session and payment
  * repository providers again every time.
  */
-public final class QuickCheckoutDependenciesFactory implements Provider2 {
+public final class QuickCheckoutDependenciesFactory implements Provider {
    public final ValueProvider<Context> contextProvider;
    public final ValueProvider<MobileShopSession> sessionProvider;
    public final ValueProvider<QuickCheckoutPaymentRepository> paymentRepositoryProvider;

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Ermittelt das zu verwendende Payment für den Quick Checkout.
@@ -54,7 +55,7 @@ public final class QuickCheckoutResolver {
             result = QuickCheckoutResolver.QuickCheckoutResult.NoQuickCheckout.INSTANCE;
         } else {
             if (ordinal != 3) {
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
             if (Intrinsics.areEqual(anonymousType, "active_remember") && registerForNotifications) {
                 result = QuickCheckoutResolver.QuickCheckoutResult.NoQuickCheckout.INSTANCE;

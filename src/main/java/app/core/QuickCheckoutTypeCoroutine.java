@@ -9,6 +9,7 @@ import kotlin.collections.EmptyList;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 @SuspendMetadata(
       c = "de.rendavia.mticket.buyticket.product.QuickCheckoutButtonChangeUseCaseImpl$getQuickCheckoutButtonType$1",
@@ -50,7 +51,7 @@ final class QuickCheckoutTypeCoroutine extends SuspendLambda implements Function
    @Override
    public final Object invokeSuspend(Object it) {
       CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-      CoroutineUtils.throwOnFailure(it);
+      ResultKt.throwOnFailure(it);
       boolean flag = this.flag;
       String guid = this.guid;
       CheckoutTransaction checkout = this.checkout;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class RankComparator<T> implements Comparator {
    public final LayoutAligner ranker;
@@ -20,6 +21,6 @@ public final class RankComparator<T> implements Comparator {
       Integer rankA = ranker.ranks.rankOf(firstItem.key);
       LayoutItem secondItem = (LayoutItem) second;
       Integer rankB = ranker.ranks.rankOf(secondItem.key);
-      return ComparableUtils.compareValues(rankA, rankB);
+      return ComparisonsKt.compareValues(rankA, rankB);
    }
 }

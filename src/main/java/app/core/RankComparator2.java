@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class RankComparator2<T> implements Comparator {
     public final LayoutAligner owner;
@@ -16,6 +17,6 @@ public final class RankComparator2<T> implements Comparator {
     public final int compare(Object a, Object b) {
         AlignedItem item = (AlignedItem) b;
         LayoutAligner layoutAligner = this.owner;
-        return ComparableUtils.compareValues(layoutAligner.ranks.rankOf(item.key), layoutAligner.ranks.rankOf(((AlignedItem) a).key));
+        return ComparisonsKt.compareValues(layoutAligner.ranks.rankOf(item.key), layoutAligner.ranks.rankOf(((AlignedItem) a).key));
     }
 }

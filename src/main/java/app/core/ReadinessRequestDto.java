@@ -10,6 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @Serializable
 public final class ReadinessRequestDto {
@@ -157,7 +158,7 @@ public final class ReadinessRequestDto {
 
         @Override
         public final KSerializer<?>[] c() {
-            return WalletObjectsImpl.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

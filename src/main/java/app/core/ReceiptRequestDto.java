@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 @WithSerializer
 public final class ReceiptRequestDto {
@@ -227,7 +228,7 @@ public final class ReceiptRequestDto {
         @Override
         public final KSerializer[] d() {
             KSerializer[] serializers = ReceiptRequestDto.childSerializers;
-            return new KSerializer[]{BuiltinSerializers.nullable(serializers[0]), BuiltinSerializers.nullable(StringSerializer.INSTANCE), BuiltinSerializers.nullable(serializers[2]), BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(serializers[0]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[2]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
     }
 

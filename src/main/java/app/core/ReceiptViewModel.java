@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 public final class ReceiptViewModel extends CloseableStore {
 
@@ -48,7 +49,7 @@ public final class ReceiptViewModel extends CloseableStore {
         this.previewState = preview;
         // Shared in this store's scope under a 5000 ms timeout policy. Readers see an empty list
         // until the repository emits.
-        this.htaccessState = CoroutineUtils.toSharedState(htaccessRepository.load(), ViewModelKt.getViewModelScope(this), SharingStarted.SharingStartedCompanion.timeoutPolicy(5000L, 2), EmptyList.INSTANCE);
+        this.htaccessState = FlowKt.stateIn(htaccessRepository.load(), ViewModelKt.getViewModelScope(this), SharingStarted.SharingStartedCompanion.timeoutPolicy(5000L, 2), EmptyList.INSTANCE);
     }
 
     /**

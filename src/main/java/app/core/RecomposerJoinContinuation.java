@@ -4,6 +4,7 @@ import androidx.compose.runtime.Recomposer;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @CoroutineMetadata(c = "androidx.compose.runtime.Recomposer$join$2", f = "Recomposer.kt", l = {}, m = "invokeSuspend")
 public final class RecomposerJoinContinuation extends SuspendLambda implements Function2 {
@@ -31,7 +32,7 @@ public final class RecomposerJoinContinuation extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         return (Recomposer.State) this.state == Recomposer.State.ShutDown;
     }
 

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.JobImpl;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Keeps one polling loop at a time. Each subscribe cancels the previous scope, then restores or
@@ -56,7 +57,7 @@ public final class RecordingController implements StreamController {
         }
 
         CoroutineScopeHolder scope = this.scope;
-        Job job = CoroutineUtils.getJob(scope.getCoroutineContext());
+        Job job = JobKt.getJob(scope.getCoroutineContext());
 
         JobImpl childJob = new JobImpl(job);
         this.job = CoroutineScopeKt2.scopeWith(scope, childJob);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Each get() obtains a fresh AtomicReference from refSupplier and returns its current value.
  */
-public final class ReferenceProvider implements Provider2 {
+public final class ReferenceProvider implements Provider {
     public final Provider<AtomicReference<Function1<Continuation<Unit>, Object>>> refSupplier;
 
     public ReferenceProvider(Provider<AtomicReference<Function1<Continuation<Unit>, Object>>> provider) {

@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Delegates the value, the replay cache and collection to upstream.
@@ -38,7 +39,7 @@ public final class ReplayingFlow<T> implements StateList<T>, Flow, BufferedFlow<
     }
 
     @Override
-    public final Object collect(FlowCollector2 flowCollector2, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector2, Continuation continuation) {
         return this.upstream.collect(flowCollector2, continuation);
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class RepositoryFactory implements Provider2 {
+public final class RepositoryFactory implements Provider {
     private Provider<HtaccessRepository> repositoryProvider;
 
     @Override

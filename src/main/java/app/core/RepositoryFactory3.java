@@ -1,6 +1,8 @@
 package app.core;
 
-public final class RepositoryFactory3 implements Provider2 {
+import javax.inject.Provider;
+
+public final class RepositoryFactory3 implements Provider {
     public final InstanceProvider<StateStore> dataSourceProvider;
     public final InstanceProvider<Repository> repositoryProvider;
 

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.content.Context;
+import javax.inject.Provider;
 
-public final class RepositoryProvider implements Provider2 {
+public final class RepositoryProvider implements Provider {
     public final InstanceProvider<Context> contextProvider;
     public final InstanceProvider<CoroutineScopeHolder> scopeProvider;
 

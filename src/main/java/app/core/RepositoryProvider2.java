@@ -1,6 +1,9 @@
 package app.core;
 
-public final class RepositoryProvider2 implements Provider2 {
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+public final class RepositoryProvider2 implements Provider {
     public final TenantConfig repository;
 
     public RepositoryProvider2(TenantConfig repository) {
@@ -10,7 +13,7 @@ public final class RepositoryProvider2 implements Provider2 {
     @Override
     public final Object get() {
         Session it = this.repository.tenantInfo;
-        WalletObjectsImpl.checkNonNullProvides(it);
+        Preconditions.checkNotNullFromProvides(it);
         return it;
     }
 }

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.ResultKt;
 
 @CoroutineDebugInfo(c = "de.rendavia.mobility.customer.ui.address.AddressEditViewModel$resetErrorFor$1", f = "AddressEditViewModel.kt", l = {}, m = "invokeSuspend")
 final class ResetErrorForContinuation extends SuspendLambda implements Function2 {
@@ -33,7 +34,7 @@ final class ResetErrorForContinuation extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // When there is no error for this key, the flow is left untouched.
         if (((Map) this.viewModel.errorsByField.getValue()).containsKey(this.$key)) {
             MutableStateFlow mutableStateFlow;

@@ -2,8 +2,9 @@ package app.core;
 
 import androidx.compose.ui.node.LayoutNode;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResetLayoutNodeAction extends LambdaBase implements Fn1 {
+public final class ResetLayoutNodeAction extends Lambda implements Fn1 {
    /**
     * Shared instance; arity is 1 because invoke takes one argument.
     */

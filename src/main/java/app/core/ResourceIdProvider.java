@@ -1,8 +1,9 @@
 package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import javax.inject.Provider;
 
-public final class ResourceIdProvider implements Provider2 {
+public final class ResourceIdProvider implements Provider {
 
     public static final class Holder {
         static {

@@ -2,18 +2,19 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Each operation reports its result through the given continuation. refresh and updateMethods
- * complete it with a UnitResult.
+ * complete it with a Unit.
  */
 public interface ResourceRepository {
 
-    Object refresh(SuspendCallback<? super UnitResult> continuation);
+    Object refresh(SuspendCallback<? super Unit> continuation);
 
     Serializable fetchAppearance(SuspendCallback continuation);
 
-    Object updateMethods(List<? extends ResourceEntry> methods, SuspendCallback<? super UnitResult> continuation);
+    Object updateMethods(List<? extends ResourceEntry> methods, SuspendCallback<? super Unit> continuation);
 
     Serializable fetchDetails(String id, SuspendCallback continuation);
 

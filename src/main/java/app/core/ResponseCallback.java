@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import okhttp3.internal.connection.RealCall;
+import kotlin.ResultKt;
 
 /**
  * Cancels the HTTP call when the coroutine is cancelled, and ignores anything cancel throws.
@@ -32,7 +33,7 @@ public final class ResponseCallback implements Callback, Function1 {
     public final void onFailure(RealCall call, IOException e) {
         // A failure on a cancelled call is dropped instead of being resumed.
         if (!call.canceled) {
-            continuation.resumeWith(CoroutineUtils.failure(e));
+            continuation.resumeWith(ResultKt.createFailure(e));
         }
     }
 

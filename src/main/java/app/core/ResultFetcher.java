@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
+import androidx.work.Logger;
 
 /**
  * Reads the worker's result future and always calls finish, including on cancellation or failure.
@@ -33,13 +34,13 @@ public final class ResultFetcher implements Runnable {
             androidx.work.c.a result = wrapper.resultFuture.get();
             // A null result is only logged; the stored result is left unchanged.
             if (result == null) {
-                final Logger2 logger = Logger2.get();
+                final Logger logger = Logger.get();
                 final int tagId = WorkerWrapper.TAG_ID;
                 final String workerClassName = wrapper.workSpec.workerClassName;
                 logger.getClass();
             }
             else {
-                final Logger2 logger = Logger2.get();
+                final Logger logger = Logger.get();
                 final int tagId = WorkerWrapper.TAG_ID;
                 final String workerClassName = wrapper.workSpec.workerClassName;
                 result.toString();
@@ -48,12 +49,12 @@ public final class ResultFetcher implements Runnable {
             }
         }
         catch (CancellationException e) {
-            final Logger2 logger = Logger2.get();
+            final Logger logger = Logger.get();
             final int tagId = WorkerWrapper.TAG_ID;
             logger.getClass();
         }
         catch (ExecutionException | InterruptedException e2) {
-            final Logger2 logger = Logger2.get();
+            final Logger logger = Logger.get();
             final int tagId = WorkerWrapper.TAG_ID;
             logger.getClass();
         }

@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * The provider is a single shared instance, but each get returns a new converter.
  */
-public final class ResultProvider3 implements Provider2 {
+public final class ResultProvider3 implements Provider {
 
     public static final class InstanceHolder {
         public static final ResultProvider3 INSTANCE = new ResultProvider3();

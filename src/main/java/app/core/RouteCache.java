@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RouteCache implements Provider2 {
+public final class RouteCache implements Provider {
     public final Provider<String> tenantSupplier;
 
     public RouteCache(TenantProvider provider) {

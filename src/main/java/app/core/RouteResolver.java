@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RouteResolver implements Provider2 {
+public final class RouteResolver implements Provider {
     public final Provider<WorkManagerBase> primary;
     public final Provider<CoroutineScope> secondary;
     public final Provider<RuntimeConfig> tertiary;

@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * A composable body showing styled sample text. On restart it registers a new instance of itself
@@ -34,7 +35,7 @@ final class SampleTextLambda extends Lambda implements Function2 {
             TextUi textUi;
             // Red 14 sp sample text with padding of 2 on all four sides.
             TextComposables3.Element(textUi = new TextUi("This is an example text",
-                    new TextStyle(Color2.Red, ComparableUtils.sp(14), true, true, 1, ((TextStyleOptions.TextLineHeight.Companion) null).NONE, new TextStyleOptions.TextShadow.TextShadowValue(4278255360L, 5)), 1,
+                    new TextStyle(Color2.Red, TextUnitKt.getSp(14), true, true, 1, ((TextStyleOptions.TextLineHeight.Companion) null).NONE, new TextStyleOptions.TextShadow.TextShadowValue(4278255360L, 5)), 1,
                     new PaddingValues(padding = 2, padding, padding, padding)),
                     androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.f.e(androidx.compose.foundation.layout.f.d(androidx.compose.ui.e.a.c,
                     1.0F), 64), 6), composerImpl, 56, 0);

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 @DebugMetadata(
         c = "de.rendavia.cibo.journeyoptions.JourneyOptionsRepository$saveJourneyOptions$2",
@@ -41,7 +42,7 @@ final class SaveJourneyOptionsContinuation extends SuspendLambda implements Func
 
         // Rethrows if the result passed in is a failure. Nothing below suspends, so the body
         // finishes in a single call.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ProtoMessage.Builder scopeBuilder = ConfigMap.newBuilder();
         Iterator entries = this.options.entrySet().iterator();
 

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two places are equal when their points are equal; the favourite, home and last-used state is
@@ -97,7 +98,7 @@ public final class SavedPlace implements Parcelable {
             return false;
         }
         SavedPlace savedPlace = (SavedPlace) obj;
-        return ComparableUtils.areEqual(this.point, savedPlace.point);
+        return Intrinsics.areEqual(this.point, savedPlace.point);
     }
 
     public final void setFavorite(boolean isFavorite) {

@@ -4,7 +4,7 @@ import android.content.Context;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ScopedContextFactory implements Provider2 {
+public final class ScopedContextFactory implements Provider {
     public final Provider<CoroutineScopeHolder> scopeProvider;
     public final Provider<Context> contextProvider;
 

@@ -3,6 +3,7 @@ package app.core;
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.RecomposeScopeImpl;
+import kotlin.collections.CollectionsKt;
 
 public final class ScopedScheduler implements EventListener4 {
 
@@ -45,7 +46,7 @@ public final class ScopedScheduler implements EventListener4 {
         } else {
             list = null;
         }
-        holder.entries = CollectionsKt2.plus(collection, new Pair2<>(recomposeScope, list));
+        holder.entries = CollectionsKt.plus(collection, new Pair2<>(recomposeScope, list));
         return SessionResult.SCHEDULED;
     }
 

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get calls all ten providers and builds a new GeofenceServiceImpl from their results.
  */
-public final class ScreenDependencies implements Provider2 {
+public final class ScreenDependencies implements Provider {
     public final Provider<EventLogger> clockProvider;
     public final Provider<CachedProvider<TravelSession>> cacheProvider;
     public final Provider<TimeProvider> analyticsProvider;

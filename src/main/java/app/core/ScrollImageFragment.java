@@ -98,7 +98,7 @@ public class ScrollImageFragment extends AbstractTabFragment {
                 // Kept so that entering STATE_DESTROYED can cancel the load.
                 this.loadTask = loadTask;
             } catch (ProcessingException e) {
-                ComparableUtils.logException("w78", e);
+                ErrorLogger.logException("w78", e);
             }
         }
 

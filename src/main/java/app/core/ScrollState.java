@@ -3,6 +3,7 @@ package app.core;
 import androidx.compose.foundation.gestures.ScrollableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * Position is kept in whole units, and the fractional part is carried in residualDelta so that
@@ -36,7 +37,7 @@ public final class ScrollState implements ScrollableState {
                 float floatDelta = ((Number) delta).floatValue();
                 // The target includes the fraction left over from earlier deltas.
                 float absDelta = floatDelta + this.position.e() + this.residualDelta;
-                float consumedDelta = CoroutineUtils.coerceIn(absDelta, 0.0F, this.maxPosition.e());
+                float consumedDelta = RangesKt.coerceIn(absDelta, 0.0F, this.maxPosition.e());
                 // This is true when the clamp to the range 0 to maxPosition cut the target.
                 boolean didDrop = !(absDelta == consumedDelta);
 

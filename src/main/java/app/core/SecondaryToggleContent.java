@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Column of outlined buttons: a normal one that toggles loadingState, one whose loading argument
@@ -77,7 +78,7 @@ final class SecondaryToggleContent extends Lambda implements Function2 {
             // Building the column needs a NodeEditor adapter. Any other adapter goes to
             // invalidApplier(), and nothing below runs.
             if (!(secondaryToggleButton.getAdapter() instanceof NodeEditor)) {
-                ComparableUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             secondaryToggleButton.clear();

@@ -1,10 +1,12 @@
 package app.core
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class SecuredAztecCollector(
-    private val downstream: FlowCollector2<ByteArray>,
+    private val downstream: FlowCollector<ByteArray>,
     private val secured: Boolean,
     private val fallback: AztecCode
-) : FlowCollector2<Resource<ByteArray>> {
+) : FlowCollector<Resource<ByteArray>> {
 
     /**
      * Failures emit fallback.data only when secured; otherwise the exception ends collection.

@@ -1,6 +1,7 @@
 package app.core
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 class SecuredAztecTransform(
     private val upstream: Flow<Resource<ByteArray>>,
@@ -8,7 +9,7 @@ class SecuredAztecTransform(
     private val fallback: AztecCode
 ) {
 
-    suspend fun run(downstream: FlowCollector2<ByteArray>) {
+    suspend fun run(downstream: FlowCollector<ByteArray>) {
         // SecuredAztecCollector maps each upstream state to raw bytes before it reaches
         // downstream.
         upstream.collect(SecuredAztecCollector(downstream, secured, fallback))

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.compose.ui.node.e$a;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
 
 /**
  * Composable body that lays out a selectable surface box around content.
@@ -94,7 +95,7 @@ public final class SelectableItemContent extends Lambda implements Function2 {
             // The node can only be emitted into a NodeEditor applier. Any other applier ends in
             // invalidApplier and a throw.
             if (!(composer.getApplier() instanceof NodeEditor)) {
-                ComparableUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composer.startReusableNode();

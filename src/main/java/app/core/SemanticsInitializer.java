@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class SemanticsInitializer extends LambdaBase implements UnaryFunction {
+public final class SemanticsInitializer extends Lambda implements UnaryFunction {
     public final boolean $isCompact;
     public final TaskScope $scope;
     public final OnboardingViewModel $state;

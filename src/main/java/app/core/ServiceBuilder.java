@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ServiceBuilder implements Provider2 {
+import javax.inject.Provider;
+
+public final class ServiceBuilder implements Provider {
     public final ValueSource<ReadinessService> provider;
 
     public ServiceBuilder(ScopedSource provider) {

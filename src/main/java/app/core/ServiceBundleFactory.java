@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Builds a new OfferRepository on each get(), pulling every dependency from its provider at that
  * moment. Field names do not match their provider types.
  */
-public final class ServiceBundleFactory implements Provider2 {
+public final class ServiceBundleFactory implements Provider {
     public final Provider<SdkConfiguration> apiService;
     public final Provider<AppConfig> cache;
     public final Provider<Analytics> clock;

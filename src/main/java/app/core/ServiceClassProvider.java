@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ServiceClassProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class ServiceClassProvider implements Provider {
     public static final class Holder {
         public static final ServiceClassProvider INSTANCE = new ServiceClassProvider();
     }

@@ -1,8 +1,9 @@
 package app.core;
 
 import android.os.Handler;
+import javax.inject.Provider;
 
-public final class ServiceFactory implements Provider2 {
+public final class ServiceFactory implements Provider {
     /**
      * The monitor argument is cast, so anything but a RequiredFeaturesMonitor fails with
      * ClassCastException.

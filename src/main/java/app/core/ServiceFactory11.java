@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ServiceFactory11 implements Provider2 {
+public final class ServiceFactory11 implements Provider {
     public final Provider<ApiConfig> apiConfigProvider;
 
     public ServiceFactory11(Provider<ApiConfig> apiConfigProvider) {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get builds a new OfflineTimeMonitoringService, pulling every dependency from its provider
  * at that moment; nothing is cached.
  */
-public final class ServiceFactory15 implements Provider2 {
+public final class ServiceFactory15 implements Provider {
     public final Provider<StreamSource> repositoryProvider;
     public final Provider<AppConfig> sessionProvider;
     public final Provider<TimeProvider> clockProvider;

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Creates {@link LoginViewModel2} instances from the injected providers.
  */
-public final class ServiceFactory3 implements Provider2 {
+public final class ServiceFactory3 implements Provider {
 
     public final Provider<SharedPrefsWrapper> cartProvider;
     public final Provider<ResourceRepositoryWrapper> catalogProvider;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ServiceFactory4 implements Provider2 {
+public final class ServiceFactory4 implements Provider {
     public final Provider<SyncRepository> primary;
     public final Provider<ResponseCallback> secondary;
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() builds a new MockLocationMonitoringService from the providers' current values. They
  * are passed as time, checked-in location and configuration.
  */
-public final class ServiceFactory5 implements Provider2 {
+public final class ServiceFactory5 implements Provider {
     public final Provider<CheckedInLocationProvider> clientProvider;
     public final Provider<SdkConfiguration> tokenProvider;
     public final Provider<TimeProvider> sessionProvider;

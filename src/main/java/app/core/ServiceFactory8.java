@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ServiceFactory8 implements Provider2 {
+public final class ServiceFactory8 implements Provider {
     public final Provider<ServiceDependency> dependencyProvider;
 
     public ServiceFactory8(Provider<ServiceDependency> provider) {

@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new JourneyRepositoryImpl and reads all three providers on every call.
  */
-public final class ServiceFactory9 implements Provider2 {
+public final class ServiceFactory9 implements Provider {
     public final InstanceProvider<TicketSession> sessionProvider;
     public final InstanceProvider<TenantConfig2> tenantConfigProvider;
     public final InstanceProvider<ServiceProvider7> serviceProvider;

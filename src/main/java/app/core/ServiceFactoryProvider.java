@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ServiceFactoryProvider implements Provider2
+public final class ServiceFactoryProvider implements Provider
 {
     public final Provider<CachedProvider<SensorApi>> dataStoreProvider;
     public final Provider<ItineraryDao> configProvider;

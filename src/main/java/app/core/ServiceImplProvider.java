@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ServiceImplProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class ServiceImplProvider implements Provider {
 
     @Override
     public final ServiceImpl get() {

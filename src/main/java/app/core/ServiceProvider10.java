@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ServiceProvider10 implements Provider2 {
+import javax.inject.Provider;
+
+public final class ServiceProvider10 implements Provider {
 
     public static final class Holder {
         public static final ServiceProvider10 INSTANCE = new ServiceProvider10();

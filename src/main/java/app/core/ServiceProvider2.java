@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ServiceProvider2 implements Provider2 {
+public final class ServiceProvider2 implements Provider {
     public final Provider<EntryDao2> provider;
 
     public ServiceProvider2(Provider<EntryDao2> p) {

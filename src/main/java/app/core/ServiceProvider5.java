@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ServiceProvider5 implements Provider2 {
+import javax.inject.Provider;
+
+public final class ServiceProvider5 implements Provider {
 
     public static final class Holder {
         static {

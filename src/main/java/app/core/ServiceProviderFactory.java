@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ServiceProviderFactory implements Provider2 {
+public final class ServiceProviderFactory implements Provider {
     public final Provider<HttpClient3> clientProvider;
 
     public ServiceProviderFactory(Provider<HttpClient3> provider) {

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ServiceProviderFactory2 implements Provider2 {
+public final class ServiceProviderFactory2 implements Provider {
     public final Provider<TransportApi> firstProvider;
     public final Provider<MobileShopSession> fourthProvider;
     public final Provider<CartContextStorage> secondProvider;

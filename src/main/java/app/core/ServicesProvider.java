@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new CreditListViewModel on every get(), taking each dependency from its provider at
  * that moment.
  */
-public final class ServicesProvider implements Provider2 {
+public final class ServicesProvider implements Provider {
     public final Provider<ItemsProvider> cacheProvider;
     public final Provider<ConfigRepository> configProvider;
     public final Provider<WorkManagerBase> clockProvider;

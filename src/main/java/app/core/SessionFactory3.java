@@ -8,7 +8,7 @@ import javax.inject.Provider;
 /**
  * Builds a new JourneyModuleContext on each get call.
  */
-public final class SessionFactory3 implements Provider2 {
+public final class SessionFactory3 implements Provider {
 
     public final Provider<Context> contextProvider;
     public final Provider<ZoneId> zoneIdProvider;

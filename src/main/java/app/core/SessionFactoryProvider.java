@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Every get() wraps the provider's current value in a new TopSellerRepositoryImpl.
  */
-public final class SessionFactoryProvider implements Provider2 {
+public final class SessionFactoryProvider implements Provider {
     public final ValueProvider<ServiceInterface> provider;
 
     public SessionFactoryProvider(ProviderFactory2 providerFactory) {

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class SessionProviderFactory implements Provider2 {
+public final class SessionProviderFactory implements Provider {
     public final Provider<AccountApi> sessionProvider;
 
     public SessionProviderFactory(final DependencyFactory3 dependencyFactory3) {

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Map;
 import javax.inject.Provider;
 
-public final class SessionProviderFactory2 implements Provider2 {
+public final class SessionProviderFactory2 implements Provider {
     public final Provider<Map<String, ResourceFactory>> headersProvider;
     public final Provider<ViewModelHost> sessionProvider;
 

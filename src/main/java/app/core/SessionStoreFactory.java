@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() creates a new MobileShopCounter from the current values of both providers.
  */
-public final class SessionStoreFactory implements Provider2 {
+public final class SessionStoreFactory implements Provider {
     public final Provider<MobileShopSession> repositoryProvider;
     public final Provider<DataSource6> sessionProvider;
 

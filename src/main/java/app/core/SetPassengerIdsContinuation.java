@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that replaces the view model's selected passenger ids with the captured set.
@@ -37,7 +38,7 @@ final class SetPassengerIdsContinuation extends SuspendLambda implements Functio
                 IntrinsicsJvm intrinsicsJvm = IntrinsicsJvm.COROUTINE_SUSPENDED;
                 // If the coroutine was resumed with a failure, it is rethrown here before any
                 // state changes.
-                CoroutineUtils.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 // There is no suspension point, so the body finishes in one step and never returns
                 // COROUTINE_SUSPENDED.
                 this.this$0.selectedPassengerIds.setValue(this.$passengerIds);

@@ -3,7 +3,7 @@ package app.core;
 import java.util.Set;
 import javax.inject.Provider;
 
-public final class SetProvider implements Provider2 {
+public final class SetProvider implements Provider {
 
     public final Provider<Set<Task2>> tasksProvider;
 

@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * Each get() builds a new ErrorHandlerChain that holds the set provider itself, not a resolved
  * set.
  */
-public final class SetSupplier implements Provider2 {
+public final class SetSupplier implements Provider {
     public final Provider<Set<ErrorHandler>> entriesProvider;
 
     public SetSupplier(SetBindingProvider provider) {

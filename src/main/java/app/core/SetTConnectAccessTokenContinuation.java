@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "de.rendavia.mticket.session.MobileShopSession$setTConnectAccessToken$1", f = "MobileShopSession.kt", l = {}, m = "invokeSuspend")
 final class SetTConnectAccessTokenContinuation extends SuspendLambda implements Function2 {
@@ -30,7 +31,7 @@ final class SetTConnectAccessTokenContinuation extends SuspendLambda implements 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows before any effect.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // No suspension point: the only effect is calling onLogout when a callback is set, then
         // returning Unit.
         LogoutCallback logoutCallback = this.session.logoutCallback;

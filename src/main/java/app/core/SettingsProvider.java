@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Creates a {@link TimeSource} from the provided {@link TimeProvider}.
  */
-public final class SettingsProvider implements Provider2 {
+public final class SettingsProvider implements Provider {
     public final Provider<TimeProvider> source;
 
     public SettingsProvider(final Supplier2 source) {

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class ShapeResolver {
 
@@ -18,7 +19,7 @@ public final class ShapeResolver {
 
     ColorScheme2 small;
     // Cases follow ShapeToken ordinals. Reordering that enum silently changes the mapping, and any
-    // ordinal above 10 throws NoBranchMatchedException.
+    // ordinal above 10 throws NoWhenBranchMatchedException.
     switch (token.ordinal()) {
       case 0:
         small = shapes.extraLarge;
@@ -55,7 +56,7 @@ public final class ShapeResolver {
         small = shapes.small;
         break;
       default:
-        throw new NoBranchMatchedException();
+        throw new NoWhenBranchMatchedException();
     }
 
     return small;

@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Provider;
+import kotlin.NoWhenBranchMatchedException;
 
-public final class ShareIntentProvider implements Provider2 {
+public final class ShareIntentProvider implements Provider {
     public final Provider<AtomicReference<IntentChoice>> overrideRef;
     public final Provider<AtomicReference<Intent>> personalDataRef;
 
@@ -25,14 +26,14 @@ public final class ShareIntentProvider implements Provider2 {
         Intent intent = null;
         IntentChoice intentChoice = overrides.get();
         // UseDefault leaves intent null. A null choice matches no branch and throws
-        // NoBranchMatchedException, as does any unknown type.
+        // NoWhenBranchMatchedException, as does any unknown type.
         if (!Checks.areEqual(intentChoice, IntentChoice.UseDefault.INSTANCE)) {
             if (Checks.areEqual(intentChoice, IntentChoice.UsePersonalDataIntent.INSTANCE)) {
                 // The personal-data reference may itself hold null.
                 intent = personalData.get();
             } else {
                 if (!(intentChoice instanceof IntentChoice.UseIntent)) {
-                    throw new NoBranchMatchedException();
+                    throw new NoWhenBranchMatchedException();
                 }
                 ((IntentChoice.UseIntent) intentChoice).getClass();
             }

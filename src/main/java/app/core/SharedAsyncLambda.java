@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "de.rendavia.mobility.core.coroutines.SharedDeferredKt$sharedAsync$1", f = "SharedDeferred.kt", l = {}, m = "invokeSuspend")
 final class SharedAsyncLambda extends SuspendLambda implements Function1 {
@@ -12,7 +13,7 @@ final class SharedAsyncLambda extends SuspendLambda implements Function1 {
   @Override
   public final Object invokeSuspend(Object $result) {
     CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-    CoroutineUtils.throwOnFailure($result);
+    ResultKt.throwOnFailure($result);
     return Unit.INSTANCE;
   }
 

@@ -2,8 +2,9 @@ package app.core;
 
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class ShutdownAction extends LambdaBase implements UnaryFunction {
+public final class ShutdownAction extends Lambda implements UnaryFunction {
     public final Throwable $cause;
     public final RecompositionRunner runner;
 

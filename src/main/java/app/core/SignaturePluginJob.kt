@@ -1,5 +1,7 @@
 package app.core
 
+import io.ktor.http.encodedPath
+
 internal class SignaturePluginJob(private val plugin: SignaturePlugin) {
    // Signs the request over body, host, port, path with query and selected headers.
    suspend fun run(context: SendPluginContext, request: PipelineContext3): Any? {
@@ -21,11 +23,11 @@ internal class SignaturePluginJob(private val plugin: SignaturePlugin) {
        messageBuilder.append(port ?: uri.getScheme().getDefaultPort()).append("|")
 
        // Normalises "a/b" to "/a/b" so both forms sign the same.
-       if (!ComparableUtils.getEncodedPath(uri).startsWith("/")) {
-           ComparableUtils.setEncodedPath(uri, "/" + ComparableUtils.getEncodedPath(uri))
+       if (!uri.encodedPath.startsWith("/")) {
+           uri.encodedPath = "/" + uri.encodedPath
        }
        if (!uri.getQuery().map().isEmpty()) {
-           val path = ComparableUtils.getEncodedPath(uri)
+           val path = uri.encodedPath
            val queryObj = uri.getQuery()
 
            val queryBuilder = StringBuilder()
@@ -42,7 +44,7 @@ internal class SignaturePluginJob(private val plugin: SignaturePlugin) {
            val queryStr = queryBuilder.toString()
            messageBuilder.append("$path?$queryStr")
        } else {
-           messageBuilder.append(ComparableUtils.getEncodedPath(uri))
+           messageBuilder.append(uri.encodedPath)
        }
 
        val headers = request.getHeaders()

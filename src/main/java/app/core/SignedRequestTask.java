@@ -174,7 +174,7 @@ public class SignedRequestTask extends HttpRequest
 
             AppEnvironment.instance.setServerTime(serverTimeMillis);
         } catch (Exception e) {
-            ComparableUtils.logException("c4b", e);
+            ErrorLogger.logException("c4b", e);
         }
     }
 

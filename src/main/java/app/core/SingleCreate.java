@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 /**
  * Single-value source that passes each subscriber an emitter. At most one terminal signal, success
@@ -24,7 +25,7 @@ public final class SingleCreate<T> extends Observable2<T> {
       try {
          this.source.accept(emitter);
       } catch (Throwable e) {
-         CoroutineUtils.isCancellationException(e);
+         Exceptions.throwIfFatal(e);
          // If the emitter is already terminated or disposed, the thrown error goes to
          // GlobalErrorHandler instead of being dropped.
          if (!emitter.onError(e)) {

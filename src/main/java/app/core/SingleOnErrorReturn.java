@@ -1,5 +1,7 @@
 package app.core;
 
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 /**
  * Turns an upstream error into a success value. If an errorMapper is set it is used, and
  * defaultValue is ignored.
@@ -34,7 +36,7 @@ public final class SingleOnErrorReturn<T> extends SingleBase<T> {
         try {
           obj = SingleOnErrorReturn.this.errorMapper.apply(th);
         } catch (Throwable th2) {
-          CoroutineUtils.throwIfFatal(th2);
+          Exceptions.throwIfFatal(th2);
           this.downstream.onError(new CombinedException(th, th2));
           return;
         }

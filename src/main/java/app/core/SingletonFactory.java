@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Provides a new instance on every call.
  */
-public final class SingletonFactory implements Provider2 {
+public final class SingletonFactory implements Provider {
 
 
     /**

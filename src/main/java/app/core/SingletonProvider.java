@@ -1,6 +1,8 @@
 package app.core;
 
-public final class SingletonProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class SingletonProvider implements Provider {
     public static SingletonProvider getInstance() {
         return Holder.INSTANCE;
     }

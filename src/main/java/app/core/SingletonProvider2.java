@@ -1,6 +1,8 @@
 package app.core;
 
-public final class SingletonProvider2 implements Provider2 {
+import javax.inject.Provider;
+
+public final class SingletonProvider2 implements Provider {
 
     /**
      * Holder idiom: INSTANCE is created when Holder is first loaded.

@@ -3,6 +3,7 @@ package app.core;
 import java.util.List;
 import androidx.compose.foundation.gestures.Orientation;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Snap behaviour for a paged layout: applyTo turns a fling velocity into a distance to travel, and
@@ -59,12 +60,12 @@ public final class SnapFlingBehaviorImpl implements ValueCurve {
         float targetPage = (currentPage * pageStep + evaluate) / pageStep;
         int distanceSign = (int) (float) (initialVelocity > 0.0f ? Math.ceil(targetPage) : Math.floor(targetPage));
         // The target page is kept within 0 and getMaxPage().
-        int nextIndex = CoroutineUtils.coerceIn(distanceSign, 0, layoutInfo.getMaxPage());
+        int nextIndex = RangesKt.coerceIn(distanceSign, 0, layoutInfo.getMaxPage());
         layoutInfo.pageCount();
         ((Snapshot2) layoutInfo.pagesState.getValue()).getCount2();
         // For example, if combine returns 5 with currentPage 2, pageStep 100 and an item size of
         // 30, the distance is 3 * 100 - 30 = 270; a negative result is raised to 0 below.
-        int distance2 = Math.abs((CoroutineUtils.coerceIn(pageLayout.combine(currentPage, nextIndex), 0, layoutInfo.getMaxPage()) - currentPage) * pageStep) - Math.abs(lowerBound);
+        int distance2 = Math.abs((RangesKt.coerceIn(pageLayout.combine(currentPage, nextIndex), 0, layoutInfo.getMaxPage()) - currentPage) * pageStep) - Math.abs(lowerBound);
         if (distance2 < 0) {
             distance2 = 0;
         }

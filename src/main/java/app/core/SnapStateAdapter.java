@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Collection;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class SnapStateAdapter implements ScannerState {
 
@@ -24,7 +25,7 @@ public final class SnapStateAdapter implements ScannerState {
     public final int getSecondaryCount() {
         // Needs at least one visible item; see isSatisfied. Capped at the last index: 10 items,
         // last visible index 7, extraItems 3 gives min(9, 10) = 9.
-        return Math.min(getPrimaryCount() - 1, CollectionsKt2.last(this.state.getLayoutInfo().getVisibleItems()).getIndex() + this.extraItems);
+        return Math.min(getPrimaryCount() - 1, CollectionsKt.last(this.state.getLayoutInfo().getVisibleItems()).getIndex() + this.extraItems);
     }
 
     @Override

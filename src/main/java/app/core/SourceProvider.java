@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class SourceProvider implements Provider2 {
+public final class SourceProvider implements Provider {
     public final Provider<AppConfig> source;
 
     public SourceProvider(Provider<AppConfig> source) {

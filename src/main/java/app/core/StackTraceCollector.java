@@ -5,6 +5,7 @@ import java.io.StringWriter;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 // Takes a pending error once and publishes its stack trace as text.
 @CoroutineDebugInfo(c = "de.rendavia.mobility.ticket.ui.webticket.WebTicketScreenKt$WebViewTicketScreenPreview$1$1", f = "WebTicketScreen.kt", l = {}, m = "invokeSuspend")
@@ -33,7 +34,7 @@ final class StackTraceCollector extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object result) {
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure.
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Event value = this.$errorState.getValue();
 
         if (value.hasContent()) {

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class StateProviderFactory implements Provider2 {
+public final class StateProviderFactory implements Provider {
 
     public final Provider<SessionRepository> locationProvider;
     public final Provider<LogoutUsecase> stationProvider;

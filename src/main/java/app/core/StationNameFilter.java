@@ -7,6 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.transportation.PublicTransportServiceImpl$getNearbyStationsWithDistance$1", f = "PublicTransportServiceImpl.kt", l = {}, m = "invokeSuspend")
 final class StationNameFilter extends SuspendLambda implements Function3 {
@@ -31,7 +32,7 @@ final class StationNameFilter extends SuspendLambda implements Function3 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = this.stations;
         String str = this.subject;
         // An empty subject returns the input list itself, not a copy.

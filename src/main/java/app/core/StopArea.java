@@ -10,6 +10,8 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * A stop area with its id, name, type, optional parent id and center.
@@ -42,14 +44,14 @@ public final class StopArea
                 StopAreaId.Serializer.INSTANCE,
                 StringSerializer.INSTANCE,
                 $childSerializers[2],
-                BuiltinSerializers.nullable(StringSerializer.INSTANCE),
+                BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                 Coordinates.Serializer.INSTANCE };
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             // StopArea has no type parameters, so this is empty.
-            return WalletObjectsImpl.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -1,11 +1,12 @@
 package app.core;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Builds a new StopAreaRepositoryImpl on every get(). Nothing is cached here.
  */
-public final class StopAreaRepositoryFactory implements Provider2 {
+public final class StopAreaRepositoryFactory implements Provider {
 
     public final InstanceProvider<CustomerDataStore2> repositoryProvider;
     public final InstanceProvider<SubtreePersister> clockProvider;

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.Set;
+import androidx.work.Logger;
 
 public final class StopWorkRunnable implements Runnable {
     public final boolean forceStop;
@@ -8,7 +9,7 @@ public final class StopWorkRunnable implements Runnable {
     public final androidx.work.impl.model.WorkGenerationalId workId;
 
     static {
-        Logger2.b("StopWorkRunnable");
+        Logger.tagWithPrefix("StopWorkRunnable");
     }
 
     public StopWorkRunnable(Session processor, androidx.work.impl.model.WorkGenerationalId workId, boolean forceStop) {
@@ -27,7 +28,7 @@ public final class StopWorkRunnable implements Runnable {
             zb7 tracker = session.f;
             String id = workId.a.a;
             synchronized (tracker.l) {
-                Logger2.a();
+                Logger.get();
                 bwa removed = (bwa) tracker.f_3.remove(id);
                 if (removed != null) {
                     tracker.h.remove(id);
@@ -42,12 +43,12 @@ public final class StopWorkRunnable implements Runnable {
             synchronized (tracker2.l) {
                 bwa removed2 = (bwa) tracker2.g.remove(id2);
                 if (removed2 == null) {
-                    Logger2.a();
+                    Logger.get();
                 } else {
                     Set set = (Set) tracker2.h.get(id2);
                     // Only stop the work when it was started by this token
                     if (set != null && set.contains(workId)) {
-                        Logger2.a();
+                        Logger.get();
                         tracker2.h.remove(id2);
                         wrapper = removed2;
                     }
@@ -57,7 +58,7 @@ public final class StopWorkRunnable implements Runnable {
                 zb7.b(wrapper);
             }
         }
-        Logger2.a();
+        Logger.get();
         String stoppedId = workId.a.a;
     }
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.work.Logger;
 
 public final class StorageTrackerTags {
 
@@ -9,7 +10,7 @@ public final class StorageTrackerTags {
     static {
         DEFAULT_FLAGS = 0;
         // The tag is built only for its non-null check; the value is discarded.
-        Intrinsics.checkNotNullExpressionValue(Logger2.tagWithPrefix("StorageNotLowTracker"), "tagWithPrefix(\"StorageNotLowTracker\")");
+        Intrinsics.checkNotNullExpressionValue(Logger.tagWithPrefix("StorageNotLowTracker"), "tagWithPrefix(\"StorageNotLowTracker\")");
     }
 
 }

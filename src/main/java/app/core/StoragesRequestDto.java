@@ -9,6 +9,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * The serialized form has one required element, storages, at index 0.
@@ -68,7 +69,7 @@ public final class StoragesRequestDto {
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
             // The class has no type parameters.
-            return WalletObjectsImpl.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class StringArgs {
 
@@ -25,7 +26,7 @@ public final class StringArgs {
                 value = ((Spannable2) item).getDisplayText(context);
             } else {
                 // Any argument type other than the three handled above throws.
-                throw new NoBranchMatchedException();
+                throw new NoWhenBranchMatchedException();
             }
             arrayList.add(value);
         }

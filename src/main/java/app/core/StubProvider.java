@@ -1,6 +1,8 @@
 package app.core;
 
-public final class StubProvider implements Provider2 {
+import javax.inject.Provider;
+
+public final class StubProvider implements Provider {
     @Override
     public final Object get() {
         // Every call throws NullPointerException, so no instance is ever returned.

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class StubProvider2 implements Provider2 {
+import javax.inject.Provider;
+
+public final class StubProvider2 implements Provider {
 
     @Override
     public Object get() {

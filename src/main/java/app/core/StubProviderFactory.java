@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
- * Provider2 implementation holding no state.
+ * Provider implementation holding no state.
  */
-public final class StubProviderFactory implements Provider2 {
+public final class StubProviderFactory implements Provider {
     @Override
     public final Object get() {
         throw null;

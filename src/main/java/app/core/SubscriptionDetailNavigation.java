@@ -7,8 +7,9 @@ import androidx.navigation.NavOptions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.navigation.fragment.FragmentKt;
+import kotlin.jvm.internal.Lambda;
 
-final class SubscriptionDetailNavigation extends LambdaBase implements Function1 {
+final class SubscriptionDetailNavigation extends Lambda implements Function1 {
     public final SubscriptionFragment fragment;
 
     public SubscriptionDetailNavigation(SubscriptionFragment subscriptionFragment) {

@@ -9,6 +9,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serializable subscription record with twelve elements, all required on decode; only the four
@@ -88,7 +89,7 @@ public final class SubscriptionDto {
             // OffsetDateTimeSerializer.
             KSerializer<Object>[] serializers = SubscriptionDto.childSerializers;
             OffsetDateTimeSerializer offsetDateTimeSerializer = OffsetDateTimeSerializer.INSTANCE;
-            return new KSerializer[]{LongSerializer.INSTANCE, app.core.Serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializers.c(offsetDateTimeSerializer), BuiltinSerializers.c(offsetDateTimeSerializer), BuiltinSerializers.c(offsetDateTimeSerializer), BuiltinSerializers.c(offsetDateTimeSerializer), SubscriptionProductDto.Serializer.INSTANCE, PaymentMethodData.Serializer.INSTANCE, SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, serializers[11]};
+            return new KSerializer[]{LongSerializer.INSTANCE, app.core.Serializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), BuiltinSerializersKt.getNullable(offsetDateTimeSerializer), SubscriptionProductDto.Serializer.INSTANCE, PaymentMethodData.Serializer.INSTANCE, SubscriptionPersonalizationDto.SubscriptionPersonalizationDtoSerializer.INSTANCE, serializers[11]};
         }
 
         @Override

@@ -24,6 +24,7 @@ import androidx.compose.material3.MaterialTheme;
 import androidx.compose.runtime.PersistentCompositionLocalMap;
 import androidx.compose.ui.layout.LayoutKt;
 import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.runtime.ComposablesKt;
 
 public final class SubscriptionListKt {
     /**
@@ -65,7 +66,7 @@ public final class SubscriptionListKt {
             // Emitting a layout node requires an Applier. Anything else makes invalidApplier
             // throw.
             if (!(startedComposer.a_4 instanceof Applier)) {
-                ComparableUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             startedComposer.t();
@@ -97,7 +98,7 @@ public final class SubscriptionListKt {
             e$a constructor = ComposeUiNode.Companion.getConstructor();
             ComposableLambda materializer = LayoutKt.modifierMaterializerOf(columnModifier);
             if (!(startedComposer.a_4 instanceof Applier)) {
-                ComparableUtils.invalidApplier();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             startedComposer.t();

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class SupplierStub implements Provider2 {
+import javax.inject.Provider;
+
+public final class SupplierStub implements Provider {
     @Override
     public final Object get() {
         // throw null raises NullPointerException, so every call to get fails.

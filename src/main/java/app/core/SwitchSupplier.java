@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * The behaviour depends on kind. Kind 0 treats owner as a CheckInStateMachine and any other kind
@@ -85,7 +86,7 @@ public final class SwitchSupplier implements Supplier {
                         return observable;
                     }
                     default: {
-                        throw new NoBranchMatchedException();
+                        throw new NoWhenBranchMatchedException();
                     }
                 }
             }

@@ -13,6 +13,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 import androidx.work.WorkRequest;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public class SyncScheduler {
 
@@ -29,7 +30,7 @@ public class SyncScheduler {
             WorkRequest.Builder builder = new OneTimeWorkRequest.Builder(SyncStateOfflineThresholdWorker.class);
             builder.tags.add(workName);
             WorkRequest.Builder delayedBuilder = (OneTimeWorkRequest.Builder) builder.f(limitMillis - elapsedMillis.longValue(), TimeUnit.MILLISECONDS);
-            Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, CollectionsKt2.toSet(new LinkedHashSet()));
+            Constraints constraints = new Constraints(NetworkType.NOT_REQUIRED, false, false, false, false, -1L, -1L, CollectionsKt.toSet(new LinkedHashSet()));
             delayedBuilder.workSpec.constraints = constraints;
             OneTimeWorkRequest request = (OneTimeWorkRequest) delayedBuilder.b();
             WorkManager.getInstance(context).enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, request);

@@ -1,8 +1,9 @@
 package app.core;
 
 import de.rendavia.mticket.services.sync.tickets.TicketDownloadStateReceiverImpl;
+import javax.inject.Provider;
 
-public final class SyncTicketsProvider implements Provider2 {
+public final class SyncTicketsProvider implements Provider {
     /**
      * Loading this class creates one SyncTicketsProvider and keeps no reference to it.
      */

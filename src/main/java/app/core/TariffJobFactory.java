@@ -3,7 +3,7 @@ package app.core;
 import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJob;
 import javax.inject.Provider;
 
-public final class TariffJobFactory implements Provider2 {
+public final class TariffJobFactory implements Provider {
     public final Provider<WorkManagerBase> uuaProvider;
 
     public TariffJobFactory(Provider<WorkManagerBase> provider) {

@@ -8,6 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 @SerializableClass
 public final class TariffSelection {
@@ -102,7 +103,7 @@ public final class TariffSelection {
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
             // The class has no type parameters, so the list is empty.
-            return WalletObjectsImpl.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

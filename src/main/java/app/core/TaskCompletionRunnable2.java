@@ -5,6 +5,7 @@ import com.google.android.gms.tasks.Task;
 import java.util.concurrent.CancellationException;
 import kotlin.Unit;
 import kotlinx.coroutines.CancellableContinuation;
+import kotlin.ResultKt;
 
 /**
  * One Runnable serves three jobs, and kind chooses which one runs.
@@ -74,7 +75,7 @@ implements Runnable {
                 ((CancellableContinuation)continuation).cancel(throwable2);
                 return;
             }
-            ((CancellableContinuation)continuation).resumeWith(CoroutineUtils.wrapCause(throwable2));
+            ((CancellableContinuation)continuation).resumeWith(ResultKt.createFailure(throwable2));
             return;
         }
     }

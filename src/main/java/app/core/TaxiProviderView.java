@@ -89,7 +89,7 @@ public final class TaxiProviderView extends BaseProviderView implements View.OnC
 				// km_taxi_taxihamburg_btn_app.
 				String label = StringBuilders.buildString(new StringBuilder("km_taxi_"), info.name, "_btn_app");
 				Resources resources = context.getResources();
-				String packageName = CoroutineUtils.getPackageName(context);
+				String packageName = context.getPackageName();
 				int identifier = resources.getIdentifier(label, "string", packageName);
 				// getIdentifier returns 0 when no such string resource exists. The button then
 				// gets an empty label.

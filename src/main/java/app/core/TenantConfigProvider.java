@@ -4,7 +4,7 @@ import java.util.Map;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TenantConfigProvider implements Provider2 {
+public final class TenantConfigProvider implements Provider {
     public final Provider<Session> tenantProvider;
 
     public TenantConfigProvider(Provider<Session> tenantProvider) {

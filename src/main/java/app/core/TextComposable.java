@@ -4,8 +4,9 @@ import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.jvm.internal.Lambda;
 
-final class TextComposable extends LambdaBase implements Function2 {
+final class TextComposable extends Lambda implements Function2 {
     public final StateHolder<String> $text;
 
     public TextComposable(StateHolder<String> text) {

@@ -12,6 +12,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.node.e$a;
+import androidx.compose.runtime.ComposablesKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class TextComposables3 {
 
@@ -76,7 +78,7 @@ public final class TextComposables3 {
       composer.setIndex(226403916);
       composer.endGroup(false);
       // Any other lineHeight subtype throws.
-      throw new NoBranchMatchedException();
+      throw new NoWhenBranchMatchedException();
     }
 
     final androidx.compose.ui.e modifier4;
@@ -87,7 +89,7 @@ public final class TextComposables3 {
     if (Intrinsics.areEqual(tshadow, TextEffects.TextShadow.TextShadowNone.INSTANCE)) {
       modifier4 = modifier;
     } else if (!(tshadow instanceof TextEffects.TextShadow.TextShadowValue)) {
-      throw new NoBranchMatchedException();
+      throw new NoWhenBranchMatchedException();
     } else {
       final TextEffects.TextShadow.TextShadowValue a = (TextEffects.TextShadow.TextShadowValue) tshadow;
       final androidx.compose.ui.e outer = modifier;
@@ -114,7 +116,7 @@ public final class TextComposables3 {
 
     // Node emission needs a NodeEditor applier; any other applier throws.
     if (!(composer.applier instanceof NodeEditor)) {
-      ComparableUtils.throwApplierError();
+      ComposablesKt.invalidApplier();
       throw null;
     }
     composer.clear();

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class TextProvider implements Provider2 {
+public final class TextProvider implements Provider {
     public final Provider<String> textSupplier;
     public TextProvider(StringProvider textSupplier) {
         this.textSupplier = textSupplier;

@@ -1,9 +1,12 @@
 package app.core;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Every get returns the same ThemeState.INSTANCE.
  */
-public final class ThemeStateProvider implements Provider2 {
+public final class ThemeStateProvider implements Provider {
 
     public static final class InstanceHolder {
         public static final ThemeStateProvider INSTANCE = new ThemeStateProvider();
@@ -19,7 +22,7 @@ public final class ThemeStateProvider implements Provider2 {
         // is returned.
         ThemeStateHolder.INSTANCE.getClass();
         ThemeState themeState = ThemeState.INSTANCE;
-        WalletObjectsImpl.checkNonNullProvides(themeState);
+        Preconditions.checkNotNullFromProvides(themeState);
         return themeState;
     }
 }

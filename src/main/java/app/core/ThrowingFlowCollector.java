@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ThrowingFlowCollector implements FlowCollector2<Object> {
+public final class ThrowingFlowCollector implements FlowCollector<Object> {
     public final Throwable error;
 
     public ThrowingFlowCollector(Throwable th) {

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ThrowingProvider implements Provider2
+import javax.inject.Provider;
+
+public final class ThrowingProvider implements Provider
 {
     /**
      * Always throws NullPointerException; it never yields a value.

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ThrowingSupplier implements Provider2 {
+import javax.inject.Provider;
+
+public final class ThrowingSupplier implements Provider {
     @Override // app.core.Provider2
     public final Object get() {
         throw null;

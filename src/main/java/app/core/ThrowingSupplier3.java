@@ -1,7 +1,9 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class ThrowingSupplier3
-        implements Provider2
+        implements Provider
 {
     @Override
     public final Object get()

@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
- * A Provider2 that never yields a value.
+ * A Provider that never yields a value.
  */
-public final class ThrowingSupplier4 implements Provider2 {
+public final class ThrowingSupplier4 implements Provider {
 
     @Override
     public final Object get() {

@@ -8,6 +8,7 @@ import de.rendavia.mobility.ticket.ui.common.TicketActivity;
 import java.time.ZoneId;
 import java.util.LinkedHashMap;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Manual implementation of a Dagger-like component for ticket functionality.
@@ -136,7 +137,7 @@ public final class TicketComponentFactory {
       public final TicketActionUseCase get() {
         // Read from the host on every call, so nothing is cached between calls.
         TicketActionUseCase session = host.getTicketSession();
-        WalletObjectsImpl.checkNonNullReturn(session);
+        Preconditions.checkNotNullFromComponent(session);
         return session;
       }
     }
@@ -155,7 +156,7 @@ public final class TicketComponentFactory {
       public final TicketService get() {
         // Read from the host on every call, so nothing is cached between calls.
         TicketService api = host.getTicketApi();
-        WalletObjectsImpl.checkNonNullReturn(api);
+        Preconditions.checkNotNullFromComponent(api);
         return api;
       }
     }

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 public final class TicketComponentHolder {
     public static final TicketComponentHolder INSTANCE = new TicketComponentHolder();
@@ -39,7 +41,7 @@ public final class TicketComponentHolder {
                     Context applicationContext = context.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // The component gets its own scope backed by a fresh job.
-                    TaskScope coroutineScopeOf = CoroutineScopeKt2.coroutineScopeOf(CoroutineUtils.newJob());
+                    TaskScope coroutineScopeOf = CoroutineScopeKt2.coroutineScopeOf(JobKt.Job((Job) null));
                     ticketComponentHolder.getClass();
                     component = createComponent(applicationContext, coroutineScopeOf);
                     instance = component;

@@ -2,8 +2,9 @@ package app.core;
 
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
-public final class TicketDaoFactory implements Provider2 {
+public final class TicketDaoFactory implements Provider {
     public final Provider<XiXoDatabase> databaseProvider;
 
     public TicketDaoFactory(Provider<XiXoDatabase> provider) {
@@ -16,7 +17,7 @@ public final class TicketDaoFactory implements Provider2 {
         // check.
         XiXoDatabase database = this.databaseProvider.get();
         MessageDao dao = database.messageDao();
-        WalletObjectsImpl.requireNonNull(dao);
+        Preconditions.checkNotNullFromComponent(dao);
         return dao;
     }
 }

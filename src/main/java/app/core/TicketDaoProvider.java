@@ -3,7 +3,7 @@ package app.core;
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import javax.inject.Provider;
 
-public final class TicketDaoProvider implements Provider2 {
+public final class TicketDaoProvider implements Provider {
     public final Provider<XiXoDatabase> databaseProvider;
 
     public TicketDaoProvider(Provider<XiXoDatabase> provider) {

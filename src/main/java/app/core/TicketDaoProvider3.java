@@ -3,7 +3,7 @@ package app.core;
 import de.rendavia.mticket.database.MobileShopRoomDatabase;
 import javax.inject.Provider;
 
-public final class TicketDaoProvider3 implements Provider2 {
+public final class TicketDaoProvider3 implements Provider {
     public final DatabaseModule module;
     public final Provider<MobileShopRoomDatabase> databaseProvider;
 

@@ -9,6 +9,7 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * meta is the only required element. The other five are optional strings that default to null.
@@ -341,7 +342,7 @@ public final class TicketDto {
 
     @Override
     public final KSerializer<?>[] c() {
-      return WalletObjectsImpl.emptyItems;
+      return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     /**

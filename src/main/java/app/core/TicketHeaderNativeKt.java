@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /* compiled from: TicketHeaderNative.kt */
 public final class TicketHeaderNativeKt {
@@ -65,7 +67,7 @@ public final class TicketHeaderNativeKt {
             // The row node can only be emitted into a NodeEditor applier; any other applier fails
             // here.
             if (!(composerImplStartRestartGroup.applier instanceof NodeEditor)) {
-                ComparableUtils.error();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImplStartRestartGroup.clear();
@@ -160,7 +162,7 @@ public final class TicketHeaderNativeKt {
                 androidx.compose.ui.e eVarH = androidx.compose.foundation.layout.e.h(modifier, 12, 0.0f, 2);
                 long j = Color2.White;
                 // White 18sp text with 12 horizontal padding.
-                TextComposables2.Text((String) valueState.getValue(), eVarH, j, ComparableUtils.toSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplStartRestartGroup, 3504, 0, 131056);
+                TextComposables2.Text((String) valueState.getValue(), eVarH, j, TextUnitKt.getSp(18), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerImplStartRestartGroup, 3504, 0, 131056);
                 composerImplStartRestartGroup.endGroup(false);
             } else if (ticketHeader instanceof LoadingIndicator.IndicatorStyle.WalkingDotStyle) {
                 composerImplStartRestartGroup.setIndex(-2077447240);

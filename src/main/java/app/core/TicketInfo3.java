@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable record of one ticket point. Equality and hashing use only providerCode and stationId,
@@ -132,7 +133,7 @@ public class TicketInfo3 implements Parcelable, Validatable2 {
             return false;
         }
 
-        if (!ComparableUtils.areEqual(this.stationId, other.stationId)) {
+        if (!Intrinsics.areEqual(this.stationId, other.stationId)) {
             return false;
         }
 

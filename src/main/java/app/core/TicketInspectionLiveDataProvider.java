@@ -4,8 +4,9 @@ import android.content.Intent;
 
 import de.rendavia.cibo.TicketInspectionService;
 import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
-public final class TicketInspectionLiveDataProvider implements Provider2 {
+public final class TicketInspectionLiveDataProvider implements Provider {
     public final InstanceProvider<ServiceLiveData.ContextHolder> factoryProvider;
     public final InstanceProvider<StateStore> xiXoServiceProvider;
 

@@ -14,6 +14,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiListItem;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class TicketListAdapter2 extends ListAdapter<CartItem, RecyclerView.ViewHolder> {
 
@@ -35,7 +36,7 @@ public final class TicketListAdapter2 extends ListAdapter<CartItem, RecyclerView
         } else if (paymentMethodsAdapter instanceof CartItem.TicketItem) {
             ticketListAdapter = 1;
         } else {
-            throw new NoBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
 
         return ticketListAdapter;

@@ -6,7 +6,7 @@ import java.time.ZoneId;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TicketManagerProvider implements Provider2 {
+public final class TicketManagerProvider implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<AztecBarcodeEncoder> nopTicketSecurityProvider;
     public final Provider<TicketHost> ticketUseCasesProvider;

@@ -3,7 +3,7 @@ package app.core;
 import java.time.ZoneId;
 import javax.inject.Provider;
 
-public final class TicketMapperFactory implements Provider2 {
+public final class TicketMapperFactory implements Provider {
     public final Provider<TimeProvider> timeProvider;
     public final Provider<ZoneId> zoneIdProvider;
     public final Provider<BarcodeLoader> barcodeLoaderProvider;

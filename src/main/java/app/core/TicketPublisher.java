@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class TicketPublisher implements Provider2 {
+public final class TicketPublisher implements Provider {
     public final Provider<CachedProvider<SensorApi>> prefsProvider;
     public final Provider<TransactionRepository> apiProvider;
     public final Provider<PreferencesStore2> prefsProvider2;

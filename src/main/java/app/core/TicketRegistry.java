@@ -1,6 +1,8 @@
 package app.core;
 
-public final class TicketRegistry implements Provider2 {
+import javax.inject.Provider;
+
+public final class TicketRegistry implements Provider {
     public static TicketRegistry getInstance() {
         return Holder.instance;
     }

@@ -9,6 +9,7 @@ import java.util.Iterator;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
 
 public final class TicketTravellerText {
     /**
@@ -57,7 +58,7 @@ public final class TicketTravellerText {
 
     /**
      * Converts a selection value into its matching payload. A subtype not listed here throws
-     * NoBranchMatchedException.
+     * NoWhenBranchMatchedException.
      */
     public static final TariffPayload toPayloadType(TariffSelectionValue tariffSelectionValue) {
         Intrinsics.checkNotNullParameter(tariffSelectionValue, "<this>");
@@ -80,6 +81,6 @@ public final class TicketTravellerText {
             }
             return new TariffPayload.TravellerListPayload(arrayList);
         }
-        throw new NoBranchMatchedException();
+        throw new NoWhenBranchMatchedException();
     }
 }

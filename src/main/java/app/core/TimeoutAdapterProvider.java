@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Each create() returns a new TimeoutAdapter built over the same factory.
  */
-final class TimeoutAdapterProvider extends LambdaBase implements NoArgFunction {
+final class TimeoutAdapterProvider extends Lambda implements NoArgFunction {
    public final TicketOwner factory;
 
    public TimeoutAdapterProvider(TicketOwner factory) {

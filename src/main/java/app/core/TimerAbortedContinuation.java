@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.ResultKt;
 
 @CoroutineDebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.assistedxout.AssistedXOutServiceImpl$notifyTimerAborted$2", f = "AssistedXOutServiceImpl.kt", l = {}, m = "invokeSuspend")
 final class TimerAbortedContinuation extends SuspendLambdaBase implements BinaryFunction {
@@ -24,7 +25,7 @@ final class TimerAbortedContinuation extends SuspendLambdaBase implements Binary
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineState coroutineState = CoroutineState.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         for (ProgressCallbacks callbacks : this.service.listeners) {
             callbacks.onStarted();
         }

@@ -2,6 +2,7 @@ package app.core;
 
 import java.util.HashMap;
 import java.util.Objects;
+import androidx.work.Logger;
 
 /**
  * Tracks one timeout per WorkGenerationalId. Both maps are changed only while holding lock, so
@@ -14,7 +15,7 @@ public final class TimerManager {
     public final HashMap timeoutRunnables;
 
     static {
-        Logger2.tag("WorkTimer");
+        Logger.tagWithPrefix("WorkTimer");
     }
 
     public static final class TimeoutRunnable implements Runnable {
@@ -38,7 +39,7 @@ public final class TimerManager {
                         timeoutListener.onTimeout(workGenerationalId);
                     }
                 } else {
-                    Logger2 logger = Logger2.get();
+                    Logger logger = Logger.get();
                     String format = String.format("Timer with %s is already marked as complete.", workGenerationalId);
                     logger.getClass();
                 }
@@ -62,7 +63,7 @@ public final class TimerManager {
             // The listener is removed only when a runnable was registered for this id.
             TimeoutRunnable timeoutRunnable = (TimeoutRunnable) timeoutRunnables.remove(workGenerationalId);
             if (timeoutRunnable != null) {
-                Logger2 logger = Logger2.get();
+                Logger logger = Logger.get();
                 Objects.toString(workGenerationalId);
                 logger.getClass();
                 timeoutListeners.remove(workGenerationalId);

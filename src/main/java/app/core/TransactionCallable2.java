@@ -1,6 +1,7 @@
 package app.core;
 
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 class TransactionCallable2 implements Callable {
    public final CustomerStorageDao dao;
@@ -22,7 +23,7 @@ class TransactionCallable2 implements Callable {
          // Marking success before endTransaction makes the write commit; if write throws, this is
          // skipped and the finally ends the transaction without it.
          database.setTransactionSuccessful();
-         return UnitResult.INSTANCE;
+         return Unit.INSTANCE;
       } finally {
          database.endTransaction();
       }

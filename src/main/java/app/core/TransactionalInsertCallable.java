@@ -3,6 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import kotlin.Unit;
 
 class TransactionalInsertCallable implements Callable {
 	
@@ -25,7 +26,7 @@ class TransactionalInsertCallable implements Callable {
 			List list = this.entities;
 			impl.activityDeleteAdapter.insertAll(list);
 			roomDatabase.setTransactionSuccessful();
-			return UnitResult.INSTANCE;
+			return Unit.INSTANCE;
 		} finally {
 			roomDatabase.endTransaction();
 		}

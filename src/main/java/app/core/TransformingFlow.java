@@ -83,7 +83,7 @@ public abstract class TransformingFlow<S, T> extends SharedFlow<T> {
     }
 
     @Override
-    public final Object collectTo(FlowCollector2<? super T> fc, Continuation<? super Unit> cVar) {
+    public final Object collectTo(FlowCollector<? super T> fc, Continuation<? super Unit> cVar) {
         // Wraps the target in a SendingCollector so values from collectSafely are sent to it.
         Object collectSafely = collectSafely(new SendingCollector<>(fc), cVar);
         return collectSafely == CoroutineSingletons.COROUTINE_SUSPENDED ? collectSafely : Unit.INSTANCE;

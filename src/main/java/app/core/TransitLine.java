@@ -6,6 +6,7 @@ import android.os.Parcelable;
 
 import java.util.HashMap;
 import java.util.Locale;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Line data that orders by vehicle code, then by name; NULL_LINE stands in for an unknown line.
@@ -200,12 +201,12 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
             return false;
         }
         TransitLine other = (TransitLine) obj;
-        if (!ComparableUtils.areEqual(this.lineId, other.lineId)
-                || !ComparableUtils.areEqual(this.name, other.name)
-                || !ComparableUtils.areEqual(this.vehicleType, other.vehicleType)
+        if (!Intrinsics.areEqual(this.lineId, other.lineId)
+                || !Intrinsics.areEqual(this.name, other.name)
+                || !Intrinsics.areEqual(this.vehicleType, other.vehicleType)
                 || this.vehicleCode != other.vehicleCode
-                || !ComparableUtils.areEqual(this.direction, other.direction)
-                || !ComparableUtils.areEqual(this.terminus, other.terminus)) {
+                || !Intrinsics.areEqual(this.direction, other.direction)
+                || !Intrinsics.areEqual(this.terminus, other.terminus)) {
             return false;
         }
         return true;

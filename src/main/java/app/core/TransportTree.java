@@ -9,6 +9,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Dispatchers;
+import kotlin.ResultKt;
 
 /**
  * Stop-area KD-tree tagged with an importId. Equality and hashing use the importId only, so two
@@ -50,7 +51,7 @@ public final class TransportTree {
             public final Object invokeSuspend(Object obj) {
                 // Present for the suspend-lambda protocol. This body never suspends.
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                CoroutineUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 KDTree tree = TransportTree.this.kdTree;
                 tree.getClass();
                 Bounds target = bounds;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ResultKt;
 
 /**
  * Bridges the callback interface to a suspended coroutine. Only one of onError or onSuccess may
@@ -17,7 +18,7 @@ public final class TravelPermissionCallback implements TravelReadinessCallback {
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
         // Wrapping as a failure makes the suspended caller see the throwable thrown.
-        this.resultChannel.resumeWith(CoroutineUtils.toFailure(throwable));
+        this.resultChannel.resumeWith(ResultKt.createFailure(throwable));
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class TripPlannerFactory implements Provider2 {
+public final class TripPlannerFactory implements Provider {
 
     public final Provider<CoroutineScopeHolder> planner;
     public final Provider<CachedProvider<TravelPermissionApi>> cache;

@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Null fields read back as the EMPTY instances through the getters.
@@ -38,8 +39,8 @@ public final class TripState implements Parcelable {
         }
         TripState b = (TripState) obj;
         // cancelled takes part in equals.
-        if (ComparableUtils.equal(vehicleEvent, b.vehicleEvent) && ComparableUtils.equal(route, b.route)
-        && ComparableUtils.equal(requestPoint, b.requestPoint) && cancelled == b.cancelled) return true;
+        if (Intrinsics.areEqual(vehicleEvent, b.vehicleEvent) && Intrinsics.areEqual(route, b.route)
+        && Intrinsics.areEqual(requestPoint, b.requestPoint) && cancelled == b.cancelled) return true;
         return false;
     }
 

@@ -2,6 +2,7 @@ package app.core;
 
 import androidx.compose.ui.text.font.FontFamily;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.ui.unit.TextUnitKt;
 
 /**
  * Thirteen text styles, from h1 down to overline. Each style differs only in size, letter spacing
@@ -32,20 +33,20 @@ public final class Typography {
         // The first argument, the null, 0L and defaultTextStyle arguments are identical for all
         // thirteen styles. Only size, spacing and weight vary, e.g. h1 is sp(96) with em(-1.5) and
         // Light.
-        TextStyle raw_h1 = TextStyle.create(16777081, ComparableUtils.sp(96), ComparableUtils.em(-1.5d), 0L, null, defaultTextStyle, null, fontWeightLight);
-        TextStyle raw_h2 = TextStyle.create(16777081, ComparableUtils.sp(60), ComparableUtils.em(-0.5d), 0L, null, defaultTextStyle, null, fontWeightLight);
+        TextStyle raw_h1 = TextStyle.create(16777081, TextUnitKt.getSp(96), TextUnitKt.getEm(-1.5d), 0L, null, defaultTextStyle, null, fontWeightLight);
+        TextStyle raw_h2 = TextStyle.create(16777081, TextUnitKt.getSp(60), TextUnitKt.getEm(-0.5d), 0L, null, defaultTextStyle, null, fontWeightLight);
         // h3 and h5 pass spacing as sp(0), unlike the em values used by the other levels.
-        TextStyle raw_h3 = TextStyle.create(16777081, ComparableUtils.sp(48), ComparableUtils.sp(0), 0L, null, defaultTextStyle, null, normalFontWeight);
-        TextStyle raw_h4 = TextStyle.create(16777081, ComparableUtils.sp(34), ComparableUtils.em(0.25d), 0L, null, defaultTextStyle, null, normalFontWeight);
-        TextStyle raw_h5 = TextStyle.create(16777081, ComparableUtils.sp(24), ComparableUtils.sp(0), 0L, null, defaultTextStyle, null, normalFontWeight);
-        TextStyle raw_h6 = TextStyle.create(16777081, ComparableUtils.sp(20), ComparableUtils.em(0.15d), 0L, null, defaultTextStyle, null, mediumFontWeight);
-        TextStyle raw_subtitle1 = TextStyle.create(16777081, ComparableUtils.sp(16), ComparableUtils.em(0.15d), 0L, null, defaultTextStyle, null, normalFontWeight);
-        TextStyle raw_subtitle2 = TextStyle.create(16777081, ComparableUtils.sp(14), ComparableUtils.em(0.1d), 0L, null, defaultTextStyle, null, mediumFontWeight);
-        TextStyle raw_body1 = TextStyle.create(16777081, ComparableUtils.sp(16), ComparableUtils.em(0.5d), 0L, null, defaultTextStyle, null, normalFontWeight);
-        TextStyle raw_body2 = TextStyle.create(16777081, ComparableUtils.sp(14), ComparableUtils.em(0.25d), 0L, null, defaultTextStyle, null, normalFontWeight);
-        TextStyle raw_button = TextStyle.create(16777081, ComparableUtils.sp(14), ComparableUtils.em(1.25d), 0L, null, defaultTextStyle, null, mediumFontWeight);
-        TextStyle raw_caption = TextStyle.create(16777081, ComparableUtils.sp(12), ComparableUtils.em(0.4d), 0L, null, defaultTextStyle, null, normalFontWeight);
-        TextStyle raw_overline = TextStyle.create(16777081, ComparableUtils.sp(10), ComparableUtils.em(1.5d), 0L, null, defaultTextStyle, null, normalFontWeight);
+        TextStyle raw_h3 = TextStyle.create(16777081, TextUnitKt.getSp(48), TextUnitKt.getSp(0), 0L, null, defaultTextStyle, null, normalFontWeight);
+        TextStyle raw_h4 = TextStyle.create(16777081, TextUnitKt.getSp(34), TextUnitKt.getEm(0.25d), 0L, null, defaultTextStyle, null, normalFontWeight);
+        TextStyle raw_h5 = TextStyle.create(16777081, TextUnitKt.getSp(24), TextUnitKt.getSp(0), 0L, null, defaultTextStyle, null, normalFontWeight);
+        TextStyle raw_h6 = TextStyle.create(16777081, TextUnitKt.getSp(20), TextUnitKt.getEm(0.15d), 0L, null, defaultTextStyle, null, mediumFontWeight);
+        TextStyle raw_subtitle1 = TextStyle.create(16777081, TextUnitKt.getSp(16), TextUnitKt.getEm(0.15d), 0L, null, defaultTextStyle, null, normalFontWeight);
+        TextStyle raw_subtitle2 = TextStyle.create(16777081, TextUnitKt.getSp(14), TextUnitKt.getEm(0.1d), 0L, null, defaultTextStyle, null, mediumFontWeight);
+        TextStyle raw_body1 = TextStyle.create(16777081, TextUnitKt.getSp(16), TextUnitKt.getEm(0.5d), 0L, null, defaultTextStyle, null, normalFontWeight);
+        TextStyle raw_body2 = TextStyle.create(16777081, TextUnitKt.getSp(14), TextUnitKt.getEm(0.25d), 0L, null, defaultTextStyle, null, normalFontWeight);
+        TextStyle raw_button = TextStyle.create(16777081, TextUnitKt.getSp(14), TextUnitKt.getEm(1.25d), 0L, null, defaultTextStyle, null, mediumFontWeight);
+        TextStyle raw_caption = TextStyle.create(16777081, TextUnitKt.getSp(12), TextUnitKt.getEm(0.4d), 0L, null, defaultTextStyle, null, normalFontWeight);
+        TextStyle raw_overline = TextStyle.create(16777081, TextUnitKt.getSp(10), TextUnitKt.getEm(1.5d), 0L, null, defaultTextStyle, null, normalFontWeight);
         // The family is checked before any fallback is applied, so a null family fails here rather
         // than inside withFallback.
         Intrinsics.checkNotNullParameter(defaultFontFamily, "defaultFontFamily");

@@ -11,12 +11,12 @@ public final class UPCAReader extends OneDReader {
     public final Ean13Reader ean13Reader = new Ean13Reader();
 
     // A UPC-A code is an EAN-13 code with a leading zero.
-    public static ScanResult2 toUpcA(ScanResult2 result) throws LightweightException2 {
+    public static com.google.zxing.Result toUpcA(com.google.zxing.Result result) throws LightweightException2 {
         String text = result.text;
         if (text.charAt(0) != '0') {
             throw LightweightException2.getInstance();
         }
-        ScanResult2 upcaResult = new ScanResult2(text.substring(1), null, result.resultPoints, BarcodeFormat.UPC_A);
+        com.google.zxing.Result upcaResult = new com.google.zxing.Result(text.substring(1), null, result.resultPoints, BarcodeFormat.UPC_A);
         Map<ResultMetadataType, Object> metadata = result.metadata;
         if (metadata != null) {
             upcaResult.putAllMetadata(metadata);
@@ -25,17 +25,17 @@ public final class UPCAReader extends OneDReader {
     }
 
     @Override
-    public final ScanResult2 decode(BinaryBitmap binaryBitmap) throws InvalidBoundsException, LightweightException2 {
+    public final com.google.zxing.Result decode(BinaryBitmap binaryBitmap) throws InvalidBoundsException, LightweightException2 {
         return toUpcA(this.ean13Reader.decode(binaryBitmap, null));
     }
 
     @Override
-    public final ScanResult2 decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> map) throws InvalidBoundsException, LightweightException2 {
+    public final com.google.zxing.Result decode(BinaryBitmap binaryBitmap, Map<DecodeHintType, ?> map) throws InvalidBoundsException, LightweightException2 {
         return toUpcA(this.ean13Reader.decode(binaryBitmap, map));
     }
 
     @Override
-    public final ScanResult2 decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints) throws InvalidBoundsException, CachedException, LightweightException2 {
+    public final com.google.zxing.Result decodeRow(int rowNumber, BitArray row, Map<DecodeHintType, ?> hints) throws InvalidBoundsException, CachedException, LightweightException2 {
         return toUpcA(this.ean13Reader.decodeRow(rowNumber, row, hints));
     }
 
@@ -45,7 +45,7 @@ public final class UPCAReader extends OneDReader {
     }
 
     @Override
-    public final ScanResult2 decodeRow(int rowNumber, BitArray row, int[] startGuardRange, Map<DecodeHintType, ?> hints) throws InvalidBoundsException, CachedException, LightweightException2 {
+    public final com.google.zxing.Result decodeRow(int rowNumber, BitArray row, int[] startGuardRange, Map<DecodeHintType, ?> hints) throws InvalidBoundsException, CachedException, LightweightException2 {
         return toUpcA(this.ean13Reader.decodeRow(rowNumber, row, startGuardRange, hints));
     }
 

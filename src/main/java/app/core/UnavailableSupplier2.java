@@ -1,6 +1,8 @@
 package app.core;
 
-public final class UnavailableSupplier2 implements Provider2 {
+import javax.inject.Provider;
+
+public final class UnavailableSupplier2 implements Provider {
 
     // Never yields a value.
     @Override

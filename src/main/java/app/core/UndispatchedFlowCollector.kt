@@ -1,11 +1,12 @@
 package app.core
 
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 
 class UndispatchedFlowCollector<T>(
-    private val downstream: FlowCollector2<T>,
+    private val downstream: FlowCollector<T>,
     private val context: CoroutineContext,
-) : FlowCollector2<T> {
+) : FlowCollector<T> {
     /**
      * Computed once here, so each emit reuses it rather than recounting the context.
      */

@@ -1,7 +1,9 @@
 package app.core;
 
+import javax.inject.Provider;
+
 public final class UnsupportedFactory2
-    implements Provider2 {
+    implements Provider {
   // Creates the holder but never returns it; the call always ends in a NullPointerException.
   @Override
   public final Object get() {

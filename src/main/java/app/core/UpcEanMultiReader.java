@@ -67,7 +67,7 @@ public final class UpcEanMultiReader extends AbstractBarcodeReader {
    * @throws InvalidBoundsException if no reader matches
    */
   @Override
-  public final ScanResult2 decodeInternal(int rowNumber,
+  public final com.google.zxing.Result decodeInternal(int rowNumber,
                                        BinaryBitmap image,
                                        Map<DecodeHintType,?> hints)
       throws InvalidBoundsException {
@@ -77,7 +77,7 @@ public final class UpcEanMultiReader extends AbstractBarcodeReader {
 
     // The first reader that decodes wins, in the order built in the constructor.
     for (OneDReader reader : readers) {
-      ScanResult2 result;
+      com.google.zxing.Result result;
       try {
         result = reader.decodeRow(rowNumber, image, startGuardPattern, hints);
       } catch (LightweightException re) {
@@ -96,8 +96,8 @@ public final class UpcEanMultiReader extends AbstractBarcodeReader {
         // "0012345678905" becomes "012345678905". Without UPC_A allowed, the 13-digit EAN-13
         // result is returned unchanged.
         if (possibleFormats == null || possibleFormats.contains(BarcodeFormat.UPC_A)) {
-          ScanResult2 upcaResult =
-              new ScanResult2(result.text.substring(1),
+          com.google.zxing.Result upcaResult =
+              new com.google.zxing.Result(result.text.substring(1),
                           result.rawBytes,
                           result.resultPoints,
                           BarcodeFormat.UPC_A);

@@ -10,6 +10,7 @@ import androidx.work.ExistingWorkPolicy;
 import androidx.work.NetworkType;
 import androidx.work.WorkRequest;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class UpdateStopAreasScheduler implements WorkScheduler2 {
     public final WorkManagerBase workManager;
@@ -26,7 +27,7 @@ public final class UpdateStopAreasScheduler implements WorkScheduler2 {
     public final void schedule() {
         // When the setting is off, any existing schedule is cancelled instead.
         if (this.configurationProvider.get(AppConfig3.updateStopAreasPeriodically).booleanValue()) {
-            Set e1 = CollectionsKt2.toSet(new LinkedHashSet());
+            Set e1 = CollectionsKt.toSet(new LinkedHashSet());
             // The job runs only while a network connection is available.
             Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, e1);
             final Class<UpdateAllStopAreasWorker> worker = UpdateAllStopAreasWorker.class;

@@ -1,8 +1,9 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-final class UrlInstaller extends LambdaBase implements Fn1 {
+final class UrlInstaller extends Lambda implements Fn1 {
 	public final String urlString;
 
 	public UrlInstaller(String urlString) {

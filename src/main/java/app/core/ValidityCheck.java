@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ValidityCheck extends LambdaBase implements ValueSupplier {
+import kotlin.jvm.internal.Lambda;
+
+public final class ValidityCheck extends Lambda implements ValueSupplier {
     public final ValueState<ScreenState> $stateHolder;
 
     public ValidityCheck(MutableValueState state) {

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * A flow that emits a single value.
@@ -15,7 +16,7 @@ public final class ValueEmitter implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector2 flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         // Passes COROUTINE_SUSPENDED through so the caller resumes later, otherwise returns Unit.
         Object object = flowCollector.emit(this.value, continuation);
         if(object == CoroutineSingletons.COROUTINE_SUSPENDED) {

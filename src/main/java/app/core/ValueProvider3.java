@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get builds a new TariffSelectionMigration from the dao the provider returns at that moment.
  */
-public final class ValueProvider3 implements Provider2 {
+public final class ValueProvider3 implements Provider {
    public final Provider<TariffSelectionDao> daoProvider;
 
    public ValueProvider3(DatabaseProvider instance) {

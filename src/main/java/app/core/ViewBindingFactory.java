@@ -10,6 +10,7 @@ import eos.uptrade.ui_components.EosUiInputPassword;
 import eos.uptrade.ui_components.EosUiTextInput;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds LoginBinding from the fragment's view. Every listed child must be present, or
@@ -32,27 +33,27 @@ public final class ViewBindingFactory extends Lambda implements Function0 {
         // missingId is updated before each lookup, so the exception below names the first view
         // that wasn't found. The divider is only checked for presence and is not kept in the
         // binding.
-        EosUiDivider divider = (EosUiDivider) AsLiveDataKt.findChildViewById(eos.uptrade.ui_components.R.id.divider, view);
+        EosUiDivider divider = (EosUiDivider) ViewBindings.findChildViewById(view, eos.uptrade.ui_components.R.id.divider);
         if (divider != null) {
             int emailId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.email;
             missingId = emailId;
-            EosUiTextInput email = (EosUiTextInput) AsLiveDataKt.findChildViewById(emailId, view);
+            EosUiTextInput email = (EosUiTextInput) ViewBindings.findChildViewById(view, emailId);
             if (email != null) {
                 int loginId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.login;
                 missingId = loginId;
-                EosUiButton login = (EosUiButton) AsLiveDataKt.findChildViewById(loginId, view);
+                EosUiButton login = (EosUiButton) ViewBindings.findChildViewById(view, loginId);
                 if (login != null) {
                     int passwordId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.password;
                     missingId = passwordId;
-                    EosUiInputPassword password = (EosUiInputPassword) AsLiveDataKt.findChildViewById(passwordId, view);
+                    EosUiInputPassword password = (EosUiInputPassword) ViewBindings.findChildViewById(view, passwordId);
                     if (password != null) {
                         int forgottenId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.passwordForgotten;
                         missingId = forgottenId;
-                        EosUiButton passwordForgotten = (EosUiButton) AsLiveDataKt.findChildViewById(forgottenId, view);
+                        EosUiButton passwordForgotten = (EosUiButton) ViewBindings.findChildViewById(view, forgottenId);
                         if (passwordForgotten != null) {
                             int registerId = de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.register;
                             missingId = registerId;
-                            EosUiButton register = (EosUiButton) AsLiveDataKt.findChildViewById(registerId, view);
+                            EosUiButton register = (EosUiButton) ViewBindings.findChildViewById(view, registerId);
                             if (register != null) {
                                 // The root must be a NestedScrollView, or the cast throws
                                 // ClassCastException, even though the root is not passed on.

@@ -8,8 +8,9 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewBindingProvider extends LambdaBase implements Producer {
+public final class ViewBindingProvider extends Lambda implements Producer {
   public final androidx.fragment.app.f $this_viewBinding;
 
   public ViewBindingProvider(androidx.fragment.app.f $this_viewBinding) {

@@ -1,17 +1,19 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Every get() builds a new IBeaconUploadContributor and reads all three providers at that moment,
  * not when this factory is constructed.
  */
 public final class ViewModelFactory2 implements InstanceFactory {
-    public final Provider2 <Optional2<SensorApi>> dbProvider;
-    public final Provider2 <EntryDao2> repositoryProvider;
-    public final Provider2 <AccountState>      dispatcherProvider;
+    public final Provider <Optional2<SensorApi>> dbProvider;
+    public final Provider <EntryDao2> repositoryProvider;
+    public final Provider <AccountState>      dispatcherProvider;
 
-    public ViewModelFactory2(Provider2 <Optional2<SensorApi>> dbProvider,
-                             Provider2 <EntryDao2> repositoryProvider,
-                             Provider2 <AccountState> dispatcherProvider) {
+    public ViewModelFactory2(Provider <Optional2<SensorApi>> dbProvider,
+                             Provider <EntryDao2> repositoryProvider,
+                             Provider <AccountState> dispatcherProvider) {
         this.dbProvider = dbProvider;
         this.repositoryProvider = repositoryProvider;
         this.dispatcherProvider = dispatcherProvider;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ViewModelFactoryProvider2 implements Provider2 {
+public final class ViewModelFactoryProvider2 implements Provider {
     public final Provider<MobileShopDao> factoryProvider;
 
     public ViewModelFactoryProvider2(MobileShopDaoProvider mobileShopDaoProvide) {

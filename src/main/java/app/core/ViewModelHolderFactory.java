@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json;
 /**
  * Each get call builds a new ViewModelHolder from the current value of jsonProvider.
  */
-public final class ViewModelHolderFactory implements Provider2 {
+public final class ViewModelHolderFactory implements Provider {
     public final Provider<Json> jsonProvider;
 
     public ViewModelHolderFactory(Provider<Json> jsonProvider) {

@@ -1,6 +1,8 @@
 package app.core;
 
-public final class ViewModelLazyInit extends LambdaBase implements Producer {
+import kotlin.jvm.internal.Lambda;
+
+public final class ViewModelLazyInit extends Lambda implements Producer {
   public final androidx.fragment.app.f $this_viewModels;
   public final JourneyDetailFragment this$0;
 

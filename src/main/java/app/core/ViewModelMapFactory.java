@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.Map;
+import javax.inject.Provider;
 
-public final class ViewModelMapFactory implements Provider2 {
+public final class ViewModelMapFactory implements Provider {
   public final InstanceProvider<Map<Class<? extends CloseableStore>, InstanceProvider<CloseableStore>>> providers;
 
   public ViewModelMapFactory(ProviderModule providers) {

@@ -7,6 +7,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Predicate over map entries. It is true when the entry's View has a transition name contained in
@@ -26,6 +27,6 @@ public final class ViewTagFilter extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(entry, "entry");
         Iterable<String> iterable = this.ids;
         View value = (View) entry.getValue();
-        return Boolean.valueOf(CollectionsKt2.contains(iterable, ViewCompat.Impl.getTransitionName(value)));
+        return Boolean.valueOf(CollectionsKt.contains(iterable, ViewCompat.Impl.getTransitionName(value)));
     }
 }

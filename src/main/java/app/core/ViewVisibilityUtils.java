@@ -8,6 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 public final class ViewVisibilityUtils {
 
@@ -61,6 +62,6 @@ public final class ViewVisibilityUtils {
             results.add(entry.getKey());
         }
 
-        return (String) CollectionsKt2.firstOrNull(results);
+        return (String) CollectionsKt.firstOrNull(results);
     }
 }

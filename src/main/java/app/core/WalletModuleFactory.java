@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 /**
  * Builds a new LogUploadServiceImpl on every get(), reading each provider once per call.
  */
-public final class WalletModuleFactory implements Provider2 {
+public final class WalletModuleFactory implements Provider {
     public final Provider<CoroutineScopeHolder> settingsProvider;
     public final Provider<CachedProvider<SensorLogApi>> ticketCacheProvider;
     public final Provider<DataSource5> apiProvider;

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class WalletSessionProvider implements Provider2 {
+public final class WalletSessionProvider implements Provider {
     public final Provider<TicketFinder> tokenProvider;
 
     public WalletSessionProvider(TicketFinderProvider tokenProvider) {

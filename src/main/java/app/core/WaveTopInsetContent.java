@@ -6,6 +6,7 @@ import android.util.TypedValue;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.compose.runtime.ComposerKt;
+import kotlin.Unit;
 
 final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
 	
@@ -56,6 +57,6 @@ final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
 					androidx.compose.foundation.layout.e.i(baseModifier, paddingHorizontal, topInset + paddingTop, paddingHorizontal2, paddingBottom),
 					openUrl, onIntentPending, composer, contentSlot);
 		}
-		return UnitResult.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

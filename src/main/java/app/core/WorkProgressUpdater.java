@@ -1,6 +1,7 @@
 package app.core;
 
 import androidx.work.impl.WorkDatabase;
+import androidx.work.Logger;
 
 /**
  * Holds the work database and progress tracker. The static block gets a logger for the tag
@@ -11,7 +12,7 @@ public final class WorkProgressUpdater implements EmptyMarker3 {
 
     static {
         DEFAULT_VALUE = 0;
-        Logger2.forTag("WorkProgressUpdater");
+        Logger.tagWithPrefix("WorkProgressUpdater");
     }
 
     public final WorkDatabase workDatabase;

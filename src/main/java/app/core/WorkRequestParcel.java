@@ -3,6 +3,7 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.os.WorkSource;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Field ids 1 to 9 and their order must match what CREATOR reads back.
@@ -35,23 +36,19 @@ public final class WorkRequestParcel extends SafeParcelBase {
     public final void writeToParcel(Parcel parcel, int i) {
         ParcelChecks.checkParcel(parcel);
         // The returned position must be passed to finishObjectHeader once all fields are written.
-        int iBeginObjectHeader = WalletObjectsImpl.beginObjectHeader(20293, parcel);
+        int iBeginObjectHeader = SafeParcelWriter.beginObjectHeader(parcel);
         // Fixed-size fields get an explicit header with their byte size: 8 for a long, and 4 for a
         // boolean written as an int.
-        WalletObjectsImpl.writeHeader(1, 8, parcel);
-        parcel.writeLong(this.interval);
-        WalletObjectsImpl.writeHeader(2, 4, parcel);
-        parcel.writeInt(this.bypass ? 1 : 0);
+        SafeParcelWriter.writeLong(parcel, 1, this.interval);
+        SafeParcelWriter.writeInt(parcel, 2, this.bypass ? 1 : 0);
         // Object, string and array fields are written through helpers that add their own headers.
-        WalletObjectsImpl.writeParcelableField(parcel, 3, this.workSource, i);
-        WalletObjectsImpl.writeStringField(parcel, 4, this.tag);
-        WalletObjectsImpl.writeIntArrayField(parcel, 5, this.uids);
-        WalletObjectsImpl.writeHeader(6, 4, parcel);
-        parcel.writeInt(this.enabled ? 1 : 0);
-        WalletObjectsImpl.writeStringField(parcel, 7, this.attributionTag);
-        WalletObjectsImpl.writeHeader(8, 8, parcel);
-        parcel.writeLong(this.delay);
-        WalletObjectsImpl.writeStringField(parcel, 9, this.name);
-        WalletObjectsImpl.finishObjectHeader(iBeginObjectHeader, parcel);
+        SafeParcelWriter.writeParcelable(parcel, 3, this.workSource, i, false);
+        SafeParcelWriter.writeString(parcel, 4, this.tag, false);
+        SafeParcelWriter.writeIntArray(parcel, 5, this.uids, false);
+        SafeParcelWriter.writeInt(parcel, 6, this.enabled ? 1 : 0);
+        SafeParcelWriter.writeString(parcel, 7, this.attributionTag, false);
+        SafeParcelWriter.writeLong(parcel, 8, this.delay);
+        SafeParcelWriter.writeString(parcel, 9, this.name, false);
+        SafeParcelWriter.finishObjectHeader(parcel, iBeginObjectHeader);
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.List;
+import androidx.work.Logger;
 
 public final class WorkScheduler {
 
@@ -10,7 +11,7 @@ public final class WorkScheduler {
 
 	static {
 		INITIAL_VALUE = 0;
-		Logger2.tag("Schedulers");
+		Logger.tagWithPrefix("Schedulers");
 	}
 	
 	/**

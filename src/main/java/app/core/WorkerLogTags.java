@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.work.Logger;
 
 public final class WorkerLogTags {
 
@@ -9,6 +10,6 @@ public final class WorkerLogTags {
   static {
     defaultIndex = 0;
     // Only the non-null check uses the tag; the value is not kept.
-    Intrinsics.checkNotNullExpressionValue(Logger2.tagWithPrefix("BrdcstRcvrCnstrntTrckr"), "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+    Intrinsics.checkNotNullExpressionValue(Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr"), "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
   }
 }

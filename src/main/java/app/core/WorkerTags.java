@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.work.Logger;
 
 public final class WorkerTags {
     public static final int INITIAL_VALUE;
@@ -8,6 +9,6 @@ public final class WorkerTags {
     static {
         INITIAL_VALUE = 0;
         // Runs once when the class is first initialised and only checks that the tag is non-null.
-        Intrinsics.checkExpressionNotNull(Logger2.tagWithPrefix("ConstraintTrkngWrkr"), "tagWithPrefix(\"ConstraintTrkngWrkr\")");
+        Intrinsics.checkExpressionNotNull(Logger.tagWithPrefix("ConstraintTrkngWrkr"), "tagWithPrefix(\"ConstraintTrkngWrkr\")");
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class WrappedSupplier implements Provider2 {
+public final class WrappedSupplier implements Provider {
     public final Provider<DataSource5> provider;
 
     public WrappedSupplier(Provider<DataSource5> provider) {

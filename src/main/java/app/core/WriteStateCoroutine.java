@@ -6,6 +6,8 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
 
 @DebugMetadata(c = "de.rendavia.xixo.sdk.internal.xixo.sensor.pedometer.PedometerStateRepositoryImpl$writeState$2", f = "PedometerStateRepositoryImpl.kt", l = {}, m = "invokeSuspend")
 final class WriteStateCoroutine extends SuspendLambda implements Function2 {
@@ -31,7 +33,7 @@ final class WriteStateCoroutine extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         PedometerState.Empty empty = PedometerState.Empty.INSTANCE;
         PedometerState pedometerState = this.state;
         if (Intrinsics.areEqual(pedometerState, empty)) {
@@ -39,7 +41,7 @@ final class WriteStateCoroutine extends SuspendLambda implements Function2 {
             return pedometerStateProto;
         }
         if (!(pedometerState instanceof PedometerState.Active)) {
-            throw new NoBranchMatchedException();
+            throw new NoWhenBranchMatchedException();
         }
         Instant baseInstant = this.repository.timeProvider.toInstant(0L);
         Instant startInstant = baseInstant.plusNanos(((PedometerState.Active) pedometerState).startNanos);

@@ -4,7 +4,7 @@ import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class XiXoDaoProvider implements Provider2 {
+public final class XiXoDaoProvider implements Provider {
     public final Provider<XiXoDatabase> databaseProvider;
 
     public XiXoDaoProvider(Provider<XiXoDatabase> provider) {

@@ -13,6 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.Flow;
+import kotlin.ResultKt;
 
 /**
  * Combines the ticket pair with the latest operating-state event into a flow that builds the
@@ -43,7 +44,7 @@ final class XiXoFlowContinuation extends SuspendLambda implements Function3 {
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
-            CoroutineUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
             Pair2 pair = this.ticketPair;
             OperatingStateEvent operatingStateEvent = this.operatingState;
             TravelPermission travelPermission = (TravelPermission) pair.a;

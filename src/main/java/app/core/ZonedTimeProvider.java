@@ -1,9 +1,11 @@
 package app.core;
 
+import javax.inject.Provider;
+
 /**
  * Each get() creates a new coroutine scope on the default dispatcher plus the no-retry policy.
  */
-public final class ZonedTimeProvider implements Provider2 {
+public final class ZonedTimeProvider implements Provider {
     public static final class Holder {
         public static final ZonedTimeProvider INSTANCE = new ZonedTimeProvider();
     }

@@ -101,7 +101,7 @@ public final class EosUiListItemCartProduct extends LinearLayout {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Alpha is set on each text view rather than on the row, so the button, badge and avatars
         // are not faded by it.
-        float alpha = ComparableUtils.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled);
+        float alpha = context.getResources().getFraction(enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled, 1, 1);
         this.headline.setAlpha(alpha);
         this.subtitle.setAlpha(alpha);
         this.price.setAlpha(alpha);

@@ -74,7 +74,7 @@ public final class EosUiListItemCustomerConsent extends ConstraintLayout {
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Alpha is set on the whole layout, so the text, switch and error fade together.
-        setAlpha(ComparableUtils.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
+        setAlpha(context.getResources().getFraction(enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled, 1, 1));
     }
 
     public final void setErrorMessage(CharSequence charSequence) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import app.core.SetsKt;
 import app.core.IntRange;
 import app.core.CoroutineUtils;
+import kotlin.ranges.RangesKt;
 
 /**
  * Stepper for an int between minValue and maxValue. The buttons clamp to that range, but the
@@ -50,7 +51,7 @@ public final class EosUiNumberStepper extends LinearLayout {
         setMaxValue(styledAttrs.getInt(R.styleable.EosUiNumberStepper_eosUiNumberStepperMaxValue, DEFAULT_VALUE_MAX));
         // Min and max must be set first, because this clamps to them. The initial value defaults
         // to minValue, and 25 with max 20 starts at 20.
-        setValue(CoroutineUtils.coerceIn(styledAttrs.getInt(R.styleable.EosUiNumberStepper_eosUiNumberStepperInitialValue, minValue), new IntRange(minValue, maxValue, 1)));
+        setValue(RangesKt.coerceIn(styledAttrs.getInt(R.styleable.EosUiNumberStepper_eosUiNumberStepperInitialValue, minValue), new IntRange(minValue, maxValue, 1)));
         setValueVisible(styledAttrs.getBoolean(R.styleable.EosUiNumberStepper_eosUiNumberStepperValueIsVisible, true));
         styledAttrs.recycle();
 
@@ -65,11 +66,11 @@ public final class EosUiNumberStepper extends LinearLayout {
     private void decrease() {
         // At a bound the clamp returns the same value, so setValue does nothing and the listener
         // is not called.
-        setValue(CoroutineUtils.coerceIn(value - 1, new IntRange(minValue, maxValue, 1)));
+        setValue(RangesKt.coerceIn(value - 1, new IntRange(minValue, maxValue, 1)));
     }
 
     private void increase() {
-        setValue(CoroutineUtils.coerceIn(value + 1, new IntRange(minValue, maxValue, 1)));
+        setValue(RangesKt.coerceIn(value + 1, new IntRange(minValue, maxValue, 1)));
     }
 
     private void updateButtonState() {

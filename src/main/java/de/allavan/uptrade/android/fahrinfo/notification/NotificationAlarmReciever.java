@@ -12,6 +12,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import app.core.ComparableUtils;
 import app.core.NotificationItem;
 import app.core.NotificationStore;
+import app.core.ErrorLogger;
 
 public class NotificationAlarmReciever extends BroadcastReceiver {
    @Override
@@ -53,7 +54,7 @@ public class NotificationAlarmReciever extends BroadcastReceiver {
          store.deleteNotification(item);
          store.getDatabase().close();
       } catch (Exception e) {
-         ComparableUtils.logException("NotificationAlarmReciever", e);
+         ErrorLogger.logException("NotificationAlarmReciever", e);
       }
    }
 }

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TimePicker;
 
 import app.core.ComparableUtils;
+import app.core.ErrorLogger;
 
 public class FiTimePicker extends TimePicker {
    public FiTimePicker(Context context, AttributeSet attrs) {
@@ -19,7 +20,7 @@ public class FiTimePicker extends TimePicker {
       try {
          return super.onSaveInstanceState();
       } catch (NullPointerException e) {
-         ComparableUtils.logException("FiTimePicker", e);
+         ErrorLogger.logException("FiTimePicker", e);
          return null;
       }
    }

@@ -12,6 +12,7 @@ import app.core.TicketNavigator;
 import app.core.Unit;
 
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /* compiled from: TicketDownloadStateReceiverImpl.kt */
 @DebugMetadata(c = "de.rendavia.mticket.services.sync.tickets.TicketDownloadStateReceiverImpl$updateState$5", f = "TicketDownloadStateReceiverImpl.kt", l = {}, m = "invokeSuspend")
@@ -43,7 +44,7 @@ final class UpdateStateAllFinishedLambda extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before closing anything.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Closes every registered navigator; with none registered nothing happens.
         Iterator it = LibraryInternal.ticketNavigators.iterator();
         while (it.hasNext()) {

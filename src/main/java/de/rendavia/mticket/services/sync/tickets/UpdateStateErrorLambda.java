@@ -12,6 +12,7 @@ import app.core.TicketNavigator;
 import app.core.Unit;
 
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /* compiled from: TicketDownloadStateReceiverImpl.kt */
 @DebugMetadata(c = "de.rendavia.mticket.services.sync.tickets.TicketDownloadStateReceiverImpl$updateState$2", f = "TicketDownloadStateReceiverImpl.kt", l = {}, m = "invokeSuspend")
@@ -39,7 +40,7 @@ final class UpdateStateErrorLambda extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, before any navigator is touched.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Every registered navigator receives the ticket id; with none registered this does
         // nothing.
         Iterator it = LibraryInternal.ticketNavigators.iterator();

@@ -12,6 +12,7 @@ import app.core.TicketNavigator;
 import app.core.Unit;
 
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /* compiled from: TicketDownloadStateReceiverImpl.kt */
 @DebugMetadata(c = "de.rendavia.mticket.services.sync.tickets.TicketDownloadStateReceiverImpl$updateState$3", f = "TicketDownloadStateReceiverImpl.kt", l = {}, m = "invokeSuspend")
@@ -39,7 +40,7 @@ final class UpdateStateInProgressLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume value is rethrown before any navigator is called.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Notifies every registered navigator in order; an empty list means no effect.
         Iterator it = LibraryInternal.ticketNavigators.iterator();
         while (it.hasNext()) {

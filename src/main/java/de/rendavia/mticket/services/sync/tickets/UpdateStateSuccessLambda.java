@@ -12,6 +12,7 @@ import app.core.TicketNavigator;
 import app.core.Unit;
 
 import java.util.Iterator;
+import kotlin.ResultKt;
 
 /* compiled from: TicketDownloadStateReceiverImpl.kt */
 @DebugMetadata(c = "de.rendavia.mticket.services.sync.tickets.TicketDownloadStateReceiverImpl$updateState$4", f = "TicketDownloadStateReceiverImpl.kt", l = {}, m = "invokeSuspend")
@@ -39,7 +40,7 @@ final class UpdateStateSuccessLambda extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before any navigator sees the ticket id.
-        CoroutineUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Each registered navigator is told in turn; an empty list leaves nothing to do.
         Iterator it = LibraryInternal.ticketNavigators.iterator();
         while (it.hasNext()) {
