@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.onEach
  * reporting only status changes.
  */
 class BleScanErrorMonitoringService(
-    private val bleScanErrorEventBus: EventBus<BleScanException>,
+    private val bleScanErrorEventBus: ValueSink<BleScanException>,
     private val timeProvider: TimeProvider,
 ) : MonitoringService {
     /**

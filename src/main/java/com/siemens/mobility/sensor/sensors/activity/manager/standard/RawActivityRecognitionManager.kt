@@ -42,7 +42,7 @@ internal class RawActivityRecognitionManager (
         // or off.
         synchronized (this) {
             if (configuration.persistSensorValuesEnabled()){
-                persistSensorValuesDisposables.add(eventBus.events.E (
+                persistSensorValuesDisposables.add(eventBus.events.subscribe(
                     {
                         // Inserts run on the IO dispatcher, so database writes stay off the thread
                         // that delivers events.
@@ -60,7 +60,7 @@ internal class RawActivityRecognitionManager (
 
     override fun startListening(listener: SensorManager.OnDataPointReceived) {
         disposables.add(
-            eventBus.events.E (
+            eventBus.events.subscribe(
                 {
                     listener.onDataPointReceived(it)
                 },

@@ -120,7 +120,7 @@ class AdvancedSmartPedometerManager(
             if (configuration.persistSensorValuesEnabled()) {
                 persistSensorValuesDisposables.add(
                     eventBusStepLeg.getEvents()
-                        .E(
+                        .subscribe(
                             { stepLeg ->
                                 launch(Dispatchers.Default) {
                                     stepLegRepository.insert(stepLeg)
@@ -138,7 +138,7 @@ class AdvancedSmartPedometerManager(
         this.listener = listener
         disposables.add(
             eventBusStep.getEvents()
-                .E(
+                .subscribe(
                     { newEvent ->
 
                         if (PedometerManager.isEventTimeInFuture(newEvent)) {
