@@ -66,8 +66,8 @@ class ProductViewModel(
     private val cartState = MutableStateFlow(CartState())
     val cartStateFlow: StateFlow<CartState> = cartState
 
-    private val resultState = MutableStateFlow<ConsumableEvent<CartProduct>>(ConsumableEvent.EMPTY_VALUE)
-    val resultFlow: StateFlow<ConsumableEvent<CartProduct>> = resultState.asStateFlow()
+    private val resultState = MutableStateFlow<ConsumableEvent<Product>>(ConsumableEvent.EMPTY_VALUE)
+    val resultFlow: StateFlow<ConsumableEvent<Product>> = resultState.asStateFlow()
 
     val cartPriceResponseFlow: Flow<CartResponse?> = cartStateFlow.mapLatest { it.cartPriceResponse }.distinctUntilChanged()
 
@@ -206,7 +206,7 @@ class ProductViewModel(
         storable && favorite != null
     }.distinctUntilChanged()
 
-    private fun publishCartProduct(cartProduct: CartProduct) {
+    private fun publishCartProduct(cartProduct: Product) {
         // The result event is emitted before the cart state is updated, so observers of resultFlow
         // may see it while cartStateFlow still holds the old cart.
         resultState.value = ConsumableEvent(cartProduct)
@@ -281,7 +281,7 @@ class ProductViewModel(
         return request.await()
     }
 
-    fun findCurrentProduct(): CartProduct? {
+    fun findCurrentProduct(): Product? {
         return cartState.value.cartContext.cart.findProduct(productIdFlow.value)
     }
 
@@ -321,11 +321,11 @@ class ProductViewModel(
         }
     }
 
-    fun updateCartProduct(cartProduct: CartProduct) {
+    fun updateCartProduct(cartProduct: Product) {
         cartState.update { state ->
             state.copy().also {
                 val products = it.cartContext.cart.products
-                // Replace-or-append depends on CartProduct equality: a product that equals an
+                // Replace-or-append depends on Product equality: a product that equals an
                 // existing entry replaces it, otherwise it is appended.
                 val productIndex = products.indexOf(cartProduct)
                 if (productIndex == -1) {

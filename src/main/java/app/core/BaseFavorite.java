@@ -38,14 +38,14 @@ public class BaseFavorite extends BaseEntity implements ProviderSource, StateMar
     private TicketAction2 ticketAction;
 
     /**
-     * Never returns null: without a ticket action the caller gets a new, empty CartProduct.
+     * Never returns null: without a ticket action the caller gets a new, empty Product.
      */
-    public final CartProduct getTicketData() {
+    public final Product getTicketData() {
         TicketAction2 ticketAction2 = this.ticketAction;
         if (ticketAction2 != null) {
             return ticketAction2.toCartProduct();
         }
-        return new CartProduct();
+        return new Product();
     }
 
     public final void setFavoriteFieldSummary(String favorite_field_summary) {

@@ -26,7 +26,7 @@ public class Checkout implements Parcelable
     /**
      * The products, keyed by their guid.
      */
-    private Map<String, CartProduct> products;
+    private Map<String, Product> products;
     private List<ProductCart> vouchers;
     private BigDecimal total_price;
 
@@ -67,7 +67,7 @@ public class Checkout implements Parcelable
 
         products = new HashMap<>();
         parcel.readMap(products,
-                       CartProduct.class.getClassLoader());
+                       Product.class.getClassLoader());
 
         payment_method = new HashMap<>();
         parcel.readMap(payment_method,
@@ -167,7 +167,7 @@ public class Checkout implements Parcelable
         return new BuyRequestDto(transaction_key,
                                  total_price,
                                  products.entrySet().stream().collect(Collectors.toMap(Map.Entry::getKey,
-                                                                                       v -> v.getValue().toOrder())),
+                                                                                       v -> v.getValue().toDto())),
                                  payment_method,
                                  customer_consent,
                                  customer,
@@ -183,9 +183,9 @@ public class Checkout implements Parcelable
     {
         int removed = 0;
 
-        for (Iterator<CartProduct> it = products.values().iterator();
+        for (Iterator<Product> it = products.values().iterator();
              it.hasNext();) {
-            CartProduct product = it.next();
+            Product product = it.next();
             if (!product.isRecentlyUpdated(context)) {
                 it.remove();
                 removed++;
@@ -202,10 +202,10 @@ public class Checkout implements Parcelable
     public final void updateFrom(Cart cart)
     {
         if (cart != null) {
-            List<CartProduct> cartProductList = cart.getProducts();
+            List<Product> cartProductList = cart.getProducts();
 
             products.clear();
-            for (CartProduct productCart : cartProductList) {
+            for (Product productCart : cartProductList) {
                 products.put(productCart.getGuid(), productCart);
             }
 
@@ -229,12 +229,12 @@ public class Checkout implements Parcelable
     /**
      * Returns a new list on every call. getProducts returns the live map instead.
      */
-    public final ArrayList<CartProduct> getProductList()
+    public final ArrayList<Product> getProductList()
     {
         return new ArrayList<>(products.values());
     }
 
-    public final Map<String, CartProduct> getProducts()
+    public final Map<String, Product> getProducts()
     {
         return products;
     }
@@ -264,7 +264,7 @@ public class Checkout implements Parcelable
      */
     public final boolean hasAnyFlaggedProduct()
     {
-        for (CartProduct product : products.values()) {
+        for (Product product : products.values()) {
             if (product.hasDeviceIdentifier()) {
                 return true;
             }

@@ -63,7 +63,7 @@ public final class ClickAction2 implements View.OnClickListener {
                 TrackerRegistry.getTracker().trackEvent(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_personal_topseller), null);
                 if (productItem.getAction().getAction().equals("PRODUCT_TICKEOS_PERSONAL_TOPSELLER")) {
                     CartProductAction action = productItem.getAction();
-                    CartProduct cartProduct = action.getCartProduct();
+                    Product cartProduct = action.getCartProduct();
                     if (cartProduct != null) {
                         // The cart product, when present, is tagged with its origin before the
                         // product screen opens.
@@ -75,7 +75,7 @@ public final class ClickAction2 implements View.OnClickListener {
                     return;
                 } else if (productItem.getAction().getAction().equals("PRODUCT_EXTERNAL_PERSONAL_TOPSELLER")) {
                     CartProductAction action2 = productItem.getAction();
-                    CartProduct cartProduct2 = action2.getCartProduct();
+                    Product cartProduct2 = action2.getCartProduct();
                     if (cartProduct2 != null) {
                         cartProduct2.setOrigin("personal_topseller");
                     }

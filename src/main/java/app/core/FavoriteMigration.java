@@ -41,20 +41,20 @@ public final class FavoriteMigration {
       ActionResult productIdentifier = new ActionResult("TICKeos", "tickeos", String.valueOf(pid));
       String fieldValuesJson = c.getString(c.getColumnIndex("favorite_field_values"));
       // Each row needs a favorite_field_values value; a null value throws at toString().
-      CartProduct product = JsonSupport.gson.fromJson(CartProduct.class, fieldValuesJson.toString());
+      Product product = JsonSupport.gson.fromJson(Product.class, fieldValuesJson.toString());
       // The product and each of its option values get an identifier rebuilt from their own product
       // id, so nested entries use the same form.
       product.setProductIdentifier(new ActionResult(String.valueOf(product.getProductId())));
 
-      Map <String, CartProduct> optionValues = product.getOptionValues();
+      Map <String, Product> optionValues = product.getSubproducts();
       if (optionValues != null) {
-        for (Map.Entry <String, CartProduct> entry : optionValues.entrySet()) {
-          CartProduct optionValue = entry.getValue();
+        for (Map.Entry <String, Product> entry : optionValues.entrySet()) {
+          Product optionValue = entry.getValue();
           optionValue.setProductIdentifier(new ActionResult(String.valueOf(optionValue.getProductId())));
           entry.setValue(optionValue);
         }
       }
-      product.setOptionValues(optionValues);
+      product.setSubproducts(optionValues);
 
       cv.put("favorite_id", c.getInt(c.getColumnIndex("favorite_id")));
       cv.put("backend_key", c.getString(c.getColumnIndex("backend_key")));

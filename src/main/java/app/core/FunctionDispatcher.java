@@ -27,13 +27,13 @@ public final class FunctionDispatcher implements Function {
             case 0:
                 return (String) ((Map.Entry) obj).getKey();
             case 1:
-                return ((CartProduct) obj).toDto();
+                return ((Product) obj).toDto();
             case 2:
-                return CartProduct.fromDto((CartProductDto) obj);
+                return Product.fromDto((CartProductDto) obj);
             case 3:
                 return FormSection.fromModel((LayoutBlock) obj);
             case 4:
-                return CartProduct.fromMapEntry((Map.Entry) obj);
+                return Product.fromMapEntry((Map.Entry) obj);
             case 5:
                 // Maps a model to a DTO; only two subclasses are accepted and any other throws.
                 // The field name, request block and message must be non-null, or the checks throw.

@@ -663,8 +663,8 @@ public class LibraryInternal
                 }
                 else
                 {
-                    // The personal topseller path requires a CartProduct under CART_PRODUCT_KEY.
-                    CartProduct cartProduct = (CartProduct)data.getParcelable(ProductFragment.CART_PRODUCT_KEY);
+                    // The personal topseller path requires a Product under CART_PRODUCT_KEY.
+                    Product cartProduct = (Product)data.getParcelable(ProductFragment.CART_PRODUCT_KEY);
                     new ProductRepositoryWrapperImpl(parent).getProductByIdentifier(cartProduct.getProductIdentifier(), new TopsellerProductCallback(cartProduct, parent));
                 }
 

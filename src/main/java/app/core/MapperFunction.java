@@ -35,7 +35,7 @@ public final class MapperFunction implements Function {
                 // Only the entry value is mapped; the key is dropped.
                 Map.Entry entry = (Map.Entry) obj;
                 Parcelable.Creator<Checkout> creator2 = Checkout.CREATOR;
-                return ((CartProduct) entry.getValue()).toDto();
+                return ((Product) entry.getValue()).toDto();
             case 2:
                 ProductCart productCart = (ProductCart) obj;
                 return productCart.toDto();

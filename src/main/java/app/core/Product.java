@@ -265,6 +265,10 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
         return this.identifier;
     }
 
+    public final ActionResult getProductIdentifier() {
+        return this.identifier;
+    }
+
     public final String getOrigin() {
         // Falls back to "direct" when origin is absent or an ht4 element.
         if (this.fields.y("origin") != null && !(this.fields.y("origin") instanceof ht4)) {

@@ -26,7 +26,7 @@ public class ProductClickedHandler
 	 * @param activity     activity click occurred in, used to determine fragment navigator
 	 * @param query        nullable, tracked if it contains visible characters
 	 */
-	public static void handleProductClick(BaseProduct product, BaseFavorite baseFavorite, CartProduct cartProduct,
+	public static void handleProductClick(BaseProduct product, BaseFavorite baseFavorite, Product cartProduct,
 										  TickeosActivity activity, String query)
 	{
 		// The action string of the next action alone picks the branch below; unknown values end in

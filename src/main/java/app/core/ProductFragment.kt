@@ -117,7 +117,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         // the GUID restored from the saved cart product.
         savedInstanceState?.apply {
             get(QUICKBUY_CONTEXT_KEY, CartState::class.java)?.let { viewModel.cartState.value = it }
-            get(CART_PRODUCT_RESULT_KEY, CartProduct::class.java)?.let {
+            get(CART_PRODUCT_RESULT_KEY, Product::class.java)?.let {
                 it.guid?.apply { viewModel.sessionGuidState.value = this }
                 viewModel.updateCartProduct(it) }
             localChanges = getBoolean(LOCAL_CHANGES_KEY)
@@ -142,7 +142,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                 // The cart product argument is only applied on first creation. After a restore,
                 // the product saved under CART_PRODUCT_RESULT_KEY is used instead.
                 if (savedInstanceState == null) {
-                    getString(CART_PRODUCT_KEY)?.apply{ this@ProductFragment.viewModel.updateCartProduct(JsonSupport.gson.fromJson(this, CartProduct::class.java)) }
+                    getString(CART_PRODUCT_KEY)?.apply{ this@ProductFragment.viewModel.updateCartProduct(JsonSupport.gson.fromJson(this, Product::class.java)) }
                 }
                 val identifier = productIdentifier!!
                 this@ProductFragment.viewModel.viewModelScope.launch { loadProductByIdentifier(this@ProductFragment.viewModel, identifier) }
@@ -163,7 +163,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                     }
                 }
             } else if (containsKey(CART_PRODUCT_KEY)) {
-                val cartProduct = get(CART_PRODUCT_KEY, CartProduct::class.java)
+                val cartProduct = get(CART_PRODUCT_KEY, Product::class.java)
                 cartProduct?.run {
                     this@ProductFragment.viewModel.viewModelScope.launch { loadProductByIdentifier(this@ProductFragment.viewModel, this@run.productIdentifier) }
                 }
@@ -236,7 +236,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         // When an existing cart product is edited and the user has not changed anything locally,
         // the stored product is reloaded from the cart. This way a recreated view shows the cart's
         // values.
-        val product: CartProduct? = cartState().cartPriceRequestBody.cart.findProduct(viewModel.productIdState.value)
+        val product: Product? = cartState().cartPriceRequestBody.cart.findProduct(viewModel.productIdState.value)
 
         if (!localChanges && viewModel.isChangeOnExistingProduct.value!! && product != null) {
             viewModel.updateCartProduct(product)
@@ -427,7 +427,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                 if (cr.hasErrors()) list.addAll(cr.errors)
 
                 // collect product errors
-                val product: CartProduct? = cr.cart.findProduct(productId)
+                val product: Product? = cr.cart.findProduct(productId)
                 if (product?.hasErrors() == true) list.addAll(product.errors)
             }
             return list
@@ -753,7 +753,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         }
     }
 
-    private fun addToCart(type: ProductSelection, request: CartProduct) {
+    private fun addToCart(type: ProductSelection, request: Product) {
         val sessionProduct = viewModel.sessionStateFlow.value
         sessionProduct ?: return
         request.setVia(requireContext(), sessionProduct)
@@ -782,14 +782,14 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
      * Builds a cart product from the current values of the [ProductForm] and stores it in the view model.
      * @return the current session product
      */
-    private fun createProductRequest(allowEmpty: Boolean): CartProduct {
-        // Without a form handler an empty CartProduct is returned and nothing is written to the
+    private fun createProductRequest(allowEmpty: Boolean): Product {
+        // Without a form handler an empty Product is returned and nothing is written to the
         // view model.
-        if (fieldHandler == null) return CartProduct()
+        if (fieldHandler == null) return Product()
         val form = JsonObject()
         fieldHandler!!.saveFields(form, false, allowEmpty)
 
-        val request = JsonSupport.gson.fromJson(form, CartProduct::class.java)
+        val request = JsonSupport.gson.fromJson(form, Product::class.java)
         request.guid = viewModel.productIdState.value
         val sessionProduct = viewModel.sessionStateFlow.value
         val deviceAnonymous = sessionProduct?.isAnonymous ?: false

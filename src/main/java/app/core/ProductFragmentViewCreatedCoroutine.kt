@@ -102,7 +102,7 @@ private fun CoroutineScope.productFragmentViewCreatedCoroutines(fragment: Produc
                     // If credentials are present, check whether every cart product
                     // has a matching credential.
                     if (!creditList.isEmpty()) {
-                        val credentialCartProducts: MutableList<CartProduct> = ArrayList()
+                        val credentialCartProducts: MutableList<Product> = ArrayList()
                         // A null product list counts as empty. With an empty cart, 0 matches
                         // equals 0 products, so the cart is verified.
                         val cartProductsTourtop =
@@ -115,7 +115,7 @@ private fun CoroutineScope.productFragmentViewCreatedCoroutines(fragment: Produc
                         // verified.
                         for (credential in creditList) {
                             for (product in cartProductsTourtop) {
-                                if (product.identifier == credential.identifier) {
+                                if (product.productIdentifier == credential.identifier) {
                                     credentialCartProducts.add(product)
                                 }
                             }

@@ -53,7 +53,7 @@ class ProductPresetMatcher(
 
     suspend fun matchProduct(
         product: BaseProduct?,
-        attachmentProducts: Map<String, CartProduct>,
+        attachmentProducts: Map<String, Product>,
     ): Boolean {
         if (!isPresetValid(product)) {
             return false

@@ -61,7 +61,7 @@ final class QuickCheckoutTypeCoroutine extends SuspendLambda implements Function
       if (checkout != null) {
          Cart cart = checkout.getCart();
          if (cart != null) {
-            CartProduct product = cart.findProduct(guid);
+            Product product = cart.findProduct(guid);
             if (product != null) {
                List<ProductError> errors = product.getErrors();
                if (errors != null && !errors.isEmpty()) {

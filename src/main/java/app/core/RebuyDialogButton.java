@@ -35,7 +35,7 @@ class RebuyDialogButton extends DialogHelper.DialogButton {
         // Tickets already expired at the stored timestamp are tagged as rebought from history; all
         // others are tagged as rebought from the ticket list.
         String str = ticket.isExpiredAt(this.timestamp) ? "rebuy_history" : "rebuy_ticketlist";
-        CartProduct cartProduct =
+        Product cartProduct =
                 ticket.findCheckInAction().getCartProduct();
         // The origin is set before navigating, so the opened screen sees it.
         if (cartProduct != null) {

@@ -11,11 +11,11 @@ public final class SaveFavoriteHandler implements EventHandler {
 	public final ArrayList items;
 	public final Context context;
 	public final FavoriteSaveDialog favorite;
-	public final CartProduct callback;
+	public final Product callback;
 	public final TicketNavigation navigation;
 
 	public SaveFavoriteHandler(ArrayList items, Context context, FavoriteSaveDialog favorite,
-							   CartProduct callback, TicketNavigation navigation)
+							   Product callback, TicketNavigation navigation)
 	{
 		this.items = items;
 		this.context = context;

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 internal class ShowProductCoroutine(private val fragment: ProductFragment, private val productView: ProductFieldsView) {
     suspend fun invokeSuspend() {
         // Only the current value is taken. Null leaves the fields empty.
-        val cartProduct: CartProduct? = fragment.viewModel.cartProductFlow.first()
+        val cartProduct: Product? = fragment.viewModel.cartProductFlow.first()
         if (cartProduct != null) {
             productView.fillFields(JsonMapper.toJsonTree(cartProduct) as JsonObject)
         }
@@ -21,7 +21,7 @@ internal class ShowProductCoroutine(private val fragment: ProductFragment, priva
             fragment.prepareProductView()
             fragment.viewModel.productStateFlow.collect { event ->
                 // Each product event is handled only once.
-                var pendingProduct: CartProduct? = null
+                var pendingProduct: Product? = null
                 // Clearing the value keeps a re-collected event from refilling fields after the
                 // next resume.
                 if (event.isPending) {

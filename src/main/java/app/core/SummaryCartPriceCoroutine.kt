@@ -100,7 +100,7 @@ internal class SummaryCartPriceCoroutine(
 
     }
 
-    private fun removeErroneousProduct(erroneousProduct: CartProduct) {
+    private fun removeErroneousProduct(erroneousProduct: Product) {
 
         // remove the erroneous product from the stored cart
         val oldState = viewModel.cartState.value

@@ -109,7 +109,7 @@ class TicketMapping {
             return result
         }
 
-        private fun fillTicket(ticketFields: TicketFields, cartProduct: CartProduct, ticket: Ticket2) {
+        private fun fillTicket(ticketFields: TicketFields, cartProduct: Product, ticket: Ticket2) {
 
             ticketFields.validFrom = Date(ticket.validityBeginMillis)
             ticketFields.price = ticket.price
@@ -120,10 +120,10 @@ class TicketMapping {
             if (cartProduct.location != null) {
                 ticketFields.departure = LocationInfo(cartProduct.location)
             }
-            if (cartProduct.vias != null) {
+            if (cartProduct.via != null) {
                 val vias = ArrayList<Place>()
 
-                for (trip in cartProduct.vias) {
+                for (trip in cartProduct.via) {
                     vias.add(LocationInfo(trip))
                 }
 
@@ -144,7 +144,7 @@ class TicketMapping {
 
         private suspend fun applyTariffFields(
             ticketFields: TicketModel,
-            cartProduct: CartProduct,
+            cartProduct: Product,
             productRepository: ProductRepository,
             baseProduct: BaseProduct
         ) {

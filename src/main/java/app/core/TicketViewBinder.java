@@ -41,7 +41,7 @@ public class TicketViewBinder
         }
         if (BackendRegistry.getCurrentBackend().isFavoritesEnabled() && BackendRegistry.getCurrentBackend().isTicketFavoritesEnabled()) {
             TicketAction2 activeAction;
-            CartProduct product;
+            Product product;
             if (ticket3.findCheckInAction() != null && (activeAction = ticket3.findActiveAction()) != null) {
                 product = activeAction.getProduct();
             }
@@ -50,7 +50,7 @@ public class TicketViewBinder
             }
             if (product != null) {
                 TicketAction2 activeAction2;
-                CartProduct product2;
+                Product product2;
                 if (ticket3.findCheckInAction() != null && (activeAction2 = ticket3.findActiveAction()) != null) {
                     product2 = activeAction2.getProduct();
                 }
@@ -61,8 +61,8 @@ public class TicketViewBinder
                 // An invalid but present identifier goes through a product lookup whose handler
                 // receives this same list; a null identifier adds no favourite entry.
                 if (!product2.isIdentifierValid()) {
-                    if (product2.getIdentifier() != null) {
-                        new ProductRepositoryWrapperImpl(context).getProductByIdentifier(product2.getIdentifier(), new SaveFavoriteHandler(list, context, favoriteDialog, product2, ticket3));
+                    if (product2.getProductIdentifier() != null) {
+                        new ProductRepositoryWrapperImpl(context).getProductByIdentifier(product2.getProductIdentifier(), new SaveFavoriteHandler(list, context, favoriteDialog, product2, ticket3));
                     }
                 }
                 else {

@@ -23,7 +23,7 @@ public class TrackingCart {
      * The price stays null without a total. The result is delivered to the callback, not returned.
      */
     public static void trackCart(Checkout checkout, Context context, final TrackingCallback trackingCartCallback) {
-        List<CartProduct> productList = checkout.getProductList();
+        List<Product> productList = checkout.getProductList();
         String currency = "EUR";
         if (!productList.isEmpty()) {
             currency = productList.get(0).getCurrency();

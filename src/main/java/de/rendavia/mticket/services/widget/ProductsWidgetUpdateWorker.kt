@@ -12,7 +12,7 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import app.core.BaseFavorite
-import app.core.CartProduct
+import app.core.Product
 import app.core.CategoryIdentifier
 import app.core.EntityLists
 import app.core.FavoriteRepository
@@ -128,7 +128,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
         for (i in widgetItems.indices) {
             val item = widgetItems[i]
             val ticketData = getTicketForItem(i)
-            item.setProductJson(JsonSupport.toJson(ticketData, CartProduct::class.java))
+            item.setProductJson(JsonSupport.toJson(ticketData, Product::class.java))
             if (ticketData != null && ticketData.getPrice() != null) item.setPrice(ticketData.getPrice().toString())
             mItemPeer.saveItem(item)
         }
@@ -238,9 +238,9 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
         this.favorites = favorites
     }
 
-    private fun getTicketForItem(idx: Int): CartProduct? {
+    private fun getTicketForItem(idx: Int): Product? {
         val item = widgetItems[idx]
-        var ticketData: CartProduct? = null
+        var ticketData: Product? = null
         if (item.type == 2) {
             for (favorite in favorites) {
                 if (favorite.getFavoriteId() == item.favoriteId) {

@@ -16,7 +16,7 @@ import de.rendavia.mticket.services.resources.ResourceWorker
 import app.core.ApiClient
 import app.core.BackendRegistry
 import app.core.BasicAuthHeaderProvider
-import app.core.CartProduct
+import app.core.Product
 import app.core.CategorySync
 import app.core.ConnectServerDto
 import app.core.DataSource8
@@ -272,7 +272,7 @@ class ManifestSyncWorker(
         for ((key, value) in (productPresetsResponse as EndpointResult.Success).data) {
             val productAttachment = ProductAttachment()
             productAttachment.setIdentifier(key)
-            productAttachment.setProduct(CartProduct.fromCartEntry(value))
+            productAttachment.setProduct(Product.fromCartEntry(value))
             productPresetsList.add(productAttachment)
         }
         // Presets are replaced as a whole. The hash is stored only after both steps succeed.
