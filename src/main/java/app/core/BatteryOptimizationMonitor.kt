@@ -23,7 +23,7 @@ class BatteryOptimizationMonitor(
     /**
      * Throws [OperatingStateEventErrorException] if battery optimization is enabled.
      */
-    override suspend fun check() {
+    override suspend fun checkState() {
         if (!isWhitelisted()) {
             throw OperatingStateEventErrorException(
                 OperatingStateEvent(

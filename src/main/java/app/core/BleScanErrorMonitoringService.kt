@@ -19,7 +19,7 @@ class BleScanErrorMonitoringService(
     /**
      * Nothing to prepare; each monitor() call opens its own subscription.
      */
-    override suspend fun initialize() {
+    override suspend fun checkState() {
         // no-op
     }
 

@@ -11,7 +11,7 @@ class BluetoothAdapterMonitoringService(
     val config: AppConfig
 ) : MonitoringService {
 
-    override suspend fun check() {
+    override suspend fun checkState() {
         // In emulator mode the adapter is not checked, so this never throws.
         if (!config.getBoolean(AppConfig3.emulatorMode)) {
             val enabled = bleScannerService.isEnabled()

@@ -24,7 +24,7 @@ internal class LocationProviderMonitor(
      * The service is checked first, so with the service off the error always names
      * LOCATION_SERVICE, whatever the provider state.
      */
-    override suspend fun ensureLocationEnabled() {
+    override suspend fun checkState() {
         if (locationManagerObserver.isServiceEnabled()) {
             if (!locationManagerObserver.isProviderEnabled()) {
                 // Reached only when the service is on but the provider is off; the timestamp is

@@ -11,7 +11,7 @@ class MockLocationMonitoringService(
     private val sdkConfiguration: ApplicationSource,
 ) : MonitoringService {
 
-    override suspend fun start() {
+    override suspend fun checkState() {
         // Do nothing
     }
 

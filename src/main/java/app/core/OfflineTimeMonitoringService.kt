@@ -24,7 +24,7 @@ class OfflineTimeMonitoringService(
     private val timeProvider: TimeProvider
 ) : MonitoringService {
 
-    override suspend fun checkOfflineLimit() {
+    override suspend fun checkState() {
         var maxOfflineTimeSeconds = (config.getSetting(Keys.maxOfflineTime) as Number).toInt()
         // reduce a positive limit by 15 seconds, but not below 1
         if (maxOfflineTimeSeconds > 0) {

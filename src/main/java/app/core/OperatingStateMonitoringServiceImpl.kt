@@ -27,7 +27,7 @@ class OperatingStateMonitoringServiceImpl (scope: CoroutineScope,
     // WhileSubscribed stops the upstream when nobody collects, and replay 1 keeps the last state
     // for currentState.
     private val state: SharedFlow<DashboardData> = monitoringServices
-        .map { service -> service.stateFlow() }              // 1. Collect
+        .map { service -> service.monitor() }              // 1. Collect
         .merge()                                        // 2. Fan-In
         .runningFold(DashboardData()) { operatingState, current -> // 3. Reduce
             operatingStateSource.updateOperatingState(operatingState, current)
@@ -52,7 +52,7 @@ class OperatingStateMonitoringServiceImpl (scope: CoroutineScope,
         coroutineScope {
             // All checks run concurrently. If one fails, coroutineScope cancels the others and the
             // exception propagates.
-            monitoringServices.map { service -> async { service.check() } }.awaitAll()
+            monitoringServices.map { service -> async { service.checkState() } }.awaitAll()
         }
     }
 

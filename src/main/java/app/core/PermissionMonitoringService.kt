@@ -17,7 +17,7 @@ class PermissionMonitoringService(
     private val timeProvider: TimeProvider,
     private val sdkConfiguration: SdkConfiguration,
 ) : MonitoringService {
-    override suspend fun ensurePermission() {
+    override suspend fun checkState() {
         if (!hasRequiredPermissions())
             // Thrown whenever any of the permissions checked below is missing.
             throw OperatingStateEventErrorException(

@@ -18,7 +18,7 @@ class PowerSaveModeMonitoringService(
      * Checks the power manager's power-save mode
      * @throws OperatingStateEventErrorException if power-save mode is active
      */
-    override suspend fun checkPowerSaveMode() {
+    override suspend fun checkState() {
         // Reads the current mode once, without observing later changes.
         if (powerManagerObserver.powerManager.isPowerSaveMode) {
             throw OperatingStateEventErrorException(createEvent(true))
