@@ -9,7 +9,7 @@ class TravelPermissionEndWatchJob(
      * The job ends when watchTravelPermissionEnd returns.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        service.watchTravelPermissionEnd()
+        service.watchTravelPermissionEndForDeactivation()
     }
 
 }

@@ -42,7 +42,7 @@ class TravelReadinessServiceImpl(
     val ioContext: CoroutineContext,
     val exceptionUtil: ExceptionUtil,
     val sharedPreferences: SharedPreferences,
-) : TravelReadinessHelper {
+) : TravelReadinessService {
     /**
      * While automatic renewal is enabled this suspends until cancelled, so the deactivation watch
      * below never runs in that mode.
@@ -142,7 +142,7 @@ class TravelReadinessServiceImpl(
         travelReadinessRenewalScheduler.workManager.cancelUniqueWork("travelReadinessRenewal")
     }
 
-    override suspend fun endReadiness() {
+    override suspend fun ensureReadiness() {
         // Begins readiness with the stored tariff only when no valid permission exists for it.
         if (!isReady()) beginWithCurrentTariff()
     }
