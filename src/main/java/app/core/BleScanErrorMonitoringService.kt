@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.onEach
  * reporting only status changes.
  */
 class BleScanErrorMonitoringService(
-    private val bleScanErrorEventBus: EventBus<BleScanException>,
+    private val bleScanErrorEventBus: ValueSink<BleScanException>,
     private val timeProvider: TimeProvider,
 ) : MonitoringService {
     /**
      * Nothing to prepare; each monitor() call opens its own subscription.
      */
-    override suspend fun initialize() {
+    override suspend fun checkState() {
         // no-op
     }
 
