@@ -1,5 +1,6 @@
 package eos
 
+import app.core.ConsumableEvent
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -57,7 +58,7 @@ class ProductViewModel(
     private val productIdState = MutableStateFlow(UUID.randomUUID().toString())
     val productIdFlow: StateFlow<String> = productIdState
 
-    private val eventState = MutableStateFlow(ConsumableEvent.EMPTY_VALUE)
+    private val eventState = MutableStateFlow(ConsumableEvent.EMPTY)
     val eventFlow: StateFlow<ConsumableEvent<*>> = eventState
 
     private val activeRequestCount = MutableStateFlow(0)
@@ -66,7 +67,7 @@ class ProductViewModel(
     private val cartState = MutableStateFlow(CartState())
     val cartStateFlow: StateFlow<CartState> = cartState
 
-    private val resultState = MutableStateFlow<ConsumableEvent<CartProduct>>(ConsumableEvent.EMPTY_VALUE)
+    private val resultState = MutableStateFlow<ConsumableEvent<CartProduct>>(ConsumableEvent.EMPTY)
     val resultFlow: StateFlow<ConsumableEvent<CartProduct>> = resultState.asStateFlow()
 
     val cartPriceResponseFlow: Flow<CartResponse?> = cartStateFlow.mapLatest { it.cartPriceResponse }.distinctUntilChanged()
@@ -161,7 +162,7 @@ class ProductViewModel(
         emptyList()
     )
 
-    private val checkoutEventState = MutableStateFlow(ConsumableEvent.EMPTY_VALUE)
+    private val checkoutEventState = MutableStateFlow(ConsumableEvent.EMPTY)
     val checkoutEventFlow: StateFlow<ConsumableEvent<*>> = checkoutEventState
 
     private val isLoginStepNeeded: StateFlow<Boolean> = combine(cartStateFlow, mobileShopSession.authTypeFlow) { cartState, authType ->

@@ -1,5 +1,6 @@
 package eos
 
+import app.core.ConsumableEvent
 import android.os.Build
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
@@ -70,10 +71,10 @@ class XixoDashboardViewModel(
     private lateinit var requiredInteractionCheck: RequiredInteractionCheck
     private val versionCheckEvent: StateFlow<OperatingStateEvent?>
     private val isLoggedInFlow: Flow<Boolean>
-    private val alertState: MutableStateFlow<Event<DashboardError>>
-    override val alerts: StateFlow<Event<DashboardError>>
-    private val eventFlow: MutableSharedFlow<Event<DashboardNavigation>>
-    override val navigation: SharedFlow<Event<DashboardNavigation>>
+    private val alertState: MutableStateFlow<ConsumableEvent<DashboardError>>
+    override val alerts: StateFlow<ConsumableEvent<DashboardError>>
+    private val eventFlow: MutableSharedFlow<ConsumableEvent<DashboardNavigation>>
+    override val navigation: SharedFlow<ConsumableEvent<DashboardNavigation>>
     private val statusFlow: Flow<Boolean>
     override val isBottomPanelVisible: StateFlow<Boolean>
     private val syncErrorTime: Flow<Instant?>
@@ -121,7 +122,7 @@ class XixoDashboardViewModel(
         val activated: StateFlow<Boolean> = lifecycleState
             .map { it != LifecycleState.DEACTIVATED }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
-        alertState = MutableStateFlow(Event.EMPTY)
+        alertState = MutableStateFlow(ConsumableEvent.EMPTY)
         alerts = alertState
         // A replay of 1 plus 4 extra slots with DROP_OLDEST means tryEmit and emit never fail or
         // suspend; the oldest unconsumed event is dropped instead. A collector that subscribes
@@ -341,7 +342,7 @@ class XixoDashboardViewModel(
             if (tenantConfig.isJourneyOptionsAlwaysEnabled) flowOf(true) else activated.map { it },
             JourneyOptionsMode.XIXO,
         ) { target ->
-            eventFlow.tryEmit(Event(target))
+            eventFlow.tryEmit(ConsumableEvent(target))
         }
         journeyOptionsSummary = journeyOptionsPresenter.summary
         journeyOptionsSelection = journeyOptionsPresenter.selection
@@ -399,7 +400,7 @@ class XixoDashboardViewModel(
             preferences[DashboardPreferences.ACTIVATION_COUNT] = activations
         }
         if (activations >= threshold) {
-            alertState.value = Event(DashboardError.ActivationHint)
+            alertState.value = ConsumableEvent(DashboardError.ActivationHint)
         }
     }
 
@@ -414,24 +415,24 @@ class XixoDashboardViewModel(
                 updateAlertState(problem)
             }
         } else if (e is SocketTimeoutException) {
-            alertState.value = Event(DashboardError.Timeout)
+            alertState.value = ConsumableEvent(DashboardError.Timeout)
         } else if (e is XiXoApiException) {
             val errors = e.errors
             if (errors.contains(ApiError.USER_BLOCKED)) {
-                alertState.value = Event(DashboardError.UserBlocked)
+                alertState.value = ConsumableEvent(DashboardError.UserBlocked)
             } else if (errors.contains(ApiError.PARALLEL_ACTIVE_DEVICE)) {
-                alertState.value = Event(DashboardError.ParallelActiveDevice)
+                alertState.value = ConsumableEvent(DashboardError.ParallelActiveDevice)
             } else if (errors.contains(ApiError.OVERLAPPING_BESTPRICE_JOURNEY)) {
-                alertState.value = Event(
+                alertState.value = ConsumableEvent(
                     DashboardError.Notice(
                         R.string.eos_cibo__error_xixo_overlapping_best_price_journey_title,
                         R.string.eos_cibo__error_xixo_overlapping_best_price_journey_message,
                     ),
                 )
             } else if (errors.contains(ApiError.CONNECT_TOKEN_MISSING)) {
-                alertState.value = Event(DashboardError.ConnectTokenMissing)
+                alertState.value = ConsumableEvent(DashboardError.ConnectTokenMissing)
             } else if (errors.contains(ApiError.PAYMENT_CARD_EXPIRY_TOO_CLOSE)) {
-                alertState.value = Event(DashboardError.PaymentCardExpiryTooClose)
+                alertState.value = ConsumableEvent(DashboardError.PaymentCardExpiryTooClose)
             } else if (!errors.contains(ApiError.PAYMENT_LOCK_FAILED)) {
                 // Maps API error ordinals to the interactions the user still has to complete.
                 val interactions = errors.mapNotNull { error ->
@@ -448,12 +449,12 @@ class XixoDashboardViewModel(
                 // requiredInteractionCheck is lateinit.
                 requiredInteractionCheck.store.put(interactions, "pendingInteractions")
                 if (interactions.isNotEmpty()) {
-                    alertState.value = Event(DashboardError.RequiredInteractions)
+                    alertState.value = ConsumableEvent(DashboardError.RequiredInteractions)
                     return
                 }
-                alertState.value = Event(DashboardError.Generic(e))
+                alertState.value = ConsumableEvent(DashboardError.Generic(e))
             } else {
-                alertState.value = Event(
+                alertState.value = ConsumableEvent(
                     DashboardError.Dialog(
                         R.string.eos_cibo__payment_lock_error_title,
                         R.string.eos_cibo__payment_lock_error_message,
@@ -462,14 +463,14 @@ class XixoDashboardViewModel(
             }
         } else if (e is ActivationException) {
             if (e.code == 1) {
-                alertState.value = Event(DashboardError.ParallelActiveDevice)
+                alertState.value = ConsumableEvent(DashboardError.ParallelActiveDevice)
             } else {
-                alertState.value = Event(DashboardError.Generic(e))
+                alertState.value = ConsumableEvent(DashboardError.Generic(e))
             }
         } else if (e is ResponseException && e.response.status.value == 401) {
-            alertState.value = Event(DashboardError.Generic(AuthExpiredException(e)))
+            alertState.value = ConsumableEvent(DashboardError.Generic(AuthExpiredException(e)))
         } else {
-            alertState.value = Event(DashboardError.Generic(e))
+            alertState.value = ConsumableEvent(DashboardError.Generic(e))
         }
     }
 
@@ -501,7 +502,7 @@ class XixoDashboardViewModel(
     override fun onCheckInSlide() {
         val station = getCurrentStation()
         if (station == null) {
-            alertState.value = Event(DashboardError.NoStation())
+            alertState.value = ConsumableEvent(DashboardError.NoStation())
             return
         }
         viewModelScope.launch {
@@ -516,11 +517,11 @@ class XixoDashboardViewModel(
             } catch (e: InvalidJourneyOptionsException) {
                 // Every abort path emits CheckInAborted before raising the alert, so the UI can
                 // reset the slider first.
-                eventFlow.tryEmit(Event(DashboardNavigation.CheckInAborted))
-                alertState.value = Event(DashboardError.InvalidJourneyOptions)
+                eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.CheckInAborted))
+                alertState.value = ConsumableEvent(DashboardError.InvalidJourneyOptions)
                 return@launch
             } catch (e: Throwable) {
-                eventFlow.tryEmit(Event(DashboardNavigation.CheckInAborted))
+                eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.CheckInAborted))
                 handleError(e)
                 return@launch
             }
@@ -531,7 +532,7 @@ class XixoDashboardViewModel(
                 CheckInRequest(station, isSelectedStation),
                 object : ResultCallback {
                     override fun onError(tr: Throwable) {
-                        eventFlow.tryEmit(Event(DashboardNavigation.CheckInAborted))
+                        eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.CheckInAborted))
                         handleError(tr)
                     }
 
@@ -564,7 +565,7 @@ class XixoDashboardViewModel(
      */
     override fun onActivateClicked() {
         if (!loginManager.isLoggedIn()) {
-            eventFlow.tryEmit(Event(DashboardNavigation.Login))
+            eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.Login))
         } else if (hasMissingPermissions.value) {
             showMissingPermissions()
         } else if (xiXoService.currentLifecycleState() == LifecycleState.DEACTIVATED) {
@@ -603,21 +604,21 @@ class XixoDashboardViewModel(
         viewModelScope.launch {
             // Logout finishes before the login screen is requested.
             loginManager.logout()
-            eventFlow.emit(Event(DashboardNavigation.Login))
+            eventFlow.emit(ConsumableEvent(DashboardNavigation.Login))
         }
     }
 
     fun updateAlertState(problem: CheckInProblem) {
         when (problem) {
-            CheckInProblem.Bluetooth -> alertState.value = Event(
+            CheckInProblem.Bluetooth -> alertState.value = ConsumableEvent(
                 DashboardError.RequiredFeatures(listOf(RequiredFeatureException.Feature.BLUETOOTH)),
             )
-            CheckInProblem.Location -> alertState.value = Event(
+            CheckInProblem.Location -> alertState.value = ConsumableEvent(
                 DashboardError.RequiredFeatures(listOf(RequiredFeatureException.Feature.LOCATION)),
             )
             CheckInProblem.Permission -> showMissingPermissions()
-            CheckInProblem.BatteryOptimization -> eventFlow.tryEmit(Event(DashboardNavigation.BatteryOptimization))
-            CheckInProblem.SyncState -> alertState.value = Event(
+            CheckInProblem.BatteryOptimization -> eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.BatteryOptimization))
+            CheckInProblem.SyncState -> alertState.value = ConsumableEvent(
                 DashboardError.Dialog(
                     R.string.eos_cibo__checkin_blocked_checkin_syncstate_error_title,
                     R.string.eos_cibo__checkin_blocked_checkin_syncstate_error_message,
@@ -643,9 +644,9 @@ class XixoDashboardViewModel(
                     }
                 }
             }
-            is CheckInProblem.Failure -> alertState.value = Event(DashboardError.Generic(problem.error))
+            is CheckInProblem.Failure -> alertState.value = ConsumableEvent(DashboardError.Generic(problem.error))
             CheckInProblem.Silent -> Unit
-            CheckInProblem.OfflineLimit -> alertState.value = Event(
+            CheckInProblem.OfflineLimit -> alertState.value = ConsumableEvent(
                 DashboardError.Dialog(
                     R.string.eos_cibo__generic_error,
                     R.string.eos_cibo__checkin_problem_offline_limit,
@@ -655,7 +656,7 @@ class XixoDashboardViewModel(
             is CheckInProblem.ServerMessage -> {
                 val message = problem.message
                 val error = if (message != null) DashboardError.ServerMessage(message) else DashboardError.UnknownMessage()
-                alertState.value = Event(error)
+                alertState.value = ConsumableEvent(error)
             }
             CheckInProblem.Geofence, CheckInProblem.GeofenceResolved -> Unit
         }
@@ -664,7 +665,7 @@ class XixoDashboardViewModel(
     override fun requestIgnoreBatteryOptimizations() {
         // Both sides are the same constant, so this branch is always taken.
         if ("android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS" == "android.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS") {
-            eventFlow.tryEmit(Event(DashboardNavigation.BatteryOptimization))
+            eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.BatteryOptimization))
             return
         }
         showMissingPermissions()
@@ -688,7 +689,7 @@ class XixoDashboardViewModel(
             defaultPermissionInfo += DefaultPermissionInfo.Notifications
         }
 
-        eventFlow.tryEmit(Event(DashboardNavigation.Permissions(defaultPermissionInfo)))
+        eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.Permissions(defaultPermissionInfo)))
     }
 
     /**
@@ -699,13 +700,13 @@ class XixoDashboardViewModel(
         requiredInteractionCheck = RequiredInteractionCheck(handle)
         viewModelScope.launch {
             requiredInteractionCheck.interactionRequests.collect { target ->
-                eventFlow.emit(Event(target))
+                eventFlow.emit(ConsumableEvent(target))
             }
         }
     }
 
     override fun onErrorMessage(error: String) {
-        alertState.value = Event(DashboardError.Message(error))
+        alertState.value = ConsumableEvent(DashboardError.Message(error))
     }
 
     public override fun onCleared() {
@@ -717,7 +718,7 @@ class XixoDashboardViewModel(
             override fun onError(tr: Throwable) {
                 // A user-cancelled checkout raises no alert.
                 if (tr !is CheckOutCancelledException) {
-                    alertState.value = Event(DashboardError.CheckOutFailed)
+                    alertState.value = ConsumableEvent(DashboardError.CheckOutFailed)
                 }
             }
 
@@ -757,7 +758,7 @@ class XixoDashboardViewModel(
     override fun onMessageBoxEvent(event: MessageBoxEvent) {
         val action = event.action
         if (action == MessageBoxAction.Info) {
-            alertState.value = Event(DashboardError.Info)
+            alertState.value = ConsumableEvent(DashboardError.Info)
         } else if (action == MessageBoxAction.CheckOut) {
             val button = event.button
             if (button == MessageBoxButton.LEFT) {
@@ -777,7 +778,7 @@ class XixoDashboardViewModel(
                 override fun onSuccess() {}
             })
         } else if (action is MessageBoxAction.Details) {
-            alertState.value = Event(DashboardError.Details)
+            alertState.value = ConsumableEvent(DashboardError.Details)
         } else if (action is MessageBoxAction.Problem) {
             updateAlertState(action.problem)
         }
@@ -790,7 +791,7 @@ class XixoDashboardViewModel(
             // Shown only when the tenant enables it and onOnboardingShown has not yet stored the
             // flag.
             if (tenantConfig.isOnboardingEnabled && !onboardingShown) {
-                eventFlow.tryEmit(Event(DashboardNavigation.Onboarding))
+                eventFlow.tryEmit(ConsumableEvent(DashboardNavigation.Onboarding))
             }
         }
     }

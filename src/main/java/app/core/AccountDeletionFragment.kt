@@ -56,7 +56,7 @@ class AccountDeletionFragment : BaseFragment() {
         launch {
           viewModel.selectionView.collect { event ->
             // Show the error only once per event
-            if (event.isUnhandled()) {
+            if (event.hasContent()) {
               event.content = null
               val dialog = ErrorDialogFactory.createErrorDialog(
                 requireContext(),

@@ -105,7 +105,7 @@ class AccountFragment : Fragment(
                     // time.
                     viewModel.events.collect {
                         //Check if the navigation event should be handled
-                        if (it.isPending()) {
+                        if (it.hasContent()) {
                             //Retrieve the navigation resource ID
                             val destinationResId = it.content
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class AccountViewModel extends CloseableStore {
     public final SessionRepository loginManager;
     public final SourceMediator loggedInState;
-    public final ObservableLiveData<Event<CustomerData>> pendingResults;
+    public final ObservableLiveData<ConsumableEvent<CustomerData>> pendingResults;
     public final ObservableLiveData results;
     public final Flow<ResultHolder<PersonName>> customerData;
     public final SourceMediator paymentMethods;
@@ -20,7 +20,7 @@ public final class AccountViewModel extends CloseableStore {
         this.loginManager = loginManager;
         // Emits true whenever the user id is non-null, including an empty id.
         this.loggedInState = Transformations.map(loginManager.getUserId(), NonNullStringFilter.INSTANCE);
-        ObservableLiveData<Event<CustomerData>> liveData = new ObservableLiveData<>();
+        ObservableLiveData<ConsumableEvent<CustomerData>> liveData = new ObservableLiveData<>();
         this.pendingResults = liveData;
         // Both fields refer to the same live data object.
         this.results = liveData;

@@ -22,6 +22,6 @@ class BillingFeedbackCoroutine(private val viewModel: BillingDetailViewModel)  {
             d.billingStartDate.atStartOfDay(ZoneId.of("UTC")).toInstant().toEpochMilli().toString()
         )
         val uri = builder.build()
-        viewModel.paymentMethodState.value = Event(Destination.Web(uri))
+        viewModel.paymentMethodState.value = ConsumableEvent(Destination.Web(uri))
     }
 }

@@ -23,8 +23,8 @@ class BillingListViewModel(
     /**
      * Throwables, if loading data fails.
      */
-    val billingState: MutableStateFlow<Event<Throwable>> =
-        MutableStateFlow(Event.EMPTY)
+    val billingState: MutableStateFlow<ConsumableEvent<Throwable>> =
+        MutableStateFlow(ConsumableEvent.EMPTY)
 
     /**
      * [Flow] indicating, if the billing data is in the error state.
@@ -63,7 +63,7 @@ class BillingListViewModel(
         // instead. The mapping runs on computeContext.
         this.billingList = BillingListFlow(billingFlow, this)
             .catch { e ->
-                billingState.value = Event(e)
+                billingState.value = ConsumableEvent(e)
             }.flowOn(computeContext)
     }
 }
@@ -93,7 +93,7 @@ private class BillingListFlow(
             // An error is reported even when data is also present, and that data is still shown
             // below.
             value.error?.let { error ->
-                viewModel.billingState.value = Event(error)
+                viewModel.billingState.value = ConsumableEvent(error)
             }
 
             // No data, for example while loading, gives an empty list rather than EmptyItem.

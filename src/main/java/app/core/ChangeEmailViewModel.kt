@@ -43,19 +43,19 @@ internal class ChangeEmailViewModel(
     val immediate: Boolean = changeEmailUseCase is ImmediateChangeEmailUseCase
 
     /**
-     * An Error state yields a new Event wrapping its throwable; every other state yields
-     * Event.EMPTY. Mapping starts with the first subscriber, then stays active for the ViewModel's
+     * An Error state yields a new ConsumableEvent wrapping its throwable; every other state yields
+     * ConsumableEvent.EMPTY. Mapping starts with the first subscriber, then stays active for the ViewModel's
      * lifetime.
      */
-    val errorState: StateFlow<Event<Throwable>> =
+    val errorState: StateFlow<ConsumableEvent<Throwable>> =
         mutableState
             .map { state ->
                 when (state) {
-                    is EmailChangeState.Error -> Event(state.throwable)
-                    else -> Event.EMPTY
+                    is EmailChangeState.Error -> ConsumableEvent(state.throwable)
+                    else -> ConsumableEvent.EMPTY
                 }
             }
-            .stateIn(viewModelScope, SharingStarted.Lazily, Event.EMPTY)
+            .stateIn(viewModelScope, SharingStarted.Lazily, ConsumableEvent.EMPTY)
 
     fun changeEmail(email: String, currentPassword: String) {
         // Runs on computeContext; each call overwrites the state, so overlapping calls leave

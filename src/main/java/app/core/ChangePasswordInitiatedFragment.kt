@@ -84,10 +84,10 @@ class ChangePasswordInitiatedFragment :
                 launch {
                     viewModel.events.flow.collect { event ->
                         // Each event shows the confirmation only once.
-                        if (event.hasValue()) {
+                        if (event.hasContent()) {
                             // Cleared before the snackbar is shown, so a later pass over this same
                             // event skips it.
-                            event.value = null
+                            event.content = null
                             Snackbar.make(
                                 requireView(),
                                 getString(R.string.eos_mob_customer__change_password_resend_confirmation),

@@ -12,7 +12,7 @@ internal class CheckInSlideCallback(private val viewModel: XixoDashboardViewMode
 
     override fun onError(tr: Throwable) {
         // Reset the slider before handling the error.
-        viewModel.intentEvent.postValue(Event<XixoDashboardViewModel.TransitAction>(
+        viewModel.intentEvent.postValue(ConsumableEvent<XixoDashboardViewModel.TransitAction>(
             XixoDashboardViewModel.TransitAction.AnimateSliderToStart))
         XixoDashboardViewModel.handleCheckInError(viewModel, tr)
     }

@@ -63,7 +63,7 @@ public final class ContactViewModel extends ViewModel {
         this.contactId = SavedStateDelegates.of(savedStateHandle, "contactId", null);
         // Defaults to false when the handle holds no "hasBahncard" entry.
         this.hasBahncard = SavedStateDelegates.of(savedStateHandle, "hasBahncard", false);
-        this.contactState = StateFlowFactory.createStateFlow(Event.INITIAL_VALUE);
+        this.contactState = StateFlowFactory.createStateFlow(ConsumableEvent.EMPTY);
         this.contactStateFlow = this.contactState;
 
         // Routes any exception reaching this coroutine handler into contactState through

@@ -87,7 +87,7 @@ internal class CreditListFragment : TicketListFragment, SwipeRefreshLayout.OnRef
                 }
                 launch {
                     viewModel.selectedProducts.collect { event ->
-                        if (event.isUnhandled) {
+                        if (event.hasContent()) {
                             // take the content so the error is shown only once
                             val throwable = event.content
                             event.content = null

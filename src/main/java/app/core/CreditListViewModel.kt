@@ -27,7 +27,7 @@ class CreditListViewModel(
      * Errors from creditList land here. After one, creditList stops updating and keeps its last
      * value.
      */
-    private val errorState = MutableStateFlow(ConsumableEvent.EMPTY)
+    private val errorState = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
     val selectedProducts = errorState
 
     /**

@@ -76,11 +76,11 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.customerData.collect { dataEvent ->
-                        if (dataEvent.hasValue()) {
-                            val data = dataEvent.value
+                        if (dataEvent.hasContent()) {
+                            val data = dataEvent.content
                             // The event is cleared once read, so a collector that restarts after a
                             // stop does not rebuild the form from the same data a second time.
-                            dataEvent.value = null
+                            dataEvent.content = null
                             val loaded = data as CustomerData?
                             if (loaded != null) {
                                 customerData = loaded
@@ -121,9 +121,9 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
 
                 launch {
                     viewModel.dialog.collect { errorEvent ->
-                        if (errorEvent.hasValue()) {
-                            val value = errorEvent.value
-                            errorEvent.value = null
+                        if (errorEvent.hasContent()) {
+                            val value = errorEvent.content
+                            errorEvent.content = null
                             val throwable = value as Throwable
                             val ad = ErrorDialogFactory.createThrowableDialog(c2(), throwable)
                             ad.setPositiveButtonRes(R.string.eos_ms_dialog_set) { _, _ -> mActivity.onBackPressed() }
@@ -134,9 +134,9 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
 
                 launch {
                     viewModel.exception.collect { errorEvent ->
-                        if (errorEvent.hasValue()) {
-                            val value = errorEvent.value
-                            errorEvent.value = null
+                        if (errorEvent.hasContent()) {
+                            val value = errorEvent.content
+                            errorEvent.content = null
                             val throwable = value as Throwable
                             // The throwable is wrapped in an HttpResponseStatus so that showError
                             // can display it like a server error.

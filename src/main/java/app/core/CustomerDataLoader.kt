@@ -10,9 +10,9 @@ class CustomerDataLoader(private val viewModel: CustomerDataViewModel) {
             // errorEvent.
             val response = viewModel.repository.loadItems() as EndpointResult.ResponseResult<CustomerDataFieldsResponse>
             viewModel.itemsEvent.value =
-                Event(CustomerDataMapper.map(response.result))
+                ConsumableEvent(CustomerDataMapper.map(response.result))
         } catch (e: Throwable) {
-            viewModel.errorEvent.value = Event(e)
+            viewModel.errorEvent.value = ConsumableEvent(e)
         } finally {
             viewModel.finishLoading()
         }

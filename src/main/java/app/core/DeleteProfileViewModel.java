@@ -21,8 +21,8 @@ public final class DeleteProfileViewModel extends ViewModel {
         initialState = StateFlowFactory.create(DeleteState.Loading.INSTANCE);
         uiState = FlowKt.asStateFlow(initialState);
 
-        Event.PreviewStateCompanion.getClass();
-        loadingState = StateFlowFactory.create(Event.DEFAULT);
+        ConsumableEvent.Companion.getClass();
+        loadingState = StateFlowFactory.create(ConsumableEvent.EMPTY);
     }
 
     public final void deleteProfile() {

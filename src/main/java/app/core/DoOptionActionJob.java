@@ -101,7 +101,7 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
                     FieldValue.ListValue listValue = fieldValue instanceof FieldValue.ListValue ? (FieldValue.ListValue) fieldValue : null;
                     BoundsChecker.ValidationResult validation = optionsDocumentPresenter.validator.validate(optionsDocument, plus);
                     ContactSaveFlow contactSaveFlow = optionsDocumentPresenter.changeEvents;
-                    Object previewStateCompanion = Event.PreviewStateCompanion;
+                    Object previewStateCompanion = ConsumableEvent.Companion;
                     OptionValue optionValue4 = (OptionValue) MapUtils.getValue(str, plus);
                     optionValue4.getClass();
                     // The field must hold a Selection, otherwise this cast throws.
@@ -115,7 +115,7 @@ final class DoOptionActionJob extends SuspendLambda implements Function2 {
                     // Integer.MAX_VALUE, which means no cap.
                     int max = bounds != null ? bounds.max : Integer.MAX_VALUE;
                     List<Long> itemIds = selection.itemIds;
-                    contactSaveFlow.emit(new Event<>(new OptionsDocumentPresenter.UiElement.ShowPassengerList(str, itemIds, items, max)));
+                    contactSaveFlow.emit(new ConsumableEvent<>(new OptionsDocumentPresenter.UiElement.ShowPassengerList(str, itemIds, items, max)));
                 }
             } else if (action instanceof JourneyOptionAction.SetSelection) {
                 // Replaces the whole selection with the given ids instead of merging them.

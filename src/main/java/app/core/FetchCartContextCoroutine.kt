@@ -20,7 +20,7 @@ suspend fun fetchCartContext(viewModel: PaymentViewModel) {
         // The refresh is triggered only after the context has been saved.
         viewModel.paymentListRefreshTrigger.emit(Unit)
     } catch (error: Throwable) {
-        viewModel.paymentListState.value = Event(error)
+        viewModel.paymentListState.value = ConsumableEvent(error)
     } finally {
         // Pairs with the increment above on every path, so the loading count stays balanced.
         viewModel.decrementLoading()

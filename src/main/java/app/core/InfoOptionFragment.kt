@@ -177,7 +177,7 @@ class InfoOptionFragment : BaseFragment3() {
                 }
                 launch {
                     viewModel.state.collect { event ->
-                        if (event.hasUnhandledContent()) {
+                        if (event.hasContent()) {
                             val content = event.content
                             // Clearing the content means each logout result shows its dialog once,
                             // even when the state is re-collected after a resume.

@@ -34,9 +34,9 @@ class JourneyDetailViewModel(
      */
     val expandedTrips = MutableStateFlow(emptySet<Int>())
     private val showFullPriceState = MutableStateFlow(false)
-    val journeyState = MutableStateFlow<Event<JourneyResponse?>>(Event.EMPTY)
+    val journeyState = MutableStateFlow<ConsumableEvent<JourneyResponse?>>(ConsumableEvent.EMPTY)
 
-    private val errorState = MutableStateFlow<Event<Throwable?>>(Event.EMPTY)
+    private val errorState = MutableStateFlow<ConsumableEvent<Throwable?>>(ConsumableEvent.EMPTY)
     /**
      * Exposes errors caught from the journey stream and from processing.
      */
@@ -50,7 +50,7 @@ class JourneyDetailViewModel(
 
     // 3. Handle Errors
     val errorFlow = journeyStateFlow.catch { error ->
-        errorState.value = Event(error)
+        errorState.value = ConsumableEvent(error)
     }
 
     /**
@@ -346,7 +346,7 @@ class JourneyDetailViewModel(
 
     }
         .catch { e ->
-            errorState.value = Event(e)
+            errorState.value = ConsumableEvent(e)
         }
         .shareIn(
             scope = viewModelScope() + Dispatchers.Default,

@@ -13,7 +13,7 @@ class JourneyListViewModel(
     private val journeyRepository: CarsharingDataSource
 ): ViewModel() {
 
-    val journeyState = MutableStateFlow(ConsumableEvent.EMPTY)
+    val journeyState = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
     val uiState = journeyState.asStateFlow()
 
     val journeyStateFlow: JourneyStateFlow

@@ -24,7 +24,7 @@ public final class LoginDoneUriHandler implements ExternalLinkHandler {
         TConnectServer cfg = serverWithSecurity.server;
         if (cfg == null) {
             TConnectBrowserViewModel.ViewEvent.MessageEvent event = new TConnectBrowserViewModel.ViewEvent.MessageEvent(new ResourceText(R.string.eos_ms_error_no_login_method_available));
-            browserViewModel.errorEvents.setValue(new Event<>(event));
+            browserViewModel.errorEvents.setValue(new ConsumableEvent<>(event));
         } else {
             Uri parsedUri = Uri.parse(uri.toString());
             String requestCodeParam = parsedUri.getQueryParameter(cfg.getRequestCodeParameter());
@@ -32,7 +32,7 @@ public final class LoginDoneUriHandler implements ExternalLinkHandler {
                 String message = "requestCodeParam " + cfg.getRequestCodeParameter() + " not found in doneUri= " + uri;
                 LiteralText text = new LiteralText(message);
                 TConnectBrowserViewModel.ViewEvent.MessageEvent event = new TConnectBrowserViewModel.ViewEvent.MessageEvent(text);
-                browserViewModel.errorEvents.setValue(new Event<>(event));
+                browserViewModel.errorEvents.setValue(new ConsumableEvent<>(event));
             } else {
                 Intent intent = new Intent();
 

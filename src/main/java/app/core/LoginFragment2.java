@@ -250,10 +250,10 @@ public final class LoginFragment2 extends BaseFragment2 {
 
             @Override
             public Object invoke(Object p1) {
-                Event eventValue = (Event) p1;
+                ConsumableEvent eventValue = (ConsumableEvent) p1;
                 // the content is handed out once and then cleared
                 Object content = null;
-                if (eventValue.hasValue()) {
+                if (eventValue.hasContent()) {
                     content = eventValue.content;
                     eventValue.content = null;
                 }

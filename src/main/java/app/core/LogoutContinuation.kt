@@ -13,7 +13,7 @@ internal class LogoutContinuation(
         val logoutResult = viewModel.logoutResult
         // Suspends until the listener resumes; resuming twice throws IllegalStateException, so
         // logout must call back once.
-        val result = suspendCoroutine<Event<out InfoOptionViewModel.LogoutResult>> { continuation ->
+        val result = suspendCoroutine<ConsumableEvent<out InfoOptionViewModel.LogoutResult>> { continuation ->
             viewModel.sessionManager.logout(clearSession, LogoutCallback(continuation))
         }
         logoutResult.emit(result)

@@ -5,7 +5,7 @@ suspend fun ProfileViewModel.onLogout() {
         mutableLoading.value = true
         logoutUseCase()
     } catch (ex: Throwable) {
-        mutableAccount.value = Event(ex)
+        mutableAccount.value = ConsumableEvent(ex)
     } finally {
         mutableLoading.value = false
     }

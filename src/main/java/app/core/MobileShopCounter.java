@@ -32,8 +32,8 @@ public final class MobileShopCounter extends lka {
     this.counterView = this.counter;
     this.status = StateFlowFactory.create(MobileShopCounter.Status2.Pending.INSTANCE);
     this.statusView = this.status;
-    Event.PreviewStateCompanion.getClass();
-    this.selection = StateFlowFactory.create(Event.DEFAULT);
+    ConsumableEvent.Companion.getClass();
+    this.selection = StateFlowFactory.create(ConsumableEvent.EMPTY);
     this.selectionView = this.selection;
   }
 

@@ -79,7 +79,7 @@ suspend fun BillingDetailFragment.observeUiState() {
             val navigationHelper = safeNavigationHelper
             this@observeUiState.viewModel.paymentMethodState.collect { event ->
                 // Take the one-shot content out of the event so it is handled only once
-                if (event.hasUnhandledContent()) {
+                if (event.hasContent()) {
                     val content = event.content
                     // Cleared before the navigation check, so an event refused by
                     // tryStartNavigation is dropped, not retried.
@@ -116,7 +116,7 @@ suspend fun BillingDetailFragment.observeUiState() {
         }
         launch {
             this@observeUiState.viewModel.detailState.collect { event ->
-                if (event.hasUnhandledContent()) {
+                if (event.hasContent()) {
                     val content = event.content
                     // Clearing first stops the dialog or picker from opening again when collection
                     // restarts after a stop.

@@ -44,6 +44,6 @@ internal class OnFeedbackClickCoroutineImpl(
         arrivalDate?.let { uriBuilder.appendQueryParameter("arrivalTime", it.toString()) }
         val sharingInfoUri = uriBuilder.build()
 
-        feedbackState.emit(Event(ShareEvent.Feedback(sharingInfoUri)))
+        feedbackState.emit(ConsumableEvent(ShareEvent.Feedback(sharingInfoUri)))
     }
 }

@@ -43,7 +43,7 @@ class OnboardingViewModel2(
         }
     }
 
-    private val onboardingViewEventsLiveData = MutableStateFlow(ConsumableEvent.PreviewStateCompanion.INITIAL)
+    private val onboardingViewEventsLiveData = MutableStateFlow<ConsumableEvent<Throwable>>(ConsumableEvent.EMPTY)
 
     val fallbackErrorLogger = onboardingViewEventsLiveData
 

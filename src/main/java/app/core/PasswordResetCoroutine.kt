@@ -33,7 +33,7 @@ internal suspend fun PasswordResetViewModel.resetPassword(email: String) {
         }
         // When no error could be shown on a field, the whole exception is reported as one event.
         if (!inputErrorHandled) {
-            events.value = Event(e)
+            events.value = ConsumableEvent(e)
         }
     } catch (e: Throwable) {
         setError(e, events)

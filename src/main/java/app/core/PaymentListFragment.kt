@@ -375,7 +375,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     paymentViewModel.addPaymentStateAlias.collect { state ->
-                        if (state.isNotHandled) {
+                        if (state.hasContent()) {
                             val action = state.content
                             // The action is taken out of the state before it is dispatched, so the
                             // same one-shot event is consumed once.
@@ -403,7 +403,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
                 }
                 launch {
                     paymentViewModel.paymentListStateAlias.collect { state ->
-                        if (state.isNotHandled) {
+                        if (state.hasContent()) {
                             val th = state.content
                             state.content = null
                             ErrorDialogFactory.createThrowableDialog(requireContext(), th).show()

@@ -24,8 +24,8 @@ public final class PaymentRequestViewModel extends CloseableStore {
         this.isLoadingState = isLoading;
         this.selectedPaymentMethod = StateFlowFactory.create(EmptyList.INSTANCE);
         this.paymentMethodState = this.selectedPaymentMethod;
-        ConsumableEvent.PreviewStateCompanion.getClass();
-        MutableStateFlow<ConsumableEvent<Boolean>> errorFlow = StateFlowFactory.create(ConsumableEvent.NONE);
+        ConsumableEvent.Companion.getClass();
+        MutableStateFlow<ConsumableEvent<Boolean>> errorFlow = StateFlowFactory.create(ConsumableEvent.EMPTY);
         this.errorState = errorFlow;
         this.errorStateFlow = errorFlow;
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentRequestLoader(this, null));

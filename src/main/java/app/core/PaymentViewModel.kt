@@ -27,9 +27,9 @@ class PaymentViewModel internal constructor(
     private val cartPriceRequestHandler: DataLoader2,
     private val session: MobileShopSession
 ) : ViewModel() {
-    private val _paymentListState: MutableStateFlow<ConsumableEvent<List<Payment>?>> =
+    private val _paymentListState: MutableStateFlow<ConsumableEvent<Throwable>> =
         MutableStateFlow(ConsumableEvent.EMPTY)
-    val paymentListState: StateFlow<ConsumableEvent<List<Payment>?>> = _paymentListState
+    val paymentListState: StateFlow<ConsumableEvent<Throwable>> = _paymentListState
 
     private val _loadingCounter: MutableStateFlow<Int> = MutableStateFlow(0)
     val loadingCounter: StateFlow<Int> = _loadingCounter

@@ -38,11 +38,11 @@ private fun CoroutineScope.productFragmentViewCreatedCoroutines(fragment: Produc
      */
     launch {
         fragment.viewModel.cartResponseStateFlow
-            .collect { event: Event<ICartState> ->
+            .collect { event: ConsumableEvent<ICartState> ->
                 if (event.hasContent()) {
                     // Take the content once so that the event is handled only once.
                     val content = event.content
-                    // Clearing the content marks the event as used. If the same Event is delivered
+                    // Clearing the content marks the event as used. If the same ConsumableEvent is delivered
                     // again, hasContent() is false and the click is not handled twice.
                     event.content = null
                     val cartState = content as ICartState

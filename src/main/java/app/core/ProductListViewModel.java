@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.Flow;
 public final class ProductListViewModel extends CloseableStore {
     public final ArrayList<Category2> categoryPath;
     public final ContactSaveFlow categoryPathFlow;
-    public final ObservableLiveData<Event<Throwable>> errorEvents;
+    public final ObservableLiveData<ConsumableEvent<Throwable>> errorEvents;
     public final ObservableLiveData<Headline> headlineLiveData;
     public final ObservableLiveData<Boolean> loadingLive;
     public final ObservableLiveData<Boolean> refreshingLive;
@@ -40,7 +40,7 @@ public final class ProductListViewModel extends CloseableStore {
     }
 
     /**
-     * Turns any error from the combined category/product flow into a one-time Event on
+     * Turns any error from the combined category/product flow into a one-time ConsumableEvent on
      * errorEvents.
      */
     @DebugMetadata(c = "de.rendavia.mticket.buyticket.productlist.ProductListViewModel$_categoryFlow$2", f = "ProductListViewModel.kt", l = {}, m = "invokeSuspend")
@@ -59,7 +59,7 @@ public final class ProductListViewModel extends CloseableStore {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             Throwable th = this.error;
-            ProductListViewModel.this.errorEvents.setValue(new Event<>(th));
+            ProductListViewModel.this.errorEvents.setValue(new ConsumableEvent<>(th));
             return Unit.INSTANCE;
         }
 

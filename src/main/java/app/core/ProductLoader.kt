@@ -16,14 +16,14 @@ class ProductLoader(private val productViewModel: ProductViewModel, private val 
 
             // A missing product argument and a failed match both publish Empty, not Error.
             if (product == null) {
-                productViewModel.resultState.value = Event(ProductState.Empty)
+                productViewModel.resultState.value = ConsumableEvent(ProductState.Empty)
                 return
             }
 
             val productProducts = product.subProducts
             val result = productViewModel.tickeosLibraryProductMatcher.matchProducts(product.productIdentifier, productProducts)
             if (!result.isSuccess) {
-                productViewModel.resultState.value = Event(ProductState.Empty)
+                productViewModel.resultState.value = ConsumableEvent(ProductState.Empty)
                 return
             }
 
@@ -36,7 +36,7 @@ class ProductLoader(private val productViewModel: ProductViewModel, private val 
         } catch (e: Throwable) {
             // Any throwable from reading, matching or building the cart product is published as an
             // Error state.
-            productViewModel.resultState.value = Event(ProductState.Error(e))
+            productViewModel.resultState.value = ConsumableEvent(ProductState.Error(e))
         } finally {
             productViewModel.stopLoading()
         }

@@ -46,7 +46,7 @@ internal class ProductPriceCoroutine(
       return checkoutTransaction
     } catch (e: TICKeosException) {
       val state = ProductState.Error(throwable = e)
-      viewModel.resultState.value = Event(state)
+      viewModel.resultState.value = ConsumableEvent(state)
       throw e
     } catch (throwable: Throwable) {
       // On cancellation this throws first, so cancelled runs are not logged as errors.

@@ -16,10 +16,10 @@ internal class ProductStateCollector<T : Any?>(
 ) : FlowCollector<T> {
 
     override suspend fun emit(value: T) {
-        // The cast is unchecked, so a value that is not an Event fails here with a
+        // The cast is unchecked, so a value that is not an ConsumableEvent fails here with a
         // ClassCastException.
-        val event = value as Event<ProductState>
-        if (event.hasNotBeenHandled()) {
+        val event = value as ConsumableEvent<ProductState>
+        if (event.hasContent()) {
             // Take the content and mark the event as handled
             val content = event.content
             event.content = null

@@ -82,7 +82,7 @@ class ProductVoucherFragment : BaseFragment3(),
                 }
                 launch {
                     viewModel.errors.collect { event ->
-                        if (event.isAvailable()) {
+                        if (event.hasContent()) {
                             // The event's content is taken and then cleared before the dialog is
                             // shown.
                             val error = event.content as Throwable

@@ -105,7 +105,7 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
                         }
                 }
                 launch {
-                    viewModel.preview.latest.collect { event: Event<ProfileViewModel.ProfileAction> ->
+                    viewModel.preview.latest.collect { event: ConsumableEvent<ProfileViewModel.ProfileAction> ->
                         // Take the pending action only once
                         if (event.hasContent()) {
                             val action = event.content
@@ -149,7 +149,7 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
             if (addressRepository.addressTypes().isEmpty()) {
                 Logger.error("No supported address types, but address item is visible.")
             } else {
-                viewModel.mutablePreview.value = Event(
+                viewModel.mutablePreview.value = ConsumableEvent(
                     if (addressRepository.addressTypes().size > 1) {
                         ProfileViewModel.ProfileAction.Idle
                     } else {

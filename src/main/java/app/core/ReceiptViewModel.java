@@ -42,9 +42,9 @@ public final class ReceiptViewModel extends CloseableStore {
         MutableStateFlow selectionState = StateFlowFactory.create(null);
         this.mutableSelection = selectionState;
         this.selection = selectionState;
-        // Only touches the companion. The preview starts as Event.EMPTY.
-        Event.PreviewStateCompanion.getClass();
-        MutableStateFlow preview = StateFlowFactory.create(Event.EMPTY);
+        // Only touches the companion. The preview starts as ConsumableEvent.EMPTY.
+        ConsumableEvent.Companion.getClass();
+        MutableStateFlow preview = StateFlowFactory.create(ConsumableEvent.EMPTY);
         this.mutablePreviewState = preview;
         this.previewState = preview;
         // Shared in this store's scope under a 5000 ms timeout policy. Readers see an empty list

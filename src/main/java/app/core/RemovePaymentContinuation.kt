@@ -9,9 +9,9 @@ suspend fun PaymentViewModel.removePayment(payment: Payment) {
             PaymentRemoveRequestDto(payment.id)
                 .let { (paymentRequestHandler.fetchRoutes(it) as EndpointResult.Success<*>).data as PaymentRemoveResponseDto }
                 .status.let { PaymentAction.Remove(payment, it) }
-                .let { state -> addPaymentState.value = Consumable(state) }
+                .let { state -> addPaymentState.value = ConsumableEvent(state) }
         }
-            .onFailure { paymentListState.value = Consumable(it) }
+            .onFailure { paymentListState.value = ConsumableEvent(it) }
     } finally {
         onLoadingFinished()
     }

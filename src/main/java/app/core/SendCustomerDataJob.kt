@@ -15,7 +15,7 @@ class SendCustomerDataJob(
             val response = viewModel.repository.fetchByKey(customerData.toString())
             viewModel.customerData.value = CustomerDataMapper.map(response.result)
         } catch (e: Throwable) {
-            viewModel.events.value = Event(e)
+            viewModel.events.value = ConsumableEvent(e)
         } finally {
             // This runs after both success and failure.
             viewModel.finishRequest()

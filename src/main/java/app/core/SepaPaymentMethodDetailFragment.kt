@@ -109,7 +109,7 @@ class SepaPaymentMethodDetailFragment : BaseFragment2(R.layout.eos_cibo__fragmen
                 // The error is cleared first so the dialog is not shown again. The cancel event
                 // then pops this fragment.
                 viewModel.error.value = null
-                viewModel.cancelEvent.value = Event(true)
+                viewModel.cancelEvent.value = ConsumableEvent(true)
             }
         ))
 

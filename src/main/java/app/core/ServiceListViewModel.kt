@@ -23,7 +23,7 @@ class ServiceListViewModel(
         ) : Event()
     }
 
-    val state: MutableStateFlow<ConsumableEvent> = MutableStateFlow(ConsumableEvent.Previews.preview)
+    val state: MutableStateFlow<ConsumableEvent<Throwable>> = MutableStateFlow(ConsumableEvent.EMPTY)
 
     /**
      * With replay 1 a late subscriber still receives the last navigation event, and DROP_OLDEST

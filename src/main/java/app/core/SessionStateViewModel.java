@@ -69,8 +69,8 @@ public final class SessionStateViewModel extends CloseableStore {
     public SessionStateViewModel(MobileShopSession mobileShopSession) {
         Intrinsics.checkNotNullParameter(mobileShopSession, "mobileShopSession");
         this.mobileShopSession = mobileShopSession;
-        ConsumableEvent.PreviewStateCompanion.getClass();
-        MutableStateFlow<ConsumableEvent<SessionResult>> stateFlow = StateFlowFactory.create(ConsumableEvent.NONE);
+        ConsumableEvent.Companion.getClass();
+        MutableStateFlow<ConsumableEvent<SessionResult>> stateFlow = StateFlowFactory.create(ConsumableEvent.EMPTY);
         this._state = stateFlow;
         this.state = stateFlow;
         this.sessionFlow = mobileShopSession.authTypeFlow;

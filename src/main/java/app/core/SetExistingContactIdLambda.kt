@@ -13,7 +13,7 @@ internal class SetExistingContactIdLambda(
             return
         }
         val contact = viewModel.getContactUseCase(existingContactId)
-        viewModel.contactState.emit(Event(contact))
+        viewModel.contactState.emit(ConsumableEvent(contact))
         viewModel.hasBahncard.value = contact.hasBahnCard
         viewModel.contactId = existingContactId
     }

@@ -17,7 +17,7 @@ class SetProductByTicketAction(private val viewModel: ProductViewModel, private 
                 }
             }
         } catch (e: Throwable) {
-            viewModel.resultState.value = Event(ProductState.Error(e))
+            viewModel.resultState.value = ConsumableEvent(ProductState.Error(e))
         } finally {
             // Runs on success and failure alike, so every increment is matched by one decrement.
             viewModel.decrementActiveRequests()

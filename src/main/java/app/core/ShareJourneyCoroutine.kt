@@ -81,5 +81,5 @@ public suspend fun JourneyDetailViewModel.shareJourney() {
         putExtra(Intent.EXTRA_TEXT, text)
         type = "text/plain"
     }
-    journeyState.value = Consumable(ShareEvent.Share(shareIntent))
+    journeyState.value = ConsumableEvent(ShareEvent.Share(shareIntent))
 }

@@ -10,10 +10,10 @@ import kotlin.ResultKt;
 // Takes a pending error once and publishes its stack trace as text.
 @CoroutineDebugInfo(c = "de.rendavia.mobility.ticket.ui.webticket.WebTicketScreenKt$WebViewTicketScreenPreview$1$1", f = "WebTicketScreen.kt", l = {}, m = "invokeSuspend")
 final class StackTraceCollector extends SuspendLambda implements Function2 {
-    public final ValueState<Event<Throwable>> $errorState;
+    public final ValueState<ConsumableEvent<Throwable>> $errorState;
     public final MutableValueState<String> $outputText;
 
-    public StackTraceCollector(MutableValueState<String> valueState, ValueState<Event<Throwable>> errorState, Continuation continuation) {
+    public StackTraceCollector(MutableValueState<String> valueState, ValueState<ConsumableEvent<Throwable>> errorState, Continuation continuation) {
         super(2, continuation);
         this.$errorState = errorState;
         this.$outputText = valueState;
@@ -35,7 +35,7 @@ final class StackTraceCollector extends SuspendLambda implements Function2 {
         CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
         // Rethrows if the resume value carries a failure.
         ResultKt.throwOnFailure(result);
-        Event value = this.$errorState.getValue();
+        ConsumableEvent value = this.$errorState.getValue();
 
         if (value.hasContent()) {
             // Clears the content on the shared event right after reading it, so this error is

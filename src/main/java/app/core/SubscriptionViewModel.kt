@@ -28,7 +28,7 @@ internal class SubscriptionViewModel(
     private val cancelSubscriptionUseCase: CancelSubscriptionUseCase
 ) : ViewModel() {
 
-    val errorState = MutableStateFlow<Event<InformativeException>?>(value = Event.Idle)
+    val errorState = MutableStateFlow<ConsumableEvent<InformativeException>?>(value = ConsumableEvent.EMPTY)
 
     /**
      * Adding ErrorHandler sends uncaught exceptions from coroutines in this scope to errorState
@@ -61,7 +61,7 @@ internal class SubscriptionViewModel(
                 // This side effect runs for each upstream emission while collected, so the same
                 // error can be reported again after re-subscription.
                 if (exception != null) {
-                    errorState.value = Event(
+                    errorState.value = ConsumableEvent(
                         InformativeException(
                             fallbackMessageRes = R.string.eos_mob_subscription__list_error_message,
                             cause = exception
@@ -108,7 +108,7 @@ internal class SubscriptionViewModel(
                 createDetailItem(subscriptions.first { subscription -> subscription.id == id })
             } catch (e: Throwable) {
                 // A missing or unsupported subscription is reported and shows no detail item.
-                errorState.value = Event(
+                errorState.value = ConsumableEvent(
                     InformativeException(
                         messageRes = R.string.eos_mob_core__error_message_default,
                         cause = e

@@ -24,7 +24,7 @@ internal class SummaryCartPriceCoroutine(
             loadCart()
         } catch (t: Throwable) {
             // Any failure from loading or saving the cart is posted as a Failure event.
-            viewModel.stationFilterState.value = Event(SummaryState.Failure(t))
+            viewModel.stationFilterState.value = ConsumableEvent(SummaryState.Failure(t))
         } finally {
             // Placed in finally so the active count drops after success, failure and cancellation
             // alike.
@@ -71,7 +71,7 @@ internal class SummaryCartPriceCoroutine(
         // report products that the response no longer contains
         val productDeltaCount: Int = requestBody.cart.products.size - transaction.cart.products.size
         if (productDeltaCount > 0) {
-            viewModel.stationFilterState.value = Event(SummaryState.ProductsRemoved(productDeltaCount))
+            viewModel.stationFilterState.value = ConsumableEvent(SummaryState.ProductsRemoved(productDeltaCount))
         }
     }
 
@@ -129,7 +129,7 @@ internal class SummaryCartPriceCoroutine(
 
         if (message != null) {
             viewModel.stationFilterState.value =
-                Event(SummaryState.Message(message))
+                ConsumableEvent(SummaryState.Message(message))
         }
 
     }

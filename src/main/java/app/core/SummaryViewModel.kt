@@ -19,7 +19,7 @@ class SummaryViewModel(
     private val paymentMethodHandler: TicketFinder,
     private val productRepository: ProductRepository,
 ) : ViewModel() {
-    private val stationFilterState = MutableStateFlow(ConsumableEvent.EMPTY)
+    private val stationFilterState = MutableStateFlow<ConsumableEvent<SummaryState>>(ConsumableEvent.EMPTY)
     val stationFilterStateCopy = stationFilterState
 
     private val activeCountState = MutableStateFlow(0)

@@ -59,7 +59,7 @@ class TConnectBrowserFragment : WebViewFragment2() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 launch {
                     viewModel.authorizeEvents.collect {
-                        if (it.isPending()) {
+                        if (it.hasContent()) {
                             val content = it.content
                             // Clearing the content before acting marks the event as handled, so
                             // when collection restarts on the next resume the same result is not
@@ -74,7 +74,7 @@ class TConnectBrowserFragment : WebViewFragment2() {
 
                 launch {
                     viewModel.personalDataMissingEvents.collect {
-                        if (it.isPending()) {
+                        if (it.hasContent()) {
                             val content = it.content
                             it.content = null
                             val event = content as TConnectBrowserViewModel.PersonalDataMissingEvent
@@ -90,7 +90,7 @@ class TConnectBrowserFragment : WebViewFragment2() {
 
                 launch {
                     viewModel.errorEvents.collect {
-                        if (it.isPending()) {
+                        if (it.hasContent()) {
                             val content = it.content
                             it.content = null
                             val error = content as TConnectBrowserViewModel.ViewEvent

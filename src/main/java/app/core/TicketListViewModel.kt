@@ -29,7 +29,7 @@ internal class TicketListViewModel(
     mobileShopSession: MobileShopSession
 ) : ViewModel() {
 
-    val eventState: MutableLiveData<Event<*>> = MutableLiveData()
+    val eventState: MutableLiveData<ConsumableEvent<*>> = MutableLiveData()
     val loading: LiveData<Boolean>
     val filteredState: LiveData<List<Ticket2>>
     val trips: Flow<List<TicketTrip>>

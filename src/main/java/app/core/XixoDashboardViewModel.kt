@@ -155,7 +155,7 @@ class XixoDashboardViewModel : DashboardViewModel<AppState, MainState, CustomerD
         private val viewModel: XixoDashboardViewModel
     ) : FlowCollector<ConsumableEvent<CustomerDataRequest.DataState>> {
         override suspend fun emit(value: ConsumableEvent<CustomerDataRequest.DataState>) {
-            if (value.hasValue) {
+            if (value.hasContent()) {
                 // Consume the event so it is handled only once
                 val state = value.content as CustomerDataRequest.DataState
                 value.content = null

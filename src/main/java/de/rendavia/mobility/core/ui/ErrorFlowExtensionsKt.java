@@ -13,7 +13,7 @@ import app.core.ComponentGetterKt;
 import app.core.CoroutineBuilders;
 import app.core.ErrorHandlerChain;
 import app.core.ErrorStateHandler;
-import app.core.Event;
+import app.core.ConsumableEvent;
 import app.core.EventStateFlow;
 import app.core.Flow;
 import app.core.FragmentNavigation;
@@ -34,7 +34,7 @@ public final class ErrorFlowExtensionsKt {
      * Errors pass through the handler chain, dialogs appear in the child fragment manager, and
      * results for requestKey reach onErrorHandled.
      */
-    public static final void startErrorHandling(Fragment fragment, Function0<? extends Flow<? extends Event<? extends Throwable>>> errorFlow, String requestKey, Function1<? super Bundle, Unit> onErrorHandled) {
+    public static final void startErrorHandling(Fragment fragment, Function0<? extends Flow<? extends ConsumableEvent<? extends Throwable>>> errorFlow, String requestKey, Function1<? super Bundle, Unit> onErrorHandled) {
         Intrinsics.f(fragment, "<this>");
         Intrinsics.f(requestKey, "requestKey");
         Intrinsics.f(onErrorHandled, "onErrorHandled");

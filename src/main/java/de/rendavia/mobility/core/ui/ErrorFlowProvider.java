@@ -1,18 +1,18 @@
 package de.rendavia.mobility.core.ui;
 
-import app.core.Event;
+import app.core.ConsumableEvent;
 import app.core.Flow;
 import app.core.Function0;
 import app.core.Lambda;
 
 final class ErrorFlowProvider extends Lambda implements Function0 {
-    public final Flow<Event<Throwable>> flowProvider;
+    public final Flow<ConsumableEvent<Throwable>> flowProvider;
 
-    public ErrorFlowProvider(Flow<? extends Event<? extends Throwable>> flowProvider) {
+    public ErrorFlowProvider(Flow<? extends ConsumableEvent<? extends Throwable>> flowProvider) {
         super(0);
         // The widening cast holds because this flow is only handed out and read, never given
         // values.
-        this.flowProvider = (Flow<Event<Throwable>>) (Flow) flowProvider;
+        this.flowProvider = (Flow<ConsumableEvent<Throwable>>) (Flow) flowProvider;
     }
 
     @Override

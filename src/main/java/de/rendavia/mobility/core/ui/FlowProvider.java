@@ -1,6 +1,6 @@
 package de.rendavia.mobility.core.ui;
 
-import app.core.Event;
+import app.core.ConsumableEvent;
 import app.core.EventStateFlow;
 import app.core.Flow;
 import app.core.Function0;
@@ -10,7 +10,7 @@ import app.core.Lambda;
  * Wraps an activity's state flow in the same supplier form used for fragment error flows.
  */
 final class FlowProvider extends Lambda implements Function0 {
-    public final Flow<Event<Throwable>> flowProvider;
+    public final Flow<ConsumableEvent<Throwable>> flowProvider;
 
     public FlowProvider(EventStateFlow stateFlow) {
         super(0);
