@@ -57,7 +57,7 @@ public final class BeOutDetector2 {
       LogLevel level = LogLevel.INFO;
       String str2 = "FinalBeOut";
       this.eventLogger.onSessionStarted(level, str2, "Final be-out detected.");
-      Event event = new Event(ActionName.SCHEDULED_BE_OUT, detectionResult.finalBeOutTimestamp, null);
+      CheckOutParameters event = new CheckOutParameters(ActionName.SCHEDULED_BE_OUT, detectionResult.finalBeOutTimestamp, null);
       g.onEvent(event);
     } else {
       this.job = CoroutineLauncher.launch(this.scope, null, null, new ScheduledBeOutContinuation(this, detectionResult.finalBeOutTimestamp, g, null), 3);

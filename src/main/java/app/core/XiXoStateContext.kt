@@ -104,7 +104,7 @@ internal class XiXoStateContext(
      *
      * @param event The event to be processed.
      */
-    override fun onEvent(event: Event) {
+    override fun onEvent(event: CheckOutParameters) {
         xiXoEventLogger.log(LogLevel.DEBUG, "CheckOut", "beOut triggered")
 
         // Disposing the running request means only the latest event's result is handed to a state.
@@ -134,10 +134,10 @@ internal class XiXoStateContext(
             .subscribe()
     }
 
-    class LocationMapper(private val mapper: Event) : Transformer5<Location, Event> {
-        override fun apply(location: Location): Event {
+    class LocationMapper(private val mapper: CheckOutParameters) : Transformer5<Location, CheckOutParameters> {
+        override fun apply(location: Location): CheckOutParameters {
             // Keeps the action name and timestamp of the original event and sets the new location.
-            return Event(mapper.actionName, mapper.timestamp, location)
+            return CheckOutParameters(mapper.actionName, mapper.timestamp, location)
         }
     }
 }
