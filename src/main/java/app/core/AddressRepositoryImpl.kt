@@ -17,10 +17,10 @@ internal class AddressRepositoryImpl(
     override val customerFlow: Flow<List<TaskProvider>> = customerManager.observeState().map { result ->
         listOf(
             when (result) {
-                is ResourceResultError -> { val customer = result.value as CustomerData?
+                is Resource.Error -> { val customer = result.value as CustomerData?
                     AddressPlaceholder() }
-                is ResourceResultLoading -> AddressLoading()
-                is ResourceResultSuccess -> (result.value as CustomerData).billingAddress?.toRecord(AddressType.BILLING) ?: PostalAddress(
+                is Resource.Loading -> AddressLoading()
+                is Resource.Success -> (result.value as CustomerData).billingAddress?.toRecord(AddressType.BILLING) ?: PostalAddress(
                     type = AddressType.BILLING,
                     firstName = null,
                     lastName = null,

@@ -35,7 +35,7 @@ internal class AuthManagerImpl(
             .launchIn(scope + ioContext)
     }
 
-    override fun getTicketFlow(): Flow<ResourceResult<AuthTokens>> = authTokensRepository.getTokensFlow()
+    override fun getTicketFlow(): Flow<Resource<AuthTokens>> = authTokensRepository.getTokensFlow()
 
     /**
      * Refreshes only if the stored tokens still equal the ticket; otherwise another caller already

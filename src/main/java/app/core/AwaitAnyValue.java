@@ -32,10 +32,10 @@ final class AwaitAnyValue extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result holds a failure.
         ResultKt.throwOnFailure(obj);
-        ResourceResult result = (ResourceResult) this.value;
+        Resource result = (Resource) this.value;
         // An error that still carries a value counts as usable. Only an error without a value
         // yields false.
-        if (result.getValue() != null || !(result instanceof ResourceResult.Error)) {
+        if (result.getValue() != null || !(result instanceof Resource.Error)) {
             return Boolean.TRUE;
         }
         return Boolean.FALSE;
@@ -44,7 +44,7 @@ final class AwaitAnyValue extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once; it never suspends.
-        return ((AwaitAnyValue) create((ResourceResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitAnyValue) create((Resource) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public AwaitAnyValue(int i, Continuation continuation) {

@@ -18,7 +18,7 @@ public final class AztecBarcodeEncoder implements ExtendedMarker3, AztecCodeLoad
    public Flow<Resource<byte[]>> loadBarcode(TicketKey key, AztecCode.Raw aztec) {
       Intrinsics.checkNotNullParameter(key, "key");
       Intrinsics.checkNotNullParameter(aztec, "");
-      Resource.ResourceResultSuccess success = new Resource.ResourceResultSuccess<>(aztec.data);
+      Resource.Success success = new Resource.Success<>(aztec.data);
       return (Flow<Resource<byte[]>>) (Flow) new ValueEmitter(success);
    }
 

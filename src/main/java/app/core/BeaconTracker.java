@@ -77,19 +77,19 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
                     // With nothing left, the state stays loading during the first 5 s of a scan
                     // and after that reports an invalid, all-zero quality.
                     if (timeProvider.now().toEpochMilli() > beaconTracker.startTime + 5000) {
-                        Resource.factory.getClass();
+                        Resource.Companion.getClass();
                         SignalQuality signalQuality = new SignalQuality(false, (short) 0, (short) 0);
-                        observableLiveData.postValue(new Resource.ResourceResultSuccess(signalQuality));
+                        observableLiveData.postValue(new Resource.Success(signalQuality));
                     } else {
-                        Resource.factory.getClass();
+                        Resource.Companion.getClass();
                         SignalQuality signalQuality2 = new SignalQuality(false, (short) 0, (short) 0);
-                        observableLiveData.postValue(Resource.ResourceResultFactory.loading(signalQuality2));
+                        observableLiveData.postValue(Resource.loading(signalQuality2));
                     }
                 } else {
                     beaconTracker.closestDistance = d;
                     beaconTracker.nearest = beaconResult3;
-                    Resource.factory.getClass();
-                    observableLiveData.postValue(new Resource.ResourceResultSuccess(beaconResult3.signal));
+                    Resource.Companion.getClass();
+                    observableLiveData.postValue(new Resource.Success(beaconResult3.signal));
                 }
             }
             // The chain stops once no entries remain. The next onDeviceFound starts it again.
@@ -107,9 +107,9 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
             // nothing was found.
             if (beaconTracker.nearest == null) {
                 ObservableLiveData observableLiveData = beaconTracker.resultLiveData;
-                Resource.factory.getClass();
+                Resource.Companion.getClass();
                 SignalQuality signalQuality = new SignalQuality(false, (short) 0, (short) 0);
-                observableLiveData.postValue(new Resource.ResourceResultSuccess(signalQuality));
+                observableLiveData.postValue(new Resource.Success(signalQuality));
             }
         }
     };
@@ -152,9 +152,9 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
                 Resource<SignalQuality> value = beaconTracker.resultLiveData.getValue();
                 SignalQuality data = value == null ? null : value.getData();
                 ObservableLiveData observableLiveData = beaconTracker.resultLiveData;
-                Resource.factory.getClass();
+                Resource.Companion.getClass();
                 RequiredFeatureException requiredFeatureException = new RequiredFeatureException(list);
-                observableLiveData.postValue(Resource.ResourceResultFactory.error(data, requiredFeatureException));
+                observableLiveData.postValue(Resource.error(data, requiredFeatureException));
                 if (beaconTracker.active) {
                     beaconTracker.scanner.stopScan();
                     beaconTracker.entries.clear();
@@ -189,9 +189,9 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
             beaconTracker.startTime = beaconTracker.clock.now().toEpochMilli();
             beaconTracker.handler.postDelayed(beaconTracker.timeoutTask, 5000L);
             ObservableLiveData observableLiveData = beaconTracker.resultLiveData;
-            Resource.factory.getClass();
+            Resource.Companion.getClass();
             SignalQuality signalQuality = new SignalQuality(false, (short) 0, (short) 0);
-            observableLiveData.postValue(Resource.ResourceResultFactory.loading(signalQuality));
+            observableLiveData.postValue(Resource.loading(signalQuality));
         }
     }
 
@@ -214,8 +214,8 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
                 this.closestDistance = m;
                 this.nearest = beaconResult;
                 ObservableLiveData<Resource<SignalQuality>> observableLiveData = this.resultLiveData;
-                Resource.factory.getClass();
-                observableLiveData.postValue(new Resource.ResourceResultSuccess(beaconResult.signal));
+                Resource.Companion.getClass();
+                observableLiveData.postValue(new Resource.Success(beaconResult.signal));
             }
         }
         if (!this.cleanupScheduled && !hashMap.isEmpty()) {
@@ -238,8 +238,8 @@ public class BeaconTracker implements LiveStateProvider, BeaconScanner.Listener 
         this.cleanupScheduled = false;
         this.active = false;
         ObservableLiveData<Resource<SignalQuality>> observableLiveData = this.resultLiveData;
-        Resource.factory.getClass();
+        Resource.Companion.getClass();
         // The error carries no data.
-        observableLiveData.postValue(Resource.ResourceResultFactory.error(null, runtimeException));
+        observableLiveData.postValue(Resource.error(null, runtimeException));
     }
 }

@@ -12,12 +12,12 @@ import kotlin.coroutines.cancellation.CancellationException
 internal fun bestPriceTicketFlow(
     useCases: XiXoTicketUseCases,
     fareId: String,
-): Flow<ResourceResult<WebViewTicket>> = flow {
-    emit(ResourceResult.loading(null))
-    val ticketResult: ResourceResult<WebViewTicket> = try {
+): Flow<Resource<WebViewTicket>> = flow {
+    emit(Resource.loading(null))
+    val ticketResult: Resource<WebViewTicket> = try {
         // A null fetch result is reported as an error.
         val result = useCases.bestPriceService.fetch(fareId) ?: throw TicketException()
-        ResourceResult.success(
+        Resource.success(
             TicketMapper.createTicket(
                 orderUuid = result.ticketId,
                 fareId = fareId,
@@ -32,7 +32,7 @@ internal fun bestPriceTicketFlow(
         // Rethrown so the Throwable branch below never turns cancellation into an error result.
         throw e
     } catch (e: Throwable) {
-        ResourceResult.error(null, e)
+        Resource.error(null, e)
     }
     emit(ticketResult)
 }

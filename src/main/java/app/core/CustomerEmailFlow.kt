@@ -12,9 +12,9 @@ private class CustomerEmailFlow(private val source: Flow<Resource<CustomerData?>
             // Resource built; when both are null, the original is passed on unchanged.
             val result = if ((value as Any?) !== it.data) {
                 when (it) {
-                    is Resource.ResourceResultSuccess -> Resource.ResourceResultSuccess(value)
-                    is Resource.ResourceResultLoading -> Resource.withData(value, it.detail)
-                    is Resource.ResourceResultError -> Resource.withMessage(value)
+                    is Resource.Success -> Resource.Success(value)
+                    is Resource.Loading -> Resource.withData(value, it.detail)
+                    is Resource.Error -> Resource.withMessage(value)
                 }
             } else {
                 it

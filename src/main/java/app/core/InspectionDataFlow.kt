@@ -16,7 +16,7 @@ class InspectionDataFlow(private val upstream: Flow<Resource<SignalQuality>>) : 
         override suspend fun emit(value: Resource<SignalQuality>) {
             val signalQuality = value.data
             downstream.emit(
-                if (value !is Resource.ResourceResultSuccess) {
+                if (value !is Resource.Success) {
                     null
                 } else {
                     // The rssi, converted to Int, is looked up in travelClassColors; a missing key

@@ -10,29 +10,29 @@ import kotlinx.coroutines.flow.FlowCollector
  * journey with journeyId.
  */
 class JourneyByIdFlow(
-    private val upstream: Flow<ResourceResult<List<JourneyListItem?>>>,
+    private val upstream: Flow<Resource<List<JourneyListItem?>>>,
     private val mapper: JourneyRepositoryImpl,
     private val journeyId: String,
-) : Flow<ResourceResult<JourneyDetail>> {
+) : Flow<Resource<JourneyDetail>> {
     override suspend fun collect(
-        collector: FlowCollector<ResourceResult<JourneyDetail>>
+        collector: FlowCollector<Resource<JourneyDetail>>
     ) {
         upstream.collect(JourneyByIdEmitter(collector, mapper, journeyId))
     }
 
     class JourneyByIdEmitter<T>(
-        private val downstream: FlowCollector<ResourceResult<JourneyDetail>>,
+        private val downstream: FlowCollector<Resource<JourneyDetail>>,
         private val mapper: JourneyRepositoryImpl,
         private val journeyId: String
     ) : FlowCollector<T> {
 
         /**
-         * T is erased, so the cast checks only ResourceResult at runtime, not the list's element
+         * T is erased, so the cast checks only Resource at runtime, not the list's element
          * type.
          */
         override suspend fun emit(value: T) {
             @Suppress("UNCHECKED_CAST")
-            val result = value as ResourceResult<List<JourneyListItem?>>
+            val result = value as Resource<List<JourneyListItem?>>
             // Null data maps to null, so a Loading or Error with no data passes through unchanged.
             downstream.emit(
                 result.map { dto ->
@@ -100,25 +100,25 @@ class JourneyByIdFlow(
 }
 
 // Keeps the original result when the mapped data is the same instance
-private infix fun <T, R> ResourceResult<T>.map(transform: (T?) -> R?): ResourceResult<R> {
+private infix fun <T, R> Resource<T>.map(transform: (T?) -> R?): Resource<R> {
     val mapped = transform(data)
     // Reference equality, so when both are null the original subclass and its fields are kept.
     if (mapped === data) {
         @Suppress("UNCHECKED_CAST")
-        return this as ResourceResult<R>
+        return this as Resource<R>
     }
     return when (this) {
-        is ResourceResult.Success -> {
-            ResourceResult.success(mapped)
+        is Resource.Success -> {
+            Resource.success(mapped)
         }
 
-        is ResourceResult.Loading -> {
+        is Resource.Loading -> {
             // The new loading result carries the mapped data first and the unmapped data second.
-            ResourceResult.loading(mapped, this.data)
+            Resource.loading(mapped, this.data)
         }
 
-        is ResourceResult.Error -> {
-            ResourceResult.error(mapped)
+        is Resource.Error -> {
+            Resource.error(mapped)
         }
     }
 }

@@ -378,7 +378,7 @@ class JourneyDetailViewModel(
             ) {
                 // Error resources and resources without data emit nothing, so they never reach
                 // errorState. Only thrown exceptions do.
-                val data = if (value is Resource.ResourceResultError) {
+                val data = if (value is Resource.Error) {
                     null
                 } else {
                     value.data

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class JourneyListFlow(
-    private val upstream: Flow<ResourceResult<JourneyModel>>,
+    private val upstream: Flow<Resource<JourneyModel>>,
     private val viewModel: JourneyListViewModel
 ) : Flow<List<JourneyItem>> {
 
@@ -15,9 +15,9 @@ class JourneyListFlow(
     class JourneyListFlowCollector(
         private val upstream: FlowCollector<List<JourneyItem>>,
         private val viewModel: JourneyListViewModel
-    ) : FlowCollector<ResourceResult<JourneyModel>> {
+    ) : FlowCollector<Resource<JourneyModel>> {
 
-        override suspend fun emit(value: ResourceResult<JourneyModel>) {
+        override suspend fun emit(value: Resource<JourneyModel>) {
             // The error is published as an event, but the emission below still happens, so data
             // sent with an error is still shown.
             value.error()?.let { e ->

@@ -27,7 +27,7 @@ class JourneyListViewModel(
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000),
-                ResourceResult.loading()
+                Resource.loading()
             )
 
         journeyStateFlow = JourneyStateFlow(journeys)

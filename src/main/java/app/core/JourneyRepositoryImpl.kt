@@ -20,7 +20,7 @@ class JourneyRepositoryImpl(
      * The session is cancelled at the start of each collection, and upstream work runs on the io
      * dispatcher.
      */
-    override fun flow(): Flow<ResourceResult<JourneyModel?>> {
+    override fun flow(): Flow<Resource<JourneyModel?>> {
         return JourneysFlow(optimizeRepository.observeResults(), this)
             .onStart { optimizeRepository.cancel() }
             .flowOn(coDispatchers.io)

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 class JourneyStateFlow(
-    private val upstream: Flow<ResourceResult<JourneyModel>>
+    private val upstream: Flow<Resource<JourneyModel>>
 ) : Flow<Boolean> {
 
     override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -13,10 +13,10 @@ class JourneyStateFlow(
 
     class JourneyStateFlowCollector(
         private val upstream: FlowCollector<Boolean>
-    ) : FlowCollector<ResourceResult<JourneyModel>> {
-        override suspend fun emit(value: ResourceResult<JourneyModel>) {
+    ) : FlowCollector<Resource<JourneyModel>> {
+        override suspend fun emit(value: Resource<JourneyModel>) {
             // Emits true only for Loading; success and error both emit false.
-            upstream.emit(value is ResourceResult.Loading)
+            upstream.emit(value is Resource.Loading)
         }
     }
 }

@@ -2,9 +2,9 @@ package app.core
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class JourneysFlowCollector(private val downstream: FlowCollector<ResourceResult<JourneyModel?>>, private val repository: JourneyRepositoryImpl) : FlowCollector<ResourceResult<List<OptimizeResult>>> {
+internal class JourneysFlowCollector(private val downstream: FlowCollector<Resource<JourneyModel?>>, private val repository: JourneyRepositoryImpl) : FlowCollector<Resource<List<OptimizeResult>>> {
 
-    override suspend fun emit(result: ResourceResult<List<OptimizeResult>>) {
+    override suspend fun emit(result: Resource<List<OptimizeResult>>) {
         val list = result.data
         val data = list?.let { journeys ->
             if (journeys.isNotEmpty()) {
@@ -31,14 +31,14 @@ internal class JourneysFlowCollector(private val downstream: FlowCollector<Resou
         val resourceResult = if ((data as Any?) === list) {
             // Only reached when both are null, as a JourneyModel is never the same object as the
             // list, so the cast holds.
-            result as ResourceResult<JourneyModel?>
+            result as Resource<JourneyModel?>
         } else {
             // Otherwise the same status is kept with the mapped data; a loading result also keeps
             // its error.
             when (result) {
-                is ResourceResultSuccess -> ResourceResultSuccess(data)
-                is ResourceResultLoading -> ResourceResult.loading(data, result.error)
-                is ResourceResultError -> ResourceResult.error(data)
+                is Resource.Success -> Resource.Success(data)
+                is Resource.Loading -> Resource.loading(data, result.error)
+                is Resource.Error -> Resource.error(data)
                 else -> throw NoWhenBranchMatchedException()
             }
         }

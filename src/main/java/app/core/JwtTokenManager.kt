@@ -24,12 +24,12 @@ class JwtTokenManager(
     private val context: Context
 ) : TokenManager {
 
-    private val tokenLiveData = MutableLiveData<ResourceResult<String>>()
+    private val tokenLiveData = MutableLiveData<Resource<String>>()
     /**
      * Volatile because it is also read outside the lock in the login observer and in getToken's
      * return.
      */
-    @Volatile private var token: ResourceResult<String>? = null
+    @Volatile private var token: Resource<String>? = null
     private val lock = Object()
 
     private var tokenJob: Job? = null
@@ -37,7 +37,7 @@ class JwtTokenManager(
     init {
         // A stored token counts as a value, so the login observer will not load another.
         preferences.getString("JwtToken", null)?.let {
-            setToken(ResourceResult.Success(it))
+            setToken(Resource.Success(it))
         }
         // Drop the token on logout, load one on login if none is present yet.
         scope.launch {
@@ -47,7 +47,7 @@ class JwtTokenManager(
                         tokenJob?.cancel()
                         token = null
                         preferences.edit().remove("JwtToken").apply()
-                        setToken(ResourceResult.error(null, NotLoggedInException()))
+                        setToken(Resource.error(null, NotLoggedInException()))
                     }
                 } else if (token?.value == null) {
                     loadJwtToken()
@@ -56,13 +56,13 @@ class JwtTokenManager(
         }
     }
 
-    override fun getToken(): ResourceResult<String> {
+    override fun getToken(): Resource<String> {
         synchronized(lock) {
             if (loginManager.isLoggedIn) {
                 loadJwtToken()
             }
             // Block until a load has finished.
-            while (token == null || token is ResourceResult.Loading) {
+            while (token == null || token is Resource.Loading) {
                 // wait releases the lock so the load coroutine's setToken can enter. The loop
                 // re-checks because notifyAll also fires for intermediate states.
                 lock.wait()
@@ -71,14 +71,14 @@ class JwtTokenManager(
         return token!!
     }
 
-    override fun getTokenLiveData(): LiveData<ResourceResult<String>> = tokenLiveData
+    override fun getTokenLiveData(): LiveData<Resource<String>> = tokenLiveData
 
     private fun loadJwtToken() {
         val t = token
-        if (t !is ResourceResult.Loading) {
+        if (t !is Resource.Loading) {
             val v = tokenLiveData.value
             // The Loading state keeps the previous value so observers can still show it.
-            setToken(ResourceResult.loading(v?.value))
+            setToken(Resource.loading(v?.value))
             val locales = context.resources.configuration.locales
             // Uses the first non-null configured locale and falls back to the JVM default if there
             // is none.
@@ -88,10 +88,10 @@ class JwtTokenManager(
                 val result = try {
                     val response = ciboApi.queryTickets(body)
                     preferences.edit().putString("JwtToken", response.token).apply()
-                    ResourceResult.Success(response.token)
+                    Resource.Success(response.token)
                 } catch (e: Throwable) {
                     // A failure keeps the last known value next to the error.
-                    ResourceResult.error(v?.value, e)
+                    Resource.error(v?.value, e)
                 }
                 // A job cancelled on logout stops here, so a late result cannot replace the
                 // not-logged-in error.
@@ -101,7 +101,7 @@ class JwtTokenManager(
         }
     }
 
-    private fun setToken(t: ResourceResult<String>) {
+    private fun setToken(t: Resource<String>) {
         synchronized(lock) {
             this.tokenLiveData.value = t
             this.token = t

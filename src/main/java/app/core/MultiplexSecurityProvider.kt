@@ -14,14 +14,14 @@ internal class MultiplexSecurityProvider(
     /**
      * The flow is cold, so the lookup runs again on every collection.
      */
-    override fun loadBarcode(key: TicketKey, aztecCode: AztecCode): Flow<ResourceResult<ByteArray?>> = flow {
+    override fun loadBarcode(key: TicketKey, aztecCode: AztecCode): Flow<Resource<ByteArray?>> = flow {
         // Matching uses the exact runtime class, so a subclass of a bound key class finds no
         // provider.
         when (val provider = useCases[key::class.java]?.get()) {
             null -> {
                 // Here a missing provider becomes an error item, while getSecuredEntitlementData
                 // throws instead.
-                val data: ResourceResult<ByteArray?> = ResourceResult.error(null, IllegalArgumentException("Security provider $key not found"))
+                val data: Resource<ByteArray?> = Resource.error(null, IllegalArgumentException("Security provider $key not found"))
                 emit(data)
             }
             else -> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import com.braintreepayments.api.Authorization
 
 internal suspend fun XiXoTicketUseCases.generateNativeTicketFlow(
-    flow: FlowCollector<ResourceResult<NativeTicket>>,
+    flow: FlowCollector<Resource<NativeTicket>>,
     signature: String,
     travelPermission: TravelPermission,
     authorization: Authorization,
@@ -14,16 +14,16 @@ internal suspend fun XiXoTicketUseCases.generateNativeTicketFlow(
     renewalCutoffs: Instant
 ) {
     // Loading is emitted first, so collectors see it before the build runs.
-    flow.emit(ResourceResult.loading(null))
+    flow.emit(Resource.loading(null))
     val result = try {
-        ResourceResult.success(
+        Resource.success(
             buildNativeTicket(travelPermission, authorization, signature, renewalCutoffs, inspectionData)
         )
     } catch (e: CancellationException) {
         // Rethrown so cancellation stops the flow instead of becoming an error result.
         throw e
     } catch (e: Throwable) {
-        ResourceResult.error(null, e)
+        Resource.error(null, e)
     }
     flow.emit(result)
 }

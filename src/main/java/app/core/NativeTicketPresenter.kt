@@ -17,7 +17,7 @@ class NativeTicketPresenter(
 
     private suspend fun encodeBitmap(data: AztecCode.Image): ValueEmitter {
         val bitmap = bitmapHelper.decode(data.data)
-        return ValueEmitter(ResourceResult.Success(bitmap))
+        return ValueEmitter(Resource.Success(bitmap))
     }
 
     fun ticketFlow(ticket: Ticket5): Flow<NativeTicketUi> {

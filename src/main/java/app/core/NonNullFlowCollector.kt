@@ -9,8 +9,8 @@ class NonNullFlowCollector(
 
     override suspend fun emit(value: Resource<CustomerData>) {
         val customer: CustomerData?
-        if (value is Resource.ResourceResultSuccess<CustomerData>) {
-            customer = (value as Resource.ResourceResultSuccess<CustomerData>).data
+        if (value is Resource.Success<CustomerData>) {
+            customer = (value as Resource.Success<CustomerData>).data
         } else {
             // Resources that are not a success are dropped, and nothing is emitted for them.
             return

@@ -29,9 +29,9 @@ fun <T> PersonalDataMapCollector(
         // resource is passed on unchanged.
         val mappedResource = if (personalData !== resource.data) {
             when (resource) {
-                is ResourceResultSuccess -> ResourceResultSuccess(personalData)
-                is ResourceResultLoading -> ResourceResultFactory.createLoading(personalData, resource.extra)
-                is ResourceResultError -> ResourceResultFactory.createError(personalData)
+                is Resource.Success -> Resource.Success(personalData)
+                is Resource.Loading -> ResourceResultFactory.createLoading(personalData, resource.extra)
+                is Resource.Error -> ResourceResultFactory.createError(personalData)
             }
         } else {
             @Suppress("UNCHECKED_CAST")

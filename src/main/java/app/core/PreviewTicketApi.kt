@@ -13,8 +13,8 @@ class PreviewTicketApi : TicketService {
     override suspend fun requestTicket(ticketId: String, key: String): TicketRequestResult =
         TicketRequestResult(null)
 
-    override fun observeTicket(ticketId: String, key: String): Flow<ResourceResult<TicketModel>> = flow {
-        emit(ResourceResult.loading(null))
+    override fun observeTicket(ticketId: String, key: String): Flow<Resource<TicketModel>> = flow {
+        emit(Resource.loading(null))
 
         // Any failure becomes an error result, so collectors see loading followed by exactly one
         // final item.
@@ -25,11 +25,11 @@ class PreviewTicketApi : TicketService {
             val contentBytes = "test barcode data testestestestestest".toByteArray()
             val barcodeConfiguration =
                 BarcodeSource.DynamicBarcode(AztecCode.Raw(contentBytes), TicketKey.Default)
-            ResourceResult.success(currentState.copy(barcodeConfiguration = barcodeConfiguration))
+            Resource.success(currentState.copy(barcodeConfiguration = barcodeConfiguration))
         } catch (e: CancellationException) {
             throw e
         } catch (t: Throwable) {
-            ResourceResult.error(null, t)
+            Resource.error(null, t)
         }
 
         emit(result)

@@ -33,7 +33,7 @@ final class RemoveCustomerDataCoroutine extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultHelpers.throwOnFailure(result);
         MutableStateFlow customerState = owner.customerState;
-        customerState.setValue(ResourceResult.Companion.error(null, new NotLoggedInException()));
+        customerState.setValue(Resource.Companion.error(null, new NotLoggedInException()));
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.first
  * those.
  */
 suspend fun <T : Any> Flow<Resource<T>>.awaitLoadedValue(): T =
-    first { it !is Resource.LoadingResource }.let {
+    first { it !is Resource.Loading }.let {
         when (it) {
-            is Resource.SuccessfulResource -> it.value
-            is Resource.FailedResource -> throw it.error
-            is Resource.LoadingResource -> throw AssertionError("unreachable code")
+            is Resource.Success -> it.value
+            is Resource.Error -> throw it.error
+            is Resource.Loading -> throw AssertionError("unreachable code")
         }
     }
 

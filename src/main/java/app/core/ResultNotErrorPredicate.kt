@@ -7,5 +7,5 @@ class ResultNotErrorPredicate : Predicate<Resource<*>> {
     /**
      * Loading and success both pass; only errors are rejected.
      */
-    override suspend fun invoke(resource: Resource<*>): Boolean = resource !is ResourceResultError
+    override suspend fun invoke(resource: Resource<*>): Boolean = resource !is Resource.Error
 }

@@ -14,14 +14,14 @@ class SecuredAztecCollector(
      */
     override suspend fun emit(value: Resource<ByteArray>) {
         when (value) {
-            is ResourceResultFailure ->
-                if (secured) downstream.emit(fallback.data) else throw value.exception
-            is ResourceResultError -> {
+            is Resource.Error ->
+                if (secured) downstream.emit(fallback.data) else throw value.throwable
+            is Resource.Loading -> {
                 // nothing is passed downstream in this state
-                value.payload
+                value.data
             }
-            is ResourceResultSuccess ->
-                downstream.emit(value.payload)
+            is Resource.Success ->
+                downstream.emit(value.data)
         }
     }
 }

@@ -14,7 +14,7 @@ public final class SecuredBarcodeFactory implements BarcodeLoader {
         Resource.Companion.getClass();
         byte[] bytes = "secured data".getBytes(CharsetConstants.DEFAULT_CHARSET);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-        Resource.ResourceResultSuccess success = new Resource.ResourceResultSuccess<>(bytes);
+        Resource.Success success = new Resource.Success<>(bytes);
         return (DataStream<Resource<byte[]>>) (DataStream) new SingleValueStream(success);
     }
 }

@@ -23,8 +23,8 @@ public class ServiceLiveData<T> extends LiveData<Resource<T>> {
     public final ServiceConnection serviceConnection = new ServiceConnection() {
         @Override
         public final void onServiceConnected(ComponentName componentName, IBinder iBinder) {
-            Resource.ResourceResultFactory.getClass();
-            Resource.ResourceResultSuccess success = new Resource.ResourceResultSuccess<>(iBinder);
+            Resource.Companion.getClass();
+            Resource.Success success = new Resource.Success<>(iBinder);
             int state = ServiceLiveData.STATE_IDLE;
             ServiceLiveData.this.i(success);
         }
@@ -33,10 +33,10 @@ public class ServiceLiveData<T> extends LiveData<Resource<T>> {
         public final void onServiceDisconnected(ComponentName componentName) {
             // Cleared so that the next g() binds again.
             ServiceLiveData.this.connected = false;
-            Resource.ResourceResultFactory resourceResultFactory = Resource.ResourceResultFactory;
+            Resource.Companion resourceResultFactory = Resource.Companion;
             ServiceLostException serviceLostException = new ServiceLostException();
             resourceResultFactory.getClass();
-            ServiceLiveData.this.i(((Resource.ResourceResultFactory) null).error(null, serviceLostException));
+            ServiceLiveData.this.i(Resource.error(null, serviceLostException));
         }
     };
     public final Context context;
@@ -63,10 +63,10 @@ public class ServiceLiveData<T> extends LiveData<Resource<T>> {
     public final void g() {
         if (!this.connected) {
             this.connected = true;
-            Resource.ResourceResultFactory.getClass();
+            Resource.Companion.getClass();
             // Loading is posted before binding so observers see a pending state until
             // onServiceConnected.
-            i(((Resource.ResourceResultFactory) null).loading(null));
+            i(Resource.loading(null));
             // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if needed.
             this.context.bindService(this.serviceIntent, this.serviceConnection, 1);
         }
@@ -80,7 +80,7 @@ public class ServiceLiveData<T> extends LiveData<Resource<T>> {
             this.context.unbindService(this.serviceConnection);
         }
         // Observers see loading after every h(), bound or not.
-        Resource.ResourceResultFactory.getClass();
-        i(((Resource.ResourceResultFactory) null).loading(null));
+        Resource.Companion.getClass();
+        i(Resource.loading(null));
     }
 }

@@ -69,12 +69,12 @@ internal class SubscriptionViewModel(
                     )
                 }
                 // An error clears the loading flag as well.
-                loadingState.value = resource is Resource.ResourceResultLoading
+                loadingState.value = resource is Resource.Loading
                 // Error and loading both yield an empty list, so no earlier data stays on screen.
                 when (resource) {
-                    is Resource.ResourceResultSuccess -> resource.data
-                    is Resource.ResourceResultError -> emptyList()
-                    is Resource.ResourceResultLoading -> emptyList()
+                    is Resource.Success -> resource.data
+                    is Resource.Error -> emptyList()
+                    is Resource.Loading -> emptyList()
                 }
             }
             .stateIn(scope, SharingStarted.WhileSubscribed(SUBSCRIPTION_TIMEOUT_MILLISECONDS), emptyList())

@@ -24,10 +24,10 @@ public final class TicketInspectionLiveDataProvider implements Provider {
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(xiXoService, "xiXoService");
         if (((Boolean) xiXoService.getRepository().get(AppConfig3.emulatorMode)).booleanValue()) {
-            ResourceResult.ResourceResultFactory resourceResultFactory = ResourceResult.factory;
+            Resource.Companion resourceResultFactory = Resource.Companion;
             SuccessValue successValue = new SuccessValue();
             resourceResultFactory.getClass();
-            ResourceResult.ResourceResultSuccess resourceResultSuccess = new ResourceResult.ResourceResultSuccess(successValue);
+            Resource.Success resourceResultSuccess = new Resource.Success(successValue);
             ResourceLiveData.Companion companion = ResourceLiveData.companion;
             companion.getClass();
             return new ResourceLiveData(resourceResultSuccess);

@@ -9,16 +9,16 @@ class TicketRepositoryImpl2 : TicketService {
         return ValueEmitter(null)
     }
 
-    override fun observeTicket(orderId: String, ticketId: String): Flow<ResourceResult<TicketContent>> {
+    override fun observeTicket(orderId: String, ticketId: String): Flow<Resource<TicketContent>> {
         return LambdaFlow {
             // Collectors always see a loading state before the result.
-            emit(ResourceResult.loading(null))
+            emit(Resource.loading(null))
             // runCatching also catches cancellation, so cancellation is rethrown below rather than
             // reported as an error result.
-            val result = runCatching { ResourceResult.Success(NativeTicketPreview.ticket) }
+            val result = runCatching { Resource.Success(NativeTicketPreview.ticket) }
                 .fold(onSuccess = { it }, onFailure = { throwable ->
                     if (throwable is CancellationException) throw throwable
-                    ResourceResult.error(null, throwable)
+                    Resource.error(null, throwable)
                 })
             emit(result)
         }

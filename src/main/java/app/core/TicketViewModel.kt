@@ -40,7 +40,7 @@ class TicketViewModel(
             ticketId
         ).transformLatest {
             // Loading emits nothing, so ticket keeps its previous value.
-            if (it is Resource.LoadingResource) return@transformLatest
+            if (it is Resource.Loading) return@transformLatest
             val error = it.error
             // Errors go to errorEvents rather than the ticket flow, and ticket keeps its previous
             // value.

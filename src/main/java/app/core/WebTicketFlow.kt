@@ -11,9 +11,9 @@ internal fun webTicketFlow(
     validUntil: Instant,
     xiXoTicketUseCases: XiXoTicketUseCases,
     webConfiguration: WebSession,
-): Flow<ResourceResult<Ticket>> = flow {
+): Flow<Resource<Ticket>> = flow {
     // Loading is emitted first so collectors see progress before the tickets are built.
-    emit(ResourceResult.loading(null))
+    emit(Resource.loading(null))
 
     emit(
         try {
@@ -35,11 +35,11 @@ internal fun webTicketFlow(
                 session = webConfiguration,
             )
 
-            ResourceResult.success(data = tickets)
+            Resource.success(data = tickets)
         } catch (exception: CancellationException) {
             throw exception
         } catch (exception: Throwable) {
-            ResourceResult.error(null, exception)
+            Resource.error(null, exception)
         }
     )
 }

@@ -35,7 +35,7 @@ class XiXoTicketUseCases(
     private val context: Context,
     private val xiXoService: StateStore,
     private val customerManager: DataRepository,
-    private val emsInspectionData: LiveData<ResourceResult<SignalQuality>>,
+    private val emsInspectionData: LiveData<Resource<SignalQuality>>,
     private val tenantConfig: TenantConfig2,
     private val bestPriceService: BestPriceService,
     private val computeContext: CoroutineContext,
@@ -67,7 +67,7 @@ class XiXoTicketUseCases(
         // flow is collected.
         @OptIn(ExperimentalCoroutinesApi::class)
         override fun observeTicket(sourceKey: String, uuid: String):
-                Flow<ResourceResult<TicketItem>> = when (sourceKey) {
+                Flow<Resource<TicketItem>> = when (sourceKey) {
             "XiXo.TravelPermission" -> {
                 // The conflated buffer keeps only the newest permission. mapLatest cancels an
                 // unfinished summary render when a newer permission arrives, so an outdated
@@ -85,21 +85,21 @@ class XiXoTicketUseCases(
                 // either changes. Failures upstream or in buildTicket, including invalid Base64,
                 // become one error item and end the flow.
                 combine(travelPermissions, checkIns) { (travelPermission, journeyOptions), (checkIn, inspectionData) ->
-                    ResourceResult.success<TicketItem>(
+                    Resource.success<TicketItem>(
                         buildTicket(travelPermission, checkIn, journeyOptions, checkIn.time, inspectionData)
                     )
-                }.catch { error -> emit(ResourceResult.error(error)) }
+                }.catch { error -> emit(Resource.error(error)) }
             }
 
             // One-shot best price ticket; no cache, no observation.
-            "XiXo.BestPriceTicket" -> flow<ResourceResult<TicketItem>> {
+            "XiXo.BestPriceTicket" -> flow<Resource<TicketItem>> {
                 // A single value; exceptions from the service reach the collector unchanged.
-                emit(ResourceResult.success(bestPriceService.getBestPriceTicket(uuid)))
+                emit(Resource.success(bestPriceService.getBestPriceTicket(uuid)))
             }
 
             else -> throw IllegalArgumentException("unknown source key: $sourceKey")
         }.onStart {
-            ResourceResult.loading()
+            Resource.loading()
         }.flowOn(computeContext)
     }
 

@@ -12,7 +12,7 @@ public final class XiXoTicketUseCasesFactory implements BindingFactory {
     public final Provider<Context> contextProvider;
     public final Provider<StateStore> stateStoreProvider;
     public final Provider<DataRepository> dataRepositoryProvider;
-    public final Provider<LiveData<ResourceResult<SignalQuality>>> liveDataProvider;
+    public final Provider<LiveData<Resource<SignalQuality>>> liveDataProvider;
     public final Provider<TenantConfig> tenantConfigProvider;
     public final Provider<BestPriceService> bestPriceServiceProvider;
     public final Provider<CoroutineContext> coroutineContextProvider;
@@ -47,7 +47,7 @@ public final class XiXoTicketUseCasesFactory implements BindingFactory {
         Context context = contextProvider.get();
         StateStore stateStore = stateStoreProvider.get();
         DataRepository dataRepository = dataRepositoryProvider.get();
-        LiveData<ResourceResult<SignalQuality>> liveData = liveDataProvider.get();
+        LiveData<Resource<SignalQuality>> liveData = liveDataProvider.get();
         TenantConfig tenantConfig = tenantConfigProvider.get();
         BestPriceService bestPriceService = bestPriceServiceProvider.get();
         CoroutineContext coroutineContext = coroutineContextProvider.get();

@@ -1,7 +1,7 @@
 package de.rendavia.mobility.ticket.api
 
 import app.core.BaseTicket
-import app.core.ResourceResult
+import app.core.Resource
 import app.core.Ticket
 import kotlinx.coroutines.flow.FlowCollector
 import java.util.concurrent.CancellationException
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Ref
 /**
  * Flow-building body of the ticket flow of [GetTicketUseCase].
  *
- * 1. Emits a loading [ResourceResult].
+ * 1. Emits a loading [Resource].
  * 2. Calls [GetTicketUseCase.cancelTicket]; a failure is kept for later.
- * 3. Collects [GetTicketUseCase.requestTicket] and emits a success or error [ResourceResult]
+ * 3. Collects [GetTicketUseCase.requestTicket] and emits a success or error [Resource]
  *    for every emitted ticket.
  *
  * @property useCase The [GetTicketUseCase] for ticket operations.
@@ -29,8 +29,8 @@ internal class TicketFlowLambda(
      *
      * @param collector The flow collector that receives the operation progress and result.
      */
-    suspend fun invoke(collector: FlowCollector<ResourceResult<BaseTicket>>) {
-        collector.emit(ResourceResult.loading())
+    suspend fun invoke(collector: FlowCollector<Resource<BaseTicket>>) {
+        collector.emit(Resource.loading())
 
         val isFirstSuccess = Ref.BooleanRef()
         isFirstSuccess.element = true
@@ -44,7 +44,7 @@ internal class TicketFlowLambda(
             throw e
         } catch (e: Exception) {
             if (!isFirstSuccess.element) {
-                collector.emit(ResourceResult.error(null, e))
+                collector.emit(Resource.error(null, e))
             }
             errorHolder.element = e
         }
@@ -61,36 +61,36 @@ internal class TicketFlowLambda(
         } catch (e: Exception) {
             // A failure of the ticket flow itself ends the flow with one error result; results
             // already emitted stay as they are.
-            collector.emit(ResourceResult.error(null, e))
+            collector.emit(Resource.error(null, e))
         }
     }
 
     /**
      * Collector wrapper that maps a nullable [Ticket] emission
-     * into a [ResourceResult] emission for the operation flow.
+     * into a [Resource] emission for the operation flow.
      *
-     * Emits [ResourceResult.Success] when a ticket is present,
+     * Emits [Resource.Success] when a ticket is present,
      * or an error result with the captured exception (or a new [TicketException])
      * when the ticket is null.
      */
     private class TicketEmitCollector(
-        private val collector: FlowCollector<ResourceResult<BaseTicket>>,
+        private val collector: FlowCollector<Resource<BaseTicket>>,
         private val errorHolder: Ref.ObjectRef<Exception?>,
         private val isFirstSuccess: Ref.BooleanRef,
     ) : FlowCollector<Ticket?> {
         /**
-         * Maps the incoming [value] to a [ResourceResult] emission.
+         * Maps the incoming [value] to a [Resource] emission.
          */
         override suspend fun emit(value: Ticket?) = emitResult(value)
 
         /**
-         * Emits a [ResourceResult] based on the emitted ticket and resets the stored state.
+         * Emits a [Resource] based on the emitted ticket and resets the stored state.
          *
          * @param ticket The emitted ticket data.
          */
         suspend fun emitResult(ticket: Ticket?) {
             if (ticket != null) {
-                val result = ResourceResult.Success(ticket)
+                val result = Resource.Success(ticket)
                 collector.emit(result)
                 isFirstSuccess.element = false
                 // Clearing here means a stored cancel error is dropped once any ticket has
@@ -100,7 +100,7 @@ internal class TicketFlowLambda(
                 // Only the first null ticket can carry the stored cancel error; the holder is
                 // cleared afterwards, so later nulls get a new TicketException.
                 val error = errorHolder.element ?: TicketException()
-                val result = ResourceResult.error(null, error)
+                val result = Resource.error(null, error)
                 collector.emit(result)
                 isFirstSuccess.element = false
                 errorHolder.element = null

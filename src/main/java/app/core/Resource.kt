@@ -1,0 +1,27 @@
+package app.core
+
+/**
+ * The state of a value that is loaded: [Loading] while it is fetched, [Success] once it is there,
+ * [Error] when fetching failed. Every state may carry [data], e.g. the last value that was loaded
+ * before a refresh started or failed.
+ */
+sealed class Resource<out T>(@JvmField val data: T?) {
+
+    class Success<out T>(data: T) : Resource<T>(data)
+
+    class Loading<out T>(data: T?) : Resource<T>(data)
+
+    class Error<out T>(data: T?, @JvmField val throwable: Throwable) : Resource<T>(data)
+
+    companion object {
+        @JvmStatic
+        fun <T> success(data: T): Resource<T> = Success(data)
+
+        @JvmStatic
+        @JvmOverloads
+        fun <T> loading(data: T? = null): Resource<T> = Loading(data)
+
+        @JvmStatic
+        fun <T> error(data: T?, throwable: Throwable): Resource<T> = Error(data, throwable)
+    }
+}
