@@ -1,5 +1,6 @@
 package eos
 
+import app.core.Resource
 import de.rendavia.mobileapi.exception.NotFoundException
 import de.rendavia.mobileapi.exception.NotLoggedInException
 import kotlinx.coroutines.CoroutineScope
@@ -36,11 +37,11 @@ class CustomerManagerImpl(
     // Exposes the stored customer as its model, keeping the state of the resource
     @Suppress("UNCHECKED_CAST")
     private val customerFlow: Flow<Resource<CustomerData?>> = customerState.map { resource ->
-        val model: CustomerData? = resource.dataOrNull()?.toModel()
+        val model: CustomerData? = resource.data?.toModel()
         // When toModel returns the same object, or both values are null, the resource is passed
         // through unchanged; otherwise it is rebuilt with the same Success, Error or Loading
         // state.
-        if (model !== (resource.dataOrNull() as Any?)) {
+        if (model !== (resource.data as Any?)) {
             when (resource) {
                 is Resource.Success -> Resource.Success(model)
                 is Resource.Error -> Resource.error(model, resource.throwable)
@@ -81,7 +82,7 @@ class CustomerManagerImpl(
 
     private suspend fun resetIfUserChanged() {
         val currentUsername = loginManager.loginName
-        val storedUsername = customerState.value.dataOrNull()?.uuid
+        val storedUsername = customerState.value.data?.uuid
         val userChanged = currentUsername != storedUsername
         // A running fetch is cancelled when the user changed or nothing is stored; it is kept when
         // it serves the same stored user.
@@ -117,7 +118,7 @@ class CustomerManagerImpl(
 
     override suspend fun save(customerData: CustomerData) {
         val loginName = requireLoginName()
-        val current = customerState.value.dataOrNull() ?: throw NotLoggedInException()
+        val current = customerState.value.data ?: throw NotLoggedInException()
         val email = current.email ?: loginManager.accountEmail().get() as String
         val updated = customerData.applyTo(current).copy(loginName, loginName, email)
         // An unknown customer is created instead of updated
@@ -139,7 +140,7 @@ class CustomerManagerImpl(
 
     override suspend fun saveBillingAddress(customerAddress: CustomerAddress) {
         val loginName = requireLoginName()
-        val customer = customerState.value.dataOrNull() ?: throw NotLoggedInException()
+        val customer = customerState.value.data ?: throw NotLoggedInException()
         val billingAddress = customerAddress.toDto()
         try {
             customerApi.updateBillingAddress(loginName, billingAddress)
@@ -157,7 +158,7 @@ class CustomerManagerImpl(
     }
 
     override suspend fun waitForCustomerData(): CustomerData {
-        val customer = customerState.value.dataOrNull()
+        val customer = customerState.value.data
             ?: customerChannel.onSubscription {
                 requestCustomerData()
             }.first().getOrThrow() as CustomerDto
@@ -180,7 +181,7 @@ class CustomerManagerImpl(
                 }
             } catch (e: Throwable) {
                 // The error keeps the last known customer data, so observers don't lose it.
-                val error = Resource.error(customerState.value.dataOrNull(), e)
+                val error = Resource.error(customerState.value.data, e)
                 customerState.value = error
                 customerChannel.emit(error)
                 return@launch

@@ -1,6 +1,7 @@
 package eos
 
 import app.core.ConsumableEvent
+import app.core.Resource
 import android.os.Build
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences

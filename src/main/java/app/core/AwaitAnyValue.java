@@ -35,7 +35,7 @@ final class AwaitAnyValue extends SuspendLambda implements Function2 {
         Resource result = (Resource) this.value;
         // An error that still carries a value counts as usable. Only an error without a value
         // yields false.
-        if (result.getValue() != null || !(result instanceof Resource.Error)) {
+        if (result.getData() != null || !(result instanceof Resource.Error)) {
             return Boolean.TRUE;
         }
         return Boolean.FALSE;

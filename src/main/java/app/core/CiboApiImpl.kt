@@ -6,7 +6,7 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import app.core.ContentType
+import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 /**

@@ -4,7 +4,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.plugins.resources.put
 import io.ktor.client.request.setBody
-import app.core.ContentType
+import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 internal class CustomerDataRequestHandlerImpl(

@@ -6,7 +6,7 @@ import io.ktor.client.call.body
 import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
-import app.core.ContentType
+import io.ktor.http.ContentType
 import app.core.HttpMethod
 import io.ktor.http.HttpStatusCode
 import io.ktor.http.contentType

@@ -3,7 +3,7 @@ package app.core
 import io.ktor.client.call.body
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
-import app.core.ContentType
+import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import com.braintreepayments.api.ApiClient
 

@@ -7,7 +7,7 @@ import app.core.LogResource
 import app.core.ValueHolder
 import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
-import app.core.ContentType
+import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 class RemoteLogRequestHandler(private val client: ValueHolder) :

@@ -5,13 +5,15 @@ package app.core
  * [Error] when fetching failed. Every state may carry [data], e.g. the last value that was loaded
  * before a refresh started or failed.
  */
-sealed class Resource<out T>(@JvmField val data: T?) {
+sealed class Resource<out T> {
 
-    class Success<out T>(data: T) : Resource<T>(data)
+    abstract val data: T?
 
-    class Loading<out T>(data: T?) : Resource<T>(data)
+    class Success<out T>(override val data: T) : Resource<T>()
 
-    class Error<out T>(data: T?, @JvmField val throwable: Throwable) : Resource<T>(data)
+    class Loading<out T>(override val data: T?) : Resource<T>()
+
+    class Error<out T>(override val data: T?, val throwable: Throwable) : Resource<T>()
 
     companion object {
         @JvmStatic

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.first
 suspend fun <T : Any> Flow<Resource<T>>.awaitLoadedValue(): T =
     first { it !is Resource.Loading }.let {
         when (it) {
-            is Resource.Success -> it.value
-            is Resource.Error -> throw it.error
+            is Resource.Success -> it.data
+            is Resource.Error -> throw it.throwable
             is Resource.Loading -> throw AssertionError("unreachable code")
         }
     }

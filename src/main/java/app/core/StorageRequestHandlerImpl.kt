@@ -5,7 +5,7 @@ import io.ktor.client.plugins.resources.delete
 import io.ktor.client.plugins.resources.get
 import io.ktor.client.plugins.resources.put
 import io.ktor.client.request.setBody
-import app.core.ContentType
+import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
 /**
