@@ -28,7 +28,7 @@ internal class SubscriptionViewModel(
     private val cancelSubscriptionUseCase: CancelSubscriptionUseCase
 ) : ViewModel() {
 
-    val errorState = MutableStateFlow<Event<InformativeException>?>(value = Event.Idle)
+    val errorState = MutableStateFlow<ConsumableEvent<InformativeException>?>(value = ConsumableEvent.EMPTY)
 
     /**
      * Adding ErrorHandler sends uncaught exceptions from coroutines in this scope to errorState
@@ -61,7 +61,7 @@ internal class SubscriptionViewModel(
                 // This side effect runs for each upstream emission while collected, so the same
                 // error can be reported again after re-subscription.
                 if (exception != null) {
-                    errorState.value = Event(
+                    errorState.value = ConsumableEvent(
                         InformativeException(
                             fallbackMessageRes = R.string.eos_mob_subscription__list_error_message,
                             cause = exception
@@ -69,12 +69,12 @@ internal class SubscriptionViewModel(
                     )
                 }
                 // An error clears the loading flag as well.
-                loadingState.value = resource is Resource.ResourceResultLoading
+                loadingState.value = resource is Resource.Loading
                 // Error and loading both yield an empty list, so no earlier data stays on screen.
                 when (resource) {
-                    is Resource.ResourceResultSuccess -> resource.data
-                    is Resource.ResourceResultError -> emptyList()
-                    is Resource.ResourceResultLoading -> emptyList()
+                    is Resource.Success -> resource.data
+                    is Resource.Error -> emptyList()
+                    is Resource.Loading -> emptyList()
                 }
             }
             .stateIn(scope, SharingStarted.WhileSubscribed(SUBSCRIPTION_TIMEOUT_MILLISECONDS), emptyList())
@@ -108,7 +108,7 @@ internal class SubscriptionViewModel(
                 createDetailItem(subscriptions.first { subscription -> subscription.id == id })
             } catch (e: Throwable) {
                 // A missing or unsupported subscription is reported and shows no detail item.
-                errorState.value = Event(
+                errorState.value = ConsumableEvent(
                     InformativeException(
                         messageRes = R.string.eos_mob_core__error_message_default,
                         cause = e
