@@ -138,7 +138,7 @@ internal class AddressEditFragment : Fragment(R.layout.eos_mob_customer__fragmen
 
                 launch {
                     loading.collect { isLoading ->
-                        binding.btnSave.loading = isLoading
+                        binding.btnSave.isLoading = isLoading
                     }
                 }
 

@@ -37,7 +37,7 @@ class CheckinItemAdapter(private val onClick: OnBackendClickListener) :
                     hasBorder = true
                     // The cart icon is set only when the list item provides a left icon view.
                     if (leftIconView != null) {
-                        leftIconView!!.iconDrawableRes = R.drawable.eos_ui_ic_cart
+                        leftIconView!!.setIconDrawableRes(R.drawable.eos_ui_ic_cart)
                     }
                 }
                 // Horizontal margins go on both sides, and vertical spacing only at the bottom, so

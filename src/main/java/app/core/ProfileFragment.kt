@@ -92,7 +92,7 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
                 }
                 launch {
                     viewModel.loading.latest.collect { loading ->
-                        binding.button.loading = loading
+                        binding.button.isLoading = loading
                     }
                 }
                 launch {

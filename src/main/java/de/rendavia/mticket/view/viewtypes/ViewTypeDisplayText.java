@@ -97,7 +97,7 @@ public class ViewTypeDisplayText extends ViewType implements IViewTypeWithBehavi
     protected EosUiViewHolder onCreateView(LayoutInflater inflater, BaseLayoutField baseField) {
         // Kept in a field because setAdditionalInfo reaches the right icon through the root view,
         // not through the view holder.
-        mRootView = new EosUiListItem(getContext(),  null, eos.MsThemeResources.eosUiListItemLabel);
+        mRootView = new EosUiListItem(getContext(),  null, eos.MsThemeResources.eosUiListItemLabelStyle);
         EosUiViewHolderListItem vh = new EosUiViewHolderListItem(mRootView);
         postprocessLayout(vh, baseField);
 
