@@ -44,7 +44,7 @@ public interface AccountNavigation {
                     FragmentNavigatorDestinationBuilder account = new FragmentNavigatorDestinationBuilder(accountNavigator, R.id.eos_mob_customer__nav_fragment_account, null);
                     // The intermediate raw cast makes this an unchecked conversion, so the generic
                     // bound is not verified at runtime.
-                    account.h = (KClass<? extends androidx.fragment.app.f>) (KClass) accountClass;
+                    account.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) accountClass;
                     // The label is resolved once here, so a later locale change needs the graph
                     // built again.
                     account.d = context.getText(R.string.eos_mob_customer__label_account);
@@ -58,7 +58,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator profileNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass profileClass = Reflection.getOrCreateKotlinClass(ProfileFragment.class);
                     FragmentNavigatorDestinationBuilder profile = new FragmentNavigatorDestinationBuilder(profileNavigator, R.id.eos_mob_customer__nav_fragment_profile, null);
-                    profile.h = (KClass<? extends androidx.fragment.app.f>) (KClass) profileClass;
+                    profile.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) profileClass;
                     profile.d = context.getText(R.string.eos_mob_customer__label_profile);
                     profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_personal_data, NavigateToPersonalData.INSTANCE);
                     profile.a(R.id.eos_mob_customer__nav_action_fragment_profile_to_fragment_address_list, NavigateToAddressList.INSTANCE);
@@ -76,7 +76,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator personalDataNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass personalDataClass = Reflection.getOrCreateKotlinClass(PersonalDataFragment.class);
                     FragmentNavigatorDestinationBuilder personalData = new FragmentNavigatorDestinationBuilder(personalDataNavigator, R.id.eos_mob_customer__nav_fragment_personal_data, null);
-                    personalData.h = (KClass<? extends androidx.fragment.app.f>) (KClass) personalDataClass;
+                    personalData.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) personalDataClass;
                     personalData.d = context.getText(R.string.eos_mob_customer__nav_label_personal_data);
                     // Personal data registers no actions of its own.
                     destinations.add(personalData.c());
@@ -84,7 +84,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator addressListNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass addressListClass = Reflection.getOrCreateKotlinClass(AddressListFragment.class);
                     FragmentNavigatorDestinationBuilder addressList = new FragmentNavigatorDestinationBuilder(addressListNavigator, R.id.eos_mob_customer__nav_fragment_address_list, null);
-                    addressList.h = (KClass<? extends androidx.fragment.app.f>) (KClass) addressListClass;
+                    addressList.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) addressListClass;
                     addressList.d = context.getText(R.string.eos_mob_customer__label_address_list);
                     addressList.a(R.id.eos_mob_customer__nav_action_fragment_address_list_to_fragment_address_edit, NavigateFromAddressListToEdit.INSTANCE);
                     destinations.add(addressList.c());
@@ -92,7 +92,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator addressEditNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass addressEditClass = Reflection.getOrCreateKotlinClass(AddressEditFragment.class);
                     FragmentNavigatorDestinationBuilder addressEdit = new FragmentNavigatorDestinationBuilder(addressEditNavigator, R.id.eos_mob_customer__nav_fragment_address_edit, null);
-                    addressEdit.h = (KClass<? extends androidx.fragment.app.f>) (KClass) addressEditClass;
+                    addressEdit.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) addressEditClass;
                     addressEdit.d = context.getText(R.string.eos_mob_customer__label_address_edit);
                     addressEdit.a(R.id.eos_mob_customer__nav_action_fragment_address_edit_to_fragment_country_selection, NavigateToCountrySelection.INSTANCE);
                     destinations.add(addressEdit.c());
@@ -100,7 +100,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator countrySelectionNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass countrySelectionClass = Reflection.getOrCreateKotlinClass(CountrySelectionFragment.class);
                     FragmentNavigatorDestinationBuilder countrySelection = new FragmentNavigatorDestinationBuilder(countrySelectionNavigator, R.id.eos_mob_customer__nav_fragment_country_selection, null);
-                    countrySelection.h = (KClass<? extends androidx.fragment.app.f>) (KClass) countrySelectionClass;
+                    countrySelection.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) countrySelectionClass;
                     countrySelection.d = context.getText(R.string.eos_mob_customer__label_country_selection);
                     // Country selection registers no actions; it is reached only from address
                     // edit.
@@ -109,7 +109,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator changeEmailNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass changeEmailClass = Reflection.getOrCreateKotlinClass(ChangeEmailFragment.class);
                     FragmentNavigatorDestinationBuilder changeEmail = new FragmentNavigatorDestinationBuilder(changeEmailNavigator, R.id.eos_mob_customer__nav_fragment_change_email, null);
-                    changeEmail.h = (KClass<? extends androidx.fragment.app.f>) (KClass) changeEmailClass;
+                    changeEmail.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changeEmailClass;
                     changeEmail.d = context.getText(R.string.eos_mob_customer__label_change_email);
                     changeEmail.a(R.id.eos_mob_customer__nav_action_fragment_change_email_to_passwordreset, NavigateFromChangeEmailToPasswordReset.INSTANCE);
                     changeEmail.a(R.id.eos_mob_customer__nav_action_fragment_change_email_to_fragment_change_email_initiated, NavigateToChangeEmailInitiated.INSTANCE);
@@ -118,7 +118,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator changeEmailInitiatedNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass changeEmailInitiatedClass = Reflection.getOrCreateKotlinClass(ChangeEmailInitiatedFragment.class);
                     FragmentNavigatorDestinationBuilder changeEmailInitiated = new FragmentNavigatorDestinationBuilder(changeEmailInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_email_initiated, null);
-                    changeEmailInitiated.h = (KClass<? extends androidx.fragment.app.f>) (KClass) changeEmailInitiatedClass;
+                    changeEmailInitiated.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changeEmailInitiatedClass;
                     // Reuses the change email label of the screen before it.
                     changeEmailInitiated.d = context.getText(R.string.eos_mob_customer__label_change_email);
                     destinations.add(changeEmailInitiated.c());
@@ -134,7 +134,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator changePasswordNavigator = (androidx.navigation.fragment.FragmentNavigator) changePasswordProvider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass changePasswordClass = Reflection.getOrCreateKotlinClass(ChangePasswordFragment.class);
                     FragmentNavigatorDestinationBuilder changePassword = new FragmentNavigatorDestinationBuilder(changePasswordNavigator, R.id.eos_mob_customer__nav_fragment_change_password, null);
-                    changePassword.h = (KClass<? extends androidx.fragment.app.f>) (KClass) changePasswordClass;
+                    changePassword.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changePasswordClass;
                     changePassword.d = context.getText(R.string.eos_mob_customer__label_change_password);
                     changePassword.a(R.id.eos_mob_customer__nav_action_fragment_change_password_to_fragment_change_password_initiated, NavigateToChangePasswordInitiated.INSTANCE);
                     // Password reset is registered in the outer list, so this action leads out of
@@ -146,7 +146,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator changePasswordInitiatedNavigator = (androidx.navigation.fragment.FragmentNavigator) changePasswordProvider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass changePasswordInitiatedClass = Reflection.getOrCreateKotlinClass(ChangePasswordInitiatedFragment.class);
                     FragmentNavigatorDestinationBuilder changePasswordInitiated = new FragmentNavigatorDestinationBuilder(changePasswordInitiatedNavigator, R.id.eos_mob_customer__nav_fragment_change_password_initiated, null);
-                    changePasswordInitiated.h = (KClass<? extends androidx.fragment.app.f>) (KClass) changePasswordInitiatedClass;
+                    changePasswordInitiated.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) changePasswordInitiatedClass;
                     changePasswordInitiated.d = context.getText(R.string.eos_mob_customer__label_change_password);
                     changePasswordDestinations.add(changePasswordInitiated.c());
                     // Added only after both inner destinations are in changePasswordDestinations.
@@ -157,7 +157,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator passwordResetNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass passwordResetClass = Reflection.getOrCreateKotlinClass(PasswordResetFragment.class);
                     FragmentNavigatorDestinationBuilder passwordReset = new FragmentNavigatorDestinationBuilder(passwordResetNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset, null);
-                    passwordReset.h = (KClass<? extends androidx.fragment.app.f>) (KClass) passwordResetClass;
+                    passwordReset.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) passwordResetClass;
                     passwordReset.d = context.getText(R.string.eos_mob_customer__label_passwordreset);
                     passwordReset.a(R.id.eos_mob_customer__nav_action_fragment_passwordreset_to_passwordreset_success, NavigateToPasswordResetSuccess.INSTANCE);
                     destinations.add(passwordReset.c());
@@ -165,7 +165,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator passwordResetSuccessNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass passwordResetSuccessClass = Reflection.getOrCreateKotlinClass(PasswordResetSuccessFragment.class);
                     FragmentNavigatorDestinationBuilder passwordResetSuccess = new FragmentNavigatorDestinationBuilder(passwordResetSuccessNavigator, R.id.eos_mob_customer__nav_fragment_passwordreset_success, null);
-                    passwordResetSuccess.h = (KClass<? extends androidx.fragment.app.f>) (KClass) passwordResetSuccessClass;
+                    passwordResetSuccess.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) passwordResetSuccessClass;
                     // Reuses the password reset label.
                     passwordResetSuccess.d = context.getText(R.string.eos_mob_customer__label_passwordreset);
                     destinations.add(passwordResetSuccess.c());
@@ -173,7 +173,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator deleteProfileNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass deleteProfileClass = Reflection.getOrCreateKotlinClass(DeleteProfileFragment.class);
                     FragmentNavigatorDestinationBuilder deleteProfile = new FragmentNavigatorDestinationBuilder(deleteProfileNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile, null);
-                    deleteProfile.h = (KClass<? extends androidx.fragment.app.f>) (KClass) deleteProfileClass;
+                    deleteProfile.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) deleteProfileClass;
                     deleteProfile.d = context.getText(R.string.eos_mob_customer__label_delete_profile);
                     deleteProfile.a(R.id.eos_mob_customer__nav_action_fragment_delete_profile_to_fragment_delete_profile_success, NavigateToDeleteProfileSuccess.INSTANCE);
                     destinations.add(deleteProfile.c());
@@ -181,7 +181,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator deleteProfileSuccessNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass deleteProfileSuccessClass = Reflection.getOrCreateKotlinClass(DeleteProfileSuccessFragment.class);
                     FragmentNavigatorDestinationBuilder deleteProfileSuccess = new FragmentNavigatorDestinationBuilder(deleteProfileSuccessNavigator, R.id.eos_mob_customer__nav_fragment_delete_profile_success, null);
-                    deleteProfileSuccess.h = (KClass<? extends androidx.fragment.app.f>) (KClass) deleteProfileSuccessClass;
+                    deleteProfileSuccess.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) deleteProfileSuccessClass;
                     // Reuses the delete profile label.
                     deleteProfileSuccess.d = context.getText(R.string.eos_mob_customer__label_delete_profile);
                     destinations.add(deleteProfileSuccess.c());
@@ -189,7 +189,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator serviceListNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass serviceListClass = Reflection.getOrCreateKotlinClass(ServiceListFragment.class);
                     FragmentNavigatorDestinationBuilder serviceList = new FragmentNavigatorDestinationBuilder(serviceListNavigator, R.id.eos_mob_customer__nav_fragment_service_list, null);
-                    serviceList.h = (KClass<? extends androidx.fragment.app.f>) (KClass) serviceListClass;
+                    serviceList.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) serviceListClass;
                     serviceList.d = context.getText(R.string.eos_mob_customer__label_service_list);
                     // Service list registers no actions.
                     destinations.add(serviceList.c());
@@ -197,7 +197,7 @@ public interface AccountNavigation {
                     androidx.navigation.fragment.FragmentNavigator preferencesNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass preferencesClass = Reflection.getOrCreateKotlinClass(PreferencesFragment.class);
                     FragmentNavigatorDestinationBuilder preferences = new FragmentNavigatorDestinationBuilder(preferencesNavigator, R.id.eos_mob_customer__nav_fragment_preferences, null);
-                    preferences.h = (KClass<? extends androidx.fragment.app.f>) (KClass) preferencesClass;
+                    preferences.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) preferencesClass;
                     preferences.d = context.getText(R.string.eos_mob_customer__label_preferences);
                     // Preferences is the last destination and registers no actions.
                     destinations.add(preferences.c());

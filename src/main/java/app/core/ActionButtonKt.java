@@ -21,7 +21,7 @@ public final class ActionButtonKt {
      * modifier 0x380, clickable 0x1C00, content 0xE000. Bit 0 is the force bit. Each bit of
      * defaultFlags marks a parameter that was not supplied.
      */
-    public static final void ActionButton(final boolean enabled, final Function0<Unit> onClick, androidx.compose.ui.e modifier, boolean clickable, final Function2<? super StateMachineApi, ? super Integer, Unit> content, final StateMachineApi composer, final int changedFlags, final int defaultFlags) {
+    public static final void ActionButton(final boolean enabled, final Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, boolean clickable, final Function2<? super StateMachineApi, ? super Integer, Unit> content, final StateMachineApi composer, final int changedFlags, final int defaultFlags) {
         Intrinsics.checkParam(onClick, "onClick");
         Intrinsics.checkParam(content, "content");
         final ComposerImpl composerImpl = composer.getItem(-893884261);
@@ -70,7 +70,7 @@ public final class ActionButtonKt {
             // Defaults are applied only when the body runs, because a skip reuses the earlier
             // result.
             if ((defaultFlags & 0x4) != 0x0) {
-                modifier = androidx.compose.ui.e.a.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             if ((defaultFlags & 0x8) != 0x0) {
                 clickable = true;
@@ -108,7 +108,7 @@ public final class ActionButtonKt {
                 contentColor = ThemeValues.colorScheme(composerImpl).q;
                 composerImpl.endGroup(false);
             }
-            final androidx.compose.ui.e sizedModifier = androidx.compose.foundation.layout.f.f(modifier, 64, 0.0f, 2);
+            final androidx.compose.ui.Modifier sizedModifier = androidx.compose.foundation.layout.f.f(modifier, 64, 0.0f, 2);
             // Uses a corner size of 4 on all corners.
             final Shape shape = ShapeDefaults.uniformCorners(4);
             final int capturedDirty = dirty;
@@ -126,7 +126,7 @@ public final class ActionButtonKt {
                     }
                     else {
                         boolean keys = ComposerKt.isTraceInProgress();
-                        final androidx.compose.ui.e paddedModifier = androidx.compose.foundation.layout.e.g(androidx.compose.ui.e.a.c, 16, 12);
+                        final androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e.g(androidx.compose.ui.Modifier.Companion, 16, 12);
                         final AlignmentValue center = Alignment2.Alignments.Center;
                         stateMachineApi.startGroup(733328855);
                         final MeasurePolicy boxMeasurePolicy = BoxKt.boxMeasurePolicy(center, false, stateMachineApi);
@@ -218,7 +218,7 @@ public final class ActionButtonKt {
         // with the same arguments.
         final RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            final androidx.compose.ui.e finalModifier = modifier;
+            final androidx.compose.ui.Modifier finalModifier = modifier;
             final boolean finalClickable = clickable;
             final class ActionButtonScope extends Lambda implements Function2 {
                 public ActionButtonScope() {

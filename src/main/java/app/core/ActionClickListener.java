@@ -26,7 +26,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 return;
             }
             case 1: {
-                androidx.fragment.app.f fragment = (TicketVoucherFragment) this.target;
+                androidx.fragment.app.Fragment fragment = (TicketVoucherFragment) this.target;
                 fragment.m2(IntentFactory.create(fragment.c2()), 23, null);
                 return;
             }

@@ -43,7 +43,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
                 SepaPaymentMethodAddFragment sepaPaymentMethodAddFragment = (SepaPaymentMethodAddFragment) this.target;
                 ActivityResult activityResult = (ActivityResult) obj;
                 KProperty<Object>[] kPropertyArr = SepaPaymentMethodAddFragment.bindingDelegates;
-                Intrinsics.f(sepaPaymentMethodAddFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sepaPaymentMethodAddFragment, "this$0");
                 // -1 is Activity.RESULT_OK, so a cancelled or failed result submits nothing.
                 if (activityResult.resultCode == -1) {
                     sepaPaymentMethodAddFragment.submitInteraction(CustomerKeys.DataState.CUSTOMER_DATA);
@@ -101,7 +101,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
     @Override
     public final void subscribe(EmitterSource.Emitter emitter) {
         ActivatingState activatingState = (ActivatingState) this.target;
-        Intrinsics.f(activatingState, "this$0");
+        Intrinsics.checkNotNullParameter(activatingState, "this$0");
         // Completes when Bluetooth is not required, emulator mode is on, or the device reports
         // BLE; the package manager is queried only if both earlier checks fail.
         if (!activatingState.sdkConfiguration.bluetoothRequired || activatingState.configurationRepository.getFlag(AppConfig3.emulatorMode).booleanValue() || activatingState.context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
@@ -158,7 +158,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
             default:
                 productFormFragment = (ProductFormFragment) this.target;
                 int i = ProductFormFragment.DEFAULT_FLAGS;
-                Intrinsics.f(productFormFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productFormFragment, "this$0");
                 Toast.makeText(productFormFragment.g1(), "The simple product was " + (z ? "found" : "NOT found"), 0).show();
                 return;
         }
@@ -171,11 +171,11 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
         switch (this.type) {
             case 0:
                 ColorSpace colorSpace = (ColorSpace) this.target;
-                Intrinsics.f(colorSpace, "$this_composeColorSpace");
+                Intrinsics.checkNotNullParameter(colorSpace, "$this_composeColorSpace");
                 return ((ColorSpace.Rgb) colorSpace).getOetf().applyAsDouble(d);
             default:
                 TransferFunction transferFunction = (TransferFunction) this.target;
-                Intrinsics.f(transferFunction, "$function");
+                Intrinsics.checkNotNullParameter(transferFunction, "$function");
                 double d2 = transferFunction.e;
                 double d3 = transferFunction.d;
                 // At or above e·d the power branch applies, below it the input is divided by d;

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment's r1() when the binding delegate asks for it.
  */
 public final class ActivityProvider extends Lambda implements Producer {
-  public final androidx.fragment.app.f $this_viewBinding;
+  public final androidx.fragment.app.Fragment $this_viewBinding;
 
-  public ActivityProvider(androidx.fragment.app.f $this_viewBinding) {
+  public ActivityProvider(androidx.fragment.app.Fragment $this_viewBinding) {
     super(0);
     this.$this_viewBinding = $this_viewBinding;
   }

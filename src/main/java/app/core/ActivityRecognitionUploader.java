@@ -17,10 +17,10 @@ public final class ActivityRecognitionUploader implements PagedFetcher {
 
     public ActivityRecognitionUploader(TripRepository2 activityRecognitionRepository, JsonHolder keyValueUploadFactory,
                                 String userId, LogUploader uploadBarrier) {
-        Intrinsics.f(activityRecognitionRepository, "activityRecognitionRepository");
-        Intrinsics.f(keyValueUploadFactory, "keyValueUploadFactory");
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(uploadBarrier, "uploadBarrier");
+        Intrinsics.checkNotNullParameter(activityRecognitionRepository, "activityRecognitionRepository");
+        Intrinsics.checkNotNullParameter(keyValueUploadFactory, "keyValueUploadFactory");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(uploadBarrier, "uploadBarrier");
         this.activityRecognitionRepository = activityRecognitionRepository;
         this.keyValueUploadFactory = keyValueUploadFactory;
         this.userId = userId;
@@ -38,7 +38,7 @@ public final class ActivityRecognitionUploader implements PagedFetcher {
             Iterable<RecognizedActivity> activities = (Iterable) entry.activities;
             ArrayList uploadedActivities = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activities, 10));
             for (RecognizedActivity activity : activities) {
-                Intrinsics.f(activity, "<this>");
+                Intrinsics.checkNotNullParameter(activity, "<this>");
                 String name;
                 // The mapping follows the enum's declaration order, so reordering or inserting
                 // constants changes the uploaded names. A new constant beyond index 7 throws.

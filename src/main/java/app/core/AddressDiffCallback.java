@@ -4,7 +4,7 @@ import app.core.AddressList.AddressItem;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
-public final class AddressDiffCallback extends androidx.recyclerview.widget.o.e {
+public final class AddressDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     /**
      * Full equality of both items.
      */

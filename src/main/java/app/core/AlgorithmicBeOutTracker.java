@@ -32,9 +32,9 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     public AlgorithmicBeOutTracker(BeOutSignalUpdateRepository beOutSignalUpdateRepository,
                                    TimeProvider timeProvider,
                                    EventLogger eventLogger) {
-        Intrinsics.f(beOutSignalUpdateRepository, "beOutSignalUpdateRepository");
-        Intrinsics.f(timeProvider, "timeProvider");
-        Intrinsics.f(eventLogger, "eventLogger");
+        Intrinsics.checkNotNullParameter(beOutSignalUpdateRepository, "beOutSignalUpdateRepository");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(eventLogger, "eventLogger");
 
         this.beOutSignalUpdateRepository = beOutSignalUpdateRepository;
         this.timeProvider = timeProvider;
@@ -97,7 +97,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
 
     @Override
     public final void onError(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
 
         Logger3.FOREST.debug(throwable, "internal client-beout error");
 
@@ -196,7 +196,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
 
     @Override
     public final void logPersistedSkipped(ClientBeOutState state) {
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         final String recordingId = state.recordingId;
         String str = "not using persisted data with recordingId=" + recordingId;
         eventLogger.a(LogLevel.DEBUG, "AlgorithmicBeOut", str);

@@ -33,10 +33,10 @@ public final class AlignedContentLambda extends Lambda implements Function2 {
             composer.skipToGroupEnd();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            androidx.compose.ui.e modifier = androidx.compose.foundation.layout.e.e(androidx.compose.ui.e.a.c, LayoutConstants.defaultSize);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.e.e(androidx.compose.ui.Modifier.Companion, LayoutConstants.defaultSize);
             AlignmentBias.Horizontal horizontal = ((Alignment2.Alignments) null).centerHorizontally;
             Intrinsics.checkNotNullParameter(modifier, "<this>");
-            androidx.compose.ui.e modifier2 = modifier.g(new HorizontalAlignElement(horizontal));
+            androidx.compose.ui.Modifier modifier2 = modifier.g(new HorizontalAlignElement(horizontal));
             // The three replaceable groups and one node opened below must stay balanced; they are
             // closed at the end in reverse order.
             composer.startReplaceableGroup(733328855);

@@ -20,7 +20,7 @@ final class AnimationConfigurator extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object animationBuilder) {
         AnimationBuilder anim = (AnimationBuilder) animationBuilder;
-        Intrinsics.f(anim, "$this$anim");
+        Intrinsics.checkNotNullParameter(anim, "$this$anim");
         anim.enter = R.anim.eos_mob_permission__slide_in;
         anim.exit = R.anim.eos_mob_permission__slide_out;
         anim.popEnter = R.anim.eos_mob_permission__pop_slide_in;

@@ -5,6 +5,7 @@ import androidx.compose.animation.core.TwoWayConverter;
 import androidx.compose.animation.core.VectorConvertersKt;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.compose.runtime.EffectsKt;
 
 public final class AnimationKt {
    public static final InfiniteTransition.TransitionAnimationState AnimateFloat(InfiniteTransition transition, float targetValue, InfiniteRepeatableSpec animationSpec, Composer composer) {
@@ -34,8 +35,8 @@ public final class AnimationKt {
 
       composer.endReplaceableGroup();
       InfiniteTransition.TransitionAnimationState state = (InfiniteTransition.TransitionAnimationState) remembered;
-      EffectsKt.e(new AnimationUpdateEffect(initialValue, state, targetValue, animationSpec), composer);
-      EffectsKt.a(state, new AnimationRegisterEffect(transition, state), composer);
+      EffectsKt.SideEffect(new AnimationUpdateEffect(initialValue, state, targetValue, animationSpec), composer, 0);
+      EffectsKt.DisposableEffect(state, new AnimationRegisterEffect(transition, state), composer, 0);
       composer.endReplaceableGroup();
       return state;
    }

@@ -60,7 +60,7 @@ public final class AppComponents {
          */
         public final ValueProvider<AtomicReference<TriFunction<Context, HasLifecycle, NavigationArgs, ViewResult>>> fnRef =
                 CachingProviders.cached(AtomicReferenceFactory3.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<NullaryFunction<androidx.fragment.app.f>>> fragmentRef =
+        public final ValueProvider<AtomicReference<NullaryFunction<androidx.fragment.app.Fragment>>> fragmentRef =
                 CachingProviders.cached(AtomicReferenceSupplier3.Holder.INSTANCE);
         public final ValueProvider<AtomicReference<BinaryFunction<Context, HasLifecycle, ToolbarState>>> dialogFnRef =
                 CachingProviders.cached(AtomicReferenceFactory5.Holder.INSTANCE);
@@ -741,7 +741,7 @@ public final class AppComponents {
             // injectors give to activities, taken from the same app-level providers. A value
             // stored on one side is therefore visible on the other.
             AtomicReference<TriFunction<Context, HasLifecycle, NavigationArgs, ViewResult>> fnReference = parent.fnRef.get();
-            AtomicReference<NullaryFunction<androidx.fragment.app.f>> fragmentReference = parent.fragmentRef.get();
+            AtomicReference<NullaryFunction<androidx.fragment.app.Fragment>> fragmentReference = parent.fragmentRef.get();
             AtomicReference<BinaryFunction<Context, HasLifecycle, ToolbarState>> dialogReference = parent.dialogFnRef.get();
             AtomicReference<Intent> intentReference = parent.intentRef.get();
             SessionResetProvider sessionReset = this.sessionResetProvider;

@@ -122,7 +122,7 @@ public interface AppGraphModule {
                     androidx.navigation.fragment.FragmentNavigator navigatorB = (androidx.navigation.fragment.FragmentNavigator) nestedProvider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass kClassA = Reflection.getOrCreateKotlinClass(JourneyOptionsFragment.class);
                     FragmentNavigatorDestinationBuilder fragmentDestinationBuilder = new FragmentNavigatorDestinationBuilder(navigatorB, R.id.eos_mob_journeyoptions__nav_fragment_options, null);
-                    fragmentDestinationBuilder.h = (KClass<? extends androidx.fragment.app.f>) (KClass) kClassA;
+                    fragmentDestinationBuilder.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA;
                     fragmentDestinationBuilder.d = context.getText(R.string.eos_mob_journeyoptions__label_journey_options);
                     // Both actions lead from the options fragment to destinations that are added
                     // to the outer graph below, not the nested one.
@@ -137,25 +137,25 @@ public interface AppGraphModule {
                     // ContactEditFragment is registered twice, under separate new and existing
                     // ids, each with its own label.
                     FragmentNavigatorDestinationBuilder fragmentDestinationBuilder2 = new FragmentNavigatorDestinationBuilder(navigatorB2, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_new, null);
-                    fragmentDestinationBuilder2.h = (KClass<? extends androidx.fragment.app.f>) (KClass) kClassA2;
+                    fragmentDestinationBuilder2.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA2;
                     fragmentDestinationBuilder2.d = context.getText(R.string.eos_mob_journeyoptions__label_contact_edit_new);
                     nodes.add(fragmentDestinationBuilder2.c());
                     androidx.navigation.fragment.FragmentNavigator navigatorB3 = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass kClassA3 = Reflection.getOrCreateKotlinClass(ContactEditFragment.class);
                     FragmentNavigatorDestinationBuilder fragmentDestinationBuilder3 = new FragmentNavigatorDestinationBuilder(navigatorB3, R.id.eos_mob_journeyoptions__nav_fragment_contact_edit_existing, null);
-                    fragmentDestinationBuilder3.h = (KClass<? extends androidx.fragment.app.f>) (KClass) kClassA3;
+                    fragmentDestinationBuilder3.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA3;
                     fragmentDestinationBuilder3.d = context.getText(R.string.eos_mob_journeyoptions__label_contact_edit_existing);
                     nodes.add(fragmentDestinationBuilder3.c());
                     androidx.navigation.fragment.FragmentNavigator navigatorB4 = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass kClassA4 = Reflection.getOrCreateKotlinClass(ContactListFragment.class);
                     FragmentNavigatorDestinationBuilder fragmentDestinationBuilder4 = new FragmentNavigatorDestinationBuilder(navigatorB4, R.id.eos_mob_journeyoptions__nav_fragment_contact_list, null);
-                    fragmentDestinationBuilder4.h = (KClass<? extends androidx.fragment.app.f>) (KClass) kClassA4;
+                    fragmentDestinationBuilder4.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA4;
                     fragmentDestinationBuilder4.d = context.getText(R.string.eos_mob_journeyoptions__label_contact_list);
                     nodes.add(fragmentDestinationBuilder4.c());
                     androidx.navigation.fragment.FragmentNavigator navigatorB5 = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass kClassA5 = Reflection.getOrCreateKotlinClass(JourneyOptionsInfoFragment.class);
                     FragmentNavigatorDestinationBuilder fragmentDestinationBuilder5 = new FragmentNavigatorDestinationBuilder(navigatorB5, R.id.eos_mob_journeyoptions__nav_fragment_journey_options_info, null);
-                    fragmentDestinationBuilder5.h = (KClass<? extends androidx.fragment.app.f>) (KClass) kClassA5;
+                    fragmentDestinationBuilder5.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) kClassA5;
                     fragmentDestinationBuilder5.d = context.getText(R.string.eos_mob_journeyoptions__label_info);
                     nodes.add(fragmentDestinationBuilder5.c());
                 }

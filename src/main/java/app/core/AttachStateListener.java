@@ -12,12 +12,12 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
 
     @Override
     public final void onViewAttachedToWindow(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
     }
 
     @Override
     public final void onViewDetachedFromWindow(View v) {
-        Intrinsics.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Removes itself before calling h on the owner with null.
         v.removeOnAttachStateChangeListener(this);
         this.owner.h(null);

@@ -80,7 +80,7 @@ public final class AuthDao extends SyncTask {
     @Override
     public final Flow getScope() {
         AuthType.Companion companion = AuthType.Companion;
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM auth WHERE type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM auth WHERE type = ?", 1);
         this.converters.getClass();
         query.E(1, 1);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"auth"}, new AuthStateCallable(this, query));
@@ -88,7 +88,7 @@ public final class AuthDao extends SyncTask {
 
     @Override
     public final Object fetchResult(final AuthType authType, Continuation<? super AuthState> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM auth WHERE type = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM auth WHERE type = ?", 1);
         this.converters.getClass();
         CancellationSignal signal = CommonUtils.createCancellationSignal(query, authType.value, 1);
         return CoroutinesRoom.execute(this.database, false, signal, new Callable<AuthState>() {

@@ -36,7 +36,7 @@ public final class AuthEntity {
             id = 0;
 
             // type must not be null. The string fields may be null.
-            Intrinsics.f(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             this.type = type;
             this.userId = userId;
             this.username = username;
@@ -59,7 +59,7 @@ public final class AuthEntity {
         final AuthEntity authEntity = (AuthEntity)o;
         // Strings are compared null-tolerantly. type and the booleans are compared by identity or
         // value.
-        return this.id == authEntity.id && this.type == authEntity.type && Intrinsics.a(this.userId, authEntity.userId) && Intrinsics.a(this.username, authEntity.username) && Intrinsics.a(this.email, authEntity.email) && Intrinsics.a(this.accessToken, authEntity.accessToken) && Intrinsics.a(this.refreshToken, authEntity.refreshToken) && Intrinsics.a(this.scope, authEntity.scope) && this.accessTokenInvalidated == authEntity.accessTokenInvalidated && this.isConfirmed == authEntity.isConfirmed;
+        return this.id == authEntity.id && this.type == authEntity.type && Intrinsics.areEqual(this.userId, authEntity.userId) && Intrinsics.areEqual(this.username, authEntity.username) && Intrinsics.areEqual(this.email, authEntity.email) && Intrinsics.areEqual(this.accessToken, authEntity.accessToken) && Intrinsics.areEqual(this.refreshToken, authEntity.refreshToken) && Intrinsics.areEqual(this.scope, authEntity.scope) && this.accessTokenInvalidated == authEntity.accessTokenInvalidated && this.isConfirmed == authEntity.isConfirmed;
     }
 
     @Override

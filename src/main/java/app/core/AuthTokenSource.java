@@ -14,8 +14,8 @@ public final class AuthTokenSource implements AuthProvider {
     public final RequestAuthTokenUsecase requestAuthTokenUsecase;
 
     public AuthTokenSource(String str, Provider<String> appPasswordProvider, RequestAuthTokenUsecase requestAuthTokenUsecase) {
-        Intrinsics.f(appPasswordProvider, "appPasswordProvider");
-        Intrinsics.f(requestAuthTokenUsecase, "requestAuthTokenUsecase");
+        Intrinsics.checkNotNullParameter(appPasswordProvider, "appPasswordProvider");
+        Intrinsics.checkNotNullParameter(requestAuthTokenUsecase, "requestAuthTokenUsecase");
         this.appId = str;
         this.appPasswordProvider = appPasswordProvider;
         this.requestAuthTokenUsecase = requestAuthTokenUsecase;
@@ -30,7 +30,7 @@ public final class AuthTokenSource implements AuthProvider {
     public AuthTokens requestToken() {
         // The password is read on every request rather than stored.
         Object obj = this.appPasswordProvider.get();
-        Intrinsics.e(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         return this.requestAuthTokenUsecase.requestAuthToken(this.appId, (String) obj).toAuthTokens();
     }
 

@@ -23,7 +23,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class AvatarCardKt {
     @ExperimentalApi
-    public static final void AvatarCard(final String title, final String subtitle, final Function3<? super BoxScope, ? super Composer, ? super Integer, Unit> avatarContent, final float progress, final Function0<Unit> onClick, androidx.compose.ui.e modifier, AvatarColors colors, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, final int changed, final int defaults) {
+    public static final void AvatarCard(final String title, final String subtitle, final Function3<? super BoxScope, ? super Composer, ? super Integer, Unit> avatarContent, final float progress, final Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, AvatarColors colors, Function2<? super Composer, ? super Integer, Unit> content, Composer composer, final int changed, final int defaults) {
         int flags = changed;
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(avatarContent, "avatarContent");
@@ -57,7 +57,7 @@ public final class AvatarCardKt {
             flags |= composerImpl.changedInstance(onClick) ? 16384 : 8192;
         }
         int modifierDefault = defaults & 32;
-        androidx.compose.ui.e modifier2;
+        androidx.compose.ui.Modifier modifier2;
         if (modifierDefault != 0) {
             flags |= 196608;
             modifier2 = modifier;
@@ -112,7 +112,7 @@ public final class AvatarCardKt {
                 flags = (defaults & 64) != 0 ? flags & ~3670016 : flags;
             } else {
                 if (modifierDefault != 0) {
-                    modifier2 = androidx.compose.ui.e.a.c;
+                    modifier2 = androidx.compose.ui.Modifier.Companion;
                 }
                 // Default palette: surface container with Color.DEFAULT content. The last four
                 // arguments repeat accent and onAccent.
@@ -141,7 +141,7 @@ public final class AvatarCardKt {
             composerImpl.endDefaults();
             boolean composeKeys = ComposerKt.isTraceInProgress();
             CardShape shape = new CardShape();
-            androidx.compose.ui.e cardModifier = ModifierDefaults.card(modifier2);
+            androidx.compose.ui.Modifier cardModifier = ModifierDefaults.card(modifier2);
             CardColors elevatedColors = CardDefaults.elevatedCardColors(colors2.containerColor, colors2.contentColor, composerImpl, 0, 12);
             AvatarColors resolvedColors;
             colors2 = resolvedColors = colors2;
@@ -164,10 +164,10 @@ public final class AvatarCardKt {
                         composer2.skipToGroupEnd();
                     } else {
                         boolean composeKeys2 = ComposerKt.isTraceInProgress();
-                        androidx.compose.ui.e base = androidx.compose.ui.e.a.c;
+                        androidx.compose.ui.Modifier base = androidx.compose.ui.Modifier.Companion;
                         float vertical = 16;
                         float horizontal = 20;
-                        androidx.compose.ui.e padded = androidx.compose.foundation.layout.e.i(base, horizontal, vertical, horizontal, 12);
+                        androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.e.i(base, horizontal, vertical, horizontal, 12);
                         float spacing = 8;
                         Arrangement.Spaced columnSpacing = Arrangement.spacedBy(spacing);
                         Alignments.Horizontal columnAlignment = ((AlignmentDefaults.Values) null).columnAlignment;
@@ -294,7 +294,7 @@ public final class AvatarCardKt {
                         composer2.endReplaceableGroup();
                         composer2.endReplaceableGroup();
                         // Full width, with the 8 spacing added above the bar only.
-                        androidx.compose.ui.e progressModifier = androidx.compose.foundation.layout.e.j(androidx.compose.foundation.layout.f.d(base,
+                        androidx.compose.ui.Modifier progressModifier = androidx.compose.foundation.layout.e.j(androidx.compose.foundation.layout.f.d(base,
                                 1.0f), 0.0f, spacing, 0.0f, 0.0f, 13);
                         long progressColor = palette.progressColor;
                         // progress's slot (bits 10-12) moves to the first slot, and 48 marks the
@@ -320,7 +320,7 @@ public final class AvatarCardKt {
         if (scope != null) {
             // The restart captures the resolved modifier, colors and content, while passing
             // defaults unchanged.
-            androidx.compose.ui.e restartModifier = modifier2;
+            androidx.compose.ui.Modifier restartModifier = modifier2;
             AvatarColors restartColors = colors2;
             Function2 restartContent = content2;
             final class Restart extends Lambda implements Function2 {

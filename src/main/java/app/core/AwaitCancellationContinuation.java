@@ -3,6 +3,7 @@ package app.core;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlinx.coroutines.DelayKt;
 
 @DebugMetadata(c = "kotlinx.coroutines.DelayKt", f = "Delay.kt", l = {163}, m = "awaitCancellation")
 public final class AwaitCancellationContinuation extends ContinuationImpl
@@ -28,7 +29,7 @@ public final class AwaitCancellationContinuation extends ContinuationImpl
         this.result = paramObject;
         // The sign bit of label lets the suspend function tell a resumed call from a fresh one.
         this.label |= 0x80000000;
-        DelayKt.a(this);
+        DelayKt.awaitCancellation(this);
         return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 }

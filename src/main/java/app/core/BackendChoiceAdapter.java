@@ -15,7 +15,7 @@ public final class BackendChoiceAdapter extends androidx.recyclerview.widget.t {
     public final Function1<String, rba> onItemClick;
 
     public BackendChoiceAdapter(Function1<? super String, rba> onItemClick) {
-        super(new androidx.recyclerview.widget.o.e() {
+        super(new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
             @Override
             public final boolean a(Object oldItem, Object newItem) {
                 return Intrinsics.areEqual((ChoiceItem) oldItem, (ChoiceItem) newItem);

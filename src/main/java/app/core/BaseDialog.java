@@ -3,7 +3,7 @@ package app.core;
 import android.content.DialogInterface;
 
 public abstract class BaseDialog extends ViewController implements DialogInterface.OnClickListener {
-    public androidx.appcompat.app.b dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public void onClick(DialogInterface di, int which) {
@@ -14,7 +14,7 @@ public abstract class BaseDialog extends ViewController implements DialogInterfa
     /**
      * Built once and cached; configure runs only on the first call.
      */
-    public final androidx.appcompat.app.b getDialog() {
+    public final androidx.appcompat.app.AlertDialog getDialog() {
         if (this.dialog == null) {
             DialogBuilder builder = new DialogBuilder(context());
             String string = Titles.shared.getText();
@@ -22,7 +22,7 @@ public abstract class BaseDialog extends ViewController implements DialogInterfa
             // The shared title is set first, so configure can still override it.
             configure(builder);
 
-            androidx.appcompat.app.b create = builder.create();
+            androidx.appcompat.app.AlertDialog create = builder.create();
             // Touching outside the dialog does not dismiss it.
             create.setCanceledOnTouchOutside(false);
             this.dialog = create;

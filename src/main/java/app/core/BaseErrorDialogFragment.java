@@ -37,7 +37,7 @@ public abstract class BaseErrorDialogFragment extends BaseDialogField {
     public abstract ContentView createContentView();
 
     @Override
-    public final androidx.appcompat.app.b onCreateDialog() {
+    public final androidx.appcompat.app.AlertDialog onCreateDialog() {
         return super.onCreateDialog();
     }
 
@@ -56,7 +56,7 @@ public abstract class BaseErrorDialogFragment extends BaseDialogField {
     }
 
     @Override
-    public final androidx.appcompat.app.b.a onBuildDialog(EosAlertDialogBuilder builder) {
+    public final androidx.appcompat.app.AlertDialog.Builder onBuildDialog(EosAlertDialogBuilder builder) {
         // The wrapper is built once and then reused, so the content view and error view keep their
         // state between dialog builds.
         if (this.wrapper == null) {

@@ -94,7 +94,7 @@ public abstract class BaseFragment extends Fragment
      */
     public ArrayList<String> pendingPermissions = null;
 
-    public androidx.appcompat.app.b errorDialog;
+    public androidx.appcompat.app.AlertDialog errorDialog;
 
     /**
      * Dispatches all stored pending results

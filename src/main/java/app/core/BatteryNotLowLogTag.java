@@ -11,6 +11,6 @@ public final class BatteryNotLowLogTag {
 
     static {
         DEFAULT_VALUE = 0;
-        Intrinsics.e(Logger.tagWithPrefix("BatteryNotLowTracker"), "tagWithPrefix(\"BatteryNotLowTracker\")");
+        Intrinsics.checkNotNullExpressionValue(Logger.tagWithPrefix("BatteryNotLowTracker"), "tagWithPrefix(\"BatteryNotLowTracker\")");
     }
 }

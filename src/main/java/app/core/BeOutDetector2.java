@@ -27,11 +27,11 @@ public final class BeOutDetector2 {
   }
   
   public BeOutDetector2(Repository checkInRepository, AccountState config, TimeProvider timeProvider, SyncCallback eventLogger, CoroutineScope scope) {
-    Intrinsics.f(checkInRepository, "checkInInformationRepository");
-    Intrinsics.f(config, "config");
-    Intrinsics.f(timeProvider, "timeProvider");
-    Intrinsics.f(eventLogger, "eventLogger");
-    Intrinsics.f(scope, "scope");
+    Intrinsics.checkNotNullParameter(checkInRepository, "checkInInformationRepository");
+    Intrinsics.checkNotNullParameter(config, "config");
+    Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+    Intrinsics.checkNotNullParameter(eventLogger, "eventLogger");
+    Intrinsics.checkNotNullParameter(scope, "scope");
     this.checkInRepository = checkInRepository;
     this.config = config;
     this.timeProvider = timeProvider;
@@ -44,7 +44,7 @@ public final class BeOutDetector2 {
    * most one pending job is tracked.
    */
   public final synchronized void checkBeOut(EventListener2 g, Instant checkInTimestamp) {
-    Intrinsics.f(checkInTimestamp, "checkInTimestamp");
+    Intrinsics.checkNotNullParameter(checkInTimestamp, "checkInTimestamp");
     // Any earlier pending check is cancelled first, even when the new result fires at once.
     CancellableJob previousJob = this.job;
     if (previousJob != null) {
@@ -73,7 +73,7 @@ public final class BeOutDetector2 {
     // LocalTime.parse.
     Instant correctedBeOutTimestamp = checkInTimestamp.atZone(ZoneId.of(config.get(preferenceSetting))).plusDays(1L)
         .with(LocalTime.parse(config.get(ConfigKeys.finalBeOutTimeOfDay))).toInstant();
-    Intrinsics.e(correctedBeOutTimestamp, "toInstant(...)");
+    Intrinsics.checkNotNullExpressionValue(correctedBeOutTimestamp, "toInstant(...)");
     // isAfter is strict, so a current time exactly at the deadline counts as not exceeded.
     return new DetectionResult(currentTimestamp.isAfter(correctedBeOutTimestamp), correctedBeOutTimestamp);
   }
@@ -102,7 +102,7 @@ public final class BeOutDetector2 {
       DetectionResult other = (DetectionResult)object;
       if (this.exceededFinalBeOut != other.exceededFinalBeOut)
         return false; 
-      if (!Intrinsics.a(this.finalBeOutTimestamp, other.finalBeOutTimestamp))
+      if (!Intrinsics.areEqual(this.finalBeOutTimestamp, other.finalBeOutTimestamp))
         return false; 
       return true;
     }

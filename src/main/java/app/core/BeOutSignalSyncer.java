@@ -23,9 +23,9 @@ public final class BeOutSignalSyncer implements PagedFetcher {
             BeOutSignalUpdateRepository beOutSignalUpdateRepository,
             JsonHolder keyValueUploadFactory,
             String userId) {
-        Intrinsics.f(beOutSignalUpdateRepository, "beOutSignalUpdateRepository");
-        Intrinsics.f(keyValueUploadFactory, "keyValueUploadFactory");
-        Intrinsics.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(beOutSignalUpdateRepository, "beOutSignalUpdateRepository");
+        Intrinsics.checkNotNullParameter(keyValueUploadFactory, "keyValueUploadFactory");
+        Intrinsics.checkNotNullParameter(userId, "userId");
 
         this.beOutSignalUpdateRepository = beOutSignalUpdateRepository;
         this.keyValueUploadFactory = keyValueUploadFactory;

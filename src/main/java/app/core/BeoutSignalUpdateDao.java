@@ -129,7 +129,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 	public final Object loadByPage(int limit, String userId, Continuation<? super List<BeOutSignalUpdate>> continuation) {
 		// Fetches only rows not yet uploaded for one user, earliest intervalEnd first. The limit
 		// caps the page size.
-		final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.e(2, "SELECT * FROM beout_signal_update WHERE NOT uploaded AND userId = ? ORDER BY intervalEnd ASC LIMIT ?");
+		final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM beout_signal_update WHERE NOT uploaded AND userId = ? ORDER BY intervalEnd ASC LIMIT ?", 2);
 		roomSQLiteQuery.bindString(1, userId);
 		// binds the limit as second argument
 		CancellationSignal cancellationSignal = CommonUtils.createCancellationSignal(roomSQLiteQuery, limit, 2);
@@ -211,7 +211,7 @@ public final class BeoutSignalUpdateDao implements MessageDao {
 		// Matches one recording and type ending at or after minIntervalEnd where either value is
 		// at or below its cap. With caps 2 and 5, a row with signal 9 and signalChange 1 is
 		// included.
-		final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.e(5, "SELECT * FROM beout_signal_update\n        WHERE recordingId = ? AND updateType = ? AND intervalEnd >= ? AND (signalChange <= ? OR signal <= ?)\n        ORDER BY intervalEnd ASC");
+		final RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM beout_signal_update\n        WHERE recordingId = ? AND updateType = ? AND intervalEnd >= ? AND (signalChange <= ? OR signal <= ?)\n        ORDER BY intervalEnd ASC", 5);
 		roomSQLiteQuery.bindString(1, recordingId);
 		roomSQLiteQuery.bindString(2, toStorageString(updateType));
 		// Placeholders are 1-based: 3 binds minIntervalEnd, then 4 and 5 bind the two caps in SQL

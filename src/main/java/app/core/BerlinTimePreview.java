@@ -39,8 +39,8 @@ final class BerlinTimePreview extends Lambda implements Function2 {
             // provider.
             InstantFormatter instantFormatter = new InstantFormatter(instantProvider, 1);
             ZoneId zoneIdOf = ZoneId.of("Europe/Berlin");
-            androidx.compose.ui.e.a aVar = androidx.compose.ui.e.a.c;
-            androidx.compose.ui.e modifier = androidx.compose.foundation.layout.f.c(aVar);
+            androidx.compose.ui.Modifier.Companion aVar = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.c(aVar);
             stateMachine.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachine);
             stateMachine.startReplaceableGroup(-1323940314);

@@ -17,7 +17,7 @@ public final class BerlinTimeUtils {
      * not at time, so times across a daylight-saving change get now's offset.
      */
     public static final Date toBerlinDate(LocalDateTime time, Instant now) {
-        Intrinsics.f(now, "now");
+        Intrinsics.checkNotNullParameter(now, "now");
         ZoneOffset offset = ZoneId.of("Europe/Berlin").getRules().getOffset(now);
         if (time != null) {
             Instant instant = time.toInstant(offset);

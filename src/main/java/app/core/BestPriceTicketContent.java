@@ -15,8 +15,8 @@ public final class BestPriceTicketContent {
      * ticketId and ticketData go through Intrinsics.f before being stored; metadata does not.
      */
     public BestPriceTicketContent(String ticketId, BestPriceTicketMetadata metadata, String ticketData) {
-        Intrinsics.f(ticketId, "ticketId");
-        Intrinsics.f(ticketData, "ticketData");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(ticketData, "ticketData");
         this.ticketId = ticketId;
         this.metadata = metadata;
         this.ticketData = ticketData;
@@ -33,15 +33,15 @@ public final class BestPriceTicketContent {
         BestPriceTicketContent other = (BestPriceTicketContent) obj;
         String str = other.ticketId;
         String str2 = this.ticketId;
-        if (!Intrinsics.a(str2, str)) {
+        if (!Intrinsics.areEqual(str2, str)) {
             return false;
         }
         BestPriceTicketMetadata other2 = other.metadata;
         BestPriceTicketMetadata other3 = this.metadata;
-        if (!Intrinsics.a(other3, other2)) {
+        if (!Intrinsics.areEqual(other3, other2)) {
             return false;
         }
-        if (!Intrinsics.a(this.ticketData, other.ticketData)) {
+        if (!Intrinsics.areEqual(this.ticketData, other.ticketData)) {
             return false;
         }
         return true;

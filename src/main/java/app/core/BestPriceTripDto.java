@@ -47,7 +47,7 @@ public final class BestPriceTripDto {
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
             beginStructure.K();
@@ -97,8 +97,8 @@ public final class BestPriceTripDto {
         @Override
         public final void serialize(Encoder encoder, Object value) {
             BestPriceTripDto self = (BestPriceTripDto) value;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(self, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
             BestPriceTripDto.write(self, beginStructure, pluginGeneratedSerialDescriptor);
@@ -129,8 +129,8 @@ public final class BestPriceTripDto {
      * meansOfTransport and lineName go through Intrinsics.f; segments does not.
      */
     public BestPriceTripDto(String meansOfTransport, String lineName, List<TripSegmentDto> segments) {
-        Intrinsics.f(meansOfTransport, "meansOfTransport");
-        Intrinsics.f(lineName, "lineName");
+        Intrinsics.checkNotNullParameter(meansOfTransport, "meansOfTransport");
+        Intrinsics.checkNotNullParameter(lineName, "lineName");
         this.meansOfTransport = meansOfTransport;
         this.lineName = lineName;
         this.segments = segments;
@@ -157,15 +157,15 @@ public final class BestPriceTripDto {
         BestPriceTripDto other = (BestPriceTripDto) obj;
         String str = this.meansOfTransport;
         String str2 = other.meansOfTransport;
-        if (!Intrinsics.a(str, str2)) {
+        if (!Intrinsics.areEqual(str, str2)) {
             return false;
         }
         String str3 = this.lineName;
         String str4 = other.lineName;
-        if (!Intrinsics.a(str3, str4)) {
+        if (!Intrinsics.areEqual(str3, str4)) {
             return false;
         }
-        if (!Intrinsics.a(this.segments, other.segments)) {
+        if (!Intrinsics.areEqual(this.segments, other.segments)) {
             return false;
         }
         return true;

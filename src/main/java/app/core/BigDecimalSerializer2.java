@@ -15,15 +15,15 @@ public final class BigDecimalSerializer2 implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         return new BigDecimal(JsonElementUtils.asPrimitive(((SerialDecoderContext) decoder).getConfig()).getContent());
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         BigDecimal bigDecimal = (BigDecimal) value;
-        Intrinsics.f(encoder, "encoder");
-        Intrinsics.f(bigDecimal, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(bigDecimal, "value");
         ((ElementEncoder) encoder).encodeElement(JsonElementUtils.primitiveOf(bigDecimal.toString()));
     }
 }

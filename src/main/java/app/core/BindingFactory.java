@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Lambda;
 import androidx.viewbinding.ViewBindings;
 
 public final class BindingFactory extends Lambda implements Function0 {
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public BindingFactory(androidx.fragment.app.f fragment) {
+    public BindingFactory(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

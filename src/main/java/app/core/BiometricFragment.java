@@ -87,7 +87,7 @@ public class BiometricFragment extends BaseDialogFragment {
 
     @Override
     public final Dialog o2(Bundle savedInstanceState) {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this.c2());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.c2());
         BiometricPrompt.d promptInfo = viewModel.f;
         // Without prompt info, the dialog has no title.
         CharSequence title = promptInfo != null ? promptInfo.a : null;

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.geometry.CornerRadiusKt;
 import androidx.compose.ui.unit.LayoutDirection;
 
-public final class BorderModifierNode extends androidx.compose.ui.e.c implements EventListener3 {
+public final class BorderModifierNode extends androidx.compose.ui.Modifier.Node implements EventListener3 {
     public long color;
     public LoadState cachedOutline;
     public PackedSize size;

@@ -21,7 +21,7 @@ public final class BorderedModifier extends Lambda implements Function3 {
 
     @Override
     public final Object I(Object receiver, Object composer, Object changedFlags) {
-        androidx.compose.ui.e modifier = (androidx.compose.ui.e) receiver;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) receiver;
         StateMachineApi stateMachineApi = (StateMachineApi) composer;
         ((Number) changedFlags).intValue();
         // Each setIndex below is closed by an onStop, and the groups are nested in this order,
@@ -29,7 +29,7 @@ public final class BorderedModifier extends Lambda implements Function3 {
         stateMachineApi.setIndex(811087536);
         boolean staticProvidableCompositionLocal = ComposerKt.isTraceInProgress();
         EventHandler2 inputModeManager = (EventHandler2) stateMachineApi.readLocal(CompositionLocalKeys.EVENT_HANDLER);
-        androidx.compose.ui.e result = androidx.compose.ui.e.a.c;
+        androidx.compose.ui.Modifier result = androidx.compose.ui.Modifier.Companion;
         if (inputModeManager != null) {
             EventForwarder boClickkeyHandler = new EventForwarder(inputModeManager);
             stateMachineApi.setIndex(-492369756);

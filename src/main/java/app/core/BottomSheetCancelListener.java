@@ -3,18 +3,18 @@ package app.core;
 import android.content.res.TypedArray;
 import android.view.View;
 
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class BottomSheetCancelListener implements View.OnClickListener {
-   public final b bottomSheet;
+   public final BottomSheetDialog bottomSheet;
 
-   public BottomSheetCancelListener(b bottomSheet) {
+   public BottomSheetCancelListener(BottomSheetDialog bottomSheet) {
       this.bottomSheet = bottomSheet;
    }
 
    @Override
    public final void onClick(View view) {
-      b dialog = this.bottomSheet;
+      BottomSheetDialog dialog = this.bottomSheet;
       // Nothing happens unless j is set and the dialog is showing.
       if (dialog.j && dialog.isShowing()) {
          // The windowCloseOnTouchOutside attribute is read from the theme once, defaulting to true

@@ -38,7 +38,7 @@ public final class BoxKt {
     /**
      * Emits a single layout node with no children, measured by emptyBoxPolicy.
      */
-    public static final void Box(androidx.compose.ui.e modifier, Composer composer, int changed) {
+    public static final void Box(androidx.compose.ui.Modifier modifier, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         ComposerImpl composerImpl = composer.startRestartGroup(-211209833);
         int dirty;

@@ -30,7 +30,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 DashboardFragment dashboardFragment = this.fragment;
                 KProperty<Object>[] kPropertyArr = DashboardFragment.propertyDelegates;
-                Intrinsics.f(dashboardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
                 NamedItem station = dashboardFragment.getViewModel().getStation();
                 EosUiBadgeDouble eosUiBadgeDouble = dashboardFragment.getBinding9().stationBadge;
                 WeakHashMap<View, WindowInsets2> weakHashMap = ViewCompat.a_4;
@@ -56,7 +56,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             default:
                 DashboardFragment dashboardFragment2 = this.fragment;
                 KProperty<Object>[] kPropertyArr2 = DashboardFragment.propertyDelegates;
-                Intrinsics.f(dashboardFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(dashboardFragment2, "this$0");
                 // The provider has to be injected before any click. If it is unset, the click
                 // stops at the check below.
                 Provider<Intent> provider = dashboardFragment2.journeyPlannerIntent;

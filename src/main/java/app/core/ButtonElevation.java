@@ -24,7 +24,7 @@ public final class ButtonElevation implements Elevation {
     public final State<Dp2> elevation(InteractionSource interactionSource, StateMachineApi composer, int i) {
         // Remembered slots are read in a fixed order: the interaction list, then the collector,
         // then the animatable. The group and slot order must stay the same on every call.
-        Intrinsics.f(interactionSource, "interactionSource");
+        Intrinsics.checkNotNullParameter(interactionSource, "interactionSource");
         composer.setIndex(-478475335);
         ComposeGroups.Marker groupMarker = ComposeGroups.MARKER;
         composer.setIndex(-492369756);

@@ -12,7 +12,7 @@ public final class ByteVector extends ArrayBuilder<byte[]> {
     public final Object build() {
         // Returns a copy trimmed to size, so later writes to data do not change it.
         byte[] copy = Arrays.copyOf(this.data, this.size);
-        Intrinsics.e(copy, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
         return copy;
     }
 
@@ -23,7 +23,7 @@ public final class ByteVector extends ArrayBuilder<byte[]> {
             byte[] current = this.data;
             int doubled = this.data.length * 2;
             byte[] grown = Arrays.copyOf(current, newSize < doubled ? doubled : newSize);
-            Intrinsics.e(grown, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(grown, "copyOf(this, newSize)");
             this.data = grown;
         }
     }

@@ -35,7 +35,7 @@ public final class CacheFactory extends Lambda implements Function0
             try {
                 Object init = SystemServices.INIT;
                 Object service = SystemServices.impl.getSystemService(context, ActivityManager.class);
-                Intrinsics.c(service);
+                Intrinsics.checkNotNull(service);
                 ActivityManager manager = (ActivityManager) service;
                 // 0x100000: die App fordert einen großen Heap an
                 memoryClass = (context.getApplicationInfo().flags & 0x100000) != 0 ? manager.getLargeMemoryClass()

@@ -199,9 +199,9 @@ public class CalendarPicker {
         return false;
     }
 
-    public final androidx.appcompat.app.b createDialog(Context context) {
-        androidx.appcompat.app.b bVar
-                = new androidx.appcompat.app.b(
+    public final androidx.appcompat.app.AlertDialog createDialog(Context context) {
+        androidx.appcompat.app.AlertDialog bVar
+                = new androidx.appcompat.app.AlertDialog(
                 context, 0) {
             @Override
             public final void onCreate(Bundle savedInstanceState) {

@@ -24,10 +24,10 @@ public final class CancelDialogUriHandler implements ExternalLinkHandler
     {
         TConnectBrowserFragment.Companion companion = TConnectBrowserFragment.Companion;
         Fragment fragment = this.owner;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.c2();
         String message = fragment.getString(R.string.eos_ms_tickeos_tconnect_personal_data_cancel);
-        Intrinsics.e(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         
         final EosAlertDialogBuilder builder
         = ErrorDialogFactory.createMessageDialog(context, message);

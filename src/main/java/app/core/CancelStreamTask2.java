@@ -23,7 +23,7 @@ public final class CancelStreamTask2 extends NamedTask {
     @Override
     public final long runOnce() {
         this.connection.pushHandler.getClass();
-        Intrinsics.f(this.requestHeaders, "requestHeaders");
+        Intrinsics.checkNotNullParameter(this.requestHeaders, "requestHeaders");
         try {
             // Keeps the IOException handler below valid for the compiler
             if (false) {

@@ -27,9 +27,9 @@ public final class CancellableResult
             return false;
         } else {
             CancellableResult that = (CancellableResult) other;
-            if (!Intrinsics.a(this.result, that.result)) {
+            if (!Intrinsics.areEqual(this.result, that.result)) {
                 return false;
-            } else if (!Intrinsics.a(this.onCancellation, that.onCancellation)) {
+            } else if (!Intrinsics.areEqual(this.onCancellation, that.onCancellation)) {
                 return false;
             } else {
                 return true;

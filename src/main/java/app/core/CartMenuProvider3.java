@@ -14,15 +14,15 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CartMenuProvider3 implements MenuProvider {
     @Override
     public final void onCreateMenu(Menu menu, MenuInflater inflater) {
-        Intrinsics.f(menu, "menu");
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(menu, "menu");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflates into the menu passed in by the caller.
         inflater.inflate(R.menu.eos_ms_product_cart, menu);
     }
 
     @Override
     public final boolean onMenuItemSelected(MenuItem menuItem) {
-        Intrinsics.f(menuItem, "menuItem");
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         // Returns true for every item, marking each selection as handled without acting on it.
         return true;
     }

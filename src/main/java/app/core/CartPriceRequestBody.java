@@ -26,7 +26,7 @@ public final class CartPriceRequestBody {
     }
 
     public CartPriceRequestBody(Cart cart, String str) {
-        Intrinsics.f(cart, "cart");
+        Intrinsics.checkNotNullParameter(cart, "cart");
         this.transactionKey = str;
         this.cart = cart;
     }
@@ -45,7 +45,7 @@ public final class CartPriceRequestBody {
             cart = cartPriceRequestBody.cart;
         }
         cartPriceRequestBody.getClass();
-        Intrinsics.f(cart, "cart");
+        Intrinsics.checkNotNullParameter(cart, "cart");
         return new CartPriceRequestBody(cart, str2);
     }
 
@@ -89,18 +89,18 @@ public final class CartPriceRequestBody {
             return false;
         }
         // Requires the exact same class; a subclass instance never compares equal.
-        if (!Intrinsics.a(CartPriceRequestBody.class, obj.getClass())) {
+        if (!Intrinsics.areEqual(CartPriceRequestBody.class, obj.getClass())) {
             return false;
         }
         CartPriceRequestBody cartPriceRequestBody = (CartPriceRequestBody) obj;
-        if (!Intrinsics.a(this.cart, cartPriceRequestBody.cart)) {
+        if (!Intrinsics.areEqual(this.cart, cartPriceRequestBody.cart)) {
             return false;
         }
         String str = this.transactionKey;
         if (str == null) {
             same = cartPriceRequestBody.transactionKey == null;
         } else {
-            same = Intrinsics.a(str, cartPriceRequestBody.transactionKey);
+            same = Intrinsics.areEqual(str, cartPriceRequestBody.transactionKey);
         }
         return same;
     }

@@ -10,9 +10,9 @@ public final class ChangeSizeParams {
     public final boolean clip;
 
     public ChangeSizeParams(MotionSpec animationSpec, Alignment2 alignment, Function1 size, boolean clip) {
-        Intrinsics.f(alignment, "alignment");
-        Intrinsics.f(size, "size");
-        Intrinsics.f(animationSpec, "animationSpec");
+        Intrinsics.checkNotNullParameter(alignment, "alignment");
+        Intrinsics.checkNotNullParameter(size, "size");
+        Intrinsics.checkNotNullParameter(animationSpec, "animationSpec");
         this.alignment = alignment;
         this.size = size;
         this.animationSpec = animationSpec;

@@ -55,7 +55,7 @@ public final class CheckInInformationDao extends InstantStore {
 
     @Override
     public final SingleCreate findRecord(String userId) {
-        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM check_in_information WHERE userId = ? ORDER BY checkInTimeStamp DESC");
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM check_in_information WHERE userId = ? ORDER BY checkInTimeStamp DESC", 1);
         roomSQLiteQueryAcquire.bindString(1, userId);
         RecordingRowsLoader recordingRowsLoader = new RecordingRowsLoader(this, roomSQLiteQueryAcquire);
         Object sentinel = SentinelHolder.SENTINEL;
@@ -97,7 +97,7 @@ public final class CheckInInformationDao extends InstantStore {
     @Override
     public final CheckInInformation getLatest() {
         CheckInInformation checkInInformation;
-        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire(0, "SELECT * FROM check_in_information ORDER BY checkInTimeStamp DESC LIMIT 1");
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM check_in_information ORDER BY checkInTimeStamp DESC LIMIT 1", 0);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
         Cursor cursorQuery = DBUtil.query(roomDatabase, roomSQLiteQueryAcquire, false);
@@ -139,7 +139,7 @@ public final class CheckInInformationDao extends InstantStore {
     @Override
     public final CheckInInformation findByKey(String userId) {
         CheckInInformation checkInInformation;
-        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire(1, "SELECT * FROM check_in_information WHERE userId = ? ORDER BY checkInTimeStamp DESC LIMIT 1");
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM check_in_information WHERE userId = ? ORDER BY checkInTimeStamp DESC LIMIT 1", 1);
         roomSQLiteQueryAcquire.bindString(1, userId);
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -233,7 +233,7 @@ public final class CheckInInformationDao extends InstantStore {
 
     @Override
     public final QueryFlow observe(String recordingId) {
-        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire(1, "SELECT viewedTravelPermission FROM check_in_information WHERE recordingId = ?");
+        RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT viewedTravelPermission FROM check_in_information WHERE recordingId = ?", 1);
         roomSQLiteQueryAcquire.bindString(1, recordingId);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"check_in_information"}, new BooleanQueryCallable(this, roomSQLiteQueryAcquire));
     }

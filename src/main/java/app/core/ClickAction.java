@@ -59,14 +59,14 @@ public final class ClickAction implements View.OnClickListener {
 			case 2:
 				MobilityLoginFragment loginFragment = (MobilityLoginFragment)target;
 				KProperty[] loginProperties = MobilityLoginFragment.$$delegatedProperties;
-				Intrinsics.f(loginFragment, "this$0");
+				Intrinsics.checkNotNullParameter(loginFragment, "this$0");
 				// The typed email travels as an extra, so the customer screen opens on password
 				// reset with the address filled in.
 				loginFragment.startActivity(Navigation.NavigationTarget.MOBILITY_CUSTOMER.createIntent(loginFragment.requireContext()).putExtra("android.intent.extra.EMAIL", loginFragment.getBinding().emailInput.getEditText().getText().toString()).putExtra("fromLogin", true).putExtra("customerStartDestination", CustomerDestinations.Destination.PASSWORD_RESET));
 				break;
 			case 3:
 				KProperty[] kProps = CiboSettingsFragment.$$delegatedProperties;
-				Intrinsics.f(((CiboSettingsFragment)target), "this$0");
+				Intrinsics.checkNotNullParameter(((CiboSettingsFragment)target), "this$0");
 				SharedPreferences prefs = ((CiboPreferences) ((CiboSettingsFragment)target).ciboPreferences.getValue()).preferences;
 				// Flips the stored flag. A missing key counts as false, so the first click stores
 				// true.
@@ -78,7 +78,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 5:
 				ChangeEmailFragment emailFragment = (ChangeEmailFragment)target;
 				KProperty[] emailProperties = ChangeEmailFragment.DELEGATED_PROPERTIES;
-				Intrinsics.f(emailFragment, "this$0");
+				Intrinsics.checkNotNullParameter(emailFragment, "this$0");
 				ChangeEmailViewModel emailViewModel = emailFragment.getViewModel();
 				Editable emailText = emailFragment.getBinding().emailInput.getText();
 				String email;
@@ -104,7 +104,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 6:
 				ChangePasswordFragment passwordFragment = (ChangePasswordFragment)target;
 				KProperty[] passwordProperties = ChangePasswordFragment.$$delegatedProperties;
-				Intrinsics.f(passwordFragment, "this$0");
+				Intrinsics.checkNotNullParameter(passwordFragment, "this$0");
 				ChangePasswordViewModel passwordViewModel = passwordFragment.getViewModel();
 				CharSequence oldPasswordText = passwordFragment.getBinding().oldPasswordInput.getText();
 				String oldPassword;
@@ -128,7 +128,7 @@ public final class ClickAction implements View.OnClickListener {
 			case 7:
 				PersonalDataFragment dataFragment = (PersonalDataFragment)target;
 				KProperty[] dataProperties = PersonalDataFragment.DELEGATED_PROPERTIES;
-				Intrinsics.f(dataFragment, "this$0");
+				Intrinsics.checkNotNullParameter(dataFragment, "this$0");
 				PersonalDataViewModel dataViewModel = dataFragment.getViewModel();
 				// This click always selects MALE.
 				Gender gender = Gender.MALE;
@@ -149,9 +149,9 @@ public final class ClickAction implements View.OnClickListener {
 			case 10:
 				LoginFragment login = (LoginFragment)target;
 				String usernameKey = LoginFragment.USERNAME_KEY;
-				Intrinsics.f(login, "this$0");
+				Intrinsics.checkNotNullParameter(login, "this$0");
 				Dialog dialog = login.bottomSheetDialog;
-				Intrinsics.c(dialog);
+				Intrinsics.checkNotNull(dialog);
 				dialog.show();
 				break;
 			case 11:
@@ -162,14 +162,14 @@ public final class ClickAction implements View.OnClickListener {
 			case 12:
 				CartProductFragment cartFragment = (CartProductFragment)target;
 				int initialIndex = CartProductFragment.INITIAL_INDEX;
-				Intrinsics.f(cartFragment, "this$0");
+				Intrinsics.checkNotNullParameter(cartFragment, "this$0");
 				Context context = cartFragment.getContext();
-				Intrinsics.e(context, "getContext(...)");
+				Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 				// The confirmation text names the product. The neutral button carries the
 				// follow-up DialogClickListener of kind 5, and the positive button has no
 				// listener.
 				String message = cartFragment.getContext().getString(R.string.eos_ms_dialog_cart_remove_product, new Object[] {cartFragment.fieldManager.product.getName()});
-				Intrinsics.e(message, "getString(...)");
+				Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
 				DialogBuilder dialogBuilder = DialogBuilderFactory.create(context, message);
 				dialogBuilder.setMessage(R.string.eos_ms_dialog_cart_remove_product_title);
 				dialogBuilder.setNeutralButton(R.string.eos_ms_dialog_set, new DialogClickListener(5, cartFragment));

@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
         return;
       }
       case 3: {
-        androidx.fragment.app.f fragment = (DashboardFragment) obj2;
+        androidx.fragment.app.Fragment fragment = (DashboardFragment) obj2;
         ProductHolder productHolder = (ProductHolder) obj;
         TickeosActivity activity = (TickeosActivity) fragment.g1();
         // Without a TickeosActivity nothing opens, and the tracking label is not read.

@@ -48,7 +48,7 @@ public final class ClickHandler3 implements View.OnClickListener {
 
         String headline = fragment.m1(R.string.eos_ms_headline_product);
 
-        androidx.fragment.app.f purchaseFragment = new PurchaseWebFragment(productListUrl, headline);
+        androidx.fragment.app.Fragment purchaseFragment = new PurchaseWebFragment(productListUrl, headline);
         purchaseFragment.j2(7777, fragment);
         fragment.m0.Z().a(purchaseFragment, null, true, "BrowserPurchaseFragment");
     }

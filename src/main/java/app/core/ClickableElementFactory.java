@@ -28,13 +28,13 @@ public final class ClickableElementFactory extends Lambda implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        androidx.compose.ui.e modifier = (androidx.compose.ui.e) o;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) o;
         StateMachineApi stateMachine = (StateMachineApi) o1;
         ((Number) o2).intValue();
         Intrinsics.checkNotNullParameter(modifier, "$this$composed");
         stateMachine.setIndex(-756081143);
         boolean keys = ComposerKt.isTraceInProgress();
-        androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         LayoutFactory layoutFactory2 = (LayoutFactory) stateMachine.resolve(LayoutFactoryLocals.current);
         stateMachine.setIndex(-492369756);
         Object cached = stateMachine.getValue();
@@ -47,7 +47,7 @@ public final class ClickableElementFactory extends Lambda implements Function3 {
         // This closes the remember group keyed -492369756. The closing below ends the outer group
         // keyed -756081143.
         stateMachine.onStop();
-        androidx.compose.ui.e clickable = androidx.compose.foundation.e.a(companion, (EventSource) cached, layoutFactory2, this.$enabled, this.$this_clickable$inlined, this.$this_clickable, this.$onClick);
+        androidx.compose.ui.Modifier clickable = androidx.compose.foundation.e.a(companion, (EventSource) cached, layoutFactory2, this.$enabled, this.$this_clickable$inlined, this.$this_clickable, this.$onClick);
         stateMachine.onStop();
         return clickable;
     }

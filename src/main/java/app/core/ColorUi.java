@@ -11,7 +11,7 @@ public final class ColorUi implements RowStyle, PlaceholderMarker {
    * The parameter order (rowWeight, color, padding) differs from the field order.
    */
   public ColorUi(final int rowWeight, final long color, final PaddingSpec padding) {
-    Intrinsics.f(padding, "padding");
+    Intrinsics.checkNotNullParameter(padding, "padding");
     this.color = color;
     this.rowWeight = rowWeight;
     this.padding = padding;
@@ -57,7 +57,7 @@ public final class ColorUi implements RowStyle, PlaceholderMarker {
     if (this.rowWeight != other.rowWeight) {
       return false;
     }
-    if (!Intrinsics.a(this.padding, other.padding)) {
+    if (!Intrinsics.areEqual(this.padding, other.padding)) {
       return false;
     }
     return true;

@@ -17,7 +17,7 @@ public final class ComponentProviderFactory implements Provider {
     public final Object get() {
         NetworkClientHolder networkClientHolder = this.componentProvider.get();
         ReceiptRequestModule.Companion.getClass();
-        Intrinsics.f(networkClientHolder, "component");
+        Intrinsics.checkNotNullParameter(networkClientHolder, "component");
         return new ReceiptRequestHandlerImpl(networkClientHolder.networkService);
     }
 }

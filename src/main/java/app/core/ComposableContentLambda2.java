@@ -31,7 +31,7 @@ public final class ComposableContentLambda2 extends Lambda implements Function2 
             fe.skipToGroupEnd();
         } else {
             LayoutDefaults$Companion companion = LayoutDefaults.Companion;
-            androidx.compose.ui.e layoutModifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.a(androidx.compose.ui.e.a.c,
+            androidx.compose.ui.Modifier layoutModifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.a(androidx.compose.ui.Modifier.Companion,
                     ContainerSizes.WIDTH, ContainerSizes.HEIGHT), this.$modifier);
             Arrangements$Horizontal arrangement = Arrangements.DEFAULT;
             Alignment2.Vertical alignment = ((Alignments.Companion) null).defaultVertical;

@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import androidx.compose.runtime.ComposablesKt;
 
 public final class ComposableContentLambda4 extends Lambda implements Function2<Composer, Integer, Unit> {
-    public final androidx.compose.ui.e modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final UiColorScheme colorScheme;
     public final long color;
     public final float borderWidth;
@@ -28,7 +28,7 @@ public final class ComposableContentLambda4 extends Lambda implements Function2<
     public final Function2<Composer, Integer, Unit> content;
     public final int flags;
 
-    public ComposableContentLambda4(androidx.compose.ui.e eVar, UiColorScheme uiColorScheme, long j, float f, int i, BorderStroke borderStroke, float f2, InteractionSource interactionSource, boolean z, Function0 function0, ComposableLambda composableLambda) {
+    public ComposableContentLambda4(androidx.compose.ui.Modifier eVar, UiColorScheme uiColorScheme, long j, float f, int i, BorderStroke borderStroke, float f2, InteractionSource interactionSource, boolean z, Function0 function0, ComposableLambda composableLambda) {
         super(2);
         this.modifier = eVar;
         this.colorScheme = uiColorScheme;
@@ -49,12 +49,12 @@ public final class ComposableContentLambda4 extends Lambda implements Function2<
         if ((num.intValue() & 11) != 2 || !composer.isEmpty()) {
             boolean obj = ComposerKt.isTraceInProgress();
             Object inspectorInfo = InspectorInfoDefaults.NO_INSPECTOR_INFO;
-            androidx.compose.ui.e modifier = this.modifier;
+            androidx.compose.ui.Modifier modifier = this.modifier;
             Intrinsics.checkNotNullParameter(modifier, "<this>");
-            androidx.compose.ui.e eVarC = androidx.compose.ui.c.a(modifier, ComposedInspectorInfo.INSTANCE, ComposedModifierFactory.INSTANCE);
+            androidx.compose.ui.Modifier eVarC = androidx.compose.ui.c.a(modifier, ComposedInspectorInfo.INSTANCE, ComposedModifierFactory.INSTANCE);
             // Wraps the surface in a clickable with a ripple, honouring the enabled flag and
             // onClick.
-            androidx.compose.ui.e eVarB = androidx.compose.foundation.e.b(SurfaceHelper.surface(eVarC, this.colorScheme, SurfaceHelper.surfaceColor(this.color, this.borderWidth, composer), this.border, this.cornerRadius), this.interactionSource, BorderDefaults.rememberRipple(0.0f, composer, 0, 7), this.enabled, null, this.onClick, 24);
+            androidx.compose.ui.Modifier eVarB = androidx.compose.foundation.e.b(SurfaceHelper.surface(eVarC, this.colorScheme, SurfaceHelper.surfaceColor(this.color, this.borderWidth, composer), this.border, this.cornerRadius), this.interactionSource, BorderDefaults.rememberRipple(0.0f, composer, 0, 7), this.enabled, null, this.onClick, 24);
             composer.setIndex(733328855);
             // A Box measure policy with top-start alignment.
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(((Alignment2.Alignments) null).TopStart, true, composer);

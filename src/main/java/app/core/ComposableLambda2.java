@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 
 public final class ComposableLambda2 extends Lambda implements Function3 {
-    public final androidx.compose.ui.e $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ComposableLambda2(androidx.compose.ui.e modifier) {
+    public ComposableLambda2(androidx.compose.ui.Modifier modifier) {
         super(3);
         this.$modifier = modifier;
     }
@@ -23,7 +23,7 @@ public final class ComposableLambda2 extends Lambda implements Function3 {
         boolean composeKeys = ComposerKt.isTraceInProgress();
         int count = parentComposer.getCount();
         // The modifier is resolved against the parent composer before it is applied.
-        androidx.compose.ui.e modifier = androidx.compose.ui.c.b(parentComposer, this.$modifier);
+        androidx.compose.ui.Modifier modifier = androidx.compose.ui.c.b(parentComposer, this.$modifier);
         composer.setIndex(509942095);
         NodeCallbacks.callbacks.getClass();
         FloatPacker.set(composer, modifier, NodeCallbacks.Lambdas.onDeactivateLambda);

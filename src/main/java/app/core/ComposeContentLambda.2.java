@@ -34,7 +34,7 @@ public final class ComposeContentLambda extends Lambda implements Function2 {
             // Three replaceable groups and one node are opened below and closed in reverse order
             // at the end. The keys must stay constant and the start and end calls balanced.
             composer.startReplaceableGroup(693286680);
-            androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             LayoutMeasurePolicy measurePolicy = RowLayouts.rowMeasurePolicy(arrangement, alignment, composer);
             composer.startReplaceableGroup(-1323940314);
             ScreenDensity density = (ScreenDensity) composer.consume(LocalValues.DENSITY);

@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  */
 public final class ComposeContentLambda2 extends Lambda implements Function2 {
     public final Function2<StateMachineApi, Integer, Unit> content;
-    public final androidx.compose.ui.e modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changed;
     public final int flags;
     public final ColorScheme colors;
@@ -19,7 +19,7 @@ public final class ComposeContentLambda2 extends Lambda implements Function2 {
     public final LayoutMeasurer shape;
     public final Function3<ModifierProvider, StateMachineApi, Integer, Unit> slot;
 
-    public ComposeContentLambda2(Function2 function2, androidx.compose.ui.e modifier, Function2 function22, Function3 function3, LayoutMeasurer shapesAndEmphasis, ColorScheme colorsAndRoles, int i, int changed) {
+    public ComposeContentLambda2(Function2 function2, androidx.compose.ui.Modifier modifier, Function2 function22, Function3 function3, LayoutMeasurer shapesAndEmphasis, ColorScheme colorsAndRoles, int i, int changed) {
         super(2);
         this.content = function2;
         this.modifier = modifier;

@@ -91,7 +91,7 @@ public final class ComposeHelpers2 {
      * of defaults, counted across all 18, asks for parameter k's default; for example 0x400 is
      * drawerShape and 0x20000 is content.
      */
-    public static final void ScheduleScaffold(androidx.compose.ui.e modifier, ScaffoldState scaffoldState,
+    public static final void ScheduleScaffold(androidx.compose.ui.Modifier modifier, ScaffoldState scaffoldState,
             Function2<? super Composer, ? super Integer, Unit> topSlot,
             Function2<? super Composer, ? super Integer, Unit> bottomSlot,
             Function3<? super DateRangeHolder, ? super Composer, ? super Integer, Unit> snackbarSlot,
@@ -207,7 +207,7 @@ public final class ComposeHelpers2 {
         } else if ((changed1 & 0x1c00000) == 0) {
             dirty1 |= !activeComposer.changedInstance(content) ? 4194304 : bit8388608;
         }
-        androidx.compose.ui.e modifierValue;
+        androidx.compose.ui.Modifier modifierValue;
         ScaffoldState stateValue;
         Function2 topValue;
         Function2 bottomValue;
@@ -264,7 +264,7 @@ public final class ComposeHelpers2 {
             } else {
                 // Apply default values for the parameters flagged in defaults
                 if (defaultModifier != 0) {
-                    modifierValue = androidx.compose.ui.e.a.c;
+                    modifierValue = androidx.compose.ui.Modifier.Companion;
                 } else {
                     modifierValue = modifier;
                 }
@@ -385,7 +385,7 @@ public final class ComposeHelpers2 {
 
                 @Override
                 public final Object invoke(Object first, Object second, Object third) {
-                    androidx.compose.ui.e childModifier = (androidx.compose.ui.e) first;
+                    androidx.compose.ui.Modifier childModifier = (androidx.compose.ui.Modifier) first;
                     Composer innerComposer = (Composer) second;
                     int intValue = ((Number) third).intValue();
                     Intrinsics.checkNotNullParameter(childModifier, "childModifier");
@@ -437,7 +437,7 @@ public final class ComposeHelpers2 {
                             innerComposer.skipToGroupEnd();
                         } else {
                             ComposeTracing.Marker innerMarker = ComposeTracing.MARKER;
-                            androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
+                            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                             // 54 = 6 | 48: the Modifier companion is a constant, so field 0 is
                             // static, and field 1 gets 48 as in the plain branch.
                             Integer flags = 54;
@@ -472,7 +472,7 @@ public final class ComposeHelpers2 {
         // defaults.
         ScopeUpdateScope scope = activeComposer.endRestartGroup();
         if (scope != null) {
-            androidx.compose.ui.e restartModifier = modifierValue;
+            androidx.compose.ui.Modifier restartModifier = modifierValue;
             ScaffoldState restartState = stateValue;
             Function2 restartTop = topValue;
             Function2 restartBottom = bottomValue;

@@ -9,7 +9,7 @@ public final class ComposeModifiers {
     /**
      * Returns the modifier plus a semantics block that stores testTag on the receiver.
      */
-    public static final androidx.compose.ui.e withTestTag(androidx.compose.ui.e modifier, String testTag) {
+    public static final androidx.compose.ui.Modifier withTestTag(androidx.compose.ui.Modifier modifier, String testTag) {
         final class SemanticsBlock extends Lambda implements Function1 {
             public SemanticsBlock() {
                 super(1);

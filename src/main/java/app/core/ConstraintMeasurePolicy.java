@@ -12,8 +12,8 @@ public final class ConstraintMeasurePolicy implements MeasurePolicy {
 
 	@Override
 	public final MeasureResult a(MeasureScope $this$measure, List<? extends Measurable> measurables, long constraints) {
-		Intrinsics.f($this$measure, "$this$measure");
-		Intrinsics.f(measurables, "measurables");
+		Intrinsics.checkNotNullParameter($this$measure, "$this$measure");
+		Intrinsics.checkNotNullParameter(measurables, "measurables");
 		return $this$measure.d0(Constraints.f(constraints) ? Constraints.h(constraints) : 0, Constraints.e(constraints) ? Constraints.g(constraints) : 0, EmptyMap.a, EmptyLayoutBlock.INSTANCE);
 	}
 }

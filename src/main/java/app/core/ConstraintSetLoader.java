@@ -35,14 +35,14 @@ public final class ConstraintSetLoader {
 
     public final SparseArray<State> states = new SparseArray<>();
 
-    public final SparseArray<androidx.constraintlayout.widget.c> constraintSets = new SparseArray<>();
+    public final SparseArray<androidx.constraintlayout.widget.ConstraintSet> constraintSets = new SparseArray<>();
 
     /**
      * Holds one Variant tag: an optional layout plus optional size bounds.
      */
     public static final class Constraint {
 
-        public androidx.constraintlayout.widget.c constraintSet;
+        public androidx.constraintlayout.widget.ConstraintSet constraintSet;
 
         public float minWidth;
 
@@ -75,7 +75,7 @@ public final class ConstraintSetLoader {
                     // Only a layout resource produces a constraint set. Any other type leaves
                     // constraintSet null, and such a variant is never applied.
                     if ("layout".equals(resourceTypeName)) {
-                        androidx.constraintlayout.widget.c cVar = new androidx.constraintlayout.widget.c();
+                        androidx.constraintlayout.widget.ConstraintSet cVar = new androidx.constraintlayout.widget.ConstraintSet();
                         this.constraintSet = cVar;
                         // The inflated layout's root must be a ConstraintLayout, or the cast
                         // throws ClassCastException.
@@ -129,7 +129,7 @@ public final class ConstraintSetLoader {
 
         public int id;
 
-        public androidx.constraintlayout.widget.c constraintSet;
+        public androidx.constraintlayout.widget.ConstraintSet constraintSet;
 
         public int layoutId;
 
@@ -151,7 +151,7 @@ public final class ConstraintSetLoader {
                     String resourceTypeName = context.getResources().getResourceTypeName(resourceId);
                     context.getResources().getResourceName(resourceId);
                     if ("layout".equals(resourceTypeName)) {
-                        androidx.constraintlayout.widget.c cVar = new androidx.constraintlayout.widget.c();
+                        androidx.constraintlayout.widget.ConstraintSet cVar = new androidx.constraintlayout.widget.ConstraintSet();
                         this.constraintSet = cVar;
                         cVar.e((ConstraintLayout) LayoutInflater.from(context).inflate(resourceId, null));
                     }
@@ -241,7 +241,7 @@ public final class ConstraintSetLoader {
      * Only the first id attribute is used. A ConstraintSet tag without an id creates no entry.
      */
     public final void loadConstraintSet(Context context, XmlResourceParser parser) {
-        androidx.constraintlayout.widget.c constraintSet = new androidx.constraintlayout.widget.c();
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
         int attributeCount = parser.getAttributeCount();
         int i = 0;
         while (i < attributeCount) {
@@ -300,7 +300,7 @@ public final class ConstraintSetLoader {
             if (this.currentVariantIndex == index) {
                 return;
             }
-            androidx.constraintlayout.widget.c variantSet = index == -1 ? null : state.variants.get(index).constraintSet;
+            androidx.constraintlayout.widget.ConstraintSet variantSet = index == -1 ? null : state.variants.get(index).constraintSet;
             if (index != -1) {
                 int layoutId = state.variants.get(index).layoutId;
             }
@@ -326,7 +326,7 @@ public final class ConstraintSetLoader {
                     index++;
                 }
             }
-            androidx.constraintlayout.widget.c cVar;
+            androidx.constraintlayout.widget.ConstraintSet cVar;
             // When no variant matches, the state's own layout set is used.
             if (index == -1) {
                 cVar = state.constraintSet;

@@ -10,13 +10,13 @@ public final class ContentSizeMeasurePolicy implements ContentConstraintsModifie
 
 	@Override
 	public final int intrinsicSize(IntrinsicScope scope, MeasurableItem measurable, int width) {
-		Intrinsics.f(scope, "<this>");
+		Intrinsics.checkNotNullParameter(scope, "<this>");
 		return measurable.maxIntrinsicSize(width);
 	}
 
 	@Override
 	public final long calculateContentConstraints(ConstraintsScope scope, LayoutMeasurable measurable, long constraints) {
-		Intrinsics.f(scope, "$this$calculateContentConstraints");
+		Intrinsics.checkNotNullParameter(scope, "$this$calculateContentConstraints");
 		// The content is fixed to its maximum intrinsic size at the largest size the incoming
 		// constraints allow.
 		return ConstraintUtils.Companion.fixedConstraints(measurable.maxIntrinsicSize(ConstraintUtils.maxSize(constraints)));

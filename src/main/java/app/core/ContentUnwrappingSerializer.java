@@ -15,7 +15,7 @@ public abstract class ContentUnwrappingSerializer<T> implements KSerializer<T> {
     public final KSerializer<T> serializer;
 
     public ContentUnwrappingSerializer(KSerializer<T> tSerializer) {
-        Intrinsics.f(tSerializer, "tSerializer");
+        Intrinsics.checkNotNullParameter(tSerializer, "tSerializer");
         serializer = tSerializer;
     }
 
@@ -26,11 +26,11 @@ public abstract class ContentUnwrappingSerializer<T> implements KSerializer<T> {
 
     @Override
     public final T deserialize(Decoder decoder) {
-        Intrinsics.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         final SerialDecoderContext decoderContext = AsLiveDataKt.asDecoderContext(decoder);
         JsonElement node = decoderContext.getConfig();
         final Json json = decoderContext.getModule();
-        Intrinsics.f(node, "element");
+        Intrinsics.checkNotNullParameter(node, "element");
 
         // Anything but a JSON object, such as an array or a primitive, fails with
         // TariffArgumentException.
@@ -61,13 +61,13 @@ public abstract class ContentUnwrappingSerializer<T> implements KSerializer<T> {
 
     @Override
     public final void serialize(Encoder encoder, T value) {
-        Intrinsics.f(encoder, "encoder");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(value, "value");
         final JsonEncoder jsonOutput = AsLiveDataKt.asEncoderContext(encoder);
         final Json json = jsonOutput.getJson();
-        Intrinsics.f(json, "<this>");
+        Intrinsics.checkNotNullParameter(json, "<this>");
         final KSerializer<T> serializer = this.serializer;
-        Intrinsics.f(serializer, "serializer");
+        Intrinsics.checkNotNullParameter(serializer, "serializer");
         final ObjectRef result = new ObjectRef<>();
 
         // Encoding is not wrapped back under "content"; the value's own element is written.

@@ -21,7 +21,7 @@ public final class ContextComponentProvider extends Lambda implements Function1 
     @Override
     public final Object invoke(Object o) {
         Context context = (Context) o;
-        Intrinsics.f(context, "$this$registerComponentProvider");
+        Intrinsics.checkNotNullParameter(context, "$this$registerComponentProvider");
         return ((TicketComponent) DefaultComponentGetter.INSTANCE.getComponent(context, this.componentClass)).getCache();
     }
 }

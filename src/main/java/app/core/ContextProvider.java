@@ -18,7 +18,7 @@ public final class ContextProvider implements Provider {
     public final Object get() {
         Context context = this.contextProvider.get();
         ContextServiceModule.INSTANCE.getClass();
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new ContextService(context);
     }
 }

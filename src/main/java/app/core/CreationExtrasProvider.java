@@ -27,14 +27,14 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     // Reading ownerHolder here resolves the lazy owner if it is not resolved yet.
     Provider3 provider = (Provider3) this.ownerHolder.getValue();
 
-    androidx.lifecycle.e providerOwner;
-    if (provider instanceof androidx.lifecycle.e) {
-      providerOwner = (androidx.lifecycle.e) provider;
+    androidx.lifecycle.HasDefaultViewModelProviderFactory providerOwner;
+    if (provider instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory) {
+      providerOwner = (androidx.lifecycle.HasDefaultViewModelProviderFactory) provider;
     } else {
       providerOwner = null;
     }
 
-    // Only an owner that is an androidx.lifecycle.e supplies its own extras. Any other owner gets
+    // Only an owner that is an androidx.lifecycle.HasDefaultViewModelProviderFactory supplies its own extras. Any other owner gets
     // the empty extras.
     if (providerOwner != null) {
       extras = providerOwner.K();

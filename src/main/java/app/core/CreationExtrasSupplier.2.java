@@ -27,7 +27,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
         // extras.
         if (creationExtras == null) {
             Provider3 owner = (Provider3) this.lazyOwner.getValue();
-            androidx.lifecycle.e defaultFactoryOwner = owner instanceof androidx.lifecycle.e ? (androidx.lifecycle.e) owner : null;
+            androidx.lifecycle.HasDefaultViewModelProviderFactory defaultFactoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
             if (defaultFactoryOwner != null) {
                 extras = defaultFactoryOwner.K();
             } else {

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the producer's extras if it gives a non-null value. Otherwise it returns the owner's
- * extras when the owner is an androidx.lifecycle.e, and the empty instance in all other cases.
+ * extras when the owner is an androidx.lifecycle.HasDefaultViewModelProviderFactory, and the empty instance in all other cases.
  */
 public final class CreationExtrasSupplier extends Lambda implements Function0 {
     public final Function0 $extrasProducer = null;
@@ -28,7 +28,7 @@ public final class CreationExtrasSupplier extends Lambda implements Function0 {
         }
         // The lazy owner is only read when no producer value was returned.
         ViewModelOwner owner = (ViewModelOwner) this.$extrasOwnerLazy.getValue();
-        androidx.lifecycle.e factoryOwner = owner instanceof androidx.lifecycle.e ? (androidx.lifecycle.e) owner : null;
+        androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
         CreationExtras creationExtras;
         if (factoryOwner != null) {
             creationExtras = factoryOwner.K();

@@ -19,7 +19,7 @@ public class CreditPurchaseHelper {
                 i = -1;
             }
             if (i != -1) {
-                androidx.appcompat.app.b.a aVar = new androidx.appcompat.app.b.a(tickeosActivity);
+                androidx.appcompat.app.AlertDialog.Builder aVar = new androidx.appcompat.app.AlertDialog.Builder(tickeosActivity);
                 aVar.d(i);
                 aVar.g(R.string.eos_ms_dialog_set, null);
                 aVar.l();

@@ -65,7 +65,7 @@ public final class CreditRepository implements CategoryRepository {
 	@Override
 	public final QueryFlow getAll() {
 		// The query takes no arguments. The returned flow watches the "credit" table.
-		RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM credit");
+		RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM credit", 0);
 		String[] tables = {"credit"};
 		ProductLoader2 callable = new ProductLoader2(this, query);
 		return CoroutinesRoom.createFlow(this.database, false, tables, callable);

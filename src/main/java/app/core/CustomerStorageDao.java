@@ -69,7 +69,7 @@ public final class CustomerStorageDao implements Repository2 {
   @Override
   public final Object getAll(Continuation<? super List<StorageEntity>> io) {
     // No bind arguments. The query object is released in the finally after reading.
-    RoomSQLiteQuery relVar = RoomSQLiteQuery.acquire(0, "SELECT * FROM customer_storage");
+    RoomSQLiteQuery relVar = RoomSQLiteQuery.acquire("SELECT * FROM customer_storage", 0);
     // Lets cancellation of the caller abort the running query.
     CancellationSignal signal = new CancellationSignal();
     Callable g1 =
@@ -139,7 +139,7 @@ public final class CustomerStorageDao implements Repository2 {
   @Override
   public final LambdaFlow observeById(String name) {
     RoomSQLiteQuery d1 =
-        RoomSQLiteQuery.acquire(1, "SELECT * FROM customer_storage WHERE name = ?");
+        RoomSQLiteQuery.acquire("SELECT * FROM customer_storage WHERE name = ?", 1);
     // Bind indices start at 1, as in SQLite.
     d1.bindString(1, name);
     // The flow re-runs the query whenever a listed table changes.

@@ -42,7 +42,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
 {
     public static final int DEFAULT_CODE = 0;
     public ViewModelFactory viewModelFactory2;
-    public androidx.appcompat.app.b progressDialog;
+    public androidx.appcompat.app.AlertDialog progressDialog;
     public boolean syncRequested;
     public DashboardViewModel dashboardViewModel;
     public MobileShopSession ticketsHost;
@@ -438,7 +438,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        requireActivity().c_3.a(new CartMenuProvider2(), getViewLifecycleOwner(), androidx.lifecycle.g.b.STARTED);
+        requireActivity().c_3.a(new CartMenuProvider2(), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
 
         dashboardViewModel.categoryList.e(getViewLifecycleOwner(), new CartUiObserver(this, 0));
 
@@ -694,7 +694,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         if (view.getId() == de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.webview_products_button) {
             String webUrl = Settings2.getCurrentBackend().getWebUrl(getContext());
             String s = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_product);
-            androidx.fragment.app.f fragment = new PurchaseWebFragment(webUrl, s);
+            androidx.fragment.app.Fragment fragment = new PurchaseWebFragment(webUrl, s);
             fragment.j2(7777,this );
             Navigator.getInstance().show(fragment, null, true, "BrowserPurchaseFragment");
         }

@@ -20,7 +20,7 @@ public final class DatabaseProvider implements Provider {
     public final Object get() {
         XiXoDatabase xiXoDatabase = this.provider.get();
         ZoneRegistry.INSTANCE.getClass();
-        Intrinsics.f(xiXoDatabase, "xiXoDatabase");
+        Intrinsics.checkNotNullParameter(xiXoDatabase, "xiXoDatabase");
         TariffSelectionDao stopAreaDao = xiXoDatabase.getStopAreaDao();
         Preconditions.checkNotNullFromProvides(stopAreaDao);
         return stopAreaDao;

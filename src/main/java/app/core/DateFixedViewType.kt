@@ -1,7 +1,7 @@
 package app.core
 import de.rendavia.mticket.utils.CoDispatchers
 
-import androidx.appcompat.app.b
+import androidx.appcompat.app.AlertDialog
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -59,7 +59,7 @@ class DateFixedViewType(view: TicketView) :
     /**
      * When not allowed, no dialog is created and the view is disabled instead.
      */
-    override fun createDialog(): b? =
+    override fun createDialog(): AlertDialog? =
         if (dialogState.isAllowed) {
             super.createDialog()
         } else {

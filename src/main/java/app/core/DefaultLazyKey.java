@@ -12,7 +12,7 @@ public final class DefaultLazyKey implements Parcelable {
     public static final Parcelable.Creator<DefaultLazyKey> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new DefaultLazyKey(parcel.readInt());
         }
 
@@ -49,7 +49,7 @@ public final class DefaultLazyKey implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        Intrinsics.f(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeInt(index);
     }
 }

@@ -62,10 +62,10 @@ public final class DefaultRequestInstallBlock extends SuspendLambda implements F
         DefaultRequestPlugin.Feature feature = DefaultRequestPlugin.FEATURE;
         TargetBuilder target = request.headersBuilder;
         // The default scheme is taken only while the request still has the default scheme.
-        boolean isDefaultScheme = Intrinsics.a(target.scheme, Scheme.DEFAULT);
+        boolean isDefaultScheme = Intrinsics.areEqual(target.scheme, Scheme.DEFAULT);
         Scheme parsedScheme = parsed.scheme;
         if (isDefaultScheme) {
-            Intrinsics.f(parsedScheme, "<set-?>");
+            Intrinsics.checkNotNullParameter(parsedScheme, "<set-?>");
             target.scheme = parsedScheme;
         }
 
@@ -74,10 +74,10 @@ public final class DefaultRequestInstallBlock extends SuspendLambda implements F
         if (target.host.length() <= 0) {
             Integer num = null;
             TargetBuilder merged = new TargetBuilder(null);
-            Intrinsics.f(parsedScheme, "<set-?>");
+            Intrinsics.checkNotNullParameter(parsedScheme, "<set-?>");
             merged.scheme = parsedScheme;
             String host = parsed.host;
-            Intrinsics.f(host, "<set-?>");
+            Intrinsics.checkNotNullParameter(host, "<set-?>");
             merged.host = host;
 
             Integer parsedPort = parsed.port;
@@ -97,12 +97,12 @@ public final class DefaultRequestInstallBlock extends SuspendLambda implements F
             merged.decodedParameters = new KeyValueParameters(parameters);
 
             String value = (String) parsed.fragment.getValue();
-            Intrinsics.f(value, "<set-?>");
+            Intrinsics.checkNotNullParameter(value, "<set-?>");
             merged.fragment = value;
             merged.trailingQuery = parsed.trailingQuery;
 
             Scheme targetScheme = target.scheme;
-            Intrinsics.f(targetScheme, "<set-?>");
+            Intrinsics.checkNotNullParameter(targetScheme, "<set-?>");
             merged.scheme = targetScheme;
             int targetPort = target.port;
             // A non-zero request port wins.
@@ -130,13 +130,13 @@ public final class DefaultRequestInstallBlock extends SuspendLambda implements F
                     segments = AppContext.build(joined);
                 }
             }
-            Intrinsics.f(segments, "<set-?>");
+            Intrinsics.checkNotNullParameter(segments, "<set-?>");
             merged.pathSegments = segments;
 
             // A non-empty request fragment wins over the default fragment.
             if (target.fragment.length() > 0) {
                 String targetFragment = target.fragment;
-                Intrinsics.f(targetFragment, "<set-?>");
+                Intrinsics.checkNotNullParameter(targetFragment, "<set-?>");
                 merged.fragment = targetFragment;
             }
 
@@ -147,7 +147,7 @@ public final class DefaultRequestInstallBlock extends SuspendLambda implements F
             UrlUtils.merge(ownParameters, merged.parameters);
 
             ParameterValues targetParameters = target.parameters;
-            Intrinsics.f(targetParameters, "value");
+            Intrinsics.checkNotNullParameter(targetParameters, "value");
             merged.parameters = targetParameters;
             merged.decodedParameters = new KeyValueParameters(targetParameters);
 

@@ -27,7 +27,7 @@ public final class DeferredActionRunnable implements Runnable {
                 ticketListFragment3.scheduleNextRefresh();
                 break;
             default:
-                androidx.fragment.app.f fragment = (TicketListFragment2) obj;
+                androidx.fragment.app.Fragment fragment = (TicketListFragment2) obj;
                 int defaultMode = TicketListFragment2.defaultMode;
                 fragment.getClass();
                 LaunchIntentRegistry.companion.getClass();

@@ -15,7 +15,7 @@ public final class DeleteProfileViewModel extends ViewModel {
     public final MutableStateFlow initialState;
 
     public DeleteProfileViewModel(DeleteProfileUseCase deleteProfileUseCase) {
-        Intrinsics.f(deleteProfileUseCase, "deleteProfileUseCase");
+        Intrinsics.checkNotNullParameter(deleteProfileUseCase, "deleteProfileUseCase");
         this.deleteProfileUseCase = deleteProfileUseCase;
 
         initialState = StateFlowFactory.create(DeleteState.Loading.INSTANCE);

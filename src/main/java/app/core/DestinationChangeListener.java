@@ -14,7 +14,7 @@ public final class DestinationChangeListener implements NavController.OnDestinat
     @Override
     public final void onDestinationChanged(NavController controller, NavDestination destination) {
         int state = BillingListFragment2.STATE;
-        androidx.fragment.app.f fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "");
         Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");

@@ -26,12 +26,12 @@ public final class DetailItemScreen {
      * Bit 8 of $dirty1 means no modifier was given. The restart lambda calls back with the
      * resolved modifier and the same $dirty1, so the default is applied once per call.
      */
-    public static final void showDetailItem(final SubscriptionDetailItem detailItem, final Function1<? super Long, Unit> cancelSubscription, final boolean visible, androidx.compose.ui.e currentDetailItem, Composer composer, int hasError, int $dirty1) {
-        Intrinsics.f(detailItem, "detailItem");
-        Intrinsics.f(cancelSubscription, "cancelSubscription");
+    public static final void showDetailItem(final SubscriptionDetailItem detailItem, final Function1<? super Long, Unit> cancelSubscription, final boolean visible, androidx.compose.ui.Modifier currentDetailItem, Composer composer, int hasError, int $dirty1) {
+        Intrinsics.checkNotNullParameter(detailItem, "detailItem");
+        Intrinsics.checkNotNullParameter(cancelSubscription, "cancelSubscription");
         ComposerImpl composer$iv = composer.p(1195458172);
         // Falls back to the empty modifier when the caller gave none.
-        androidx.compose.ui.e modifier = ($dirty1 & 8) != 0 ? androidx.compose.ui.e.a.c : currentDetailItem;
+        androidx.compose.ui.Modifier modifier = ($dirty1 & 8) != 0 ? androidx.compose.ui.Modifier.Companion : currentDetailItem;
         boolean composeKeys = ComposerKt.isTraceInProgress();
 
         class StickyPanelLambda extends Lambda implements Function2 {
@@ -58,7 +58,7 @@ public final class DetailItemScreen {
                     long offset = ComposeHelpers.a(1, 1);
                     SpringConfig spring = AnimationSpecsKt2.b(400.0f, new Color3(offset), 1);
                     StickyPanelOffset targetOffsetY = StickyPanelOffset.a;
-                    Intrinsics.f(targetOffsetY, "targetOffsetY");
+                    Intrinsics.checkNotNullParameter(targetOffsetY, "targetOffsetY");
                     SlideOffset slideOffset = new SlideOffset(targetOffsetY);
                     SlideConfig slide = new SlideConfig(spring, slideOffset);
                     TransitionConfig config = new TransitionConfig(null, slide, null, null, 13);
@@ -82,18 +82,18 @@ public final class DetailItemScreen {
                 PaddingValues it = (PaddingValues) obj;
                 Composer $composer = (Composer) obj2;
                 int i2 = ((Number) obj3).intValue();
-                Intrinsics.f(it, "contentPadding");
+                Intrinsics.checkNotNullParameter(it, "contentPadding");
                 // If contentPadding's change state is unknown (low bits 0), it is compared first.
                 // The content is skipped only when the masked bits equal 18.
                 if ((((i2 & 14) == 0 ? i2 | ($composer.I(it) ? 4 : 2) : i2) & 91) == 18 && $composer.u()) {
                     $composer.x();
                 } else {
                     boolean composeKeys2 = ComposerKt.isTraceInProgress();
-                    androidx.compose.ui.e modifierX = ScrollModifiers.X(androidx.compose.foundation.layout.e.e(androidx.compose.ui.e.a.c, it), ScrollModifiers.R($composer));
+                    androidx.compose.ui.Modifier modifierX = ScrollModifiers.X(androidx.compose.foundation.layout.e.e(androidx.compose.ui.Modifier.Companion, it), ScrollModifiers.R($composer));
                     float horizontal = 16;
                     // Horizontal padding is 16 on both sides. Top padding is 24 more than
                     // SystemBarInsets.b returns, so an inset of 24 gives 48.
-                    androidx.compose.ui.e modifierI = androidx.compose.foundation.layout.e.i(modifierX, horizontal, SystemBarInsets.b($composer) + 24, horizontal, 0);
+                    androidx.compose.ui.Modifier modifierI = androidx.compose.foundation.layout.e.i(modifierX, horizontal, SystemBarInsets.b($composer) + 24, horizontal, 0);
                     // Column children are spaced 32 apart.
                     Arrangements.Spaced space = Arrangements.g(32);
                     $composer.e(-483455358);
@@ -123,7 +123,7 @@ public final class DetailItemScreen {
                     NodeCallbacks.Lambdas.a keyHashSetter = NodeCallbacks.Lambdas.setViewConfigurationLambda;
                     // The compound key hash is written only on insert or when it differs from the
                     // stored value.
-                    if ($composer.l() || !Intrinsics.a($composer.f(), compoundKeyHash)) {
+                    if ($composer.l() || !Intrinsics.areEqual($composer.f(), compoundKeyHash)) {
                         CompositeKeys.d(compoundKeyHash, $composer, compoundKeyHash, keyHashSetter);
                     }
                     NodeMaterializers.c(0, nodeContent, new NodeUpdater<>($composer), $composer, 2058660585);

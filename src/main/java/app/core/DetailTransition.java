@@ -35,7 +35,7 @@ public final class DetailTransition extends SurroundingViewController {
 	public final void onReady() {
 		SurroundingsFragment fragment = this.host;
 		FeatureFlags init = fragment.surroundings.options;
-		androidx.fragment.app.f surroundingOptionsFragment = new SurroundingOptionsFragment();
+		androidx.fragment.app.Fragment surroundingOptionsFragment = new SurroundingOptionsFragment();
 		Bundle bundle = new Bundle();
 		// The bundle receives a new FeatureFlags built from the host's options, not the host's
 		// object itself.

@@ -44,9 +44,9 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 final ProductFormFragment this$0 = (ProductFormFragment) this.owner;
                 final View view = (View) this.view;
                 int i = ProductFormFragment.DEFAULT_FLAGS;
-                Intrinsics.f(this$0, "this$0");
-                Intrinsics.f(view, "$view");
-                Intrinsics.f(dialog, "dialog1");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(view, "$view");
+                Intrinsics.checkNotNullParameter(dialog, "dialog1");
                 final CustomLocation customLocation = new CustomLocation();
                 customLocation.name = etName.getText().toString();
                 customLocation.street = etStreet.getText().toString();

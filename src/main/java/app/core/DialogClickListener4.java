@@ -32,7 +32,7 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
         // Kinds 0 to 4 have their own cases; any other value runs the revoke branch.
         switch (kind) {
             case 0:
-                androidx.fragment.app.f fragment = (DashboardFragment) owner;
+                androidx.fragment.app.Fragment fragment = (DashboardFragment) owner;
                 Throwable throwable = (Throwable) payload;
                 TypedFuture<Object>[] delegates = DashboardFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -52,7 +52,7 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 productVoucherFragment.navigateBack();
                 break;
             case 4:
-                androidx.appcompat.app.b.a dialogBuilder = (androidx.appcompat.app.b.a) this.target;
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = (androidx.appcompat.app.AlertDialog.Builder) this.target;
                 ConnectionDialogs connectionDialogs = ConnectionDialogs.INSTANCE;
                 Intrinsics.checkNotNullParameter(dialogBuilder, "$this_updateTitleAndMessage");
                 // Opens the system Wi-Fi settings screen.
@@ -117,7 +117,7 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(ticketUserView, "this$0");
                 TicketUser.Companion.getClass();
                 TicketUser value = new TicketUser(-1L, Alignment.INSTANCE, null);
-                androidx.fragment.app.f editFragment = new TicketUserEditFragment(value);
+                androidx.fragment.app.Fragment editFragment = new TicketUserEditFragment(value);
                 editFragment.j2(12, ticketUserView.fieldManager.parentFragment);
                 ticketUserView.showDialog(editFragment, ticketUserView.buildFieldKey("USER_CREATE"));
                 break;

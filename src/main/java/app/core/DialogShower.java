@@ -4,5 +4,5 @@ public interface DialogShower {
     /**
      * Shows a dialog for target under tag and returns an int.
      */
-    int showDialog(androidx.fragment.app.f target, String tag);
+    int showDialog(androidx.fragment.app.Fragment target, String tag);
 }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Two-argument item comparison callback from the RecyclerView widget package.
  */
-public final class DiffCallback extends androidx.recyclerview.widget.o.e<Object> {
+public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
     @Override
     public final boolean a(Object oldItem, Object newItem) {
         throw null;

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DiffCallback2 extends androidx.recyclerview.widget.o.e<Object> {
+public final class DiffCallback2 extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Object> {
     @Override
     public final boolean a(Object object, Object object2) {
         throw null;

@@ -35,7 +35,7 @@ public final class DiskCacheSnapshot extends ImageDataSource {
         // When no source is held, this branch ends in an exception and never returns a source.
         if (source == null) {
             FileAccess fileAccess = FileAccessDefaults.SYSTEM;
-            Intrinsics.c(null);
+            Intrinsics.checkNotNull(null);
             fileAccess.openSource(null);
             throw null;
         }

@@ -3,7 +3,7 @@ package app.core;
 import android.content.DialogInterface;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     public DismissListener(PermissionHost host) {
         this.fragment = host;

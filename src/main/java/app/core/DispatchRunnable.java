@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
                 tmp0.invoke();
                 return;
             case 5:
-                androidx.fragment.app.f fragment = (androidx.fragment.app.f) this.obj;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.obj;
                 // Hands the saved bundle to the state controller, then nulls the field so a later
                 // run finds nothing to restore.
                 FragmentOwner fragmentOwner = fragment.R;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawBox {
 
-   public static final void DrawLayer(androidx.compose.ui.e modifier, Function1<? super DrawScope, rba> onDraw, Composer $composer, int $changed) {
+   public static final void DrawLayer(androidx.compose.ui.Modifier modifier, Function1<? super DrawScope, rba> onDraw, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter(modifier, "modifier");
       Intrinsics.checkNotNullParameter(onDraw, "onDraw");
       Composer composer = $composer.p(-932836462);

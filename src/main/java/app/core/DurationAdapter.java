@@ -10,7 +10,7 @@ public final class DurationAdapter extends Selector implements TripRepository
     {
         // Returns the record's timestamp; any other argument type throws ClassCastException.
         ActivityRecord segment = (ActivityRecord) object;
-        Intrinsics.f(segment, "<this>");
+        Intrinsics.checkNotNullParameter(segment, "<this>");
         return segment.timestamp;
     }
 }

@@ -10,7 +10,7 @@ public final class EffectRememberObserver implements RememberObserver {
     public Cancellable2 job;
 
     public EffectRememberObserver(final Function1<? super DisposableEffectScope, ? extends Cancellable2> effect) {
-        Intrinsics.f(effect, "effect");
+        Intrinsics.checkNotNullParameter(effect, "effect");
         this.effect = (Function1<DisposableEffectScope, Cancellable2>) effect;
     }
 

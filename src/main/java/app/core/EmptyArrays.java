@@ -50,8 +50,8 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
     public static final KSerializer[] emptyItems = new KSerializer[0];
 
     public static final boolean isMutatingMethod(String str) {
-        Intrinsics.f(str, "method");
-        return !Intrinsics.a(str, "GET") && !Intrinsics.a(str, "HEAD");
+        Intrinsics.checkNotNullParameter(str, "method");
+        return !Intrinsics.areEqual(str, "GET") && !Intrinsics.areEqual(str, "HEAD");
     }
 
     /**
@@ -60,7 +60,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      */
     public static final void readFully(SourceSegment sourceSegment, ByteBuffer byteBuffer, int i) {
         try {
-            Intrinsics.f(sourceSegment, "<this>");
+            Intrinsics.checkNotNullParameter(sourceSegment, "<this>");
             ByteBuffer byteBuffer2 = sourceSegment.memory;
             int i2 = sourceSegment.readPosition;
             // Readable bytes are writePosition minus readPosition; the check runs first, so a
@@ -174,10 +174,10 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * pairs the original response with content.
      */
     public static final SubscriptionWrapper wrapWithContent(SendOutcome sendOutcome, Channel content) {
-        Intrinsics.f(sendOutcome, "<this>");
-        Intrinsics.f(content, "content");
+        Intrinsics.checkNotNullParameter(sendOutcome, "<this>");
+        Intrinsics.checkNotNullParameter(content, "content");
         ApiConfig client = sendOutcome.client;
-        Intrinsics.f(client, "client");
+        Intrinsics.checkNotNullParameter(client, "client");
         SubscriptionWrapper requestData = new SubscriptionWrapper(client);
         CoroutineHost coroutineScope = sendOutcome.getRequest();
         requestData.request = new ScopeDelegate(requestData, coroutineScope);
@@ -452,7 +452,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
      * g1()'s result. If neither implements it, throws RuntimeException with no message.
      */
     public static void registerMapListener(SettingsFragment settingsFragment) {
-        for (androidx.fragment.app.f parentFragment = settingsFragment.getHostFragment().w; parentFragment != null; parentFragment = parentFragment.w) {
+        for (androidx.fragment.app.Fragment parentFragment = settingsFragment.getHostFragment().w; parentFragment != null; parentFragment = parentFragment.w) {
             if (parentFragment instanceof MapListener) {
                 settingsFragment.setListener((MapListener) parentFragment);
                 return;
@@ -616,7 +616,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         if (title != null) {
             return title;
         }
-        for (androidx.fragment.app.f fragment = settingsFragment.getHostFragment().o1(true); fragment != null; fragment = fragment.o1(true)) {
+        for (androidx.fragment.app.Fragment fragment = settingsFragment.getHostFragment().o1(true); fragment != null; fragment = fragment.o1(true)) {
             if (fragment instanceof SettingsFragment) {
                 return ((SettingsFragment) fragment).getTitle();
             }

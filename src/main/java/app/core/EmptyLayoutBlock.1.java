@@ -15,7 +15,7 @@ public final class EmptyLayoutBlock extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object scope) {
         Placeable.PlacementScope $this$layout = (Placeable.PlacementScope)scope;
-        Intrinsics.f($this$layout, "$this$layout");
+        Intrinsics.checkNotNullParameter($this$layout, "$this$layout");
         return Unit.a;
     }
 

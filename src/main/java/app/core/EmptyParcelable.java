@@ -25,14 +25,14 @@ public final class EmptyParcelable implements ComponentGetter, Parcelable {
 
     @Override
     public final <T> T resolve(final Context context, final Class<T> cls) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ComponentResolver.INSTANCE.getClass();
         return (T) ComponentResolver.resolve(context, cls);
     }
 
     @Override
     public final void writeToParcel(final Parcel out, final int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Writes a placeholder int that createFromParcel reads and discards; both sides must stay
         // in step.
         out.writeInt(1);
@@ -43,7 +43,7 @@ public final class EmptyParcelable implements ComponentGetter, Parcelable {
 
         @Override
         public final Object createFromParcel(final Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Consumes the placeholder so the parcel position matches what writeToParcel wrote.
             parcel.readInt();
             return EmptyParcelable.INSTANCE;

@@ -34,7 +34,7 @@ public abstract class EndpointResult<T> {
             final AuthorizationEndpointResult<? extends T> authorizationEndpointResult = (AuthorizationEndpointResult<? extends T>)o;
             // The instanceof test ignores T, so two results with different type arguments are
             // equal when their values match.
-            return Intrinsics.a(this.result, authorizationEndpointResult.result) && this.statusCode == authorizationEndpointResult.statusCode && this.isDynamicContentRequired == authorizationEndpointResult.isDynamicContentRequired;
+            return Intrinsics.areEqual(this.result, authorizationEndpointResult.result) && this.statusCode == authorizationEndpointResult.statusCode && this.isDynamicContentRequired == authorizationEndpointResult.isDynamicContentRequired;
         }
 
         @Override
@@ -106,7 +106,7 @@ public abstract class EndpointResult<T> {
         public final int statusCode;
 
         public ResponseResult(final int statusCode, final T result) {
-            Intrinsics.f(result, "result");
+            Intrinsics.checkNotNullParameter(result, "result");
             this.result = result;
             this.statusCode = statusCode;
         }
@@ -124,7 +124,7 @@ public abstract class EndpointResult<T> {
                 return false;
             }
             final ResponseResult<? extends T> responseResult = (ResponseResult<? extends T>)o;
-            return Intrinsics.a(this.result, responseResult.result) && this.statusCode == responseResult.statusCode;
+            return Intrinsics.areEqual(this.result, responseResult.result) && this.statusCode == responseResult.statusCode;
         }
 
         @Override

@@ -16,7 +16,7 @@ final class EntryFormatter extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Formats one map entry as "key=value" for the joined detector list in log lines.
         Map.Entry entry = (Map.Entry) obj;
-        Intrinsics.f(entry, "it");
+        Intrinsics.checkNotNullParameter(entry, "it");
         Object key = entry.getKey();
         Object value = entry.getValue();
         return key + "=" + value;

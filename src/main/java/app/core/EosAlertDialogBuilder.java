@@ -28,7 +28,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
  * Builds dialogs whose window background is a material shape drawable. The drawable is inset by
  * the theme's dialog dimensions and tinted with the style's background color.
  */
-public final class EosAlertDialogBuilder extends androidx.appcompat.app.b.a {
+public final class EosAlertDialogBuilder extends androidx.appcompat.app.AlertDialog.Builder {
 
     public final Rect insets;
     public final MaterialShapeDrawable backgroundDrawable;
@@ -113,8 +113,8 @@ public final class EosAlertDialogBuilder extends androidx.appcompat.app.b.a {
     }
 
     @Override
-    public final androidx.appcompat.app.b a() {
-        androidx.appcompat.app.b create = super.a();
+    public final androidx.appcompat.app.AlertDialog a() {
+        androidx.appcompat.app.AlertDialog create = super.a();
         Window window = create.getWindow();
         View decorView = window.getDecorView();
         MaterialShapeDrawable materialShapeDrawable = this.backgroundDrawable;
@@ -132,7 +132,7 @@ public final class EosAlertDialogBuilder extends androidx.appcompat.app.b.a {
     }
 
     @Override
-    public final androidx.appcompat.app.b.a c(String str) {
+    public final androidx.appcompat.app.AlertDialog.Builder c(String str) {
         a.g = str;
         return this;
     }

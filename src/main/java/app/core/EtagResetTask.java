@@ -9,7 +9,7 @@ public final class EtagResetTask implements SuspendingTripSource {
     public final SharedPreferences preferences;
 
     public EtagResetTask(final SharedPreferences sharedPreferences) {
-        Intrinsics.f(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
     }
 

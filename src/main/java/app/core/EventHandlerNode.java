@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 
-public final class EventHandlerNode extends androidx.compose.ui.e.c implements Selectable {
+public final class EventHandlerNode extends androidx.compose.ui.Modifier.Node implements Selectable {
     public Function1<? super NodeEvent, Boolean> keyEventHandler;
     public Function1<? super NodeEvent, Boolean> preKeyEventHandler;
 

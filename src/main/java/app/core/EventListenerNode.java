@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EventListenerNode extends androidx.compose.ui.e.c implements EventListener3 {
+public final class EventListenerNode extends androidx.compose.ui.Modifier.Node implements EventListener3 {
     public Function1<? super DrawScope, Unit> block;
 
     public EventListenerNode() {

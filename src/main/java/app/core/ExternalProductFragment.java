@@ -402,7 +402,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 if (i1() == null) {
                     return;
                 }
-                androidx.appcompat.app.b.a dialog = ErrorDialogFactory.createStatusErrorDialog(c2(), response);
+                androidx.appcompat.app.AlertDialog.Builder dialog = ErrorDialogFactory.createStatusErrorDialog(c2(), response);
                 dialog.a.p = new DialogDismissListener(ExternalProductFragment.this);
                 dialog.l();
             }

@@ -24,7 +24,7 @@ public final class FadeInFadeOutItem<T> {
             return false;
         }
         FadeInFadeOutItem fadeInFadeOutItem = (FadeInFadeOutItem) obj;
-        return Intrinsics.a(this.key, fadeInFadeOutItem.key) && Intrinsics.a(this.transition, fadeInFadeOutItem.transition);
+        return Intrinsics.areEqual(this.key, fadeInFadeOutItem.key) && Intrinsics.areEqual(this.transition, fadeInFadeOutItem.transition);
     }
 
     @Override

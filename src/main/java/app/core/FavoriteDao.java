@@ -13,6 +13,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Data access for the favorite table. Every write runs the same sequence: statement, then q(),
@@ -28,7 +29,7 @@ public final class FavoriteDao implements FavoriteStore {
 
     public FavoriteDao(RoomDatabase database) {
         this.database = database;
-        Intrinsics.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.insertAdapter = new FavoriteInsertAdapter(database);
         this.deleteAllQuery = new FavoriteDeleteAllQuery(database);
         this.deleteByIdQuery = new FavoriteDeleteByIdQuery(database);
@@ -69,7 +70,7 @@ public final class FavoriteDao implements FavoriteStore {
     public final LambdaFlow observeFavorites() {
         // The query has no parameters. "favorite" is the only table listed as read, for the
         // returned flow.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM favorite");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite", 0);
         final String[] tables = {"favorite"};
         final FavoritesLoader loader = new FavoritesLoader(this, query);
         return CoroutinesRoom.createFlow(this.database, false, tables, loader);
@@ -78,24 +79,24 @@ public final class FavoriteDao implements FavoriteStore {
     @Override
     public final Object findById(int key, Continuation<? super BaseFavoriteEntity> continuation) {
         // LIMIT 1 means at most one row is read.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM favorite WHERE id = ? LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE id = ? LIMIT 1", 1);
         final CancellationSignal signal = CommonUtils.createCancellationSignal(query, key, 1);
 
         Callable<BaseFavoriteEntity> callable = new Callable<BaseFavoriteEntity>() {
             @Override
             public final BaseFavoriteEntity call() {
-                Cursor cursor = DBUtil.b(database, query, false);
+                Cursor cursor = DBUtil.query(database, query, false);
 
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter.
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int nameIndex = CursorUtil.b(cursor, "name");
-                    int productIdentifierIndex = CursorUtil.b(cursor, "product_identifier");
-                    int productRefIndex = CursorUtil.b(cursor, "product_ref");
-                    int productPathIndex = CursorUtil.b(cursor, "product_path");
-                    int favoriteFieldSummaryIndex = CursorUtil.b(cursor, "favorite_field_summary");
-                    int nextActionTypeIndex = CursorUtil.b(cursor, "next_action_type");
-                    int nextActionIndex = CursorUtil.b(cursor, "next_action");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int productIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_identifier");
+                    int productRefIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_ref");
+                    int productPathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_path");
+                    int favoriteFieldSummaryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "favorite_field_summary");
+                    int nextActionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_action_type");
+                    int nextActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_action");
 
                     BaseFavoriteEntity entity = null;
                     if (cursor.moveToFirst()) {
@@ -137,7 +138,7 @@ public final class FavoriteDao implements FavoriteStore {
 
     @Override
     public final Object getAll(ContinuationImpl loaderDecorator) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM favorite");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite", 0);
         // The cancellation signal is created fresh here, not derived from the query.
         final CancellationSignal signal = new CancellationSignal();
         ProductListLoader loader = new ProductListLoader(this, query);
@@ -146,7 +147,7 @@ public final class FavoriteDao implements FavoriteStore {
 
     @Override
     public final Object findByName(String name, ContinuationImpl loaderDecorator) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM favorite WHERE name = ? LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE name = ? LIMIT 1", 1);
         // The single ? in the query is parameter 1.
         query.r(1, name);
         final CancellationSignal signal = new CancellationSignal();

@@ -15,7 +15,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 public class FavoriteSaveDialog {
     public final Context context;
     public final ChangeListener2 presenter;
-    public androidx.appcompat.app.b dialog = null;
+    public androidx.appcompat.app.AlertDialog dialog = null;
 
     public FavoriteSaveDialog(Context context,
                               final ChangeListener2 presenter) {

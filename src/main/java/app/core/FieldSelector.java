@@ -17,7 +17,7 @@ final class FieldSelector extends Lambda implements Function1 {
     @Override
     public final Object L(Object obj) {
         DashboardIssue it = (DashboardIssue) obj;
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.key;
     }
 }

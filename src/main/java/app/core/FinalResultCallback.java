@@ -18,7 +18,7 @@ public final class FinalResultCallback extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         FinalResult finalResult = (FinalResult) obj;
-        Intrinsics.f(finalResult, "finalResult");
+        Intrinsics.checkNotNullParameter(finalResult, "finalResult");
         ListenerRegistry internalListenerRegistry = this.registry;
         FloatUtils lock = internalListenerRegistry.lock;
         RequestKey requestKey = this.request;

@@ -12,13 +12,13 @@ public final class FirstNodeFinder {
 
  public final NodeTree createTraversal() {
   androidx.compose.ui.node.e rootNode = this.rootNode;
-  androidx.compose.ui.e.c circuitParent = rootNode.y.e;
-  androidx.compose.ui.e.c firstNode = null;
+  androidx.compose.ui.Modifier.Node circuitParent = rootNode.y.e;
+  androidx.compose.ui.Modifier.Node firstNode = null;
   if ((circuitParent.d_3 & 8) != 0) {
             search:
    for (; circuitParent != null; circuitParent = circuitParent.f) {
     if ((circuitParent.c & 8) != 0) {
-     androidx.compose.ui.e.c current = circuitParent;
+     androidx.compose.ui.Modifier.Node current = circuitParent;
      GrowableList pending = null;
                 while (current != null) {
       if (current instanceof NodeProvider) {
@@ -27,7 +27,7 @@ public final class FirstNodeFinder {
       }
       // a container with exactly one matching child is entered directly
       if ((current.c & 8) != 0 && current instanceof NodeContainer) {
-       androidx.compose.ui.e.c child = ((NodeContainer) current).head;
+       androidx.compose.ui.Modifier.Node child = ((NodeContainer) current).head;
        int matches = 0;
        for (; child != null; child = child.f) {
         if ((child.c & 8) != 0) {
@@ -36,7 +36,7 @@ public final class FirstNodeFinder {
           current = child;
          } else {
           if (pending == null) {
-           androidx.compose.ui.e.c[] items = new androidx.compose.ui.e.c[16];
+           androidx.compose.ui.Modifier.Node[] items = new androidx.compose.ui.Modifier.Node[16];
                                 pending = new GrowableList<>();
            pending.items = items;
            pending.size = 0;
@@ -62,7 +62,7 @@ public final class FirstNodeFinder {
    }
   }
   Intrinsics.checkNotNull(firstNode);
-  androidx.compose.ui.e.c node = ((NodeProvider) firstNode).provideNode();
+  androidx.compose.ui.Modifier.Node node = ((NodeProvider) firstNode).provideNode();
   NodeConfig config = new NodeConfig();
   return new NodeTree(node, false, rootNode, config);
  }

@@ -27,7 +27,7 @@ public final class FixedSizeLayoutNode extends Placeable
     public final int
     J(AlignmentLine alignmentLine)
     {
-        Intrinsics.f(alignmentLine, "alignmentLine");
+        Intrinsics.checkNotNullParameter(alignmentLine, "alignmentLine");
         // no value for any alignment line
         return Integer.MIN_VALUE;
     }

@@ -29,7 +29,7 @@ public final class FocusChangeHandler2 implements View.OnFocusChangeListener {
                 pinFieldController.commit(pinFieldController.getValue());
                 return;
             case 1:
-                Dialog dialog = (androidx.appcompat.app.b) target;
+                Dialog dialog = (androidx.appcompat.app.AlertDialog) target;
                 int defaultFlags = FavoriteListFragment.DEFAULT_FLAGS;
                 // The soft input mode is changed only when focus is gained.
                 if (!hasFocus) {

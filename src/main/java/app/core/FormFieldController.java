@@ -573,7 +573,7 @@ public abstract class FormFieldController implements View.OnClickListener {
      * Adds this field's identifier to the dialog arguments only if none is there, so an existing
      * identifier is kept.
      */
-    public final void showDialog(final androidx.fragment.app.f dialog, final String tag) {
+    public final void showDialog(final androidx.fragment.app.Fragment dialog, final String tag) {
         Bundle args = dialog.g_2;
         if (args == null) {
             args = new Bundle();

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentActivityProvider extends Lambda implements Function0 {
 
-  public final androidx.fragment.app.f fragment;
+  public final androidx.fragment.app.Fragment fragment;
 
-  public FragmentActivityProvider(androidx.fragment.app.f fragment) {
+  public FragmentActivityProvider(androidx.fragment.app.Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }

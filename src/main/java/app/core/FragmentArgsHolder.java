@@ -5,7 +5,7 @@ public final class FragmentArgsHolder extends FragmentTabAdapter
     /**
      * Adds nothing; it passes both arguments straight to FragmentTabAdapter.
      */
-    public FragmentArgsHolder(final androidx.fragment.app.f fragmentManager, final String containerId)
+    public FragmentArgsHolder(final androidx.fragment.app.Fragment fragmentManager, final String containerId)
     {
         super(fragmentManager, containerId);
     }

@@ -20,7 +20,7 @@ public final class FragmentClickListener implements View.OnClickListener {
         final PasswordResetSuccessFragment fragment = this.fragment;
         final KProperty<Object>[] propertyDelegates = PasswordResetSuccessFragment.propertyDelegates;
         // Throws if the fragment given at construction is null.
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // When finishActivity is set, finish() is called on a2(). Otherwise the fragment's
         // controller navigates back.
         if (this.finishActivity) {

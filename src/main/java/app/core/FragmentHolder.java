@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Lambda;
  * No-argument function that always returns the fragment given at construction.
  */
 public final class FragmentHolder extends Lambda implements NoArgFunction {
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentHolder(androidx.fragment.app.f fVar) {
+    public FragmentHolder(androidx.fragment.app.Fragment fVar) {
         super(0);
         this.fragment = fVar;
     }

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * kept, each one replacing pendingAction.
  */
 public class FragmentNavigator {
-    public androidx.fragment.app.f currentFragment;
+    public androidx.fragment.app.Fragment currentFragment;
     public final FragmentManager fragmentManager;
     public static final String initFragmentKey = FragmentNavigator.class.getName() + ".INIT_FRAGMENT";
     public final int containerId = R.id.tickeos_fragment_container;
@@ -31,7 +31,7 @@ public class FragmentNavigator {
         this.fragmentManager = fragmentManagerHolder;
     }
 
-    public final void showFragment(androidx.fragment.app.f fragment, Bundle bundle, boolean addToBackStack, String tag) {
+    public final void showFragment(androidx.fragment.app.Fragment fragment, Bundle bundle, boolean addToBackStack, String tag) {
         fragment.o1(true);
         if (!this.pending) {
             androidx.fragment.app.a aVar = new androidx.fragment.app.a(fragmentManager);
@@ -93,7 +93,7 @@ public class FragmentNavigator {
     public final void popTopFragmentIfNeeded() {
         FragmentManager fragmentManager = this.fragmentManager;
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
-        List<androidx.fragment.app.f> fragments = fragmentManager.c.f();
+        List<androidx.fragment.app.Fragment> fragments = fragmentManager.c.f();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         Iterator iterator = ((Iterable) fragments).iterator();
         // Find the first visible navigation fragment; it may handle the back press itself.
@@ -106,7 +106,7 @@ public class FragmentNavigator {
                 navigationFragment = null;
                 break;
             }
-            androidx.fragment.app.f fragment = (androidx.fragment.app.f) iterator.next();
+            androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) iterator.next();
             if (!fragment.x1()) {
                 fragment = null;
             }
@@ -159,8 +159,8 @@ public class FragmentNavigator {
         }
     }
 
-    public final void showLoginFragment(androidx.fragment.app.f previousFragment) {
-        androidx.fragment.app.f tConnectBrowserFragment = new TConnectBrowserFragment();
+    public final void showLoginFragment(androidx.fragment.app.Fragment previousFragment) {
+        androidx.fragment.app.Fragment tConnectBrowserFragment = new TConnectBrowserFragment();
         tConnectBrowserFragment.j2(31, previousFragment);
         // The login fragment always goes on the back stack under the tag LoginFragment.
         showFragment(tConnectBrowserFragment, null, true, "LoginFragment");
@@ -170,7 +170,7 @@ public class FragmentNavigator {
      * Ignores pending and runs at once. It always adds to the back stack, with no animations and
      * no argument merging.
      */
-    public final void replaceFragment(androidx.fragment.app.f fragment, String tag) {
+    public final void replaceFragment(androidx.fragment.app.Fragment fragment, String tag) {
         androidx.fragment.app.a aVar = new androidx.fragment.app.a(this.fragmentManager);
         aVar.f(this.containerId, fragment, tag);
         aVar.d(tag);

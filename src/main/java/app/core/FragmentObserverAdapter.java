@@ -28,9 +28,9 @@ import java.util.List;
 public final class FragmentObserverAdapter
         implements ValueCallback3 {
     public final int kind;
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentObserverAdapter(int n, androidx.fragment.app.f f2) {
+    public FragmentObserverAdapter(int n, androidx.fragment.app.Fragment f2) {
         this.kind = n;
         this.fragment = f2;
     }
@@ -38,7 +38,7 @@ public final class FragmentObserverAdapter
     @Override
     public final void accept(Object object) {
         int n = this.kind;
-        androidx.fragment.app.f f2 = this.fragment;
+        androidx.fragment.app.Fragment f2 = this.fragment;
         switch (n) {
             case 0: {
                 BaseInfoDialogFragment host = (BaseInfoDialogFragment) f2;

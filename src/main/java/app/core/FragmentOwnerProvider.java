@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class FragmentOwnerProvider extends Lambda implements Function0 {
 
-  public final androidx.fragment.app.f fragment;
+  public final androidx.fragment.app.Fragment fragment;
 
-  public FragmentOwnerProvider(androidx.fragment.app.f fragment) {
+  public FragmentOwnerProvider(androidx.fragment.app.Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }

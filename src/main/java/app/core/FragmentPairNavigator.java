@@ -4,7 +4,7 @@ public final class FragmentPairNavigator extends FragmentTabAdapter {
     /**
      * Passes fragment and tag unchanged to FragmentTabAdapter; adds no behaviour.
      */
-    public FragmentPairNavigator(androidx.fragment.app.f fragment, String tag) {
+    public FragmentPairNavigator(androidx.fragment.app.Fragment fragment, String tag) {
         super(fragment, tag);
     }
 }

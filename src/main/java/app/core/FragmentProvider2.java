@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class FragmentProvider2 extends Lambda implements Function0 {
 
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentProvider2(androidx.fragment.app.f fragment) {
+    public FragmentProvider2(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -1,7 +1,7 @@
 package app.core;
 
 public final class FragmentTabHolder extends ComponentHost {
-	public FragmentTabHolder(androidx.fragment.app.f fragmentManager) {
+	public FragmentTabHolder(androidx.fragment.app.Fragment fragmentManager) {
 		super();
 		
 		containerId = 100;

@@ -13,7 +13,7 @@ public final class FragmentTagCleaner implements FragmentListener {
  }
 
  @Override
-    public final void onFragmentDetached(FragmentManager fm, androidx.fragment.app.f fragment) {
+    public final void onFragmentDetached(FragmentManager fm, androidx.fragment.app.Fragment fragment) {
         PendingFragmentTracker tracker = this.state;
         Intrinsics.checkNotNullParameter(tracker, "");
         LinkedHashSet pendingTags = tracker.pendingTags;

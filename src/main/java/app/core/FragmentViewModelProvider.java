@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda;
  * second argument to create.
  */
 public final class FragmentViewModelProvider extends Lambda implements NoArgFunction {
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public FragmentViewModelProvider(androidx.fragment.app.f fVar) {
+    public FragmentViewModelProvider(androidx.fragment.app.Fragment fVar) {
         super(0);
         this.fragment = fVar;
     }
@@ -17,7 +17,7 @@ public final class FragmentViewModelProvider extends Lambda implements NoArgFunc
     @Override
     public final Object invoke() {
         DefaultComponentGetter getter = DefaultComponentGetter.INSTANCE;
-        androidx.fragment.app.f fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         return getter
                 .getComponent(fragment.c2(), ComponentBase.class)
                 .getBuilder()

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
  * Each b() call builds the value for the view model through xa1 from the fragment's c2().
  */
 public final class FragmentViewModelSupplier extends Lambda implements Function0 {
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     @Override
     public final Object b() {
         xa1 accessor = xa1.a;
-        androidx.fragment.app.f fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         return accessor.w(fragment.c2(), vq4.class).a().a(fragment, null);
     }
 
-    public FragmentViewModelSupplier(final androidx.fragment.app.f fragment) {
+    public FragmentViewModelSupplier(final androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -169,7 +169,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     public Object getPendingUploadPositions(final int limit, final String userId,
             final Instant newerThan, final Continuation $completion) {
         final String _sql = "SELECT * FROM geo_positions WHERE userId = ? AND uploaded = 0 AND timeStamp < ? ORDER BY timeStamp ASC LIMIT ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(3, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         // Binding order must follow the ? order in _sql: userId, then the instant, then limit.
         int _argIndex = 1;
         _statement.bindString(_argIndex, userId);
@@ -282,7 +282,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     public Object getPendingUploads(final int limit, final String userId,
             final Continuation $completion) {
         final String _sql = "SELECT * FROM geo_positions WHERE userId = ? AND uploaded = 0 ORDER BY timeStamp ASC LIMIT ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, userId);
         // Binds the limit as argument 2 and creates the cancellation signal
@@ -376,7 +376,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     @Override
     public ArrayList getPositionsBetween(final Instant start, final Instant end) {
         final String _sql = "SELECT * FROM geo_positions WHERE timeStamp > ? AND timeStamp < ? ORDER BY timeStamp";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // If either bound converts to null, NULL is bound and the query returns an empty list.
         final Long _tmp = __instantConverter.toLong(start);
@@ -477,7 +477,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     @Override
     public LambdaFlow getCoordinatesFlow(final String recordingId) {
         final String _sql = "SELECT latitude, longitude FROM geo_positions WHERE recordingId = ? ORDER BY timeStamp ASC";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, recordingId);
         // The statement is not released here; it is handed to PointsQueryCallable together with
@@ -488,7 +488,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     @Override
     public GeoPosition getLatestBefore(final String recordingId, final Instant timeStamp) {
         final String _sql = "SELECT * FROM geo_positions WHERE recordingId = ? AND timeStamp < ? ORDER BY timeStamp DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindString(_argIndex, recordingId);
         _argIndex = 2;
@@ -580,7 +580,7 @@ public final class GeoPositionDaoImpl implements GeoPositionDao {
     @Override
     public GeoPosition getLatestForRecording(final String recordingId) {
         final String _sql = "SELECT * FROM geo_positions WHERE recordingId = ? ORDER BY timeStamp DESC LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindString(_argIndex, recordingId);
         __db.assertNotSuspendingTransaction();

@@ -15,14 +15,14 @@ public final class GraphBuilder extends NavDestinationBuilder<NavGraph> {
     public final ArrayList nodes = new ArrayList();
 
     public GraphBuilder(NavigatorProvider provider, int id, int startDestinationId) {
-        Intrinsics.f(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         super(provider.b(NavigatorProvider.a.a(NavGraphNavigator.class)), id, null);
         this.provider = provider;
         this.startDestinationId = startDestinationId;
     }
 
     public GraphBuilder(NavigatorProvider provider, String startDestinationRoute) {
-        Intrinsics.f(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         // Route-based graphs are created with id -1.
         super(provider.b(NavigatorProvider.a.a(NavGraphNavigator.class)), -1, null);
         this.provider = provider;
@@ -33,7 +33,7 @@ public final class GraphBuilder extends NavDestinationBuilder<NavGraph> {
     public final NavGraph c() {
         NavGraph navGraph = super.c();
         ArrayList nodes = this.nodes;
-        Intrinsics.f(nodes, "nodes");
+        Intrinsics.checkNotNullParameter(nodes, "nodes");
         int size = nodes.size();
         for (int index = 0; index < size; index++) {
             NavDestination destination = (NavDestination) nodes.get(index);

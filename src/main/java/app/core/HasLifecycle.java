@@ -4,5 +4,5 @@ package app.core;
  * Implementations expose their lifecycle object through getLifecycle.
  */
 public interface HasLifecycle {
-    androidx.lifecycle.g getLifecycle();
+    androidx.lifecycle.Lifecycle getLifecycle();
 }

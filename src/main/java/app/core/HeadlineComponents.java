@@ -23,7 +23,7 @@ public final class HeadlineComponents {
     @Composable
     public static final void HeadlineWithAvatar(final String headline, final String subtitle,
             final Function3<? super AvatarScope, ? super Composer, ? super Integer, Unit> avatarContent,
-            final Function0<Unit> onClick, androidx.compose.ui.e modifier, boolean enabled,
+            final Function0<Unit> onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
             Function2<? super Composer, ? super Integer, Unit> trailingContent, Composer composer, final int changed,
             final int defaults) {
         // dirty holds 3 bits per parameter starting at bit 1: 2 means unchanged, 4 changed, and 6
@@ -56,7 +56,7 @@ public final class HeadlineComponents {
         // The default bits 0x10, 0x20 and 0x40 belong to modifier, enabled and trailing content.
         // Only these three get fallback values below.
         int defaultModifier = defaults & 0x10;
-        androidx.compose.ui.e currentModifier = modifier;
+        androidx.compose.ui.Modifier currentModifier = modifier;
         if (defaultModifier != 0) {
             dirty |= 0x6000;
         } else if ((0xe000 & changed) == 0) {
@@ -83,7 +83,7 @@ public final class HeadlineComponents {
             // Defaults are resolved only when composing. The resolved values are also what a
             // restart passes back in.
             if (defaultModifier != 0) {
-                currentModifier = androidx.compose.ui.e.a.c;
+                currentModifier = androidx.compose.ui.Modifier.Companion;
             }
             if (defaultEnabled != 0) {
                 enabled = true;
@@ -92,12 +92,12 @@ public final class HeadlineComponents {
                 currentTrailing = DefaultLambdas.emptyContent;
             }
             boolean keys = ComposerKt.isTraceInProgress();
-            androidx.compose.ui.e clipped = LazyUtils.clip(currentModifier, CornerShapes.roundedCorner(5));
-            androidx.compose.ui.e clickable = androidx.compose.foundation.e.c(androidx.compose.foundation.c.b(clipped,
+            androidx.compose.ui.Modifier clipped = LazyUtils.clip(currentModifier, CornerShapes.roundedCorner(5));
+            androidx.compose.ui.Modifier clickable = androidx.compose.foundation.e.c(androidx.compose.foundation.c.b(clipped,
                     ColorResolver.resolve(PaymentColors.colors(composerImpl).listItem.background, composerImpl),
                     Shapes2.RectangleShape), enabled, onClick, 6);
             float spacing = 12;
-            androidx.compose.ui.e padded = androidx.compose.foundation.layout.e.i(clickable, spacing, spacing, 20, spacing);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.e.i(clickable, spacing, spacing, 20, spacing);
             // 12 is also the gap between the row's children.
             Arrangements.Spacing horizontalArrangement = Arrangements.spacedBy(spacing);
             AlignmentTypes.Vertical verticalAlignment = Alignments.Defaults.centerVertically;
@@ -145,7 +145,7 @@ public final class HeadlineComponents {
         // values.
         RestartScope restartScope = composerImpl.endRestartGroup();
         if (restartScope != null) {
-            final androidx.compose.ui.e modifier4 = currentModifier;
+            final androidx.compose.ui.Modifier modifier4 = currentModifier;
             final boolean enabled2 = enabled;
             final Function2 content2 = currentTrailing;
             final class RestartLambda extends Lambda implements Function2 {

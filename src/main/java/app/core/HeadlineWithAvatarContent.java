@@ -17,7 +17,7 @@ import androidx.compose.runtime.ComposablesKt;
  */
 final class HeadlineWithAvatarContent extends Lambda implements Function2 {
     public final Function3<AvatarScope, Composer, Integer, Unit> avatarContent;
-    public final androidx.compose.ui.e modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function2<Composer, Integer, Unit> trailingContent;
     public final String headline;
     public final String subtitle;
@@ -26,7 +26,7 @@ final class HeadlineWithAvatarContent extends Lambda implements Function2 {
 
     public HeadlineWithAvatarContent(Function3 listener,
                               int number,
-                              androidx.compose.ui.e modifier,
+                              androidx.compose.ui.Modifier modifier,
                               Function2 listener2,
                               String text,
                               String text2) {
@@ -57,7 +57,7 @@ final class HeadlineWithAvatarContent extends Lambda implements Function2 {
             // slot of BackgroundContainer's fourth argument.
             AvatarContainers.BackgroundContainer(null, background, foreground, access, fe, (changed << 3) & 7168, 1);
 
-            androidx.compose.ui.e alignment = modifierProvider.applyOffset(modifier, 1.0F, true);
+            androidx.compose.ui.Modifier alignment = modifierProvider.applyOffset(modifier, 1.0F, true);
             final String text = headline;
             fe.startReplaceableGroup(-483455358);
             MeasurePolicy measurePolicy = ColumnMeasurePolicies.rememberColumnMeasurePolicy(Arrangements.top, Alignments.Defaults.start, fe);

@@ -66,7 +66,7 @@ public final class HolidayDao implements HolidayDaoApi {
     @Override // app.core.HolidayDaoApi
     public final Object getAllHolidays(Continuation<? super List<HolidayEntity>> continuation) {
         // No bind arguments, hence the 0.
-        final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.e(0, "SELECT * FROM holidays");
+        final RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("SELECT * FROM holidays", 0);
         // A new CancellationSignal is created for each call.
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override

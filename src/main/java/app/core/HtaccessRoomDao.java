@@ -67,7 +67,7 @@ public final class HtaccessRoomDao implements HtaccessDao {
     public final Object findByHostAndRealm(String host, String realm, Continuation<? super List<HtaccessEntry>> continuation) {
         // The count given to acquire must equal the number of placeholders. Bind indices start at
         // 1.
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(2, "SELECT * FROM htaccess WHERE host = ? AND realm = ?");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM htaccess WHERE host = ? AND realm = ?", 2);
         roomSQLiteQuery.bindString(1, host);
         roomSQLiteQuery.bindString(2, realm);
         CancellationSignal cancellationSignal = new CancellationSignal();
@@ -114,7 +114,7 @@ public final class HtaccessRoomDao implements HtaccessDao {
 
     @Override
     public final Object findByProtocolPortHost(String protocol, int port, String host, Continuation<? super List<HtaccessEntry>> continuation) {
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(3, "SELECT * FROM htaccess WHERE protocol = ? AND port = ? AND host = ?");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM htaccess WHERE protocol = ? AND port = ? AND host = ?", 3);
         roomSQLiteQuery.bindString(1, protocol);
         roomSQLiteQuery.bindLong(port, 2);
         roomSQLiteQuery.bindString(3, host);
@@ -152,7 +152,7 @@ public final class HtaccessRoomDao implements HtaccessDao {
      */
     @Override
     public final LambdaFlow getAll() {
-        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(0, "SELECT * FROM htaccess");
+        RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM htaccess", 0);
         String[] tableNames = {"htaccess"};
         HtaccessQueryCallable callable = new HtaccessQueryCallable(this, roomSQLiteQuery);
         return CoroutinesRoom.createFlow(this.database, false, tableNames, callable);

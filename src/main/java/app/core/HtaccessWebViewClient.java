@@ -76,7 +76,7 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         handler.cancel();
         if (!sslErrorShown) {
-            androidx.appcompat.app.b.a dialogBuilder = new androidx.appcompat.app.b.a(this.context);
+            androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(this.context);
             StringBuilder msg = new StringBuilder()
                     .append(this.context.getString(R.string.eos_ms_ssl_error_msg_pre)).append("\n");
             int errorCode = error.getPrimaryError();

@@ -23,8 +23,8 @@ public final class HttpClientProvider implements Provider {
         final EngineSpec.Builder builder = this.builderProvider.get();
         final Set<Interceptor> value = this.interceptorsProvider.get();
         Markers.DEFAULT.getClass();
-        Intrinsics.f(builder, "builder");
-        Intrinsics.f(value, "interceptors");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(value, "interceptors");
         // Interceptors must be dispatched into the builder before the EngineSpec is constructed
         // from it.
         SortedDispatcher.dispatchSorted(builder, (Collection) value);

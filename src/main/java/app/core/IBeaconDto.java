@@ -38,7 +38,7 @@ public final class IBeaconDto {
     }
 
     public IBeaconDto(String uuid, int dataMajor, int dataMinor, List<IBeaconEventDto> events) {
-        Intrinsics.f(events, "events");
+        Intrinsics.checkNotNullParameter(events, "events");
         this.uuid = uuid;
         this.dataMajor = dataMajor;
         this.dataMinor = dataMinor;
@@ -64,7 +64,7 @@ public final class IBeaconDto {
             return false;
         }
         IBeaconDto that = (IBeaconDto) o;
-        if (!Intrinsics.a(uuid, that.uuid)) {
+        if (!Intrinsics.areEqual(uuid, that.uuid)) {
             return false;
         }
         if (dataMajor != that.dataMajor) {
@@ -73,7 +73,7 @@ public final class IBeaconDto {
         if (dataMinor != that.dataMinor) {
             return false;
         }
-        if (!Intrinsics.a(events, that.events)) {
+        if (!Intrinsics.areEqual(events, that.events)) {
             return false;
         }
         return true;
@@ -122,7 +122,7 @@ public final class IBeaconDto {
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder compositeDecoder = decoder.b(desc);
             KSerializer[] childSerializers = IBeaconDto.childSerializers;
@@ -191,8 +191,8 @@ public final class IBeaconDto {
         @Override
         public final void serialize(Encoder encoder, Object value) {
             IBeaconDto that = (IBeaconDto) value;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(that, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(that, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.b(desc);
             IBeaconDto.write(that, output, desc);

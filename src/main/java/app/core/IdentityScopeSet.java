@@ -30,8 +30,8 @@ public final class IdentityScopeSet<T> {
     public final void add(Object value, Object scope) {
         ScopeArraySet bucket;
         int i;
-        Intrinsics.f(value, "value");
-        Intrinsics.f(scope, "scope");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         int size = this.size;
         int[] iArr = this.indices;
         Object[] objArr = this.values;
@@ -70,12 +70,12 @@ public final class IdentityScopeSet<T> {
             // old size; positions above it map to themselves as free slots.
             int length = iArr.length * 2;
             Object[] copyOf = Arrays.copyOf(bucketArr, length);
-            Intrinsics.e(copyOf, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
             ScopeArraySet<T>[] bucketArr2 = (ScopeArraySet[]) copyOf;
             bucket = new ScopeArraySet<>();
             bucketArr2[size] = bucket;
             Object[] copyOf2 = Arrays.copyOf(objArr, length);
-            Intrinsics.e(copyOf2, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copyOf2, "copyOf(this, newSize)");
             copyOf2[size] = value;
             int[] iArr2 = new int[length];
             int i4 = size + 1;
@@ -115,7 +115,7 @@ public final class IdentityScopeSet<T> {
     }
 
     public final boolean contains(Object element) {
-        Intrinsics.f(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return indexOf(element) >= 0;
     }
 
@@ -175,7 +175,7 @@ public final class IdentityScopeSet<T> {
     }
 
     public final boolean remove(Object value, T key) {
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         int indexOf = indexOf(value);
         int[] iArr = this.indices;
         ScopeArraySet<T>[] bucketArr = this.buckets;
@@ -207,7 +207,7 @@ public final class IdentityScopeSet<T> {
     }
 
     public final void removeAll(T scope) {
-        Intrinsics.f(scope, "scope");
+        Intrinsics.checkNotNullParameter(scope, "scope");
         int[] iArr = this.indices;
         ScopeArraySet<T>[] bucketArr = this.buckets;
         Object[] objArr = this.values;
@@ -218,7 +218,7 @@ public final class IdentityScopeSet<T> {
         for (int i3 = 0; i3 < i; i3++) {
             int i4 = iArr[i3];
             ScopeArraySet<T> bucket = bucketArr[i4];
-            Intrinsics.c(bucket);
+            Intrinsics.checkNotNull(bucket);
             bucket.remove(scope);
             if (bucket.size > 0) {
                 if (i2 != i3) {
@@ -239,7 +239,7 @@ public final class IdentityScopeSet<T> {
     public final ScopeArraySet<T> getBucket(int i) {
         // The argument is a position in indices, not a slot number.
         ScopeArraySet<T> bucket = this.buckets[this.indices[i]];
-        Intrinsics.c(bucket);
+        Intrinsics.checkNotNull(bucket);
         return bucket;
     }
 }

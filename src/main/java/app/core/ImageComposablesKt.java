@@ -22,11 +22,11 @@ public final class ImageComposablesKt {
      * scale, 32 alpha, 64 color filter. For example, i2 = 36 uses the default modifier and alpha
      * 1.0 but keeps the passed alignment, scale and brush.
      */
-    public static final void Image(final Painter painter, final String str, androidx.compose.ui.e eVar, Alignment alignment, ContentScale contentScale, float f, Brush brush, StateMachineApi stateMachineApi, final int i, final int i2) {
+    public static final void Image(final Painter painter, final String str, androidx.compose.ui.Modifier eVar, Alignment alignment, ContentScale contentScale, float f, Brush brush, StateMachineApi stateMachineApi, final int i, final int i2) {
         Intrinsics.checkNotNullParameter(painter, "painter");
         ComposerImpl composer = stateMachineApi.startRestartGroup(1142754848);
-        androidx.compose.ui.e semanticsModifier = androidx.compose.ui.e.a.c;
-        androidx.compose.ui.e modifier;
+        androidx.compose.ui.Modifier semanticsModifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier modifier;
         if ((i2 & 4) != 0) {
             modifier = semanticsModifier;
         } else {
@@ -85,7 +85,7 @@ public final class ImageComposablesKt {
         composer.endGroup(false);
         // The description semantics are chained after the caller's modifier, then clipped and
         // painted with the resolved alignment, scale, alpha and brush.
-        androidx.compose.ui.e paintModifier = androidx.compose.ui.draw.b.a(LazyUtils.clip(modifier.g(semanticsModifier)), painter, computedAlignment, contentScale2, f, brush2, 2);
+        androidx.compose.ui.Modifier paintModifier = androidx.compose.ui.draw.b.a(LazyUtils.clip(modifier.g(semanticsModifier)), painter, computedAlignment, contentScale2, f, brush2, 2);
         EmptyLayoutPolicy emptyLayoutPolicy = EmptyLayoutPolicy.INSTANCE;
         composer.startGroup(-1323940314);
         int compoundKeyHash = composer.compoundKeyHash;
@@ -121,7 +121,7 @@ public final class ImageComposablesKt {
         // The restart block reruns Image with the values already resolved from defaults and the
         // same i2, so recomposition draws the same way.
         if (recomposeScope != null) {
-            final androidx.compose.ui.e restartModifier = modifier;
+            final androidx.compose.ui.Modifier restartModifier = modifier;
             final Alignment restartAlignment = computedAlignment;
             final ContentScale restartContentScale = contentScale2;
             final float restartAlpha = f;
@@ -147,7 +147,7 @@ public final class ImageComposablesKt {
      * The painter is remembered keyed on appPackage, so it is rebuilt only when the package
      * changes. Its size is the bitmap's width and height, at offset zero.
      */
-    public static final void BitmapImage(final AppPackage appPackage, final androidx.compose.ui.e eVar, final ContentScale contentScale, StateMachineApi stateMachineApi, final int i) {
+    public static final void BitmapImage(final AppPackage appPackage, final androidx.compose.ui.Modifier eVar, final ContentScale contentScale, StateMachineApi stateMachineApi, final int i) {
         stateMachineApi.startGroup(-1396260732);
         BiasAlignment center = Alignment.Companion.Center;
         boolean composeKeys = ComposerKt.isTraceInProgress();

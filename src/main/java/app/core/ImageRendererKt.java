@@ -8,12 +8,12 @@ import androidx.compose.runtime.ComposerKt;
 
 public final class ImageRendererKt {
 
-    public static final void renderImage(final ImageData imageData, androidx.compose.ui.e modifier, final Composer composer, final int defaultMask, final int mask) {
-        Intrinsics.f(imageData, "imageData");
+    public static final void renderImage(final ImageData imageData, androidx.compose.ui.Modifier modifier, final Composer composer, final int defaultMask, final int mask) {
+        Intrinsics.checkNotNullParameter(imageData, "imageData");
         final ComposerImpl impl = composer.p(2103296918);
         // Bit 2 of mask means no modifier was given, so the default modifier replaces it.
         if ((mask & 2) != 0) {
-            modifier = androidx.compose.ui.e.a.c;
+            modifier = androidx.compose.ui.Modifier.Companion;
         }
         boolean keys = ComposerKt.isTraceInProgress();
         ImagePainter imagePainter = ImageUtilsKt.rememberImagePainter(imageData, impl);
@@ -22,7 +22,7 @@ public final class ImageRendererKt {
         ImageComposablesKt.Image(imagePainter, null, modifier, null, ContentScale.a.b, 0.0f, null, impl, defaultMask << 3 & 0x380 | 0x38 | 0x6000, 104);
         RecomposeScope scope = impl.Z();
         if (scope != null) {
-            final androidx.compose.ui.e modifierCopy = modifier;
+            final androidx.compose.ui.Modifier modifierCopy = modifier;
             final class ImageContent extends Lambda implements Function2 {
 
                 ImageContent() {

@@ -71,10 +71,10 @@ public final class ImageRequest {
         public final Drawable errorDrawable;
         public final Integer fallbackResId;
         public final Drawable fallbackDrawable;
-        public final androidx.lifecycle.g definedLifecycle;
+        public final androidx.lifecycle.Lifecycle definedLifecycle;
         public final SizeResolver definedSizeResolver;
         public final Scale definedScale;
-        public androidx.lifecycle.g lifecycle;
+        public androidx.lifecycle.Lifecycle lifecycle;
         public SizeResolver sizeResolver;
         public Scale scale;
 
@@ -261,7 +261,7 @@ public final class ImageRequest {
             // Lifecycle order: defined value, then one carried over from a same-context copy, then
             // the first HasLifecycle found by unwrapping the context, and finally
             // DefaultLifecycle.INSTANCE.
-            androidx.lifecycle.g resolvedLifecycle = definedLifecycle;
+            androidx.lifecycle.Lifecycle resolvedLifecycle = definedLifecycle;
             if (resolvedLifecycle == null) {
                 resolvedLifecycle = lifecycle;
                 if (resolvedLifecycle == null) {
@@ -445,7 +445,7 @@ public final class ImageRequest {
     public final CoroutineContext3 errorFactory;
     public final CoroutineContext3 fallbackFactory;
     public final CoroutineContext3 memoryCacheFactory;
-    public final androidx.lifecycle.g lifecycle;
+    public final androidx.lifecycle.Lifecycle lifecycle;
     public final SizeResolver sizeResolver;
     public final Scale scale;
     public final ParameterMap defined;
@@ -538,7 +538,7 @@ public final class ImageRequest {
     /**
      * Stores arguments as given; null replacement and defaulting happen in Builder.build().
      */
-    public ImageRequest(Context context, Object data, DrawableListener target, Listener listener, BitmapCache2.CacheKey memoryCacheKey, String tag, Bitmap.Config config, ColorSpace colorSpace, Precision precision, TypePair parameters, Decoder.Factory fetcherFactory, List transformations, Transition.Factory decoderFactory, HeaderSet eventListenerFactory, TagMap headers, boolean allowConversionToBitmap, boolean allowHardware, boolean allowRgb565, boolean premultipliedAlpha, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy, CoroutineContext3 placeholderFactory, CoroutineContext3 errorFactory, CoroutineContext3 fallbackFactory, CoroutineContext3 memoryCacheFactory, androidx.lifecycle.g lifecycle, SizeResolver sizeResolver, Scale scale, ParameterMap defined, BitmapCache2.CacheKey memoryCacheKeyExtra, Integer placeholderResId, Drawable placeholderDrawable, Integer errorResId, Drawable errorDrawable, Integer fallbackResId, Drawable fallbackDrawable, ImageRequestOptions defaults, ImageRequestConfig listenerSet) {
+    public ImageRequest(Context context, Object data, DrawableListener target, Listener listener, BitmapCache2.CacheKey memoryCacheKey, String tag, Bitmap.Config config, ColorSpace colorSpace, Precision precision, TypePair parameters, Decoder.Factory fetcherFactory, List transformations, Transition.Factory decoderFactory, HeaderSet eventListenerFactory, TagMap headers, boolean allowConversionToBitmap, boolean allowHardware, boolean allowRgb565, boolean premultipliedAlpha, int memoryCachePolicy, int diskCachePolicy, int networkCachePolicy, CoroutineContext3 placeholderFactory, CoroutineContext3 errorFactory, CoroutineContext3 fallbackFactory, CoroutineContext3 memoryCacheFactory, androidx.lifecycle.Lifecycle lifecycle, SizeResolver sizeResolver, Scale scale, ParameterMap defined, BitmapCache2.CacheKey memoryCacheKeyExtra, Integer placeholderResId, Drawable placeholderDrawable, Integer errorResId, Drawable errorDrawable, Integer fallbackResId, Drawable fallbackDrawable, ImageRequestOptions defaults, ImageRequestConfig listenerSet) {
         this.context = context;
         this.data = data;
         this.target = target;

@@ -14,9 +14,9 @@ public final class ImageUtilsKt {
      * Colours fill a rectangle, gradients paint a brush, and null returns the modifier unchanged;
      * any other marker type throws.
      */
-    public static final androidx.compose.ui.e applyBorderOrBackground(androidx.compose.ui.e modifier, PlaceholderMarker background) {
+    public static final androidx.compose.ui.Modifier applyBorderOrBackground(androidx.compose.ui.Modifier modifier, PlaceholderMarker background) {
 
-        androidx.compose.ui.e result;
+        androidx.compose.ui.Modifier result;
 
         Intrinsics.checkNotNullParameter(modifier, "<this>");
 

@@ -35,7 +35,7 @@ public final class ImageVectorCache {
                 return false;
             }
             ImageVectorEntry other = (ImageVectorEntry) obj;
-            if (!Intrinsics.a(this.imageVector, other.imageVector)) {
+            if (!Intrinsics.areEqual(this.imageVector, other.imageVector)) {
                 return false;
             }
             int i = this.configFlags;
@@ -83,7 +83,7 @@ public final class ImageVectorCache {
             Key other = (Key) obj;
             Resources.Theme other2 = other.theme;
             Resources.Theme theme = this.theme;
-            if (!Intrinsics.a(theme, other2)) {
+            if (!Intrinsics.areEqual(theme, other2)) {
                 return false;
             }
             int i = this.id;

@@ -16,9 +16,9 @@ public class ImpressTabFragment extends TabRootFragment
     * @return root fragment
     */
    @Override
-   public final androidx.fragment.app.f createRootFragment()
+   public final androidx.fragment.app.Fragment createRootFragment()
    {
-      final androidx.fragment.app.f fragment = new WebViewFragment();
+      final androidx.fragment.app.Fragment fragment = new WebViewFragment();
       
       final Bundle args = new Bundle();
       // Both arguments go into the bundle before g2 receives it; the title comes from resources,

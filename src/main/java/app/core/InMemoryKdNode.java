@@ -21,8 +21,8 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 	private final KDTreeNodeBase above;
 	
 	public InMemoryKdNode(int dimension, StopArea stopArea, Bounds bounds, KDTreeNodeBase below, KDTreeNodeBase above) {
-		Intrinsics.f(stopArea, "stopArea");
-		Intrinsics.f(bounds, "bounds");
+		Intrinsics.checkNotNullParameter(stopArea, "stopArea");
+		Intrinsics.checkNotNullParameter(bounds, "bounds");
 		this.dimension = dimension;
 		this.stopArea = stopArea;
 		this.bounds = bounds;
@@ -60,7 +60,7 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 		 */
 		@Override
 		public Object deserialize(Decoder decoder) {
-			Intrinsics.f(decoder, "decoder");
+			Intrinsics.checkNotNullParameter(decoder, "decoder");
 			SerialDescriptor desc = this.getDescriptor();
 			KSerializer[] childSerializerArray = InMemoryKdNode.childSerializers;
 			CompositeDecoder compositeDecoder = decoder.b(desc);
@@ -113,8 +113,8 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 		@Override
 		public void serialize(Encoder encoder, Object value) {
 			InMemoryKdNode node = (InMemoryKdNode) value;
-			Intrinsics.f(encoder, "encoder");
-			Intrinsics.f(node, "value");
+			Intrinsics.checkNotNullParameter(encoder, "encoder");
+			Intrinsics.checkNotNullParameter(node, "value");
 			PluginGeneratedSerialDescriptor desc = descriptor;
 			CompositeEncoder compositeEncoder = encoder.b(desc);
 			InMemoryKdNode.writeSelf(node, compositeEncoder, desc);
@@ -167,7 +167,7 @@ public final class InMemoryKdNode implements KDTreeNodeBase {
 	
 	@Override
 	public final InMemoryKdNode withPersister(SubtreePersister persister) {
-		Intrinsics.f(persister, "persister");
+		Intrinsics.checkNotNullParameter(persister, "persister");
 		return this;
 	}
 	

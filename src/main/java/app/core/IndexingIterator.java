@@ -11,7 +11,7 @@ public final class IndexingIterator<T> implements Iterator, KotlinMarker {
     public final Iterator<T> iterator;
 
     public IndexingIterator(Iterator<? extends T> iterator) {
-        Intrinsics.f(iterator, "iterator");
+        Intrinsics.checkNotNullParameter(iterator, "iterator");
         this.iterator = (Iterator<T>)iterator;
     }
 

@@ -36,20 +36,20 @@ public final class InformationItemAdapter extends ListAdapter {
 		super(new DiffUtil.ItemCallback() {
 			@Override
 			public final boolean a(Object oldItem, Object newItem) {
-				return Intrinsics.a(oldItem, newItem);
+				return Intrinsics.areEqual(oldItem, newItem);
 			}
 
 			@Override
 			public final boolean b(Object oldItem, Object newItem) {
 				InformationElementItem newInfo = (InformationElementItem) newItem;
-				return Intrinsics.a((InformationElementItem) oldItem, newInfo);
+				return Intrinsics.areEqual((InformationElementItem) oldItem, newInfo);
 			}
 		});
 	}
 
 	@Override
 	public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
-		Intrinsics.f(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.eos_mob_journeyoptions__list_item_info, parent, false);
 		// i always holds the ID being looked up, so the exception names the first required child
 		// that is missing.
@@ -75,11 +75,11 @@ public final class InformationItemAdapter extends ListAdapter {
 	public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		InformationViewHolder viewHolder = (InformationViewHolder) holder;
 		Object v = getItem(position);
-		Intrinsics.e(v, "getItem(...)");
+		Intrinsics.checkNotNullExpressionValue(v, "getItem(...)");
 		InformationElementItem item = (InformationElementItem) v;
 		TicketItemBinding binding = viewHolder.binding;
 		TextView informationHeadline = binding.titleView;
-		Intrinsics.e(informationHeadline, "informationHeadline");
+		Intrinsics.checkNotNullExpressionValue(informationHeadline, "informationHeadline");
 		String headline = item.headline;
 		// An empty or null headline hides its view (GONE) instead of leaving a blank line.
 		informationHeadline.setVisibility(!(headline == null || headline.length() == 0) ? 0 : 8);

@@ -19,7 +19,7 @@ final class InitParametersDescriptorBuilder extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
         // Declares only "type", the key that InitParametersSerializer.deserialize reads to pick
         // the MobilePay or GooglePay DTO.
-        ClassSerialDescriptorBuilder.b(buildClassSerialDescriptor, "type", StringSerializer.b, false, 12);
+        buildClassSerialDescriptor.element("type", StringSerializer.b, java.util.Collections.emptyList(), false);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ final class InstantNowProvider extends Lambda implements Function0 {
     @Override // Function0
     public final Object invoke() {
         Instant now = Instant.now();
-        Intrinsics.e(now, "now(...)");
+        Intrinsics.checkNotNullExpressionValue(now, "now(...)");
         return now;
     }
 }

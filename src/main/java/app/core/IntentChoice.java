@@ -14,7 +14,7 @@ public abstract class IntentChoice {
                 return true;
             if (!(o instanceof UseIntent))
                 return false;
-            return Intrinsics.a(null, null);
+            return Intrinsics.areEqual(null, null);
         }
 
         @Override

@@ -18,7 +18,7 @@ public final class IntrinsicDifference implements LayoutMeasurer {
 
     @Override
     public final int getMinHeight(DensityScope density) {
-        Intrinsics.f(density, "density");
+        Intrinsics.checkNotNullParameter(density, "density");
         // The clamp keeps the result from going negative when the subtrahend is larger.
         int first = minuend.getMinHeight(density) - subtrahend.getMinHeight(density);
         if (first < 0) {
@@ -29,7 +29,7 @@ public final class IntrinsicDifference implements LayoutMeasurer {
 
     @Override
     public final int getMinWidth(DensityScope density) {
-        Intrinsics.f(density, "density");
+        Intrinsics.checkNotNullParameter(density, "density");
         int first = minuend.getMinWidth(density) - subtrahend.getMinWidth(density);
         if (first < 0) {
             return 0;
@@ -39,8 +39,8 @@ public final class IntrinsicDifference implements LayoutMeasurer {
 
     @Override
     public final int measureHeight(DensityScope density, LayoutDirection layoutDirectionValue) {
-        Intrinsics.f(density, "density");
-        Intrinsics.f(layoutDirectionValue, "layoutDirection");
+        Intrinsics.checkNotNullParameter(density, "density");
+        Intrinsics.checkNotNullParameter(layoutDirectionValue, "layoutDirection");
         int measureHeight =
                 minuend.measureHeight(density, layoutDirectionValue)
                         - subtrahend.measureHeight(density, layoutDirectionValue);
@@ -52,8 +52,8 @@ public final class IntrinsicDifference implements LayoutMeasurer {
 
     @Override
     public final int measureWidth(DensityScope density, LayoutDirection layoutDirectionValue) {
-        Intrinsics.f(density, "density");
-        Intrinsics.f(layoutDirectionValue, "layoutDirection");
+        Intrinsics.checkNotNullParameter(density, "density");
+        Intrinsics.checkNotNullParameter(layoutDirectionValue, "layoutDirection");
         int measureWidth =
                 minuend.measureWidth(density, layoutDirectionValue)
                         - subtrahend.measureWidth(density, layoutDirectionValue);
@@ -75,8 +75,8 @@ public final class IntrinsicDifference implements LayoutMeasurer {
             return false;
         }
         IntrinsicDifference intrinsicDifference = (IntrinsicDifference) obj;
-        if (Intrinsics.a(intrinsicDifference.minuend, this.minuend)
-                && Intrinsics.a(intrinsicDifference.subtrahend, this.subtrahend)) {
+        if (Intrinsics.areEqual(intrinsicDifference.minuend, this.minuend)
+                && Intrinsics.areEqual(intrinsicDifference.subtrahend, this.subtrahend)) {
             return true;
         }
         return false;

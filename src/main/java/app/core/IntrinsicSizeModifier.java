@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Placeable;
  * Raises a layout's minimum width and height to minWidth and minHeight. NaN in either field means
  * no minimum on that axis.
  */
-public final class IntrinsicSizeModifier extends androidx.compose.ui.e.c implements MeasuringNode {
+public final class IntrinsicSizeModifier extends androidx.compose.ui.Modifier.Node implements MeasuringNode {
     public float minHeight;
     public float minWidth;
 

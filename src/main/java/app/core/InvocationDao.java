@@ -90,7 +90,7 @@ public final class InvocationDao implements LoadSource {
     public LambdaFlow getAll() {
         // Takes no bind arguments. The flow re-runs the query whenever the invocation table
         // changes, and rows come newest first.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM invocation ORDER BY time DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM invocation ORDER BY time DESC", 0);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"invocation"}, new CursorCallable(this, query));
     }
 }

@@ -12,7 +12,7 @@ public final class InvocationViewModel extends ViewModel {
     public final androidx.lifecycle.c invocations;
 
     public InvocationViewModel(InvocationRepository invocationRepository) {
-        Intrinsics.f(invocationRepository, "invocationRepository");
+        Intrinsics.checkNotNullParameter(invocationRepository, "invocationRepository");
         new MutableLiveData<>();
         this.invocations = FlowLiveDataConversions.b(invocationRepository.getAll(), null, 3);
     }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Items count as the same entry only when both hold the identical headline reference; an equal but
  * separate headline object does not match.
  */
-public final class ItemDiffCallback extends androidx.recyclerview.widget.o.e {
+public final class ItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
 
-    @Override // androidx.recyclerview.widget.o.e
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public boolean b(Object obj, Object obj2) {
         AccountViewModel2.AccountListItem accountListItem = (AccountViewModel2.AccountListItem) obj;
         AccountViewModel2.AccountListItem accountListItem2 = (AccountViewModel2.AccountListItem) obj2;
@@ -19,7 +19,7 @@ public final class ItemDiffCallback extends androidx.recyclerview.widget.o.e {
         return false;
     }
 
-    @Override // androidx.recyclerview.widget.o.e
+    @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public boolean a(Object obj, Object obj2) {
         // Casts both arguments, so any other item type throws ClassCastException.
         return Intrinsics.areEqual((AccountViewModel2.AccountListItem) obj, (AccountViewModel2.AccountListItem) obj2);

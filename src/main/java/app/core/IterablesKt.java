@@ -11,7 +11,7 @@ public class IterablesKt extends AppContext {
      * default.
      */
     public static int sizeOrDefault(Iterable iterable, int i) {
-        Intrinsics.f(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         return iterable instanceof Collection ? ((Collection) iterable).size() : i;
     }
 
@@ -20,7 +20,7 @@ public class IterablesKt extends AppContext {
      * throws ClassCastException.
      */
     public static ArrayList flatten(Iterable iterable) {
-        Intrinsics.f(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         ArrayList arrayList = new ArrayList();
         Iterator it = iterable.iterator();
         while (it.hasNext()) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Shows a journey with a map and one list built from three adapters.
  */
-public final class JourneyDetailFragment extends androidx.fragment.app.f {
+public final class JourneyDetailFragment extends androidx.fragment.app.Fragment {
   public static final TypedFuture<Object>[] delegatedProperties;
   public final ViewBindingDelegate bindingDelegate = new ViewBindingDelegate<>(new ActivityProvider(this), new ViewBindingProvider(this));
   public final androidx.lifecycle.u viewModel;
@@ -100,7 +100,7 @@ public final class JourneyDetailFragment extends androidx.fragment.app.f {
   @Override
   public final void V1(View view, Bundle bundle) {
     ParamChecks.checkParam(view, "view");
-    androidx.fragment.app.f childFragment = h1().C(getBinding().journeyDetailMap.getId());
+    androidx.fragment.app.Fragment childFragment = h1().C(getBinding().journeyDetailMap.getId());
     // A child that is not a SupportMapFragment is skipped, and the list is still set up.
     SupportMapFragment supportMapFragment = childFragment instanceof SupportMapFragment ? (SupportMapFragment) childFragment : null;
     if (supportMapFragment != null) {

@@ -72,8 +72,8 @@ public abstract class JourneyItem {
         public final TripColoringInfo coloringInfo;
 
         public TripInfo(String lineDescription, TripColoringInfo coloringInfo) {
-            Intrinsics.f(lineDescription, "lineDescription");
-            Intrinsics.f(coloringInfo, "coloringInfo");
+            Intrinsics.checkNotNullParameter(lineDescription, "lineDescription");
+            Intrinsics.checkNotNullParameter(coloringInfo, "coloringInfo");
             this.lineDescription = lineDescription;
             this.coloringInfo = coloringInfo;
         }
@@ -87,10 +87,10 @@ public abstract class JourneyItem {
                 return false;
             }
             TripInfo other = (TripInfo) o;
-            if (!Intrinsics.a(lineDescription, other.lineDescription)) {
+            if (!Intrinsics.areEqual(lineDescription, other.lineDescription)) {
                 return false;
             }
-            if (!Intrinsics.a(coloringInfo, other.coloringInfo)) {
+            if (!Intrinsics.areEqual(coloringInfo, other.coloringInfo)) {
                 return false;
             }
             return true;

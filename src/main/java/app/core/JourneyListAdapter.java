@@ -165,7 +165,7 @@ public final class JourneyListAdapter extends androidx.recyclerview.widget.t<Jou
      * Both comparisons use plain equality. LoadMore and Placeholder each match only their own
      * single instance, and a journey matches only an equal journey.
      */
-    public static final class JourneyDiffCallback extends androidx.recyclerview.widget.o.e {
+    public static final class JourneyDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
         @Override
         public final boolean a(Object oldItem, Object newItem) {
             return Intrinsics.areEqual((JourneyListItem) oldItem, (JourneyListItem) newItem);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
  * must be present.
  */
 public final class JourneyListBindingFactory extends Lambda implements Function0 {
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     @Override
     public final Object b() {
@@ -40,7 +40,7 @@ public final class JourneyListBindingFactory extends Lambda implements Function0
         throw new NullPointerException(missingId);
     }
 
-    public JourneyListBindingFactory(final androidx.fragment.app.f fragment) {
+    public JourneyListBindingFactory(final androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Reflection;
  * Journey list screen: a refreshable list backed by JourneyListViewModel, with a refresh menu item
  * and swipe-to-refresh.
  */
-public final class JourneyListFragment2 extends androidx.fragment.app.f implements fq5 {
+public final class JourneyListFragment2 extends androidx.fragment.app.Fragment implements fq5 {
     public static final KProperty<Object>[] delegatedProperties;
     public final ViewBindingDelegate binding;
     public final Lazy journeyAdapter;
@@ -119,7 +119,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.f implemen
         view.getClass();
         ComponentActivity activity = this.a2();
         LifecycleOwner lifecycleOwner = this.r1();
-        androidx.lifecycle.g.b state = androidx.lifecycle.g.b.STARTED;
+        androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.STARTED;
         activity.c_3.a(this, lifecycleOwner, state);
         KProperty<Object>[] properties = delegatedProperties;
         KProperty<Object> property = properties[0];

@@ -36,7 +36,7 @@ public interface JourneyNavGraph {
                     androidx.navigation.fragment.FragmentNavigator listNavigator = (androidx.navigation.fragment.FragmentNavigator) provider.b(NavigatorProvider.a.a(androidx.navigation.fragment.FragmentNavigator.class));
                     KClass listFragmentClass = Reflection.getOrCreateKotlinClass(JourneyListFragment2.class);
                     FragmentNavigatorDestinationBuilder destinationBuilder = new FragmentNavigatorDestinationBuilder(listNavigator, -1, "fragment_journey_list");
-                    destinationBuilder.h = (KClass<? extends androidx.fragment.app.f>) (KClass) listFragmentClass;
+                    destinationBuilder.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) listFragmentClass;
                     destinationBuilder.d = context.getText(R.string.eos_mob_journey__title_my_journey);
                     ArrayList nodes = navGraphBuilder.k;
                     // The list destination is added first and the detail destination after it, in
@@ -48,7 +48,7 @@ public interface JourneyNavGraph {
                     // The {journeyId} placeholder must match the argument name registered on the
                     // next lines. Renaming one without the other breaks the route.
                     FragmentNavigatorDestinationBuilder destinationBuilder2 = new FragmentNavigatorDestinationBuilder(detailNavigator, -1, "fragment_journey_detail/{journeyId}");
-                    destinationBuilder2.h = (KClass<? extends androidx.fragment.app.f>) (KClass) detailFragmentClass;
+                    destinationBuilder2.h = (KClass<? extends androidx.fragment.app.Fragment>) (KClass) detailFragmentClass;
                     destinationBuilder2.d = context.getText(R.string.eos_mob_journey__title_journey_detail);
                     destinationBuilder2.b("journeyId", JourneyDetailArgument.INSTANCE);
                     nodes.add(destinationBuilder2.c());

@@ -20,7 +20,7 @@ public final class JsonBufferWriter implements JsonSink {
 
     @Override
     public final void writeQuoted(final String s) {
-        Intrinsics.f(s, "text");
+        Intrinsics.checkNotNullParameter(s, "text");
         // Reserves room for the text plus both quotes. For example, "ab" needs 4 chars.
         this.ensureCapacity(this.length, s.length() + 2);
         final char[] buffer = this.buffer;
@@ -53,7 +53,7 @@ public final class JsonBufferWriter implements JsonSink {
                             // nonzero marker is the char written after a backslash.
                             if (marker == 1) {
                                 final String escaped = JsonEscapes.ESCAPE_STRINGS[char1];
-                                Intrinsics.c(escaped);
+                                Intrinsics.checkNotNull(escaped);
                                 this.ensureCapacity(pos, escaped.length());
                                 final char[] buffer2 = this.buffer;
                                 escaped.getChars(0, escaped.length(), buffer2, pos);
@@ -89,7 +89,7 @@ public final class JsonBufferWriter implements JsonSink {
 
     @Override
     public final void write(final String s) {
-        Intrinsics.f(s, "text");
+        Intrinsics.checkNotNullParameter(s, "text");
         final int length = s.length();
         // Empty text returns without touching the buffer.
         if (length == 0) {
@@ -112,7 +112,7 @@ public final class JsonBufferWriter implements JsonSink {
         if (buffer.length <= newSize) {
             final int doubled = oldSize * 2;
             final char[] buffer2 = Arrays.copyOf(buffer, newSize < doubled ? doubled : newSize);
-            Intrinsics.e(buffer2, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(buffer2, "copyOf(this, newSize)");
             this.buffer = buffer2;
         }
     }
@@ -121,7 +121,7 @@ public final class JsonBufferWriter implements JsonSink {
     public final void recycle() {
         final ArrayPool pool = CharArrayPools.CHAR_ARRAY_POOL;
         final char[] buffer = this.buffer;
-        Intrinsics.f(buffer, "array");
+        Intrinsics.checkNotNullParameter(buffer, "array");
         synchronized (pool) {
             final int total = pool.charsTotal;
             // Strict less-than: a buffer that would bring the total exactly to the limit is not

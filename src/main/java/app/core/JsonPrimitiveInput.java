@@ -7,8 +7,8 @@ public final class JsonPrimitiveInput extends AbstractJsonTreeDecoder {
     public final JsonElement primitive;
 
     public JsonPrimitiveInput(Json json, JsonElement value) {
-        Intrinsics.f(json, "json");
-        Intrinsics.f(value, "value");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(value, "value");
         super(json, value);
         this.primitive = value;
         // Registers the only tag that V accepts.
@@ -16,7 +16,7 @@ public final class JsonPrimitiveInput extends AbstractJsonTreeDecoder {
     }
 
     public final JsonElement V(String tag) {
-        Intrinsics.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         // Only the "primitive" tag is accepted; any other tag throws.
         if (tag == "primitive") {
             return this.primitive;
@@ -25,7 +25,7 @@ public final class JsonPrimitiveInput extends AbstractJsonTreeDecoder {
     }
 
     public final int n(SerialDescriptor descriptor) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return 0;
     }
 

@@ -63,7 +63,7 @@ public final class JwtTokenResponse {
         }
         final JwtTokenResponse jwtTokenResponse = (JwtTokenResponse)o;
         // customerUid has no getter but still takes part in equality and hashing.
-        return Intrinsics.a(token, jwtTokenResponse.token) && Intrinsics.a(customerUid, jwtTokenResponse.customerUid);
+        return Intrinsics.areEqual(token, jwtTokenResponse.token) && Intrinsics.areEqual(customerUid, jwtTokenResponse.customerUid);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class JwtTokenResponse {
 
         @Override
         public final Object deserialize(final Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             final PluginGeneratedSerialDescriptor descriptor = Serializer.descriptor;
             final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             beginStructure.prepare();
@@ -163,8 +163,8 @@ public final class JwtTokenResponse {
         @Override
         public final void serialize(final Encoder encoder, final Object o) {
             final JwtTokenResponse jwtTokenResponse = (JwtTokenResponse)o;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(jwtTokenResponse, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(jwtTokenResponse, "value");
             final PluginGeneratedSerialDescriptor descriptor = Serializer.descriptor;
             final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             JwtTokenResponse.writeSelf(jwtTokenResponse, beginStructure, descriptor);

@@ -32,8 +32,8 @@ public final class KeyValueElementWriter extends JsonElementMapBuilder {
     // Elements arrive alternately as key and value; a key has to be a primitive.
     @Override
     public final void putElement(String key, final JsonElement element) {
-        Intrinsics.f(key, "key");
-        Intrinsics.f(element, "element");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(element, "element");
         if (expectingKey) {
             if (element instanceof JsonPrimitiveElement) {
                 currentKey = ((JsonPrimitiveElement) element).getContent();

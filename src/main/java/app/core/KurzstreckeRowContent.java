@@ -27,7 +27,7 @@ final class KurzstreckeRowContent extends Lambda implements Function2 {
             ef1$b composeKeys = ef1.a_4;
             androidx.compose.ui.Alignment.Horizontal alignment = ((yc.a) null).l;
             composer.e(-483455358);
-            androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             gp5 measurePolicy = ColumnKt.columnMeasurePolicy(bq.c, alignment, composer, 0);
             composer.e(-1323940314);
             int iqCompressionMode = composer.D();

@@ -23,7 +23,7 @@ public final class LayoutNodeLambda extends Lambda implements Function0
     {
         Measurable delegate = this.node.a().i1();
         // delegate must be non-null here. measuredValue is passed to B unchanged.
-        Intrinsics.c(delegate);
+        Intrinsics.checkNotNull(delegate);
         delegate.B(this.measuredValue);
         return Unit.INSTANCE;
     }

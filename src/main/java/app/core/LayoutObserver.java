@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 public final class LayoutObserver implements RememberObserver {
     public final LayoutHost host;
     public final long id;
-    public final androidx.compose.ui.e modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public LayoutPair pair;
 
     @Override
@@ -61,7 +61,7 @@ public final class LayoutObserver implements RememberObserver {
         // The drag tracker reports its start and stop back to this observer through the two
         // listeners.
         DragGestureTracker service = new DragGestureTracker(startListener, host, this.id, stopListener);
-        androidx.compose.ui.e inputModifier = SuspendPointerInputKt.suspendPointerInput(androidx.compose.ui.e.a.c, service, new DragInputBlock(service, null));
+        androidx.compose.ui.Modifier inputModifier = SuspendPointerInputKt.suspendPointerInput(androidx.compose.ui.Modifier.Companion, service, new DragInputBlock(service, null));
         Intrinsics.checkNotNullParameter(inputModifier, "<this>");
         StateHolder<StateScope> defaultState = AppStates.defaultState;
         this.modifier = androidx.compose.ui.c.a(inputModifier, InspectorDefaults.NONE, new BorderedModifier(false));

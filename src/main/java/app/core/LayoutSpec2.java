@@ -13,5 +13,5 @@ public interface LayoutSpec2 {
 
     boolean isEnabled();
 
-    androidx.compose.ui.e modifier();
+    androidx.compose.ui.Modifier modifier();
 }

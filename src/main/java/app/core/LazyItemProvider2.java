@@ -20,9 +20,9 @@ public final class LazyItemProvider2 implements AudioSource {
     public final ItemScope itemScope;
 
     public LazyItemProvider2(LazyState state, ListContentBuilder intervalContent, ItemScope itemScope, KeyIndexMap keyMapping) {
-        Intrinsics.f(state, "state");
-        Intrinsics.f(intervalContent, "intervalContent");
-        Intrinsics.f(itemScope, "itemScope");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(intervalContent, "intervalContent");
+        Intrinsics.checkNotNullParameter(itemScope, "itemScope");
         this.state = state;
         this.intervalContent = intervalContent;
         this.itemScope = itemScope;
@@ -41,7 +41,7 @@ public final class LazyItemProvider2 implements AudioSource {
 
     @Override
     public final int getIndexOfKey(Object key) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this.keyMapping.indexOfKey(key);
     }
 
@@ -73,12 +73,12 @@ public final class LazyItemProvider2 implements AudioSource {
             return false;
         }
         ListContentBuilder otherIntervals = ((LazyItemProvider2) other).intervalContent;
-        return Intrinsics.a(this.intervalContent, otherIntervals);
+        return Intrinsics.areEqual(this.intervalContent, otherIntervals);
     }
 
     @Override
     public final void getFormat(int index, Object key, Composer composer, int $changed) {
-        Intrinsics.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         ComposerImpl composer$iv = composer.p(-462424778);
         boolean composeKeys = ComposerKt.isTraceInProgress();
 

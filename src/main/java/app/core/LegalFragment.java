@@ -21,7 +21,7 @@ public final class LegalFragment extends BaseFragment2 {
   
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    Intrinsics.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     ComposeHostView composeView = new ComposeHostView(requireContext());
     // The content lambda captures both the view and this fragment.
     composeView.setContent(ComposableLambdaKt.composableLambdaInstance(271393725, true, new LegalFragmentContent(composeView, this)));

@@ -60,10 +60,10 @@ public final class LegalMenuKt {
             float defaultRadius = LazyUtils.dimensionResource(R.dimen.eos_ui_default_radius, composer);
             Shape shape = ShapeDefaults.uniformCorners(defaultRadius);
 
-            androidx.compose.ui.e.a baseModifier = androidx.compose.ui.e.a.c;
+            androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
 
-            androidx.compose.ui.e clickableModifier = androidx.compose.foundation.e.c(LazyUtils.clip(androidx.compose.foundation.layout.f.d(baseModifier, 1.0F), shape), false, onClick, 7);
-            androidx.compose.ui.e paddedModifier = androidx.compose.foundation.layout.e.g(clickableModifier, 12, 12);
+            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.e.c(LazyUtils.clip(androidx.compose.foundation.layout.f.d(baseModifier, 1.0F), shape), false, onClick, 7);
+            androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e.g(clickableModifier, 12, 12);
 
             Alignment.Vertical verticalAlignment = Alignments.CenterVertically;
             composer.startReplaceGroup(693286680);
@@ -109,7 +109,7 @@ public final class LegalMenuKt {
             // A null iconRes falls back to the paragraph icon, so every row shows a leading icon.
             Icon.draw(iconRes != null ? iconRes.intValue() : R.drawable.eos_ui_ic_paragraph, null, composer, 0, 2);
 
-            androidx.compose.ui.e spacerModifier = androidx.compose.foundation.layout.e.h(baseModifier, 16, 0.0F, 2);
+            androidx.compose.ui.Modifier spacerModifier = androidx.compose.foundation.layout.e.h(baseModifier, 16, 0.0F, 2);
             Intrinsics.checkNotNullParameter(spacerModifier, "<this>");
 
             // A layout weight must be above zero. Any other value is rejected with
@@ -117,7 +117,7 @@ public final class LegalMenuKt {
             if (1.0F > 0.0d) {
                 // Weight 1 with fill lets the label take all leftover width, which pushes the
                 // trailing icon to the row's end.
-                androidx.compose.ui.e weightedSpacer = spacerModifier.g(new LayoutWeightElement(1.0F, true));
+                androidx.compose.ui.Modifier weightedSpacer = spacerModifier.g(new LayoutWeightElement(1.0F, true));
                 String text = FloatPacker.stringResource(labelRes, composer);
 
                 Theme.INSTANCE.getClass();
@@ -127,7 +127,7 @@ public final class LegalMenuKt {
                         textColor, 0L, null, null, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, Theme.typography(composer).textStyle, composer, 0, 0, 65528);
 
-                androidx.compose.ui.e finalTrailingModifier = androidx.compose.foundation.layout.f.h(baseModifier, 16);
+                androidx.compose.ui.Modifier finalTrailingModifier = androidx.compose.foundation.layout.f.h(baseModifier, 16);
 
                 Painter painter = PainterResources_androidKt.painterResource(trailingIconRes, composer, 0);
 
@@ -167,7 +167,7 @@ public final class LegalMenuKt {
         }
     }
 
-    public static final void LegalMenuList(final List<LegalElement> legalElements, final androidx.compose.ui.e modifier,
+    public static final void LegalMenuList(final List<LegalElement> legalElements, final androidx.compose.ui.Modifier modifier,
                                             final Function1<? super Integer, Unit> onLinkClick, final Function0<Unit> onLicensesClick, StateMachineApi $composer, final int $changed) {
 
         Intrinsics.checkNotNullParameter(legalElements, "legalElements");
@@ -179,7 +179,7 @@ public final class LegalMenuKt {
         ComposerImpl composer = $composer.getItem(-792474153);
 
         boolean composeKeys = ComposerKt.isTraceInProgress();
-        androidx.compose.ui.e defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.f.c(modifier), AsLiveDataKt.rememberPadding(composer));
+        androidx.compose.ui.Modifier defaultModifier = AsLiveDataKt.applyPadding(androidx.compose.foundation.layout.f.c(modifier), AsLiveDataKt.rememberPadding(composer));
 
         composer.startReplaceGroup(-483455358);
         MeasurePolicy columnMeasurePolicy = ColumnMeasurePolicies.Column$default(Arrangement.TOP, Alignments.Top, composer);

@@ -8,10 +8,10 @@ import androidx.lifecycle.WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$
  */
 public final class LifecycleObserverRemover implements Runnable {
 
-    public final androidx.lifecycle.g lifecycle;
+    public final androidx.lifecycle.Lifecycle lifecycle;
     public final WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1 observer;
 
-    public LifecycleObserverRemover(androidx.lifecycle.g lifecycle, WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1 observer) {
+    public LifecycleObserverRemover(androidx.lifecycle.Lifecycle lifecycle, WithLifecycleStateKt$suspendWithStateAtLeastUnchecked$2$observer$1 observer) {
         this.lifecycle = lifecycle;
         this.observer = observer;
     }

@@ -3,7 +3,7 @@ package app.core;
 import androidx.navigation.NavController;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LifecycleStateObserver implements androidx.lifecycle.j {
+public final class LifecycleStateObserver implements androidx.lifecycle.LifecycleEventObserver {
     public final NavController owner;
 
     public LifecycleStateObserver(NavController navController) {
@@ -11,7 +11,7 @@ public final class LifecycleStateObserver implements androidx.lifecycle.j {
     }
 
     @Override
-    public final void r(HasLifecycle hasLifecycle, androidx.lifecycle.g.a event) {
+    public final void r(HasLifecycle hasLifecycle, androidx.lifecycle.Lifecycle.Event event) {
         NavController navController = this.owner;
         Intrinsics.checkNotNullParameter(navController, "this$0");
         // The host state is recorded even before a graph exists.

@@ -57,7 +57,7 @@ public final class ListCardKt {
                 Spannable2 spannable2 = this.$this_ListCard.info;
                 // An item with no info draws nothing in this slot.
                 if (spannable2 != null) {
-                    androidx.compose.ui.e fullWidth = androidx.compose.foundation.layout.f.d(androidx.compose.ui.e.a.c, 1.0f);
+                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.f.d(androidx.compose.ui.Modifier.Companion, 1.0f);
                     String text = ComposeTextUtils.toPlainText(spannable2, composer);
                     TextStyle style = MaterialTheme.INSTANCE.getTypography(composer, 0).l;
                     kh9.b(text, fullWidth, MaterialTheme.INSTANCE.getColorScheme(composer, 0).q, 0L, null, null, null, 0L, null, new eg9(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
@@ -74,11 +74,11 @@ public final class ListCardKt {
     static final class RecomposeLambda extends Lambda implements kotlin.jvm.functions.Function2 {
         final SubscriptionListCardItem $this_ListCard;
         final Function1<? super Long, rba> $onClick;
-        final androidx.compose.ui.e $modifier;
+        final androidx.compose.ui.Modifier $modifier;
         final int $changed;
         final int $default;
 
-        RecomposeLambda(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1, androidx.compose.ui.e modifier, int changed, int defaults) {
+        RecomposeLambda(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
             super(2);
             this.$this_ListCard = subscriptionListCardItem;
             this.$onClick = function1;
@@ -100,17 +100,17 @@ public final class ListCardKt {
     /**
      * Draws a card for a list item. The card is clickable only when onClick is non-null.
      */
-    public static final void ListCard(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1, androidx.compose.ui.e modifier, Composer composer, int changed, int defaults) {
+    public static final void ListCard(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(subscriptionListCardItem, "listCardItem");
         Composer restartGroup = composer.p(-1299300319);
         // Bit 4 of defaults means no modifier was passed, so the default one replaces it. The
         // repeat call then keeps this default.
         if ((defaults & 4) != 0) {
-            modifier = androidx.compose.ui.e.a.c;
+            modifier = androidx.compose.ui.Modifier.Companion;
         }
         // The clickable state follows onClick != null. The lambda is still passed, but it does
         // nothing without a handler.
-        androidx.compose.ui.e clickableModifier = androidx.compose.foundation.e.c(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(4)), function1 != null, new OnClickLambda(subscriptionListCardItem, function1), 6);
+        androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.e.c(ClipKt.clip(modifier, RoundedCornerShapeKt.RoundedCornerShape(4)), function1 != null, new OnClickLambda(subscriptionListCardItem, function1), 6);
         CardLayoutKt.CardLayout(subscriptionListCardItem.title, subscriptionListCardItem.subtitle, subscriptionListCardItem.status, clickableModifier, ComposableLambdaKt.rememberComposableLambda(-2054566986, true, new InfoContentLambda(subscriptionListCardItem), restartGroup, 0), restartGroup, 25160, 0);
         RecomposeScopeImpl scope = restartGroup.Z();
         // With no restart scope, no repeat call is registered.

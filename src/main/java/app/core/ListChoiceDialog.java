@@ -46,7 +46,7 @@ implements DialogInterface.OnClickListener {
         if (progressDialog2 != null) {
             progressDialog2.dismiss();
         }
-        AbsListView listView = ((androidx.appcompat.app.b) dialog).f.g;
+        AbsListView listView = ((androidx.appcompat.app.AlertDialog) dialog).f.g;
         int checkedItemCount = listView.getCheckedItemCount();
         // Nothing is sent to the callback unless a row is checked.
         if (checkedItemCount > 0) {

@@ -17,7 +17,7 @@ public final class ListSaver extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object scope, Object value) {
         ObjectPredicate objectPredicate = (ObjectPredicate) scope;
-        Intrinsics.f(objectPredicate, "$this$Saver");
+        Intrinsics.checkNotNullParameter(objectPredicate, "$this$Saver");
         List<Object> saveableList = this.$canBeSaved.invoke(objectPredicate, value);
 
         int size = saveableList.size();

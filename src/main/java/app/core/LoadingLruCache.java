@@ -47,7 +47,7 @@ public final class LoadingLruCache<K, V> extends LinkedHashMap {
 
     @Override
     public final boolean removeEldestEntry(Map.Entry entry) {
-        Intrinsics.f(entry, "eldest");
+        Intrinsics.checkNotNullParameter(entry, "eldest");
         // This runs after each put. Once size passes maxSize, the evictor gets the dropped value;
         // with maxSize 2, the third distinct key evicts one entry.
         boolean shouldEvict = super.size() > this.maxSize;

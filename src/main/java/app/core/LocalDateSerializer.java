@@ -19,19 +19,19 @@ public final class LocalDateSerializer implements KSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        Intrinsics.f(decoder, "decoder");
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
         LocalDate parse = LocalDate.parse(decoder.decodeString(), FORMATTER);
-        Intrinsics.e(parse, "parse(...)");
+        Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
         return parse;
     }
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
         LocalDate localDate = (LocalDate) value;
-        Intrinsics.f(encoder, "encoder");
-        Intrinsics.f(localDate, "value");
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(localDate, "value");
         String strFormat = FORMATTER.format(localDate);
-        Intrinsics.e(strFormat, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(strFormat, "format(...)");
         encoder.encodeString(strFormat);
     }
 }

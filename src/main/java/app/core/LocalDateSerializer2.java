@@ -25,12 +25,12 @@ public final class LocalDateSerializer2 implements KSerializer
 	public final Object
 	deserialize(Decoder decoder)
 	{
-		Intrinsics.f(decoder, "decoder");
+		Intrinsics.checkNotNullParameter(decoder, "decoder");
 		String dateString = decoder.z();
 		DateQuery query = new DateQuery(1);
 		// Input that is not an ISO local date throws DateTimeParseException.
 		Object parsed = ISO_FORMATTER.parse(dateString, query);
-		Intrinsics.e(parsed, "parse(...)");
+		Intrinsics.checkNotNullExpressionValue(parsed, "parse(...)");
 		return (LocalDate) parsed;
 	}
 	
@@ -39,11 +39,11 @@ public final class LocalDateSerializer2 implements KSerializer
 	serialize(Encoder encoder, Object value)
 	{
 		LocalDate date = (LocalDate) value;
-		Intrinsics.f(encoder, "encoder");
-		Intrinsics.f(date, "value");
+		Intrinsics.checkNotNullParameter(encoder, "encoder");
+		Intrinsics.checkNotNullParameter(date, "value");
 		// Uses the same formatter as deserialize, so values round-trip unchanged.
 		String dateString = ISO_FORMATTER.format(date);
-		Intrinsics.c(dateString);
+		Intrinsics.checkNotNull(dateString);
 		encoder.E(dateString);
 		
 	}

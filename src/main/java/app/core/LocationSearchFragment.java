@@ -106,7 +106,7 @@ public class LocationSearchFragment extends TabRootFragment {
 	}
 
 	@Override
-	public final androidx.fragment.app.f createRootFragment() {
+	public final androidx.fragment.app.Fragment createRootFragment() {
 		return new TimetableSearchFragment();
 	}
 }

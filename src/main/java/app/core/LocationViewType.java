@@ -418,7 +418,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
      * Looks up the open location dialog by its tag "field:<model id>/<block>/<name>/LOCATION".
      * Returns null when there is no host fragment or navigator.
      */
-    public final androidx.fragment.app.f findLocationFragment() {
+    public final androidx.fragment.app.Fragment findLocationFragment() {
         TicketView fm = this.fieldManager;
         BaseFragment hostFragment = fm.host.getFragment();
 

@@ -135,7 +135,7 @@ public final class LogDaoImpl implements LogDao {
                             final Continuation<? super Long> cont) {
         // Returns 0 if the cursor yields no row.
         final String sql="SELECT COUNT(id) FROM log WHERE userId = ?";
-        final RoomSQLiteQuery query=RoomSQLiteQuery.acquire(1,sql);
+        final RoomSQLiteQuery query=RoomSQLiteQuery.acquire(sql, 1);
         query.bindString(1,userId);
         // The signal lets coroutine cancellation abort the running query.
         final CancellationSignal cancellationSignal=new CancellationSignal();
@@ -166,7 +166,7 @@ public final class LogDaoImpl implements LogDao {
                                 final Continuation cont) {
         // Returns the user's oldest entries first, up to limit.
         final String sql="SELECT * FROM log WHERE userId = ? ORDER BY timestamp ASC LIMIT ?";
-        final RoomSQLiteQuery query=RoomSQLiteQuery.acquire(2,sql);
+        final RoomSQLiteQuery query=RoomSQLiteQuery.acquire(sql, 2);
         query.bindString(1,userId);
         // The LIMIT placeholder is argument 2. It is not bound here; the index is handed, with
         // limit, to createCancellationSignal.

@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * DAO for the log_message table. Each operation runs as a suspending call on the database.
@@ -71,7 +72,7 @@ public final class LogMessageDao implements ProductRepository {
     @Override // app.core.ProductRepository
     public final Object getTickets(Continuation<? super List<LogMessage>> continuation) {
         // The query has no bind arguments. It is released only after its cursor is closed.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM log_message");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM log_message", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         final Callable callable = new Callable() {
             @Override

@@ -25,7 +25,7 @@ public class LoginOptionItem extends BaseOptionItem {
             throw new IllegalStateException("couldn't perform Action without TickeosActivity");
         }
         TickeosActivity tickeosActivity = (TickeosActivity) infoOptionFragment.g1();
-        androidx.fragment.app.f passwordFragment = new PasswordChangeFragment();
+        androidx.fragment.app.Fragment passwordFragment = new PasswordChangeFragment();
         passwordFragment.j2(2, infoOptionFragment);
         tickeosActivity.getFragmentNavigator().show(passwordFragment, null, true, "CustomerLoginCredentialsFragment");
     }

@@ -57,10 +57,10 @@ public final class LoginResponseDto {
         KSerializer<Object>[] kSerializerArr = childSerializers;
         // A field equal to its default is skipped unless output.B(serialDesc) is true. Decoding
         // restores the skipped value through the seen bits, so the round trip stays equal.
-        if (output.B(serialDesc) || !Intrinsics.a(self.authorizationTypes, EmptyList.INSTANCE)) {
+        if (output.B(serialDesc) || !Intrinsics.areEqual(self.authorizationTypes, EmptyList.INSTANCE)) {
             output.v(serialDesc, 0, kSerializerArr[0], self.authorizationTypes);
         }
-        if (output.B(serialDesc) || !Intrinsics.a(self.message, "")) {
+        if (output.B(serialDesc) || !Intrinsics.areEqual(self.message, "")) {
             output.A(1, self.message, serialDesc);
         }
     }
@@ -80,7 +80,7 @@ public final class LoginResponseDto {
             return false;
         }
         LoginResponseDto loginResponseDto = (LoginResponseDto) other;
-        return Intrinsics.a(this.authorizationTypes, loginResponseDto.authorizationTypes) && Intrinsics.a(this.message, loginResponseDto.message);
+        return Intrinsics.areEqual(this.authorizationTypes, loginResponseDto.authorizationTypes) && Intrinsics.areEqual(this.message, loginResponseDto.message);
     }
 
     @Override
@@ -125,7 +125,7 @@ public final class LoginResponseDto {
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer[] kSerializerArr = LoginResponseDto.childSerializers;
@@ -170,8 +170,8 @@ public final class LoginResponseDto {
         @Override
         public final void serialize(Encoder encoder, Object obj) {
             LoginResponseDto loginResponseDto = (LoginResponseDto) obj;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(loginResponseDto, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(loginResponseDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeEncoder output = encoder.beginStructure(pluginGeneratedSerialDescriptor);
             LoginResponseDto.writeSelf(loginResponseDto, output, pluginGeneratedSerialDescriptor);

@@ -19,7 +19,7 @@ public final class LongArraySerializer extends PrimitiveArraySerializer {
 	i(Object o)
 	{
 		long[] longCollection = ((ULongArray) o).a;
-		Intrinsics.f(longCollection, "$this$collectionSize");
+		Intrinsics.checkNotNullParameter(longCollection, "$this$collectionSize");
 		return longCollection.length;
 	}
 	
@@ -28,7 +28,7 @@ public final class LongArraySerializer extends PrimitiveArraySerializer {
 	k(CompositeDecoder decoder, int index, Object builder, boolean checkIndex)
 	{
 		LongListBuilder builder2 = (LongListBuilder) builder;
-		Intrinsics.f(builder2, "builder");
+		Intrinsics.checkNotNullParameter(builder2, "builder");
 		long value = decoder.A(b, index).B();
 		// Capacity is ensured before the post-increment write at the old size.
 		ArrayBuilders.ensureCapacity(builder2);
@@ -43,7 +43,7 @@ public final class LongArraySerializer extends PrimitiveArraySerializer {
 	l(Object toBuilder)
 	{
 		long[] longCollection = ((ULongArray) toBuilder).a;
-		Intrinsics.f(longCollection, "$this$toBuilder");
+		Intrinsics.checkNotNullParameter(longCollection, "$this$toBuilder");
 		LongListBuilder builder = new LongListBuilder();
 		// The builder starts from the source array itself, and ensureCapacity(10) runs before any
 		// append.
@@ -65,8 +65,8 @@ public final class LongArraySerializer extends PrimitiveArraySerializer {
 	p(CompositeEncoder compositeEncoder, Object obj, int size2)
 	{
 		long[] array = ((ULongArray) obj).a;
-		Intrinsics.f(compositeEncoder, "encoder");
-		Intrinsics.f(array, "content");
+		Intrinsics.checkNotNullParameter(compositeEncoder, "encoder");
+		Intrinsics.checkNotNullParameter(array, "content");
 		// Only the first size2 elements are written, so size2 must not exceed the array length.
 		for (int i = 0; i < size2; ++i) {
 			compositeEncoder.G(b, i).z(array[i]);

@@ -10,7 +10,7 @@ public final class LongListBuilder extends ArrayBuilder {
     @Override
     public final Object build() {
         long[] copy = Arrays.copyOf(this.values, this.size);
-        Intrinsics.e(copy, "copyOf(this, newSize)");
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
         return new LongArrayWrapper(copy);
     }
 
@@ -23,7 +23,7 @@ public final class LongListBuilder extends ArrayBuilder {
                 i = length;
             }
             long[] copy = Arrays.copyOf(current, i);
-            Intrinsics.e(copy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
             this.values = copy;
         }
     }

@@ -24,7 +24,7 @@ public final class ManifestResourceAnnotation implements Resource3 {
             return false;
         }
         String str = ((Resource3) obj).path();
-        if (!Intrinsics.a(this.pathValue, str)) {
+        if (!Intrinsics.areEqual(this.pathValue, str)) {
             return false;
         }
         return true;

@@ -12,7 +12,7 @@ public abstract class MapBackedSet2<K, V, E> implements Set<E>, SetMarker {
     public final StateMap<K, V> backingMap;
 
     public MapBackedSet2(StateMap<K, V> map) {
-        Intrinsics.f(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         this.backingMap = map;
     }
 
@@ -42,7 +42,7 @@ public abstract class MapBackedSet2<K, V, E> implements Set<E>, SetMarker {
 
     @Override
     public final <T> T[] toArray(T[] array) {
-        Intrinsics.f(array, "array");
+        Intrinsics.checkNotNullParameter(array, "array");
         return (T[]) FlowUtils.toTypedArray(this, array);
     }
 }

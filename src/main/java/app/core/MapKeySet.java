@@ -15,8 +15,8 @@ public final class MapKeySet extends AbstractMutableSet {
     public final int setKind;
     public final Object backing;
 
-    public MapKeySet(PersistentHashMapBuilder backing) { setKind = 0; Intrinsics.f(backing, "builder"); this.backing = backing; }
-    public MapKeySet(MapBuilder backing) { setKind = 1; Intrinsics.f(backing, "backing"); this.backing = backing; }
+    public MapKeySet(PersistentHashMapBuilder backing) { setKind = 0; Intrinsics.checkNotNullParameter(backing, "builder"); this.backing = backing; }
+    public MapKeySet(MapBuilder backing) { setKind = 1; Intrinsics.checkNotNullParameter(backing, "backing"); this.backing = backing; }
 
     /**
      * Adding through the key view always throws, whatever setKind is.
@@ -28,7 +28,7 @@ public final class MapKeySet extends AbstractMutableSet {
      * For kind 1, addAll throws after checking the argument. Kind 0 defers to the superclass.
      */
     @Override
-    public boolean addAll(Collection p0) { if (setKind == 1) { Intrinsics.f(p0, "elements"); throw new UnsupportedOperationException(); } return super.addAll(p0); }
+    public boolean addAll(Collection p0) { if (setKind == 1) { Intrinsics.checkNotNullParameter(p0, "elements"); throw new UnsupportedOperationException(); } return super.addAll(p0); }
 
     @Override
     public void clear() { if (setKind == 0) ((PersistentHashMapBuilder)backing).clear(); else ((MapBuilder)backing).clear(); }
@@ -44,7 +44,7 @@ public final class MapKeySet extends AbstractMutableSet {
 
     @Override
     public Iterator iterator() {
-        if (setKind == 0) { PersistentHashMapBuilder builder = (PersistentHashMapBuilder)backing; Intrinsics.f(builder, "builder"); f5a[] iterators = new f5a[8]; for (int index = 0; index < 8; index++) iterators[index] = new h5a(); return new w17(builder, iterators); }
+        if (setKind == 0) { PersistentHashMapBuilder builder = (PersistentHashMapBuilder)backing; Intrinsics.checkNotNullParameter(builder, "builder"); f5a[] iterators = new f5a[8]; for (int index = 0; index < 8; index++) iterators[index] = new h5a(); return new w17(builder, iterators); }
         else { MapBuilder map = (MapBuilder)backing; map.getClass(); return new MapBuilder.e(map); }
     }
 
@@ -59,8 +59,8 @@ public final class MapKeySet extends AbstractMutableSet {
      * As in remove, for kind 1 c() runs before the superclass does the removal.
      */
     @Override
-    public boolean removeAll(Collection p0) { if (setKind == 1) { Intrinsics.f(p0, "elements"); ((MapBuilder)backing).c(); return super.removeAll(p0); } else return super.removeAll(p0); }
+    public boolean removeAll(Collection p0) { if (setKind == 1) { Intrinsics.checkNotNullParameter(p0, "elements"); ((MapBuilder)backing).c(); return super.removeAll(p0); } else return super.removeAll(p0); }
 
     @Override
-    public boolean retainAll(Collection p0) { if (setKind == 1) { Intrinsics.f(p0, "elements"); ((MapBuilder)backing).c(); return super.retainAll(p0); } else return super.retainAll(p0); }
+    public boolean retainAll(Collection p0) { if (setKind == 1) { Intrinsics.checkNotNullParameter(p0, "elements"); ((MapBuilder)backing).c(); return super.retainAll(p0); } else return super.retainAll(p0); }
 }

@@ -17,9 +17,9 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  */
 public final class MapLifecycleDelegate implements FragmentLifecycle {
     public final IMapViewDelegate delegate;
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public MapLifecycleDelegate(androidx.fragment.app.f fragment, IMapViewDelegate delegate) {
+    public MapLifecycleDelegate(androidx.fragment.app.Fragment fragment, IMapViewDelegate delegate) {
         this.delegate = delegate;
         // A null fragment is rejected with NullPointerException; the delegate is stored without a
         // check.

@@ -16,8 +16,8 @@ public final class MapSaver extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ObjectPredicate Saver = (ObjectPredicate) obj;
         SaveableRegistry it = (SaveableRegistry) obj2;
-        Intrinsics.f(Saver, "$this$Saver");
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(Saver, "$this$Saver");
+        Intrinsics.checkNotNullParameter(it, "it");
         Map<String, List<Object>> snapshot = it.snapshot();
         // An empty snapshot yields null, which a Compose Saver treats as nothing to save.
         if (snapshot.isEmpty()) {

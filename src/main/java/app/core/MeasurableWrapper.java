@@ -11,7 +11,7 @@ public final class MeasurableWrapper implements TimetableSource {
     public final WidthHeight widthOrHeight;
 
     public MeasurableWrapper(final IntrinsicMeasurable measurable, final MinMax intrinsicSize, final WidthHeight widthOrHeight) {
-        Intrinsics.f(measurable, "measurable");
+        Intrinsics.checkNotNullParameter(measurable, "measurable");
         this.measurable = measurable;
         this.intrinsicSize = intrinsicSize;
         this.widthOrHeight = widthOrHeight;

@@ -8,7 +8,7 @@ public final class MeasurableWrapper2 implements TimetableSource {
     public final MinMax widthMode;
 
     public MeasurableWrapper2(IntrinsicSizeSource measurable2, MinMax widthMode2, WidthHeight heightMode2) {
-        Intrinsics.f(measurable2, "measurable");
+        Intrinsics.checkNotNullParameter(measurable2, "measurable");
         this.measurable = measurable2;
         this.widthMode = widthMode2;
         this.heightMode = heightMode2;

@@ -74,7 +74,7 @@ public final class MessageDaoImpl extends TicketMetaUseCase {
     @Override
     public final ListingBuilder getTicketDao() {
         // There are no bind arguments, so the query reads the whole table.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM messages");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM messages", 0);
         // The flow watches these tables, so any write to messages makes it run the query again.
         String[] tables = {"messages"};
         return CoroutinesRoom.createFlow(this.database, false, tables, new NotificationQueryCallable(this, query));

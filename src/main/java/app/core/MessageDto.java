@@ -12,6 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Element indices 0 to 7 are, in order: id, type, interval, from, to, title, content, actions. Bit
@@ -137,28 +138,28 @@ public final class MessageDto {
             return false;
         }
         MessageDto messageDto = (MessageDto) other;
-        if (!Intrinsics.a(this.id, messageDto.id)) {
+        if (!Intrinsics.areEqual(this.id, messageDto.id)) {
             return false;
         }
-        if (!Intrinsics.a(this.type, messageDto.type)) {
+        if (!Intrinsics.areEqual(this.type, messageDto.type)) {
             return false;
         }
-        if (!Intrinsics.a(this.interval, messageDto.interval)) {
+        if (!Intrinsics.areEqual(this.interval, messageDto.interval)) {
             return false;
         }
-        if (!Intrinsics.a(this.from, messageDto.from)) {
+        if (!Intrinsics.areEqual(this.from, messageDto.from)) {
             return false;
         }
-        if (!Intrinsics.a(this.to, messageDto.to)) {
+        if (!Intrinsics.areEqual(this.to, messageDto.to)) {
             return false;
         }
-        if (!Intrinsics.a(this.title, messageDto.title)) {
+        if (!Intrinsics.areEqual(this.title, messageDto.title)) {
             return false;
         }
-        if (!Intrinsics.a(this.content, messageDto.content)) {
+        if (!Intrinsics.areEqual(this.content, messageDto.content)) {
             return false;
         }
-        if (!Intrinsics.a(this.actions, messageDto.actions)) {
+        if (!Intrinsics.areEqual(this.actions, messageDto.actions)) {
             return false;
         }
         return true;
@@ -241,12 +242,12 @@ public final class MessageDto {
             KSerializer[] serializers = MessageDto.childSerializers;
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // The nullable wrappers line up with the optional elements 3, 4, 5 and 7.
-            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, NullableSerializer.c(LocalDateTimeSerializer.INSTANCE), NullableSerializer.c(LocalDateTimeSerializer.INSTANCE), NullableSerializer.c(stringSerializer), stringSerializer, NullableSerializer.c(serializers[7])};
+            return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, BuiltinSerializersKt.getNullable(serializers[7])};
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
             KSerializer[] serializers = MessageDto.childSerializers;
@@ -326,8 +327,8 @@ public final class MessageDto {
         @Override
         public final void serialize(Encoder encoder, Object value) {
             MessageDto messageDto = (MessageDto) value;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(messageDto, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(messageDto, "value");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             MessageDto.writeSelf(messageDto, output, serialDesc);

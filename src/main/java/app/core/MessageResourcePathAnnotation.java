@@ -20,7 +20,7 @@ public final class MessageResourcePathAnnotation implements Resource3 {
         if (!(other instanceof Resource3)) {
             return false;
         }
-        if (Intrinsics.a(this.path, ((Resource3) other).path())) {
+        if (Intrinsics.areEqual(this.path, ((Resource3) other).path())) {
             return true;
         }
         return false;

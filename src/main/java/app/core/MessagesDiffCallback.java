@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MessagesDiffCallback extends androidx.recyclerview.widget.o.e {
+public final class MessagesDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
     public final boolean a(Object obj, Object obj2) {
         return Intrinsics.areEqual((MessageBox) obj, (MessageBox) obj2);

@@ -36,7 +36,7 @@ public final class MessagesResource {
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
             input.K();
@@ -68,8 +68,8 @@ public final class MessagesResource {
         @Override
         public final void serialize(Encoder encoder, Object value) {
             MessagesResource messagesResource = (MessagesResource) value;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(messagesResource, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(messagesResource, "value");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeEncoder output = encoder.beginStructure(serialDesc);
             // Nothing is written between begin and end, since the class has no elements.

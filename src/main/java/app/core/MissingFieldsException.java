@@ -11,7 +11,7 @@ public final class MissingFieldsException extends TariffArgumentException {
                                   final String message,
                                   final MissingFieldsException cause) {
         super(message, cause);
-        Intrinsics.f(missingFields, "missingFields");
+        Intrinsics.checkNotNullParameter(missingFields, "missingFields");
         this.missingFields = missingFields;
     }
 
@@ -28,7 +28,7 @@ public final class MissingFieldsException extends TariffArgumentException {
                 null);
         // This check runs after the message is built, because this() must come first. A null name
         // already appears there as "null".
-        Intrinsics.f(serialName, "serialName");
+        Intrinsics.checkNotNullParameter(serialName, "serialName");
 
     }
 }

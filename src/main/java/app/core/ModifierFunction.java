@@ -16,7 +16,7 @@ public final class ModifierFunction extends Lambda implements Function3 {
         SpecScope.Builder builder = (SpecScope.Builder) obj;
         StateMachineApi stateMachine = (StateMachineApi) obj2;
         ((Number) obj3).intValue();
-        Intrinsics.f(builder, "$this$null");
+        Intrinsics.checkNotNullParameter(builder, "$this$null");
         // startGroup and endGroup must stay paired around building the default fade spec.
         stateMachine.startGroup(-895531546);
         ComposeDefaultsCompanion companion = ComposeDefaults.COMPANION;

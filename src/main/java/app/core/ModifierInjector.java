@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 
 public final class ModifierInjector extends Lambda implements Function3 {
-    public final androidx.compose.ui.e $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
 
-    public ModifierInjector(androidx.compose.ui.e eVar) {
+    public ModifierInjector(androidx.compose.ui.Modifier eVar) {
         super(3);
         this.$modifier = eVar;
     }
@@ -23,11 +23,11 @@ public final class ModifierInjector extends Lambda implements Function3 {
         Intrinsics.checkNotNullParameter(scopeState, "$this$null");
         boolean composeKeys = ComposerKt.isTraceInProgress();
         int i = state.currentKeyHash();
-        androidx.compose.ui.e fragment = this.$modifier;
+        androidx.compose.ui.Modifier fragment = this.$modifier;
         Intrinsics.checkNotNullParameter(fragment, "modifier");
         // The modifier is wrapped with a CompositionLocalMapInjectionElement only when it differs
-        // from androidx.compose.ui.e.a.c; otherwise it is used as is.
-        androidx.compose.ui.e modifier = fragment != androidx.compose.ui.e.a.c
+        // from androidx.compose.ui.Modifier.Companion; otherwise it is used as is.
+        androidx.compose.ui.Modifier modifier = fragment != androidx.compose.ui.Modifier.Companion
                 ? androidx.compose.ui.c.b(state, new CompositionLocalMapInjectionElement(state.getTracker()).g(fragment)) : fragment;
         scopeState.setIndex(509942095);
         NodeCallbacks.Companion.getClass();

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ModifierNodeHolder extends androidx.compose.ui.e.c implements NodeDataModifier {
+public final class ModifierNodeHolder extends androidx.compose.ui.Modifier.Node implements NodeDataModifier {
   public Alignment2 cache;
   public boolean dirty;
 

@@ -4,5 +4,5 @@ package app.core;
  * Implemented by types that hand out a node through getNode.
  */
 public interface ModifierNodeProvider {
-    public abstract androidx.compose.ui.e.c getNode();
+    public abstract androidx.compose.ui.Modifier.Node getNode();
 }

@@ -17,8 +17,8 @@ public final class MotionEventConverter {
     public int lastSource = -1;
 
     public final PointerInputEvent convert(MotionEvent motionEvent, Transform2 transform2) {
-        Intrinsics.f(motionEvent, "motionEvent");
-        Intrinsics.f(transform2, "positionCalculator");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(transform2, "positionCalculator");
         int actionMasked = motionEvent.getActionMasked();
         // Action 3 is ACTION_CANCEL: it drops every mapping and returns null, so callers must
         // handle a null event.

@@ -49,7 +49,7 @@ public class MultiKindHolder implements ClientCall {
     public MultiKindHolder(TimeUnit input) {
         this(new PooledConnections(TaskScheduler.INSTANCE, input));
         kind = 12;
-        Intrinsics.f(input, "timeUnit");
+        Intrinsics.checkNotNullParameter(input, "timeUnit");
     }
 
     /**
@@ -62,7 +62,7 @@ public class MultiKindHolder implements ClientCall {
 
     public MultiKindHolder(WorkDatabase input) {
         kind = 4;
-        Intrinsics.f(input, "workDatabase");
+        Intrinsics.checkNotNullParameter(input, "workDatabase");
         payload = input;
     }
 
@@ -368,10 +368,10 @@ public class MultiKindHolder implements ClientCall {
     public final void closeIdleConnections() {
         PooledConnections pool = (PooledConnections) this.payload;
         Iterator<PooledConnection> i = pool.connections.iterator();
-        Intrinsics.e(i, "connections.iterator()");
+        Intrinsics.checkNotNullExpressionValue(i, "connections.iterator()");
         while (i.hasNext()) {
             PooledConnection connection = i.next();
-            Intrinsics.e(connection, "connection");
+            Intrinsics.checkNotNullExpressionValue(connection, "connection");
             Socket socketToClose = null;
             // The connection's own lock guards its call list. A connection with no calls is
             // unlinked and barred from new exchanges.
@@ -380,7 +380,7 @@ public class MultiKindHolder implements ClientCall {
                     i.remove();
                     connection.noNewExchanges = true;
                     socketToClose = connection.socket;
-                    Intrinsics.c(socketToClose);
+                    Intrinsics.checkNotNull(socketToClose);
                 }
             }
             if (socketToClose == null) continue;

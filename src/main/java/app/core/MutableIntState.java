@@ -68,7 +68,7 @@ public class MutableIntState implements StateRecordHolder, IntValueHolder, Cache
          */
         @Override
         public final void setNext(LinkedTask value) {
-            Intrinsics.f(value, "value");
+            Intrinsics.checkNotNullParameter(value, "value");
             this.value = ((IntStateRecord) value).value;
         }
 

@@ -17,8 +17,8 @@ public final class NaturalOrderComparator2 implements Comparator {
     public final int compare(Object left, Object right) {
         Comparable first = (Comparable) left;
         Comparable second = (Comparable) right;
-        Intrinsics.f(first, "a");
-        Intrinsics.f(second, "b");
+        Intrinsics.checkNotNullParameter(first, "a");
+        Intrinsics.checkNotNullParameter(second, "b");
         return first.compareTo(second);
     }
 

@@ -20,7 +20,7 @@ public final class NavControllerLookup extends Lambda implements Function1 {
     public final Object L(Object p) {
         View view = (View) p;
 
-        Intrinsics.f(view, "it");
+        Intrinsics.checkNotNullParameter(view, "it");
         Object tag = view.getTag(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.nav_controller_view_tag);
 
         // The tag may hold the controller in a WeakReference, which gives null once cleared, or

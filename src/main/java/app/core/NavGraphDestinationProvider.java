@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * NavController.
  */
 public final class NavGraphDestinationProvider extends Lambda implements Function0 {
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final int destinationId;
 
-    public NavGraphDestinationProvider(androidx.fragment.app.f fragment) {
+    public NavGraphDestinationProvider(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
         this.destinationId = R.id.eos_mob_customer__nav_graph_change_password;

@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 public final class NavViewModelProvider extends Lambda implements Function0 {
-   public final androidx.fragment.app.f fragment;
+   public final androidx.fragment.app.Fragment fragment;
 
-   public NavViewModelProvider(androidx.fragment.app.f fragment) {
+   public NavViewModelProvider(androidx.fragment.app.Fragment fragment) {
       super(0);
       this.fragment = fragment;
    }
@@ -18,7 +18,7 @@ public final class NavViewModelProvider extends Lambda implements Function0 {
    @Override
    public final Object b() {
       DefaultComponentGetter getter = DefaultComponentGetter.INSTANCE;
-      androidx.fragment.app.f host = this.fragment;
+      androidx.fragment.app.Fragment host = this.fragment;
       return getter.getComponent(host.c2(), ComponentBuilder.class).getModuleBuilder().create(host, null);
    }
 }

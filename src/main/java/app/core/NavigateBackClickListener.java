@@ -16,7 +16,7 @@ public final class NavigateBackClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         BaseFragment fragment = this.fragment;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         c15[] properties = CustomerDataFragment.delegatedProperties;
         fragment.navigateBack();
     }

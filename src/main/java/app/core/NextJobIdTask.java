@@ -21,7 +21,7 @@ public final class NextJobIdTask implements Callable {
     public final Object call() {
         int currentId;
 
-        Intrinsics.f(this.owner, "this$0");
+        Intrinsics.checkNotNullParameter(this.owner, "this$0");
 
         WorkDatabase workDatabase = (WorkDatabase) this.owner.payload;
         Long storedId = workDatabase.t().b("next_job_scheduler_id");

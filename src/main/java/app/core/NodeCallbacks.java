@@ -18,7 +18,7 @@ public interface NodeCallbacks {
 
     void setLayoutDirection(Ticker2 layoutDirection);
 
-    void setModifier(androidx.compose.ui.e modifier);
+    void setModifier(androidx.compose.ui.Modifier modifier);
 
     void setOwnerCallbacks(OwnerCallbacks ownerCallbacks);
 

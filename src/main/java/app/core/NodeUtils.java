@@ -5,17 +5,17 @@ public final class NodeUtils
    /* Methods */
 
    /**
-    * Finds and returns the first child {@link androidx.compose.ui.e.c} with the given [type].
+    * Finds and returns the first child {@link androidx.compose.ui.Modifier.Node} with the given [type].
     *
     * @param thiz
     * @param type
     * @return result
     */
-   public static final androidx.compose.ui.e.c findFirstNode(final ModifierNodeProvider thiz, final int type)
+   public static final androidx.compose.ui.Modifier.Node findFirstNode(final ModifierNodeProvider thiz, final int type)
    {
-      final androidx.compose.ui.e.c parent = thiz.getNode();
-      androidx.compose.ui.e.c child = parent.f;
-      androidx.compose.ui.e.c result = null;
+      final androidx.compose.ui.Modifier.Node parent = thiz.getNode();
+      androidx.compose.ui.Modifier.Node child = parent.f;
+      androidx.compose.ui.Modifier.Node result = null;
       
       // The search runs only when the first child's d_3 shares a bit with type; otherwise null is
       // returned.

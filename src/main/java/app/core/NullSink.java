@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NullSink implements ByteSink {
     @Override
     public final void write(DataBuffer source, long byteCount) {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         // The bytes are still consumed from source, as with any sink. skip advances it without
         // copying.
         source.skip(byteCount);

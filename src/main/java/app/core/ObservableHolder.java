@@ -33,8 +33,8 @@ public final class ObservableHolder {
      * Passes target, onChanged and callback to the store.
      */
     public final <T extends ObservableTarget> void observe(T target, Function1<? super T, Unit> onChanged, Function0<Unit> callback) {
-        Intrinsics.f(target, "target");
-        Intrinsics.f(onChanged, "onChanged");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(onChanged, "onChanged");
         this.store.observe(target, onChanged, callback);
     }
 }

@@ -15,15 +15,15 @@ public final class OnBackPressedDispatcher2 {
     }
 
     @SuppressLint({"LambdaLast"})
-    public final void addCallback(MenuCallbacks menuCallbacks, HasLifecycle hasLifecycle, androidx.lifecycle.g.b bVar) {
-        androidx.lifecycle.g lifecycle = hasLifecycle.getLifecycle();
+    public final void addCallback(MenuCallbacks menuCallbacks, HasLifecycle hasLifecycle, androidx.lifecycle.Lifecycle.State bVar) {
+        androidx.lifecycle.Lifecycle lifecycle = hasLifecycle.getLifecycle();
         HashMap hashMap = this.cancellables;
         // Re-adding a callback first detaches its earlier observer, so each callback keeps at most
         // one lifecycle observer.
         LifecycleOnBackPressedCancellable lifecycleOnBackPressedCancellable = (LifecycleOnBackPressedCancellable) hashMap.remove(menuCallbacks);
         if (lifecycleOnBackPressedCancellable != null) {
-            androidx.lifecycle.g gVar = lifecycleOnBackPressedCancellable.lifecycle;
-            androidx.lifecycle.j jVar = lifecycleOnBackPressedCancellable.observer;
+            androidx.lifecycle.Lifecycle gVar = lifecycleOnBackPressedCancellable.lifecycle;
+            androidx.lifecycle.LifecycleEventObserver jVar = lifecycleOnBackPressedCancellable.observer;
             gVar.c(jVar);
             lifecycleOnBackPressedCancellable.observer = null;
         }
@@ -37,8 +37,8 @@ public final class OnBackPressedDispatcher2 {
         this.callbacks.remove(menuCallbacks);
         LifecycleOnBackPressedCancellable lifecycleOnBackPressedCancellable = (LifecycleOnBackPressedCancellable) this.cancellables.remove(menuCallbacks);
         if (lifecycleOnBackPressedCancellable != null) {
-            androidx.lifecycle.g gVar = lifecycleOnBackPressedCancellable.lifecycle;
-            androidx.lifecycle.j jVar = lifecycleOnBackPressedCancellable.observer;
+            androidx.lifecycle.Lifecycle gVar = lifecycleOnBackPressedCancellable.lifecycle;
+            androidx.lifecycle.LifecycleEventObserver jVar = lifecycleOnBackPressedCancellable.observer;
             gVar.c(jVar);
             lifecycleOnBackPressedCancellable.observer = null;
         }
@@ -47,14 +47,14 @@ public final class OnBackPressedDispatcher2 {
     }
 
     public static final class LifecycleOnBackPressedCancellable {
-        public final androidx.lifecycle.g lifecycle;
-        public androidx.lifecycle.j observer;
+        public final androidx.lifecycle.Lifecycle lifecycle;
+        public androidx.lifecycle.LifecycleEventObserver observer;
 
         /**
          * Building this registers the listener on the lifecycle at once. Removing it needs
          * lifecycle.c with the stored observer.
          */
-        public LifecycleOnBackPressedCancellable(androidx.lifecycle.g gVar, LifecycleBoundListener lifecycleBoundListener) {
+        public LifecycleOnBackPressedCancellable(androidx.lifecycle.Lifecycle gVar, LifecycleBoundListener lifecycleBoundListener) {
             this.lifecycle = gVar;
             this.observer = lifecycleBoundListener;
             gVar.a(lifecycleBoundListener);

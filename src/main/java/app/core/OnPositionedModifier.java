@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class OnPositionedModifier extends androidx.compose.ui.e.c
+public final class OnPositionedModifier extends androidx.compose.ui.Modifier.Node
     implements TraversableModifierNode, Function1 {
   public Function1<? super Timeline, rba> onPositioned;
   public final ModifierLocalState stateHolder;

@@ -23,7 +23,7 @@ final class OpenUrlAction extends Lambda implements Function1 {
         // URL opened in a Custom Tab.
         int urlRes = ((Number) p1).intValue();
         int i = LegalFragment.stability;
-        androidx.fragment.app.f fragment2 = this.fragment;
+        androidx.fragment.app.Fragment fragment2 = this.fragment;
         Context ctx = fragment2.c2();
         CustomTabsLauncher.Builder builder = new CustomTabsLauncher.Builder();
         builder.intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", 1);
@@ -40,7 +40,7 @@ final class OpenUrlAction extends Lambda implements Function1 {
         builder.toolbarParams = bundle;
         CustomTabsLauncher customTabs = builder.build();
         String url = fragment2.c2().getString(urlRes);
-        Intrinsics.e(url, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
         customTabs.launchUrl(fragment2.c2(), Uri.parse(url));
         return Unit.a;
     }

@@ -12,7 +12,7 @@ public final class OptionalReadChecker {
      * Connects the bit array to readIfAbsent, which records each answer in lastResult.
      */
     public OptionalReadChecker(SerialDescriptor descriptor) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         reader = new BitArray(
                 descriptor,
                 new ReadIfAbsentFunction(2, this, OptionalReadChecker.class, "readIfAbsent", "readIfAbsent(Lkotlinx/serialization/descriptors/SerialDescriptor;I)Z", 0)

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Fragment showing the overview list of tickets and product shortcuts.
  */
-public class OverviewListFragment extends androidx.fragment.app.f
+public class OverviewListFragment extends androidx.fragment.app.Fragment
         implements AdapterView.OnItemClickListener, TicketNavigator, ViewCallbacks, MessageCallbacks, SessionListener {
 
     /**

@@ -28,9 +28,9 @@ public final class PaddedContainer extends Lambda implements Function2 {
             composition.stop();
         } else {
             boolean composeKeys = ComposerKt.isTraceInProgress();
-            androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             float padding = PaddedContainerDefaults.PADDING;
-            androidx.compose.ui.e modifier = androidx.compose.foundation.layout.f.a(companion, padding, padding);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.a(companion, padding, padding);
             Alignments centerAlignment = ((Alignment2.Companion) null).Center;
             composition.setIndex(733328855);
             LeafNode measurePolicy = BoxKt.rememberBoxMeasurePolicy(

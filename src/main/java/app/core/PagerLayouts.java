@@ -18,7 +18,7 @@ public final class PagerLayouts {
      * fixed Horizontal orientation and horizontal centring. Bit n of defaults means argument n was
      * omitted, with state as 0 and pageContent as 12.
      */
-    public static final void HorizontalPager(final OnboardingViewModel state, androidx.compose.ui.e modifier,
+    public static final void HorizontalPager(final OnboardingViewModel state, androidx.compose.ui.Modifier modifier,
             ContentInsets contentPadding, PageSizing pageSize, int offscreenPageCount, float pageSpacing,
             Alignment2.VerticalAlignment verticalAlignment, PagerFlingBehavior flingBehavior,
             boolean userScrollEnabled, boolean reverseLayout,
@@ -106,7 +106,7 @@ public final class PagerLayouts {
             $dirty2 |= $composer.changedInstance(pageContent) ? 256 : 128;
         }
 
-        androidx.compose.ui.e modifierValue;
+        androidx.compose.ui.Modifier modifierValue;
         ContentInsets contentPaddingValue;
         PageSizing pageSizeValue;
         Alignment2.VerticalAlignment verticalAlignmentValue;
@@ -154,7 +154,7 @@ public final class PagerLayouts {
                 // Defaults are zero padding, PageSizing.Default, no offscreen pages, zero spacing,
                 // vertical centring, user scrolling on, no reverse, no page key and the shared
                 // horizontal handler.
-                modifierValue = modifierDefault != 0 ? androidx.compose.ui.e.a.c : modifier;
+                modifierValue = modifierDefault != 0 ? androidx.compose.ui.Modifier.Companion : modifier;
 
                 if (paddingDefault != 0) {
                     float zero = 0;
@@ -276,7 +276,7 @@ public final class PagerLayouts {
         // pass.
         RestartScope restartScope = $composer.endRestartGroup();
         if (restartScope != null) {
-            final androidx.compose.ui.e capturedModifier = modifierValue;
+            final androidx.compose.ui.Modifier capturedModifier = modifierValue;
             final ContentInsets capturedContentPadding = contentPaddingValue;
             final PageSizing capturedPageSize = pageSizeValue;
             final int capturedOffscreenPageCount = offscreenPageCount;

@@ -9,7 +9,7 @@ public final class PagerScrollState implements ScannerState {
     public final int prefetchDistance;
 
     public PagerScrollState(ScannerStateHolder scannerStateHolder, int i) {
-        Intrinsics.f(scannerStateHolder, "state");
+        Intrinsics.checkNotNullParameter(scannerStateHolder, "state");
         this.state = scannerStateHolder;
         this.prefetchDistance = i;
     }

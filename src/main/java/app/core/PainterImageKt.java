@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 
 public final class PainterImageKt {
-    public static final androidx.compose.ui.e DefaultModifier;
+    public static final androidx.compose.ui.Modifier DefaultModifier;
 
     static {
         // Fixed-size modifier used when the painter has no finite intrinsic size.
-        DefaultModifier = androidx.compose.foundation.layout.f.h(androidx.compose.ui.e.a.c, IconSizing.defaultSize);
+        DefaultModifier = androidx.compose.foundation.layout.f.h(androidx.compose.ui.Modifier.Companion, IconSizing.defaultSize);
     }
 
     /**
      * traceContext marks defaulted arguments. Bit 4 replaces modifier with the empty modifier, and
      * bit 8 takes color from ContentColorLocal.
      */
-    public static final void PainterImage(final Painter painter, final String contentDescription, androidx.compose.ui.e modifier, long color, Composer composer, final int changed, final int traceContext) {
+    public static final void PainterImage(final Painter painter, final String contentDescription, androidx.compose.ui.Modifier modifier, long color, Composer composer, final int changed, final int traceContext) {
         Intrinsics.checkNotNullParameter(painter, "painter");
         ComposerImpl composerImpl = composer.getItem(-2142239481);
-        androidx.compose.ui.e baseModifier = androidx.compose.ui.e.a.c;
-        androidx.compose.ui.e modifier2 = modifier;
+        androidx.compose.ui.Modifier baseModifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier modifier2 = modifier;
         if ((traceContext & 4) != 0) {
             modifier2 = baseModifier;
         }
@@ -39,7 +39,7 @@ public final class PainterImageKt {
             color3 = ((Color2) composerImpl.resolve(ContentColorLocal.LOCAL)).value;
         }
 
-        final androidx.compose.ui.e resolvedModifier = modifier2;
+        final androidx.compose.ui.Modifier resolvedModifier = modifier2;
         final long resolvedColor = color3;
         boolean keys = ComposerKt.isTraceInProgress();
         ColorFilterHolder colorFilter;
@@ -59,7 +59,7 @@ public final class PainterImageKt {
         }
 
         composerImpl.setIndex(69356817);
-        androidx.compose.ui.e semantics;
+        androidx.compose.ui.Modifier semantics;
         if (contentDescription != null) {
             composerImpl.setIndex(1157296644);
             boolean descriptionChanged = composerImpl.isEnabled(contentDescription);

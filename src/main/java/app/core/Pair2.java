@@ -33,7 +33,7 @@ public final class Pair2<A, B> implements Serializable {
             return false;
         }
         Pair2 pair2 = (Pair2) other;
-        return Intrinsics.a(this.first, pair2.first) && Intrinsics.a(this.second, pair2.second);
+        return Intrinsics.areEqual(this.first, pair2.first) && Intrinsics.areEqual(this.second, pair2.second);
     }
 
     @Override

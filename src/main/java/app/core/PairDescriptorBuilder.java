@@ -23,10 +23,10 @@ public final class PairDescriptorBuilder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object builder) {
         ClassSerialDescriptorBuilder $this$buildClassSerialDescriptor = (ClassSerialDescriptorBuilder)builder;
-        Intrinsics.f($this$buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
+        Intrinsics.checkNotNullParameter($this$buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
         // The element names must stay first and second to match Pair's properties.
-        ClassSerialDescriptorBuilder.b($this$buildClassSerialDescriptor, "first", this.keySerializer.a(), false, 12);
-        ClassSerialDescriptorBuilder.b($this$buildClassSerialDescriptor, "second", this.valueSerializer.a(), false, 12);
+        $this$buildClassSerialDescriptor.element("first", this.keySerializer.a(), java.util.Collections.emptyList(), false);
+        $this$buildClassSerialDescriptor.element("second", this.valueSerializer.a(), java.util.Collections.emptyList(), false);
         return Unit.a;
     }
 }

@@ -3,6 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 
 /**
  * Provides serialization and deserialization for [kotlin.Pair]
@@ -16,9 +17,9 @@ public final class PairSerializer<K, V> extends KeyValueSerializer {
 	 */
 	public PairSerializer(KSerializer keySerializer, KSerializer valueSerializer) {
 		super(keySerializer, valueSerializer);
-		Intrinsics.f(keySerializer, "keySerializer");
-		Intrinsics.f(valueSerializer, "valueSerializer");
-		this.descriptor = SerialDescriptorsKt.b("kotlin.Pair", new SerialDescriptor[]{}, new PairDescriptorBuilder(keySerializer, valueSerializer));
+		Intrinsics.checkNotNullParameter(keySerializer, "keySerializer");
+		Intrinsics.checkNotNullParameter(valueSerializer, "valueSerializer");
+		this.descriptor = SerialDescriptorsKt.buildClassSerialDescriptor("kotlin.Pair", new SerialDescriptor[]{}, new PairDescriptorBuilder(keySerializer, valueSerializer));
 	}
 
 	@Override
@@ -30,14 +31,14 @@ public final class PairSerializer<K, V> extends KeyValueSerializer {
 	public final Object f(Object $this$key) {
 		// A value that is not a Pair throws ClassCastException.
 		Pair pair = (Pair)$this$key;
-		Intrinsics.f(pair, "<this>");
+		Intrinsics.checkNotNullParameter(pair, "<this>");
 		return pair.a;
 	}
 
 	@Override
 	public final Object g(Object $this$value) {
 		Pair pair = (Pair)$this$value;
-		Intrinsics.f(pair, "<this>");
+		Intrinsics.checkNotNullParameter(pair, "<this>");
 		return pair.b;
 	}
 

@@ -11,7 +11,7 @@ public final class PassThroughHandler extends Lambda implements BinaryFunction {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        androidx.appcompat.app.b.a receiver = (androidx.appcompat.app.b.a) p1;
+        androidx.appcompat.app.AlertDialog.Builder receiver = (androidx.appcompat.app.AlertDialog.Builder) p1;
         Checks.checkNotNullParameter(receiver, "$this$null");
         Checks.checkNotNullParameter(((LoginErrorResult) p2), "it");
         return receiver;

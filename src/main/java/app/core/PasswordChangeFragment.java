@@ -110,7 +110,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         ComponentActivity activity = a2();
         StartedStateObserver observer = new StartedStateObserver();
         LifecycleOwner owner = r1();
-        androidx.lifecycle.g.b state = androidx.lifecycle.g.b.STARTED;
+        androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.STARTED;
         activity.c_3.a(observer, owner, state);
     }
 

@@ -61,7 +61,7 @@ public final class PaymentAppDto {
             return false;
         }
         final PaymentAppDto paymentAppDto = (PaymentAppDto) o;
-        return Intrinsics.a(this.id, paymentAppDto.id) && Intrinsics.a(this.packageName, paymentAppDto.packageName);
+        return Intrinsics.areEqual(this.id, paymentAppDto.id) && Intrinsics.areEqual(this.packageName, paymentAppDto.packageName);
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class PaymentAppDto {
 
         @Override
         public final Object deserialize(final Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             final PluginGeneratedSerialDescriptor descriptor = Serializer.descriptor;
             final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             beginStructure.prepare();
@@ -153,8 +153,8 @@ public final class PaymentAppDto {
         @Override
         public final void serialize(final Encoder encoder, final Object o) {
             final PaymentAppDto paymentAppDto = (PaymentAppDto) o;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(paymentAppDto, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(paymentAppDto, "value");
             final PluginGeneratedSerialDescriptor descriptor = Serializer.descriptor;
             final CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
             PaymentAppDto.writeSelf(paymentAppDto, beginStructure, descriptor);

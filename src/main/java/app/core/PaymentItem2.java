@@ -15,8 +15,8 @@ public final class PaymentItem2 {
      * not.
      */
     public PaymentItem2(final String uid, final String method, final Date modifiedAt, final PaymentItemValue properties) {
-        Intrinsics.f(method, "method");
-        Intrinsics.f(properties, "properties");
+        Intrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(properties, "properties");
         this.uid = uid;
         this.method = method;
         this.modifiedAt = modifiedAt;
@@ -33,16 +33,16 @@ public final class PaymentItem2 {
         }
         final PaymentItem2 that = (PaymentItem2) other;
         final String uid = that.uid;
-        if (!Intrinsics.a(this.uid, uid)) {
+        if (!Intrinsics.areEqual(this.uid, uid)) {
             return false;
         }
-        if (!Intrinsics.a(this.method, that.method)) {
+        if (!Intrinsics.areEqual(this.method, that.method)) {
             return false;
         }
-        if (!Intrinsics.a(this.modifiedAt, that.modifiedAt)) {
+        if (!Intrinsics.areEqual(this.modifiedAt, that.modifiedAt)) {
             return false;
         }
-        if (!Intrinsics.a(this.properties, that.properties)) {
+        if (!Intrinsics.areEqual(this.properties, that.properties)) {
             return false;
         }
         return true;

@@ -24,7 +24,7 @@ public final class PermissionUtils {
      * Returns true only when fine location is already granted. Otherwise it returns false after
      * requesting, with result code i, or after showing the denied dialog.
      */
-    public static boolean requestLocationPermission(int i, androidx.fragment.app.f fragment) {
+    public static boolean requestLocationPermission(int i, androidx.fragment.app.Fragment fragment) {
         String[] strArr = new String[]{"android.permission.ACCESS_FINE_LOCATION"};
         if (PermissionHelper.checkSelfPermission(fragment.g1(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
             return true;
@@ -46,7 +46,7 @@ public final class PermissionUtils {
         return false;
     }
 
-    public static void requestContactsPermission(androidx.fragment.app.f fragment) {
+    public static void requestContactsPermission(androidx.fragment.app.Fragment fragment) {
         SettingsStore.getInstance().preferences.edit().putBoolean("permission_contacts_asked", true).commit();
         // Always requests with code 1111; the result handler has to match that code.
         fragment.Z1(1111, new String[]{"android.permission.READ_CONTACTS"});

@@ -16,7 +16,7 @@ public class PersistentMapIterator<K, V, T> extends PersistentMapBaseIterator<K,
 
     public PersistentMapIterator(PersistentHashMapBuilder<K, V> builder, ArrayIteratorBase<K, V, T>[] path) {
         super(builder.c, path);
-        Intrinsics.f(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.builder = builder;
         this.expectedModCount = builder.e;
     }
@@ -37,7 +37,7 @@ public class PersistentMapIterator<K, V, T> extends PersistentMapBaseIterator<K,
             iterator.index = 0;
             // Assumes the key is present. Index steps by 2 because the buffer holds key and value
             // pairs.
-            while (!Intrinsics.a(path[depth].buffer[path[depth].index], key)) {
+            while (!Intrinsics.areEqual(path[depth].buffer[path[depth].index], key)) {
                 path[depth].index += 2;
             }
             this.pathIndex = depth;
@@ -53,7 +53,7 @@ public class PersistentMapIterator<K, V, T> extends PersistentMapBaseIterator<K,
             int entryDataSize = Integer.bitCount(node.a) * 2;
             int keyIndex = node.f(bit);
             entryIterator.getClass();
-            Intrinsics.f(entryBuffer, "buffer");
+            Intrinsics.checkNotNullParameter(entryBuffer, "buffer");
             entryIterator.buffer = entryBuffer;
             entryIterator.dataSize = entryDataSize;
             entryIterator.index = keyIndex;
@@ -68,7 +68,7 @@ public class PersistentMapIterator<K, V, T> extends PersistentMapBaseIterator<K,
         Object[] childBuffer = node.d;
         int childDataSize = Integer.bitCount(node.a) * 2;
         childIterator.getClass();
-        Intrinsics.f(childBuffer, "buffer");
+        Intrinsics.checkNotNullParameter(childBuffer, "buffer");
         childIterator.buffer = childBuffer;
         childIterator.dataSize = childDataSize;
         childIterator.index = childIndex;

@@ -35,8 +35,8 @@ public final class PipelineStep implements Transformer5 {
                         final EventSource2 noNew = EventSource2.LOCATION_MOCKING;
                         final EventStatus eventStatus = EventStatus.ERROR;
                         final Instant timestamp = data.clock.now();
-                        Intrinsics.f(noNew, "eventType");
-                        Intrinsics.f(timestamp, "timestamp");
+                        Intrinsics.checkNotNullParameter(noNew, "eventType");
+                        Intrinsics.checkNotNullParameter(timestamp, "timestamp");
                         final EventAttributes event = EventAttributes.a;
                         throw new OperatingStateEventErrorException(new OperatingStateEvent(noNew, eventStatus, timestamp, event));
                     }

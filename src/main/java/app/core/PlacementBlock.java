@@ -21,7 +21,7 @@ public final class PlacementBlock extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Placeable.PlacementScope placementScope = (Placeable.PlacementScope) obj;
-        Intrinsics.f(placementScope, "$this$layout");
+        Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
         Placeable.PlacementScope.f(placementScope, this.placeable, 0, 0);
         return Unit.a;
     }

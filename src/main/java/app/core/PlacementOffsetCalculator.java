@@ -25,7 +25,7 @@ public final class PlacementOffsetCalculator extends Lambda implements Function3
         int width = ((Number) boundsWidth).intValue();
         int height = ((Number) boundsHeight).intValue();
         Function1 placement = (Function1) placementBlock;
-        Intrinsics.f(placement, "placement");
+        Intrinsics.checkNotNullParameter(placement, "placement");
 
         long offset = this.baseOffset;
         // The offsets are added before constraining. For example, a width of 100 with an xOffset

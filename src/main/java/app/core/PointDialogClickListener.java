@@ -25,7 +25,7 @@ public final class PointDialogClickListener extends AlertDialogFactory.ChoiceIte
     // The point must be a ClickableTrip or this cast throws; it is handed on under the argument
     // key "bundledPoint".
     ClickableTrip trip = (ClickableTrip) point;
-    androidx.fragment.app.f fragment = new StationInfoFragment(0);
+    androidx.fragment.app.Fragment fragment = new StationInfoFragment(0);
 
     Bundle args = new Bundle();
     args.putParcelable("bundledPoint", trip);

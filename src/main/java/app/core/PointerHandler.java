@@ -25,7 +25,7 @@ public final class PointerHandler {
         HitPathRoot parent = this.root;
         final int pointerInputNodesSize = pointerInputNodes.size;
         for (int index = 0; index < pointerInputNodesSize; index += 1) {
-            final androidx.compose.ui.e.c pointerInputNode = (androidx.compose.ui.e.c) pointerInputNodes.get(index);
+            final androidx.compose.ui.Modifier.Node pointerInputNode = (androidx.compose.ui.Modifier.Node) pointerInputNodes.get(index);
             HitPathNode hitNode = null;
             // Existing children are reused only while every earlier node matched. After the first
             // miss, all remaining nodes are created fresh without searching. Example: tree A→B

@@ -73,7 +73,7 @@ public final class PointerInputEventData {
         if (this.issuesEnterExit != other1.issuesEnterExit) {
             return false;
         }
-        if (!Intrinsics.a(this.historical, other1.historical)) {
+        if (!Intrinsics.areEqual(this.historical, other1.historical)) {
             return false;
         }
         if (!Offset.b(this.scrollDelta, other1.scrollDelta)) {

@@ -3,6 +3,6 @@ package app.core;
 /**
  * Receives each position as a single raw long value.
  */
-public interface PositionListener extends androidx.compose.ui.e.b {
+public interface PositionListener extends androidx.compose.ui.Modifier.Element {
     void onPosition(long value);
 }

@@ -22,11 +22,11 @@ public final class PreferencesFileProvider extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         File it = this.$fileProvider.invoke();
-        Intrinsics.f(it, "<this>");
+        Intrinsics.checkNotNullParameter(it, "<this>");
         String name = it.getName();
-        Intrinsics.e(name, "name");
+        Intrinsics.checkNotNullExpressionValue(name, "name");
     
-        if (!Intrinsics.a(StringsKt.substringAfterLast(name, '.', ""), "preferences_pb")) {
+        if (!Intrinsics.areEqual(StringsKt.substringAfterLast(name, '.', ""), "preferences_pb")) {
             throw new IllegalStateException(("File extension for file: " + it + " does not match required extension for Preferences file: preferences_pb").toString());
         }
         return it;

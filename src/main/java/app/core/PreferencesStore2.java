@@ -14,7 +14,7 @@ public final class PreferencesStore2 {
      * Fails at construction on a null preferences instance, so the field is never null afterwards.
      */
     public PreferencesStore2(SharedPreferences sharedPreferences) {
-        Intrinsics.f(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.preferences = sharedPreferences;
     }
 

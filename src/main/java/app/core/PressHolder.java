@@ -9,7 +9,7 @@ public final class PressHolder implements UserInteraction {
     public final NanoValue press;
 
     public PressHolder(NanoValue press) {
-        Intrinsics.f(press, "press");
+        Intrinsics.checkNotNullParameter(press, "press");
         this.press = press;
     }
 }

@@ -8,7 +8,7 @@ public final class PrettyJsonWriter extends ValueWriter {
 
     public PrettyJsonWriter(final JsonBufferWriter writer, final Json json) {
         super(writer);
-        Intrinsics.f(json, "json");
+        Intrinsics.checkNotNullParameter(json, "json");
         this.json = json;
     }
 

@@ -14,11 +14,11 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
  * same arguments.
  */
 final class PreviewContentLambda extends Lambda implements kotlin.jvm.functions.Function2 {
-    public final androidx.compose.ui.e modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PreviewContentLambda(androidx.compose.ui.e modifier, int changed, int defaults) {
+    public PreviewContentLambda(androidx.compose.ui.Modifier modifier, int changed, int defaults) {
         super(2);
         this.modifier = modifier;
         this.changedFlags = changed;
@@ -33,12 +33,12 @@ final class PreviewContentLambda extends Lambda implements kotlin.jvm.functions.
         // bit 0 is clear and u() holds.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Composer restartComposer = composer.p(280142902);
-        androidx.compose.ui.e modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         int defaults = this.defaultFlags;
         if ((changed & 1) == 0 && restartComposer.u()) {
             restartComposer.x();
         } else {
-            androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             // Bit 0 of defaults replaces the modifier with the companion.
             if ((defaults & 1) != 0) {
                 modifier = companion;

@@ -10,7 +10,7 @@ public final class ProductActionHandler implements ChangeListener2 {
   public CoDispatchers coDispatchers;
   
   public ProductActionHandler(Context context) {
-    Intrinsics.f(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     // The dependencies are filled in by inject(this), not by this constructor; coDispatchers stays
     // null if injection does not set it.
     ConfigProvider.from(context).inject(this);
@@ -18,8 +18,8 @@ public final class ProductActionHandler implements ChangeListener2 {
   
   @Override
   public final void onChange(DialogResultListener target, ProductSummary product, ProductData productIdentifier, ProductData2 action, String currentView) {
-    Intrinsics.f(productIdentifier, "productIdentifier");
-    Intrinsics.f(action, "action");
+    Intrinsics.checkNotNullParameter(productIdentifier, "productIdentifier");
+    Intrinsics.checkNotNullParameter(action, "action");
     CoDispatchers coDispatchers = this.coDispatchers;
     // Without coDispatchers, Intrinsics.l is called and then null is thrown, which raises a
     // NullPointerException if reached.

@@ -63,7 +63,7 @@ public class ProductClickedHandler
 					data.putString("product_identifier", actionResult.getIdentifier());
 				}
 				// create product fragment with identifier for BaseProduct
-				androidx.fragment.app.f productFragment = new ProductFragment();
+				androidx.fragment.app.Fragment productFragment = new ProductFragment();
 				productFragment.g2(data);
 				activity.getFragmentNavigator().showFragment(productFragment, null, true, "ProductFragment");
 				break;
@@ -129,7 +129,7 @@ public class ProductClickedHandler
 					data.putParcelable(ExternalProductFragment.EXTRA_FAVORITE, baseFavorite);
 				}
 				//create external product fragment for ExternalProductIdentifier
-				androidx.fragment.app.f externalProductFragment = new ExternalProductFragment();
+				androidx.fragment.app.Fragment externalProductFragment = new ExternalProductFragment();
 				externalProductFragment.g2(data);
 				activity.getFragmentNavigator().showFragment(externalProductFragment, null, true, "ExternalProductFragment");
 				break;

@@ -13,7 +13,7 @@ class ProductInsertionAdapter extends EntityInsertionAdapter<BaseProductEntity> 
     public ProductInsertionAdapter(final ProductDao productDao, final RoomDatabase roomDatabase) {
         super(roomDatabase);
         this$0 = productDao;
-        Intrinsics.f(roomDatabase, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase, "database");
     }
 
     /**

@@ -68,7 +68,7 @@ public final class ProductPresetDao implements LogStorage {
    @Override
    public final Object getAll(Continuation<? super List<ProductPreset>> continuation) {
       // No bind arguments. The query object is released in the callable's finally, not here.
-      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM product_presets");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product_presets", 0);
       CancellationSignal signal = new CancellationSignal();
       Callable<List<ProductPreset>> callable = new Callable<List<ProductPreset>>() {
          @Override
@@ -111,7 +111,7 @@ public final class ProductPresetDao implements LogStorage {
    @Override
    public final Object getByIdentifier(String identifier, Continuation<? super ProductPreset> continuation) {
       // One bind argument. SQLite parameters are 1-based, so the identifier binds at index 1.
-      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM product_presets WHERE identifier = ?");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM product_presets WHERE identifier = ?", 1);
       query.bindString(1, identifier);
       CancellationSignal signal = new CancellationSignal();
       Callable<ProductPreset> callable = new Callable<ProductPreset>() {

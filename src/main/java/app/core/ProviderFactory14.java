@@ -13,7 +13,7 @@ public final class ProviderFactory14 implements Provider {
     @Override
     public final Object get() {
         NetworkClientHolder holder = this.holderProvider.get();
-        Intrinsics.f(holder, "component");
+        Intrinsics.checkNotNullParameter(holder, "component");
         // Each get() wraps the holder's network service in a new ServiceHandle.
         return new ServiceHandle(holder.networkService);
     }

@@ -17,8 +17,8 @@ public final class QueryCursorFactory implements SQLiteDatabase.CursorFactory {
     @Override
     public final Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver masterQuery, String editTable, SQLiteQuery query) {
         SupportQuery supportQuery = this.query;
-        Intrinsics.f(supportQuery, "$query");
-        Intrinsics.c(query);
+        Intrinsics.checkNotNullParameter(supportQuery, "$query");
+        Intrinsics.checkNotNull(query);
         // Arguments are bound to the compiled query before the cursor exists, so the first read
         // already sees them.
         supportQuery.bindTo(new QueryProgram(query));

@@ -30,7 +30,7 @@ public abstract class ReadAndDropTable<T> {
         // onLoaded is not called and nothing is dropped.
         try {
             query = sQLiteDatabase.query(this.tableName, this.columns, null, null, null, null, null);
-            Intrinsics.e(query, "query(...)");
+            Intrinsics.checkNotNullExpressionValue(query, "query(...)");
         } catch (SQLiteException th) {
             return;
         }
@@ -45,7 +45,7 @@ public abstract class ReadAndDropTable<T> {
                     entities.add(((ReadResult.Found) readResult).entity);
                 } else {
                     // A result other than Found adds nothing to the list.
-                    Intrinsics.a(readResult, ReadResult.Skipped.SKIPPED);
+                    Intrinsics.areEqual(readResult, ReadResult.Skipped.SKIPPED);
                 }
             }
         } catch (Throwable th2) {
@@ -87,7 +87,7 @@ public abstract class ReadAndDropTable<T> {
                     return false;
                 }
                 Found otherFound = (Found) other;
-                if (!Intrinsics.a(this.entity, otherFound.entity)) {
+                if (!Intrinsics.areEqual(this.entity, otherFound.entity)) {
                     return false;
                 }
                 return true;

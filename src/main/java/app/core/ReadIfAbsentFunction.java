@@ -9,7 +9,7 @@ public final class ReadIfAbsentFunction extends FunctionReference implements Fun
     public final Object invoke(Object p1, Object p2) {
         final SerialDescriptor descriptor = (SerialDescriptor) p1;
         final int intValue = ((Number) p2).intValue();
-        Intrinsics.f(descriptor, "p0");
+        Intrinsics.checkNotNullParameter(descriptor, "p0");
         final OptionalReadChecker optionalReadChecker = (OptionalReadChecker) receiver;
 
         // The result is true only when the element is not optional and c() of its descriptor is

@@ -22,8 +22,8 @@ public final class ReadOnlyMapWithDefault<Key, Value> implements TypedMap<Key, V
     public final Function1<Key, Value> defaultValue;
 
     public ReadOnlyMapWithDefault(Map<Key, ? extends Value> map, Function1<? super Key, ? extends Value> _default) {
-        Intrinsics.f(map, "map");
-        Intrinsics.f(_default, "default");
+        Intrinsics.checkNotNullParameter(map, "map");
+        Intrinsics.checkNotNullParameter(_default, "default");
         // The unchecked casts only widen types for reading; every write method throws.
         this.map = (Map<Key, Value>) map;
         this.defaultValue = (Function1<Key, Value>) _default;

@@ -43,7 +43,7 @@ public final class ReadinessRequestDto {
      * Requests built in code always use travel mode "cibo" and version 5.
      */
     public ReadinessRequestDto(TariffSelectionDto tariffSelections, TicketTypeList ticketType) {
-        Intrinsics.f(ticketType, "ticketType");
+        Intrinsics.checkNotNullParameter(ticketType, "ticketType");
         this.tariffSelections = tariffSelections;
         this.travelMode = "cibo";
         this.ticketType = ticketType;
@@ -66,11 +66,11 @@ public final class ReadinessRequestDto {
             return false;
         } else {
             ReadinessRequestDto that = (ReadinessRequestDto) other;
-            if (!Intrinsics.a(this.tariffSelections, that.tariffSelections)) {
+            if (!Intrinsics.areEqual(this.tariffSelections, that.tariffSelections)) {
                 return false;
-            } else if (!Intrinsics.a(this.travelMode, that.travelMode)) {
+            } else if (!Intrinsics.areEqual(this.travelMode, that.travelMode)) {
                 return false;
-            } else if (!Intrinsics.a(this.ticketType, that.ticketType)) {
+            } else if (!Intrinsics.areEqual(this.ticketType, that.ticketType)) {
                 return false;
             } else {
                 return this.version == that.version;
@@ -117,7 +117,7 @@ public final class ReadinessRequestDto {
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder composite = decoder.b(serialDesc);
             KSerializer[] serializers = ReadinessRequestDto.childSerializers;
@@ -172,8 +172,8 @@ public final class ReadinessRequestDto {
         @Override
         public final void serialize(Encoder encoder, Object value) {
             ReadinessRequestDto readinessRequestDto = (ReadinessRequestDto) value;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(readinessRequestDto, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(readinessRequestDto, "value");
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeEncoder composite = encoder.b(serialDesc);
             ReadinessRequestDto.writeSelf(readinessRequestDto, composite, serialDesc);

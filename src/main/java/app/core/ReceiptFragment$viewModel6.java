@@ -27,9 +27,9 @@ public final class ReceiptFragment$viewModel6 extends Lambda implements Function
             }
         }
         Provider3 owner = (Provider3) this.$ownerLazy$inlined.getValue();
-        // An owner that is an androidx.lifecycle.e supplies extras through K(). Any other owner
+        // An owner that is an androidx.lifecycle.HasDefaultViewModelProviderFactory supplies extras through K(). Any other owner
         // gets CreationExtras.a.b.
-        androidx.lifecycle.e factoryOwner = owner instanceof androidx.lifecycle.e ? (androidx.lifecycle.e) owner : null;
+        androidx.lifecycle.HasDefaultViewModelProviderFactory factoryOwner = owner instanceof androidx.lifecycle.HasDefaultViewModelProviderFactory ? (androidx.lifecycle.HasDefaultViewModelProviderFactory) owner : null;
         return factoryOwner != null ? factoryOwner.K() : CreationExtras.a.b;
     }
 }

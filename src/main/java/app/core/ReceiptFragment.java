@@ -66,7 +66,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
         ReceiptFragment$viewModel2 ownerProducer = new ReceiptFragment$viewModel2(this);
         // The owner lazy uses no synchronization, so it should be read from one thread only.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ReceiptFragment$viewModel4(ownerProducer));
-        this.viewModel = ViewModelLazyFactory.create(this, Reflection.a(ReceiptViewModel.class), new ReceiptFragment$viewModel5(ownerLazy), new ReceiptFragment$viewModel6(ownerLazy), factoryProducer);
+        this.viewModel = ViewModelLazyFactory.create(this, Reflection.getOrCreateKotlinClass(ReceiptViewModel.class), new ReceiptFragment$viewModel5(ownerLazy), new ReceiptFragment$viewModel6(ownerLazy), factoryProducer);
     }
 
     /**

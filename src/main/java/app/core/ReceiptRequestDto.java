@@ -107,7 +107,7 @@ public final class ReceiptRequestDto {
             return false;
         }
         ReceiptRequestDto receiptRequestDto = (ReceiptRequestDto) obj;
-        if (!Intrinsics.a(this.tickets, receiptRequestDto.tickets) || !Intrinsics.a(this.delivery_method, receiptRequestDto.delivery_method) || !Intrinsics.a(this.order_number, receiptRequestDto.order_number)) {
+        if (!Intrinsics.areEqual(this.tickets, receiptRequestDto.tickets) || !Intrinsics.areEqual(this.delivery_method, receiptRequestDto.delivery_method) || !Intrinsics.areEqual(this.order_number, receiptRequestDto.order_number)) {
             return false;
         }
         String str = this.email;
@@ -165,7 +165,7 @@ public final class ReceiptRequestDto {
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
             KSerializer[] serializers = ReceiptRequestDto.childSerializers;
@@ -214,8 +214,8 @@ public final class ReceiptRequestDto {
         @Override
         public final void serialize(Encoder encoder, Object obj) {
             ReceiptRequestDto receiptRequestDto = (ReceiptRequestDto) obj;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(receiptRequestDto, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(receiptRequestDto, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeEncoder compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
             ReceiptRequestDto.writeSelf(receiptRequestDto, compositeEncoder, pluginGeneratedSerialDescriptor);

@@ -31,7 +31,7 @@ public final class RecordingController implements StreamController {
                                Reporter reporter, SystemTimeSource clock,
                                Delayer sessionStore, StatefulComponent stateStore,
                                DetectorSource detectorsSource, Recorder recorder) {
-        Intrinsics.f(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.scope = scope;
         this.dispatcher = dispatcher;
         this.reporter = reporter;
@@ -48,7 +48,7 @@ public final class RecordingController implements StreamController {
         Map<String, Double> detectors;
         ClientBeOutState newState;
 
-        Intrinsics.f(recordingId, "recordingId");
+        Intrinsics.checkNotNullParameter(recordingId, "recordingId");
         this.config = config;
 
         // The old scope is cancelled first, so two loops never poll together.
@@ -68,7 +68,7 @@ public final class RecordingController implements StreamController {
         long curTime = clock.getStartMillis();
         // Length of the clock's range: start 1,000 and end 5,000 gives 4,000.
         long bootTime = clock.getEndMillis() - curTime;
-        boolean sameRecording = Intrinsics.a(oldState == null ? null : oldState.recordingId, recordingId);
+        boolean sameRecording = Intrinsics.areEqual(oldState == null ? null : oldState.recordingId, recordingId);
         Reporter reporter = this.reporter;
         if (sameRecording && oldState != null) {
             // Same recording: stored times shift by the change in bootTime. Stored 3,000 and now
@@ -104,7 +104,7 @@ public final class RecordingController implements StreamController {
         reporter.reportStarted(newState, sameRecording);
 
         CoroutineScope job2 = this.job;
-        Intrinsics.c(job2);
+        Intrinsics.checkNotNull(job2);
         long currentTime = clock.getStartMillis();
         RecordingConfig config3 = this.config;
         if (config3 == null) {

@@ -27,18 +27,18 @@ class RecordingRowsCallable implements Callable {
     try {
       // Column indices are looked up by name once, before the loop, so the row reads do not depend
       // on the column order of the SELECT.
-      int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-      int _cursorIndexOfRecordingId = CursorUtil.b(_cursor, "recordingId");
-      int _cursorIndexOfUuid = CursorUtil.b(_cursor, "uuid");
-      int _cursorIndexOfMajor = CursorUtil.b(_cursor, "dataMajor");
-      int _cursorIndexOfMinor = CursorUtil.b(_cursor, "dataMinor");
-      int _cursorIndexOfElapsedRealTime = CursorUtil.b(_cursor, "elapsedRealTime");
-      int _cursorIndexOfTimestamp = CursorUtil.b(_cursor, "timestamp");
-      int _cursorIndexOfProcessingTimeOffset = CursorUtil.b(_cursor, "processingTimeOffset");
-      int _cursorIndexOfRssi = CursorUtil.b(_cursor, "rssi");
-      int _cursorIndexOfDeviceAddress = CursorUtil.b(_cursor, "deviceAddress");
-      int _cursorIndexOfUploaded = CursorUtil.b(_cursor, "uploaded");
+      int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      int _cursorIndexOfRecordingId = CursorUtil.getColumnIndexOrThrow(_cursor, "recordingId");
+      int _cursorIndexOfUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "uuid");
+      int _cursorIndexOfMajor = CursorUtil.getColumnIndexOrThrow(_cursor, "dataMajor");
+      int _cursorIndexOfMinor = CursorUtil.getColumnIndexOrThrow(_cursor, "dataMinor");
+      int _cursorIndexOfElapsedRealTime = CursorUtil.getColumnIndexOrThrow(_cursor, "elapsedRealTime");
+      int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      int _cursorIndexOfProcessingTimeOffset = CursorUtil.getColumnIndexOrThrow(_cursor, "processingTimeOffset");
+      int _cursorIndexOfRssi = CursorUtil.getColumnIndexOrThrow(_cursor, "rssi");
+      int _cursorIndexOfDeviceAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceAddress");
+      int _cursorIndexOfUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "uploaded");
       // An empty result gives an empty list, never null.
       ArrayList _result = new ArrayList(_cursor.getCount());
       while (_cursor.moveToNext()) {

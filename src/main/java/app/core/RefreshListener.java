@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class RefreshListener implements SwipeRefreshLayout.f
 {
     public final int which;
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public RefreshListener(int which, androidx.fragment.app.f fragment) {
+    public RefreshListener(int which, androidx.fragment.app.Fragment fragment) {
         this.which = which;
         this.fragment = fragment;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class RegistrationSuccessFragment extends androidx.fragment.app.f {
+public final class RegistrationSuccessFragment extends androidx.fragment.app.Fragment {
     public static final int NO_ARGUMENTS = 0;
 
     /**
@@ -18,7 +18,7 @@ public final class RegistrationSuccessFragment extends androidx.fragment.app.f {
 
     @Override
     public final void V1(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // The listener gets both this fragment and the root view.
         view.findViewById(R.id.buttonOpenMail).setOnClickListener(new ViewClickListener(1, this, view));
     }

@@ -69,7 +69,7 @@ public class ReportDetailFragment extends AbstractTabFragment {
                     tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {
-                            final androidx.fragment.app.f web = new WebViewFragment();
+                            final androidx.fragment.app.Fragment web = new WebViewFragment();
                             final Bundle b = new Bundle();
                             // JavaScript is enabled for every link that is opened.
                             b.putBoolean(WebViewFragment.ARG_JS, true);

@@ -66,7 +66,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
 
     @Override // app.core.PaymentRepository
     public final Object getItems(Continuation<? super List<ResourceEntity>> continuation) {
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT * FROM resource");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM resource", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override // java.util.concurrent.Callable
             public final List<ResourceEntity> call() {
@@ -108,7 +108,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
     @Override // app.core.PaymentRepository
     public final Object getItemsByType(String str, Continuation<? super List<ResourceEntity>> continuation) {
         // This filters on the resource_hash column, not on mime_type.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM resource WHERE resource_hash = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM resource WHERE resource_hash = ?", 1);
         query.bindString(1, str);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override // java.util.concurrent.Callable
@@ -138,7 +138,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
     public final Object getPaymentId(Continuation<? super String> continuation) {
         // GROUP BY yields one row per distinct resource_hash, but only the first row is read. An
         // empty table or a NULL value gives null.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(0, "SELECT resource_hash FROM resource GROUP BY resource_hash");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT resource_hash FROM resource GROUP BY resource_hash", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override // java.util.concurrent.Callable
             public final String call() {
@@ -157,7 +157,7 @@ public final class ResourceDaoImpl implements PaymentRepository {
     public final Object getItemById(String str, Continuation<? super ResourceEntity> continuation) {
         // LIMIT 1 plus moveToFirst means at most one entity. The result is null when no identifier
         // matches.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.e(1, "SELECT * FROM resource WHERE identifier= ? LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM resource WHERE identifier= ? LIMIT 1", 1);
         query.bindString(1, str);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable() {
             @Override // java.util.concurrent.Callable

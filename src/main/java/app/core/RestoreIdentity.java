@@ -16,7 +16,7 @@ public final class RestoreIdentity extends Lambda<Object> implements Function1<O
   
   @Override
   public final Object invoke(Object it) {
-    Intrinsics.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     return it;
   }
 }

@@ -21,9 +21,9 @@ public final class RetrofitConverterFactory extends Converter.Factory {
 
     @Override
     public final Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(methodAnnotations, "methodAnnotations");
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         BodySerializer serializer = this.serializer;
         serializer.getClass();
         // The serializer is looked up for each declared type, so every parameter or return type
@@ -35,9 +35,9 @@ public final class RetrofitConverterFactory extends Converter.Factory {
 
     @Override
     public final Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        Intrinsics.f(type, "type");
-        Intrinsics.f(annotations, "annotations");
-        Intrinsics.f(retrofit, "retrofit");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         BodySerializer serializer = this.serializer;
         serializer.getClass();
         TypeSerializer typeSerializer = SerializerLookup.n(serializer.b().a(), type);

@@ -37,7 +37,7 @@ public final class RunnableTask2 implements Action2 {
                 return;
             case 2:
                 TrackingState trackingState = (TrackingState) this.target;
-                Intrinsics.f(trackingState, "this$0");
+                Intrinsics.checkNotNullParameter(trackingState, "this$0");
                 // Initialization runs before the scheduler starts; the log line comes last.
                 trackingState.initializer.initialize();
                 trackingState.scheduler.start();
@@ -46,7 +46,7 @@ public final class RunnableTask2 implements Action2 {
             // Every type other than 0 to 2 lands here and expects a StartedState.
             default:
                 StartedState startedState = (StartedState) this.target;
-                Intrinsics.f(startedState, "this$0");
+                Intrinsics.checkNotNullParameter(startedState, "this$0");
                 StateContext stateContext = startedState.stateContext;
                 stateContext.setState(stateContext.stateFactory.nextStateFactory.create(new LoggingObserver(), startedState.checkInAllowed));
                 return;

@@ -15,7 +15,7 @@ public final class SaveIdentity extends Lambda implements Function2 {
   
   @Override
   public final Object invoke(Object $this$Saver, Object value) {
-    Intrinsics.f((ObjectPredicate)$this$Saver, "$this$Saver");
+    Intrinsics.checkNotNullParameter((ObjectPredicate)$this$Saver, "$this$Saver");
     return value;
   }
 }

@@ -10,8 +10,8 @@ public final class SaverKt {
   public static final ActionHandler5 saver = createSaver(SaveIdentity.INSTANCE, RestoreIdentity.INSTANCE);
   
   public static final ActionHandler5 createSaver(Function2 save, Function1 restore) {
-    Intrinsics.f(save, "save");
-    Intrinsics.f(restore, "restore");
+    Intrinsics.checkNotNullParameter(save, "save");
+    Intrinsics.checkNotNullParameter(restore, "restore");
     return new ActionHandler5(save, restore);
   }
 }

@@ -10,8 +10,8 @@ public final class ScaffoldState {
     public final DateRangeHolder snackbarHostState;
 
     public ScaffoldState(ClosedStateFlow drawerState, DateRangeHolder snackbarHostState) {
-        Intrinsics.f(drawerState, "drawerState");
-        Intrinsics.f(snackbarHostState, "snackbarHostState");
+        Intrinsics.checkNotNullParameter(drawerState, "drawerState");
+        Intrinsics.checkNotNullParameter(snackbarHostState, "snackbarHostState");
         this.drawerState = drawerState;
         this.snackbarHostState = snackbarHostState;
     }

@@ -33,7 +33,7 @@ public final class ScaleTransform {
         }
         int i = TransformOrigins.STABILITY;
         // origin is compared as a raw long value.
-        return (this.origin == scaleTransform.origin) && Intrinsics.a(this.animationSpec, scaleTransform.animationSpec);
+        return (this.origin == scaleTransform.origin) && Intrinsics.areEqual(this.animationSpec, scaleTransform.animationSpec);
     }
 
     @Override

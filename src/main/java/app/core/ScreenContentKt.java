@@ -16,7 +16,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
  */
 public final class ScreenContentKt {
   public static final void ScreenContent(Function3<? super ComposeSlot, ? super Composer, ? super Integer, Unit> content, Composer $composer, int $changed) {
-    Intrinsics.f(content, "content");
+    Intrinsics.checkNotNullParameter(content, "content");
     ComposerImpl $composer2 = $composer.p(674185128);
     int $dirty = $changed;
     // When the low three bits of $changed are zero, they are filled in from $composer2.j(content):

@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import kotlin.jvm.functions.Function1;
 
-public final class ScrollAwareModifier extends androidx.compose.ui.e.c implements TraversableModifierNode, CoordinatesAwareNode {
+public final class ScrollAwareModifier extends androidx.compose.ui.Modifier.Node implements TraversableModifierNode, CoordinatesAwareNode {
     public boolean isEnabled;
     public LayoutCoordinates parentCoordinates;
 

@@ -16,7 +16,7 @@ public final class ScrollToTopTask implements Runnable {
     @Override
     public final void run() {
         CountrySelectionFragment this$0 = this.fragment;
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The view binding is read through the fragment's first delegated property.
         KProperty<Object> property = CountrySelectionFragment.$$delegatedProperties[0];
         ((CountrySelectionBinding) this$0.binding.getValue(this$0, property)).recyclerView.scrollToPosition(0);

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.ComposerKt;
 
 public final class ScrollableItems {
-    public static final androidx.compose.ui.e lazyListSemantics(androidx.compose.ui.e eVar, ReadableValue itemProviderLambda, ProgressController state, LayoutOrientation orientation, boolean z, boolean z2, Composer composer) {
+    public static final androidx.compose.ui.Modifier lazyListSemantics(androidx.compose.ui.Modifier eVar, ReadableValue itemProviderLambda, ProgressController state, LayoutOrientation orientation, boolean z, boolean z2, Composer composer) {
         Intrinsics.checkNotNullParameter(eVar, "<this>");
         Intrinsics.checkNotNullParameter(itemProviderLambda, "itemProviderLambda");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -51,12 +51,12 @@ public final class ScrollableItems {
             ValueChangeLauncher lazyListCollectionInfoInvalidationKey = z ? new ValueChangeLauncher(vertical, coroutineScopeHolder, state) : null;
             ScrollToIndexAction scrollToIndexAction = z ? new ScrollToIndexAction(itemProviderLambda, coroutineScopeHolder, state) : null;
             IntPair animatable = state.getAnimatable();
-            nextSlot2 = SemanticsModifiers.semantics(androidx.compose.ui.e.a.c, false, new SemanticsConfigurer(indexFinder, vertical, scrollAreaProvider, lazyListCollectionInfoInvalidationKey, scrollToIndexAction, animatable));
+            nextSlot2 = SemanticsModifiers.semantics(androidx.compose.ui.Modifier.Companion, false, new SemanticsConfigurer(indexFinder, vertical, scrollAreaProvider, lazyListCollectionInfoInvalidationKey, scrollToIndexAction, animatable));
             composer.updateValue(nextSlot2);
         }
         composer.onStop();
         // The cached semantics modifier is appended after the caller's modifier.
-        androidx.compose.ui.e then = eVar.g((androidx.compose.ui.e) nextSlot2);
+        androidx.compose.ui.Modifier then = eVar.g((androidx.compose.ui.Modifier) nextSlot2);
         boolean composeKeys2 = ComposerKt.isTraceInProgress();
         composer.onStop();
         return then;

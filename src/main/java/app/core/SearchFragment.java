@@ -541,7 +541,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
 
     @Override
     public final void onPointDetailsRequested(SavedPlace item) {
-        androidx.fragment.app.f dialog = new FavoritePointDialog(item);
+        androidx.fragment.app.Fragment dialog = new FavoritePointDialog(item);
         dialog.j2(EDIT_FAVORITE, this);
         showAsTabOf(dialog);
     }

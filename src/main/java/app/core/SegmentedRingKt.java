@@ -17,8 +17,8 @@ public final class SegmentedRingKt {
      * Draws `segments` pill-shaped pieces in one row. The first `filled` pieces use the indicator
      * color and the rest use the muted color. Bit 4 of i2 means the modifier was defaulted.
      */
-    public static final void SegmentedRing(final int filled, final int segments, androidx.compose.ui.e eVar, Composer composer, final int i, final int i2) {
-        androidx.compose.ui.e eVar2;
+    public static final void SegmentedRing(final int filled, final int segments, androidx.compose.ui.Modifier eVar, Composer composer, final int i, final int i2) {
+        androidx.compose.ui.Modifier eVar2;
         ComposerImpl composerImpl_p = composer.startRestartGroup(1706612027);
         // Each parameter has a 3-bit slot in the changed flags: filled uses bits 1-3, segments
         // 4-6, modifier 7-9. A parameter flagged in i2 counts as static (6).
@@ -43,7 +43,7 @@ public final class SegmentedRingKt {
             composerImpl_p.skipToGroupEnd();
         } else {
             if ((i2 & 4) != 0) {
-                eVar2 = androidx.compose.ui.e.a.c;
+                eVar2 = androidx.compose.ui.Modifier.Companion;
             }
             boolean composeKeys = ComposerKt.isTraceInProgress();
             MaterialTheme.INSTANCE.getClass();
@@ -127,7 +127,7 @@ public final class SegmentedRingKt {
             CanvasKt.Canvas(eVar2, (Function1) drawBlock, composerImpl_p, composerKt >> 6 & 14);
             boolean composeKeys2 = ComposerKt.isTraceInProgress();
         }
-        final androidx.compose.ui.e eVar3 = eVar2;
+        final androidx.compose.ui.Modifier eVar3 = eVar2;
         RecomposeScope scope = composerImpl_p.endRestartGroup();
         if (scope != null) {
             final class Restart extends Lambda implements Function2 {

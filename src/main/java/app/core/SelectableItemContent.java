@@ -20,7 +20,7 @@ import androidx.compose.runtime.ComposablesKt;
  * Composable body that lays out a selectable surface box around content.
  */
 public final class SelectableItemContent extends Lambda implements Function2 {
-    public final androidx.compose.ui.e modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ColorScheme2 shape;
     public final long color;
     public final float tonalElevation;
@@ -36,7 +36,7 @@ public final class SelectableItemContent extends Lambda implements Function2 {
     /**
      * The flags argument is ignored, and changedFlags is always 48.
      */
-    public SelectableItemContent(androidx.compose.ui.e modifier, ColorScheme2 shape, long color, float tonalElevation, int flags, BorderStroke border, float shadowElevation, boolean selected, InteractionSource interactionSource,
+    public SelectableItemContent(androidx.compose.ui.Modifier modifier, ColorScheme2 shape, long color, float tonalElevation, int flags, BorderStroke border, float shadowElevation, boolean selected, InteractionSource interactionSource,
             boolean enabled, Function0 onClick, ComposableLambda content) {
         super(2);
         this.modifier = modifier;
@@ -64,12 +64,12 @@ public final class SelectableItemContent extends Lambda implements Function2 {
         } else {
             boolean keys = ComposerKt.isTraceInProgress();
             LocalKey localKey = LocalKeys.DEFAULT;
-            androidx.compose.ui.e modifier = this.modifier;
+            androidx.compose.ui.Modifier modifier = this.modifier;
             Intrinsics.checkNotNullParameter(modifier, "<this>");
             SelectableDefaults.Holder inspectorInfo = SelectableDefaults.DEFAULT;
             // The surface applies shape, an elevation-adjusted color, a border and a shadow before
             // click handling is layered on.
-            androidx.compose.ui.e surfaceModifier = ToggleColors.surface(androidx.compose.ui.c.a(modifier, inspectorInfo, ComposedFactory.INSTANCE), shape,
+            androidx.compose.ui.Modifier surfaceModifier = ToggleColors.surface(androidx.compose.ui.c.a(modifier, inspectorInfo, ComposedFactory.INSTANCE), shape,
                     ToggleColors.surfaceColorAtElevation(color, tonalElevation, composer), border, shadowElevation);
             AnimationState ripple = Ripples.rememberRipple(0.0F, composer, 0, 7);
             boolean enabled = this.enabled;
@@ -80,8 +80,8 @@ public final class SelectableItemContent extends Lambda implements Function2 {
             Intrinsics.checkNotNullParameter(onClick, "onClick");
             // Click handling uses the ripple, enabled state and onClick, and the semantics report
             // the selected state.
-            androidx.compose.ui.e selectableModifier = SelectableDefaults.inspectableWrapper(surfaceModifier, inspectorInfo,
-                    SemanticsModifierKt.semantics(androidx.compose.foundation.e.b(androidx.compose.ui.e.a.c, interactionSource, ripple, enabled, null, onClick, 8), false,
+            androidx.compose.ui.Modifier selectableModifier = SelectableDefaults.inspectableWrapper(surfaceModifier, inspectorInfo,
+                    SemanticsModifierKt.semantics(androidx.compose.foundation.e.b(androidx.compose.ui.Modifier.Companion, interactionSource, ripple, enabled, null, onClick, 8), false,
                     new SelectedSemantics(selected)));
             composer.setIndex(733328855);
             MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(((Alignments.Defaults) null).topStart, true, composer);

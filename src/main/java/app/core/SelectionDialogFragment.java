@@ -4,7 +4,7 @@ import com.google.android.material.datepicker.e$c;
 
 import java.util.LinkedHashSet;
 
-public abstract class SelectionDialogFragment<S> extends androidx.fragment.app.f {
+public abstract class SelectionDialogFragment<S> extends androidx.fragment.app.Fragment {
     /**
      * Insertion-ordered set, so a listener added twice is kept only once.
      */

@@ -3,7 +3,7 @@ package app.core;
 import androidx.compose.ui.semantics.SemanticsModifier;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SemanticsModifierNode extends androidx.compose.ui.e.c implements SemanticsModifier, PlaceholderInterface {
+public final class SemanticsModifierNode extends androidx.compose.ui.Modifier.Node implements SemanticsModifier, PlaceholderInterface {
     public boolean enabled;
 
     public SemanticsModifierNode() {

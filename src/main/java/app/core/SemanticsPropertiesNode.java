@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Modifier node that holds two semantics flags and a lambda that fills in the semantics
  * configuration.
  */
-public final class SemanticsPropertiesNode extends androidx.compose.ui.e.c implements SemanticsModifier {
+public final class SemanticsPropertiesNode extends androidx.compose.ui.Modifier.Node implements SemanticsModifier {
     /**
      * This flag can change after construction, but mergeDescendants is fixed.
      */

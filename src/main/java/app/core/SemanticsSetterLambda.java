@@ -25,7 +25,7 @@ public final class SemanticsSetterLambda extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // Any argument that is not a SemanticsPropertyReceiver throws ClassCastException here.
         SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) obj;
-        Intrinsics.f(receiver, "$this$semantics");
+        Intrinsics.checkNotNullParameter(receiver, "$this$semantics");
         KProperty<Object>[] delegatedProperties = SemanticsPropertiesKt.a;
         receiver.set(SemanticsProperties.q, Unit.INSTANCE);
         return Unit.INSTANCE;

@@ -58,7 +58,7 @@ public final class ServerRepository extends BatchProcessor {
     @Override
     public final LambdaFlow getSource() {
         // The query takes zero bind arguments.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM tconnect_server");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tconnect_server", 0);
         // The table array names the tables this query reads and must stay in step with the SQL.
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"tconnect_server"}, new ServerQueryCallable(this, query));
     }

@@ -15,10 +15,10 @@ public final class ServiceCache {
 
     public ServiceCache(WorkManagerBase workManager, TimeProvider timeProvider, AccountState config,
             SharedPreferences sharedPreferences) {
-        Intrinsics.f(workManager, "workManager");
-        Intrinsics.f(timeProvider, "timeProvider");
-        Intrinsics.f(config, "config");
-        Intrinsics.f(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(workManager, "workManager");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.workManager = workManager;
         this.timeProvider = timeProvider;
         this.config = config;

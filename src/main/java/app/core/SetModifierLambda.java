@@ -17,7 +17,7 @@ public final class SetModifierLambda extends Lambda implements kotlin.jvm.functi
     public Object invoke(Object obj, Object secondArg) {
         // The first argument is the receiver and the second the modifier passed on.
         NodeCallbacks modifier = (NodeCallbacks) obj;
-        androidx.compose.ui.e modifier2 = (androidx.compose.ui.e) secondArg;
+        androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) secondArg;
         Intrinsics.checkNotNullParameter(modifier, "$this$null");
         Intrinsics.checkNotNullParameter(modifier2, "it");
         modifier.setModifier(modifier2);

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
 
 public final class SettingsBindingFactory extends Lambda implements Function0 {
 
-  public final androidx.fragment.app.f fragment;
+  public final androidx.fragment.app.Fragment fragment;
 
-  public SettingsBindingFactory(androidx.fragment.app.f fragment) {
+  public SettingsBindingFactory(androidx.fragment.app.Fragment fragment) {
     super(0);
     this.fragment = fragment;
   }

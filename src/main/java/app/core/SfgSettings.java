@@ -8,5 +8,5 @@ public final class SfgSettings {
      * Read once, when the class loads. Only the exact value "true" disables it; unset or any other
      * value leaves it enabled.
      */
-    public static final boolean IS_SFG_DISABLED = Intrinsics.a(System.getProperty("io.ktor.internal.disable.sfg"), "true");
+    public static final boolean IS_SFG_DISABLED = Intrinsics.areEqual(System.getProperty("io.ktor.internal.disable.sfg"), "true");
 }

@@ -27,7 +27,7 @@ public abstract class ShareEvent {
             Share share = (Share) other;
             // Intent does not override equals, so two Share events are equal only when they hold
             // the same Intent instance.
-            return Intrinsics.a(intent, share.intent);
+            return Intrinsics.areEqual(intent, share.intent);
         }
 
         @Override
@@ -59,7 +59,7 @@ public abstract class ShareEvent {
             Feedback feedback = (Feedback) other;
             // Uri compares by its string form, so two Feedback events for the same address are
             // equal.
-            return Intrinsics.a(uri, feedback.uri);
+            return Intrinsics.areEqual(uri, feedback.uri);
         }
 
         @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShoppingListDiffCallback extends androidx.recyclerview.widget.o.e {
+public final class ShoppingListDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
     public final boolean a(Object oldItem, Object newItem) {
         // Checks equality with equals, not reference identity.

@@ -29,7 +29,7 @@ final class SingleTicketRowContent extends Lambda implements Function2 {
             bq.h spacingSpacedBy = bq.g(8);
             androidx.compose.ui.Alignment.Vertical alignment = ((yc.a) null).i;
             composer.e(693286680);
-            androidx.compose.ui.e.a modifier = androidx.compose.ui.e.a.c;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             gp5 measurePolicy = e28.a(spacingSpacedBy, alignment, composer);
             composer.e(-1323940314);
             int iqCompressionMode = composer.D();

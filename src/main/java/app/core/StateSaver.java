@@ -19,8 +19,8 @@ public final class StateSaver extends Lambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ObjectPredicate objectPredicate = (ObjectPredicate) obj;
         DrawerState drawerState = (DrawerState) obj2;
-        Intrinsics.f(objectPredicate, "$this$Saver");
-        Intrinsics.f(drawerState, "it");
+        Intrinsics.checkNotNullParameter(objectPredicate, "$this$Saver");
+        Intrinsics.checkNotNullParameter(drawerState, "it");
         return (DrawerValue) drawerState.a.g.getValue();
     }
 }

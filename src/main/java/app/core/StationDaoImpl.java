@@ -161,7 +161,7 @@ public final class StationDaoImpl implements StationDao {
     */
    @Override
    public final IntermediateStation findLatestStation(String recordingId, Instant from, Instant to) {
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(3, "SELECT * FROM intermediate_stations WHERE recordingId = ? AND timestamp >= ? AND timestamp <= ? ORDER BY timestamp DESC LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM intermediate_stations WHERE recordingId = ? AND timestamp >= ? AND timestamp <= ? ORDER BY timestamp DESC LIMIT 1", 3);
       query.bindString(1, recordingId);
       this.__instantConverter.getClass();
       Long fromMillis = InstantConverter.toMillis(from);
@@ -241,7 +241,7 @@ public final class StationDaoImpl implements StationDao {
       // For key A, instant 45 and rows A@10, B@20, A@30, A@40, the subquery picks B@20, the newest
       // other-key row before 45. So only A@30 and A@40 qualify, and A@30 is returned. With no
       // other-key row, coalesce falls back to timestamp - 1, which every row exceeds.
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire(6, "\n        SELECT * FROM intermediate_stations\n        WHERE recordingId = ?\n          AND coalesce(parentId, stationId) = ?\n          AND timestamp <= ?\n          AND timestamp > coalesce((\n              SELECT timestamp FROM intermediate_stations\n              WHERE recordingId = ?\n                AND coalesce(parentId, stationId) != ?\n                AND timestamp < ?\n              ORDER BY timestamp DESC), timestamp - 1)\n        ORDER BY timestamp ASC LIMIT 1");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("\n        SELECT * FROM intermediate_stations\n        WHERE recordingId = ?\n          AND coalesce(parentId, stationId) = ?\n          AND timestamp <= ?\n          AND timestamp > coalesce((\n              SELECT timestamp FROM intermediate_stations\n              WHERE recordingId = ?\n                AND coalesce(parentId, stationId) != ?\n                AND timestamp < ?\n              ORDER BY timestamp DESC), timestamp - 1)\n        ORDER BY timestamp ASC LIMIT 1", 6);
       // Placeholders are positional, so recordingId, stationKey and the instant are each bound
       // twice: 1 to 3 for the outer query, 4 to 6 for the subquery.
       query.bindString(1, recordingId);
@@ -316,7 +316,7 @@ public final class StationDaoImpl implements StationDao {
     */
    @Override
    public final Object getUnuploaded(int limit, Continuation<? super List<IntermediateStation>> continuation) {
-      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM intermediate_stations WHERE isUploaded = 0 LIMIT ?");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM intermediate_stations WHERE isUploaded = 0 LIMIT ?", 1);
       // limit is passed with index 1, the only placeholder, which is the LIMIT value.
       CancellationSignal signal = CommonUtils.createCancellationSignal(query, limit, 1);
       Callable<List<IntermediateStation>> loader = new Callable<List<IntermediateStation>>() {
@@ -388,7 +388,7 @@ public final class StationDaoImpl implements StationDao {
     */
    @Override
    public final Object getUnuploadedBefore(int limit, Instant instant, Continuation<? super List<IntermediateStation>> continuation) {
-      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(2, "SELECT * FROM intermediate_stations WHERE isUploaded = 0 AND timestamp < ? LIMIT ?");
+      final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM intermediate_stations WHERE isUploaded = 0 AND timestamp < ? LIMIT ?", 2);
       this.__instantConverter.getClass();
       Long millis = InstantConverter.toMillis(instant);
       if (millis == null) {

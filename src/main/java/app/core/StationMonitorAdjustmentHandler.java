@@ -22,7 +22,7 @@ public final class StationMonitorAdjustmentHandler extends SearchOptionsControll
         Bundle bundle = new Bundle();
         bundle.putParcelable(AdjustmentsFragment.ARG_ADJUSTMENTS, searchFragment.getSearchRequest().getAdjustments());
         bundle.putString("adj_kind", "hst");
-        androidx.fragment.app.f fragment = new AdjustmentsFragment();
+        androidx.fragment.app.Fragment fragment = new AdjustmentsFragment();
         fragment.g2(bundle);
         searchFragment.showFragment(fragment);
     }
@@ -31,7 +31,7 @@ public final class StationMonitorAdjustmentHandler extends SearchOptionsControll
     public final void onClose() {
         searchFragment.prepareTimeSelection();
         long time = searchFragment.getSearchRequest().getDateTime().getTimeMillis();
-        androidx.fragment.app.f fragment = new DateTimeDialogFragment(0, time, searchFragment.usingLocation);
+        androidx.fragment.app.Fragment fragment = new DateTimeDialogFragment(0, time, searchFragment.usingLocation);
         fragment.j2(33, searchFragment);
         searchFragment.showFragment(fragment);
     }

@@ -20,7 +20,7 @@ public final class StatusMessagesKt {
      * contentColor 10-12, modifier 13-15. Bit n of defaultFlags means parameter n was left at its
      * default.
      */
-    public static final void IconMessage(String text, int iconRes, long backgroundColor, long contentColor, androidx.compose.ui.e modifier, Composer composer, int changed, int defaultFlags) {
+    public static final void IconMessage(String text, int iconRes, long backgroundColor, long contentColor, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         int enableList = changed;
         ComposerImpl composerImpl = composer.startRestartGroup(-617218251);
         // A defaulted parameter gets state 6 (static) in its slot, so it never triggers
@@ -47,7 +47,7 @@ public final class StatusMessagesKt {
         }
         // modifier is parameter 4, so its default bit is 0x10 and its slot mask is 0xe000.
         int modifierDefault = defaultFlags & 0x10;
-        androidx.compose.ui.e currentModifier;
+        androidx.compose.ui.Modifier currentModifier;
         if (modifierDefault != 0) {
             enableList |= 0x6000;
             currentModifier = modifier;
@@ -62,7 +62,7 @@ public final class StatusMessagesKt {
         if ((0xb6db & enableList) == 9362 && composerImpl.getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            androidx.compose.ui.e emptyModifier = androidx.compose.ui.e.a.c;
+            androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
             // The default modifier is applied only after the skip check, so a skipped pass never
             // reads it.
             if (modifierDefault != 0) {
@@ -71,9 +71,9 @@ public final class StatusMessagesKt {
             boolean marker = ComposerKt.isTraceInProgress();
             // The same 16 is used for the vertical padding and the gap between icon and text.
             // Change spacing and both move.
-            androidx.compose.ui.e background = androidx.compose.foundation.c.b(currentModifier, backgroundColor, ShapeDefaults.uniformCorners(4));
+            androidx.compose.ui.Modifier background = androidx.compose.foundation.c.b(currentModifier, backgroundColor, ShapeDefaults.uniformCorners(4));
             float spacing = 16;
-            androidx.compose.ui.e padded = androidx.compose.foundation.layout.e.g(background, 12, spacing);
+            androidx.compose.ui.Modifier padded = androidx.compose.foundation.layout.e.g(background, 12, spacing);
             Spacing.SpacedArrangement arrangement = Spacing.spacedBy(spacing);
             AlignmentBias.Vertical vertical = AlignmentDefaults.Companion.CenterVertically;
             // Every group started here needs its matching end before endRestartGroup, or the
@@ -109,7 +109,7 @@ public final class StatusMessagesKt {
                 StringUtils.updateKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
             }
             ComposeHelpers.insertNodeWithFlagsAlt(0, materializer, new ComposerHolder<>(composerImpl), composerImpl, 2058660585);
-            androidx.compose.ui.e size = androidx.compose.foundation.layout.f.h(emptyModifier, 20);
+            androidx.compose.ui.Modifier size = androidx.compose.foundation.layout.f.h(emptyModifier, 20);
             // The tint is the fourth argument here as in IconMessage, so its bits (0x1c00) pass
             // through unshifted. 0x1b8 fills the slots of the first three arguments.
             IconComposables.Icon(PainterResources_androidKt.painterResource(iconRes, composerImpl, 0), null, size, contentColor, composerImpl, enableList & 0x1c00 | 0x1b8, 0);
@@ -124,7 +124,7 @@ public final class StatusMessagesKt {
         // restart lambda is registered.
         RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            androidx.compose.ui.e capturedModifier = currentModifier;
+            androidx.compose.ui.Modifier capturedModifier = currentModifier;
             final class IconMessageRestart extends Lambda implements Invokable2 {
                 public IconMessageRestart() {
                     super(2);
@@ -147,7 +147,7 @@ public final class StatusMessagesKt {
     /**
      * Error banner: error icon with the theme's error colors.
      */
-    public static final void ErrorMessage(String text, androidx.compose.ui.e modifier, Composer composer, int changed, int defaultFlags) {
+    public static final void ErrorMessage(String text, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         Intrinsics.checkNotNullParameter(text, "text");
         ComposerImpl composerImpl = composer.startRestartGroup(-1707918718);
         int enableList;
@@ -170,7 +170,7 @@ public final class StatusMessagesKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = androidx.compose.ui.e.a.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
@@ -181,7 +181,7 @@ public final class StatusMessagesKt {
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            androidx.compose.ui.e capturedModifier = modifier;
+            androidx.compose.ui.Modifier capturedModifier = modifier;
             final class ErrorMessageRestart extends Lambda implements Invokable2 {
                 public ErrorMessageRestart() {
                     super(2);
@@ -203,7 +203,7 @@ public final class StatusMessagesKt {
     /**
      * Info banner: info icon with the info colors. The flag handling matches ErrorMessage.
      */
-    public static final void InfoMessage(String text, androidx.compose.ui.e modifier, Composer composer, int changed, int defaultFlags) {
+    public static final void InfoMessage(String text, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         Intrinsics.checkNotNullParameter(text, "text");
         ComposerImpl composerImpl = composer.startRestartGroup(-1324870890);
         int enableList;
@@ -224,7 +224,7 @@ public final class StatusMessagesKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = androidx.compose.ui.e.a.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
@@ -233,7 +233,7 @@ public final class StatusMessagesKt {
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            androidx.compose.ui.e capturedModifier = modifier;
+            androidx.compose.ui.Modifier capturedModifier = modifier;
             final class InfoMessageRestart extends Lambda implements Invokable2 {
                 public InfoMessageRestart() {
                     super(2);
@@ -256,7 +256,7 @@ public final class StatusMessagesKt {
      * Success banner: checkmark icon with the success colors. The flag handling matches
      * ErrorMessage.
      */
-    public static final void SuccessMessage(String text, androidx.compose.ui.e modifier, Composer composer, int changed, int defaultFlags) {
+    public static final void SuccessMessage(String text, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         Intrinsics.checkNotNullParameter(text, "text");
         ComposerImpl composerImpl = composer.startRestartGroup(-388076569);
         int enableList;
@@ -277,7 +277,7 @@ public final class StatusMessagesKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = androidx.compose.ui.e.a.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
@@ -286,7 +286,7 @@ public final class StatusMessagesKt {
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            androidx.compose.ui.e capturedModifier = modifier;
+            androidx.compose.ui.Modifier capturedModifier = modifier;
             final class SuccessMessageRestart extends Lambda implements Invokable2 {
                 public SuccessMessageRestart() {
                     super(2);
@@ -308,7 +308,7 @@ public final class StatusMessagesKt {
     /**
      * Notice banner: same info icon as InfoMessage, but with the notice colors.
      */
-    public static final void NoticeMessage(String text, androidx.compose.ui.e modifier, Composer composer, int changed, int defaultFlags) {
+    public static final void NoticeMessage(String text, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaultFlags) {
         Intrinsics.checkNotNullParameter(text, "text");
         ComposerImpl composerImpl = composer.startRestartGroup(907609006);
         int enableList;
@@ -329,7 +329,7 @@ public final class StatusMessagesKt {
             composerImpl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = androidx.compose.ui.e.a.c;
+                modifier = androidx.compose.ui.Modifier.Companion;
             }
             boolean marker = ComposerKt.isTraceInProgress();
             AppTheme.INSTANCE.getClass();
@@ -338,7 +338,7 @@ public final class StatusMessagesKt {
         }
         RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            androidx.compose.ui.e capturedModifier = modifier;
+            androidx.compose.ui.Modifier capturedModifier = modifier;
             final class NoticeMessageRestart extends Lambda implements Invokable2 {
                 public NoticeMessageRestart() {
                     super(2);

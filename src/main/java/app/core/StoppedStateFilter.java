@@ -16,7 +16,7 @@ final class StoppedStateFilter<T> implements Predicate3 {
     @Override
     public final boolean test(Object t) {
         Throwable t2 = (Throwable) t;
-        Intrinsics.f(t2, "t");
+        Intrinsics.checkNotNullParameter(t2, "t");
         boolean requireNetwork = this.$owner.requireNetwork;
         Logger4.FOREST.i(t2, "back to stopped state: %s", Boolean.valueOf(requireNetwork));
         return !requireNetwork;

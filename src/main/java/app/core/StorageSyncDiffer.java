@@ -26,9 +26,9 @@ public final class StorageSyncDiffer {
         public final String value;
 
         public StorageSyncItem(String str, String str2, String str3, OffsetDateTime offsetDateTime) {
-            Intrinsics.f(str, "name");
-            Intrinsics.f(str2, "key");
-            Intrinsics.f(str3, "value");
+            Intrinsics.checkNotNullParameter(str, "name");
+            Intrinsics.checkNotNullParameter(str2, "key");
+            Intrinsics.checkNotNullParameter(str3, "value");
             this.name = str;
             this.key = str2;
             this.value = str3;
@@ -56,13 +56,13 @@ public final class StorageSyncDiffer {
                 return false;
             }
             StorageSyncItem storageSyncItem = (StorageSyncItem) obj;
-            if (!Intrinsics.a(this.name, storageSyncItem.name)) {
+            if (!Intrinsics.areEqual(this.name, storageSyncItem.name)) {
                 return false;
             }
-            if (!Intrinsics.a(this.key, storageSyncItem.key)) {
+            if (!Intrinsics.areEqual(this.key, storageSyncItem.key)) {
                 return false;
             }
-            return Intrinsics.a(this.value, storageSyncItem.value) && Intrinsics.a(this.updatedAt, storageSyncItem.updatedAt);
+            return Intrinsics.areEqual(this.value, storageSyncItem.value) && Intrinsics.areEqual(this.updatedAt, storageSyncItem.updatedAt);
         }
 
         public int hashCode() {
@@ -99,7 +99,7 @@ public final class StorageSyncDiffer {
                     return true;
                 }
                 return (obj instanceof DeleteInDatabase)
-                        && Intrinsics.a(this.item, ((DeleteInDatabase) obj).item);
+                        && Intrinsics.areEqual(this.item, ((DeleteInDatabase) obj).item);
             }
 
             public int hashCode() {
@@ -124,7 +124,7 @@ public final class StorageSyncDiffer {
                     return true;
                 }
                 return (obj instanceof DeleteOnServer)
-                        && Intrinsics.a(this.item, ((DeleteOnServer) obj).item);
+                        && Intrinsics.areEqual(this.item, ((DeleteOnServer) obj).item);
             }
 
             public int hashCode() {
@@ -149,7 +149,7 @@ public final class StorageSyncDiffer {
                     return true;
                 }
                 return (obj instanceof InsertIntoDatabase)
-                        && Intrinsics.a(this.item, ((InsertIntoDatabase) obj).item);
+                        && Intrinsics.areEqual(this.item, ((InsertIntoDatabase) obj).item);
             }
 
             public int hashCode() {
@@ -174,7 +174,7 @@ public final class StorageSyncDiffer {
                     return true;
                 }
                 return (obj instanceof UpdateOnServer)
-                        && Intrinsics.a(this.item, ((UpdateOnServer) obj).item);
+                        && Intrinsics.areEqual(this.item, ((UpdateOnServer) obj).item);
             }
 
             public int hashCode() {
@@ -203,7 +203,7 @@ public final class StorageSyncDiffer {
             }
             obj = it.next();
             StorageSyncItem storageSyncItem = (StorageSyncItem) obj;
-            if (Intrinsics.a(storageSyncItem.name, str) && Intrinsics.a(storageSyncItem.key, str2)) {
+            if (Intrinsics.areEqual(storageSyncItem.name, str) && Intrinsics.areEqual(storageSyncItem.key, str2)) {
                 break;
             }
         }
@@ -215,7 +215,7 @@ public final class StorageSyncDiffer {
      * when it is null, every unmatched item is kept on both sides.
      */
     public final StorageSyncResult diff(List list, ArrayList list2, OffsetDateTime offsetDateTime) {
-        Intrinsics.f(list, "serverList");
+        Intrinsics.checkNotNullParameter(list, "serverList");
         MutableItemList mutableList = new MutableItemList();
         for (StorageResponseDto storageResponseDto : (List<StorageResponseDto>) list) {
             MutableItemList mutableList2 = new MutableItemList();
@@ -228,7 +228,7 @@ public final class StorageSyncDiffer {
                 String name = storageResponseDto.getName();
                 String key = next.getKey();
                 String value = next.getValue();
-                Intrinsics.c(parse);
+                Intrinsics.checkNotNull(parse);
                 mutableList2.add(new StorageSyncItem(name, key, value, parse));
             }
             mutableList.addAll(ListBuilders.build(mutableList2));
@@ -246,12 +246,12 @@ public final class StorageSyncDiffer {
                     // and isBefore compare instants.
                     OffsetDateTime offsetDateTime2 = date.toInstant().atZone(this.zoneId).toOffsetDateTime();
                     String name2 = storage.getName();
-                    Intrinsics.e(name2, "getName(...)");
+                    Intrinsics.checkNotNullExpressionValue(name2, "getName(...)");
                     String key2 = storageEntry.getKey();
-                    Intrinsics.e(key2, "getKey(...)");
+                    Intrinsics.checkNotNullExpressionValue(key2, "getKey(...)");
                     String value2 = storageEntry.getValue();
-                    Intrinsics.e(value2, "getValue(...)");
-                    Intrinsics.c(offsetDateTime2);
+                    Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
+                    Intrinsics.checkNotNull(offsetDateTime2);
                     mutableList4.add(new StorageSyncItem(name2, key2, value2, offsetDateTime2));
                 }
             }
@@ -259,8 +259,8 @@ public final class StorageSyncDiffer {
         }
         MutableItemList mutableList5 = new MutableItemList();
         MutableItemList localItems = ListBuilders.build(mutableList3);
-        Intrinsics.f(serverItems, "serverList");
-        Intrinsics.f(localItems, "localList");
+        Intrinsics.checkNotNullParameter(serverItems, "serverList");
+        Intrinsics.checkNotNullParameter(localItems, "localList");
         // First pass, driven by server items. Its actions come first in the result.
         Iterator it2 = serverItems.iterator();
         while (true) {
@@ -284,10 +284,10 @@ public final class StorageSyncDiffer {
                 } else {
                     syncAction = new SyncAction.InsertIntoDatabase(storageSyncItem);
                 }
-            } else if (Intrinsics.a(match.value, storageSyncItem.value)) {
+            } else if (Intrinsics.areEqual(match.value, storageSyncItem.value)) {
                 // Same value but a different timestamp takes the server copy. Because equals
                 // includes the offset, the same instant in another offset also lands here.
-                if (!Intrinsics.a(match.updatedAt, updatedAt)) {
+                if (!Intrinsics.areEqual(match.updatedAt, updatedAt)) {
                     syncAction = new SyncAction.InsertIntoDatabase(storageSyncItem);
                 }
             } else if (match.updatedAt.isBefore(updatedAt)) {
@@ -339,7 +339,7 @@ public final class StorageSyncDiffer {
         public final List<SyncAction> results;
 
         public StorageSyncResult(MutableItemList list) {
-            Intrinsics.f(list, "results");
+            Intrinsics.checkNotNullParameter(list, "results");
             this.results = list;
         }
 
@@ -349,7 +349,7 @@ public final class StorageSyncDiffer {
                 return true;
             }
             return (obj instanceof StorageSyncResult)
-                    && Intrinsics.a(this.results, ((StorageSyncResult) obj).results);
+                    && Intrinsics.areEqual(this.results, ((StorageSyncResult) obj).results);
         }
 
         public int hashCode() {

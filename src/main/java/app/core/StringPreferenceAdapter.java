@@ -9,11 +9,11 @@ public final class StringPreferenceAdapter implements PreferenceAdapter {
     @Override // app.core.PreferenceAdapter
     public final Object getPref(SharedPreferences sharedPreferences, String str, Object obj) {
         String str2 = (String) obj;
-        Intrinsics.f(str, "key");
-        Intrinsics.f(str2, "default");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str2, "default");
         String string = sharedPreferences.getString(str, str2);
         // Since the default is non-null, getString falls back to it when the key is missing.
-        Intrinsics.c(string);
+        Intrinsics.checkNotNull(string);
         return string;
     }
 
@@ -25,8 +25,8 @@ public final class StringPreferenceAdapter implements PreferenceAdapter {
     @Override // app.core.PreferenceAdapter
     public final void putPref(SharedPreferences.Editor editor, String str, Object obj) {
         String str2 = (String) obj;
-        Intrinsics.f(str, "key");
-        Intrinsics.f(str2, "value");
+        Intrinsics.checkNotNullParameter(str, "key");
+        Intrinsics.checkNotNullParameter(str2, "value");
         editor.putString(str, str2);
     }
 }

@@ -17,13 +17,13 @@ public final class SubscriptionCardContent {
      * Renders a subscription card with headline, subtitle and image, and a body listing invoice
      * and cancellation dates when present.
      */
-    public static final void ItemCard(SubscriptionDetailCardItem subscriptionDetailCardItem, androidx.compose.ui.e eVar, Composer composer, int i, int i2) {
+    public static final void ItemCard(SubscriptionDetailCardItem subscriptionDetailCardItem, androidx.compose.ui.Modifier eVar, Composer composer, int i, int i2) {
         Intrinsics.checkNotNullParameter(subscriptionDetailCardItem, "item");
         ComposerImpl item = composer.getItem(-1275587429);
         // Bit 2 of i2 marks the modifier as not supplied; it then falls back to the plain
         // modifier.
         if ((i2 & 2) != 0) {
-            eVar = androidx.compose.ui.e.a.c;
+            eVar = androidx.compose.ui.Modifier.Companion;
         }
         boolean composeKeys = ComposerKt.isTraceInProgress();
         // Card body: a column with the invoice date row and the cancellation row.
@@ -43,7 +43,7 @@ public final class SubscriptionCardContent {
                     boolean innerKeys = ComposerKt.isTraceInProgress();
                     Arrangements.Spacing spacing = Arrangements.spacedBy(8);
                     cardComposer.setIndex(-483455358);
-                    androidx.compose.ui.e.a columnModifier = androidx.compose.ui.e.a.c;
+                    androidx.compose.ui.Modifier.Companion columnModifier = androidx.compose.ui.Modifier.Companion;
                     LayoutPolicy measurePolicy = ColumnMeasure.columnMeasurePolicy(spacing, ((Alignment2.Alignments) null).start, cardComposer);
                     cardComposer.setIndex(-1323940314);
                     int keyHash = cardComposer.getCompoundKeyHash();
@@ -115,7 +115,7 @@ public final class SubscriptionCardContent {
         TicketCardKt.TicketCard(subscriptionDetailCardItem.headline, subscriptionDetailCardItem.subtitle, subscriptionDetailCardItem.image, eVar, ComposableLambdaKt.composableLambda(item, 1279963824, true, new CountdownRemaining()), item, ((i << 6) & 7168) | 25160, 0);
         RecomposeScope endRestartGroup = item.endRestartGroup();
         if (endRestartGroup != null) {
-            androidx.compose.ui.e modifier = eVar;
+            androidx.compose.ui.Modifier modifier = eVar;
             final class ItemCardRestart extends Lambda implements Function2 {
                 public ItemCardRestart() {
                     super(2);
@@ -143,10 +143,10 @@ public final class SubscriptionCardContent {
     public static final void LabeledRow(int i, Spannable2 spannable2, Spannable2 spannable22, Composer composer, int i2) {
         ComposerImpl item = composer.getItem(70770763);
         boolean composeKeys = ComposerKt.isTraceInProgress();
-        androidx.compose.ui.e eVar = androidx.compose.ui.e.a.c;
+        androidx.compose.ui.Modifier eVar = androidx.compose.ui.Modifier.Companion;
         // Size 20 is shared by the row modifier and the icon modifier.
         float size = 20;
-        androidx.compose.ui.e rowModifier = androidx.compose.foundation.layout.f.d(androidx.compose.foundation.layout.f.f(eVar, size,
+        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.f.d(androidx.compose.foundation.layout.f.f(eVar, size,
                 0.0f, 2), 1.0f);
         Arrangements.Spacing spacing = Arrangements.spacedBy(8);
         AxisAlignment.Vertical top = ((Alignment2.Alignments) null).top;
@@ -177,7 +177,7 @@ public final class SubscriptionCardContent {
             ComposeHelpers.updateKeyHash(keyHash, item, keyHash, setKeyHash);
         }
         SkippableContent.renderInto(0, rowContent, new SkippableUpdater<>(item), item, 2058660585);
-        androidx.compose.ui.e iconModifier = androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.f.h(eVar, size),
+        androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.e.f(androidx.compose.foundation.layout.f.h(eVar, size),
                 3);
         ImagePainter painter = PainterResources_androidKt.painterResource(i, item, 0);
         Theme.INSTANCE.getClass();

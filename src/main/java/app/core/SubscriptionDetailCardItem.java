@@ -21,8 +21,8 @@ public final class SubscriptionDetailCardItem {
     public final boolean isCancelled;
 
     public SubscriptionDetailCardItem(Spannable2 headline, LiteralText subtitle, IconProvider image, Spannable2 invoiceDate, Spannable2 cancellationDate, boolean isCancelled) {
-        Intrinsics.f(headline, "headline");
-        Intrinsics.f(image, "image");
+        Intrinsics.checkNotNullParameter(headline, "headline");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.headline = headline;
         this.subtitle = subtitle;
         this.image = image;
@@ -40,19 +40,19 @@ public final class SubscriptionDetailCardItem {
             return false;
         }
         SubscriptionDetailCardItem o = (SubscriptionDetailCardItem) other;
-        if (!Intrinsics.a(this.headline, o.headline)) {
+        if (!Intrinsics.areEqual(this.headline, o.headline)) {
             return false;
         }
-        if (!Intrinsics.a(this.subtitle, o.subtitle)) {
+        if (!Intrinsics.areEqual(this.subtitle, o.subtitle)) {
             return false;
         }
-        if (!Intrinsics.a(this.image, o.image)) {
+        if (!Intrinsics.areEqual(this.image, o.image)) {
             return false;
         }
-        if (!Intrinsics.a(this.invoiceDate, o.invoiceDate)) {
+        if (!Intrinsics.areEqual(this.invoiceDate, o.invoiceDate)) {
             return false;
         }
-        if (!Intrinsics.a(this.cancellationDate, o.cancellationDate)) {
+        if (!Intrinsics.areEqual(this.cancellationDate, o.cancellationDate)) {
             return false;
         }
         return this.isCancelled == o.isCancelled;

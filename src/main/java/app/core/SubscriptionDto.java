@@ -100,7 +100,7 @@ public final class SubscriptionDto {
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             CompositeDecoder compositeDecoder = decoder.b(descriptor2);
             KSerializer<Object>[] serializers = SubscriptionDto.childSerializers;
@@ -197,8 +197,8 @@ public final class SubscriptionDto {
             // A value that is not a SubscriptionDto throws ClassCastException here, before
             // anything is written.
             SubscriptionDto subscriptionDto = (SubscriptionDto) value;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(subscriptionDto, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(subscriptionDto, "value");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
             CompositeEncoder b = encoder.b(descriptor2);
             // All element writing lives in the static helper below.

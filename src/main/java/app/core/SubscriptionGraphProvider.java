@@ -11,17 +11,17 @@ import kotlin.jvm.internal.Lambda;
  * nav controller on every invoke.
  */
 public final class SubscriptionGraphProvider extends Lambda implements Function0<NavBackStackEntry> {
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
     public final int navGraphId = R.id.eos_mob_subscription__nav_subscription_graph;
 
-    public SubscriptionGraphProvider(androidx.fragment.app.f fragment) {
+    public SubscriptionGraphProvider(androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }
 
     @Override
     public final NavBackStackEntry invoke() {
-        androidx.fragment.app.f fragment = this.fragment;
+        androidx.fragment.app.Fragment fragment = this.fragment;
         NavController navController = FareFormatter.findNavController(fragment);
         int i = this.navGraphId;
         return navController.getBackStackEntry(i);

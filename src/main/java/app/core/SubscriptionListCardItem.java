@@ -13,8 +13,8 @@ public final class SubscriptionListCardItem {
      * headline and image are required; subtitle and info may be null.
      */
     public SubscriptionListCardItem(Spannable2 headline, LiteralText literalText, IconProvider image, long j, Spannable2 spannable2) {
-        Intrinsics.f(headline, "headline");
-        Intrinsics.f(image, "image");
+        Intrinsics.checkNotNullParameter(headline, "headline");
+        Intrinsics.checkNotNullParameter(image, "image");
         this.headline = headline;
         this.subtitle = literalText;
         this.image = image;
@@ -32,7 +32,7 @@ public final class SubscriptionListCardItem {
         }
         SubscriptionListCardItem subscriptionListCardItem = (SubscriptionListCardItem) obj;
         // All five fields take part, so two items differ whenever any single field differs.
-        return Intrinsics.a(this.headline, subscriptionListCardItem.headline) && Intrinsics.a(this.subtitle, subscriptionListCardItem.subtitle) && Intrinsics.a(this.image, subscriptionListCardItem.image) && this.subscriptionId == subscriptionListCardItem.subscriptionId && Intrinsics.a(this.info, subscriptionListCardItem.info);
+        return Intrinsics.areEqual(this.headline, subscriptionListCardItem.headline) && Intrinsics.areEqual(this.subtitle, subscriptionListCardItem.subtitle) && Intrinsics.areEqual(this.image, subscriptionListCardItem.image) && this.subscriptionId == subscriptionListCardItem.subscriptionId && Intrinsics.areEqual(this.info, subscriptionListCardItem.info);
     }
 
     @Override

@@ -37,7 +37,7 @@ public final class SubscriptionListFragment extends Fragment {
 
     @Override
     public final void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so the factory is set before anything that
         // attaches can ask for the view model.
         ComponentProvider.from(a2()).entryPoint(context, SubscriptionListFragmentInjector.class).inject(this);
@@ -66,7 +66,7 @@ public final class SubscriptionListFragment extends Fragment {
             @Override
             public final Object L(Object obj) {
                 Bundle it = (Bundle) obj;
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // When a result arrives, the fallback call runs only if this navigation check
                 // returns false.
                 if (!NavigationUtils.B(SubscriptionListFragment.this).p()) {
@@ -80,7 +80,7 @@ public final class SubscriptionListFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ComposeHostView composeView = new ComposeHostView(c2());
         final class ContentLambda extends Lambda implements Function2 {
             ContentLambda() {

@@ -33,13 +33,13 @@ public final class SubscriptionListKt {
      */
     public static final void SubscriptionList(List<SubscriptionListCardItem> activeSubscriptions,
             List<SubscriptionListCardItem> pastSubscriptions, Function1<? super Long, Unit> onSubscriptionClicked,
-            boolean isLoading, androidx.compose.ui.e modifier, Composer composer, int changed, int defaults) {
+            boolean isLoading, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(activeSubscriptions, "activeSubscriptions");
         Intrinsics.checkNotNullParameter(pastSubscriptions, "pastSubscriptions");
         Intrinsics.checkNotNullParameter(onSubscriptionClicked, "onSubscriptionClicked");
         ComposerImpl startedComposer = composer.p(1586861031);
-        androidx.compose.ui.e emptyModifier = androidx.compose.ui.e.a.c;
-        androidx.compose.ui.e resolvedModifier;
+        androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier resolvedModifier;
         // Bit 0x10 of defaults is the fifth parameter, modifier. When that bit is set, the caller
         // gave no modifier and the empty modifier is used.
         if ((defaults & 0x10) != 0) {
@@ -54,7 +54,7 @@ public final class SubscriptionListKt {
             startedComposer.e(-257385879);
             // The loading and empty states are built on the empty modifier, so a caller's modifier
             // affects only the list state.
-            androidx.compose.ui.e boxModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
+            androidx.compose.ui.Modifier boxModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
             androidx.compose.ui.Alignment alignment = ((yc.a) null).d;
             startedComposer.e(733328855);
             MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(alignment, false, startedComposer, 0);
@@ -87,7 +87,7 @@ public final class SubscriptionListKt {
             startedComposer.W(false);
         } else if (activeSubscriptions.isEmpty() && pastSubscriptions.isEmpty()) {
             startedComposer.e(-257385620);
-            androidx.compose.ui.e columnModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
+            androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.f.c(emptyModifier);
             bq$b verticalArrangement = bq.e;
             androidx.compose.ui.Alignment.Horizontal horizontalAlignment = ((yc.a) null).l;
             startedComposer.e(-483455358);
@@ -114,7 +114,7 @@ public final class SubscriptionListKt {
                 KeyHashSetter.setKeyHash(compoundKeyHash, startedComposer, compoundKeyHash, setKeyHash);
             }
             MaterializerInvoker.invokeAndStartGroup(0, materializer, new cn8<>(startedComposer), startedComposer, 2058660585);
-            androidx.compose.ui.e iconModifier = androidx.compose.foundation.layout.f.h(emptyModifier, 50);
+            androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.f.h(emptyModifier, 50);
             Painter painter = PainterResources_androidKt.painterResource(eos.uptrade.ui_components.R.drawable.eos_ui_ic_ticket_sad, startedComposer, 0);
             IconKt.a(painter, null, iconModifier, MaterialTheme.INSTANCE.getColorScheme(startedComposer, 0).a, startedComposer, 440, 0);
             // The empty-state message comes from the subscription string resource and is styled
@@ -127,7 +127,7 @@ public final class SubscriptionListKt {
             startedComposer.W(false);
         } else {
             startedComposer.e(-257384878);
-            androidx.compose.ui.e listModifier = resolvedModifier;
+            androidx.compose.ui.Modifier listModifier = resolvedModifier;
             final class ScaffoldContent extends Lambda implements Function3 {
                 public ScaffoldContent() {
                     super(3);
@@ -146,10 +146,10 @@ public final class SubscriptionListKt {
                         innerComposer.x();
                     } else {
                         ef1$b innerCompanion = ef1.a_4;
-                        androidx.compose.ui.e paddedModifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.d(listModifier,
+                        androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.e.e(androidx.compose.foundation.layout.f.d(listModifier,
                                 1.0F), padding);
                         float horizontalPadding = 16;
-                        androidx.compose.ui.e contentModifier = androidx.compose.foundation.layout.e.i(paddedModifier, horizontalPadding, 24, horizontalPadding, 0);
+                        androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.layout.e.i(paddedModifier, horizontalPadding, 24, horizontalPadding, 0);
                         float spacing = 20;
                         bq.h arrangement = bq.g(spacing);
                         PaddingValues contentPadding = androidx.compose.foundation.layout.e.b(wfa.b(innerComposer), spacing, 5);
@@ -171,7 +171,7 @@ public final class SubscriptionListKt {
         // with the same lists, callback, loading flag and defaults, and with bit 0 of changed set.
         RecomposeScopeImpl scope = startedComposer.Z();
         if (scope != null) {
-            androidx.compose.ui.e finalModifier = resolvedModifier;
+            androidx.compose.ui.Modifier finalModifier = resolvedModifier;
             final class RecomposeBlock extends Lambda implements Function2 {
                 public RecomposeBlock() {
                     super(2);

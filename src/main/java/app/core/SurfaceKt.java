@@ -26,7 +26,7 @@ public final class SurfaceKt {
      * function2 under 112, and so on up to content under 1879048192. Bit 0 is set only on re-runs
      * from the recompose block. Bit k of i3 set means parameter k takes its default.
      */
-    public static final void Surface(androidx.compose.ui.e eVar, Function2<? super StateMachineApi, ? super Integer, Unit> function2,
+    public static final void Surface(androidx.compose.ui.Modifier eVar, Function2<? super StateMachineApi, ? super Integer, Unit> function2,
             Function2<? super StateMachineApi, ? super Integer, Unit> function22,
             Function2<? super StateMachineApi, ? super Integer, Unit> function23,
             Function2<? super StateMachineApi, ? super Integer, Unit> function24, int i, long j, long j2,
@@ -93,7 +93,7 @@ public final class SurfaceKt {
         } else if ((1879048192 & i2) == 0) {
             i4 |= composerImplI.j(content) ? 536870912 : 268435456;
         }
-        androidx.compose.ui.e eVar2;
+        androidx.compose.ui.Modifier eVar2;
         Function2 function25;
         Function2 function27;
         LayoutMeasurer layoutMeasurer2;
@@ -130,7 +130,7 @@ public final class SurfaceKt {
                 // Otherwise every parameter whose i3 bit is set is replaced by its default, and i
                 // becomes 1.
                 if (i5 != 0) {
-                    eVar2 = androidx.compose.ui.e.a.c;
+                    eVar2 = androidx.compose.ui.Modifier.Companion;
                 } else {
                     eVar2 = eVar;
                 }
@@ -215,7 +215,7 @@ public final class SurfaceKt {
         // with bit 0 set and the same i3.
         RecomposeScope recomposeScopeZ = composerImplI.Z();
         if (recomposeScopeZ != null) {
-            final androidx.compose.ui.e eVar5 = eVar2;
+            final androidx.compose.ui.Modifier eVar5 = eVar2;
             final Function2 function213 = function25;
             final Function2 function214 = function26;
             final Function2 function215 = function27;

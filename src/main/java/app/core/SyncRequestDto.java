@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Request body with one optional element, anonymous_tickets. When that element is absent from the
@@ -42,7 +43,7 @@ public final class SyncRequestDto {
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            Intrinsics.f(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.b(pluginGeneratedSerialDescriptor);
             beginStructure.K();
@@ -78,14 +79,14 @@ public final class SyncRequestDto {
         @Override
         public final KSerializer<?>[] d() {
             KSerializer<Object>[] walletObjectsImpl = SyncRequestDto.$childSerializers;
-            return new KSerializer[]{BuiltinSerializersKt.c(walletObjectsImpl[0])};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(walletObjectsImpl[0])};
         }
 
         @Override
         public final void serialize(Encoder encoder, Object value) {
             SyncRequestDto self = (SyncRequestDto) value;
-            Intrinsics.f(encoder, "encoder");
-            Intrinsics.f(self, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(self, "value");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeEncoder beginStructure = encoder.b(pluginGeneratedSerialDescriptor);
             SyncRequestDto.write(self, beginStructure, pluginGeneratedSerialDescriptor);
@@ -136,7 +137,7 @@ public final class SyncRequestDto {
             return false;
         }
         SyncRequestDto other = (SyncRequestDto) obj;
-        if (!Intrinsics.a(this.anonymousTickets, other.anonymousTickets)) {
+        if (!Intrinsics.areEqual(this.anonymousTickets, other.anonymousTickets)) {
             return false;
         }
         return true;

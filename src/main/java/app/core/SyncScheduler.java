@@ -20,7 +20,7 @@ public class SyncScheduler {
     public final Context context;
 
     public SyncScheduler(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

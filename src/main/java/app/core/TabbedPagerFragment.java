@@ -135,7 +135,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
          }
          
          @Override
-         public final androidx.fragment.app.f getItem(final int position)
+         public final androidx.fragment.app.Fragment getItem(final int position)
          {
             return pages.get(position);
          }
@@ -246,14 +246,14 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
    public final ReportsPageFragment getPage(final int type, final int resTitle)
    {
       /* first check if fragment is already added */
-      final List<androidx.fragment.app.f> alreadyAddedFragments =
+      final List<androidx.fragment.app.Fragment> alreadyAddedFragments =
          h1().c.f();
       
       // An already added page of the same type is returned as is, keeping its original arguments;
       // resTitle is then ignored. The first match wins.
       if (alreadyAddedFragments != null)
       {
-         for (final androidx.fragment.app.f alreadyAddedFragment : alreadyAddedFragments)
+         for (final androidx.fragment.app.Fragment alreadyAddedFragment : alreadyAddedFragments)
          {
             if (alreadyAddedFragment instanceof ReportsPageFragment)
             {

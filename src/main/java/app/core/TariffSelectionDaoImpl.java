@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Room-style DAO for the tariff_selection table. Reads map columns by name, and writes go through
@@ -52,21 +53,21 @@ public final class TariffSelectionDaoImpl implements TariffSelectionDao {
         // userId is bound as parameter 1 rather than concatenated into the SQL.
         final String _sql = "SELECT * FROM tariff_selection WHERE userId = ?";
 
-        final var _statement = RoomSQLiteQuery.e(1, _sql);
+        final var _statement = RoomSQLiteQuery.acquire(_sql, 1);
 
         _statement.r(1, userId);
         database.b();
 
-        final Cursor _cursor = DBUtil.b(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
 
         try {
-            final int _cursorIndexOfUserId = CursorUtil.b(_cursor, "userId");
-            final int _cursorIndexOfAdults = CursorUtil.b(_cursor, "adults");
-            final int _cursorIndexOfChildren = CursorUtil.b(_cursor, "children");
-            final int _cursorIndexOfBicycles = CursorUtil.b(_cursor, "bicycles");
-            final int _cursorIndexOfTravelClass = CursorUtil.b(_cursor, "travelClass");
-            final int _cursorIndexOfCreationTime = CursorUtil.b(_cursor, "creationTime");
-            final int _cursorIndexOfTariffSelection = CursorUtil.b(_cursor, "tariffSelection");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfAdults = CursorUtil.getColumnIndexOrThrow(_cursor, "adults");
+            final int _cursorIndexOfChildren = CursorUtil.getColumnIndexOrThrow(_cursor, "children");
+            final int _cursorIndexOfBicycles = CursorUtil.getColumnIndexOrThrow(_cursor, "bicycles");
+            final int _cursorIndexOfTravelClass = CursorUtil.getColumnIndexOrThrow(_cursor, "travelClass");
+            final int _cursorIndexOfCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creationTime");
+            final int _cursorIndexOfTariffSelection = CursorUtil.getColumnIndexOrThrow(_cursor, "tariffSelection");
             final TariffSelectionRecord _result;
 
             // Only the first matching row is mapped. No matching row returns null.

@@ -13,7 +13,7 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
                                            final RoomDatabase database) {
         super(database);
         this.daoImpl = tariffSelectionDaoImpl;
-        Intrinsics.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override
@@ -33,7 +33,7 @@ class TariffSelectionInsertionAdapter extends EntityInsertionAdapter<TariffSelec
         statement.E(entity.bicycles, 4);
         daoImpl.travelClassConverter.getClass();
         TravelClass entityProperty= entity.travelClass;
-        Intrinsics.f(entityProperty, "entityProperty");
+        Intrinsics.checkNotNullParameter(entityProperty, "entityProperty");
         // travelClass is written as its integer code, which findByUserId maps back with fromCode.
         statement.E(entityProperty.getCode(), 5);
         daoImpl.instantConverter.getClass();

@@ -40,14 +40,14 @@ public final class TaskRunnable implements Runnable {
             case 2: {
                 androidx.fragment.app.n controller = (androidx.fragment.app.n) target;
                 androidx.fragment.app.n.b operation = (androidx.fragment.app.n.a) payload;
-                Intrinsics.f(controller, "this$0");
-                Intrinsics.f(operation, "$operation");
+                Intrinsics.checkNotNullParameter(controller, "this$0");
+                Intrinsics.checkNotNullParameter(operation, "$operation");
                 // The final state is applied only while the operation is still in the target's
                 // list.
                 if (controller.b_3.contains(operation)) {
                     androidx.fragment.app.n.b.b_2 finalState = operation.a_4;
                     View view = operation.c.H;
-                    Intrinsics.e(view, "operation.fragment.mView");
+                    Intrinsics.checkNotNullExpressionValue(view, "operation.fragment.mView");
                     finalState.a(view);
                 }
                 return;
@@ -55,8 +55,8 @@ public final class TaskRunnable implements Runnable {
             case 3: {
                 CursorQueryHelper helper = (CursorQueryHelper) target;
                 String query = (String) payload;
-                Intrinsics.f(helper, "this$0");
-                Intrinsics.f(query, "$query");
+                Intrinsics.checkNotNullParameter(helper, "this$0");
+                Intrinsics.checkNotNullParameter(query, "$query");
                 throw null;
             }
             case 4: {
@@ -72,8 +72,8 @@ public final class TaskRunnable implements Runnable {
             case 5: {
                 List listeners = (List) target;
                 StateTracker tracker = (StateTracker) payload;
-                Intrinsics.f(listeners, "$listenersList");
-                Intrinsics.f(tracker, "this$0");
+                Intrinsics.checkNotNullParameter(listeners, "$listenersList");
+                Intrinsics.checkNotNullParameter(tracker, "this$0");
                 // Every listener gets the tracker's current state, read for each call.
                 for (StateListener listener : (List<StateListener>) listeners) {
                     listener.onStateChanged(tracker.currentState);

@@ -14,7 +14,7 @@ public class TenantConfig {
     public final String sessionId;
 
     public TenantConfig(String environment, String tenant, String recordingId, String deviceId, String sessionId) {
-        Intrinsics.f(tenant, "tenant");
+        Intrinsics.checkNotNullParameter(tenant, "tenant");
         // the tenant may carry a second part after a "/"
         List parts = StringHelpers.W0(tenant, new String[]{"/"}, 0, 6);
         this.tenantInfo = new Session((String) CollectionsKt2.A0(parts), (String) (1 <= ListHelpers.G(parts) ? parts.get(1) : null));

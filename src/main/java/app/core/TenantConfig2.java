@@ -67,14 +67,14 @@ public final class TenantConfig2 {
         // Bit 2048 supplies the one-minute default and ignores the ticketHoldOffDuration argument.
         if ((mask & 2048) != 0) {
             holdOffDuration = Duration.ofMinutes(1L);
-            Intrinsics.e(holdOffDuration, "ofMinutes(...)");
+            Intrinsics.checkNotNullExpressionValue(holdOffDuration, "ofMinutes(...)");
         } else {
             holdOffDuration = ticketHoldOffDuration;
         }
         // These take the resolved values, so an argument replaced by its default bit never reaches
         // them.
-        Intrinsics.f(countries, "frequentlyUsedCountries");
-        Intrinsics.f(holdOffDuration, "ticketHoldOffDuration");
+        Intrinsics.checkNotNullParameter(countries, "frequentlyUsedCountries");
+        Intrinsics.checkNotNullParameter(holdOffDuration, "ticketHoldOffDuration");
         // Each remaining flag has its own bit: 2, 4, 8, 32, 64, 1024, 8192 and 16384. A set bit
         // forces the flag to false whatever the argument says.
         hasTravelClass = (mask & 2) != 0 ? false : hasTravelClass;
@@ -147,13 +147,13 @@ public final class TenantConfig2 {
         if (this.hasChangeEmail != tenantConfig2.hasChangeEmail) {
             return false;
         }
-        if (!Intrinsics.a(this.frequentlyUsedCountries, tenantConfig2.frequentlyUsedCountries)) {
+        if (!Intrinsics.areEqual(this.frequentlyUsedCountries, tenantConfig2.frequentlyUsedCountries)) {
             return false;
         }
         if (this.showTripDetails != tenantConfig2.showTripDetails) {
             return false;
         }
-        if (!Intrinsics.a(this.ticketHoldOffDuration, tenantConfig2.ticketHoldOffDuration)) {
+        if (!Intrinsics.areEqual(this.ticketHoldOffDuration, tenantConfig2.ticketHoldOffDuration)) {
             return false;
         }
         if (this.journeyOptionsChangeableWhileCheckedIn != tenantConfig2.journeyOptionsChangeableWhileCheckedIn) {

@@ -24,7 +24,7 @@ public final class TextComposables3 {
   public static final void Text(
       String text,
       TextProperties properties,
-      androidx.compose.ui.e modifier2,
+      androidx.compose.ui.Modifier modifier2,
       StateMachineApi $composer2,
       int $changed,
       int $default) {
@@ -33,9 +33,9 @@ public final class TextComposables3 {
 
     ComposerImpl composer = $composer2.getItem(-1815901722);
 
-    androidx.compose.ui.e emptyModifier = androidx.compose.ui.e.a.c;
+    androidx.compose.ui.Modifier emptyModifier = androidx.compose.ui.Modifier.Companion;
     // Bit 0x4 of $default means the modifier argument was omitted.
-    androidx.compose.ui.e modifier = (0x4 & $default) != 0 ? emptyModifier : modifier2;
+    androidx.compose.ui.Modifier modifier = (0x4 & $default) != 0 ? emptyModifier : modifier2;
 
     final TextEffects.TextLineHeight lineHeight = properties.lineHeight;
     Object empty = StateMachineApi.Companion.EMPTY;
@@ -81,7 +81,7 @@ public final class TextComposables3 {
       throw new NoWhenBranchMatchedException();
     }
 
-    final androidx.compose.ui.e modifier4;
+    final androidx.compose.ui.Modifier modifier4;
     TextEffects.TextShadow tshadow = properties.shadow;
 
     // With no shadow the modifier is unchanged. Otherwise the border width is blurRadius, and the
@@ -92,7 +92,7 @@ public final class TextComposables3 {
       throw new NoWhenBranchMatchedException();
     } else {
       final TextEffects.TextShadow.TextShadowValue a = (TextEffects.TextShadow.TextShadowValue) tshadow;
-      final androidx.compose.ui.e outer = modifier;
+      final androidx.compose.ui.Modifier outer = modifier;
       final float width = a.blurRadius;
       final long c = AsLiveDataKt.toColorValue(a.color);
       final ColorScheme2 shape = Shapes2.RectangleShape;
@@ -100,7 +100,7 @@ public final class TextComposables3 {
       Intrinsics.checkNotNullParameter(outer, "$this$border");
 
       SolidColorBrush brush = new SolidColorBrush(c);
-      androidx.compose.ui.e then = outer.g(new BorderModifierNodeElement(width, brush, shape));
+      androidx.compose.ui.Modifier then = outer.g(new BorderModifierNodeElement(width, brush, shape));
       modifier4 = androidx.compose.foundation.layout.e.f(then, (float) a.blurRadius + 2);
     }
 
@@ -140,7 +140,7 @@ public final class TextComposables3 {
     ComposeHelpers.insertNodeWithFlagsAlt(0, thenModif, new ComposeNodeHolder<>(composer),
         composer, 2058660585);
 
-    androidx.compose.ui.e fillMaxWidth = androidx.compose.foundation.layout.f.d(emptyModifier, 1.0F);
+    androidx.compose.ui.Modifier fillMaxWidth = androidx.compose.foundation.layout.f.d(emptyModifier, 1.0F);
 
     composer.setIndex(1157296644);
 
@@ -171,7 +171,7 @@ public final class TextComposables3 {
     }
     composer.endGroup(false);
 
-    androidx.compose.ui.e alpha = androidx.compose.ui.graphics.a.a(fillMaxWidth, (Function1) $dirty2);
+    androidx.compose.ui.Modifier alpha = androidx.compose.ui.graphics.a.a(fillMaxWidth, (Function1) $dirty2);
     long color1 = properties.colorValue;
     long fontSize = properties.sizeValue;
     // Null leaves the style and weight at the inner Text defaults.
@@ -183,7 +183,7 @@ public final class TextComposables3 {
 
     TextDecoration decoration = new TextDecoration(properties.decoration);
 
-    final androidx.compose.ui.e capturedModifier = modifier;
+    final androidx.compose.ui.Modifier capturedModifier = modifier;
 
     // Only the change bits for text (mask 0xe) are passed on.
     TextComposables2.Text(text, alpha,
@@ -225,13 +225,13 @@ public final class TextComposables3 {
   /**
    * Bit 0x2 of $default means the modifier argument was omitted.
    */
-  public static final void Element(TextUi element, androidx.compose.ui.e modifier, StateMachineApi $composer, int $changed, int $default) {
+  public static final void Element(TextUi element, androidx.compose.ui.Modifier modifier, StateMachineApi $composer, int $changed, int $default) {
     Intrinsics.checkNotNullParameter(element, "element");
 
     ComposerImpl composer = $composer.getItem(2012086886);
 
     if ((0x2 & $default) != 0) {
-      modifier = androidx.compose.ui.e.a.c;
+      modifier = androidx.compose.ui.Modifier.Companion;
     }
 
     // Moves the modifier's change bits from 0x70 to Text's third slot 0x380 and adds 64. For
@@ -244,7 +244,7 @@ public final class TextComposables3 {
     ScopeUpdateScopeImpl scope = composer.endRestartGroup();
 
     if (scope != null) {
-      final androidx.compose.ui.e capturedModifier = modifier;
+      final androidx.compose.ui.Modifier capturedModifier = modifier;
       final class RestartBlock extends Lambda implements Function2 {
         public RestartBlock() {
           super(2);

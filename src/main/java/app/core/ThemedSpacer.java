@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 
 public final class ThemedSpacer {
-    public static final void ThemedSpacer(androidx.compose.ui.e modifier, float width, long color, Composer composer, int changed, int defaultBits) {
+    public static final void ThemedSpacer(androidx.compose.ui.Modifier modifier, float width, long color, Composer composer, int changed, int defaultBits) {
         // Each parameter owns three bits of dirty: modifier mask 14, width 112, color 896.
         // 4/32/256 mark a changed value and 2/16/128 an unchanged one.
         int dirty = changed;
         ComposerImpl composerImpl = composer.getItem(1562471785);
         int modifierDefault = defaultBits & 1;
-        androidx.compose.ui.e resolvedModifier;
+        androidx.compose.ui.Modifier resolvedModifier;
         if (modifierDefault != 0) {
             // A defaulted modifier sets its whole slot (6); a defaulted width does the same with
             // 48.
@@ -52,7 +52,7 @@ public final class ThemedSpacer {
                 composerImpl.stop();
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = androidx.compose.ui.e.a.c;
+                    resolvedModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if (widthDefault != 0) {
                     width = DividerDefaults.thickness;
@@ -81,7 +81,7 @@ public final class ThemedSpacer {
         long colorCopy = color;
         RecomposeScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            androidx.compose.ui.e modifierCopy = resolvedModifier;
+            androidx.compose.ui.Modifier modifierCopy = resolvedModifier;
             float widthCopy = width;
             final class RestartBlock extends Lambda implements Function2 {
                 public RestartBlock() {

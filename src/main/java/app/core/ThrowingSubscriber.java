@@ -16,7 +16,7 @@ public final class ThrowingSubscriber implements CompletionListener {
 
     @Override
     public final void onError(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         ResultKt.O(throwable);
         throw null;
     }

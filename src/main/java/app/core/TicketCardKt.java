@@ -35,16 +35,16 @@ public final class TicketCardKt {
 	 * cardAdditionComposable placed under a divider at the end. headline, image and
 	 * cardAdditionComposable must be non-null, and subtitle may be null.
 	 */
-	public static final void TicketCard(final Spannable2 headline, final Spannable2 subtitle, final IconProvider image, androidx.compose.ui.e modifier, final Function2<? super Composer, ? super Integer, Unit> cardAdditionComposable, Composer composer, final int changed, final int defaults) {
+	public static final void TicketCard(final Spannable2 headline, final Spannable2 subtitle, final IconProvider image, androidx.compose.ui.Modifier modifier, final Function2<? super Composer, ? super Integer, Unit> cardAdditionComposable, Composer composer, final int changed, final int defaults) {
 		Intrinsics.checkNotNullParameter(headline, "headline");
 		Intrinsics.checkNotNullParameter(image, "image");
 		Intrinsics.checkNotNullParameter(cardAdditionComposable, "cardAdditionComposable");
 		Composer composerImpl = composer.p(423856211);
-		androidx.compose.ui.e resolvedModifier;
+		androidx.compose.ui.Modifier resolvedModifier;
 		// Bit 8 of defaults means the modifier argument was omitted. The passed value is then
-		// ignored and androidx.compose.ui.e.a.c is used.
+		// ignored and androidx.compose.ui.Modifier.Companion is used.
 		if ((defaults & 8) != 0) {
-			resolvedModifier = androidx.compose.ui.e.a.c;
+			resolvedModifier = androidx.compose.ui.Modifier.Companion;
 		} else {
 			resolvedModifier = modifier;
 		}
@@ -72,11 +72,11 @@ public final class TicketCardKt {
 					cardComposer.x();
 				} else {
 					ef1$b innerKeys = ef1.a_4;
-					androidx.compose.ui.e.a companion = androidx.compose.ui.e.a.c;
+					androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 					// 16 is reused as the row gap and as the divider's top inset, so changing it
 					// moves all three.
 					float spacing = 16;
-					androidx.compose.ui.e columnModifier = androidx.compose.foundation.layout.f.d(androidx.compose.foundation.layout.e.g(companion,
+					androidx.compose.ui.Modifier columnModifier = androidx.compose.foundation.layout.f.d(androidx.compose.foundation.layout.e.g(companion,
 							spacing, 12), 1.0F);
 					cardComposer.e(-483455358);
 					bq$j verticalArrangement = bq.c;
@@ -137,7 +137,7 @@ public final class TicketCardKt {
 						mc3.d(rowCompoundKey, cardComposer, rowCompoundKey, setCompoundKey);
 					}
 					lk.c(0, rowContent, new cn8<>(cardComposer), cardComposer, 2058660585);
-					androidx.compose.ui.e imageModifier = androidx.compose.foundation.layout.f.l(androidx.compose.foundation.layout.f.e(companion,
+					androidx.compose.ui.Modifier imageModifier = androidx.compose.foundation.layout.f.l(androidx.compose.foundation.layout.f.e(companion,
 							40), 62);
 					StaticProvidableCompositionLocal localContext = androidx.compose.ui.platform.d.b_3;
 					Context context = (Context) cardComposer.m(localContext);
@@ -228,7 +228,7 @@ public final class TicketCardKt {
 		// bit 0 of changed set.
 		RecomposeScopeImpl endRestartGroup = composerImpl.Z();
 		if (endRestartGroup != null) {
-			final androidx.compose.ui.e capturedModifier = resolvedModifier;
+			final androidx.compose.ui.Modifier capturedModifier = resolvedModifier;
 			final class Recompose extends Lambda implements Function2 {
 				public Recompose() {
 					super(2);

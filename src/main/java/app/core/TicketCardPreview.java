@@ -30,7 +30,7 @@ final class TicketCardPreview extends Lambda implements Function2 {
         } else {
             ComposerMarkers.Marker marker = ComposerMarkers.DEFAULT;
             stateMachineApi.startReplaceableGroup(-483455358);
-            androidx.compose.ui.e.a aVar = androidx.compose.ui.e.a.c;
+            androidx.compose.ui.Modifier.Companion aVar = androidx.compose.ui.Modifier.Companion;
             MeasurePolicy measurePolicy = MeasurePolicies.measurePolicy(Arrangement.Top, ((Alignments.Companion) null).Top, stateMachineApi);
             stateMachineApi.startReplaceableGroup(-1323940314);
             int stableValue = stateMachineApi.getStableValue();

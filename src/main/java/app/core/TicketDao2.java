@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 public final class TicketDao2 implements TicketStorage {
     public final RoomDatabase database;
@@ -33,14 +34,14 @@ public final class TicketDao2 implements TicketStorage {
      */
     @Override
     public Flow<BaseTicketEntity> watchTicket(String purchaseId) {
-        RoomSQLiteQuery statement = RoomSQLiteQuery.e(1, "SELECT * FROM ticket WHERE purchase_id = ? LIMIT 1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ticket WHERE purchase_id = ? LIMIT 1", 1);
         statement.bindString(1, purchaseId);
         return CoroutinesRoom.createFlow(this.database, false, new String[]{"ticket"}, new TicketQueryCallable4(this, statement));
     }
 
     @Override
     public Object readTicket(String purchaseId, Continuation<? super BaseTicketEntity> continuation) {
-        final RoomSQLiteQuery statement = RoomSQLiteQuery.e(1, "SELECT * FROM ticket WHERE purchase_id = ? LIMIT 1");
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM ticket WHERE purchase_id = ? LIMIT 1", 1);
         statement.bindString(1, purchaseId);
         Callable<BaseTicketEntity> callable = new Callable<BaseTicketEntity>() {
             @Override

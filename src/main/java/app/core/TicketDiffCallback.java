@@ -2,7 +2,7 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TicketDiffCallback extends androidx.recyclerview.widget.o.e {
+public final class TicketDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     @Override
     public final boolean a(Object obj, Object obj2) {
         TicketItem ticketItem = (TicketItem) obj;

@@ -42,7 +42,7 @@ public final class TicketListAdapter extends RecyclerView.e {
     public final void m(RecyclerView.ViewHolder viewHolder, int i) {
         TicketViewHolder holder2 = (TicketViewHolder) viewHolder;
         TicketRow ticket = this.tickets.get(i);
-        Intrinsics.f(ticket, "ticket");
+        Intrinsics.checkNotNullParameter(ticket, "ticket");
         // The start stop name fills the localized departure string.
         String departureText = holder2.itemView.getResources().getString(R.string.eos_cibo__dashboard_ticket_departure_stop, ticket.getStartName());
 
@@ -55,7 +55,7 @@ public final class TicketListAdapter extends RecyclerView.e {
         ticketView.setProgress(ticket.getProgress());
         LocalizedText ticketName = ticket.getTicketName();
         Context context = holder2.itemView.getContext();
-        Intrinsics.e(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ticketView.setHeadlineText(ticketName.getDisplayText(context));
         int fellowPassengers = ticket.getFellowPassengers();
         EosUiAvatar avatar = ticketView.getAvatar();
@@ -89,7 +89,7 @@ public final class TicketListAdapter extends RecyclerView.e {
 
     @Override
     public final RecyclerView.ViewHolder n(int i, RecyclerView parent) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View rowLayout = LayoutInflater.from(parent.getContext()).inflate(R.layout.eos_cibo__row_dashboard_ticket, parent, false);
         // The inflated root must be an EosUiTicket, or the cast below fails.
         if (rowLayout == null) {
@@ -114,7 +114,7 @@ public final class TicketListAdapter extends RecyclerView.e {
         public TicketViewHolder(TicketWrapper wrapper) {
             super(wrapper.root);
             EosUiTicket root = wrapper.root;
-            Intrinsics.e(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.ticketView = root;
             // Progress values are read against a maximum of 100; the subtitle is kept to one line.
             this.ticketView.setProgressMaximum(100);

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * and filled in m, keyed by the codes returned from h.
  */
 public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<TripListItem, RecyclerView.ViewHolder> {
-    public final Function1<androidx.fragment.app.f, Unit> showFragment;
+    public final Function1<androidx.fragment.app.Fragment, Unit> showFragment;
     public final ClaimTicketCallback claimTicketCallback;
 
     /**
@@ -50,18 +50,18 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
         // position. This holds only while h and n keep item kind and holder class in step.
         if (holder instanceof HeaderViewHolder) {
             TripListItem item = v(position);
-            Intrinsics.e(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ((HeaderViewHolder) holder).text.setText(((TripListItem.HeaderItem) item).text);
         } else if (holder instanceof TextViewHolder) {
             TripListItem item = v(position);
-            Intrinsics.e(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ((TextViewHolder) holder).text.setText(((TripListItem.TextItem) item).text);
         } else {
             TicketViewHolder holder2 = (TicketViewHolder) holder;
             TripListItem item = v(position);
-            Intrinsics.e(item, "getItem(...)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
             ClaimTicketCallback claimTicketCallback = this.claimTicketCallback;
-            Intrinsics.f(claimTicketCallback, "claimTicketCallback");
+            Intrinsics.checkNotNullParameter(claimTicketCallback, "claimTicketCallback");
             TicketInfo4 model = ((TripListItem.TicketItem) item).ticket;
             // Binding uses the ticket view's own context. The click action wraps the claim
             // callback, and the event forwarder keeps the holder.
@@ -71,13 +71,13 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
 
     @Override
     public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder viewHolder;
-        Function1<androidx.fragment.app.f, Unit> showFragment;
+        Function1<androidx.fragment.app.Fragment, Unit> showFragment;
         if (viewType == 0) {
             HeaderViewHolder.Companion.getClass();
             Context context = parent.getContext();
-            Intrinsics.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             EosUiText text = new EosUiText(context, null, 0, 6, null);
             text.setTextAppearance(R.style.EosUiTextAppearance_Headline1);
             // The weight change runs only on API 28 and later; below that the typeface stays as
@@ -94,7 +94,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
         } else if (viewType == 1) {
             TextViewHolder.Companion.getClass();
             Context context = parent.getContext();
-            Intrinsics.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             EosUiText text = new EosUiText(context, null, 0, 6, null);
             text.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             text.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
@@ -102,9 +102,9 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
         } else {
             TicketViewHolder.Companion.getClass();
             showFragment = this.showFragment;
-            Intrinsics.f(showFragment, "showFragment");
+            Intrinsics.checkNotNullParameter(showFragment, "showFragment");
             Context context = parent.getContext();
-            Intrinsics.e(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             EosUiTicket ticket = new EosUiTicket(context, null, 0, 6, null);
             ticket.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             ticket.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal), (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
@@ -130,7 +130,7 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
     public static final class TicketViewHolder extends RecyclerView.ViewHolder {
         public static final Companion Companion = new Companion();
         public final EosUiTicket ticket;
-        public final Function1<androidx.fragment.app.f, Unit> showFragment;
+        public final Function1<androidx.fragment.app.Fragment, Unit> showFragment;
 
         public static final class Companion {
         }
@@ -139,11 +139,11 @@ public final class TicketListAdapter4 extends androidx.recyclerview.widget.t<Tri
          * The cast only narrows the declared type argument: a function that accepts a supertype
          * also accepts the exact type.
          */
-        public TicketViewHolder(EosUiTicket ticket, Function1<? super androidx.fragment.app.f, Unit> function1) {
+        public TicketViewHolder(EosUiTicket ticket, Function1<? super androidx.fragment.app.Fragment, Unit> function1) {
             super(ticket);
 
             this.ticket = ticket;
-            this.showFragment = (Function1<androidx.fragment.app.f, Unit>) function1;
+            this.showFragment = (Function1<androidx.fragment.app.Fragment, Unit>) function1;
         }
     }
 

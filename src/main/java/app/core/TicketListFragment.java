@@ -15,7 +15,7 @@ import eos.uptrade.ui_components.EosUiEmptyCard;
  * Base for one page of the ticket list, selected by a ValidityState. Subclasses supply the titles,
  * the ticket id and the reload logic.
  */
-public abstract class TicketListFragment extends androidx.fragment.app.f {
+public abstract class TicketListFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The argument key under which the page's state value is stored.

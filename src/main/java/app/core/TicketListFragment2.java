@@ -28,7 +28,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     public ServiceProvider4.ServiceFactory viewModelFactory;
 
     public TicketAdapter2 adapter;
-    public androidx.appcompat.app.b loadingDialog;
+    public androidx.appcompat.app.AlertDialog loadingDialog;
 
     public SwipeRefreshLayout swipeRefreshLayout;
 

@@ -24,32 +24,32 @@ class TicketMetaLoader2 implements Callable {
         try {
             // Column positions are looked up by name, so the read below does not depend on the
             // query's column order.
-            int metaIdIndex = CursorUtil.b(cursor, "meta_id");
-            int purchaseIdIndex = CursorUtil.b(cursor, "purchase_id");
-            int titleIndex = CursorUtil.b(cursor, "title");
-            int descriptionIndex = CursorUtil.b(cursor, "description");
-            int anonymousIndex = CursorUtil.b(cursor, "anonymous");
-            int customerCodeIndex = CursorUtil.b(cursor, "customer_code");
-            int validityBeginIndex = CursorUtil.b(cursor, "validity_begin");
-            int validityEndIndex = CursorUtil.b(cursor, "validity_end");
-            int displayValidityEndIndex = CursorUtil.b(cursor, "display_validity_end");
-            int displayTicketTemplateEndIndex = CursorUtil.b(cursor, "display_ticket_template_end");
-            int validDateTimeIndex = CursorUtil.b(cursor, "valid_date_time");
-            int purchaseTimestampIndex = CursorUtil.b(cursor, "purchase_timestamp");
-            int distributionMethodIndex = CursorUtil.b(cursor, "distribution_method");
-            int nextActionsIndex = CursorUtil.b(cursor, "next_actions");
-            int priceIndex = CursorUtil.b(cursor, "price");
-            int vatIndex = CursorUtil.b(cursor, "vat");
-            int currencyIndex = CursorUtil.b(cursor, "currency");
-            int deviceIdentifierIndex = CursorUtil.b(cursor, "device_identifier");
-            int activationIndex = CursorUtil.b(cursor, "activation");
-            int returnTripValidityBeginIndex = CursorUtil.b(cursor, "return_trip_validity_begin");
-            int returnTripValidityEndIndex = CursorUtil.b(cursor, "return_trip_validity_end");
-            int hasTemplateIndex = CursorUtil.b(cursor, "has_template");
-            int loadingIndex = CursorUtil.b(cursor, "loading");
-            int downloadErrorIndex = CursorUtil.b(cursor, "download_error");
-            int ticketSecurityEnabledIndex = CursorUtil.b(cursor, "ticket_security_enabled");
-            int ticketSecurityFallbackIndex = CursorUtil.b(cursor, "ticket_security_fallback");
+            int metaIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "meta_id");
+            int purchaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_id");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int anonymousIndex = CursorUtil.getColumnIndexOrThrow(cursor, "anonymous");
+            int customerCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "customer_code");
+            int validityBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_begin");
+            int validityEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "validity_end");
+            int displayValidityEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_validity_end");
+            int displayTicketTemplateEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "display_ticket_template_end");
+            int validDateTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "valid_date_time");
+            int purchaseTimestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "purchase_timestamp");
+            int distributionMethodIndex = CursorUtil.getColumnIndexOrThrow(cursor, "distribution_method");
+            int nextActionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_actions");
+            int priceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+            int vatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vat");
+            int currencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currency");
+            int deviceIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "device_identifier");
+            int activationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activation");
+            int returnTripValidityBeginIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_begin");
+            int returnTripValidityEndIndex = CursorUtil.getColumnIndexOrThrow(cursor, "return_trip_validity_end");
+            int hasTemplateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_template");
+            int loadingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "loading");
+            int downloadErrorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "download_error");
+            int ticketSecurityEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_enabled");
+            int ticketSecurityFallbackIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ticket_security_fallback");
             TicketMetaEntity ticketMetaEntity = null;
             // Only the first row is read, and any further rows are ignored.
             if (cursor.moveToFirst()) {

@@ -40,7 +40,7 @@ public final class TicketTrip extends BaseEntity implements Parcelable {
     public static final Parcelable.Creator<TicketTrip> CREATOR = new Parcelable.Creator() {
         @Override
         public final Object createFromParcel(Parcel source) {
-            Intrinsics.f(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new TicketTrip(source);
         }
 
@@ -54,7 +54,7 @@ public final class TicketTrip extends BaseEntity implements Parcelable {
         // Starting from the defaults gives tickets an empty ArrayList, which readStringList fills
         // in place.
         this(0);
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.ticketId = source.readLong();
         this.name = source.readString();
         this.description = source.readString();
@@ -98,7 +98,7 @@ public final class TicketTrip extends BaseEntity implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        Intrinsics.f(dest, "dest");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         dest.writeLong(this.ticketId);
         dest.writeString(this.name);
         dest.writeString(this.description);
@@ -106,14 +106,14 @@ public final class TicketTrip extends BaseEntity implements Parcelable {
         long validFromTime = -1L;
         if (this.validFrom != null) {
             Date validFrom = this.validFrom;
-            Intrinsics.c(validFrom);
+            Intrinsics.checkNotNull(validFrom);
             validFromTime = validFrom.getTime();
         }
         dest.writeLong(validFromTime);
         long validToTime = -1L;
         if (this.validTo != null) {
             Date validTo = this.validTo;
-            Intrinsics.c(validTo);
+            Intrinsics.checkNotNull(validTo);
             validToTime = validTo.getTime();
         }
         dest.writeLong(validToTime);
@@ -126,7 +126,7 @@ public final class TicketTrip extends BaseEntity implements Parcelable {
      */
     public TicketTrip(long ticketId, String name, String description, Date validFrom, Date validTo, String validityText, List<String> tickets) {
         super();
-        Intrinsics.f(tickets, "tickets");
+        Intrinsics.checkNotNullParameter(tickets, "tickets");
         this.ticketId = ticketId;
         this.name = name;
         this.description = description;

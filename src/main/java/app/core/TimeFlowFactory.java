@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TimeFlowFactory {
     public static final EmitterSource create(TimeProvider timeProvider, BootState bootState) {
         // timeProvider must be non-null; bootState is passed on unchecked.
-        Intrinsics.f(timeProvider, "timeProvider");
+        Intrinsics.checkNotNullParameter(timeProvider, "timeProvider");
         return CompletableBuilder.create(Dispatchers.b, new TimeFlowBody(timeProvider, bootState, null));
     }
 }

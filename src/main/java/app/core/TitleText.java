@@ -20,7 +20,7 @@ final class TitleText extends Lambda implements kotlin.jvm.functions.Function2 {
         if ((((Number)changedObject).intValue() & 0xB) == 2 && $composer.u()) {
             $composer.x();
         } else {
-            androidx.compose.ui.e modifier = ViewBindings.decorate(androidx.compose.ui.e.a.c, ViewBindings.decoration($composer));
+            androidx.compose.ui.Modifier modifier = ViewBindings.decorate(androidx.compose.ui.Modifier.Companion, ViewBindings.decoration($composer));
             String value = this.title.getValue();
             // A null title is drawn as an empty string, not skipped.
             TextComposables2.b(value == null ? "" : value, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131068);

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class TitledDialogFactory<T> {
     public final AlertDialogBuilder builder;
     public final Context context;
-    public androidx.appcompat.app.b dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public final Subscribable<T> items;
 
     public TitledDialogFactory(Context context, Subscribable<T> subscribable, String title) {

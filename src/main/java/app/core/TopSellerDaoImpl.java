@@ -14,6 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * DAO for the top_seller table. Reads map cursor columns by name, and writes go through the
@@ -28,31 +29,31 @@ public final class TopSellerDaoImpl implements ServiceInterface {
         RoomDatabase roomDatabase2 = roomDatabase;
 
         __db = roomDatabase2;
-        Intrinsics.f(roomDatabase2, "database");
+        Intrinsics.checkNotNullParameter(roomDatabase2, "database");
         __insertionAdapterOfTopSeller = new TopSellerInsertionAdapter(roomDatabase2);
         __deleteAdapterOfTopSeller = new TopSellerDeleteAdapter(roomDatabase2);
     }
 
     @Override
     public final Object getAll(Continuation<? super List<TopSeller>> continuation) {
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(0, "SELECT * FROM top_seller");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM top_seller", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<List<TopSeller>>() {
             @Override
             public List<TopSeller> call() {
-                Cursor cursor = DBUtil.b(TopSellerDaoImpl.this.__db, acquire, false);
+                Cursor cursor = DBUtil.query(TopSellerDaoImpl.this.__db, acquire, false);
                 try {
                     // Indexes are looked up by column name once before the loop, so the column
                     // order of SELECT * does not matter.
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int nameIndex = CursorUtil.b(cursor, "name");
-                    int productIdentifierIndex = CursorUtil.b(cursor, "product_identifier");
-                    int descriptionIndex = CursorUtil.b(cursor, "description");
-                    int parameterIndex = CursorUtil.b(cursor, "parameter");
-                    int parameterHashIndex = CursorUtil.b(cursor, "parameter_hash");
-                    int weightIndex = CursorUtil.b(cursor, "weight");
-                    int nextActionTypeIndex = CursorUtil.b(cursor, "next_action_type");
-                    int nextActionIndex = CursorUtil.b(cursor, "next_action");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int productIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_identifier");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int parameterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parameter");
+                    int parameterHashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parameter_hash");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int nextActionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_action_type");
+                    int nextActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_action");
                     // The list is presized to the row count; an empty table returns an empty list,
                     // not null.
                     final ArrayList<TopSeller> result = new ArrayList<>(cursor.getCount());
@@ -102,7 +103,7 @@ public final class TopSellerDaoImpl implements ServiceInterface {
     @Override
     public final LambdaFlow observeAll() {
         // The one placeholder is the LIMIT, so the flow lists the highest-weighted rows first.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.e(1, "SELECT * FROM top_seller ORDER BY weight DESC LIMIT ?");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM top_seller ORDER BY weight DESC LIMIT ?", 1);
         acquire.E(3, 1);
         // The flow watches top_seller only; changes to other tables do not re-run this query.
         String[] strArr = new String[]{"top_seller"};
@@ -140,23 +141,23 @@ public final class TopSellerDaoImpl implements ServiceInterface {
     @Override
     public final Object getById(int i, Continuation<? super TopSeller> continuation) {
         // LIMIT 1 means at most one row comes back even if ids repeat.
-        final RoomSQLiteQuery acquire = RoomSQLiteQuery.e(1, "SELECT * FROM top_seller WHERE id = ? LIMIT 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM top_seller WHERE id = ? LIMIT 1", 1);
         CancellationSignal cancellationSignal = QueryHelper.createCancellationSignal(acquire, i, 1);
 
         return CoroutinesRoom.execute(this.__db, false, cancellationSignal, new Callable<TopSeller>() {
             @Override
             public TopSeller call() {
-                Cursor cursor = DBUtil.b(TopSellerDaoImpl.this.__db, acquire, false);
+                Cursor cursor = DBUtil.query(TopSellerDaoImpl.this.__db, acquire, false);
                 try {
-                    int idIndex = CursorUtil.b(cursor, "id");
-                    int nameIndex = CursorUtil.b(cursor, "name");
-                    int productIdentifierIndex = CursorUtil.b(cursor, "product_identifier");
-                    int descriptionIndex = CursorUtil.b(cursor, "description");
-                    int parameterIndex = CursorUtil.b(cursor, "parameter");
-                    int parameterHashIndex = CursorUtil.b(cursor, "parameter_hash");
-                    int weightIndex = CursorUtil.b(cursor, "weight");
-                    int nextActionTypeIndex = CursorUtil.b(cursor, "next_action_type");
-                    int nextActionIndex = CursorUtil.b(cursor, "next_action");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int productIdentifierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "product_identifier");
+                    int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int parameterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parameter");
+                    int parameterHashIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parameter_hash");
+                    int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
+                    int nextActionTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_action_type");
+                    int nextActionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "next_action");
                     TopSeller result = null;
                     // An empty cursor leaves result null, so a missing id resolves to null rather
                     // than throwing.

@@ -17,7 +17,7 @@ public final class TouchDispatchStart extends Lambda implements Function1 {
   @Override
   public final Object invoke(Object event) {
     MotionEvent motionEvent = (MotionEvent)event;
-    Intrinsics.f(motionEvent, "motionEvent");
+    Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
     // Read at each event, so a handler set after construction is used. If it is still null,
     // Intrinsics.l is reached and null is thrown.
     Function1 function1 = dispatcher.onTouchEvent;

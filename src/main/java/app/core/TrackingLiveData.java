@@ -29,7 +29,7 @@ public final class TrackingLiveData<T> extends LiveData<T> {
 
     public TrackingLiveData(RoomDatabase database, ObserverContainer container, Callable computeFunction, String[] tableNames) {
         super();
-        Intrinsics.f(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         this.database = database;
         this.container = container;
         // Always true, so refreshes always run on the database's internal transaction executor.

@@ -36,17 +36,17 @@ public final class TravelPermission {
     public final String tsTicketTemplate;
 
     public TravelPermission(String firstName, String lastName, LocalDate dateOfBirth, String qrCode, String securityElement, Instant validFrom, Instant validUntil, String ticketId, String conductorInformation, String productDescription, TravelClass travelClass, TariffSelection tariffSelection, String tsTicketTemplate) {
-        Intrinsics.f(firstName, "firstName");
-        Intrinsics.f(lastName, "lastName");
-        Intrinsics.f(dateOfBirth, "dateOfBirth");
-        Intrinsics.f(qrCode, "qrCode");
-        Intrinsics.f(securityElement, "securityElement");
-        Intrinsics.f(validFrom, "validFrom");
-        Intrinsics.f(validUntil, "validUntil");
-        Intrinsics.f(ticketId, "ticketId");
-        Intrinsics.f(conductorInformation, "conductorInformation");
-        Intrinsics.f(productDescription, "productDescription");
-        Intrinsics.f(travelClass, "travelClass");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(dateOfBirth, "dateOfBirth");
+        Intrinsics.checkNotNullParameter(qrCode, "qrCode");
+        Intrinsics.checkNotNullParameter(securityElement, "securityElement");
+        Intrinsics.checkNotNullParameter(validFrom, "validFrom");
+        Intrinsics.checkNotNullParameter(validUntil, "validUntil");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(conductorInformation, "conductorInformation");
+        Intrinsics.checkNotNullParameter(productDescription, "productDescription");
+        Intrinsics.checkNotNullParameter(travelClass, "travelClass");
         this.firstName = firstName;
         this.lastName = lastName;
         this.dateOfBirth = dateOfBirth;
@@ -71,34 +71,34 @@ public final class TravelPermission {
             return false;
         }
         TravelPermission o = (TravelPermission) other;
-        if (!Intrinsics.a(this.firstName, o.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, o.firstName)) {
             return false;
         }
-        if (!Intrinsics.a(this.lastName, o.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, o.lastName)) {
             return false;
         }
-        if (!Intrinsics.a(this.dateOfBirth, o.dateOfBirth)) {
+        if (!Intrinsics.areEqual(this.dateOfBirth, o.dateOfBirth)) {
             return false;
         }
-        if (!Intrinsics.a(this.qrCode, o.qrCode)) {
+        if (!Intrinsics.areEqual(this.qrCode, o.qrCode)) {
             return false;
         }
-        if (!Intrinsics.a(this.securityElement, o.securityElement)) {
+        if (!Intrinsics.areEqual(this.securityElement, o.securityElement)) {
             return false;
         }
-        if (!Intrinsics.a(this.validFrom, o.validFrom)) {
+        if (!Intrinsics.areEqual(this.validFrom, o.validFrom)) {
             return false;
         }
-        if (!Intrinsics.a(this.validUntil, o.validUntil)) {
+        if (!Intrinsics.areEqual(this.validUntil, o.validUntil)) {
             return false;
         }
-        if (!Intrinsics.a(this.ticketId, o.ticketId)) {
+        if (!Intrinsics.areEqual(this.ticketId, o.ticketId)) {
             return false;
         }
-        if (!Intrinsics.a(this.conductorInformation, o.conductorInformation)) {
+        if (!Intrinsics.areEqual(this.conductorInformation, o.conductorInformation)) {
             return false;
         }
-        if (!Intrinsics.a(this.productDescription, o.productDescription)) {
+        if (!Intrinsics.areEqual(this.productDescription, o.productDescription)) {
             return false;
         }
         // travelClass is compared by reference, unlike the other fields. Two permissions match
@@ -106,10 +106,10 @@ public final class TravelPermission {
         if (this.travelClass != o.travelClass) {
             return false;
         }
-        if (!Intrinsics.a(this.tariffSelection, o.tariffSelection)) {
+        if (!Intrinsics.areEqual(this.tariffSelection, o.tariffSelection)) {
             return false;
         }
-        return Intrinsics.a(this.tsTicketTemplate, o.tsTicketTemplate);
+        return Intrinsics.areEqual(this.tsTicketTemplate, o.tsTicketTemplate);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
     public LambdaFlow loadStatus(String userId) {
         // The first argument to acquire is the number of bind arguments and must match the single
         // placeholder.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM travel_permissions WHERE userId = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM travel_permissions WHERE userId = ?", 1);
         query.bindString(1, userId);
         // The flow is keyed on the travel_permissions table name, so writes to that table make the
         // query run again.
@@ -77,7 +77,7 @@ public final class TravelPermissionDaoImpl extends ReadinessService {
     @Override
     public Object fetchRecords(String userId, Continuation<? super List<TravelPermissionEntity>> continuation) {
         // Runs the same query as loadStatus, but only once instead of being observed.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM travel_permissions WHERE userId = ?");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM travel_permissions WHERE userId = ?", 1);
         query.bindString(1, userId);
         CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.db, false, cancellationSignal, new Callable<List<TravelPermissionEntity>>() {

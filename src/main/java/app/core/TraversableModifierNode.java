@@ -25,7 +25,7 @@ public interface TraversableModifierNode extends Transformer2, ModifierNodeProvi
         if (!getNode().m) {
             throw new IllegalStateException("visitAncestors called on an unattached node".toString());
         }
-        androidx.compose.ui.e.c node = getNode().e;
+        androidx.compose.ui.Modifier.Node node = getNode().e;
         androidx.compose.ui.node.e v = DelegatableNodeKt.requireLayoutNode(this);
         while (v != null) {
             // A layout node whose aggregate set lacks bit 32 is skipped without visiting its
@@ -33,8 +33,8 @@ public interface TraversableModifierNode extends Transformer2, ModifierNodeProvi
             if ((v.y.e.aggregateChildKindSet & 32) != 0) {
                 while (node != null) {
                     if ((node.c & 32) != 0) {
-                        androidx.compose.ui.e.c r = node;
-                        MutableVector<androidx.compose.ui.e.c> mutableVector = null;
+                        androidx.compose.ui.Modifier.Node r = node;
+                        MutableVector<androidx.compose.ui.Modifier.Node> mutableVector = null;
                         // Walks delegation without recursion. A single matching delegate is
                         // followed in place; several are pushed onto a stack (capacity 16 to
                         // start) and popped one at a time.
@@ -46,14 +46,14 @@ public interface TraversableModifierNode extends Transformer2, ModifierNodeProvi
                                 }
                             } else if ((r.c & 32) != 0 && (r instanceof DelegatingNode)) {
                                 int i = 0;
-                                for (androidx.compose.ui.e.c delegate = ((DelegatingNode) r).delegate; delegate != null; delegate = delegate.f) {
+                                for (androidx.compose.ui.Modifier.Node delegate = ((DelegatingNode) r).delegate; delegate != null; delegate = delegate.f) {
                                     if ((delegate.c & 32) != 0) {
                                         i++;
                                         if (i == 1) {
                                             r = delegate;
                                         } else {
                                             if (mutableVector == null) {
-                                                androidx.compose.ui.e.c[] nodes = new androidx.compose.ui.e.c[16];
+                                                androidx.compose.ui.Modifier.Node[] nodes = new androidx.compose.ui.Modifier.Node[16];
                                                 mutableVector = new MutableVector<>();
                                                 mutableVector.content = nodes;
                                                 mutableVector.size = 0;

@@ -29,7 +29,7 @@ public final class TripColoringInfo {
       return false; 
     if (this.onColorAttr != other.onColorAttr)
       return false; 
-    if (!Intrinsics.a(this.iconRes, other.iconRes))
+    if (!Intrinsics.areEqual(this.iconRes, other.iconRes))
       return false; 
     return true;
   }

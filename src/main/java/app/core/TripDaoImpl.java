@@ -67,7 +67,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     @Override
     public final Object getAll(Continuation<? super List<TicketTrip>> continuation) {
         // No bind arguments. The query is released after the cursor is closed.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(0, "SELECT * FROM trip");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip", 0);
         CancellationSignal signal = new CancellationSignal();
         Callable callable = new Callable() {
             @Override
@@ -119,7 +119,7 @@ public final class TripDaoImpl implements RecordingDao2 {
         // Keeps trips whose valid_to is at or after time. With time 1000, valid_to 1000 is kept
         // and 999 is not. A NULL valid_to never matches. The flow re-runs whenever the trip table
         // changes.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM trip WHERE valid_to >= ? ORDER BY valid_from DESC, valid_to DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip WHERE valid_to >= ? ORDER BY valid_from DESC, valid_to DESC", 1);
         // The value comes first, then the 1-based bind index.
         query.bindLong(time, 1);
         String[] strArr = {"trip"};
@@ -131,7 +131,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     public final LambdaFlow observeLatestByRecordingId(long time) {
         // Complement of the query above, with valid_to before time. Rows with NULL valid_to also
         // fail this test, so they appear in neither flow.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM trip WHERE valid_to < ? ORDER BY valid_from DESC, valid_to DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip WHERE valid_to < ? ORDER BY valid_from DESC, valid_to DESC", 1);
         query.bindLong(time, 1);
         String[] strArr = {"trip"};
         TicketQueryCallable3 callable = new TicketQueryCallable3(this, query);
@@ -141,7 +141,7 @@ public final class TripDaoImpl implements RecordingDao2 {
     @Override
     public final Object getById(long id, Continuation<? super TicketTrip> continuation) {
         // LIMIT 1, so at most one row is mapped.
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT * FROM trip WHERE id = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM trip WHERE id = ? LIMIT 1", 1);
         CancellationSignal signal = CommonUtils.bindLongAndCreateSignal(query, id, 1);
         Callable callable = new Callable() {
             @Override

@@ -29,7 +29,7 @@ public final class TripPagerAdapter extends PagerAdapter {
             transaction = new androidx.fragment.app.a(manager);
         }
 
-        transaction.m((androidx.fragment.app.f) objectToDestroy);
+        transaction.m((androidx.fragment.app.Fragment) objectToDestroy);
     }
 
     @Override
@@ -84,8 +84,8 @@ public final class TripPagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View v, Object objectToCheckAgainst) {
-        return v != null && objectToCheckAgainst instanceof androidx.fragment.app.f
-                && ((androidx.fragment.app.f) objectToCheckAgainst).H == v;
+        return v != null && objectToCheckAgainst instanceof androidx.fragment.app.Fragment
+                && ((androidx.fragment.app.Fragment) objectToCheckAgainst).H == v;
     }
 
 }

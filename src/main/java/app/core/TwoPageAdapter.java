@@ -10,7 +10,7 @@ public class TwoPageAdapter extends FragmentStateAdapter {
         return 2;
     }
 
-    public TwoPageAdapter(androidx.fragment.app.f activity) {
+    public TwoPageAdapter(androidx.fragment.app.Fragment activity) {
         super(activity);
     }
 }

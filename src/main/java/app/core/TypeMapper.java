@@ -79,7 +79,7 @@ public final class TypeMapper {
 				case 2:
 				case 3:
 					KTypeRef componentType = projection.type;
-					Intrinsics.c(componentType);
+					Intrinsics.checkNotNull(componentType);
 					Type componentJavaType = toJavaTypeNotReified(componentType);
 					// Builds a generic array only when the component is not a plain Class.
 					// Array<List<String>> becomes a GenericArrayType, while Array<String> stays
@@ -107,7 +107,7 @@ public final class TypeMapper {
 			return WildcardTypeImpl.STAR;
 		}
 		KTypeRef kType = projection.type;
-		Intrinsics.c(kType);
+		Intrinsics.checkNotNull(kType);
 		switch(variance.ordinal()) {
 			case 0:
 				return toJavaType(kType, true);
@@ -132,7 +132,7 @@ public final class TypeMapper {
 			} else {
 				name = jClass.getName();
 			}
-			Intrinsics.e(name, "{\n        if (type.isArr\u2026   } else type.name\n    }");
+			Intrinsics.checkNotNullExpressionValue(name, "{\n        if (type.isArr\u2026   } else type.name\n    }");
 		} else {
 			name = type.toString();
 		}

@@ -13,7 +13,7 @@ public final class TypefaceExtensionsKt {
      * settings return the input unchanged.
      */
     public static final Typeface applyFontVariations(Typeface typeface, KeyedSpecList variationSettings, Context context) {
-        Intrinsics.f(variationSettings, "variationSettings");
+        Intrinsics.checkNotNullParameter(variationSettings, "variationSettings");
         ThreadLocal<Paint> paintCache = PaintCache.threadPaint;
         Typeface typeface2 = null;
         if (typeface != null) {

@@ -6,8 +6,8 @@ public final class UnhandledRedirectException extends BadResponseException {
     public final String message;
 
     public UnhandledRedirectException(HttpResponse response, String cachedResponseText) {
-        Intrinsics.f(response, "response");
-        Intrinsics.f(cachedResponseText, "cachedResponseText");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(cachedResponseText, "cachedResponseText");
         super(response, cachedResponseText);
         // The message is built once at construction from response values, the status and
         // cachedResponseText. Later reads return the same string.

@@ -14,7 +14,7 @@ public final class UnitLambda extends Lambda implements Function1 {
     @Override
     public final Object L(Object obj) {
         LayoutPlaceable.Scope invoke = (LayoutPlaceable.Scope) obj;
-        Intrinsics.f(invoke, "$this$invoke");
+        Intrinsics.checkNotNullParameter(invoke, "$this$invoke");
         return Unit.INSTANCE;
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * value is null until set.
  */
-public final class ValueNode extends androidx.compose.ui.e.c implements NodeMarker, ResultProvider {
+public final class ValueNode extends androidx.compose.ui.Modifier.Node implements NodeMarker, ResultProvider {
     public Object value;
 
     @Override
@@ -19,7 +19,7 @@ public final class ValueNode extends androidx.compose.ui.e.c implements NodeMark
      */
     @Override
     public final Object transform(Density density, Object obj) {
-        Intrinsics.f(density, "<this>");
+        Intrinsics.checkNotNullParameter(density, "<this>");
         return this;
     }
 }

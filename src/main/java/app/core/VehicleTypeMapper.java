@@ -10,8 +10,8 @@ public final class VehicleTypeMapper implements Resolver {
     @Override // app.core.Resolver
     public final TripColoringInfo resolve(String str, String str2) {
         TripColoringInfo tripColoringInfo;
-        Intrinsics.f(str, "vehicleType");
-        Intrinsics.f(str2, "lineName");
+        Intrinsics.checkNotNullParameter(str, "vehicleType");
+        Intrinsics.checkNotNullParameter(str2, "lineName");
         // Names match exactly and case-sensitively; any other spelling falls to DEFAULT.
         switch (str) {
             case "Bahn":

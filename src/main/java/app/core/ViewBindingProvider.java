@@ -11,9 +11,9 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewBindingProvider extends Lambda implements Producer {
-  public final androidx.fragment.app.f $this_viewBinding;
+  public final androidx.fragment.app.Fragment $this_viewBinding;
 
-  public ViewBindingProvider(androidx.fragment.app.f $this_viewBinding) {
+  public ViewBindingProvider(androidx.fragment.app.Fragment $this_viewBinding) {
     super(0);
     this.$this_viewBinding = $this_viewBinding;
   }

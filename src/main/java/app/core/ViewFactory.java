@@ -11,7 +11,7 @@ public class ViewFactory extends FieldControllerFactory {
     @Override
     public final FormFieldController createController(final BaseLayoutField baseLayoutField) {
         final TicketView ticketView = this.view;
-        Intrinsics.f(ticketView, "view");
+        Intrinsics.checkNotNullParameter(ticketView, "view");
         return new DiscountItemAdapter(ticketView);
     }
 }

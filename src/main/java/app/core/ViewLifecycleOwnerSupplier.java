@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
  * Returns the fragment's view lifecycle owner at the time of each call; nothing is cached.
  */
 public final class ViewLifecycleOwnerSupplier extends Lambda implements Function0 {
-    public final androidx.fragment.app.f fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
     @Override
     public final Object b() {
         return this.fragment.r1();
     }
 
-    public ViewLifecycleOwnerSupplier(final androidx.fragment.app.f fragment) {
+    public ViewLifecycleOwnerSupplier(final androidx.fragment.app.Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -3,10 +3,10 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 
 public final class ViewModelLazyInit extends Lambda implements Producer {
-  public final androidx.fragment.app.f $this_viewModels;
+  public final androidx.fragment.app.Fragment $this_viewModels;
   public final JourneyDetailFragment this$0;
 
-  public ViewModelLazyInit(androidx.fragment.app.f $this_viewModels, JourneyDetailFragment journeyDetailFragment) {
+  public ViewModelLazyInit(androidx.fragment.app.Fragment $this_viewModels, JourneyDetailFragment journeyDetailFragment) {
     super(0);
     this.$this_viewModels = $this_viewModels;
     this.this$0 = journeyDetailFragment;
@@ -15,7 +15,7 @@ public final class ViewModelLazyInit extends Lambda implements Producer {
   @Override
   public final Object produce() {
     EntryPointLookup lookup = EntryPointLookup.INSTANCE;
-    androidx.fragment.app.f fragment = this.$this_viewModels;
+    androidx.fragment.app.Fragment fragment = this.$this_viewModels;
     // Runs when the view model is first read. The factory comes from the entry point found via
     // c2().
     return lookup.get(fragment.c2(), JourneyDetailEntryPoint.class).viewModelFactory().create(fragment, this.this$0.g_2);

@@ -6,7 +6,7 @@ public final class ViewModelUtils {
    * Only the receiver is checked for null. The lazy value takes the factory producer before the
    * extras producer.
    */
-  public static final androidx.lifecycle.u createViewModel(androidx.fragment.app.f $this$viewModels$default,
+  public static final androidx.lifecycle.u createViewModel(androidx.fragment.app.Fragment $this$viewModels$default,
                                                            ClassRef viewModelClass, Producer storeProducer,
                                                            Producer extrasProducer,
                                                            Producer factoryProducer) {

@@ -21,7 +21,7 @@ import com.google.gson.JsonObject;
  * cached CalendarPicker dialog.
  */
 public abstract class ViewType extends ViewTypeDialogController implements CalendarPicker.Listener, CalendarPicker.Formatter2 {
-    public androidx.appcompat.app.b dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public CalendarPicker dialogState;
     public String formattedDate;
     public Instant selectedInstant;
@@ -130,7 +130,7 @@ public abstract class ViewType extends ViewTypeDialogController implements Calen
     public abstract CalendarPicker createDialogState();
 
     @Override
-    public androidx.appcompat.app.b createDialog() {
+    public androidx.appcompat.app.AlertDialog createDialog() {
         CalendarPicker calendarPicker = this.getDialogState();
         Instant instant = this.selectedInstant;
         // The picker range is moved to the current value only when one exists.
@@ -145,10 +145,10 @@ public abstract class ViewType extends ViewTypeDialogController implements Calen
     }
 
     @Override
-    public final androidx.appcompat.app.b getDialog() {
+    public final androidx.appcompat.app.AlertDialog getDialog() {
         // Both the dialog and the picker state are built once and cached, so selectedInstant
         // reaches createDialog only on the first call.
-        androidx.appcompat.app.b dialog = this.dialog;
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
         if (dialog == null) {
             dialog = this.createDialog();
             this.dialog = dialog;

@@ -11,7 +11,7 @@ import eos.uptrade.ui_components.R;
 
 public abstract class ViewTypeDialogController extends FormFieldController implements DialogInterface.OnClickListener {
 
-  public androidx.appcompat.app.b dialog;
+  public androidx.appcompat.app.AlertDialog dialog;
   public boolean listenersAttached = false;
 
   public ViewTypeDialogController(TicketView ticketView, String id) {
@@ -20,12 +20,12 @@ public abstract class ViewTypeDialogController extends FormFieldController imple
 
   public abstract String getResultValue();
 
-  public abstract androidx.appcompat.app.b createDialog();
+  public abstract androidx.appcompat.app.AlertDialog createDialog();
 
   /**
    * Created once and reused, so later calls return the same dialog.
    */
-  public androidx.appcompat.app.b getDialog() {
+  public androidx.appcompat.app.AlertDialog getDialog() {
     if (dialog == null) {
       dialog = createDialog();
     }
@@ -63,7 +63,7 @@ public abstract class ViewTypeDialogController extends FormFieldController imple
   }
 
   public void showDialog() {
-    final androidx.appcompat.app.b dialog = getDialog();
+    final androidx.appcompat.app.AlertDialog dialog = getDialog();
     // If createDialog returns null, this is only logged.
     if (dialog != null) {
       dialog.show();
@@ -94,11 +94,11 @@ public abstract class ViewTypeDialogController extends FormFieldController imple
   }
 
   public static class ButtonClickListener implements View.OnClickListener {
-    public final androidx.appcompat.app.b dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final DialogInterface.OnClickListener listener;
     public final int which;
 
-    public ButtonClickListener(androidx.appcompat.app.b dialog, final DialogInterface.OnClickListener listener, final int which) {
+    public ButtonClickListener(androidx.appcompat.app.AlertDialog dialog, final DialogInterface.OnClickListener listener, final int which) {
       this.dialog = dialog;
       this.listener = listener;
       this.which = which;

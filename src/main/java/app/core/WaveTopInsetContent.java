@@ -41,7 +41,7 @@ final class WaveTopInsetContent extends ArityLambda implements TwoArgFunction {
 			
 			EmptyItemList items = EmptyItemList.INSTANCE;
 			
-			androidx.compose.ui.e.a baseModifier = androidx.compose.ui.e.a.c;
+			androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
 			float paddingHorizontal = 4;
 			float paddingTop = 8;
 			float paddingHorizontal2 = 4;

@@ -20,7 +20,7 @@ public final class WebContentState {
     public final MutableState loading;
 
     public WebContentState(ContentSource webContent) {
-        Intrinsics.f(webContent, "webContent");
+        Intrinsics.checkNotNullParameter(webContent, "webContent");
         MutableState title;
         MutableState webContent2;
         MutableState theme;

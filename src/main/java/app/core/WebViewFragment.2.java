@@ -321,7 +321,7 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
 
     @Override
     public void V1(View view, Bundle savedInstanceState) {
-        a2().c_3.a(new ConsentMenuProvider(this), r1(), androidx.lifecycle.g.b.STARTED);
+        a2().c_3.a(new ConsentMenuProvider(this), r1(), androidx.lifecycle.Lifecycle.State.STARTED);
     }
 
     /**

@@ -41,12 +41,12 @@ public final class WebViewTicket implements TicketModel {
             TopBarConfig topBar) {
         // Only these six fields go through Intrinsics.f. holdOffDuration, header, css,
         // backgroundImage and topBar are stored without a check.
-        Intrinsics.f(ticketId, "ticketId");
-        Intrinsics.f(validityStart, "validityStart");
-        Intrinsics.f(validityEnd, "validityEnd");
-        Intrinsics.f(timeOfPurchase, "timeOfPurchase");
-        Intrinsics.f(pages, "pages");
-        Intrinsics.f(barcodeConfiguration, "barcodeConfiguration");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(validityStart, "validityStart");
+        Intrinsics.checkNotNullParameter(validityEnd, "validityEnd");
+        Intrinsics.checkNotNullParameter(timeOfPurchase, "timeOfPurchase");
+        Intrinsics.checkNotNullParameter(pages, "pages");
+        Intrinsics.checkNotNullParameter(barcodeConfiguration, "barcodeConfiguration");
         this.ticketId = ticketId;
         this.validityStart = validityStart;
         this.validityEnd = validityEnd;
@@ -86,15 +86,15 @@ public final class WebViewTicket implements TicketModel {
         TopBarConfig topBar = (mask & 4096) != 0 ? webViewTicket.topBar : null;
         // Unlike the constructor, this also passes holdOffDuration, header and css to
         // Intrinsics.f.
-        Intrinsics.f(ticketId, "ticketId");
-        Intrinsics.f(validityStart, "validityStart");
-        Intrinsics.f(validityEnd, "validityEnd");
-        Intrinsics.f(timeOfPurchase, "timeOfPurchase");
-        Intrinsics.f(holdOffDuration, "holdOffDuration");
-        Intrinsics.f(header, "header");
-        Intrinsics.f(pages2, "pages");
-        Intrinsics.f(css, "css");
-        Intrinsics.f(barcodeConfiguration2, "barcodeConfiguration");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(validityStart, "validityStart");
+        Intrinsics.checkNotNullParameter(validityEnd, "validityEnd");
+        Intrinsics.checkNotNullParameter(timeOfPurchase, "timeOfPurchase");
+        Intrinsics.checkNotNullParameter(holdOffDuration, "holdOffDuration");
+        Intrinsics.checkNotNullParameter(header, "header");
+        Intrinsics.checkNotNullParameter(pages2, "pages");
+        Intrinsics.checkNotNullParameter(css, "css");
+        Intrinsics.checkNotNullParameter(barcodeConfiguration2, "barcodeConfiguration");
         return new WebViewTicket(
                 ticketId, validityStart, validityEnd, timeOfPurchase, holdOffDuration,
                 header, pages2, css, backgroundImage, barcodeConfiguration2,
@@ -110,34 +110,34 @@ public final class WebViewTicket implements TicketModel {
             return false;
         }
         WebViewTicket webViewTicket = (WebViewTicket) o;
-        if (!Intrinsics.a(this.ticketId, webViewTicket.ticketId)) {
+        if (!Intrinsics.areEqual(this.ticketId, webViewTicket.ticketId)) {
             return false;
         }
-        if (!Intrinsics.a(this.validityStart, webViewTicket.validityStart)) {
+        if (!Intrinsics.areEqual(this.validityStart, webViewTicket.validityStart)) {
             return false;
         }
-        if (!Intrinsics.a(this.validityEnd, webViewTicket.validityEnd)) {
+        if (!Intrinsics.areEqual(this.validityEnd, webViewTicket.validityEnd)) {
             return false;
         }
-        if (!Intrinsics.a(this.timeOfPurchase, webViewTicket.timeOfPurchase)) {
+        if (!Intrinsics.areEqual(this.timeOfPurchase, webViewTicket.timeOfPurchase)) {
             return false;
         }
-        if (!Intrinsics.a(this.holdOffDuration, webViewTicket.holdOffDuration)) {
+        if (!Intrinsics.areEqual(this.holdOffDuration, webViewTicket.holdOffDuration)) {
             return false;
         }
-        if (!Intrinsics.a(this.header, webViewTicket.header)) {
+        if (!Intrinsics.areEqual(this.header, webViewTicket.header)) {
             return false;
         }
-        if (!Intrinsics.a(this.pages, webViewTicket.pages)) {
+        if (!Intrinsics.areEqual(this.pages, webViewTicket.pages)) {
             return false;
         }
-        if (!Intrinsics.a(this.css, webViewTicket.css)) {
+        if (!Intrinsics.areEqual(this.css, webViewTicket.css)) {
             return false;
         }
-        if (!Intrinsics.a(this.backgroundImage, webViewTicket.backgroundImage)) {
+        if (!Intrinsics.areEqual(this.backgroundImage, webViewTicket.backgroundImage)) {
             return false;
         }
-        if (!Intrinsics.a(this.barcodeConfiguration, webViewTicket.barcodeConfiguration)) {
+        if (!Intrinsics.areEqual(this.barcodeConfiguration, webViewTicket.barcodeConfiguration)) {
             return false;
         }
         if (this.headerAsOverlay != webViewTicket.headerAsOverlay) {
@@ -146,7 +146,7 @@ public final class WebViewTicket implements TicketModel {
         if (this.needsJavaScript != webViewTicket.needsJavaScript) {
             return false;
         }
-        return Intrinsics.a(this.topBar, webViewTicket.topBar);
+        return Intrinsics.areEqual(this.topBar, webViewTicket.topBar);
     }
 
     @Override

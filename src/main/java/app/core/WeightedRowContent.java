@@ -38,10 +38,10 @@ public final class WeightedRowContent extends Lambda implements Function2 {
                 String message = StringHelpers.concat("invalid weight ", 1.0F, "; must be greater than zero");
                 throw new IllegalArgumentException(message.toString());
             }
-            androidx.compose.ui.e weightElement = androidx.compose.foundation.layout.e.e(
+            androidx.compose.ui.Modifier weightElement = androidx.compose.foundation.layout.e.e(
                     new LayoutWeightElement(1.0f, false), LayoutDefaults.rowDefault);
             BiasAlignments.Horizontal horizontalAlignment = ((Alignment2.Alignments) null).horizontalAlignment;
-            androidx.compose.ui.e alignedElement = weightElement.g(new HorizontalAlignElement(horizontalAlignment));
+            androidx.compose.ui.Modifier alignedElement = weightElement.g(new HorizontalAlignElement(horizontalAlignment));
             composer.setIndex(733328855);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(((Alignment2.Alignments) null).TopStart, false, composer);
             composer.setIndex(-1323940314);

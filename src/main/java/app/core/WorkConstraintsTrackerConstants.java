@@ -10,6 +10,6 @@ public final class WorkConstraintsTrackerConstants {
     static {
         defaultValue = 0;
         // The prefixed tag is built and passed for checking here, but it is not kept.
-        Intrinsics.e(Logger.tagWithPrefix("WorkConstraintsTracker"), "tagWithPrefix(\"WorkConstraintsTracker\")");
+        Intrinsics.checkNotNullExpressionValue(Logger.tagWithPrefix("WorkConstraintsTracker"), "tagWithPrefix(\"WorkConstraintsTracker\")");
     }
 }

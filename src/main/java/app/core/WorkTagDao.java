@@ -66,7 +66,7 @@ public final class WorkTagDao implements StringSetStorage {
 
     @Override
     public ArrayList getStringList(String workSpecId) {
-        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         // A null id binds SQL NULL, which never matches with =, so the result is an empty list.
         if (workSpecId == null) {
             query.bindNull(1);

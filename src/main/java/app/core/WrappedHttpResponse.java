@@ -20,7 +20,7 @@ public final class WrappedHttpResponse extends ClientResponse {
 
     public WrappedHttpResponse(BufferedCall call, byte[] bytes, ClientResponse response) {
         super();
-        Intrinsics.f(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         this.call = call;
         // The new job handle is added to the original coroutine context instead of sharing it
         // unchanged.

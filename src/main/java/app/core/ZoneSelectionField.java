@@ -25,7 +25,7 @@ public class ZoneSelectionField extends FormFieldController implements Subscriba
     public int zoneMode = 0;
     public int maxZones = 100;
     public final ArrayList<String> selectedZones = new ArrayList<>();
-    public androidx.appcompat.app.b zoneDialog = null;
+    public androidx.appcompat.app.AlertDialog zoneDialog = null;
     public ProductLink currentValue2;
 
     /**

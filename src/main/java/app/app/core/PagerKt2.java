@@ -25,7 +25,7 @@ public final class PagerKt2 {
      * of its keys differs from the stored one or the slot is still empty. Bits 0x80 and 0x100 of
      * defaults mark beyondBoundsPageCount and pageSpacing as omitted.
      */
-    public static final void Pager(androidx.compose.ui.e modifier, hq6 state, PaddingValues contentPadding, boolean reverseLayout,
+    public static final void Pager(androidx.compose.ui.Modifier modifier, hq6 state, PaddingValues contentPadding, boolean reverseLayout,
             in6 orientation, ep8 flingBehavior, boolean userScrollEnabled, int beyondBoundsPageCount,
             float pageSpacing, dp6 pageSize, q66 pageNestedScrollConnection, Function1<? super Integer, ? extends Object> key,
             yc.b horizontalAlignment, yc.c verticalAlignment,
@@ -174,9 +174,9 @@ public final class PagerKt2 {
         qq6 pagerFling = (qq6) pagerFlingValue;
         composer.e(1445586192);
         in6 vertical = in6.Vertical;
-        androidx.compose.ui.e.a emptyModifier = androidx.compose.ui.e.a.c;
+        androidx.compose.ui.Modifier.Companion emptyModifier = androidx.compose.ui.Modifier.Companion;
         boolean isVertical = true;
-        androidx.compose.ui.e semanticsModifier;
+        androidx.compose.ui.Modifier semanticsModifier;
         // Scroll semantics are added only when user scrolling is enabled. Otherwise the empty
         // modifier takes their place.
         if (userScrollEnabled) {
@@ -222,7 +222,7 @@ public final class PagerKt2 {
         composer.W(false);
         x35 semanticState = (x35) semanticStateValue;
         composer.W(false);
-        androidx.compose.ui.e lazyModifier = a51.a(i45.a(modifier.g(state.u).g(state.s).g(semanticsModifier),
+        androidx.compose.ui.Modifier lazyModifier = a51.a(i45.a(modifier.g(state.u).g(state.s).g(semanticsModifier),
                 itemProviderLambda, semanticState, orientation, userScrollEnabled, reverseLayout, composer), orientation);
         Intrinsics.checkNotNullParameter(lazyModifier, "<this>");
         composer.e(633480912);
@@ -248,10 +248,10 @@ public final class PagerKt2 {
             beyondBoundsValue = beyondBoundsModifier;
         }
         composer.W(false);
-        androidx.compose.ui.e withBeyondBounds = lazyModifier.g((androidx.compose.ui.e) beyondBoundsValue);
+        androidx.compose.ui.Modifier withBeyondBounds = lazyModifier.g((androidx.compose.ui.Modifier) beyondBoundsValue);
         ef1.b traceMarker3 = ef1.a_4;
         composer.W(false);
-        androidx.compose.ui.e withOverscroll = OverscrollKt.overscroll(withBeyondBounds, overscrollEffect);
+        androidx.compose.ui.Modifier withOverscroll = OverscrollKt.overscroll(withBeyondBounds, overscrollEffect);
         androidx.compose.ui.unit.LayoutDirection currentLayoutDirection = (androidx.compose.ui.unit.LayoutDirection) composer.m(CompositionLocalsKt.getLocalLayoutDirection());
         Intrinsics.checkNotNullParameter(currentLayoutDirection, "layoutDirection");
         // scrolling runs reversed unless the layout is horizontal in a right-to-left direction

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import androidx.fragment.app.f;
+import androidx.fragment.app.Fragment;
 
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
@@ -139,13 +139,13 @@ public class ReEntryHelper {
          * Held weakly so a pending request does not keep the fragment alive; get() can return null
          * afterwards.
          */
-        public final WeakReference<f> fragment;
+        public final WeakReference<Fragment> fragment;
 
         public final int requestCode;
 
         public final Parcelable extraData;
 
-        public FragmentRequest(final f fragment, int requestCode, final Parcelable extra) {
+        public FragmentRequest(final Fragment fragment, int requestCode, final Parcelable extra) {
             this.fragment = new WeakReference<>(fragment);
             this.requestCode = requestCode;
             this.extraData = extra;

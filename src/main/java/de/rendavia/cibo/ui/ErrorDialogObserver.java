@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b;
-import androidx.lifecycle.g;
-import androidx.lifecycle.j;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import app.core.CancelOrDismissListener;
 import app.core.DataSource3;
@@ -26,10 +26,10 @@ import app.core.ValueCallback3;
  * Helper to display the given exceptions as modal dialogs. A dialog that is still shown gets
  * dismissed when a new value arrives or when the lifecycle owner is destroyed.
  */
-public final class ErrorDialogObserver implements ValueCallback3, j {
+public final class ErrorDialogObserver implements ValueCallback3, LifecycleEventObserver {
     public final DialogInterface.OnCancelListener cancelListener;
-    public final Function2<b.a, LoginErrorResult, b.a> customizer;
-    public b dialog;
+    public final Function2<AlertDialog.Builder, LoginErrorResult, AlertDialog.Builder> customizer;
+    public AlertDialog dialog;
     public final DataSource3 exceptionUiHandler;
     public final Context context;
 
@@ -42,7 +42,7 @@ public final class ErrorDialogObserver implements ValueCallback3, j {
      * @param customizer           allows custom modifications of the dialog builder (e.g., buttons)
      * @param cancelListener       cancel listener to pass to the dialog
      */
-    public ErrorDialogObserver(Context context, FragmentOwner lifecycleOwner, DataSource3 exceptionUiHandler, Function2<b.a, LoginErrorResult, b.a> customizer, DialogInterface.OnCancelListener cancelListener) {
+    public ErrorDialogObserver(Context context, FragmentOwner lifecycleOwner, DataSource3 exceptionUiHandler, Function2<AlertDialog.Builder, LoginErrorResult, AlertDialog.Builder> customizer, DialogInterface.OnCancelListener cancelListener) {
         Intrinsics.checkNotNullParameter(exceptionUiHandler, "exceptionUiHandler");
         Intrinsics.checkNotNullParameter(customizer, "customizer");
         this.context = context;
@@ -59,11 +59,11 @@ public final class ErrorDialogObserver implements ValueCallback3, j {
     public final void accept(Object value) {
         Throwable error = (Throwable) value;
         // Dismissing first means at most one dialog from this observer is shown at a time.
-        b previous = this.dialog;
+        AlertDialog previous = this.dialog;
         if (previous != null) {
             previous.dismiss();
         }
-        b shown = null;
+        AlertDialog shown = null;
         // A null value only dismisses the old dialog and leaves the dialog field null.
         if (error != null) {
             LoginErrorResult loginErrorResult = this.exceptionUiHandler.resolve(error);
@@ -95,11 +95,11 @@ public final class ErrorDialogObserver implements ValueCallback3, j {
         this.dialog = shown;
     }
 
-    @Override // androidx.lifecycle.j
-    public final void r(HasLifecycle source, g.a event) {
-        b shown;
+    @Override // androidx.lifecycle.LifecycleEventObserver
+    public final void r(HasLifecycle source, Lifecycle.Event event) {
+        AlertDialog shown;
         // The field is not cleared here, so a later value would dismiss this dialog again.
-        if (event == g.a.ON_DESTROY && (shown = this.dialog) != null) {
+        if (event == Lifecycle.Event.ON_DESTROY && (shown = this.dialog) != null) {
             shown.dismiss();
         }
     }

@@ -1,6 +1,5 @@
 package de.rendavia.mticket.common;
 
-import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.LogMessagePeer;
@@ -25,7 +24,7 @@ public final class LogMessageModule_Companion_ProvideLogMessagePeerFactory imple
 
   public static LogMessagePeer provideLogMessagePeer(DatabaseProvider databaseProvider) {
     LogMessagePeer peer = LogMessageModule.Companion.provideLogMessagePeer(databaseProvider);
-    c.y(peer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(peer);
     return peer;
   }
 

@@ -2,7 +2,6 @@ package de.rendavia.mticket.database;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -35,7 +34,7 @@ public final class DatabaseModule_ProvideDatabaseProviderFactory implements Fact
      */
     public static DatabaseProvider provideDatabaseProvider(DatabaseModule instance, Context context) {
         DatabaseProvider result = instance.provideDatabaseProvider(context);
-        c.y(result);
+        dagger.internal.Preconditions.checkNotNullFromProvides(result);
         return result;
     }
 }

@@ -7,8 +7,6 @@ import android.content.Intent;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.d;
-import com.google.android.gms.common.e;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wallet.AutoResolveHelper;
 import com.google.android.gms.wallet.IsReadyToPayRequest;
@@ -35,6 +33,7 @@ import java.math.BigDecimal;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 /**
  * Process-wide singleton holding the payments client, the ready-to-pay flag and the payment data
@@ -351,7 +350,7 @@ public final class GooglePayAccessor implements TickeosLibraryPurchaseEventListe
         /*
          * Google Play services have to be available on the device, otherwise the feature is not shown.
          */
-        final int gmsAvailable = d.f().d(theContext, e.a_4);
+        final int gmsAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(theContext, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         // 0 is returned only when this check equals ConnectionResult.SUCCESS; every other outcome
         // gives 3.
         if (gmsAvailable == ConnectionResult.SUCCESS)

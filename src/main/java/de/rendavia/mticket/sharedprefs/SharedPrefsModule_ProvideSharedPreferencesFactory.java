@@ -3,7 +3,6 @@ package de.rendavia.mticket.sharedprefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.api.c;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -40,7 +39,7 @@ public final class SharedPrefsModule_ProvideSharedPreferencesFactory implements 
   public static SharedPreferences provideSharedPreferences(SharedPrefsModule module,
       Context context) {
     SharedPreferences preferences = module.provideSharedPreferences(context);
-    c.y(preferences);
+    dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
     return preferences;
   }
 }

@@ -2,7 +2,6 @@ package com.siemens.mobility.common.di;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.logging.Logger;
 import com.siemens.mobility.common.preferences.AdvancedSharedPreferences;
 import com.siemens.mobility.common.rx.RxSchedulers;
@@ -100,7 +99,7 @@ public final class DaggerCommonComponent implements CommonComponent {
          * constructor passes it straight to initialize.
          */
         public CommonComponent build() {
-            c.l(this.sdkCommonModule, SdkCommonModule.class);
+            dagger.internal.Preconditions.checkBuilderRequirement(this.sdkCommonModule, SdkCommonModule.class);
             return new DaggerCommonComponent(this.sdkCommonModule);
         }
 

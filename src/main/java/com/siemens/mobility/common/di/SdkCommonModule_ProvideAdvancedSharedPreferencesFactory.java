@@ -1,6 +1,5 @@
 package com.siemens.mobility.common.di;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.preferences.AdvancedSharedPreferences;
 
 import dagger.internal.Factory;
@@ -25,7 +24,7 @@ public final class SdkCommonModule_ProvideAdvancedSharedPreferencesFactory imple
      */
     public static AdvancedSharedPreferences provideAdvancedSharedPreferences(SdkCommonModule module) {
         AdvancedSharedPreferences advancedSharedPreferences = module.provideAdvancedSharedPreferences();
-        c.y(advancedSharedPreferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(advancedSharedPreferences);
         return advancedSharedPreferences;
     }
 

@@ -2,7 +2,6 @@ package com.siemens.mobility.common.di;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 
 import dagger.internal.Factory;
 
@@ -22,7 +21,7 @@ public final class SdkCommonModule_ProvideContextFactory implements Factory<Cont
 
     public static Context provideContext(SdkCommonModule module) {
         Context context = module.provideContext();
-        c.y(context);
+        dagger.internal.Preconditions.checkNotNullFromProvides(context);
         return context;
     }
 

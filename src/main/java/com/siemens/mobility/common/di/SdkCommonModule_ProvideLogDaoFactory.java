@@ -1,6 +1,5 @@
 package com.siemens.mobility.common.di;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.persistence.dao.LogDao;
 import com.siemens.mobility.common.persistence.database.CommonDatabase;
 
@@ -26,7 +25,7 @@ public final class SdkCommonModule_ProvideLogDaoFactory implements Factory<LogDa
 
     public static LogDao provideLogDao(SdkCommonModule module, CommonDatabase commonDatabase) {
         LogDao logDao = module.provideLogDao(commonDatabase);
-        c.y(logDao);
+        dagger.internal.Preconditions.checkNotNullFromProvides(logDao);
         return logDao;
     }
 

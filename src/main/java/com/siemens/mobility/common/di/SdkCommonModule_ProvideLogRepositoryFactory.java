@@ -1,6 +1,5 @@
 package com.siemens.mobility.common.di;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.persistence.dao.LogDao;
 import com.siemens.mobility.common.persistence.repository.LogRepository;
 
@@ -25,7 +24,7 @@ public final class SdkCommonModule_ProvideLogRepositoryFactory implements Factor
 
     public static LogRepository provideLogRepository(SdkCommonModule module, LogDao logDao) {
         LogRepository logRepository = module.provideLogRepository(logDao);
-        c.y(logRepository);
+        dagger.internal.Preconditions.checkNotNullFromProvides(logRepository);
         return logRepository;
     }
 

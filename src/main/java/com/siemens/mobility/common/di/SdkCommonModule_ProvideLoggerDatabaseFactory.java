@@ -2,7 +2,6 @@ package com.siemens.mobility.common.di;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.persistence.database.CommonDatabase;
 
 import dagger.internal.Factory;
@@ -26,7 +25,7 @@ public final class SdkCommonModule_ProvideLoggerDatabaseFactory implements Facto
 
     public static CommonDatabase provideLoggerDatabase(SdkCommonModule module, Context context) {
         CommonDatabase commonDatabase = module.provideLoggerDatabase(context);
-        c.y(commonDatabase);
+        dagger.internal.Preconditions.checkNotNullFromProvides(commonDatabase);
         return commonDatabase;
     }
 

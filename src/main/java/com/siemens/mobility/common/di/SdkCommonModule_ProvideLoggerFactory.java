@@ -1,6 +1,5 @@
 package com.siemens.mobility.common.di;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.logging.Logger;
 
 import dagger.internal.Factory;
@@ -21,7 +20,7 @@ public final class SdkCommonModule_ProvideLoggerFactory implements Factory<Logge
 
     public static Logger provideLogger(SdkCommonModule module) {
         Logger logger = module.provideLogger();
-        c.y(logger);
+        dagger.internal.Preconditions.checkNotNullFromProvides(logger);
         return logger;
     }
 

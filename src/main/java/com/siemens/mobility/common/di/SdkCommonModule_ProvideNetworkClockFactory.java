@@ -1,6 +1,5 @@
 package com.siemens.mobility.common.di;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.time.DeviceClock;
 import com.siemens.mobility.common.time.NetworkClock;
 import com.siemens.mobility.common.time.ntp.NTPRequestHandler;
@@ -36,7 +35,7 @@ public final class SdkCommonModule_ProvideNetworkClockFactory implements Factory
      */
     public static NetworkClock provideNetworkClock(SdkCommonModule module, NtpTimeReferencePersister ntpTimeReferencePersister, NTPRequestHandler nTPRequestHandler, DeviceClock deviceClock) {
         NetworkClock networkClock = module.provideNetworkClock(ntpTimeReferencePersister, nTPRequestHandler, deviceClock);
-        c.y(networkClock);
+        dagger.internal.Preconditions.checkNotNullFromProvides(networkClock);
         return networkClock;
     }
 

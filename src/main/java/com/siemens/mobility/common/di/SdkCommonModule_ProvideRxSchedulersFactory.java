@@ -1,6 +1,5 @@
 package com.siemens.mobility.common.di;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.rx.RxSchedulers;
 
 import dagger.internal.Factory;
@@ -22,7 +21,7 @@ public final class SdkCommonModule_ProvideRxSchedulersFactory implements Factory
 
     public static RxSchedulers provideRxSchedulers(SdkCommonModule module) {
         RxSchedulers rxSchedulers = module.provideRxSchedulers();
-        c.y(rxSchedulers);
+        dagger.internal.Preconditions.checkNotNullFromProvides(rxSchedulers);
         return rxSchedulers;
     }
 

@@ -2,7 +2,6 @@ package com.siemens.mobility.common.di;
 
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.api.c;
 
 import dagger.internal.Factory;
 
@@ -23,7 +22,7 @@ public final class SdkCommonModule_ProvideSharedPreferencesFactory implements Fa
 
     public static SharedPreferences provideSharedPreferences(SdkCommonModule module) {
         SharedPreferences sharedPreferences = module.provideSharedPreferences();
-        c.y(sharedPreferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(sharedPreferences);
         return sharedPreferences;
     }
 

@@ -2,8 +2,8 @@ package com.siemens.mobility.common.preferences
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.android.gms.common.api.c
 import com.google.gson.Gson
+import kotlin.reflect.cast
 
 /**
  * Process-wide singleton; writes use apply, so values are visible in memory at once while the disk
@@ -66,7 +66,7 @@ private constructor(context: Context, preferencesName: String) {
         val objectString = mSharedPrefs.getString(key.id, null)
         // A missing key returns null without deserializing.
         return objectString?.let {
-            c.x1(cls).cast(Gson().g(it, cls))
+            (cls).kotlin.cast(Gson().g(it, cls))
         }
     }
 

@@ -5,7 +5,6 @@ import android.hardware.SensorManager;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.common.api.c;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.siemens.mobility.common.di.CommonComponent;
 import com.siemens.mobility.common.eventbus.EventBus;
@@ -976,7 +975,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     public RxSchedulers get() {
       // Fetched from the parent on every get(). This wrapper keeps nothing.
       RxSchedulers schedulers = commonComponent.provideRxSchedulers();
-      c.x(schedulers);
+      dagger.internal.Preconditions.checkNotNull(schedulers);
       return schedulers;
     }
   }
@@ -991,7 +990,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     @Override
     public Logger get() {
       Logger logger = commonComponent.provideLogger();
-      c.x(logger);
+      dagger.internal.Preconditions.checkNotNull(logger);
       return logger;
     }
   }
@@ -1006,7 +1005,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     @Override
     public NetworkClock get() {
       NetworkClock clock = commonComponent.provideNetworkClock();
-      c.x(clock);
+      dagger.internal.Preconditions.checkNotNull(clock);
       return clock;
     }
   }
@@ -1022,7 +1021,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
     @Override
     public AdvancedSharedPreferences get() {
       AdvancedSharedPreferences preferences = commonComponent.provideAdvancedSharedPreferences();
-      c.x(preferences);
+      dagger.internal.Preconditions.checkNotNull(preferences);
       return preferences;
     }
   }
@@ -1154,7 +1153,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
      * to a fresh default instance when unset.
      */
     public SensorsComponent build() {
-      c.l(sensorsModule, SensorsModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(sensorsModule, SensorsModule.class);
       // A default is created only when nothing was set, so a module supplied by the caller is
       // never replaced.
       if (utilModule == null) {
@@ -1184,7 +1183,7 @@ public final class DaggerSensorsComponent implements SensorsComponent {
       if (accelerometerModule == null) {
         this.accelerometerModule = new AccelerometerModule();
       }
-      c.l(commonComponent, CommonComponent.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(commonComponent, CommonComponent.class);
       // Every module field is non-null from here on: either set by the caller through a
       // null-rejecting setter or defaulted above. The two exceptions are the ones passed to c.l.
       return new DaggerSensorsComponent(

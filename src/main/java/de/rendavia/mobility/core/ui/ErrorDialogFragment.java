@@ -17,6 +17,7 @@ import app.core.HandleResult;
 import app.core.Intrinsics;
 import app.core.RecoverAction;
 import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a ShowDialog result as an alert and reports the chosen recover action under the request
@@ -60,7 +61,7 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
         // A missing title, or one that renders to null, falls back to the generic error string.
         if (text == null) {
             text = c2().getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_core__error);
-            Intrinsics.e(text, "getText(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         }
         AlertController.AlertParams params = dialogBuilder.params;
         params.e = text;
@@ -87,7 +88,7 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onCancel(DialogInterface dialog) {
-        Intrinsics.f(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         // Cancelling the dialog reports that no recovery was chosen.
         sendResult(RecoverAction.NONE);
     }

@@ -23,10 +23,11 @@ import app.core.Intrinsics;
 import app.core.Lambda;
 import app.core.LifecycleExtensions;
 import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorFlowExtensionsKt {
     public static final ErrorStateHandler toErrorCollector(EventStateFlow state) {
-        Intrinsics.f(state, "<this>");
+        Intrinsics.checkNotNullParameter(state, "<this>");
         return new ErrorStateHandler(state);
     }
 
@@ -35,13 +36,13 @@ public final class ErrorFlowExtensionsKt {
      * results for requestKey reach onErrorHandled.
      */
     public static final void startErrorHandling(Fragment fragment, Function0<? extends Flow<? extends ConsumableEvent<? extends Throwable>>> errorFlow, String requestKey, Function1<? super Bundle, Unit> onErrorHandled) {
-        Intrinsics.f(fragment, "<this>");
-        Intrinsics.f(requestKey, "requestKey");
-        Intrinsics.f(onErrorHandled, "onErrorHandled");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(onErrorHandled, "onErrorHandled");
         // The handler chain is looked up from the component belonging to this fragment.
         ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(fragment.a2()).get(fragment.c2(), ErrorHandlerChain.class);
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-        Intrinsics.e(childFragmentManager, "getChildFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         // Looks up the fragment's navigation controller when asked for it
         final class NavControllerProvider extends Lambda implements Function0 {
             public NavControllerProvider() {
@@ -56,7 +57,7 @@ public final class ErrorFlowExtensionsKt {
         NavControllerProvider navControllerProvider = new NavControllerProvider();
         ErrorFlowCollector errorFlowCollector = new ErrorFlowCollector(errorFlow, childFragmentManager, navControllerProvider, requestKey, onErrorHandled, errorHandlerChain);
         FragmentManager resultFragmentManager = fragment.getChildFragmentManager();
-        Intrinsics.e(resultFragmentManager, "getChildFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(resultFragmentManager, "getChildFragmentManager(...)");
         // The listener is bound to the fragment's lifecycle, so results arrive only while it is
         // started and the listener goes away when it is destroyed.
         resultFragmentManager.setFragmentResultListener(requestKey, fragment, new BundleResultListener(onErrorHandled));
@@ -73,17 +74,17 @@ public final class ErrorFlowExtensionsKt {
      * the activity's lifecycle scope.
      */
     public static final void startErrorHandlingInActivity(BaseActivity activity, EventStateFlow flow, Function0 navController, String requestKey, Function1 onErrorHandled) {
-        Intrinsics.f(activity, "<this>");
-        Intrinsics.f(flow, "flow");
-        Intrinsics.f(navController, "navController");
-        Intrinsics.f(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(navController, "navController");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         FlowProvider flowProvider = new FlowProvider(flow);
         ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(activity).get(activity, ErrorHandlerChain.class);
         AppFragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
         ErrorFlowCollector errorFlowCollector = new ErrorFlowCollector(flowProvider, supportFragmentManager, navController, requestKey, onErrorHandled, errorHandlerChain);
         FragmentManager resultFragmentManager = activity.getSupportFragmentManager();
-        Intrinsics.e(resultFragmentManager, "getSupportFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(resultFragmentManager, "getSupportFragmentManager(...)");
         resultFragmentManager.setFragmentResultListener(requestKey, activity, new BundleResultListener(onErrorHandled));
         // Launched directly, because an activity has no separate view lifecycle to observe.
         CoroutineBuilders.launch(LifecycleExtensions.getLifecycleScope(activity), null, null, new StartInLifecycleScopeLambda(activity, errorFlowCollector, null), 3);
@@ -103,10 +104,10 @@ public final class ErrorFlowExtensionsKt {
         if ((defaultsMask & 4) != 0) {
             onErrorHandled = NoOpBundleListener.INSTANCE;
         }
-        Intrinsics.f(fragment, "<this>");
-        Intrinsics.f(flow, "flow");
-        Intrinsics.f(requestKey, "requestKey");
-        Intrinsics.f(onErrorHandled, "onErrorHandled");
+        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        Intrinsics.checkNotNullParameter(flow, "flow");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(onErrorHandled, "onErrorHandled");
         // The flow is wrapped so that both entry points give startErrorHandling a supplier.
         startErrorHandling(fragment, new ErrorFlowProvider(flow), requestKey, onErrorHandled);
     }

@@ -4,6 +4,7 @@ import app.core.InputError;
 import app.core.Intrinsics;
 
 import java.util.Collection;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InputErrorException extends RuntimeException {
 
@@ -13,7 +14,7 @@ public final class InputErrorException extends RuntimeException {
         // Neither message nor cause is set; the errors are carried in inputErrors.
         super(null, null);
         // A null collection is rejected before it is stored.
-        Intrinsics.f(inputErrors, "inputErrors");
+        Intrinsics.checkNotNullParameter(inputErrors, "inputErrors");
         this.inputErrors = inputErrors;
     }
 

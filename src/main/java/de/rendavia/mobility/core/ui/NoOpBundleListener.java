@@ -6,6 +6,7 @@ import app.core.Function1;
 import app.core.Intrinsics;
 import app.core.Lambda;
 import app.core.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Default result callback: it checks that the bundle is non-null and otherwise ignores it.
@@ -19,7 +20,7 @@ final class NoOpBundleListener extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        Intrinsics.f((Bundle) obj, "it");
+        Intrinsics.checkNotNullParameter((Bundle) obj, "it");
         return Unit.INSTANCE;
     }
 }

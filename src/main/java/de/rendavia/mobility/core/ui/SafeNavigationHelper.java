@@ -5,6 +5,7 @@ import app.core.Intrinsics;
 import app.core.OwnerCallbacks;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Allows only one navigation for each period in which the owner is started.
@@ -13,7 +14,7 @@ public final class SafeNavigationHelper implements OwnerCallbacks {
     public final AtomicBoolean navigationPending = new AtomicBoolean(false);
 
     public SafeNavigationHelper(HasLifecycle lifecycleOwner) {
-        Intrinsics.f(lifecycleOwner, "lifecycleOwner");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
         // Registers itself so that each onStart of the owner resets the flag.
         lifecycleOwner.getLifecycle().a(this);
     }
@@ -25,7 +26,7 @@ public final class SafeNavigationHelper implements OwnerCallbacks {
 
     @Override
     public final void onStart(HasLifecycle owner) {
-        Intrinsics.f(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         // Every start of the owner permits exactly one new navigation.
         navigationPending.set(false);
     }

@@ -2,7 +2,6 @@ package de.rendavia.mticket.buyticket.credit;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.credit.CreditPeer;
@@ -40,7 +39,7 @@ public final class CreditModule_Companion_ProvideCreditPeerFactory implements Fa
      */
     public static CreditPeer provideCreditPeer(Context context, DatabaseProvider databaseProvider) {
         CreditPeer creditPeer = CreditModule.Companion.provideCreditPeer(context, databaseProvider);
-        c.y(creditPeer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(creditPeer);
         return creditPeer;
     }
 }

@@ -1,6 +1,5 @@
 package de.rendavia.mticket.buyticket.favorite;
 
-import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.product.FavoritePeer;
@@ -28,7 +27,7 @@ public final class FavoriteModule_Companion_ProvideFavoritePeerFactory implement
      */
     public static FavoritePeer provideFavoritePeer(DatabaseProvider provider) {
         FavoritePeer peer = FavoriteModule.Companion.provideFavoritePeer(provider);
-        c.y(peer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(peer);
         return peer;
     }
 

@@ -2,7 +2,6 @@ package de.rendavia.mticket.fragment.backend;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.common.api.c;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -35,7 +34,7 @@ public final class BackendListViewModelModule_Companion_ProvideFactoryFactory im
       BackendListViewModelModule.BackendListViewModelFactory assistedFactory) {
     ViewModelProvider.Factory factory = BackendListViewModelModule.Companion.provideFactory(assistedFactory);
     // ensures the provided factory is not null
-    c.y(factory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

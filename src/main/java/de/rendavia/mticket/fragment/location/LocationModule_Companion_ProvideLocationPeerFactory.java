@@ -2,7 +2,6 @@ package de.rendavia.mticket.fragment.location;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.location.LocationPeer;
@@ -36,7 +35,7 @@ public final class LocationModule_Companion_ProvideLocationPeerFactory implement
    */
   public static LocationPeer provideLocationPeer(Context context, DatabaseProvider databaseProvider) {
     LocationPeer locationPeer = LocationModule.Companion.provideLocationPeer(context, databaseProvider);
-    c.y(locationPeer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(locationPeer);
     return locationPeer;
   }
 

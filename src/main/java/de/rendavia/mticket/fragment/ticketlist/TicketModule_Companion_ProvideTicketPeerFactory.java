@@ -1,6 +1,5 @@
 package de.rendavia.mticket.fragment.ticketlist;
 
-import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.ticket.TicketMetaPeer;
@@ -26,7 +25,7 @@ public final class TicketModule_Companion_ProvideTicketPeerFactory implements Fa
    */
   public static TicketMetaPeer provideTicketPeer(DatabaseProvider databaseProvider) {
     TicketMetaPeer peer = TicketModule.Companion.provideTicketPeer(databaseProvider);
-    c.y(peer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(peer);
     return peer;
   }
 

@@ -2,7 +2,6 @@ package de.rendavia.mticket.fragment.ticketlist;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.common.api.c;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -40,7 +39,7 @@ public final class TicketViewModelModule_Companion_ProvideFactoryFactory impleme
   public static ViewModelProvider.Factory provideFactory(
       TicketViewModelModule.TicketListViewModelFactory assistedFactory, TicketListTabId tabId) {
     ViewModelProvider.Factory factory = TicketViewModelModule.Companion.provideFactory(assistedFactory, tabId);
-    c.y(factory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -2,7 +2,6 @@ package de.rendavia.mticket.fragment.trip;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.common.api.c;
 
 import javax.inject.Provider;
 import dagger.internal.Factory;
@@ -40,7 +39,7 @@ public final class TripViewModelModule_Companion_ProvideFactoryFactory implement
     // Delegates the actual construction to the companion of TripViewModelModule.
     ViewModelProvider.Factory factory = TripViewModelModule.Companion.provideFactory(assistedFactory, tripDatabaseId);
     // the provided factory must not be null
-    c.y(factory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 }

@@ -2,7 +2,6 @@ package de.rendavia.mticket.peer.trip;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 
@@ -35,7 +34,7 @@ public final class TripModule_Companion_ProvideTripPeerFactory implements Factor
     ) {
         TripPeer peer = TripModule.Companion.provideTripPeer(context, dbp);
         // Pass the peer to c.y before it is returned.
-        c.y(peer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(peer);
         return peer;
     }
 

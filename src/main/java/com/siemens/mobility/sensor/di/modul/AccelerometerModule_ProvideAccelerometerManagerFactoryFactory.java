@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Acceleration;
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
@@ -73,7 +72,7 @@ public final class AccelerometerModule_ProvideAccelerometerManagerFactoryFactory
       WorkManager workManager) {
     // The argument order must match the parameters of the module method.
     AccelerometerManagerFactory manager = instance.provideAccelerometerManagerFactory(accelerometerUpdateService, sensorEventBus, accelerationRepository, sensorConfigurationRepository, workManager);
-    c.y(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.rx.AccelerometerManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.standard.AccelerometerManagerFactory;
 
@@ -42,7 +41,7 @@ public final class AccelerometerModule_ProvideAccelerometerManagerRxFactoryFacto
       AccelerometerModule instance,
       AccelerometerManagerFactory accelerometerManagerFactory) {
     AccelerometerManagerRxFactory manager = instance.provideAccelerometerManagerRxFactory(accelerometerManagerFactory);
-    c.y(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

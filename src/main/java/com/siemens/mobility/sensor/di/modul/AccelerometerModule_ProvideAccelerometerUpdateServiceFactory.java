@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.hardware.SensorManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Acceleration;
 import com.siemens.mobility.sensor.sensors.accelerometer.AccelerometerUpdateService;
@@ -46,7 +45,7 @@ public final class AccelerometerModule_ProvideAccelerometerUpdateServiceFactory 
       AccelerometerModule instance, SensorManager sensorManager,
       EventBus<Acceleration> sensorEventBus) {
     AccelerometerUpdateService service = instance.provideAccelerometerUpdateService(sensorManager, sensorEventBus);
-    c.y(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Acceleration;
 
@@ -30,7 +29,7 @@ public final class AccelerometerModule_ProvideSensorEventBusFactory implements F
 
   public static EventBus<Acceleration> provideSensorEventBus(AccelerometerModule instance) {
     EventBus<Acceleration> eventBus = instance.provideSensorEventBus();
-    c.y(eventBus);
+    dagger.internal.Preconditions.checkNotNullFromProvides(eventBus);
     return eventBus;
   }
 }

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.activity.ActivityProcessingService;
 
 import dagger.internal.Factory;
@@ -29,7 +28,7 @@ public final class ActivityModule_ProvideActivityProcessingServiceFactory implem
   public static ActivityProcessingService provideActivityProcessingService(
       ActivityModule instance) {
     ActivityProcessingService service = instance.provideActivityProcessingService();
-    c.y(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

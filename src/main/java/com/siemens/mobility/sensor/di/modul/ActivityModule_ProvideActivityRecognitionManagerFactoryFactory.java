@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Activity;
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
@@ -74,7 +73,7 @@ public final class ActivityModule_ProvideActivityRecognitionManagerFactoryFactor
       SensorConfigurationRepository<ActivityRecognitionManagerConfiguration> sensorConfigurationrepository,
       WorkManager workManager) {
     ActivityRecognitionManagerFactory proxyResult = instance.provideActivityRecognitionManagerFactory(activityRecognitionUpdateService, activityRecognitionResultEventBus, activityRepository, sensorConfigurationrepository, workManager);
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.activity.manager.rx.ActivityRecognitionManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.activity.manager.standard.ActivityRecognitionManagerFactory;
 
@@ -39,7 +38,7 @@ public final class ActivityModule_ProvideActivityRecognitionManagerRxFactoryFact
       ActivityModule instance,
       ActivityRecognitionManagerFactory activityRecognitionManagerFactory) {
     ActivityRecognitionManagerRxFactory proxyResult = instance.provideActivityRecognitionManagerRxFactory(activityRecognitionManagerFactory);
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

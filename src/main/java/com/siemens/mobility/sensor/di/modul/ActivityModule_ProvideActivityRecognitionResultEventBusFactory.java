@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Activity;
 
@@ -29,7 +28,7 @@ public final class ActivityModule_ProvideActivityRecognitionResultEventBusFactor
 
   public static EventBus<Activity> provideActivityRecognitionResultEventBus(ActivityModule instance) {
     EventBus<Activity> proxyResult = instance.provideActivityRecognitionResultEventBus();
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

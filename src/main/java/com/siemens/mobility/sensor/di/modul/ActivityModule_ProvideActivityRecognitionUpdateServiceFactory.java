@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.activity.ActivityRecognitionUpdateService;
 
 import javax.inject.Provider;
@@ -37,7 +36,7 @@ public final class ActivityModule_ProvideActivityRecognitionUpdateServiceFactory
   public static ActivityRecognitionUpdateService provideActivityRecognitionUpdateService(
       ActivityModule instance, Context context) {
     ActivityRecognitionUpdateService proxyResult = instance.provideActivityRecognitionUpdateService(context);
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

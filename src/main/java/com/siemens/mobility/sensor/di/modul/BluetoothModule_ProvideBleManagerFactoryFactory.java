@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.rx.RxSchedulers;
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.persistence.repository.sensors.ble.BeaconRepository;
@@ -69,7 +68,7 @@ public final class BluetoothModule_ProvideBleManagerFactoryFactory implements Fa
       SensorConfigurationRepository<BleManagerConfiguration> sensorConfigurationrepository,
       WorkManager workManager, RxSchedulers rxSchedulers) {
     BleManagerFactory proxyResult = instance.provideBleManagerFactory(bleScanner, beaconRepository, sensorConfigurationrepository, workManager, rxSchedulers);
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.logging.Logger;
 import com.siemens.mobility.common.time.DeviceClock;
 import com.siemens.mobility.common.time.NetworkClock;
@@ -52,7 +51,7 @@ public final class BluetoothModule_ProvideBleManagerRxFactory implements Factory
   public static BleManagerRx provideBleManagerRx(BluetoothModule instance, Context context,
       NetworkClock networkClock, DeviceClock deviceClock, Logger logger) {
     BleManagerRx proxyResult = instance.provideBleManagerRx(context, networkClock, deviceClock, logger);
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

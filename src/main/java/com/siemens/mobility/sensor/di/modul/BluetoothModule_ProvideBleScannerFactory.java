@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.logging.Logger;
 import com.siemens.mobility.common.time.DeviceClock;
 import com.siemens.mobility.common.time.NetworkClock;
@@ -52,7 +51,7 @@ public final class BluetoothModule_ProvideBleScannerFactory implements Factory<B
   public static BleScanner provideBleScanner(BluetoothModule instance, Context context,
       NetworkClock networkClock, DeviceClock deviceClock, Logger logger) {
     BleScanner proxyResult = instance.provideBleScanner(context, networkClock, deviceClock, logger);
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

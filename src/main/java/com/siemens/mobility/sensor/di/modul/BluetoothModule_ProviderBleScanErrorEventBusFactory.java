@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.sensors.ble.BleScanException;
 
@@ -28,7 +27,7 @@ public final class BluetoothModule_ProviderBleScanErrorEventBusFactory implement
 
   public static EventBus<BleScanException> providerBleScanErrorEventBus(BluetoothModule instance) {
     EventBus<BleScanException> proxyResult = instance.providerBleScanErrorEventBus();
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 import com.google.android.gms.location.FusedLocationProviderClient;
 
 import javax.inject.Provider;
@@ -37,7 +36,7 @@ public final class LocationModule_ProvideFusedLocationProviderClientFactory impl
   public static FusedLocationProviderClient provideFusedLocationProviderClient(LocationModule instance,
       Context context) {
     FusedLocationProviderClient proxyResult = instance.provideFusedLocationProviderClient(context);
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location;
 
@@ -28,7 +27,7 @@ public final class LocationModule_ProvideLocationEventBusFactory implements Fact
 
   public static EventBus<Location> provideLocationEventBus(LocationModule instance) {
     EventBus<Location> proxyResult = instance.provideLocationEventBus();
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

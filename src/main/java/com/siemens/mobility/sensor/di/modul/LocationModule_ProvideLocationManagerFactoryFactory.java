@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location;
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
@@ -74,7 +73,7 @@ public final class LocationModule_ProvideLocationManagerFactoryFactory implement
       SensorConfigurationRepository<LocationManagerConfiguration> sensorConfigurationrepository,
       WorkManager workManager) {
     LocationManagerFactory proxyResult = instance.provideLocationManagerFactory(locationUpdateService, locationEventBus, locationRepository, sensorConfigurationrepository, workManager);
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

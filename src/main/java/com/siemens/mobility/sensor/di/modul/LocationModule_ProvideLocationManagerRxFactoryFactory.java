@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.location.manager.rx.LocationManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.location.manager.standard.LocationManagerFactory;
 
@@ -37,7 +36,7 @@ public final class LocationModule_ProvideLocationManagerRxFactoryFactory impleme
   public static LocationManagerRxFactory provideLocationManagerRxFactory(LocationModule instance,
       LocationManagerFactory locationManagerFactory) {
     LocationManagerRxFactory proxyResult = instance.provideLocationManagerRxFactory(locationManagerFactory);
-    c.y(proxyResult);
+    dagger.internal.Preconditions.checkNotNullFromProvides(proxyResult);
     return proxyResult;
   }
 }

@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.siemens.mobility.sensor.sensors.location.LocationUpdateService;
 
@@ -36,7 +35,7 @@ public final class LocationModule_ProvideLocationUpdateServiceFactory implements
   public static LocationUpdateService provideLocationUpdateService(LocationModule instance,
       Context context, FusedLocationProviderClient fusedLocationProviderClient) {
     LocationUpdateService service = instance.provideLocationUpdateService(context, fusedLocationProviderClient);
-    c.y(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.location.RequestableLocation;
 import com.siemens.mobility.sensor.sensors.location.manager.standard.LocationManagerFactory;
 
@@ -34,7 +33,7 @@ public final class LocationModule_ProvideRequestableLocationFactory implements F
   public static RequestableLocation provideRequestableLocation(LocationModule instance,
       LocationManagerFactory locationManagerFactory) {
     RequestableLocation location = instance.provideRequestableLocation(locationManagerFactory);
-    c.y(location);
+    dagger.internal.Preconditions.checkNotNullFromProvides(location);
     return location;
   }
 

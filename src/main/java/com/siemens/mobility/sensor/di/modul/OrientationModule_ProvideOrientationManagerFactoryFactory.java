@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Orientation;
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
@@ -67,7 +66,7 @@ public final class OrientationModule_ProvideOrientationManagerFactoryFactory imp
       WorkManager workManager) {
     // The module's result is passed to c.y before any caller can see it.
     OrientationManagerFactory factory = instance.provideOrientationManagerFactory(orientationUpdateService, eventBus, orientationRepository, sensorConfigurationRepository, workManager);
-    c.y(factory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 

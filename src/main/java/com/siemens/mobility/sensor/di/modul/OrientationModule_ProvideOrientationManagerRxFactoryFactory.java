@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.orientation.manager.rx.OrientationManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.orientation.manager.standard.OrientationManagerFactory;
 
@@ -31,7 +30,7 @@ public final class OrientationModule_ProvideOrientationManagerRxFactoryFactory i
   public static OrientationManagerRxFactory provideOrientationManagerRxFactory(
       OrientationModule instance, OrientationManagerFactory orientationManagerFactory) {
     OrientationManagerRxFactory rxFactory = instance.provideOrientationManagerRxFactory(orientationManagerFactory);
-    c.y(rxFactory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(rxFactory);
     return rxFactory;
   }
 

@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.hardware.SensorManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Orientation;
 import com.siemens.mobility.sensor.sensors.orientation.OrientationUpdateService;
@@ -41,7 +40,7 @@ public final class OrientationModule_ProvideOrientationUpdateServiceFactory impl
   public static OrientationUpdateService provideOrientationUpdateService(OrientationModule instance,
       SensorManager sensorManager, EventBus<Orientation> eventBus) {
     OrientationUpdateService service = instance.provideOrientationUpdateService(sensorManager, eventBus);
-    c.y(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Orientation;
 
@@ -23,7 +22,7 @@ public final class OrientationModule_ProvideSensorEventBusFactory implements Fac
 
   public static EventBus<Orientation> provideSensorEventBus(OrientationModule instance) {
     EventBus<Orientation> bus = instance.provideSensorEventBus();
-    c.y(bus);
+    dagger.internal.Preconditions.checkNotNullFromProvides(bus);
     return bus;
   }
 

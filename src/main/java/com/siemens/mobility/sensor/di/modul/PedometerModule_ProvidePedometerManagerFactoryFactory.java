@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.common.preferences.AdvancedSharedPreferences;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.Step;
@@ -105,7 +104,7 @@ public final class PedometerModule_ProvidePedometerManagerFactoryFactory impleme
     // The result is handed to c.y before it leaves this method, so callers of the static method
     // and of get() see the same treatment.
     PedometerManagerFactory factory = instance.providePedometerManagerFactory(pedometerUpdateService, eventBus, stepSequenceEventBus, stepLegEventBus, stepRepository, stepSequenceRepository, stepLegRepository, pedometerSharedPreferences, sensorConfigurationRepository, workManager);
-    c.y(factory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.pedometer.manager.rx.PedometerManagerRxFactory;
 import com.siemens.mobility.sensor.sensors.pedometer.manager.standard.PedometerManagerFactory;
 
@@ -34,7 +33,7 @@ public final class PedometerModule_ProvidePedometerManagerRxFactoryFactory imple
   public static PedometerManagerRxFactory providePedometerManagerRxFactory(PedometerModule instance,
       PedometerManagerFactory pedometerManagerFactory) {
     PedometerManagerRxFactory rxFactory = instance.providePedometerManagerRxFactory(pedometerManagerFactory);
-    c.y(rxFactory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(rxFactory);
     return rxFactory;
   }
 

@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.hardware.SensorManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.Step;
 import com.siemens.mobility.sensor.sensors.pedometer.PedometerUpdateService;
@@ -37,7 +36,7 @@ public final class PedometerModule_ProvidePedometerUpdateServiceFactory implemen
   public static PedometerUpdateService providePedometerUpdateService(PedometerModule instance,
       SensorManager sensorManager, EventBus<Step> eventBus) {
     PedometerUpdateService service = instance.providePedometerUpdateService(sensorManager, eventBus);
-    c.y(service);
+    dagger.internal.Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 

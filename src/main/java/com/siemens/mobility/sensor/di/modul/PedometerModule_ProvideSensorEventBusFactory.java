@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.Step;
 
@@ -23,7 +22,7 @@ public final class PedometerModule_ProvideSensorEventBusFactory implements Facto
 
   public static EventBus<Step> provideSensorEventBus(PedometerModule instance) {
     EventBus<Step> bus = instance.provideSensorEventBus();
-    c.y(bus);
+    dagger.internal.Preconditions.checkNotNullFromProvides(bus);
     return bus;
   }
 

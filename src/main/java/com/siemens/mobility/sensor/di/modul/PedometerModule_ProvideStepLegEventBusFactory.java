@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.eventbus.EventBus;
 import com.siemens.mobility.sensor.persistence.entity.sensors.pedometer.StepLeg;
 
@@ -23,7 +22,7 @@ public final class PedometerModule_ProvideStepLegEventBusFactory implements Fact
 
   public static EventBus<StepLeg> provideStepLegEventBus(PedometerModule instance) {
     EventBus<StepLeg> bus = instance.provideStepLegEventBus();
-    c.y(bus);
+    dagger.internal.Preconditions.checkNotNullFromProvides(bus);
     return bus;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.AccelerationDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -31,7 +30,7 @@ public final class PersistenceModule_ProvideAccelerationDaoFactory implements Fa
       SensorDatabase sensorDatabase) {
     // Any exception thrown by c.y propagates before the DAO is returned.
     AccelerationDao dao = instance.provideAccelerationDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.AccelerationDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.acceleration.AccelerationRepository;
 
@@ -33,7 +32,7 @@ public final class PersistenceModule_ProvideAccelerationRepositoryFactory implem
   public static AccelerationRepository provideAccelerationRepository(PersistenceModule instance,
       AccelerationDao accelerationDao) {
     AccelerationRepository repository = instance.provideAccelerationRepository(accelerationDao);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

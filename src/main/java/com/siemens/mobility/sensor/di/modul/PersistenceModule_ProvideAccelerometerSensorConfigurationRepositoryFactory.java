@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDao;
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.accelerometer.manager.AccelerometerManagerConfiguration;
@@ -44,7 +43,7 @@ public final class PersistenceModule_ProvideAccelerometerSensorConfigurationRepo
       PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson2) {
     SensorConfigurationRepository<AccelerometerManagerConfiguration> repository =
         instance.provideAccelerometerSensorConfigurationRepository(sensorConfigurationDao, gson2);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.ActivityDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -30,7 +29,7 @@ public final class PersistenceModule_ProvideActivityDaoFactory implements Factor
       SensorDatabase sensorDatabase) {
     // c.y sees the DAO before it is returned, so if it throws, no DAO reaches the caller.
     ActivityDao dao = instance.provideActivityDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.ActivityDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.activity.ActivityRepository;
 
@@ -33,7 +32,7 @@ public final class PersistenceModule_ProvideActivityRepositoryFactory implements
   public static ActivityRepository provideActivityRepository(PersistenceModule instance,
       ActivityDao activityDao) {
     ActivityRepository repository = instance.provideActivityRepository(activityDao);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDao;
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.activity.manager.ActivityRecognitionManagerConfiguration;
@@ -45,7 +44,7 @@ public final class PersistenceModule_ProvideActivitySensorConfigurationRepositor
       PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson2) {
     SensorConfigurationRepository<ActivityRecognitionManagerConfiguration> repository =
         instance.provideActivitySensorConfigurationRepository(sensorConfigurationDao, gson2);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.BeaconDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -30,7 +29,7 @@ public final class PersistenceModule_ProvideBeaconDaoFactory implements Factory<
       SensorDatabase sensorDatabase) {
     // After c.y is called on the module's result, that same reference is returned.
     BeaconDao dao = instance.provideBeaconDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.BeaconDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.ble.BeaconRepository;
 
@@ -32,7 +31,7 @@ public final class PersistenceModule_ProvideBeaconRepositoryFactory implements F
   public static BeaconRepository provideBeaconRepository(PersistenceModule instance,
       BeaconDao beaconDao) {
     BeaconRepository repository = instance.provideBeaconRepository(beaconDao);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

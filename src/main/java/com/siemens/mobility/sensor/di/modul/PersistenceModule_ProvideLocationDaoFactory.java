@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.LocationDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -30,7 +29,7 @@ public final class PersistenceModule_ProvideLocationDaoFactory implements Factor
       SensorDatabase sensorDatabase) {
     // If c.y throws, the exception propagates and the caller never receives the DAO.
     LocationDao dao = instance.provideLocationDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

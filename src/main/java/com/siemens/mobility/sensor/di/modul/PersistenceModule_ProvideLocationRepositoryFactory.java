@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.LocationDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.location.LocationRepository;
 
@@ -33,7 +32,7 @@ public final class PersistenceModule_ProvideLocationRepositoryFactory implements
   public static LocationRepository provideLocationRepository(PersistenceModule instance,
       LocationDao locationDao) {
     LocationRepository repository = instance.provideLocationRepository(locationDao);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDao;
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.location.manager.LocationManagerConfiguration;
@@ -43,7 +42,7 @@ public final class PersistenceModule_ProvideLocationSensorConfigurationRepositor
       PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson2) {
     SensorConfigurationRepository<LocationManagerConfiguration> repository =
         instance.provideLocationSensorConfigurationRepository(sensorConfigurationDao, gson2);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

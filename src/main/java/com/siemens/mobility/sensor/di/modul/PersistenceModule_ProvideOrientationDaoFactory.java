@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.OrientationDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -30,7 +29,7 @@ public final class PersistenceModule_ProvideOrientationDaoFactory implements Fac
       SensorDatabase sensorDatabase) {
     // The DAO is passed to c.y before being returned, and an exception there aborts this call.
     OrientationDao dao = instance.provideOrientationDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.OrientationDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.orientation.OrientationRepository;
 
@@ -33,7 +32,7 @@ public final class PersistenceModule_ProvideOrientationRepositoryFactory impleme
   public static OrientationRepository provideOrientationRepository(PersistenceModule instance,
       OrientationDao orientationDao) {
     OrientationRepository repository = instance.provideOrientationRepository(orientationDao);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

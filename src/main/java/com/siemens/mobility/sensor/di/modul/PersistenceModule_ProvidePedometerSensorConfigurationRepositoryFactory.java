@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDao;
 import com.siemens.mobility.sensor.persistence.repository.config.SensorConfigurationRepository;
 import com.siemens.mobility.sensor.sensors.pedometer.manager.PedometerManagerConfiguration;
@@ -53,7 +52,7 @@ public final class PersistenceModule_ProvidePedometerSensorConfigurationReposito
       PersistenceModule instance, SensorConfigurationDao sensorConfigurationDao, Gson gson) {
     SensorConfigurationRepository<PedometerManagerConfiguration> repository =
         instance.providePedometerSensorConfigurationRepository(sensorConfigurationDao, gson);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

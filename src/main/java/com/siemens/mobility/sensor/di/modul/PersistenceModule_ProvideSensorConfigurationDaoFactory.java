@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.SensorConfigurationDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -43,7 +42,7 @@ public final class PersistenceModule_ProvideSensorConfigurationDaoFactory implem
   public static SensorConfigurationDao provideSensorConfigurationDao(PersistenceModule instance,
       SensorDatabase sensorDatabase) {
     SensorConfigurationDao dao = instance.provideSensorConfigurationDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

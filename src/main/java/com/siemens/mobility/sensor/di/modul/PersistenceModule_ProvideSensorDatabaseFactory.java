@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
 import dagger.internal.Factory;
@@ -42,7 +41,7 @@ public final class PersistenceModule_ProvideSensorDatabaseFactory implements Fac
    */
   public static SensorDatabase provideSensorDatabase(PersistenceModule instance, Context context) {
     SensorDatabase database = instance.provideSensorDatabase(context);
-    c.y(database);
+    dagger.internal.Preconditions.checkNotNullFromProvides(database);
     return database;
   }
 }

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.logging.SensorLogDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -41,7 +40,7 @@ public final class PersistenceModule_ProvideSensorLogDaoFactory implements Facto
   public static SensorLogDao provideSensorLogDao(PersistenceModule instance,
       SensorDatabase sensorDatabase) {
     SensorLogDao dao = instance.provideSensorLogDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

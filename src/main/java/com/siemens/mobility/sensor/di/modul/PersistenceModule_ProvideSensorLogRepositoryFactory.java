@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.logging.SensorLogDao;
 import com.siemens.mobility.sensor.persistence.repository.logging.SensorLogRepository;
 
@@ -43,7 +42,7 @@ public final class PersistenceModule_ProvideSensorLogRepositoryFactory implement
   public static SensorLogRepository provideSensorLogRepository(PersistenceModule instance,
       SensorLogDao sensorLogDao) {
     SensorLogRepository repository = instance.provideSensorLogRepository(sensorLogDao);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

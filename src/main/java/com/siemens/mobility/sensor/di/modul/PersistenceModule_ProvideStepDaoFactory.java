@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.StepDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -40,7 +39,7 @@ public final class PersistenceModule_ProvideStepDaoFactory implements Factory<St
   public static StepDao provideStepDao(PersistenceModule instance,
       SensorDatabase sensorDatabase) {
     StepDao dao = instance.provideStepDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

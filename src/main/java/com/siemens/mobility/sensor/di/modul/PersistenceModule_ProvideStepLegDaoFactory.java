@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.StepLegDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -41,7 +40,7 @@ public final class PersistenceModule_ProvideStepLegDaoFactory implements Factory
   public static StepLegDao provideStepLegDao(PersistenceModule instance,
       SensorDatabase sensorDatabase) {
     StepLegDao dao = instance.provideStepLegDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.StepLegDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepLegRepository;
 
@@ -43,7 +42,7 @@ public final class PersistenceModule_ProvideStepLegRepositoryFactory implements 
   public static StepLegRepository provideStepLegRepository(PersistenceModule instance,
       StepLegDao stepLegDao) {
     StepLegRepository repository = instance.provideStepLegRepository(stepLegDao);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

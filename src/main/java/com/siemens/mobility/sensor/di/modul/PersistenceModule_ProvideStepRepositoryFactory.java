@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.StepDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepRepository;
 
@@ -40,7 +39,7 @@ public final class PersistenceModule_ProvideStepRepositoryFactory implements Fac
    */
   public static StepRepository provideStepRepository(PersistenceModule instance, StepDao stepDao) {
     StepRepository repository = instance.provideStepRepository(stepDao);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.StepSequenceDao;
 import com.siemens.mobility.sensor.persistence.database.SensorDatabase;
 
@@ -43,7 +42,7 @@ public final class PersistenceModule_ProvideStepSequenceDaoFactory implements Fa
   public static StepSequenceDao provideStepSequenceDao(PersistenceModule instance,
       SensorDatabase sensorDatabase) {
     StepSequenceDao dao = instance.provideStepSequenceDao(sensorDatabase);
-    c.y(dao);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dao);
     return dao;
   }
 }

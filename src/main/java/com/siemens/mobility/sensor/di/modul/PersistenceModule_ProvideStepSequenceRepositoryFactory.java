@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.dao.sensors.StepSequenceDao;
 import com.siemens.mobility.sensor.persistence.repository.sensors.pedometer.StepSequenceRepository;
 
@@ -43,7 +42,7 @@ public final class PersistenceModule_ProvideStepSequenceRepositoryFactory implem
   public static StepSequenceRepository provideStepSequenceRepository(PersistenceModule instance,
       StepSequenceDao stepSequenceDao) {
     StepSequenceRepository repository = instance.provideStepSequenceRepository(stepSequenceDao);
-    c.y(repository);
+    dagger.internal.Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 
 import dagger.internal.Factory;
 
@@ -33,7 +32,7 @@ public final class SensorsModule_ProvideContextFactory implements Factory<Contex
    */
   public static Context provideContext(SensorsModule instance) {
     Context context = instance.provideContext();
-    c.y(context);
+    dagger.internal.Preconditions.checkNotNullFromProvides(context);
     return context;
   }
 }

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.logging.LogCatLogger;
 
 import dagger.internal.Factory;
@@ -32,7 +31,7 @@ public final class SensorsModule_ProvideLoggerFactory implements Factory<LogCatL
    */
   public static LogCatLogger provideLogger(SensorsModule instance) {
     LogCatLogger logger = instance.provideLogger();
-    c.y(logger);
+    dagger.internal.Preconditions.checkNotNullFromProvides(logger);
     return logger;
   }
 }

@@ -3,7 +3,6 @@ package com.siemens.mobility.sensor.di.modul;
 import android.content.Context;
 import android.hardware.SensorManager;
 
-import com.google.android.gms.common.api.c;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -40,7 +39,7 @@ public final class SensorsModule_ProvideSensorManagerFactory implements Factory<
    */
   public static SensorManager provideSensorManager(SensorsModule instance, Context context) {
     SensorManager manager = instance.provideSensorManager(context);
-    c.y(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.activity.manager.standard.ActivityRecognitionManagerFactory;
 import com.siemens.mobility.sensor.sensors.location.manager.standard.LocationManagerFactory;
 import com.siemens.mobility.sensor.tracker.helper.AreaMonitor;
@@ -77,7 +76,7 @@ public final class TrackerModule_ProvideAdaptiveTrackerFactory implements Factor
       AdaptiveTrackerStateFactory stateFactory, StateShifter stateShifter,
       RegionMonitor regionMonitor, AreaMonitor areaMonitor) {
     AdaptiveTrackerManager manager = instance.provideAdaptiveTracker(context, locationManagerFactory, activityRecognitionManagerFactory, stateFactory, stateShifter, regionMonitor, areaMonitor);
-    c.y(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

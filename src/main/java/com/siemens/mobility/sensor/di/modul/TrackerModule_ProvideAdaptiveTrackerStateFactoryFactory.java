@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.location.RequestableLocation;
 import com.siemens.mobility.sensor.tracker.statemachine.factory.AdaptiveTrackerStateFactory;
 
@@ -34,7 +33,7 @@ public final class TrackerModule_ProvideAdaptiveTrackerStateFactoryFactory imple
   public static AdaptiveTrackerStateFactory provideAdaptiveTrackerStateFactory(TrackerModule instance,
       RequestableLocation requestableLocation) {
     AdaptiveTrackerStateFactory factory = instance.provideAdaptiveTrackerStateFactory(requestableLocation);
-    c.y(factory);
+    dagger.internal.Preconditions.checkNotNullFromProvides(factory);
     return factory;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.common.preferences.AdvancedSharedPreferences;
 import com.siemens.mobility.sensor.sensors.location.RequestableLocation;
 import com.siemens.mobility.sensor.tracker.helper.AreaMonitor;
@@ -40,7 +39,7 @@ public final class TrackerModule_ProvideAreaMonitorFactory implements Factory<Ar
   public static AreaMonitor provideAreaMonitor(TrackerModule instance,
       RequestableLocation requestableLocation, AdvancedSharedPreferences prefs) {
     AreaMonitor monitor = instance.provideAreaMonitor(requestableLocation, prefs);
-    c.y(monitor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(monitor);
     return monitor;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.sensors.location.RequestableLocation;
 import com.siemens.mobility.sensor.tracker.helper.RegionMonitor;
 
@@ -34,7 +33,7 @@ public final class TrackerModule_ProvideRegionMonitorFactory implements Factory<
   public static RegionMonitor provideRegionMonitor(TrackerModule instance,
       RequestableLocation manager) {
     RegionMonitor monitor = instance.provideRegionMonitor(manager);
-    c.y(monitor);
+    dagger.internal.Preconditions.checkNotNullFromProvides(monitor);
     return monitor;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.persistence.repository.sensors.activity.ActivityRepository;
 import com.siemens.mobility.sensor.tracker.helper.StateShifter;
 
@@ -34,7 +33,7 @@ public final class TrackerModule_ProvideStateShifterFactory implements Factory<S
   public static StateShifter provideStateShifter(TrackerModule instance,
       ActivityRepository activityRepository) {
     StateShifter shifter = instance.provideStateShifter(activityRepository);
-    c.y(shifter);
+    dagger.internal.Preconditions.checkNotNullFromProvides(shifter);
     return shifter;
   }
 

@@ -1,6 +1,5 @@
 package com.siemens.mobility.sensor.di.modul;
 
-import com.google.android.gms.common.api.c;
 
 import dagger.internal.Factory;
 import com.google.gson.Gson;
@@ -22,7 +21,7 @@ public final class UtilModule_ProvideGsonFactory implements Factory<Gson> {
 
   public static Gson provideGson(UtilModule instance) {
     Gson gson = instance.provideGson();
-    c.y(gson);
+    dagger.internal.Preconditions.checkNotNullFromProvides(gson);
     return gson;
   }
 

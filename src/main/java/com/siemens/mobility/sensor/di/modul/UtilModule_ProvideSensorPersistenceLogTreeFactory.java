@@ -2,7 +2,6 @@ package com.siemens.mobility.sensor.di.modul;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.common.api.c;
 import com.siemens.mobility.sensor.logging.SensorLogPersistenceDebugTree;
 import com.siemens.mobility.sensor.persistence.repository.logging.SensorLogRepository;
 
@@ -41,7 +40,7 @@ public final class UtilModule_ProvideSensorPersistenceLogTreeFactory implements 
   public static SensorLogPersistenceDebugTree provideSensorPersistenceLogTree(UtilModule instance,
       SensorLogRepository sensorLogRepository, WorkManager workManager) {
     SensorLogPersistenceDebugTree tree = instance.provideSensorPersistenceLogTree(sensorLogRepository, workManager);
-    c.y(tree);
+    dagger.internal.Preconditions.checkNotNullFromProvides(tree);
     return tree;
   }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.common.api.c;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -31,7 +30,7 @@ public final class UtilModule_ProvideWorkManagerFactory implements Factory<WorkM
 
   public static WorkManager provideWorkManager(UtilModule instance, Context context) {
     WorkManager manager = instance.provideWorkManager(context);
-    c.y(manager);
+    dagger.internal.Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 

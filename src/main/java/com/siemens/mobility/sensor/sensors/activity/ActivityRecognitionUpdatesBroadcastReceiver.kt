@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.google.android.gms.common.api.c
 import com.google.android.gms.location.ActivityRecognitionResult
 import com.siemens.mobility.common.eventbus.EventBus
 import com.siemens.mobility.common.time.toDateStr
@@ -14,6 +13,7 @@ import com.siemens.mobility.sensor.persistence.entity.sensors.Activity
 import timber.log.Timber
 import javax.inject.Inject
 import java.time.ZoneId
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 
 internal class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver() {
 
@@ -24,15 +24,15 @@ internal class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver()
     override fun onReceive(context: Context, intent: Intent) {
         SensorsDependencyGraph.inject(this)
 
-        if (!ActivityRecognitionResult.i(intent))
+        if (!ActivityRecognitionResult.hasResult(intent))
             return
 
         val result: ActivityRecognitionResult? =
-            (if (ActivityRecognitionResult.i(intent)) {
+            (if (ActivityRecognitionResult.hasResult(intent)) {
                 intent.extras?.let {
                     val obj = it.get("com.google.android.location.internal.EXTRA_ACTIVITY_RESULT")
                     when (obj) {
-                        is ByteArray -> c.P(obj, ActivityRecognitionResult.CREATOR)
+                        is ByteArray -> SafeParcelableSerializer.deserializeFromBytes(obj, ActivityRecognitionResult.CREATOR)
 
                         is ActivityRecognitionResult -> obj
                         else -> null

@@ -3,7 +3,7 @@ package com.siemens.mobility.sensor.sensors.location;
 import androidx.annotation.NonNull;
 
 import com.google.android.gms.location.LocationRequest;
-import com.google.android.gms.tasks.a;
+import com.google.android.gms.tasks.CancellationToken;
 import com.siemens.mobility.sensor.persistence.entity.sensors.Location;
 
 import io.reactivex.Completable;
@@ -21,7 +21,7 @@ public interface LocationUpdateService {
      * @return a {@link Single} which delivers the Location if everything went fine.
      */
     @NonNull
-    Single<Location> getCurrentLocation(a cancellationToken, int timeoutInSeconds);
+    Single<Location> getCurrentLocation(CancellationToken cancellationToken, int timeoutInSeconds);
 
     /**
      * Requests the last known cached {@link Location}.

@@ -31,7 +31,7 @@ class AdaptiveTrackerStateLocationManagerConfigurationDelegate(
             }
 
             override val locationRequestConfiguration: LocationRequest
-                get() = LocationRequest.c().apply {
+                get() = LocationRequest.create().apply {
                     s(adaptiveTrackerLocationRequest.priority)
                     p(adaptiveTrackerLocationRequest.interval)
                     n(adaptiveTrackerLocationRequest.fastest)

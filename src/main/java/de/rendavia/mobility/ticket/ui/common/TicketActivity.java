@@ -189,7 +189,7 @@ public final class TicketActivity extends NavigationHost {
                                         } else if (value instanceof WebViewTicketUi) {
                                             composer.setIndex(953911483);
                                             WebViewTicketUi webViewTicket = (WebViewTicketUi) value;
-                                            final androidx.compose.ui.e modifier = androidx.compose.foundation.layout.f.c(androidx.compose.ui.e.a.c);
+                                            final androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.f.c(androidx.compose.ui.Modifier.Companion);
                                             Function0 onToggleBrightness = new Function0() {
                                                 @Override
                                                 public final Object invoke() {

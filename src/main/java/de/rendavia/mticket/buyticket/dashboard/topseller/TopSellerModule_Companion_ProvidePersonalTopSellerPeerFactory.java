@@ -1,6 +1,5 @@
 package de.rendavia.mticket.buyticket.dashboard.topseller;
 
-import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.product.PersonalTopSellerPeer;
@@ -29,7 +28,7 @@ public final class TopSellerModule_Companion_ProvidePersonalTopSellerPeerFactory
      */
     public static PersonalTopSellerPeer providePersonalTopSellerPeer(DatabaseProvider provider) {
         PersonalTopSellerPeer peer = TopSellerModule.Companion.providePersonalTopSellerPeer(provider);
-        c.y(peer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(peer);
         return peer;
     }
 

@@ -2,7 +2,6 @@ package de.rendavia.mticket.fragment.debug.invocation;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.peer.invocation.InvocationPeer;
@@ -41,7 +40,7 @@ public final class InvocationModule_Companion_ProvideInvocationPeerFactory imple
    */
   public static InvocationPeer provideInvocationPeer(Context context, DatabaseProvider databaseProvider) {
     InvocationPeer peer = InvocationModule.Companion.provideInvocationPeer(context, databaseProvider);
-    c.y(peer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(peer);
     return peer;
   }
 }

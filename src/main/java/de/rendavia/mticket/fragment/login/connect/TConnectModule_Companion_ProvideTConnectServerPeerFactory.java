@@ -2,7 +2,6 @@ package de.rendavia.mticket.fragment.login.connect;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.c;
 
 import de.rendavia.mticket.peer.tconnect.TConnectServerPeer;
 
@@ -31,7 +30,7 @@ public final class TConnectModule_Companion_ProvideTConnectServerPeerFactory imp
    */
   public static TConnectServerPeer provideTConnectServerPeer(Context context) {
     TConnectServerPeer tConnectServerPeer = TConnectModule.Companion.provideTConnectServerPeer(context);
-    c.y(tConnectServerPeer);
+    dagger.internal.Preconditions.checkNotNullFromProvides(tConnectServerPeer);
     return tConnectServerPeer;
   }
 

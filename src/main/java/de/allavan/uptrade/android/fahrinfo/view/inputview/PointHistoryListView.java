@@ -3,7 +3,7 @@ package de.allavan.uptrade.android.fahrinfo.view.inputview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.fragment.app.f;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -95,7 +95,7 @@ public class PointHistoryListView extends HistoryListView<SavedPlace> implements
     public final void onPointDetailsRequested(SavedPlace place) {
         // The dialog is shown on the fragment that serves as the listener.
         AbstractTabFragment fragment = (TimetableSearchFragment) listener;
-        f dialog = new FavoritePointDialog(place);
+        Fragment dialog = new FavoritePointDialog(place);
         dialog.j2(35, fragment);
         fragment.showDialog(dialog);
     }
