@@ -20,7 +20,7 @@ public final class ActivityRecordRepository implements ActivityTripRepository {
     @Override
     public final List<ActivityRecord> findTrips(long start, long end) {
         TimeProvider timeProvider = this.timeProvider;
-        Instant instantOfEpochMilli = timeProvider.toInstant(start);
+        Instant instantOfEpochMilli = timeProvider.instantAt(start);
         // For example, if toInstant(5000) is 105000 ms, the offset is 100000, and end 9000 becomes
         // 109000.
         long jEpochMilli = instantOfEpochMilli.toEpochMilli() - start;

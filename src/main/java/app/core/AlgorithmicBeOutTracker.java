@@ -56,7 +56,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     @Override
     public final void setProjectedCheckout(long correctedTimestamp) {
         // The time provider turns the corrected timestamp into the Instant that now() will return.
-        this.projectedCheckout = this.timeProvider.a(correctedTimestamp);
+        this.projectedCheckout = this.timeProvider.instantAt(correctedTimestamp);
     }
 
     @Override

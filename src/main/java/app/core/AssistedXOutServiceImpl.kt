@@ -240,7 +240,7 @@ class AssistedXOutServiceImpl(
         // Elapsed realtime ignores wall-clock changes. At elapsed 1000000 with 60000 ms left, the
         // target is 1060000.
         val nowElapsed = SystemClock.elapsedRealtime()
-        val now = timeProvider.fromElapsedRealtime(nowElapsed)
+        val now = timeProvider.instantAt(nowElapsed)
         val millisUntil = now.until(end, ChronoUnit.MILLIS)
         if (millisUntil <= 0) {
             onCriticalTimerComplete()

@@ -51,7 +51,7 @@ public final class BeOutSignalChecker {
         boolean booleanValue = this.config.get(AppConfig3.dataEconomy).booleanValue();
         // The default start is now minus the configured timer. For example, a 300 s timer at
         // 12:00:00 gives 11:55:00.
-        long toEpochMilli = this.timeProvider.getNow().minusSeconds((long) intValue).toEpochMilli();
+        long toEpochMilli = this.timeProvider.now().minusSeconds((long) intValue).toEpochMilli();
         CheckInInformation checkInInformation = this.checkInInformationRepository.getClock();
         if (checkInInformation != null) {
             // A recording with no station keeps the default start.

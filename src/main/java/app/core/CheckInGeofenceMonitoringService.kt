@@ -59,6 +59,6 @@ class CheckInGeofenceMonitoringService(
             EventStatus.WARNING
         else
             EventStatus.ERROR,
-        timestamp = timeProvider.currentTime(),
+        timestamp = timeProvider.now(),
     )
 }

@@ -23,7 +23,7 @@ public final class GeoPositionRepository implements ItemRangeSource {
 
     @Override
     public final List<PositionSample> getItemsInRange(long startTime, long endTime) {
-        Instant start = this.timeSource.toInstant(startTime);
+        Instant start = this.timeSource.instantAt(startTime);
         // The offset maps caller time to stored time and back. If start 1000 maps to 1500, the
         // offset is 500, so end 2000 queries up to 2500 and a stored 1700 returns as 1200.
         long deltaMillis = start.toEpochMilli() - startTime;

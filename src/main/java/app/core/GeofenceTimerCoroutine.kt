@@ -26,7 +26,7 @@ internal suspend fun invokeSuspend(service: GeofenceServiceImpl) {
             listener.onEvent(
                 CheckOutParameters(
                     CheckOutAction.GEOFENCE_EXIT,
-                    service.timeProvider.currentTime(),
+                    service.timeProvider.now(),
                     null
                 )
             )

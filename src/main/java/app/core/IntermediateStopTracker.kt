@@ -62,7 +62,7 @@ class IntermediateStopTracker(
 		val stopArea = stopAreaRepository.findItem(fieldDevice.stationId) ?: return null
 		
 		// deviceTimestamp is taken as milliseconds; this conversion returns it unchanged.
-		val localTimestamp = timeProvider.toInstant(TimeUnit.MILLISECONDS.toMillis(event.deviceTimestamp))
+		val localTimestamp = timeProvider.instantAt(TimeUnit.MILLISECONDS.toMillis(event.deviceTimestamp))
 		
 		return toIntermediateStop(stopArea, recordingId, localTimestamp, SignalOrigin.BEACON)
 	}

@@ -42,7 +42,7 @@ internal class PedometerStateRepository(
             return PedometerState.Empty
         }
 
-        val now = timeProvider.getInstant(0L)
+        val now = timeProvider.instantAt(0L)
 
         return try {
             val start = Instant.ofEpochSecond(data.getStart(), data.getOffsetStart())

@@ -30,7 +30,7 @@ public final class ServiceSupplier implements ValueSupplier {
                 if (machine.isCheckIn) {
                     action = CompletedAction.INSTANCE;
                 } else {
-                    BootState offset = BootState.SYSTEM_TIME_OFFSET;
+                    TimeTrustLevel offset = TimeTrustLevel.SYSTEM_TIME_OFFSET;
                     AsyncAction timeAction = TimeFlowFactory.create(machine.timeProvider, offset).andThen(machine.travelReadinessService.awaitReady());
                     SwitchSupplier supplier = new SwitchSupplier(machine, 0);
                     // Deferring the supplier means the switch action is built only when the chain

@@ -13,7 +13,7 @@ internal suspend fun IntermediateStopTracker.stationsByLocation(
     return closest.toIntermediateStop(
         recordingId = recordingId
             ?: return null,
-        timestamp = timeProvider.toInstant(epochMilliseconds = TimeUnit.NANOSECONDS.toMillis(location.timestampNanos)),
+        timestamp = timeProvider.instantAt(TimeUnit.NANOSECONDS.toMillis(location.timestampNanos)),
         origin = SignalOrigin.GEO,
     )
 }

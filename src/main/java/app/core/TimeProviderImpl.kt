@@ -29,7 +29,7 @@ internal class TimeProviderImpl(
     private val currentRequestJob = AtomicReference<Deferred<Unit>>()
     private val initJob: Job
 
-    override val implicitUpdatedFlow: Flow<TimeUpdate>
+    override val implicitUpdatedFlow: Flow<TimeSnapshot>
 
     init {
         val job = scope.coroutineContext.job
@@ -43,7 +43,7 @@ internal class TimeProviderImpl(
             // by the stored one.
             state.compareAndSet(null, stateStore.loadTimeReference())
         }
-        implicitUpdatedFlow = ReadOnlyTimeStateFlow(state)
+        implicitUpdatedFlow = TimeProviderFlow(state)
     }
 
     private suspend fun refreshState() {

@@ -150,7 +150,7 @@ class TravelReadinessServiceImpl(
     override suspend fun setTariffSelection(tariffSelection: TariffSelection) {
         // The soft trust level is enough here because the time only decides whether a cached
         // permission is still valid.
-        timeProvider.awaitTrustLevel(TimeTrustLevel.SAME_BOOT_SOFT)
+        timeProvider.ensureTrustLevel(TimeTrustLevel.SAME_BOOT_SOFT)
 
         // With a valid cached permission only the selection is stored and no request is made.
         // Otherwise a renewal request is sent.
@@ -181,7 +181,7 @@ class TravelReadinessServiceImpl(
     override suspend fun begin(tariffSelection: TariffSelection) {
         // Runtime trust is required before requesting, because the response's validity times are
         // compared against now().
-        timeProvider.awaitTrustLevel(TimeTrustLevel.RUNTIME)
+        timeProvider.ensureTrustLevel(TimeTrustLevel.RUNTIME)
 
         val api = travelReadinessApi.get()
         val request = readinessRequestFactory.create(tariffSelection)

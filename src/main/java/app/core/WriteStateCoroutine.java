@@ -43,7 +43,7 @@ final class WriteStateCoroutine extends SuspendLambda implements Function2 {
         if (!(pedometerState instanceof PedometerState.Active)) {
             throw new NoWhenBranchMatchedException();
         }
-        Instant baseInstant = this.repository.timeProvider.toInstant(0L);
+        Instant baseInstant = this.repository.timeProvider.instantAt(0L);
         Instant startInstant = baseInstant.plusNanos(((PedometerState.Active) pedometerState).startNanos);
         Instant endInstant = baseInstant.plusNanos(((PedometerState.Active) pedometerState).endNanos);
         ProtoMessage.Builder builder = PedometerStateProto.newBuilder();

@@ -42,13 +42,13 @@ public final class BleScanCallback extends ScanCallback {
                 // Milliseconds elapsed between the scan and now on the boot clock.
                 long elapsedRealtime = SystemClock.elapsedRealtime() - timestampNanos;
                 TimeProvider timeProvider = bleScannerServiceImpl.timeProvider;
-                Instant instant = timeProvider.toInstant(timestampNanos);
+                Instant instant = timeProvider.instantAt(timestampNanos);
                 Object companion = BeaconEvent.Companion;
                 byte[] bytes = scanRecord.getBytes();
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 int rssi = scanResult.getRssi();
                 // The flag is set when the trust level ranks below SAME_BOOT in enum order.
-                boolean timeUnreliable = timeProvider.trustLevel().compareTo(TimeTrustLevel.SAME_BOOT) < 0;
+                boolean timeUnreliable = timeProvider.getTrustLevel().compareTo(TimeTrustLevel.SAME_BOOT) < 0;
                 String address = scanResult.getDevice().getAddress();
                 Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                 BeaconEvent beaconEvent = new BeaconEvent(bytes, rssi, timestampNanos, instant, elapsedRealtime, timeUnreliable, address);
