@@ -1,5 +1,6 @@
 package eos;
 
+import timber.log.Timber;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -351,7 +352,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
                 break;
             case UPDATE_REQUEST:
                 if (resultCode != Activity.RESULT_OK) {
-                    Logger3.FOREST.error("App update failed with result code: " + resultCode);
+                    Timber.Forest.e("App update failed with result code: " + resultCode);
                 }
                 break;
             default:

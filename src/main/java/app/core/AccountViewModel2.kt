@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
@@ -55,7 +56,7 @@ constructor(
   // viewModelScope keep running because it uses a supervisor job.
   private val handler =
     CoroutineExceptionHandler { _, throwable ->
-      Logger.debug(throwable, "Could not load preview!")
+      Timber.d(throwable, "Could not load preview!")
     }
 
   private val handledScope = this.viewModelScope + handler

@@ -1,5 +1,6 @@
 package app.core;
 
+import timber.log.Timber;
 import java.time.Instant;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -99,7 +100,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     public final void onError(Throwable throwable) {
         Intrinsics.f(throwable, "throwable");
 
-        Logger3.FOREST.debug(throwable, "internal client-beout error");
+        Timber.Forest.d(throwable, "internal client-beout error");
 
         LogLevel level = LogLevel.ERROR;
         String message = "internal error occurred: " + throwable;
@@ -116,7 +117,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         // used.
         String userId = this.userId;
         if (userId == null) {
-            Logger3.FOREST.g("onUpdate called before setUserId");
+            Timber.Forest.w("onUpdate called before setUserId");
             userId = "";
         }
         Number checkOutTime = clientBeOutState.checkOutTime;

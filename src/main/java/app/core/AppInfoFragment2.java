@@ -69,7 +69,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
                 hashes.add(Base64.encodeToString(digest.digest(), Base64.DEFAULT));
             }
         } catch (NoSuchAlgorithmException e) {
-            Logger2.logError("AppInfoFragment", e);
+            Logger2.error("AppInfoFragment", e);
         }
     }
 
@@ -96,7 +96,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
             date = this.dateFormat.parse(ManifestMetaDataReader.getMetaData(requireContext(), BuildField.BUILD_DATE));
         } catch (ParseException e) {
             date = new Date(0);
-            Logger2.logWarning("AppInfoFragment", "onCreateView Date ParseException" + e.getMessage());
+            Logger2.warn("AppInfoFragment", "onCreateView Date ParseException" + e.getMessage());
         }
 
         // MEDIUM date style drops the time of day, so only the build day is shown.
@@ -312,7 +312,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
         } catch (ParseException e) {
             // Same epoch fallback as on screen, so a bad build date never blocks the report.
             date = new Date(0);
-            Logger2.logWarning("AppInfoFragment", "onCreateView Date ParseException" + e.getMessage());
+            Logger2.warn("AppInfoFragment", "onCreateView Date ParseException" + e.getMessage());
         }
         String referenceDate = DateFormat.getDateInstance(DateFormat.MEDIUM, Locale.getDefault()).format(date);
 
@@ -393,7 +393,7 @@ public class AppInfoFragment2 extends BaseFragment implements View.OnClickListen
                 lastSync = df.format(new Date(time));
             }
         } catch (Exception e) {
-            Logger2.logWarning("AppInfoFragment", "onCreateView Date ParseException" + e.getMessage());
+            Logger2.warn("AppInfoFragment", "onCreateView Date ParseException" + e.getMessage());
         }
 
         // 1,200,000 ms is 20 minutes.

@@ -176,7 +176,7 @@ public abstract class BaseFragment extends Fragment
         SessionManager session = ServiceLocator.get(c2()).getSessionManager();
         if (requiresAuthentication()) {
             if (!session.hasCredentials()) {
-                Logger.log("BaseFragment", "checkAuthChanged: not authenticated, but Fragment requires auth (this == " + this + ")");
+                Logger2.log("BaseFragment", "checkAuthChanged: not authenticated, but Fragment requires auth (this == " + this + ")");
                 mActivity.getFragmentNavigator().handleAuthenticationLost();
             }
             else {
@@ -189,7 +189,7 @@ public abstract class BaseFragment extends Fragment
                     // differs. A missing stored value reads as -1 and never exceeds a recorded
                     // pause time.
                     if (session.preferenceStore.preferences.getLong("tickeos_lots", -1L) > lastPauseTime && !username.equals(lastAuthToken)) {
-                        Logger.log("BaseFragment", "checkAuthChanged: user changed / relogin performed while Fragment was in background (this == " + this + ")");
+                        Logger2.log("BaseFragment", "checkAuthChanged: user changed / relogin performed while Fragment was in background (this == " + this + ")");
                         mActivity.getFragmentNavigator().handleAuthenticationLost();
                     }
                 }
@@ -509,7 +509,7 @@ public abstract class BaseFragment extends Fragment
                         birthday = String.format("%tY-%tm-%td %tT", today, today, today, today);
                     }
                     catch (ParseException ex) {
-                        Logger.logError("ContactDataLoader", ex.getMessage(), ex);
+                        Logger2.error("ContactDataLoader", ex.getMessage(), ex);
                     }
 
                     fields.put("birthday", birthday);

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import de.rendavia.xixo.sdk.bestprice.NotLoggedInException
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicReference
@@ -277,7 +278,7 @@ class BestPriceServiceImpl(
             exception: Throwable
         ) {
 
-            Logger.forest.debug(
+            Timber.Forest.d(
                 exception,
                 "Error during ticket download/refresh!"
             )

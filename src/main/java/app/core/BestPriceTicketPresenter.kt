@@ -29,7 +29,7 @@ class BestPriceTicketPresenter(
                 view.showTicket(t, d)
                 view.showDetails(t, d, null)
             } catch (ex: Throwable) {
-                Logger2.d("BestPriceTicketPresenter", ex)
+                Logger2.error("BestPriceTicketPresenter", ex)
                 view.showError(ResourceText(R.string.eos_ms_ticket_expired))
             } finally {
                 // Loading is cleared after both success and failure.

@@ -36,16 +36,16 @@ public class BleBeaconScanner implements ExpiringEntryCache.ChangeListener {
 
         @Override
         public final void onBatchScanResults(List<ScanResult> results) {
-            int level = Logger2.LEVEL;
+            int level = Logger2.level;
             for (ScanResult result : results) {
                 result.toString();
-                int resultLevel = Logger2.LEVEL;
+                int resultLevel = Logger2.level;
             }
         }
 
         @Override
         public final void onScanFailed(int errorCode) {
-            int level = Logger2.LEVEL;
+            int level = Logger2.level;
         }
 
         @Override
@@ -59,7 +59,7 @@ public class BleBeaconScanner implements ExpiringEntryCache.ChangeListener {
                 BleBeaconScanner.this.scanTracker.publish(code);
             } catch (IllegalArgumentException problem) {
                 problem.getMessage();
-                int level = Logger2.LEVEL;
+                int level = Logger2.level;
             }
         }
     };
@@ -179,7 +179,7 @@ public class BleBeaconScanner implements ExpiringEntryCache.ChangeListener {
     @Override
     public final void onChanged(SecurityCode code) {
         Objects.toString(code);
-        int level = Logger2.LEVEL;
+        int level = Logger2.level;
         // CopyOnWriteArraySet lets listeners remove themselves during this loop.
         for (SensorListener pipe : listeners) {
             pipe.onResult(code);
@@ -188,7 +188,7 @@ public class BleBeaconScanner implements ExpiringEntryCache.ChangeListener {
 
     @Override
     public final void onCleared() {
-        int level = Logger2.LEVEL;
+        int level = Logger2.level;
         // Listeners are told to stop but stay registered.
         for (SensorListener pipe : listeners) {
             pipe.stop();

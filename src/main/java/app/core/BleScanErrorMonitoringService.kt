@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
@@ -30,8 +31,8 @@ class BleScanErrorMonitoringService(
             .startWith(Unit)
             .withDelay(TIME_WINDOW)
             .onEach {
-                Logger.setTag(TAG)
-                Logger.d("Number of errors within window: %s", it)
+                Timber.tag(TAG)
+                Timber.d("Number of errors within window: %s", it)
             }
             // nothing is reported until the threshold is exceeded, afterwards only status changes
             .dropWhile { it <= ERROR_THRESHOLD }
@@ -69,8 +70,8 @@ class BleScanErrorMonitoringService(
      */
     private fun Flow<Long>.createOperatingStateEvent(monitoringService: BleScanErrorMonitoringService) =
         this.map { errorsWithinWindow ->
-            Logger.setTag(TAG)
-            Logger.v("CreateOperatingStateEvent, number of errors: %s", errorsWithinWindow)
+            Timber.tag(TAG)
+            Timber.v("CreateOperatingStateEvent, number of errors: %s", errorsWithinWindow)
 
             OperatingStateEvent(
                 source = EventSource.BLUETOOTH_SCAN,

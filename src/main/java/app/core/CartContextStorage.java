@@ -58,7 +58,7 @@ public final class CartContextStorage implements ExpandableState {
 					state = new CartState();
 				}
 			} catch (PaymentException e) {
-				Logger3.log("CartContextStorage", "loadCartContextFromSharedPrefs: read CartContext from Prefs failed after update. Exception: " + e);
+				Logger2.log("CartContextStorage", "loadCartContextFromSharedPrefs: read CartContext from Prefs failed after update. Exception: " + e);
 				state = new CartState();
 			}
 		} else {

@@ -30,7 +30,7 @@ public class CatalogResponseDeserializer implements Deserializer<EntityLists> {
                     products = Arrays.asList(productArr);
                 }
             } catch (Exception e) {
-                Logger.log("ProductEndpointResponseDeserializer", "Failed parsing products: " + e.getMessage());
+                Logger2.log("ProductEndpointResponseDeserializer", "Failed parsing products: " + e.getMessage());
             }
         }
         if(products == null) {

@@ -157,7 +157,7 @@ public class Checkout implements Parcelable
             } else if ("customer".equals(field.getRequestBlock())) {
                 customer.put(field.getName(), values.get(i));
             } else {
-                int logLevel = Logger.logLevel;
+                int logLevel = Logger2.level;
             }
         }
     }

@@ -321,7 +321,7 @@ public class ChoiceFieldView extends BaseDialogField
 			}
 			// A value that has a pipe but an unknown key ends here with no selection.
 			if (definitiveChoice == null) {
-				int level = Logger2.logLevel;
+				int level = Logger2.level;
 			}
 			selectedItem = definitiveChoice;
 		}

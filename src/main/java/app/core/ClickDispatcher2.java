@@ -145,7 +145,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 FormAdapter formAdapter = paymentParameterFragment.formAdapter;
                 // A missing form adapter only logs a warning, and the click is dropped.
                 if (formAdapter == null) {
-                    Logger.warn("PaymentParameterFragment", "addPayment: fieldHandler is null");
+                    Logger2.warn("PaymentParameterFragment", "addPayment: fieldHandler is null");
                     return;
                 } else if (!formAdapter.hasValidEntries()) {
                     paymentParameterFragment.getStateHandler().update(false);
@@ -173,7 +173,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // i1() is also non-null; every other case goes to Z1 with 250 and the camera
                 // permission.
                 if (productVoucherFragment.i1() != null && PermissionUtils.checkPermission(productVoucherFragment.c2(), "android.permission.CAMERA") == 0) {
-                    int logLevel = Logger.level;
+                    int logLevel = Logger2.level;
                     BarcodeScannerFragment barcodeScannerFragment = new BarcodeScannerFragment();
                     barcodeScannerFragment.j2(30, productVoucherFragment);
                     productVoucherFragment.showFragment(barcodeScannerFragment, "BarcodeScannerFragment");
@@ -222,7 +222,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                         AppInfoFragment2.appendSignatureHashes(arrayList, c2.getPackageManager().getPackageInfo(packageName, 64).signatures);
                     }
                 } catch (Exception e) {
-                    Logger.error("AppInfoFragment", e);
+                    Logger2.error("AppInfoFragment", e);
                 }
                 for (String str3 : (ArrayList<String>) arrayList) {
                     sb.append("\n");

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
@@ -126,7 +127,7 @@ class ContactListViewModel(
                 passengerIdsLiveData.postValue(pruned)
             }
         }.catch { error ->
-            Logger3.FOREST.error(error, "contact list error")
+            Timber.Forest.e(error, "contact list error")
         }.launchIn(viewModelScope)
     }
 

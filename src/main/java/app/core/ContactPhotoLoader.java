@@ -68,7 +68,7 @@ public class ContactPhotoLoader
                             view.setImage(bitmap);
                             bitmap.recycle();
                         } else {
-                            Logger.log("ViewTypeProfileImage", "loadImage: failed to decode image");
+                            Logger2.log("ViewTypeProfileImage", "loadImage: failed to decode image");
                         }
                     } finally {
                         // The stream is closed even when decoding throws. A failing close is
@@ -77,7 +77,7 @@ public class ContactPhotoLoader
                             try {
                                 stream.close();
                             } catch (IOException e) {
-                                Logger.logException("ViewTypeProfileImage", e);
+                                Logger2.error("ViewTypeProfileImage", e);
                             }
                         }
                     }

@@ -45,7 +45,7 @@ public abstract class CounterTextView extends AppCompatTextView {
                 try {
                     this.orderedKeys.add(Long.valueOf(it.next()));
                 } catch (NumberFormatException e) {
-                    Logger3.error("CountView", e.getClass().getSimpleName() + " in orderSchemataKeys: " + e.getMessage());
+                    Logger2.error("CountView", e.getClass().getSimpleName() + " in orderSchemataKeys: " + e.getMessage());
                 }
             }
             Collections.sort(this.orderedKeys);

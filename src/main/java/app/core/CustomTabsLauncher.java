@@ -23,7 +23,7 @@ public class CustomTabsLauncher implements MarkerInterface22 {
         try {
             builder.build().launchUrl(context, uri);
         } catch (ActivityNotFoundException ex) {
-            Logger3.logError("CustomtabsAccessor", ex);
+            Logger2.error("CustomtabsAccessor", ex);
             ErrorDialogFactory.createErrorDialog(context, R.string.eos_ms_tickeos_customtabs_activity_start_failed).show();
         }
     }

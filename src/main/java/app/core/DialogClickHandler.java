@@ -53,7 +53,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     new TicketMetaRepositoryWrapper(tickeosActivity).requestTicket(str, new TicketOpenCallback(tickeosActivity, str));
                     return;
                 } catch (TicketNotFoundException unused) {
-                    Logger3.error("TickeosActivity", "Ticket " + str + " not found.");
+                    Logger2.error("TickeosActivity", "Ticket " + str + " not found.");
                     return;
                 }
             // Mode 1 expects a Context and a BackendConfig, and starts a sync for that backend.
@@ -73,7 +73,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // A click that arrives after the fragment has lost its activity is logged and
                 // ignored.
                 if (productFragment.getHostActivity() == null) {
-                    Logger3.error("ProductFragment", "showSimilarPurchaseConfirmedDialog: result from leaked state");
+                    Logger2.error("ProductFragment", "showSimilarPurchaseConfirmedDialog: result from leaked state");
                     return;
                 }
                 CheckoutTransaction cartPriceResponse = ((CartState) productFragment.getViewModel().cartState.getValue()).getCartPriceResponse();

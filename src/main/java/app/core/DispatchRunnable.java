@@ -132,7 +132,7 @@ public final class DispatchRunnable implements Runnable {
                 NightRiderView riderView = (NightRiderView) this.obj;
                 int defaultValue = NightRiderView.DEFAULT_VALUE;
                 riderView.getClass();
-                int level = Logger3.LEVEL;
+                int level = Logger2.level;
                 // 0 is VISIBLE. The old animation is cleared first so the new one starts from its
                 // beginning.
                 riderView.getImageView().setVisibility(0);

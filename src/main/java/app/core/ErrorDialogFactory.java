@@ -189,7 +189,7 @@ public final class ErrorDialogFactory {
      */
     public static final EosAlertDialogBuilder createThrowableDialog(Context context, Throwable throwable) {
         HttpResponseStatus httpResponseStatus;
-        Logger2.exception("CustomErrorDialog", throwable);
+        Logger2.error("CustomErrorDialog", throwable);
         if (!(throwable instanceof TICKeosException)) {
             if (throwable instanceof ConnectException) {
                 httpResponseStatus = new HttpResponseStatus(2);

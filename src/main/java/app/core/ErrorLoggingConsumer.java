@@ -13,12 +13,12 @@ public final class ErrorLoggingConsumer implements ValueCallback3 {
             case 0:
                 Throwable e = (Throwable) obj;
                 String str = LocationFragment.URL_KEY;
-                Logger3.error("LocationFragment", e.toString());
+                Logger2.error("LocationFragment", e.toString());
                 return;
             default:
                 Throwable e2 = (Throwable) obj;
                 int i = TicketListFragment2.DEFAULT_INDEX;
-                Logger3.error("TicketListFragment", e2.toString());
+                Logger2.error("TicketListFragment", e2.toString());
                 return;
         }
     }

@@ -70,7 +70,7 @@ public class ExpiringEntryCache {
                 // iteration tolerates removal during the loop.
                 if (now - entry.timestamp > 5000L) {
                     entry.toString();
-                    int level = Logger3.LEVEL_DEBUG;
+                    int level = Logger2.level;
                     entries.remove(entry.address);
                 }
             }

@@ -177,7 +177,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                     // Cleared so that a request id is restored or generated below.
                     productRequestId = null;
                 } else {
-                    Logger3.error("ExternalProductFragment", "ExternalProductFragment needs an Argument with key \"product_identifier\" which has a productIdentifier or or an Argument with the key \"de.rendavia.mticket.TickeosLibrary.PRODUCT\" which has a TickeosLibraryProduct object");
+                    Logger2.error("ExternalProductFragment", "ExternalProductFragment needs an Argument with key \"product_identifier\" which has a productIdentifier or or an Argument with the key \"de.rendavia.mticket.TickeosLibrary.PRODUCT\" which has a TickeosLibraryProduct object");
                 }
 
                 //Load the external Identifier from the arguments:
@@ -202,7 +202,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                     }
                 }
             } else {
-                Logger3.error("ExternalProductFragment", "ExternalProductFragment needs an Argument with key \"product_identifier\" which has a productIdentifier or or an Argument with the key \"de.rendavia.mticket.TickeosLibrary.PRODUCT\" which has a TickeosLibraryProduct object");
+                Logger2.error("ExternalProductFragment", "ExternalProductFragment needs an Argument with key \"product_identifier\" which has a productIdentifier or or an Argument with the key \"de.rendavia.mticket.TickeosLibrary.PRODUCT\" which has a TickeosLibraryProduct object");
             }
         }
         // This runs even when the arguments were skipped, so the flag always reflects the shared
@@ -626,7 +626,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             // info-only and no cart action is pending.
             if (productAdapter == null || !(product != null && !product.isInfoOnly() || pendingCart != null)) {
                 //Button should be disabled
-                Logger3.error("ExternalProductFragment", "preValidateProduct: not initialized == true");
+                Logger2.error("ExternalProductFragment", "preValidateProduct: not initialized == true");
                 setLoading(false);
             } else if (productAdapter.hasInvalidFields()) {
                 //Scroll to the error field:

@@ -75,7 +75,7 @@ public final class FileUtils {
                 return;
             }
         } catch (SecurityException e) {
-            Logger3.logError("FileUtils", "getFileList", e);
+            Logger2.error("FileUtils", "getFileList", e);
         }
 
     }
@@ -104,15 +104,15 @@ public final class FileUtils {
             Intrinsics.checkNotNullExpressionValue(hash, "digest(...)");
             result = toHex(hash);
         } catch (FileNotFoundException e) {
-            Logger3.logMessage("FileUtils", e.getMessage());
+            Logger2.log("FileUtils", e.getMessage());
         } catch (Exception e) {
-            Logger3.logError("FileUtils", "getHash", e);
+            Logger2.error("FileUtils", "getHash", e);
         } finally {
             if (stream != null) {
                 try {
                     stream.close();
                 } catch (IOException e) {
-                    Logger3.logMessage("FileUtils", e.getMessage());
+                    Logger2.log("FileUtils", e.getMessage());
                 }
             }
         }

@@ -65,7 +65,7 @@ public abstract class FormFieldController implements View.OnClickListener {
                 validators.addAll(ValidatorFactory.createValidators(this, field.parseContent().getValidators()));
             }
         } catch (Exception e) {
-            Logger2.logError("ViewType", "Exception while initialising Validators", e);
+            Logger2.error("ViewType", "Exception while initialising Validators", e);
         }
 
         // Required fields always get a RequiredFieldValidator. The check uses exact class

@@ -9,7 +9,6 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Iterator;
 import java.util.List;
-import java.util.logging.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -54,16 +53,16 @@ public class FragmentNavigator {
                 Class.forName(androidx.fragment.app.a.class.getName()).getDeclaredMethod("setAllowOptimization", Boolean.TYPE).invoke(aVar, Boolean.TRUE);
             } catch (ClassNotFoundException e) {
                 e.getMessage();
-                int logLevel = Logger.level;
+                int logLevel = Logger2.level;
             } catch (NoSuchMethodException e2) {
                 e2.getMessage();
-                int logLevel = Logger.level;
+                int logLevel = Logger2.level;
             } catch (IllegalAccessException e3) {
                 e3.getMessage();
-                int logLevel = Logger.level;
+                int logLevel = Logger2.level;
             } catch (IllegalArgumentException e4) {
                 e4.getMessage();
-                int logLevel = Logger.level;
+                int logLevel = Logger2.level;
             } catch (InvocationTargetException e5) {
                 e5.printStackTrace();
             }

@@ -1,5 +1,6 @@
 package app.core;
 
+import timber.log.Timber;
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ final class GeofenceMigration extends SuspendLambda implements Function3 {
 			}
 			Throwable exceptionOrNull = Result.exceptionOrNull(result);
 			if (exceptionOrNull != null) {
-				Logger3.FOREST.error(exceptionOrNull);
+				Timber.Forest.e(exceptionOrNull);
 			}
 			StoredGeofence storedGeofence = (StoredGeofence) (result instanceof Result.Failure ? fallback : result);
 			if (storedGeofence != null) {

@@ -9,7 +9,7 @@ public final class HapticFeedbackHelper {
         if (view != null) {
             // 1 = VIRTUAL_KEY, 2 = FLAG_IGNORE_GLOBAL_SETTING
             view.performHapticFeedback(1, 2);
-            int i = Logger2.LEVEL;
+            int i = Logger2.level;
         }
     }
 }

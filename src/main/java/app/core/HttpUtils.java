@@ -27,7 +27,7 @@ public class HttpUtils {
             } catch (IOException e) {
                 // On a read error, the text read so far is logged about and returned instead of
                 // throwing.
-                Logger3.log("HttpUtils", e.getClass().getSimpleName() + " in convertInputStreamToString(): " + e.getMessage());
+                Logger2.log("HttpUtils", e.getClass().getSimpleName() + " in convertInputStreamToString(): " + e.getMessage());
                 return sb.toString();
             }
         } finally {

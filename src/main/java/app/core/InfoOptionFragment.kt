@@ -128,7 +128,7 @@ class InfoOptionFragment : BaseFragment3() {
                 OptionGroupList()
             }
         } catch (e: JsonSyntaxException) {
-            Logger3.log(
+            Logger2.log(
                 "OptionFileReader",
                 "JsonSyntaxException while reading file " + optionFileReader.resourceName + ": " + e.message,
             )

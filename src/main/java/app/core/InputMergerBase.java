@@ -8,7 +8,7 @@ public abstract class InputMergerBase {
     static {
         DEFAULT_VALUE = 0;
         // Creates the logger tag at class load and discards the result.
-        Logger2.createTag("InputMerger");
+        androidx.work.Logger.tagWithPrefix("InputMerger");
     }
 
     public abstract androidx.work.b merge(ArrayList inputs);

@@ -1,5 +1,6 @@
 package app.core;
 
+import timber.log.Timber;
 import java.security.GeneralSecurityException;
 import java.security.InvalidAlgorithmParameterException;
 import io.reactivex.rxjava3.disposables.Disposable;
@@ -25,15 +26,15 @@ public final class KeyParserHandler implements DoubleTransform, KeyFactoryBase.P
         switch (kind) {
             case 0 -> {
                 Disposable disposable = (Disposable) obj;
-                var forest = Logger3.FOREST;
-                forest.setTag("k66");
-                forest.verbose("First listener subscribed");
+                var forest = Timber.Forest;
+                forest.tag("k66");
+                forest.v("First listener subscribed");
             }
             default -> {
                 Throwable throwable = (Throwable) obj;
-                var forest = Logger3.FOREST;
-                forest.setTag("k66");
-                forest.error(throwable, "An error occurred. Stopping BLE Scanning.");
+                var forest = Timber.Forest;
+                forest.tag("k66");
+                forest.e(throwable, "An error occurred. Stopping BLE Scanning.");
             }
         }
     }

@@ -754,7 +754,7 @@ public class LibraryInternal
             }
             catch (ActivityNotFoundException | NullPointerException e)
             {
-                Logger2.logException(TAG, e);
+                Logger2.error(TAG, e);
             }
         }
 

@@ -16,7 +16,7 @@ public class LinkEntitlementRequest extends SignedRequest {
         try {
             connection.setRequestMethod("POST");
         } catch (ProtocolException e) {
-            Logger3.log("LinkExternalEntitlmentRequest", e.getMessage());
+            Logger2.log("LinkExternalEntitlmentRequest", e.getMessage());
         }
     }
 

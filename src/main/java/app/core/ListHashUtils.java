@@ -1,5 +1,6 @@
 package app.core;
 
+import timber.log.Timber;
 import java.lang.reflect.Type;
 import java.util.List;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -61,8 +62,8 @@ public final class ListHashUtils implements ValueConsumer {
     public void accept(Object o) {
         // Errors are logged at debug level only and not rethrown.
         Throwable th = (Throwable) o;
-        Logger.Forest forest = Logger.FOREST;
-        forest.setTag("k66");
-        forest.debug(th, "Error in beacon address observable");
+        Timber.Forest forest = Timber.Forest;
+        forest.tag("k66");
+        forest.d(th, "Error in beacon address observable");
     }
 }

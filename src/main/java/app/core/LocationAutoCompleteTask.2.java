@@ -13,7 +13,7 @@ public class LocationAutoCompleteTask extends AsyncTask<String, Void, LocationAu
             List results = (List) response.getData("LocationAutoCompleteTask");
             return new LocationAutoCompleteResult(response.info, results);
         } catch (Exception e) {
-            Logger.error("LocationAutoCompleteTask", "doInBackground", e);
+            Logger2.error("LocationAutoCompleteTask", "doInBackground", e);
             return null;
         }
     }

@@ -452,13 +452,13 @@ public class LocationFragment extends BaseFragment implements TextWatcher, Locat
      */
     public final void startLocationSearch() {
         if (searchState != MODE_SEARCH) {
-            Logger2.debug(LocationFragment.TAG, "update: invalid mode: " + searchState);
+            Logger2.log(LocationFragment.TAG, "update: invalid mode: " + searchState);
             return;
         }
 
         String constraint = getSearchText();
         if (constraint == null) {
-            Logger2.debug(LocationFragment.TAG, "update: no constraint.");
+            Logger2.log(LocationFragment.TAG, "update: no constraint.");
             return;
         }
 

@@ -50,7 +50,7 @@ public class LocationRequest2 extends BasicAuthRequest {
             Type listType = new ResponseListTypeToken().b();
             trips = (List) JsonSupport.gson.g(payload.message, listType);
         } catch (Exception e) {
-            Logger3.log("BaseHttpRequest", "createResponseObject failed: " + e.getMessage());
+            Logger2.log("BaseHttpRequest", "createResponseObject failed: " + e.getMessage());
             trips = new ArrayList<>();
         }
         return trips;

@@ -1,5 +1,7 @@
 package app.core;
 
+
+import timber.log.Timber;
 /**
  * Logs each error and completion at verbose level, then forwards to the delegate only when one is
  * set.
@@ -9,7 +11,7 @@ public class LoggingObserver implements CompletionListener {
 
     @Override
     public final void onError(Throwable th) {
-        Logger3.FOREST.verbose(th, new Object[0]);
+        Timber.Forest.v(th);
         CompletionListener completionListener = this.delegate;
         if (completionListener != null) {
             completionListener.onError(th);
@@ -18,7 +20,7 @@ public class LoggingObserver implements CompletionListener {
 
     @Override
     public final void onComplete() {
-        Logger3.FOREST.verbose("onSuccess callback was invoked", new Object[0]);
+        Timber.Forest.v("onSuccess callback was invoked", new Object[0]);
         CompletionListener completionListener = this.delegate;
         if (completionListener != null) {
             completionListener.onComplete();

@@ -19,7 +19,7 @@ public class MaxLengthValidator extends Validator {
         if (this.maxLength >= 1) {
             return ((valueFor = validatorbase.getValueFor(z)) != null && valueFor.length() > this.maxLength) ? false : true;
         }
-        Logger3.warn(str, "MaxLengthValidator has a invalid max length \"" + this.maxLength + "\". The value should be 1 or greater");
+        Logger2.warn(str, "MaxLengthValidator has a invalid max length \"" + this.maxLength + "\". The value should be 1 or greater");
         return true;
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import android.content.Context
 import android.net.ConnectivityManager
 
@@ -23,12 +24,12 @@ class NetworkStateMonitor(context: Context, taskExecutor: MainThreadTaskRunner) 
         // Registering an already registered callback throws IllegalArgumentException, and a
         // missing permission throws SecurityException. Both are logged and not rethrown.
         try {
-            Logger2.instance.d { "Start listening for network changes" }
+            Timber.d("Start listening for network changes")
             connectivityManager.registerDefaultCallback(networkCallback)
         } catch (e: IllegalArgumentException) {
-            Logger2.instance.e { "startListening failed ${e.message}" }
+            Timber.e("startListening failed ${e.message}")
         } catch (e: SecurityException) {
-            Logger2.instance.e { "startListening failed ${e.message}" }
+            Timber.e("startListening failed ${e.message}")
         }
     }
 
@@ -36,12 +37,12 @@ class NetworkStateMonitor(context: Context, taskExecutor: MainThreadTaskRunner) 
         // Unregistering a callback that is not registered throws IllegalArgumentException. It is
         // logged and ignored.
         try {
-            Logger2.instance.d { "Stop listening for network changes" }
+            Timber.d("Stop listening for network changes")
             connectivityManager.unregisterCallback(networkCallback)
         } catch (e: IllegalArgumentException) {
-            Logger2.instance.e { "stopListening failed ${e.message}" }
+            Timber.e("stopListening failed ${e.message}")
         } catch (e: SecurityException) {
-            Logger2.instance.e { "stopListening failed ${e.message}" }
+            Timber.e("stopListening failed ${e.message}")
         }
     }
 }

@@ -327,7 +327,7 @@ public class OverviewListFragment extends androidx.fragment.app.f
                 }
             }
             else {
-                Logger2.debug("TICKeosOverviewListFragment", "updateList: skipping update in background");
+                Logger2.log("TICKeosOverviewListFragment", "updateList: skipping update in background");
             }
         }
     }

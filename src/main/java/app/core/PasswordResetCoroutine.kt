@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import de.rendavia.mobility.core.ui.InputErrorException
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 
@@ -10,7 +11,7 @@ internal suspend fun PasswordResetViewModel.resetPassword(email: String) {
     emailError.value = null
     try {
         when (managedFeature) {
-            is MissingFeature -> Logger.FOREST.debug("Password reset feature does not exist.")
+            is MissingFeature -> Timber.Forest.d("Password reset feature does not exist.")
             is PasswordResetFeature -> {
                 state.value = AuthResult.Failure
                 managedFeature.resetPassword(email)

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import de.rendavia.mobileapi.exception.NotLoggedInException
@@ -51,7 +52,7 @@ class PaymentDataManagerImpl(
                     applyPaymentData(withContext(ioContext) { loadPaymentData() })
                 }.onFailure {
                     ensureActive()
-                    Logger.FOREST.debug(
+                    Timber.Forest.d(
                         it,
                         "update failure"
                     )
@@ -165,7 +166,7 @@ class PaymentDataManagerImpl(
                 // Rethrows if this job was cancelled, so a superseded update is not logged as a
                 // failure.
                 ensureActive()
-                Logger.FOREST.debug(
+                Timber.Forest.d(
                     it,
                     "update failure"
                 )

@@ -165,7 +165,7 @@ class PaymentListFragment : BaseFragment, SwipeRefreshLayout.OnRefreshListener {
             } else if (payment.isStorableStandalone()) {
                 openPaymentParameters(payment)
             } else {
-                Logger.log("PaymentListFragment", "selectPayment: no action for payment $payment")
+                Logger2.log("PaymentListFragment", "selectPayment: no action for payment $payment")
             }
         } else if (!payment.hasBrowser() && payment.isStorableStandalone()) {
             openPaymentParameters(payment)

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import kotlinx.coroutines.flow.first
@@ -56,7 +57,7 @@ internal class PedometerStateRepository(
                 end = now.until(end, ChronoUnit.NANOS)
             )
         } catch (exception: Exception) {
-            Logger.error("invalid persisted state start or end time")
+            Timber.e("invalid persisted state start or end time")
 
             PedometerState.Empty
         }
@@ -66,7 +67,7 @@ internal class PedometerStateRepository(
         try {
             dataStore.updateWith(WriteStateCoroutine(state, this, null))
         } catch (exception: Exception) {
-            Logger.error("persisting state failed", exception)
+            Timber.e(exception, "persisting state failed")
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
+import timber.log.Timber;
 import de.rendavia.xixo.sdk.internal.common.WatchdogResult;
 import app.core.Scheduler;
 import java.time.Instant;
@@ -362,14 +363,14 @@ public final class PersistingEventLogger implements EventLogger {
             message = flow.concat(" watchdog timeout");
         }
         if (watchdogResult instanceof WatchdogResult.Error) {
-            Logger.Forest forest = Logger.FOREST;
-            forest.setTag(tag);
+            Timber.Forest forest = Timber.Forest;
+            forest.tag(tag);
             // Only Error has a cause, so only that branch hands a throwable to the logger.
-            forest.error(((WatchdogResult.Error) watchdogResult).cause, message);
+            forest.e(((WatchdogResult.Error) watchdogResult).cause, message);
         } else {
-            Logger.Forest forest2 = Logger.FOREST;
-            forest2.setTag(tag);
-            forest2.error(message);
+            Timber.Forest forest2 = Timber.Forest;
+            forest2.tag(tag);
+            forest2.e(message);
         }
         LogEntry event = createEvent(LogLevel.ERROR, tag, message, 0);
         Object result = processSuspending(event, continuation);

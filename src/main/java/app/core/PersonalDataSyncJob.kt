@@ -9,7 +9,7 @@ class PersonalDataSyncJob(
         try {
             owner.customerDataHandler.loadStatus()
         } catch (e: Throwable) {
-            Logger.d(CustomerOptionItemHelper.TAG, e)
+            Logger2.error(CustomerOptionItemHelper.TAG, e)
         }
     }
 }

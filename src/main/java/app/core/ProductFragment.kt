@@ -77,7 +77,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (context == null) {
-            Logger2.logWarning(TAG, "onActivityResult: called in invalid state")
+            Logger2.warn(TAG, "onActivityResult: called in invalid state")
             return
         }
         // Results that arrive before the fragment is added or before updateView has run are queued
@@ -94,7 +94,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
             bundle.putParcelable(CHECKOUT_KEY, checkout)
             data!!.putExtra(EXTRAS_KEY, bundle)
         }
-        fieldHandler?.onActivityResult(requestCode, resultCode, data) ?: Logger2.logWarning(TAG,
+        fieldHandler?.onActivityResult(requestCode, resultCode, data) ?: Logger2.warn(TAG,
                 "onActivityResult: field handler is not initialized")
 
         super.onActivityResult(requestCode, resultCode, data)
@@ -187,9 +187,9 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                 transaction.commit()
 
             } else {
-                Logger2.logError("ProductFragment", "ProductFragment needs an Argument with key \"product_identifier\" which has a productIdentifier or or an Argument with the key \"de.rendavia.mticket.TickeosLibrary.PRODUCT\" which has a TickeosLibraryProduct object")
+                Logger2.error("ProductFragment", "ProductFragment needs an Argument with key \"product_identifier\" which has a productIdentifier or or an Argument with the key \"de.rendavia.mticket.TickeosLibrary.PRODUCT\" which has a TickeosLibraryProduct object")
             }
-        } else Logger2.logError("ProductFragment", "ProductFragment needs an Argument with key \"product_identifier\" which has a productIdentifier or or an Argument with the key \"de.rendavia.mticket.TickeosLibrary.PRODUCT\" which has a TickeosLibraryProduct object")
+        } else Logger2.error("ProductFragment", "ProductFragment needs an Argument with key \"product_identifier\" which has a productIdentifier or or an Argument with the key \"de.rendavia.mticket.TickeosLibrary.PRODUCT\" which has a TickeosLibraryProduct object")
 
         // The beacon scanner is only registered when location is enabled in the settings and
         // coarse location has been granted. The listener is removed again in onDestroy.
@@ -441,7 +441,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
 
     override fun onFieldActivityResult(ident: FieldIdentifier, requestCode: Int, resultCode: Int, intent: Intent?) {
                 fieldHandler?.dispatchActivityResult(ident, requestCode, resultCode, intent)
-                ?: Logger2.logWarning(TAG, "onFieldActivityResult: fieldhandler is not created")
+                ?: Logger2.warn(TAG, "onFieldActivityResult: fieldhandler is not created")
 
         super.onFieldActivityResult(ident, requestCode, resultCode, intent)
     }
@@ -513,7 +513,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
 
     override fun onFieldValueChanged(layoutFieldView: TicketView) {
         if (context == null) {
-            Logger2.logError(TAG, "onFieldValueChanged: called in invalid state")
+            Logger2.error(TAG, "onFieldValueChanged: called in invalid state")
             return
         }
         // Changes only count as local once updateView has finished. Values written while setFields
@@ -540,7 +540,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         // viewsInitialized is still set on this early return so later field changes and price
         // requests are not blocked forever by a missing session product.
         if(data.sessionProduct == null || context == null){
-            Logger2.logError(TAG, "updateView: called in invalid state")
+            Logger2.error(TAG, "updateView: called in invalid state")
             viewsInitialized = true
             return
         }
@@ -582,7 +582,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
      */
     fun requestPrice() {
         if (!viewsInitialized) {
-            Logger2.logError(TAG, "requestPrice called before product loaded")
+            Logger2.error(TAG, "requestPrice called before product loaded")
             return
         }
         // createProductRequest already stores the request in the view model; it is stored again
@@ -682,7 +682,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
      */
     private fun validateProduct(type: ProductSelection) {
         if (context == null) {
-            Logger2.logError(TAG, "validateProductLocal: called in invalid state")
+            Logger2.error(TAG, "validateProductLocal: called in invalid state")
             return
         }
         // Every early exit resets the quick checkout container so its progress state does not stay

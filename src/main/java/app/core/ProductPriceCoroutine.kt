@@ -51,7 +51,7 @@ internal class ProductPriceCoroutine(
     } catch (throwable: Throwable) {
       // On cancellation this throws first, so cancelled runs are not logged as errors.
       scope.ensureActive()
-      Logger.error("ProductViewModel", msg = "Error in price response", e = throwable)
+      Logger2.error("ProductViewModel", "Error in price response", throwable)
       throw throwable
     } finally {
       viewModel.incrementActiveRequests()

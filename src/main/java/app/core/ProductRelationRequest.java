@@ -38,7 +38,7 @@ public class ProductRelationRequest extends SignedRequest {
         try {
             httpURLConnection.setRequestMethod("POST");
         } catch (ProtocolException e) {
-            Logger2.logWarning("ProductRelationRequest", e.getMessage());
+            Logger2.warn("ProductRelationRequest", e.getMessage());
         }
     }
 }

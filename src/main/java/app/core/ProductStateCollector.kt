@@ -30,7 +30,7 @@ internal class ProductStateCollector<T : Any?>(
             // Only Error and NotFound show a dialog. Any other state is consumed without effect.
             when (contentIfNotHandled) {
                 is ProductState.Error -> {
-                    Logger2.d("ProductFragment", contentIfNotHandled.throwable)
+                    Logger2.error("ProductFragment", contentIfNotHandled.throwable)
                     ErrorDialogFactory.createThrowableDialog(
                         fragment.requireContext(),
                         contentIfNotHandled.throwable

@@ -100,13 +100,13 @@ public class ProductSummary implements Parcelable
             }
             catch (UnsupportedOperationException | IllegalStateException error)
             {
-                Logger2.d("SummaryResult", error);
+                Logger2.error("SummaryResult", error);
                 return null;
             }
         }
         catch (Exception error)
         {
-            Logger2.d("SummaryResult", error);
+            Logger2.error("SummaryResult", error);
             return null;
         }
     }

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -147,7 +148,7 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
             val addressRepository = viewModel.addressRepository
             // With no address types the click is only logged and no action is posted.
             if (addressRepository.addressTypes().isEmpty()) {
-                Logger.error("No supported address types, but address item is visible.")
+                Timber.e("No supported address types, but address item is visible.")
             } else {
                 viewModel.mutablePreview.value = Event(
                     if (addressRepository.addressTypes().size > 1) {

@@ -157,14 +157,14 @@ public class ProfileImageViewType extends FormFieldController {
                 scaleAndSetBitmap(bitmap);
                 bitmap.recycle();
             } else {
-                Logger3.log("ViewTypeProfileImage", "loadImage: failed to decode image");
+                Logger2.log("ViewTypeProfileImage", "loadImage: failed to decode image");
             }
         } finally {
             if (stream != null) {
                 try {
                     stream.close();
                 } catch (IOException e) {
-                    Logger3.error("ViewTypeProfileImage", e);
+                    Logger2.error("ViewTypeProfileImage", e);
                 }
             }
         }
@@ -242,7 +242,7 @@ public class ProfileImageViewType extends FormFieldController {
                     break;
             }
         } catch (IOException ex) {
-            Logger3.error("ViewTypeProfileImage", ex);
+            Logger2.error("ViewTypeProfileImage", ex);
         }
         // constraint to the max or the bitmap size
         maxWidth = Math.min(maxWidth, bitmap.getWidth());
@@ -334,10 +334,10 @@ public class ProfileImageViewType extends FormFieldController {
         try {
             loadImageFromUri(uri);
         } catch (FileNotFoundException e) {
-            Logger3.error("ViewTypeProfileImage", e);
+            Logger2.error("ViewTypeProfileImage", e);
         } catch (SecurityException e) {
             if (!PermissionRationale.shouldShowRationale(getContext(), Manifest.permission.READ_MEDIA_IMAGES)) {
-                Logger3.warn("ViewTypeProfileImage", "tryLoadExternalImage: permission READ_EXTERNAL_STORAGE is not enabled");
+                Logger2.warn("ViewTypeProfileImage", "tryLoadExternalImage: permission READ_EXTERNAL_STORAGE is not enabled");
             } else if (SelfPermissionChecker.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED) {
                 if (allowRequest) {
@@ -357,7 +357,7 @@ public class ProfileImageViewType extends FormFieldController {
                     }
                 }
             } else {
-                Logger3.warn("ViewTypeProfileImage", "tryLoadExternalImage: permission is enabled but load failed");
+                Logger2.warn("ViewTypeProfileImage", "tryLoadExternalImage: permission is enabled but load failed");
                 Toast.makeText(getContext(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_msg_image_pick_permission_denied, Toast.LENGTH_LONG).show();
             }
         }

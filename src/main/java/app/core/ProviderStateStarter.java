@@ -1,5 +1,6 @@
 package app.core;
 
+import timber.log.Timber;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,7 +33,7 @@ final class ProviderStateStarter extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        Logger.INSTANCE.log((this.allAvailable ? "All" : "Not all") + " location providers are available.");
+        Timber.Forest.d((this.allAvailable ? "All" : "Not all") + " location providers are available.");
         return Unit.INSTANCE;
     }
 

@@ -38,7 +38,7 @@ internal suspend fun ReceiptFragment.receiptResponseSuspend() {
             try {
               URL(url)
             } catch (e: MalformedURLException) {
-              Logger.d("ReceiptFragment", e)
+              Logger2.error("ReceiptFragment", e)
             }
             val htaccessEntries = viewModel.htaccessFlow.value
             if (!htaccessEntries.isEmpty()) {

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 
 class RegenerateStopAreaTreeStep(
@@ -10,8 +11,8 @@ class RegenerateStopAreaTreeStep(
     suspend operator fun invoke() {
         val stopAreas: List<TransportStopAreaEntity> = repository.dao.getAllCustomers()
         
-        Logger3.FOREST.setTag(StopAreaRepositoryImpl.TAG)
-        Logger3.FOREST.warn("got list of %s stopAreas", stopAreas.size)
+        Timber.Forest.tag(StopAreaRepositoryImpl.TAG)
+        Timber.Forest.w("got list of %s stopAreas", stopAreas.size)
         
         // An empty list gives null, and that null is passed to deleteSubtree.
         val stopAreaCode = stopAreas.firstOrNull()?.stopAreaId?.id
@@ -25,12 +26,12 @@ class RegenerateStopAreaTreeStep(
             4
         )
         
-        Logger3.FOREST.setTag(StopAreaRepositoryImpl.TAG)
-        Logger3.FOREST.verbose("start storing root node")
+        Timber.Forest.tag(StopAreaRepositoryImpl.TAG)
+        Timber.Forest.v("start storing root node")
         // importId must be set here because the result below reads it with !!.
         importId.element = repository.subtreePersister.storeRoot(tree.root)
-        Logger3.FOREST.setTag(StopAreaRepositoryImpl.TAG)
-        Logger3.FOREST.verbose("end storing root node")
+        Timber.Forest.tag(StopAreaRepositoryImpl.TAG)
+        Timber.Forest.v("end storing root node")
         
         // The result is published only after the root node has been stored.
         resultRef.element = TransportTree(importId.element!!, tree)

@@ -42,7 +42,7 @@ class ResourceDownloadUseCase(
             val e = pair.first
             val level = Level2.LEVEL_WARNING
             if (e != null) {
-                Logger2.warning(
+                Logger2.warn(
                     loggerDefaultTag,
                     "logWrongHtaccessStorageEntry() Authentication failed! The HtaccessStorageEntry for the host " + e.host + " seems to be wrong"
                 )
@@ -52,7 +52,7 @@ class ResourceDownloadUseCase(
                 report.message = msg
                 logger.saveSelection(report)
             } else {
-                Logger2.warning(
+                Logger2.warn(
                     loggerDefaultTag,
                     "logMissingHtaccessStorageEntry() Authentication failed! No HtaccessStorageEntries available for $uri"
                 )

@@ -47,7 +47,7 @@ class ResourceRepositoryWrapper(private val context: Context) {
         } catch (e: Throwable) {
             // Any failure, including one from the path lookup, is logged and becomes a null
             // result.
-            Logger3.d(TAG, e)
+            Logger2.error(TAG, e)
         }
         return d
     }
@@ -63,7 +63,7 @@ class ResourceRepositoryWrapper(private val context: Context) {
                 val stream = FileInputStream(File(it))
                 stream
             } catch (e: FileNotFoundException) {
-                Logger3.c(TAG, "openResourceByKey", e)
+                Logger2.error(TAG, "openResourceByKey", e)
                 null
             }
         }
@@ -83,7 +83,7 @@ class ResourceRepositoryWrapper(private val context: Context) {
                     }
                 }
             } catch (e: IOException) {
-                Logger3.b(TAG, e.message)
+                Logger2.log(TAG, e.message)
             }
         }
     }

@@ -109,7 +109,7 @@ class SQLiteToTicketMetaMigration(
                 try {
                     repository.insertTicket(readTicketMeta(cursor))
                 } catch (error: Throwable) {
-                    Logger.error("SQLiteToTicketUserMigration", "failed to retrieve data from row -> row skipped", error)
+                    Logger2.error("SQLiteToTicketUserMigration", "failed to retrieve data from row -> row skipped", error)
                 }
             }
 

@@ -49,7 +49,7 @@ class SQLiteToTicketMigration(
                     // Each row is saved on its own, so one failure only loses that row.
                     ticketStore.save(readTicket(cursor))
                 } catch (t: Throwable) {
-                    Logger3.warn("SQLiteToTicketMigration", "failed to retrieve data from row -> row skipped", t)
+                    Logger2.warn("SQLiteToTicketMigration", "failed to retrieve data from row -> row skipped", t)
                 }
             }
             // The drop runs even when rows were skipped, so skipped rows are not tried again.

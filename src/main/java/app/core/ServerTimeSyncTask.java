@@ -40,11 +40,11 @@ public final class ServerTimeSyncTask extends AsyncTask<Void, Void, TimeSyncRequ
                     Date parsedDate = new Date(Date.parse(dateString));
                     AppEnvironment.instance.setServerTime(parsedDate.getTime() + duration);
                 } catch (ParseException e) {
-                    Logger.error("", e);
+                    Logger2.error("", e);
                 }
             }
         } catch (Exception e) {
-            Logger.error("", e);
+            Logger2.error("", e);
             request.setState(3);
             request.nextSyncDelay = 60000L;
         } finally {

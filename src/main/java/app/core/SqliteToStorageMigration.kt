@@ -24,14 +24,14 @@ class SqliteToStorageMigration(val database: SQLiteDatabase, val storage: ApiCli
                     )
                 )
             } catch (e: Throwable) {
-                Logger.log("SQLiteToStorageMigration", "failed to retrieve data from row -> row skipped", e)
+                Logger2.warn("SQLiteToStorageMigration", "failed to retrieve data from row -> row skipped", e)
             } }
             // Runs once every row was tried; rows skipped above are dropped with the table.
             database.execSQL("DROP TABLE IF EXISTS storage")
         }
         catch (e: SQLiteException) {
             // SQLite errors end the migration without further handling
-            Logger.level
+            Logger2.level
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import kotlinx.coroutines.CoroutineScope
@@ -40,8 +41,8 @@ class StepDetector(
         }
             ?: run {
                 xiXoEventLogger.log(LogLevel.WARNING, "StepDetector", "device has no step detector sensor")
-                Logger.TAG("StepDetectorService")
-                Logger.e("device has no step detector sensor")
+                Timber.tag("StepDetectorService")
+                Timber.e("device has no step detector sensor")
                 // callbackFlow throws if its block returns without awaitClose, so the flow stays
                 // open and simply emits nothing.
                 awaitClose()

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
@@ -13,8 +14,8 @@ class StepSensorListener(private val channel: ProducerScope<Step>): SensorEventL
         // is dropped and only logged.
         channel.trySend(Step(timestamp = event.timestamp))
             .onFailure {
-                Logger.TAG("StepDetectorService")
-                Logger.e(it, "sending location result failed")
+                Timber.tag("StepDetectorService")
+                Timber.e(it, "sending location result failed")
             }
     }
 

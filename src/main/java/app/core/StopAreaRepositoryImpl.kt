@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import android.content.SharedPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
@@ -37,8 +38,8 @@ class StopAreaRepositoryImpl(
                 // Rethrows if this coroutine was cancelled, so a cancellation is not logged or
                 // returned as a generation failure.
                 ensureActive()
-                Logger.setTag(TAG)
-                Logger.error(e, "tree generation failed")
+                Timber.tag(TAG)
+                Timber.e(e, "tree generation failed")
                 xiXoEventLogger.log(LogLevel.WARNING, "stopAreaTree", "tree generation failed: $e")
                 e
             }
@@ -52,13 +53,13 @@ class StopAreaRepositoryImpl(
         }
 
     override suspend fun fetchConfig(data: IterableWrapper) {
-        Logger.setTag(TAG)
-        Logger.verbose("start replaceStopAreaTable")
+        Timber.tag(TAG)
+        Timber.v("start replaceStopAreaTable")
         // The table is saved before regeneration starts, so the new tree is built from the new
         // data.
         dao.saveFrom(data)
-        Logger.setTag(TAG)
-        Logger.verbose("end replaceStopAreaTable")
+        Timber.tag(TAG)
+        Timber.v("end replaceStopAreaTable")
 
         regenerateJob.invalidatePreviousTag()
         coroutineScope.launch {
@@ -74,7 +75,7 @@ class StopAreaRepositoryImpl(
             val nodes = stopAreaTree.get()?.queryInRange(bounds) ?: return emptyList()
             nodes.sortedWith(DistanceComparator(location))
         } catch (e: Exception) {
-            Logger.error(e, "findInRange failed")
+            Timber.e(e, "findInRange failed")
             emptyList()
         }
     }
@@ -142,8 +143,8 @@ class StopAreaRepositoryImpl(
                 // Cancellation propagates; any other loading error is only logged, and newTree
                 // stays null so the version check below decides what happens next.
                 currentCoroutineContext().ensureActive()
-                Logger.setTag(TAG)
-                Logger.error(e, "tree loading failed")
+                Timber.tag(TAG)
+                Timber.e(e, "tree loading failed")
                 xiXoEventLogger.log(LogLevel.WARNING, "stopAreaTree", "tree loading failed: $e")
             }
         }
@@ -176,8 +177,8 @@ class StopAreaRepositoryImpl(
         val productVersion = dao.getVersion()
         if (productVersion == null) {
             // no pregenerated tree and no version
-            Logger.setTag(TAG)
-            Logger.info("no stopAreaTree available")
+            Timber.tag(TAG)
+            Timber.i("no stopAreaTree available")
             xiXoEventLogger.log(LogLevel.INFO, "stopAreaTree", "no stopAreaTree available")
             // The placeholder tree lets later calls find a tree and return at once instead of
             // waiting on loading again.
@@ -194,8 +195,8 @@ class StopAreaRepositoryImpl(
         } else {
             // pre-generated tree is not available but a stored version is
             // have to generate the tree "retroactive"
-            Logger.setTag(TAG)
-            Logger.info("waiting for retroactive tree generation")
+            Timber.tag(TAG)
+            Timber.i("waiting for retroactive tree generation")
             xiXoEventLogger.log(
                 LogLevel.INFO,
                 "stopAreaTree",
@@ -209,8 +210,8 @@ class StopAreaRepositoryImpl(
 
     private suspend fun regenerateTree() {
         xiXoEventLogger.log(LogLevel.INFO, "stopAreaTree", "start stopAreaTree generation")
-        Logger.setTag(TAG)
-        Logger.verbose("start regenerateStopAreaTree")
+        Timber.tag(TAG)
+        Timber.v("start regenerateStopAreaTree")
         lateinit var importId: String
         lateinit var tree: TransportTree
         // If generation throws, the exception leaves this method before the lateinit values are
@@ -227,8 +228,8 @@ class StopAreaRepositoryImpl(
 
         subtreePersister.clearSubtree(importId)
 
-        Logger.setTag(TAG)
-        Logger.verbose("end regenerateStopAreaTree")
+        Timber.tag(TAG)
+        Timber.v("end regenerateStopAreaTree")
         xiXoEventLogger.log(LogLevel.INFO, "stopAreaTree", "stopAreaTree generated")
     }
 }

@@ -35,7 +35,7 @@ public final class StreamLoadCallback implements LibraryInternal.StreamCallback 
         EosUiListItemPayment paymentItemView = self.paymentItemView;
         if (inputStream != null) {
             inputStream.toString();
-            int level = Logger.LEVEL;
+            int level = Logger2.level;
 
             TypedValue value = new TypedValue();
             value.density = 0;
@@ -51,7 +51,7 @@ public final class StreamLoadCallback implements LibraryInternal.StreamCallback 
             try {
                 inputStream.close();
             } catch (IOException exception) {
-                Logger.log("StoredPaymentItemViewHolder", "IOException: " + exception.getMessage());
+                Logger2.log("StoredPaymentItemViewHolder", "IOException: " + exception.getMessage());
             }
             // The marker is set only on the stream path, so the fallback below runs exactly when
             // no stream was delivered.

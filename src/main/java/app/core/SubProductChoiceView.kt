@@ -247,7 +247,7 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
             // Unparsable input is logged and dropped, leaving identifierState unchanged.
             node = JsonText.parse(json).asObject()
         } catch (error: ValidationException2) {
-            Logger3.error("ViewTypeChoiceSubProduct", "setValue", error)
+            Logger2.error("ViewTypeChoiceSubProduct", "setValue", error)
             return
         }
         identifierState.value = node

@@ -527,7 +527,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
             if (hiddenField != null) {
                 hiddenField.view.value = value
             } else {
-                Logger3.log("SummaryFragment", "fillHiddenPaymentFields  field=$key not found")
+                Logger2.log("SummaryFragment", "fillHiddenPaymentFields  field=$key not found")
             }
         }
     }
@@ -548,12 +548,12 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
                     customerFields.add(JsonSupport.parse(storedFieldsForPrefill).getAsJsonObject(), "customer")
                     viewModel.customerFields.value = customerFields
                 } catch (jsonParseException: JsonParseException) {
-                    Logger3.log(
+                    Logger2.log(
                         "SummaryFragment",
                         "onAttach: read CartContext from Prefs failed after update. Exception: $jsonParseException"
                     )
                 } catch (iae: IllegalStateException) {
-                    Logger3.log(
+                    Logger2.log(
                         "SummaryFragment",
                         "onAttach: read CartContext from Prefs failed after update. Exception: $iae"
                     )
@@ -589,7 +589,7 @@ class SummaryFragment : BaseInfoDialogFragment(), ResourceListener, FieldHandler
         try {
             startActivity(intentWithBackendIdentifier)
         } catch (e: ActivityNotFoundException) {
-            Logger3.error("SummaryFragment", e)
+            Logger2.error("SummaryFragment", e)
         }
     }
 

@@ -29,7 +29,7 @@ public final class SymmetricDecryptor {
             instance.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec);
             decrypted = instance.doFinal(data);
         } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | IllegalBlockSizeException | BadPaddingException | InvalidAlgorithmParameterException exc) {
-            Logger2.d("SymmetricKeyDecryption", exc);
+            Logger2.error("SymmetricKeyDecryption", exc);
             decrypted = null;
         }
         return decrypted;

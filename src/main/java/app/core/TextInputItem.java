@@ -18,7 +18,6 @@ import eos.uptrade.ui_components.EosUiTextInput;
 
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.logging.Logger;
 
 /**
  * Form field controller for a free-text input. It also listens for keyboard editor actions on the
@@ -151,7 +150,7 @@ public class TextInputItem extends FormFieldController implements TextView.OnEdi
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         Objects.toString(keyEvent);
-        int logLevel = Logger.level;
+        int logLevel = Logger2.level;
         if (i == 5) {
             focusNext();
             return true;

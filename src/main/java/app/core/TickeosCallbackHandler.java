@@ -46,7 +46,7 @@ public final class TickeosCallbackHandler implements xe6, EventHandler {
         if (productLink != null) {
             ProductClickedHandler.handleProductClick(productLink, null, product, tickeosActivity, "");
         } else {
-            Logger.log("TickeosLibraryInternal", "No product with matching identifier in database");
+            Logger2.log("TickeosLibraryInternal", "No product with matching identifier in database");
         }
     }
 }

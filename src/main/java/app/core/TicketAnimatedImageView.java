@@ -43,7 +43,7 @@ public class TicketAnimatedImageView extends NightRiderView implements Animation
     @Override
     public final void applyAnimationSettings(Animation animation) {
         super.applyAnimationSettings(animation);
-        int level = Logger3.level;
+        int level = Logger2.level;
         if (getTicketAnimationParams().getRepeatMode().equals("repeat")) {
             // 1 is RESTART and 2 is REVERSE, so every mode other than "repeat", including
             // "repeat_mirrored", plays back and forth.
@@ -59,7 +59,7 @@ public class TicketAnimatedImageView extends NightRiderView implements Animation
         View rootView = getRootView();
         float width = getTicketAnimationParams().getDirection().equals("horizontal") ? rootView.getWidth() : rootView.getHeight();
         float a = ColorUtils2.toPixels(getTicketAnimationParams().getSpeed(), getContext());
-        int level = Logger3.level;
+        int level = Logger2.level;
         // Milliseconds to cross the root once: 1080 px at 540 per second gives 2000; a zero speed
         // saturates at Integer.MAX_VALUE.
         return (int) ((width / a) * 1000.0f);
@@ -67,7 +67,7 @@ public class TicketAnimatedImageView extends NightRiderView implements Animation
 
     @Override
     public final Animation createAnimation() {
-        int level = Logger3.level;
+        int level = Logger2.level;
         Drawable drawable = getImageView().getDrawable();
         if (drawable != null) {
             // Scales the image to fill the axis across the motion, keeping its aspect ratio.
@@ -96,13 +96,13 @@ public class TicketAnimatedImageView extends NightRiderView implements Animation
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        int level = Logger3.level;
+        int level = Logger2.level;
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
         if (getTicketAnimationParams().getRepeatMode().equals("repeat_mirrored")) {
-            int level = Logger3.level;
+            int level = Logger2.level;
             // The mirrored copy is built once, on the first repeat, then cached for later swaps.
             if (this.originalDrawable == null && this.mirroredDrawable == null) {
                 this.originalDrawable = getDrawable();
@@ -141,7 +141,7 @@ public class TicketAnimatedImageView extends NightRiderView implements Animation
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        int level = Logger3.level;
+        int level = Logger2.level;
     }
 
     public void setAnimationParams(TranslateAnimationParams animationParams) {

@@ -124,7 +124,7 @@ object TicketHeaderFactory {
       val gradientDrawable = GradientDrawable(orientation, colors)
       gradientView.setBackground(gradientDrawable)
     } else {
-      Logger.log("TicketHeaderFactory", "Error in createGradientView: $colorCount colors found.")
+      Logger2.log("TicketHeaderFactory", "Error in createGradientView: $colorCount colors found.")
     }
 
     return gradientView
@@ -151,7 +151,7 @@ object TicketHeaderFactory {
       val encodedImage: String? = cachedImages[key]
       drawable = BarcodeBitmapLoader.load(context, encodedImage)
     } else {
-      Logger.log("TicketHeaderFactory", "getDrawable(String): The image \"" + key + "\" could not be found. Probably the TicketTemplate is configured wrong. Using \"fallback_pixel\" image.")
+      Logger2.log("TicketHeaderFactory", "getDrawable(String): The image \"" + key + "\" could not be found. Probably the TicketTemplate is configured wrong. Using \"fallback_pixel\" image.")
       drawable = ContextCompat.getDrawable(context, R.drawable.eos_ms_fallback_pixel)
     }
     return drawable

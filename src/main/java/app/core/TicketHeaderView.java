@@ -113,7 +113,7 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
                 viewGroup.addView(child);
             } else {
                 getResources().getResourceName(id);
-                int logLevel = Logger2.LEVEL;
+                int logLevel = Logger2.level;
             }
         } else {
             Logger2.warn("TicketHeaderView", "addChildToHeaderArea: area with id " + id + " " +

@@ -33,7 +33,7 @@ public final class TicketListClickListener implements View.OnClickListener {
                     // otherwise does nothing.
                     fragment.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Logger2.logError("TicketListPagerFragment", e);
+                    Logger2.error("TicketListPagerFragment", e);
                 }
             }
         }

@@ -12,7 +12,7 @@ internal class TicketMetaInsertCoroutine(
         try {
             repository.ticketMetaRepository.insertTicket(ticket)
         } catch (e: Throwable) {
-            Logger.logException("TicketMetaRepositoryWrapperImpl", e)
+            Logger2.error("TicketMetaRepositoryWrapperImpl", e)
         }
     }
 }

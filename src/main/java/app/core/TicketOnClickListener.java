@@ -38,7 +38,7 @@ public final class TicketOnClickListener implements DialogInterface.OnClickListe
             uriBuilder.url = uriBuilder.url.replaceAll("\\{bikeName\\}", bike.getName());
             uriBuilder.open(host.getContext());
         } catch (ProcessingException2 e) {
-            Logger3.logError("cia", e);
+            Logger2.error("cia", e);
         }
     }
 }

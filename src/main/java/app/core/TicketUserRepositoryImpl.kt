@@ -62,7 +62,7 @@ class TicketUserRepositoryImpl(
                     decodedIcon.compress(Bitmap.CompressFormat.PNG, 100, it)
                 }
             } catch (e: Throwable) {
-                Logger.d(classTag, e)
+                Logger2.error(classTag, e)
             }
         }
     }
@@ -104,7 +104,7 @@ class TicketUserRepositoryImpl(
                 val path = avatarDirectory + "Avatar" + avatarId + ".png"
                 decodedAvatar = BitmapFactory.decodeStream(FileInputStream(path))
             } catch (e: FileNotFoundException) {
-                Logger.d(classTag, e)
+                Logger2.error(classTag, e)
             }
         }
         return TicketUser(id, userData, decodedAvatar)

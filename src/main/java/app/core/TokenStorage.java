@@ -1,5 +1,6 @@
 package app.core;
 
+import timber.log.Timber;
 import android.content.SharedPreferences;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -29,9 +30,9 @@ public final class TokenStorage implements TokenRepository {
             try {
                 decodeFromString = json.decodeFromString(AuthTokens.Companion.serializer(), string);
             } catch (TariffArgumentException e) {
-                Logger3.FOREST.debug(e, "invalid tokens--clearing");
+                Timber.Forest.d(e, "invalid tokens--clearing");
             } catch (Exception e2) {
-                Logger3.FOREST.debug(e2, "invalid tokens--clearing");
+                Timber.Forest.d(e2, "invalid tokens--clearing");
             }
         }
         this.token = decodeFromString;

@@ -89,7 +89,7 @@ public abstract class ViewTypeDialogController extends FormFieldController imple
         }
       }
     } else {
-      Logger3.log("ViewTypeDialog", "showDialog: dialog == null");
+      Logger2.log("ViewTypeDialog", "showDialog: dialog == null");
     }
   }
 

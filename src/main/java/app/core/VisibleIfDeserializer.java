@@ -42,7 +42,7 @@ public class VisibleIfDeserializer implements Deserializer<VisibilityCondition> 
 					String field = jsonObj.get("field").getAsString();
 					return new VisibilityValidator(visibilityFactory, field, RegexUtils.compile(pattern));
 				}
-				Logger3.log("VisibleIfDeserializer", "deserialize: unkown type=" + typeName);
+				Logger2.log("VisibleIfDeserializer", "deserialize: unkown type=" + typeName);
 			}
 		}
 		return null;

@@ -54,7 +54,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                         case 5:
                             final Object ticketIds = progress.a.get("TicketSyncWorkermeta_ticket_list");
                             Objects.toString(Arrays.asList(ticketIds instanceof String[] ? (String[]) ticketIds : null));
-                            int failedLogLevel = Logger3.level;
+                            int failedLogLevel = Logger2.level;
                             final String status = progress.c("http_response_status");
                             Parcelable.Creator<HttpResponseStatus> creator = HttpResponseStatus.CREATOR;
                             HttpResponseStatus failedStatus = (HttpResponseStatus) JsonSupport.gson.fromJson(HttpResponseStatus.class, status);
@@ -70,7 +70,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                             }
                             break;
                         case 6:
-                            int finishedLogLevel = Logger3.level;
+                            int finishedLogLevel = Logger2.level;
                             // Schedule the download of tickets once the sync has finished.
                             if (downloadEnabled) {
                                 final ArrayList<String> cachedTicketIds;
@@ -104,7 +104,7 @@ public final class WorkStatusListener implements ValueCallback3 {
                     Parcelable.Creator<HttpResponseStatus> statusCreator = HttpResponseStatus.CREATOR;
                     final HttpResponseStatus status1 = (HttpResponseStatus) JsonSupport.gson.fromJson(HttpResponseStatus.class, actualStatus);
                     Objects.toString(status1);
-                    int blockedLogLevel = Logger3.level;
+                    int blockedLogLevel = Logger2.level;
                     // Only when not silent is the context cast to Activity, which then throws
                     // ClassCastException if it is not one. No dialog is shown on a finishing
                     // activity.

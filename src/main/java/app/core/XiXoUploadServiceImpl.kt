@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -118,7 +119,7 @@ internal class XiXoUploadServiceImpl(
                         val uploadResult = uploadResultCatching.getOrNull() ?: UploadResult.FAILED
                         "$collector=${uploadResult.describe()}"
                     }
-                Logger3.FOREST.setTag(TAG).verbose(summary)
+                Timber.Forest.tag(TAG).v(summary)
                 eventLogger.logMessage(summary)
 
                 // Only the first failure, in contributor order, is reported and rethrown.
@@ -127,9 +128,9 @@ internal class XiXoUploadServiceImpl(
                     .firstNotNullOfOrNull { it.exceptionOrNull() }
 
                 if (caughtException != null) {
-                    Logger3.FOREST
-                        .setTag(TAG)
-                        .debug(caughtException, "Upload failed")
+                    Timber.Forest
+                        .tag(TAG)
+                        .d(caughtException, "Upload failed")
 
                     syncStateService.recover(caughtException)
 

@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import android.content.res.Configuration
 import androidx.lifecycle.LiveData
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
@@ -371,7 +372,7 @@ internal class CheckOutCancelHandler : CheckInCallback {
      * Failures are only logged at debug level and never rethrown, so the caller sees no error.
      */
     override fun onError(cause: Throwable) {
-        Logger.debug(cause, "check-out cancellation error")
+        Timber.d(cause, "check-out cancellation error")
     }
 
     override fun onComplete() = Unit

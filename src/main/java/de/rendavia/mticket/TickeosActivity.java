@@ -295,7 +295,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                         getFragmentNavigator().showFragment(productVoucherFragment, null, true, "ProductVoucherFragment");
                     } else {
                         // The product voucher feature is missing.
-                        Logger2.b("TickeosActivity", "handleIntentUri product voucher feature is missing");
+                        Logger2.log("TickeosActivity", "handleIntentUri product voucher feature is missing");
                         Toast.makeText(this.getApplicationContext(),
                                 getResources().getString(R.string.eos_ms_text_product_voucher_feature_is_missing),
                                 Toast.LENGTH_LONG)
@@ -305,7 +305,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                 }
             }
         } else {
-            Logger2.b("TickeosActivity", "handleIntentUri IntentUri == null");
+            Logger2.log("TickeosActivity", "handleIntentUri IntentUri == null");
         }
     }
 

@@ -563,7 +563,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                 background = BitmapDrawable(pager.resources, bitmap)
                 input.close()
             } catch (e: Exception) {
-                Logger2.logException("TicketPager", e)
+                Logger2.error("TicketPager", e)
             }
         }
         viewPager.background = background

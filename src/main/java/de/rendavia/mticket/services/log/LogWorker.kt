@@ -14,7 +14,7 @@ import app.core.LogMessageParam
 import app.core.LogMessageRepository
 import app.core.LogRequestDto
 import app.core.LogRequestHandler
-import app.core.Logger
+import app.core.Logger2
 import app.core.NetworkUtils
 import app.core.ServiceLocator
 import java.util.concurrent.TimeUnit
@@ -111,7 +111,7 @@ internal class LogWorker(context: Context, workerParams: WorkerParameters) :
                 }
             }
         } catch (e: Throwable) {
-            Logger.d("LogWorker", e)
+            Logger2.error("LogWorker", e)
             sendMessagesIndividually(logMessages)
         }
     }

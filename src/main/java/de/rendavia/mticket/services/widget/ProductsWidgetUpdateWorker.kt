@@ -18,7 +18,7 @@ import app.core.EntityLists
 import app.core.FavoriteRepository
 import app.core.ItemRepository3
 import app.core.JsonSupport
-import app.core.Logger3
+import app.core.Logger2
 import app.core.PreferenceKey
 import app.core.PreferencesHelper
 import app.core.ProductRepositoryWrapperImpl
@@ -58,7 +58,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
         val appContext = applicationContext
         // Injection must run before sharedPrefs and the repositories are used.
         ServiceLocator.getInstance(appContext).inject(this)
-        Logger3.logLevel
+        Logger2.level
         mItemPeer = WidgetItemTable(appContext)
 
         // Stores the uptime of this run, not wall-clock time.

@@ -1,5 +1,6 @@
 package de.rendavia.xixo.sdk.internal;
 
+import timber.log.Timber;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +8,6 @@ import android.content.SharedPreferences;
 
 import app.core.EventLogger;
 import app.core.LogLevel;
-import app.core.Logger;
 import app.core.SdkHolder;
 
 /**
@@ -25,8 +25,8 @@ public final class StartupBroadcastReceiver extends BroadcastReceiver {
 
         final String action = intent.getAction();
         if (Intent.ACTION_BOOT_COMPLETED.equals(action)) {
-            Logger.Forest.setTag("XIXO_BOOT");
-            Logger.Forest.v("StartUpBootReceiver BOOT_COMPLETED");
+            Timber.Forest.tag("XIXO_BOOT");
+            Timber.Forest.v("StartUpBootReceiver BOOT_COMPLETED");
 
             // A missing key reads as -1, so before any state is stored this never matches 2 and
             // nothing is logged.

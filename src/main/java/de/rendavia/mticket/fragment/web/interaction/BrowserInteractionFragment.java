@@ -160,7 +160,7 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
         | RegistrationDoneUrlParser.UnknownRegistrationDoneUrlException
         | RegistrationDoneUrlParser.UsernameNotFoundInUrlException e) {
       // Parse failures are only logged.
-      Logger2.logError("BrowserInteractionFragment", e);
+      Logger2.error("BrowserInteractionFragment", e);
     }
     // Navigating back and reporting RESULT_OK happen whether or not registration parsing
     // succeeded.

@@ -42,7 +42,7 @@ public class RegistrationDoneUrlParser {
       URL u = new URL(url);
       return u.getProtocol() + "://" + u.getHost() + path;
     } catch (MalformedURLException e) {
-      Logger2.logError("RegistrationDoneUrlParser", e);
+      Logger2.error("RegistrationDoneUrlParser", e);
     }
     return "";
   }
@@ -65,7 +65,7 @@ public class RegistrationDoneUrlParser {
       return registrationUser;
     } catch (UnsupportedEncodingException e) {
       // Java always supports UTF-8, so this branch is not reached in practice.
-      Logger2.logWarning("RegistrationDoneUrlParser", "UnsupportedEncodingException ", e);
+      Logger2.warn("RegistrationDoneUrlParser", "UnsupportedEncodingException ", e);
       return "";
     }
   }

@@ -31,7 +31,7 @@ public class LoginDoneUrlParser {
 			try {
 				username = URLDecoder.decode(urlQueries.get("username"), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				Logger2.logException(LoginDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
+				Logger2.error(LoginDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
 			}
 		} else {
 			throw new LoginDoneUrlParser.UsernameNotFoundInUrlException(TextUtils2.concatStrings("The url called after the registration does not contain an username: ", this.url.toExternalForm()));

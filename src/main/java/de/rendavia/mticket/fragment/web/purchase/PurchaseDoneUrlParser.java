@@ -34,7 +34,7 @@ public class PurchaseDoneUrlParser {
 			try {
 				purchaseId = URLDecoder.decode(urlQueries.get("purchase_id"), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				Logger2.logException(PurchaseDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
+				Logger2.error(PurchaseDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
 			}
 		} else {
 			throw new PurchaseDoneUrlParser.PurchaseIdNotFoundInUrlException(TextUtils2.concatStrings("The url called after the purchase does not contain an PurchaseId: ", this.url.toString()));
@@ -50,7 +50,7 @@ public class PurchaseDoneUrlParser {
 			try {
 				customerCode = URLDecoder.decode(urlQueries.get("customer_code"), "UTF-8");
 			} catch (UnsupportedEncodingException e) {
-				Logger2.logException(PurchaseDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
+				Logger2.error(PurchaseDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
 			}
 		} else {
 			throw new PurchaseDoneUrlParser.CustomerCodeNotFoundInUrlException(TextUtils2.concatStrings("The url called after the purchase does not contain an CustomerCode: ", this.url.toString()));

@@ -78,7 +78,7 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 	@Override
 	public final void clearSession() {
 		final WebCookieManager cookieManager = WebCookieManager.getInstance(PairHolder.getInstance());
-		int logLevel = Logger2.logLevel;
+		int logLevel = Logger2.level;
 		cookieManager.manager.removeAllCookies(new BooleanResultCallback());
 		cookieManager.manager.flush();
 		this.navigateBack();
@@ -119,7 +119,7 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 		}
 		additionalHeaders.put("Device-Identifier", deviceIdentifier);
 		additionalHeaders.toString();
-		int logLevel = Logger2.logLevel;
+		int logLevel = Logger2.level;
 		return additionalHeaders;
 	}
 
@@ -158,7 +158,7 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 
 		// Delete cookies
 		final WebCookieManager cookieManager = WebCookieManager.getInstance(PairHolder.getInstance());
-		int logLevel = Logger2.logLevel;
+		int logLevel = Logger2.level;
 		cookieManager.manager.removeAllCookies(new BooleanResultCallback());
 		cookieManager.manager.flush();
 

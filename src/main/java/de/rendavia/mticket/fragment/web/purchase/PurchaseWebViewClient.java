@@ -81,7 +81,7 @@ public class PurchaseWebViewClient extends HtaccessWebViewClient {
 						try {
 							strResponse = URLDecoder.decode(urlQueries.get("authorization"), "UTF-8");
 						} catch (UnsupportedEncodingException e) {
-							Logger2.logException(LoginDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
+							Logger2.error(LoginDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
 						}
 
 						if (strResponse.length() != 0) {
@@ -115,7 +115,7 @@ public class PurchaseWebViewClient extends HtaccessWebViewClient {
 				try {
 					URLDecoder.decode(loginQueries.get("remember_login"), "UTF-8").equals("true");
 				} catch (UnsupportedEncodingException e) {
-					Logger2.logException(LoginDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
+					Logger2.error(LoginDoneUrlParser.class.getSimpleName(), "UnsupportedEncodingException ", e);
 				}
 			}
 
@@ -154,7 +154,7 @@ public class PurchaseWebViewClient extends HtaccessWebViewClient {
 				this.listener.onPurchaseDone();
 			} catch (Exception e) {
 				e.getMessage();
-				int logLevel = Logger2.logLevel;
+				int logLevel = Logger2.level;
 				this.listener.onPurchaseDone();
 			}
 

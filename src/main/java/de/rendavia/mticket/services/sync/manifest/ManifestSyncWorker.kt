@@ -210,7 +210,7 @@ class ManifestSyncWorker(
                     return@withContext Result.failure(workDataOf("http_response_status" to HttpResponseStatus(-1).toLogString()))
                 }
             } catch (tickeosException: TICKeosException) {
-                Logger2.d("WorkerUtils", tickeosException)
+                Logger2.error("WorkerUtils", tickeosException)
                 val httpResponseStatus = HttpResponseStatus(tickeosException.statusCode)
                 httpResponseStatus.serverMessage = tickeosException.getResponse().body
                 return@withContext Result.failure(workDataOf("http_response_status" to (httpResponseStatus.toLogString())))
@@ -245,16 +245,16 @@ class ManifestSyncWorker(
             // set API call state to SUCCESS
             setProgress(workDataOf("WorkerProgress" to 20))
         } catch (e: HttpResponseStatusException) {
-            Logger2.d(ManifestSyncWorker::class.java.name, e)
+            Logger2.error(ManifestSyncWorker::class.java.name, e)
             setProgress(workDataOf("WorkerProgress" to 21))
         } catch (e: InvalidSignatureException) {
-            Logger2.d(ManifestSyncWorker::class.java.name, e)
+            Logger2.error(ManifestSyncWorker::class.java.name, e)
             setProgress(workDataOf("WorkerProgress" to 21))
         } catch (e: IOException) {
-            Logger2.d(ManifestSyncWorker::class.java.name, e)
+            Logger2.error(ManifestSyncWorker::class.java.name, e)
             setProgress(workDataOf("WorkerProgress" to 21))
         } catch (e: AuthRequiredException) {
-            Logger2.d(ManifestSyncWorker::class.java.name, e)
+            Logger2.error(ManifestSyncWorker::class.java.name, e)
             setProgress(workDataOf("WorkerProgress" to 21))
         }
     }
@@ -306,7 +306,7 @@ class ManifestSyncWorker(
             storeProducts(productResponse, productHash)
             SystemClock.elapsedRealtime()
         } catch (e: Throwable) {
-            Logger2.d(ManifestSyncWorker::class.java.name, e)
+            Logger2.error(ManifestSyncWorker::class.java.name, e)
         }
     }
 

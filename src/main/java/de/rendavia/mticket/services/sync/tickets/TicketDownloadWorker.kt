@@ -14,7 +14,7 @@ import de.rendavia.mticket.utils.CoDispatchers
 import app.core.EndpointResult
 import app.core.ErrorPayload
 import app.core.LibraryInternal
-import app.core.Logger
+import app.core.Logger2
 import app.core.NetworkTimeUtils
 import app.core.SessionEvents
 import app.core.SessionListener
@@ -203,7 +203,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
             )
         } catch (t: Throwable) {
             // In case of exception we also want to update download state
-            Logger.error("TicketDownloadWorker", "Failed to download ticket template ${ticketId.ticketId}", t)
+            Logger2.error("TicketDownloadWorker", "Failed to download ticket template ${ticketId.ticketId}", t)
             // Every failure, including the cast and the missing-id check, reaches the receiver as
             // Error with a type code. No exception escapes to the caller.
             ticketDownloadStateReceiver.sync(

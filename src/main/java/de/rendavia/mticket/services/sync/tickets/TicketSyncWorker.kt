@@ -18,7 +18,7 @@ import app.core.CreditRepository
 import app.core.FileUtils
 import app.core.HttpResponseStatus
 import app.core.Injector
-import app.core.Logger3
+import app.core.Logger2
 import app.core.MobileShopSession
 import app.core.NetworkResult
 import app.core.NetworkTimeUtils
@@ -85,7 +85,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
                 )
             )
         } catch (e: TICKeosException) {
-            Logger3.d("WorkerUtils", e)
+            Logger2.error("WorkerUtils", e)
             // The numeric code becomes the status and the response's status code is kept as the
             // server message.
             val statusCode = HttpResponseStatus(e.statusCode)
@@ -344,7 +344,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
                 try {
                     resourceDownloadUseCase.downloadFile(resourceEntry, file)
                 } catch (e: Exception) {
-                    Logger3.d("TicketSyncWorker", e)
+                    Logger2.error("TicketSyncWorker", e)
                 }
             }
             return
@@ -353,7 +353,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         try {
             resourceDownloadUseCase.downloadFile(resourceEntry, file)
         } catch (e: Exception) {
-            Logger3.d("TicketSyncWorker", e)
+            Logger2.error("TicketSyncWorker", e)
         }
     }
 

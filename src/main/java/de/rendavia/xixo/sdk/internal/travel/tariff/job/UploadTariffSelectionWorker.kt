@@ -1,10 +1,10 @@
 package de.rendavia.xixo.sdk.internal.travel.tariff.job
 
+import timber.log.Timber
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.core.CachedProvider
-import app.core.Logger3
 import app.core.SdkHolder
 import app.core.TariffSelectionApi
 import app.core.TariffSelectionDto
@@ -33,8 +33,8 @@ public class UploadTariffSelectionWorker(
         val userId = inputData.getString("user_id") ?: return Result.failure()
 
         return try {
-            Logger3.tag("uploadTariffSelection")
-            Logger3.verbose("onStartJob: %s", this)
+            Timber.tag("uploadTariffSelection")
+            Timber.v("onStartJob: %s", this)
 
             // The database lookup runs on the IO dispatcher.
             val tariffSelectionDto = withContext(Dispatchers.IO) {
@@ -55,12 +55,12 @@ public class UploadTariffSelectionWorker(
             // The API is only obtained once a selection has been found.
             val api = tariffSelectionApi.get()
             api.fetchDeviceTariffSelections(TariffSelectionRequest(tariffSelectionDto))
-            Logger3.tag("uploadTariffSelection")
-            Logger3.verbose("set new tariff selection")
+            Timber.tag("uploadTariffSelection")
+            Timber.v("set new tariff selection")
             Result.success()
         } catch (error: Throwable) {
-            Logger3.tag("uploadTariffSelection")
-            Logger3.error(error, "error setting new tariff selection")
+            Timber.tag("uploadTariffSelection")
+            Timber.e(error, "error setting new tariff selection")
             // Every error, including a missing selection, fails the work without a retry.
             Result.failure()
         }

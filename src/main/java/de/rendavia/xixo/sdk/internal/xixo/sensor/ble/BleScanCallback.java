@@ -1,5 +1,6 @@
 package de.rendavia.xixo.sdk.internal.xixo.sensor.ble;
 
+import timber.log.Timber;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -9,7 +10,6 @@ import app.core.BeaconEvent;
 import app.core.ChannelResult;
 import app.core.Channels;
 import app.core.Intrinsics;
-import app.core.Logger;
 import app.core.ResultChannel;
 import app.core.TimeProvider;
 import app.core.TimeTrustLevel;
@@ -58,15 +58,15 @@ public final class BleScanCallback extends ScanCallback {
                 boolean closed = sendResult instanceof ChannelResult.Closed;
                 if (closed) {
                     ChannelResult.exceptionOrNull(sendResult);
-                    Logger.Forest forest = Logger.FOREST;
+                    Timber.Forest forest = Timber.Forest;
                     forest.tag("BleScannerService");
-                    forest.warn("channel is closed");
+                    forest.w("channel is closed");
                 }
                 if (sendResult instanceof ChannelResult.Failed) {
                     Throwable error = ChannelResult.exceptionOrNull(sendResult);
-                    Logger.Forest forest = Logger.FOREST;
+                    Timber.Forest forest = Timber.Forest;
                     forest.tag("BleScannerService");
-                    forest.error(error, "send error");
+                    forest.e(error, "send error");
                 }
             }
         }

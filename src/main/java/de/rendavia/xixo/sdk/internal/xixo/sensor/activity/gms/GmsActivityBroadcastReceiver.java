@@ -1,5 +1,6 @@
 package de.rendavia.xixo.sdk.internal.xixo.sensor.activity.gms;
 
+import timber.log.Timber;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -14,7 +15,6 @@ import app.core.DetectedActivityType;
 import app.core.GmsActivityReceiver;
 import app.core.Intrinsics;
 import app.core.IterablesKt;
-import app.core.Logger;
 import app.core.ParcelableUtils;
 import app.core.ProbableActivity;
 import app.core.SdkHolder;
@@ -83,12 +83,12 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                 }
             }
             if (activityRecognitionResult != null) {
-                Logger.Forest forest = Logger.FOREST;
+                Timber.Forest forest = Timber.Forest;
                 forest.getClass();
                 // The debug line, including its own type mapping, runs only while at least one
                 // logging tree is planted. It reads entry 0, so it expects a non-empty activity
                 // list.
-                if (Logger.trees.length > 0) {
+                if (Timber.Forest.treeCount() > 0) {
                     int i2 = ((ProbableActivity) activityRecognitionResult.a.get(0)).type;
                     // Codes outside 0..22 are set to 4, which maps to UNKNOWN. Codes 6 and 9..22
                     // also end as UNKNOWN.
@@ -116,7 +116,7 @@ public final class GmsActivityBroadcastReceiver extends BroadcastReceiver {
                     }
                     // The age is elapsedRealtime minus c, so c is on the boot clock, while b is
                     // epoch millis. For example, 50000 minus 48000 logs 2000ms ago.
-                    forest.debug("Detected activity %s (%d) at %s %sms ago", detectedActivityType.name(), Integer.valueOf(((ProbableActivity) activityRecognitionResult.a.get(0)).confidence), Instant.ofEpochMilli(activityRecognitionResult.b).atZone(ZoneId.systemDefault()), Long.valueOf(SystemClock.elapsedRealtime() - activityRecognitionResult.c));
+                    forest.d("Detected activity %s (%d) at %s %sms ago", detectedActivityType.name(), Integer.valueOf(((ProbableActivity) activityRecognitionResult.a.get(0)).confidence), Instant.ofEpochMilli(activityRecognitionResult.b).atZone(ZoneId.systemDefault()), Long.valueOf(SystemClock.elapsedRealtime() - activityRecognitionResult.c));
                 }
                 // The event carries c, the boot-clock time, not the wall-clock b.
                 long j = activityRecognitionResult.c;
