@@ -239,9 +239,9 @@ public final class LogDaoImpl implements LogDao {
                             }
                             final int typeValue=cursor.getInt(typeIndex);
                             LogDaoImpl.this.enumConverter.getClass();
-                            LogLevel.COMPANION.getClass();
+                            LogLevel.Companion.getClass();
                             // Maps the stored int back to its log level
-                            final LogLevel type=((LogLevel.Companion) null).fromInt(typeValue);
+                            final LogLevel type=LogLevel.Companion.fromInt(typeValue);
                             final String tag=cursor.getString(tagIndex);
                             final String message=cursor.getString(messageIndex);
                             final int code=cursor.getInt(codeIndex);

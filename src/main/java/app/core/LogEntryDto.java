@@ -21,17 +21,17 @@ public final class LogEntryDto {
     private final String message;
     private final String tag;
     private final Instant timestamp;
-    private final LogType type;
+    private final LogLevel type;
 
     static {
         // Only index 1, the enum, needs a stored serializer. The other slots stay null because
         // writeSelf and childSerializers() use the built-in serializers directly.
-        KSerializer<Object>[] kSerializerArr = new KSerializer[5];
-        kSerializerArr[1] = EnumsKt.createSimpleEnumSerializer("de.rendavia.xixo.sdk.internal.common.logging.LogType", LogType.values());
+        KSerializer[] kSerializerArr = new KSerializer[5];
+        kSerializerArr[1] = EnumsKt.createSimpleEnumSerializer("de.rendavia.xixo.sdk.internal.common.logging.LogType", LogLevel.values());
         childSerializers = kSerializerArr;
     }
 
-    public LogEntryDto(int seenFields, @Serializable(with = InstantSerializer.class) Instant timestamp, LogType type, String tag, String message, int code) {
+    public LogEntryDto(int seenFields, @Serializable(with = InstantSerializer.class) Instant timestamp, LogLevel type, String tag, String message, int code) {
         // All five fields are required, one bit each, so 31 means every one was seen. For example,
         // seenFields 27 (binary 11011) lacks bit 4, the tag, and throws.
         if (31 != (seenFields & 31)) {
@@ -67,7 +67,7 @@ public final class LogEntryDto {
         Intrinsics.checkNotNullParameter(logEntry, "logEntry");
         Instant instant = logEntry.timestamp;
         Intrinsics.checkNotNullParameter(instant, "timestamp");
-        LogType logType = logEntry.type;
+        LogLevel logType = logEntry.type;
         Intrinsics.checkNotNullParameter(logType, "type");
         String tag = logEntry.tag;
         Intrinsics.checkNotNullParameter(tag, "tag");
@@ -106,7 +106,7 @@ public final class LogEntryDto {
             // are accepted in any order.
             compositeDecoder.decodeSequentially();
             Instant timestamp = null;
-            LogType type = null;
+            LogLevel type = null;
             String tag = null;
             String message = null;
             // Each decoded index sets its own bit. A repeated field overwrites the earlier value
@@ -124,7 +124,7 @@ public final class LogEntryDto {
                     timestamp = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, InstantSerializer.INSTANCE, timestamp);
                     seenFields |= 1;
                 } else if (index == 1) {
-                    type = (LogType) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], type);
+                    type = (LogLevel) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], type);
                     seenFields |= 2;
                 } else if (index == 2) {
                     tag = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
