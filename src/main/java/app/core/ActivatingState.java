@@ -82,7 +82,7 @@ public final class ActivatingState extends State {
             Throwable throwable = (Throwable) value;
             Intrinsics.checkNotNullParameter(throwable, "throwable");
             ActivatingState activatingState = ActivatingState.this;
-            activatingState.eventLogger.logError(throwable.toString());
+            activatingState.eventLogger.logActivationFailed(throwable.toString());
             CheckOutStateContext stateContext = activatingState.stateContext;
             stateContext.setState(stateContext.stateFactory.getNotInitializedState());
             activatingState.callback.onError(throwable);
@@ -100,7 +100,7 @@ public final class ActivatingState extends State {
          @Override
          public final Object invoke() {
             ActivatingState activatingState = ActivatingState.this;
-            activatingState.eventLogger.logStart();
+            activatingState.eventLogger.logActivated();
             CheckInState parameters = activatingState.parameters;
             CheckInCallback callback = activatingState.callback;
             CheckOutStateContext stateContext = activatingState.stateContext;

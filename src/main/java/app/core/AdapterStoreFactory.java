@@ -11,7 +11,7 @@ public final class AdapterStoreFactory implements Provider {
 
     public final Provider<Context> contextProvider;
     public final Provider<ProductRepository2> productRepositoryProvider;
-    public final Provider<XiXoEventLogger> eventLoggerProvider;
+    public final Provider<EventLogger> eventLoggerProvider;
     public final Provider<StoreDataSource> dataSourceProvider;
     public final Provider<CoroutineContext2> coroutineContextProvider;
     public final Provider<TimeProvider> timeProvider;
@@ -21,7 +21,7 @@ public final class AdapterStoreFactory implements Provider {
     public AdapterStoreFactory(Provider<StoreDataSource> dataSourceProvider,
                                InstanceProvider contextProvider,
                                Provider<ProductRepository2> productRepositoryProvider,
-                               Provider<XiXoEventLogger> eventLoggerProvider,
+                               Provider<EventLogger> eventLoggerProvider,
                                Provider<AccountState> accountStateProvider,
                                InstanceProvider timeProvider,
                                InstanceProvider tokenProvider,

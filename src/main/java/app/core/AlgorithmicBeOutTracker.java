@@ -83,7 +83,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
                     31
             );
 
-            logger.a(
+            logger.log(
                     LogLevel.DEBUG,
                     "AlgorithmicBeOut",
                     "state restored: signal=" + clientBeOutState.signal +
@@ -92,7 +92,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
             );
 
         } else {
-            logger.a(LogLevel.DEBUG, "AlgorithmicBeOut", "detection started");
+            logger.log(LogLevel.DEBUG, "AlgorithmicBeOut", "detection started");
         }
     }
 
@@ -105,7 +105,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         LogLevel level = LogLevel.ERROR;
         String message = "internal error occurred: " + throwable;
 
-        eventLogger.a(level, "AlgorithmicBeOut", message);
+        eventLogger.log(level, "AlgorithmicBeOut", message);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         } else {
             logMessage = "No station for beOut timing found";
         }
-        this.eventLogger.a(LogLevel.INFO, "AlgorithmicBeOut", logMessage);
+        this.eventLogger.log(LogLevel.INFO, "AlgorithmicBeOut", logMessage);
 
     }
 
@@ -200,6 +200,6 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         Intrinsics.f(state, "state");
         final String recordingId = state.recordingId;
         String str = "not using persisted data with recordingId=" + recordingId;
-        eventLogger.a(LogLevel.DEBUG, "AlgorithmicBeOut", str);
+        eventLogger.log(LogLevel.DEBUG, "AlgorithmicBeOut", str);
     }
 }

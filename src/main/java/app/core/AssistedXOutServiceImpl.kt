@@ -94,7 +94,7 @@ class AssistedXOutServiceImpl(
 
     override suspend fun delayTimer() {
         val delay = config[ConfigKeys.xOutTimerDelay]
-        xiXoEventLogger.logTimerDelayed()
+        xiXoEventLogger.logAlgorithmicBeoutDelay()
         when (val value = stateFlow.value) {
             is ReportState.Notifying -> {
                 if (delay <= 0) {
@@ -163,9 +163,9 @@ class AssistedXOutServiceImpl(
     private suspend fun notifyXOutImminent(millisUntilFinished: Long) {
         val severe = config[ConfigKeys.xOutTimerBeOutOnTimeOut]
         if (severe) {
-            xiXoEventLogger.logCriticalImminent()
+            xiXoEventLogger.logAlgorithmicBeoutNotification()
         } else {
-            xiXoEventLogger.logImminent()
+            xiXoEventLogger.logAssistedCheckoutNotification()
         }
         withContext(Dispatchers.Main) {
             listeners.forEach {

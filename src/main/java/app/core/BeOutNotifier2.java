@@ -21,7 +21,7 @@ public class BeOutNotifier2 implements EnabledListener {
     @Override
     public final void setEnabled(boolean enabled) {
         if (this.featureFlags.get(BeOutConfig2.xOutTimerBeOutOnTimeOut).booleanValue()) {
-            this.sessionTracker.endSession();
+            this.sessionTracker.logAlgorithmicBeout();
             // The time is read once, right after the session ends, and attached to whichever event
             // is sent.
             Instant now = this.clock.now();

@@ -17,7 +17,7 @@ public final class CheckInStateMachine extends StatefulAction {
     public final CheckInParameters checkInParameters;
     public final boolean isCheckIn;
     public final CheckInCallback callback;
-    public final XiXoEventLogger xiXoEventLogger;
+    public final EventLogger xiXoEventLogger;
     public final AppConfig config;
     public final CheckInState state;
 
@@ -25,7 +25,7 @@ public final class CheckInStateMachine extends StatefulAction {
         CheckInStateMachine create(CheckInParameters checkInParameters, boolean z, CheckInCallback checkInCallback);
     }
 
-    public CheckInStateMachine(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CheckInParameters checkInParameters, boolean z, CheckInCallback callback, XiXoEventLogger xiXoEventLogger, AppConfig config) {
+    public CheckInStateMachine(AuthService operatingStateMonitoringService, CheckInAndOutService checkInAndOutService, TravelReadinessService travelReadinessService, RxSchedulers rxSchedulers, TimeProvider timeProvider, StateContext stateContext, CheckInParameters checkInParameters, boolean z, CheckInCallback callback, EventLogger xiXoEventLogger, AppConfig config) {
         Intrinsics.checkNotNullParameter(operatingStateMonitoringService, "operatingStateMonitoringService");
         Intrinsics.checkNotNullParameter(checkInAndOutService, "checkInAndOutService");
         Intrinsics.checkNotNullParameter(travelReadinessService, "travelReadinessService");
@@ -71,7 +71,11 @@ public final class CheckInStateMachine extends StatefulAction {
                 Throwable e = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(e, "throwable");
                 CheckInStateMachine checkInStateMachine = CheckInStateMachine.this;
-                checkInStateMachine.xiXoEventLogger.logError(e.toString());
+                if (checkInStateMachine.isCheckIn) {
+                    checkInStateMachine.xiXoEventLogger.logCheckInFailed(e.toString());
+                } else {
+                    checkInStateMachine.xiXoEventLogger.logCheckOutFailed(e.toString());
+                }
                 StateContext stateContext = checkInStateMachine.stateContext;
                 stateContext.transitionTo(checkInStateMachine.isCheckIn ? stateContext.states.checkInFailed() : stateContext.states.checkOutFailed());
                 checkInStateMachine.callback.onError(e);

@@ -77,7 +77,7 @@ public final class CheckingOutState extends State {
         ValueConsumer subscribeConsumer = new ValueConsumer() {
             @Override
             public final void accept(Object o) {
-                CheckingOutState.this.eventLogger.logLocationRequestStarted();
+                CheckingOutState.this.eventLogger.logRequestLastLocation();
             }
         };
         ObservableDoOnSubscribe doOnSubscribe = new ObservableDoOnSubscribe<>(amb, subscribeConsumer);
@@ -85,7 +85,7 @@ public final class CheckingOutState extends State {
         ValueConsumer locationConsumer = new ValueConsumer() {
             @Override
             public final void accept(Object o) {
-                CheckingOutState.this.eventLogger.logLocationRequestSucceeded();
+                CheckingOutState.this.eventLogger.logLastLocationReceived();
             }
         };
         DoOnSuccessOperator withLocation = new DoOnSuccessOperator<>(doOnSubscribe, locationConsumer);
@@ -166,7 +166,7 @@ public final class CheckingOutState extends State {
         public Object invoke(Object o) {
             Throwable throwable = (Throwable) o;
             CheckingOutState outer = CheckingOutState.this;
-            outer.eventLogger.logCheckOutError(throwable.toString());
+            outer.eventLogger.logCheckOutFailed(throwable.toString());
             CheckOutStateContext stateContext = outer.stateContext;
             StateMachineFactory stateMachineFactory = stateContext.stateFactory;
             CheckInInformation checkInInformation = outer.checkInInformation;

@@ -37,7 +37,7 @@ class GeofenceServiceImpl(
         }
         // A failed fetch is only logged, and the stored geofence stays as it was.
         result.exceptionOrNull()?.let {
-            eventLogger.logMessage(it.toString())
+            eventLogger.logGeofenceDownloadFailed(it.toString())
         }
         // Missing or non-array eosTags give an empty set; non-text entries are dropped, and
         // duplicates collapse in first-seen order.

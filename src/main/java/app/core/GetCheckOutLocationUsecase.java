@@ -12,11 +12,11 @@ public final class GetCheckOutLocationUsecase {
     public final UploadInhibitor uploadInhibitor;
     public final Repository checkInInformationRepository;
     public final Analytics locationService;
-    public final XiXoEventLogger eventLogger;
+    public final EventLogger eventLogger;
     public final AccountState config;
     public final CoroutineContext2 computeContext;
 
-    public GetCheckOutLocationUsecase(TransactionRepository geoPositionRepository, UploadInhibitor uploadInhibitor, Repository checkInInformationRepository, Analytics locationService, XiXoEventLogger eventLogger, AccountState config, CoroutineContext2 computeContext) {
+    public GetCheckOutLocationUsecase(TransactionRepository geoPositionRepository, UploadInhibitor uploadInhibitor, Repository checkInInformationRepository, Analytics locationService, EventLogger eventLogger, AccountState config, CoroutineContext2 computeContext) {
         Intrinsics.checkNotNullParameter(geoPositionRepository, "geoPositionRepository");
         Intrinsics.checkNotNullParameter(uploadInhibitor, "uploadInhibitor");
         Intrinsics.checkNotNullParameter(checkInInformationRepository, "checkInInformationRepository");

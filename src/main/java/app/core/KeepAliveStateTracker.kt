@@ -63,7 +63,7 @@ class KeepAliveStateTracker(
         LocationManagerObserver(
             astFlow = stateFlow,
             action = { state ->
-                eventLogger.fetchSession(
+                eventLogger.logSuspending(
                     "XiXoKeepAliveService",
                     "service state: $state"
                 )

@@ -88,7 +88,7 @@ class LogUploadServiceImpl(
                 return
             }
             val timestamp = uploadInhibitor.createLogUploader()
-            eventLogger.logEvent("critical Log", timestamp)
+            eventLogger.logWithholding("critical Log", timestamp)
             val uploadBatchSize = config[AppConfigKey.INT_UPLOAD_BATCH_SIZE]
             uploadLogsInBatches(uploadBatchSize, timestamp)
         }

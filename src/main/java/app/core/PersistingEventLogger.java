@@ -258,7 +258,7 @@ public final class PersistingEventLogger implements EventLogger {
      * context.
      */
     @Override
-    public Object logWithholding(@NotNull String providerName, @NotNull LogUploader activityMonitor, @NotNull ContinuationFrame continuation) {
+    public Object logWithholding(@NotNull String providerName, @NotNull LogUploader activityMonitor, @NotNull Continuation<? super Unit> continuation) {
         LogUploader.State state = activityMonitor.state;
         // Only an ACTIVE monitor reports a since-time. Any other state is logged by name.
         if (state == LogUploader.State.ACTIVE) {

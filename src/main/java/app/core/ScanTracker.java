@@ -68,7 +68,7 @@ public class ScanTracker implements BeaconLeftDetection {
 
         // The region is logged before all requests and results are cleared, and listeners run
         // after the clear.
-        this.pushDisplayCounter.logRegion(area);
+        this.pushDisplayCounter.logVehicleLeft(area);
         session.clear();
         this.pendingResults.clear();
         for (Callback5 listener : (ArrayList<Callback5>) this.listeners) {

@@ -118,9 +118,9 @@ class StartedState(
     override suspend fun markCurrentTravelPermissionViewed() {
         coroutineScope {
             launch {
-                eventLogger.fetchSession(
-                    section = "TicketView",
-                    event = "ticket details viewed"
+                eventLogger.logSuspending(
+                    tag = "TicketView",
+                    message = "ticket details viewed"
                 )
             }
             launch {
@@ -163,11 +163,11 @@ class StartedState(
         // handled here.
         when (trigger) {
             CheckOutTrigger.CHECK_OUT_BUTTON, CheckOutTrigger.CHECK_OUT_SWIPE -> {
-                eventLogger.logCheckOutRequested()
+                eventLogger.logCheckout()
             }
 
             CheckOutTrigger.CHECK_OUT_ASSISTED -> {
-                eventLogger.logCheckOutAssistedRequested()
+                eventLogger.logAssistedCheckout()
             }
 
             CheckOutTrigger.DEACTIVATION -> {

@@ -16,7 +16,7 @@ class StopAreaRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
     private val coroutineScope: CoroutineScope,
     private val ioContext: CoroutineContext,
-    private val xiXoEventLogger: XiXoEventLogger,
+    private val xiXoEventLogger: EventLogger,
 ) : ProductRepository2 {
 
     companion object {

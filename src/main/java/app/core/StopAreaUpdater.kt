@@ -34,7 +34,7 @@ class StopAreaUpdater(
         if (responseEntity.code() == 304) {
             return
         } else if (!responseEntity.isSuccessful) {
-            eventLogger.logError()
+            eventLogger.logDownloadStopped()
             throw exceptionUtil.fromResponse(responseEntity)
         }
 

@@ -64,7 +64,7 @@ class StoppingState @AssistedInject constructor(
         }.subscribeOn(schedulers.tertiaryScheduler).safeSubscribeImpl(
             onError =
             { throwable: Throwable ->
-                xiXoEventLogger.logError(throwable.toString())
+                xiXoEventLogger.logDeactivationFailed(throwable.toString())
                 stateContext.setState(
                     if (allowed) stateContext.stateFactory.checkOutAllowedState()
                     else stateContext.stateFactory.checkOutDeniedState()

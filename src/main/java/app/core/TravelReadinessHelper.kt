@@ -278,11 +278,11 @@ class TravelReadinessServiceImpl(
                         json.decodeFromString(ErrorDto.serializer(), source.readUtf8()).message
                     }!!
                 }
-                eventLogger.logActivationError()
+                eventLogger.logAlreadyActivated()
                 throw ActivationException(1, errorText)
             }
             !in 200..299 -> {
-                eventLogger.logResponseError()
+                eventLogger.logTravelReadinessError()
                 throw exceptionUtil.toException(response)
             }
         }
@@ -323,7 +323,7 @@ class TravelReadinessServiceImpl(
         // Without a matching permission this throws before the stored permissions are replaced,
         // which keeps the previous ones intact.
         if (selectedTravelPermission == null) {
-            eventLogger.logResponseError()
+            eventLogger.logTravelReadinessError()
             error("Response contained no travelPermission for requested tariffSelection.")
         }
 

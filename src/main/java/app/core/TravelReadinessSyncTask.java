@@ -78,7 +78,7 @@ public final class TravelReadinessSyncTask extends State {
             TravelReadinessSyncTask task = TravelReadinessSyncTask.this;
             // The failure is logged before the state changes. With requireNetwork the alternate
             // state is chosen, otherwise the default one.
-            task.xiXoEventLogger.logFailure(throwable.toString());
+            task.xiXoEventLogger.logDeactivationFailed(throwable.toString());
             CheckOutStateContext context = task.stateContext;
             context.setState(task.requireNetwork ? context.stateFactory.alternateState() : context.stateFactory.defaultState());
             task.callback.onError(throwable);
@@ -94,7 +94,7 @@ public final class TravelReadinessSyncTask extends State {
          @Override
          public Object invoke() {
             TravelReadinessSyncTask task = TravelReadinessSyncTask.this;
-            task.xiXoEventLogger.logCompleted();
+            task.xiXoEventLogger.logDeactivated();
             CheckOutStateContext context = task.stateContext;
             // Success always returns to the default state, whether or not the network was
             // required.

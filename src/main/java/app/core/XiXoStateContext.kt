@@ -113,8 +113,8 @@ internal class XiXoStateContext(
         // The chain runs on the io scheduler, and state handling is observed on main. A location
         // failure is logged and then replaced by the unchanged event, so handle still runs.
         checkOutJob = getCheckOutLocationUseCase.getLastLocation(false)
-            .doOnSubscribe { xiXoEventLogger.logLocationRequestStarted() }
-            .doOnSuccess { xiXoEventLogger.logLocationRequestSucceeded() }
+            .doOnSubscribe { xiXoEventLogger.logRequestLastLocation() }
+            .doOnSuccess { xiXoEventLogger.logLastLocationReceived() }
             .doOnError { throwable ->
                 xiXoEventLogger.log(LogLevel.ERROR, "CheckOut", "last location request failed: $throwable")
             }

@@ -90,7 +90,7 @@ internal class XiXoUploadServiceImpl(
             val defaultEventLogTags = setOf("GeoPosition", "ActivityDetection", "IntermediateStation", "Pedometer")
                 .joinToString(",")
             val logTags = uploadInhibitor.acquire()
-            eventLogger.logEvents(defaultEventLogTags, logTags)
+            eventLogger.logWithholding(defaultEventLogTags, logTags)
 
             // A batch size of zero still logs events but uploads nothing.
             if (uploadBatchSize == 0) {
@@ -120,7 +120,7 @@ internal class XiXoUploadServiceImpl(
                         "$collector=${uploadResult.describe()}"
                     }
                 Timber.Forest.tag(TAG).v(summary)
-                eventLogger.logMessage(summary)
+                eventLogger.logUpload(summary)
 
                 // Only the first failure, in contributor order, is reported and rethrown.
                 // syncStateService.start() runs only when every upload succeeded.

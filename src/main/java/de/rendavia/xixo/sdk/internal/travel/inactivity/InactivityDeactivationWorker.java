@@ -15,7 +15,6 @@ import app.core.Intrinsics;
 import app.core.LogLevel;
 import app.core.SafeContinuation;
 import app.core.SdkHolder;
-import app.core.XiXoEventLogger;
 
 /**
  * Runs when WorkManager fires the inactivity job and deactivates the current check-out state. The
@@ -25,7 +24,7 @@ public final class InactivityDeactivationWorker extends CoroutineWorker {
     public static final class Holder {
     }
 
-    public XiXoEventLogger xiXoEventLogger;
+    public EventLogger xiXoEventLogger;
     public CheckOutStateContext xiXoStateContext;
 
     static {

@@ -13,7 +13,7 @@ import app.core.BleScannerService
 import app.core.DeviceClock
 import app.core.ObservableCreateSource
 import app.core.TimeProvider
-import app.core.XiXoEventLogger
+import app.core.EventLogger
 import app.core.asObservableCreateSource
 import app.core.receiveBroadcasts
 import kotlinx.coroutines.CoroutineScope
@@ -38,7 +38,7 @@ internal class BleScannerServiceImpl(
     val timeProvider: TimeProvider,
     val deviceClock: DeviceClock,
     private val config: BleScannerConfiguration,
-    private val eventLogger: XiXoEventLogger,
+    private val eventLogger: EventLogger,
     private val bleScannerFilterProvider: BleScannerFilterProvider
 ) : BleScannerService {
 
