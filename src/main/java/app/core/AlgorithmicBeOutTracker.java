@@ -1,5 +1,6 @@
 package app.core;
 
+import timber.log.Timber;
 import java.time.Instant;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,7 +57,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     @Override
     public final void setProjectedCheckout(long correctedTimestamp) {
         // The time provider turns the corrected timestamp into the Instant that now() will return.
-        this.projectedCheckout = this.timeProvider.a(correctedTimestamp);
+        this.projectedCheckout = this.timeProvider.instantAt(correctedTimestamp);
     }
 
     @Override
@@ -82,7 +83,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
                     31
             );
 
-            logger.a(
+            logger.log(
                     LogLevel.DEBUG,
                     "AlgorithmicBeOut",
                     "state restored: signal=" + clientBeOutState.signal +
@@ -91,7 +92,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
             );
 
         } else {
-            logger.a(LogLevel.DEBUG, "AlgorithmicBeOut", "detection started");
+            logger.log(LogLevel.DEBUG, "AlgorithmicBeOut", "detection started");
         }
     }
 
@@ -99,12 +100,12 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
     public final void onError(Throwable throwable) {
         Intrinsics.checkNotNullParameter(throwable, "throwable");
 
-        Logger3.FOREST.debug(throwable, "internal client-beout error");
+        Timber.Forest.d(throwable, "internal client-beout error");
 
         LogLevel level = LogLevel.ERROR;
         String message = "internal error occurred: " + throwable;
 
-        eventLogger.a(level, "AlgorithmicBeOut", message);
+        eventLogger.log(level, "AlgorithmicBeOut", message);
     }
 
     @Override
@@ -116,7 +117,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         // used.
         String userId = this.userId;
         if (userId == null) {
-            Logger3.FOREST.g("onUpdate called before setUserId");
+            Timber.Forest.w("onUpdate called before setUserId");
             userId = "";
         }
         Number checkOutTime = clientBeOutState.checkOutTime;
@@ -182,7 +183,7 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         } else {
             logMessage = "No station for beOut timing found";
         }
-        this.eventLogger.a(LogLevel.INFO, "AlgorithmicBeOut", logMessage);
+        this.eventLogger.log(LogLevel.INFO, "AlgorithmicBeOut", logMessage);
 
     }
 
@@ -199,6 +200,6 @@ public final class AlgorithmicBeOutTracker implements ClientBeOutListener, TimeS
         Intrinsics.checkNotNullParameter(state, "state");
         final String recordingId = state.recordingId;
         String str = "not using persisted data with recordingId=" + recordingId;
-        eventLogger.a(LogLevel.DEBUG, "AlgorithmicBeOut", str);
+        eventLogger.log(LogLevel.DEBUG, "AlgorithmicBeOut", str);
     }
 }

@@ -94,7 +94,7 @@ class AssistedXOutServiceImpl(
 
     override suspend fun delayTimer() {
         val delay = config[ConfigKeys.xOutTimerDelay]
-        xiXoEventLogger.logTimerDelayed()
+        xiXoEventLogger.logAlgorithmicBeoutDelay()
         when (val value = stateFlow.value) {
             is ReportState.Notifying -> {
                 if (delay <= 0) {
@@ -163,9 +163,9 @@ class AssistedXOutServiceImpl(
     private suspend fun notifyXOutImminent(millisUntilFinished: Long) {
         val severe = config[ConfigKeys.xOutTimerBeOutOnTimeOut]
         if (severe) {
-            xiXoEventLogger.logCriticalImminent()
+            xiXoEventLogger.logAlgorithmicBeoutNotification()
         } else {
-            xiXoEventLogger.logImminent()
+            xiXoEventLogger.logAssistedCheckoutNotification()
         }
         withContext(Dispatchers.Main) {
             listeners.forEach {
@@ -240,7 +240,7 @@ class AssistedXOutServiceImpl(
         // Elapsed realtime ignores wall-clock changes. At elapsed 1000000 with 60000 ms left, the
         // target is 1060000.
         val nowElapsed = SystemClock.elapsedRealtime()
-        val now = timeProvider.fromElapsedRealtime(nowElapsed)
+        val now = timeProvider.instantAt(nowElapsed)
         val millisUntil = now.until(end, ChronoUnit.MILLIS)
         if (millisUntil <= 0) {
             onCriticalTimerComplete()

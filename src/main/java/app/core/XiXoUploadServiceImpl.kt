@@ -1,5 +1,6 @@
 package app.core
 
+import timber.log.Timber
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -89,7 +90,7 @@ internal class XiXoUploadServiceImpl(
             val defaultEventLogTags = setOf("GeoPosition", "ActivityDetection", "IntermediateStation", "Pedometer")
                 .joinToString(",")
             val logTags = uploadInhibitor.acquire()
-            eventLogger.logEvents(defaultEventLogTags, logTags)
+            eventLogger.logWithholding(defaultEventLogTags, logTags)
 
             // A batch size of zero still logs events but uploads nothing.
             if (uploadBatchSize == 0) {
@@ -118,8 +119,8 @@ internal class XiXoUploadServiceImpl(
                         val uploadResult = uploadResultCatching.getOrNull() ?: UploadResult.FAILED
                         "$collector=${uploadResult.describe()}"
                     }
-                Logger3.FOREST.setTag(TAG).verbose(summary)
-                eventLogger.logMessage(summary)
+                Timber.Forest.tag(TAG).v(summary)
+                eventLogger.logUpload(summary)
 
                 // Only the first failure, in contributor order, is reported and rethrown.
                 // syncStateService.start() runs only when every upload succeeded.
@@ -127,9 +128,9 @@ internal class XiXoUploadServiceImpl(
                     .firstNotNullOfOrNull { it.exceptionOrNull() }
 
                 if (caughtException != null) {
-                    Logger3.FOREST
-                        .setTag(TAG)
-                        .debug(caughtException, "Upload failed")
+                    Timber.Forest
+                        .tag(TAG)
+                        .d(caughtException, "Upload failed")
 
                     syncStateService.recover(caughtException)
 

@@ -1,5 +1,6 @@
 package de.rendavia.xixo.sdk.internal.xixo.sensor.ble;
 
+import timber.log.Timber;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
@@ -9,7 +10,6 @@ import app.core.BeaconEvent;
 import app.core.ChannelResult;
 import app.core.Channels;
 import app.core.Intrinsics;
-import app.core.Logger;
 import app.core.ResultChannel;
 import app.core.TimeProvider;
 import app.core.TimeTrustLevel;
@@ -42,13 +42,13 @@ public final class BleScanCallback extends ScanCallback {
                 // Milliseconds elapsed between the scan and now on the boot clock.
                 long elapsedRealtime = SystemClock.elapsedRealtime() - timestampNanos;
                 TimeProvider timeProvider = bleScannerServiceImpl.timeProvider;
-                Instant instant = timeProvider.toInstant(timestampNanos);
+                Instant instant = timeProvider.instantAt(timestampNanos);
                 Object companion = BeaconEvent.Companion;
                 byte[] bytes = scanRecord.getBytes();
                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 int rssi = scanResult.getRssi();
                 // The flag is set when the trust level ranks below SAME_BOOT in enum order.
-                boolean timeUnreliable = timeProvider.trustLevel().compareTo(TimeTrustLevel.SAME_BOOT) < 0;
+                boolean timeUnreliable = timeProvider.getTrustLevel().compareTo(TimeTrustLevel.SAME_BOOT) < 0;
                 String address = scanResult.getDevice().getAddress();
                 Intrinsics.checkNotNullExpressionValue(address, "getAddress(...)");
                 BeaconEvent beaconEvent = new BeaconEvent(bytes, rssi, timestampNanos, instant, elapsedRealtime, timeUnreliable, address);
@@ -58,15 +58,15 @@ public final class BleScanCallback extends ScanCallback {
                 boolean closed = sendResult instanceof ChannelResult.Closed;
                 if (closed) {
                     ChannelResult.exceptionOrNull(sendResult);
-                    Logger.Forest forest = Logger.FOREST;
+                    Timber.Forest forest = Timber.Forest;
                     forest.tag("BleScannerService");
-                    forest.warn("channel is closed");
+                    forest.w("channel is closed");
                 }
                 if (sendResult instanceof ChannelResult.Failed) {
                     Throwable error = ChannelResult.exceptionOrNull(sendResult);
-                    Logger.Forest forest = Logger.FOREST;
+                    Timber.Forest forest = Timber.Forest;
                     forest.tag("BleScannerService");
-                    forest.error(error, "send error");
+                    forest.e(error, "send error");
                 }
             }
         }
