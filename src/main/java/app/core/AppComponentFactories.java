@@ -67,7 +67,7 @@ public final class AppComponentFactories {
         public final UserSessionApiFactory userSessionProvider;
         public final SyncDaoFactory dataSourceProvider;
         public final SyncRemoteDataSourceFactory ticketProvider;
-        public final Provider<DefaultNetworkTimeUtils> configProvider;
+        public final Provider<NetworkTimeUtils> configProvider;
         public final SyncCoordinatorFactory syncCoordinatorProvider;
         public final TokenProviderFactory tokenProvider;
         public final TicketRepositoryFactory repositoryFactory;
@@ -728,7 +728,7 @@ public final class AppComponentFactories {
          */
         @Override
         public final void injectTickeosTicketActivity(TickeosTicketActivity activity) {
-            activity.networkTimeUtils = configProvider.get();
+            activity.timeSource = configProvider.get();
         }
 
         @Override
@@ -1248,7 +1248,7 @@ public final class AppComponentFactories {
             NetworkComponentModule.Companion.getClass();
             Intrinsics.checkNotNullParameter(component, "component");
             worker.logApiClient = new LogApiClient(component.api);
-            DefaultNetworkTimeUtils networkTimeUtils = configProvider.get();
+            NetworkTimeUtils networkTimeUtils = configProvider.get();
         }
 
         @Override

@@ -97,7 +97,7 @@ class BuyRequestUseCase(
         val result = buyRequestHandler.awaitResult(checkout.toRequest(), session.isAnonymous())
         val response = BuyResponse.FACTORY.create(
             (result as EndpointResult.ResponseResult).result as BuyResponseData,
-            networkTimeUtils.getCurrentTime()
+            networkTimeUtils.currentTime()
         )
         response.getOrder()?.let { order ->
             val tickets = order.getTickets()
@@ -107,7 +107,7 @@ class BuyRequestUseCase(
         creditRepository.load()
         creditRepository.upload(response.getCredits())
         // The returned BuyResponse is rebuilt with a fresh current time.
-        return BuyResult.BuySuccessful(BuyResponse.FACTORY.create(result.result as BuyResponseData, networkTimeUtils.getCurrentTime()))
+        return BuyResult.BuySuccessful(BuyResponse.FACTORY.create(result.result as BuyResponseData, networkTimeUtils.currentTime()))
     }
 
     sealed class BuyResult {

@@ -82,7 +82,7 @@ class DashboardViewModel(
      * The current time is read once, when the view model is created, so a trip that expires later
      * stays in this list.
      */
-    private val trips = tripRepository.getUnexpiredTrips(networkTimeUtils.getCurrentTime())
+    private val trips = tripRepository.getUnexpiredTrips(networkTimeUtils.currentTime())
 
     // Without a XiXo instance there is no XiXo ticket to show
     private val xixo = if (XiXoAccessor.instance == null) {

@@ -12,6 +12,6 @@ public final class NetworkTimeProvider implements TimeProvider2 {
 
     @Override
     public final long currentTime() {
-        return this.networkTime.getTime();
+        return this.networkTime.currentTime();
     }
 }

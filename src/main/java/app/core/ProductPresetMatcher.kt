@@ -44,7 +44,7 @@ class ProductPresetMatcher(
         // The sale window applies only when both bounds are set, inclusive at each end, against
         // network time.
         if (saleDateFrom != null && saleDateTo != null) {
-            val currentTimeMillis = networkTimeUtils.currentTimeMillis()
+            val currentTimeMillis = networkTimeUtils.currentTime()
             valid = valid && saleDateFrom.time <= currentTimeMillis &&
                 currentTimeMillis <= saleDateTo.time
         }

@@ -70,8 +70,8 @@ internal class TicketListViewModel(
         trips = when (tabId) {
             // getNow() is read once at construction, so the trip window stays fixed for this view
             // model's lifetime.
-            ValidityState.VALID -> tripRepository.getTripsForValid(networkTimeUtils.getNow())
-            ValidityState.EXPIRED -> tripRepository.getTripsForExpired(networkTimeUtils.getNow())
+            ValidityState.VALID -> tripRepository.getTripsForValid(networkTimeUtils.now())
+            ValidityState.EXPIRED -> tripRepository.getTripsForExpired(networkTimeUtils.now())
             else -> flowOf(emptyList())
 
         }

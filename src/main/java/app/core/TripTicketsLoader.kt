@@ -16,7 +16,7 @@ class TripTicketsLoader(
 
             // One time reading is used for every ticket, so all of them are judged against the
             // same instant.
-            val currentTime = networkTimeUtils.currentMillis()
+            val currentTime = networkTimeUtils.currentTime()
             val (expired, active) = tickets.partition { ticket ->
                 ticket.isExpiredAt(dateTimeNow = currentTime)
             }
