@@ -10,7 +10,7 @@ public final class AccountDeletionSupport extends BaseOptionItem {
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The option is offered only when the "tickeos_dela" preference is true. A missing key
         // means the option is hidden.
-        return ServiceLocator.getInstance(context).getPreferences().preferences.getBoolean("tickeos_dela", false);
+        return ServiceLocator.get(context).getSharedPreferences().getBoolean("tickeos_dela", false);
     }
 
     @Override

@@ -64,6 +64,10 @@ public interface AppComponent {
      */
     SharedPreferences getSharedPreferences();
 
+    NetworkTimeUtils getNetworkTimeUtils();
+
+    MobileShopSession getMobileShopSession();
+
     void inject(ms9 target);
 
     void inject(TickeosTicketActivity target);

@@ -12,7 +12,7 @@ class BackendChangeExecutor(private val context: Context, private val changeRequ
         val currentBackend = BackendRegistry.currentBackend
 
         val result = runCatching {
-            ServiceLocator.of(context).backendChangeUseCase.changeBackend(currentBackend, changeRequest)
+            ServiceLocator.get(context).backendChangeUseCase.changeBackend(currentBackend, changeRequest)
         }
 
         // Listeners are notified on the main thread; a non-success result without an exception

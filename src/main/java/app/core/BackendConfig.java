@@ -834,7 +834,7 @@ public class BackendConfig {
             @NonNull final Context context,
             @NonNull final Uri.Builder builder
     ) {
-        final MobileShopSession session = ServiceLocator.getInstance(context).getSession();
+        final MobileShopSession session = ServiceLocator.get(context).getMobileShopSession();
         if (session.hasCredentials()) {
             final AuthType authType = session.getAuthType();
             if (authType == AuthType.AUTHORIZATION) {

@@ -27,7 +27,7 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
         super.onAttach(context);
         // Injection runs in onAttach so viewModelFactory is set before onCreate builds the view
         // model.
-        ServiceLocator.getInstance(context).inject(this);
+        ServiceLocator.get(context).inject(this);
     }
 
     @Override

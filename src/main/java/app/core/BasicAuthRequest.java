@@ -20,7 +20,7 @@ public abstract class BasicAuthRequest<T> extends BaseHttpRequest<T> {
 
     @Override
     public final void addRequestHeaders() {
-        List<HtaccessEntry> list = ServiceLocator.getInstance(context).htaccessDao().getEntriesForUrl(url);
+        List<HtaccessEntry> list = ServiceLocator.get(context).htaccessDao().getEntriesForUrl(url);
         // With no matching entry, no Authorization header is sent and htaccessStorageEntry stays
         // null. checkResponseStatus reads that null to tell missing credentials from wrong ones.
         if (list.size() >= 1) {

@@ -42,7 +42,7 @@ class CartMenuProvider4 implements MenuCallbacks {
             CartPriceRequestBody cartModel = fragment.getCartViewModel().getValue();
             // Shown only when the backend enables the cart, the user is logged in, and the cart
             // has items or free items. Otherwise hidden.
-            if (BackendRegistry.getCurrentBackend().isCartEnabled() && ServiceLocator.from(this.context).getSession().isLoggedIn() && cartModel != null && (!cartModel.getCart().getItems().isEmpty() || cartModel.getCart().hasFreeItems())) {
+            if (BackendRegistry.getCurrentBackend().isCartEnabled() && ServiceLocator.get(this.context).getMobileShopSession().isLoggedIn() && cartModel != null && (!cartModel.getCart().getItems().isEmpty() || cartModel.getCart().hasFreeItems())) {
                 View cartButton = item.getActionView();
                 TextView cartBadge = (TextView) cartButton.findViewById(R.id.tickeos_menu_item_cart_quantity);
                 // A cart with only free items shows the icon without a count; the badge is filled

@@ -34,7 +34,7 @@ public final class CartProductFragment extends PriceListItem {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context context = this$0.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        CartContextStorage useCartSettings = ServiceLocator.from(context).getCartContextStorage();
+        CartContextStorage useCartSettings = ServiceLocator.get(context).getCartContextStorage();
         Cart cart = useCartSettings.getSettings().getCartPriceRequestBody().getCart();
         TicketView ticketView = this$0.ticketView;
         Product updateProduct = cart.findProduct(ticketView.field.getName());

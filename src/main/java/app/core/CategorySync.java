@@ -27,7 +27,7 @@ public final class CategorySync {
         Intrinsics.checkNotNullParameter(context, "context");
         TicketMetaRepositoryWrapper metaRepository = new TicketMetaRepositoryWrapper(context);
         TopSellerRepositoryWrapper topSellerRepository = new TopSellerRepositoryWrapper();
-        ServiceLocator.getComponent(context).inject(topSellerRepository);
+        ServiceLocator.get(context).inject(topSellerRepository);
         ProductRepositoryWrapperImpl productRepository = new ProductRepositoryWrapperImpl(context);
         String categoriesJson = PreferencesHelper.getString(context, PreferenceKey.CATEGORIES_TREE, "");
         List list;

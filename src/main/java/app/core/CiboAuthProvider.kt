@@ -6,8 +6,8 @@ import kotlinx.coroutines.runBlocking
 class CiboAuthProvider(
     context: Context,
 ) : Controller2 {
-    private val tokenStore = ServiceLocator.instance(context).mobileShopSession
-    private val clientIdProvider = ServiceLocator.instance(context).clientIdProvider
+    private val tokenStore = ServiceLocator.get(context).mobileShopSession
+    private val clientIdProvider = ServiceLocator.get(context).clientIdProvider
 
     private var listener: Controller2.Callback? = null
 

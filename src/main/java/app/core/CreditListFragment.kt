@@ -55,7 +55,7 @@ internal class CreditListFragment : TicketListFragment, SwipeRefreshLayout.OnRef
 
     override fun onAttach(context: Context) {
         // Inject before super.onAttach so the factory is set before anything can touch viewModel.
-        ServiceLocator.forContext(context).inject(this)
+        ServiceLocator.get(context).inject(this)
         super.onAttach(context)
     }
 

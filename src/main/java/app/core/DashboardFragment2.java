@@ -79,7 +79,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     {
         // The ticket listener is added only when the backend has tickets enabled. I1 removes it
         // under the same check, so both conditions must stay identical.
-        ServiceLocator.getComponent(context).addCallback(this);
+        ServiceLocator.get(context).addCallback(this);
         if (Settings2.getCurrentBackend().isTicketsEnabled())
         {
             LibraryInternal.addTicketListener(this);

@@ -46,7 +46,7 @@ class DateFixedViewType(view: TicketView) :
 
     init {
         val context = viewContext()
-        ServiceLocator.of(context).inject(this)
+        ServiceLocator.get(context).inject(this)
     }
 
     /**
@@ -127,7 +127,7 @@ class DateFixedViewType(view: TicketView) :
         val intervalPart = ContentHolder.current.load()
         val changeable = isChangeable
         val pattern = SliderState.DATE_FORMAT_PATTERN_INDEX
-        val now = ServiceLocator.of(context).clock().now()
+        val now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime()
         val state = SliderState()
 
         val colorSet = CalendarFilterChain()

@@ -32,7 +32,7 @@ final class DbListSyncFunction extends Lambda implements Function1 {
       // Copied so that removing entries leaves dbList untouched.
       ArrayList entries = new ArrayList<>((Collection)dbList);
       Context context = this.context;
-      long sessionId = ServiceLocator.from(context).getSession().getId();
+      long sessionId = ServiceLocator.get(context).getMobileShopSession().getId();
       // Entries are filtered against the current session id and the tickets list.
       CollectionFilters.removeWhere(entries, new SessionFilter(sessionId, this.tickets));
       TicketMetaFilter metaFilter = new TicketMetaFilter(entries);

@@ -9,7 +9,7 @@ public class DependencyInjectionActivity extends ToolbarHost implements Componen
     public void onCreate(Bundle bundle) {
         // Injection happens before super.onCreate, so dependencies are set before the base class's
         // onCreate runs.
-        ServiceLocator2 locator = ServiceLocator.from(this);
+        ServiceLocator2 locator = ServiceLocator.get(this);
         locator.inject();
         super.onCreate(bundle);
     }

@@ -153,7 +153,7 @@ public final class ErrorDialogFactory {
                     // gets a null listener.
                     if ("resubmit-registration-mail".equals((String) action.getContent().get("identifier"))) {
                         resubmitMailAction = new ResubmitMailAction(context2);
-                        ServiceLocator.from(context2).register(resubmitMailAction);
+                        ServiceLocator.get(context2).register(resubmitMailAction);
                     }
                 } else {
                     Intrinsics.areEqual("cancel", action.getType());
@@ -233,7 +233,7 @@ public final class ErrorDialogFactory {
                 // Null content counts as having no identifier, so no handler is attached.
                 if ("resubmit-registration-mail".equals(content != null ? content.getIdentifier() : null)) {
                     resubmitMailAction = new ResubmitMailAction(context2);
-                    ServiceLocator.from(context2).register(resubmitMailAction);
+                    ServiceLocator.get(context2).register(resubmitMailAction);
                 }
             } else {
                 Intrinsics.areEqual("cancel", action.getType());

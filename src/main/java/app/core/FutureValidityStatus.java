@@ -10,7 +10,7 @@ public class FutureValidityStatus extends TimeRange3 {
     @Override
     public final ColoredTextBuilder createDisplay(Context context) {
         ColoredTextBuilder coloredTextBuilder = new ColoredTextBuilder();
-        long now = ServiceLocator.get(context).getTimeProvider().now();
+        long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         long time = getValidFrom().getTime() - now;
         // Remaining milliseconds are bucketed as days from one day up, hours from one hour up, and
         // minutes otherwise. Days and hours truncate, so 3 h 59 min shows "3 hours". Minutes round

@@ -35,7 +35,7 @@ class InfoOptionFragment : BaseFragment3() {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        ServiceLocator.component(context).inject(this)
+        ServiceLocator.get(context).inject(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

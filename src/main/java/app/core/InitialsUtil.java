@@ -12,7 +12,7 @@ public class InitialsUtil {
      * token's "name" claim. An empty string is returned when neither gives a result.
      */
     public static String getInitials(Context context) {
-        MobileShopSession session = ServiceLocator.from(context).getMobileShopSession();
+        MobileShopSession session = ServiceLocator.get(context).getMobileShopSession();
         SessionKey firstNameKey = SessionKey.TCONNECT_FIRST_NAME;
         PreferenceStore preferences = session.preferences;
         boolean hasFirstName = preferences.contains(firstNameKey);

@@ -16,13 +16,13 @@ public class JwtTicketUtil {
      * ignored.
      */
     public static boolean allTicketsValid(Context context) {
-        List<Authorization> authorizationList = ServiceLocator.from(context).authorizationStore().getAll();
+        List<Authorization> authorizationList = ServiceLocator.get(context).authorizationStore().getAll();
         // An empty store counts as not valid rather than trivially valid.
         if (authorizationList.isEmpty()) {
             return false;
         }
 
-        long clientTime = ServiceLocator.from(context).clock().now();
+        long clientTime = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
 
         boolean allValid = true;
         for (Authorization authorization : authorizationList) {

@@ -315,7 +315,7 @@ public class LibraryInternal
                     TrackerRegistry.instance = new TrackerRegistry((Context) new WeakReference<>(appContext).get());
                 }
             }
-            MobileShopSession session = ServiceLocator.getInstance(appContext).getMobileShopSession();
+            MobileShopSession session = ServiceLocator.get(appContext).getMobileShopSession();
             session.logoutCallback = listenerBroadcaster;
             // A backend must be selected before getCurrentBackend is called below.
             BackendRegistry.loadBackends(appContext);
@@ -366,7 +366,7 @@ public class LibraryInternal
     public static void trackEvent(Context context, TrackingEvent event)
     {
         InvocationRepositoryWrapper invocationRepositoryWrapper = new InvocationRepositoryWrapper();
-        ServiceLocator serviceLocator = ServiceLocator.getInstance(context);
+        AppComponent serviceLocator = ServiceLocator.get(context);
         serviceLocator.addInvocationRepository(invocationRepositoryWrapper);
         invocationRepositoryWrapper.insertInvocationEvent(event);
     }
@@ -537,7 +537,7 @@ public class LibraryInternal
         ThreadGuard.assertMainThread();
         // Throws when a session is already logged in. Otherwise starts the login screen for result
         // with REQUEST_CODE.
-        if (ServiceLocator.getInstance(context).getMobileShopSession().isLoggedIn())
+        if (ServiceLocator.get(context).getMobileShopSession().isLoggedIn())
         {
             throw new IllegalStateException("User is already logged in! Please call TickeosLibrary.logoutCurrentUser(Context) first");
         }
@@ -853,7 +853,7 @@ public class LibraryInternal
         @Override
         public final void onSessionEnd()
         {
-            ServiceLocator.getInstance(context).getMobileShopSession().resetConfirmedPurchase(true);
+            ServiceLocator.get(context).getMobileShopSession().resetConfirmedPurchase(true);
             PreferencesHelper.putBoolean3(context, PreferenceKey.CHECKBOX_CONFIRM_PURCHASE, false);
         }
 

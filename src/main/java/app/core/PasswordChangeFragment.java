@@ -28,7 +28,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         super.C1(context);
         // Injection fills requestHandler and the other injected fields used later by T1 and
         // submitPasswordChange.
-        ServiceLocator.from(context).inject(this);
+        ServiceLocator.get(context).inject(this);
     }
 
     @Override

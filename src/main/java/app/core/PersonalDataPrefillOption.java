@@ -16,7 +16,7 @@ extends BaseOptionItem {
     @Override
     public final boolean isClickableFor(AuthType authType) {
         // Clickable only for guests who are not logged in. authType is not consulted.
-        return !ServiceLocator.locate(this.context).getSession().isLoggedIn();
+        return !ServiceLocator.get(this.context).getMobileShopSession().isLoggedIn();
     }
 
     @Override

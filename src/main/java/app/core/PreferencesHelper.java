@@ -17,7 +17,7 @@ public final class PreferencesHelper {
      * Each call opens a fresh editor whose changes persist only once apply or commit runs on it.
      */
     public static SharedPreferences.Editor edit2(Context c) {
-        SharedPreferences.Editor edit2 = ServiceLocator.get(c).getPreferences().edit();
+        SharedPreferences.Editor edit2 = ServiceLocator.get(c).getSharedPreferences().edit();
         Intrinsics.checkNotNullExpressionValue(edit2, "edit(...)");
         return edit2;
     }
@@ -33,7 +33,7 @@ public final class PreferencesHelper {
     public static final String getString2(Context c, PreferenceKey key, String defaultValue) {
         Intrinsics.checkNotNullParameter(c, "c");
         // Only the context is null-checked; key must be non-null because key.key is read directly.
-        return ServiceLocator.get(c).getPreferences().getString(key.key, defaultValue);
+        return ServiceLocator.get(c).getSharedPreferences().getString(key.key, defaultValue);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class PreferencesHelper {
     public static final boolean getBoolean2(Context c, PreferenceKey key, boolean defaultValue) {
         Intrinsics.checkNotNullParameter(c, "c");
         // Throws ClassCastException if the key holds a value that is not a boolean.
-        return ServiceLocator.get(c).getPreferences().getBoolean(key.key, defaultValue);
+        return ServiceLocator.get(c).getSharedPreferences().getBoolean(key.key, defaultValue);
     }
 
     /**
@@ -61,7 +61,7 @@ public final class PreferencesHelper {
     public static final long getLong2(Context c, PreferenceKey key, long defaultValue) {
         Intrinsics.checkNotNullParameter(c, "c");
         // A value stored as int is not widened here; reading it as long throws ClassCastException.
-        return ServiceLocator.get(c).getPreferences().getLong(key.key, defaultValue);
+        return ServiceLocator.get(c).getSharedPreferences().getLong(key.key, defaultValue);
     }
 
     /**

@@ -188,7 +188,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
     public final void updateLastUpdatedInCart(Context context) {
         // Uses the service clock rather than System time, so isRecentlyUpdated compares readings
         // from the same source.
-        this.lastUpdatedInCart = ServiceLocator.get(context).getClock().currentTimeMillis();
+        this.lastUpdatedInCart = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
     }
 
     public final void setValidationDate(GregorianCalendar date) {
@@ -211,7 +211,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
      * 600000, an update at T counts from T - 300000 to T + 600000.
      */
     public final boolean isRecentlyUpdated(Context context) {
-        long now = ServiceLocator.get(context).getClock().currentTimeMillis();
+        long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         long lastUpdated = this.lastUpdatedInCart;
         if (lastUpdated != -1 && lastUpdated - 300000 <= now) {
             return now <= BackendRegistry.getCurrentBackend().getCartValidity() + lastUpdated;

@@ -20,7 +20,7 @@ public class ProductListFragment extends BaseFragment3 {
     public void onAttach(Context context) {
         // Injection runs before super.onAttach, so fields are set before any base-class attach
         // logic.
-        ServiceLocator.forContext(context).inject(this);
+        ServiceLocator.get(context).inject(this);
         super.onAttach(context);
     }
 

@@ -25,7 +25,7 @@ public class ProductRelationRequest extends SignedRequest {
      */
     @Override
     public final boolean isSigned() {
-        MobileShopSession session = ServiceLocator.getInstance(this.context).getSession();
+        MobileShopSession session = ServiceLocator.get(this.context).getMobileShopSession();
         return session.usesAccountLogin() && session.hasCredentials();
     }
 

@@ -68,7 +68,7 @@ public class ProfileDialogHandler {
 
     public final void saveCancelRecord(Context context, Message message, String sessionId) {
         // The time comes from the service locator's clock, not straight from the system.
-        final long currentTimeMillis = ServiceLocator.from(context).getClock().currentTime();
+        final long currentTimeMillis = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         final Date date = new Date(currentTimeMillis);
         MessageHistory messageHistory = message.getHistory() != null ? message.getHistory() : new MessageHistory();
         messageHistory.setId(message.getId());
@@ -78,7 +78,7 @@ public class ProfileDialogHandler {
     }
 
     public final void saveActionRecord(Context context, Message message, String sessionId) {
-        final long currentTimeMillis = ServiceLocator.from(context).getClock().currentTime();
+        final long currentTimeMillis = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         final Date date = new Date(currentTimeMillis);
         MessageHistory messageHistory = message.getHistory() != null ? message.getHistory() : new MessageHistory();
         messageHistory.setId(message.getId());

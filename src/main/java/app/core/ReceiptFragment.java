@@ -100,7 +100,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ServiceLocator.getInstance(context).inject(this);
+        ServiceLocator.get(context).inject(this);
     }
 
     @Override

@@ -10,6 +10,6 @@ public final class SessionManagerFactory {
      * reads and writes.
      */
     public static SessionHolder create(Context context) {
-        return new CustomerPreferences(ServiceLocator.get(context.getApplicationContext()).getPreferences(), Json.Default);
+        return new CustomerPreferences(ServiceLocator.get(context.getApplicationContext()).getSharedPreferences(), Json.Default);
     }
 }

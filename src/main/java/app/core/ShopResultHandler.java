@@ -24,7 +24,7 @@ public final class ShopResultHandler {
     * Fields are filled by injection. Each use below throws if its field is still null.
     */
    public ShopResultHandler(Context context) {
-      ServiceLocator.from(context).inject(this);
+      ServiceLocator.get(context).inject(this);
    }
 
    /**

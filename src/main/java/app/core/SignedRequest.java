@@ -44,15 +44,15 @@ public abstract class SignedRequest<T> extends BaseRequest<T> {
     @Override
     public final void addAuthHeaders() throws AuthRequiredException {
         // ordinal of the session's auth type: 0 bearer token, 2 stored authorizations, 3 anonymous
-        final int authType = ServiceLocator.getInstance(context).getSession().getAuthType().ordinal();
+        final int authType = ServiceLocator.get(context).getMobileShopSession().getAuthType().ordinal();
 
         switch (authType) {
             case 0:
-                connection.addRequestProperty("Authorization", "Bearer " + ServiceLocator.getInstance(context).getSession().getTconnectAccessToken());
+                connection.addRequestProperty("Authorization", "Bearer " + ServiceLocator.get(context).getMobileShopSession().getTconnectAccessToken());
                 addDeviceIdentifier();
                 break;
             case 2:
-                for (final Authorization authorization : ServiceLocator.getInstance(context).getSession().getStoredAuthorizations()) {
+                for (final Authorization authorization : ServiceLocator.get(context).getMobileShopSession().getStoredAuthorizations()) {
                     final AuthorizationHeader header = authorization.toHeader();
                     connection.addRequestProperty(header.getName(), header.toHeaderValue());
                 }
@@ -83,7 +83,7 @@ public abstract class SignedRequest<T> extends BaseRequest<T> {
     @Override
     public final void signRequest() {
         // Set first because it is read back into the signed string below.
-        final String dateHeader = DATE_FORMAT.format(new Date(ServiceLocator.getInstance(context).getTimeProvider().now()));
+        final String dateHeader = DATE_FORMAT.format(new Date(ServiceLocator.get(context).getNetworkTimeUtils().currentTime()));
         connection.setRequestProperty("X-Eos-Date", dateHeader);
 
         // A null body is signed as, and stored back as, an empty string.
@@ -157,7 +157,7 @@ public abstract class SignedRequest<T> extends BaseRequest<T> {
 
     @Override
     public final void checkResponse(final ErrorPayload response) throws HttpResponseStatusException {
-        final MobileShopSession session = ServiceLocator.getInstance(context).getSession();
+        final MobileShopSession session = ServiceLocator.get(context).getMobileShopSession();
         final HttpResponseStatus httpResponseStatus = response.status;
 
         // 404 is accepted like 200 and 204. Every other status throws.

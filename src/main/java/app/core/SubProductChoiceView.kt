@@ -55,7 +55,7 @@ class SubProductChoiceView(ticketView: TicketView, fieldLabel: String) : FormFie
     private val scope = CoroutineScope(mp0.i())
 
     init {
-        ServiceLocator.from(contextRoot).inject(this)
+        ServiceLocator.get(contextRoot).inject(this)
     }
 
     private val productsState =

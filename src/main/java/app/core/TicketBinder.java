@@ -10,7 +10,7 @@ public class TicketBinder {
 
     public static void bindTicket(Context context, EosUiTicket uiTicket, TicketItem trip, String source, TicketHandler ticketHandler) {
         uiTicket.setOnClickListener(new TrackingClickListener(ticketHandler, trip, source));
-        long now = ServiceLocator.get(context).getClock().currentTimeMillis();
+        long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         EosUiTicket.TicketState ticketState;
         // ACTIVE only while now lies within validFrom to validUntil, inclusive. Before or after
         // that window the state is UPCOMING.
@@ -30,7 +30,7 @@ public class TicketBinder {
             uiTicket.setProgressbarText(trip.getProgressText());
         }
 
-        long progressTime = ServiceLocator.get(context).getClock().currentTimeMillis();
+        long progressTime = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         // A window of zero or negative length is skipped, so there is no division by zero.
         // Example: window 0 to 1000 ms at time 250 gives 25. Times outside the window give values
         // below 0 or above 100.

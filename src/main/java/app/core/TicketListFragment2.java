@@ -46,7 +46,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     @Override
     public void onAttach(Context context) {
         // Injection fills viewModelFactory, which onCreateView needs to build the view model.
-        ServiceLocator.of(context).inject(this);
+        ServiceLocator.get(context).inject(this);
         super.onAttach(context);
     }
 
@@ -254,7 +254,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         // The result is epoch millis: now plus one calendar day, lowered to any earlier validity
         // end. Tickets ending in 3 h and 30 h give now + 3 h, and with no data it stays at now + 1
         // day.
-        Calendar defaultMax = ServiceLocator.of(c2()).getClock().now();
+        Calendar defaultMax = ServiceLocator.get(c2()).getClock().now();
         defaultMax.add(Calendar.DAY_OF_MONTH, 1);
         Date max = new Date(defaultMax.getTimeInMillis());
         if (i1() != null && viewModel.filteredState.d() != null) {

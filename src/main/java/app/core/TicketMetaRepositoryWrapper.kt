@@ -16,7 +16,7 @@ class TicketMetaRepositoryWrapper(context: Context) : WCatsImpl {
     init {
         // Fills both lateinit fields during construction; any method called before this would
         // throw UninitializedPropertyAccessException.
-        ServiceLocator.getInstance(context).inject(this)
+        ServiceLocator.get(context).inject(this)
     }
 
     override fun onResult(id: String, callback: EventHandler3) {

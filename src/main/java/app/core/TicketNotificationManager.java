@@ -184,7 +184,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         if (ticket == null || ticketData == null)
             return;
 
-        var now = ServiceLocator.from(contextRef.get()).getTimeProvider().now();
+        var now = ServiceLocator.get(contextRef.get()).getNetworkTimeUtils().currentTime();
         // Shown only while now lies within validity begin and display end, both inclusive.
         if (!(ticket.getValidityBeginMillis() <= now && ticket.getDisplayValidEndMillis() >= now))
             return;

@@ -16,7 +16,7 @@ class TicketRepositoryWrapperImpl(context: Context) : TicketRepositoryWrapper {
 
     init {
         // Fills the lateinit fields; any call before this line completes would throw.
-        ServiceLocator.getComponent(context).inject(this)
+        ServiceLocator.get(context).inject(this)
     }
 
     override fun getTicketById(id: String, callback: TicketEventListener) {

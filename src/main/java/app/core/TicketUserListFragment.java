@@ -54,7 +54,7 @@ public class TicketUserListFragment extends BaseFragment implements TicketListen
         super.onAttach(context);
         // Injection happens here so viewModelFactory and session are set before onCreate and
         // onCreateView use them.
-        ServiceLocator.getInstance(context).inject(this);
+        ServiceLocator.get(context).inject(this);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class TicketViewBinder
         final List<Object> list = new ArrayList<Object>();
         // Read once and used only for the buy-again entry; the progress bar reads the clock again
         // further down.
-        final long now = ServiceLocator.get(context).getClock().currentTimeMillis();
+        final long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         // A locked ticket always gets this entry first, and the long-press check below counts it.
         if (ticket3.locked) {
             list.add(new PurchaseDialogListener(context.getText(R.string.eos_ms_tickeos_btn_show_ticket), context, ticket3, trackingName, claimTicketCallback));
@@ -168,7 +168,7 @@ public class TicketViewBinder
                 string = sb3.toString();
             }
             eosUiTicket.setProgressbarText(string);
-            final long currentTime = ServiceLocator.get(context).getClock().currentTimeMillis();
+            final long currentTime = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
             // Progress is set only when end is after begin, which avoids dividing by zero. It is
             // not clamped: begin 0, end 1000 and now 250 give 25, while a time before begin gives
             // a negative value and one after end gives more than 100.

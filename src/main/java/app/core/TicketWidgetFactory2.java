@@ -102,7 +102,7 @@ public class TicketWidgetFactory2 extends BaseWidgetFactory {
         }
 
         // indicate ticket status
-        long millisNow = ServiceLocator.from(context).getTimeProvider().currentTimeMillis();
+        long millisNow = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
 
         // A ticket whose validity begins after now is upcoming and shows a countdown to its start.
         if (item.getValidityBeginMillis() > millisNow) {
@@ -177,7 +177,7 @@ public class TicketWidgetFactory2 extends BaseWidgetFactory {
             return;
         }
 
-        long validToMs = ServiceLocator.from(context).getTimeProvider().currentTimeMillis() + 86400000L; // 24 hours
+        long validToMs = ServiceLocator.get(context).getNetworkTimeUtils().currentTime() + 86400000L; // 24 hours
         refreshScheduler.requestTickets(validToMs, ticketsMeta -> {
             // An offline, non-empty result leaves the current items in place; online results and
             // empty results replace them.

@@ -54,7 +54,7 @@ public final class TripListFragment extends Fragment implements SwipeRefreshLayo
 		Intrinsics.checkNotNullParameter(context, "context");
 		super.onAttach(context);
 		// Injection runs in onAttach so that viewModelFactory is set before onCreateView uses it.
-		ServiceLocator.from(context).inject(this);
+		ServiceLocator.get(context).inject(this);
 	}
 
 	@Override

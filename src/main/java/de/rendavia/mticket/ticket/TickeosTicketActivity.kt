@@ -139,7 +139,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
     @SuppressLint("SourceLockedOrientationActivity")
     final override fun onCreate(savedInstanceState: Bundle?) {
         LibraryInternal.initialize(this)
-        ServiceLocator.getConfig(applicationContext).inject(this)
+        ServiceLocator.get(applicationContext).inject(this)
 
         setTheme(UiUtils.getThemeResource(this))
         super.onCreate(savedInstanceState)
@@ -530,7 +530,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
             // The German locale and a Monday week start decide which week number today falls in.
             // It must match the year and week stored in the file.
             val calendar = Calendar.getInstance(Locale.GERMAN)
-            calendar.timeInMillis = ServiceLocator.getConfig(applicationContext).clock.currentMillis()
+            calendar.timeInMillis = ServiceLocator.get(applicationContext).getNetworkTimeUtils().currentTime()
             calendar.firstDayOfWeek = Calendar.MONDAY
             val year = calendar.get(Calendar.YEAR)
             val week = calendar.get(Calendar.WEEK_OF_YEAR)
@@ -647,7 +647,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
         // If the planned refresh time passed while the activity was stopped, refresh at once
         // instead of waiting for a posted callback.
         if (nextRefreshDate != null) {
-            if (nextRefreshDate!!.before(ServiceLocator.getConfig(applicationContext).clock.now())) {
+            if (nextRefreshDate!!.before(ServiceLocator.get(applicationContext).getNetworkTimeUtils().now())) {
                 presenter!!.refreshTicket()
             }
         }
@@ -673,7 +673,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                 // The delay is measured on the config clock, the same clock onStart compares
                 // against. With a refresh at 10 500 and a current time of 9 000, the delay is 1
                 // 500 ms. If the delay is zero or negative, nothing is posted.
-                val delay = nextRefreshDate!!.time - ServiceLocator.getConfig(applicationContext).clock.currentMillis()
+                val delay = nextRefreshDate!!.time - ServiceLocator.get(applicationContext).getNetworkTimeUtils().currentTime()
 
                 if (delay > 0) {
                     if (refreshHandler == null) {

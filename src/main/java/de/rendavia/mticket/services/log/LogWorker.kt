@@ -42,7 +42,7 @@ internal class LogWorker(context: Context, workerParams: WorkerParameters) :
 
         // Both lateinit fields must be assigned before the repository is read below; reading them
         // unassigned throws.
-        ServiceLocator.get(applicationContext).register(this)
+        ServiceLocator.get(applicationContext).inject(this)
 
         val isOnline = NetworkUtils.isOnline(applicationContext)
 

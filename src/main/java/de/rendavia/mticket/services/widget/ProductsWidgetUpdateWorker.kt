@@ -57,7 +57,7 @@ class ProductsWidgetUpdateWorker(context: Context, workerParams: WorkerParameter
     override suspend fun doWork(): Result {
         val appContext = applicationContext
         // Injection must run before sharedPrefs and the repositories are used.
-        ServiceLocator.getInstance(appContext).inject(this)
+        ServiceLocator.get(appContext).inject(this)
         Logger2.level
         mItemPeer = WidgetItemTable(appContext)
 

@@ -106,7 +106,7 @@ public class BrowserInteractionFragment extends WebViewFragment2 implements
    */
   public final void trackRegistrationDone(final String username) {
     // track event
-    ServiceLocator.from(activity).getTracking().sendEvent(username);
+    ServiceLocator.get(activity).getTracking().sendEvent(username);
 
     // track the done button
     TrackerRegistry.getTracker().trackEvent(

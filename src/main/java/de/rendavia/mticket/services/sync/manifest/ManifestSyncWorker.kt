@@ -122,7 +122,7 @@ class ManifestSyncWorker(
     private var htaccessHeader: String? = null
 
     override suspend fun doWork(): Result {
-        val entrypoint = ServiceLocator.getInstance(applicationContext)
+        val entrypoint = ServiceLocator.get(applicationContext)
         // Must run before any injected field is read.
         entrypoint.inject(this)
 
