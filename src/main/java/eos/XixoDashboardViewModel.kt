@@ -1,6 +1,7 @@
 package eos
 
 import app.core.ConsumableEvent
+import app.core.DashboardIssue
 import app.core.Resource
 import android.os.Build
 import androidx.datastore.core.DataStore
@@ -70,7 +71,7 @@ class XixoDashboardViewModel(
     private val permissionOnboardingTitleHelper: PermissionTitleProvider,
 ) : ViewModelBase(), ErrorTypeLogger.ErrorHandlerCallback, XixoCallback {
     private lateinit var requiredInteractionCheck: RequiredInteractionCheck
-    private val versionCheckEvent: StateFlow<OperatingStateEvent?>
+    private val versionCheckEvent: StateFlow<DashboardIssue?>
     private val isLoggedInFlow: Flow<Boolean>
     private val alertState: MutableStateFlow<ConsumableEvent<DashboardError>>
     override val alerts: StateFlow<ConsumableEvent<DashboardError>>
@@ -476,7 +477,7 @@ class XixoDashboardViewModel(
     }
 
     // Maps problem type ordinals to check-in problems; inactive events mostly yield null.
-    private fun toCheckInProblem(event: OperatingStateEvent): CheckInProblem? {
+    private fun toCheckInProblem(event: DashboardIssue): CheckInProblem? {
         // Types 5 and 19 also report their resolved state, and type 18 is returned whether or not
         // the event is active.
         return when (event.type.ordinal) {

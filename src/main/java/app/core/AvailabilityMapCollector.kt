@@ -7,6 +7,6 @@ class AvailabilityMapCollector(
 ) : FlowCollector<DashboardIssue?> {
     override suspend fun emit(value: DashboardIssue?) {
         // A null issue counts as unavailable, and isAvailable is never called on it.
-        collector.emit(value != null && value.isAvailable())
+        collector.emit(value != null && value.isNominal())
     }
 }

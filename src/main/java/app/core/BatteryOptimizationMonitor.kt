@@ -26,8 +26,8 @@ class BatteryOptimizationMonitor(
     override suspend fun checkState() {
         if (!isWhitelisted()) {
             throw OperatingStateEventErrorException(
-                OperatingStateEvent(
-                    source = EventSource.BATTERY_OPTIMIZATION,
+                DashboardIssue(
+                    type = ProtectionCheckType.BATTERY_OPTIMIZATION,
                     status = EventStatus.ERROR,
                     timestamp = timeProvider.now(),
                 ),
@@ -35,7 +35,7 @@ class BatteryOptimizationMonitor(
         }
     }
 
-    override fun monitor(): Flow<OperatingStateEvent> {
+    override fun monitor(): Flow<DashboardIssue> {
         // Checks the whitelist state every HEALTH_CHECK_INTERVAL_SECONDS seconds.
         val tickerFlow = tickerFlow(HEALTH_CHECK_INTERVAL_SECONDS.seconds)
 
@@ -52,8 +52,8 @@ class BatteryOptimizationMonitor(
         // The timestamp is read when each event is built, not when the whitelist state was
         // queried.
         return combinedTriggers.map { isOk ->
-            OperatingStateEvent(
-                source = EventSource.BATTERY_OPTIMIZATION,
+            DashboardIssue(
+                type = ProtectionCheckType.BATTERY_OPTIMIZATION,
                 status = if (isOk) EventStatus.OK else EventStatus.ERROR,
                 timestamp = timeProvider.now(),
             )

@@ -150,10 +150,10 @@ internal class BestPriceDashboardViewModel constructor(
                                SharingStarted.WhileSubscribed(5000),
                                SliderState2.DISABLED)
         deviceStatusMessagesFlow =
-            deviceStatus.map { event: OperatingStateEvent? ->
+            deviceStatus.map { event: DashboardIssue? ->
                 val message = if (event != null) {
                     // A message from the payload wins over the generic device status text.
-                    val text = event.payload["message"]
+                    val text = event.details["message"]
                     val body: Text = if (text != null)
                         PlainText(text)
                     else
@@ -301,7 +301,7 @@ internal class BestPriceDashboardViewModel constructor(
             // are reported as generic errors.
             if (event.type == OperatingStateType.DEVICE_STATUS)
             {
-                val message = event.payload["message"]
+                val message = event.details["message"]
                 val dashboardEvent: DashboardEvent = if (message != null)
                     DashboardEvent.DeviceStatus(message)
                 else

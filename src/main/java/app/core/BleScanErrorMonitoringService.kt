@@ -24,7 +24,7 @@ class BleScanErrorMonitoringService(
         // no-op
     }
 
-    override fun monitor(): Flow<OperatingStateEvent> {
+    override fun monitor(): Flow<DashboardIssue> {
         val eventFlow = bleScanErrorEventBus.createSubscription()
 
         val countFlow = eventFlow
@@ -45,8 +45,8 @@ class BleScanErrorMonitoringService(
      * Create an [OperatingStateEvent] of the current number of BleScan errors within the sliding
      * time window. The [OperatingStateStatus] of this event is determined in the following way:
      *
-     *              0, 1, 2 errors -> [OperatingStateStatus.OK]
-     *              3+ errors -> [OperatingStateStatus.WARNING]
+     *              0, 1, 2 errors -> [EventStatus.OK]
+     *              3+ errors -> [EventStatus.WARNING]
      *
      * The details of the [OperatingStateEvent] contain the number of ble scan errors.
      *
@@ -73,9 +73,9 @@ class BleScanErrorMonitoringService(
             Timber.tag(TAG)
             Timber.v("CreateOperatingStateEvent, number of errors: %s", errorsWithinWindow)
 
-            OperatingStateEvent(
-                source = EventSource.BLUETOOTH_SCAN,
-                status = if (errorsWithinWindow <= ERROR_THRESHOLD) OperatingStateStatus.OK else OperatingStateStatus.WARNING,
+            DashboardIssue(
+                type = ProtectionCheckType.BLUETOOTH_SCAN,
+                status = if (errorsWithinWindow <= ERROR_THRESHOLD) EventStatus.OK else EventStatus.WARNING,
                 timestamp = monitoringService.timeProvider.now(),
                 details = hashMapOf(
                     "description" to errorsWithinWindow.toString(),

@@ -19,7 +19,7 @@ class BluetoothAdapterMonitoringService(
                 // A disabled adapter is reported by throwing, carrying an ERROR issue stamped now.
                 throw OperatingStateEventErrorException(
                     DashboardIssue(
-                        EventSource2.BLUETOOTH_ADAPTER,
+                        ProtectionCheckType.BLUETOOTH_ADAPTER,
                         EventStatus.ERROR,
                         timeProvider.now()
                     )

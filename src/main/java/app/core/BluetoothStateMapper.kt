@@ -10,7 +10,7 @@ class BluetoothStateMapper(
     override suspend fun emit(value: Boolean) {
         // true maps to OK and false to ERROR, stamped with the time the value arrives.
         val issue = DashboardIssue(
-            EventSource2.BLUETOOTH_ADAPTER,
+            ProtectionCheckType.BLUETOOTH_ADAPTER,
             if (value) EventStatus.OK else EventStatus.ERROR,
             service.timeProvider.now()
         )

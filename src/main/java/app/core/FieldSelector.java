@@ -18,6 +18,6 @@ final class FieldSelector extends Lambda implements Function1 {
     public final Object L(Object obj) {
         DashboardIssue it = (DashboardIssue) obj;
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.key;
+        return it.type;
     }
 }

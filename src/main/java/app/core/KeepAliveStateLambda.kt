@@ -15,15 +15,15 @@ internal class KeepAliveStateLambda(
                 DelayProvider.delay(10000L)
                 // Set before sending, so a cancel during send still leaves recovery pending.
                 issueFlag.value = true
-                collector.send(stateMapper.create(OperatingStateEvent.ERROR))
+                collector.send(stateMapper.create(EventStatus.ERROR))
             }
             // Inactive with no error pending sends nothing.
             issueFlag.value -> {
-                collector.send(stateMapper.create(OperatingStateEvent.WARNING))
+                collector.send(stateMapper.create(EventStatus.WARNING))
                 DelayProvider.delay(3000L)
                 // A cancel during the three-second wait leaves the flag set.
                 issueFlag.value = false
-                collector.send(stateMapper.create(OperatingStateEvent.OK))
+                collector.send(stateMapper.create(EventStatus.OK))
             }
         }
     }

@@ -31,7 +31,7 @@ internal class LocationProviderMonitor(
                 // taken at the moment of the check.
                 throw OperatingStateEventErrorException(
                     DashboardIssue(
-                        EventSource.LOCATION_PROVIDER,
+                        ProtectionCheckType.LOCATION_PROVIDER,
                         EventStatus.ERROR,
                         timeProvider.now(),
                         EventAttributes.EMPTY
@@ -41,7 +41,7 @@ internal class LocationProviderMonitor(
         } else {
             throw OperatingStateEventErrorException(
                 DashboardIssue(
-                    EventSource.LOCATION_SERVICE,
+                    ProtectionCheckType.LOCATION_SERVICE,
                     EventStatus.ERROR,
                     timeProvider.now(),
                     EventAttributes.EMPTY
@@ -67,7 +67,7 @@ internal class LocationProviderMonitor(
                 // OK. This stream has no distinctUntilChanged, so repeated broadcasts can report
                 // the same status twice.
                 DashboardIssue(
-                    EventSource.LOCATION_SERVICE,
+                    ProtectionCheckType.LOCATION_SERVICE,
                     status,
                     timeProvider.now(),
                     EventAttributes.EMPTY
@@ -85,10 +85,10 @@ internal class LocationProviderMonitor(
             .dropWhile { it }
             .map { isAvailable ->
                 DashboardIssue(
-                    source = EventSource.LOCATION_PROVIDER,
+                    type = ProtectionCheckType.LOCATION_PROVIDER,
                     status = if (isAvailable) EventStatus.OK else EventStatus.ERROR,
                     timeProvider.now(),
-                    attributes = EventAttributes.EMPTY
+                    details = EventAttributes.EMPTY
                 )
             }
     )

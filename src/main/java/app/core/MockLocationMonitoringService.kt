@@ -25,7 +25,7 @@ class MockLocationMonitoringService(
             !isMockLocation
         }.distinctUntilChanged().map { isMockLocation ->
             DashboardIssue(
-                checkType = ProtectionCheckType.LOCATION_MOCKING,
+                type = ProtectionCheckType.LOCATION_MOCKING,
                 status = if (isMockLocation) EventStatus.ERROR else EventStatus.OK,
                 timestamp = timeProvider.now(),
             )

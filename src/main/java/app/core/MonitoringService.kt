@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.Flow
 interface MonitoringService {
     suspend fun checkState()
 
-    fun monitor(): Flow<OperatingStateEvent>
+    fun monitor(): Flow<DashboardIssue>
 }

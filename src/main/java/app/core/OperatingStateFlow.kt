@@ -8,29 +8,29 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class OperatingStateFlow(
     private val upstream: Flow<DashboardData>
-) : Flow<OperatingStateEvent?> {
-    override suspend fun collect(collector: FlowCollector<OperatingStateEvent?>) {
+) : Flow<DashboardIssue?> {
+    override suspend fun collect(collector: FlowCollector<DashboardIssue?>) {
         return upstream.collect(OperatingStateCollector(collector))
     }
 
     private class OperatingStateCollector(
-        private val collector: FlowCollector<OperatingStateEvent?>
+        private val collector: FlowCollector<DashboardIssue?>
     ) : FlowCollector<DashboardData> {
         override suspend fun emit(value: DashboardData) {
-            // One event per source: an event with b() set only replaces a kept event without it
-            val eventsBySource = LinkedHashMap<Any?, OperatingStateEvent>()
-            // A later event without b() from the same source overwrites the earlier one.
+            // One event per source: a nominal event only replaces a kept event that is not nominal
+            val eventsBySource = LinkedHashMap<Any?, DashboardIssue>()
+            // A later non-nominal event from the same source overwrites the earlier one.
             for (event in value.a) {
-                if (event.b()) {
-                    val kept = eventsBySource[event.a]
-                    if (kept == null || kept.b()) {
+                if (event.isNominal()) {
+                    val kept = eventsBySource[event.type]
+                    if (kept == null || kept.isNominal()) {
                         continue
                     }
                 }
-                eventsBySource[event.a] = event
+                eventsBySource[event.type] = event
             }
             val operatingState = eventsBySource.values
-                .maxWithOrNull(compareBy<OperatingStateEvent>({ it.b() }, { it.f() }))
+                .maxWithOrNull(compareBy<DashboardIssue>({ it.isNominal() }, { it.timestamp }))
 
             collector.emit(operatingState)
         }

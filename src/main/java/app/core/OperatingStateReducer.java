@@ -52,17 +52,17 @@ final class OperatingStateReducer extends SuspendLambda implements Function3 {
         Intrinsics.checkNotNullExpressionValue(list, "unmodifiableList(...)");
         DashboardData.Companion.getClass();
         // latest issue per source; a resolved issue clears its source
-        EnumMap enumMap = new EnumMap(EventSource2.class);
+        EnumMap enumMap = new EnumMap(ProtectionCheckType.class);
         AbstractMap abstractMap = enumMap;
         // The EnumMap keeps one entry per source in enum declaration order; a later entry for the
         // same source replaces an earlier one.
         for (DashboardIssue previous : (Iterable<DashboardIssue>) state.history) {
-            abstractMap.put(previous.source, previous);
+            abstractMap.put(previous.type, previous);
         }
-        if (issue.isResolved()) {
-            abstractMap.remove(issue.source);
+        if (issue.isNominal()) {
+            abstractMap.remove(issue.type);
         } else {
-            abstractMap.put(issue.source, issue);
+            abstractMap.put(issue.type, issue);
         }
         // values() is a live view of the EnumMap, not a copy.
         Collection<DashboardIssue> values2 = enumMap.values();

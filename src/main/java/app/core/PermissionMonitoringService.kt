@@ -22,9 +22,9 @@ class PermissionMonitoringService(
             // Thrown whenever any of the permissions checked below is missing.
             throw OperatingStateEventErrorException(
                 DashboardIssue(
-                    checkType = ProtectionCheckType.PERMISSION,
+                    type = ProtectionCheckType.PERMISSION,
                     status = EventStatus.ERROR,
-                    modifiedAt = timeProvider.now()
+                    timestamp = timeProvider.now()
                 )
             )
     }
@@ -51,9 +51,9 @@ class PermissionMonitoringService(
                 // modifiedAt records when the change was observed, not when the permission
                 // changed.
                 DashboardIssue(
-                    checkType = ProtectionCheckType.PERMISSION,
+                    type = ProtectionCheckType.PERMISSION,
                     status = if (it) EventStatus.OK else EventStatus.ERROR,
-                    modifiedAt = timeProvider.now()
+                    timestamp = timeProvider.now()
                 )
             }
     }

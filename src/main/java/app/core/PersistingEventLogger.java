@@ -189,7 +189,7 @@ public final class PersistingEventLogger implements EventLogger {
         Companion.getClass();
         // Nominal states log as NOTICE, WARNING status as WARNING, and anything else as ERROR.
         LogLevel logLevel = operatingStateEvent.isNominal() ? LogLevel.NOTICE : operatingStateEvent.status == EventStatus.WARNING ? LogLevel.WARNING : LogLevel.ERROR;
-        String name = operatingStateEvent.state.name();
+        String name = operatingStateEvent.type.name();
         StringBuilder append = new StringBuilder().append(name);
         // The details map is appended only when it is non-empty. State X with details {a=b} gives:
         // X {"a":"b"}

@@ -32,13 +32,13 @@ public final class PipelineStep implements Transformer5 {
                     // A mocked location is rejected unless settings allow it; the error event
                     // carries the clock's current time.
                     if (it.mocked && !data.settings.allowMockLocation) {
-                        final EventSource2 noNew = EventSource2.LOCATION_MOCKING;
+                        final ProtectionCheckType noNew = ProtectionCheckType.LOCATION_MOCKING;
                         final EventStatus eventStatus = EventStatus.ERROR;
                         final Instant timestamp = data.clock.now();
                         Intrinsics.checkNotNullParameter(noNew, "eventType");
                         Intrinsics.checkNotNullParameter(timestamp, "timestamp");
                         final EventAttributes event = EventAttributes.a;
-                        throw new OperatingStateEventErrorException(new OperatingStateEvent(noNew, eventStatus, timestamp, event));
+                        throw new OperatingStateEventErrorException(new DashboardIssue(noNew, eventStatus, timestamp, event));
                     }
                     return it;
                 }

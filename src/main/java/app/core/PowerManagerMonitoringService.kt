@@ -16,7 +16,7 @@ class PowerManagerMonitoringService(
     /**
      * The event is rebuilt whenever either the power status or the lifecycle state changes.
      */
-    override fun monitor(): Flow<OperatingStateEvent> =
+    override fun monitor(): Flow<DashboardIssue> =
         powerManagerObserver.observeState()
             .combine(xixoStateContext.lifeCycleStateFlow) { status, lifeCycleState ->
                 createBatteryEvent(status, lifeCycleState)
@@ -31,7 +31,7 @@ class PowerManagerMonitoringService(
         }
     }
 
-    private fun createBatteryEvent(status: PowerManagerStatus, lifeCycleState: CheckInState): OperatingStateEvent {
+    private fun createBatteryEvent(status: PowerManagerStatus, lifeCycleState: CheckInState): DashboardIssue {
         val details = hashMapOf(
             "batteryLevel" to status.batteryLevel.toString(),
             "charging" to status.isCharging.toString(),
@@ -45,6 +45,6 @@ class PowerManagerMonitoringService(
             lifeCycleState in listOf(CheckInState.STOPPED, CheckInState.STOPPING) -> EventStatus.WARNING
             else -> EventStatus.ERROR
         }
-        return OperatingStateEvent(EventSource.BATTERY_LEVEL, eventStatus, timeProvider.now(), details)
+        return DashboardIssue(ProtectionCheckType.BATTERY_LEVEL, eventStatus, timeProvider.now(), details)
     }
 }

@@ -15,6 +15,6 @@ private suspend fun scheduleBeOutTimer(
     // A negative threshold turns off the check-out event, but the remaining time is still cleared.
     if (itemsState.config[operatingStateErrorBeOutThreshold] >= 0) {
         itemsState.xiXoEventLogger.logBeOutTimerElapsed()
-        itemsState.beOutListener?.onEvent(CheckOutParameters(issue.checkOutAction.checkOutActionName(), itemsState.timeProvider.now(), null))
+        itemsState.beOutListener?.onEvent(CheckOutParameters(issue.type.errorType.checkOutActionName(), itemsState.timeProvider.now(), null))
     }
 }

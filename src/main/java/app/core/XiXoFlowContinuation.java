@@ -22,7 +22,7 @@ import kotlin.ResultKt;
 @DebugMetadata(c = "de.rendavia.cibo.ticket.XiXoTicketUseCases$xixoTicketFlow$1", f = "XiXoTicketUseCases.kt", l = {}, m = "invokeSuspend")
 final class XiXoFlowContinuation extends SuspendLambda implements Function3 {
     public Pair2 ticketPair;
-    public OperatingStateEvent operatingState;
+    public DashboardIssue operatingState;
     public final XiXoTicketUseCases this$0;
 
     public XiXoFlowContinuation(XiXoTicketUseCases xiXoTicketUseCases, Continuation<? super XiXoFlowContinuation> continuation) {
@@ -36,7 +36,7 @@ final class XiXoFlowContinuation extends SuspendLambda implements Function3 {
         // emissions do not share state.
         XiXoFlowContinuation xiXoFlowContinuation = new XiXoFlowContinuation(this.this$0, (Continuation) obj3);
         xiXoFlowContinuation.ticketPair = (Pair2) obj;
-        xiXoFlowContinuation.operatingState = (OperatingStateEvent) obj2;
+        xiXoFlowContinuation.operatingState = (DashboardIssue) obj2;
         return xiXoFlowContinuation.invokeSuspend(Unit.INSTANCE);
     }
 
@@ -46,7 +46,7 @@ final class XiXoFlowContinuation extends SuspendLambda implements Function3 {
             CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             Pair2 pair = this.ticketPair;
-            OperatingStateEvent operatingStateEvent = this.operatingState;
+            DashboardIssue operatingStateEvent = this.operatingState;
             TravelPermission travelPermission = (TravelPermission) pair.a;
             TicketValidity ticketValidity = (TicketValidity) pair.b;
             // An active operating-state event aborts before the ticket data is even checked.

@@ -231,16 +231,16 @@ internal class XixoSpecialMap1(private val flow: Flow<String?>) : Flow<Boolean> 
 }
 
 internal class
-XixoSpecialMap10(private val flow: DataFlowHolder<OperatingStateEvent?>) : Flow<List<MessageBox>> {
+XixoSpecialMap10(private val flow: DataFlowHolder<DashboardIssue?>) : Flow<List<MessageBox>> {
 
-    class XixoSpecialMap10Collector(private val collector: FlowCollector<List<MessageBox>>) : FlowCollector<OperatingStateEvent?> {
+    class XixoSpecialMap10Collector(private val collector: FlowCollector<List<MessageBox>>) : FlowCollector<DashboardIssue?> {
 
-        override suspend fun emit(value: OperatingStateEvent?) {
+        override suspend fun emit(value: DashboardIssue?) {
             // A null event gives an empty list, which clears any earlier message.
             val messages = value?.run {
                 // A "message" attribute is shown verbatim; without one, the generic device-status
                 // text is used.
-                val label = attributes["message"]?.let { Caption(it) }
+                val label = details["message"]?.let { Caption(it) }
                     ?: StringResource(R.string.eos_cibo__error_message_device_status)
                 listOf(
                     MessageBox(

@@ -1,12 +1,12 @@
 package de.rendavia.xixo.sdk.exceptions;
 
 import app.core.Intrinsics;
-import app.core.OperatingStateEvent;
+import app.core.DashboardIssue;
 
 public final class OperatingStateEventErrorException extends Exception {
-    public final OperatingStateEvent operatingState;
+    public final DashboardIssue operatingState;
 
-    public OperatingStateEventErrorException(OperatingStateEvent operatingStateEvent) {
+    public OperatingStateEventErrorException(DashboardIssue operatingStateEvent) {
         // The message is built before the null check, so a null event fails here with
         // NullPointerException instead.
         super("Operating State Event Error: " + operatingStateEvent.type.name() + " | " + operatingStateEvent);
@@ -19,8 +19,8 @@ public final class OperatingStateEventErrorException extends Exception {
         // Appends the type, status level and additions to the standard text; the message already
         // includes the event's own string.
         String strToString = super.toString();
-        OperatingStateEvent operatingStateEvent = this.operatingState;
-        String str = strToString + " | EventType: " + operatingStateEvent.type + ", StatusLevel: " + operatingStateEvent.statusLevel + ", Additions: " + operatingStateEvent.additions;
+        DashboardIssue operatingStateEvent = this.operatingState;
+        String str = strToString + " | EventType: " + operatingStateEvent.type + ", StatusLevel: " + operatingStateEvent.status + ", Additions: " + operatingStateEvent.details;
         Intrinsics.checkNotNullExpressionValue(str, "StringBuilder().apply(builderAction).toString()");
         return str;
     }
