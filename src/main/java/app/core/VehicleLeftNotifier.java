@@ -49,7 +49,7 @@ public final class VehicleLeftNotifier implements Releasable, Callback5, ChangeL
    @Override
    public final void onChanged(StateType oldState, StateType newState) {
       // Any change into a non-active state removes the notification, whatever the old state was.
-      if (!StateTypes.isActive(newState)) {
+      if (!newState.isRunning()) {
          this.beaconStatus.cancel(R.id.eos_cibo__notif_beacon_left);
       }
    }
