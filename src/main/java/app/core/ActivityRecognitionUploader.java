@@ -83,7 +83,7 @@ public final class ActivityRecognitionUploader implements PagedFetcher {
     public final Object fetchPage(int pageSize, Continuation continuation) {
         // Only trips after the barrier time for this user are fetched, at most pageSize per page.
         return activityRecognitionRepository.findTripsAfter(
-                pageSize, userId, uploadBarrier.barrierTime, continuation);
+                pageSize, userId, uploadBarrier.since, continuation);
     }
 
     @Override

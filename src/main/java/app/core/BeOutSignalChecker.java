@@ -64,7 +64,6 @@ public final class BeOutSignalChecker {
                     toEpochMilli = j + 5000;
                 }
             }
-            LogUploader defaultUploader = LogUploader.DEFAULT;
             Instant ofEpochMilli = Instant.ofEpochMilli(toEpochMilli);
             Intrinsics.checkNotNullExpressionValue(ofEpochMilli, "ofEpochMilli(...)");
             return new LogUploader(ofEpochMilli, booleanValue);

@@ -21,7 +21,7 @@ public final class IntermediateStationSync implements PagedFetcher {
     public final Object fetchPage(int page, kotlin.coroutines.Continuation completion) {
         // With a cutoff set, getPageSince reads from that instant onward; without one, getPage
         // reads unfiltered pages.
-        Instant cutoff = this.uploadBarrier.cutoff;
+        Instant cutoff = this.uploadBarrier.since;
         IntermediateStationDao dao = this.stationRepository.dao;
         Object pageSince;
         if (cutoff != null) {

@@ -43,7 +43,7 @@ class LogUploadServiceImpl(
             while (true) {
                 val entries = loggingRepository.fetchLogEntries(
                     batchSize,
-                    currentUserId, logUploader.timestamp
+                    currentUserId, logUploader.since
                 )
 
                 if (entries.isNotEmpty()) {
