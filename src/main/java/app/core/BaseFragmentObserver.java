@@ -3,9 +3,9 @@ package app.core;
 /**
  * Casts each observed value to BaseFragment before handling it.
  */
-public final class BaseFragmentObserver implements ChangeObserver<BaseFragment> {
+public final class BaseFragmentObserver implements Observer2<BaseFragment> {
     @Override
-    public final void onChanged(ObservedValue value) {
+    public final void onChanged(BaseFragment value) {
         BaseFragment fragment = (BaseFragment) (Object) value;
         throw null;
     }

@@ -7,7 +7,7 @@ import de.rendavia.cibo.receiver.ContinueJourneyActionReceiver;
  */
 public final class ContinueJourneyReceiverInjector implements Observer2<ContinueJourneyActionReceiver> {
 	@Override
-	public final void onChanged(ReceiverTarget target) {
+	public final void onChanged(ContinueJourneyActionReceiver target) {
 		ContinueJourneyActionReceiver receiver = (ContinueJourneyActionReceiver) (Object) target;
 		throw null;
 	}

@@ -5,7 +5,7 @@ package app.core;
  */
 public final class DataMapper implements Observer2<SubscriptionListFragment> {
     @Override
-    public final void onChanged(Event2 event2) {
+    public final void onChanged(SubscriptionListFragment event2) {
         SubscriptionListFragment fragment = (SubscriptionListFragment) (Object) event2;
         throw null;
     }

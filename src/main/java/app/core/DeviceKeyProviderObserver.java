@@ -5,7 +5,7 @@ package app.core;
  */
 public final class DeviceKeyProviderObserver implements Observer2<DeviceKeyProvider> {
   @Override
-  public final void onChanged(Event2 event2) {
+  public final void onChanged(DeviceKeyProvider event2) {
     DeviceKeyProvider provider = (DeviceKeyProvider) (Object) event2;
     throw null;
   }

@@ -6,7 +6,7 @@ package app.core;
  */
 public final class ErrorThrowingHandler implements Observer2<PermissionOnboardingFragment> {
     @Override
-    public final void onChanged(Event2 event) {
+    public final void onChanged(PermissionOnboardingFragment event) {
         PermissionOnboardingFragment permissionOnboardingFragment = (PermissionOnboardingFragment) (Object) event;
         throw null;
     }

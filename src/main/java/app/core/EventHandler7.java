@@ -5,7 +5,7 @@ package app.core;
  */
 public final class EventHandler7 implements Observer2<InspectionEvent> {
     @Override
-    public final void onChanged(Event2 event) {
+    public final void onChanged(InspectionEvent event) {
         InspectionEvent value = (InspectionEvent) (Object) event;
         // no handling here: always fails after the type check
         throw null;

@@ -5,7 +5,7 @@ package app.core;
  */
 public final class JourneyMessageHandler implements Observer2<TripListFragment> {
    @Override
-   public final void onChanged(Event2 event) {
+   public final void onChanged(TripListFragment event) {
       TripListFragment fragment = (TripListFragment) (Object) event;
       throw null;
    }

@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Single-method callback that receives an Event2.
+ * Single-method callback that receives a value of its type argument.
  */
 public interface Observer2<T> {
-    public void onChanged(Event2 event);
+    public void onChanged(T event);
 }

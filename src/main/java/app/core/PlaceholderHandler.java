@@ -5,7 +5,7 @@ package app.core;
  */
 public final class PlaceholderHandler implements Observer2<BaseInfoDialogFragment> {
     @Override
-    public final void onChanged(ObservedItem observedItem) {
+    public final void onChanged(BaseInfoDialogFragment observedItem) {
         BaseInfoDialogFragment baseInfoDialogFragment = (BaseInfoDialogFragment) (Object) observedItem;
         throw null;
     }

@@ -4,7 +4,7 @@ import de.rendavia.mticket.services.resources.ResourceWorker;
 
 public final class ResourceWorkerInjector implements Observer2<ResourceWorker> {
     @Override
-    public final void onChanged(Event2 event) {
+    public final void onChanged(ResourceWorker event) {
         ResourceWorker worker = (ResourceWorker) (Object) event;
         throw null;
     }

@@ -2,7 +2,7 @@ package app.core;
 
 public final class ResultErrorHandler implements Observer2<SepaPaymentMethodAddFragment> {
     @Override
-    public final void onChanged(Event2 event) {
+    public final void onChanged(SepaPaymentMethodAddFragment event) {
         SepaPaymentMethodAddFragment fragment = (SepaPaymentMethodAddFragment) (Object) event;
         throw null;
     }

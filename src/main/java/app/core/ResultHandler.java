@@ -6,7 +6,7 @@ package app.core;
 public final class ResultHandler implements Observer2<SubscriptionDetailFragment> {
 
     @Override
-    public final void onChanged(Event2 event2) {
+    public final void onChanged(SubscriptionDetailFragment event2) {
         SubscriptionDetailFragment marker = (SubscriptionDetailFragment) (Object) event2;
         throw null;
     }

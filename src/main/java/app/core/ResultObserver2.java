@@ -5,7 +5,7 @@ package app.core;
  */
 public class ResultObserver2<T extends ResultItem<B>, B extends ResultGroup<? extends ResultSource<T>>> implements TypedMarker<T>, Observer2<T> {
     @Override
-    public final void onChanged(ResultValue value) {
+    public final void onChanged(T value) {
         ResultItem item = (ResultItem) (Object) value;
         throw null;
     }

@@ -2,7 +2,7 @@ package app.core;
 
 public final class StubObserver implements Observer2<SummaryFragment> {
     @Override
-    public final void onChanged(Event2 value) {
+    public final void onChanged(SummaryFragment value) {
         SummaryFragment fragment = (SummaryFragment) (Object) value;
         throw null;
     }

@@ -10,7 +10,7 @@ public final class SubProductChoiceObserver implements Observer2<SubProductChoic
     }
 
     @Override
-    public final void onChanged(ObservedEvent event) {
+    public final void onChanged(SubProductChoiceView event) {
         // A non-SubProductChoiceView event fails this cast with ClassCastException.
         SubProductChoiceView subProduct = (SubProductChoiceView) (Object) event;
         throw null;

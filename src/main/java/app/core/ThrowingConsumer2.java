@@ -5,7 +5,7 @@ package app.core;
  */
 public final class ThrowingConsumer2 implements Observer2<TicketListFragment2> {
     @Override
-    public final void onChanged(Event2 uz) {
+    public final void onChanged(TicketListFragment2 uz) {
         TicketListFragment2 fragment = (TicketListFragment2) (Object) uz;
         throw null;
     }

@@ -5,7 +5,7 @@ package app.core;
  */
 public final class ThrowingHandler implements Observer2<TicketMetaRepositoryWrapper> {
     @Override
-    public final void onChanged(StateValue value) {
+    public final void onChanged(TicketMetaRepositoryWrapper value) {
         TicketMetaRepositoryWrapper wrapper = (TicketMetaRepositoryWrapper) (Object) value;
         throw null;
     }

@@ -7,7 +7,7 @@ import de.rendavia.cibo.TicketInspectionService;
  */
 public final class TicketInspectionListener2 implements Observer2<TicketInspectionService> {
     @Override
-    public final void onChanged(Event2 event) {
+    public final void onChanged(TicketInspectionService event) {
         TicketInspectionService ticketInspectionService = (TicketInspectionService) (Object) event;
         throw null;
     }

@@ -8,7 +8,7 @@ import de.rendavia.xixo.sdk.internal.travel.readiness.job.TravelReadinessRenewal
 public final class TravelReadinessRenewalWorkerInjector implements Observer2<TravelReadinessRenewalWorker> {
 
     @Override
-    public final void onChanged(Event2 event2) {
+    public final void onChanged(TravelReadinessRenewalWorker event2) {
         TravelReadinessRenewalWorker worker = (TravelReadinessRenewalWorker) (Object) event2;
         throw null;
     }

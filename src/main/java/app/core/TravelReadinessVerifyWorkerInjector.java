@@ -7,7 +7,7 @@ public final class TravelReadinessVerifyWorkerInjector implements Observer2<Trav
     * Every call ends by throwing a NullPointerException via "throw null".
     */
    @Override
-   public void onChanged(Event2 event) {
+   public void onChanged(TravelReadinessVerifyWorker event) {
       TravelReadinessVerifyWorker worker = (TravelReadinessVerifyWorker) (Object) event;
       throw null;
    }

@@ -4,7 +4,7 @@ public class ViewModelBinder<T extends BindTarget<B>, B extends BinderFactory<? 
     public InstanceProvider<B> provider;
 
     @Override
-    public final void onChanged(Event2 event2) {
+    public final void onChanged(T event2) {
         // The event itself is cast to the bind target. onBind runs on it before the binder from
         // the provider's factory binds.
         BindTarget target = (BindTarget) (Object) event2;
