@@ -412,7 +412,7 @@ class XixoDashboardViewModel(
      */
     private fun handleError(e: Throwable) {
         if (e is OperatingStateEventErrorException) {
-            val problem = toCheckInProblem(e.event)
+            val problem = toCheckInProblem(e.operatingState)
             if (problem != null) {
                 updateAlertState(problem)
             }

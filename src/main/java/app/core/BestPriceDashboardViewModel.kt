@@ -296,10 +296,10 @@ internal class BestPriceDashboardViewModel constructor(
         }
         else if (throwable is OperatingStateEventErrorException)
         {
-            val event = throwable.event
+            val event = throwable.operatingState
             // Only device status events carry a user-facing message; other operating state errors
             // are reported as generic errors.
-            if (event.type == OperatingStateType.DEVICE_STATUS)
+            if (event.type == ProtectionCheckType.DEVICE_STATUS)
             {
                 val message = event.details["message"]
                 val dashboardEvent: DashboardEvent = if (message != null)
