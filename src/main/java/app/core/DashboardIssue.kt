@@ -13,8 +13,7 @@ data class DashboardIssue(
     @JvmField val details: Map<String, String> = emptyMap(),
 ) {
     /** The check does not pass: a warning or an error is pending. */
-    val isActive: Boolean
-        get() = status != EventStatus.OK
+    fun isActive(): Boolean = status != EventStatus.OK
 
     fun isNominal(): Boolean = status == EventStatus.OK
 

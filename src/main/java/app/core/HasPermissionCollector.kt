@@ -14,7 +14,7 @@ class HasPermissionCollector(private val collector: FlowCollector<Boolean>) :
         // Inactive permission issues are ignored; an empty issue list yields false.
         collector.emit(
             value.issues.any { issue ->
-                issue.isActive && issue.type == ProtectionCheckType.PERMISSION
+                issue.isActive() && issue.type == ProtectionCheckType.PERMISSION
             }
         )
     }
