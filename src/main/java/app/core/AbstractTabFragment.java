@@ -54,7 +54,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     }
 
     @Override
-    public void D1(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Reads back the keys written in S1; inheritCache is false if its key is missing.
         if (savedInstanceState != null) {
             finished = savedInstanceState.getBoolean(FINISHED_KEY, false);
@@ -62,17 +62,17 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
             inheritCache = savedInstanceState.getBoolean(INHERITCACHE_KEY, false);
             title = savedInstanceState.getCharSequence(TITLE_KEY);
         }
-        super.D1(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void N1() {
+    public void onPause() {
         // The stored result goes to the target fragment at most once; the flag is cleared even
         // when no target exists, so the result is then dropped.
         if (pendingResult) {
-            final Fragment target = o1(true);
+            final Fragment target = getTargetFragment();
             if (target != null) {
-                target.A1(p1(), resultCode, resultIntent);
+                target.onActivityResult(getTargetRequestCode(), resultCode, resultIntent);
             }
             pendingResult = false;
         }
@@ -90,10 +90,10 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     }
 
     @Override
-    public void R1() {
+    public void onResume() {
         F = true;
 
-        // A fragment marked finished while x1() was false reaches t.S() here instead of refreshing
+        // A fragment marked finished while isResumed() was false reaches t.S() here instead of refreshing
         // its title.
         if (finished) {
             t.S();
@@ -103,7 +103,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     }
 
     @Override
-    public void S1(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putBoolean(FINISHED_KEY, finished);
         outState.putBoolean(AUTOCACHE_KEY, autocache);
         outState.putBoolean(INHERITCACHE_KEY, inheritCache);
@@ -119,8 +119,8 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     public int showAsTab(final Fragment tab, final String tag) {
         // Only a tab without a target, and only while w is null, gets this fragment passed to j2
         // with 32.
-        if (tab.o1(true) == null && w == null) {
-            tab.j2(32, this);
+        if (tab.getTargetFragment() == null && w == null) {
+            tab.setTargetFragment(this, 32);
         }
 
         return tabHost.showAsTab(tab, tag);
@@ -150,8 +150,8 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
      */
     public void markFinished() {
         finished = true;
-        // When x1() is false the finished flag is kept and handled in R1.
-        if (x1())
+        // When isResumed() is false the finished flag is kept and handled in R1.
+        if (isResumed())
             t.S();
     }
 
@@ -164,7 +164,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
             if (autocache) {
                 cache = new ObjectCache<>();
             } else if (inheritCache) {
-                final Fragment parent = o1(true);
+                final Fragment parent = getTargetFragment();
                 if (parent instanceof AbstractTabFragment) {
                     cache = ((AbstractTabFragment) parent).getCache();
                 }
@@ -193,7 +193,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
         Bundle args = g_2;
         if (args == null) {
             args = new Bundle();
-            g2(args);
+            setArguments(args);
         }
         return args;
     }
@@ -210,7 +210,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
     }
 
     public final void setActionbarElevationEnabled(boolean enabled) {
-        final FragmentActivity activity = g1();
+        final FragmentActivity activity = getActivity();
 
         final ActionBar actionBar;
         if (activity instanceof um) {
@@ -221,7 +221,7 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
 
         if (actionBar != null) {
             // Disabling sets elevation 0; a missing action bar is only logged.
-            actionBar.o(enabled ? l1().getDimension(R.dimen.actionbar_elevation) : 0.0F);
+            actionBar.o(enabled ? getResources().getDimension(R.dimen.actionbar_elevation) : 0.0F);
         } else {
             a22.H("j72", "setActionbarElevationEnabled: actionbar not found");
         }
@@ -229,9 +229,9 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
 
     public final void setTitle2(final CharSequence title) {
         this.title = title;
-        // The title is always stored but pushed to the tab host only when x1() is true; R1
+        // The title is always stored but pushed to the tab host only when isResumed() is true; R1
         // refreshes it otherwise.
-        if (x1())
+        if (isResumed())
             setTitleText(title);
     }
 
@@ -250,9 +250,9 @@ public abstract class AbstractTabFragment extends Fragment implements TabFragmen
 
         // Use adjusted label text for walking access and egress
         if (route.isFootRoute()) {
-            routeState.label = g1().getString(R.string.PersonalTimetable_googlemaps_footroute_headline);
+            routeState.label = getActivity().getString(R.string.PersonalTimetable_googlemaps_footroute_headline);
         } else {
-            routeState.label = g1().getString(R.string.PersonalTimetable_googlemaps_journey_headline);
+            routeState.label = getActivity().getString(R.string.PersonalTimetable_googlemaps_journey_headline);
         }
 
         GeoPoint firstPoint;

@@ -21,8 +21,8 @@ public final class AccessibilityToggleDelegate extends AccessibilityDelegateComp
     // otherwise day selection.
     String hint =
             picker.z0.getVisibility() == 0
-                    ? picker.m1(R.string.mtrl_picker_toggle_to_year_selection)
-                    : picker.m1(R.string.mtrl_picker_toggle_to_day_selection);
+                    ? picker.getString(R.string.mtrl_picker_toggle_to_year_selection)
+                    : picker.getString(R.string.mtrl_picker_toggle_to_day_selection);
     info.a.setHintText(hint);
   }
 }

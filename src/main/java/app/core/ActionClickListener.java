@@ -27,7 +27,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             case 1: {
                 androidx.fragment.app.Fragment fragment = (TicketVoucherFragment) this.target;
-                fragment.m2(IntentFactory.create(fragment.c2()), 23, null);
+                fragment.startActivityForResult(IntentFactory.create(fragment.requireContext()), 23, null);
                 return;
             }
             case 2: {

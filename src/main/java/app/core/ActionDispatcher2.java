@@ -159,7 +159,7 @@ public final class ActionDispatcher2 implements DoubleFunction, OnSubscribeHandl
                 productFormFragment = (ProductFormFragment) this.target;
                 int i = ProductFormFragment.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(productFormFragment, "this$0");
-                Toast.makeText(productFormFragment.g1(), "The simple product was " + (z ? "found" : "NOT found"), 0).show();
+                Toast.makeText(productFormFragment.getActivity(), "The simple product was " + (z ? "found" : "NOT found"), 0).show();
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Returns the fragment's r1() when the binding delegate asks for it.
+ * Returns the fragment's getViewLifecycleOwner() when the binding delegate asks for it.
  */
 public final class ActivityProvider extends Lambda implements Producer {
   public final androidx.fragment.app.Fragment $this_viewBinding;
@@ -15,6 +15,6 @@ public final class ActivityProvider extends Lambda implements Producer {
 
   @Override
   public final Object produce() {
-    return this.$this_viewBinding.r1();
+    return this.$this_viewBinding.getViewLifecycleOwner();
   }
 }

@@ -13,6 +13,6 @@ public final class ActivityProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.fragment.r1();
+        return this.fragment.getViewLifecycleOwner();
     }
 }

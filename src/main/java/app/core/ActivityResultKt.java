@@ -10,7 +10,7 @@ public final class ActivityResultKt {
         if (BiometricStrings.getHostOf(fragment).isStateSaved()) {
             return;
         }
-        fragment.a2().setResult(resultCode);
-        fragment.a2().finish();
+        fragment.requireActivity().setResult(resultCode);
+        fragment.requireActivity().finish();
     }
 }

@@ -34,10 +34,10 @@ public final class AppInfoFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void R1() {
+    public final void onResume() {
         F = true;
         NavigationHost navigationHost = null;
-        AppContext2 activity = g1();
+        AppContext2 activity = getActivity();
         if (activity instanceof NavigationHost) {
             navigationHost = (NavigationHost) activity;
         }
@@ -46,9 +46,9 @@ public final class AppInfoFragment extends BaseFragment2 {
             actionBarController = navigationHost.getActionBarController();
         }
         if (actionBarController != null) {
-            actionBarController.setTitle(m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__title_app_info));
+            actionBarController.setTitle(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_cibo__title_app_info));
         }
-        AppContext2 host = g1();
+        AppContext2 host = getActivity();
         TabView tabView = null;
         if (host instanceof TabView) {
             tabView = (TabView) host;
@@ -59,10 +59,10 @@ public final class AppInfoFragment extends BaseFragment2 {
     }
 
     @Override
-    public final void V1(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        PackageManager packageManager = c2().getPackageManager();
-        String packageName = c2().getPackageName();
+        PackageManager packageManager = requireContext().getPackageManager();
+        String packageName = requireContext().getPackageName();
         EosUiBadgeDouble appVersionBadge = getBinding().appVersionBadge;
         String versionText = "?";
         try {

@@ -15,8 +15,8 @@ public class AuthorizationAction extends PreferenceFeature {
 
     @Override
     public final void bindView(final InfoOptionFragment infoOptionFragment) {
-        if (infoOptionFragment.g1() instanceof TickeosActivity) {
-            ((TickeosActivity) infoOptionFragment.g1()).getFragmentNavigator().showFragment(new TConnectClientListFragment(), (String) null, true, null);
+        if (infoOptionFragment.getActivity() instanceof TickeosActivity) {
+            ((TickeosActivity) infoOptionFragment.getActivity()).getFragmentNavigator().showFragment(new TConnectClientListFragment(), (String) null, true, null);
             return;
         }
         throw new IllegalStateException("couldn't perform action without TickeosActivity");

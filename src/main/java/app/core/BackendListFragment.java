@@ -28,9 +28,9 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
     }
 
     @Override
-    public final void C1(Context context) {
+    public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.C1(context);
+        super.onAttach(context);
         ServiceLocator.get(context).injectBackendListFragment(this);
     }
 
@@ -41,13 +41,13 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
     }
 
     @Override
-    public final View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         BackendSyncRegistry.listenerRegistry.getClass();
         ((BackendSyncRegistry.ListenerRegistry) null).addListener(this);
         View view = inflater.inflate(R.layout.eos_ms_fragment_backendlist, container, false);
         EosUiSearchField backendInputField = (EosUiSearchField) view.findViewById(R.id.tickeos_backend_input);
-        backendInputField.setHint(q1(R.string.eos_ms_backend));
+        backendInputField.setHint(getText(R.string.eos_ms_backend));
         backendInputField.getEditText().addTextChangedListener(this);
         backendInputField.setVisibility(8);
         ProviderContract2.Defaults defaults = ProviderContract2.defaults;
@@ -66,17 +66,17 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
     }
 
     @Override
-    public final void V1(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         BackendListViewModel backendListViewModel = this.viewModel;
         if (backendListViewModel != null) {
-            LifecycleOwner owner = r1();
+            LifecycleOwner owner = getViewLifecycleOwner();
             SubmitListFunction submitListFunction = new SubmitListFunction(1, this.adapter, CheckinItemAdapter.class, "submitList", "submitList(Ljava/util/List;)V", 0);
             FunctionWrapper observer = new FunctionWrapper(submitListFunction);
             backendListViewModel.backendList.e(owner, observer);
             BackendListViewModel backendListViewModel2 = this.viewModel;
             if (backendListViewModel2 != null) {
-                backendListViewModel2.errors.e(r1(), new FunctionWrapper(ErrorLogFunction.INSTANCE));
+                backendListViewModel2.errors.e(getViewLifecycleOwner(), new FunctionWrapper(ErrorLogFunction.INSTANCE));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
@@ -106,7 +106,7 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
     @Override
     public final void onEvent(BackendConfig backend) {
         Intrinsics.checkNotNullParameter(backend, "backend");
-        Context context = i1();
+        Context context = getContext();
         LinkedHashMap<String, BackendConfig> backends = BackendRegistry.backends;
         String string = PreferencesHelper.getString2(context, PreferenceKey.ACTIVE_BACKEND, null);
         if (string != null) {

@@ -130,9 +130,9 @@ public abstract class BaseFragment extends Fragment
      * Restores pending requests and results after recreation
      */
     @Override
-    public void D1(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.D1(savedInstanceState);
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             pendingContactIntent = savedInstanceState.getParcelable(CONTACTS_RESULT_KEY);
             pendingActions = savedInstanceState.getParcelableArrayList(FIELD_REQUESTS_KEY);
@@ -153,16 +153,16 @@ public abstract class BaseFragment extends Fragment
      * Remembers the time of the pause and the current username
      */
     @Override
-    public void N1()
+    public void onPause()
     {
         lastPauseTime = System.currentTimeMillis();
-        String fetchedToken = ServiceLocator.get(c2()).getSessionManager().getUsername();
+        String fetchedToken = ServiceLocator.get(requireContext()).getSessionManager().getUsername();
         // A null username keeps the previous value, which the user-change check in R1 compares
         // against.
         if (fetchedToken != null) {
             lastAuthToken = fetchedToken;
         }
-        ServiceLocator.get(c2()).getSessionManager().refresh();
+        ServiceLocator.get(requireContext()).getSessionManager().refresh();
         F = true;
     }
 
@@ -170,10 +170,10 @@ public abstract class BaseFragment extends Fragment
      * Checks whether authentication is missing or the user changed while this Fragment was in the background.
      */
     @Override
-    public void R1()
+    public void onResume()
     {
         F = true;
-        SessionManager session = ServiceLocator.get(c2()).getSessionManager();
+        SessionManager session = ServiceLocator.get(requireContext()).getSessionManager();
         if (requiresAuthentication()) {
             if (!session.hasCredentials()) {
                 Logger2.log("BaseFragment", "checkAuthChanged: not authenticated, but Fragment requires auth (this == " + this + ")");
@@ -230,7 +230,7 @@ public abstract class BaseFragment extends Fragment
             // batch.
             pendingPermissions.clear();
 
-            Z1(22, permissions);
+            requestPermissions(permissions, 22);
         }
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseFragment extends Fragment
                 else {
                     // On denial the picker is not opened; the dialog offers a cancel button and a
                     // settings button.
-                    EosAlertDialogBuilder builder = AlertDialogFactory.createDialog(c2(), R.string.eos_ms_tickeos_title_need_permission_contacts, R.string.eos_ms_tickeos_msg_permission_required_fillwithcontactdata);
+                    EosAlertDialogBuilder builder = AlertDialogFactory.createDialog(requireContext(), R.string.eos_ms_tickeos_title_need_permission_contacts, R.string.eos_ms_tickeos_msg_permission_required_fillwithcontactdata);
                     builder.params.onDismissListener = new DialogCancelListener2(this);
                     builder.setPositiveButton(R.string.eos_ms_dialog_cancel, new NegativeButtonListener(0, this));
                     builder.setNeutralButton(R.string.eos_ms_dialog_settings, new ActionClickListener(1, this));
@@ -287,7 +287,7 @@ public abstract class BaseFragment extends Fragment
                     // retried at most once. If the permission is still missing, it is dropped.
                     pendingContactIntent = null;
 
-                    if (PermissionHelper.checkSelfPermission(a2(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                    if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                         readContactData(intent);
                     }
                 }
@@ -327,7 +327,7 @@ public abstract class BaseFragment extends Fragment
             startActivityForResult(pickContact, 20, null);
         }
         catch (ActivityNotFoundException ex) {
-            Toast.makeText(g1(), R.string.eos_ms_tickeos_no_such_activity, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.eos_ms_tickeos_no_such_activity, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -335,8 +335,8 @@ public abstract class BaseFragment extends Fragment
      * Checks the permissions for required contacs permissions
      */
     public final void checkContactsPermission() {
-        if (PermissionHelper.checkSelfPermission(a2(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
-            Z1(21, new String[]{Manifest.permission.READ_CONTACTS});
+        if (PermissionHelper.checkSelfPermission(requireActivity(), Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_CONTACTS}, 21);
         }
         else {
             openContactPicker();
@@ -352,7 +352,7 @@ public abstract class BaseFragment extends Fragment
     public final void readContactData(Intent contactsData)
     {
         // Every query below reuses cv. Each finally closes it before the next query assigns it.
-        ContactPhotoLoader contactData = new ContactPhotoLoader(g1(), contactsData.getData());
+        ContactPhotoLoader contactData = new ContactPhotoLoader(getActivity(), contactsData.getData());
         Cursor cv = null;
         HashMap<String, String> fields = new HashMap<>();
         try {
@@ -525,8 +525,8 @@ public abstract class BaseFragment extends Fragment
         // The contact's URI is added under the loader's key before the emptiness check.
         fields.put(ContactPhotoLoader.EXTRA_URI, contactData.uri);
         if (fields.isEmpty()) {
-            ErrorDialogFactory.createErrorDialog(g1(), R.string.eos_ms_error_read_contacts_no_authorization).show();
-            TrackerRegistry.getTracker().trackError("global", m1(R.string.eos_ms_error_read_contacts_no_authorization));
+            ErrorDialogFactory.createErrorDialog(getActivity(), R.string.eos_ms_error_read_contacts_no_authorization).show();
+            TrackerRegistry.getTracker().trackError("global", getString(R.string.eos_ms_error_read_contacts_no_authorization));
         }
         else {
             onContactDataLoaded(fields);
@@ -546,7 +546,7 @@ public abstract class BaseFragment extends Fragment
      * Stores pending requests and results
      */
     @Override
-    public void S1(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     {
         // Both values are written even when null, so a restore reads them back as null.
         outState.putParcelableArrayList(FIELD_REQUESTS_KEY, pendingActions);
@@ -578,7 +578,7 @@ public abstract class BaseFragment extends Fragment
         Bundle bundle = g_2;
         if (bundle == null) {
             bundle = new Bundle();
-            g2(bundle);
+            setArguments(bundle);
         }
         return bundle;
     }
@@ -607,7 +607,7 @@ public abstract class BaseFragment extends Fragment
         // The field id and extras from the arguments are attached to the result. A new Intent is
         // created only when one of them is present, so with neither, data passes through unchanged
         // and may be null.
-        if (o1(true) != null) {
+        if (getTargetFragment() != null) {
             Bundle args = g_2;
             Parcelable fieldId = args != null ? args.getParcelable(FIELD_KEY) : null;
             if (fieldId != null) {
@@ -623,7 +623,7 @@ public abstract class BaseFragment extends Fragment
                 }
                 data.putExtra(EXTRAS_KEY, extras);
             }
-            o1(true).onActivityResult(p1(), resultCode, data);
+            getTargetFragment().onActivityResult(getTargetRequestCode(), resultCode, data);
         }
     }
 
@@ -648,7 +648,7 @@ public abstract class BaseFragment extends Fragment
 
 
     @Override
-    public void T1()
+    public void onStart()
     {
         F = true;
         releaseSession();
@@ -662,21 +662,21 @@ public abstract class BaseFragment extends Fragment
      */
     public final void showFragment(Fragment target, String tag)
     {
-        if (target.o1(true) == null)
-            target.j2(0, this);
+        if (target.getTargetFragment() == null)
+            target.setTargetFragment(this, 0);
         mActivity.getFragmentNavigator().navigateTo(target, null, true, tag);
     }
 
     public final void navigateBack()
     {
-        if (u1()) {
+        if (isAdded()) {
             if (!(t != null && t.P())) {
-                FragmentManager fm = k1();
+                FragmentManager fm = getParentFragmentManager();
                 if (fm.F() > 0) {
                     fm.S();
                 }
                 else {
-                    a2().finish();
+                    requireActivity().finish();
                 }
             }
         }
@@ -706,7 +706,7 @@ public abstract class BaseFragment extends Fragment
         getSession().setButtonEnabled(true);
         if (mActivity.getFragmentNavigator() != null) {
             Fragment f = mActivity.getFragmentNavigator().fragmentManager.D("ProductFragment");
-            if (f != null && f.y1()) {
+            if (f != null && f.isVisible()) {
                 if (f instanceof ProductFragment) {
                     ((ProductFragment) f).setFieldsEnabled(false);
                 }
@@ -719,8 +719,8 @@ public abstract class BaseFragment extends Fragment
         Dialog dialog = errorDialog;
         // A new error dialog is created only while no earlier one is showing, so repeated errors
         // do not stack dialogs.
-        if ((dialog == null || !dialog.isShowing()) && i1() != null) {
-            errorDialog = ErrorDialogFactory.createStatusErrorDialog(i1(), error).show();
+        if ((dialog == null || !dialog.isShowing()) && getContext() != null) {
+            errorDialog = ErrorDialogFactory.createStatusErrorDialog(getContext(), error).show();
         }
     }
 

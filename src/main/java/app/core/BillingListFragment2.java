@@ -15,18 +15,18 @@ public final class BillingListFragment2 extends NavHostFragment {
    }
 
    @Override
-   public final void D1(Bundle savedInstanceState) {
-      super.D1(savedInstanceState);
-      this.n2().b(new DestinationChangeListener(this));
-      NavController navController = this.n2();
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.getNavController().b(new DestinationChangeListener(this));
+      NavController navController = this.getNavController();
       // The navigation graph is built in code around "fragment_billing_list", with destinations
       // supplied by the billing component.
       NavGraphBuilder graphBuilder = new NavGraphBuilder(navController.u, "fragment_billing_list");
       BillingComponent.Companion companion = BillingComponent.Companion;
-      Context context = this.c2();
+      Context context = this.requireContext();
       companion.getClass();
       BillingComponent.Companion.billingNavigationGraph(context).addDestinations(graphBuilder);
       NavGraph graph = graphBuilder.c();
-      this.n2().w(graph, this.g_2);
+      this.getNavController().w(graph, this.g_2);
    }
 }

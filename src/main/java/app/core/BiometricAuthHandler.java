@@ -20,7 +20,7 @@ public final class BiometricAuthHandler implements ValueCallback3 {
 			} else {
 				CharSequence sequence = fragment.n0.h();
 				// default_error_msg is used when n0.h() returns null.
-				fragment.t2(13, sequence == null ? fragment.m1(R.string.default_error_msg) : sequence);
+				fragment.t2(13, sequence == null ? fragment.getString(R.string.default_error_msg) : sequence);
 				fragment.n2(2);
 			}
 			// Runs on both branches once the result has been handled.

@@ -51,7 +51,7 @@ public class BiometricConfirmation extends BaseOptionItem {
         if (!isSelectable()) {
             Bundle bundle = new Bundle();
             bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "PASSWORD_CONFIRMATION");
-            fragment.k1().f0(bundle, "LOGIN_TYPE_REQUEST_KEY");
+            fragment.getParentFragmentManager().setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle);
             fragment.navigateTo(new LoginFragment(), null);
             ActivityHolder.activity.Z().a.g0("LOGIN_RESULT_REQUEST_KEY", fragment,
                     new FragmentResultHandler(1, this));

@@ -22,7 +22,7 @@ public final class BiometricFingerprintCallback implements ValueCallback3 {
         if (((Boolean) value).booleanValue()) {
             androidx.biometric.d fragment = this.fragment;
             if (fragment.r2()) {
-                fragment.w2(fragment.m1(R.string.fingerprint_not_recognized));
+                fragment.w2(fragment.getString(R.string.fingerprint_not_recognized));
             }
 
             androidx.biometric.j viewModel = fragment.n0;

@@ -34,7 +34,7 @@ public class BiometricFragment extends BaseDialogFragment {
         @Override
         public final void run() {
             BiometricFragment fragment = BiometricFragment.this;
-            Context context = fragment.i1();
+            Context context = fragment.getContext();
             // Skipped when no context is available.
             if (context != null) {
                 fragment.viewModel.k(1);
@@ -44,10 +44,10 @@ public class BiometricFragment extends BaseDialogFragment {
     };
 
     @Override
-    public final void D1(Bundle savedInstanceState) {
-        super.D1(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without this object, no view model or observers are set up here.
-        AppContext2 it = g1();
+        AppContext2 it = getActivity();
         if (it != null) {
             androidx.biometric.j v = new androidx.lifecycle.w(it).a(androidx.biometric.j.class);
             this.viewModel = v;
@@ -69,25 +69,25 @@ public class BiometricFragment extends BaseDialogFragment {
     }
 
     @Override
-    public final void N1() {
+    public final void onPause() {
         F = true;
         // Drops any pending resetPromptRunnable so it cannot run after this point.
         this.handler.removeCallbacksAndMessages(null);
     }
 
     @Override
-    public final void R1() {
+    public final void onResume() {
         F = true;
         androidx.biometric.j model = this.viewModel;
         model.y = 0;
         model.k(1);
         // The touch-sensor hint is shown again each time this runs.
-        this.viewModel.j(this.m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.fingerprint_dialog_touch_sensor));
+        this.viewModel.j(this.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.fingerprint_dialog_touch_sensor));
     }
 
     @Override
-    public final Dialog o2(Bundle savedInstanceState) {
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.c2());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.requireContext());
         BiometricPrompt.d promptInfo = viewModel.f;
         // Without prompt info, the dialog has no title.
         CharSequence title = promptInfo != null ? promptInfo.a : null;
@@ -125,7 +125,7 @@ public class BiometricFragment extends BaseDialogFragment {
         // When c.a(...) holds, the negative button shows the device-credential password label;
         // otherwise it shows the view model's text.
         if (androidx.biometric.c.a(viewModel.g())) {
-            negativeText = m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.confirm_device_credential_password);
+            negativeText = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.confirm_device_credential_password);
         } else {
             negativeText = viewModel.h();
         }
@@ -157,8 +157,8 @@ public class BiometricFragment extends BaseDialogFragment {
      * Resolves a theme attribute to a color. Returns 0 when either context is missing.
      */
     public final int resolveColorAttribute(int attr) {
-        Context context = this.i1();
-        Context activity = this.g1();
+        Context context = this.getContext();
+        Context activity = this.getActivity();
         if (context != null && activity != null) {
             TypedValue typedValue = new TypedValue();
             context.getTheme().resolveAttribute(attr, typedValue, true);

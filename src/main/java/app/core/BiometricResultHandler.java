@@ -44,7 +44,7 @@ public final class BiometricResultHandler implements ValueCallback3 {
             errorCode = 8;
          }
 
-         Context context = fragment.i1();
+         Context context = fragment.getContext();
          // Below API 29, codes 7 and 9 on a secure keyguard take this branch and skip all message
          // handling below.
          if (Build.VERSION.SDK_INT < 29 && (errorCode == 7 || errorCode == 9) && context != null) {
@@ -60,7 +60,7 @@ public final class BiometricResultHandler implements ValueCallback3 {
          CharSequence message = result.errorMessage;
          if (dialogMode) {
             if (message == null) {
-               message = BiometricStrings.getErrorMessage(fragment.i1(), errorCode);
+               message = BiometricStrings.getErrorMessage(fragment.getContext(), errorCode);
             }
 
             // For code 5, u2 runs only while n0.l is 0 or 3, but o2 always runs.
@@ -80,7 +80,7 @@ public final class BiometricResultHandler implements ValueCallback3 {
                   fragment.w2(message);
                   Handler handler = fragment.m0;
                   BiometricErrorRunnable runnable = new BiometricErrorRunnable(fragment, errorCode, message);
-                  Context dialogContext = fragment.i1();
+                  Context dialogContext = fragment.getContext();
                   String model;
                   // The model is only read on API 28, so every other level keeps the two-second
                   // delay.
@@ -112,7 +112,7 @@ public final class BiometricResultHandler implements ValueCallback3 {
                // Fallback text is the default error string, a space and the code, for example code
                // 8 ends in " 8".
                StringBuilder builder = new StringBuilder();
-               builder.append(fragment.m1(R.string.default_error_msg));
+               builder.append(fragment.getString(R.string.default_error_msg));
                builder.append(" ");
                builder.append(errorCode);
                message = builder.toString();

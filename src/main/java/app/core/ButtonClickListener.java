@@ -40,14 +40,14 @@ public final class ButtonClickListener implements View.OnClickListener {
                 // Shared element transition for the station badge, only when it has a transition name
                 ActivityOptionsCompat.a activityOptionsHolder = transitionName != null
                         ? new ActivityOptionsCompat.a(ActivityOptionsCompat.c.a(
-                                dashboardFragment.a2(), dashboardFragment.getBinding9().stationBadge, transitionName))
+                                dashboardFragment.requireActivity(), dashboardFragment.getBinding9().stationBadge, transitionName))
                         : null;
                 Navigation.NavigationTarget navigationTarget = Navigation.NavigationTarget.CHOOSE_STATION;
                 // Request code 1 is the code the station choice comes back under. The current
                 // station name is passed along, or null when no station is set.
                 dashboardFragment.startActivityForResult(
                         navigationTarget.createIntent(
-                                dashboardFragment.c2(),
+                                dashboardFragment.requireContext(),
                                 new Pair2<>(
                                         Navigation.Key.STATION, station != null ? station.name : null)),
                         1,

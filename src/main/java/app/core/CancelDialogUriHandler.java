@@ -25,7 +25,7 @@ public final class CancelDialogUriHandler implements ExternalLinkHandler
         TConnectBrowserFragment.Companion companion = TConnectBrowserFragment.Companion;
         Fragment fragment = this.owner;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = fragment.c2();
+        Context context = fragment.requireContext();
         String message = fragment.getString(R.string.eos_ms_tickeos_tconnect_personal_data_cancel);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         

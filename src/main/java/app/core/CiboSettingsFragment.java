@@ -102,11 +102,11 @@ public final class CiboSettingsFragment extends BaseFragment2 {
 
   // sets the toolbar title, detaches the tab view and checks the Play services state
   @Override
-  public final void R1() {
+  public final void onResume() {
     F = true;
     // Host features are optional. A host that is not a NavigationHost or TabView is skipped
     // without error.
-    HostActivity activity = g1();
+    HostActivity activity = getActivity();
     NavigationHost host;
     if (activity instanceof NavigationHost) {
       host = (NavigationHost) activity;
@@ -120,9 +120,9 @@ public final class CiboSettingsFragment extends BaseFragment2 {
       actionBar = null;
     }
     if (actionBar != null) {
-      actionBar.setTitle(m1(R.string.eos_cibo__accountmenu_settings));
+      actionBar.setTitle(getString(R.string.eos_cibo__accountmenu_settings));
     }
-    HostActivity tabActivity = g1();
+    HostActivity tabActivity = getActivity();
     TabView tabHost;
     if (tabActivity instanceof TabView) {
       tabHost = (TabView) tabActivity;
@@ -138,12 +138,12 @@ public final class CiboSettingsFragment extends BaseFragment2 {
       Intrinsics.throwUninitializedPropertyAccessException("googlePlayUtils");
       throw null;
     }
-    helper.checkForUpdate(a2());
+    helper.checkForUpdate(requireActivity());
   }
 
   // binds the settings views once the view is created
   @Override
-  public final void V1(View v, Bundle savedInstanceState) {
+  public final void onViewCreated(View v, Bundle savedInstanceState) {
     Intrinsics.checkNotNullParameter(v, "view");
 
     // Views are looked up directly on v. A vehicleLeftSwitch that is not a CompoundButton fails
@@ -153,7 +153,7 @@ public final class CiboSettingsFragment extends BaseFragment2 {
 
     // bind the view model to the view
     // observe the state of the vehicle left switch and update the switch accordingly
-    ((SettingsViewModel) viewModel.getValue()).vehicleLeftState.observe(r1(), new FunctionObserver(new SwitchUpdater(vehicleLeftSwitch)));
+    ((SettingsViewModel) viewModel.getValue()).vehicleLeftState.observe(getViewLifecycleOwner(), new FunctionObserver(new SwitchUpdater(vehicleLeftSwitch)));
     // handle clicks on the vehicle left item
     vehicleLeftItem.setOnClickListener(new ClickAction(3, this));
 

@@ -93,8 +93,8 @@ public final class ClickAction2 implements View.OnClickListener {
                 i = AppInfoFragment2.NO_FLAGS;
                 // The manager itself is discarded. getClass() only forces a NullPointerException
                 // if it is null.
-                backendConfig.getMoticsManager(appInfoFragment2.c2()).getClass();
-                Context context = appInfoFragment2.c2();
+                backendConfig.getMoticsManager(appInfoFragment2.requireContext()).getClass();
+                Context context = appInfoFragment2.requireContext();
                 AlertDialogBuilder builder = new AlertDialogBuilder(context);
                 AlertController.b alertParams = builder.params;
                 // The dialog shows fixed texts only.

@@ -30,7 +30,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PaymentOverviewFragment paymentOverviewFragment = (PaymentOverviewFragment) target;
                 KProperty<Object>[] properties = PaymentOverviewFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(paymentOverviewFragment, "this$0");
-                FragmentTransitions.navigate(paymentOverviewFragment.k1(), Navigation.Target.PAYMENT_ADD_SEPA, null);
+                FragmentTransitions.navigate(paymentOverviewFragment.getParentFragmentManager(), Navigation.Target.PAYMENT_ADD_SEPA, null);
                 return;
             }
             case 2: {
@@ -87,9 +87,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 dashboardFragment2.getClass();
                 // The click is tracked before the intent is built, so it is counted even when no
                 // intent results.
-                TrackerRegistry.getTracker().track(dashboardFragment2.m1(R.string.eos_ms_tickeos_tracking_dashboard_button_best_price));
+                TrackerRegistry.getTracker().track(dashboardFragment2.getString(R.string.eos_ms_tickeos_tracking_dashboard_button_best_price));
                 XiXoAccessor accessor = XiXoAccessor.INSTANCE;
-                Context context = dashboardFragment2.c2();
+                Context context = dashboardFragment2.requireContext();
                 accessor.getClass();
                 Intent createBestPriceIntent = XiXoAccessor.createBestPriceIntent(context, null);
                 // With no intent available, the click does nothing further.

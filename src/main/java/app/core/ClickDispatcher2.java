@@ -54,7 +54,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 AccountMenuFragment accountMenuFragment = (AccountMenuFragment) obj;
                 DelegatedProperty<Object>[] accountMenuProperties = AccountMenuFragment.bindingDelegates;
                 Intrinsics.checkNotNullParameter(accountMenuFragment, "this$0");
-                accountMenuFragment.l2(Navigation.NavigationTarget.BILLING_OVERVIEW.createIntent(accountMenuFragment.c2()));
+                accountMenuFragment.startActivity(Navigation.NavigationTarget.BILLING_OVERVIEW.createIntent(accountMenuFragment.requireContext()));
                 return;
             case 2:
                 LoginFragment2 loginFragment2 = (LoginFragment2) obj;
@@ -88,7 +88,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 // commonIntents must be injected before the view can be clicked; otherwise
                 // throwUninitialized throws.
                 if (commonIntents != null) {
-                    sepaPaymentMethodDetailFragment.l2(commonIntents.getCustomerAddressDataIntent(ActivationType.USER_MENU));
+                    sepaPaymentMethodDetailFragment.startActivity(commonIntents.getCustomerAddressDataIntent(ActivationType.USER_MENU));
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("commonIntents");
@@ -137,7 +137,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 PaymentParameterFragment paymentParameterFragment = (PaymentParameterFragment) obj;
                 String standaloneKey = PaymentParameterFragment.STANDALONE_KEY;
                 Intrinsics.checkNotNullParameter(paymentParameterFragment, "this$0");
-                View currentFocus = paymentParameterFragment.a2().getCurrentFocus();
+                View currentFocus = paymentParameterFragment.requireActivity().getCurrentFocus();
                 // Focus is cleared before the form is checked and its values are read.
                 if (currentFocus != null) {
                     currentFocus.clearFocus();
@@ -170,21 +170,21 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                 int voucherInitialIndex = ProductVoucherFragment.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(productVoucherFragment, "this$0");
                 // A result of 0 from the check is the granted value. The scanner opens only when
-                // i1() is also non-null; every other case goes to Z1 with 250 and the camera
+                // getContext() is also non-null; every other case goes to Z1 with 250 and the camera
                 // permission.
-                if (productVoucherFragment.i1() != null && PermissionUtils.checkPermission(productVoucherFragment.c2(), "android.permission.CAMERA") == 0) {
+                if (productVoucherFragment.getContext() != null && PermissionUtils.checkPermission(productVoucherFragment.requireContext(), "android.permission.CAMERA") == 0) {
                     int logLevel = Logger2.level;
                     BarcodeScannerFragment barcodeScannerFragment = new BarcodeScannerFragment();
-                    barcodeScannerFragment.j2(30, productVoucherFragment);
+                    barcodeScannerFragment.setTargetFragment(productVoucherFragment, 30);
                     productVoucherFragment.showFragment(barcodeScannerFragment, "BarcodeScannerFragment");
                 } else {
-                    productVoucherFragment.Z1(250, new String[]{"android.permission.CAMERA"});
+                    productVoucherFragment.requestPermissions(new String[]{"android.permission.CAMERA"}, 250);
                 }
                 return;
             case 12:
                 AppInfoFragment2 appInfoFragment2 = (AppInfoFragment2) obj;
                 int noFlags = AppInfoFragment2.NO_FLAGS;
-                Context c2 = appInfoFragment2.c2();
+                Context c2 = appInfoFragment2.requireContext();
                 StringBuilder sb = new StringBuilder();
                 String valueOf = String.valueOf(BackendRegistry.getInstance().getOwnerId());
                 String packageName = c2.getApplicationContext().getPackageName();
@@ -229,7 +229,7 @@ public final class ClickDispatcher2 implements View.OnClickListener {
                     sb.append(str3);
                 }
                 String sb2 = sb.toString();
-                Context c22 = appInfoFragment2.c2();
+                Context c22 = appInfoFragment2.requireContext();
                 AppAlertDialogBuilder dialogBuilder = new AppAlertDialogBuilder(c22);
                 AlertController.b alertParams = dialogBuilder.a;
                 alertParams.e = "Motics RiskMatrix";

@@ -55,10 +55,10 @@ public final class ClickHandler implements View.OnClickListener {
       case 3: {
         androidx.fragment.app.Fragment fragment = (DashboardFragment) obj2;
         ProductHolder productHolder = (ProductHolder) obj;
-        TickeosActivity activity = (TickeosActivity) fragment.g1();
+        TickeosActivity activity = (TickeosActivity) fragment.getActivity();
         // Without a TickeosActivity nothing opens, and the tracking label is not read.
         if (activity != null) {
-          String label = fragment.m1(R.string.eos_ms_tickeos_tracking_dashboard_listitem_product);
+          String label = fragment.getString(R.string.eos_ms_tickeos_tracking_dashboard_listitem_product);
           ProductNavigator.open(productHolder.product(), null, null, activity, label);
         }
         return;

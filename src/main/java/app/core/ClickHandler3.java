@@ -44,12 +44,12 @@ public final class ClickHandler3 implements View.OnClickListener {
         int defaultTab = TicketListFragment3.DEFAULT_TAB;
 
         // The URL comes from the ticket, which is given a value taken from the fragment.
-        String productListUrl = ticket.getProductListUrl(fragment.i1());
+        String productListUrl = ticket.getProductListUrl(fragment.getContext());
 
-        String headline = fragment.m1(R.string.eos_ms_headline_product);
+        String headline = fragment.getString(R.string.eos_ms_headline_product);
 
         androidx.fragment.app.Fragment purchaseFragment = new PurchaseWebFragment(productListUrl, headline);
-        purchaseFragment.j2(7777, fragment);
+        purchaseFragment.setTargetFragment(fragment, 7777);
         fragment.m0.Z().a(purchaseFragment, null, true, "BrowserPurchaseFragment");
     }
 

@@ -62,8 +62,8 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         ServiceLocator.get(context).inject(this)
     }
 
-    override fun D1(bundle: Bundle?) {
-        super.D1(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
 
         val arguments = arguments
         if (arguments != null) {
@@ -103,7 +103,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                         } else if (!validateEvent.message().isNullOrBlank()) {
                             val message = validateEvent.message()
                             if (message != null) {
-                                val ad = MessageDialogFactory.createTextDialog(c2(), message)
+                                val ad = MessageDialogFactory.createTextDialog(requireContext(), message)
                                 // The credentials are handed back only after the user confirms.
                                 // The dialog cannot be cancelled, so confirming is the only way
                                 // out of it.
@@ -125,7 +125,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
                             val value = errorEvent.content
                             errorEvent.content = null
                             val throwable = value as Throwable
-                            val ad = ErrorDialogFactory.createThrowableDialog(c2(), throwable)
+                            val ad = ErrorDialogFactory.createThrowableDialog(requireContext(), throwable)
                             ad.setPositiveButtonRes(R.string.eos_ms_dialog_set) { _, _ -> mActivity.onBackPressed() }
                             ad.show()
                         }
@@ -183,8 +183,8 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         mScrollView = layout.findViewById<ScrollView>(R.id.tickeos_account_scrollview)
         mInflationArea = layout.findViewById<LinearLayout>(R.id.tickeos_account_inflation_area)
 
-        val activity = a2()
-        activity.addMenuProvider(CustomerDataMenuProvider(), r1(), Lifecycle.State.STARTED)
+        val activity = requireActivity()
+        activity.addMenuProvider(CustomerDataMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.STARTED)
 
         // Saved input means the view was recreated, so the form is rebound from the data already
         // held. The customer data is loaded only when nothing has been loaded yet.
@@ -202,21 +202,21 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         return layout
     }
 
-    override fun G1() {
+    override fun onDestroy() {
         getToolbar().setHintText("")
         getToolbar().detach()
         F = true
     }
 
-    override fun T1() {
-        super.T1()
+    override fun onStart() {
+        super.onStart()
         mActivity.backListener = this
     }
 
 
     override fun onClick(v: View) {
-        if (g1() != null && a2().currentFocus != null) {
-            a2().currentFocus?.clearFocus()
+        if (getActivity() != null && requireActivity().currentFocus != null) {
+            requireActivity().currentFocus?.clearFocus()
         }
         if (v.id == R.id.tickeos_fillwithcontact) {
             pickContact()
@@ -270,13 +270,13 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
     }
 
     override fun interceptBack(): Boolean {
-        if (g1() != null) {
-            a2().currentFocus?.clearFocus()
+        if (getActivity() != null) {
+            requireActivity().currentFocus?.clearFocus()
         }
 
-        // Back is consumed only when y1() holds and there are unsaved changes. The dialog cannot
+        // Back is consumed only when isVisible() holds and there are unsaved changes. The dialog cannot
         // be cancelled, so the user must either save or discard.
-        if (y1() && hasChanges) {
+        if (isVisible() && hasChanges) {
             val b = MessageDialogFactory.createMessageDialog(mActivity, R.string.eos_ms_customer_data_save_dialog_text)
             b.setPositiveButtonRes(R.string.eos_ms_button_save) { _, _ -> saveCustomer() }
             b.setNegativeButtonRes(R.string.eos_ms_customer_data_save_dialog_button_dismiss) { _, _ ->
@@ -302,9 +302,9 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
             val builder = FormBuilder(this, mInflationArea, false)
 
             if (!mobileShopSession.isLoggedIn && Settings2.get().contactsEnabled() &&
-                PermissionUtils.isGranted(g1(), Manifest.permission.READ_CONTACTS)
+                PermissionUtils.isGranted(getActivity(), Manifest.permission.READ_CONTACTS)
             ) {
-                val inflater = LayoutInflater.from(g1())
+                val inflater = LayoutInflater.from(getActivity())
                 val contactHint = inflater.inflate(R.layout.eos_ms_tickeos_block_fillwithcontact, mInflationArea, false)
                 contactHint.findViewById<View>(R.id.tickeos_fillwithcontact).setOnClickListener(this)
                 mInflationArea.addView(contactHint)
@@ -327,7 +327,7 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
             pendingTarget = null
         }
 
-        if (x1()) {
+        if (isResumed()) {
             if (formController != null) {
                 formController!!.onResume()
                 onResume2Helper()
@@ -351,8 +351,8 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         suppressChanges = false
     }
 
-    override fun N1() {
-        super.N1()
+    override fun onPause() {
+        super.onPause()
 
         // The current input is kept as JSON, leaving out unfilled fields, so that the next
         // onCreateView can restore it.
@@ -365,18 +365,18 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
         pendingFormState = fields
     }
 
-    override fun R1() {
-        super.R1()
+    override fun onResume() {
+        super.onResume()
         if (formController != null) {
             formController!!.onResume()
             onResume2Helper()
         }
 
-        if (i1() != null) {
+        if (getContext() != null) {
             if (mobileShopSession.isLoggedIn) {
-                AppTracker.get().view(i1() as Activity, getString(R.string.eos_ms_tickeos_tracking_view_customer_data))
+                AppTracker.get().view(getContext() as Activity, getString(R.string.eos_ms_tickeos_tracking_view_customer_data))
             } else {
-                AppTracker.get().view(i1() as Activity, getString(R.string.eos_ms_tickeos_tracking_view_native_register))
+                AppTracker.get().view(getContext() as Activity, getString(R.string.eos_ms_tickeos_tracking_view_native_register))
             }
         }
     }
@@ -387,13 +387,13 @@ class CustomerDataFragment : BaseFragment, View.OnClickListener, TicketView.List
 
     override fun addPermissionRequest(permission: String) {
         super.addPermissionRequest(permission)
-        if (x1()) {
+        if (isResumed()) {
             onResume2Helper()
         }
     }
 
     fun finishWithCredentials(username: String?, password: String?) {
-        if (i1() != null && !mobileShopSession.isLoggedIn) {
+        if (getContext() != null && !mobileShopSession.isLoggedIn) {
             AppTracker.get().track(getString(R.string.eos_ms_tickeos_tracking_sign_up_success_done))
         }
         // The session is released before the result is set and the screen finishes.

@@ -27,7 +27,7 @@ suspend fun ShopResultHandler.onAction(customerOptionFragment: InfoOptionFragmen
                 customerOptionFragment.getString(R.string.eos_ms_customer_data_logged_in_title),
                 true
             )
-            fragment.j2(2, customerOptionFragment)
+            fragment.setTargetFragment(customerOptionFragment, 2)
             customerOptionFragment.hostActivity.fragmentNavigator.startFragment(
                 fragment,
                 null,
@@ -37,7 +37,7 @@ suspend fun ShopResultHandler.onAction(customerOptionFragment: InfoOptionFragmen
         }
     } else {
         val fragment = CustomerDataFragment()
-        fragment.j2(1, customerOptionFragment)
+        fragment.setTargetFragment(customerOptionFragment, 1)
         customerOptionFragment.hostActivity.fragmentNavigator.startFragment(
             fragment,
             null,

@@ -197,9 +197,9 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     @Override
     public final void showTransferDialog()
     {
-        // The progress dialog is only created when x1() holds. showTransferResult dismisses it
+        // The progress dialog is only created when isResumed() holds. showTransferResult dismisses it
         // under the same check, and U1 dismisses it unconditionally.
-        if (x1())
+        if (isResumed())
         {
             Context context = requireContext();
             String message = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message);
@@ -209,7 +209,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final void I1()
+    public final void onDetach()
     {
         // Mirrors the condition in onAttach, so only a listener that was added gets removed.
         if (Settings2.getCurrentBackend().isTicketsEnabled())
@@ -283,7 +283,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     @Override
     public final void showTransferResult(String ticketNetName, String error)
     {
-        if (x1())
+        if (isResumed())
         {
             // The dialog is dismissed first so no result dialog opens on top of it. An error takes
             // precedence over the name. With both null, nothing is shown after dismissal.
@@ -321,9 +321,9 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final void R1()
+    public final void onResume()
     {
-        super.R1();
+        super.onResume();
         // Optional entries appear according to backend flags. They are only ever made visible
         // here; a hidden state returns only when the view is inflated again.
         if (Settings2.getCurrentBackend().isVoucherEnabled())
@@ -376,9 +376,9 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final void T1()
+    public final void onStart()
     {
-        super.T1();
+        super.onStart();
         // Each listener added here is removed in U1.
         LibraryInternal.addAccountListener(this);
         LibraryInternal.addTabListener(this);
@@ -393,7 +393,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final void U1()
+    public final void onStop()
     {
         // Any progress dialog still showing is dismissed before the listeners are removed.
         if (progressDialog != null && progressDialog.isShowing())
@@ -408,7 +408,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         LibraryInternal.accountListeners.remove(this);
         ThreadChecker.check();
         LibraryInternal.syncListeners.remove(this);
-        super.U1();
+        super.onStop();
     }
 
     /**
@@ -695,7 +695,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             String webUrl = Settings2.getCurrentBackend().getWebUrl(getContext());
             String s = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_product);
             androidx.fragment.app.Fragment fragment = new PurchaseWebFragment(webUrl, s);
-            fragment.j2(7777,this );
+            fragment.setTargetFragment(this, 7777);
             Navigator.getInstance().show(fragment, null, true, "BrowserPurchaseFragment");
         }
     }

@@ -40,7 +40,7 @@ public final class DeferredActionRunnable implements Runnable {
                     intent = null;
                 }
                 if (intent != null) {
-                    fragment.l2(intent);
+                    fragment.startActivity(intent);
                 }
                 break;
         }

@@ -23,7 +23,7 @@ public final class DeleteFavoriteItem extends AlertDialogFactory.ChoiceItem {
 
     @Override
     public final CharSequence getDescription() {
-        return this.owner.n1(
+        return this.owner.getString(
                 R.string.delete_question_favorite_personaltimetable,
                 new Object[] {
                         this.timetable.getElement(0).getTitle(),

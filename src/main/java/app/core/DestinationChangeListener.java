@@ -18,13 +18,13 @@ public final class DestinationChangeListener implements NavController.OnDestinat
         Intrinsics.checkNotNullParameter(fragment, "");
         Intrinsics.checkNotNullParameter(controller, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
-        AppContext2 activity = fragment.g1();
+        AppContext2 activity = fragment.getActivity();
         NavigationHost host = activity instanceof NavigationHost ? (NavigationHost) activity : null;
         TitleBar titleBar = host != null ? host.getTitleBar() : null;
         if (titleBar != null) {
             titleBar.setTitle(destination.label);
         }
-        AppContext2 currentActivity = fragment.g1();
+        AppContext2 currentActivity = fragment.getActivity();
         TabView tabView = currentActivity instanceof TabView ? (TabView) currentActivity : null;
         if (tabView != null) {
             tabView.onDetached();

@@ -31,7 +31,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 // Null arguments throw here before any title work.
                 Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(navDestination, "destination");
-                ActivityHost activityHost = titledNavFragment.g1();
+                ActivityHost activityHost = titledNavFragment.getActivity();
                 ToolbarHost toolbarHost = null;
                 // The title is set only when the activity host is a ToolbarHost with a controller;
                 // otherwise the change is silently ignored.
@@ -52,7 +52,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 Intrinsics.checkNotNullParameter(tabNavFragment, "this$0");
                 Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(navDestination, "destination");
-                ActivityHost activityHost2 = tabNavFragment.g1();
+                ActivityHost activityHost2 = tabNavFragment.getActivity();
                 ToolbarHost toolbarHost2 = null;
                 if (activityHost2 instanceof ToolbarHost) {
                     toolbarHost2 = (ToolbarHost) activityHost2;
@@ -65,7 +65,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 }
                 // This step is independent of the title step: if the activity host is a TabView,
                 // onDetached runs even without a toolbar.
-                ActivityHost tabHost = tabNavFragment.g1();
+                ActivityHost tabHost = tabNavFragment.getActivity();
                 if (tabHost instanceof TabView) {
                     tabView = (TabView) tabHost;
                 } else {
@@ -82,7 +82,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 Intrinsics.checkNotNullParameter(subscriptionFragment, "this$0");
                 Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(navDestination, "destination");
-                ActivityHost activityHost3 = subscriptionFragment.g1();
+                ActivityHost activityHost3 = subscriptionFragment.getActivity();
                 ToolbarHost toolbarHost3 = null;
                 if (activityHost3 instanceof ToolbarHost) {
                     toolbarHost3 = (ToolbarHost) activityHost3;

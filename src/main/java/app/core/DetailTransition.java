@@ -41,8 +41,8 @@ public final class DetailTransition extends SurroundingViewController {
 		// object itself.
 		FeatureFlags surroundingOptionContent = new FeatureFlags(init);
 		bundle.putParcelable(SurroundingOptionsFragment.KEY_OPTIONS, surroundingOptionContent);
-		surroundingOptionsFragment.g2(bundle);
-		surroundingOptionsFragment.j2(1, fragment);
+		surroundingOptionsFragment.setArguments(bundle);
+		surroundingOptionsFragment.setTargetFragment(fragment, 1);
 		fragment.showFragment(surroundingOptionsFragment);
 	}
 }

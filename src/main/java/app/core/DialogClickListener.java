@@ -92,7 +92,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
   }
 
   private static void requestLocationPermission(final LocationPermissionTask target) {
-    target.cachedRenderer.Z1(0, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION});
+    target.cachedRenderer.requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 0);
   }
 
   private static void onDialogClick(final ProfileImageViewType target, final int which) {

@@ -45,7 +45,7 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
       default: {
          String favouriteIdKey = ProductFragment.FAVOURITE_ID_KEY;
          // When i1 returns null, the click is only logged and nothing is reset.
-         if (fragment.i1() == null) {
+         if (fragment.getContext() == null) {
             Logger2.log("ProductFragment", "showSimilarPurchaseConfirmedDialog: result from leaked state");
             break;
          }

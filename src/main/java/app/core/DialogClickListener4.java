@@ -39,14 +39,14 @@ public final class DialogClickListener4 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(throwable, "$throwable");
                 // Without a context or a clipboard service the copy is skipped, but the toast is
                 // still shown.
-                Context context = fragment.i1();
+                Context context = fragment.getContext();
                 ClipboardManager manager = (ClipboardManager) (context != null
                         ? context.getSystemService("clipboard") : null);
                 ClipData data = ClipData.newPlainText("error", StackTraceFormatter.format(throwable));
                 if (manager != null) {
                     manager.setPrimaryClip(data);
                 }
-                Toast.makeText(fragment.i1(), "copied", 0).show();
+                Toast.makeText(fragment.getContext(), "copied", 0).show();
                 return;
             case 1:
                 FavoriteListFragment.addFavorite((FavoriteListFragment) owner, (BaseFavorite) payload);

@@ -118,7 +118,7 @@ public final class DialogClickListener9 implements DialogInterface.OnClickListen
                 TicketUser.Companion.getClass();
                 TicketUser value = new TicketUser(-1L, Alignment.INSTANCE, null);
                 androidx.fragment.app.Fragment editFragment = new TicketUserEditFragment(value);
-                editFragment.j2(12, ticketUserView.fieldManager.parentFragment);
+                editFragment.setTargetFragment(ticketUserView.fieldManager.parentFragment, 12);
                 ticketUserView.showDialog(editFragment, ticketUserView.buildFieldKey("USER_CREATE"));
                 break;
         }

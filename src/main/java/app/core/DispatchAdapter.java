@@ -109,7 +109,7 @@ public final class DispatchAdapter implements Transformer5, DoubleFunction, Dism
         // TripListFragment reads this key in onCreateView. Without it, the id there falls back to
         // Long.MIN_VALUE.
         bundle.putLong("TRIP_DATABASE_ID_KEY", j);
-        AppFragmentManager fragmentManager = dashboardFragment2.a2().N();
+        AppFragmentManager fragmentManager = dashboardFragment2.requireActivity().getSupportFragmentManager();
         fragmentManager.getClass();
         androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
         // The trip list is created from its class, with the bundle above as its arguments and

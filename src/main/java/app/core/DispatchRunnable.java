@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                     intent = null;
                 }
                 if (intent != null) {
-                    dashboard.l2(intent);
+                    dashboard.startActivity(intent);
                     return;
                 }
                 return;

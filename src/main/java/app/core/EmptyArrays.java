@@ -449,7 +449,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
 
     /**
      * Uses the first fragment in the w chain above the host that implements MapListener, then
-     * g1()'s result. If neither implements it, throws RuntimeException with no message.
+     * getActivity()'s result. If neither implements it, throws RuntimeException with no message.
      */
     public static void registerMapListener(SettingsFragment settingsFragment) {
         for (androidx.fragment.app.Fragment parentFragment = settingsFragment.getHostFragment().w; parentFragment != null; parentFragment = parentFragment.w) {
@@ -458,7 +458,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
                 return;
             }
         }
-        ContentSlot appFragment = settingsFragment.getHostFragment().g1();
+        ContentSlot appFragment = settingsFragment.getHostFragment().getActivity();
         if (!(appFragment instanceof MapListener)) {
             throw new RuntimeException();
         }
@@ -608,7 +608,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
     }
 
     /**
-     * An explicit title comes first. Otherwise the nearest SettingsFragment up the o1(true) chain
+     * An explicit title comes first. Otherwise the nearest SettingsFragment up the getTargetFragment() chain
      * supplies it, and null is returned when there is none.
      */
     public static CharSequence getTitle(SettingsFragment settingsFragment) {
@@ -616,7 +616,7 @@ public final class EmptyArrays implements WalletObjects, InstanceFactory {
         if (title != null) {
             return title;
         }
-        for (androidx.fragment.app.Fragment fragment = settingsFragment.getHostFragment().o1(true); fragment != null; fragment = fragment.o1(true)) {
+        for (androidx.fragment.app.Fragment fragment = settingsFragment.getHostFragment().getTargetFragment(); fragment != null; fragment = fragment.getTargetFragment()) {
             if (fragment instanceof SettingsFragment) {
                 return ((SettingsFragment) fragment).getTitle();
             }

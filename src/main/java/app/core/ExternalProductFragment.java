@@ -85,14 +85,14 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         BaseFavorite favorite = fragment.favorite;
         Product cartProduct = fragment.createCartProduct(true);
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoriteUpdateTask(viewModel, favorite, change, cartProduct, null));
-        if (fragment.g1() != null) {
+        if (fragment.getActivity() != null) {
             fragment.notifier.createSavedDialog(fragment.favorite.getName()).l();
         }
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (x1()) {
+        if (isResumed()) {
             // Request code 31 with RESULT_OK marks the favorite as set. The flag is stored in the
             // shared favorite result, and D1 reads it back from there.
             if(resultCode == Activity.RESULT_OK
@@ -106,7 +106,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             }
             super.onActivityResult(requestCode, resultCode, data);
         } else {
-            // When x1() is false, the result is forwarded instead of being handled or passed to
+            // When isResumed() is false, the result is forwarded instead of being handled or passed to
             // the field containers.
             dispatchActivityResult(requestCode, resultCode, data);
         }
@@ -121,8 +121,8 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     }
 
     @Override
-    public void D1(Bundle savedInstanceState) {
-        super.D1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The arguments bundle may be null, so every read below is guarded.
         Bundle args = g_2;
@@ -131,7 +131,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         // The view model must exist before the load tasks below, which run on its scope.
         viewModel = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory).get(FavoritesViewModel.class);
 
-        i1();
+        getContext();
 
         tickeosActivity.getFragmentNavigator();
         registerResultListeners();
@@ -245,7 +245,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             View quickCheckout = v.findViewById(R.id.eos_quickcheckout_container);
             quickCheckout.setVisibility(View.GONE);
 
-            continueButton.setText(m1(R.string.eos_ms_button_proceed_relation_product));
+            continueButton.setText(getString(R.string.eos_ms_button_proceed_relation_product));
 
             continueButton.setOnClickListener(this);
 
@@ -263,7 +263,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     }
 
     @Override
-    public void G1() {
+    public void onDestroy() {
         if (productAdapter != null) {
             productAdapter.release();
         }
@@ -271,21 +271,21 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     }
 
     @Override
-    public void H1() {
+    public void onDestroyView() {
         F = true;
     }
 
     @Override
-    public void N1() {
+    public void onPause() {
         if(productAdapter != null) {
             productAdapter.pause();
         }
-        super.N1();
+        super.onPause();
     }
 
     @Override
-    public void R1() {
-        super.R1();
+    public void onResume() {
+        super.onResume();
         if (productAdapter != null) {
             productAdapter.resume();
             refreshContent();
@@ -294,12 +294,12 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
         //Apply the product info to the cart product
         if(cartProduct != null && product != null)
-            cartProduct.applyTicketInfo(i1(), product);
+            cartProduct.applyTicketInfo(getContext(), product);
     }
 
     @Override
-    public void S1(Bundle outState) {
-        super.S1(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putParcelable(ProductFragment.CART_PRODUCT_RESULT_KEY, cartProduct);
         outState.putBoolean(ProductFragment.LOCAL_CHANGES_KEY, cartNeedsRefresh);
         outState.putString(ProductFragment.GUID_KEY, productRequestId);
@@ -327,7 +327,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        a2().c_3.a(new ProductCartMenuProvider(), r1(), androidx.lifecycle.Lifecycle.State.STARTED);
+        requireActivity().c_3.a(new ProductCartMenuProvider(), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
 
         //Set the new data into the cart
         if (pendingCart != null) {
@@ -371,7 +371,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         fieldContainer = new LayoutBlockContainer(this, inflationArea, false);
         fieldContainer.inflateItems(productData.getItems());
 
-        productAdapter = new ProductFieldsView(g1(), fieldContainer.blockViews, productData, this);
+        productAdapter = new ProductFieldsView(getActivity(), fieldContainer.blockViews, productData, this);
         // This is set only after the adapter exists, so onCartChanged ignores events raised while
         // the fields are being built.
         productViewReady = true;
@@ -398,11 +398,11 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         ExternalProductRequest needWeight = new ExternalProductRequest(new ResultListener4() {
             @Override
             public void onError(HttpResponseStatus response) {
-                // A null i1() means the fragment is no longer attached, so no dialog is shown.
-                if (i1() == null) {
+                // A null getContext() means the fragment is no longer attached, so no dialog is shown.
+                if (getContext() == null) {
                     return;
                 }
-                androidx.appcompat.app.AlertDialog.Builder dialog = ErrorDialogFactory.createStatusErrorDialog(c2(), response);
+                androidx.appcompat.app.AlertDialog.Builder dialog = ErrorDialogFactory.createStatusErrorDialog(requireContext(), response);
                 dialog.a.p = new DialogDismissListener(ExternalProductFragment.this);
                 dialog.l();
             }
@@ -420,11 +420,11 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
                 if( product != null ) {
                     // In callback mode, the product goes to the host and this fragment is removed,
-                    // but only while u1() is true.
+                    // but only while isAdded() is true.
                     if (openedForCallback) {        //return the product directly to the callback and remove this fragment if opened
-                        if (u1()) {
+                        if (isAdded()) {
                             ((Callbacks) w).onProductReady(product);
-                            FragmentManager fm = k1();
+                            FragmentManager fm = getParentFragmentManager();
                             androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fm);
                             fragmentTransaction.m(ExternalProductFragment.this);
                             fragmentTransaction.i(true);
@@ -437,7 +437,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
                         bundleProduct.putParcelable("EXTERNAL_BASE_PRODUCT", product);
                         final androidx.fragment.app.Fragment productFragment = new ProductFragment();
-                        productFragment.g2( bundleProduct );
+                        productFragment.setArguments( bundleProduct );
                         final TickeosActivity activity = ExternalProductFragment.this.tickeosActivity;
                         if (activity != null) {
                             activity.getFragmentNavigator()
@@ -566,13 +566,13 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         // check status
         if (value.intValue() == 1) {
             //display the success AlertDialog if fragment is in view
-            if ( g1() != null ) {
+            if ( getActivity() != null ) {
                 // product must be non-null for the success case.
                 notifier.createSavedDialog(product.getTicketName()).l();
             }
         } else if (value.intValue() == 0) {
             //display error dialog if an error occurred
-            if (g1() != null) {
+            if (getActivity() != null) {
                 wm5 dialog = ErrorDialogFactory.createErrorDialog(notifier.context, R.string.eos_ms_fav_prod_name_error);
                 dialog.k(R.string.eos_ms_fav_prod_name_error_title);
                 dialog.l();
@@ -592,16 +592,16 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         } else {
             updateView(null);
         }
-        if (g1() != null) {
-            g1().invalidateOptionsMenu();
+        if (getActivity() != null) {
+            getActivity().invalidateOptionsMenu();
         }
     }
 
     @Override
     public void onClick(View view) {
         //Remove the focus so the text is really applied
-        if (g1() != null) {
-            View currentFocus = g1().getCurrentFocus();
+        if (getActivity() != null) {
+            View currentFocus = getActivity().getCurrentFocus();
             if (currentFocus != null) {
                 currentFocus.clearFocus();
             }
@@ -671,7 +671,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     @Override
     public void onErrorMessage(final String message) {
         super.onErrorMessage(message);
-        if(x1())
+        if(isResumed())
             refreshContent();
     }
 

@@ -72,12 +72,12 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
   }
 
   @Override
-  public void R1()
+  public void onResume()
   {
-    super.R1();
+    super.onResume();
 
     TrackerRegistry.getTracker()
-                   .trackView((Activity) i1(), m1(R.string.eos_ms_tickeos_tracking_view_favorite_list));
+                   .trackView((Activity) getContext(), getString(R.string.eos_ms_tickeos_tracking_view_favorite_list));
   }
 
   @Override
@@ -86,7 +86,7 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
     super.onViewCreated(view, savedInstanceState);
 
     // Observation starts only after onCreateView has set viewModel and adapter.
-    this.viewModel.favorites.e(r1(), new FragmentObserverAdapter(1, this));
+    this.viewModel.favorites.e(getViewLifecycleOwner(), new FragmentObserverAdapter(1, this));
 
     getActionBarHelper()
         .setTitle(R.string.eos_ms_headline_favorites);

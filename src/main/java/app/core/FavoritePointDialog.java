@@ -18,11 +18,11 @@ public class FavoritePointDialog extends HostFragment {
     public FavoritePointDialog(LocationPoint point) {
         Bundle args = new Bundle();
         args.putParcelable("mFavoritePoint", point);
-        g2(args);
+        setArguments(args);
     }
 
     @Override
-    public final Dialog o2(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LocationPoint favoritePoint = (LocationPoint) g_2.getParcelable("mFavoritePoint");
         MapLocation point = (MapLocation) g_2.getParcelable("mPoint");
         // With no "mPoint" argument the favorite's own point is used; this path needs
@@ -33,22 +33,22 @@ public class FavoritePointDialog extends HostFragment {
         ArrayList choices = new ArrayList<>();
         // Delete and take-me-home apply only to a stored favorite.
         if (favoritePoint != null) {
-            choices.add(new DeleteFavoriteChoice(this, q1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.delete), favoritePoint));
+            choices.add(new DeleteFavoriteChoice(this, getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.delete), favoritePoint));
             FavoritePointDao dao = FavoritePointDao.getInstance();
-            CharSequence addText = q1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.take_me_home_add);
+            CharSequence addText = getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.take_me_home_add);
             // The label reads "replace" when a home point already exists, "add" otherwise.
             CharSequence homeText = dao.findHomePoint() != null
-                    ? q1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.take_me_home_replace) : addText;
+                    ? getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.take_me_home_replace) : addText;
             choices.add(new TakeMeHomeChoice(this, homeText, favoritePoint));
         }
         if (point != null) {
-            choices.add(new ShowOnMapChoice(this, q1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.show_point_on_map), point));
+            choices.add(new ShowOnMapChoice(this, getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.show_point_on_map), point));
         }
         // Station info is offered only when the point is a ClickableTrip.
         if (point instanceof ClickableTrip) {
-            choices.add(new StationInfoChoice(this, q1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.show_station_info), point));
+            choices.add(new StationInfoChoice(this, getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.show_station_info), point));
         }
-        AlertDialog.Builder builder = AlertDialogFactory.createChoiceDialog(g1(), choices);
+        AlertDialog.Builder builder = AlertDialogFactory.createChoiceDialog(getActivity(), choices);
         // With no point the dialog has no title.
         if (point != null) {
             builder.setTitle(point.getNameOrEmpty());

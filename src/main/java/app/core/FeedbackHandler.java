@@ -10,7 +10,7 @@ public final class FeedbackHandler extends ContextHolderBase {
     public final ScreenNavigator navigator;
 
     public FeedbackHandler(ScreenNavigator navigator2, List<String> attachments2) {
-        super(navigator2.getHostFragment().g1());
+        super(navigator2.getHostFragment().getActivity());
         this.navigator = navigator2;
         this.attachments = attachments2;
     }

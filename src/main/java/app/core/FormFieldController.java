@@ -577,7 +577,7 @@ public abstract class FormFieldController implements View.OnClickListener {
         Bundle args = dialog.g_2;
         if (args == null) {
             args = new Bundle();
-            dialog.g2(args);
+            dialog.setArguments(args);
         }
         if (!args.containsKey(BaseFragment.FIELD_KEY)) {
             final FieldIdentifier fi = new FieldIdentifier(fieldManager);

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Defers the fragment's r1() call until the delegate invokes it.
+ * Defers the fragment's getViewLifecycleOwner() call until the delegate invokes it.
  */
 public final class FragmentActivityProvider extends Lambda implements Function0 {
 
@@ -17,6 +17,6 @@ public final class FragmentActivityProvider extends Lambda implements Function0 
 
   @Override
   public final Object invoke() {
-    return this.fragment.r1();
+    return this.fragment.getViewLifecycleOwner();
   }
 }

@@ -21,10 +21,10 @@ public final class FragmentClickListener implements View.OnClickListener {
         final KProperty<Object>[] propertyDelegates = PasswordResetSuccessFragment.propertyDelegates;
         // Throws if the fragment given at construction is null.
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // When finishActivity is set, finish() is called on a2(). Otherwise the fragment's
+        // When finishActivity is set, finish() is called on requireActivity(). Otherwise the fragment's
         // controller navigates back.
         if (this.finishActivity) {
-            fragment.a2().finish();
+            fragment.requireActivity().finish();
         }
         else {
             FragmentKt.findNavController(this.fragment).navigateBack();

@@ -31,7 +31,7 @@ public class FragmentNavigator {
     }
 
     public final void showFragment(androidx.fragment.app.Fragment fragment, Bundle bundle, boolean addToBackStack, String tag) {
-        fragment.o1(true);
+        fragment.getTargetFragment();
         if (!this.pending) {
             androidx.fragment.app.a aVar = new androidx.fragment.app.a(fragmentManager);
             aVar.d = R.anim.eos_ms_slide_in_right;
@@ -45,7 +45,7 @@ public class FragmentNavigator {
                 if (bundle2 != null) {
                     bundle2.putAll(bundle);
                 } else {
-                    fragment.g2(bundle);
+                    fragment.setArguments(bundle);
                 }
             }
             // Enable setAllowOptimization where the transaction class still offers it.
@@ -106,7 +106,7 @@ public class FragmentNavigator {
                 break;
             }
             androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) iterator.next();
-            if (!fragment.x1()) {
+            if (!fragment.isResumed()) {
                 fragment = null;
             }
             if (fragment instanceof NavigationFragment) {
@@ -147,7 +147,7 @@ public class FragmentNavigator {
                 if (bundle2 != null) {
                     bundle2.putAll(bundle);
                 } else {
-                    fragment.g2(bundle);
+                    fragment.setArguments(bundle);
                 }
             }
             aVar.e(this.containerId, fragment, tag, 1);
@@ -160,7 +160,7 @@ public class FragmentNavigator {
 
     public final void showLoginFragment(androidx.fragment.app.Fragment previousFragment) {
         androidx.fragment.app.Fragment tConnectBrowserFragment = new TConnectBrowserFragment();
-        tConnectBrowserFragment.j2(31, previousFragment);
+        tConnectBrowserFragment.setTargetFragment(previousFragment, 31);
         // The login fragment always goes on the back stack under the tag LoginFragment.
         showFragment(tConnectBrowserFragment, null, true, "LoginFragment");
     }

@@ -7,6 +7,6 @@ public final class FragmentTabHolder extends ComponentHost {
 		containerId = 100;
 		this.fragmentManager = fragmentManager;
 		// context and activity are the same object, taken from the fragment manager.
-		context = activity = fragmentManager.g1();
+		context = activity = fragmentManager.getActivity();
 	}
 }

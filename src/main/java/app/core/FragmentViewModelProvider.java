@@ -3,7 +3,7 @@ package app.core;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Looks up the component from fragment.c2() on every call, then passes the fragment and a null
+ * Looks up the component from fragment.requireContext() on every call, then passes the fragment and a null
  * second argument to create.
  */
 public final class FragmentViewModelProvider extends Lambda implements NoArgFunction {
@@ -19,7 +19,7 @@ public final class FragmentViewModelProvider extends Lambda implements NoArgFunc
         DefaultComponentGetter getter = DefaultComponentGetter.INSTANCE;
         androidx.fragment.app.Fragment fragment = this.fragment;
         return getter
-                .getComponent(fragment.c2(), ComponentBase.class)
+                .getComponent(fragment.requireContext(), ComponentBase.class)
                 .getBuilder()
                 .create(fragment, null);
     }

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Each b() call builds the value for the view model through xa1 from the fragment's c2().
+ * Each b() call builds the value for the view model through xa1 from the fragment's requireContext().
  */
 public final class FragmentViewModelSupplier extends Lambda implements Function0 {
     public final androidx.fragment.app.Fragment fragment;
@@ -13,7 +13,7 @@ public final class FragmentViewModelSupplier extends Lambda implements Function0
     public final Object b() {
         xa1 accessor = xa1.a;
         androidx.fragment.app.Fragment fragment = this.fragment;
-        return accessor.w(fragment.c2(), vq4.class).a().a(fragment, null);
+        return accessor.w(fragment.requireContext(), vq4.class).a().a(fragment, null);
     }
 
     public FragmentViewModelSupplier(final androidx.fragment.app.Fragment fragment) {

@@ -24,9 +24,9 @@ public class ImpressTabFragment extends TabRootFragment
       // Both arguments go into the bundle before g2 receives it; the title comes from resources,
       // the content from the "impress" path.
       args.putString(WebViewFragment.ARG_RES_PATH, "impress");
-      args.putString(WebViewFragment.ARG_TITLE, i1().getResources().getString(R.string.WebView_impress_title));
+      args.putString(WebViewFragment.ARG_TITLE, getContext().getResources().getString(R.string.WebView_impress_title));
       
-      fragment.g2(args);
+      fragment.setArguments(args);
       return fragment;
    }
 }

@@ -80,10 +80,10 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
 
       @Override
       public final Object produce() {
-        return new SafeNavigationHelper(JourneyDetailFragment.this.r1());
+        return new SafeNavigationHelper(JourneyDetailFragment.this.getViewLifecycleOwner());
       }
     }
-    // Lazy, so r1() is not called while the fragment is being constructed.
+    // Lazy, so getViewLifecycleOwner() is not called while the fragment is being constructed.
     navigationHelper = LazyKt.lazy(new SafeNavigationProvider());
   }
 
@@ -98,9 +98,9 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
   }
 
   @Override
-  public final void V1(View view, Bundle bundle) {
+  public final void onViewCreated(View view, Bundle bundle) {
     ParamChecks.checkParam(view, "view");
-    androidx.fragment.app.Fragment childFragment = h1().C(getBinding().journeyDetailMap.getId());
+    androidx.fragment.app.Fragment childFragment = getChildFragmentManager().findFragmentById(getBinding().journeyDetailMap.getId());
     // A child that is not a SupportMapFragment is skipped, and the list is still set up.
     SupportMapFragment supportMapFragment = childFragment instanceof SupportMapFragment ? (SupportMapFragment) childFragment : null;
     if (supportMapFragment != null) {
@@ -130,14 +130,14 @@ public final class JourneyDetailFragment extends androidx.fragment.app.Fragment 
         (JourneyDetailAdapter) placeholderAdapter.getValue(),
         (IntermediateStopsAdapter) intermediateStopsAdapter.getValue(),
         (JourneyDetailAdapter) actionsAdapter.getValue()));
-    // Error UI is collected in the scope of r1().
-    CoroutineLauncher.launch(LifecycleScopes.scopeOf(r1()), null, null, new ObserveErrorUiCoroutine(this, null), 3);
+    // Error UI is collected in the scope of getViewLifecycleOwner().
+    CoroutineLauncher.launch(LifecycleScopes.scopeOf(getViewLifecycleOwner()), null, null, new ObserveErrorUiCoroutine(this, null), 3);
   }
 
   @Override
-  public final void C1(Context context) {
+  public final void onAttach(Context context) {
     ParamChecks.checkParam(context, "context");
-    super.C1(context);
+    super.onAttach(context);
     // Reading the view model here creates it on attach, before V1 runs.
     ErrorFlowExtensionsKt.handleErrorFlow(this, getViewModel().errorFlow, null, 6);
   }

@@ -18,16 +18,16 @@ public final class JourneyListFragment extends NavHostFragment {
      * journey graph for this context and installed on the controller.
      */
     @Override
-    public final void D1(Bundle bundle) {
-        super.D1(bundle);
-        n2().b(new DestinationChangedListener(this, 1));
-        NavController navController = n2();
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        getNavController().b(new DestinationChangedListener(this, 1));
+        NavController navController = getNavController();
         NavGraphBuilder navGraphBuilder = new NavGraphBuilder(navController.u, "fragment_journey_list");
         JourneyNavGraph.JourneyNavGraphs journeyNavGraphs = JourneyNavGraph.INSTANCE;
-        Context contextC2 = c2();
+        Context contextC2 = requireContext();
         journeyNavGraphs.getClass();
         JourneyNavGraph.JourneyNavGraphs.createNavGraph(contextC2).populate(navGraphBuilder);
         CachedSelection cachedSelectionC = navGraphBuilder.c();
-        n2().w(cachedSelectionC, g_2);
+        getNavController().w(cachedSelectionC, g_2);
     }
 }

@@ -85,7 +85,7 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
     }
 
     @Override
-    public final void B0(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
         // The getClass calls throw NullPointerException on a null argument before anything is
         // inflated.
         menu.getClass();
@@ -94,15 +94,15 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
     }
 
     @Override
-    public final void D1(Bundle bundle) {
-        super.D1(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Errors in uiState are handed to the shared error-flow handling when the fragment is
         // created, before any view exists.
         ErrorFlowExtensionsKt.handleErrorFlow(this, getViewModel().uiState, null, 6);
     }
 
     @Override
-    public final boolean G(MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
         menuItem.getClass();
         // Only the refresh item is consumed; returning false leaves every other item to other
         // handlers.
@@ -115,17 +115,17 @@ public final class JourneyListFragment2 extends androidx.fragment.app.Fragment i
     }
 
     @Override
-    public final void V1(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         view.getClass();
-        ComponentActivity activity = this.a2();
-        LifecycleOwner lifecycleOwner = this.r1();
+        ComponentActivity activity = this.requireActivity();
+        LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
         androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.STARTED;
         activity.c_3.a(this, lifecycleOwner, state);
         KProperty<Object>[] properties = delegatedProperties;
         KProperty<Object> property = properties[0];
         ((RecyclerRefreshBinding) binding.getValue(this, property)).recyclerView.setAdapter((JourneyListAdapter) journeyAdapter.getValue());
-        // Observation is started from the view lifecycle owner r1(), not from the fragment itself.
-        kotlinx.coroutines.BuildersKt.launch(rg.D(this.r1()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveUiLambda(this, null));
+        // Observation is started from the view lifecycle owner getViewLifecycleOwner(), not from the fragment itself.
+        kotlinx.coroutines.BuildersKt.launch(rg.D(this.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveUiLambda(this, null));
         ((RecyclerRefreshBinding) binding.getValue(this, properties[0])).swipeRefresh.setOnRefreshListener(new RefreshListener(1, this));
     }
 

@@ -38,7 +38,7 @@ class JourneyMapLoader(
         if (points.isEmpty()) {
             return
         }
-        val styleStream = fragment.c2().resources.openRawResource(R.raw.eos_mob_journey__map_style)
+        val styleStream = fragment.requireContext().resources.openRawResource(R.raw.eos_mob_journey__map_style)
         // The style resource is read fully in 1024-byte chunks and decoded as UTF-8; a read
         // failure surfaces as Resources.NotFoundException.
         val mapStyle = try {
@@ -107,7 +107,7 @@ class JourneyMapLoader(
             LatLng(north, east),
         )
         val topInsets = TypedValue()
-        val context = fragment.c2()
+        val context = fragment.requireContext()
         context
             .theme
             .resolveAttribute(R.attr.eosUiWaveTopInset, topInsets, true)
@@ -122,18 +122,18 @@ class JourneyMapLoader(
                 for (point in polyline.points) {
                     a.add(point)
                 }
-                c = ThemeUtils.resolveColor(fragment.c2(), polyline.lineStyle.colorAttr)
+                c = ThemeUtils.resolveColor(fragment.requireContext(), polyline.lineStyle.colorAttr)
                 j = 2
                 h = q18()
                 i = q18()
             }
         }
-        val dotMarkerColor: Int = ThemeUtils.resolveColor(fragment.c2(), R.attr.eosUiColorSecondary)
+        val dotMarkerColor: Int = ThemeUtils.resolveColor(fragment.requireContext(), R.attr.eosUiColorSecondary)
         // The marker drawable is tinted with the secondary colour and rendered at its intrinsic
         // size; the icon stays null when the lookup returns null.
         val markerIcon: BitmapDescriptor? = ao1
             .d
-            .b(fragment.c2(), eos.uptrade.ui_components.R.drawable.eos_ui_ic_marker_fill)
+            .b(fragment.requireContext(), eos.uptrade.ui_components.R.drawable.eos_ui_ic_marker_fill)
             ?.let {
                 Bitmap.createBitmap(it.intrinsicWidth, it.intrinsicHeight, Bitmap.Config.ARGB_8888).also { bitmap ->
                     val canvas = Canvas(bitmap)

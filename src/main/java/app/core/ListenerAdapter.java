@@ -13,6 +13,6 @@ public final class ListenerAdapter implements wh6 {
     public final void h0(GoogleMap value) {
         JourneyDetailFragment fragment = this.fragment;
         // Each h0 call builds a new ListenerResultAction holding this fragment and value.
-        kotlinx.coroutines.BuildersKt.launch(rg.D(fragment.r1()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerResultAction(fragment, value, null));
+        kotlinx.coroutines.BuildersKt.launch(rg.D(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ListenerResultAction(fragment, value, null));
     }
 }

@@ -8,10 +8,10 @@ public class LocationSearchFragment extends TabRootFragment {
 
 	@Override
 	public final void onRestoreExtras(Bundle savedInstanceState) {
-		var startFrag = h1().D(START_TAG);
+		var startFrag = getChildFragmentManager().findFragmentByTag(START_TAG);
 		TimetableSearchFragment timetable = null;
 		if (startFrag instanceof TimetableSearchFragment frag) {
-			h1().T(1, null);
+			getChildFragmentManager().popBackStack(null, 1);
 			timetable = frag;
 		}
 		if(timetable == null) return;
@@ -29,10 +29,10 @@ public class LocationSearchFragment extends TabRootFragment {
 
 	@Override
 	public final void onUriReceived(Uri uri, String segment) {
-		var startFrag = h1().D(START_TAG);
+		var startFrag = getChildFragmentManager().findFragmentByTag(START_TAG);
 		TimetableSearchFragment timetable = null;
 		if (startFrag instanceof TimetableSearchFragment frag) {
-			h1().T(1, null);
+			getChildFragmentManager().popBackStack(null, 1);
 			timetable = frag;
 		}
 		if(timetable == null) return;

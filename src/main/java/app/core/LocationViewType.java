@@ -304,7 +304,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
         // The loading flag is set before the content is shown, so a dialog opened during a lookup
         // reflects it.
         locationDialog.loading = loading;
-        if (locationDialog.u1()) {
+        if (locationDialog.isAdded()) {
             locationDialog.showContent(locationDialog.results != null || loading);
         }
         locationDialog.myLocation.update(lastLocation);
@@ -572,7 +572,7 @@ public class LocationViewType extends FormFieldController implements LocationLis
                     if (f2 != null) {
                         f2.localCandidates = new ArrayList<>(sortedModels);
                         f2.loading = false;
-                        if (f2.u1()) {
+                        if (f2.isAdded()) {
                             f2.showContent(f2.results != null);
                         }
                     }

@@ -51,7 +51,7 @@ public class LoginLogoutItem extends BaseOptionItem {
 
 				// When logged in, a tap opens the logout dialog rather than acting directly.
 				AlertDialogBuilder alertDialogBuilderWithMessage = DialogBuilderFactory.create(
-					cachedRenderer.c2(),
+					cachedRenderer.requireContext(),
 					R.string.eos_ms_tickeos_option_item_logout_dialog_title,
 					R.string.eos_ms_tickeos_option_item_logout_dialog_message
 				);
@@ -73,7 +73,7 @@ public class LoginLogoutItem extends BaseOptionItem {
 					// reads.
 					Bundle bundle = new Bundle();
 					bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "LOGIN");
-					optionFragment.k1().f0(bundle, "LOGIN_TYPE_REQUEST_KEY");
+					optionFragment.getParentFragmentManager().setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle);
 					optionFragment.host.getNavigator().showFragment(new LoginFragment(), null, true, "LoginFragment");
 				}
 			}

@@ -21,12 +21,12 @@ public class LoginOptionItem extends BaseOptionItem {
     public final void bindView(final InfoOptionFragment infoOptionFragment) {
         // The host must be a TickeosActivity because navigation goes through its fragment
         // navigator. Any other host throws IllegalStateException.
-        if (!(infoOptionFragment.g1() instanceof TickeosActivity)) {
+        if (!(infoOptionFragment.getActivity() instanceof TickeosActivity)) {
             throw new IllegalStateException("couldn't perform Action without TickeosActivity");
         }
-        TickeosActivity tickeosActivity = (TickeosActivity) infoOptionFragment.g1();
+        TickeosActivity tickeosActivity = (TickeosActivity) infoOptionFragment.getActivity();
         androidx.fragment.app.Fragment passwordFragment = new PasswordChangeFragment();
-        passwordFragment.j2(2, infoOptionFragment);
+        passwordFragment.setTargetFragment(infoOptionFragment, 2);
         tickeosActivity.getFragmentNavigator().show(passwordFragment, null, true, "CustomerLoginCredentialsFragment");
     }
 }

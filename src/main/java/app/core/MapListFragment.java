@@ -44,7 +44,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 
 	@Override
 	public final CharSequence getDefaultTitle() {
-		return q1(R.string.tab_maps_title);
+		return getText(R.string.tab_maps_title);
 	}
 
 	@Override
@@ -64,12 +64,12 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 				R.id.list_plans);
 		recyclerView.setAdapter(adapter);
 
-		Drawable drawable = ContextCompat.getDrawable(i1(), R.drawable.list_divider_padded_thick);
+		Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.list_divider_padded_thick);
 		DividerDecoration dividerItemDecoration = new DividerDecoration(drawable);
 		recyclerView.g(dividerItemDecoration);
 
 		recyclerView.setLayoutManager(
-				new LinearLayoutManager(i1()));
+				new LinearLayoutManager(getContext()));
 
 		return rootView;
 	}
@@ -82,8 +82,8 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 			downloadTask = null;
 		}
 
-		progressDialog = new ProgressDialog(g1());
-		progressDialog.setTitle(l1().getString(R.string.Maps_dialog_download_title));
+		progressDialog = new ProgressDialog(getActivity());
+		progressDialog.setTitle(getResources().getString(R.string.Maps_dialog_download_title));
 
 		// Cancelling the dialog fires cancelListener, which stops the download and shows the
 		// cancel toast.
@@ -91,7 +91,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 		progressDialog.setOnCancelListener(cancelListener);
 		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setIndeterminate(true);
-		progressDialog.setMessage(m1(R.string.Maps_dialog_download_text));
+		progressDialog.setMessage(getString(R.string.Maps_dialog_download_text));
 		progressDialog.show();
 
 		MapRepository mapRepository = MapRepository.getInstance();
@@ -106,7 +106,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 				downloadTask.cancel(true);
 				downloadTask = null;
 			}
-			Toast.makeText(g1(), R.string.Maps_dialog_download_canceled,
+			Toast.makeText(getActivity(), R.string.Maps_dialog_download_canceled,
 					Toast.LENGTH_LONG).show();
 			adapter.i();
 		}
@@ -140,7 +140,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 			adapter.i();
 			showConfirmationDialog(result);
 		} else {
-			Toast.makeText(g1(), R.string.Maps_DownloadFailed_toast,
+			Toast.makeText(getActivity(), R.string.Maps_DownloadFailed_toast,
 					Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -150,9 +150,8 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 		Bundle args = new Bundle();
 		args.putString(ScrollImageFragment.ARG_MANIFEST_PATH,
 				ticket.getMapManifestPath());
-		fragment.g2(args);
-		fragment.j2(1,
-				MapListFragment.this);
+		fragment.setArguments(args);
+		fragment.setTargetFragment(MapListFragment.this, 1);
 
 		showAsTabOf(fragment);
 	}
@@ -163,7 +162,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 		// Request code 1 is the one passed along with this fragment in showConfirmationDialog.
 		// Result code 2 leads to the corrupt-map message.
 		if (requestCode == 1 && resultCode == 2) {
-			new AlertDialog.Builder(g1()).setMessage(
+			new AlertDialog.Builder(getActivity()).setMessage(
 					R.string.maps_corrupt_msg).setNeutralButton(
 					R.string.ok, null).show();
 			adapter.i();
@@ -242,7 +241,7 @@ public class MapListFragment extends AbstractTabFragment implements TicketListAd
 				// Cleared before delivery so a later startDownload does not cancel a task that has
 				// already finished.
 				downloadTask = null;
-				if (x1()) {
+				if (isResumed()) {
 					finishDownload(result);
 
 					super.onPostExecute(result);

@@ -21,7 +21,7 @@ public final class NavDestinationListener implements NavController.OnDestination
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         ActionBarController actionBarController = null;
-        AppContext2 parentActivity = journeyOptionsFragment2.g1();
+        AppContext2 parentActivity = journeyOptionsFragment2.getActivity();
         // The title stays unchanged if the parent is not a NavigationHost or the host has no
         // action-bar controller.
         NavigationHost navigationHost = parentActivity instanceof NavigationHost ? (NavigationHost) parentActivity : null;

@@ -19,6 +19,6 @@ public final class NavViewModelProvider extends Lambda implements Function0 {
    public final Object b() {
       DefaultComponentGetter getter = DefaultComponentGetter.INSTANCE;
       androidx.fragment.app.Fragment host = this.fragment;
-      return getter.getComponent(host.c2(), ComponentBuilder.class).getModuleBuilder().create(host, null);
+      return getter.getComponent(host.requireContext(), ComponentBuilder.class).getModuleBuilder().create(host, null);
    }
 }

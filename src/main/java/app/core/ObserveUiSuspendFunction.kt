@@ -106,7 +106,7 @@ suspend fun BillingDetailFragment.observeUiState() {
                                     .launchUrl(requireContext(), content.uri)
                             }
                             is NavigationTarget.OpenScreen -> {
-                                l2(content.destination)
+                                startActivity(content.destination)
                             }
                             else -> Unit
                         }

@@ -85,12 +85,12 @@ public final class OnboardingFragment extends Fragment {
     }
 
     @Override
-    public final void D1(Bundle bundle) {
-        super.D1(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Errors from the view model's fallback logger are routed through the shared error-flow
         // handling for this fragment.
         ErrorFlowExtensionsKt.handleErrorFlow(this, ((OnboardingViewModel2) this.viewModel.getValue()).fallbackErrorLogger, null, 6);
-        final ComponentActivity componentActivity = a2();
+        final ComponentActivity componentActivity = requireActivity();
         // The menu inflates a single close item; any other item is left for other handlers.
         final MenuCallbacks onboardingMenuCallbacks = new MenuCallbacks() {
             @Override
@@ -107,7 +107,7 @@ public final class OnboardingFragment extends Fragment {
                     return false;
                 }
                 // Close finishes the whole host activity, not just this fragment.
-                OnboardingFragment.this.a2().finish();
+                OnboardingFragment.this.requireActivity().finish();
                 return true;
             }
         };
@@ -120,7 +120,7 @@ public final class OnboardingFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkParameterNotNull(inflater, "inflater");
         // The view is built in code, so the inflater and container are not used.
-        ComposeHostView composeHostView = new ComposeHostView(c2());
+        ComposeHostView composeHostView = new ComposeHostView(requireContext());
         composeHostView.setContent(ComposableLambdaKt.composableLambdaInstance(-1184617160, true, new ContentFunction()));
         return composeHostView;
     }
@@ -160,8 +160,8 @@ public final class OnboardingFragment extends Fragment {
      * of this view do not report it.
      */
     @Override
-    public final void N1() {
-        if (a2().isFinishing() || this.m) {
+    public final void onPause() {
+        if (requireActivity().isFinishing() || this.m) {
             OnboardingViewModel2 viewModel = (OnboardingViewModel2) this.viewModel.getValue();
             viewModel.pageInfoProvider.onFinished((String) viewModel.sourceKeyState.getValue(viewModel, OnboardingViewModel2.delegatedProperties[0]));
         }

@@ -24,7 +24,7 @@ final class OpenUrlAction extends Lambda implements Function1 {
         int urlRes = ((Number) p1).intValue();
         int i = LegalFragment.stability;
         androidx.fragment.app.Fragment fragment2 = this.fragment;
-        Context ctx = fragment2.c2();
+        Context ctx = fragment2.requireContext();
         CustomTabsLauncher.Builder builder = new CustomTabsLauncher.Builder();
         builder.intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", 1);
         TypedValue tv = new TypedValue();
@@ -39,9 +39,9 @@ final class OpenUrlAction extends Lambda implements Function1 {
         }
         builder.toolbarParams = bundle;
         CustomTabsLauncher customTabs = builder.build();
-        String url = fragment2.c2().getString(urlRes);
+        String url = fragment2.requireContext().getString(urlRes);
         Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
-        customTabs.launchUrl(fragment2.c2(), Uri.parse(url));
+        customTabs.launchUrl(fragment2.requireContext(), Uri.parse(url));
         return Unit.a;
     }
 }

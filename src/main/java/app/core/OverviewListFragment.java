@@ -78,8 +78,8 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public void C1(Context context) {
-        super.C1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         LibraryInternal.addAccountListener(this);
         LibraryInternal.addTabListener(this);
         LibraryInternal.addTicketListener(this);
@@ -94,10 +94,10 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public View F1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.eos_ms_tickeos_fragment_overview_list, viewGroup, false);
         this.listView = (ListView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.listview);
-        TicketAdapter ticketAdapter = new TicketAdapter(c2());
+        TicketAdapter ticketAdapter = new TicketAdapter(requireContext());
         this.adapter = ticketAdapter;
         this.listView.setAdapter(ticketAdapter);
         this.listView.setEmptyView(view.findViewById(eos.uptrade.ui_components.R.id.empty));
@@ -106,14 +106,14 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public void H1() {
+    public void onDestroyView() {
         this.listView = null;
         this.adapter = null;
         F = true;
     }
 
     @Override
-    public void I1() {
+    public void onDetach() {
         CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
         ThreadGuard.assertMainThread();
         LibraryInternal.tabListeners.remove(this);
@@ -127,10 +127,10 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public void N1() {
+    public void onPause() {
         this.listView.removeCallbacks(this.periodicRefresh);
         this.listView.removeCallbacks(this.refreshRunnable);
-        BroadcastRegistry registry = BroadcastRegistry.getInstance(c2());
+        BroadcastRegistry registry = BroadcastRegistry.getInstance(requireContext());
         BroadcastReceiver receiver = this.updateReceiver;
         HashMap<BroadcastReceiver, ArrayList<BroadcastRegistry.Registration>> receivers;
         receivers = registry.receivers;
@@ -176,11 +176,11 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
     }
 
     @Override
-    public void R1() {
+    public void onResume() {
         F = true;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ProductsWidgetUpdateWorker.ACTION_STATE_CHANGE);
-        BroadcastRegistry registry = BroadcastRegistry.getInstance(c2());
+        BroadcastRegistry registry = BroadcastRegistry.getInstance(requireContext());
         BroadcastReceiver receiver = this.updateReceiver;
         // Registers updateReceiver in both the per-receiver and per-action maps under the
         // receivers lock, matching what N1 removes.
@@ -203,7 +203,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
             }
         }
         refreshOverview();
-        long lastUpdateUptime = PreferencesHelper.getLong2(c2(), PreferenceKey.WIDGET_UPDATE_UPTIME, -1L);
+        long lastUpdateUptime = PreferencesHelper.getLong2(requireContext(), PreferenceKey.WIDGET_UPDATE_UPTIME, -1L);
         // Time left until 15 minutes after the stored update time. Example: a last update 10
         // minutes ago gives 300000 ms. With no stored time (-1), under 45 s left, or already
         // overdue (negative), it updates now and waits a full 15 minutes.
@@ -305,8 +305,8 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
                     ? View.VISIBLE : View.GONE);
         }
         if(this.adapter != null) {
-            // Without a context from i1() the update is skipped and only logged.
-            Context context = i1();
+            // Without a context from getContext() the update is skipped and only logged.
+            Context context = getContext();
             if(context != null) {
                 CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
                 LibraryCallEvent.Result result = LibraryCallEvent.Result.RESULT_SUCCESS;
@@ -341,9 +341,9 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
             if(itemAtPosition instanceof Ticket3) {
                 Ticket3 ticket3 = (Ticket3) itemAtPosition;
                 if(ticket3.locked) {
-                    Intent intent = new Intent(i1(), TickeosTicketActivity.class);
+                    Intent intent = new Intent(getContext(), TickeosTicketActivity.class);
                     intent.putExtra("ticket", ticket3.getTicket());
-                    l2(intent);
+                    startActivity(intent);
                 }
             }
             else if(itemAtPosition instanceof Ticket2) {
@@ -373,7 +373,7 @@ public class OverviewListFragment extends androidx.fragment.app.Fragment
                     builder.setProductOrigin(ticket2.getProductIdentifier(), "widget_timetable");
                 }
 
-                Context context = c2();
+                Context context = requireContext();
                 context.startActivity(builder.buildIntent(context));
             }
         }

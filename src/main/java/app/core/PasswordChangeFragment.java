@@ -24,8 +24,8 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
     public boolean readOnly = false;
 
     @Override
-    public final void C1(Context context) {
-        super.C1(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         // Injection fills requestHandler and the other injected fields used later by T1 and
         // submitPasswordChange.
         ServiceLocator.get(context).inject(this);
@@ -35,14 +35,14 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
     public final void releaseSession() {
         getSession().reset();
         getSession().setTitle(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_passwordchange);
-        getSession().setActionButton(m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_button_save), this);
+        getSession().setActionButton(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_button_save), this);
         // Save starts disabled; onTicketChanged enables it once the user edits a field.
         getSession().setActionEnabled(false);
         getSession().setHint("");
     }
 
     @Override
-    public final View F1(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.eos_ms_fragment_passwordchange, viewGroup, false);
         this.inflationHelper = new InflationHelper(this, (LinearLayout) inflate.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tickeos_passwordchange_inflation_area), false);
         return inflate;
@@ -52,7 +52,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
     public final boolean interceptBack() {
         // Back keeps its default handling when nothing changed; otherwise a dialog asks whether to
         // save, and returning true consumes the press.
-        if (!y1() || !this.dataChanged) {
+        if (!isVisible() || !this.dataChanged) {
             return false;
         }
         wm5 dialogBuilder = DialogBuilderFactory.create(this.activity, de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_save_dialog_text);
@@ -70,7 +70,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
             // Save is disabled and input blocked before the request starts, so a second tap cannot
             // send it twice.
             getSession().setActionEnabled(false);
-            WindowFlagUtils.disableTouchOutside(g1());
+            WindowFlagUtils.disableTouchOutside(getActivity());
             getSession().setHint("");
             TConnectClient xmlBuilder = new TConnectClient();
             this.customerDataRequest.saveFields(xmlBuilder, false, false);
@@ -85,13 +85,13 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
 
             FragmentDataLoader fragmentDataLoader = new FragmentDataLoader(callback);
             // Failures reach callback through fragmentDataLoader; the result goes to function.
-            kotlinx.coroutines.BuildersKt.launch(rg.D(r1()), fragmentDataLoader, kotlinx.coroutines.CoroutineStart.DEFAULT, new CustomerLoginFieldSaveAction(handler, body, function, null));
+            kotlinx.coroutines.BuildersKt.launch(rg.D(getViewLifecycleOwner()), fragmentDataLoader, kotlinx.coroutines.CoroutineStart.DEFAULT, new CustomerLoginFieldSaveAction(handler, body, function, null));
         }
     }
 
     @Override
-    public final void T1() {
-        super.T1();
+    public final void onStart() {
+        super.onStart();
         getSession().setActionEnabled(false);
         getSession().setHint("");
         CustomerLoginService handler = this.requestHandler;
@@ -101,22 +101,22 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         CallbackHandler callbackHandler = new CallbackHandler(errorCallback);
         // Fields are requested again on every T1 call; only then is this fragment set as back
         // listener, so interceptBack can catch unsaved changes.
-        kotlinx.coroutines.BuildersKt.launch(rg.D(r1()), callbackHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteFieldsRequestCoroutine(handler, successCallback, null));
+        kotlinx.coroutines.BuildersKt.launch(rg.D(getViewLifecycleOwner()), callbackHandler, kotlinx.coroutines.CoroutineStart.DEFAULT, new ExecuteFieldsRequestCoroutine(handler, successCallback, null));
         this.activity.backListener = this;
     }
 
     @Override
-    public final void V1(View view, Bundle bundle) {
-        ComponentActivity activity = a2();
+    public final void onViewCreated(View view, Bundle bundle) {
+        ComponentActivity activity = requireActivity();
         StartedStateObserver observer = new StartedStateObserver();
-        LifecycleOwner owner = r1();
+        LifecycleOwner owner = getViewLifecycleOwner();
         androidx.lifecycle.Lifecycle.State state = androidx.lifecycle.Lifecycle.State.STARTED;
         activity.c_3.a(observer, owner, state);
     }
 
     @Override
     public final void onClick(View view) {
-        View currentFocus = g1().getCurrentFocus();
+        View currentFocus = getActivity().getCurrentFocus();
         if (currentFocus != null) {
             // Clearing focus first lets the field being edited finish before its value is saved.
             currentFocus.clearFocus();
@@ -131,7 +131,7 @@ public class PasswordChangeFragment extends BaseFragment implements View.OnClick
         if (!this.readOnly) {
             this.dataChanged = true;
             getSession().setActionEnabled(true);
-            getSession().setHint(m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_hint_text));
+            getSession().setHint(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_customer_data_hint_text));
         }
     }
 

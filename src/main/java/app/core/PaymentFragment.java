@@ -42,7 +42,7 @@ public class PaymentFragment extends FormFieldController {
     @Override
     public final void onAction(InputFieldView view) {
         // Clears focus in the host before the payment list dialog opens.
-        View currentFocus = this.fieldManager.host.getFragment().g1().getCurrentFocus();
+        View currentFocus = this.fieldManager.host.getFragment().getActivity().getCurrentFocus();
         if (currentFocus != null) {
             currentFocus.clearFocus();
         }

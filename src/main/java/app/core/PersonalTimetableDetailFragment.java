@@ -48,7 +48,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			// Only one task is created per fragment. Later calls reuse it, so a running
 			// calculation is never started twice.
 			if (calculationTask == null) {
-				calculationTask = new CalculationTask(g1());
+				calculationTask = new CalculationTask(getActivity());
 				CalculationExecutor.execute(calculationTask, getTrip());
 			}
 			// The finish listener and the progress dialog are attached only on request. A silent
@@ -57,11 +57,11 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				calculationTask.setOnCalculationsFinishedListener(this);
 				// The dialog is built once and shown again on later calls.
 				if (progressDialog == null) {
-					progressDialog = new ProgressDialog(g1());
-					progressDialog.setMessage(m1(R.string.PersonalTimetable_detail_dialog_waitforcalculations));
+					progressDialog = new ProgressDialog(getActivity());
+					progressDialog.setMessage(getString(R.string.PersonalTimetable_detail_dialog_waitforcalculations));
 					progressDialog.setTitle(R.string.PersonalTimetable_detail_dialog_waitforcalculations_title);
 					progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-					progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, m1(R.string.cancel),
+					progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.cancel),
 						new CancelButtonListener());
 					progressDialog.setCancelable(true);
 					progressDialog.setOnCancelListener(new CancelListener(this));
@@ -72,10 +72,10 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 	}
 
 	@Override
-	public final void D1(Bundle savedInstanceState) {
-		super.D1(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
-		h2(true);
+		setHasOptionsMenu(true);
 
 		if (getTimetableAt(-1) == null) {
 			markFinished();
@@ -107,14 +107,14 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 		// A trip made of a single footway leg gets the foot-route title and, with no tickets, no
 		// fare line.
 		if (trip.getComponents().size() == 1 && trip.getComponent(0).getSegment() instanceof FootwayRouteSegment) {
-			showTitle(l1().getString(R.string.PersonalTimetable_detail_label_footroute));
+			showTitle(getResources().getString(R.string.PersonalTimetable_detail_label_footroute));
 		} else {
 			// The title number is one-based: tripIndex 0 shows "... 1".
-			showTitle(l1().getString(R.string.PersonalTimetable_detail_label_run) + " " + (tripIndex + 1));
+			showTitle(getResources().getString(R.string.PersonalTimetable_detail_label_run) + " " + (tripIndex + 1));
 		}
 		faresButton.setOnClickListener(this);
 		pathImage.setOnClickListener(this);
-		durationView.setText(n1(R.string.trip_detail_duration, trip.getDurationText()));
+		durationView.setText(getString(R.string.trip_detail_duration, trip.getDurationText()));
 		if (trip.hasDefaultTicket()) {
 			Ticket defaultTicket = trip.getDefaultTicket();
 			// The mobile fare wins over the regular fare when present. The amount is always
@@ -152,7 +152,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 		// ListView only accepts header views added before setAdapter on older Android versions, so
 		// this call has to stay ahead of setAdapter.
 		listView.addHeaderView(headerView);
-		adapter = new TripComponentAdapter(g1(), trip.getComponents());
+		adapter = new TripComponentAdapter(getActivity(), trip.getComponents());
 		adapter.clickListener = this;
 		adapter.listener = this;
 		listView.setAdapter(adapter);
@@ -162,7 +162,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 	}
 
 	@Override
-	public final void E1(Menu menu, MenuInflater inflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		// The menu is inflated only if the mail item is absent, so repeated calls do not add
 		// duplicate items.
 		if (showOptionsMenu && menu.findItem(R.id.personaltimetabledetailoptionsmenu_mail) == null) {
@@ -172,7 +172,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 	}
 
 	@Override
-	public final View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_timetable_detail, container, false);
 
 		// The header views must be looked up before populateViews, which dereferences them all.
@@ -187,7 +187,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 	}
 
 	@Override
-	public final void H1() {
+	public final void onDestroyView() {
 		// Listeners and adapter references are cleared so the views no longer point back at this
 		// fragment.
 		if (faresButton != null) {
@@ -206,7 +206,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 	}
 
 	@Override
-	public final void I1() {
+	public final void onDetach() {
 		// The listener is detached before cancelling, so a late finish cannot call back into this
 		// fragment. The dialog is cancelled only when a task existed.
 		if (calculationTask != null) {
@@ -221,7 +221,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 	}
 
 	@Override
-	public final boolean M1(MenuItem item) {
+	public final boolean onOptionsItemSelected(MenuItem item) {
 		return handleOptionsItem(item, false);
 	}
 
@@ -243,10 +243,10 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 					sendIntent.putExtra(Intent.EXTRA_TEXT, shareTextBuilder.buildShareText(timetable, tripIndex));
 					sendIntent.setType("text/plain");
 					startActivity(Intent.createChooser(sendIntent,
-							g1().getResources().getString(R.string.PersonalTimetableDetailOptionsMenu_mail_label)));
+							getActivity().getResources().getString(R.string.PersonalTimetableDetailOptionsMenu_mail_label)));
 				} catch (Exception e) {
 					E.error("dz9", e);
-					Toast.makeText(g1(), R.string.PersonalTimetable_detail_forward_mail_toast, Toast.LENGTH_SHORT)
+					Toast.makeText(getActivity(), R.string.PersonalTimetable_detail_forward_mail_toast, Toast.LENGTH_SHORT)
 							.show();
 				}
 				return true;
@@ -258,7 +258,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				int componentsSize = components.size();
 				TripLeg firstTripLeg = components.get(0);
 				TripLeg lastTripLeg = components.get(componentsSize - 1);
-				String calendarTitle = m1(R.string.PersonalTimetable_detail_forward_calendar_title)
+				String calendarTitle = getString(R.string.PersonalTimetable_detail_forward_calendar_title)
 						.replaceAll("%start", firstTripLeg.getNode(0).getLocation().getNameOrEmpty())
 						.replaceAll("%dest", lastTripLeg.getNode(-1).getLocation().getNameOrEmpty());
 
@@ -308,7 +308,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				try {
 					startActivity(calendarIntent);
 				} catch (Exception e) {
-					Toast.makeText(g1(), R.string.PersonalTimetable_detail_forward_calendar_error_toast,
+					Toast.makeText(getActivity(), R.string.PersonalTimetable_detail_forward_calendar_error_toast,
 							Toast.LENGTH_SHORT).show();
 					E.error("dz9", e);
 				}
@@ -323,8 +323,8 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 	}
 
 	@Override
-	public final void S1(Bundle outState) {
-		super.S1(outState);
+	public final void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("bundledTripIndex", tripIndex);
 		outState.putBoolean("showOptionsMenu", showOptionsMenu);
 		outState.putInt("bundledScrollX", scrollX);
@@ -356,14 +356,14 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 				Fragment currentDetailActivityInHost = new TripFareFragment();
 				Bundle b = new Bundle();
 				b.putParcelable(TripFareFragment.ARG_TRIP, getTrip());
-				currentDetailActivityInHost.g2(b);
+				currentDetailActivityInHost.setArguments(b);
 				showAsTabOf(currentDetailActivityInHost);
 			}
 		} else if (v == pathImage) {
 			Trip trip = getTrip();
 			ParcelableState state = new ParcelableState();
 			state.reset();
-			state.label = g1().getString(R.string.PersonalTimetable_googlemaps_journey_headline);
+			state.label = getActivity().getString(R.string.PersonalTimetable_googlemaps_journey_headline);
 			state.addFlags(3);
 			FeatureFlags flags = new FeatureFlags();
 			flags.values.put("oepnv", Boolean.TRUE);
@@ -412,7 +412,7 @@ public class PersonalTimetableDetailFragment extends TimetableStateFragment impl
 			Fragment locationInfoActivity = new StationInfoFragment();
 			Bundle b = new Bundle();
 			b.putParcelable("bundledPoint", clickableTrip);
-			locationInfoActivity.g2(b);
+			locationInfoActivity.setArguments(b);
 			showAsTabOf(locationInfoActivity);
 		}
 	}

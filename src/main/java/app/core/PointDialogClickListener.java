@@ -29,7 +29,7 @@ public final class PointDialogClickListener extends AlertDialogFactory.ChoiceIte
 
     Bundle args = new Bundle();
     args.putParcelable("bundledPoint", trip);
-    fragment.g2(args);
+    fragment.setArguments(args);
 
     // The host dialog decides how the fragment is shown.
     host.showFragment(fragment);

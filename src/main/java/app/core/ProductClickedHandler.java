@@ -64,7 +64,7 @@ public class ProductClickedHandler
 				}
 				// create product fragment with identifier for BaseProduct
 				androidx.fragment.app.Fragment productFragment = new ProductFragment();
-				productFragment.g2(data);
+				productFragment.setArguments(data);
 				activity.getFragmentNavigator().showFragment(productFragment, null, true, "ProductFragment");
 				break;
 			// external product with response classic hafas filterString
@@ -130,7 +130,7 @@ public class ProductClickedHandler
 				}
 				//create external product fragment for ExternalProductIdentifier
 				androidx.fragment.app.Fragment externalProductFragment = new ExternalProductFragment();
-				externalProductFragment.g2(data);
+				externalProductFragment.setArguments(data);
 				activity.getFragmentNavigator().showFragment(externalProductFragment, null, true, "ExternalProductFragment");
 				break;
 			// Any action other than the three handled above shows the generic error.

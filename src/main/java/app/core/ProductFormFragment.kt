@@ -181,29 +181,29 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
                     val request = buildRequest()
                     TickeosLibrary.a(
                         request,
-                        c2(),
+                        requireContext(),
                         ProductActionDispatcher(5, this)
                     )
                 } else if (identifier!!.text.length > 0) {
                     val request = buildIdentifierRequest()
                     TickeosLibrary.b(
                         request,
-                        c2(),
+                        requireContext(),
                         ActionDispatcher2(7, this)
                     )
                 } else {
-                    Toast.makeText(g1(), "ProductName or Identifier not set", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getActivity(), "ProductName or Identifier not set", Toast.LENGTH_SHORT).show()
                 }
             }
             R.id.eos_ms_showProduct -> {
                 // Same precedence as the purchase branch: the product name wins over the
                 // identifier.
                 if (productName!!.text.length > 0) {
-                    TickeosLibrary.c(a2(), buildRequest())
+                    TickeosLibrary.c(requireActivity(), buildRequest())
                 } else if (identifier!!.text.length > 0) {
-                    TickeosLibrary.d(a2(), buildIdentifierRequest())
+                    TickeosLibrary.d(requireActivity(), buildIdentifierRequest())
                 } else {
-                    Toast.makeText(g1(), "ProductName or Identifier not set", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(getActivity(), "ProductName or Identifier not set", Toast.LENGTH_SHORT).show()
                 }
             }
             R.id.eos_ms_datepicker -> {
@@ -221,12 +221,12 @@ class ProductFormFragment : Fragment(), View.OnClickListener {
                 // Both listeners share cal, so the date written by the first callback is still
                 // present when the time is added.
                 timePicker.addOnPositiveButtonClickListener(TimeSelectedListener(cal, timePicker, this))
-                picker.q2(h1(), "DATE_PICKER")
+                picker.show(getChildFragmentManager(), "DATE_PICKER")
             }
             R.id.eos_ms_startLocation, R.id.eos_ms_viaLocation, R.id.eos_ms_destinationLocation -> {
-                val builder = AlertDialog.Builder(g1())
+                val builder = AlertDialog.Builder(getActivity())
                 builder.setTitle("Location")
-                val content = LayoutInflater.from(g1()).inflate(R.layout.eos_ms_dialog_location, null) as ViewGroup
+                val content = LayoutInflater.from(getActivity()).inflate(R.layout.eos_ms_dialog_location, null) as ViewGroup
                 val type = content.findViewById<EditText>(R.id.location_type)
                 val id = content.findViewById<EditText>(R.id.location_id)
                 val name = content.findViewById<EditText>(R.id.location_name)

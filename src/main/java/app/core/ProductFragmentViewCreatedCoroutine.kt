@@ -92,7 +92,7 @@ private fun CoroutineScope.productFragmentViewCreatedCoroutines(fragment: Produc
                     ) {
                         ErrorDialogFactory
                             .createErrorDialog(
-                                fragment.c2(),
+                                fragment.requireContext(),
                                 R.string.eos_ms_tickeos_msg_missing_payments
                             )
                             .show()
@@ -157,10 +157,7 @@ private fun CoroutineScope.productFragmentViewCreatedCoroutines(fragment: Produc
                                     if (currentResponse != null) {
                                         val dialogTourtop =
                                             CustomerDataFragment(currentResponse.accountErrors)
-                                        dialogTourtop.j2(
-                                            30,
-                                            fragment
-                                        )
+                                        dialogTourtop.setTargetFragment(fragment, 30)
 
                                         fragment.mainActivity.navigator
                                             .showFragment(dialogTourtop, null, true, "CustomerDataFragment")
@@ -218,7 +215,7 @@ private fun CoroutineScope.productFragmentViewCreatedCoroutines(fragment: Produc
                                         // This is reached only when the backend offers neither
                                         // native login nor connect.
                                         ErrorDialogFactory.createErrorDialog(
-                                            fragment.c2(),
+                                            fragment.requireContext(),
                                             R.string.eos_ms_error_unknown_error_occured
                                         )
                                         Logger2.error(

@@ -25,8 +25,8 @@ public class ProductListFragment extends BaseFragment3 {
     }
 
     @Override
-    public void D1(Bundle savedInstanceState) {
-        super.D1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -36,14 +36,14 @@ public class ProductListFragment extends BaseFragment3 {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.eos_ms_fragment_productlist_pager, container, false);
 
         pager = (ViewPager) view.findViewById(R.id.tickeos_productlist_pager);
-        adapter = new ProductPagerAdapter(g1(), h1(), g_2);
+        adapter = new ProductPagerAdapter(getActivity(), getChildFragmentManager(), g_2);
         // Keeps one page on each side of the current page alive.
         pager.setOffscreenPageLimit(1);
         pager.setAdapter(adapter);
         // On every page change, the toolbar title follows the new page's type.
         pager.b(new ViewPager.l() {
             @Override
-            public void o0(int position) {
+            public void onPageSelected(int position) {
                 ProductListFragment fragment = ProductListFragment.this;
                 BottomNavigationController navigation = fragment.getBottomNavigation();
                 ProductPagerAdapter pagerAdapter = fragment.adapter;
@@ -85,8 +85,8 @@ public class ProductListFragment extends BaseFragment3 {
     }
 
     @Override
-    public void T1() {
-        super.T1();
+    public void onStart() {
+        super.onStart();
         BottomNavigationController bottomNav = getBottomNavigation();
         bottomNav.activity.S().o(0.0F);
     }

@@ -75,7 +75,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
      */
     public static final void showLoading(ReceiptFragment fragment, boolean loading) {
         if (loading) {
-            UiBlocker.block(fragment.g1());
+            UiBlocker.block(fragment.getActivity());
             EosUiButton button = fragment.continueButton;
             if (button == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("continueButton");
@@ -83,7 +83,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
             }
             button.setLoading(true);
         } else {
-            UiBlocker.unblock(fragment.g1());
+            UiBlocker.unblock(fragment.getActivity());
             EosUiButton button = fragment.continueButton;
             if (button == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("continueButton");
@@ -104,12 +104,12 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void D1(Bundle savedInstanceState) {
-        super.D1(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         BaseBundle arguments = this.g_2;
         // Missing arguments leave purchaseId null, and then no ticket is loaded.
         this.purchaseId = arguments != null ? arguments.getString(ARG_PURCHASE_ID) : null;
-        TicketMetaRepositoryWrapper repository = new TicketMetaRepositoryWrapper(c2());
+        TicketMetaRepositoryWrapper repository = new TicketMetaRepositoryWrapper(requireContext());
         String id = this.purchaseId;
         if (id != null) {
             repository.onResult(id, new EventHandler3() {
@@ -163,9 +163,9 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void R1() {
-        super.R1();
-        TrackerRegistry.getTracker().trackScreen(a2(), m1(R.string.eos_ms_tickeos_tracking_view_receipt));
+    public final void onResume() {
+        super.onResume();
+        TrackerRegistry.getTracker().trackScreen(requireActivity(), getString(R.string.eos_ms_tickeos_tracking_view_receipt));
     }
 
     @Override
@@ -193,8 +193,8 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public final void onClick(View v) {
-        if (g1() != null) {
-            View currentFocus = a2().getCurrentFocus();
+        if (getActivity() != null) {
+            View currentFocus = requireActivity().getCurrentFocus();
             if (currentFocus != null) {
                 currentFocus.clearFocus();
             }
@@ -220,7 +220,7 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
                         Intrinsics.throwUninitializedPropertyAccessException("mEmailInput");
                         throw null;
                     }
-                    eosUiTextInput2.setError(m1(R.string.eos_ms_field_required));
+                    eosUiTextInput2.setError(getString(R.string.eos_ms_field_required));
                     return;
                 }
                 ReceiptViewModel receiptViewModel = getViewModel();
@@ -231,10 +231,10 @@ public final class ReceiptFragment extends BaseFragment implements View.OnClickL
             // Below API 33 the non-email path first needs WRITE_EXTERNAL_STORAGE. From API 33 it
             // is sent without a check.
             if (Build.VERSION.SDK_INT < 33) {
-                if (ContextCompat.checkSelfPermission(i1(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     // Asking for the permission ends this click. The request continues in
                     // onRequestPermissionsResult.
-                    Z1(24, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
+                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 24);
                     return;
                 }
                 ReceiptViewModel receiptViewModel2 = getViewModel();

@@ -17,7 +17,7 @@ public final class RegistrationSuccessFragment extends androidx.fragment.app.Fra
     }
 
     @Override
-    public final void V1(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         // The listener gets both this fragment and the root view.
         view.findViewById(R.id.buttonOpenMail).setOnClickListener(new ViewClickListener(1, this, view));

@@ -110,7 +110,7 @@ public final class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ReportDetailFragment reportDetailFragment = new ReportDetailFragment();
                     Bundle bundle = new Bundle();
                     bundle.putParcelable(ReportDetailFragment.REPORT_EXTRA, productReport);
-                    reportDetailFragment.g2(bundle);
+                    reportDetailFragment.setArguments(bundle);
                     reportDetailFragment.inheritCache = true;
                     reportsFragment.showAsTabOf(reportDetailFragment);
                     // Sets the read flag on the row as well as in the registry. The next bind

@@ -20,7 +20,7 @@ public class ReportDetailFragment extends AbstractTabFragment {
 
     @Override
     public final CharSequence getDefaultTitle() {
-        return m1(R.string.title_fragment_reports);
+        return getString(R.string.title_fragment_reports);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ReportDetailFragment extends AbstractTabFragment {
         final View view = inflater.inflate(R.layout.fragment_report_detail, container, false);
         final RecyclerView recyclerView = view.findViewById(R.id.listview);
 
-        g1();
+        getActivity();
         ReportListAdapter DetailListAdapter = new ReportListAdapter();
         DetailListAdapter.report = report;
         DetailListAdapter.entries = report.getEntries();
@@ -52,12 +52,12 @@ public class ReportDetailFragment extends AbstractTabFragment {
         DetailListAdapter.itemCount = DetailListAdapter.entries.size() + (DetailListAdapter.summary != null ? 1 : 0) + (DetailListAdapter.comment != null ? 1 : 0);
         recyclerView.setAdapter(DetailListAdapter);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.i1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
 
         // Links are not adapter rows. They are stacked in one vertical layout that is added
         // straight to the list view.
         if (report.getLinks() != null) {
-            final LinearLayout linearlayout = new LinearLayout(i1());
+            final LinearLayout linearlayout = new LinearLayout(getContext());
             linearlayout.setOrientation(LinearLayout.VERTICAL);
             for (final AdditionalLink link : report.getLinks()) {
                 // Links without a title are skipped entirely.
@@ -65,7 +65,7 @@ public class ReportDetailFragment extends AbstractTabFragment {
                     // The title becomes link-styled text. Opening the link is handled by the
                     // view's click listener below.
                     final Spanned html = Html.fromHtml("<a href=\"" + link.getUrl() + "\">" + link.getTitle() + "</a>",0);
-                    final TextView tv = new TextView(i1());
+                    final TextView tv = new TextView(getContext());
                     tv.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(final View v) {
@@ -81,7 +81,7 @@ public class ReportDetailFragment extends AbstractTabFragment {
                                 b.putString(WebViewFragment.ARG_URL, link.getUrl());
                             }
                             b.putString(WebViewFragment.ARG_TITLE, link.getTitle());
-                            web.g2(b);
+                            web.setArguments(b);
                             // The page opens as a new tab of this fragment.
                             showAsTabOf(web);
                         }

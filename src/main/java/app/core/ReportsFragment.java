@@ -65,18 +65,18 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
         List<ProductRowResult> currentFragmentReports = reportsModel.reportsByType[pageIndex];
         if (currentFragmentReports != null) {
             // the count label is looked up by the name of the page type
-            int labelId = CoroutineUtils.resolveResourceId(g1(), "string", 1, "reportcount", ReportsModel.typeNames[pageIndex]);
-            ssb.append(g1().getString(labelId, String.valueOf(currentFragmentReports.size())));
+            int labelId = CoroutineUtils.resolveResourceId(getActivity(), "string", 1, "reportcount", ReportsModel.typeNames[pageIndex]);
+            ssb.append(getActivity().getString(labelId, String.valueOf(currentFragmentReports.size())));
             ssb.append("\n");
         }
 
         // 0 is the "never refreshed" value, the same default F1 uses when no timestamp is stored.
         if (lastUpdate == 0L) {
-            ssb.append(m1(R.string.footer_lastrefresh_time_never));
+            ssb.append(getString(R.string.footer_lastrefresh_time_never));
         } else {
             // Each %t conversion takes its own argument, hence lastUpdate four times; the result
             // is day.month.year followed by 24-hour hours:minutes.
-            ssb.append(n1(R.string.footer_lastrefresh_time, String.format("%td.%tm.%tY %tR", lastUpdate, lastUpdate, lastUpdate, lastUpdate)));
+            ssb.append(getString(R.string.footer_lastrefresh_time, String.format("%td.%tm.%tY %tR", lastUpdate, lastUpdate, lastUpdate, lastUpdate)));
         }
         infoText = ssb;
 
@@ -92,9 +92,9 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
      * listener added here is removed again in G1.
      */
     @Override
-    public final void D1(Bundle bundle) {
-        super.D1(bundle);
-        h2(true);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
         ReportsModel instance = ReportsModel.instance;
         if (instance == null) {
             instance = new ReportsModel();
@@ -144,13 +144,13 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
             ArrayList reports = new ArrayList(temp);
             recycler.setAdapter(new ReportAdapter(reports, this));
 
-            Context context2 = i1();
+            Context context2 = getContext();
             // makes sure the drawable helper is loaded
             Object marker = ao1.a_4;
             int resId = R.drawable.list_divider_padded_thick;
             Drawable drawable = ContextCompat.getDrawable(context2, resId);
             recycler.g(new DividerDecoration(drawable));
-            i1();
+            getContext();
             recycler.setLayoutManager(new LinearLayoutManager(1));
         }
 
@@ -166,8 +166,8 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
      * The reset item is inflated but always hidden; M1 still reports it as handled.
      */
     @Override
-    public final void E1(Menu menu, MenuInflater inflater) {
-        super.E1(menu, inflater);
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.reports_options, menu);
         menu.findItem(R.id.reports_reset).setVisible(false);
     }
@@ -177,8 +177,8 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
      * time rather than the field's earlier value.
      */
     @Override
-    public final View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.F1(inflater, container, savedInstanceState);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         this.lastUpdate = AppPreferences.getInstance().preferences.getLong("reports.last_update", 0L);
         updateFooter();
         hideEmptyView();
@@ -190,7 +190,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
      * drop pending work and cancel the load task. reportsModel is null afterwards.
      */
     @Override
-    public final void G1() {
+    public final void onDestroy() {
         ReportsModel model = this.reportsModel;
         if (model != null) {
             model.listeners.remove(this);
@@ -221,7 +221,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
      * handlers.
      */
     @Override
-    public final boolean M1(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
         int resId = item.getItemId();
         switch (resId) {
             case R.id.reports_reset:
@@ -249,8 +249,8 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
      * with the same model.
      */
     @Override
-    public final void N1() {
-        super.N1();
+    public final void onPause() {
+        super.onPause();
         reportsModel.cancelUpdate();
 
         ReportsModel v = this.reportsModel;
@@ -276,8 +276,8 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
      * Runs the initial reload and update only once per fragment instance, guarded by initialized.
      */
     @Override
-    public final void R1() {
-        super.R1();
+    public final void onResume() {
+        super.onResume();
         if (!initialized) {
             initialized = true;
 
@@ -359,7 +359,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
         }
         this.updateMenuState();
 
-        Context context = this.g1();
+        Context context = this.getActivity();
         int resId = R.string.ReportFolder_updatefailed_toast;
         int duration = Toast.LENGTH_LONG;
         Toast.makeText(context, resId, duration).show();
@@ -391,7 +391,7 @@ public class ReportsFragment extends TabbedPagerFragment implements ReportAdapte
 
     @Override
     public final CharSequence getDefaultTitle() {
-        return m1(R.string.title_fragment_reports);
+        return getString(R.string.title_fragment_reports);
     }
 
     /**

@@ -542,7 +542,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
     @Override
     public final void onPointDetailsRequested(SavedPlace item) {
         androidx.fragment.app.Fragment dialog = new FavoritePointDialog(item);
-        dialog.j2(EDIT_FAVORITE, this);
+        dialog.setTargetFragment(this, EDIT_FAVORITE);
         showAsTabOf(dialog);
     }
 

@@ -34,18 +34,18 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
 
     @Override
     public final CharSequence getDefaultTitle() {
-        return this.m1(R.string.title_fragment_settings);
+        return this.getString(R.string.title_fragment_settings);
     }
 
     @Override
-    public final View F1(LayoutInflater inflater, ViewGroup container,
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
                          Bundle savedInstanceState) {
         // Set content of this view
         final String groupId = this.g_2 == null ? null : this.g_2.getString(GROUPS_KEY);
         // An unknown group id falls into the else branch and yields an empty list.
         if (groupId == null) {
             final SettingsPrefs prefs = SettingsPrefs.getInstance();
-            final FragmentActivity appContext = this.g1();
+            final FragmentActivity appContext = this.getActivity();
             prefs.reload();
             ArrayList<AdjustmentRow> list = new ArrayList<>();
 
@@ -75,7 +75,7 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
 
         } else {
             final SettingsPrefs prefs = SettingsPrefs.getInstance();
-            final Context context = this.i1();
+            final Context context = this.getContext();
             prefs.getClass();
             ArrayList<AdjustmentRow> list = new ArrayList<>();
 
@@ -195,7 +195,7 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
         infoTextView = view.findViewById(R.id.tv_appinfo);
 
         // Create adapter for list
-        this.adapter = new ListItemAdapter(this.g1(), this.groups);
+        this.adapter = new ListItemAdapter(this.getActivity(), this.groups);
         listView.setAdapter(this.adapter);
 
         infoTextView.setOnClickListener(this);
@@ -206,7 +206,7 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
     }
 
     @Override
-    public final void G1() {
+    public final void onDestroy() {
         F = true;
 
         // groups stays null until the next F1 call assigns a new list.
@@ -214,7 +214,7 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
     }
 
     @Override
-    public final void H1() {
+    public final void onDestroyView() {
         this.listView = null;
         // After this, adapter is null, which onSettingChanged and setGroups check before
         // notifying.
@@ -243,7 +243,7 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
         switch (infoMode) {
             case 0:
                 // show app version
-                s = this.m1(R.string.app_name_inapp) + " " + AppEnvironment.getVersionName();
+                s = this.getString(R.string.app_name_inapp) + " " + AppEnvironment.getVersionName();
                 break;
             case 1:
                 // show resource revision and active host
@@ -272,7 +272,7 @@ public class SettingsFragment extends AbstractTabFragment implements SettingsCha
                 break;
             case 2:
                 // show build number and build date
-                s = "Build " + m1(R.string.fahrinfo_revision) + " - " + m1(R.string.fahrinfo_build_date);
+                s = "Build " + getString(R.string.fahrinfo_revision) + " - " + getString(R.string.fahrinfo_build_date);
                 break;
             case 3:
                 // show active host and build number

@@ -24,7 +24,7 @@ class ShowFragmentClickListener extends OptionDialog.DialogButton {
         // The receipt fragment finds its purchase under PURCHASE_ID_KEY. The bundle goes into g2
         // before the fragment is shown.
         bundle.putString(ReceiptFragment.PURCHASE_ID_KEY, purchaseId);
-        fragment.g2(bundle);
+        fragment.setArguments(bundle);
         this.navigator.showFragment(fragment);
     }
 }

@@ -18,7 +18,7 @@ final class ShowFragmentRef extends BoundFunctionReference implements Function1 
         Intrinsics.checkNotNullParameter(fragment, "p0");
         TripListFragment tripListFragment = (TripListFragment) this.receiver;
         int i = TripListFragment.INITIAL_INDEX;
-        FragmentManager fragmentManager = tripListFragment.k1();
+        FragmentManager fragmentManager = tripListFragment.getParentFragmentManager();
         androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
         // The fragment goes into the same container the dashboard uses, and fragment.z is passed
         // to both f and d.

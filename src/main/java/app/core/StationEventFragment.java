@@ -34,7 +34,7 @@ public class StationEventFragment extends TabRootFragment {
         }
 
         if (restoreRoute) {
-            this.getChildFragmentManager().T(1, null);
+            this.getChildFragmentManager().popBackStack(null, 1);
 
             // The cast holds because restoreRoute is set only after the instanceof check above.
             final SearchFragment stationMonFragment = (SearchFragment) startFragment;

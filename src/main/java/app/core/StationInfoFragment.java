@@ -53,12 +53,12 @@ public class StationInfoFragment
         ListView listView = (ListView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.personaltimetable_information_listview);
         setTitle2(this.point.getName());
         View view2 = layoutInflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.header_station_info, listView, false);
-        ((TextView) view2.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tv_group_lines)).setText(m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.PersonalTimetable_information_label_lines).toUpperCase(Locale.GERMAN));
+        ((TextView) view2.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tv_group_lines)).setText(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.PersonalTimetable_information_label_lines).toUpperCase(Locale.GERMAN));
         MultiDrawableLineView multiDrawableLineView = (MultiDrawableLineView) view2.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.multi_lineicons);
         TextView textView = (TextView) view2.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tv_h19e);
         TextView textView2 = (TextView) view2.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.tv_bandr);
         ClickableTrip closeable = this.point;
-        IconHelper helper = new IconHelper(g1());
+        IconHelper helper = new IconHelper(getActivity());
         helper.style = LineIconStyle.DEFAULT;
         ArrayList arrayList = new ArrayList();
         // Lines are read from the database only while routeList is null, then cached on the point
@@ -128,18 +128,18 @@ public class StationInfoFragment
         // A negative priority hides bike-and-ride; otherwise the number is put into the text, e.g.
         // priority 12 as "12".
         if (this.point.priority >= 0) {
-            textView2.setText(String.format(l1().getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.PersonalTimetable_information_text_bikeandride), Integer.toString(this.point.priority)));
+            textView2.setText(String.format(getResources().getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.PersonalTimetable_information_text_bikeandride), Integer.toString(this.point.priority)));
             textView2.setVisibility(View.VISIBLE);
         } else {
             textView2.setVisibility(View.GONE);
         }
-        ActivityHost closeable2 = g1();
+        ActivityHost closeable2 = getActivity();
         ArrayList<StationActionAdapter.ActionItem> arrayList2 = new ArrayList<>();
-        String string2 = m1(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.stationinfo_title_actions).toUpperCase(Locale.GERMAN);
+        String string2 = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.stationinfo_title_actions).toUpperCase(Locale.GERMAN);
         // The title row has type 0; actions use type 1 for the elevator and type 2 for
         // surroundings.
         arrayList2.add(new StationActionAdapter.ActionItem(string2, 0, 0));
-        Resources resources = g1().getResources();
+        Resources resources = getActivity().getResources();
         // Only capacity 1 adds the elevator action.
         if (this.point.capacity == 1) {
             string2 = resources.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.PersonalTimetable_information_label_elevator);

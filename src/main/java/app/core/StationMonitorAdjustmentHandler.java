@@ -23,7 +23,7 @@ public final class StationMonitorAdjustmentHandler extends SearchOptionsControll
         bundle.putParcelable(AdjustmentsFragment.ARG_ADJUSTMENTS, searchFragment.getSearchRequest().getAdjustments());
         bundle.putString("adj_kind", "hst");
         androidx.fragment.app.Fragment fragment = new AdjustmentsFragment();
-        fragment.g2(bundle);
+        fragment.setArguments(bundle);
         searchFragment.showFragment(fragment);
     }
 
@@ -32,7 +32,7 @@ public final class StationMonitorAdjustmentHandler extends SearchOptionsControll
         searchFragment.prepareTimeSelection();
         long time = searchFragment.getSearchRequest().getDateTime().getTimeMillis();
         androidx.fragment.app.Fragment fragment = new DateTimeDialogFragment(0, time, searchFragment.usingLocation);
-        fragment.j2(33, searchFragment);
+        fragment.setTargetFragment(searchFragment, 33);
         searchFragment.showFragment(fragment);
     }
 

@@ -19,41 +19,41 @@ public final class SubscriptionFragment2 extends NavHostFragment {
     public static final int DEFAULT_TAB = 0;
 
     @Override
-    public final void D1(Bundle bundle) {
-        super.D1(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The listener is added before the graph is built and set, so it is already in place when
         // the graph is installed.
-        n2().b(new DestinationChangedListener(this, 2));
-        NavController navController = n2();
+        getNavController().b(new DestinationChangedListener(this, 2));
+        NavController navController = getNavController();
         NavGraphBuilder navGraphBuilder = new NavGraphBuilder(navController.u, 0, de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.eos_mob_subscription__nav_subscription_graph);
         SubscriptionModule.Factory factory = SubscriptionModule.FACTORY;
-        Context context = c2();
+        Context context = requireContext();
         factory.getClass();
         SubscriptionModule.Factory.createNavGraph(context).register(navGraphBuilder);
         CachedSelection build = navGraphBuilder.c();
-        n2().w(build, this.g_2);
+        getNavController().w(build, this.g_2);
     }
 
     @Override
-    public final void T1() {
+    public final void onStart() {
         this.F = true;
-        AppContext2 activity = g1();
+        AppContext2 activity = getActivity();
         // The title is set only when the activity is a NavigationHost with an action bar
         // controller. With no current destination, the title is null.
         NavigationHost navigationHost = activity instanceof NavigationHost ? (NavigationHost) activity : null;
         ActionBarController actionBarController = navigationHost != null ? navigationHost.getActionBarController() : null;
         if (actionBarController != null) {
-            NavDestination currentDestination = n2().g();
+            NavDestination currentDestination = getNavController().g();
             actionBarController.setTitle(currentDestination != null ? currentDestination.d : null);
         }
     }
 
     @Override
-    public final void V1(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         BottomNavigationController bottomNavigationController;
         Intrinsics.checkNotNullParameter(view, "view");
-        super.V1(view, bundle);
-        AppContext2 activity = g1();
+        super.onViewCreated(view, bundle);
+        AppContext2 activity = getActivity();
         // Only a TickeosActivity that has a bottom navigation controller hides it. In every other
         // case the view is left as it is.
         ActivityHost activityHost = activity instanceof TickeosActivity ? (TickeosActivity) activity : null;

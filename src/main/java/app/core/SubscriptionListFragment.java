@@ -40,13 +40,13 @@ public final class SubscriptionListFragment extends Fragment {
         Intrinsics.checkNotNullParameter(context, "context");
         // Injection runs before super.onAttach, so the factory is set before anything that
         // attaches can ask for the view model.
-        ComponentProvider.from(a2()).entryPoint(context, SubscriptionListFragmentInjector.class).inject(this);
+        ComponentProvider.from(requireActivity()).entryPoint(context, SubscriptionListFragmentInjector.class).inject(this);
         super.onAttach(context);
     }
 
     @Override
-    public final void D1(Bundle bundle) {
-        super.D1(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         final class ArgsProvider extends Lambda implements Function0 {
             ArgsProvider() {
                 super(0);
@@ -70,7 +70,7 @@ public final class SubscriptionListFragment extends Fragment {
                 // When a result arrives, the fallback call runs only if this navigation check
                 // returns false.
                 if (!NavigationUtils.B(SubscriptionListFragment.this).p()) {
-                    SubscriptionListFragment.this.a2().N().S();
+                    SubscriptionListFragment.this.requireActivity().getSupportFragmentManager().popBackStack();
                 }
                 return Unit.INSTANCE;
             }
@@ -81,7 +81,7 @@ public final class SubscriptionListFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ComposeHostView composeView = new ComposeHostView(c2());
+        ComposeHostView composeView = new ComposeHostView(requireContext());
         final class ContentLambda extends Lambda implements Function2 {
             ContentLambda() {
                 super(2);

@@ -27,11 +27,11 @@ public final class SwitchingFunction implements Function1 {
                 EndpointResult.ResponseResult response = (EndpointResult.ResponseResult) p0;
                 int mode = CustomerAccountFragment.initialMode;
                 CustomerLoginSaveResponseDto dto = (CustomerLoginSaveResponseDto) response.result;
-                boolean added = fragment.y1();
+                boolean added = fragment.isVisible();
                 boolean dialogShown = false;
-                // UI work runs only when y1() holds. The LOGOUT handling below runs either way.
+                // UI work runs only when isVisible() holds. The LOGOUT handling below runs either way.
                 if (added) {
-                    WindowFlagUtils.enableTouchOutside(fragment.g1());
+                    WindowFlagUtils.enableTouchOutside(fragment.getActivity());
                     fragment.getSession().setEnabled(true);
                     int statusCode = response.statusCode;
                     // Errors are shown per field only when a customerDataRequest exists and the
@@ -44,7 +44,7 @@ public final class SwitchingFunction implements Function1 {
                             fragment.customerDataRequest.showErrors(dto.getErrors().stream().map(new ErrorMessageMapper(0)).collect(Collectors.toList()));
                         }
                     } else {
-                        String message = fragment.m1(R.string.eos_ms_passwordchange_saved_successful_msg);
+                        String message = fragment.getString(R.string.eos_ms_passwordchange_saved_successful_msg);
                         // Use the server message unless it is blank.
                         if (dto.getMessage() != null) {
                             String text = dto.getMessage();
@@ -76,7 +76,7 @@ public final class SwitchingFunction implements Function1 {
                                 }
                             }
                         }
-                        EosAlertDialogBuilder builder = DialogBuilderFactory.createMessageDialog(fragment.c2(), message);
+                        EosAlertDialogBuilder builder = DialogBuilderFactory.createMessageDialog(fragment.requireContext(), message);
                         builder.i(R.string.eos_ms_dialog_set, new ConfirmClickListener(3, fragment));
                         builder.a.n = false;
                         builder.l();

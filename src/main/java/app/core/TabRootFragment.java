@@ -26,7 +26,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         if (z) {
             this.rootFragmentTag = str;
         }
-        h1 = h1();
+        h1 = getChildFragmentManager();
         h1.getClass();
         FragmentTransaction aVar = h1.beginTransaction();
         if (!z) {
@@ -67,12 +67,12 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
     }
 
     @Override
-    public final void T1() {
+    public final void onStart() {
         this.F = true;
     }
 
     @Override
-    public final void U1() {
+    public final void onStop() {
         this.F = true;
     }
 
@@ -89,10 +89,10 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         // false at the root lets the parent handle the press.
         ChildFragmentHost.BackPressHandler aVar = this.listener;
         if (aVar == null || !aVar.handleBackPress()) {
-            if (h1().F() <= 0) {
+            if (getChildFragmentManager().F() <= 0) {
                 return false;
             }
-            h1().S();
+            getChildFragmentManager().popBackStack();
         }
         return true;
     }
@@ -116,14 +116,14 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
     }
 
     @Override
-    public final void D1(Bundle bundle) {
-        super.D1(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Restoring the tag stops onViewCreated from creating a second root after recreation.
         if (bundle != null) {
             this.rootFragmentTag = bundle.getString(ROOT_TAG_KEY);
         }
-        h2(true);
-        FragmentManager h1 = h1();
+        setHasOptionsMenu(true);
+        FragmentManager h1 = getChildFragmentManager();
         if (h1.m == null) {
             h1.m = new ArrayList<>();
         }
@@ -136,10 +136,10 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
     }
 
     @Override
-    public final void N1() {
+    public final void onPause() {
         // This pairs with the registration in R1, so the handler is set only while active.
         tabHost.removeBackPressHandler(this);
-        super.N1();
+        super.onPause();
     }
 
     @Override
@@ -150,8 +150,8 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
     }
 
     @Override
-    public final void R1() {
-        super.R1();
+    public final void onResume() {
+        super.onResume();
         tabHost.setBackPressHandler(this);
     }
 
@@ -166,7 +166,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         // The root is created only when no tag is known and no START_TAG fragment exists. If
         // createRootFragment returns null, nothing is added and the tag stays null.
         if (this.rootFragmentTag == null) {
-            FragmentManager h1 = h1();
+            FragmentManager h1 = getChildFragmentManager();
             if (h1.D(START_TAG) == null) {
                 Fragment createRootFragment = createRootFragment();
                 if (createRootFragment != null) {

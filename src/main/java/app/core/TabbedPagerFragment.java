@@ -83,10 +83,10 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
     * @param bundle
     */
    @Override
-   public void D1(Bundle bundle)
+   public void onCreate(Bundle bundle)
    {
-      super.D1(bundle);
-      h2(true);
+      super.onCreate(bundle);
+      setHasOptionsMenu(true);
    }
    
    /**
@@ -96,7 +96,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
     * @param inflater
     */
    @Override
-   public void E1(Menu menu, MenuInflater inflater)
+   public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
    {
       inflater.inflate(R.menu.spinner, menu);
       spinnerItem = menu.findItem(R.id.spinner);
@@ -114,7 +114,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
     * @return View
     */
    @Override
-   public View F1(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
+   public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState)
    {
       final View rootview = inflater.inflate(R.layout.fragment_list_pager, container, false);
       
@@ -125,13 +125,13 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
       // if fragments is reassigned.
       final ArrayList<ReportsPageFragment> pages = fragments = createPages();
       viewPager.b(this);
-      viewPager.setAdapter(new PagerFragmentAdapter(h1(), 0)
+      viewPager.setAdapter(new PagerFragmentAdapter(getChildFragmentManager(), 0)
       {
          @Override
          public final CharSequence d(final int position)
          {
             // Each page must carry a "resTitle" argument, as pages built by getPage do.
-            return TabbedPagerFragment.this.q1(pages.get(position).g_2.getInt("resTitle"));
+            return TabbedPagerFragment.this.getText(pages.get(position).g_2.getInt("resTitle"));
          }
          
          @Override
@@ -174,7 +174,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
     * Called when the fragment's view is destroyed.
     */
    @Override
-   public final void H1()
+   public final void onDestroyView()
    {
       // With viewPager null, setPage returns early until a new view is created.
       viewPager = null;
@@ -186,7 +186,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
     * Method is called when the fragment gets paused.
     */
    @Override
-   public final void T1()
+   public final void onStart()
    {
       F = true;
       if (isTabStripVisible()) setActionbarElevationEnabled(false);
@@ -196,7 +196,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
     * Method is called when the fragment gets resumed.
     */
    @Override
-   public final void U1()
+   public final void onStop()
    {
       /* Restore shadow for showing the tabs */
       setActionbarElevationEnabled(true);
@@ -212,7 +212,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
     * @param positionOffsetPixels
     */
    @Override
-   public final void j(final int position, final float positionOffset, final int positionOffsetPixels)
+   public final void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels)
    {}
 
    /**
@@ -221,7 +221,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
     * @param scrollState
     */
    @Override
-   public final void j0(final int scrollState)
+   public final void onPageScrollStateChanged(final int scrollState)
    {}
 
    /**
@@ -230,7 +230,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
     * @param position
     */
    @Override
-   public void o0(final int position)
+   public void onPageSelected(final int position)
    {
       // Stores the type rather than the position, matching the lookup in setPage.
       this.currentPosition = fragments.get(position).getPageType();
@@ -247,7 +247,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
    {
       /* first check if fragment is already added */
       final List<androidx.fragment.app.Fragment> alreadyAddedFragments =
-         h1().c.f();
+         getChildFragmentManager().c.f();
       
       // An already added page of the same type is returned as is, keeping its original arguments;
       // resTitle is then ignored. The first match wins.
@@ -273,7 +273,7 @@ public abstract class TabbedPagerFragment extends AbstractTabFragment implements
       args.putInt("type", type);
       args.putInt("empty", R.string.empty_page);
       
-      fragment.g2(args);
+      fragment.setArguments(args);
       return fragment;
    }
    

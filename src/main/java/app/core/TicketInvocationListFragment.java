@@ -44,7 +44,7 @@ public class TicketInvocationListFragment extends BaseFragment implements Invoca
         viewModel = new ViewModelProvider(this, viewModelFactory).get(InvocationViewModel.class);
         View root = inflater.inflate(R.layout.eos_ms_tickeos_fragment_invocation_list, container, false);
         final RecyclerView recyclerView = root.findViewById(R.id.invocation_recyclerview);
-        adapter = new InvocationAdapter(c2().getTheme(), this);
+        adapter = new InvocationAdapter(requireContext().getTheme(), this);
         recyclerView.setAdapter(adapter);
         return root;
     }
@@ -52,7 +52,7 @@ public class TicketInvocationListFragment extends BaseFragment implements Invoca
     @Override
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         // Depends on viewModel, which is assigned in onCreateView before this callback runs.
-        viewModel.invocationList.observe(r1(), new SwitchingConsumer(1, this));
+        viewModel.invocationList.observe(getViewLifecycleOwner(), new SwitchingConsumer(1, this));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class TicketInvocationListFragment extends BaseFragment implements Invoca
         // The selected invocation is handed to InvocationFragment as a Parcelable argument under
         // ARG_INVOCATION.
         bundle.putParcelable(InvocationFragment.ARG_INVOCATION, invocationAction);
-        fragment.g2(bundle);
+        fragment.setArguments(bundle);
         fragmentNavigator.replaceFragment(fragment, null);
     }
 }

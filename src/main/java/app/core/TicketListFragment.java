@@ -26,8 +26,8 @@ public abstract class TicketListFragment extends androidx.fragment.app.Fragment 
     public ValidityState state;
 
     @Override
-    public void D1(Bundle savedInstanceState) {
-        super.D1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         ((TicketListHostFragment) this.w).childFragments.add(this);
     }
 
@@ -46,7 +46,7 @@ public abstract class TicketListFragment extends androidx.fragment.app.Fragment 
     }
 
     @Override
-    public View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.eos_ms_fragment_ticketlist, container, false);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.tickeos_ticketlist_listview);
         this.emptyCard = (EosUiEmptyCard) view.findViewById(R.id.tickeos_list_empty);
@@ -61,20 +61,20 @@ public abstract class TicketListFragment extends androidx.fragment.app.Fragment 
     public TicketListFragment(ValidityState state) {
         Bundle args = new Bundle();
         args.putInt(pageKey, state.value);
-        this.g2(args);
+        this.setArguments(args);
         this.state = state;
     }
 
     public abstract void reload();
 
     @Override
-    public final void G1() {
+    public final void onDestroy() {
         ((TicketListHostFragment) this.w).childFragments.remove(this);
         F = true;
     }
 
     @Override
-    public void H1() {
+    public void onDestroyView() {
         // Drops the RecyclerView reference once the view is gone.
         this.recyclerView = null;
         F = true;

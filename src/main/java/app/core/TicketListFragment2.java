@@ -62,16 +62,16 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         swipeRefreshLayout =
                 rootView.findViewById(R.id.tickeos_swipe_to_refresh_ticketlist_layout);
         swipeRefreshLayout.setColorSchemeColors(
-                BarcodeBitmapLoader.resolveColor(i1(), R.attr.eosUiColorPrimary));
+                BarcodeBitmapLoader.resolveColor(getContext(), R.attr.eosUiColorPrimary));
         swipeRefreshLayout.setOnRefreshListener(this);
 
         adapter = new TicketAdapter2(
-                m1(R.string.eos_ms_tickeos_tracking_ticket_list_listitem_purchase),
+                getString(R.string.eos_ms_tickeos_tracking_ticket_list_listitem_purchase),
                 this, this,
                 new IndexedCallback(6, this), new DeferredActionRunnable(1, this));
 
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(i1()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         return rootView;
     }
@@ -86,9 +86,9 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void onStart() {
-        if (x1()) {
-            loadingDialog = ProgressDialogs.builder(i1(),
-                    m1(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
+        if (isResumed()) {
+            loadingDialog = ProgressDialogs.builder(getContext(),
+                    getString(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
             loadingDialog.show();
         }
     }
@@ -102,8 +102,8 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     @Override
     public void onPause() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog = ProgressDialogs.builder(i1(),
-                    m1(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
+            loadingDialog = ProgressDialogs.builder(getContext(),
+                    getString(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
             loadingDialog.show();
         }
         LibraryChecks.check();
@@ -115,7 +115,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     @Override
     public void showMessage(String purchaseId) {
         TicketListViewModel model = viewModel;
-        Context context = c2();
+        Context context = requireContext();
         // Created lazily with this fragment's context on first use; later calls reuse it whatever
         // the context.
         if (TicketNotificationManager.instance == null) {
@@ -153,17 +153,17 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void onTransferResult(String successMsg, String userFriendlyErrorCode) {
-        // Results arriving while x1() is false are dropped, leaving any dialog open.
-        if (x1()) {
+        // Results arriving while isResumed() is false are dropped, leaving any dialog open.
+        if (isResumed()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
             }
             // An error code wins over a success message; with both null only the dialog is
             // dismissed.
             if (userFriendlyErrorCode != null) {
-                ErrorDialogFactory.create(i1(), userFriendlyErrorCode).show();
+                ErrorDialogFactory.create(getContext(), userFriendlyErrorCode).show();
             } else if (successMsg != null) {
-                AlertDialogBuilder dlg = DialogBuilderFactory.create(c2(), successMsg);
+                AlertDialogBuilder dlg = DialogBuilderFactory.create(requireContext(), successMsg);
                 dlg.setMessage(R.string.eos_ms_tickeos_dialog_transfer_ticket_result_title);
                 dlg.show();
             }
@@ -177,15 +177,15 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public CharSequence getTitle() {
-        CharSequence message = q1(R.string.eos_ms_ticketlist_empty);
+        CharSequence message = getText(R.string.eos_ms_ticketlist_empty);
         CharSequence placeholder = "";
         // Only VALID and EXPIRED have a tab name; any other state throws.
         switch(state) {
             case VALID:
-                placeholder = q1(R.string.eos_ms_tab_name_current_plural);
+                placeholder = getText(R.string.eos_ms_tab_name_current_plural);
                 break;
             case EXPIRED:
-                placeholder = q1(R.string.eos_ms_tab_name_expired_plural);
+                placeholder = getText(R.string.eos_ms_tab_name_expired_plural);
                 break;
             default:
                 throw new IllegalStateException("tabId == " + state);
@@ -208,7 +208,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         // Backends without a product list get an extra hint appended after a space.
         if (!BackendRegistry.getCurrentBackend().hasProductList()) {
             messageBuilder.append(" ");
-            messageBuilder.append(q1(R.string.eos_ms_ticketlist_empty_hint_without_product_list));
+            messageBuilder.append(getText(R.string.eos_ms_ticketlist_empty_hint_without_product_list));
         }
         
         return messageBuilder;
@@ -222,11 +222,11 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         if (adapter != null) {
             int ticketCount = adapter.getItemCount();
             if (state == ValidityState.VALID) {
-                subtitle = l1()
+                subtitle = getResources()
                         .getQuantityString(R.plurals.eos_ms_tickeos_ticket_list_valid_footer,
                                 ticketCount, ticketCount);
             } else if (state == ValidityState.EXPIRED) {
-                subtitle = l1()
+                subtitle = getResources()
                         .getQuantityString(R.plurals.eos_ms_tickeos_ticket_list_expired_footer,
                                 ticketCount, ticketCount);
             }
@@ -236,7 +236,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void close() {
-        ContextHolder2.close(i1());
+        ContextHolder2.close(getContext());
     }
 
     public void updateEmptyView() {
@@ -254,11 +254,11 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         // The result is epoch millis: now plus one calendar day, lowered to any earlier validity
         // end. Tickets ending in 3 h and 30 h give now + 3 h, and with no data it stays at now + 1
         // day.
-        Calendar defaultMax = ServiceLocator.get(c2()).getClock().now();
+        Calendar defaultMax = ServiceLocator.get(requireContext()).getClock().now();
         defaultMax.add(Calendar.DAY_OF_MONTH, 1);
         Date max = new Date(defaultMax.getTimeInMillis());
-        if (i1() != null && viewModel.filteredState.d() != null) {
-            Context context = i1();
+        if (getContext() != null && viewModel.filteredState.d() != null) {
+            Context context = getContext();
             List<Ticket> tickets = (List<Ticket>) viewModel.filteredState.d();
             // Earliest validity end among the listed tickets, at most one day from now
             for (Ticket ticket : tickets) {
@@ -284,9 +284,9 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel.validTabState.e(r1(), new FragmentObserverAdapter(4, this));
-        viewModel.tripsAndTickets.e(r1(), new TicketsAndTripsConsumer(this));
-        viewModel.mutableState.e(r1(), new ErrorLoggingConsumer(1));
-        viewModel.loading.e(r1(), new UiUpdateConsumer(1, swipeRefreshLayout));
+        viewModel.validTabState.e(getViewLifecycleOwner(), new FragmentObserverAdapter(4, this));
+        viewModel.tripsAndTickets.e(getViewLifecycleOwner(), new TicketsAndTripsConsumer(this));
+        viewModel.mutableState.e(getViewLifecycleOwner(), new ErrorLoggingConsumer(1));
+        viewModel.loading.e(getViewLifecycleOwner(), new UiUpdateConsumer(1, swipeRefreshLayout));
     }
 }

@@ -64,7 +64,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
         LibraryInternal.addTabListener(this);
         LibraryInternal.addAccountListener(this);
-        // The ticket listener is only registered for backends with ticket sync; I1() removes it
+        // The ticket listener is only registered for backends with ticket sync; onDetach() removes it
         // under the same condition.
         if (BackendRegistry.getCurrentBackend().hasTicketSync2()) {
             LibraryInternal.addTicketListener(this);
@@ -72,8 +72,8 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     }
 
     @Override
-    public final void D1(Bundle savedInstanceState) {
-        super.D1(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model is created for the VALID state.
         var factory = new ServiceViewModelFactory(this.assistedFactory, ValidityState.VALID);
         this.viewModel = new ViewModelProvider(this, factory).get(TicketListViewModel.class);
@@ -83,10 +83,10 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.viewModel.filteredState.e(r1(), new TicketListObserver(this));
+        this.viewModel.filteredState.e(getViewLifecycleOwner(), new TicketListObserver(this));
 
         int i = 2;
-        this.viewModel.metaState.e(r1(), new UiUpdateConsumer(i, this));
+        this.viewModel.metaState.e(getViewLifecycleOwner(), new UiUpdateConsumer(i, this));
 
     }
 
@@ -96,7 +96,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         var pagerView = (ViewGroup) inflater.inflate(R.layout.eos_ms_fragment_ticketlist_pager, container, false);
 
         this.ticketPager = pagerView.findViewById(R.id.tickeos_ticketlist_pager);
-        this.pagerAdapter = new TicketPagerAdapter(g1(), h1());
+        this.pagerAdapter = new TicketPagerAdapter(getActivity(), getChildFragmentManager());
         // Pages up to two positions away from the current one stay created while swiping.
         this.ticketPager.setOffscreenPageLimit(2);
         this.ticketPager.setAdapter(this.pagerAdapter);
@@ -124,7 +124,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
         // Always hidden; clicking it would throw in onClick.
         this.changeBackendButton.setVisibility(8);
 
-        a2().c_3.a(new CartMenuProvider(this), r1(), Lifecycle.State.STARTED);
+        requireActivity().c_3.a(new CartMenuProvider(this), getViewLifecycleOwner(), Lifecycle.State.STARTED);
         return pagerView;
     }
 
@@ -137,7 +137,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     }
 
     @Override
-    public final void I1() {
+    public final void onDetach() {
         ThreadAssert.assertMainThread();
         LibraryInternal.accountListeners.remove(this);
         ThreadAssert.assertMainThread();
@@ -167,10 +167,10 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             buyButton.setVisibility(8);
         } else if (backend.hasProductListPath()) {
             getSession().show();
-            getSession().setActionButton(m1(R.string.eos_ms_button_buy_start), new ClickHandler3(1, this, backend));
+            getSession().setActionButton(getString(R.string.eos_ms_button_buy_start), new ClickHandler3(1, this, backend));
         } else {
             getSession().show();
-            getSession().setActionButton(m1(R.string.eos_ms_button_buy_start), new BuyButtonClickListener(this));
+            getSession().setActionButton(getString(R.string.eos_ms_button_buy_start), new BuyButtonClickListener(this));
         }
 
         Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
@@ -229,10 +229,10 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
                     // The task runs on the timer thread and the fragment may be detached by then;
                     // UI work is posted to the activity's UI thread.
-                    if (fragment.g1() == null) {
+                    if (fragment.getActivity() == null) {
                         return;
                     }
-                    fragment.g1().runOnUiThread(new UiThreadRunnable(0, this));
+                    fragment.getActivity().runOnUiThread(new UiThreadRunnable(0, this));
                 }
             }, date.getTime() - this.timeSource.currentTimeMillis());
         }
@@ -247,10 +247,10 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     public final void refreshTickets(boolean isInitial, boolean isTicketSyncUpdate) {
         // Without a context no sync is started.
-        if (i1() == null) {
+        if (getContext() == null) {
             return;
         }
-        LibraryInternal.syncTickets(g1(), isInitial, false, isTicketSyncUpdate);
+        LibraryInternal.syncTickets(getActivity(), isInitial, false, isTicketSyncUpdate);
     }
 
     public final void updateFooterText() {
@@ -262,7 +262,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                 // footer keeps its old text.
                 if (next.state == this.currentTab) {
                     String str = next.getSubtitle() + "\n";
-                    long lastSync = PreferencesHelper.getLong2(next.g1().getApplicationContext(), PreferenceKey.LAST_TICKET_SYNC, -1L);
+                    long lastSync = PreferencesHelper.getLong2(next.getActivity().getApplicationContext(), PreferenceKey.LAST_TICKET_SYNC, -1L);
                     // the stored value is relative to elapsedRealtime, convert it to wall-clock time
                     long syncTime = System.currentTimeMillis() + lastSync - SystemClock.elapsedRealtime();
                     // A non-positive result shows the "never updated" text instead of a timestamp.
@@ -278,9 +278,9 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                         objArr2[3] = instance;
                         instance.setTimeInMillis(syncTime);
                         objArr[0] = String.format(Locale.getDefault(), "%td.%tm.%tY %tR", objArr2);
-                        str = str + next.g1().getString(R.string.eos_ms_tickeos_ticket_list_updated_at, objArr);
+                        str = str + next.getActivity().getString(R.string.eos_ms_tickeos_ticket_list_updated_at, objArr);
                     } else {
-                        str = MiscHelpers.newBuilder(str).append(next.g1().getString(R.string.eos_ms_tickeos_ticket_list_updated_never))
+                        str = MiscHelpers.newBuilder(str).append(next.getActivity().getString(R.string.eos_ms_tickeos_ticket_list_updated_never))
                                 .toString();
                     }
                     this.footerText.setText(str);
@@ -303,20 +303,20 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     }
 
     @Override
-    public final void R1() {
-        super.R1();
+    public final void onResume() {
+        super.onResume();
         // Set here and consumed once by close(), which then skips the haptic feedback a single
         // time.
         this.skipNextRefresh = true;
     }
 
     @Override
-    public final void S1(Bundle outState) {
-        super.S1(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void o0(int position) {
+    public final void onPageSelected(int position) {
         ValidityState tab = this.pagerAdapter.tabs.get(position);
         if (tab != this.currentTab) {
             this.currentTab = tab;
@@ -326,13 +326,13 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             // is already changed.
             switch (this.currentTab.ordinal()) {
                 case 0:
-                    label = m1(R.string.eos_ms_tickeos_tracking_ticket_list_button_valid);
+                    label = getString(R.string.eos_ms_tickeos_tracking_ticket_list_button_valid);
                     break;
                 case 1:
-                    label = m1(R.string.eos_ms_tickeos_tracking_ticket_list_button_credit);
+                    label = getString(R.string.eos_ms_tickeos_tracking_ticket_list_button_credit);
                     break;
                 case 2:
-                    label = m1(R.string.eos_ms_tickeos_tracking_ticket_list_button_history);
+                    label = getString(R.string.eos_ms_tickeos_tracking_ticket_list_button_history);
                     break;
                 default:
                     return;
@@ -342,7 +342,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
             Bundle bundle = this.g_2;
             if (bundle != null) {
                 bundle.putInt("de.rendavia.mticket.TickeosLibrary.TICKETLIST_TAB", this.currentTab.value);
-                g2(bundle);
+                setArguments(bundle);
             }
             updateFooterText();
         }
@@ -364,11 +364,11 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     @Override
     public final void onPause() {
         reloadChildren();
-        if (g1() != null) {
+        if (getActivity() != null) {
             // A download is scheduled, with an empty pending list, only when no ticket sync is
             // running.
-            if (!TicketSyncWorker.Companion.isSyncRunning(g1())) {
-                var activity = g1();
+            if (!TicketSyncWorker.Companion.isSyncRunning(getActivity())) {
+                var activity = getActivity();
                 ThreadAssert.assertMainThread();
                 ArrayList pending = new ArrayList<>();
                 ThreadAssert.assertMainThread();
@@ -380,7 +380,7 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void close() {
-        // Resets the flag so only the first close() after R1() is skipped.
+        // Resets the flag so only the first close() after onResume() is skipped.
         if (this.skipNextRefresh) {
             this.skipNextRefresh = false;
         } else {
@@ -395,22 +395,22 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
 
     @Override
     public final void onError(Throwable th) {
-        ErrorDialogFactory.createThrowableDialog(c2(), th).l();
+        ErrorDialogFactory.createThrowableDialog(requireContext(), th).l();
     }
 
     @Override
-    public final void T1() {
-        super.T1();
+    public final void onStart() {
+        super.onStart();
         BackendSyncRegistry.ListenerRegistry.addListener(this);
     }
 
     @Override
-    public final void U1() {
+    public final void onStop() {
         int currentItem = this.ticketPager.getCurrentItem();
         TicketPagerAdapter ticketPagerAdapter = (TicketPagerAdapter) this.ticketPager.getAdapter();
         if (ticketPagerAdapter != null) {
             var state = ticketPagerAdapter.tabs.get(currentItem);
-            var context = g1();
+            var context = getActivity();
             var tabInt = state.value;
 
             // Saves the tab under the current pager item as "tickeos_lactab".
@@ -438,14 +438,14 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
     }
 
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void j0(int state) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View button) {
         int id = button.getId();
         if (id == R.id.tickeos_ticketlist_login_register) {
-            TrackerRegistry.getTracker().trackEvent(m1(R.string.eos_ms_tickeos_tracking_ticket_list_button_login));
+            TrackerRegistry.getTracker().trackEvent(getString(R.string.eos_ms_tickeos_tracking_ticket_list_button_login));
             BackendConfig backendConfig = BackendRegistry.getCurrentBackend();
             // Native login is used when the backend offers it or lacks Connect; only Connect-only
             // backends go through Connect login.
@@ -455,14 +455,14 @@ public class TicketListFragment3 extends BaseFragment implements ViewCallbacks, 
                 // The login type result is set before LoginFragment is shown, so the fragment can
                 // read it.
                 bundle.putString("LOGIN_TYPE_BUNDLE_KEY", "LOGIN");
-                k1().f0(bundle, "LOGIN_TYPE_REQUEST_KEY");
+                getParentFragmentManager().setFragmentResult("LOGIN_TYPE_REQUEST_KEY", bundle);
                 MainNavigator.getInstance().showFragment(new LoginFragment(), null, true, "LoginFragment");
             } else {
                 MainNavigator.getInstance().startConnectLogin(this);
             }
 
         } else if (id == R.id.tickeos_ticketlist_login_change_backend) {
-            i1();
+            getContext();
             CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
             // This branch always throws, so no code after it in this branch runs.
             throw new MissingLicenseException("Backend Selectable By User");

@@ -20,7 +20,7 @@ public class TicketStatsFragment extends TabRootFragment {
         boolean isReports = findFragmentByTag instanceof ReportsFragment;
         AbstractTabFragment abstractTabFragment = null;
         if (isReports) {
-            getChildFragmentManager().T(1, null);
+            getChildFragmentManager().popBackStack(null, 1);
             abstractTabFragment = (ReportsFragment) findFragmentByTag;
         }
         if (abstractTabFragment != null) {

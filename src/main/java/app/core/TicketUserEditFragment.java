@@ -61,7 +61,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
      */
     public TicketUserEditFragment(final TicketUser user) {
         if (g_2 == null) {
-            g2(new Bundle());
+            setArguments(new Bundle());
         }
 
         if (g_2 != null && user != null) {
@@ -91,9 +91,9 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     @Override
     public final void addPermissionRequest(final String permission) {
         super.addPermissionRequest(permission);
-        // Requests are processed at once only while x1() holds. Otherwise they stay queued until
+        // Requests are processed at once only while isResumed() holds. Otherwise they stay queued until
         // R1 calls requestQueuedPermissions.
-        if (x1()) {
+        if (isResumed()) {
             processPermissionRequests();
         }
     }
@@ -121,8 +121,8 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
-        // Results arriving while x1() is false are deferred instead of handled now.
-        if (!x1()) {
+        // Results arriving while isResumed() is false are deferred instead of handled now.
+        if (!isResumed()) {
             deferActivityResult(requestCode, resultCode, data);
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -137,8 +137,8 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void D1(@Nullable Bundle savedInstanceState) {
-        super.D1(savedInstanceState);
+    public final void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         viewModel = new ViewModelProvider(this, viewModelFactory).get(TicketUserViewModel2.class);
     }
@@ -155,8 +155,8 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         ViewGroup group = root.findViewById(R.id.grp_fields);
 
         //Add the fill with contact block.
-        if (BackendRegistry.getCurrentBackend().supportsContactFill() && PermissionUtils.hasPermission(g1(), Manifest.permission.READ_CONTACTS)) {
-            View block = LayoutInflater.from(g1()).inflate(R.layout.eos_ms_tickeos_block_fillwithcontact, group, false);
+        if (BackendRegistry.getCurrentBackend().supportsContactFill() && PermissionUtils.hasPermission(getActivity(), Manifest.permission.READ_CONTACTS)) {
+            View block = LayoutInflater.from(getActivity()).inflate(R.layout.eos_ms_tickeos_block_fillwithcontact, group, false);
             block.setOnClickListener(this);
 
             group.addView(block);
@@ -166,12 +166,12 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         List<FormSection> sections = new ArrayList<>();
 
         String userFields = BackendRegistry.getCurrentBackend().getTicketUserFieldsResource();
-        int fieldRes = ResourceLookup.getResourceId(l1(), userFields, "raw");
+        int fieldRes = ResourceLookup.getResourceId(getResources(), userFields, "raw");
 
         // A lookup result of 0 means the backend's template name was not found, so the default
         // template is used.
         if (fieldRes == 0) {
-            fieldRes = ResourceLookup.getResourceId(l1(), "eos_ms_tickeos_ticketuser_fields", "raw");
+            fieldRes = ResourceLookup.getResourceId(getResources(), "eos_ms_tickeos_ticketuser_fields", "raw");
         }
 
         //get the ticketUser fields from template file.
@@ -179,7 +179,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         InputStreamReader reader = null;
 
         try {
-            stream = l1().openRawResource(fieldRes);
+            stream = getResources().openRawResource(fieldRes);
             reader = new InputStreamReader(stream);
             // If the resource is missing or parsing fails, sections keeps the empty list created
             // above and the form shows no template fields.
@@ -214,7 +214,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
 
         // This must follow setSections, because the handler takes the fields the layout manager
         // built from them.
-        fieldHandler = new FieldHandler(g1(), layoutManager.fields, null);
+        fieldHandler = new FieldHandler(getActivity(), layoutManager.fields, null);
 
         applyButton = root.findViewById(R.id.btn_apply);
         applyButton.setOnClickListener(this);
@@ -232,17 +232,17 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void N1() {
+    public final void onPause() {
         // The handler is stopped before the superclass call; R1 starts it again after its
         // superclass call.
         fieldHandler.stop();
 
-        super.N1();
+        super.onPause();
     }
 
     @Override
-    public final void R1() {
-        super.R1();
+    public final void onResume() {
+        super.onResume();
 
         requestQueuedPermissions();
         fieldHandler.start();
@@ -266,7 +266,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
             return;
         }
 
-        viewModel.state.e(r1(), new UiUpdateConsumer(3, this));
+        viewModel.state.e(getViewLifecycleOwner(), new UiUpdateConsumer(3, this));
         final TicketUserViewModel2 model = viewModel;
         // -1 stands for no stored id, for example when the no-argument constructor was used.
         final long userId = g_2.getLong(TICKET_USER_KEY, -1L);
@@ -289,7 +289,7 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
 
     @Override
     public final void onClick(final View v) {
-        final View view = a2().getCurrentFocus();
+        final View view = requireActivity().getCurrentFocus();
 
         if (view != null) {
             view.clearFocus();
@@ -341,9 +341,9 @@ public class TicketUserEditFragment extends BaseFragment implements View.OnClick
         } else if (id == R.id.tickeos_fillwithcontact) {
             checkContactsPermission();
         } else if (id == R.id.btn_delete) {
-            EosAlertDialogBuilder builder = DialogBuilderFactory.createDialog(a2(), R.string.eos_ms_tickeos_title_delete_ticketuser, R.string.eos_ms_tickeos_msg_delete_ticketuser);
-            builder.j(a2().getString(R.string.eos_ms_dialog_set), new NegativeButtonListener(3, this));
-            builder.f(a2().getString(R.string.eos_ms_dialog_cancel), null);
+            EosAlertDialogBuilder builder = DialogBuilderFactory.createDialog(requireActivity(), R.string.eos_ms_tickeos_title_delete_ticketuser, R.string.eos_ms_tickeos_msg_delete_ticketuser);
+            builder.j(requireActivity().getString(R.string.eos_ms_dialog_set), new NegativeButtonListener(3, this));
+            builder.f(requireActivity().getString(R.string.eos_ms_dialog_cancel), null);
 
             builder.l();
         }

@@ -26,7 +26,7 @@ final class TimePickerCallback extends Lambda implements Function1 {
         Long l = (Long) obj;
         Intrinsics.checkNotNull(l);
         this.calendar.setTimeInMillis(l.longValue());
-        timePicker.q2(this.host.h1(), "TIME_PICKER");
+        timePicker.show(this.host.getChildFragmentManager(), "TIME_PICKER");
         return rba.a;
     }
 }

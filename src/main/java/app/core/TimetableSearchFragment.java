@@ -130,7 +130,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         // show the result and remove the pending query if successful
         if (success && dialog == pendingSearch) {
             SearchResult result = pendingSearch.result;
-            InputMethodUtils.showResult(g1(), result);
+            InputMethodUtils.showResult(getActivity(), result);
             cancelSearch();
         }
 
@@ -153,10 +153,10 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     }
 
     @Override
-    public final void D1(final Bundle savedState) {
-        super.D1(savedState);
+    public final void onCreate(final Bundle savedState) {
+        super.onCreate(savedState);
 
-        optionsController = new SearchOptionsController(g1()) {
+        optionsController = new SearchOptionsController(getActivity()) {
             @Override
             public final void onOpen() {
                 ContainerNode timetable = getTimetableAt(-1);
@@ -168,8 +168,8 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 Bundle request = new Bundle();
                 request.putParcelable(AdjustmentsFragment.ARG_ADJUSTMENTS, adjustments);
                 request.putString("adj_kind", "vba");
-                editor.g2(request);
-                editor.j2(34, TimetableSearchFragment.this);
+                editor.setArguments(request);
+                editor.setTargetFragment(TimetableSearchFragment.this, 34);
                 showAsTabOf(editor);
             }
 
@@ -179,7 +179,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 View focused = TimetableSearchFragment.this.H;
 
                 if (focused != null)
-                    InputMethodUtils.hideKeyboard(g1(), focused.getWindowToken());
+                    InputMethodUtils.hideKeyboard(getActivity(), focused.getWindowToken());
 
                 // show date picker
                 ContainerNode timetable = getTimetableAt(-1);
@@ -193,7 +193,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                         : 2);
 
                 DateTimeDialogFragment picker = new DateTimeDialogFragment(mode, datetime, isArrival);
-                picker.j2(33, TimetableSearchFragment.this);
+                picker.setTargetFragment(TimetableSearchFragment.this, 33);
                 showAsTabOf(picker);
             }
 
@@ -276,12 +276,12 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             if (timetable != null)
                 setTimetable2(timetable, true);
         }
-        h2(true);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public final void S1(final Bundle bundle) {
-        super.S1(bundle);
+    public final void onSaveInstanceState(final Bundle bundle) {
+        super.onSaveInstanceState(bundle);
 
         // store current timetable state
         ContainerNode timetable = getTimetableAt(-1);
@@ -348,10 +348,10 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             @Override
             public final CharSequence getPageTitle(final int position) {
                 if (position == TAB_TIMETABLES) {
-                    return TimetableSearchFragment.this.m1(R.string.history_title_timetables);
+                    return TimetableSearchFragment.this.getString(R.string.history_title_timetables);
                 }
                 if (position == TAB_POINTS) {
-                    return TimetableSearchFragment.this.m1(R.string.history_title_points);
+                    return TimetableSearchFragment.this.getString(R.string.history_title_points);
                 }
 
                 return "";
@@ -424,8 +424,8 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     }
 
     @Override
-    public final void N1() {
-        super.N1();
+    public final void onPause() {
+        super.onPause();
 
         syncVisibleRows();
 
@@ -433,9 +433,9 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         View focused = H;
 
         if (focused != null)
-            InputMethodUtils.hideKeyboard(g1(), focused.getWindowToken());
+            InputMethodUtils.hideKeyboard(getActivity(), focused.getWindowToken());
 
-        if (y1()) {
+        if (isVisible()) {
             cancelSearch();
         }
 
@@ -464,7 +464,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
 
     @Override
     public final void onTimeSelected(final long time) {
-        if (x1() && !isArrival) {
+        if (isResumed() && !isArrival) {
             getTimetableAt(-1).setTime(new StopTime(time));
             optionsController.setTime(time, isArrival);
         }
@@ -514,7 +514,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             row.setLocation(station);
         }
 
-        g1().E();
+        getActivity().E();
 
     }
 
@@ -603,16 +603,16 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
 
     @Override
     public final CharSequence getDefaultTitle() {
-        return q1(R.string.title_fragment_timetable_search);
+        return getText(R.string.title_fragment_timetable_search);
     }
 
     @Override
-    public final boolean M1(final MenuItem item) {
+    public final boolean onOptionsItemSelected(final MenuItem item) {
         return optionsController.menuHandler.onItemSelected(item);
     }
 
     @Override
-    public final void H1() {
+    public final void onDestroyView() {
         syncVisibleRows();
 
         // The page is kept in historyPage before the pager is dropped, so the next onCreateView
@@ -626,7 +626,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     }
 
     @Override
-    public final void G1() {
+    public final void onDestroy() {
         cachedItems.clear();
         optionsController = null;
         // The state is still saved after optionsController is cleared, because saving does not use
@@ -692,7 +692,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 || timetable.getPoint(2).equals(timetable.getPoint(1));
         if (sameFromTo) {
                // don't search if start, via or destination are the same
-               new AlertDialog.Builder(g1())
+               new AlertDialog.Builder(getActivity())
                        .setTitle(R.string.dialog_samestation_title)
                        .setMessage(R.string.dialog_samestation_msg)
                        .setNeutralButton(R.string.ok, null)
@@ -722,7 +722,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             // dismiss soft keyboard
             View focused = H;
             if (focused != null) {
-                InputMethodUtils.hideKeyboard(g1(), focused.getWindowToken());
+                InputMethodUtils.hideKeyboard(getActivity(), focused.getWindowToken());
             }
         }
     }
@@ -776,8 +776,8 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     }
 
     @Override
-    public final void R1() {
-        super.R1();
+    public final void onResume() {
+        super.onResume();
         // After each row is updated, the via point is dropped if via locations were switched off
         // meanwhile.
         ContainerNode model = getTimetableAt(-1);

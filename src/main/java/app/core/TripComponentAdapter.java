@@ -51,7 +51,7 @@ public final class TripComponentAdapter extends ArrayAdapter<TripLeg> {
 						fragment.listener = new TripLegDetailFragment.DetailCallback(fragment);
 						final Bundle args = new Bundle();
 						args.putParcelable(argKey, leg);
-						fragment.g2(args);
+						fragment.setArguments(args);
 						host.openDetail(fragment);
 					}
 				}

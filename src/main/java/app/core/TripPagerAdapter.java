@@ -63,7 +63,7 @@ public final class TripPagerAdapter extends PagerAdapter {
             detailFragment.setTrips(trips, false);
             detailFragment.tripIndex = position;
             detailFragment.pendingSelection = null;
-            if (fragment.x1()) {
+            if (fragment.isResumed()) {
                 detailFragment.refresh();
             }
             // position must be within the trip count; otherwise this throws.
@@ -75,7 +75,7 @@ public final class TripPagerAdapter extends PagerAdapter {
                 adapter.notifyDataSetChanged();
             }
             detailFragment.needsRefresh = false;
-            fragment.h2(false);
+            fragment.setHasOptionsMenu(false);
             // Added under the page tag, so a later instantiateItem finds it by tag.
             transaction.e(container.getId(), fragment, tag, 1);
         }

@@ -11,7 +11,7 @@ public final class ViewLifecycleOwnerSupplier extends Lambda implements Function
 
     @Override
     public final Object b() {
-        return this.fragment.r1();
+        return this.fragment.getViewLifecycleOwner();
     }
 
     public ViewLifecycleOwnerSupplier(final androidx.fragment.app.Fragment fragment) {

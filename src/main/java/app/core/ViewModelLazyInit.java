@@ -17,7 +17,7 @@ public final class ViewModelLazyInit extends Lambda implements Producer {
     EntryPointLookup lookup = EntryPointLookup.INSTANCE;
     androidx.fragment.app.Fragment fragment = this.$this_viewModels;
     // Runs when the view model is first read. The factory comes from the entry point found via
-    // c2().
-    return lookup.get(fragment.c2(), JourneyDetailEntryPoint.class).viewModelFactory().create(fragment, this.this$0.g_2);
+    // requireContext().
+    return lookup.get(fragment.requireContext(), JourneyDetailEntryPoint.class).viewModelFactory().create(fragment, this.this$0.g_2);
   }
 }

@@ -60,7 +60,7 @@ public class VoucherInputStep extends FormFieldController {
         }
         ProductVoucherFragment fragment = new ProductVoucherFragment();
         fragment.ensureArguments().putString("origin", "direct");
-        fragment.j2(10, ticketView.host.getFragment());
+        fragment.setTargetFragment(ticketView.host.getFragment(), 10);
         ticketView.host.getFragment().activity.getNavigator().showFragment(fragment, null, true, "ProductVoucherFragment");
     }
 

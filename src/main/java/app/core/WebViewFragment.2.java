@@ -44,9 +44,9 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
 
         @Override
         public final void onProgressChanged(WebView view, int progress) {
-            // While x1() returns false, progress is ignored and loadingInProgress keeps its last
+            // While isResumed() returns false, progress is ignored and loadingInProgress keeps its last
             // value.
-            if (!WebViewFragment.this.x1()) {
+            if (!WebViewFragment.this.isResumed()) {
                 return;
             }
             // Repeated values below 100 during one load leave the flag set without re-entering the
@@ -79,13 +79,13 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
     }
 
     @Override
-    public void C1(Context context) {
-        super.C1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void D1(Bundle savedInstanceState) {
-        super.D1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -99,8 +99,8 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
     }
 
     @Override
-    public View F1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.F1(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
         // The view is inflated with attachToRoot false because the fragment returns it to the
         // caller.
         LinearLayout linearLayout = (LinearLayout) inflater.inflate(de.allavan.uptrade.android.fahrinfo.stuttgart.R.layout.eos_ms_fragment_view_web, container, false);
@@ -124,7 +124,7 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
             {
                 // 0x30 masks uiMode's night bits and 32 means night mode is on; any other mode
                 // skips darkening.
-                if ((l1().getConfiguration().uiMode & 0x30) == 32) {
+                if ((getResources().getConfiguration().uiMode & 0x30) == 32) {
                     zl.i darkeningFeature = ura.a;
                     Collection collection = Collections.unmodifiableSet(zl.c);
                     HashSet set = new HashSet<>();
@@ -243,7 +243,7 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
         if (statusCode == -2 || statusCode == -6 || statusCode == -8) {
             // 4 is INVISIBLE, so the page keeps its layout space while the dialog shows.
             this.webView.setVisibility(4);
-            wm5 dialog = ErrorDialogFactory.createStatusErrorDialog(c2(), new HttpResponseStatus(2));
+            wm5 dialog = ErrorDialogFactory.createStatusErrorDialog(requireContext(), new HttpResponseStatus(2));
             dialog.i(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_retry, new ActionClickListener(4, this));
             dialog.e(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_error_network_buy_timeout_cancel, new DialogClickListener(8, this));
             dialog.h(null, null);
@@ -267,14 +267,14 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
     }
 
     @Override
-    public final void I1() {
+    public final void onDetach() {
         F = true;
     }
 
     @Override
-    public final void H1() {
+    public final void onDestroyView() {
         // Stored form data and HTTP auth credentials are cleared before loading stops.
-        WebViewDatabase webViewDatabase = WebViewDatabase.getInstance(g1());
+        WebViewDatabase webViewDatabase = WebViewDatabase.getInstance(getActivity());
         if (webViewDatabase != null) {
             if (webViewDatabase.hasFormData()) {
                 webViewDatabase.clearFormData();
@@ -292,8 +292,8 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
 
     @Override
     @SuppressLint("NewApi")
-    public final void S1(Bundle outState) {
-        super.S1(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         int sdkInt = SdkVersion.sdkInt;
         // State is saved before cookies are flushed, so the restored page finds its cookies on
         // disk.
@@ -302,14 +302,14 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
     }
 
     @Override
-    public final void T1() {
-        super.T1();
+    public final void onStart() {
+        super.onStart();
         // Registering here pairs with the removal in U1.
         this.activity.backListener = this;
     }
 
     @Override
-    public final void U1() {
+    public final void onStop() {
         TickeosActivity activity = this.activity;
         // The listener is cleared only if it is still this fragment, so a later registration by
         // another fragment is kept.
@@ -320,8 +320,8 @@ public abstract class WebViewFragment extends BaseFragment implements View.OnTou
     }
 
     @Override
-    public void V1(View view, Bundle savedInstanceState) {
-        a2().c_3.a(new ConsentMenuProvider(this), r1(), androidx.lifecycle.Lifecycle.State.STARTED);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        requireActivity().c_3.a(new ConsentMenuProvider(this), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
     }
 
     /**

@@ -27,14 +27,14 @@ public final class FragmentClickListener2 implements View.OnClickListener {
                     KProperty<Object>[] properties = AccountMenuFragment.delegatedProperties;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // The trailing 3 marks the two null arguments as taking their defaults.
-                    kotlinx.coroutines.BuildersKt.launch(rg.D(fragment.r1()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountMenuFragment.UserMenuIntentLauncher(fragment, null));
+                    kotlinx.coroutines.BuildersKt.launch(rg.D(fragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountMenuFragment.UserMenuIntentLauncher(fragment, null));
                     return;
                 }
             default:
                 {
                     KProperty<Object>[] properties = AccountMenuFragment.delegatedProperties;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    fragment.l2(AccountDestinations.NavigationTarget.LEGAL.createIntent(fragment.c2()));
+                    fragment.startActivity(AccountDestinations.NavigationTarget.LEGAL.createIntent(fragment.requireContext()));
                     return;
                 }
         }

@@ -75,30 +75,30 @@ public class SurroundingOptionsFragment extends BaseFragment implements OptionOb
     }
 
     @Override
-    public final void G1() {
+    public final void onDestroy() {
         options = null;
-        super.G1();
+        super.onDestroy();
     }
 
     @Override
-    public final void H1() {
+    public final void onDestroyView() {
         adapter = null;
-        super.H1();
+        super.onDestroyView();
     }
 
     // Hands the edited options back to the target fragment
     @Override
-    public final void N1() {
+    public final void onPause() {
         final Intent resultIntent = new Intent();
         // The result uses the same key as the argument, so the caller reads the edited options
         // under the name it passed them.
         resultIntent.putExtra(ARG_OPTIONS, options);
 
         Fragment parentFragment = getTargetFragment(true);
-        // With no target fragment the result is dropped, but super.N1() still runs.
+        // With no target fragment the result is dropped, but super.onPause() still runs.
         if (parentFragment != null) parentFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, resultIntent);
 
-        super.N1();
+        super.onPause();
     }
 
     @Override

@@ -506,9 +506,9 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                     // If the fragment is alive, deliver the result.
                     if (fragment != null) {
                         // The result goes only to a fragment that is still referenced and passes
-                        // u1(). Host "browser_done" gives RESULT_OK, and any other host gives
+                        // isAdded(). Host "browser_done" gives RESULT_OK, and any other host gives
                         // RESULT_CANCELED.
-                        if (fragment.u1()) {
+                        if (fragment.isAdded()) {
                             Intent returnIntent = new Intent();
                             returnIntent.putExtra(DATA_KEY, request.data);
                             returnIntent.setData(uri);
@@ -599,12 +599,12 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
 
         int itemId = item.getItemId();
         if (itemId == R.id.tickeos_main_menu_info) {
-            // Shows the info screen when it is absent. Otherwise it pops back to it, unless y1()
+            // Shows the info screen when it is absent. Otherwise it pops back to it, unless isVisible()
             // holds.
             Fragment fragment = fragmentNavigator.fragmentManager.D("BaseOptionFragment");
             if (fragment == null) {
                 fragmentNavigator.showFragment(new InfoOptionFragment(), null, true, "BaseOptionFragment");
-            } else if (!fragment.y1()) {
+            } else if (!fragment.isVisible()) {
                 fragmentNavigator.popBackStack(0, "BaseOptionFragment");
             }
         } else if (itemId == R.id.tickeos_main_menu_buy) {
@@ -633,7 +633,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                     productListFragment.ensureArguments().putString("origin", "direct");
                     getFragmentNavigator().showFragment(productListFragment, null, true, "ProductListFragment");
                 }
-            } else if (!fragment.y1()) {
+            } else if (!fragment.isVisible()) {
                 fragmentNavigator.popBackStack(0, "ProductListFragment");
             }
         } else if (itemId == R.id.tickeos_main_menu_purchases) {
@@ -738,7 +738,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                 String requestKey = requestsKey + "." + activeRequests;
                 Fragment fragment = request.fragment.get();
 
-                if (fragment != null && fragment.u1()) {
+                if (fragment != null && fragment.isAdded()) {
                     String fragmentKey = TextUtil.concat(requestKey, ".FRAGMENT");
                     helper.listener.fragmentManager.putFragment(outState, fragment, fragmentKey);
 

@@ -29,8 +29,8 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
     public HandleResult.ShowDialog handleResult;
 
     @Override
-    public final void D1(Bundle savedInstanceState) {
-        super.D1(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle arguments = this.g_2;
         HandleResult.ShowDialog result = null;
         if (arguments != null) {
@@ -46,7 +46,7 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        DialogBuilder dialogBuilder = new DialogBuilder(c2());
+        DialogBuilder dialogBuilder = new DialogBuilder(requireContext());
         HandleResult.ShowDialog result = this.handleResult;
         // handleResult is set in D1, and reaching this point without it throws.
         if (result == null) {
@@ -56,11 +56,11 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
         DisplayText title = result.title;
         CharSequence text = null;
         if (title != null) {
-            text = title.getDisplayText(c2());
+            text = title.getDisplayText(requireContext());
         }
         // A missing title, or one that renders to null, falls back to the generic error string.
         if (text == null) {
-            text = c2().getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_core__error);
+            text = requireContext().getText(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_mob_core__error);
             Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
         }
         AlertController.AlertParams params = dialogBuilder.params;
@@ -70,7 +70,7 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
             Intrinsics.l("handleResult");
             throw null;
         }
-        Context context = c2();
+        Context context = requireContext();
         DisplayText message = messageResult.message;
         params.g = message.getDisplayText(context);
         dialogBuilder.setNeutralButtonRes(android.R.string.ok, new DialogCancelListener());
@@ -98,7 +98,7 @@ public final class ErrorDialogFragment extends BaseDialogFragment {
         Bundle arguments = this.g_2;
         // When the arguments hold no request key, no result is sent at all.
         if (arguments != null && (requestKey = arguments.getString("de.rendavia.mobility.core.ui.REQUEST_KEY")) != null) {
-            FragmentManager fragmentManager = k1();
+            FragmentManager fragmentManager = getParentFragmentManager();
             Bundle result = new Bundle();
             // The listener registered for requestKey reads the action back from this key.
             result.putSerializable("de.rendavia.mobility.core.ui.RECOVER_ACTION", recoverAction);

@@ -40,7 +40,7 @@ public final class ErrorFlowExtensionsKt {
         Intrinsics.checkNotNullParameter(requestKey, "requestKey");
         Intrinsics.checkNotNullParameter(onErrorHandled, "onErrorHandled");
         // The handler chain is looked up from the component belonging to this fragment.
-        ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(fragment.a2()).get(fragment.c2(), ErrorHandlerChain.class);
+        ErrorHandlerChain errorHandlerChain = ComponentGetterKt.findComponent(fragment.requireActivity()).get(fragment.requireContext(), ErrorHandlerChain.class);
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
         // Looks up the fragment's navigation controller when asked for it

@@ -96,7 +96,7 @@ public class PointHistoryListView extends HistoryListView<SavedPlace> implements
         // The dialog is shown on the fragment that serves as the listener.
         AbstractTabFragment fragment = (TimetableSearchFragment) listener;
         Fragment dialog = new FavoritePointDialog(place);
-        dialog.j2(35, fragment);
+        dialog.setTargetFragment(fragment, 35);
         fragment.showDialog(dialog);
     }
 

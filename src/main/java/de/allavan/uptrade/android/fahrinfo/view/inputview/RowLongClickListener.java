@@ -42,9 +42,9 @@ public final class RowLongClickListener implements View.OnLongClickListener {
 
                 // The entry is passed to the dialog as a Parcelable under the key "htimetable".
                 args.putParcelable("htimetable", entry);
-                dialog.g2(args);
+                dialog.setArguments(args);
 
-                dialog.j2(36, l);
+                dialog.setTargetFragment(l, 36);
                 l.showAsTabOf(dialog);
                 res = true;
             }
