@@ -2,10 +2,9 @@ package de.rendavia.mticket.backend;
 
 import android.content.Context;
 
-import de.rendavia.gson.Gson;
-import de.rendavia.gson.GsonBuilder;
-import de.rendavia.gson.internal.a;
-import de.rendavia.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.backend.structure.Backends;
 import de.rendavia.mticket.common.LogCat;
@@ -64,11 +63,11 @@ public class BackendLoader {
             Map.Entry<String, Object> entry = iterator.next();
             if (entry.getValue() == null) {
                 iterator.remove();
-                LogCat.v(TAG, a.a("remove").append(entry.getKey()).toString());
+                LogCat.v(TAG, new StringBuilder("remove").append(entry.getKey()).toString());
             } else if (entry.getValue().getClass().equals(ArrayList.class)) {
                 if (((ArrayList) entry.getValue()).size() == 0) {
                     iterator.remove();
-                    LogCat.v(TAG, a.a("remove array").append(entry.getKey()).toString());
+                    LogCat.v(TAG, new StringBuilder("remove array").append(entry.getKey()).toString());
                 }
             }
         }

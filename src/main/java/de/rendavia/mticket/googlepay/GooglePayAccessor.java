@@ -16,8 +16,8 @@ import com.google.android.gms.wallet.PaymentsClient;
 import com.google.android.gms.wallet.Wallet;
 import com.google.android.gms.wallet.WalletConstants;
 
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import de.rendavia.mticket.FeatureAccessor;
 import de.rendavia.mticket.FeatureCheckerResult;
 import de.rendavia.mticket.TickeosLibrary;

@@ -5,11 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import de.rendavia.gson.JsonArray;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonParser;
-import de.rendavia.gson.JsonSyntaxException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.product.BaseFavorite;

@@ -1,9 +1,9 @@
 package de.rendavia.mticket.options
 
 import android.content.Context
-import de.rendavia.gson.JsonDeserializationContext
-import de.rendavia.gson.JsonDeserializer
-import de.rendavia.gson.JsonElement
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
 import de.rendavia.mticket.gson.GsonHelper
 import de.rendavia.mticket.options.items.BackendOptionItem
 import de.rendavia.mticket.options.items.BaseOptionItem

@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import de.rendavia.gson.Gson;
-import de.rendavia.gson.reflect.TypeToken;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import de.rendavia.mticket.LogoutCallback;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;

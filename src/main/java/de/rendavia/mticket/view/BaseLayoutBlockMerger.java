@@ -2,7 +2,7 @@ package de.rendavia.mticket.view;
 
 import android.content.Context;
 
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.model.payment.Fee;
 import de.rendavia.mticket.model.payment.Payment;
 import de.rendavia.mticket.model.product.BaseLayoutBlock;

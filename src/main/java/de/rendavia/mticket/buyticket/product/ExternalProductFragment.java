@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseCartFragment;
 import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.backend.BackendManager;

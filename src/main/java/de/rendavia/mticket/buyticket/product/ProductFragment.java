@@ -29,9 +29,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import javax.inject.Inject;
 
-import de.rendavia.gson.GsonBuilder;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonSyntaxException;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.BaseCartFragment;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.CustomErrorDialog;

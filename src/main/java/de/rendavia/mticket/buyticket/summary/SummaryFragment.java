@@ -15,10 +15,10 @@ import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonParser;
-import de.rendavia.gson.JsonSyntaxException;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.BaseInlineMessageFragment;
 import de.rendavia.mticket.CustomErrorDialog;

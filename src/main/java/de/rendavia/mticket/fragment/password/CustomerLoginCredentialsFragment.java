@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.BaseFragment;
 import de.rendavia.mticket.CustomDialog;
 import de.rendavia.mticket.CustomErrorDialog;

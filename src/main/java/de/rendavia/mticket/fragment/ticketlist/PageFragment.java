@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import de.rendavia.gson.internal.a;
 import de.rendavia.mticket.common.ServiceUtils;
 
 import eos.IdResources;
@@ -136,7 +135,7 @@ public abstract class PageFragment extends Fragment {
 
         } else {
 
-            result = a.a(prefix).append(getActivity().getString(StringIds.eos_ms_tickeos_ticket_list_updated_never)).toString();
+            result = new StringBuilder(prefix).append(getActivity().getString(StringIds.eos_ms_tickeos_ticket_list_updated_never)).toString();
         }
 
         return result;

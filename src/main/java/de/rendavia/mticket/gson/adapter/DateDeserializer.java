@@ -1,9 +1,9 @@
 package de.rendavia.mticket.gson.adapter;
 
-import de.rendavia.gson.JsonDeserializationContext;
-import de.rendavia.gson.JsonDeserializer;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonPrimitive;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.LogCat;
 

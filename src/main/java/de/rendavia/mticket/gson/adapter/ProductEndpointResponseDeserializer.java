@@ -2,10 +2,10 @@ package de.rendavia.mticket.gson.adapter;
 
 import androidx.annotation.NonNull;
 
-import de.rendavia.gson.JsonArray;
-import de.rendavia.gson.JsonDeserializationContext;
-import de.rendavia.gson.JsonDeserializer;
-import de.rendavia.gson.JsonElement;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.product.BaseProduct;

@@ -2,7 +2,7 @@ package de.rendavia.mticket.model.trip
 
 import android.os.Parcel
 import android.os.Parcelable
-import de.rendavia.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import de.rendavia.mticket.model.BaseModel
 import java.util.Date
 

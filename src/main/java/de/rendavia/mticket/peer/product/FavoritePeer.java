@@ -8,7 +8,6 @@ import android.database.Cursor;
 import androidx.annotation.Nullable;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import de.rendavia.gson.internal.a;
 import de.rendavia.mticket.ConcatUtils;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonUtils;
@@ -137,7 +136,7 @@ public class FavoritePeer extends SQLitePeerSortable<BaseFavorite> {
         // one row holding NULL. So the -1 default applies only when the cursor is empty, and a
         // NULL maximum is read through getInt.
         try (Cursor cursor = mDatabase.query(TABLE_NAME,
-                new String[]{StringHelper.appendAll(a.a("MAX("), getOrderColumnName(), ") AS ", "max_order")},
+                new String[]{StringHelper.appendAll(new StringBuilder("MAX("), getOrderColumnName(), ") AS ", "max_order")},
                 ConcatUtils.concat(new StringBuilder(), Columns.BACKEND_KEY.key, " = ?"),
                 new String[]{BackendManager.getActiveBackend().getKey()}, null, null, null)) {
 

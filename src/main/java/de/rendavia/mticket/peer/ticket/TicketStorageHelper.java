@@ -4,7 +4,6 @@ import android.content.Context;
 import android.database.sqlite.SQLiteException;
 import android.os.AsyncTask;
 
-import de.rendavia.gson.internal.a;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.database.DatabaseProvider;
@@ -133,7 +132,7 @@ public class TicketStorageHelper
 	private static void createTicketDownloadConfirmLogs(Context context, BaseTicketTemplate template)
 	{
 		LogMessage logMessage = new LogMessage(CODE_TICKET_DOWNLOAD_CONFIRM,
-				a.a("Ticket ").append(template.getPurchaseId()).append(
+				new StringBuilder("Ticket ").append(template.getPurchaseId()).append(
 						" wurde erfolgreich heruntergeladen.").toString(),
 				new KeyValueParam("ticket_id", template.getPurchaseId()));
 		MainComponentLocator.getMainComponent(context).getLogMessage().saveLogMessageCoroutine(logMessage);
@@ -192,7 +191,7 @@ public class TicketStorageHelper
 		ticketPeer.deleteTemplates(ticketMetas);
 
 		for (BaseTicketMeta ticketMeta : ticketMetas) {
-			LogCat.v(TAG, a.a("Deleting TicketTemplate of TicketId ").append(ticketMeta.getPurchaseId()).toString());
+			LogCat.v(TAG, new StringBuilder("Deleting TicketTemplate of TicketId ").append(ticketMeta.getPurchaseId()).toString());
 			ticketMeta.setTemplate(false);
 		}
 		TicketMetaPeer ticketMetaPeer = new TicketMetaPeer(DatabaseProvider.getInstance(context));

@@ -3,7 +3,7 @@ package de.rendavia.mticket.request.location;
 import android.content.Context;
 import android.location.Location;
 
-import de.rendavia.gson.reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.location.BaseLocation;

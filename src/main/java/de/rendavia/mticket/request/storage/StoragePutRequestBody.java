@@ -2,8 +2,8 @@ package de.rendavia.mticket.request.storage;
 
 import androidx.annotation.Nullable;
 
-import de.rendavia.gson.annotations.Expose;
-import de.rendavia.gson.annotations.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 import de.rendavia.mticket.model.storage.Storage;
 
 import java.util.ArrayList;

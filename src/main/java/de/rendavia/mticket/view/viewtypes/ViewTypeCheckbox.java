@@ -3,7 +3,7 @@ package de.rendavia.mticket.view.viewtypes;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.sharedprefs.MobileShopPrefKey;

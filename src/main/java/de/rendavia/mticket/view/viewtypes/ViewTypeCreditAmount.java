@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import androidx.core.text.HtmlCompat;
 
-import de.rendavia.gson.JsonElement;
+import com.google.gson.JsonElement;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.view.LayoutFieldManager;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import de.rendavia.gson.JsonObject;
+import com.google.gson.JsonObject;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.model.product.BaseLayoutField;
 import de.rendavia.mticket.tracking.Tracking;

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
 
-import de.rendavia.gson.JsonElement;
+import com.google.gson.JsonElement;
 import de.rendavia.mticket.common.GsonUtils;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;
 import de.rendavia.mticket.model.product.BaseLayoutField;

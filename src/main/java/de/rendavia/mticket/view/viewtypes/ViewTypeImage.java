@@ -9,9 +9,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import de.rendavia.mticket.TickeosLibraryResourceDownloadListener;
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.internal.TickeosLibraryInternal;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonSyntaxException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.buyticket.payment.PaymentListFragment;
 import de.rendavia.mticket.cache.UrlDrawableCache;
 import de.rendavia.mticket.common.GsonUtils;

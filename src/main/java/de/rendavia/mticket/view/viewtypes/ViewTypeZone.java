@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import de.rendavia.gson.JsonArray;
-import de.rendavia.gson.JsonElement;
-import de.rendavia.gson.JsonObject;
-import de.rendavia.gson.JsonParser;
-import de.rendavia.gson.JsonSyntaxException;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.common.GsonUtils;

@@ -1,0 +1,37 @@
+package de.rendavia.mticket.common;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.reflect.TypeToken;
+
+import de.rendavia.mticket.model.product.category_tree.TreeNode;
+
+import java.lang.reflect.Type;
+import java.util.List;
+
+/**
+ * The shop's shared Gson instance and small JSON helpers.
+ */
+public final class GsonUtils {
+
+    /** The type of a list of category tree nodes, for nested deserialization. */
+    public static final Type treeListType = new TypeToken<List<TreeNode>>() {
+    }.getType();
+
+    private static Gson gson;
+
+    private GsonUtils() {
+    }
+
+    public static synchronized Gson getGson() {
+        if (gson == null)
+            gson = new GsonBuilder().create();
+        return gson;
+    }
+
+    /** True for a missing element and for JSON null. */
+    public static boolean isNull(JsonElement element) {
+        return element == null || element.isJsonNull();
+    }
+}
