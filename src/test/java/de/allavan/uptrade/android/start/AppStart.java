@@ -18,7 +18,6 @@ import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
-import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,17 +47,17 @@ public class AppStart {
             String[] w = line.trim().split("\\s+", 3);
             System.out.println("> " + line.trim());
             try {
-            switch (w[0]) {
-                case "tree": tree(activity.getWindow().getDecorView(), ""); break;
-                case "tap": find(w[1] + (w.length > 2 ? " " + w[2] : "")).performClick(); break;
-                case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
-                case "back": activity.onBackPressed(); break;
-                case "open": show(w[1].contains(":") ? new Intent(Intent.ACTION_VIEW, Uri.parse(w[1])) : new Intent(w[1])); break;
-                case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
-                case "shot": shot(w.length > 1 ? w[1] : "target/start/screen.png"); break;
-                case "quit": return;
-                default: System.out.println("unknown command " + w[0]);
-            }
+                switch (w[0]) {
+                    case "tree": tree(activity.getWindow().getDecorView(), ""); break;
+                    case "tap": find(w[1] + (w.length > 2 ? " " + w[2] : "")).performClick(); break;
+                    case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+                    case "back": activity.onBackPressed(); break;
+                    case "open": show(w[1].contains(":") ? new Intent(Intent.ACTION_VIEW, Uri.parse(w[1])) : new Intent(w[1])); break;
+                    case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(w[1]))); break;
+                    case "shot": shot(w.length > 1 ? w[1] : "target/start/screen.png"); break;
+                    case "quit": return;
+                    default: System.out.println("unknown command " + w[0]);
+                }
             } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
                 System.out.println(e.getMessage());
             }
