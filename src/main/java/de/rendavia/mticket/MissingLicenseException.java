@@ -1,13 +1,11 @@
 package de.rendavia.mticket;
 
-import app.core.StringConcat;
-
 public class MissingLicenseException extends RuntimeException {
 
     /**
      * The message is the feature name, quoted inside a fixed sentence.
      */
     public MissingLicenseException(final String message) {
-        super(StringConcat.concat("The Feature \"", message, "\" is disabled. Please contact us, if you expected different behavior."));
+        super("The Feature \"" + message + "\" is disabled. Please contact us, if you expected different behavior.");
     }
 }

@@ -9,8 +9,6 @@ import androidx.fragment.app.Fragment;
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
 import app.core.FragmentNavigator;
-import app.core.MessageFormatter;
-import app.core.StringBuilderFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -127,7 +125,7 @@ public class ReEntryHelper {
         // Same scheme expression that extractResultSegment accepts.
         final String name = context.getPackageName().toLowerCase(Locale.GERMAN) + ".mobileshop";
 
-        return MessageFormatter.append(StringBuilderFactory.create("intent://", host, "/", segment, "#Intent;scheme="), name, ";");
+        return "intent://" + host + "/" + segment + "#Intent;scheme=" + name + ";";
     }
 
     /**
@@ -152,7 +150,7 @@ public class ReEntryHelper {
         }
     }
 
-    public class UriPair {
+    public static class UriPair {
         public Uri first;
         public Uri second;
     }

@@ -19,9 +19,16 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.work.WorkManager;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
@@ -33,35 +40,26 @@ import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
 import app.core.ActivityHost;
-import app.core.AppContext;
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
 import app.core.BackendSyncRegistry;
 import app.core.BaseFragment;
 import app.core.Beacon;
-import app.core.BeaconListener;
 import app.core.BleBeaconScanner;
 import app.core.DashboardFragment2;
 import app.core.DialogBuilderFactory;
 import app.core.EosAlertDialogBuilder;
 import app.core.ErrorDialogFactory;
-import app.core.EventParameters;
 import app.core.FragmentNavigator;
 import app.core.InfoOptionFragment;
-import app.core.InspectionListener;
 import app.core.ItemsListener;
-import app.core.JsonElement;
-import app.core.JsonObject;
-import app.core.JsonPrimitive;
-import app.core.JsonSupport;
-import app.core.LibraryEvent;
 import app.core.LibraryInternal;
-import app.core.LibraryPreconditions;
+import app.core.MainThreadGuard;
 import app.core.Logger2;
 import app.core.NetworkChangedReceiver;
 import app.core.NotificationBuilder;
-import app.core.NotificationChannelHelper;
 import app.core.PendingTransaction;
+import app.core.SensorListener;
 import app.core.PreferenceKey;
 import app.core.PreferencesHelper;
 import app.core.ProductListFragment;
@@ -71,13 +69,12 @@ import app.core.ServiceLocator;
 import app.core.SessionListener;
 import app.core.SessionUiHandler;
 import app.core.TargetInfo;
-import app.core.TextUtil;
 import app.core.ThemeHelper;
 import app.core.Ticket3;
 import app.core.TicketMetaRepositoryWrapper;
 import app.core.TickeosActivityCallback;
+import app.core.TrackingEvent;
 import app.core.WebCookieManager;
-import app.core.WorkManagerAccess;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -87,10 +84,10 @@ import app.core.AppContextHolder;
 
 /**
  * Hosts the library screens. It reacts to beacons (onResult), to ticket inspection (onItems,
- * onInspectionEnded) and to browser returns, and it keeps its fragment back stack and browser
+ * stop) and to browser returns, and it keeps its fragment back stack and browser
  * callbacks across recreation.
  */
-public class TickeosActivity extends ActivityHost implements BeaconListener, InspectionListener, ItemsListener {
+public class TickeosActivity extends ActivityHost implements SensorListener, ItemsListener {
     /**
      * All three keys carry the class name as a prefix so they cannot collide with extras or state
      * keys from other components.
@@ -116,10 +113,10 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
     @Override
     public final void onResult(Beacon beacon) {
         // The repository is started only on the first beacon after startup or after
-        // onInspectionEnded. Only onInspectionEnded clears the flag, so later beacons do nothing
+        // stop. Only stop clears the flag, so later beacons do nothing
         // until the inspection ends.
         if (!initialized) {
-            new TicketMetaRepositoryWrapper(this).start(this);
+            new TicketMetaRepositoryWrapper(this).getUnexpiredTickets(this);
         }
         initialized = true;
     }
@@ -130,7 +127,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         // texts and a plain relaunch of this activity.
         Ticket3 nextTicket = list.isEmpty() ? null : list.get(0);
         // In the foreground a dialog is shown. Otherwise a notification is posted. The dialog is
-        // kept so that onStop and onInspectionEnded can dismiss it.
+        // kept so that onStop and stop can dismiss it.
         if (resumed) {
             EosAlertDialogBuilder builder = DialogBuilderFactory.create(this,
                     R.string.eos_ms_dialog_ticket_inspection_in_progress_title, R.string.eos_ms_dialog_ticket_inspection_in_progress_loggedout);
@@ -164,13 +161,13 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             final NotificationBuilder builder = new NotificationBuilder(this, null);
             builder.notification.icon = R.drawable.eos_ms_app_icon;
-            builder.contentTitle = NotificationBuilder.limitLength(getString(R.string.eos_ms_dialog_ticket_inspection_in_progress_title));
-            builder.contentText = NotificationBuilder.limitLength(message);
+            builder.contentTitle = NotificationBuilder.truncateText(getString(R.string.eos_ms_dialog_ticket_inspection_in_progress_title));
+            builder.contentText = NotificationBuilder.truncateText(message);
             builder.contentIntent = pendingIntent;
             final Notification notification = builder.build();
-            // The same id 205 is cancelled in onInspectionEnded. A repeated post replaces the
+            // The same id 205 is cancelled in stop. A repeated post replaces the
             // earlier notification instead of adding a second one.
-            new NotificationChannelHelper(this).show(205, notification);
+            NotificationManagerCompat.from(this).notify(205, notification);
         }
     }
 
@@ -196,10 +193,10 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                         pendingTransaction.addToBackStack, tag);
             } else if (type == 1) {
                 FragmentManager fragmentManager = fragmentNavigator.fragmentManager;
-                if (fragmentManager.D(tag) != null) {
+                if (fragmentManager.findFragmentByTag(tag) != null) {
                     BaseBundle arguments = fragmentNavigator.pendingTransaction.arguments;
-                    fragmentManager.T(arguments != null ? arguments.getInt("popBackStack_Flags") : 0,
-                            fragmentNavigator.pendingTransaction.tag);
+                    fragmentManager.popBackStack(fragmentNavigator.pendingTransaction.tag,
+                            arguments != null ? arguments.getInt("popBackStack_Flags") : 0);
                 }
             } else if (type == 2) {
                 fragmentNavigator.popFirstBackStack();
@@ -213,18 +210,18 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         String uri = targetInfo.getUrl();
         Uri.Builder url_builder = Uri.parse(uri).buildUpon();
         JsonObject params_group = targetInfo.getParameters();
-        if (!JsonSupport.isJsonNullOrNull(params_group)) {
+        if (params_group != null) {
             Uri uri2 = null;
-            for (Map.Entry<String, JsonElement> param_kv_pair : params_group.a.entrySet()) {
+            for (Map.Entry<String, JsonElement> param_kv_pair : params_group.entrySet()) {
                 JsonElement param_value = param_kv_pair.getValue();
                 if (param_value instanceof JsonPrimitive) {
-                    String param_value_as_string = param_value.s();
+                    String param_value_as_string = param_value.getAsString();
                     if ("browser_done_url".equals(param_value_as_string)) {
                         // One done URI is created per call and reused for every placeholder, so
                         // only one browser callback is registered per URL.
                         if (uri2 == null) {
                             final ReEntryHelper.UriPair uriPair = createDoneCancelUris();
-                            uri2 = uriPair.intentUri;
+                            uri2 = uriPair.first;
                             registerBrowserCallback(uri2, baseFragment, requestCode, data);
                         }
                         url_builder.appendQueryParameter(param_kv_pair.getKey(), uri2.toString());
@@ -232,7 +229,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                         // Reads the "shop" cookie for the current backend host. If it is not
                         // found, the parameter is left out of the URL.
                         WebCookieManager webCookieManager = WebCookieManager.getInstance(AppContextHolder.context);
-                        String cookieUrl = "https://" + BackendRegistry.getCurrentBackend().getHostName();
+                        String cookieUrl = "https://" + BackendRegistry.getCurrentBackend().getHost();
                         String[] cookies = webCookieManager.cookieManager.getCookie(cookieUrl).split(";");
                         String shopCookie = null;
                         for (String cookie : cookies) {
@@ -268,13 +265,13 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         String requestId = Integer.toString(++ReEntryHelper.nextRequestCode);
         // This uses Android intent: URI syntax. "S." marks a string extra, and ";end" closes the
         // intent part.
-        Uri doneUri = Uri.parse(helper.buildIntentPrefix("browser_done", requestId) + "S.browser_fallback_url="
-                + helper.buildFallbackUrl("browser_done", requestId) + ";end");
-        Uri cancelUri = Uri.parse(helper.buildIntentPrefix("browser_cancel", requestId) + "S.browser_fallback_url="
-                + helper.buildFallbackUrl("browser_cancel", requestId) + ";end");
+        Uri doneUri = Uri.parse(helper.buildIntentUri("browser_done", requestId) + "S.browser_fallback_url="
+                + helper.buildReEntryUrl("browser_done", requestId) + ";end");
+        Uri cancelUri = Uri.parse(helper.buildIntentUri("browser_cancel", requestId) + "S.browser_fallback_url="
+                + helper.buildReEntryUrl("browser_cancel", requestId) + ";end");
         ReEntryHelper.UriPair uriPair = new ReEntryHelper.UriPair();
-        uriPair.intentUri = doneUri;
-        uriPair.cancelUri = cancelUri;
+        uriPair.first = doneUri;
+        uriPair.second = cancelUri;
         return uriPair;
     }
 
@@ -323,7 +320,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
      */
     public final void registerBrowserCallback(Uri uri, BaseFragment baseFragment, int requestCode, Parcelable data) {
         ReEntryHelper helper = browserCallbacks;
-        String key = ReEntryHelper.createKey(helper.activity, uri);
+        String key = ReEntryHelper.extractResultSegment(helper.context, uri);
         ReEntryHelper.FragmentRequest request = new ReEntryHelper.FragmentRequest(baseFragment, requestCode, data);
         helper.pendingRequests.put(key, request);
     }
@@ -358,12 +355,12 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
 
                 // clear backstack if the first item is something else than expected.
                 if (BackendRegistry.getCurrentBackend().hasDashboard()) {
-                    if (!"DashboardFragment".equals(fragmentNavigator.currentFragment.z)) {
-                        fragmentManager.T(1, null);
+                    if (!"DashboardFragment".equals(fragmentNavigator.currentFragment.getTag())) {
+                        fragmentManager.popBackStack(null, 1);
                         fragmentNavigator.initialized = false;
                     }
-                } else if (!"TicketListPagerFragment".equals(fragmentNavigator.currentFragment.z)) {
-                    fragmentManager.T(1, null);
+                } else if (!"TicketListPagerFragment".equals(fragmentNavigator.currentFragment.getTag())) {
+                    fragmentManager.popBackStack(null, 1);
                     fragmentNavigator.initialized = false;
                 }
             }
@@ -394,9 +391,9 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                         ReEntryHelper.FragmentRequest fragmentRequest;
 
                         String requestKey = requestsKey + "." + i;
-                        String fragmentKey = TextUtil.concat(requestKey, ".FRAGMENT");
+                        String fragmentKey = requestKey + ".FRAGMENT";
 
-                        Fragment fragment = helper.listener.fragmentManager.getFragment(
+                        Fragment fragment = helper.navigator.fragmentManager.getFragment(
                                 savedInstanceState, fragmentKey);
                         // A request whose fragment cannot be restored is dropped. A browser return
                         // for it then finds nothing to deliver to.
@@ -479,10 +476,10 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
     @Override
     public final void onDestroy() {
         // Stop Workers
-        ManifestSyncWorker.companion.cancelSync(getApplicationContext());
-        TicketSyncWorker.companion.cancelSync(getApplicationContext());
-        TicketDownloadWorker.companion.cancelWork(getApplicationContext());
-        WorkManagerAccess.getInstance(getApplicationContext()).workForTag(ResourceWorker.class.getName()).cancel(true);
+        ManifestSyncWorker.Companion.cancelSync(getApplicationContext());
+        TicketSyncWorker.Companion.cancelSync(getApplicationContext());
+        TicketDownloadWorker.Companion.cancelWork(getApplicationContext());
+        WorkManager.getInstance(getApplicationContext()).cancelAllWorkByTag(ResourceWorker.class.getName());
         super.onDestroy();
     }
 
@@ -498,7 +495,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
             if (browserCallbacks != null) {
                 Uri uri = intent.getData();
                 ReEntryHelper helper = browserCallbacks;
-                String key = ReEntryHelper.createKey(helper.activity, uri);
+                String key = ReEntryHelper.extractResultSegment(helper.context, uri);
                 ReEntryHelper.FragmentRequest request = helper.pendingRequests.get(key);
                 if (request != null) {
                     Fragment fragment = request.fragment.get();
@@ -510,7 +507,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                         // RESULT_CANCELED.
                         if (fragment.isAdded()) {
                             Intent returnIntent = new Intent();
-                            returnIntent.putExtra(DATA_KEY, request.data);
+                            returnIntent.putExtra(DATA_KEY, request.extraData);
                             returnIntent.setData(uri);
 
                             int resultCode = "browser_done".equals(uri.getHost()) ?
@@ -528,18 +525,18 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                 // Without a dashboard, the product list screen is opened and the call is always
                 // tracked from finally.
                 if (!BackendRegistry.getCurrentBackend().hasDashboard()) {
-                    LibraryPreconditions.check();
-                    LibraryEvent.Kind kind = LibraryEvent.Kind.KIND_ACTIVITY;
-                    LibraryEvent.Result result = LibraryEvent.Result.RESULT_FAIL;
+                    MainThreadGuard.ensureMainThread();
+                    TrackingEvent.Kind kind = TrackingEvent.Kind.KIND_ACTIVITY;
+                    TrackingEvent.Result result = TrackingEvent.Result.RESULT_FAIL;
                     Throwable throwable = null;
                     try {
-                        if (BackendRegistry.getCurrentBackend().hasProductList()) {
+                        if (!BackendRegistry.getCurrentBackend().lacksShowProductList()) {
                             LibraryIntentBuilder builder = new LibraryIntentBuilder();
                             TickeosLibrary.LibraryAction action = TickeosLibrary.LibraryAction.SHOW_PRODCUT_LIST_SCREEN;
                             builder.setAction(action);
                             builder.setTrackingAction(action);
                             TickeosActivity.this.startActivityForResult(builder.build(TickeosActivity.this), 8425);
-                            result = LibraryEvent.Result.RESULT_SUCCESS;
+                            result = TrackingEvent.Result.RESULT_SUCCESS;
                         } else {
                             // This exception must be unchecked because the method declares none.
                             // It is therefore caught below, tracked as RESULT_EXCEPTION and
@@ -548,12 +545,12 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                         }
                     } catch (RuntimeException e) {
                         throwable = e;
-                        result = LibraryEvent.Result.RESULT_EXCEPTION;
+                        result = TrackingEvent.Result.RESULT_EXCEPTION;
                         throw e;
                     } finally {
-                        JsonObject parameters = EventParameters.create(TickeosActivity.this);
-                        parameters.w("standaloneScreen", Boolean.TRUE);
-                        LibraryEvent event = new LibraryEvent(kind,
+                        JsonObject parameters = TrackingEvent.createArgs(TickeosActivity.this);
+                        parameters.addProperty("standaloneScreen", Boolean.TRUE);
+                        TrackingEvent event = new TrackingEvent(kind,
                                 "showProductListScreen",
                                 parameters,
                                 result,
@@ -561,7 +558,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                         LibraryInternal.trackEvent(TickeosActivity.this, event);
                     }
                 } else {
-                    LibraryPreconditions.check();
+                    MainThreadGuard.ensureMainThread();
                     if (!BackendRegistry.getCurrentBackend().hasDashboard()) {
                         throw new MissingLicenseException("Dashboard");
                     }
@@ -574,7 +571,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
 
             } else if (intent.getAction().equals("TICKETLIST")) {
 
-                LibraryPreconditions.check();
+                MainThreadGuard.ensureMainThread();
                 Bundle data = new Bundle();
                 // The action is passed under the library's action key, and openLibrary routes it.
                 data.putSerializable("de.rendavia.mticket.TickeosLibrary.ACTION", TickeosLibrary.LibraryAction.SHOW_TICKET_LIST_SCREEN);
@@ -601,7 +598,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         if (itemId == R.id.tickeos_main_menu_info) {
             // Shows the info screen when it is absent. Otherwise it pops back to it, unless isVisible()
             // holds.
-            Fragment fragment = fragmentNavigator.fragmentManager.D("BaseOptionFragment");
+            Fragment fragment = fragmentNavigator.fragmentManager.findFragmentByTag("BaseOptionFragment");
             if (fragment == null) {
                 fragmentNavigator.showFragment(new InfoOptionFragment(), null, true, "BaseOptionFragment");
             } else if (!fragment.isVisible()) {
@@ -610,7 +607,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         } else if (itemId == R.id.tickeos_main_menu_buy) {
             // Only the "ProductListFragment" tag is looked up. The dashboard, browser and pager
             // screens use other tags, so when they are open a new screen is pushed again.
-            Fragment fragment = fragmentNavigator.fragmentManager.D("ProductListFragment");
+            Fragment fragment = fragmentNavigator.fragmentManager.findFragmentByTag("ProductListFragment");
             if (fragment == null) {
                 // The stack is reduced to its first entry before the purchase screen is pushed on
                 // top.
@@ -619,12 +616,12 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                 if (config.hasDashboard()) {
                     DashboardFragment2 dashboardFragment = new DashboardFragment2();
                     fragmentNavigator.showFragment(dashboardFragment, null, true, "DashboardFragment");
-                } else if (config.hasBrowserPurchase()) {
-                    String url = config.getPurchaseUrl(this);
+                } else if (config.hasProductListPath()) {
+                    String url = config.getProductListUrl(this);
                     String title = getString(R.string.eos_ms_headline_product);
                     PurchaseWebFragment purchaseFragment = new PurchaseWebFragment(url, title);
                     getFragmentNavigator().showFragment(purchaseFragment, null, true, "BrowserPurchaseFragment");
-                } else if (BackendRegistry.getCurrentBackend().hasProductListPager()) {
+                } else if (BackendRegistry.getCurrentBackend().hasProductFavourites()) {
                     BaseFragment productListFragment = new ProductListFragment();
                     productListFragment.ensureArguments().putString("origin", "direct");
                     getFragmentNavigator().showFragment(productListFragment, null, true, "ProductListPagerFragment");
@@ -705,7 +702,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         // absence to treat the start as a fresh launch.
         if (fragmentNavigator.initialized) {
             if (!fragmentNavigator.hasPendingTransaction) {
-                fragmentNavigator.fragmentManager.putFragment(outState, fragmentNavigator.currentFragment, key);
+                fragmentNavigator.fragmentManager.putFragment(outState, key, fragmentNavigator.currentFragment);
             }
         }
 
@@ -739,12 +736,12 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
                 Fragment fragment = request.fragment.get();
 
                 if (fragment != null && fragment.isAdded()) {
-                    String fragmentKey = TextUtil.concat(requestKey, ".FRAGMENT");
-                    helper.listener.fragmentManager.putFragment(outState, fragment, fragmentKey);
+                    String fragmentKey = requestKey + ".FRAGMENT";
+                    helper.navigator.fragmentManager.putFragment(outState, fragmentKey, fragment);
 
                     // Store data
                     outState.putInt(requestKey + ".REQUEST_CODE", request.requestCode);
-                    outState.putParcelable(requestKey + ".DATA", request.data);
+                    outState.putParcelable(requestKey + ".DATA", request.extraData);
 
                     String uriKey = requestsKey + ".key." + activeRequests;
                     outState.putString(uriKey, entry.getKey());
@@ -761,7 +758,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
     public final void onStart() {
         // With all permissions granted, scanning starts at once. Otherwise it starts in
         // onRequestPermissionsResult once everything is granted.
-        if (BackendRegistry.getCurrentBackend().hasBeaconSupport()) {
+        if (BackendRegistry.getCurrentBackend().hasBeaconTicketInspection()) {
             if (BleBeaconScanner.getMissingPermissions(this).isEmpty()) {
                 permissionRequest = BleBeaconScanner.getInstance();
                 permissionRequest.addListener(this, this);
@@ -779,7 +776,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         BackendSyncRegistry.ListenerRegistry.addListener(this);
 
         // Workers for logging
-        LogWorker.companion.schedule(getApplicationContext(), 15L);
+        LogWorker.Companion.schedule(getApplicationContext(), 15L);
 
         // super.onStart runs last, after the listeners are registered and the sync is started.
         super.onStart();
@@ -790,9 +787,9 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         // Undoes the registrations made in onStart and dismisses the dialogs, which would
         // otherwise outlive the activity window.
         SessionUiHandler companion = SessionUiHandler.getInstance(this);
-        LibraryPreconditions.check();
+        MainThreadGuard.ensureMainThread();
         LibraryInternal.ticketListeners.remove(companion);
-        LibraryPreconditions.check();
+        MainThreadGuard.ensureMainThread();
         LibraryInternal.accountListeners.remove(companion);
 
         if (companion.dialog != null && companion.dialog.isShowing()) {
@@ -812,12 +809,12 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
     }
 
     @Override
-    public final void onInspectionEnded() {
+    public final void stop() {
         if (inspectionDialog != null) {
             // Dismissed via runOnUiThread so this callback may arrive on any thread.
             runOnUiThread(() -> inspectionDialog.dismiss());
         }
-        new NotificationChannelHelper(this).cancel(205);
+        NotificationManagerCompat.from(this).cancel(205);
         // Clearing the flag lets the next beacon start the repository again.
         initialized = false;
     }
@@ -870,7 +867,7 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         // the last fragment in the list. Other 16-bit codes are ignored. Larger codes go to super.
         if ((0xFFFF & requestCode) == requestCode) {
             if (requestCode == 29) {
-                List<Fragment> fragments = fragmentManager().c.f();
+                List<Fragment> fragments = fragmentManager().getFragments();
                 if (!fragments.isEmpty()) {
                     fragments.get(fragments.size() - 1).onActivityResult(requestCode, resultCode, data);
                 }
@@ -890,10 +887,10 @@ public class TickeosActivity extends ActivityHost implements BeaconListener, Ins
         }
         // Priority: close the open drawer, then the back listener, then popping a fragment, and
         // only then finishing.
-        if (drawerLayout != null && drawerLayout.n(8388611)) {
-            navigationDrawer.d(false);
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            navigationDrawer.closeDrawers();
         } else if (backListener == null || !backListener.interceptBack()) {
-            if (fragmentNavigator.fragmentManager.F() > 0) {
+            if (fragmentNavigator.fragmentManager.getBackStackEntryCount() > 0) {
                 fragmentNavigator.popTopFragmentIfNeeded();
             } else if (!returnToLibrary || defaultBackListener == null || defaultBackListener.interceptBack()) {
                 setResult(3);
