@@ -10,7 +10,7 @@ public final class TickeosActivityCallback implements DynamicContentListener {
     }
 
     @Override
-    public final void notifyOnUiThread(boolean enabled) {
+    public final void onDynamicContentRequiredChanged(boolean enabled) {
         String tag = TickeosActivity.TAG;
         TickeosActivity tickeosActivity = this.activity;
         // Posts the enabled flag to the activity's UI thread, because views may only be touched

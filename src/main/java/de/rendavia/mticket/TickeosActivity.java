@@ -58,6 +58,7 @@ import app.core.MainThreadGuard;
 import app.core.Logger2;
 import app.core.NetworkChangedReceiver;
 import app.core.NotificationBuilder;
+import app.core.PairHolder;
 import app.core.PendingTransaction;
 import app.core.SensorListener;
 import app.core.PreferenceKey;
@@ -80,7 +81,6 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import app.core.AppContextHolder;
 
 /**
  * Hosts the library screens. It reacts to beacons (onResult), to ticket inspection (onItems,
@@ -88,6 +88,7 @@ import app.core.AppContextHolder;
  * callbacks across recreation.
  */
 public class TickeosActivity extends ActivityHost implements SensorListener, ItemsListener {
+    public static final String TAG = "TickeosActivity";
     /**
      * All three keys carry the class name as a prefix so they cannot collide with extras or state
      * keys from other components.
@@ -228,9 +229,9 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
                     } else if ("session_id".equals(param_value_as_string)) {
                         // Reads the "shop" cookie for the current backend host. If it is not
                         // found, the parameter is left out of the URL.
-                        WebCookieManager webCookieManager = WebCookieManager.getInstance(AppContextHolder.context);
+                        WebCookieManager webCookieManager = WebCookieManager.getInstance(PairHolder.getInstance());
                         String cookieUrl = "https://" + BackendRegistry.getCurrentBackend().getHost();
-                        String[] cookies = webCookieManager.cookieManager.getCookie(cookieUrl).split(";");
+                        String[] cookies = webCookieManager.webCookieManager.getCookie(cookieUrl).split(";");
                         String shopCookie = null;
                         for (String cookie : cookies) {
                             String[] cookieParts = cookie.split("=");
@@ -448,8 +449,8 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
         if (stateListener == null) {
             stateListener = new TickeosActivityCallback(this);
             ServiceLocator.get(getApplicationContext())
-                    .getDynamicContentManager()
-                    .listeners.add(stateListener);
+                    .getMobileShopSession()
+                    .getDynamicContentListeners().add(stateListener);
         }
 
         NetworkChangedReceiver networkChangedReceiver = new NetworkChangedReceiver();
@@ -534,8 +535,8 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
                             LibraryIntentBuilder builder = new LibraryIntentBuilder();
                             TickeosLibrary.LibraryAction action = TickeosLibrary.LibraryAction.SHOW_PRODCUT_LIST_SCREEN;
                             builder.setAction(action);
-                            builder.setTrackingAction(action);
-                            TickeosActivity.this.startActivityForResult(builder.build(TickeosActivity.this), 8425);
+                            builder.setTabEnterAction(action);
+                            TickeosActivity.this.startActivityForResult(builder.buildIntent(TickeosActivity.this), 8425);
                             result = TrackingEvent.Result.RESULT_SUCCESS;
                         } else {
                             // This exception must be unchecked because the method declares none.
@@ -565,8 +566,8 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
                     LibraryIntentBuilder builder = new LibraryIntentBuilder();
                     TickeosLibrary.LibraryAction action = TickeosLibrary.LibraryAction.SHOW_DASHBOARD;
                     builder.setAction(action);
-                    builder.setTrackingAction(action);
-                    startActivityForResult(builder.build(this), 8425);
+                    builder.setTabEnterAction(action);
+                    startActivityForResult(builder.buildIntent(this), 8425);
                 }
 
             } else if (intent.getAction().equals("TICKETLIST")) {
@@ -821,7 +822,7 @@ public class TickeosActivity extends ActivityHost implements SensorListener, Ite
 
     @Override
     public final void showError(Throwable throwable) {
-        ErrorDialogFactory.createErrorDialog(this, throwable).show();
+        ErrorDialogFactory.createThrowableDialog(this, throwable).show();
     }
 
     @Override

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import de.rendavia.mticket.services.log.LogWorker;
+
+/**
+ * Registered by the shop screen for connectivity changes. Log messages queued while offline are
+ * sent as soon as the device is connected again.
+ */
+public final class NetworkChangedReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        final NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        if (info != null && info.isConnected()) {
+            LogWorker.Companion.schedule(context.getApplicationContext(), 0L);
+        }
+    }
+}
