@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 
 import com.google.android.gms.wallet.IsReadyToPayRequest;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.android.gms.wallet.Wallet;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -75,7 +77,7 @@ public class BackendRegistry {
             e.printStackTrace();
         }
         // If decryption did not complete, jsonString is still null here.
-        Map<String, Object> map = (Map<String, Object>) new JsonConverter().fromJson(jsonString,
+        Map<String, Object> map = (Map<String, Object>) new Gson().fromJson(jsonString,
                 new StringObjectMapToken().getType());
         // Removes null values and empty lists, so those keys are absent rather than empty when
         // bound to InstanceList.
@@ -89,11 +91,11 @@ public class BackendRegistry {
             }
 
         }
-        JsonConfigBuilder jsonConfigBuilder = new JsonConfigBuilder();
-        jsonConfigBuilder.generateNonExecutableJson = true;
+        GsonBuilder jsonConfigBuilder = new GsonBuilder();
+        jsonConfigBuilder.generateNonExecutableJson();
         // Serializes the cleaned map back to JSON text so it can be bound to InstanceList.
         String preparedJsonForJavaObj = jsonConfigBuilder.create().toJson(map);
-        final InstanceList instanceList = (InstanceList) new JsonConverter().fromJson(InstanceList.class, preparedJsonForJavaObj);
+        final InstanceList instanceList = new Gson().fromJson(preparedJsonForJavaObj, InstanceList.class);
         // A later backend with the same identifier replaces an earlier one. If several are marked
         // default, the last one wins.
         for (BackendConfig backendConfig : instanceList.getInstances()) {
@@ -156,7 +158,7 @@ public class BackendRegistry {
                 currentBackend.getClass();
                 GooglePayHelper googlePayHelper = GooglePayHelper.getInstance();
                 googlePayHelper.getClass();
-                if (GooglePayHelper.checkReadiness(context).status == 0) {
+                if (GooglePayHelper.checkReadiness(context).reason == 0) {
                     // Live backends use Wallet environment 1 (production); all others use 3
                     // (test).
                     int i = BackendRegistry.getCurrentBackend().isBackendLive() ? 1 : 3;
@@ -178,7 +180,7 @@ public class BackendRegistry {
                     IsReadyToPayRequest request = IsReadyToPayRequest.fromJson(readinessRequest.toString());
                     // The readiness result arrives asynchronously; registration below happens
                     // without waiting for it.
-                    googlePayHelper.paymentsClient.isReadyToPay(request).b(new ReadinessListener(googlePayHelper));
+                    googlePayHelper.paymentsClient.isReadyToPay(request).addOnCompleteListener(new ReadinessListener(googlePayHelper));
                     LibraryInternal.registerPaymentHelper(googlePayHelper);
                 }
     }

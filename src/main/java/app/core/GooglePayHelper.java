@@ -3,9 +3,13 @@ package app.core;
 import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.wallet.AutoResolveHelper;
 import com.google.android.gms.wallet.PaymentDataRequest;
 import com.google.android.gms.wallet.PaymentsClient;
+
+import de.rendavia.cibo.hostactivity.HostActivity;
 
 import java.math.BigDecimal;
 
@@ -30,10 +34,10 @@ public final class GooglePayHelper implements SessionListener, PaymentHelper {
     public static PaymentUnavailableMessage checkReadiness(Context context) {
         // Returns the same code, 3, whether the backend switch is off or Play services fall short.
         // Code 0 means both checks passed.
-        if (!BackendRegistry.getCurrentBackend().isGooglePayEnabled()) {
+        if (!BackendRegistry.getCurrentBackend().hasGooglePay()) {
             return new PaymentUnavailableMessage(3);
         }
-        int availability = GoogleApiHelper.INSTANCE.getAvailability(context, PlayServicesVersion.MINIMUM);
+        int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         return availability == ConnectionResult.SUCCESS ? new PaymentUnavailableMessage(0) : new PaymentUnavailableMessage(3);
     }
 

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Receives the result of a payment that GooglePayHelper started.
+ */
+public interface PaymentResultCallback {
+}
