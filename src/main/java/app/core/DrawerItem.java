@@ -19,10 +19,10 @@ public abstract class DrawerItem implements SurroundingViewController.Listener {
   public final ArrayList<TreeNode> entries = new ArrayList<>();
   public SelectionTracker controller;
 
-  public abstract int bind(BindContext bindContext);
+  public abstract int bind(ItemHolder holder);
 
   @Override
-  public void onMapAttached(SurroundingViewController surroundingViewController, MapViewController mapViewController) {
+  public void onMapReady(SurroundingViewController surroundingViewController, MapViewController mapViewController) {
   }
 
   public void onAttachedHook() {
@@ -36,7 +36,7 @@ public abstract class DrawerItem implements SurroundingViewController.Listener {
    */
   public void setActive(boolean active) {
     SelectionTracker selectionTracker = controller;
-    ArrayList arrayList = selectionTracker.activeItems;
+    ArrayList arrayList = selectionTracker._selected;
     boolean wasActive = !arrayList.isEmpty();
     if (active) {
       if (!arrayList.contains(this)) {
@@ -49,7 +49,7 @@ public abstract class DrawerItem implements SurroundingViewController.Listener {
     // The menu entry changes only when the active list goes from empty to non-empty or back, not
     // on every call.
     if (isActive != wasActive) {
-      SurroundingViewController surroundingViewController = selectionTracker.surroundingController;
+      SurroundingViewController surroundingViewController = selectionTracker.surroundingViewController;
       MenuItem menuItem = surroundingViewController.menuItem;
       if (menuItem != null) {
         menuItem.setVisible(isActive);
@@ -67,7 +67,7 @@ public abstract class DrawerItem implements SurroundingViewController.Listener {
     if (selectionTracker != null) {
       ArrayList<TreeNode> arrayList = entries;
       int size = arrayList.size();
-      HashMap map = selectionTracker.itemTargets;
+      HashMap map = selectionTracker.drawerItemListeners;
       Set set = (Set) map.get(this);
       // An item that was never refreshed has no previous targets, so nothing can turn stale.
       if (set == null) {
@@ -75,14 +75,14 @@ public abstract class DrawerItem implements SurroundingViewController.Listener {
       }
       // Initial capacity is half again the entry count, e.g. 10 entries give 15.
       HashSet hashSet = new HashSet((arrayList.size() / 2) * 3);
-      HashMap<TreeNode, AbstractTargetController> hashMap = selectionTracker.targetsByNode;
+      HashMap<TreeNode, AbstractTargetController> hashMap = selectionTracker.nodeControllers;
       for (int i2 = 0; i2 < size; i2++) {
         TreeNode node = arrayList.get(i2);
         AbstractTargetController existingTarget = hashMap.get(node);
         if (existingTarget == null) {
-          AbstractTargetController newTarget = node.getMapNode(selectionTracker.mapController);
+          AbstractTargetController newTarget = node.getMapNode(selectionTracker.mapViewController);
           if (newTarget != null) {
-            selectionTracker.bindTarget(newTarget, node);
+            selectionTracker.register(newTarget, node);
             hashSet.add(newTarget);
           }
         } else {
@@ -90,7 +90,7 @@ public abstract class DrawerItem implements SurroundingViewController.Listener {
           set.remove(existingTarget);
           hashSet.add(existingTarget);
           existingTarget.attachTarget(node);
-          selectionTracker.bindTarget(existingTarget, node);
+          selectionTracker.register(existingTarget, node);
         }
       }
       // Targets left in the old set are no longer backed by an entry
@@ -98,14 +98,14 @@ public abstract class DrawerItem implements SurroundingViewController.Listener {
       while (it.hasNext()) {
         AbstractTargetController staleTarget = (AbstractTargetController) it.next();
         staleTarget.reset();
-        TreeNode staleNode = selectionTracker.targetNodes.remove(staleTarget);
+        TreeNode staleNode = selectionTracker.controllerNodes.remove(staleTarget);
         hashMap.remove(staleNode);
-        selectionTracker.itemsByNode.remove(staleNode);
+        selectionTracker.nodeItems.remove(staleNode);
         // A removed target that was selected clears the selection and collapses the drawer to
         // height 0. A drawer without a view throws.
-        if (staleTarget == selectionTracker.selectedTarget) {
-          selectionTracker.selectedTarget = null;
-          SurroundingViewController surroundingViewController = selectionTracker.surroundingController;
+        if (staleTarget == selectionTracker.activeController) {
+          selectionTracker.activeController = null;
+          SurroundingViewController surroundingViewController = selectionTracker.surroundingViewController;
           surroundingViewController.drawerLoader.clear();
           BottomDrawerLayout bottomDrawerLayout = surroundingViewController.drawerLayout;
           if (bottomDrawerLayout.drawerView == null) {

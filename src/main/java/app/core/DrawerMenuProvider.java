@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import de.allavan.uptrade.android.fahrinfo.activity.tabs.MainTabActivity;
@@ -36,8 +37,8 @@ public final class DrawerMenuProvider implements DrawerViewFactory, MapRepositor
     }
 
     @Override
-    public final DrawerController createDrawerController(final Activity activity, final DrawerLayout drawerLayout) {
-        return new DrawerController(activity, drawerLayout, drawerLayout);
+    public final ActionBarDrawerToggle createDrawerController(final Activity activity, final DrawerLayout drawerLayout) {
+        return new ActionBarDrawerToggle(activity, drawerLayout, 0, 0);
     }
 
     @Override
@@ -52,8 +53,8 @@ public final class DrawerMenuProvider implements DrawerViewFactory, MapRepositor
                     if (adapter instanceof DrawerAdapter) {
                         final DrawerAdapter drawerAdapter = (DrawerAdapter) adapter;
                         final Context context = view.getContext();
-                        // A copy, so changes to entries leave MenuFeatures.defaults untouched.
-                        final ArrayList entries = new ArrayList<>(MenuFeatures.defaults);
+                        // A copy, so changes to entries leave FeatureRegistry.sortedFeatures untouched.
+                        final ArrayList entries = new ArrayList<>(FeatureRegistry.sortedFeatures);
                         final TabLauncher tabLauncher = new TabLauncher(context);
                         final MapRepository repository = MapRepository.getInstance();
                         final DrawerItemListener itemListener = new DrawerItemListener(context);
@@ -73,7 +74,7 @@ public final class DrawerMenuProvider implements DrawerViewFactory, MapRepositor
         final ListView listView = (ListView) drawerView.findViewById(R.id.drawer_listview);
         // Width comes from drawer_width; the height of -1 is MATCH_PARENT.
         drawerView.setLayoutParams(new ViewGroup.LayoutParams(context.getResources().getDimensionPixelSize(R.dimen.drawer_width), -1));
-        final ArrayList entries = new ArrayList<>(MenuFeatures.defaults);
+        final ArrayList entries = new ArrayList<>(FeatureRegistry.sortedFeatures);
         final TabLauncher tabLauncher = new TabLauncher(context);
         final MapRepository repository = MapRepository.getInstance();
         final DrawerItemListener itemListener = new DrawerItemListener(context);
@@ -116,14 +117,14 @@ public final class DrawerMenuProvider implements DrawerViewFactory, MapRepositor
         public TabLauncher listener;
 
         @Override
-        public final void onItemClick(final MenuEntry menuEntry) {
+        public final void openList(final MenuEntry menuEntry) {
             // Click and long click both open "more." plus the key; for example, key "map" opens
             // "more.map".
             this.listener.launchTab("more." + menuEntry.getKey());
         }
 
         @Override
-        public final void onItemLongClick(final MenuEntry menuEntry) {
+        public final void openWebView(final MenuEntry menuEntry) {
             this.listener.launchTab("more." + menuEntry.getKey());
         }
 

@@ -5,11 +5,12 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public interface DrawerViewFactory {
 
-    DrawerController createDrawerController(
+    ActionBarDrawerToggle createDrawerController(
             Activity activity,
             DrawerLayout drawerLayout);
 

@@ -9,7 +9,7 @@ public class MenuEntry implements Validatable2
 {
     public static final Type listType = new TypeToken<List<MenuEntry>>()
     {
-    }.b();
+    }.getType();
     public static final EmptyMenuEntry EMPTY = new EmptyMenuEntry();
 
     private String key;
@@ -96,5 +96,12 @@ public class MenuEntry implements Validatable2
         final MenuTitle title = this.title;
 
         return title == null ? MenuTitle.EMPTY : title;
+    }
+
+    /**
+     * The entry returned when a key path finds nothing; isValid is false.
+     */
+    public static final class EmptyMenuEntry extends MenuEntry
+    {
     }
 }
