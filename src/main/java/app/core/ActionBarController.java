@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.ActionMode;
+
 public abstract class ActionBarController {
     public abstract int getDisplayOptions();
 
@@ -47,7 +49,7 @@ public abstract class ActionBarController {
      * Defaults to null, so a subclass that does not override this starts no action mode and
      * callers must handle a null handle.
      */
-    public ActionModeHandle startActionMode(ActionModeHost.StateFlowFactory callback) {
+    public ActionMode startActionMode(ActionMode.Callback callback) {
         return null;
     }
 

@@ -60,10 +60,10 @@ public class LibraryIntentBuilder {
         return extras;
     }
 
-    public final void setLibraryProduct(final ActionResult detail, final String origin) {
+    public final void setProductOrigin(final ActionResult detail, final String origin) {
         getExtras().putString("product_identifier", detail.getIdentifier());
         // Stores the key with a null value; the key still exists afterwards.
-        getExtras().putString(ProductFragment.ARG_DATA, null);
+        getExtras().putString(ProductFragment.GUID_KEY, null);
         getExtras().putString("origin", origin);
         setAction(TickeosLibrary.LibraryAction.SHOW_PRODUCT_SCREEN);
     }
