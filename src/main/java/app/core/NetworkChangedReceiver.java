@@ -3,8 +3,6 @@ package app.core;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import de.rendavia.mticket.services.log.LogWorker;
 
@@ -15,9 +13,7 @@ import de.rendavia.mticket.services.log.LogWorker;
 public final class NetworkChangedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        final ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        final NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
-        if (info != null && info.isConnected()) {
+        if (NetworkUtils.isConnected(context)) {
             LogWorker.Companion.schedule(context.getApplicationContext(), 0L);
         }
     }

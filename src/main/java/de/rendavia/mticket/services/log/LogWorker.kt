@@ -71,18 +71,18 @@ internal class LogWorker(context: Context, workerParams: WorkerParameters) :
 
     private fun buildRequest(logMessages: List<LogMessage>): LogRequestDto {
         return LogRequestDto(
-            logMessages.map { logMessage ->
+            ArrayList(logMessages.map { logMessage ->
                 LogMessageDto(
                     logMessage.messageCode,
                     logMessage.message,
-                    logMessage.params.map {
+                    ArrayList(logMessage.params.map {
                         LogMessageParam(
                             it.key,
                             it.value
                         )
-                    }
+                    })
                 )
-            }
+            })
         )
     }
 
@@ -95,7 +95,7 @@ internal class LogWorker(context: Context, workerParams: WorkerParameters) :
 
     private suspend fun sendMessagesInBulk(logMessages: List<LogMessage>): Result {
         return try {
-            val result = logRequestHandler.send(buildRequest(logMessages))
+            val result = logRequestHandler.sendMessage(buildRequest(logMessages))
             // Any other result type throws here and falls through to the catch, which retries one
             // message at a time.
             val statusCode = (result as EndpointResult.EmptyResponse).statusCode
@@ -120,7 +120,7 @@ internal class LogWorker(context: Context, workerParams: WorkerParameters) :
         var everythingFine = true
         logMessages.forEach {
             try {
-                val result = logRequestHandler.send(buildRequest(listOf(it)))
+                val result = logRequestHandler.sendMessage(buildRequest(listOf(it)))
                 val statusCode = (result as EndpointResult.EmptyResponse).statusCode
                 // server errors keep the message for a later run
                 if (statusCode !in 500..599) {
