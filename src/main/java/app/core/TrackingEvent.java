@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 /**
@@ -10,6 +11,10 @@ import com.google.gson.JsonObject;
  * in the invocation log.
  */
 public class TrackingEvent {
+    /**
+     * Turns argument objects of tracked calls into JSON.
+     */
+    public static final Gson GSON = new Gson();
     public final long time = System.currentTimeMillis();
     public final Kind kind;
     public final String method;

@@ -4,26 +4,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import app.core.ActionDispatcher2;
 import app.core.ActionResult2;
-import app.core.ApiUsageChecker;
-import app.core.AppContext2;
 import app.core.BackendRegistry;
-import app.core.BooleanValue;
 import app.core.CoroutineLauncher;
 import app.core.IdentifierEventDispatcher;
 import app.core.LibraryInternal;
+import app.core.MainThreadGuard;
 import app.core.PurchaseResultCallback;
 import app.core.ResultCallback;
 import app.core.ServiceLocator;
 import app.core.SessionListener;
 import app.core.SimpleProduct;
-import app.core.TConnectClient;
 import app.core.TicketTexts;
 import app.core.TickeosLibraryProduct;
 import app.core.TrackingEvent;
-import app.core.TrackingMetadata;
-import app.core.TrackingRecord;
 import app.core.ValidityState;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -44,7 +44,7 @@ public abstract class TickeosLibrary {
     public static void purchaseProduct(TicketTexts productData, final Context context, final ResultCallback callback) {
         CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
         // Runs outside the try, so an exception from this check is rethrown without being tracked.
-        ApiUsageChecker.check();
+        MainThreadGuard.ensureMainThread();
 
         // Declared before the try so the catch can tell whether the constructor threw, in which
         // case this is still null.
@@ -63,10 +63,10 @@ public abstract class TickeosLibrary {
                 launcher.launchWithDispatchers(libraryProduct, new PurchaseResultCallback(callback, context, libraryProduct, productData));
             }
         } catch (RuntimeException error) {
-            final TConnectClient metadata = TrackingMetadata.forContext(context);
-            if (null != libraryProduct) metadata.put(TrackingMetadata.serializer.wrapObject(libraryProduct, TickeosLibraryProduct.class), "libraryProduct");
-            metadata.put(TrackingMetadata.toJson(productData), "productData");
-            LibraryInternal.trackEvent(context, new TrackingRecord(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
+            final JsonObject metadata = TrackingEvent.createArgs(context);
+            if (null != libraryProduct) metadata.add("libraryProduct", TrackingEvent.GSON.toJsonTree(libraryProduct, TickeosLibraryProduct.class));
+            metadata.add("productData", TrackingEvent.GSON.toJsonTree(productData));
+            LibraryInternal.trackEvent(context, new TrackingEvent(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
             throw error;
         }
     }
@@ -81,7 +81,7 @@ public abstract class TickeosLibrary {
     @PublicApi
     public static void purchaseSimpleProduct(ActionResult2 simpleProductData, Context context, final ActionDispatcher2 dispatcher) {
         CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
-        ApiUsageChecker.check();
+        MainThreadGuard.ensureMainThread();
 
         // Stays null when getIdentifier throws, and is then left out of the tracked metadata.
         String ident = null;
@@ -90,10 +90,10 @@ public abstract class TickeosLibrary {
             // The identifier read above is both sent and handed to the result callback.
             new IdentifierEventDispatcher(context).sendIdentifier(ident, new PurchaseResultCallback(dispatcher, context, ident, simpleProductData));
         } catch (RuntimeException error) {
-            final TConnectClient metadata = TrackingMetadata.forContext(context);
-            if (null != ident) metadata.put(TrackingMetadata.serializer.wrapString(ident), "ident");
-            metadata.put(TrackingMetadata.toJson(simpleProductData), "simpleProductData");
-            LibraryInternal.trackEvent(context, new TrackingRecord(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
+            final JsonObject metadata = TrackingEvent.createArgs(context);
+            if (null != ident) metadata.add("ident", new JsonPrimitive(ident));
+            metadata.add("simpleProductData", TrackingEvent.GSON.toJsonTree(simpleProductData));
+            LibraryInternal.trackEvent(context, new TrackingEvent(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
             throw error;
         }
     }
@@ -105,10 +105,10 @@ public abstract class TickeosLibrary {
      * @param productData
      */
     @PublicApi
-    public static void showProduct(final AppContext2 appContext, TicketTexts productData) {
+    public static void showProduct(final FragmentActivity appContext, TicketTexts productData) {
         CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
         final TrackingEvent.Kind kind = TrackingEvent.Kind.KIND_ACTIVITY;
-        ApiUsageChecker.check();
+        MainThreadGuard.ensureMainThread();
 
         TickeosLibraryProduct libraryProduct = null;
 
@@ -122,20 +122,20 @@ public abstract class TickeosLibrary {
             // code.
             appContext.startActivityForResult(builder.buildIntent(appContext), 8425);
 
-            TConnectClient metadata = TrackingMetadata.forHost(appContext);
-            metadata.put(TrackingMetadata.serializer.wrapObject(libraryProduct, TickeosLibraryProduct.class), "libraryProduct");
-            metadata.put(TrackingMetadata.toJson(productData), "productData");
-            metadata.put(new BooleanValue(Boolean.FALSE), "standaloneScreen");
+            JsonObject metadata = TrackingEvent.createArgs(appContext);
+            metadata.add("libraryProduct", TrackingEvent.GSON.toJsonTree(libraryProduct, TickeosLibraryProduct.class));
+            metadata.add("productData", TrackingEvent.GSON.toJsonTree(productData));
+            metadata.add("standaloneScreen", new JsonPrimitive(Boolean.FALSE));
 
             // Success is tracked only after startActivityForResult returned without throwing.
-            LibraryInternal.trackEvent(appContext, new TrackingRecord(kind, "showProduct", metadata, TrackingEvent.Result.RESULT_SUCCESS, null));
+            LibraryInternal.trackEvent(appContext, new TrackingEvent(kind, "showProduct", metadata, TrackingEvent.Result.RESULT_SUCCESS, null));
         } catch (final RuntimeException error) {
-            final TConnectClient metadata = TrackingMetadata.forHost(appContext);
-            if (null != libraryProduct) metadata.put(TrackingMetadata.serializer.wrapObject(libraryProduct, TickeosLibraryProduct.class), "libraryProduct");
-            metadata.put(TrackingMetadata.toJson(productData), "productData");
-            metadata.put(new BooleanValue(Boolean.FALSE), "standaloneScreen");
+            final JsonObject metadata = TrackingEvent.createArgs(appContext);
+            if (null != libraryProduct) metadata.add("libraryProduct", TrackingEvent.GSON.toJsonTree(libraryProduct, TickeosLibraryProduct.class));
+            metadata.add("productData", TrackingEvent.GSON.toJsonTree(productData));
+            metadata.add("standaloneScreen", new JsonPrimitive(Boolean.FALSE));
 
-            LibraryInternal.trackEvent(appContext, new TrackingRecord(kind, "showProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
+            LibraryInternal.trackEvent(appContext, new TrackingEvent(kind, "showProduct", metadata, TrackingEvent.Result.RESULT_EXCEPTION, error));
             throw error;
         }
     }
@@ -147,10 +147,10 @@ public abstract class TickeosLibrary {
      * @param simpleProductData
      */
     @PublicApi
-    public static void showSimpleProduct(AppContext2 appContext, ActionResult2 simpleProductData) {
+    public static void showSimpleProduct(FragmentActivity appContext, ActionResult2 simpleProductData) {
         CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
         final TrackingEvent.Kind kind = TrackingEvent.Kind.KIND_ACTIVITY;
-        ApiUsageChecker.check();
+        MainThreadGuard.ensureMainThread();
 
         SimpleProduct libraryProduct = null;
         // RESULT_FAIL is recorded only when an Error escapes the try, since RuntimeExceptions set
@@ -173,11 +173,11 @@ public abstract class TickeosLibrary {
             throwable = error;
             throw error;
         } finally {
-            final TConnectClient metadata = TrackingMetadata.forHost(appContext);
-            if (null != libraryProduct) metadata.put(TrackingMetadata.serializer.wrapObject(libraryProduct, SimpleProduct.class), "libProd");
-            metadata.put(TrackingMetadata.toJson(simpleProductData), "simpleProductData");
-            metadata.put(new BooleanValue(Boolean.FALSE), "standaloneScreen");
-            LibraryInternal.trackEvent(appContext, new TrackingRecord(kind, "showProduct", metadata, result, throwable));
+            final JsonObject metadata = TrackingEvent.createArgs(appContext);
+            if (null != libraryProduct) metadata.add("libProd", TrackingEvent.GSON.toJsonTree(libraryProduct, SimpleProduct.class));
+            metadata.add("simpleProductData", TrackingEvent.GSON.toJsonTree(simpleProductData));
+            metadata.add("standaloneScreen", new JsonPrimitive(Boolean.FALSE));
+            LibraryInternal.trackEvent(appContext, new TrackingEvent(kind, "showProduct", metadata, result, throwable));
         }
     }
 
@@ -188,9 +188,9 @@ public abstract class TickeosLibrary {
      * @param tab
      */
     @PublicApi
-    public static void showTicketList(final AppContext2 appContext, final ValidityState tab) {
+    public static void showTicketList(final FragmentActivity appContext, final ValidityState tab) {
         CopyOnWriteArraySet<SessionListener> listeners = LibraryInternal.sessionListeners;
-        ApiUsageChecker.check();
+        MainThreadGuard.ensureMainThread();
 
         final LibraryIntentBuilder builder = new LibraryIntentBuilder();
         // tab must not be null; only its int value is stored, not the enum.
@@ -200,7 +200,7 @@ public abstract class TickeosLibrary {
         // Marks the bundle as handed out, so a later getExtras on this builder copies it instead
         // of changing the bundle given to openScreen.
         builder.hasExtras = extras != null;
-        LibraryInternal.openScreen(appContext, extras);
+        LibraryInternal.openLibrary(appContext, extras);
     }
 
     public @interface LegacyMarker {
