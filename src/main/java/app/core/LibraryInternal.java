@@ -14,7 +14,16 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import kotlin.text.StringsKt;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.LibraryIntentBuilder;
@@ -41,6 +50,8 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArraySet;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
@@ -78,13 +89,14 @@ public class LibraryInternal
      */
     public static final ArrayList<PendingResult> pendingResults = new ArrayList<>();
     public static final boolean loggingEnabled = true;
+    private static final AtomicBoolean initialized = new AtomicBoolean(false);
     public static DrawerViewFactory fragmentManagerHolder;
     public static SessionHolder sessionManager;
 
     /**
      * Logout start and end reach every SessionListener as onSessionStart and onSessionEnd.
      */
-    public static final LogoutCallback listenerBroadcaster = new LogoutCallback()
+    public static final SessionChangeListener listenerBroadcaster = new SessionChangeListener()
     {
         @Override
         public final void onLogoutStart()
@@ -118,8 +130,17 @@ public class LibraryInternal
         // Looks for a ResourceWorker run in the RUNNING state. If there is none, the resource is
         // fetched directly. Otherwise the request is parked in pendingResults, and
         // dispatchWorkState answers it when the worker reports a resource with this identifier.
-        Iterator iterator = ((List<WorkState>) Session.getInstance(context).getWorkInfosForUniqueWork(ResourceWorker.class.getName()).get()).iterator();
-        WorkState worker;
+        List<WorkInfo> workInfos;
+        try
+        {
+            workInfos = WorkManager.getInstance(context).getWorkInfosForUniqueWork(ResourceWorker.class.getName()).get();
+        }
+        catch (ExecutionException | InterruptedException e)
+        {
+            throw new IllegalStateException(e);
+        }
+        Iterator iterator = workInfos.iterator();
+        WorkInfo worker;
         do
         {
             if (!iterator.hasNext())
@@ -128,8 +149,8 @@ public class LibraryInternal
                 repositoryWrapper.fetch(callback, resourceId);
                 return;
             }
-            worker = (WorkState)iterator.next();
-        } while (worker.state != WorkState.State.RUNNING);
+            worker = (WorkInfo)iterator.next();
+        } while (worker.getState() != WorkInfo.State.RUNNING);
         // a resource download is running: deliver the file once it is ready
         pendingResults.add(new PendingResult()
         {
@@ -212,7 +233,7 @@ public class LibraryInternal
      */
     public static void initialize(@NonNull Context context)
     {
-        if (ThreadGuard.initialized.compareAndSet(false, true))
+        if (initialized.compareAndSet(false, true))
         {
             if (sessionManager == null)
             {
@@ -286,13 +307,13 @@ public class LibraryInternal
                     editor.putBoolean(key, booleanValue);
                     continue;
                 }
-                Number intValue = NumberParser.toIntOrNull(value);
+                Number intValue = StringsKt.toIntOrNull(value);
                 if (intValue != null)
                 {
                     editor.putInt(key, intValue.intValue());
                     continue;
                 }
-                Number longValue = NumberParser.toLongOrNull(value);
+                Number longValue = StringsKt.toLongOrNull(value);
                 if (longValue != null)
                 {
                     editor.putLong(key, longValue.longValue());
@@ -371,26 +392,26 @@ public class LibraryInternal
         invocationRepositoryWrapper.insertInvocationEvent(event);
     }
 
-    public static void dispatchWorkState(@NonNull Context context, @Nullable WorkState workState)
+    public static void dispatchWorkState(@NonNull Context context, @Nullable WorkInfo workState)
     {
         if (workState != null)
         {
             // Dispatches on the ordinal, so reordering the constants of WorkState.State changes
             // which branch runs.
-            switch (workState.state.ordinal())
+            switch (workState.getState().ordinal())
             {
                 default:
                     break;
                 case 1:
-                    androidx.work.b data = workState.data;
-                    if (data.b("ProgressType", -1) == 10)
+                    Data data = workState.getProgress();
+                    if (data.getInt("ProgressType", -1) == 10)
                     {
-                        String resultPath = data.c("RESULT_PATH");
+                        String resultPath = data.getString("RESULT_PATH");
                         // resultFile is null when the work data carries no RESULT_PATH.
                         File resultFile = resultPath == null ? null : new File(resultPath);
-                        String resultModelJson = data.c("RESULT_RESOURCE");
+                        String resultModelJson = data.getString("RESULT_RESOURCE");
                         Parcelable.Creator<Resource2> creator = Resource2.CREATOR;
-                        Resource2 resource = (Resource2)JsonMapper.INSTANCE.fromJson(Resource2.class, resultModelJson);
+                        Resource2 resource = new Gson().fromJson(resultModelJson, Resource2.class);
                         // Walks the list from the end, so newer requests are answered first. Each
                         // matching request gets onFile and then onComplete, and is removed, so it
                         // fires only once. Several requests for the same identifier are all
@@ -415,7 +436,7 @@ public class LibraryInternal
                         while (iterator1.hasNext())
                         {
                             ResourceListener listener = (ResourceListener)iterator1.next();
-                            listener.onResourceReady(resource, resultFile);
+                            listener.onResourceDownloaded(resource, resultFile);
                         }
                     }
 
@@ -426,7 +447,7 @@ public class LibraryInternal
                     while (iterator1.hasNext())
                     {
                         ResourceListener listener = (ResourceListener)iterator1.next();
-                        listener.onSyncStateChanged(false);
+                        listener.onResourceDownloadFinished(false);
                     }
 
                     break;
@@ -436,7 +457,7 @@ public class LibraryInternal
                     while (iterator1.hasNext())
                     {
                         ResourceListener listener1 = (ResourceListener)iterator1.next();
-                        listener1.onSyncStateChanged(true);
+                        listener1.onResourceDownloadFinished(true);
                     }
             }
         }
@@ -446,7 +467,7 @@ public class LibraryInternal
     @TickeosLibrary.PublicApi
     public static boolean addSessionListener(@Nullable SessionListener listener)
     {
-        ThreadGuard.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         // Returns false for null or for a listener that is already registered. Must be called on
         // the main thread.
         return listener != null && sessionListeners.add(listener);
@@ -455,7 +476,7 @@ public class LibraryInternal
     @TickeosLibrary.PublicApi
     public static void addSyncListener(@Nullable SyncListener listener)
     {
-        ThreadGuard.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         if (listener != null)
         {
             syncListeners.add(listener);
@@ -465,21 +486,21 @@ public class LibraryInternal
     @TickeosLibrary.PublicApi
     public static boolean addTicketListener(@Nullable TicketListener listener)
     {
-        ThreadGuard.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         return listener != null && ticketListeners.add(listener);
     }
 
     @TickeosLibrary.PublicApi
     public static boolean addAccountListener(@Nullable TicketNavigator listener)
     {
-        ThreadGuard.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         return listener != null && accountListeners.add(listener);
     }
 
     @TickeosLibrary.PublicApi
     public static void addTabListener(@Nullable ViewCallbacks listener)
     {
-        ThreadGuard.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         if (listener != null)
         {
             tabListeners.add(listener);
@@ -531,10 +552,10 @@ public class LibraryInternal
     }
 
     @TickeosLibrary.PublicApi
-    public static void login(@NonNull final AppContext2 context)
+    public static void login(@NonNull final FragmentActivity context)
     {
-        ThreadGuard.assertMainThread();
-        ThreadGuard.assertMainThread();
+        MainThreadGuard.ensureMainThread();
+        MainThreadGuard.ensureMainThread();
         // Throws when a session is already logged in. Otherwise starts the login screen for result
         // with REQUEST_CODE.
         if (ServiceLocator.get(context).getMobileShopSession().isLoggedIn())
@@ -688,7 +709,7 @@ public class LibraryInternal
                     Bundle result = new Bundle();
                     LoginType loginType = LoginType.PURCHASE;
                     result.putString("LOGIN_TYPE_BUNDLE_KEY", "LOGIN");
-                    fragmentManager.f0(result, "LOGIN_TYPE_REQUEST_KEY");
+                    fragmentManager.setFragmentResult("LOGIN_TYPE_REQUEST_KEY", result);
                     fragmentNavigator.setRootFragment(new LoginFragment(), data, "LoginFragment");
                     return;
                 }
@@ -701,7 +722,7 @@ public class LibraryInternal
                 Bundle result1 = new Bundle();
                 LoginType loginType = LoginType.PURCHASE;
                 result1.putString("LOGIN_TYPE_BUNDLE_KEY", "LOGIN");
-                fragmentManager.f0(result1, "LOGIN_TYPE_REQUEST_KEY");
+                fragmentManager.setFragmentResult("LOGIN_TYPE_REQUEST_KEY", result1);
                 fragmentNavigator.setRootFragment(new LoginFragment(), data, "LoginFragment");
                 return;
             }
@@ -764,7 +785,7 @@ public class LibraryInternal
     public static void syncManifest(@NonNull Context context, boolean silent, boolean oldCompleteRefresh)
     {
         TrackingEvent.Kind kind = TrackingEvent.Kind.KIND_CALL;
-        ThreadGuard.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         String callName = "syncManifest";
         TrackingEvent.Result result = TrackingEvent.Result.RESULT_FAIL;
         RuntimeException runtimeException = null;
@@ -772,12 +793,12 @@ public class LibraryInternal
         try
         {
             String locale = ResourceLookup.getStringOrText(context.getResources(), "eos_ms_tickeos_locale").toString();
-            WorkRequestBase workRequest = ManifestSyncWorker.Companion.enqueueSync(context, locale, oldCompleteRefresh);
+            OneTimeWorkRequest workRequest = ManifestSyncWorker.Companion.enqueueSync(context, locale, oldCompleteRefresh);
             boolean needsSync = workRequest != null;
             if (needsSync) {
-                UUID workRequestId = workRequest.id;
-                WorkManagerBase workManager = Session.getInstance(context);
-                workManager.getWorkInfoById(workRequestId).addObserver(new ResourceDownloadObserver(context, silent));
+                UUID workRequestId = workRequest.getId();
+                WorkManager workManager = WorkManager.getInstance(context);
+                workManager.getWorkInfoByIdLiveData(workRequestId).observeForever(new ResourceDownloadObserver(context, silent));
             }
 
             // Success means a sync request was enqueued. A null request, where no sync was queued,
@@ -792,9 +813,9 @@ public class LibraryInternal
         }
         finally
         {
-            TConnectClient trackingParams = TrackingParams.create(context);
-            trackingParams.put("silent", silent);
-            trackingParams.put("completeRefresh", Boolean.FALSE);
+            JsonObject trackingParams = TrackingEvent.createArgs(context);
+            trackingParams.addProperty("silent", silent);
+            trackingParams.addProperty("completeRefresh", Boolean.FALSE);
             TrackingEvent event = new TrackingEvent(kind, callName, trackingParams, result, runtimeException);
             trackEvent(context, event);
         }
@@ -804,9 +825,9 @@ public class LibraryInternal
     @TickeosLibrary.PublicApi
     public static boolean syncTickets(@NonNull final Context context, boolean wifiOnly, boolean silent, boolean force)
     {
-        ThreadGuard.assertMainThread();
+        MainThreadGuard.ensureMainThread();
         LocaleHelper.applyLocale(context, ResourceLookup.getStringOrText(context.getResources(), "eos_ms_tickeos_locale").toString());
-        WorkRequestBase workRequest = null;
+        OneTimeWorkRequest workRequest = null;
         boolean recentlySynced = false;
         if (!force)
         {
@@ -819,17 +840,17 @@ public class LibraryInternal
         }
         if (!recentlySynced)
         {
-            WorkManagerBase workManager = Session.getInstance(context);
-            WorkRequestBase.Builder builder = new SingleWorkRequest.Builder(TicketSyncWorker.class);
-            builder.tags.add("TicketSyncWorker");
+            WorkManager workManager = WorkManager.getInstance(context);
+            OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(TicketSyncWorker.class);
+            builder.addTag("TicketSyncWorker");
             workRequest = builder.build();
-            workManager.enqueueUniqueWork(TicketSyncWorker.class.getName(), ExistingPolicy.KEEP, (SingleWorkRequest) workRequest);
+            workManager.enqueueUniqueWork(TicketSyncWorker.class.getName(), ExistingWorkPolicy.KEEP, workRequest);
         }
 
         if (workRequest != null)
         {
-            UUID requestId = workRequest.id;
-            Session.getInstance(context).getWorkInfoById(requestId).addObserver(new WorkStatusListener(context, silent, wifiOnly));
+            UUID requestId = workRequest.getId();
+            WorkManager.getInstance(context).getWorkInfoByIdLiveData(requestId).observeForever(new WorkStatusListener(context, silent, wifiOnly));
         }
 
         // Returns true only when a request was built and enqueued here. A skipped sync returns
