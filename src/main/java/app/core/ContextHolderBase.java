@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-public abstract class ContextHolderBase implements ContextComponent {
+public abstract class ContextHolderBase implements MenuNavigator {
     public final Context context;
 
     /**

@@ -16,7 +16,7 @@ public final class FeedbackHandler extends ContextHolderBase {
     }
 
     @Override
-    public final void onShareAttachments(MenuEntry menuEntry) {
+    public final void openList(MenuEntry menuEntry) {
         // A fresh list keeps the shared attachments unchanged; the path is attachments plus this
         // key, e.g. [a, b] becomes [a, b, c].
         ArrayList<String> arrayList = new ArrayList<>();
@@ -28,7 +28,7 @@ public final class FeedbackHandler extends ContextHolderBase {
     }
 
     @Override
-    public final void onSendFeedback(MenuEntry menuEntry) {
+    public final void openWebView(MenuEntry menuEntry) {
         // The entry's content value is the URL, and the page runs with JavaScript enabled.
         NavFragment fragment = new WebViewFragment();
         Bundle args = fragment.getArgumentsOrCreate();

@@ -1,14 +1,14 @@
 package app.core;
 
-import java.util.concurrent.Executor;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Three parameterless getters; the implementation decides which instance each returns.
  */
 public interface ServiceLocator2 {
-    BlockingTaskScheduler getClock();
+    CoroutineDispatcher getClock();
 
-    Executor getTicketApi();
+    CoroutineDispatcher getTicketApi();
 
-    ElementSampler getTicketStorage();
+    CoroutineDispatcher getTicketStorage();
 }
