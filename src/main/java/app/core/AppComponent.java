@@ -21,6 +21,8 @@ public interface AppComponent {
 
     void register(CoroutineLauncher target);
 
+    CartContextStorage getCartContextStorage();
+
     void register(IdentifierEventDispatcher target);
 
     void register(ResubmitMailAction target);
@@ -43,6 +45,16 @@ public interface AppComponent {
 
     void inject(ProductListFragment2 target);
 
+    void inject(PasswordChangeFragment target);
+
+    void inject(TicketListFragment2 target);
+
+    void inject(TicketListFragment3 target);
+
+    void inject(ReceiptFragment target);
+
+    void inject(LocationFragment target);
+
     /**
      * Plain shared preferences provided by the component.
      */
@@ -52,13 +64,43 @@ public interface AppComponent {
 
     MobileShopSession getMobileShopSession();
 
+    void inject(TripListFragment target);
+
     void inject(TickeosTicketActivity target);
+
+    void inject(TicketUserEditFragment target);
+
+    void inject(TicketUserListFragment target);
+
+    void inject(TicketInvocationListFragment target);
+
+    void inject(CreditListFragment target);
 
     void inject(TicketDownloadWorker target);
 
+    void inject(CustomerDataFragment target);
+
     void release();
 
+    void inject(InfoOptionFragment target);
+
+    void inject(PaymentListFragment target);
+
+    void inject(ProductFragment target);
+
     void inject(TicketSyncWorker target);
+
+    void register(ResourceRepositoryWrapper target);
+
+    void inject(SubProductChoiceView target);
+
+    void register(SummaryFragment target);
+
+    void inject(TConnectBrowserFragment target);
+
+    void inject(TicketMetaRepositoryWrapper target);
+
+    void inject(TicketRepositoryWrapperImpl target);
 
     void inject(ManifestSyncWorker target);
 
