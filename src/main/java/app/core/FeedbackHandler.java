@@ -7,10 +7,10 @@ import java.util.List;
 
 public final class FeedbackHandler extends ContextHolderBase {
     public final List<String> attachments;
-    public final ScreenNavigator navigator;
+    public final TabFragment navigator;
 
-    public FeedbackHandler(ScreenNavigator navigator2, List<String> attachments2) {
-        super(navigator2.getHostFragment().getActivity());
+    public FeedbackHandler(TabFragment navigator2, List<String> attachments2) {
+        super(navigator2.getFragment().getActivity());
         this.navigator = navigator2;
         this.attachments = attachments2;
     }
@@ -22,19 +22,19 @@ public final class FeedbackHandler extends ContextHolderBase {
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.addAll(this.attachments);
         arrayList.add(menuEntry.getKey());
-        NavFragment fragment = new MenuFragment(0);
+        AbstractTabFragment fragment = new MenuFragment();
         fragment.getArgumentsOrCreate().putStringArrayList(MenuFragment.ARG_PATH, arrayList);
-        this.navigator.navigateTo(fragment);
+        this.navigator.showAsTabOf(fragment);
     }
 
     @Override
     public final void openWebView(MenuEntry menuEntry) {
         // The entry's content value is the URL, and the page runs with JavaScript enabled.
-        NavFragment fragment = new WebViewFragment();
+        AbstractTabFragment fragment = new WebViewFragment();
         Bundle args = fragment.getArgumentsOrCreate();
-        args.putString(WebViewFragment.ARG_URL, menuEntry.getContent().getValue());
+        args.putString(WebViewFragment.ARG_URL, menuEntry.getContent().getUrl());
         args.putParcelable(WebViewFragment.ARG_TITLE, menuEntry.getTitle());
         args.putBoolean(WebViewFragment.ARG_JS, true);
-        this.navigator.navigateTo(fragment);
+        this.navigator.showAsTabOf(fragment);
     }
 }
