@@ -11,29 +11,31 @@ import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 import de.rendavia.mticket.services.widget.ProductsWidgetUpdateWorker;
 import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Component interface: each inject overload fills the members of one target type, and each
  * no-argument method returns one provided object.
  */
 public interface AppComponent {
 
-    void inject(up7 target);
+    void register(CoroutineLauncher target);
 
-    oq9 B();
+    CartContextStorage getCartContextStorage();
 
-    void inject(j6a target);
+    void register(IdentifierEventDispatcher target);
 
-    void inject(sma target);
+    void register(ResubmitMailAction target);
 
-    void inject(l69 target);
+    void addCallback(DashboardFragment2 target);
 
-    void inject(bv1 target);
+    void injectHtaccessManifestWrapper(HtaccessManifestWrapper target);
 
-    void inject(zz target);
+    void addInvocationRepository(InvocationRepositoryWrapper target);
 
-    void inject(iy7 target);
+    void inject(BaseInfoDialogFragment target);
 
-    void inject(v38 target);
+    void inject(ProductListFragment target);
 
     /**
      * Overloads are chosen by the argument's static type, so each worker class has its own inject
@@ -41,23 +43,17 @@ public interface AppComponent {
      */
     void inject(ProductsWidgetUpdateWorker target);
 
-    u86 K();
+    void inject(ProductListFragment2 target);
 
-    void inject(bp9 target);
+    void inject(PasswordChangeFragment target);
 
-    void inject(h10 target);
+    void inject(TicketListFragment2 target);
 
-    s04 N();
+    void inject(TicketListFragment3 target);
 
-    void inject(hv9 target);
+    void inject(ReceiptFragment target);
 
-    hj8 P();
-
-    void inject(uw7 target);
-
-    void inject(ma9 target);
-
-    void inject(p53 target);
+    void inject(LocationFragment target);
 
     /**
      * Plain shared preferences provided by the component.
@@ -68,112 +64,54 @@ public interface AppComponent {
 
     MobileShopSession getMobileShopSession();
 
-    void inject(ms9 target);
+    void inject(TripListFragment target);
 
     void inject(TickeosTicketActivity target);
 
-    void inject(xe7 target);
+    void inject(TicketUserEditFragment target);
 
-    void inject(bb9 target);
+    void inject(TicketUserListFragment target);
 
-    void inject(t63 target);
+    void inject(TicketInvocationListFragment target);
 
-    void inject(yw1 target);
-
-    kf7 a();
-
-    k59 a0();
-
-    k03 b();
+    void inject(CreditListFragment target);
 
     void inject(TicketDownloadWorker target);
 
-    yr9 c();
-
-    void inject(lp9 target);
+    void inject(CustomerDataFragment target);
 
     void release();
 
-    void inject(qoa target);
+    void inject(InfoOptionFragment target);
 
-    xj8 e();
+    void inject(PaymentListFragment target);
 
-    void inject(r0a target);
-
-    void inject(cb4 target);
+    void inject(ProductFragment target);
 
     void inject(TicketSyncWorker target);
 
-    void inject(lk9 target);
+    void register(ResourceRepositoryWrapper target);
 
-    void inject(uu9 target);
+    void inject(SubProductChoiceView target);
 
-    void inject(le5 target);
+    void register(SummaryFragment target);
 
-    void inject(ana target);
+    void inject(TConnectBrowserFragment target);
 
-    gu9 i();
+    void inject(TicketMetaRepositoryWrapper target);
 
-    xa9 i0();
-
-    px j();
-
-    void inject(zr1 target);
-
-    void inject(bw1 target);
-
-    void inject(cy target);
-
-    void inject(gr9 target);
-
-    void inject(xv6 target);
-
-    void inject(zd7 target);
-
-    void inject(s02 target);
-
-    void inject(hx6 target);
-
-    void inject(sg7 target);
-
-    jl7 o();
-
-    void inject(hd7 target);
-
-    void inject(rk9 target);
-
-    void inject(jk4 target);
+    void inject(TicketRepositoryWrapperImpl target);
 
     void inject(ManifestSyncWorker target);
-
-    void inject(ob5 target);
 
     void inject(ResourceWorker target);
 
     void inject(LogWorker target);
 
-    void inject(wf5 target);
-
-    void inject(u04 target);
-
-    void inject(p4 target);
-
-    ew5 u();
-
-    void inject(k33 target);
-
-    void inject(pf7 target);
-
-    rq0 x();
-
-    void inject(yi8 target);
-
-    void inject(zj4 target);
-
     /**
-     * The only way shown to build the component; it takes the Android context and a co1 scope.
+     * The only way shown to build the component; it takes the Android context and a coroutine scope.
      */
     interface Factory {
-        AppComponent create(Context context, co1 scope);
+        AppComponent create(Context context, CoroutineScope scope);
     }
 }
