@@ -14,6 +14,7 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.work.Data;
@@ -379,7 +380,7 @@ public class LibraryInternal
             TicketWidgetProvider.refreshAllWidgets(appContext);
             addSessionListener(new ContextListener(appContext));
             new WebView(appContext);
-            AppLocaleDelegate.setDefaultNightMode(-1);
+            AppCompatDelegate.setDefaultNightMode(-1);
             XiXoAccessor.initialize(appContext);
         }
     }
@@ -471,6 +472,15 @@ public class LibraryInternal
         // Returns false for null or for a listener that is already registered. Must be called on
         // the main thread.
         return listener != null && sessionListeners.add(listener);
+    }
+
+    /**
+     * The Google Pay helper hears session changes like any session listener, so a session end
+     * drops its pending payment callback.
+     */
+    public static void registerPaymentHelper(GooglePayHelper helper)
+    {
+        sessionListeners.add(helper);
     }
 
     @TickeosLibrary.PublicApi

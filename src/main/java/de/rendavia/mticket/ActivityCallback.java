@@ -12,13 +12,13 @@ class ActivityCallback implements SessionListener {
     }
 
     @Override
-    public final void onReady() {
+    public final void onSessionStart() {
         // don't care
     }
 
     @SuppressLint("NewApi")
     @Override
-    public final void onStateChanged() {
+    public final void onSessionEnd() {
 
         // Posted through runOnUiThread so the menu is invalidated on the UI thread whatever thread
         // reports the change.

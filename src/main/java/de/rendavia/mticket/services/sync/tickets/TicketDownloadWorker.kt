@@ -63,7 +63,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
      * The listener is removed first, so the cancel and re-enqueue happen once per session end. The
      * empty id list makes the next run take the download-all branch.
      */
-    override fun onSessionEnded() {
+    override fun onSessionEnd() {
         ThreadChecks.verify()
         SessionEvents.listeners.remove(this)
         val context = applicationContext
@@ -71,7 +71,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
         enqueueWork(context, listOf())
     }
 
-    override fun onTicketsChanged() {
+    override fun onSessionStart() {
         // not interested in this event
     }
 
@@ -80,7 +80,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
         // UninitializedPropertyAccessException.
         LibraryInternal.initializeComponent(applicationContext).inject(this)
         return withContext(coDispatchers.background) {
-            // The worker listens to session events only while this run is active. onSessionEnded
+            // The worker listens to session events only while this run is active. onSessionEnd
             // can then cancel it and enqueue a fresh run.
             SessionEvents.addListener(this@TicketDownloadWorker)
 
