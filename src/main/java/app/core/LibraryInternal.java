@@ -31,6 +31,8 @@ import de.rendavia.mticket.LibraryIntentBuilder;
 import de.rendavia.mticket.MissingLicenseException;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosLibrary;
+import de.rendavia.mticket.fragment.login.LoginFragment;
+import de.rendavia.mticket.fragment.login.LoginType;
 import de.rendavia.mticket.fragment.web.purchase.PurchaseWebFragment;
 import de.rendavia.mticket.services.resources.ResourceWorker;
 import de.rendavia.mticket.services.sync.manifest.ManifestSyncWorker;
