@@ -263,7 +263,7 @@ public class LibraryInternal
                     // The key material is the preference key, then the device id, then a fixed
                     // suffix. The same key under a different device id gives different key bytes.
                     keyBuilder.append(key.getBytes());
-                    keyBuilder.append(DeviceIdProvider.getDeviceId(appContext).getBytes());
+                    keyBuilder.append(DeviceIdUtil.getDeviceId(appContext).getBytes());
                     keyBuilder.append(KeyBuilder.KEY_SUFFIX);
                     try
                     {
