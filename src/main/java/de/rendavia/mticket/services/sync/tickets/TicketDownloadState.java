@@ -1,7 +1,6 @@
 package de.rendavia.mticket.services.sync.tickets;
 
-import app.core.Intrinsics;
-import app.core.StringBuilders;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closed set of download states; updateState handles exactly these four subclasses.
@@ -93,7 +92,7 @@ public abstract class TicketDownloadState {
         }
 
         public final String toString() {
-            return StringBuilders.appendToString(new StringBuilder("InProgress(ticketId="), this.ticketId, ")");
+            return "InProgress(ticketId=" + this.ticketId + ")";
         }
     }
 
@@ -119,7 +118,7 @@ public abstract class TicketDownloadState {
         }
 
         public final String toString() {
-            return StringBuilders.appendToString(new StringBuilder("Success(ticketId="), this.ticketId, ")");
+            return "Success(ticketId=" + this.ticketId + ")";
         }
     }
 }

@@ -16,9 +16,9 @@ import app.core.ErrorPayload
 import app.core.LibraryInternal
 import app.core.Logger2
 import app.core.NetworkTimeUtils
-import app.core.SessionEvents
 import app.core.SessionListener
-import app.core.ThreadChecks
+import app.core.MainThreadGuard
+import app.core.ServiceLocator
 import app.core.Ticket
 import app.core.TicketEvent
 import app.core.TicketIdDto
@@ -64,8 +64,8 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
      * empty id list makes the next run take the download-all branch.
      */
     override fun onSessionEnd() {
-        ThreadChecks.verify()
-        SessionEvents.listeners.remove(this)
+        MainThreadGuard.ensureMainThread()
+        LibraryInternal.sessionListeners.remove(this)
         val context = applicationContext
         cancelWork(context)
         enqueueWork(context, listOf())
@@ -78,11 +78,12 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
     override suspend fun doWork(): Result {
         // Fields marked lateinit are filled here; touching any of them before this call throws
         // UninitializedPropertyAccessException.
-        LibraryInternal.initializeComponent(applicationContext).inject(this)
-        return withContext(coDispatchers.background) {
+        LibraryInternal.initialize(applicationContext)
+        ServiceLocator.get(applicationContext).inject(this)
+        return withContext(coDispatchers.io) {
             // The worker listens to session events only while this run is active. onSessionEnd
             // can then cancel it and enqueue a fresh run.
-            SessionEvents.addListener(this@TicketDownloadWorker)
+            LibraryInternal.sessionListeners.add(this@TicketDownloadWorker)
 
             val tickets: MutableList<Ticket>? = ticketMetaRepository.loadTickets()
             val foregroundSyncTickets = mutableListOf<Ticket>()
@@ -130,8 +131,8 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
 
             downloadTicketTemplates(ticketDownloadActions)
 
-            ThreadChecks.verify()
-            SessionEvents.listeners.remove(this@TicketDownloadWorker)
+            MainThreadGuard.ensureMainThread()
+            LibraryInternal.sessionListeners.remove(this@TicketDownloadWorker)
             Result.success()
         }
     }
@@ -234,7 +235,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
         }
 
         ticketDownloadStateReceiver.sync(
-            TicketDownloadState.AllFinished
+            TicketDownloadState.AllFinished.INSTANCE
         )
     }
 
