@@ -2,7 +2,7 @@ package de.rendavia.mticket.services.sync.manifest;
 
 import android.content.Context;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManifestSyncContext {
     public final Context context;
