@@ -340,7 +340,7 @@ public class LibraryInternal
                 }
             }
             MobileShopSession session = ServiceLocator.get(appContext).getMobileShopSession();
-            session.logoutCallback = listenerBroadcaster;
+            session.setLogoutCallback(listenerBroadcaster);
             // A backend must be selected before getCurrentBackend is called below.
             BackendRegistry.loadBackends(appContext);
             if (BackendRegistry.currentBackend == null) {
@@ -348,7 +348,7 @@ public class LibraryInternal
             }
 
             // A missing or unknown stored name falls back to AuthType.NONE.
-            String authTypeName = session.settings.sharedPreferences.getString("tickeos_autty", null);
+            String authTypeName = ServiceLocator.get(appContext).getSharedPreferences().getString("tickeos_autty", null);
             AuthType authType;
             if (authTypeName != null) {
                 try {
