@@ -126,7 +126,7 @@ class ManifestSyncWorker(
         // Must run before any injected field is read.
         entrypoint.inject(this)
 
-        val backendUrl = BackendRegistry.getActiveBackend()
+        val backendUrl = BackendRegistry.getCurrentBackend()
         val port = backendUrl.port
         // Falls back to 443 when the backend has no port, matching the https scheme.
         val usePort = port?.portNumber ?: 443
@@ -138,11 +138,11 @@ class ManifestSyncWorker(
 
         return withContext(coDispatchers.dispatcher) {
             System.currentTimeMillis()
-            val backend = BackendRegistry.getActiveBackend()
+            val backend = BackendRegistry.getCurrentBackend()
             try {
                 // Account login with DYNAMIC_CONTENT_REQUIRED uses fetchAllTickets, which takes no
                 // htaccess header.
-                val manifest = if (mobileShopSession.usesAccountLogin() &&
+                val manifest = if (mobileShopSession.usesAccountLogin &&
                         mobileShopSession.sharedPrefs.getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false)) {
                     manifestRequestHandler.fetchAllTickets()
                 } else {
@@ -227,7 +227,7 @@ class ManifestSyncWorker(
      */
     private suspend fun fetchManifest(messagesHash: String?) {
         try {
-            val backendUrl = BackendRegistry.getActiveBackend()
+            val backendUrl = BackendRegistry.getCurrentBackend()
             val usePort = backendUrl.port?.portNumber ?: 443
             val uri = htaccessHeaderUseCase.buildAuthHeader(protocol = "https", port = usePort, host = backendUrl.host)
             val htaccess = uri.second
@@ -289,7 +289,7 @@ class ManifestSyncWorker(
     private suspend fun syncProducts(productHash: String) {
         try {
             var apiResponse: EndpointResult<ProductResponseDto>
-            if (mobileShopSession.isLoggedIn()) {
+            if (mobileShopSession.isLoggedIn) {
                 if (mobileShopSession.sharedPrefs.getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false)) {
                     apiResponse = productRequestHandler.fetchAll()
                 } else {
@@ -319,7 +319,7 @@ class ManifestSyncWorker(
         productRepository.replaceAll(productResponse.getProducts())
         val categoryTree: List<TreeNodeDto> = productResponse.getCategoryTree()
         sharedPrefs.putString(PreferenceKey.CATEGORIES_TREE, json.encodeToString(categoryTree))
-        if (BackendRegistry.getActiveBackend().hasPersonalTopseller()) {
+        if (BackendRegistry.getCurrentBackend().hasPersonalTopseller()) {
             CategorySync.syncCategoriesTree(applicationContext)
         }
         // store hash

@@ -12,7 +12,7 @@ import de.rendavia.mticket.exception.AuthRequiredException
 import de.rendavia.mticket.exception.HttpResponseStatusException
 import de.rendavia.mticket.exception.InvalidSignatureException
 import app.core.AnonymousTicketsDto
-import app.core.Backend
+import app.core.BackendRegistry
 import app.core.CreditMapper
 import app.core.CreditRepository
 import app.core.FileUtils
@@ -102,10 +102,10 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         val context = applicationContext
         // Backends are loaded first; an active backend is chosen only if none is set, so an
         // existing choice is kept.
-        Backend.loadBackends(context)
+        BackendRegistry.loadBackends(context)
 
-        if (Backend.sActiveBackend == null) {
-            Backend.initActiveBackend(context)
+        if (BackendRegistry.currentBackend == null) {
+            BackendRegistry.selectActiveBackend(context)
         }
 
         val now = System.currentTimeMillis()
@@ -124,7 +124,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
         // With no session flag and no anonymous tickets, nothing is requested and local data and
         // the sync timestamp stay as they are.
         if (hasActiveSession || !anonymousTickets.isEmpty()) {
-            val currentBackend = Backend.getActiveBackend()
+            val currentBackend = BackendRegistry.getCurrentBackend()
             val syncResult = if (!currentBackend.hasTicketSync2()) {
                 syncRequestHandler.refreshItems(SyncRequestDto(anonymousTickets), !hasActiveSession)
             } else {
@@ -200,11 +200,11 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
      * network time; any missing value ends the check silently.
      */
     suspend fun checkTicketSecurityProvider() {
-        val currentBackend = Backend.getActiveBackend()
+        val currentBackend = BackendRegistry.getCurrentBackend()
         if (!currentBackend.hasSecureTicketingMotics()) {
             return
         }
-        val info = Backend.getActiveBackend().getSecurityProvider(applicationContext) ?: return
+        val info = BackendRegistry.getCurrentBackend().getSecurityProvider(applicationContext) ?: return
 
         val deviceIdentifier = info.deviceIdentifier
         if (deviceIdentifier == null) {
@@ -276,7 +276,7 @@ internal class TicketSyncWorker(context: Context, workerParams: WorkerParameters
             TicketIdDto.PlainId(it)
         }
 
-        val syncTickets = TicketsRequest(plainIds, false, Backend.getActiveBackend().hasSecureTicketingMotics(), false)
+        val syncTickets = TicketsRequest(plainIds, false, BackendRegistry.getCurrentBackend().hasSecureTicketingMotics(), false)
 
         // 4 marks a stored batch and 5 a failed one. A failed batch does not stop the remaining
         // batches; exceptions of other types are still reported from the finally block and then
