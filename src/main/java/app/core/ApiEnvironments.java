@@ -9,7 +9,7 @@ public final class ApiEnvironments {
    * Built once at class load. It holds only configs whose enabled flag is set, in declared order,
    * and may be empty.
    */
-  public static final ArrayList enabledEnvironments;
+  public static final ArrayList<BackendConfig2> enabledEnvironments;
 
   static {
     Environment dev = Environment.DEV;
@@ -28,11 +28,11 @@ public final class ApiEnvironments {
         )
     };
     Iterable iterable = (Iterable) ArraysKt.asList(elements);
-    ArrayList destination = new ArrayList<>();
+    ArrayList<BackendConfig2> destination = new ArrayList<>();
 
     for (Object element : iterable) {
       if (((BackendConfig2) element).enabled) {
-        destination.add(element);
+        destination.add((BackendConfig2) element);
       }
     }
 

@@ -5,13 +5,14 @@ import kotlinx.coroutines.runBlocking
 
 class CiboAuthProvider(
     context: Context,
-) : Controller2 {
+) : CiboController {
     private val tokenStore = ServiceLocator.get(context).mobileShopSession
     private val clientIdProvider = ServiceLocator.get(context).clientIdProvider
 
-    private var listener: Controller2.Callback? = null
+    var listener: CiboController.Callback? = null
+        private set
 
-    override fun start(callback: Controller2.Callback) {
+    override fun start(callback: CiboController.Callback) {
         // Only stores the callback; a later call replaces it.
         listener = callback
     }
@@ -30,10 +31,7 @@ class CiboAuthProvider(
             // Credentials exist only when both a username and a client id were found; otherwise
             // null.
             return@runBlocking if (username != null && clientId != null) {
-                CiboCredentials(
-                    username = username,
-                    enrollmentId = clientId,
-                )
+                CiboCredentials(username, clientId)
             } else {
                 null
             }

@@ -2,7 +2,7 @@ package app.core;
 
 public interface CiboController {
 
-  CiboCredentials getState();
+  CiboCredentials getCredentials();
 
   boolean isActive();
 
@@ -10,8 +10,5 @@ public interface CiboController {
     void onFinished();
   }
 
-  /**
-   * start takes a CiboSession.Listener, not the nested Callback type.
-   */
-  void start(CiboSession.Listener callback);
+  void start(Callback callback);
 }

@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Sets up the CIBO SDK once per instance and registers its component providers.
  */
 class CiboInitializer {
-    private val state: CiboState = CiboState()
-    private val initialized = AtomicBoolean(false)
+    val state: CiboState = CiboState()
+    val initialized = AtomicBoolean(false)
 
     val publicInterface: UiBridge
         get() = state.publicInterface
@@ -40,22 +40,26 @@ class CiboInitializer {
 
         // A custom backend config wins over the "staging" environment. first() throws if no
         // enabled environment has that key.
-        var backendConfig: BackendConfig =
+        var backendConfig: BackendConfig2 =
             state.backendConfig?.let {
-                BackendConfig("custom", it.baseUrl, it.credentials.username, it.credentials.password)
+                val environment = it.environment
+                BackendConfig2("custom", "eos-1.0", it.tenant, environment.baseUrl, environment.credentials.username,
+                    environment.credentials.password, environment.apiBaseUrl, true)
             } ?: ApiEnvironments.enabledEnvironments.first { it.key == "staging" }
 
         val tenantPrefs = state.customTenantHelper.preferences
         val customTenant = tenantPrefs.getString("key_custom_tenant", null)
         // A stored custom tenant overrides the tenant of whichever backend config was chosen.
         if (customTenant != null) {
-            backendConfig = backendConfig.copy(tenant = customTenant)
+            backendConfig = with(backendConfig) {
+                BackendConfig2(key, libVersion, customTenant, baseUrl, appUsername, appPassword, apiBaseUrl, enabled)
+            }
         }
 
         val options = SdkSettings()
         val logger = PathSets()
-        val builderFactory: ComponentBuilderFactory = state.componentBuilderFactory
-        builderFactory.create()
+        val builderFactory: ActionProvider = state.componentBuilderFactory
+        builderFactory.action
             .setContext(appContext)
             .setPolicy(state.policy)
             .setConfig(Holder2(options))
@@ -68,8 +72,8 @@ class CiboInitializer {
             .setZone(ZoneId.of("Europe/Berlin"))
             .setStorageDir(File(appContext.cacheDir, "cibo/export"))
             .setHandler(state.eventHandler)
-            .setComponentState(state)
-            .setComponentState(state)
+            .create(state)
+            .inject(state)
 
         val sdkConfiguration = SdkConfiguration()
 
@@ -81,7 +85,7 @@ class CiboInitializer {
             .putString("device_id", clientId).apply()
         sdkConfiguration.baseUrl = backendConfig.apiBaseUrl
         sdkConfiguration.singleTenant = false
-        sdkConfiguration.appComponent = toSdkAppComponent(state.appComponent.sdkDependencies())
+        sdkConfiguration.appComponent = state.appComponent
         sdkConfiguration.mandant = state.tenantConfig.mandant
         sdkConfiguration.includeErrorExtras = true
         sdkConfiguration.shareRegistrationLanguageStringId = R.string.eos_cibo__language
@@ -97,16 +101,16 @@ class CiboInitializer {
 
         // The component is published in SdkHolder before start(), so code run during start can
         // reach it.
-        SdkHolder.xiXoSdkComponent = component
-        component.getController().start()
-        component.getComponent().addListener(SilentErrorListener())
+        SdkHolder.sdk = component
+        component.serviceFacade.refresh()
+        component.serviceFacade.setCallback(SilentErrorListener())
 
         // Startup listeners are released only after the component has started.
         for (release in state.applicationCreateListeners) {
             release.release()
         }
 
-        DefaultComponentGetter.register(CiboInitializer::class.java, ComponentProviderLambda)
+        DefaultComponentGetter.register(CiboInitializer::class.java, ComponentProviderLambda.INSTANCE)
         DefaultComponentGetter.register(CiboState::class.java, ComponentProviderFunction())
         DefaultComponentGetter.register(TicketComponent::class.java, AppComponentProvider())
         DefaultComponentGetter.register(ComponentBase::class.java, ContextComponentProvider())
@@ -116,7 +120,7 @@ class CiboInitializer {
         DefaultComponentGetter.register(MapViewFactory::class.java, ComponentProviderFunction3())
         DefaultComponentGetter.register(TicketAction::class.java, OpProviderLambda())
         DefaultComponentGetter.register(ActionHandler7::class.java, ActionHandlerProvider())
-        DefaultComponentGetter.register(BarcodeReader::class.java, BarcodeReaderProvider())
+        DefaultComponentGetter.register(PreferenceStore::class.java, PreferenceStoreProvider())
 
         // The startup routine runs last, after all providers are registered.
         state.mainStartupRoutine.runOnce()
@@ -141,6 +145,7 @@ class CiboInitializer {
         /**
          * Mutable. Replacing it changes what every later create call uses.
          */
+        @JvmField
         var factory: CiboInitializerFactory = CiboFactory()
     }
 }

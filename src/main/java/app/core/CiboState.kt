@@ -15,13 +15,13 @@ class CiboState {
     var controller: CiboController? = null
 
     /** The environment to use instead of the built-in "staging" one. */
-    var backendConfig: CiboEnvironment? = null
+    var backendConfig: CiboBackendConfiguration? = null
 
     /** Decides how the SDK reduces its states. */
     var policy: StateReducer? = null
 
     /** Creates the builder of the SDK component. */
-    lateinit var componentBuilderFactory: ComponentBuilderFactory
+    val componentBuilderFactory: ActionProvider = AppComponents.create()
 
     // Set by init.
 
@@ -61,7 +61,7 @@ class CiboState {
 
     /** Builds the notifications of the check-in. */
     @Inject
-    lateinit var xiXoNotificationCustomizer: DashboardPendingIntentFactory
+    lateinit var xiXoNotificationCustomizer: ReleaseInfo
 
     /** Released once the SDK component has started. */
     @Inject

@@ -36,8 +36,8 @@ public final class ComponentProvider5 {
     }
 
     /**
-     * The last create parameter is a DashboardPendingIntentFactory that AppComponent stores as a
-     * NotificationCustomizer. It has to stay assignable to that type.
+     * The last create parameter is a ReleaseInfo that AppComponent stores as an
+     * ItineraryConverter. It has to stay assignable to that type.
      */
     public static final class ComponentFactory implements AppComponentContract.AppComponentFactoryContract {
         @Override
@@ -45,7 +45,7 @@ public final class ComponentProvider5 {
                                                  final SdkConfiguration sdkConfiguration,
                                                  final DataSource5 dataSource,
                                                  final TimeProvider timeProvider,
-                                                 final DashboardPendingIntentFactory notificationCustomizer) {
+                                                 final ReleaseInfo notificationCustomizer) {
             return new AppComponent(context, sdkConfiguration, dataSource, timeProvider, notificationCustomizer);
         }
     }
@@ -57,7 +57,7 @@ public final class ComponentProvider5 {
      */
     public static final class AppComponent implements AppComponentContract {
         public final SdkConfiguration sdkConfiguration;
-        public final NotificationCustomizer notificationCustomizer;
+        public final ItineraryConverter notificationCustomizer;
         public final TimeProvider timeProvider;
         public final Supplier2 contextSupplier;
         public final Supplier2 dataSourceSupplier;
@@ -273,7 +273,7 @@ public final class ComponentProvider5 {
                             final SdkConfiguration sdkConfiguration,
                             final DataSource5 dataSource,
                             final TimeProvider timeProvider,
-                            final DashboardPendingIntentFactory notificationCustomizer) {
+                            final ReleaseInfo notificationCustomizer) {
             this.sdkConfiguration = sdkConfiguration;
             this.notificationCustomizer = notificationCustomizer;
             this.timeProvider = timeProvider;

@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ResultKt;
 
@@ -8,9 +9,9 @@ import kotlin.ResultKt;
  * Resumes the wrapped continuation when the operation succeeds or fails.
  */
 public final class ContinuationCompletionListener implements ResultCallback6 {
-    public final Continuation<Unit> continuation;
+    public final Continuation<? super Unit> continuation;
 
-    public ContinuationCompletionListener(SafeContinuation continuation) {
+    public ContinuationCompletionListener(Continuation<? super Unit> continuation) {
         this.continuation = continuation;
     }
 

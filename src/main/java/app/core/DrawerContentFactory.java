@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 final class DrawerContentFactory extends Lambda implements Function3 {
     public final DrawerViewFactory viewModel;
 
-    public DrawerContentFactory(DrawerViewFactoryImpl drawerViewFactory) {
+    public DrawerContentFactory(DrawerViewFactory drawerViewFactory) {
         super(3);
         this.viewModel = drawerViewFactory;
     }
@@ -17,7 +17,7 @@ final class DrawerContentFactory extends Lambda implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Context context2 = (Context) obj;
         HasLifecycle hasLifecycle = (HasLifecycle) obj2;
-        DrawerController drawerController2 = (DrawerController) obj3;
+        AppModeProvider drawerController2 = (AppModeProvider) obj3;
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(hasLifecycle, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(drawerController2, "drawerController");

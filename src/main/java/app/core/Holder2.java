@@ -6,6 +6,6 @@ public final class Holder2 {
     /**
      * The marker is not set here and starts as null.
      */
-    public Holder2(Config config) {
+    public Holder2(SdkSettings config) {
     }
 }

@@ -3,6 +3,6 @@ package app.core
 /**
  * Preparing logout here consists only of deactivating this instance.
  */
-internal suspend fun CiboLibraryPublicImpl.prepareLogout() {
+internal suspend fun UiBridge.prepareLogout() {
     deactivate()
 }

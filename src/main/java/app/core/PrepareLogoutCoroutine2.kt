@@ -8,7 +8,7 @@ suspend fun prepareLogout(
 ) {
     // Any throwable from logout(), or from onComplete itself, ends up in onError on main.
     try {
-        XiXoAccessor.xiXoLibrary.getUiBridge().logout()
+        XiXoAccessor.xiXoLibrary.publicInterface.prepareLogout()
 
         // результат сообщается в главном потоке
         withContext(Dispatchers.Main) {

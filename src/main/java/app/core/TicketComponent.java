@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import dagger.android.AndroidInjector;
+
 import java.io.File;
 import java.time.ZoneId;
 
@@ -9,7 +11,7 @@ import java.time.ZoneId;
  * The return type of each getter, not its name, says what it supplies.
  */
 @ClassRetained2
-public interface TicketComponent extends oh<InjectionTarget>, TransitListener {
+public interface TicketComponent extends AndroidInjector<CiboState>, TransitListener {
 
     ErrorHandlerChain getStorage();
 
@@ -33,7 +35,7 @@ public interface TicketComponent extends oh<InjectionTarget>, TransitListener {
      * Each setter returns the builder, so calls chain. Parameter names state what each value
      * holds.
      */
-    abstract class ComponentBuilder extends oh.a<InjectionTarget> {
+    abstract class ComponentBuilder extends AndroidInjector.Builder<CiboState> {
 
         public abstract ComponentBuilder setContext(@ClassRetainedMarker Context applicationContext);
 

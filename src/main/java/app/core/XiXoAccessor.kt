@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.cibo.exception.DeactivationException
+import de.rendavia.cibo.hostactivity.HostActivity
 import de.rendavia.mticket.LibraryIntentBuilder
 import de.rendavia.mticket.TickeosLibrary.LibraryAction
 import de.rendavia.mticket.exception.TicketNotFoundException
@@ -29,7 +30,7 @@ object XiXoAccessor : BestPriceAccessor {
     @JvmField
     val xiXoLibrary = CiboInitializer()
 
-    private lateinit var ciboAuthProvider: AuthCredentialsProvider
+    private lateinit var ciboAuthProvider: CiboAuthProvider
 
     private var xixoEnabled = false
 
@@ -59,23 +60,23 @@ object XiXoAccessor : BestPriceAccessor {
     }
 
     val isXiXoActive: Boolean
-        get() = xixoEnabled && BackendRegistry.getCurrentBackend().hasXiXoBestprice
+        get() = xixoEnabled && BackendRegistry.getCurrentBackend().hasXiXoBestprice()
 
     val isPaymentAvailable: Boolean
-        get() = xixoEnabled && BackendRegistry.getCurrentBackend().hasXiXo
+        get() = xixoEnabled && BackendRegistry.getCurrentBackend().hasXiXo()
 
     @JvmStatic
     fun initialize(context: Context) {
         // Registered before the enabled check, so the library factory returns this instance even
         // when XiXo stays disabled.
-        CiboInitializer.setFactory {
+        CiboInitializer.factory = CiboInitializerFactory {
             xiXoLibrary
         }
 
         val backendConfig = BackendRegistry.getCurrentBackend()
         // All three must be present; otherwise scope stays null and runWhenInitialized reports
-        // onNotInitialized.
-        xixoEnabled = backendConfig.hasXiXoBase
+        // completion at once.
+        xixoEnabled = backendConfig.hasXiXoBase()
             && backendConfig.xixoEnvironment != null
             && backendConfig.xixoTenant != null
         if (!xixoEnabled) {
@@ -97,29 +98,29 @@ object XiXoAccessor : BestPriceAccessor {
 
         // configuration and auth provider may only be set before the library is initialized
         check(!xiXoLibrary.initialized.get()) { "already initialized" }
-        xiXoLibrary.settings.backendConfiguration = configuration
+        xiXoLibrary.state.backendConfig = configuration
 
-        ciboAuthProvider = AuthCredentialsProvider(context)
+        ciboAuthProvider = CiboAuthProvider(context)
         check(!xiXoLibrary.initialized.get()) { "already initialized" }
-        xiXoLibrary.settings.authProvider = ciboAuthProvider
+        xiXoLibrary.state.controller = ciboAuthProvider
         xiXoLibrary.init(context)
 
-        xiXoLibrary.publicInterface.setLoginIntent(
+        xiXoLibrary.publicInterface.setCustomLoginIntent(
             LibraryIntentBuilder().apply {
                 setAction(LibraryAction.SHOW_LOGIN)
                 setTabEnterAction(LibraryAction.SHOW_LOGIN)
             }.buildIntent(context)
         )
 
-        xiXoLibrary.publicInterface.setPersonalDataIntent(
+        xiXoLibrary.publicInterface.setCustomPersonalDataIntent(
             LibraryIntentBuilder().apply {
                 setAction(LibraryAction.SHOW_PERSONAL_DATA_SCREEN)
                 setTabEnterAction(LibraryAction.SHOW_PERSONAL_DATA_SCREEN)
             }.buildIntent(context)
         )
-        xiXoLibrary.publicInterface.setCallback(UsePersonalDataIntent)
+        xiXoLibrary.publicInterface.setCallback(IntentChoice.UsePersonalDataIntent.INSTANCE)
 
-        xiXoLibrary.publicInterface.setPaymentMethodsIntent(
+        xiXoLibrary.publicInterface.setCustomPaymentMethodsIntent(
             LibraryIntentBuilder().apply {
                 setAction(LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
                 setTabEnterAction(LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
@@ -127,18 +128,18 @@ object XiXoAccessor : BestPriceAccessor {
         )
 
         // logs the user out of the ticket SDK and suspends until the logout has finished
-        xiXoLibrary.publicInterface.execute {
+        xiXoLibrary.publicInterface.setCustomLogoutFunction {
             suspendCoroutine { cont ->
-                MTicketSDK.getInstance(context)
-                    .sessionManager
+                ServiceLocator.get(context)
+                    .mobileShopSession
                     .logout(false, ContinuationCompletionListener(cont))
             }
         }
 
         // Set together with the selection intent, whose extra flags the payment methods screen as
         // a XiXo selection.
-        xiXoLibrary.publicInterface.mode = PaymentSetupMode.SELECTION
-        xiXoLibrary.publicInterface.setPaymentSelectionIntent(
+        xiXoLibrary.publicInterface.setMode(PaymentSetupMode.SELECTION)
+        xiXoLibrary.publicInterface.setBillingPaymentMethodIntent(
             LibraryIntentBuilder().apply {
                 extras.putBoolean("de.rendavia.mticket.buyticket.payment.XIXO_SELECTION", true)
                 setAction(LibraryAction.SHOW_PAYMENT_METHODS_SCREEN)
@@ -153,16 +154,16 @@ object XiXoAccessor : BestPriceAccessor {
 
     @SuppressLint("CheckResult")
     @JvmStatic
-    override fun runWhenInitialized(callback: InitializationCallback) {
+    fun runWhenInitialized(callback: CompletionListener3) {
         // A null scope means initialize returned early or never ran; otherwise the block runs on
         // Dispatchers.Default.
         this.scope
-            ?.launch(block = PrepareLogoutCoroutine(callback))
-            ?: callback.onNotInitialized()
+            ?.launch { prepareLogout(callback) }
+            ?: callback.onComplete()
     }
 
     @JvmStatic
-    override fun createBestPriceIntent(
+    fun createBestPriceIntent(
         context: Context,
         journey: BestPriceJourney?
     ): Intent? {
@@ -170,7 +171,7 @@ object XiXoAccessor : BestPriceAccessor {
         if (!isXiXoActive) {
             return null
         }
-        return NavigationTarget.BESTPRICE_DASHBOARD.createIntent(context)
+        return HostActivity.Destination.BESTPRICE_DASHBOARD.createIntent(context)
             .apply {
                 if (journey != null) {
                     // Throws ClassCastException if the journey implementation is not Serializable.
@@ -181,7 +182,7 @@ object XiXoAccessor : BestPriceAccessor {
 
     @SuppressLint("PrivateResource")
     @JvmStatic
-    override fun getLogoutErrorMessage(context: Context, throwable: Throwable): String? {
+    fun getLogoutErrorMessage(context: Context, throwable: Throwable): String? {
         // Only CheckedIn and CiboBusy map to messages; every other reason or throwable yields
         // null.
         if (throwable is DeactivationException) {
@@ -196,12 +197,12 @@ object XiXoAccessor : BestPriceAccessor {
     }
 
     @JvmStatic
-    override fun addTicketListener(drawerMenu: DrawerMenuProvider) {
-        xiXoLibrary.publicInterface.addListener(DrawerContentFactory(drawerMenu))
+    fun addTicketListener(drawerMenu: DrawerMenuProvider) {
+        xiXoLibrary.publicInterface.setDrawerViewControllerFactory(DrawerContentFactory(drawerMenu))
     }
 
     override suspend fun getBestPriceTicket(ticketId: String): Serializable {
-        val ticket = xiXoLibrary.publicInterface.fetchTicket(ticketId)
+        val ticket = xiXoLibrary.publicInterface.getTicket(ticketId)
             ?: throw TicketNotFoundException(ticketId)
 
         val data = JsonSupport.gson.fromJson(
@@ -228,7 +229,7 @@ object XiXoAccessor : BestPriceAccessor {
     }
 
     @JvmStatic
-    override fun bindTicketView(
+    fun bindTicketView(
         ticketView: EosUiTicket,
         ticketOverview: TicketOverview,
         trackingIdent: String,
