@@ -18,15 +18,15 @@ class CiboAuthProvider(
     }
 
     override fun isActive(): Boolean {
-        return tokenStore.isLoggedIn()
+        return tokenStore.isLoggedIn
     }
 
     override fun getCredentials(): CiboCredentials? {
         // Blocks the calling thread until both lookups finish.
         return runBlocking {
-            val username = tokenStore.getUsername()
+            val username = tokenStore.username
             val clientId = clientIdProvider.fetch(
-                BackendRegistry.getCurrentBackend().eosConnectClientId,
+                BackendRegistry.getCurrentBackend().connectClientId,
             )
             // Credentials exist only when both a username and a client id were found; otherwise
             // null.

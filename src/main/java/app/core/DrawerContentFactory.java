@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class DrawerContentFactory extends Lambda implements Function3 {
+final class DrawerContentFactory extends Lambda<DrawerViewCreator> implements Function3<Context, HasLifecycle, AppModeProvider, DrawerViewCreator> {
     public final DrawerViewFactory viewModel;
 
     public DrawerContentFactory(DrawerViewFactory drawerViewFactory) {
@@ -14,10 +14,7 @@ final class DrawerContentFactory extends Lambda implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Context context2 = (Context) obj;
-        HasLifecycle hasLifecycle = (HasLifecycle) obj2;
-        AppModeProvider drawerController2 = (AppModeProvider) obj3;
+    public final DrawerViewCreator invoke(Context context2, HasLifecycle hasLifecycle, AppModeProvider drawerController2) {
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(hasLifecycle, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(drawerController2, "drawerController");

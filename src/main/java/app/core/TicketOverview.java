@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketOverview
 {
-    public final Label ticketName;
+    public final Spannable2 ticketName;
     public final String startName;
     public final Instant checkInTime;
     public final String userInitials;
@@ -18,7 +18,7 @@ public final class TicketOverview
      * userInitials and ticketName are not checked here. The other three references are rejected
      * when null.
      */
-    public TicketOverview(final Label ticketName, final String startName, final Instant checkInTime, final String userInitials, final int additionalPassengers, final EosUiTicket.TicketState ticketState) {
+    public TicketOverview(final Spannable2 ticketName, final String startName, final Instant checkInTime, final String userInitials, final int additionalPassengers, final EosUiTicket.TicketState ticketState) {
         Intrinsics.checkNotNullParameter(startName, "startName");
         Intrinsics.checkNotNullParameter(checkInTime, "checkInTime");
         Intrinsics.checkNotNullParameter(ticketState, "ticketState");

@@ -210,16 +210,16 @@ object XiXoAccessor : BestPriceAccessor {
             ticket.ticketData
         )
 
-        val overview = Ticket()
+        val overview = Ticket3()
         // The prefix separates these ids from other purchases, e.g. ticket "42" becomes
         // "bestprice:42".
         overview.purchaseId = "bestprice:$ticketId"
         // Tickets without a purchase time show their validity start instead.
-        overview.purchaseDatetime = (ticket.timeOfPurchase ?: ticket.validFrom).toEpochMilli()
-        overview.validityBegin = ticket.validFrom.toEpochMilli()
-        overview.validityEnd = ticket.validUntil.toEpochMilli()
+        overview.setPurchaseDatetime((ticket.timeOfPurchase ?: ticket.validFrom).toEpochMilli())
+        overview.setValidityBegin(ticket.validFrom.toEpochMilli())
+        overview.setValidityEnd(ticket.validUntil.toEpochMilli())
         overview.attributes = ticket.placeholderSubstitutions
-        overview.isLocked = true
+        overview.setLocked(true)
 
         val details = PurchaseDetails()
         details.content = data
@@ -237,7 +237,7 @@ object XiXoAccessor : BestPriceAccessor {
     ) {
         ticketView.setOnClickListener { onClick.run() }
         ticketView.ticketState = ticketOverview.ticketState
-        ticketView.setHasTicketStack(false)
+        ticketView.hasTicketStack = false
 
         val initials = ticketOverview.userInitials
         ticketView.avatarData = if (initials == null) {
@@ -248,22 +248,20 @@ object XiXoAccessor : BestPriceAccessor {
         }
         ticketView.progress = 0
 
-        ticketView.setHeadlineText(ticketOverview.ticketName.toDisplayString(ticketView.context))
-        ticketView.setSubtitleText(
+        ticketView.headlineText = ticketOverview.ticketName.getDisplayText(ticketView.context)
+        ticketView.subtitleText =
             ticketView.context.getString(
                 R.string.eos_cibo__dashboard_ticket_departure_stop,
                 ticketOverview.startName
             )
-        )
 
-        ticketView.setProgressbarText(
+        ticketView.progressbarText =
             ticketView.context.getString(
                 R.string.eos_cibo__dashboard_ticket_check_in_time,
                 DateTimeFormatter
                     .ofLocalizedTime(FormatStyle.SHORT)
                     .format(ticketOverview.checkInTime.atZone(ZoneId.of("Europe/Berlin")))
             )
-        )
         ticketView.progress = 0
     }
 }
