@@ -12,7 +12,7 @@ public final class ApiEnvironments {
   public static final ArrayList<BackendConfig2> enabledEnvironments;
 
   static {
-    Environment dev = Environment.DEV;
+    CiboEnvironment dev = CiboEnvironment.DEV;
     BackendConfig2[] elements = new BackendConfig2[]{
         new BackendConfig2(
             "dev",

@@ -11,18 +11,18 @@ public final class AppComponentProvider extends Lambda implements Function1 {
 
     public AppComponentProvider() {
         super(1);
-        this.componentClass = ComponentHolder.class;
+        this.componentClass = CiboState.class;
     }
 
     /**
-     * Returns the app component from the ComponentHolder for this context. If that component is
+     * Returns the app component from the CiboState for this context. If that component is
      * unset, Intrinsics.throwUninitializedPropertyAccessException is called and the method throws.
      */
     @Override
-    public final Object L(Object obj) {
+    public final Object invoke(Object obj) {
         Context context = (Context) obj;
         Intrinsics.checkNotNullParameter(context, "$this$registerComponentProvider");
-        TicketComponent ticketComponent = ((ComponentHolder) DefaultComponentGetter.INSTANCE.getComponent(context, this.componentClass)).appComponent;
+        TicketComponent ticketComponent = ((CiboState) DefaultComponentGetter.INSTANCE.getComponent(context, this.componentClass)).appComponent;
         if (ticketComponent != null) {
             return ticketComponent;
         }

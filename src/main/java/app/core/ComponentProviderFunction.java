@@ -17,8 +17,8 @@ public final class ComponentProviderFunction extends Lambda implements Function1
     public final Object invoke(Object receiver) {
         Context context = (Context) receiver;
         Intrinsics.checkNotNullParameter(context, "$this$registerComponentProvider");
-        // Looks up the CiboInitializer registered for this context and returns its component; a
+        // Looks up the CiboInitializer registered for this context and returns its state; a
         // result of another type fails the cast.
-        return ((CiboInitializer) DefaultComponentGetter.INSTANCE.getComponent(context, this.componentClass)).component;
+        return ((CiboInitializer) DefaultComponentGetter.INSTANCE.getComponent(context, this.componentClass)).getState();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Looks up the TicketComponent for the receiving context and returns its network object; the
  * component class is fixed when constructed.
  */
-public final class ComponentProviderFunction2 extends Lambda implements Function1<Context, Object> {
+public final class ComponentProviderFunction2 extends Lambda<Object> implements Function1<Context, Object> {
     public final Class $componentClass;
 
     public ComponentProviderFunction2() {

@@ -68,12 +68,12 @@ public final class TicketOverview
         // Fields fold in declaration order with multiplier 31. Any field added to equals must also
         // be added here.
         final int hashCode = this.ticketName.hashCode() * 31;
-        final int startHash = StringHashing.hashStep(this.startName, hashCode, 31);
-        final int checkInHash = ObjectHashing.hashStep(this.checkInTime, startHash, 31);
+        final int startHash = (hashCode + this.startName.hashCode()) * 31;
+        final int checkInHash = (startHash + this.checkInTime.hashCode()) * 31;
         final String userInitials = this.userInitials;
         // A null userInitials contributes 0.
         final int initialsHash = (checkInHash + (userInitials == null ? 0 : userInitials.hashCode())) * 31;
-        final int passengersHash = IntHashing.hashStep(this.additionalPassengers, initialsHash, 31);
+        final int passengersHash = (initialsHash + Integer.hashCode(this.additionalPassengers)) * 31;
         return this.ticketState.hashCode() + passengersHash;
     }
     
