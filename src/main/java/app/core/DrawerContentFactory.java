@@ -1,11 +1,14 @@
 package app.core;
 
 import android.content.Context;
+import androidx.lifecycle.LifecycleOwner;
+import de.rendavia.cibo.DrawerController;
+import eos.HighlightedTabProvider;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class DrawerContentFactory extends Lambda<DrawerViewCreator> implements Function3<Context, HasLifecycle, AppModeProvider, DrawerViewCreator> {
+final class DrawerContentFactory extends Lambda<DrawerController> implements Function3<Context, LifecycleOwner, HighlightedTabProvider, DrawerController> {
     public final DrawerViewFactory viewModel;
 
     public DrawerContentFactory(DrawerViewFactory drawerViewFactory) {
@@ -14,7 +17,7 @@ final class DrawerContentFactory extends Lambda<DrawerViewCreator> implements Fu
     }
 
     @Override
-    public final DrawerViewCreator invoke(Context context2, HasLifecycle hasLifecycle, AppModeProvider drawerController2) {
+    public final DrawerController invoke(Context context2, LifecycleOwner hasLifecycle, HighlightedTabProvider drawerController2) {
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(hasLifecycle, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(drawerController2, "drawerController");

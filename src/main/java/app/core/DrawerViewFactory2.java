@@ -1,6 +1,10 @@
 package app.core;
 
 import android.content.Context;
+
+import de.rendavia.cibo.DrawerController;
+import eos.HighlightedTabProvider;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewParent;
@@ -9,24 +13,24 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.NoWhenBranchMatchedException;
 
-public final class DrawerViewFactory2 implements DrawerViewCreator {
-    public final AppModeProvider appMode;
+public final class DrawerViewFactory2 implements DrawerController {
+    public final HighlightedTabProvider appMode;
 
     public final DrawerViewFactory drawerFactory;
     public final Context context;
 
-    public DrawerViewFactory2(AppModeProvider appMode, DrawerViewFactory drawerFactory, Context context) {
+    public DrawerViewFactory2(HighlightedTabProvider appMode, DrawerViewFactory drawerFactory, Context context) {
         this.appMode = appMode;
         this.drawerFactory = drawerFactory;
         this.context = context;
     }
 
     @Override
-    public final View createView(final LayoutInflater inflater, final DrawerLayout layout) {
+    public final View createDrawerView(final LayoutInflater inflater, final DrawerLayout layout) {
         DrawerType type;
 
         // Maps by the mode enum's declaration order. A new mode throws until it is mapped here.
-        switch (appMode.getMode().ordinal()) {
+        switch (appMode.currentTab().ordinal()) {
             case 0:
                 type = DrawerType.XIXO;
                 break;

@@ -2,6 +2,9 @@ package app.core
 
 import android.content.Context
 import android.content.Intent
+import androidx.lifecycle.LifecycleOwner
+import de.rendavia.cibo.DrawerController
+import eos.HighlightedTabProvider
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -32,7 +35,7 @@ interface UiBridge {
 
     suspend fun deactivate()
 
-    fun setDrawerViewControllerFactory(factory: ((Context, HasLifecycle, AppModeProvider) -> DrawerViewCreator?)?)
+    fun setDrawerViewControllerFactory(factory: ((Context, LifecycleOwner, HighlightedTabProvider) -> DrawerController?)?)
 
     fun getTicketOverviewFlow(): Flow<TicketOverview?>
 
