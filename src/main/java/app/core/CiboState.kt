@@ -20,7 +20,7 @@ class CiboState {
     /** Decides how the SDK reduces its states. */
     var policy: StateReducer? = null
 
-    /** Creates the builder of the SDK component. */
+    /** Creates the builder of the SDK component; made with this state, not set by the host. */
     val componentBuilderFactory: ActionProvider = AppComponents.create()
 
     // Set by init.
