@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.collection.SimpleArrayMap;
 import java.lang.reflect.Array;
 import java.util.AbstractSet;
 import java.util.Collection;
@@ -9,11 +10,11 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 /**
- * Map view over ArrayMap2 storage. Keys sit at even slots of array and values at odd slots, so
+ * Map view over SimpleArrayMap storage. Keys sit at even slots of array and values at odd slots, so
  * entry n uses slots 2n and 2n+1. The key, value and entry views are created once on first use and
  * read the map live.
  */
-public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> {
+public final class ArrayMap3<K, V> extends SimpleArrayMap<K, V> implements Map<K, V> {
     public EntrySet entrySetCache;
     public KeySet keySetCache;
     public ValuesCollection valuesCollection;
@@ -28,7 +29,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
          * The end bound is taken from size when the iterator is created. remove() below lowers it,
          * but entries added or removed through the map directly are not seen.
          */
-        public int lastIndex = ArrayMap3.this.size - 1;
+        public int lastIndex = ArrayMap3.this.size() - 1;
         public int index = -1;
 
         @Override
@@ -43,7 +44,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
                 Map.Entry entry = (Map.Entry) o;
                 Object key = entry.getKey();
                 int i = this.index;
-                ArrayMap2 arrayMap = ArrayMap3.this;
+                SimpleArrayMap arrayMap = ArrayMap3.this;
                 if (key == arrayMap.keyAt(i) || (key != null && key.equals(arrayMap.keyAt(this.index)))) {
                     Object value = entry.getValue();
                     if (value == arrayMap.valueAt(this.index) || (value != null && value.equals(arrayMap.valueAt(this.index)))) {
@@ -79,7 +80,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
         @Override
         public final int hashCode() {
             boolean z = this.valid;
-            ArrayMap2 arrayMap = ArrayMap3.this;
+            SimpleArrayMap arrayMap = ArrayMap3.this;
             if (!z) {
                 throw new IllegalStateException("This container does not support retaining Map.Entry objects");
             }
@@ -118,11 +119,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
             if (this.valid) {
                 // The value for entry n is at slot 2n+1. For index 3 that is slot 7. The old value
                 // is returned, as Map.Entry.setValue requires.
-                int i = (this.index << 1) + 1;
-                Object[] objArr = ArrayMap3.this.array;
-                V v2 = (V) objArr[i];
-                objArr[i] = v;
-                return v2;
+                return ArrayMap3.this.setValueAt(this.index, v);
             }
             throw new IllegalStateException("This container does not support retaining Map.Entry objects");
         }
@@ -144,13 +141,13 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
 
         @Override
         public final int size() {
-            return ArrayMap3.this.size;
+            return ArrayMap3.this.size();
         }
     }
 
     public final class KeyIterator extends IndexedIterator2<K> {
         public KeyIterator() {
-            super(ArrayMap3.this.size);
+            super(ArrayMap3.this.size());
         }
 
         @Override
@@ -171,7 +168,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
     public final class KeySet implements Set<K> {
         @Override
         public final Object[] toArray() {
-            int i = ArrayMap3.this.size;
+            int i = ArrayMap3.this.size();
             Object[] objArr = new Object[i];
             for (int i2 = 0; i2 < i; i2++) {
                 objArr[i2] = ArrayMap3.this.keyAt(i2);
@@ -235,7 +232,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
             int i = 0;
             // Sums the key hashes with null as 0, which is the Set.hashCode rule, so this view can
             // equal any other Set of the same keys.
-            for (int i2 = arrayMap3.size - 1; i2 >= 0; i2--) {
+            for (int i2 = arrayMap3.size() - 1; i2 >= 0; i2--) {
                 Object keyAt = arrayMap3.keyAt(i2);
                 i += keyAt == null ? 0 : keyAt.hashCode();
             }
@@ -267,11 +264,11 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
         public final boolean removeAll(Collection<?> collection) {
             // Reports a change by comparing sizes, so keys that are absent or repeated in the
             // argument count for nothing.
-            int i = ArrayMap3.this.size;
+            int i = ArrayMap3.this.size();
             for (Object obj : collection) {
                 ArrayMap3.this.remove(obj);
             }
-            if (i != ArrayMap3.this.size) {
+            if (i != ArrayMap3.this.size()) {
                 return true;
             }
             return false;
@@ -284,7 +281,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
 
         @Override
         public final int size() {
-            return ArrayMap3.this.size;
+            return ArrayMap3.this.size();
         }
 
         @Override
@@ -295,7 +292,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
 
     public final class ValueIterator extends IndexedIterator2<V> {
         public ValueIterator() {
-            super(ArrayMap3.this.size);
+            super(ArrayMap3.this.size());
         }
 
         @Override
@@ -312,7 +309,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
     public final class ValuesCollection implements Collection<V> {
         @Override
         public final Object[] toArray() {
-            int i = ArrayMap3.this.size;
+            int i = ArrayMap3.this.size();
             Object[] objArr = new Object[i];
             for (int i2 = 0; i2 < i; i2++) {
                 objArr[i2] = ArrayMap3.this.valueAt(i2);
@@ -337,7 +334,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
 
         @Override
         public final boolean contains(Object obj) {
-            return ArrayMap3.this.indexOfValue(obj) >= 0;
+            return ArrayMap3.this.__restricted$indexOfValue((V) obj) >= 0;
         }
 
         @Override
@@ -368,7 +365,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
         @Override
         public final boolean remove(Object obj) {
             ArrayMap3 arrayMap3 = ArrayMap3.this;
-            int indexOfValue = arrayMap3.indexOfValue(obj);
+            int indexOfValue = arrayMap3.__restricted$indexOfValue((V) obj);
             if (indexOfValue < 0) {
                 return false;
             }
@@ -379,7 +376,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
         @Override
         public final boolean removeAll(Collection<?> collection) {
             ArrayMap3 arrayMap3 = ArrayMap3.this;
-            int i = arrayMap3.size;
+            int i = arrayMap3.size();
             int i2 = 0;
             boolean z = false;
             // After removeAt, both the index and the bound step back by one. The same position is
@@ -399,7 +396,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
         @Override
         public final boolean retainAll(Collection<?> collection) {
             ArrayMap3 arrayMap3 = ArrayMap3.this;
-            int i = arrayMap3.size;
+            int i = arrayMap3.size();
             int i2 = 0;
             boolean z = false;
             while (i2 < i) {
@@ -416,7 +413,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
 
         @Override
         public final int size() {
-            return ArrayMap3.this.size;
+            return ArrayMap3.this.size();
         }
 
         @Override
@@ -434,10 +431,30 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
     /**
      * A null source gives an empty map.
      */
-    public ArrayMap3(ArrayMap2 arrayMap2) {
+    public ArrayMap3(SimpleArrayMap arrayMap2) {
         if (arrayMap2 != null) {
-            putAllFrom(arrayMap2);
+            putAll(arrayMap2);
         }
+    }
+
+    @Override
+    public final boolean containsKey(Object key) {
+        return super.containsKey((K) key);
+    }
+
+    @Override
+    public final boolean containsValue(Object value) {
+        return super.containsValue((V) value);
+    }
+
+    @Override
+    public final V get(Object key) {
+        return super.get((K) key);
+    }
+
+    @Override
+    public final V remove(Object key) {
+        return super.remove((K) key);
     }
 
     /**
@@ -470,13 +487,13 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
      * only if the size changed.
      */
     public final boolean retainAllIn(Collection<?> collection) {
-        int i = this.size;
+        int i = this.size();
         for (int i2 = i - 1; i2 >= 0; i2--) {
             if (!collection.contains(keyAt(i2))) {
                 removeAt(i2);
             }
         }
-        return i != this.size;
+        return i != this.size();
     }
 
     /**
@@ -484,14 +501,14 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
      * from slots 0, 2, 4 and values from slots 1, 3, 5.
      */
     public final Object[] toArrayHelper(int i, Object[] objArr) {
-        int i2 = this.size;
+        int i2 = this.size();
         // An array that is too small is replaced by a new one of the same component type, with
         // length equal to size.
         if (objArr.length < i2) {
             objArr = (Object[]) Array.newInstance(objArr.getClass().getComponentType(), i2);
         }
         for (int i3 = 0; i3 < i2; i3++) {
-            objArr[i3] = this.array[(i3 << 1) + i];
+            objArr[i3] = i == 0 ? keyAt(i3) : valueAt(i3);
         }
         // A larger array gets null right after the last element, following the
         // Collection.toArray(T[]) contract. Later slots keep their old contents.
@@ -507,7 +524,7 @@ public final class ArrayMap3<K, V> extends ArrayMap2<K, V> implements Map<K, V> 
      */
     @Override
     public final void putAll(Map<? extends K, ? extends V> map) {
-        int i = this.size;
+        int i = this.size();
         ensureCapacity(map.size() + i);
         for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {
             put(entry.getKey(), entry.getValue());
