@@ -25,6 +25,6 @@ public class Callbacks3 {
     public interface DeviceHook {}
 
     public interface EventListener {
-        void onError(o44 response);
+        void onError(HttpResponseStatus response);
     }
 }
