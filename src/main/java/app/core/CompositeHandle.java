@@ -12,9 +12,9 @@ public final class CompositeHandle extends AbstractTargetController
      */
     @Override
     public final void reset() {
-        ServiceEntry[] handles;
+        PolylineInfo[] handles;
         for (int length = (handles = this.handles).length, i = 0; i < length; ++i) {
-            final ServiceEntry handle = handles[i];
+            final PolylineInfo handle = handles[i];
             try {
                 handle.binding.unbind();
 
@@ -43,5 +43,5 @@ public final class CompositeHandle extends AbstractTargetController
         return 31 + Arrays.hashCode(this.handles);
     }
 
-    public ServiceEntry[] handles;
+    public PolylineInfo[] handles;
 }
