@@ -5,11 +5,13 @@ import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-public final class EmitterSource extends Observable3 {
-   public final EmitterSubscriber source;
+public final class EmitterSource extends Completable {
+   public final OnSubscribeHandler source;
 
-   public EmitterSource(final EmitterSubscriber source) {
+   public EmitterSource(final OnSubscribeHandler source) {
       this.source = source;
    }
 
@@ -18,7 +20,7 @@ public final class EmitterSource extends Observable3 {
     * event arrives.
     */
    @Override
-   public final void subscribeActual(final ResultCallback15 observer) {
+   public final void subscribeActual(final CompletableObserver observer) {
       final EmitterSource.Emitter emitter = new EmitterSource.Emitter(observer);
       observer.onSubscribe(emitter);
 
@@ -40,9 +42,9 @@ public final class EmitterSource extends Observable3 {
     */
    public static final class Emitter extends AtomicReference<Disposable>
          implements CompletionEmitter, Disposable {
-      public final ResultCallback15 observer;
+      public final CompletableObserver observer;
 
-      public Emitter(final ResultCallback15 observer) {
+      public Emitter(final CompletableObserver observer) {
          this.observer = observer;
       }
 
