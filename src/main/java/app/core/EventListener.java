@@ -1,8 +1,8 @@
 package app.core;
 
 /**
- * Receives each AppEvent through a single onEvent call.
+ * Receives each FieldEvent through a single onEvent call.
  */
 public interface EventListener {
-    void onEvent(AppEvent event);
+    void onEvent(FieldEvent event);
 }
