@@ -3,6 +3,9 @@ package app.core;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -13,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs fragment transactions in one container. While pending is set, only the latest request is
- * kept, each one replacing pendingAction.
+ * kept, each one replacing pendingTransaction.
  */
 public class FragmentNavigator {
     public androidx.fragment.app.Fragment currentFragment;
@@ -22,26 +25,23 @@ public class FragmentNavigator {
     public final int containerId = R.id.tickeos_fragment_container;
     // While set, navigation requests are stored in pendingAction instead of being run.
     public boolean pending = false;
-    public PendingAction pendingAction;
+    public PendingTransaction pendingTransaction;
     public boolean initialized;
     public boolean hasPendingTransaction = false;
 
-    public FragmentNavigator(HostFragmentManager fragmentManagerHolder) {
+    public FragmentNavigator(FragmentManager fragmentManagerHolder) {
         this.fragmentManager = fragmentManagerHolder;
     }
 
     public final void showFragment(androidx.fragment.app.Fragment fragment, Bundle bundle, boolean addToBackStack, String tag) {
         fragment.getTargetFragment();
         if (!this.pending) {
-            androidx.fragment.app.a aVar = new androidx.fragment.app.a(fragmentManager);
-            aVar.d = R.anim.eos_ms_slide_in_right;
-            aVar.e = R.anim.eos_ms_slide_out_left;
-            aVar.f = 0;
-            aVar.g_2 = 0;
+            FragmentTransaction aVar = fragmentManager.beginTransaction();
+            aVar.setCustomAnimations(R.anim.eos_ms_slide_in_right, R.anim.eos_ms_slide_out_left, 0, 0);
             // Entries are merged into the fragment's existing bundle when it has one, and a key
             // present in both takes the new value. Otherwise the bundle is set as is.
             if (bundle != null) {
-                Bundle bundle2 = fragment.g_2;
+                Bundle bundle2 = fragment.getArguments();
                 if (bundle2 != null) {
                     bundle2.putAll(bundle);
                 } else {
@@ -50,7 +50,7 @@ public class FragmentNavigator {
             }
             // Enable setAllowOptimization where the transaction class still offers it.
             try {
-                Class.forName(androidx.fragment.app.a.class.getName()).getDeclaredMethod("setAllowOptimization", Boolean.TYPE).invoke(aVar, Boolean.TRUE);
+                Class.forName(aVar.getClass().getName()).getDeclaredMethod("setAllowOptimization", Boolean.TYPE).invoke(aVar, Boolean.TRUE);
             } catch (ClassNotFoundException e) {
                 e.getMessage();
                 int logLevel = Logger2.level;
@@ -66,38 +66,38 @@ public class FragmentNavigator {
             } catch (InvocationTargetException e5) {
                 e5.printStackTrace();
             }
-            aVar.f(this.containerId, fragment, tag);
+            aVar.replace(this.containerId, fragment, tag);
             if (addToBackStack) {
-                aVar.d(tag);
+                aVar.addToBackStack(tag);
             }
-            aVar.i(false);
+            aVar.commit();
             return;
         }
         // Replaces any earlier stored request. The last argument tells a show (0) from a pop (1).
-        this.pendingAction = new PendingAction(fragment, addToBackStack, tag, bundle, 0);
+        this.pendingTransaction = new PendingTransaction(fragment, addToBackStack, tag, bundle, 0);
     }
 
     public final void popBackStack(int internalFlags, String name) {
         if (!this.pending) {
-            this.fragmentManager.T(internalFlags, name);
+            this.fragmentManager.popBackStack(name, internalFlags);
             return;
         }
         // The pop flags travel in the bundle under popBackStack_Flags, and the fragment slot stays
         // null.
         Bundle bundle = new Bundle();
         bundle.putInt("popBackStack_Flags", internalFlags);
-        this.pendingAction = new PendingAction(null, false, name, bundle, 1);
+        this.pendingTransaction = new PendingTransaction(null, false, name, bundle, 1);
     }
 
     public final void popTopFragmentIfNeeded() {
         FragmentManager fragmentManager = this.fragmentManager;
         Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
-        List<androidx.fragment.app.Fragment> fragments = fragmentManager.c.f();
+        List<androidx.fragment.app.Fragment> fragments = fragmentManager.getFragments();
         Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
         Iterator iterator = ((Iterable) fragments).iterator();
         // Find the first visible navigation fragment; it may handle the back press itself.
-        BackNavigator navigator;
-        NavigationFragment navigationFragment;
+        NavController navigator;
+        NavHostFragment navigationFragment;
         do {
             boolean hasNext = iterator.hasNext();
             navigator = null;
@@ -109,29 +109,29 @@ public class FragmentNavigator {
             if (!fragment.isResumed()) {
                 fragment = null;
             }
-            if (fragment instanceof NavigationFragment) {
-                navigationFragment = (NavigationFragment) fragment;
+            if (fragment instanceof NavHostFragment) {
+                navigationFragment = (NavHostFragment) fragment;
             } else {
                 navigationFragment = null;
             }
         } while (navigationFragment == null);
         if (navigationFragment != null) {
-            navigator = navigationFragment.getNavigator();
+            navigator = navigationFragment.getNavController();
         }
-        if (navigator != null && navigator.handleBack()) {
+        if (navigator != null && navigator.popBackStack()) {
             return;
         }
         // While pending, an unhandled back press is dropped, not stored.
         if (!this.pending) {
-            fragmentManager.S();
+            fragmentManager.popBackStack();
         }
     }
 
     public final void popFirstBackStack() {
         // Does nothing when the back stack is empty or while pending. Otherwise it targets the
         // first recorded entry.
-        if (this.fragmentManager.F() > 0 && !this.pending) {
-            this.fragmentManager.U(((FragmentManager.j) this.fragmentManager.d.get(0)).b(), false);
+        if (this.fragmentManager.getBackStackEntryCount() > 0 && !this.pending) {
+            this.fragmentManager.popBackStack(this.fragmentManager.getBackStackEntryAt(0).getId(), FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
     }
 
@@ -141,17 +141,17 @@ public class FragmentNavigator {
         if (this.hasPendingTransaction) {
             showFragment(fragment, bundle, true, tag);
         } else {
-            androidx.fragment.app.a aVar = new androidx.fragment.app.a(this.fragmentManager);
+            FragmentTransaction aVar = this.fragmentManager.beginTransaction();
             if (bundle != null) {
-                Bundle bundle2 = fragment.g_2;
+                Bundle bundle2 = fragment.getArguments();
                 if (bundle2 != null) {
                     bundle2.putAll(bundle);
                 } else {
                     fragment.setArguments(bundle);
                 }
             }
-            aVar.e(this.containerId, fragment, tag, 1);
-            aVar.i(false);
+            aVar.add(this.containerId, fragment, tag);
+            aVar.commit();
             // currentFragment is assigned only here, for the root.
             this.currentFragment = fragment;
             this.hasPendingTransaction = true;
@@ -170,9 +170,9 @@ public class FragmentNavigator {
      * no argument merging.
      */
     public final void replaceFragment(androidx.fragment.app.Fragment fragment, String tag) {
-        androidx.fragment.app.a aVar = new androidx.fragment.app.a(this.fragmentManager);
-        aVar.f(this.containerId, fragment, tag);
-        aVar.d(tag);
-        aVar.i(false);
+        FragmentTransaction aVar = this.fragmentManager.beginTransaction();
+        aVar.replace(this.containerId, fragment, tag);
+        aVar.addToBackStack(tag);
+        aVar.commit();
     }
 }
