@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class ItemList2 extends ArrayList<ListItem> {
+public class ItemList2 extends ArrayList<Validator> {
     public String label;
 
     /**
@@ -12,7 +12,7 @@ public class ItemList2 extends ArrayList<ListItem> {
      */
     public int indexOfSpecialItem() {
         int i = 0;
-        for (ListItem a : this) {
+        for (Validator a : this) {
             if (a.getClass().equals(MmaFlagCheck.class)) {
                 return i;
             }
