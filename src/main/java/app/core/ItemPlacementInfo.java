@@ -1,5 +1,7 @@
 package app.core;
 
+import androidx.compose.ui.layout.AlignmentLine;
+
 import java.util.Map;
 
 /**
@@ -11,7 +13,7 @@ public interface ItemPlacementInfo {
 
     int getIndex();
 
-    Map<ItemKey, Integer> getKeyIndexMap();
+    Map<AlignmentLine, Integer> getKeyIndexMap();
 
     void reset();
 }
