@@ -3,8 +3,8 @@ package app.core;
 import java.util.List;
 
 /**
- * Receives the full list of Ticket2 items in one call.
+ * Receives the full list of Ticket3 items in one call.
  */
 public interface ItemsListener {
-    void onItems(List<Ticket2> list);
+    void onItems(List<Ticket3> list);
 }
