@@ -1,6 +1,8 @@
 package app.core;
 
 import android.content.Context;
+import de.rendavia.mticket.utils.CoDispatchers;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.internal.ContextScope;
@@ -8,7 +10,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 public final class IdentifierEventDispatcher implements IdentifierEventListener {
-    public CoroutineDispatchers coDispatchers;
+    public CoDispatchers coDispatchers;
     public ProductPresetMatcher dispatchListener;
     public final ContextScope scope;
 
@@ -18,7 +20,7 @@ public final class IdentifierEventDispatcher implements IdentifierEventListener 
      */
     public IdentifierEventDispatcher(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        this.scope = ScopeFactory.coroutineScopeOf(JobKt.Job((Job) null));
+        this.scope = new ContextScope(JobKt.Job((Job) null));
         ServiceLocator.get(context).register(this);
     }
 
@@ -28,6 +30,6 @@ public final class IdentifierEventDispatcher implements IdentifierEventListener 
      */
     public final void sendIdentifier(String str, PurchaseResultCallback bk) {
         Intrinsics.checkNotNullParameter(str, "identifier");
-        kotlinx.coroutines.BuildersKt.launch(this.scope, this.coDispatchers.getDispatcher(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductPresetLookup(this, str, bk, (Continuation) null));
+        kotlinx.coroutines.BuildersKt.launch(this.scope, this.coDispatchers.getIo(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductPresetLookup(this, str, bk, (Continuation) null));
     }
 }
