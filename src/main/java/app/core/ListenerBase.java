@@ -1,9 +1,12 @@
 package app.core;
 
-public abstract class ListenerBase<A extends ApiDefinition.Client, L> {
-    public final ListenerRegistry.Key listenerKey;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
-    public ListenerBase(ListenerRegistry.Key<L> key) {
+public abstract class ListenerBase<A extends Api.AnyClient, L> {
+    public final ListenerHolder.ListenerKey listenerKey;
+
+    public ListenerBase(ListenerHolder.ListenerKey<L> key) {
         this.listenerKey = key;
     }
 }

@@ -1,9 +1,14 @@
 package app.core;
 
+import androidx.collection.LruCache;
+import androidx.compose.ui.text.font.TypefaceRequest;
+import androidx.compose.ui.text.font.TypefaceResult;
+import androidx.compose.ui.text.platform.SynchronizedObject;
+
 /**
- * Pairs a listener map keyed by ListenerKey with a lock object.
+ * Pairs a cache of typeface results keyed by their request with a lock object.
  */
 public final class ListenerRegistry {
-    public final FloatUtils lock = new FloatUtils();
-    public final PairMap<ListenerKey, ListenerEntry> listeners = new PairMap<>();
+    public final SynchronizedObject lock = new SynchronizedObject();
+    public final LruCache<TypefaceRequest, TypefaceResult> cache = new LruCache<>(16);
 }
