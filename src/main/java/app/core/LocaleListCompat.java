@@ -2,6 +2,8 @@ package app.core;
 
 import android.os.LocaleList;
 
+import androidx.core.text.ICUCompat;
+
 import java.util.Locale;
 
 public final class LocaleListCompat {
@@ -107,9 +109,9 @@ public final class LocaleListCompat {
             }
             // Scripts are read after maximize then minimize. Only locale1's result decides whether
             // scripts or countries are compared.
-            String maximizedLocale1Script = LocaleScriptResolver.getScript(LocaleScriptResolver.minimize(LocaleScriptResolver.maximize(locale1)));
+            String maximizedLocale1Script = ICUCompat.maximizeAndGetScript(locale1);
             if (!maximizedLocale1Script.isEmpty()) {
-                String maximizedLocale2Script = LocaleScriptResolver.getScript(LocaleScriptResolver.minimize(LocaleScriptResolver.maximize(locale2)));
+                String maximizedLocale2Script = ICUCompat.maximizeAndGetScript(locale2);
                 return maximizedLocale1Script.equals(maximizedLocale2Script);
             }
             String r = locale1.getCountry();
