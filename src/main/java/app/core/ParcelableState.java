@@ -56,7 +56,7 @@ public final class ParcelableState implements Parcelable {
      * Creates the group on first use. When b is true, groupIndex points at the child just added;
      * after a third child it is 2.
      */
-    public final void addChild(final NodeGroup child, final boolean b) {
+    public final void addChild(final TreeNode child, final boolean b) {
         if (this.group == null) {
             this.group = new NodeGroup();
         }
