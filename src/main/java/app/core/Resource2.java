@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Parcelable resource record; writeToParcel and the Parcel constructor must read and write the
  * fields in the same order.
  */
-public class Resource2 extends BaseEntity implements Parcelable {
+public class Resource2 extends BaseModel implements Parcelable {
 
     public static final Parcelable.Creator<Resource2> CREATOR;
     private String hash;
