@@ -1,14 +1,10 @@
 package app.core;
 
 /**
- * Only keeps the controller and node. It declares no callbacks of its own.
+ * Told when a logout starts and when it has ended (LibraryInternal.sessionListeners).
  */
-public final class SessionListener implements SelectionTracker.SelectionListener {
-    public final SurroundingViewController controller;
-    public final TreeNode node;
+public interface SessionListener {
+    void onSessionStart();
 
-    public SessionListener(DefaultSurroundingViewController controller, TreeNode node) {
-        this.controller = controller;
-        this.node = node;
-    }
+    void onSessionEnd();
 }
