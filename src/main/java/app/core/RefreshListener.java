@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Swipe-to-refresh callback shared by two fragments. A which of 0 targets the billing list, and
  * any other value targets the journey list.
  */
-public final class RefreshListener implements SwipeRefreshLayout.f
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener
 {
     public final int which;
     public final androidx.fragment.app.Fragment fragment;
@@ -19,7 +19,7 @@ public final class RefreshListener implements SwipeRefreshLayout.f
     }
 
     @Override
-    public final void r0() {
+    public final void onRefresh() {
         // Each branch casts fragment to its own type, so which and the fragment passed in must
         // agree or the cast throws.
         switch (this.which) {
