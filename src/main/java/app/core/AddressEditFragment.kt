@@ -22,6 +22,7 @@ import de.rendavia.mobility.core.ui.handleErrorFlow
 import eos.uptrade.ui_components.EosUiButton
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentAddressEditBinding
 
 /**
  * Fragment to edit addresses.

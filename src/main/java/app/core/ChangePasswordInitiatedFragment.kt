@@ -15,6 +15,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorNavigation
 import eos.uptrade.ui_components.EosUiButton
 import kotlinx.coroutines.launch
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentChangePasswordInitiatedBinding
 
 class ChangePasswordInitiatedFragment :
     Fragment(R.layout.eos_mob_customer__fragment_change_password_initiated) {
@@ -47,7 +48,7 @@ class ChangePasswordInitiatedFragment :
                             view as NestedScrollView
                             // Only the resend button is kept; the other views are checked for
                             // presence and then dropped.
-                            return@bind EosMobCustomerFragmentChangePasswordInitiatedBinding(btnResend)
+                            return@bind EosMobCustomerFragmentChangePasswordInitiatedBinding(view, btnResend)
                         }
                     }
                 }

@@ -14,6 +14,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R
 import de.rendavia.mobility.core.ui.handleErrorFlow
 import eos.uptrade.ui_components.EosUiButton
 import kotlinx.coroutines.launch
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentDeleteProfileBinding
 
 class DeleteProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_delete_profile) {
 
@@ -27,7 +28,7 @@ class DeleteProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_delet
             id = R.id.icon
             if (ViewUtils.findChildView(R.id.icon, view) as ImageView? != null) {
                 val layout = view as ConstraintLayout
-                return@viewBinding EosMobCustomerFragmentDeleteProfileBinding(button)
+                return@viewBinding EosMobCustomerFragmentDeleteProfileBinding(layout, button)
             }
         }
         // id names the first missing view: btn_delete when the button is absent, otherwise icon.

@@ -25,6 +25,7 @@ import eos.uptrade.ui_components.EosUiButton
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import de.rendavia.mobility.journeyoptions.ui.databinding.EosMobJourneyoptionsFragmentJourneyOptionsBinding
 
 class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragment_journey_options) {
 
@@ -52,7 +53,7 @@ class JourneyOptionsFragment : Fragment(R.layout.eos_mob_journeyoptions__fragmen
                 id = R.id.stickyPane
                 if (ViewBindings.findChildViewById<FrameLayout>(view, id) != null) {
                     view as ConstraintLayout
-                    return@ViewBindingDelegate EosMobJourneyoptionsFragmentJourneyOptionsBinding(recycler, button)
+                    return@ViewBindingDelegate EosMobJourneyoptionsFragmentJourneyOptionsBinding(view, recycler, button)
                 }
             }
         }

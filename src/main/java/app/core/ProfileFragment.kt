@@ -21,6 +21,7 @@ import eos.uptrade.ui_components.EosUiAvatar
 import eos.uptrade.ui_components.EosUiButton
 import kotlinx.coroutines.flow.filterNot
 import kotlinx.coroutines.launch
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerFragmentProfileBinding
 
 class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
 
@@ -41,11 +42,7 @@ class ProfileFragment : Fragment(R.layout.eos_mob_customer__fragment_profile) {
                     // The layout root must be a NestedScrollView; any other root throws
                     // ClassCastException here.
                     view as NestedScrollView
-                    return@viewBinding EosMobCustomerFragmentProfileBinding(
-                        avatar = avatar,
-                        button = button,
-                        list = list,
-                    )
+                    return@viewBinding EosMobCustomerFragmentProfileBinding(view, avatar, button, list)
                 }
             }
         }

@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerListItemServiceBinding
+import de.rendavia.mobility.customer.ui.databinding.EosMobCustomerItemErrorBinding
 
 /**
  * Holds service rows and error rows, each with its own holder type.
@@ -40,7 +42,7 @@ class ServiceListAdapter(
       }
       2 -> {
         ErrorViewHolder(
-          errorItemBinding = EosMobCustomerItemErrorBinding.inflate(inflater, parent),
+          errorItemBinding = EosMobCustomerItemErrorBinding.inflate(inflater, parent, false),
         )
       }
       else -> throw IllegalArgumentException("unexpected holder type")
