@@ -1,231 +1,41 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
-import android.content.res.TypedArray;
-
-import java.lang.reflect.Method;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.graphics.Color;
-import kotlin.jvm.internal.Lambda;
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.RecomposeScopeImpl;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ThemeHelper {
-    public static boolean keyLookupDone;
-    public static Method themeKeyMethod;
+    public static final String DEFAULT_THEME = "eos_ms_ThemeDefault";
 
-    public static final void ThemedContent(Context parentContext, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, rba> content, Composer composer, int changed, int defaultsChanged) {
-        int dirty = changed;
-        Intrinsics.checkNotNullParameter(content, "content");
-        Composer impl = composer.p(-285405783);
-        // Bit 0 of defaultsChanged set means parentContext is not used, and the context is read
-        // below through impl.m.
-        int contextDefault = defaultsChanged & 1;
-        if (contextDefault != 0) {
-            dirty = changed | 2;
+    /**
+     * The style the active backend names as its app theme, else the default theme; throws when
+     * neither is a style of this package.
+     */
+    public static int getTheme(Context context) {
+        Resources resources = context.getResources();
+        int themeId = ResourceLookup.getResourceId(resources, BackendRegistry.getCurrentBackend().getAppTheme(), "style");
+        if (themeId == 0) {
+            themeId = ResourceLookup.getResourceId(resources, DEFAULT_THEME, "style");
+            if (themeId == 0) {
+                throw new RuntimeException("No matching theme found, not even the default theme.");
+            }
         }
-        // Bits 4–6 (mask 112) describe content: 48 when defaulted, otherwise 32 or 16 from impl.j
-        // unless the caller already set them.
-        if ((defaultsChanged & 2) != 0) {
-            dirty |= 48;
-        } else if ((changed & 112) == 0) {
-            dirty |= impl.j(content) ? 32 : 16;
-        }
-        Context context;
-        // Mask 91 = 0b1011011 keeps bits 0, 1, 3, 4 and 6; 18 means only bits 1 and 4, e.g.
-        // defaulted context (2) plus content 16.
-        if (contextDefault == 1 && (dirty & 91) == 18 && impl.u()) {
-            impl.x();
-            context = parentContext;
-        } else {
-            impl.y0();
-            if ((changed & 1) != 0 && !impl.d0()) {
-                impl.x();
-                if (contextDefault != 0) {
-                    // -15 is ~14, which clears bits 1–3.
-                    dirty &= -15;
-                }
-                context = parentContext;
-            } else if (contextDefault != 0) {
-                context = (Context) impl.m(androidx.compose.ui.platform.d.b_3);
-                dirty &= -15;
-            } else {
-                context = parentContext;
-            }
-            impl.X();
-
-            ef1.b composerKey = ef1.a_4;
-            Resources.Theme theme = context.getTheme();
-            Intrinsics.checkNotNullExpressionValue(theme, "getTheme(...)");
-
-            // Theme.getKey() is hidden, so it is looked up once by reflection
-            if (!ThemeHelper.keyLookupDone) {
-                try {
-                    Method declaredMethod = Resources.Theme.class.getDeclaredMethod("getKey");
-                    declaredMethod.setAccessible(true);
-                    ThemeHelper.themeKeyMethod = declaredMethod;
-                } catch (ReflectiveOperationException unused) {
-                }
-                ThemeHelper.keyLookupDone = true;
-            }
-
-            Method method = ThemeHelper.themeKeyMethod;
-            Object invoked;
-            if (method != null) {
-                try {
-                    invoked = method.invoke(theme);
-                } catch (ReflectiveOperationException unused2) {
-                    // A failed invoke keys on rba.a instead of falling back to the theme.
-                    invoked = rba.a;
-                }
-            } else {
-                invoked = null;
-            }
-            // Without a key from the method, the Theme object itself serves as the cache key.
-            Object themeKey = invoked == null ? context.getTheme() : invoked;
-            impl.e(1157296644);
-            boolean keyChanged = impl.I(themeKey);
-            Object cached = impl.g0();
-            // Colors are re-read only when the key differs or nothing is cached yet; otherwise the
-            // cached theme data is reused.
-            if (keyChanged || cached == Composer.Companion.getEmpty()) {
-                TypedArray obtainStyledAttributes = context.obtainStyledAttributes(ResourceIds2.AttrIds.attrIds);
-                Intrinsics.checkNotNullExpressionValue(obtainStyledAttributes, "obtainStyledAttributes(...)");
-                // Index 48 is read as a boolean that defaults to true when absent. It selects the
-                // light or dark fallback colors below.
-                boolean isLight = obtainStyledAttributes.getBoolean(48, true);
-
-                // Argument positions must match the EosUiColors constructor. Indexes are
-                // deliberately out of order, and two slots take palette fallbacks.
-                EosUiThemeData themeData = new EosUiThemeData(new EosUiColors(
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 25),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 29),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 28),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 27),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 26),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 12),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 30),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 13),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 5),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 6),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 7),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 8),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 9),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 10),
-                        isLight ? LightColorPalette.fallbackColor : DarkColorPalette.fallbackColor,
-                        isLight ? LightColorPalette.fallbackVariantColor : DarkColorPalette.fallbackVariantColor,
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 3),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 4),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 31),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 32),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 14),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 34),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 33),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 44),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 45),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 24),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 47),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 46),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 0),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 1),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 11),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 2),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 38),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 18),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 39),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 19),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 42),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 22),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 40),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 20),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 43),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 23),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 36),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 16),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 41),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 21),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 37),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 17),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 35),
-                        ThemeHelper.readColorAttr(obtainStyledAttributes, 15)
-                ), isLight);
-                // Recycled only after every attribute is read; the array must not be touched
-                // afterwards.
-                obtainStyledAttributes.recycle();
-                impl.K0(themeData);
-                cached = themeData;
-            }
-            impl.W(false);
-            EosUiThemeData qw = (EosUiThemeData) cached;
-            EosUiTypography ex = new EosUiTypography(0);
-            // Effectively final copy of dirty so the inner lambda can capture it.
-            final int flags = dirty;
-            final class ThemedLambda extends Lambda implements kotlin.jvm.functions.Function2 {
-                public ThemedLambda() {
-                    super(2);
-                }
-
-                @Override
-                public final Object invoke(Object obj, Object obj2) {
-                    Composer composer2 = (Composer) obj;
-                    // Mask 11 keeps bits 0, 1 and 3; a value of 2 means only bit 1 is set.
-                    if ((((Number) obj2).intValue() & 11) == 2 && composer2.u()) {
-                        composer2.x();
-                    } else {
-                        ef1.b innerKey = ef1.a_4;
-                        androidx.compose.runtime.ProvidedValue[] values = new androidx.compose.runtime.ProvidedValue[1];
-                        yi7 contentColor = wm1.a_4;
-                        long color = ((s71) composer2.m(u71.a_4)).c();
-                        values[0] = contentColor.b(new Color(color));
-                        // Keeps only the content bits (112) of the outer flags and adds 8.
-                        int innerFlags = flags & 112 | 8;
-                        CompositionLocalKt.CompositionLocalProvider(values, content, composer2, innerFlags);
-                    }
-                    return rba.a;
-                }
-            }
-            ContentColor2.ThemedScaffold(qw.colors, qw.isLightTheme, ex, null, ComposableLambdaKt.rememberComposableLambda(-1707657338, true, new ThemedLambda(), impl, 0), impl, 24960, 8);
-            ef1.b endKey = ef1.a_4;
-        }
-        RecomposeScopeImpl scope = impl.Z();
-        if (scope != null) {
-            // Restarts pass the context resolved in this call.
-            final Context finalContext = context;
-            final class RestartLambda extends Lambda implements kotlin.jvm.functions.Function2 {
-                public RestartLambda() {
-                    super(2);
-                }
-
-                @Override
-                public final Object invoke(Object obj, Object obj2) {
-                    Composer composer2 = (Composer) obj;
-                    ((Number) obj2).intValue();
-                    // Bit 0 of changed is forced on for the restarted call.
-                    int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
-                    ThemeHelper.ThemedContent(finalContext, content, composer2, updatedChanged, defaultsChanged);
-                    return rba.a;
-                }
-            }
-            scope.d = new RestartLambda();
-        }
+        return themeId;
     }
 
     /**
-     * A missing attribute yields Color.k instead of throwing; a present one is read as an ARGB int
-     * and converted by cs.b.
+     * Sets themeResId on the activity before its views are inflated; 0 stands for the theme its
+     * manifest entry gives it (the application theme when the entry names none).
      */
-    public static long readColorAttr(TypedArray typedArray, int index) {
-        long color = Color.k;
-        if (typedArray.hasValue(index)) {
-            if (!typedArray.hasValue(index)) {
-                throw new IllegalArgumentException("Attribute not defined in set.");
+    public static void apply(Activity activity, int themeResId) {
+        if (themeResId == 0) {
+            try {
+                themeResId = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 0).getThemeResource();
+            } catch (PackageManager.NameNotFoundException e) {
+                themeResId = activity.getApplicationInfo().theme;
             }
-            color = cs.b(typedArray.getColor(index, 0));
         }
-        return color;
+        activity.setTheme(themeResId);
     }
 }

@@ -571,14 +571,14 @@ public class MainTabActivity extends ToolbarHost implements ControllerManager.Ho
         }
 
         @Override
-        public final void onEntrySelected(MenuEntry entry) {
+        public final void openList(MenuEntry entry) {
             // Both selection and activation open the tab keyed "more." plus the entry key. A
             // failed navigation is logged, not thrown.
             moreMenuCallback.launchTab("more." + entry.getKey());
         }
 
         @Override
-        public final void onEntryActivated(MenuEntry entry) {
+        public final void openWebView(MenuEntry entry) {
             moreMenuCallback.launchTab("more." + entry.getKey());
         }
 
