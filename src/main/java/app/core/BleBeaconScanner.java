@@ -55,7 +55,7 @@ public class BleBeaconScanner implements ExpiringEntryCache.ChangeListener {
             }
             try {
                 // A result that fails to parse is dropped.
-                SecurityCode code = new SecurityCode(result);
+                Beacon code = new Beacon(result);
                 BleBeaconScanner.this.scanTracker.publish(code);
             } catch (IllegalArgumentException problem) {
                 problem.getMessage();
@@ -177,7 +177,7 @@ public class BleBeaconScanner implements ExpiringEntryCache.ChangeListener {
     }
 
     @Override
-    public final void onChanged(SecurityCode code) {
+    public final void onChanged(Beacon code) {
         Objects.toString(code);
         int level = Logger2.level;
         // CopyOnWriteArraySet lets listeners remove themselves during this loop.

@@ -12,25 +12,25 @@ import java.util.concurrent.ConcurrentHashMap;
  * current. The listener hears when that changes and when everything expires.
  */
 public class ExpiringEntryCache {
-    public final ConcurrentHashMap<String, SecurityCode> entries = new ConcurrentHashMap<>();
+    public final ConcurrentHashMap<String, Beacon> entries = new ConcurrentHashMap<>();
     public final ValueComparator comparator = new ValueComparator();
     public ChangeListener listener;
-    public volatile SecurityCode current;
+    public volatile Beacon current;
     public volatile boolean timerStarted = false;
 
-    public final void publish(SecurityCode entry) {
+    public final void publish(Beacon entry) {
         // A newer entry for the same address replaces the older one.
         entries.put(entry.address, entry);
-        SecurityCode first = null;
+        Beacon first = null;
         // Pick the first entry in the comparator's order
         if (entries.size() > 0) {
-            final List<SecurityCode> values = new ArrayList<>(entries.values());
+            final List<Beacon> values = new ArrayList<>(entries.values());
             Collections.sort(values, comparator);
             first = values.get(0);
         }
 
         // Work with a copy of the picked entry
-        final SecurityCode value = (SecurityCode) first.clone();
+        final Beacon value = (Beacon) first.clone();
 
         // Notify change listener if existing
         if (listener != null) {
@@ -56,7 +56,7 @@ public class ExpiringEntryCache {
     }
 
     public interface ChangeListener {
-        void onChanged(SecurityCode p0);
+        void onChanged(Beacon p0);
 
         void onCleared();
     }
@@ -65,7 +65,7 @@ public class ExpiringEntryCache {
         @Override
         public final void run() {
             long now = System.currentTimeMillis();
-            for (SecurityCode entry : entries.values()) {
+            for (Beacon entry : entries.values()) {
                 // Entries whose timestamp is more than 5000 ms old are dropped. ConcurrentHashMap
                 // iteration tolerates removal during the loop.
                 if (now - entry.timestamp > 5000L) {

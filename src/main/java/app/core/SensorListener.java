@@ -1,10 +1,10 @@
 package app.core;
 
 /**
- * onResult delivers a SecurityCode; stop takes no argument.
+ * onResult delivers a Beacon; stop takes no argument.
  */
 public interface SensorListener {
     void stop();
 
-    void onResult(SecurityCode code);
+    void onResult(Beacon code);
 }

@@ -148,7 +148,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
         ticketSync.getTicketById(ticketId, this);
     }
 
-    public SecurityCode location;
+    public Beacon location;
 
     @Override
     public final void stop() {
@@ -176,7 +176,7 @@ public class TicketNotificationManager implements SensorListener, TicketEventLis
     }
 
     @Override
-    public final void onResult(SecurityCode s) {
+    public final void onResult(Beacon s) {
         // Stored before the checks, so the result is kept even when this call returns early.
         location = s;
         if (!BackendRegistry.getCurrentBackend().isNotificationEnabled())

@@ -29,7 +29,7 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
    */
   public final SparseArray<WebView> webViews = new SparseArray<WebView>(3);
 
-  public SecurityCode securityCode = null;
+  public Beacon securityCode = null;
   public String aztecBarcode;
   public String cachedCss = null;
   public String color;
@@ -214,7 +214,7 @@ public class TicketPagerAdapter2 extends PagerAdapter implements SensorListener 
   }
 
   @Override
-  public final void onResult(SecurityCode code) {
+  public final void onResult(Beacon code) {
     this.securityCode = code;
     // Unlike stop, this refreshes on the caller's thread.
     refresh();

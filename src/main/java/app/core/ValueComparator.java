@@ -6,9 +6,9 @@ public class ValueComparator implements Comparator {
 
     @Override
     public final int compare(Object o1, Object o2) {
-        // Non-SecurityCode arguments throw ClassCastException.
-        SecurityCode ptr1 = (SecurityCode) o1;
-        SecurityCode ptr2 = (SecurityCode) o2;
+        // Non-Beacon arguments throw ClassCastException.
+        Beacon ptr1 = (Beacon) o1;
+        Beacon ptr2 = (Beacon) o2;
         double a1 = ptr1.distance;
         double a2 = ptr2.distance;
 
