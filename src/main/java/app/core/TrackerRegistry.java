@@ -9,7 +9,7 @@ import android.content.Context;
  */
 public class TrackerRegistry {
     public static TrackerRegistry instance;
-    public final ArrayMap3<String, Tracker> trackers = new ArrayMap3<>();
+    public final androidx.collection.ArrayMap<String, Tracker> trackers = new androidx.collection.ArrayMap<>();
 
     /* Prepends the backend's event prefix before handing calls to the wrapped tracker. */
     public static class PrefixedTracker extends Tracker {
