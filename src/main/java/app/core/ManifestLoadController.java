@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.common.DeviceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -46,13 +47,13 @@ public final class ManifestLoadController extends DownloadController implements 
       if (progress.length >= 2) {
         int max = this.progressTracker.max = progress[1] / 1024;
         if (this.progressTracker.started) {
-          for (ProgressListener listener : this.progressTracker.listeners) {
+          for (ProgressTracker.Listener listener : this.progressTracker.listeners) {
             listener.setMax(max);
           }
         }
         int current = this.progressTracker.progress = progress[0] / 1024;
         if (this.progressTracker.started) {
-          for (ProgressListener listener : this.progressTracker.listeners) {
+          for (ProgressTracker.Listener listener : this.progressTracker.listeners) {
             listener.setProgress(current);
           }
         }
@@ -61,7 +62,7 @@ public final class ManifestLoadController extends DownloadController implements 
         this.progressTracker.refresh(true);
       }
       if (this.progressTracker.started) {
-        for (ProgressListener listener : this.progressTracker.listeners) {
+        for (ProgressTracker.Listener listener : this.progressTracker.listeners) {
           listener.update();
         }
       }
@@ -89,7 +90,7 @@ public final class ManifestLoadController extends DownloadController implements 
         if (this.progressTracker != null) {
           this.progressTracker.reset();
           if (this.progressTracker.started) {
-            for (ProgressListener listener : this.progressTracker.listeners) {
+            for (ProgressTracker.Listener listener : this.progressTracker.listeners) {
               listener.update();
             }
           }
@@ -172,7 +173,7 @@ public final class ManifestLoadController extends DownloadController implements 
   @Override
   public void clearDialogs() {
     if (this.progressTracker != null) {
-      for (ProgressListener listener : this.progressTracker.listeners) {
+      for (ProgressTracker.Listener listener : this.progressTracker.listeners) {
         listener.onDestroy();
       }
 
@@ -226,7 +227,7 @@ public final class ManifestLoadController extends DownloadController implements 
       case STATE_LOAD_PREDOWNLOAD: {
         this.cancelTask();
         if (this.needsDownload && this.progressTracker != null) {
-          for (ProgressListener listener : this.progressTracker.listeners) {
+          for (ProgressTracker.Listener listener : this.progressTracker.listeners) {
             listener.onDestroy();
           }
 
@@ -237,7 +238,7 @@ public final class ManifestLoadController extends DownloadController implements 
       }
       case STATE_CONFIRM_DOWNLOAD: {
         if (this.needsDownload && this.progressTracker != null) {
-          for (ProgressListener listener : this.progressTracker.listeners) {
+          for (ProgressTracker.Listener listener : this.progressTracker.listeners) {
             listener.onDestroy();
           }
 
@@ -332,7 +333,7 @@ public final class ManifestLoadController extends DownloadController implements 
 
   public void startDownload(boolean advanceOnFailure, final boolean preDown) {
     Context ctx = this.context;
-    if (advanceOnFailure && !ConnectivityUtils.isOnline(ctx)) {
+    if (advanceOnFailure && !DeviceUtils.isConnectedToInternet(ctx)) {
       this.buildErrorDialog().setTitle(R.string.LoadingView_manifest_noonlineconnection_title).setMessage(R.string.LoadingView_manifest_noonlineconnection_text).show();
       this.complete(false);
       return;
@@ -366,8 +367,8 @@ public final class ManifestLoadController extends DownloadController implements 
       }
 
       pd.setCancelable(false);
-      pd.setButton(DialogInterface.BUTTON_NEGATIVE, ctx.getString(R.string.cancel), new DialogDismissListener());
-      pd.setOnCancelListener(new ProgressCancelListener(this));
+      pd.setButton(DialogInterface.BUTTON_NEGATIVE, ctx.getString(R.string.cancel), new CancelClickListener());
+      pd.setOnCancelListener(new CancelListener3(this));
       DialogProgressListener dialogListener = new DialogProgressListener();
       dialogListener.mode = 1;
       dialogListener.context = ctx;
@@ -379,7 +380,7 @@ public final class ManifestLoadController extends DownloadController implements 
         throw new IllegalStateException("Progress already started");
       }
       this.progressTracker.started = true;
-      for (ProgressListener listener : this.progressTracker.listeners) {
+      for (ProgressTracker.Listener listener : this.progressTracker.listeners) {
         listener.setIndeterminate(this.progressTracker.indeterminate);
         listener.setProgress(this.progressTracker.progress);
         listener.setMax(this.progressTracker.max);
