@@ -3,12 +3,15 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
 import java.util.Arrays;
 
 /**
  * A name with a version. Equality, hash and the parcel all use getVersion(), not the raw fields.
  */
-public final class NamedVersion extends BaseParcelable {
+public final class NamedVersion extends AbstractSafeParcelable {
     public static final Parcelable.Creator<NamedVersion> CREATOR = new TicketInfoCreator();
     public final String name;
     @Deprecated
@@ -57,9 +60,9 @@ public final class NamedVersion extends BaseParcelable {
 
     @Override
     public final String toString() {
-        ToStringHelper.Builder builder = new ToStringHelper.Builder(this);
-        builder.add(this.name, "name");
-        builder.add(Long.valueOf(getVersion()), "version");
+        Objects.ToStringHelper builder = Objects.toStringHelper(this);
+        builder.add("name", this.name);
+        builder.add("version", Long.valueOf(getVersion()));
         return builder.toString();
     }
 
