@@ -10,7 +10,7 @@ import android.os.Parcelable;
  */
 public class GeoPoint implements Coordinates, Parcelable, Validatable2 {
     /**
-     * The only absent point: isPresent is false just for EmptyPoint.
+     * The only absent point: isValid is false just for EmptyPoint.
      */
     public static final EmptyPoint EMPTY = new EmptyPoint();
     public static final Parcelable.Creator<GeoPoint> CREATOR = new Parcelable.Creator() {
@@ -90,7 +90,7 @@ public class GeoPoint implements Coordinates, Parcelable, Validatable2 {
     }
 
     @Override
-    public boolean isPresent() {
+    public boolean isValid() {
         return !(this instanceof EmptyPoint);
     }
 

@@ -52,11 +52,11 @@ public abstract class LocationPoint implements MapItem, Parcelable, Displayable 
     }
 
     /**
-     * Never returns null. Call hasGeoPosition to tell GeoPoint.NONE apart from a real position.
+     * Never returns null. Call hasGeoPosition to tell GeoPoint.EMPTY apart from a real position.
      */
     public final GeoPoint getGeoPosition() {
         GeoPoint geoPoint = this.geoPosition;
-        return geoPoint == null ? GeoPoint.NONE : geoPoint;
+        return geoPoint == null ? GeoPoint.EMPTY : geoPoint;
     }
 
     public final boolean hasGeoPosition() {

@@ -151,7 +151,7 @@ public final class MapController extends MapViewController
 		for (int i = 0, size = list.size(); i < size; i++)
 		{
 			GeoPoint location = list.get(i);
-			if (location != null && !(location instanceof GeoPoint.Invalid))
+			if (location != null && !(location instanceof GeoPoint.EmptyPoint))
 			{
 				LatLng point = new LatLng(location.getLat(), location.getLon());
 				Require.notNull(points, "point must not be null.");
