@@ -7,7 +7,7 @@ import android.content.Intent;
 import app.core.AppConfig2;
 import app.core.AppContextHolder;
 import app.core.AppEnvironment;
-import app.core.AppLocaleDelegate;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.core.BackendConfig;
 import app.core.BackendRegistry;
 import app.core.CompositeExceptionHandler;
@@ -26,7 +26,7 @@ import app.core.PreferenceKey;
 import app.core.PreferencesHelper;
 import app.core.ProcessingException;
 import app.core.ProcessingException2;
-import app.core.RouteCache;
+import app.core.ValueCacheHolder;
 import app.core.SessionListener;
 import app.core.SessionManagerFactory;
 import app.core.XiXoAccessor;
@@ -111,7 +111,7 @@ public class EosApplication extends Application implements app.core.HasCiboLibra
 				try {
 					AppConfig2.getInstance().load();
 					AppEnvironment.instance.runtime.start();
-					RouteCache.instance.cache.invalidate( -1 );
+					ValueCacheHolder.instance.cache.trimToSize( -1 );
 					final PointDatabase pointDatabase = PointDatabase.INSTANCE;
 					try {
 						pointDatabase.database = MapRepository.getInstance().openDatabase();
@@ -189,7 +189,7 @@ public class EosApplication extends Application implements app.core.HasCiboLibra
 		// asynchronously.
 		getSharedPreferences( preferenceFileName, Context.MODE_PRIVATE ).edit().clear().apply();
 
-		AppLocaleDelegate.setDefaultNightMode( 1 );
+		AppCompatDelegate.setDefaultNightMode( 1 );
 	}
 
 	/**
