@@ -3,7 +3,7 @@ package app.core;
 import android.database.Cursor;
 import android.util.SparseArray;
 
-public final class NotificationStore extends DatabaseAccess {
+public final class NotificationStore extends FahrinfoDatabase {
     public static NotificationStore instance;
     /**
      * Readers are keyed by the stored "type" column value. Only 2, 4 and 8 are registered.
@@ -35,7 +35,7 @@ public final class NotificationStore extends DatabaseAccess {
             return null;
         } finally {
             // Runs on every path, including the early return when there is no row.
-            DatabaseAccess.closeCursor(cursor);
+            FahrinfoDatabase.closeCursor(cursor);
         }
     }
 

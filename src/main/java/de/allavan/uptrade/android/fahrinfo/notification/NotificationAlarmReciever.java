@@ -9,7 +9,6 @@ import android.content.Intent;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import app.core.ComparableUtils;
 import app.core.NotificationItem;
 import app.core.NotificationStore;
 import app.core.ErrorLogger;
@@ -51,8 +50,8 @@ public class NotificationAlarmReciever extends BroadcastReceiver {
          // The item is deleted only after it has been posted. An exception skips both the deletion
          // and the database close.
          manager.notify(item.getId(), notification);
-         store.deleteNotification(item);
-         store.getDatabase().close();
+         store.delete(item);
+         store.getDatabase(true).close();
       } catch (Exception e) {
          ErrorLogger.logException("NotificationAlarmReciever", e);
       }
