@@ -2,14 +2,14 @@ package app.core;
 
 import android.database.Cursor;
 
-public abstract class CursorDataMapper<T> implements ResultHolder {
-    public abstract CursorResult map(T t);
+public abstract class CursorDataMapper<T> implements NotificationReader {
+    public abstract NotificationItem mapData(T t);
 
-    public abstract Class<T> getType();
+    public abstract Class<T> getDataClass();
 
     @Override
-    public final CursorResult read(Cursor cursor) {
+    public final NotificationItem read(Cursor cursor) {
         String string = cursor.getString(cursor.getColumnIndex("data"));
-        return map((T) ReflectionUtils.INSTANCE.parse(getType(), string));
+        return mapData((T) EnumLookup.INSTANCE.fromJson(getDataClass(), string));
     }
 }

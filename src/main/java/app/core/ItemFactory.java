@@ -5,7 +5,7 @@ package app.core;
  */
 public final class ItemFactory extends CursorDataMapper {
     @Override
-    public final NotificationItem createPresenter(Object obj) {
+    public final NotificationItem mapData(Object obj) {
         PointSchedule pointSchedule = (PointSchedule) obj;
         return new ShiftedTimeSource(pointSchedule);
     }

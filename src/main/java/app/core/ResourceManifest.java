@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.JsonParseException;
+
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
@@ -12,8 +14,8 @@ final public class ResourceManifest {
     public static ResourceManifest parse(String json, String path) {
         ResourceManifest manifest;
         try {
-            manifest = (ResourceManifest) EnumLookup.mapper.fromJson(ResourceManifest.class, json);
-        } catch (ValidationException2 e) {
+            manifest = (ResourceManifest) EnumLookup.INSTANCE.fromJson(ResourceManifest.class, json);
+        } catch (JsonParseException e) {
             return null;
         }
         if (manifest != null) {
