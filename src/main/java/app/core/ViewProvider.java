@@ -15,6 +15,11 @@ public interface ViewProvider<T> {
     View createView(ViewGroup parent, T item);
 
     /**
+     * The height the drawer needs to show the view made last.
+     */
+    int getMinHeight();
+
+    /**
      * The view made last is no longer shown.
      */
     void release();

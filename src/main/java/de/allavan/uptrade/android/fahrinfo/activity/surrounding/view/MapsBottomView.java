@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import app.core.DimensionUtils;
+import android.text.TextUtils;
 import app.core.VelocityTracker;
 
 /**
@@ -299,7 +299,7 @@ public class MapsBottomView extends LinearLayout implements BottomDrawerLayout.D
         if (!(subtitleView==null))
         {
             // An empty subtitle uses GONE, so it takes no space.
-            if (DimensionUtils.isNotEmpty(description))
+            if (!TextUtils.isEmpty(description))
             {
                 subtitleView.setVisibility(VISIBLE);
                 subtitleView.setText(description);
