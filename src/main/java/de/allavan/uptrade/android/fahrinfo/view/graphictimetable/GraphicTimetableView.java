@@ -16,6 +16,7 @@ import app.core.AppConfig;
 import app.core.AppEnvironment;
 import app.core.ContainerNode;
 import app.core.ErrorReporter;
+import app.core.ScrollObserver;
 import app.core.ScrollViewListener;
 import app.core.StopTime;
 import app.core.SyncedScrollView;
@@ -34,7 +35,7 @@ import java.util.Date;
  * The static dimensions below are shared by the other timetable views, which read them while they
  * are built.
  */
-public class GraphicTimetableView extends RelativeLayout implements ScrollViewListener, TripGraphicView.TripClickListener, OnClickListener {
+public class GraphicTimetableView extends RelativeLayout implements ScrollViewListener, ScrollObserver, TripGraphicView.TripClickListener, OnClickListener {
 	public static boolean dimensionsInitialized;
 	public static int timebarWidth;
 	public static int minuteHeight;
