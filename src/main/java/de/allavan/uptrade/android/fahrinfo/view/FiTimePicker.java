@@ -5,7 +5,6 @@ import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.widget.TimePicker;
 
-import app.core.ComparableUtils;
 import app.core.ErrorLogger;
 
 public class FiTimePicker extends TimePicker {

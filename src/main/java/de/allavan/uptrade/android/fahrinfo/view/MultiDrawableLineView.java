@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.core.ViewUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +50,7 @@ public class MultiDrawableLineView extends LinearLayout {
       while(drawableIterator.hasNext() != false) {
          Drawable drawable = (Drawable)drawableIterator.next();
          ImageView imageView = new ImageView(context);
-         int softwareLayerType = ViewUtils.LAYER_TYPE_SOFTWARE;
+         int softwareLayerType = View.LAYER_TYPE_SOFTWARE;
          if (imageView.getLayerType() != View.LAYER_TYPE_SOFTWARE) {
             imageView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
          }
