@@ -5,9 +5,9 @@ import android.view.View;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-import app.core.AppPrefs;
+import app.core.AppPreferences;
 import app.core.ContainerNode;
-import app.core.ErrorLog;
+import app.core.ErrorLogger;
 import app.core.TimetableHistoryEntry;
 import app.core.TimetableSearchFragment;
 import app.core.TransitMarker;
@@ -38,34 +38,34 @@ public final class RowClickListener implements View.OnClickListener {
         if (null != l && null != entry) {
             ContainerNode cn = entry.getTimetable();
             // An empty timetable leaves the search input unchanged and starts no search.
-            if (cn instanceof ContainerNode.Empty) {
+            if (cn instanceof ContainerNode.EmptyNode) {
                 return;
             }
 
             try {
                 // Start and destination are copied into slots 0 and 1 of the input timetable.
                 ContainerNode input = l.getTimetableAt(-1);
-                input.setChild(cn.getChild(0), 0);
-                input.setChild(cn.getChild(1), 1);
-                if (cn.hasChild(2)) {
+                input.setLocation(cn.getLocation(0), 0);
+                input.setLocation(cn.getLocation(1), 1);
+                if (cn.hasLocation(2)) {
                     l.rootView.findViewById(R.id.searchrow_via).setVisibility(View.VISIBLE);
-                    input.setChild(cn.getChild(2), 2);
+                    input.setLocation(cn.getLocation(2), 2);
 
                     // Stores that the via row is active, so it stays visible for later rows.
-                    SharedPreferences.Editor editor = AppPrefs.getInstance().prefs.edit();
+                    SharedPreferences.Editor editor = AppPreferences.getInstance().prefs.edit();
                     editor.putBoolean("via_location_active", true);
                     editor.commit();
                 } else {
-                    boolean isViaActive = AppPrefs.getInstance().prefs
+                    boolean isViaActive = AppPreferences.getInstance().prefs
                             .getBoolean("via_location_active", false);
 
                     if (isViaActive) {
                         l.rootView.findViewById(R.id.searchrow_via).setVisibility(View.VISIBLE);
-                        input.setChild(cn.getChild(2), 2);
+                        input.setLocation(cn.getLocation(2), 2);
                     } else {
                         // With no via in the row and the via row inactive, the input's via is
                         // cleared.
-                        input.setChild(null, 2);
+                        input.setLocation(null, 2);
                     }
                 }
 
@@ -76,7 +76,7 @@ public final class RowClickListener implements View.OnClickListener {
                 l.startSearch();
             } catch (Exception e) {
                 // On any failure the error is logged and the search does not start.
-                ErrorLog.logError("zy9", e);
+                ErrorLogger.logException("zy9", e);
             }
         }
     }
