@@ -31,7 +31,7 @@ public final class AppConfig2 {
   public static AppConfig2 instance;
   public Map<String, Object> config = null;
   public boolean valid = true;
-  public final ArrayMap2<String[], RegionInfo> regionCache = new ArrayMap2<>();
+  public final androidx.collection.ArrayMap<String[], MatchingTable> regionCache = new androidx.collection.ArrayMap<>();
   public DepartureListener pointRegionBlacklist;
   public final ArrayList<AppConfig2.ConfigListener> listeners = new ArrayList<>();
 
@@ -40,7 +40,7 @@ public final class AppConfig2 {
     try {
       this.load();
     } catch (ProcessingException2 e) {
-      ComparableUtils.logError("u3b", e);
+      ErrorLogger.logException("u3b", e);
       this.config = null;
     }
 
@@ -61,7 +61,7 @@ public final class AppConfig2 {
     try {
       bounds = this.getValue(path);
     } catch (ProcessingException2 e) {
-      ComparableUtils.logError("u3b", e);
+      ErrorLogger.logException("u3b", e);
     }
 
     if (bounds instanceof HashMap) {
@@ -76,7 +76,7 @@ public final class AppConfig2 {
         double rightLongitude = (Double) ((HashMap) bottomRight).get("Longitude");
         return new GeoBounds(bottomLatitude, leftLongitude, topLatitude, rightLongitude);
       } catch (Exception e) {
-        ComparableUtils.logError("u3b", e);
+        ErrorLogger.logException("u3b", e);
       }
     }
 
@@ -84,17 +84,17 @@ public final class AppConfig2 {
     return new GeoBounds(46.74, 5.38, 54.27, 16.58);
   }
 
-  public final RegionInfo getRegion(String... path) {
-    RegionInfo region = this.regionCache.getOrDefault(path, null);
+  public final MatchingTable getRegion(String... path) {
+    MatchingTable region = this.regionCache.getOrDefault(path, null);
     if (region == null) {
       try {
         // A missing path is cached as EMPTY, so it is not looked up again until the next load
         // clears the cache.
         HashMap map = (HashMap) getInstance().getValue(path);
-        region = new RegionInfo(RegionInfo.parse(map), true);
+        region = new MatchingTable(MatchingTable.parse(map), true);
       } catch (ProcessingException2 e) {
-        ComparableUtils.logError("u3b", e);
-        region = RegionInfo.EMPTY;
+        ErrorLogger.logException("u3b", e);
+        region = MatchingTable.EMPTY;
       }
 
       this.regionCache.put(path, region);

@@ -129,8 +129,8 @@ public final class CarsharingViewHolder extends BaseViewHolder implements View.O
             final String modelName = carsharingVehicle.getModelName();
             // When ignoreCase is set, the model name is lowercased with the German locale before
             // the mapping lookup.
-            ModelMatching modelMatching = AppConfig2.getInstance().getRegion(AppConfig2.CAR_MODEL_MATCHING_PATH);
-            HashMap<String, String> mapping = modelMatching.mapping;
+            MatchingTable modelMatching = AppConfig2.getInstance().getRegion(AppConfig2.CAR_MODEL_MATCHING_PATH);
+            HashMap<String, String> mapping = modelMatching.entries;
             final String scriptAssetName;
             if (mapping == null) {
                 scriptAssetName = null;

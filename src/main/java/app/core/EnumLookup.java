@@ -1,6 +1,12 @@
 package app.core;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The planner's JSON mapping of its models (stored rows, downloaded resources, requests).
@@ -19,5 +25,37 @@ public final class EnumLookup {
 
     public final String toJson(Object value) {
         return this.gson.toJson(value);
+    }
+
+    /**
+     * A JSON tree as plain values: objects become HashMaps, arrays ArrayLists, numbers Doubles;
+     * JSON null is null.
+     */
+    public static Object toValue(JsonElement element) {
+        if (element == null || element.isJsonNull()) {
+            return null;
+        }
+        if (element.isJsonObject()) {
+            HashMap<String, Object> map = new HashMap<>();
+            for (Map.Entry<String, JsonElement> entry : element.getAsJsonObject().entrySet()) {
+                map.put(entry.getKey(), toValue(entry.getValue()));
+            }
+            return map;
+        }
+        if (element.isJsonArray()) {
+            ArrayList<Object> list = new ArrayList<>();
+            for (JsonElement item : element.getAsJsonArray()) {
+                list.add(toValue(item));
+            }
+            return list;
+        }
+        JsonPrimitive primitive = element.getAsJsonPrimitive();
+        if (primitive.isBoolean()) {
+            return primitive.getAsBoolean();
+        }
+        if (primitive.isNumber()) {
+            return primitive.getAsDouble();
+        }
+        return primitive.getAsString();
     }
 }

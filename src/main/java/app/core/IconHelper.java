@@ -75,9 +75,9 @@ public final class IconHelper extends CachedValue {
         if (drawable == null) {
             // Second choice: an SVG template at icons/lines/<type>. The type is mapped through the
             // line-matching config and lowercased with the German locale.
-            LineMatching lineMatching = AppConfig2.getInstance().getRegion(AppConfig2.VEHICLE_TYPE_LINE_MATCHING_PATH);
+            MatchingTable lineMatching = AppConfig2.getInstance().getRegion(AppConfig2.VEHICLE_TYPE_LINE_MATCHING_PATH);
             StringBuilder append = new StringBuilder().append("icons/lines/");
-            HashMap<String, String> map = lineMatching.map;
+            HashMap<String, String> map = lineMatching.entries;
             String mappedType;
             if (map == null) {
                 mappedType = null;

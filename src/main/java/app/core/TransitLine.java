@@ -242,7 +242,7 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
         } else {
             // Case-insensitive tables are queried with German-locale lowercase, so their keys must
             // be stored lowercase.
-            String key = vehicleTypeMatchingTable.caseInsensitive ? vehicleTypeGroup.toLowerCase(Locale.GERMAN) : vehicleTypeGroup;
+            String key = vehicleTypeMatchingTable.ignoreCase ? vehicleTypeGroup.toLowerCase(Locale.GERMAN) : vehicleTypeGroup;
             vehicleTypeGroup = map.get(key);
         }
         // Without a table entry the group falls back to the raw vehicle type, so the second and
