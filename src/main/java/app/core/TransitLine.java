@@ -119,7 +119,7 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
     }
 
     @Override
-    public boolean isKnown() {
+    public boolean isValid() {
         // NullTransitLine is final, so this is false only for that type.
         return !(this instanceof NullTransitLine);
     }
@@ -224,7 +224,7 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
 
     @Override
     public String toString() {
-        return Utils.appendField(new StringBuilder().append(TransitLine.class.getSimpleName()).append("{name="), this.name, "}");
+        return new StringBuilder().append(TransitLine.class.getSimpleName()).append("{name=").append(this.name).append("}").toString();
     }
 
     // Looks up the color by line, then by vehicle type; LineIdMatchingTable entries take precedence.
