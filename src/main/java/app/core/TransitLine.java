@@ -119,7 +119,7 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
     }
 
     @Override
-    public boolean isKnown() {
+    public boolean isValid() {
         // NullTransitLine is final, so this is false only for that type.
         return !(this instanceof NullTransitLine);
     }
@@ -224,7 +224,7 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
 
     @Override
     public String toString() {
-        return Utils.appendField(new StringBuilder().append(TransitLine.class.getSimpleName()).append("{name="), this.name, "}");
+        return new StringBuilder().append(TransitLine.class.getSimpleName()).append("{name=").append(this.name).append("}").toString();
     }
 
     // Looks up the color by line, then by vehicle type; LineIdMatchingTable entries take precedence.
@@ -242,7 +242,7 @@ public class TransitLine implements Parcelable, Validatable2, Comparable<Transit
         } else {
             // Case-insensitive tables are queried with German-locale lowercase, so their keys must
             // be stored lowercase.
-            String key = vehicleTypeMatchingTable.caseInsensitive ? vehicleTypeGroup.toLowerCase(Locale.GERMAN) : vehicleTypeGroup;
+            String key = vehicleTypeMatchingTable.ignoreCase ? vehicleTypeGroup.toLowerCase(Locale.GERMAN) : vehicleTypeGroup;
             vehicleTypeGroup = map.get(key);
         }
         // Without a table entry the group falls back to the raw vehicle type, so the second and
