@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import de.rendavia.mticket.common.GsonUtils;
-import de.rendavia.mticket.model.BaseModel;
+import app.core.BaseModel;
 import de.rendavia.mticket.model.cartprice.CartProduct;
 import de.rendavia.mticket.model.ticket.action.TicketAction;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import de.rendavia.mticket.common.ListUtils;
 import de.rendavia.mticket.common.ParcelUtils;
-import de.rendavia.mticket.model.BaseModel;
+import app.core.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import de.rendavia.mticket.common.GsonParcelUtils;
 import de.rendavia.mticket.common.GsonUtils;
-import de.rendavia.mticket.model.BaseModel;
+import app.core.BaseModel;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import de.rendavia.mticket.common.ParcelUtils;
-import de.rendavia.mticket.model.BaseModel;
+import app.core.BaseModel;
 import de.rendavia.mticket.model.credit.CreditInfo;
 import de.rendavia.mticket.model.resource.Resource;
 import de.rendavia.mticket.model.trip.Trip;

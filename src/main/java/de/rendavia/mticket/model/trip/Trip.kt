@@ -3,7 +3,7 @@ package de.rendavia.mticket.model.trip
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import de.rendavia.mticket.model.BaseModel
+import app.core.BaseModel
 import java.util.Date
 
 /**

@@ -1,0 +1,272 @@
+package de.rendavia.mticket.model.ticket;
+
+import com.google.gson.annotations.SerializedName;
+
+import de.rendavia.mticket.model.cartprice.CartProduct;
+import de.rendavia.mticket.model.ticket.action.TicketAction;
+import de.rendavia.mticket.model.ticket.activation.Activation;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The meta data of a purchased ticket: title, validity, purchase, price and the actions offered
+ * for it. Times are epoch milliseconds; -1 marks an unset display end.
+ */
+public class BaseTicketMeta {
+
+    private String meta_id;
+    private String purchase_id;
+    private String backend_key;
+    private String title;
+    private String description;
+    private boolean anonymous;
+    private String customer_code;
+    private String vu_name;
+    private String vu_role;
+    private long validity_begin;
+    private long validity_end;
+    private long display_valid_end = -1L;
+    private long display_ticket_template_end = -1L;
+    private String valid_datetime_string;
+    private Date purchase_datetime;
+    private String distribution_method;
+    private transient boolean has_template;
+    private CartProduct parameters;
+    @SerializedName("next_actions")
+    private List<TicketAction> ticketActions;
+    private String master_type;
+    private String price;
+    private String vat;
+    private String currency;
+    private String device_identifier;
+    private Activation activation;
+    private Date return_trip_validity_begin;
+    private Date return_trip_validity_end;
+
+    public String getMetaId() {
+        return meta_id;
+    }
+
+    public void setMetaId(String metaId) {
+        this.meta_id = metaId;
+    }
+
+    public String getPurchaseId() {
+        return purchase_id;
+    }
+
+    public void setPurchaseId(String purchaseId) {
+        this.purchase_id = purchaseId;
+    }
+
+    public String getBackendKey() {
+        return backend_key;
+    }
+
+    public void setBackendKey(String backendKey) {
+        this.backend_key = backendKey;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public boolean isAnonymous() {
+        return anonymous;
+    }
+
+    public void setAnonymous(boolean anonymous) {
+        this.anonymous = anonymous;
+    }
+
+    public String getCustomerCode() {
+        return customer_code;
+    }
+
+    public void setCustomerCode(String customerCode) {
+        this.customer_code = customerCode;
+    }
+
+    public String getVUName() {
+        return vu_name;
+    }
+
+    public void setVUName(String vuName) {
+        this.vu_name = vuName;
+    }
+
+    public String getVURole() {
+        return vu_role;
+    }
+
+    public void setVURole(String vuRole) {
+        this.vu_role = vuRole;
+    }
+
+    public long getValidityBegin() {
+        return validity_begin;
+    }
+
+    public void setValidityBegin(long validityBegin) {
+        this.validity_begin = validityBegin;
+    }
+
+    public long getValidityEnd() {
+        return validity_end;
+    }
+
+    public void setValidityEnd(long validityEnd) {
+        this.validity_end = validityEnd;
+    }
+
+    public long getDisplayValidEnd() {
+        return display_valid_end;
+    }
+
+    public void setDisplayValidEnd(long displayValidEnd) {
+        this.display_valid_end = displayValidEnd;
+    }
+
+    public long getDisplayTicketTemplateEnd() {
+        return display_ticket_template_end;
+    }
+
+    public void setDisplayTicketTemplateEnd(long displayTicketTemplateEnd) {
+        this.display_ticket_template_end = displayTicketTemplateEnd;
+    }
+
+    public String getValidDatetimeString() {
+        return valid_datetime_string;
+    }
+
+    public void setValidDatetimeString(String validDatetimeString) {
+        this.valid_datetime_string = validDatetimeString;
+    }
+
+    /**
+     * The purchase time in epoch milliseconds; 0 when unknown.
+     */
+    public long getPurchaseDatetime() {
+        return purchase_datetime == null ? 0L : purchase_datetime.getTime();
+    }
+
+    public Date getPurchaseDatetimeAsDate() {
+        return purchase_datetime;
+    }
+
+    public void setPurchaseDatetime(long purchaseDatetime) {
+        this.purchase_datetime = new Date(purchaseDatetime);
+    }
+
+    public String getDistributionMethod() {
+        return distribution_method;
+    }
+
+    public void setDistributionMethod(String distributionMethod) {
+        this.distribution_method = distributionMethod;
+    }
+
+    /**
+     * Whether the ticket's template has been downloaded and stored.
+     */
+    public boolean hasTemplate() {
+        return has_template;
+    }
+
+    public void setTemplate(boolean hasTemplate) {
+        this.has_template = hasTemplate;
+    }
+
+    public CartProduct getParameters() {
+        return parameters;
+    }
+
+    public void setParameters(CartProduct parameters) {
+        this.parameters = parameters;
+    }
+
+    public List<TicketAction> getTicketActions() {
+        return ticketActions;
+    }
+
+    public void setTicketActions(List<TicketAction> ticketActions) {
+        this.ticketActions = ticketActions;
+    }
+
+    public String getMasterType() {
+        return master_type;
+    }
+
+    public void setMasterType(String masterType) {
+        this.master_type = masterType;
+    }
+
+    public String getPriceString() {
+        return price;
+    }
+
+    public void setPriceString(String price) {
+        this.price = price;
+    }
+
+    public String getVatString() {
+        return vat;
+    }
+
+    public void setVatString(String vat) {
+        this.vat = vat;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
+
+    public String getDeviceIdentifier() {
+        return device_identifier;
+    }
+
+    public void setDeviceIdentifier(String deviceIdentifier) {
+        this.device_identifier = deviceIdentifier;
+    }
+
+    public Activation getActivation() {
+        return activation;
+    }
+
+    public void setActivation(Activation activation) {
+        this.activation = activation;
+    }
+
+    public Date getReturnTripValidityBegin() {
+        return return_trip_validity_begin;
+    }
+
+    public void setReturnTripValidityBegin(Date returnTripValidityBegin) {
+        this.return_trip_validity_begin = returnTripValidityBegin;
+    }
+
+    public Date getReturnTripValidityEnd() {
+        return return_trip_validity_end;
+    }
+
+    public void setReturnTripValidityEnd(Date returnTripValidityEnd) {
+        this.return_trip_validity_end = returnTripValidityEnd;
+    }
+}
