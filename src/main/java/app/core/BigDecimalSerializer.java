@@ -3,10 +3,16 @@ package app.core;
 import java.math.BigDecimal;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.json.JsonDecoder;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonEncoder;
 
-public final class BigDecimalSerializer implements KSerializer {
+public final class BigDecimalSerializer implements KSerializer<BigDecimal> {
     public static final BigDecimalSerializer INSTANCE = new BigDecimalSerializer();
 
     /**
@@ -14,17 +20,17 @@ public final class BigDecimalSerializer implements KSerializer {
      */
     @Override
     public final SerialDescriptor getDescriptor() {
-        return SerialDescriptorFactory.create("java.math.BigDecimal", StopAreaKinds.StringKind.INSTANCE);
+        return SerialDescriptorsKt.PrimitiveSerialDescriptor("java.math.BigDecimal", PrimitiveKind.STRING.INSTANCE);
     }
 
     /**
-     * Works only with decoders that are a SerialDecoderContext; any other decoder throws
+     * Works only with decoders that are a JsonDecoder; any other decoder throws
      * ClassCastException.
      */
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final BigDecimal deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        return new BigDecimal(BigDecimalCodec.read(((SerialDecoderContext) decoder).getConfig()).getValue());
+        return new BigDecimal(JsonElementKt.getJsonPrimitive(((JsonDecoder) decoder).decodeJsonElement()).getContent());
     }
 
     /**
@@ -32,10 +38,10 @@ public final class BigDecimalSerializer implements KSerializer {
      * "1E+3".
      */
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        BigDecimal decimal = (BigDecimal) value;
+    public final void serialize(Encoder encoder, BigDecimal value) {
+        BigDecimal decimal = value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(decimal, "value");
-        ((JsonEncoder) encoder).encodeJsonElement(BigDecimalCodec.toPrimitive(decimal.toString()));
+        ((JsonEncoder) encoder).encodeJsonElement(JsonElementKt.JsonPrimitive(decimal.toString()));
     }
 }

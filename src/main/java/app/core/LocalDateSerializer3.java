@@ -5,14 +5,17 @@ import java.time.format.DateTimeFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-public final class LocalDateSerializer3 implements KSerializer {
+public final class LocalDateSerializer3 implements KSerializer<LocalDate> {
     public static final LocalDateSerializer3 INSTANCE = new LocalDateSerializer3();
 
     public static final DateTimeFormatter isoFormatter = DateTimeFormatter.ISO_LOCAL_DATE;
 
-    public static final SerialDescriptorHolder descriptor = SerialDescriptorFactory.create("java.time.LocalDate", PrimitiveKind.STRING.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.LocalDate", PrimitiveKind.STRING.INSTANCE);
 
     @Override
     public final SerialDescriptor getDescriptor() {
@@ -20,8 +23,8 @@ public final class LocalDateSerializer3 implements KSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        LocalDate localDate = (LocalDate) value;
+    public final void serialize(Encoder encoder, LocalDate value) {
+        LocalDate localDate = value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(localDate, "value");
         String formatted = isoFormatter.format(localDate);
@@ -30,10 +33,10 @@ public final class LocalDateSerializer3 implements KSerializer {
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final LocalDate deserialize(Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        Object parse = isoFormatter.parse(decoder.decodeString(), new DateParsePosition(0));
+        LocalDate parse = isoFormatter.parse(decoder.decodeString(), LocalDate::from);
         Intrinsics.checkNotNullExpressionValue(parse, "parse(...)");
-        return (LocalDate) parse;
+        return parse;
     }
 }

@@ -5,6 +5,10 @@ import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 public final class LocalDateTimeSerializer implements KSerializer<LocalDateTime> {
@@ -13,7 +17,7 @@ public final class LocalDateTimeSerializer implements KSerializer<LocalDateTime>
 
     public static final DateTimeFormatter fallbackFormatter = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm:ss", Locale.ENGLISH);
 
-    public static final SerialDescriptorHolder descriptor = SerialDescriptorFactory.primitiveDescriptor("java.time.LocalDateTime", StopAreaKinds.StringKind.INSTANCE);
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("java.time.LocalDateTime", PrimitiveKind.STRING.INSTANCE);
 
     static {
         LocalDateTimeSerializer localDateTimeSerializer = new LocalDateTimeSerializer();

@@ -15,13 +15,18 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Generated-style serializable record of one ticket's metadata. The element index (0-21) of each
  * field must stay the same in the descriptor in Serializer, the decode switch, the seenFields
  * bits, writeSelf and the serializer arrays.
  */
-@cf8
+@Serializable
 public final class TicketMetaDto {
     public static final Companion Companion = new Companion();
     /**
@@ -30,7 +35,7 @@ public final class TicketMetaDto {
      * inline in writeSelf and Serializer.
      */
     public final static KSerializer<Object>[] serializers = {
-            null, null, null, null, null, null, null, null, null, null, null, null, new nq<>(TicketActionSerializer.INSTANCE), null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer<>(TicketActionSerializer.INSTANCE), null, null, null, null, null, null, null, null, null,
     };
     private final String purchaseId;
     private final String title;
@@ -63,20 +68,20 @@ public final class TicketMetaDto {
     public TicketMetaDto(int seenFields, String purchaseId,
                          String title, String description,
                          boolean anonymous, String customerCode,
-                         @cf8(with = LocalDateTimeSerializer.class) LocalDateTime validityBegin,
-                         @cf8(with = LocalDateTimeSerializer.class) LocalDateTime validityEnd,
-                         @cf8(with = LocalDateTimeSerializer.class) LocalDateTime displayValidEnd,
-                         @cf8(with = LocalDateTimeSerializer.class) LocalDateTime displayTicketTemplateEnd,
+                         @Serializable(with = LocalDateTimeSerializer.class) LocalDateTime validityBegin,
+                         @Serializable(with = LocalDateTimeSerializer.class) LocalDateTime validityEnd,
+                         @Serializable(with = LocalDateTimeSerializer.class) LocalDateTime displayValidEnd,
+                         @Serializable(with = LocalDateTimeSerializer.class) LocalDateTime displayTicketTemplateEnd,
                          String validDateTime,
-                         @cf8(with = LocalDateTimeSerializer.class) LocalDateTime purchaseDateTime,
+                         @Serializable(with = LocalDateTimeSerializer.class) LocalDateTime purchaseDateTime,
                          String distributionMethod, List ticketActions,
-                         @cf8(with = BigDecimalSerializer.class) BigDecimal price,
-                         @cf8(with = BigDecimalSerializer.class) BigDecimal vat,
+                         @Serializable(with = BigDecimalSerializer.class) BigDecimal price,
+                         @Serializable(with = BigDecimalSerializer.class) BigDecimal vat,
                          String currency,
                          String deviceIdentifier,
                          TicketActivationDto activation,
-                         @cf8(with = LocalDateTimeSerializer.class) LocalDateTime returnTripValidityBegin,
-                         @cf8(with = LocalDateTimeSerializer.class) LocalDateTime returnTripValidityEnd,
+                         @Serializable(with = LocalDateTimeSerializer.class) LocalDateTime returnTripValidityBegin,
+                         @Serializable(with = LocalDateTimeSerializer.class) LocalDateTime returnTripValidityEnd,
                          boolean ticketSecurityEnabled,
                          boolean ticketSecurityFallback) {
         // All required fields must have been read
@@ -166,68 +171,68 @@ public final class TicketMetaDto {
      * differs from the constructor default.
      */
     public static void writeSelf(TicketMetaDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.purchaseId, serialDesc);
-        output.A(1, self.title, serialDesc);
-        if (output.B(serialDesc) ||
+        output.encodeStringElement(serialDesc, 0, self.purchaseId);
+        output.encodeStringElement(serialDesc, 1, self.title);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) ||
                 self.description != null) {
-            output.F(serialDesc, 2, StringSerializer.INSTANCE, self.description);
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.description);
         }
 
-        output.e(serialDesc, 3, self.anonymous);
+        output.encodeBooleanElement(serialDesc, 3, self.anonymous);
         // Elements 0-6, 10 and 11 are required, non-null values. hashCode dereferences them
         // without a null check.
-        output.A(4, self.customerCode, serialDesc);
+        output.encodeStringElement(serialDesc, 4, self.customerCode);
         LocalDateTimeSerializer dateTimeSerializer = LocalDateTimeSerializer.INSTANCE;
-        output.v(serialDesc, 5, dateTimeSerializer, self.validityBegin);
-        output.v(serialDesc, 6, dateTimeSerializer, self.validityEnd);
+        output.encodeSerializableElement(serialDesc, 5, dateTimeSerializer, self.validityBegin);
+        output.encodeSerializableElement(serialDesc, 6, dateTimeSerializer, self.validityEnd);
         // Elements 7, 8, 9 and 13-15 are required keys that may still hold null, so they go
         // through F rather than v.
-        output.F(serialDesc, 7, dateTimeSerializer, self.displayValidEnd);
-        output.F(serialDesc, 8, dateTimeSerializer, self.displayTicketTemplateEnd);
+        output.encodeNullableSerializableElement(serialDesc, 7, dateTimeSerializer, self.displayValidEnd);
+        output.encodeNullableSerializableElement(serialDesc, 8, dateTimeSerializer, self.displayTicketTemplateEnd);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        output.F(serialDesc, 9, stringSerializer, self.validDateTime);
-        output.v(serialDesc, 10, dateTimeSerializer, self.purchaseDateTime);
-        output.A(11, self.distributionMethod, serialDesc);
+        output.encodeNullableSerializableElement(serialDesc, 9, stringSerializer, self.validDateTime);
+        output.encodeSerializableElement(serialDesc, 10, dateTimeSerializer, self.purchaseDateTime);
+        output.encodeStringElement(serialDesc, 11, self.distributionMethod);
         // The actions list is skipped when it equals the default EmptyList.INSTANCE. Decoding then restores the
         // same default.
-        if (output.B(serialDesc) ||
+        if (output.shouldEncodeElementDefault(serialDesc, 12) ||
                 !Intrinsics.areEqual(self.ticketActions, EmptyList.INSTANCE)) {
-            output.v(serialDesc, 12, TicketMetaDto.serializers[12], self.ticketActions);
+            output.encodeSerializableElement(serialDesc, 12, TicketMetaDto.serializers[12], self.ticketActions);
         }
 
         BigDecimalSerializer decimalSerializer = BigDecimalSerializer.INSTANCE;
-        output.F(serialDesc, 13, decimalSerializer, self.price);
-        output.F(serialDesc, 14, decimalSerializer, self.vat);
-        output.F(serialDesc, 15, stringSerializer, self.currency);
-        if (output.B(serialDesc) ||
+        output.encodeNullableSerializableElement(serialDesc, 13, decimalSerializer, self.price);
+        output.encodeNullableSerializableElement(serialDesc, 14, decimalSerializer, self.vat);
+        output.encodeNullableSerializableElement(serialDesc, 15, stringSerializer, self.currency);
+        if (output.shouldEncodeElementDefault(serialDesc, 16) ||
                 self.deviceIdentifier != null) {
-            output.F(serialDesc, 16, stringSerializer, self.deviceIdentifier);
+            output.encodeNullableSerializableElement(serialDesc, 16, stringSerializer, self.deviceIdentifier);
         }
 
-        if (output.B(serialDesc) ||
+        if (output.shouldEncodeElementDefault(serialDesc, 17) ||
                 self.activation != null) {
-            output.F(serialDesc, 17, TicketActivationDto.Serializer.INSTANCE, self.activation);
+            output.encodeNullableSerializableElement(serialDesc, 17, TicketActivationDto.Serializer.INSTANCE, self.activation);
         }
 
-        if (output.B(serialDesc) ||
+        if (output.shouldEncodeElementDefault(serialDesc, 18) ||
                 self.returnTripValidityBegin != null) {
-            output.F(serialDesc, 18, dateTimeSerializer, self.returnTripValidityBegin);
+            output.encodeNullableSerializableElement(serialDesc, 18, dateTimeSerializer, self.returnTripValidityBegin);
         }
 
-        if (output.B(serialDesc) ||
+        if (output.shouldEncodeElementDefault(serialDesc, 19) ||
                 self.returnTripValidityEnd != null) {
-            output.F(serialDesc, 19, dateTimeSerializer, self.returnTripValidityEnd);
+            output.encodeNullableSerializableElement(serialDesc, 19, dateTimeSerializer, self.returnTripValidityEnd);
         }
 
         // A false flag is normally omitted; only true or a B request writes it.
-        if (output.B(serialDesc) ||
+        if (output.shouldEncodeElementDefault(serialDesc, 20) ||
                 self.ticketSecurityEnabled) {
-            output.e(serialDesc, 20, self.ticketSecurityEnabled);
+            output.encodeBooleanElement(serialDesc, 20, self.ticketSecurityEnabled);
         }
 
-        if (output.B(serialDesc) ||
+        if (output.shouldEncodeElementDefault(serialDesc, 21) ||
                 self.ticketSecurityFallback) {
-            output.e(serialDesc, 21, self.ticketSecurityFallback);
+            output.encodeBooleanElement(serialDesc, 21, self.ticketSecurityFallback);
         }
     }
 
@@ -447,18 +452,18 @@ public final class TicketMetaDto {
          * ones at 7-9 and 13-15, are wrapped by BuiltinSerializersKt.getNullable. Index 12 reuses the shared array entry.
          */
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             var serializers = TicketMetaDto.serializers;
             return (KSerializer[]) (new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, LocalDateTimeSerializer.INSTANCE, LocalDateTimeSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), LocalDateTimeSerializer.INSTANCE, StringSerializer.INSTANCE, serializers[12], BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(BigDecimalSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(TicketActivationDto.Serializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE), kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.internal.BooleanSerializer.INSTANCE});
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
@@ -467,12 +472,12 @@ public final class TicketMetaDto {
          * required elements is left to the constructor, through the collected seenFields mask.
          */
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.b(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             KSerializer<Object>[] serializers = TicketMetaDto.serializers;
-            input.K();
+            input.decodeSequentially();
             // Each case ORs in 1 << index, for example index 13 sets 8192. A repeated key
             // overwrites the earlier value and sets the same bit again.
             int seenFields = 0;
@@ -502,109 +507,109 @@ public final class TicketMetaDto {
 
             while (reading) {
                 // -1 marks the end of the structure and ends the loop.
-                int index = input.n(serialDescriptor);
+                int index = input.decodeElementIndex(serialDescriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        purchaseId = input.f(serialDescriptor, 0);
+                        purchaseId = input.decodeStringElement(serialDescriptor, 0);
                         seenFields |= 1;
                         break;
                     case 1:
-                        title = input.f(serialDescriptor, 1);
+                        title = input.decodeStringElement(serialDescriptor, 1);
                         seenFields |= 2;
                         break;
                     case 2:
-                        description = (String) input.N(serialDescriptor, 2, StringSerializer.INSTANCE, description);
+                        description = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, description);
                         seenFields |= 4;
                         break;
                     case 3:
-                        anonymous = input.q(serialDescriptor, 3);
+                        anonymous = input.decodeBooleanElement(serialDescriptor, 3);
                         seenFields |= 8;
                         break;
                     case 4:
-                        customerCode = input.f(serialDescriptor, 4);
+                        customerCode = input.decodeStringElement(serialDescriptor, 4);
                         seenFields |= 16;
                         break;
                     case 5:
-                        validityBegin = input.o(serialDescriptor, 5, LocalDateTimeSerializer.INSTANCE, validityBegin);
+                        validityBegin = input.decodeSerializableElement(serialDescriptor, 5, LocalDateTimeSerializer.INSTANCE, validityBegin);
                         seenFields |= 32;
                         break;
                     case 6:
-                        validityEnd = input.o(serialDescriptor, 6, LocalDateTimeSerializer.INSTANCE, validityEnd);
+                        validityEnd = input.decodeSerializableElement(serialDescriptor, 6, LocalDateTimeSerializer.INSTANCE, validityEnd);
                         seenFields |= 64;
                         break;
                     case 7:
-                        displayValidEnd = (LocalDateTime) input.N(serialDescriptor, 7, LocalDateTimeSerializer.INSTANCE, displayValidEnd);
+                        displayValidEnd = (LocalDateTime) input.decodeNullableSerializableElement(serialDescriptor, 7, LocalDateTimeSerializer.INSTANCE, displayValidEnd);
                         seenFields |= 128;
                         break;
                     case 8:
-                        displayTicketTemplateEnd = (LocalDateTime) input.N(serialDescriptor, 8, LocalDateTimeSerializer.INSTANCE, displayTicketTemplateEnd);
+                        displayTicketTemplateEnd = (LocalDateTime) input.decodeNullableSerializableElement(serialDescriptor, 8, LocalDateTimeSerializer.INSTANCE, displayTicketTemplateEnd);
                         seenFields |= 256;
                         break;
                     case 9:
-                        validDateTime = (String) input.N(serialDescriptor, 9, StringSerializer.INSTANCE, validDateTime);
+                        validDateTime = (String) input.decodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, validDateTime);
                         seenFields |= 512;
                         break;
                     case 10:
-                        purchaseDateTime = input.o(serialDescriptor, 10, LocalDateTimeSerializer.INSTANCE, purchaseDateTime);
+                        purchaseDateTime = input.decodeSerializableElement(serialDescriptor, 10, LocalDateTimeSerializer.INSTANCE, purchaseDateTime);
                         seenFields |= 1024;
                         break;
                     case 11:
-                        distributionMethod = input.f(serialDescriptor, 11);
+                        distributionMethod = input.decodeStringElement(serialDescriptor, 11);
                         seenFields |= 2048;
                         break;
                     case 12:
-                        ticketActions = (List) input.o(serialDescriptor, 12, serializers[12], ticketActions);
+                        ticketActions = (List) input.decodeSerializableElement(serialDescriptor, 12, serializers[12], ticketActions);
                         seenFields |= 4096;
                         break;
                     case 13:
-                        price = (BigDecimal) input.N(serialDescriptor, 13, BigDecimalSerializer.INSTANCE, price);
+                        price = (BigDecimal) input.decodeNullableSerializableElement(serialDescriptor, 13, BigDecimalSerializer.INSTANCE, price);
                         seenFields |= 8192;
                         break;
                     case 14:
-                        vat = (BigDecimal) input.N(serialDescriptor, 14, BigDecimalSerializer.INSTANCE, vat);
+                        vat = (BigDecimal) input.decodeNullableSerializableElement(serialDescriptor, 14, BigDecimalSerializer.INSTANCE, vat);
                         seenFields |= 16384;
                         break;
                     case 15:
-                        currency = (String) input.N(serialDescriptor, 15, StringSerializer.INSTANCE, currency);
+                        currency = (String) input.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, currency);
                         seenFields |= 32768;
                         break;
                     case 16:
-                        deviceIdentifier = (String) input.N(serialDescriptor, 16, StringSerializer.INSTANCE, deviceIdentifier);
+                        deviceIdentifier = (String) input.decodeNullableSerializableElement(serialDescriptor, 16, StringSerializer.INSTANCE, deviceIdentifier);
                         seenFields |= 65536;
                         break;
                     case 17:
-                        activation = (TicketActivationDto) input.N(serialDescriptor, 17, TicketActivationDto.Serializer.INSTANCE, activation);
+                        activation = (TicketActivationDto) input.decodeNullableSerializableElement(serialDescriptor, 17, TicketActivationDto.Serializer.INSTANCE, activation);
                         seenFields |= 131072;
                         break;
                     case 18:
-                        returnTripValidityBegin = (LocalDateTime) input.N(serialDescriptor, 18, LocalDateTimeSerializer.INSTANCE, returnTripValidityBegin);
+                        returnTripValidityBegin = (LocalDateTime) input.decodeNullableSerializableElement(serialDescriptor, 18, LocalDateTimeSerializer.INSTANCE, returnTripValidityBegin);
                         seenFields |= 262144;
                         break;
                     case 19:
-                        returnTripValidityEnd = (LocalDateTime) input.N(serialDescriptor, 19, LocalDateTimeSerializer.INSTANCE, returnTripValidityEnd);
+                        returnTripValidityEnd = (LocalDateTime) input.decodeNullableSerializableElement(serialDescriptor, 19, LocalDateTimeSerializer.INSTANCE, returnTripValidityEnd);
                         seenFields |= 524288;
                         break;
                     case 20:
-                        ticketSecurityEnabled = input.q(serialDescriptor, 20);
+                        ticketSecurityEnabled = input.decodeBooleanElement(serialDescriptor, 20);
                         seenFields |= 1048576;
                         break;
                     case 21:
-                        ticketSecurityFallback = input.q(serialDescriptor, 21);
+                        ticketSecurityFallback = input.decodeBooleanElement(serialDescriptor, 21);
                         seenFields |= 2097152;
                         break;
                     default:
                         // Any index outside 0-21 aborts decoding with tba rather than being
                         // skipped.
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                 }
             }
 
             // The structure is closed before construction. A missing required element is therefore
             // reported only after all input for this object has been read.
-            input.c(serialDescriptor);
+            input.endStructure(serialDescriptor);
             return new TicketMetaDto(seenFields, purchaseId, title, description, anonymous, customerCode, validityBegin, validityEnd, displayValidEnd, displayTicketTemplateEnd, validDateTime, purchaseDateTime, distributionMethod, ticketActions, price, vat, currency, deviceIdentifier, activation, returnTripValidityBegin, returnTripValidityEnd, ticketSecurityEnabled, ticketSecurityFallback);
         }
 
@@ -612,14 +617,14 @@ public final class TicketMetaDto {
          * Wraps writeSelf between opening and closing the structure for the descriptor.
          */
         @Override
-        public final void e(Encoder encoder, Object value) {
+        public final void serialize(Encoder encoder, Object value) {
             TicketMetaDto ticket = (TicketMetaDto) value;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(ticket, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             TicketMetaDto.writeSelf(ticket, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         static {
@@ -630,31 +635,31 @@ public final class TicketMetaDto {
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.ticket.dto.TicketMetaDto", serializer, 22);
             // Wire keys in index order. The second argument is true exactly for indexes 2, 12 and
             // 16-21, which are the bits left out of 61435.
-            serialDescriptor.m("purchase_id", false);
-            serialDescriptor.m("title", false);
-            serialDescriptor.m("description", true);
-            serialDescriptor.m("anonymous", false);
-            serialDescriptor.m("customer_code", false);
-            serialDescriptor.m("validity_begin", false);
-            serialDescriptor.m("validity_end", false);
-            serialDescriptor.m("display_valid_end", false);
-            serialDescriptor.m("display_ticket_template_end", false);
+            serialDescriptor.addElement("purchase_id", false);
+            serialDescriptor.addElement("title", false);
+            serialDescriptor.addElement("description", true);
+            serialDescriptor.addElement("anonymous", false);
+            serialDescriptor.addElement("customer_code", false);
+            serialDescriptor.addElement("validity_begin", false);
+            serialDescriptor.addElement("validity_end", false);
+            serialDescriptor.addElement("display_valid_end", false);
+            serialDescriptor.addElement("display_ticket_template_end", false);
             // The key differs from the field name validDateTime. Renaming either side breaks
             // decoding of existing input.
-            serialDescriptor.m("valid_datetime_string", false);
-            serialDescriptor.m("purchase_datetime", false);
-            serialDescriptor.m("distribution_method", false);
+            serialDescriptor.addElement("valid_datetime_string", false);
+            serialDescriptor.addElement("purchase_datetime", false);
+            serialDescriptor.addElement("distribution_method", false);
             // Wire key for ticketActions.
-            serialDescriptor.m("next_actions", true);
-            serialDescriptor.m("price", false);
-            serialDescriptor.m("vat", false);
-            serialDescriptor.m("currency", false);
-            serialDescriptor.m("device_identifier", true);
-            serialDescriptor.m("activation", true);
-            serialDescriptor.m("return_trip_validity_begin", true);
-            serialDescriptor.m("return_trip_validity_end", true);
-            serialDescriptor.m("ticket_security_enabled", true);
-            serialDescriptor.m("ticket_security_fallback", true);
+            serialDescriptor.addElement("next_actions", true);
+            serialDescriptor.addElement("price", false);
+            serialDescriptor.addElement("vat", false);
+            serialDescriptor.addElement("currency", false);
+            serialDescriptor.addElement("device_identifier", true);
+            serialDescriptor.addElement("activation", true);
+            serialDescriptor.addElement("return_trip_validity_begin", true);
+            serialDescriptor.addElement("return_trip_validity_end", true);
+            serialDescriptor.addElement("ticket_security_enabled", true);
+            serialDescriptor.addElement("ticket_security_fallback", true);
             descriptor = serialDescriptor;
         }
     }

@@ -16,5 +16,5 @@ import kotlinx.serialization.KSerializer;
 @Target({ElementType.TYPE, ElementType.TYPE_USE})
 public @interface WithSerializer {
     // KSerializer.class itself is the value read when no serializer is named.
-    Class<? extends KSerializer<?>> with() default KSerializer.class;
+    Class<? extends KSerializer> with() default KSerializer.class;
 }
