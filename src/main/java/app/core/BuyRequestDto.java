@@ -13,6 +13,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Immutable purchase request. All seven properties are required and non-null, and equals, hashCode
@@ -188,7 +192,7 @@ public final class BuyRequestDto {
      * Writes all seven elements unconditionally, with the same indices deserialize reads.
      */
     public static final void writeSelf(BuyRequestDto buyRequestDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        compositeEncoder.encodeStringElement(0, buyRequestDto.transactionKey, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, buyRequestDto.transactionKey);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, BigDecimalSerializer.INSTANCE, buyRequestDto.totalPrice);
         KSerializer[] kSerializerArr = childSerializers;
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], buyRequestDto.products);

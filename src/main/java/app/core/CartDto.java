@@ -13,12 +13,17 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Cart price payload with six fields, all required on the wire. The declaration order fixes the
  * element indices 0 to 5 used in decoding and encoding.
  */
-@cf8
+@Serializable
 public final class CartDto {
 
     public static final Companion Companion = new Companion();
@@ -60,27 +65,27 @@ public final class CartDto {
             // Element names and their order must match the switch in b and the writes in
             // write$Self. The JSON name total_price maps to totalPrice.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.CartDto", INSTANCE, 6);
-            serialDescriptor.m("currency", false);
-            serialDescriptor.m("total_price", false);
-            serialDescriptor.m("errors", false);
-            serialDescriptor.m("products", false);
-            serialDescriptor.m("vouchers", false);
-            serialDescriptor.m("summary", false);
+            serialDescriptor.addElement("currency", false);
+            serialDescriptor.addElement("total_price", false);
+            serialDescriptor.addElement("errors", false);
+            serialDescriptor.addElement("products", false);
+            serialDescriptor.addElement("vouchers", false);
+            serialDescriptor.addElement("summary", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] childSerializers = CartDto.$childSerializers;
             // Index order must match the descriptor. Slots 0, 1 and 5 of $childSerializers are
             // null, so those three serializers are built here instead.
@@ -88,12 +93,12 @@ public final class CartDto {
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeDecoder input = decoder.b(desc);
+            CompositeDecoder input = decoder.beginStructure(desc);
             KSerializer<Object>[] childSerializers = CartDto.$childSerializers;
-            input.K();
+            input.decodeSequentially();
             boolean reading = true;
             int mask = 0;
             String currency = null;
@@ -105,58 +110,58 @@ public final class CartDto {
             while (reading) {
                 // -1 ends the loop. Each known index sets its own bit in mask: fields 0 to 5 map
                 // to 1, 2, 4, 8, 16 and 32. An index outside that range throws.
-                int index = input.n(desc);
+                int index = input.decodeElementIndex(desc);
                 switch (index) {
                     case -1:
                         reading = false;
                         break;
                     case 0:
-                        currency = (String) input.N(desc, 0, StringSerializer.INSTANCE, currency);
+                        currency = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, currency);
                         mask |= 1;
                         break;
                     case 1:
-                        totalPrice = (BigDecimal) input.N(desc, 1, BigDecimalSerializer.INSTANCE, totalPrice);
+                        totalPrice = (BigDecimal) input.decodeNullableSerializableElement(desc, 1, BigDecimalSerializer.INSTANCE, totalPrice);
                         mask |= 2;
                         break;
                     case 2:
-                        errors = (List) input.o(desc, 2, childSerializers[2], errors);
+                        errors = (List) input.decodeSerializableElement(desc, 2, childSerializers[2], errors);
                         mask |= 4;
                         break;
                     case 3:
-                        products = (List) input.o(desc, 3, childSerializers[3], products);
+                        products = (List) input.decodeSerializableElement(desc, 3, childSerializers[3], products);
                         mask |= 8;
                         break;
                     case 4:
-                        vouchers = (List) input.o(desc, 4, childSerializers[4], vouchers);
+                        vouchers = (List) input.decodeSerializableElement(desc, 4, childSerializers[4], vouchers);
                         mask |= 16;
                         break;
                     case 5:
-                        summary = (CartSummary) input.N(desc, 5, CartSummary.CartSummarySerializer.INSTANCE, summary);
+                        summary = (CartSummary) input.decodeNullableSerializableElement(desc, 5, CartSummary.CartSummarySerializer.INSTANCE, summary);
                         mask |= 32;
                         break;
                     default:
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            input.c(desc);
+            input.endStructure(desc);
             // The mask-taking constructor checks that all six bits are set.
             return new CartDto(mask, currency, totalPrice, errors, products, vouchers, summary);
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             CartDto cartDto = (CartDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(cartDto, "value");
             PluginGeneratedSerialDescriptor desc = descriptor;
-            CompositeEncoder output = encoder.b(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             CartDto.write$Self$CartPrice_release(cartDto, output, desc);
-            output.c(desc);
+            output.endStructure(desc);
         }
     }
 
     /** Used by the serializer; all six fields must have been read. */
-    public CartDto(int i, String currency, @cf8(with = BigDecimalSerializer.class) BigDecimal totalPrice, List errors, List products, List vouchers, CartSummary summary) {
+    public CartDto(int i, String currency, @Serializable(with = BigDecimalSerializer.class) BigDecimal totalPrice, List errors, List products, List vouchers, CartSummary summary) {
         // 63 is the six low bits. For example, mask 47 lacks 16 (vouchers), so 63 & 47 = 47 and
         // the check fails. Extra high bits are ignored by the & 63.
         if (63 != (i & 63)) {
@@ -178,12 +183,12 @@ public final class CartDto {
      * through v.
      */
     public static final void write$Self$CartPrice_release(CartDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.F(serialDesc, 0, StringSerializer.INSTANCE, self.currency);
-        output.F(serialDesc, 1, BigDecimalSerializer.INSTANCE, self.totalPrice);
-        output.v(serialDesc, 2, $childSerializers[2], self.errors);
-        output.v(serialDesc, 3, $childSerializers[3], self.products);
-        output.v(serialDesc, 4, $childSerializers[4], self.vouchers);
-        output.F(serialDesc, 5, CartSummary.CartSummarySerializer.INSTANCE, self.summary);
+        output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.currency);
+        output.encodeNullableSerializableElement(serialDesc, 1, BigDecimalSerializer.INSTANCE, self.totalPrice);
+        output.encodeSerializableElement(serialDesc, 2, $childSerializers[2], self.errors);
+        output.encodeSerializableElement(serialDesc, 3, $childSerializers[3], self.products);
+        output.encodeSerializableElement(serialDesc, 4, $childSerializers[4], self.vouchers);
+        output.encodeNullableSerializableElement(serialDesc, 5, CartSummary.CartSummarySerializer.INSTANCE, self.summary);
     }
 
     public final String getCurrency() {
@@ -248,6 +253,6 @@ public final class CartDto {
     static {
         // Only list fields need element serializers here. The null slots 0, 1 and 5 are never read
         // by d or write$Self.
-        $childSerializers = new KSerializer[]{null, null, new nq<>(ValidationErrorDto.ValidationErrorDtoSerializer.INSTANCE), new nq<>(CartProductDto.CartProductDtoSerializer.INSTANCE), new nq<>(VoucherDto.VoucherDtoSerializer.INSTANCE), null};
+        $childSerializers = new KSerializer[]{null, null, new ArrayListSerializer<>(ValidationErrorDto.ValidationErrorDtoSerializer.INSTANCE), new ArrayListSerializer<>(CartProductDto.CartProductDtoSerializer.INSTANCE), new ArrayListSerializer<>(VoucherDto.VoucherDtoSerializer.INSTANCE), null};
     }
 }

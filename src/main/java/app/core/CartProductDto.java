@@ -15,6 +15,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 @WithSerializer
 public final class CartProductDto {
@@ -159,28 +163,28 @@ public final class CartProductDto {
         // For each element, the encoder is asked whether to write defaults. When it declines, an
         // element equal to its default is skipped, and decoding the output restores that default
         // through the missing presence bit.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.guid != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.guid != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.guid);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.identifier != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.identifier != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, ProductIdentifierSerializer.INSTANCE, self.identifier);
         }
-        boolean z = output.shouldEncodeElementDefault(serialDesc);
+        boolean z = output.shouldEncodeElementDefault(serialDesc, 2);
         Alignment emptyMap = Alignment.EMPTY_MAP;
         // Compares by value against a new empty JsonObject, so an empty object that came from
         // decoding is omitted too.
         if (z || !Intrinsics.areEqual(self.fields, new JsonObject(emptyMap))) {
             output.encodeSerializableElement(serialDesc, 2, JsonObjectSerializer.INSTANCE, self.fields);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.personalization, new JsonObject(emptyMap))) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.personalization, new JsonObject(emptyMap))) {
             output.encodeSerializableElement(serialDesc, 3, JsonObjectSerializer.INSTANCE, self.personalization);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.subproducts != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.subproducts != null) {
             // Nested products are written with this same serializer, one level per subproducts
             // map.
             output.encodeNullableSerializableElement(serialDesc, 4, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, CartProductDtoSerializer.INSTANCE), self.subproducts);
         }
-        boolean z1 = output.shouldEncodeElementDefault(serialDesc);
+        boolean z1 = output.shouldEncodeElementDefault(serialDesc, 5);
         EmptyList emptyList = EmptyList.INSTANCE;
         KSerializer<Object>[] kSerializerArr = CartProductDto.mSpecificIndicesInitializersNullability;
         // errors and corrections take slots 5 and 6 of the shared array, which must match the
@@ -188,28 +192,28 @@ public final class CartProductDto {
         if (z1 || !Intrinsics.areEqual(self.errors, emptyList)) {
             output.encodeSerializableElement(serialDesc, 5, kSerializerArr[5], self.errors);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.corrections, emptyList)) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.corrections, emptyList)) {
             output.encodeSerializableElement(serialDesc, 6, kSerializerArr[6], self.corrections);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.similarPurchase != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.similarPurchase != null) {
             output.encodeNullableSerializableElement(serialDesc, 7, BooleanSerializer.INSTANCE, self.similarPurchase);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.similarPurchaseConfirmed != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || self.similarPurchaseConfirmed != null) {
             output.encodeNullableSerializableElement(serialDesc, 8, BooleanSerializer.INSTANCE, self.similarPurchaseConfirmed);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.price != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || self.price != null) {
             output.encodeNullableSerializableElement(serialDesc, 9, BigDecimalSerializer.INSTANCE, self.price);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.creditAmount != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.creditAmount != null) {
             output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.creditAmount);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.purchaseableAnonymous != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || self.purchaseableAnonymous != null) {
             output.encodeNullableSerializableElement(serialDesc, 11, BooleanSerializer.INSTANCE, self.purchaseableAnonymous);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.currency != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || self.currency != null) {
             output.encodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, self.currency);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.deviceIdentifier != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || self.deviceIdentifier != null) {
             output.encodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, self.deviceIdentifier);
         }
     }

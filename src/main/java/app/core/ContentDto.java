@@ -525,7 +525,7 @@ public final class ContentDto {
 		// Each element is written when the encoder asks for defaults or when the value differs
 		// from the default the seen-bit constructor would restore. For most fields that default is
 		// null, so a null field is simply left out.
-		if (output.shouldEncodeElementDefault(serialDesc) || self.type != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 0) || self.type != null) {
 			output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.type);
 		}
 
@@ -533,35 +533,35 @@ public final class ContentDto {
 		// back as null. Only a value equal to false is skipped, and the missing key then reads
 		// back as Boolean.FALSE. This skip test must match the default in the seen-bit
 		// constructor, or a skipped value reads back as something else.
-		if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.checked, false)) {
+		if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.checked, false)) {
 			output.encodeNullableSerializableElement(serialDesc, 1, BooleanSerializer.INSTANCE, self.checked);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.defaultValue != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 2) || self.defaultValue != null) {
 			output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.defaultValue);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.value != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 3) || self.value != null) {
 			output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.value);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.text != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 4) || self.text != null) {
 			output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.text);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.html, false)) {
+		if (output.shouldEncodeElementDefault(serialDesc, 5) || !Intrinsics.areEqual(self.html, false)) {
 			output.encodeNullableSerializableElement(serialDesc, 5, BooleanSerializer.INSTANCE, self.html);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.additionalInfo != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 6) || self.additionalInfo != null) {
 			output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.additionalInfo);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.required, false)) {
+		if (output.shouldEncodeElementDefault(serialDesc, 7) || !Intrinsics.areEqual(self.required, false)) {
 			output.encodeNullableSerializableElement(serialDesc, 7, BooleanSerializer.INSTANCE, self.required);
 		}
 
-		boolean encodeDefaults = output.shouldEncodeElementDefault(serialDesc);
+		boolean encodeDefaults = output.shouldEncodeElementDefault(serialDesc, 8);
 		// Indices 8, 12, 20, 32 and 47 take their list serializers from this array, so those slots
 		// must stay non-null.
 		KSerializer[] children = $childSerializers;
@@ -569,43 +569,43 @@ public final class ContentDto {
 			output.encodeNullableSerializableElement(serialDesc, 8, children[8], self.validators);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.visibleif != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 9) || self.visibleif != null) {
 			output.encodeNullableSerializableElement(serialDesc, 9, VisibleIfDto.Serializer.INSTANCE, self.visibleif);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.changeableif != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 10) || self.changeableif != null) {
 			output.encodeNullableSerializableElement(serialDesc, 10, ChangeableIf.Serializer.INSTANCE, self.changeableif);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.saveToFavourites, false)) {
+		if (output.shouldEncodeElementDefault(serialDesc, 11) || !Intrinsics.areEqual(self.saveToFavourites, false)) {
 			output.encodeNullableSerializableElement(serialDesc, 11, BooleanSerializer.INSTANCE, self.saveToFavourites);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.subproductList != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 12) || self.subproductList != null) {
 			output.encodeNullableSerializableElement(serialDesc, 12, children[12], self.subproductList);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.ticketRole != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 13) || self.ticketRole != null) {
 			output.encodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, self.ticketRole);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.emptyLabel != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 14) || self.emptyLabel != null) {
 			output.encodeNullableSerializableElement(serialDesc, 14, StringSerializer.INSTANCE, self.emptyLabel);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.errorCode != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 15) || self.errorCode != null) {
 			output.encodeNullableSerializableElement(serialDesc, 15, StringSerializer.INSTANCE, self.errorCode);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.emptyValue, false)) {
+		if (output.shouldEncodeElementDefault(serialDesc, 16) || !Intrinsics.areEqual(self.emptyValue, false)) {
 			output.encodeNullableSerializableElement(serialDesc, 16, BooleanSerializer.INSTANCE, self.emptyValue);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.url != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 17) || self.url != null) {
 			output.encodeNullableSerializableElement(serialDesc, 17, StringSerializer.INSTANCE, self.url);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.interval != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 18) || self.interval != null) {
 			output.encodeNullableSerializableElement(serialDesc, 18, StringSerializer.INSTANCE, self.interval);
 		}
 
@@ -613,111 +613,111 @@ public final class ContentDto {
 		// Skipped only when the value is exactly 0, the default the constructor restores for a
 		// missing key. A null short-circuits the test to true and is written as an explicit null,
 		// so it does not turn into 0 when read back.
-		if (output.shouldEncodeElementDefault(serialDesc) || (defaultTime = self.defaultTime) == null || defaultTime.intValue() != 0) {
+		if (output.shouldEncodeElementDefault(serialDesc, 19) || (defaultTime = self.defaultTime) == null || defaultTime.intValue() != 0) {
 			output.encodeNullableSerializableElement(serialDesc, 19, IntSerializer.INSTANCE, self.defaultTime);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.weekdayBlacklist != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 20) || self.weekdayBlacklist != null) {
 			output.encodeNullableSerializableElement(serialDesc, 20, children[20], self.weekdayBlacklist);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.dateMin != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 21) || self.dateMin != null) {
 			output.encodeNullableSerializableElement(serialDesc, 21, StringSerializer.INSTANCE, self.dateMin);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.dateMax != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 22) || self.dateMax != null) {
 			output.encodeNullableSerializableElement(serialDesc, 22, StringSerializer.INSTANCE, self.dateMax);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.calendricalPeriodDueDate != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 23) || self.calendricalPeriodDueDate != null) {
 			output.encodeNullableSerializableElement(serialDesc, 23, IntSerializer.INSTANCE, self.calendricalPeriodDueDate);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.daysInPast != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 24) || self.daysInPast != null) {
 			output.encodeNullableSerializableElement(serialDesc, 24, IntSerializer.INSTANCE, self.daysInPast);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.daysInFuture != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 25) || self.daysInFuture != null) {
 			output.encodeNullableSerializableElement(serialDesc, 25, IntSerializer.INSTANCE, self.daysInFuture);
 		}
 
 		// The three semester flags follow the same rule as checked: only a value equal to false is
 		// skipped.
-		if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.semesterTicket, false)) {
+		if (output.shouldEncodeElementDefault(serialDesc, 26) || !Intrinsics.areEqual(self.semesterTicket, false)) {
 			output.encodeNullableSerializableElement(serialDesc, 26, BooleanSerializer.INSTANCE, self.semesterTicket);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.semesterTicketInSemester, false)) {
+		if (output.shouldEncodeElementDefault(serialDesc, 27) || !Intrinsics.areEqual(self.semesterTicketInSemester, false)) {
 			output.encodeNullableSerializableElement(serialDesc, 27, BooleanSerializer.INSTANCE, self.semesterTicketInSemester);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.semesterTicketInBreak, false)) {
+		if (output.shouldEncodeElementDefault(serialDesc, 28) || !Intrinsics.areEqual(self.semesterTicketInBreak, false)) {
 			output.encodeNullableSerializableElement(serialDesc, 28, BooleanSerializer.INSTANCE, self.semesterTicketInBreak);
 		}
 
 		Integer semesterType;
 		// semesterType, width and height follow the same rule as defaultTime: only exactly 0 is
 		// skipped, and null is written.
-		if (output.shouldEncodeElementDefault(serialDesc) || (semesterType = self.semesterType) == null || semesterType.intValue() != 0) {
+		if (output.shouldEncodeElementDefault(serialDesc, 29) || (semesterType = self.semesterType) == null || semesterType.intValue() != 0) {
 			output.encodeNullableSerializableElement(serialDesc, 29, IntSerializer.INSTANCE, self.semesterType);
 		}
 
 		Integer width;
-		if (output.shouldEncodeElementDefault(serialDesc) || (width = self.width) == null || width.intValue() != 0) {
+		if (output.shouldEncodeElementDefault(serialDesc, 30) || (width = self.width) == null || width.intValue() != 0) {
 			output.encodeNullableSerializableElement(serialDesc, 30, IntSerializer.INSTANCE, self.width);
 		}
 
 		Integer height;
-		if (output.shouldEncodeElementDefault(serialDesc) || (height = self.height) == null || height.intValue() != 0) {
+		if (output.shouldEncodeElementDefault(serialDesc, 31) || (height = self.height) == null || height.intValue() != 0) {
 			output.encodeNullableSerializableElement(serialDesc, 31, IntSerializer.INSTANCE, self.height);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.choices != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 32) || self.choices != null) {
 			output.encodeNullableSerializableElement(serialDesc, 32, children[32], self.choices);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.selectionMode != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 33) || self.selectionMode != null) {
 			output.encodeNullableSerializableElement(serialDesc, 33, StringSerializer.INSTANCE, self.selectionMode);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.format != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 34) || self.format != null) {
 			output.encodeNullableSerializableElement(serialDesc, 34, StringSerializer.INSTANCE, self.format);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.min != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 35) || self.min != null) {
 			output.encodeNullableSerializableElement(serialDesc, 35, IntSerializer.INSTANCE, self.min);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.max != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 36) || self.max != null) {
 			output.encodeNullableSerializableElement(serialDesc, 36, IntSerializer.INSTANCE, self.max);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.iconResourceIdentifier != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 37) || self.iconResourceIdentifier != null) {
 			output.encodeNullableSerializableElement(serialDesc, 37, StringSerializer.INSTANCE, self.iconResourceIdentifier);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.resourceIdentifier != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 38) || self.resourceIdentifier != null) {
 			output.encodeNullableSerializableElement(serialDesc, 38, StringSerializer.INSTANCE, self.resourceIdentifier);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.keyboardType != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 39) || self.keyboardType != null) {
 			output.encodeNullableSerializableElement(serialDesc, 39, StringSerializer.INSTANCE, self.keyboardType);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.identifier != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 40) || self.identifier != null) {
 			// The same serializer, made nullable, decodes the map values inside subproduct_list.
 			output.encodeNullableSerializableElement(serialDesc, 40, ProductIdentifierSerializer.INSTANCE, self.identifier);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.autocompleteUrl != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 41) || self.autocompleteUrl != null) {
 			output.encodeNullableSerializableElement(serialDesc, 41, StringSerializer.INSTANCE, self.autocompleteUrl);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.geoUrl != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 42) || self.geoUrl != null) {
 			output.encodeNullableSerializableElement(serialDesc, 42, StringSerializer.INSTANCE, self.geoUrl);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.price != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 43) || self.price != null) {
 			// Same serializer as index 43 in childSerializers and in deserialize; all three must
 			// change together to keep price readable after writing.
 			output.encodeNullableSerializableElement(serialDesc, 43, BigDecimalSerializer.INSTANCE, self.price);
@@ -726,43 +726,43 @@ public final class ContentDto {
 		Integer quantity;
 		// quantity is the one field whose default is 1 rather than 0 or null. A quantity of 1 is
 		// left out and read back as 1, while 0 and null are both written.
-		if (output.shouldEncodeElementDefault(serialDesc) || (quantity = self.quantity) == null || quantity.intValue() != 1) {
+		if (output.shouldEncodeElementDefault(serialDesc, 44) || (quantity = self.quantity) == null || quantity.intValue() != 1) {
 			output.encodeNullableSerializableElement(serialDesc, 44, IntSerializer.INSTANCE, self.quantity);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.priceTotal != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 45) || self.priceTotal != null) {
 			output.encodeNullableSerializableElement(serialDesc, 45, FloatSerializer.INSTANCE, self.priceTotal);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.currency != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 46) || self.currency != null) {
 			output.encodeNullableSerializableElement(serialDesc, 46, StringSerializer.INSTANCE, self.currency);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.parameter != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 47) || self.parameter != null) {
 			output.encodeNullableSerializableElement(serialDesc, 47, children[47], self.parameter);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.number != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 48) || self.number != null) {
 			output.encodeNullableSerializableElement(serialDesc, 48, IntSerializer.INSTANCE, self.number);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.numberRequired != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 49) || self.numberRequired != null) {
 			output.encodeNullableSerializableElement(serialDesc, 49, IntSerializer.INSTANCE, self.numberRequired);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.contentType != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 50) || self.contentType != null) {
 			output.encodeNullableSerializableElement(serialDesc, 50, StringSerializer.INSTANCE, self.contentType);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.minLength != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 51) || self.minLength != null) {
 			output.encodeNullableSerializableElement(serialDesc, 51, IntSerializer.INSTANCE, self.minLength);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.maxLength != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 52) || self.maxLength != null) {
 			output.encodeNullableSerializableElement(serialDesc, 52, IntSerializer.INSTANCE, self.maxLength);
 		}
 
-		if (output.shouldEncodeElementDefault(serialDesc) || self.label != null) {
+		if (output.shouldEncodeElementDefault(serialDesc, 53) || self.label != null) {
 			output.encodeNullableSerializableElement(serialDesc, 53, StringSerializer.INSTANCE, self.label);
 		}
 	}

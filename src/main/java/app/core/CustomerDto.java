@@ -10,6 +10,9 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Immutable customer record for serialization. All fourteen fields are final and may be null. A
@@ -172,53 +175,53 @@ public final class CustomerDto {
     }
 
     /**
-     * An element is written when output.B(serialDesc) returns true or the field is non-null, so a
+     * An element is written when output.shouldEncodeElementDefault(serialDesc, XX) returns true or the field is non-null, so a
      * null field may be left out entirely. Reading such output back still yields null for that
      * field, because an unseen element defaults to null. The indices 0 to 13 used here must match
      * the descriptor and deserialize.
      */
     public static final void write$Self(CustomerDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         KSerializer<Object>[] serializerArr = $childSerializers;
-        if (output.B(serialDesc) || self.uuid != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.uuid != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.uuid);
         }
-        if (output.B(serialDesc) || self.customerNumber != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.customerNumber != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.customerNumber);
         }
-        if (output.B(serialDesc) || self.email != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.email != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.email);
         }
-        if (output.B(serialDesc) || self.firstName != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.firstName != null) {
             output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.firstName);
         }
-        if (output.B(serialDesc) || self.lastName != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.lastName != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.lastName);
         }
-        if (output.B(serialDesc) || self.dateOfBirth != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.dateOfBirth != null) {
             output.encodeNullableSerializableElement(serialDesc, 5, LocalDateSerializer3.INSTANCE, self.dateOfBirth);
         }
-        if (output.B(serialDesc) || self.gender != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.gender != null) {
             output.encodeNullableSerializableElement(serialDesc, 6, serializerArr[6], self.gender);
         }
-        if (output.B(serialDesc) || self.title != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.title != null) {
             output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.title);
         }
-        if (output.B(serialDesc) || self.salutation != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || self.salutation != null) {
             output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.salutation);
         }
-        if (output.B(serialDesc) || self.company != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || self.company != null) {
             output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.company);
         }
-        if (output.B(serialDesc) || self.phone != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.phone != null) {
             output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.phone);
         }
-        if (output.B(serialDesc) || self.fax != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || self.fax != null) {
             output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, self.fax);
         }
-        if (output.B(serialDesc) || self.billingAddress != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || self.billingAddress != null) {
             output.encodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.$serializer.INSTANCE, self.billingAddress);
         }
-        if (output.B(serialDesc) || self.deliveryAddress != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || self.deliveryAddress != null) {
             output.encodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.$serializer.INSTANCE, self.deliveryAddress);
         }
     }
@@ -386,7 +389,7 @@ public final class CustomerDto {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
             KSerializer<Object>[] childSerializers = CustomerDto.$childSerializers;
-            input.K();
+            input.decodeSequentially();
             String salutation = null;
             String fax = null;
             String phone = null;

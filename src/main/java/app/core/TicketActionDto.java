@@ -10,6 +10,11 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import org.slf4j.helpers.MessageFormatter;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Base of the two ticket action forms; choosing between the subclasses is left to
@@ -58,7 +63,7 @@ public abstract class TicketActionDto {
             super();
             if (15 != (i & 15)) {
                 ExternalTicketActionSerializer.INSTANCE.getClass();
-                MissingFieldReporter.report(i, 15, ExternalTicketActionSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(i, 15, ExternalTicketActionSerializer.descriptor);
                 throw null;
             }
             this.action = str;
@@ -79,11 +84,11 @@ public abstract class TicketActionDto {
          */
         public static final void write(ExternalTicketAction externalTicketAction, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
             KSerializer<Object>[] kSerializerArr = CHILD_SERIALIZERS;
-            compositeEncoder.encodeStringElement(0, externalTicketAction.action, pluginGeneratedSerialDescriptor);
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, externalTicketAction.action);
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CartProductDto.CartProductDtoSerializer.INSTANCE, externalTicketAction.cartProduct);
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, ExternalProductIdentifierDto.ExternalProductIdentifierDtoSerializer.INSTANCE, externalTicketAction.externalProductIdentifierDto);
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], externalTicketAction.layoutBlocks);
-            if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || externalTicketAction.topSellerHash != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || externalTicketAction.topSellerHash != null) {
                 compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, externalTicketAction.topSellerHash);
             }
         }
@@ -284,7 +289,7 @@ public abstract class TicketActionDto {
             super();
             if (3 != (i & 3)) {
                 InternalTicketActionSerializer.INSTANCE.getClass();
-                MissingFieldReporter.report(i, 3, InternalTicketActionSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(i, 3, InternalTicketActionSerializer.descriptor);
                 throw null;
             }
             this.action = str;
@@ -298,9 +303,9 @@ public abstract class TicketActionDto {
         }
 
         public static final void write(InternalTicketAction internalTicketAction, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-            compositeEncoder.encodeStringElement(0, internalTicketAction.action, pluginGeneratedSerialDescriptor);
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, internalTicketAction.action);
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CartProductDto.CartProductDtoSerializer.INSTANCE, internalTicketAction.cartProduct);
-            if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || internalTicketAction.topSellerHash != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || internalTicketAction.topSellerHash != null) {
                 compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, internalTicketAction.topSellerHash);
             }
         }

@@ -9,6 +9,10 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 @Serializable
 public final class TicketExceptionMessage {
@@ -39,9 +43,9 @@ public final class TicketExceptionMessage {
     }
 
     public static final void writeSelf(TicketExceptionMessage self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.message, serialDesc);
-        if (output.B(serialDesc) || !Intrinsics.areEqual(self.actions, EmptyList.a)) {
-            output.v(serialDesc, 1, childSerializers[1], self.actions);
+        output.encodeStringElement(serialDesc, 0, self.message);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.actions, EmptyList.a)) {
+            output.encodeSerializableElement(serialDesc, 1, childSerializers[1], self.actions);
         }
     }
 
@@ -87,8 +91,8 @@ public final class TicketExceptionMessage {
 
         static {
             descriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.core.error.TICKeosExceptionMessage", TicketExceptionMessageSerializer.INSTANCE, 2);
-            descriptor.m("message", false);
-            descriptor.m("actions", true);
+            descriptor.addElement("message", false);
+            descriptor.addElement("actions", true);
         }
 
         @Override
@@ -98,7 +102,7 @@ public final class TicketExceptionMessage {
             CompositeDecoder composite = input.beginStructure(desc);
             KSerializer<Object>[] childSerializers = TicketExceptionMessage.childSerializers;
 
-            composite.K();
+            composite.decodeSequentially();
             String message = null;
             boolean running = true;
             List actions = null;

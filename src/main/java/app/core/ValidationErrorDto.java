@@ -11,12 +11,16 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Wire model with five required elements. identifier, fieldName and fieldRequestBlock may hold
  * null; errorMessage and errorCode are read as plain strings.
  */
-@cf8
+@Serializable
 public final class ValidationErrorDto {
     public static final Companion Companion = new Companion();
     private final String errorCode;
@@ -36,12 +40,12 @@ public final class ValidationErrorDto {
      * decoder maps each index back to the same field.
      */
     public static final void writeSelf(ValidationErrorDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.F(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, self.identifier);
+        output.encodeNullableSerializableElement(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, self.identifier);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        output.F(serialDesc, 1, stringSerializer, self.fieldName);
-        output.F(serialDesc, 2, stringSerializer, self.fieldRequestBlock);
-        output.A(3, self.errorMessage, serialDesc);
-        output.A(4, self.errorCode, serialDesc);
+        output.encodeNullableSerializableElement(serialDesc, 1, stringSerializer, self.fieldName);
+        output.encodeNullableSerializableElement(serialDesc, 2, stringSerializer, self.fieldRequestBlock);
+        output.encodeStringElement(serialDesc, 3, self.errorMessage);
+        output.encodeStringElement(serialDesc, 4, self.errorCode);
     }
 
     @Override
@@ -57,33 +61,33 @@ public final class ValidationErrorDto {
             // The count 5 must equal the number of m calls below. The element names are the keys
             // in the encoded form.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.core.model.ValidationErrorDto", INSTANCE, 5);
-            serialDescriptor.m("identifier", false);
-            serialDescriptor.m("field_name", false);
-            serialDescriptor.m("field_request_block", false);
-            serialDescriptor.m("error_message", false);
-            serialDescriptor.m("error_code", false);
+            serialDescriptor.addElement("identifier", false);
+            serialDescriptor.addElement("field_name", false);
+            serialDescriptor.addElement("field_request_block", false);
+            serialDescriptor.addElement("error_message", false);
+            serialDescriptor.addElement("error_code", false);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void e(Encoder output, Object value) {
+        public final void serialize(Encoder output, Object value) {
             ValidationErrorDto dto = (ValidationErrorDto) value;
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeEncoder compositeOutput = output.b(serialDesc);
             ValidationErrorDto.writeSelf(dto, compositeOutput, serialDesc);
-            compositeOutput.c(serialDesc);
+            compositeOutput.endStructure(serialDesc);
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder input) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder input) {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder compositeInput = input.b(serialDesc);
-            compositeInput.K();
+            compositeInput.decodeSequentially();
             // Bitmask of elements read: element i sets bit 2^i, so all five give 1 + 2 + 4 + 8 +
             // 16 = 31.
             int seen = 0;
@@ -94,7 +98,7 @@ public final class ValidationErrorDto {
             String errorCode = null;
             boolean done = false;
             while (!done) {
-                int index = compositeInput.n(serialDesc);
+                int index = compositeInput.decodeElementIndex(serialDesc);
                 switch (index) {
                     // -1 ends the element loop.
                     case -1:
@@ -103,43 +107,43 @@ public final class ValidationErrorDto {
                     case 0:
                         // The previous value is handed in; a repeated key is read again, and the
                         // returned value replaces it.
-                        identifier = (ProductIdentifierDto) compositeInput.N(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, identifier);
+                        identifier = (ProductIdentifierDto) compositeInput.decodeNullableSerializableElement(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, identifier);
                         seen |= 1;
                         break;
                     case 1:
-                        fieldName = (String) compositeInput.N(serialDesc, 1, StringSerializer.INSTANCE, fieldName);
+                        fieldName = (String) compositeInput.decodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, fieldName);
                         seen |= 2;
                         break;
                     case 2:
-                        fieldRequestBlock = (String) compositeInput.N(serialDesc, 2, StringSerializer.INSTANCE, fieldRequestBlock);
+                        fieldRequestBlock = (String) compositeInput.decodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, fieldRequestBlock);
                         seen |= 4;
                         break;
                     case 3:
-                        errorMessage = compositeInput.f(serialDesc, 3);
+                        errorMessage = compositeInput.decodeStringElement(serialDesc, 3);
                         seen |= 8;
                         break;
                     case 4:
-                        errorCode = compositeInput.f(serialDesc, 4);
+                        errorCode = compositeInput.decodeStringElement(serialDesc, 4);
                         seen |= 16;
                         break;
                     default:
                         // Any index outside 0 to 4 aborts decoding with tba.
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                 }
             }
-            compositeInput.c(serialDesc);
+            compositeInput.endStructure(serialDesc);
             // Goes through the checking constructor, so a missing element fails instead of leaving
             // a field unset.
             return new ValidationErrorDto(seen, identifier, fieldName, fieldRequestBlock, errorMessage, errorCode);
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[]{BuiltinSerializersKt.getNullable(ProductIdentifierSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
     }

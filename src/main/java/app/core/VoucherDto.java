@@ -5,6 +5,7 @@ import java.util.Objects;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
 
 /**
  * Serializable voucher with a string code and a type and product list that may be null. All three
@@ -136,7 +137,7 @@ public final class VoucherDto {
      * path.
      */
     public static final void writeSelf(VoucherDto voucherDto, StructureEncoder structureEncoder, GeneratedDescriptor serialDescriptor) {
-        structureEncoder.encodeStringElement(0, voucherDto.code, serialDescriptor);
+        structureEncoder.encodeStringElement(serialDescriptor, 0, voucherDto.code);
         structureEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringValueSerializer.INSTANCE, voucherDto.type);
         structureEncoder.encodeNullableSerializableElement(serialDescriptor, 2, childSerializers[2], voucherDto.products);
     }

@@ -10,8 +10,12 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
-@cf8
+@Serializable
 public final class VoucherProductDto {
     public static final Companion Companion = new Companion();
     private final ProductIdentifierDto identifierDto;
@@ -26,63 +30,63 @@ public final class VoucherProductDto {
             // The single element "identifier" is marked non-optional, so input without it fails
             // the mask check.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.VoucherProductDto", serializer, 1);
-            pluginGeneratedSerialDescriptor.m("identifier", false);
+            pluginGeneratedSerialDescriptor.addElement("identifier", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[]{BuiltinSerializersKt.getNullable(ProductIdentifierSerializer.INSTANCE)};
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder beginStructure = decoder.b(serialDescriptor);
-            beginStructure.K();
+            CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
+            beginStructure.decodeSequentially();
             ProductIdentifierDto identifier = null;
             boolean z = true;
             int i2 = 0;
             while (z) {
-                int decodeElementIndex = beginStructure.n(serialDescriptor);
+                int decodeElementIndex = beginStructure.decodeElementIndex(serialDescriptor);
                 // Index -1 ends the loop. Any index other than 0 throws tba.
                 if (decodeElementIndex != -1) {
                     if (decodeElementIndex == 0) {
-                        identifier = (ProductIdentifierDto) beginStructure.N(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, identifier);
+                        identifier = (ProductIdentifierDto) beginStructure.decodeNullableSerializableElement(serialDescriptor, 0, ProductIdentifierSerializer.INSTANCE, identifier);
                         // Bit 0 records that the identifier was seen. The constructor rejects a
                         // mask without it.
                         i2 |= 1;
                     } else {
-                        throw new tba(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                 } else {
                     z = false;
                 }
             }
-            beginStructure.c(serialDescriptor);
+            beginStructure.endStructure(serialDescriptor);
             return new VoucherProductDto(i2, identifier);
         }
 
         @Override
-        public final void e(Encoder encoder, Object o) {
+        public final void serialize(Encoder encoder, Object o) {
             VoucherProductDto value = (VoucherProductDto) o;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder beginStructure = encoder.b(serialDescriptor);
+            CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             VoucherProductDto.writeSelf(value, beginStructure, serialDescriptor);
-            beginStructure.c(serialDescriptor);
+            beginStructure.endStructure(serialDescriptor);
         }
     }
 
@@ -107,7 +111,7 @@ public final class VoucherProductDto {
     public static final void writeSelf(VoucherProductDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         // The identifier is always written, even when null, unlike the optional fields of
         // CartPriceRequestDto.
-        output.F(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, self.identifierDto);
+        output.encodeNullableSerializableElement(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, self.identifierDto);
     }
 
     public final ProductIdentifierDto getIdentifierDto() {
