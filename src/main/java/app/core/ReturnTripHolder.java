@@ -1,5 +1,6 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
 import java.time.Instant;
 import java.util.Objects;
 
@@ -9,15 +10,15 @@ import java.util.Objects;
  */
 public class ReturnTripHolder {
 	
-	@JsonName("return_trip")
+	@SerializedName("return_trip")
 	private TicketOffer returnTrip;
 	
 	/**
 	 * The offer is built from the wrapped response, stamped with the given time.
 	 */
-	public static ReturnTripHolder create(ResponseWrapper response, Instant timestamp) {
+	public static ReturnTripHolder create(TicketActivationDto response, Instant timestamp) {
 		ReturnTripHolder holder = new ReturnTripHolder();
-		TicketOffer offer = TicketOffer.fromResponse(response.getResponse(), timestamp);
+		TicketOffer offer = TicketOffer.fromResponse(response.getReturnTrip(), timestamp);
 		holder.returnTrip = offer;
 		return holder;
 	}

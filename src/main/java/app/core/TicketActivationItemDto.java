@@ -13,8 +13,12 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
-@cf8
+@Serializable
 public final class TicketActivationItemDto {
     private final String buttonText;
     private final long duration;
@@ -27,7 +31,7 @@ public final class TicketActivationItemDto {
         }
     }
 
-    public TicketActivationItemDto(int i, String str, long j, @cf8(with = LocalDateTimeSerializer.class) LocalDateTime localDateTime) {
+    public TicketActivationItemDto(int i, String str, long j, @Serializable(with = LocalDateTimeSerializer.class) LocalDateTime localDateTime) {
         // i is a bitmask of decoded fields: bit 0 buttonText, bit 1 duration, bit 2
         // maxValidityEnd. All three are required. With i = 3, maxValidityEnd is missing and
         // construction fails.
@@ -48,9 +52,9 @@ public final class TicketActivationItemDto {
      * in b().
      */
     public static final void write$Self(TicketActivationItemDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.buttonText, serialDesc);
-        output.q(serialDesc, 1, self.duration);
-        output.F(serialDesc, 2, LocalDateTimeSerializer.INSTANCE, self.maxValidityEnd);
+        output.encodeStringElement(serialDesc, 0, self.buttonText);
+        output.encodeLongElement(serialDesc, 1, self.duration);
+        output.encodeNullableSerializableElement(serialDesc, 2, LocalDateTimeSerializer.INSTANCE, self.maxValidityEnd);
     }
 
     public final String getButtonText() {
@@ -82,7 +86,7 @@ public final class TicketActivationItemDto {
 
     @Override
     public int hashCode() {
-        int outline172 = CommonUtils.combineHash(this.duration, this.buttonText.hashCode() * 31, 31);
+        int outline172 = (this.buttonText.hashCode() * 31 + Long.hashCode(this.duration)) * 31;
         LocalDateTime localDateTime = this.maxValidityEnd;
         // A null maxValidityEnd contributes 0 instead of throwing.
         return outline172 + (localDateTime == null ? 0 : localDateTime.hashCode());
@@ -103,43 +107,43 @@ public final class TicketActivationItemDto {
             PluginGeneratedSerialDescriptor serialDesc = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.ticket.dto.TicketActivationItemDto", ticketActivationItemDtoSerializer, 3);
             // The wire name "button_text" differs from the field name. Renaming any of these three
             // changes the serialized format.
-            serialDesc.m("button_text", false);
-            serialDesc.m("duration", false);
-            serialDesc.m("maxValidityEnd", false);
+            serialDesc.addElement("button_text", false);
+            serialDesc.addElement("duration", false);
+            serialDesc.addElement("maxValidityEnd", false);
             descriptor = serialDesc;
         }
 
         @Override
-        public KSerializer<?>[] c() {
+        public KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public KSerializer<?>[] d() {
+        public KSerializer<?>[] childSerializers() {
             // The serializer order must follow element indexes 0, 1 and 2.
             KSerializer<?>[] active = new KSerializer[]{StringSerializer.INSTANCE, LongSerializer.INSTANCE, BuiltinSerializersKt.getNullable(LocalDateTimeSerializer.INSTANCE)};
             return active;
         }
 
         @Override
-        public kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public void e(Encoder encoder, Object obj) {
+        public void serialize(Encoder encoder, Object obj) {
             TicketActivationItemDto value = (TicketActivationItemDto) obj;
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
-            CompositeEncoder b = encoder.b(serialDesc);
+            CompositeEncoder b = encoder.beginStructure(serialDesc);
             write$Self(value, b, serialDesc);
-            b.c(serialDesc);
+            b.endStructure(serialDesc);
         }
 
         @Override
-        public Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
-            CompositeDecoder compositeDecoder = decoder.b(serialDesc);
-            compositeDecoder.K();
+            CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
+            compositeDecoder.decodeSequentially();
             String buttonText = null;
             LocalDateTime maxValidityEnd = null;
             // These defaults are placeholders only. The constructor rejects any mask that lacks a
@@ -149,31 +153,31 @@ public final class TicketActivationItemDto {
             boolean decoding = true;
             while (decoding) {
                 // -1 ends the loop. Any index other than 0 to 2 throws tba.
-                int decodeElementIndex = compositeDecoder.n(serialDesc);
+                int decodeElementIndex = compositeDecoder.decodeElementIndex(serialDesc);
                 switch (decodeElementIndex) {
                     case -1:
                         decoding = false;
                         break;
                     case 0:
-                        buttonText = compositeDecoder.f(serialDesc, 0);
+                        buttonText = compositeDecoder.decodeStringElement(serialDesc, 0);
                         // Each case sets its own bit so the constructor can tell which fields
                         // actually arrived.
                         i2 |= 1;
                         break;
                     case 1:
-                        j = compositeDecoder.H(serialDesc, 1);
+                        j = compositeDecoder.decodeLongElement(serialDesc, 1);
                         i2 |= 2;
                         break;
 
                     case 2:
-                        maxValidityEnd = (LocalDateTime) compositeDecoder.N(serialDesc, 2, LocalDateTimeSerializer.INSTANCE, maxValidityEnd);
+                        maxValidityEnd = (LocalDateTime) compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, LocalDateTimeSerializer.INSTANCE, maxValidityEnd);
                         i2 |= 4;
                         break;
                     default:
-                        throw new tba(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            compositeDecoder.c(serialDesc);
+            compositeDecoder.endStructure(serialDesc);
             return new TicketActivationItemDto(i2, buttonText, j, maxValidityEnd);
         }
     }

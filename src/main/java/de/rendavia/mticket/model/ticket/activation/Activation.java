@@ -2,6 +2,8 @@ package de.rendavia.mticket.model.ticket.activation;
 
 import com.google.gson.annotations.SerializedName;
 
+import app.core.TicketOffer;
+
 import java.util.Objects;
 
 /**
@@ -11,7 +13,7 @@ import java.util.Objects;
 public class Activation {
 
     @SerializedName("return_trip")
-    private ActivationItem returnTrip;
+    private TicketOffer returnTrip;
 
     public Activation() {
     }
@@ -24,7 +26,7 @@ public class Activation {
         return Objects.equals(returnTrip, that.returnTrip);
     }
 
-    public ActivationItem getReturnTrip() {
+    public TicketOffer getReturnTrip() {
         return returnTrip;
     }
 
@@ -38,7 +40,7 @@ public class Activation {
         return returnTrip != null ? returnTrip.hashCode() : 0;
     }
 
-    public void setReturnTrip(ActivationItem returnTrip) {
+    public void setReturnTrip(TicketOffer returnTrip) {
         this.returnTrip = returnTrip;
     }
 }
