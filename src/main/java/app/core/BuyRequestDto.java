@@ -17,6 +17,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Immutable purchase request. All seven properties are required and non-null, and equals, hashCode
@@ -259,7 +261,7 @@ public final class BuyRequestDto {
     static {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only the customer map allows null values. The other string maps do not.
-        childSerializers = new KSerializer[]{null, null, new MapSerializer2(stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE), new MapSerializer2(stringSerializer, stringSerializer), new MapSerializer2(stringSerializer, stringSerializer), new MapSerializer2(stringSerializer, NullableSerializer.getNullable(stringSerializer)), new ArrayListSerializer(VoucherDto.Serializer.INSTANCE)};
+        childSerializers = new KSerializer[]{null, null, new LinkedHashMapSerializer(stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE), new LinkedHashMapSerializer(stringSerializer, stringSerializer), new LinkedHashMapSerializer(stringSerializer, stringSerializer), new LinkedHashMapSerializer(stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)), new ArrayListSerializer(VoucherDto.Serializer.INSTANCE)};
     }
 
     /**

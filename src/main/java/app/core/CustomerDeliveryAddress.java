@@ -12,6 +12,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Serialized through Serializer below. All twelve fields are nullable and optional, so any subset
@@ -312,7 +313,7 @@ public final class CustomerDeliveryAddress {
         public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One nullable String serializer per element, in index order 0..11.
-            return new KSerializer[]{ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer), ReasonJsonAdapter.nullable(stringSerializer)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer)};
         }
 
         static {

@@ -13,12 +13,15 @@ import kotlinx.serialization.internal.EnumsKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.Serializable;
 
 /**
  * Immutable customer record for serialization. All fourteen fields are final and may be null. A
  * changed instance is built with copy$default rather than by mutation.
  */
-@Serializable2
+@Serializable
 public final class CustomerDto {
     private final CustomerBillingAddressDto billingAddress;
     private final String company;
@@ -54,7 +57,7 @@ public final class CustomerDto {
      * 0 to 13) keeps every argument. These bit positions must stay in step with the addElement
      * order in $serializer.
      */
-    public CustomerDto(int seen, String uuid, String customerNumber, String email, String firstName, String lastName, @Serializable2(with = LocalDateSerializer3.class) LocalDate dateOfBirth, GenderV2 gender, String title, String salutation, String company, String phone, String fax, CustomerBillingAddressDto billingAddress, CustomerDeliveryAddress deliveryAddress) {
+    public CustomerDto(int seen, String uuid, String customerNumber, String email, String firstName, String lastName, @Serializable(with = LocalDateSerializer3.class) LocalDate dateOfBirth, GenderV2 gender, String title, String salutation, String company, String phone, String fax, CustomerBillingAddressDto billingAddress, CustomerDeliveryAddress deliveryAddress) {
         if ((seen & 1) == 0) {
             this.uuid = null;
         } else {
@@ -484,7 +487,7 @@ public final class CustomerDto {
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
             // CustomerDto has no type parameters, so there are none to report.
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -494,20 +497,20 @@ public final class CustomerDto {
             // every field may be null.
             KSerializer[] serializers = new KSerializer[14];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            serializers[0] = NullableSerializers.nullable(stringSerializer);
-            serializers[1] = NullableSerializers.nullable(stringSerializer);
-            serializers[2] = NullableSerializers.nullable(stringSerializer);
-            serializers[3] = NullableSerializers.nullable(stringSerializer);
-            serializers[4] = NullableSerializers.nullable(stringSerializer);
-            serializers[5] = NullableSerializers.nullable(LocalDateSerializer3.INSTANCE);
-            serializers[6] = NullableSerializers.nullable(childSerializers[6]);
-            serializers[7] = NullableSerializers.nullable(stringSerializer);
-            serializers[8] = NullableSerializers.nullable(stringSerializer);
-            serializers[9] = NullableSerializers.nullable(stringSerializer);
-            serializers[10] = NullableSerializers.nullable(stringSerializer);
-            serializers[11] = NullableSerializers.nullable(stringSerializer);
-            serializers[12] = NullableSerializers.nullable(CustomerBillingAddressDto.$serializer.INSTANCE);
-            serializers[13] = NullableSerializers.nullable(CustomerDeliveryAddress.$serializer.INSTANCE);
+            serializers[0] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[5] = BuiltinSerializersKt.getNullable(LocalDateSerializer3.INSTANCE);
+            serializers[6] = BuiltinSerializersKt.getNullable(childSerializers[6]);
+            serializers[7] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[8] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[9] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[10] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[11] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[12] = BuiltinSerializersKt.getNullable(CustomerBillingAddressDto.$serializer.INSTANCE);
+            serializers[13] = BuiltinSerializersKt.getNullable(CustomerDeliveryAddress.$serializer.INSTANCE);
             return serializers;
         }
 

@@ -15,6 +15,7 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Base of the two ticket action forms; choosing between the subclasses is left to
@@ -247,7 +248,7 @@ public abstract class TicketActionDto {
                 KSerializer<Object>[] kSerializerArr = ExternalTicketAction.CHILD_SERIALIZERS;
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Order must match the element indices; only index 4 accepts null.
-                return new KSerializer[]{stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE, ExternalProductIdentifierDto.ExternalProductIdentifierDtoSerializer.INSTANCE, kSerializerArr[3], NullableSerializer.nullable(stringSerializer)};
+                return new KSerializer[]{stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE, ExternalProductIdentifierDto.ExternalProductIdentifierDtoSerializer.INSTANCE, kSerializerArr[3], BuiltinSerializersKt.getNullable(stringSerializer)};
             }
 
             @Override
@@ -424,7 +425,7 @@ public abstract class TicketActionDto {
             public final KSerializer<?>[] childSerializers() {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Order must match the element indices; only index 2 accepts null.
-                return new KSerializer[]{stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE, NullableSerializer.nullable(stringSerializer)};
+                return new KSerializer[]{stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
             }
 
             @Override

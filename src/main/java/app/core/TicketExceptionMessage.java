@@ -13,6 +13,10 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 @Serializable
 public final class TicketExceptionMessage {
@@ -36,7 +40,7 @@ public final class TicketExceptionMessage {
         }
         this.message = message;
         if ((seen1 & 2) == 0) {
-            this.actions = EmptyList.a;
+            this.actions = EmptyList.INSTANCE;
         } else {
             this.actions = actions;
         }
@@ -44,7 +48,7 @@ public final class TicketExceptionMessage {
 
     public static final void writeSelf(TicketExceptionMessage self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         output.encodeStringElement(serialDesc, 0, self.message);
-        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.actions, EmptyList.a)) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.actions, EmptyList.INSTANCE)) {
             output.encodeSerializableElement(serialDesc, 1, childSerializers[1], self.actions);
         }
     }
@@ -131,7 +135,7 @@ public final class TicketExceptionMessage {
         @Override
         public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] childSerializers = TicketExceptionMessage.childSerializers;
-            return new KSerializer[]{StringSerializer.a, childSerializers[1]};
+            return new KSerializer[]{StringSerializer.INSTANCE, childSerializers[1]};
         }
 
         @Override
@@ -152,7 +156,7 @@ public final class TicketExceptionMessage {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

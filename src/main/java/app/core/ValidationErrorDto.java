@@ -78,7 +78,7 @@ public final class ValidationErrorDto {
         public final void serialize(Encoder output, Object value) {
             ValidationErrorDto dto = (ValidationErrorDto) value;
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
-            CompositeEncoder compositeOutput = output.b(serialDesc);
+            CompositeEncoder compositeOutput = output.beginStructure(serialDesc);
             ValidationErrorDto.writeSelf(dto, compositeOutput, serialDesc);
             compositeOutput.endStructure(serialDesc);
         }
@@ -86,7 +86,7 @@ public final class ValidationErrorDto {
         @Override
         public final Object deserialize(kotlinx.serialization.encoding.Decoder input) {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
-            CompositeDecoder compositeInput = input.b(serialDesc);
+            CompositeDecoder compositeInput = input.beginStructure(serialDesc);
             compositeInput.decodeSequentially();
             // Bitmask of elements read: element i sets bit 2^i, so all five give 1 + 2 + 4 + 8 +
             // 16 = 31.

@@ -6,12 +6,22 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 /**
  * Serializable voucher with a string code and a type and product list that may be null. All three
  * keys are required when decoding.
  */
-@Serializable2
+@Serializable
 public final class VoucherDto {
 
     public static final Companion Companion = new Companion();
@@ -19,7 +29,7 @@ public final class VoucherDto {
      * Indexed by element position. Only products (index 2) needs a serializer for its element
      * type, so the string elements stay null.
      */
-    public static final ValueSerializer<Object>[] childSerializers = new ValueSerializer[]{null, null, new ListValueSerializer<>(VoucherProductDto.Serializer.INSTANCE)};
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, null, new ArrayListSerializer<>(VoucherProductDto.Serializer.INSTANCE)};
 
     private final String code;
 
@@ -28,16 +38,16 @@ public final class VoucherDto {
     private final List<VoucherProductDto> products;
 
     public static final class Companion {
-        public final ValueSerializer<VoucherDto> serializer() {
+        public final KSerializer<VoucherDto> serializer() {
             return Serializer.INSTANCE;
         }
     }
 
-    public static final class Serializer implements GeneratedValueSerializer {
+    public static final class Serializer implements GeneratedSerializer {
 
         public static final Serializer INSTANCE;
 
-        public static final GeneratedDescriptor descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
@@ -45,7 +55,7 @@ public final class VoucherDto {
             // Element order here defines indices 0 to 2 and the bits of the seen-fields mask.
             // deserialize, writeSelf and childSerializers all rely on it. The false flag marks
             // each element as not optional.
-            GeneratedDescriptor serialDescriptor = new GeneratedDescriptor("de.rendavia.mobileservice.cartPrice.dto.VoucherDto", serializer, 3);
+            PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.cartPrice.dto.VoucherDto", serializer, 3);
             serialDescriptor.addElement("code", false);
             serialDescriptor.addElement("type", false);
             serialDescriptor.addElement("products", false);
@@ -53,15 +63,15 @@ public final class VoucherDto {
         }
 
         @Override
-        public final DescriptorSpec getDescriptor() {
+        public final SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
         public final Object deserialize(Decoder decoder) {
-            GeneratedDescriptor elementDescriptor = descriptor;
-            StructureDecoder structureDecoder = decoder.beginStructure(elementDescriptor);
-            ValueSerializer<Object>[] serializers = VoucherDto.childSerializers;
+            PluginGeneratedSerialDescriptor elementDescriptor = descriptor;
+            CompositeDecoder structureDecoder = decoder.beginStructure(elementDescriptor);
+            KSerializer<Object>[] serializers = VoucherDto.childSerializers;
             structureDecoder.prepare();
             String code = null;
             boolean reading = true;
@@ -85,7 +95,7 @@ public final class VoucherDto {
                 } else {
                     if (position != 2) {
                         // Any index beyond the three declared elements is rejected.
-                        throw new UnknownFieldError(position);
+                        throw new UnknownFieldException(position);
                     }
                     products = (List) structureDecoder.decodeSerializableElement(elementDescriptor, 2, serializers[2], products);
                     seenFields |= 4;
@@ -97,22 +107,22 @@ public final class VoucherDto {
         }
 
         @Override
-        public final ValueSerializer<?>[] typeParametersSerializers() {
-            return SerializerConstants.EMPTY_SERIALIZER_ARRAY;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final ValueSerializer<?>[] childSerializers() {
-            ValueSerializer<Object>[] serializers = VoucherDto.childSerializers;
-            ValueSerializer nullableType = NullableSerializers.nullable(StringValueSerializer.INSTANCE);
-            return new ValueSerializer[]{StringValueSerializer.INSTANCE, nullableType, NullableSerializers.nullable(serializers[2])};
+        public final KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] serializers = VoucherDto.childSerializers;
+            KSerializer nullableType = BuiltinSerializersKt.getNullable(StringValueSerializer.INSTANCE);
+            return new KSerializer[]{StringValueSerializer.INSTANCE, nullableType, BuiltinSerializersKt.getNullable(serializers[2])};
         }
 
         @Override
         public final void serialize(Encoder encoder, Object value) {
             VoucherDto voucherDto = (VoucherDto) value;
-            GeneratedDescriptor elementDescriptor = descriptor;
-            StructureEncoder structureEncoder = encoder.beginStructure(elementDescriptor);
+            PluginGeneratedSerialDescriptor elementDescriptor = descriptor;
+            CompositeEncoder structureEncoder = encoder.beginStructure(elementDescriptor);
             VoucherDto.writeSelf(voucherDto, structureEncoder, elementDescriptor);
             structureEncoder.endStructure(elementDescriptor);
         }
@@ -136,7 +146,7 @@ public final class VoucherDto {
      * Writes in descriptor index order 0, 1, 2. Only type and products go through the nullable
      * path.
      */
-    public static final void writeSelf(VoucherDto voucherDto, StructureEncoder structureEncoder, GeneratedDescriptor serialDescriptor) {
+    public static final void writeSelf(VoucherDto voucherDto, CompositeEncoder structureEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         structureEncoder.encodeStringElement(serialDescriptor, 0, voucherDto.code);
         structureEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringValueSerializer.INSTANCE, voucherDto.type);
         structureEncoder.encodeNullableSerializableElement(serialDescriptor, 2, childSerializers[2], voucherDto.products);
