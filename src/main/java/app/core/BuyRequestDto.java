@@ -255,7 +255,7 @@ public final class BuyRequestDto {
         List<VoucherDto> list = this.vouchers;
         StringBuilder sb = new StringBuilder("BuyRequestDto(transactionKey=");
         sb.append(str).append(", totalPrice=").append(bigDecimal).append(", products=").append(map).append(", paymentMethods=").append(map2).append(", customerConsent=").append(map3).append(", customer=").append(map4).append(", vouchers=");
-        return ToStringTail.finish(sb, list, ")");
+        return sb.append(list).append(")").toString();
     }
 
     static {

@@ -11,6 +11,9 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 
 /**
  * Label and type are required when deserialising; content is optional and defaults to null.
@@ -136,10 +139,10 @@ public final class TickeosExceptionAction {
     }
 
     public static final void write(TickeosExceptionAction self, CompositeEncoder c, PluginGeneratedSerialDescriptor serialDesc) {
-        c.encodeStringElement(0, self.label, serialDesc);
-        c.encodeStringElement(1, self.type, serialDesc);
+        c.encodeStringElement(serialDesc, 0, self.label);
+        c.encodeStringElement(serialDesc, 1, self.type);
         // A null content is left out unless the format asks for defaults to be written.
-        if (c.shouldEncodeElementDefault(serialDesc) || self.content != null) {
+        if (c.shouldEncodeElementDefault(serialDesc, 2) || self.content != null) {
             c.encodeNullableSerializableElement(serialDesc, 2, ExceptionActionContent.SerializerImpl.INSTANCE, self.content);
         }
     }
@@ -177,7 +180,7 @@ public final class TickeosExceptionAction {
     }
 
     public final int hashCode() {
-        int b = FloatUtils2.mixHash(this.type, this.label.hashCode() * 31, 31);
+        int b = (this.label.hashCode() * 31 + this.type.hashCode()) * 31;
         ExceptionActionContent content = this.content;
         return b + (content == null ? 0 : content.hashCode());
     }
@@ -186,7 +189,7 @@ public final class TickeosExceptionAction {
         String str = this.label;
         String str2 = this.type;
         ExceptionActionContent content = this.content;
-        StringBuilder c = BatteryReceiver.builderOf("TICKeosExceptionAction(label=", str, ", type=", str2, ", content=");
+        StringBuilder c = new StringBuilder("TICKeosExceptionAction(label=").append(str).append(", type=").append(str2).append(", content=");
         c.append(content);
         c.append(")");
         return c.toString();

@@ -22,8 +22,8 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 public final class TicketExceptionMessage {
 
     public static final TicketExceptionMessageCompanion Companion = new TicketExceptionMessageCompanion();
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new ArrayListSerializer(TicketExceptionAction.SerializerImpl.INSTANCE)};
-    private final List<TicketExceptionAction> actions;
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new ArrayListSerializer(TickeosExceptionAction.SerializerImpl.INSTANCE)};
+    private final List<TickeosExceptionAction> actions;
     private final String message;
 
     public static final class TicketExceptionMessageCompanion {
@@ -53,7 +53,7 @@ public final class TicketExceptionMessage {
         }
     }
 
-    public final List<TicketExceptionAction> getActions() {
+    public final List<TickeosExceptionAction> getActions() {
         return actions;
     }
 

@@ -34,8 +34,8 @@ public final class TicketMetaDto {
      * list, gets a serializer here. Every other slot stays null because its serializer is named
      * inline in writeSelf and Serializer.
      */
-    public final static KSerializer<Object>[] serializers = {
-            null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer<>(TicketActionSerializer.INSTANCE), null, null, null, null, null, null, null, null, null,
+    public final static KSerializer[] serializers = {
+            null, null, null, null, null, null, null, null, null, null, null, null, new ArrayListSerializer<>(TicketActionDtoSerializer.INSTANCE), null, null, null, null, null, null, null, null, null,
     };
     private final String purchaseId;
     private final String title;

@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Serializable voucher with a string code and a type and product list that may be null. All three
@@ -72,7 +73,7 @@ public final class VoucherDto {
             PluginGeneratedSerialDescriptor elementDescriptor = descriptor;
             CompositeDecoder structureDecoder = decoder.beginStructure(elementDescriptor);
             KSerializer<Object>[] serializers = VoucherDto.childSerializers;
-            structureDecoder.prepare();
+            structureDecoder.decodeSequentially();
             String code = null;
             boolean reading = true;
             String type = null;
@@ -90,7 +91,7 @@ public final class VoucherDto {
                 } else if (position == 1) {
                     // type goes through the serializer path. childSerializers reports it as
                     // nullable, unlike code.
-                    type = (String) structureDecoder.decodeSerializableElement(elementDescriptor, 1, StringValueSerializer.INSTANCE, type);
+                    type = (String) structureDecoder.decodeSerializableElement(elementDescriptor, 1, StringSerializer.INSTANCE, type);
                     seenFields |= 2;
                 } else {
                     if (position != 2) {
@@ -114,8 +115,8 @@ public final class VoucherDto {
         @Override
         public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] serializers = VoucherDto.childSerializers;
-            KSerializer nullableType = BuiltinSerializersKt.getNullable(StringValueSerializer.INSTANCE);
-            return new KSerializer[]{StringValueSerializer.INSTANCE, nullableType, BuiltinSerializersKt.getNullable(serializers[2])};
+            KSerializer nullableType = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+            return new KSerializer[]{StringSerializer.INSTANCE, nullableType, BuiltinSerializersKt.getNullable(serializers[2])};
         }
 
         @Override
@@ -148,7 +149,7 @@ public final class VoucherDto {
      */
     public static final void writeSelf(VoucherDto voucherDto, CompositeEncoder structureEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         structureEncoder.encodeStringElement(serialDescriptor, 0, voucherDto.code);
-        structureEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringValueSerializer.INSTANCE, voucherDto.type);
+        structureEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, voucherDto.type);
         structureEncoder.encodeNullableSerializableElement(serialDescriptor, 2, childSerializers[2], voucherDto.products);
     }
 
@@ -195,7 +196,7 @@ public final class VoucherDto {
         String code = this.code;
         String type = this.type;
         List<VoucherProductDto> products = this.products;
-        return StringBuilderUtils.appendTail(StringConcat.builderOf("VoucherDto(code=", code, ", type=", type, ", products="), products, ")");
+        return new StringBuilder("VoucherDto(code=").append(code).append(", type=").append(type).append(", products=").append(products).append(")").toString();
     }
 
     /**
