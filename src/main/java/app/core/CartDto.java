@@ -231,7 +231,7 @@ public final class CartDto {
         int summaryHash = 0;
         // Each field is folded in with a factor of 31, and a null currency, totalPrice or summary
         // counts as 0. Summary is added last, with no multiply after it.
-        int hash = ErrorLogger2.combineHash(vouchers, ErrorLogger2.combineHash(products, ErrorLogger2.combineHash(errors, (((currency == null ? 0 : currency.hashCode()) * 31) + (totalPrice == null ? 0 : totalPrice.hashCode())) * 31, 31), 31), 31);
+        int hash = (vouchers.hashCode() + (products.hashCode() + (errors.hashCode() + (((currency == null ? 0 : currency.hashCode()) * 31) + (totalPrice == null ? 0 : totalPrice.hashCode())) * 31) * 31) * 31) * 31;
         CartSummary cartSummary = summary;
         if (cartSummary != null) {
             summaryHash = cartSummary.hashCode();
@@ -253,6 +253,6 @@ public final class CartDto {
     static {
         // Only list fields need element serializers here. The null slots 0, 1 and 5 are never read
         // by d or write$Self.
-        $childSerializers = new KSerializer[]{null, null, new ArrayListSerializer<>(ValidationErrorDto.ValidationErrorDtoSerializer.INSTANCE), new ArrayListSerializer<>(CartProductDto.CartProductDtoSerializer.INSTANCE), new ArrayListSerializer<>(VoucherDto.VoucherDtoSerializer.INSTANCE), null};
+        $childSerializers = new KSerializer[]{null, null, new ArrayListSerializer<>(ValidationErrorDto.ValidationErrorDtoSerializer.INSTANCE), new ArrayListSerializer<>(CartProductDto.CartProductDtoSerializer.INSTANCE), new ArrayListSerializer<>(VoucherDto.Serializer.INSTANCE), null};
     }
 }

@@ -19,6 +19,10 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @WithSerializer
 public final class CartProductDto {
@@ -61,7 +65,7 @@ public final class CartProductDto {
             this.identifier = identifier;
         }
         int i1 = i & 4;
-        Alignment emptyMap = Alignment.EMPTY_MAP;
+        Map emptyMap = MapsKt.emptyMap();
         // Absent fields and personalization become empty JSON objects, not null. write$Self
         // compares against these same defaults to omit them.
         this.fields = i1 == 0 ? new JsonObject(emptyMap) : fields;
@@ -155,7 +159,7 @@ public final class CartProductDto {
      * empty, lists empty.
      */
     public CartProductDto() {
-        this(null, null, new JsonObject(Alignment.EMPTY_MAP), new JsonObject(Alignment.EMPTY_MAP), null, EmptyList.INSTANCE, EmptyList.INSTANCE, null, null, null, null, null, null, null);
+        this(null, null, new JsonObject(MapsKt.emptyMap()), new JsonObject(MapsKt.emptyMap()), null, EmptyList.INSTANCE, EmptyList.INSTANCE, null, null, null, null, null, null, null);
     }
 
     // Writes only the fields that differ from their defaults, unless defaults are to be encoded.
@@ -170,7 +174,7 @@ public final class CartProductDto {
             output.encodeNullableSerializableElement(serialDesc, 1, ProductIdentifierSerializer.INSTANCE, self.identifier);
         }
         boolean z = output.shouldEncodeElementDefault(serialDesc, 2);
-        Alignment emptyMap = Alignment.EMPTY_MAP;
+        Map emptyMap = MapsKt.emptyMap();
         // Compares by value against a new empty JsonObject, so an empty object that came from
         // decoding is omitted too.
         if (z || !Intrinsics.areEqual(self.fields, new JsonObject(emptyMap))) {
@@ -321,8 +325,8 @@ public final class CartProductDto {
         int i5 = (personalization.hashCode() + i3) * 31;
         Map<String, CartProductDto> subproducts = this.subproducts;
         int i6 = (i5 + (subproducts == null ? 0 : subproducts.hashCode())) * 31;
-        int d = HashUtils.addHashCode(errors, i6, 31);
-        int d1 = HashUtils.addHashCode(corrections, d, 31);
+        int d = (errors.hashCode() + i6) * 31;
+        int d1 = (corrections.hashCode() + d) * 31;
         Boolean similarPurchase = this.similarPurchase;
         int i7 = (d1 + (similarPurchase == null ? 0 : similarPurchase.hashCode())) * 31;
         Boolean similarPurchaseConfirmed = this.similarPurchaseConfirmed;
@@ -422,9 +426,9 @@ public final class CartProductDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(descriptor2);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] kSerializerArr = CartProductDto.mSpecificIndicesInitializersNullability;
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             Boolean bool2 = null;
             Boolean bool3 = null;
             String str2 = null;
@@ -525,7 +529,7 @@ public final class CartProductDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

@@ -349,7 +349,7 @@ public final class CustomerDeliveryAddress {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            compositeDecoder.prepare();
+            compositeDecoder.decodeSequentially();
             String salutation = null;
             boolean reading = true;
             int mask = 0;

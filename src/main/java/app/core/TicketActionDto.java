@@ -16,6 +16,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 /**
  * Base of the two ticket action forms; choosing between the subclasses is left to
@@ -196,9 +197,9 @@ public abstract class TicketActionDto {
             public final Object deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-                ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+                CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
                 KSerializer[] kSerializerArr = ExternalTicketAction.CHILD_SERIALIZERS;
-                beginStructure.prepare();
+                beginStructure.decodeSequentially();
                 boolean z = true;
                 int i = 0;
                 String str = null;
@@ -387,8 +388,8 @@ public abstract class TicketActionDto {
             public final Object deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-                ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-                beginStructure.prepare();
+                CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+                beginStructure.decodeSequentially();
                 boolean z = true;
                 CartProductDto cartProductDto = null;
                 String str = null;
