@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Favorite-Datensatz
  */
-public class BaseFavorite extends BaseEntity implements ProviderSource, StateMarker3, Parcelable {
+public class BaseFavorite extends BaseModel implements ProviderSource, StateMarker3, Parcelable {
     /**
      * Rebuilds an instance through the Parcel constructor, which must read fields in exactly the
      * order writeToParcel writes them.
@@ -72,7 +72,7 @@ public class BaseFavorite extends BaseEntity implements ProviderSource, StateMar
 
     /**
      * Equal only for the exact same class with equal id, strings, product identifier and ticket
-     * action; BaseEntity state is not compared.
+     * action; BaseModel state is not compared.
      */
     @Override
     public final boolean equals(Object obj) {

@@ -14,7 +14,7 @@ import java.util.List;
  * Product model. Only part of its fields goes through the Parcel. After a Parcel round trip, the
  * remaining fields keep the constructor defaults or zero values.
  */
-public class BaseProduct extends BaseEntity implements ProviderSource, TitledItems, Parcelable {
+public class BaseProduct extends BaseModel implements ProviderSource, TitledItems, Parcelable {
     private boolean anonymous;
     private boolean storable_as_favorite;
     private boolean purchasable_via_timetable;
@@ -100,14 +100,14 @@ public class BaseProduct extends BaseEntity implements ProviderSource, TitledIte
     }
 
     /**
-     * Always false without an identifier. With one, it is true if identifier.d() holds, or there
+     * Always false without an identifier. With one, it is true if identifier.isValid() holds, or there
      * is a non-empty process change relation, or a non-empty external id.
      */
     public final boolean hasIdentity() {
         boolean result = false;
         if (identifier == null) {
             result = false;
-        } else if (identifier.d()) {
+        } else if (identifier.isValid()) {
             result = true;
         } else if (process_change_relation != null && !process_change_relation.isEmpty()) {
             result = true;
@@ -305,7 +305,7 @@ public class BaseProduct extends BaseEntity implements ProviderSource, TitledIte
                 ", ticket_description='" + ticket_description + '\'' +
                 ", ticket_matching_name='" + ticket_matching_name + '\'' +
                 ", ticket_name='" + ticket_name + '\'' +
-                ", identifier= " + ((identifier == null) ? "null" : identifier.a()) +
+                ", identifier= " + ((identifier == null) ? "null" : identifier.toString()) +
                 ", semester_type=" + semester_type +
                 ", is_unsaleable=" + is_unsaleable +
                 ", instantly_validity_hint='" + instantly_validity_hint + '\'' +

@@ -32,7 +32,7 @@ public class IdentifierParcelable implements Parcelable {
     public static IdentifierParcelable fromDto(VoucherProductDto voucherProductDto) {
         ProductIdentifierDto identifierDto = voucherProductDto.getIdentifierDto();
         ActionResult.CREATOR.getClass();
-        ActionResult identifier = ActionResult.Factory.fromDto(identifierDto);
+        ActionResult identifier = ActionResult.CREATOR.fromDto(identifierDto);
         // Built through the int constructor, and the identifier is assigned afterwards.
         IdentifierParcelable identifierParcelable = new IdentifierParcelable(0);
         identifierParcelable.identifier = identifier;

@@ -18,7 +18,7 @@ import com.google.gson.annotations.SerializedName;
  * Ticket entity built from TicketMetaDto. getTicketState derives a display state from the flags
  * and dates below and caches it.
  */
-public class Ticket3 extends BaseEntity {
+public class Ticket3 extends BaseModel {
 
     /**
      * These flags are transient, so they are not serialized. equals and hashCode still compare
@@ -107,8 +107,8 @@ public class Ticket3 extends BaseEntity {
      * fallback chain.
      */
     public final boolean isExpired(final Context context) {
-        final TimeUtils timeUtils = ServiceLocator.get(context).getTimeUtils();
-        final long nowInMillis = timeUtils.currentTimeMillis();
+        final NetworkTimeUtils timeUtils = ServiceLocator.get(context).getNetworkTimeUtils();
+        final long nowInMillis = timeUtils.currentTime();
         return  getDisplayTemplateEndMillis() < nowInMillis;
     }
 
@@ -497,8 +497,8 @@ public class Ticket3 extends BaseEntity {
      * locked or expired, then checked in, then device binding, else loading.
      */
     public final TimeRange3 getTicketState(final Context context, final int offlineValidityDuration) {
-        final TimeUtils timeUtils = ServiceLocator.get(context).getTimeUtils();
-        final Date currentTime = timeUtils.currentDate();
+        final NetworkTimeUtils timeUtils = ServiceLocator.get(context).getNetworkTimeUtils();
+        final Date currentTime = timeUtils.now();
 
         if (this.mTicketState == null || (this.mTicketState.hasEnd() && currentTime.after(this.mTicketState.getEnd()))) {
             TimeRange3 ticketState;

@@ -4,7 +4,7 @@ package app.core;
  * Read-only view of a ticket: its product, name and description.
  */
 public interface TicketInfo {
-    ProductData getProduct();
+    ActionResult getProduct();
 
     String getTicketDescription();
 

@@ -7,7 +7,7 @@ import android.os.Parcelable;
  * Error for one field in a request block. It is parcelable and compared by all five fields.
  */
 public class ValidationError implements Parcelable, TicketInfo {
-    private ProductData identifier;
+    private ActionResult identifier;
     private String field_name;
     private String field_request_block;
     private String error_message;
@@ -19,7 +19,7 @@ public class ValidationError implements Parcelable, TicketInfo {
     public ValidationError() {}
 
     @Override
-    public final ProductData getProduct()
+    public final ActionResult getProduct()
     {
         return this.identifier;
     }
@@ -59,7 +59,7 @@ public class ValidationError implements Parcelable, TicketInfo {
     public ValidationError(Parcel in) {
         // Read order must match writeToParcel: identifier, request block, field name, message,
         // code.
-        this.identifier = in.readParcelable(ProductData.class.getClassLoader());
+        this.identifier = in.readParcelable(ActionResult.class.getClassLoader());
         this.field_request_block = in.readString();
         this.field_name = in.readString();
         this.error_message = in.readString();
@@ -148,7 +148,7 @@ public class ValidationError implements Parcelable, TicketInfo {
 
     public static ValidationError fromDto(ValidationErrorDto dto) {
         ProductIdentifierDto productDto = dto.getIdentifier();
-        ProductData identifier = ProductData.Companion.fromDto(productDto);
+        ActionResult identifier = ActionResult.Companion.fromDto(productDto);
         String fieldName = dto.getFieldName();
         String fieldRequestBlock = dto.getFieldRequestBlock();
         String errorMessage = dto.getErrorMessage();
