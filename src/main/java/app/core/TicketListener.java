@@ -1,13 +1,11 @@
 package app.core;
 
 /**
- * Callbacks for ticket changes; each one receives the affected TicketUser.
+ * Told when a purchase has finished (the tickets were updated) or was interrupted.
  */
 public interface TicketListener {
 
-    void onTicketAdded(TicketUser ticketUser);
+    void onTicketsUpdated(boolean wasPartial, boolean usedCredit);
 
-    void onTicketRemoved(TicketUser ticketUser);
-
-    void onTicketUpdated(TicketUser ticketUser);
+    void onPurchaseInterrupted();
 }

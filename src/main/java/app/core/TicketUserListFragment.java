@@ -18,7 +18,7 @@ import eos.uptrade.ui_components.EosUiAvatar;
 import eos.uptrade.ui_components.EosUiListItem;
 import androidx.lifecycle.ViewModelKt;
 
-public class TicketUserListFragment extends BaseFragment implements TicketListener {
+public class TicketUserListFragment extends BaseFragment implements TicketUserListener {
     /**
      * Keys are prefixed with the class name so they do not clash with other extras.
      */
