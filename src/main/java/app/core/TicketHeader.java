@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Ticket validity sections read from JSON; any section may be null when absent.
  */
@@ -13,52 +15,52 @@ public class TicketHeader implements WarnTimeSource {
     /**
      * Unlike the other sections, this has no explicit initializer, but it is still null until set.
      */
-    private TicketValidity global;
-    private TicketValidity valid = null;
-    private TicketValidity warn = null;
-    private TicketValidity future = null;
-    private TicketValidity invalid = null;
+    private TicketRenderer global;
+    private TicketRenderer valid = null;
+    private TicketRenderer warn = null;
+    private TicketRenderer future = null;
+    private TicketRenderer invalid = null;
 
     /**
      * JSON uses snake_case names for these fields.
      */
-    @JsonField("return_trip_activation_pending")
-    private TicketValidity returnTripActivationPending = null;
+    @SerializedName("return_trip_activation_pending")
+    private TicketRenderer returnTripActivationPending = null;
 
-    @JsonField("return_trip_valid")
-    private TicketValidity returnTripValid = null;
+    @SerializedName("return_trip_valid")
+    private TicketRenderer returnTripValid = null;
 
     /**
      * Defaults to 120 and keeps that only if deserialization leaves it unset.
      */
-    @JsonField("warn_time")
+    @SerializedName("warn_time")
     private int warnTime = 120;
 
-    public final TicketValidity getGlobal() {
+    public final TicketRenderer getGlobal() {
         return global;
     }
 
-    public final TicketValidity getValid() {
+    public final TicketRenderer getValid() {
         return valid;
     }
 
-    public final TicketValidity getWarn() {
+    public final TicketRenderer getWarn() {
         return warn;
     }
 
-    public final TicketValidity getFuture() {
+    public final TicketRenderer getFuture() {
         return future;
     }
 
-    public final TicketValidity getInvalid() {
+    public final TicketRenderer getInvalid() {
         return invalid;
     }
 
-    public final TicketValidity getReturnTripActivationPending() {
+    public final TicketRenderer getReturnTripActivationPending() {
         return returnTripActivationPending;
     }
 
-    public final TicketValidity getReturnTripValid() {
+    public final TicketRenderer getReturnTripValid() {
         return returnTripValid;
     }
 
