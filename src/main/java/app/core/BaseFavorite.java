@@ -43,7 +43,7 @@ public class BaseFavorite extends BaseModel implements ProviderSource, StateMark
     public final Product getTicketData() {
         TicketAction2 ticketAction2 = this.ticketAction;
         if (ticketAction2 != null) {
-            return ticketAction2.toCartProduct();
+            return ticketAction2.getCartProduct();
         }
         return new Product();
     }
@@ -66,6 +66,10 @@ public class BaseFavorite extends BaseModel implements ProviderSource, StateMark
     }
 
     @Override
+    public final ActionResult getProvider() {
+        return this.mProductIdentifier;
+    }
+
     public final ActionResult getProductIdentifier() {
         return this.mProductIdentifier;
     }

@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -11,7 +13,7 @@ import java.util.stream.Collectors;
 /**
  * Cart action built from a server response or as a favourite. Equality ignores topSellerHash.
  */
-public class CartProductAction extends ProductData2 {
+public class CartProductAction extends TicketAction2 {
 	public static final Parcelable.Creator<CartProductAction> CREATOR = new Parcelable.Creator<CartProductAction>() {
 		@Override
 		public CartProductAction createFromParcel(Parcel in) {
@@ -25,24 +27,24 @@ public class CartProductAction extends ProductData2 {
 	};
 
 	private String action = "";
-	@jf8("request_blocks")
+	@SerializedName("request_blocks")
 	private Product cartProduct;
 	private ExternalProductIdentifier params = null;
-	@jf8("layout_blocks")
+	@SerializedName("layout_blocks")
 	private List<FormSection> layoutBlocks = new ArrayList();
-	@jf8("personal_topseller_hash")
+	@SerializedName("personal_topseller_hash")
 	private String topSellerHash = "";
 
 	public CartProductAction() {
 	}
 
-	public static CartProductAction fromResponse(TicketActionResponse.ExternalTicketAction cartAction){
+	public static CartProductAction fromResponse(TicketActionDto.ExternalTicketAction cartAction){
 		String action = cartAction.getAction();
 		Product product = Product.fromDto(cartAction.getCartProduct());
 		ExternalProductIdentifierDto dtoParams = cartAction.getExternalProductIdentifierDto();
 		// The response must carry a product identifier; a null DTO throws here.
 		ExternalProductIdentifier params = new ExternalProductIdentifier(dtoParams.getSystem(),dtoParams.getId(),dtoParams.getType());
-		List<FormSection> layoutBlocks = cartAction.getLayoutBlocks().stream().map(Form::fromResponse).collect(Collectors.toList());
+		List<FormSection> layoutBlocks = cartAction.getLayoutBlocks().stream().map(FormSection::fromModel).collect(Collectors.toList());
 		String topSellerHash = cartAction.getTopSellerHash();
 		return new CartProductAction(action, product, params, layoutBlocks, topSellerHash);
 	}
@@ -93,8 +95,8 @@ public class CartProductAction extends ProductData2 {
 	/**
 	 * Requires cartProduct to be set.
 	 */
-	public ProductData getProductDetails() {
-		return cartProduct.getProductData();
+	public ActionResult getProductDetails() {
+		return cartProduct.getProductIdentifier();
 	}
 
 	public String getProductId() {

@@ -261,7 +261,7 @@ public class Ticket3 extends BaseModel {
     public final TicketAction2 findActiveAction() {
         for (Iterator iterator = this.getTicketActions().iterator(); iterator.hasNext(); ) {
             TicketAction2 action = (TicketAction2) iterator.next();
-            if (action != null && action.isActive()) {
+            if (action != null && action.isCreateFavorite()) {
                 return action;
             }
         }
@@ -399,7 +399,7 @@ public class Ticket3 extends BaseModel {
     public final TicketAction2 findCheckInAction() {
         for (Iterator iterator = this.getTicketActions().iterator(); iterator.hasNext(); ) {
             TicketAction2 action = (TicketAction2) iterator.next();
-            if (action != null && action.isCheckIn()) {
+            if (action != null && action.isRebuy()) {
                 return action;
             }
         }
@@ -589,7 +589,7 @@ public class Ticket3 extends BaseModel {
 
         for (Iterator iterator = this.getTicketActions().iterator(); iterator.hasNext(); ) {
             TicketAction2 action = (TicketAction2) iterator.next();
-            if (action != null && action.matchesType()) {
+            if (action != null && action.isPersonalTopseller()) {
                 return action;
             }
         }
