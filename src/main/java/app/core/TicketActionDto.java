@@ -9,7 +9,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import org.slf4j.helpers.MessageFormatter;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.ArrayListSerializer;
@@ -17,6 +16,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Base of the two ticket action forms; choosing between the subclasses is left to
@@ -44,7 +44,7 @@ public abstract class TicketActionDto {
          * null because their serializers are referenced directly. Positions match the descriptor
          * indices.
          */
-        public static final KSerializer<Object>[] CHILD_SERIALIZERS = {null, null, null, new ArrayListSerializer<>(LayoutBlock.LayoutBlockSerializer.INSTANCE), null};
+        public static final KSerializer[] CHILD_SERIALIZERS = {null, null, null, new ArrayListSerializer<>(LayoutBlock.LayoutBlockSerializer.INSTANCE), null};
 
         private final String action;
 
@@ -145,7 +145,7 @@ public abstract class TicketActionDto {
             // A 31-based chain over action, cartProduct, externalProductIdentifierDto and
             // layoutBlocks, then the hash, with null counted as 0. The first four are dereferenced
             // directly, so they must be non-null.
-            int hashList = HashUtils.hashList(this.layoutBlocks, (this.externalProductIdentifierDto.hashCode() + ((this.cartProduct.hashCode() + (this.action.hashCode() * 31)) * 31)) * 31, 31);
+            int hashList = (this.layoutBlocks.hashCode() + (this.externalProductIdentifierDto.hashCode() + ((this.cartProduct.hashCode() + (this.action.hashCode() * 31)) * 31)) * 31) * 31;
             String str = this.topSellerHash;
             return hashList + (str == null ? 0 : str.hashCode());
         }
@@ -166,7 +166,7 @@ public abstract class TicketActionDto {
             sb.append(", layoutBlocks=");
             sb.append(list);
             sb.append(", topSellerHash=");
-            return MessageFormatter.format(sb, str2, ")");
+            return sb.append(str2).append(")").toString();
         }
 
         public static final class ExternalTicketActionSerializer implements GeneratedSerializer {
@@ -242,7 +242,7 @@ public abstract class TicketActionDto {
             }
 
             public final KSerializer<?>[] typeParametersSerializers() {
-                return EmptyArrays.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             public final KSerializer<?>[] childSerializers() {
@@ -361,7 +361,7 @@ public abstract class TicketActionDto {
             sb.append(", cartProduct=");
             sb.append(cartProductDto);
             sb.append(", topSellerHash=");
-            return MessageFormatter.format(sb, str2, ")");
+            return sb.append(str2).append(")").toString();
         }
 
         public static final class InternalTicketActionSerializer implements GeneratedSerializer {
@@ -420,7 +420,7 @@ public abstract class TicketActionDto {
             }
 
             public final KSerializer<?>[] typeParametersSerializers() {
-                return EmptyArrays.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             public final KSerializer<?>[] childSerializers() {
