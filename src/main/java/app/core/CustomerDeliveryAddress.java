@@ -147,40 +147,40 @@ public final class CustomerDeliveryAddress {
     public static final void writeSelf(CustomerDeliveryAddress customerDeliveryAddress, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor serialDescriptor) {
         // The index in each call must match the descriptor element of that name, or the value is
         // written under another key.
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.salutation != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 0) || customerDeliveryAddress.salutation != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, customerDeliveryAddress.salutation);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.title != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 1) || customerDeliveryAddress.title != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, customerDeliveryAddress.title);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.firstName != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 2) || customerDeliveryAddress.firstName != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, customerDeliveryAddress.firstName);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.lastName != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 3) || customerDeliveryAddress.lastName != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, customerDeliveryAddress.lastName);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.company != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 4) || customerDeliveryAddress.company != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, customerDeliveryAddress.company);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.houseNumber != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 5) || customerDeliveryAddress.houseNumber != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, customerDeliveryAddress.houseNumber);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.houseNumberAdditional != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 6) || customerDeliveryAddress.houseNumberAdditional != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, customerDeliveryAddress.houseNumberAdditional);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.street != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 7) || customerDeliveryAddress.street != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, customerDeliveryAddress.street);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.postalCode != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 8) || customerDeliveryAddress.postalCode != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, customerDeliveryAddress.postalCode);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.city != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 9) || customerDeliveryAddress.city != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 9, StringSerializer.INSTANCE, customerDeliveryAddress.city);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.country != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 10) || customerDeliveryAddress.country != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, customerDeliveryAddress.country);
         }
-        if (compositeEncoder.shouldEncodeDefaults(serialDescriptor) || customerDeliveryAddress.addressAdditional != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(serialDescriptor, 11) || customerDeliveryAddress.addressAdditional != null) {
             compositeEncoder.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.INSTANCE, customerDeliveryAddress.addressAdditional);
         }
     }
@@ -275,11 +275,11 @@ public final class CustomerDeliveryAddress {
         String addressAdditional = this.addressAdditional;
         // The arguments alternate labels and values. Each call ends with the label for the value
         // that opens the next call.
-        StringBuilder builder = ToStringBuilders.start("CustomerDeliveryAddressDto(salutation=", salutation, ", title=", title, ", firstName=");
-        ToStringParts.appendPairs(builder, firstName, ", lastName=", lastName, ", company=");
-        ToStringParts.appendPairs(builder, company, ", houseNumber=", houseNumber, ", houseNumberAdditional=");
-        ToStringParts.appendPairs(builder, houseNumberAdditional, ", street=", street, ", postalCode=");
-        ToStringParts.appendPairs(builder, postalCode, ", city=", city, ", country=");
+        StringBuilder builder = new StringBuilder("CustomerDeliveryAddressDto(salutation=").append(salutation).append(", title=").append(title).append(", firstName=");
+        builder.append(firstName).append(", lastName=").append(lastName).append(", company=");
+        builder.append(company).append(", houseNumber=").append(houseNumber).append(", houseNumberAdditional=");
+        builder.append(houseNumberAdditional).append(", street=").append(street).append(", postalCode=");
+        builder.append(postalCode).append(", city=").append(city).append(", country=");
         builder.append(country);
         builder.append(", addressAdditional=");
         builder.append(addressAdditional);

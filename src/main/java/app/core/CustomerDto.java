@@ -43,7 +43,7 @@ public final class CustomerDto {
      * deserialize and childSerializers only ever read slot 6. The length of 14 equals the
      * descriptor's element count.
      */
-    public static final KSerializer<Object>[] $childSerializers = {null, null, null, null, null, null, EnumsKt.createSimpleEnumSerializer("de.rendavia.mobileapi.model.customerv2.GenderV2", GenderV2.values()), null, null, null, null, null, null, null};
+    public static final KSerializer[] $childSerializers = {null, null, null, null, null, null, EnumsKt.createSimpleEnumSerializer("de.rendavia.mobileapi.model.customerv2.GenderV2", GenderV2.values()), null, null, null, null, null, null, null};
 
     public CustomerDto() {
         // 16383 sets bits 0 to 13, and the mask constructor reads a set bit as "use null", so
@@ -222,10 +222,10 @@ public final class CustomerDto {
             output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, self.fax);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 12) || self.billingAddress != null) {
-            output.encodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.$serializer.INSTANCE, self.billingAddress);
+            output.encodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.CustomerBillingAddressDtoSerializer.INSTANCE, self.billingAddress);
         }
         if (output.shouldEncodeElementDefault(serialDesc, 13) || self.deliveryAddress != null) {
-            output.encodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.$serializer.INSTANCE, self.deliveryAddress);
+            output.encodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.Serializer.INSTANCE, self.deliveryAddress);
         }
     }
 
@@ -264,12 +264,12 @@ public final class CustomerDto {
     }
 
     /**
-     * salutation, company and fax are not carried into PersonName. A null gender, or one whose
+     * salutation, company and fax are not carried into CustomerData. A null gender, or one whose
      * getValue() returns null, becomes a null string. A null address stays null instead of being
      * converted.
      */
-    public final PersonName toModel() {
-        PersonName.Companion companion = PersonName.Companion;
+    public final CustomerData toModel() {
+        CustomerData.Companion companion = CustomerData.Companion;
         String str = this.uuid;
         String str2 = this.customerNumber;
         String str3 = this.email;
@@ -277,14 +277,14 @@ public final class CustomerDto {
         String str5 = this.lastName;
         LocalDate localDate = this.dateOfBirth;
         GenderV2 genderV2 = this.gender;
-        GenderValue genderValue = genderV2 != null ? genderV2.getValue() : null;
+        String genderValue = genderV2 != null ? genderV2.getValue() : null;
         String string = genderValue != null ? genderValue.toString() : null;
         String str6 = this.title;
         String str7 = this.phone;
         CustomerDeliveryAddress customerDeliveryAddress = this.deliveryAddress;
         CustomerAddress customerAddress = customerDeliveryAddress != null ? customerDeliveryAddress.toCustomerAddress() : null;
         CustomerBillingAddressDto customerBillingAddressDto = this.billingAddress;
-        return new PersonName(str, str2, str3, str3, str4, str5, localDate, string, str6, str7, customerAddress, customerBillingAddressDto != null ? customerBillingAddressDto.toBillingAddress() : null, 4096);
+        return new CustomerData(str, str2, str3, str3, str4, str5, localDate, string, str6, str7, customerAddress, customerBillingAddressDto != null ? customerBillingAddressDto.toBillingAddress() : null, 4096);
     }
 
     @Override
@@ -337,8 +337,8 @@ public final class CustomerDto {
         String str10 = this.fax;
         CustomerBillingAddressDto customerBillingAddressDto = this.billingAddress;
         CustomerDeliveryAddress customerDeliveryAddress = this.deliveryAddress;
-        StringBuilder builderCreate = StringBuilderFactory.create("CustomerDto(uuid=", str, ", customerNumber=", str2, ", email=");
-        HtmlTemplates.appendAll(builderCreate, str3, ", firstName=", str4, ", lastName=");
+        StringBuilder builderCreate = new StringBuilder("CustomerDto(uuid=").append(str).append(", customerNumber=").append(str2).append(", email=");
+        builderCreate.append(str3).append(", firstName=").append(str4).append(", lastName=");
         builderCreate.append(str5);
         builderCreate.append(", dateOfBirth=");
         builderCreate.append(localDate);
@@ -347,8 +347,8 @@ public final class CustomerDto {
         builderCreate.append(", title=");
         builderCreate.append(str6);
         builderCreate.append(", salutation=");
-        HtmlTemplates.appendAll(builderCreate, str7, ", company=", str8, ", phone=");
-        HtmlTemplates.appendAll(builderCreate, str9, ", fax=", str10, ", billingAddress=");
+        builderCreate.append(str7).append(", company=").append(str8).append(", phone=");
+        builderCreate.append(str9).append(", fax=").append(str10).append(", billingAddress=");
         builderCreate.append(customerBillingAddressDto);
         builderCreate.append(", deliveryAddress=");
         builderCreate.append(customerDeliveryAddress);
@@ -468,11 +468,11 @@ public final class CustomerDto {
                         seen |= 2048;
                         break;
                     case 12:
-                        billingAddress = (CustomerBillingAddressDto) input.decodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.$serializer.INSTANCE, billingAddress);
+                        billingAddress = (CustomerBillingAddressDto) input.decodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.CustomerBillingAddressDtoSerializer.INSTANCE, billingAddress);
                         seen |= 4096;
                         break;
                     case 13:
-                        deliveryAddress = (CustomerDeliveryAddress) input.decodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.$serializer.INSTANCE, deliveryAddress);
+                        deliveryAddress = (CustomerDeliveryAddress) input.decodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.Serializer.INSTANCE, deliveryAddress);
                         seen |= 8192;
                         break;
                     default:
@@ -509,8 +509,8 @@ public final class CustomerDto {
             serializers[9] = BuiltinSerializersKt.getNullable(stringSerializer);
             serializers[10] = BuiltinSerializersKt.getNullable(stringSerializer);
             serializers[11] = BuiltinSerializersKt.getNullable(stringSerializer);
-            serializers[12] = BuiltinSerializersKt.getNullable(CustomerBillingAddressDto.$serializer.INSTANCE);
-            serializers[13] = BuiltinSerializersKt.getNullable(CustomerDeliveryAddress.$serializer.INSTANCE);
+            serializers[12] = BuiltinSerializersKt.getNullable(CustomerBillingAddressDto.CustomerBillingAddressDtoSerializer.INSTANCE);
+            serializers[13] = BuiltinSerializersKt.getNullable(CustomerDeliveryAddress.Serializer.INSTANCE);
             return serializers;
         }
 
