@@ -4,10 +4,11 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 
 import java.security.InvalidParameterException;
-import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -21,7 +22,7 @@ public class ElementParcelHelper {
         int type = parcel.readInt();
         switch (type) {
             case 0:
-                return Empty2.INSTANCE;
+                return JsonNull.INSTANCE;
             case 1:
                 return new JsonPrimitive((Number) parcel.readSerializable());
             case 2:
@@ -45,33 +46,32 @@ public class ElementParcelHelper {
                 for (int i = count - 1; i >= 0; i--) {
                     String name = parcel.readString();
                     JsonElement value = readElement(parcel);
-                    obj.u(value, name);
+                    obj.add(name, value);
                 }
                 return obj;
             }
             default:
                 // An unknown tag means the parcel is out of step with the writer, so reading stops
                 // here.
-                throw new BadParcelableException(StringConcat.concat("invalid type: ", type));
+                throw new BadParcelableException("invalid type: " + type);
         }
     }
 
     public static void writeElement(JsonElement obj, Parcel parcel) {
-        // null is written as tag 0 and read back as Empty2.INSTANCE, not as null.
-        if ((obj == null) || (obj instanceof Empty2)) {
+        // null is written as tag 0 and read back as JsonNull.INSTANCE, not as null.
+        if ((obj == null) || (obj instanceof JsonNull)) {
             parcel.writeInt(0);
         } else if (obj instanceof JsonPrimitive) {
             JsonPrimitive prim = obj.getAsJsonPrimitive();
-            Object value = prim.value;
-            if (value instanceof String) {
+            if (prim.isString()) {
                 parcel.writeInt(2);
                 parcel.writeString(prim.getAsString());
-            } else if (value instanceof Number) {
+            } else if (prim.isNumber()) {
                 parcel.writeInt(1);
                 // Numbers go through Serializable, so the concrete Number subclass survives the
                 // round trip.
                 parcel.writeSerializable(prim.getAsNumber());
-            } else if (value instanceof Boolean) {
+            } else if (prim.isBoolean()) {
                 parcel.writeInt(3);
                 parcel.writeInt(prim.getAsBoolean() ? 1 : 0);
             } else {
@@ -79,7 +79,7 @@ public class ElementParcelHelper {
             }
         } else if (obj instanceof JsonArray) {
             parcel.writeInt(4);
-            ArrayList<JsonElement> elements = obj.getAsJsonArray().elements;
+            JsonArray elements = obj.getAsJsonArray();
             parcel.writeInt(elements.size());
             for (JsonElement elem : elements) {
                 writeElement(elem, parcel);
@@ -87,7 +87,7 @@ public class ElementParcelHelper {
         } else if (obj instanceof JsonObject) {
             parcel.writeInt(5);
             JsonObject obj1 = obj.getAsJsonObject();
-            Set<Map.Entry<String, JsonElement>> entrySet = obj1.members.entrySet();
+            Set<Map.Entry<String, JsonElement>> entrySet = obj1.entrySet();
             parcel.writeInt(entrySet.size());
             for (Map.Entry<String, JsonElement> member : entrySet) {
                 parcel.writeString(member.getKey());

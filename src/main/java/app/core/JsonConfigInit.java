@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.serialization.json.JsonBuilder;
 
 final class JsonConfigInit extends Lambda implements Function1 {
 
@@ -15,10 +16,10 @@ final class JsonConfigInit extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        JsonBuilderScope scope = (JsonBuilderScope) obj;
+        JsonBuilder scope = (JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(scope, "$this$Json");
         // Keys the target type does not declare are skipped instead of making decoding fail.
-        scope.ignoreUnknownKeys = true;
+        scope.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

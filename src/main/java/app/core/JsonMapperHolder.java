@@ -1,13 +1,16 @@
 package app.core;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 public final class JsonMapperHolder {
     /**
      * Built once in the static initializer, with the settings from JsonConfigInit.
      */
-    public static final Json2 JSON;
+    public static final Json json;
 
     static {
         new JsonMapperHolder();
-        JSON = JsonBuilder.create(JsonConfigInit.INSTANCE);
+        json = JsonKt.Json(Json.Default, JsonConfigInit.INSTANCE);
     }
 }

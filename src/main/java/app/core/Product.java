@@ -16,8 +16,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 import kotlinx.serialization.json.Json;
-import kotlinx.serialization.json.JsonObject;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.reflect.TypeToken;
@@ -75,14 +76,14 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
         this.guid = parcel.readString();
         this.identifier = parcel.readParcelable(ActionResult.class.getClassLoader());
         this.ticket_matching_name = parcel.readString();
-        as4 element = ElementParcelHelper.readElement(parcel);
-        // An absent or ht4 element leaves fields null here. The setters that write into fields,
+        JsonElement element = ElementParcelHelper.readElement(parcel);
+        // An absent or JSON null element leaves fields null here. The setters that write into fields,
         // and toDto, need it to be non-null.
-        this.fields = (element == null || element instanceof ht4) ? null : element.l();
-        as4 element2 = ElementParcelHelper.readElement(parcel);
-        this.personalization = (element2 == null || element2 instanceof ht4) ? null : element2.l();
-        this.subproducts = new Map2();
-        parcel.readMap(this.subproducts, Map2.class.getClassLoader());
+        this.fields = (element == null || element instanceof JsonNull) ? null : element.getAsJsonObject();
+        JsonElement element2 = ElementParcelHelper.readElement(parcel);
+        this.personalization = (element2 == null || element2 instanceof JsonNull) ? null : element2.getAsJsonObject();
+        this.subproducts = new HashMap();
+        parcel.readMap(this.subproducts, HashMap.class.getClassLoader());
         // The flag byte written by writeToParcel is 1 for a list that is present. With 0 the list
         // was null when written and stays null here.
         if (parcel.readByte() == (byte) 1) {
@@ -141,15 +142,15 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
             actionResult = null;
         }
         product.setIdentifier(actionResult);
-        product.fields = cartProductDto.getFields() != null ? (JsonObject) JsonSupport.gson.f(JsonObject.class, cartProductDto.getFields().toString()) : null;
-        product.personalization = cartProductDto.getPersonalization() != null ? (JsonObject) JsonSupport.gson.f(JsonObject.class, cartProductDto.getPersonalization().toString()) : null;
+        product.fields = cartProductDto.getFields() != null ? JsonSupport.gson.fromJson(cartProductDto.getFields().toString(), JsonObject.class) : null;
+        product.personalization = cartProductDto.getPersonalization() != null ? JsonSupport.gson.fromJson(cartProductDto.getPersonalization().toString(), JsonObject.class) : null;
         if (cartProductDto.getSubproducts() != null) {
             map = (Map) cartProductDto.getSubproducts().entrySet().stream().collect(Collectors.toMap(new MapperFunction(6), new MappingFunction2(5)));
         } else {
             map = null;
         }
         product.setSubproducts(map);
-        product.errors = (List) ListUtils2.orEmpty(cartProductDto.getErrors()).stream().map(new MapperFunction2(6)).collect(Collectors.toList());
+        product.errors = (List) ListUtils2.orEmpty(cartProductDto.getErrors()).stream().map(ValidationError::fromDto).collect(Collectors.toList());
         product.corrections = (List) ListUtils2.orEmpty(cartProductDto.getCorrections()).stream().map(new FunctionDispatcher(6)).collect(Collectors.toList());
         product.similar_purchase = cartProductDto.getSimilarPurchase() != null ? cartProductDto.getSimilarPurchase().booleanValue() : false;
         product.similar_purchase_confirmed = cartProductDto.getSimilarPurchaseConfirmed() != null ? cartProductDto.getSimilarPurchaseConfirmed().booleanValue() : false;
@@ -168,7 +169,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
     public static Product fromCartEntry(ProductPresetsResponse dto) {
         Product product = new Product();
         product.setIdentifier(ActionResult.CREATOR.fromDto(dto.getIdentifier()));
-        product.setSubproducts((Map) dto.getSubproducts().entrySet().stream().collect(Collectors.toMap(new MapperFunction2(4), new FunctionDispatcher(4))));
+        product.setSubproducts((Map) dto.getSubproducts().entrySet().stream().collect(Collectors.toMap((java.util.function.Function) entry -> ((Map.Entry) entry).getKey(), new FunctionDispatcher(4))));
         return product;
     }
 
@@ -178,7 +179,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
 
     public final void setLocation(LocationModel locationModel) {
         // Writes into fields under "location", so fields must be non-null.
-        this.fields.u(JsonSupport.gson.p(locationModel), "location");
+        this.fields.add("location", JsonSupport.gson.toJsonTree(locationModel));
     }
 
     public final void setSubproducts(Map<String, Product> map) {
@@ -194,15 +195,15 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
     public final void setValidationDate(GregorianCalendar date) {
         // Stored as year-month-day, a space, then 24-hour time with seconds, from the same
         // calendar.
-        this.fields.x("validation_date", String.format("%tF %tT", date, date));
+        this.fields.addProperty("validation_date", String.format("%tF %tT", date, date));
     }
 
     public final void setVia(ArrayList arrayList) {
-        this.fields.u(JsonSupport.gson.p(arrayList), "via");
+        this.fields.add("via", JsonSupport.gson.toJsonTree(arrayList));
     }
 
     public final void setZones(List<String> zones) {
-        this.fields.u(JsonSupport.gson.p(zones).k(), "zones");
+        this.fields.add("zones", JsonSupport.gson.toJsonTree(zones).getAsJsonArray());
     }
 
     /**
@@ -229,13 +230,13 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
         Json json = JsonMapperHolder.json;
         // fields is printed to a string and parsed again into the other JSON model, so it must be
         // non-null. A null personalization is sent as an empty object.
-        JsonObject fieldsJson = (JsonObject) json.c(SerializersKt.serializer(json.b, Reflection.typeOf(JsonObject.class)), this.fields.toString());
+        kotlinx.serialization.json.JsonObject fieldsJson = (kotlinx.serialization.json.JsonObject) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(kotlinx.serialization.json.JsonObject.class)), this.fields.toString());
         JsonObject personalization = this.personalization;
-        JsonObject personalizationJson;
+        kotlinx.serialization.json.JsonObject personalizationJson;
         if (personalization != null) {
-            personalizationJson = (JsonObject) json.c(SerializersKt.serializer(json.b, Reflection.typeOf(JsonObject.class)), personalization.toString());
+            personalizationJson = (kotlinx.serialization.json.JsonObject) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(kotlinx.serialization.json.JsonObject.class)), personalization.toString());
         } else {
-            personalizationJson = new JsonObject(new HashMap<>());
+            personalizationJson = new kotlinx.serialization.json.JsonObject(new HashMap<>());
         }
         Map map3 = this.subproducts;
         if (map3 != null) {
@@ -245,7 +246,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
             map3 = Collections.emptyMap();
         }
         // errors and corrections are streamed here, so they must be non-null at this point.
-        return new CartProductDto(guid2, identifierDto, fieldsJson, personalizationJson, map3, (List) this.errors.stream().map(new MapperFunction2(5)).collect(Collectors.toList()), (List) this.corrections.stream().map(new FunctionDispatcher(5)).collect(Collectors.toList()), Boolean.valueOf(this.similar_purchase), Boolean.valueOf(this.similar_purchase_confirmed), this.price, this.credit_amount, Boolean.valueOf(this.purchaseableAnonymous), this.currency, this.device_identifier);
+        return new CartProductDto(guid2, identifierDto, fieldsJson, personalizationJson, map3, (List) this.errors.stream().map(ValidationError::toDto).collect(Collectors.toList()), (List) this.corrections.stream().map(new FunctionDispatcher(5)).collect(Collectors.toList()), Boolean.valueOf(this.similar_purchase), Boolean.valueOf(this.similar_purchase_confirmed), this.price, this.credit_amount, Boolean.valueOf(this.purchaseableAnonymous), this.currency, this.device_identifier);
     }
 
     public final String getGuid() {
@@ -270,9 +271,9 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
     }
 
     public final String getOrigin() {
-        // Falls back to "direct" when origin is absent or an ht4 element.
-        if (this.fields.y("origin") != null && !(this.fields.y("origin") instanceof ht4)) {
-            return this.fields.y("origin").s();
+        // Falls back to "direct" when origin is absent or a JSON null element.
+        if (this.fields.get("origin") != null && !(this.fields.get("origin") instanceof JsonNull)) {
+            return this.fields.get("origin").getAsString();
         }
         return "direct";
     }
@@ -320,7 +321,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
     }
 
     public final LocationModel getLocation() {
-        return (LocationModel) JsonSupport.gson.c(this.fields.y("location"), LocationModel.class);
+        return JsonSupport.gson.fromJson(this.fields.get("location"), LocationModel.class);
     }
 
     public final Map<String, Product> getSubproducts() {
@@ -348,24 +349,24 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
 
     public final List<LocationModel> getVia() {
         Type type = new TypeToken<ArrayList<LocationModel>>() {
-        }.b();
-        return (List) JsonSupport.gson.b(this.fields.y("via"), new TypeToken<>(type));
+        }.getType();
+        return (List) JsonSupport.gson.fromJson(this.fields.get("via"), type);
     }
 
     public final ArrayList getZones() {
         ArrayList<String> arrayList = new ArrayList<>();
         // Accepts either form of zones. A string is split on commas, so "A,B" gives [A, B]. For an
         // array only JsonPrimitive elements are kept. Any other value gives an empty list, never null.
-        if (this.fields.y("zones") != null) {
-            as4 zones = this.fields.y("zones");
+        if (this.fields.get("zones") != null) {
+            JsonElement zones = this.fields.get("zones");
             if (zones instanceof JsonPrimitive) {
-                arrayList.addAll(Arrays.asList(zones.m().s().split(",")));
+                arrayList.addAll(Arrays.asList(zones.getAsJsonPrimitive().getAsString().split(",")));
             } else if (zones instanceof JsonArray) {
-                Iterator<as4> it = zones.k().a.iterator();
+                Iterator<JsonElement> it = zones.getAsJsonArray().iterator();
                 while (it.hasNext()) {
-                    as4 next = it.next();
+                    JsonElement next = it.next();
                     if (next instanceof JsonPrimitive) {
-                        arrayList.add(next.s());
+                        arrayList.add(next.getAsString());
                     }
                 }
             }
@@ -390,7 +391,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
     }
 
     public final LocationModel getDestination() {
-        return (LocationModel) JsonSupport.gson.c(this.fields.y("destination"), LocationModel.class);
+        return JsonSupport.gson.fromJson(this.fields.get("destination"), LocationModel.class);
     }
 
     public final boolean isPurchaseableAnonymous() {
@@ -415,7 +416,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
     }
 
     public final void setDestination(LocationModel locationModel) {
-        this.fields.u(JsonSupport.gson.p(locationModel), "destination");
+        this.fields.add("destination", JsonSupport.gson.toJsonTree(locationModel));
     }
 
     public final void setDeviceIdentifier(String str) {
@@ -483,14 +484,14 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
             // which defaults to "{}" when the preference is unset.
             this.categories.clear();
             String categoriesTree = PreferencesHelper.getString2(context, PreferenceKey.CATEGORIES_TREE, "{}");
-            for (Category2 category : (ArrayList<Category2>) TicketTree.collectMatching(((EntityLists) JsonSupport.gson.f(EntityLists.class, categoriesTree)).items, (String) null, productsDTO.getProvider())) {
+            for (Category2 category : (ArrayList<Category2>) TicketTree.collectMatching(JsonSupport.gson.fromJson(categoriesTree, EntityLists.class).items, (String) null, productsDTO.getProvider())) {
                 this.categories.add(category.getName());
             }
         }
     }
 
     public final void setOrigin(String str) {
-        this.fields.x("origin", str);
+        this.fields.addProperty("origin", str);
     }
 
     public final List<ValidationError> getErrors() {
@@ -549,7 +550,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
     }
 
     public final void setQuantity(int i) {
-        this.fields.v(i, "quantity");
+        this.fields.addProperty("quantity", i);
     }
 
     /**
