@@ -1,8 +1,9 @@
 package app.core;
 
+import androidx.lifecycle.ViewModel;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FavoritesViewModel extends lka {
+public final class FavoritesViewModel extends ViewModel {
   public final FavoriteRepository favoriteRepository;
   public final ProductRepository productRepository;
   public final ServiceLocator2 coDispatchers;
