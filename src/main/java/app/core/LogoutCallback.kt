@@ -8,7 +8,7 @@ import kotlin.coroutines.resume
  */
 class LogoutCallback(
     private val continuation: Continuation<ConsumableEvent<out InfoOptionViewModel.LogoutResult>>
-) : LogoutListener {
+) : ResultCallback6 {
     override fun onSuccess() {
         continuation.resume(ConsumableEvent(InfoOptionViewModel.LogoutResult.Success))
     }
