@@ -9,7 +9,14 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import org.slf4j.helpers.MessageFormatter;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Base of the two ticket action forms; choosing between the subclasses is left to
@@ -37,7 +44,7 @@ public abstract class TicketActionDto {
          * null because their serializers are referenced directly. Positions match the descriptor
          * indices.
          */
-        public static final KSerializer<Object>[] CHILD_SERIALIZERS = {null, null, null, new ArrayListSerializer<>(LayoutBlock.LayoutBlockSerializer.INSTANCE), null};
+        public static final KSerializer[] CHILD_SERIALIZERS = {null, null, null, new ArrayListSerializer<>(LayoutBlock.LayoutBlockSerializer.INSTANCE), null};
 
         private final String action;
 
@@ -58,7 +65,7 @@ public abstract class TicketActionDto {
             super();
             if (15 != (i & 15)) {
                 ExternalTicketActionSerializer.INSTANCE.getClass();
-                MissingFieldReporter.report(i, 15, ExternalTicketActionSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(i, 15, ExternalTicketActionSerializer.descriptor);
                 throw null;
             }
             this.action = str;
@@ -79,11 +86,11 @@ public abstract class TicketActionDto {
          */
         public static final void write(ExternalTicketAction externalTicketAction, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
             KSerializer<Object>[] kSerializerArr = CHILD_SERIALIZERS;
-            compositeEncoder.encodeStringElement(0, externalTicketAction.action, pluginGeneratedSerialDescriptor);
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, externalTicketAction.action);
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CartProductDto.CartProductDtoSerializer.INSTANCE, externalTicketAction.cartProduct);
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, ExternalProductIdentifierDto.ExternalProductIdentifierDtoSerializer.INSTANCE, externalTicketAction.externalProductIdentifierDto);
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 3, kSerializerArr[3], externalTicketAction.layoutBlocks);
-            if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || externalTicketAction.topSellerHash != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || externalTicketAction.topSellerHash != null) {
                 compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, externalTicketAction.topSellerHash);
             }
         }
@@ -138,7 +145,7 @@ public abstract class TicketActionDto {
             // A 31-based chain over action, cartProduct, externalProductIdentifierDto and
             // layoutBlocks, then the hash, with null counted as 0. The first four are dereferenced
             // directly, so they must be non-null.
-            int hashList = HashUtils.hashList(this.layoutBlocks, (this.externalProductIdentifierDto.hashCode() + ((this.cartProduct.hashCode() + (this.action.hashCode() * 31)) * 31)) * 31, 31);
+            int hashList = (this.layoutBlocks.hashCode() + (this.externalProductIdentifierDto.hashCode() + ((this.cartProduct.hashCode() + (this.action.hashCode() * 31)) * 31)) * 31) * 31;
             String str = this.topSellerHash;
             return hashList + (str == null ? 0 : str.hashCode());
         }
@@ -159,7 +166,7 @@ public abstract class TicketActionDto {
             sb.append(", layoutBlocks=");
             sb.append(list);
             sb.append(", topSellerHash=");
-            return MessageFormatter.format(sb, str2, ")");
+            return sb.append(str2).append(")").toString();
         }
 
         public static final class ExternalTicketActionSerializer implements GeneratedSerializer {
@@ -190,9 +197,9 @@ public abstract class TicketActionDto {
             public final Object deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-                ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+                CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
                 KSerializer[] kSerializerArr = ExternalTicketAction.CHILD_SERIALIZERS;
-                beginStructure.prepare();
+                beginStructure.decodeSequentially();
                 boolean z = true;
                 int i = 0;
                 String str = null;
@@ -235,14 +242,14 @@ public abstract class TicketActionDto {
             }
 
             public final KSerializer<?>[] typeParametersSerializers() {
-                return EmptyArrays.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             public final KSerializer<?>[] childSerializers() {
                 KSerializer<Object>[] kSerializerArr = ExternalTicketAction.CHILD_SERIALIZERS;
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Order must match the element indices; only index 4 accepts null.
-                return new KSerializer[]{stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE, ExternalProductIdentifierDto.ExternalProductIdentifierDtoSerializer.INSTANCE, kSerializerArr[3], NullableSerializer.nullable(stringSerializer)};
+                return new KSerializer[]{stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE, ExternalProductIdentifierDto.ExternalProductIdentifierDtoSerializer.INSTANCE, kSerializerArr[3], BuiltinSerializersKt.getNullable(stringSerializer)};
             }
 
             @Override
@@ -284,7 +291,7 @@ public abstract class TicketActionDto {
             super();
             if (3 != (i & 3)) {
                 InternalTicketActionSerializer.INSTANCE.getClass();
-                MissingFieldReporter.report(i, 3, InternalTicketActionSerializer.descriptor);
+                PluginExceptionsKt.throwMissingFieldException(i, 3, InternalTicketActionSerializer.descriptor);
                 throw null;
             }
             this.action = str;
@@ -298,9 +305,9 @@ public abstract class TicketActionDto {
         }
 
         public static final void write(InternalTicketAction internalTicketAction, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-            compositeEncoder.encodeStringElement(0, internalTicketAction.action, pluginGeneratedSerialDescriptor);
+            compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, internalTicketAction.action);
             compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, CartProductDto.CartProductDtoSerializer.INSTANCE, internalTicketAction.cartProduct);
-            if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || internalTicketAction.topSellerHash != null) {
+            if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || internalTicketAction.topSellerHash != null) {
                 compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, StringSerializer.INSTANCE, internalTicketAction.topSellerHash);
             }
         }
@@ -354,7 +361,7 @@ public abstract class TicketActionDto {
             sb.append(", cartProduct=");
             sb.append(cartProductDto);
             sb.append(", topSellerHash=");
-            return MessageFormatter.format(sb, str2, ")");
+            return sb.append(str2).append(")").toString();
         }
 
         public static final class InternalTicketActionSerializer implements GeneratedSerializer {
@@ -381,8 +388,8 @@ public abstract class TicketActionDto {
             public final Object deserialize(Decoder decoder) {
                 Intrinsics.checkNotNullParameter(decoder, "decoder");
                 PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-                ElementDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-                beginStructure.prepare();
+                CompositeDecoder beginStructure = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+                beginStructure.decodeSequentially();
                 boolean z = true;
                 CartProductDto cartProductDto = null;
                 String str = null;
@@ -413,13 +420,13 @@ public abstract class TicketActionDto {
             }
 
             public final KSerializer<?>[] typeParametersSerializers() {
-                return EmptyArrays.emptyItems;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
 
             public final KSerializer<?>[] childSerializers() {
                 StringSerializer stringSerializer = StringSerializer.INSTANCE;
                 // Order must match the element indices; only index 2 accepts null.
-                return new KSerializer[]{stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE, NullableSerializer.nullable(stringSerializer)};
+                return new KSerializer[]{stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer)};
             }
 
             @Override
