@@ -2,6 +2,8 @@ package de.rendavia.mticket.request;
 
 import android.os.AsyncTask;
 
+import app.core.HttpResponseStatus;
+
 import androidx.annotation.MainThread;
 
 import de.rendavia.mticket.Cancelable;

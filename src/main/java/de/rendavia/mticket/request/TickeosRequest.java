@@ -2,6 +2,8 @@ package de.rendavia.mticket.request;
 
 import android.content.Context;
 
+import app.core.HttpResponseStatus;
+
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.backend.structure.Backend;
 import de.rendavia.mticket.common.ServiceUtils;
@@ -340,7 +342,7 @@ public abstract class TickeosRequest<T> extends BaseHttpRequest<T> implements Ti
             MobileShopSession.deletePassword(getContext());
             return true;
         } catch (HttpResponseStatusException e) {
-            HttpResponseStatus httpResponseStatus = e.getHttpResponseStatus();
+            HttpResponseStatus httpResponseStatus = e.getStatus();
             // Only a 401 during migration ends the session. Other failures just return false.
             if (httpResponseStatus != null && httpResponseStatus.getStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 MobileShopSession.logout(getContext(), true, new LoggingLogoutCallback());

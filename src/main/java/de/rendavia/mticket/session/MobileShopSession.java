@@ -18,7 +18,7 @@ import de.rendavia.mticket.di.product.MainComponentLocator;
 import de.rendavia.mticket.exception.NoPasswordException;
 import de.rendavia.mticket.exception.NoUsernameException;
 import de.rendavia.mticket.model.login.Authorization;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestHandler;
 import de.rendavia.mticket.request.RequestResultCallback;
 import de.rendavia.mticket.request.logout.LogoutRequest;

@@ -1,0 +1,8 @@
+package de.rendavia.mticket.exception;
+
+/**
+ * No username is stored for the session.
+ */
+public class NoUsernameException extends NoLoginDataException {
+
+}

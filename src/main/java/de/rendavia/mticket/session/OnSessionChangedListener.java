@@ -1,0 +1,8 @@
+package de.rendavia.mticket.session;
+
+public interface OnSessionChangedListener {
+
+    void onUserLoggedIn();
+
+    void onUserLoggedOut();
+}

@@ -1,0 +1,6 @@
+package de.rendavia.mticket.sharedprefs;
+
+public interface DynamicContentRequiredListener {
+
+    void onDynamicContentRequiredChanged(boolean isDynamicContentRequired);
+}
