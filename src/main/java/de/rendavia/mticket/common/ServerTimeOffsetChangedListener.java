@@ -1,0 +1,9 @@
+package de.rendavia.mticket.common;
+
+public interface ServerTimeOffsetChangedListener {
+
+    /**
+     * @param offset the new difference of server time to device time, in ms
+     */
+    void onServerTimeOffsetChanged(long offset);
+}
