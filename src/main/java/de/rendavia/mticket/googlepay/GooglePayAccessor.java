@@ -34,6 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
 /**
  * Process-wide singleton holding the payments client, the ready-to-pay flag and the payment data
@@ -274,7 +275,7 @@ public final class GooglePayAccessor implements TickeosLibraryPurchaseEventListe
                 if (status != null)
                 {
                     LogCat.v(GooglePayAccessor.TAG,
-                             "handleAppResult status=" + status.e() + "(" + status.d() + ")");
+                             "handleAppResult status=" + status.getStatusMessage() + "(" + status.getStatusCode() + ")");
                 }
             }
             default ->
