@@ -23,7 +23,7 @@ class BackendChangeExecutor(private val context: Context, private val changeRequ
 
             if (exception == null) {
 
-                if (result.getOrNull() is BackendChangeResult.SuccessResult) {
+                if (result.getOrNull() is BackendChangeUseCaseImpl.BackendChangeResult.SUCCESS) {
 
                     BackendSyncRegistry.getListeners().forEach {
                         it.onBackendChanged()

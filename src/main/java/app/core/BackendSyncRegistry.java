@@ -4,6 +4,8 @@ import android.content.Context;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Process-wide listener set. CopyOnWriteArraySet ignores duplicate adds and lets listeners change
@@ -25,6 +27,10 @@ public abstract class BackendSyncRegistry {
         }
     }
 
+    public static CopyOnWriteArraySet<BackendListener> getListeners() {
+        return listeners;
+    }
+
     /**
      * Returns without waiting; the backend change runs in a new coroutine on the IO dispatcher.
      */
@@ -32,6 +38,6 @@ public abstract class BackendSyncRegistry {
         listenerRegistry.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(backendConfig, "backend");
-        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt2.coroutineScopeOf(Dispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackendChangeExecutor(context, backendConfig, null));
+        kotlinx.coroutines.BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new BackendChangeExecutor(context, backendConfig).execute(continuation));
     }
 }
