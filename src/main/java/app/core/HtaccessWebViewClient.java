@@ -98,11 +98,11 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
                     break;
             }
             final String str = msg.toString();
-            dialogBuilder.k(R.string.eos_ms_ssl_error_title);
-            dialogBuilder.a.g = str;
-            dialogBuilder.i(R.string.eos_ms_ssl_error_btn_negative, null);
-            dialogBuilder.a.p = new DialogDismissHandler(1, this);
-            dialogBuilder.l();
+            dialogBuilder.setTitle(R.string.eos_ms_ssl_error_title);
+            dialogBuilder.setMessage(str);
+            dialogBuilder.setNegativeButton(R.string.eos_ms_ssl_error_btn_negative, null);
+            dialogBuilder.setOnDismissListener(new DialogDismissHandler(1, this));
+            dialogBuilder.show();
             IEosTracker tracker = TrackerRegistry.getTracker();
             tracker.trackError("global", str);
             sslErrorShown = true;
