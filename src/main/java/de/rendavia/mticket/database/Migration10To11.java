@@ -2,7 +2,6 @@ package de.rendavia.mticket.database;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.migration.Migration;
-import app.core.ComposeHelpers;
 
 /**
  * Room migrations for database version 10 to 11.
@@ -20,10 +19,10 @@ final class Migration10To11 extends Migration {
      * keep their logos; only later rows may store null.
      */
     @Override
-    public final void a(final SupportSQLiteDatabase db) {
+    public final void migrate(final SupportSQLiteDatabase db) {
 
         // tconnect server table changes
-        ComposeHelpers.writeAll(db,
+        for (final String sql : new String[]{
                 // create tmp table with updated scheme
                 "CREATE TABLE IF NOT EXISTS `_new_tconnect_server` (`id` TEXT NOT NULL, `label` TEXT NOT NULL, `authUri` TEXT NOT NULL, `doneUri` TEXT NOT NULL, `registrationDoneUri` TEXT, `requestCodeParam` TEXT, `requestErrorParam` TEXT, `requestErrorDescriptionParam` TEXT, `logoIdentifier` TEXT, PRIMARY KEY(`id`))",
                 // copy data from the old table
@@ -31,6 +30,8 @@ final class Migration10To11 extends Migration {
                 // delete old table and rename new table to old name
                 "DROP TABLE `tconnect_server`",
                 "ALTER TABLE `_new_tconnect_server` RENAME TO `tconnect_server`"
-        );
+        }) {
+            db.execSQL(sql);
+        }
     }
 }

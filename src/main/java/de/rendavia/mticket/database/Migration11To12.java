@@ -2,7 +2,6 @@ package de.rendavia.mticket.database;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.migration.Migration;
-import app.core.ComposeHelpers;
 import app.core.EmptyMarker19;
 
 /**
@@ -24,10 +23,10 @@ final class Migration11To12 extends Migration {
      * message_id is copied explicitly so existing ids survive.
      */
     @Override
-    public final void a(final SupportSQLiteDatabase db) {
+    public final void migrate(final SupportSQLiteDatabase db) {
 
         // Resource
-        ComposeHelpers.writeAll(db,
+        for (final String sql : new String[]{
                 // create tmp table with updated scheme
                 "CREATE TABLE IF NOT EXISTS `_new_resource` (`identifier` TEXT NOT NULL, `hash` TEXT NOT NULL, `mime_type` TEXT NOT NULL, `size` INTEGER NOT NULL, `url` TEXT NOT NULL, `resource_hash` TEXT NOT NULL, PRIMARY KEY(`identifier`))",
                 // copy data from the old table
@@ -35,10 +34,12 @@ final class Migration11To12 extends Migration {
                 // delete old table and rename new table to old name
                 "DROP TABLE `resource`",
                 "ALTER TABLE `_new_resource` RENAME TO `resource`"
-        );
+        }) {
+            db.execSQL(sql);
+        }
 
         // log_message scheme changes (removes: 'backend_key', 'errorcount', 'retrydate')
-        ComposeHelpers.writeAll(db,
+        for (final String sql : new String[]{
                 // create tmp table with updated scheme
                 "CREATE TABLE IF NOT EXISTS `_new_log_message` (`message_id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `message_code` TEXT NOT NULL, `message` TEXT NOT NULL, `date` TEXT NOT NULL, `params` TEXT NOT NULL)",
                 // copy data from the old table
@@ -46,7 +47,9 @@ final class Migration11To12 extends Migration {
                 // delete old table and rename new table to old name
                 "DROP TABLE `log_message`",
                 "ALTER TABLE `_new_log_message` RENAME TO `log_message`"
-        );
+        }) {
+            db.execSQL(sql);
+        }
 
         resourceHelper.getClass();
     }

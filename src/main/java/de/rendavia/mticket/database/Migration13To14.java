@@ -14,10 +14,10 @@ final class Migration13To14 extends Migration {
      * upgrade.
      */
     @Override
-    public final void a(final SupportSQLiteDatabase db) {
+    public final void migrate(final SupportSQLiteDatabase db) {
         // Add 3 new optional URI columns to the tconnect_server table
-        db.q("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataUri` TEXT DEFAULT NULL");
-        db.q("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataDoneUri` TEXT DEFAULT NULL");
-        db.q("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataCancelUri` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataUri` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataDoneUri` TEXT DEFAULT NULL");
+        db.execSQL("ALTER TABLE `tconnect_server` ADD COLUMN `personalDataCancelUri` TEXT DEFAULT NULL");
     }
 }

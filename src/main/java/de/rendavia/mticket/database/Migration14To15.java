@@ -13,8 +13,8 @@ final class Migration14To15 extends Migration {
      * NOT NULL requires a default, which existing server rows receive.
      */
     @Override
-    public final void a(final SupportSQLiteDatabase db) {
+    public final void migrate(final SupportSQLiteDatabase db) {
         // Add a new column for the PKCE flag
-        db.q("ALTER TABLE `tconnect_server` ADD COLUMN `hasPKCE` INTEGER NOT NULL DEFAULT false");
+        db.execSQL("ALTER TABLE `tconnect_server` ADD COLUMN `hasPKCE` INTEGER NOT NULL DEFAULT false");
     }
 }

@@ -10,8 +10,8 @@ final class Migration3To4 extends Migration {
     }
 
     @Override
-    public final void a(final SupportSQLiteDatabase db) {
+    public final void migrate(final SupportSQLiteDatabase db) {
         // Only creates ticket_user; no existing data is touched.
-        db.q("CREATE TABLE IF NOT EXISTS `ticket_user` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT NOT NULL, `icon` INTEGER NOT NULL)");
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ticket_user` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `data` TEXT NOT NULL, `icon` INTEGER NOT NULL)");
     }
 }

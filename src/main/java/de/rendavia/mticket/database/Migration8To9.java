@@ -14,8 +14,8 @@ final class Migration8To9 extends Migration {
     }
 
     @Override
-    public final void a(final SupportSQLiteDatabase db) {
+    public final void migrate(final SupportSQLiteDatabase db) {
         // Existing products get 0; a NOT NULL column added by ALTER TABLE needs a default.
-        db.q("ALTER TABLE `product` ADD COLUMN `storableAsFavorite` INTEGER NOT NULL DEFAULT 0");
+        db.execSQL("ALTER TABLE `product` ADD COLUMN `storableAsFavorite` INTEGER NOT NULL DEFAULT 0");
     }
 }

@@ -2,7 +2,6 @@ package de.rendavia.mticket.database;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.room.migration.Migration;
-import app.core.ComposeHelpers;
 
 /**
  * Room migrations for database version 9 to 10.
@@ -15,14 +14,14 @@ final class Migration9To10 extends Migration {
     }
 
     @Override
-    public final void a(final SupportSQLiteDatabase db) {
+    public final void migrate(final SupportSQLiteDatabase db) {
 
         // Only price, vat and currency become nullable. The INSERT and SELECT column lists must
         // match position by position, or values land in the wrong columns. The order is create,
         // copy, drop, rename; dropping first loses every ticket_meta row. Loosening NOT NULL
         // cannot reject existing rows, since they already hold values. The ticket_security columns
         // are added later, in Migration12To13.
-        ComposeHelpers.writeAll(db,
+        for (final String sql : new String[]{
                 // create tmp table with updated scheme
                 "CREATE TABLE IF NOT EXISTS `_new_ticket_meta` (`meta_id` TEXT NOT NULL, `purchase_id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT, `anonymous` INTEGER NOT NULL, `customer_code` TEXT NOT NULL, `validity_begin` INTEGER NOT NULL, `validity_end` INTEGER NOT NULL, `display_validity_end` INTEGER NOT NULL, `display_ticket_template_end` INTEGER NOT NULL, `valid_date_time` TEXT, `purchase_timestamp` INTEGER NOT NULL, `distribution_method` TEXT NOT NULL, `next_actions` TEXT NOT NULL, `price` TEXT, `vat` TEXT, `currency` TEXT, `device_identifier` TEXT, `activation` TEXT NOT NULL, `return_trip_validity_begin` INTEGER, `return_trip_validity_end` INTEGER, `has_template` INTEGER NOT NULL, `loading` INTEGER NOT NULL, `download_error` INTEGER NOT NULL, PRIMARY KEY(`meta_id`))",
                 // copy data from the old table
@@ -30,6 +29,8 @@ final class Migration9To10 extends Migration {
                 // delete old table and rename new table to old name
                 "DROP TABLE `ticket_meta`",
                 "ALTER TABLE `_new_ticket_meta` RENAME TO `ticket_meta`"
-        );
+        }) {
+            db.execSQL(sql);
+        }
     }
 }
