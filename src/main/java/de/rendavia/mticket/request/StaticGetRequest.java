@@ -2,12 +2,16 @@ package de.rendavia.mticket.request;
 
 import android.content.Context;
 
+import app.core.HttpResponseStatus;
+
 import androidx.annotation.NonNull;
 
 import de.rendavia.mticket.common.LogCat;
 import de.rendavia.mticket.crypto.SymmetricKeyDecryption;
 import de.rendavia.mticket.database.DatabaseProvider;
 import de.rendavia.mticket.exception.AuthRequiredException;
+import de.rendavia.mticket.exception.HttpResponseStatusException;
+import de.rendavia.mticket.exception.InvalidSignatureException;
 import de.rendavia.mticket.model.log.GelfLogMessage;
 import de.rendavia.mticket.model.log.LogMessage;
 import de.rendavia.mticket.network.HttpHeaderList;
@@ -17,7 +21,6 @@ import de.rendavia.mticket.peer.LogMessagePeer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.ProtocolException;
 import java.net.URL;
 
 /**
@@ -43,7 +46,7 @@ public abstract class StaticGetRequest<T> extends GetRequest<T> {
         final LogMessage message = new GelfLogMessage(GelfLogMessage.LogLevel.LEVEL_ERROR,
                 "StatusCode " + httpResponseStatus.getStatusCode() + " for " + getLogRequestName() + " returned", getContext());
         message.setMessage("StatusCode " + httpResponseStatus.getStatusCode() +
-                " (" + httpResponseStatus.getStatusCodeMessage() + ") for " + getLogRequestName() + " returned. url=" + mUrl);
+                " (" + httpResponseStatus.getStatusCodeMsg() + ") for " + getLogRequestName() + " returned. url=" + mUrl);
 
         final LogMessagePeer messagePeer = new LogMessagePeer(DatabaseProvider.getInstance(getContext()));
         messagePeer.save(message);
@@ -72,9 +75,9 @@ public abstract class StaticGetRequest<T> extends GetRequest<T> {
         final TickeosRequest<T> dynamicRequest = getDynamicRequest();
         try {
             // force the second call as POST
-            dynamicRequest.mConnection.setRequestMethod(RequestMethod.POST.key);
+            dynamicRequest.mConnection.setRequestMethod(TickeosRequest.RequestMethod.POST.key);
             dynamicRequest.executeWithName("DynamicRequest-" + dynamicRequest.getClass().getSimpleName());
-        } catch (final AuthRequiredException | ProtocolException e) {
+        } catch (final AuthRequiredException | HttpResponseStatusException | InvalidSignatureException | IOException e) {
             LogCat.stackTrace(TAG, e);
             return null;
         }

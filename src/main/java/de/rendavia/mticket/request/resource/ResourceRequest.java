@@ -2,11 +2,12 @@ package de.rendavia.mticket.request.resource;
 
 import android.content.Context;
 
+import app.core.HttpResponseStatus;
+
 import de.rendavia.mticket.model.resource.Resource;
 import de.rendavia.mticket.network.HttpHeaderList;
 import de.rendavia.mticket.request.BaseHttpResponse;
 import de.rendavia.mticket.request.GetRequest;
-import de.rendavia.mticket.request.HttpResponseStatus;
 import de.rendavia.mticket.services.resources.FileUtils;
 
 import java.io.File;
@@ -54,9 +55,7 @@ public class ResourceRequest extends GetRequest<Void> {
     @Override
     protected BaseHttpResponse receiveResponse(final HttpURLConnection connection) throws IOException {
         // Translate connection result
-        final HttpResponseStatus httpResponseStatus = new HttpResponseStatus();
-        httpResponseStatus.setStatusCode(connection.getResponseCode());
-        httpResponseStatus.setStatusCodeMessage(connection.getResponseMessage());
+        final HttpResponseStatus httpResponseStatus = new HttpResponseStatus(connection);
         
         // Retrieve response headers
         final Map<String, List<String>> responseHeaders = connection.getHeaderFields();
