@@ -1,7 +1,19 @@
 package de.rendavia.mticket.exception;
 
 /**
- * Carries no message or cause; the exception type alone signals the failure.
+ * A certificate needed to check a signature is missing, expired or not valid.
  */
 public class InvalidCertificateException extends Exception {
+
+    public InvalidCertificateException(String message) {
+        super(message);
+    }
+
+    public InvalidCertificateException(Throwable cause) {
+        super(cause);
+    }
+
+    public InvalidCertificateException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -8,7 +8,7 @@ import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.EosFragmentManager;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.fragment.context.CartContextProvider;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.tracking.Tracking;
 
 import eos.StringIds;

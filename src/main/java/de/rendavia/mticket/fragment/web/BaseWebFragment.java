@@ -29,7 +29,7 @@ import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.TickeosActivity;
 import de.rendavia.mticket.TickeosFragmentActivity;
 import de.rendavia.mticket.common.LogCat;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.tracking.Tracking;
 import de.rendavia.mticket.webview.DarkModeWebViewExtension;
 

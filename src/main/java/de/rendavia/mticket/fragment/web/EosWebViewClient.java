@@ -24,7 +24,7 @@ import de.rendavia.mticket.model.log.GelfLogMessage;
 import de.rendavia.mticket.model.manifest.SimpleHtaccessStorageEntry;
 import de.rendavia.mticket.peer.LogMessagePeer;
 import de.rendavia.mticket.peer.manifest.HtaccessStoragePeer;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.tracking.Tracking;
 
 import eos.StringIds;

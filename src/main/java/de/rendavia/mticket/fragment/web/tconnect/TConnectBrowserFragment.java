@@ -15,7 +15,7 @@ import de.rendavia.mticket.fragment.web.interaction.BrowserInteractionWebViewCli
 import de.rendavia.mticket.model.tconnect.TConnectAuthResponse;
 import de.rendavia.mticket.model.tconnect.TConnectServer;
 import de.rendavia.mticket.peer.tconnect.TConnectServerPeer;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.request.RequestResultCallback;
 
 import eos.StringHelper;
