@@ -1,5 +1,11 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.reflect.TypeToken;
+
 import java.lang.reflect.Type;
 import java.util.Date;
 import java.util.List;
@@ -8,42 +14,42 @@ import java.util.List;
  * Holds one shared converter with every custom adapter, built once in the static initializer.
  */
 public class JsonSupport {
-    public static final JsonConverter gson;
+    public static final Gson gson;
     /**
      * Captured through an anonymous subclass so that the element type Marker57 survives generic
      * erasure.
      */
-    public static final Type listType = new TypeReference<List<Marker57>>() {
+    public static final Type listType = new TypeToken<List<Marker57>>() {
     }.getType();
 
     public static boolean isJsonNullOrNull(JsonElement jsonElement) {
-        // Returns true for a Java null and for any Empty2 instance.
-        return (jsonElement instanceof Empty2) || jsonElement == null;
+        // Returns true for a Java null and for JSON null.
+        return (jsonElement instanceof JsonNull) || jsonElement == null;
     }
 
     static {
-        JsonConfigBuilder jsonConfigBuilder = new JsonConfigBuilder();
-        jsonConfigBuilder.registerTypeAdapter(new StringMapDeserializer(), StringMap.class);
-        jsonConfigBuilder.registerTypeAdapter(new IntegerDeserializer(), Integer.class);
-        jsonConfigBuilder.registerTypeAdapter(new DateDeserializer(), Date.class);
-        jsonConfigBuilder.registerTypeAdapter(new ProductDeserializer(), ProductMessage.class);
-        jsonConfigBuilder.registerTypeAdapter(new ElementDeserializer(), ElementBox.class);
-        jsonConfigBuilder.registerTypeAdapter(new ChangeableIfDeserializer(), ChangeableIf.class);
-        jsonConfigBuilder.registerTypeAdapter(new PaymentMethodDeserializer(), InitParameters.class);
-        jsonConfigBuilder.registerTypeAdapter(new PaymentMethodDeserializer2(), AppIdentity.class);
-        jsonConfigBuilder.registerTypeAdapter(new ProductTypeDeserializer(), TypedBase.class);
-        jsonConfigBuilder.registerTypeAdapter(new CatalogResponseDeserializer(), EntityLists.class);
+        GsonBuilder jsonConfigBuilder = new GsonBuilder();
+        jsonConfigBuilder.registerTypeAdapter(StringMap.class, new StringMapDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(Integer.class, new IntegerDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(ProductMessage.class, new ProductDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(ElementBox.class, new ElementDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(ChangeableIf.class, new ChangeableIfDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(InitParameters.class, new PaymentMethodDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(AppIdentity.class, new PaymentMethodDeserializer2());
+        jsonConfigBuilder.registerTypeAdapter(TypedBase.class, new ProductTypeDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(EntityLists.class, new CatalogResponseDeserializer());
         // listType gets both a deserializer and a serializer (see JsonListSerializer below).
         // Marker57 on its own uses a different adapter.
-        jsonConfigBuilder.registerTypeAdapter(new MarkerListDeserializer(), listType);
-        jsonConfigBuilder.registerTypeAdapter(new ItemListDeserializer(), Marker57.class);
-        jsonConfigBuilder.registerTypeAdapter(new JsonListSerializer(), listType);
-        jsonConfigBuilder.registerTypeAdapter(new ExtraDataDeserializer(), ExtraData.class);
-        jsonConfigBuilder.registerTypeAdapter(new ProductActionAdapter(), ProductData2.class);
-        jsonConfigBuilder.registerTypeAdapter(new StoragesResultDeserializer(), StoragesResult.class);
-        jsonConfigBuilder.registerTypeAdapter(new ActionResultDeserializer(), ActionResult.class);
+        jsonConfigBuilder.registerTypeAdapter(listType, new MarkerListDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(Marker57.class, new ItemListDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(listType, new JsonListSerializer());
+        jsonConfigBuilder.registerTypeAdapter(ExtraData.class, new ExtraDataDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(ProductData2.class, new ProductActionAdapter());
+        jsonConfigBuilder.registerTypeAdapter(StoragesResult.class, new StoragesResultDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(ActionResult.class, new ActionResultDeserializer());
         // Set before create() so the built converter picks it up.
-        jsonConfigBuilder.htmlSafe = false;
+        jsonConfigBuilder.disableHtmlEscaping();
         gson = jsonConfigBuilder.create();
     }
 }
