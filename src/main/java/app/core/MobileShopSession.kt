@@ -29,7 +29,7 @@ class MobileShopSession(
     private val quickCheckoutPaymentRepository: QuickCheckoutPaymentRepository,
 ) {
     val dynamicContentListeners = CopyOnWriteArraySet<DynamicContentListener>()
-    var logoutCallback: LogoutCallback? = null
+    var logoutCallback: SessionChangeListener? = null
     private var confirmedPurchaseCache: Boolean? = null
 
     val authTypeFlow: Flow<AuthType> =
@@ -45,7 +45,7 @@ class MobileShopSession(
                 }
                 // The active backend is only read when the stored preference emits. A backend
                 // switch on its own does not emit a new value.
-                if (isAuthTypeDisabled(storedAuthType, BackendRegistry.getActiveBackend())) {
+                if (isAuthTypeDisabled(storedAuthType, BackendRegistry.getCurrentBackend())) {
                     AuthType.NONE
                 } else {
                     storedAuthType
@@ -96,7 +96,7 @@ class MobileShopSession(
                 }.getOrDefault(AuthType.NONE)
             }
 
-            val backend = BackendRegistry.getActiveBackend()
+            val backend = BackendRegistry.getCurrentBackend()
             val isAuthTypeDisabled = isAuthTypeDisabled(storedAuthType, backend)
 
             return if (isAuthTypeDisabled) AuthType.NONE else storedAuthType
@@ -171,9 +171,9 @@ class MobileShopSession(
         resetConfirmedPurchase(clear = true)
 
         // The ticket shortcut is only removed on backends that publish application shortcuts.
-        if (BackendRegistry.getActiveBackend().hasApplicationShortcuts()) {
+        if (BackendRegistry.getCurrentBackend().hasApplicationShortcuts()) {
             context.getSystemService(ShortcutManager::class.java)
-                .removeDynamicShortcuts(listOf("ticketShortcut"))
+                ?.removeDynamicShortcuts(listOf("ticketShortcut"))
         }
 
         quickCheckoutPaymentRepository.clear()
@@ -204,16 +204,16 @@ class MobileShopSession(
             if (XiXoAccessor.getXixoEnabled()) {
                 XiXoAccessor.xiXoLibrary.login()
             }
-            TrackerRegistry.getInstance().track(
+            TrackerRegistry.getTracker().trackEvent(
                 context.getString(R.string.eos_ms_tickeos_tracking_login_button_successful),
             )
             return LoginResult.Success
         } catch (e: Throwable) {
-            TrackerRegistry.getInstance().log("global", "Login failed due to xixo error: $e")
+            TrackerRegistry.getTracker().trackEventWithDetail("global", "Login failed due to xixo error: $e")
             // Suspends until the logout callback resumes it. Only one resume may run, which holds
             // because each callback branch resumes exactly once.
             return suspendCoroutine { coroutine ->
-                executeLogoutRequest(object : LogoutResultCallback {
+                executeLogoutRequest(object : LogoutListener {
                     override fun onSuccess() {
                         coroutine.resume(LoginResult.XiXoLoginFailed(e))
                     }
@@ -240,7 +240,7 @@ class MobileShopSession(
         }
     }
 
-    fun executeLogoutRequest(callback: LogoutResultCallback) {
+    fun executeLogoutRequest(callback: LogoutListener) {
         scope.launch {
             try {
                 // The local logout below runs whatever the server answers. executeLogout only runs
@@ -251,7 +251,7 @@ class MobileShopSession(
                     logoutHelper.get().executeLogout()
                 }
             } catch (e: Throwable) {
-                AppLogger.d("MobileShopSession", e)
+                Logger2.error("MobileShopSession", e)
                 logoutHelper.get().executeLogout()
             }
             logout()
@@ -262,7 +262,7 @@ class MobileShopSession(
             // cleared.
             withContext(coDispatchers.main()) {
                 callback.onSuccess()
-                logoutCallback?.onLogout()
+                logoutCallback?.onLogoutEnd()
             }
         }
     }
@@ -283,7 +283,7 @@ class MobileShopSession(
         // Purchase confirmation is only skipped after a full success, and then it is also
         // persisted.
         if (loginResult is LoginResult.Success) {
-            if (BackendRegistry.getActiveBackend().hasSkipPurchaseConfirmation) {
+            if (BackendRegistry.getCurrentBackend().hasSkipPurchaseConfirmation()) {
                 markConfirmedPurchase(true)
             }
         }
@@ -294,7 +294,7 @@ class MobileShopSession(
      * When returnError is true, the user is logged out even if XiXo initialization fails. When it
      * is false, the initialization error goes to the callback and no logout happens.
      */
-    fun handleLoginFailure(returnError: Boolean, callback: LogoutResultCallback) {
+    fun handleLoginFailure(returnError: Boolean, callback: LogoutListener) {
         XiXoAccessor.runWhenInitialized(object : XiXoInitializationListener {
             override fun onComplete() {
                 executeLogoutRequest(callback)
@@ -354,7 +354,7 @@ class MobileShopSession(
         // A result without an access token counts as a failed login and forces a logout, even if
         // XiXo initialization fails.
         if (accessToken == null) {
-            handleLoginFailure(true, DefaultLogoutResultCallback())
+            handleLoginFailure(true, NoopLogoutListener())
         } else {
             storeAuthType(AuthType.TCONNECT)
 
@@ -369,7 +369,7 @@ class MobileShopSession(
                 loginHelper.get().onLoginSuccess()
             }
 
-            TrackerRegistry.getInstance().track(
+            TrackerRegistry.getTracker().trackEvent(
                 context.getString(R.string.eos_ms_tickeos_tracking_login_button_successful),
             )
         }
@@ -383,10 +383,11 @@ class MobileShopSession(
 
     companion object {
         // An auth type the active backend does not support counts as NONE.
+        @JvmStatic
         fun isAuthTypeDisabled(authType: AuthType, backend: BackendConfig): Boolean {
-            return (authType == AuthType.AUTHORIZATION && !backend.hasNativeLogin) ||
-                (authType == AuthType.TCONNECT && !backend.hasConnect) ||
-                (authType == AuthType.ANONYMOUS && !backend.hasGuestCheckout)
+            return (authType == AuthType.AUTHORIZATION && !backend.hasNativeLogin()) ||
+                (authType == AuthType.TCONNECT && !backend.hasConnect()) ||
+                (authType == AuthType.ANONYMOUS && !backend.hasGuestCheckout())
         }
     }
 }
