@@ -256,7 +256,7 @@ public class BackendConfig {
 	@NonNull
 	public final String buildExternalPreconfigurationUrl(
 			@NonNull Context context,
-			@NonNull ProductPreset product) {
+			@NonNull TickeosLibraryProduct product) {
 
 		final Uri.Builder builder = new Uri.Builder();
 		builder.scheme(webservice_protocol)
@@ -280,7 +280,7 @@ public class BackendConfig {
 			builder.appendQueryParameter("startLocation", startLocation.toParameterString());
 		}
 
-		final List<String> viaZones = product.viaZones;
+		final List<String> viaZones = product.tariffZoneIdentifiers;
 		// Only the first via zone is sent, and any others are dropped.
 		if (viaZones != null && viaZones.size() >= 1) {
 			final String viaZoneIdentifier = viaZones.get(0);
@@ -820,7 +820,7 @@ public class BackendConfig {
 	 */
 	@NonNull
 	public final String buildUserAgent(@NonNull final Context context) {
-		return clientName + "/" + ManifestMetaDataReader.getValue(context, BuildField.VERSION) + "/" + mobileServiceAPIVersion + "/" + identifier
+		return clientName + "/" + ManifestMetaDataReader.getMetaData(context, BuildField.VERSION) + "/" + mobileServiceAPIVersion + "/" + identifier
 				+ " (" + getDeviceDescription()
 				+ "; Android; " + getOsVersion() + ")";
 	}
@@ -841,7 +841,7 @@ public class BackendConfig {
                 final AuthorizationHeader authorizations = new AuthorizationHeader();
                 authorizations.setAuthorizations(session.getStoredAuthorizations());
                 final String authHeaderJson = JsonSupport.gson.toJson(authorizations);
-                final int logLevel = LogConfig.level;
+                final int logLevel = Logger2.level;
                 builder.appendQueryParameter("authorization", Base64.encodeToString(authHeaderJson.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
             }
         }
@@ -856,7 +856,7 @@ public class BackendConfig {
 	 */
 	@NonNull
 	public final UserAgentInfo createUserAgentInfo(@NonNull final Context context) {
-		return new UserAgentInfo(clientName, ManifestMetaDataReader.getValue(context, BuildField.VERSION), mobileServiceAPIVersion, identifier,
+		return new UserAgentInfo(clientName, ManifestMetaDataReader.getMetaData(context, BuildField.VERSION), mobileServiceAPIVersion, identifier,
 				BackendConfig.getDeviceDescription(),
 				BackendConfig.getOsVersion());
 	}
