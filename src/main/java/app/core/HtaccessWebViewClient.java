@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+import de.rendavia.mticket.common.DeviceUtils;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -103,8 +104,8 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
             dialogBuilder.setNegativeButton(R.string.eos_ms_ssl_error_btn_negative, null);
             dialogBuilder.setOnDismissListener(new DialogDismissHandler(1, this));
             dialogBuilder.show();
-            IEosTracker tracker = TrackerRegistry.getTracker();
-            tracker.trackError("global", str);
+            Tracker tracker = TrackerRegistry.getTracker();
+            tracker.trackEventWithDetail("global", str);
             sslErrorShown = true;
         }
     }
@@ -113,7 +114,7 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
         Context ctx = this.context;
-        if (!UrlLoadingCheck.isAllowed(ctx)) {
+        if (!DeviceUtils.isConnectedToInternet(ctx)) {
             return true;
         } else if (url.startsWith("mailto:")) {
             String receiver = "";
@@ -136,7 +137,7 @@ public class HtaccessWebViewClient extends WebViewClient implements ListConsumer
             emailIntent.putExtra("android.intent.extra.SUBJECT", subject);
             ctx.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
             return true;
-        } else if (url.startsWith("")) {
+        } else if (url.startsWith("tel:")) {
             return true;
         } else if (url.endsWith("pdf") && !url.contains("docs.google.com")) {
             view.loadUrl("http://docs.google.com/gview?embedded=true&url=" + Uri.encode(url));
