@@ -9,10 +9,10 @@ public final class ApiEnvironments {
    * Built once at class load. It holds only configs whose enabled flag is set, in declared order,
    * and may be empty.
    */
-  public static final ArrayList enabledEnvironments;
+  public static final ArrayList<BackendConfig2> enabledEnvironments;
 
   static {
-    Environment dev = Environment.DEV;
+    CiboEnvironment dev = CiboEnvironment.DEV;
     BackendConfig2[] elements = new BackendConfig2[]{
         new BackendConfig2(
             "dev",
@@ -28,11 +28,11 @@ public final class ApiEnvironments {
         )
     };
     Iterable iterable = (Iterable) ArraysKt.asList(elements);
-    ArrayList destination = new ArrayList<>();
+    ArrayList<BackendConfig2> destination = new ArrayList<>();
 
     for (Object element : iterable) {
       if (((BackendConfig2) element).enabled) {
-        destination.add(element);
+        destination.add((BackendConfig2) element);
       }
     }
 
