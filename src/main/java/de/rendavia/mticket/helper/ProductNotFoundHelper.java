@@ -44,7 +44,7 @@ public class ProductNotFoundHelper {
 
                 final String message;
                 // A message sent by the server takes priority over the generic not-found text.
-                if (httpResponseStatus.hasServerMessage()) {
+                if (httpResponseStatus.hasGraphicServerMessage()) {
                     message = httpResponseStatus.getServerMessage();
                 } else {
                     message = mContext.getString(StringIds.eos_ms_error_not_found);
