@@ -5,26 +5,29 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
  * Accepts either an object with products and categories arrays, or a bare array read as
  * categories.
  */
-public class CatalogResponseDeserializer implements Deserializer<EntityLists> {
+public class CatalogResponseDeserializer implements JsonDeserializer<EntityLists> {
 
     @Override
-    public final EntityLists deserialize(JsonElement jsonElement, Type type, JsonTreeAdapter.DeserializationContext context) {
+    public final EntityLists deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) {
         JsonArray jsonCategories = null;
         List<BaseProduct> products = null;
-        List<Category> categories = null;
+        List<Marker57> categories = null;
 
         if(jsonElement instanceof JsonObject){
             // A failure while reading products is logged and yields an empty list, and categories
             // are still parsed.
             try {
                 JsonObject cat = jsonElement.getAsJsonObject();
-                JsonArray jsonProducts = (JsonArray) cat.members.get("products");
+                JsonArray jsonProducts = (JsonArray) cat.get("products");
                 BaseProduct[] productArr = (BaseProduct[]) context.deserialize(jsonProducts, BaseProduct[].class);
                 if(productArr != null) {
                     products = Arrays.asList(productArr);
@@ -41,9 +44,9 @@ public class CatalogResponseDeserializer implements Deserializer<EntityLists> {
             jsonCategories = jsonElement.getAsJsonArray();
         } else {
             // If the categories key is absent, jsonCategories is null and no categories are read.
-            jsonCategories = (JsonArray) jsonElement.getAsJsonObject().members.get("categories");
+            jsonCategories = (JsonArray) jsonElement.getAsJsonObject().get("categories");
         }
-        categories = (List<Category>) context.deserialize(jsonCategories, JsonSupport.listType);
+        categories = context.deserialize(jsonCategories, JsonSupport.listType);
         // A null or empty bulk result falls back to element-by-element parsing. An empty array
         // therefore still ends as an empty list.
         if(categories == null || categories.isEmpty()) {
@@ -51,8 +54,8 @@ public class CatalogResponseDeserializer implements Deserializer<EntityLists> {
             categories = new ArrayList<>();
             // if the categories array is present, deserialize its elements one by one
             if(jsonCategories != null) {
-                for(JsonElement jCategory : jsonCategories.elements) {
-                    categories.add((Category) context.deserialize(jCategory, Category.class));
+                for(JsonElement jCategory : jsonCategories) {
+                    categories.add((Marker57) context.deserialize(jCategory, Category.class));
                 }
             }
         }

@@ -7,9 +7,9 @@ import java.util.List;
  * Entry holding a category and child entries; the no-arg constructor leaves the category null, and
  * getItems returns the live list.
  */
-public class ItemGroup implements ListEntry {
+public class ItemGroup implements Marker57 {
     private Category2 category;
-    private List<ListEntry> items;
+    private List<Marker57> items;
 
     public ItemGroup() {
         this.items = new ArrayList();
@@ -24,11 +24,11 @@ public class ItemGroup implements ListEntry {
         return this.category;
     }
 
-    public final List<ListEntry> getItems() {
+    public final List<Marker57> getItems() {
         return this.items;
     }
 
-    public final void addItems(List<ListEntry> list) {
+    public final void addItems(List<Marker57> list) {
         this.items.addAll(list);
     }
 }

@@ -1,22 +1,27 @@
 package app.core;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
  * Reads either a group or a single product, depending on the JSON shape.
  */
-public class ItemListDeserializer implements Deserializer<CatalogItem> {
+public class ItemListDeserializer implements JsonDeserializer<Marker57> {
     @Override
-    public final Object deserialize(JsonElement json, Type type, DeserializationContext context) {
-        CatalogItem result;
+    public final Marker57 deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
+        Marker57 result;
         // A key named "items" makes this a group. Each element is deserialized as a CatalogItem
         // and added to the group, which is read from the same object.
-        if(json.getAsJsonObject().members.containsKey("items")) {
+        if(json.getAsJsonObject().has("items")) {
             JsonArray itemsArray = json.getAsJsonObject().get("items").getAsJsonArray();
-            ArrayList<CatalogItem> items = new ArrayList<>();
-            for(JsonElement element: itemsArray.items) {
-                items.add((CatalogItem)context.deserialize(element, CatalogItem.class));
+            ArrayList<Marker57> items = new ArrayList<>();
+            for(JsonElement element: itemsArray) {
+                items.add((Marker57)context.deserialize(element, Marker57.class));
             }
 
             ItemGroup itemGroup = (ItemGroup)context.deserialize(json, ItemGroup.class);
@@ -25,7 +30,7 @@ public class ItemListDeserializer implements Deserializer<CatalogItem> {
         }
         else {
             // Without "items", the object is read as a ProductHolder.
-            result = (CatalogItem)context.deserialize(json, ProductHolder.class);
+            result = (Marker57)context.deserialize(json, ProductHolder.class);
         }
         return result;
     }

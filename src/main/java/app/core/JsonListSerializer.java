@@ -3,37 +3,39 @@ package app.core;
 import java.lang.reflect.Type;
 import java.util.List;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
-public class JsonListSerializer implements JsonSerializer<List<GroupEntry>> {
+public class JsonListSerializer implements JsonSerializer<List<Marker57>> {
     @Override
-    public final as4 a(Object items, Type typeOfSrc, JsonTreeAdapter.DeserializationContext context) {
-        return serializeItems((List) items, context);
+    public final JsonElement serialize(List<Marker57> items, Type typeOfSrc, JsonSerializationContext context) {
+        return serializeItems(items, context);
     }
 
     /**
      * Recursive. Groups become objects holding "category" and nested "items", and products are
      * serialized directly. Other entry types are dropped without error.
      */
-    public static JsonArray serializeItems(List items, JsonTreeAdapter.DeserializationContext context) {
+    public static JsonArray serializeItems(List items, JsonSerializationContext context) {
         JsonArray array = new JsonArray();
         // The output array keeps the input order.
-        for (GroupEntry item : (List<GroupEntry>) items) {
+        for (Marker57 item : (List<Marker57>) items) {
             if (item instanceof ItemGroup) {
                 JsonObject group = new JsonObject();
                 ItemGroup itemGroup = (ItemGroup) item;
-                group.u(
-                        context.adapter.gson.q(itemGroup.getCategory(), Category2.class),
-                        "category"
+                group.add(
+                        "category",
+                        context.serialize(itemGroup.getCategory(), Category2.class)
                 );
-                group.u(
-                        serializeItems(itemGroup.getItems(), context),
-                        "items"
+                group.add(
+                        "items",
+                        serializeItems(itemGroup.getItems(), context)
                 );
-                array.u(group);
+                array.add(group);
             } else if (item instanceof ProductHolder) {
-                array.u(context.adapter.gson.q(item, ProductHolder.class));
+                array.add(context.serialize(item, ProductHolder.class));
             }
         }
         return array;

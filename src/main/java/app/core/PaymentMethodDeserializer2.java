@@ -1,17 +1,20 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import kotlinx.serialization.json.JsonPrimitive;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Chooses the target class by the string "id": "mobile_pay" gives ParametersHolder, "google_pay"
  * gives ParametersHolder2, and any other id gives AppIdentity.
  */
-public class PaymentMethodDeserializer2 implements Deserializer<AppIdentity> {
+public class PaymentMethodDeserializer2 implements JsonDeserializer<AppIdentity> {
     @Override
-    public AppIdentity deserialize(JsonElement jsonElement, Type type, JsonTreeAdapter.DeserializationContext jsonDeserializationContext) {
-        if (jsonElement instanceof JsonObject && jsonElement.getAsJsonObject().members.containsKey("id"))  {
+    public AppIdentity deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
+        if (jsonElement instanceof JsonObject && jsonElement.getAsJsonObject().has("id"))  {
             JsonElement jsonElement2 = jsonElement.getAsJsonObject().get("id");
             if(jsonElement2 instanceof JsonPrimitive ) {
                 var id = jsonElement.getAsJsonObject().get("id").getAsString();

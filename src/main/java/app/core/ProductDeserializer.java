@@ -1,20 +1,23 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import kotlinx.serialization.json.JsonPrimitive;
+import com.google.gson.JsonPrimitive;
 
 /**
  * This picks the concrete message class from the "type" field: "date" maps to DateCorrection and
  * "subproduct" maps to SubProductCorrection.
  */
-public class ProductDeserializer implements Deserializer<ProductMessage> {
+public class ProductDeserializer implements JsonDeserializer<ProductMessage> {
 
     @Override
-    public final Object deserialize(JsonElement json, Type type, JsonTreeAdapter.DeserializationContext jdc) {
+    public final ProductMessage deserialize(JsonElement json, Type type, JsonDeserializationContext jdc) {
         if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
-            if (jsonObject.members.containsKey("type")) {
+            if (jsonObject.has("type")) {
                 JsonElement typeElement = jsonObject.get("type");
                 if (typeElement instanceof JsonPrimitive) {
                     String typeName = jsonObject.get("type").getAsString();

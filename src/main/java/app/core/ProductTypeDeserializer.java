@@ -1,22 +1,25 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import kotlinx.serialization.json.JsonPrimitive;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Helper for deserializing the product type
  */
-public class ProductTypeDeserializer implements Deserializer<TypedBase> {
+public class ProductTypeDeserializer implements JsonDeserializer<TypedBase> {
 
     @Override
-    public final Object deserialize(JsonElement json, Type typeOfT,
-        JsonTreeAdapter.DeserializationContext context) {
+    public final TypedBase deserialize(JsonElement json, Type typeOfT,
+        JsonDeserializationContext context) {
         // Returns null for non-objects, a missing or non-primitive type, or any type other than
         // category or product.
         if (json instanceof JsonObject) {
             JsonObject jsonObject = json.getAsJsonObject();
-            if (jsonObject.members.containsKey("type")) {
+            if (jsonObject.has("type")) {
                 JsonElement element = jsonObject.get("type");
                 if (element instanceof JsonPrimitive) {
                     String type = jsonObject.get("type").getAsString();
