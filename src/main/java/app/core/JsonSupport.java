@@ -29,7 +29,7 @@ public class JsonSupport {
 
     static {
         GsonBuilder jsonConfigBuilder = new GsonBuilder();
-        jsonConfigBuilder.registerTypeAdapter(StringMap.class, new StringMapDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(StringMap.class, new StringMapDeserializer2());
         jsonConfigBuilder.registerTypeAdapter(Integer.class, new IntegerDeserializer());
         jsonConfigBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
         jsonConfigBuilder.registerTypeAdapter(ProductMessage.class, new ProductDeserializer());

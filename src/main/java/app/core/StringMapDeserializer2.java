@@ -1,9 +1,11 @@
 package app.core;
 
 import java.lang.reflect.Type;
-import java.util.Iterator;
 import java.util.Map;
+import java.util.Set;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonPrimitive;
 
 /**
@@ -12,16 +14,11 @@ import com.google.gson.JsonPrimitive;
  */
 public final class StringMapDeserializer2 implements JsonDeserializer<StringMap> {
     @Override
-    public final StringMap deserialize(JsonElement json, Type typeOfT, ElementTypeAdapter.JsonDeserializationContext context) {
-        Map<String, JsonElement> jo = json.getAsJsonObject().members;
-        Map2.EntrySet entries = (Map2.EntrySet) jo.entrySet();
-        String[] items = new String[entries.map.size * 2];
-        Iterator it = entries.iterator();
+    public final StringMap deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        Set<Map.Entry<String, JsonElement>> entries = json.getAsJsonObject().entrySet();
+        String[] items = new String[entries.size() * 2];
         int i = 0;
-        while (true) {
-            Map2.LinkedIterator iterator = (Map2.LinkedIterator) it;
-            if (!iterator.hasNext()) break;
-            Map.Entry<String, JsonElement> entry = ((Map2.EntrySet.EntryIterator) iterator).nextNode();
+        for (Map.Entry<String, JsonElement> entry : entries) {
             String key = entry.getKey();
             JsonElement value = entry.getValue();
             String valueString = null;
