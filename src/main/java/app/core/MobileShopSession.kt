@@ -213,7 +213,7 @@ class MobileShopSession(
             // Suspends until the logout callback resumes it. Only one resume may run, which holds
             // because each callback branch resumes exactly once.
             return suspendCoroutine { coroutine ->
-                executeLogoutRequest(object : LogoutListener {
+                executeLogoutRequest(object : ResultCallback6 {
                     override fun onSuccess() {
                         coroutine.resume(LoginResult.XiXoLoginFailed(e))
                     }
@@ -240,7 +240,7 @@ class MobileShopSession(
         }
     }
 
-    fun executeLogoutRequest(callback: LogoutListener) {
+    fun executeLogoutRequest(callback: ResultCallback6) {
         scope.launch {
             try {
                 // The local logout below runs whatever the server answers. executeLogout only runs
@@ -294,7 +294,9 @@ class MobileShopSession(
      * When returnError is true, the user is logged out even if XiXo initialization fails. When it
      * is false, the initialization error goes to the callback and no logout happens.
      */
-    fun handleLoginFailure(returnError: Boolean, callback: LogoutListener) {
+    fun logout(returnError: Boolean, callback: ResultCallback6) = handleLoginFailure(returnError, callback)
+
+    fun handleLoginFailure(returnError: Boolean, callback: ResultCallback6) {
         XiXoAccessor.runWhenInitialized(object : XiXoInitializationListener {
             override fun onComplete() {
                 executeLogoutRequest(callback)

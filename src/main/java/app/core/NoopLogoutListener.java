@@ -3,7 +3,7 @@ package app.core;
 /**
  * For callers that do not wait for the logout: a failure is only logged.
  */
-public class NoopLogoutListener implements LogoutListener {
+public class NoopLogoutListener implements ResultCallback6 {
 
     @Override
     public void onSuccess() {
