@@ -297,7 +297,7 @@ class MobileShopSession(
     fun logout(returnError: Boolean, callback: ResultCallback6) = handleLoginFailure(returnError, callback)
 
     fun handleLoginFailure(returnError: Boolean, callback: ResultCallback6) {
-        XiXoAccessor.runWhenInitialized(object : XiXoInitializationListener {
+        XiXoAccessor.runWhenInitialized(object : CompletionListener3 {
             override fun onComplete() {
                 executeLogoutRequest(callback)
             }
