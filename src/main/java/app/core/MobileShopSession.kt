@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
-import com.braintreepayments.api.Authorization
 
 class MobileShopSession(
     private val context: Context,
@@ -77,7 +76,7 @@ class MobileShopSession(
     val authorizationFlow: Flow<List<Authorization>> =
         sharedPreferences.stringPreferenceAsFlow(PreferenceKey.AUTHORIZATION, "[]").map {
             runCatching {
-                GsonProvider.gson.fromJson<List<Authorization>>(
+                JsonSupport.gson.fromJson<List<Authorization>>(
                     it,
                     object : TypeToken<ArrayList<Authorization>>() {}.type,
                 )!!
@@ -86,10 +85,7 @@ class MobileShopSession(
 
     val authType: AuthType
         get() {
-            val storedAuthType: AuthType = when (val stored = sharedPreferences.preferences.getString(
-                "tickeos_autty",
-                null
-            )) {
+            val storedAuthType: AuthType = when (val stored = sharedPreferences.getString(PreferenceKey.AUTH_TYPE, null)) {
                 null -> AuthType.NONE
                 else -> runCatching {
                     AuthType.valueOf(stored)
@@ -124,7 +120,7 @@ class MobileShopSession(
 
     val storedAuthorizations: List<Authorization>
         get() = runCatching {
-            GsonProvider.gson.fromJson<List<Authorization>>(
+            JsonSupport.gson.fromJson<List<Authorization>>(
                 sharedPreferences.getString(PreferenceKey.AUTHORIZATION, "[]"),
                 object : TypeToken<ArrayList<Authorization>>() {}.type,
             )!!
@@ -146,28 +142,28 @@ class MobileShopSession(
         }
 
     fun storeAuthType(authType: AuthType) {
-        sharedPreferences.putString(PreferenceKey.AUTH_TYPE, authType.toString())
+        sharedPreferences.putString2(PreferenceKey.AUTH_TYPE, authType.toString())
     }
 
     fun storeUsername(username: String) {
-        sharedPreferences.putString(PreferenceKey.CUSTOMER_USERNAME, username)
+        sharedPreferences.putString2(PreferenceKey.CUSTOMER_USERNAME, username)
     }
 
     fun logout() {
         storeAuthType(AuthType.NONE)
-        sharedPreferences.remove(PreferenceKey.TCONNECT_ACCESS_TOKEN)
-        sharedPreferences.remove(PreferenceKey.TCONNECT_USERNAME)
-        sharedPreferences.remove(PreferenceKey.TCONNECT_FIRST_NAME)
-        sharedPreferences.remove(PreferenceKey.TCONNECT_LAST_NAME)
-        sharedPreferences.remove(PreferenceKey.CUSTOMER_PASSWORD)
-        sharedPreferences.remove(PreferenceKey.AUTHORIZATION)
-        sharedPreferences.remove(PreferenceKey.LAST_TICKET_SYNC)
-        sharedPreferences.remove(PreferenceKey.LAST_CUSTOMER_STORAGE_SYNC)
-        sharedPreferences.remove(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP)
-        sharedPreferences.remove(PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA)
-        sharedPreferences.remove(PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL)
-        sharedPreferences.remove(PreferenceKey.SHOW_VALIDITY_HINT)
-        sharedPreferences.remove(PreferenceKey.CUSTOMER_USERNAME)
+        sharedPreferences.remove2(PreferenceKey.TCONNECT_ACCESS_TOKEN)
+        sharedPreferences.remove2(PreferenceKey.TCONNECT_USERNAME)
+        sharedPreferences.remove2(PreferenceKey.TCONNECT_FIRST_NAME)
+        sharedPreferences.remove2(PreferenceKey.TCONNECT_LAST_NAME)
+        sharedPreferences.remove2(PreferenceKey.CUSTOMER_PASSWORD)
+        sharedPreferences.remove2(PreferenceKey.AUTHORIZATION)
+        sharedPreferences.remove2(PreferenceKey.LAST_TICKET_SYNC)
+        sharedPreferences.remove2(PreferenceKey.LAST_CUSTOMER_STORAGE_SYNC)
+        sharedPreferences.remove2(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP)
+        sharedPreferences.remove2(PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA)
+        sharedPreferences.remove2(PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL)
+        sharedPreferences.remove2(PreferenceKey.SHOW_VALIDITY_HINT)
+        sharedPreferences.remove2(PreferenceKey.CUSTOMER_USERNAME)
         resetConfirmedPurchase(clear = true)
 
         // The ticket shortcut is only removed on backends that publish application shortcuts.
@@ -184,9 +180,9 @@ class MobileShopSession(
         storeAuthType(AuthType.AUTHORIZATION)
         storeUsername(username)
 
-        val authorizationsJson = GsonProvider.gson.toJson(authorizations)!!
-        sharedPreferences.putString(PreferenceKey.AUTHORIZATION, authorizationsJson)
-        sharedPreferences.putLong(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, timeProvider.now().toEpochMilli())
+        val authorizationsJson = JsonSupport.gson.toJson(authorizations)!!
+        sharedPreferences.putString2(PreferenceKey.AUTHORIZATION, authorizationsJson)
+        sharedPreferences.putLong2(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, timeProvider.now().toEpochMilli())
 
         // onLoginSuccess is launched after the preferences are written, so it sees the new
         // session.
@@ -235,7 +231,7 @@ class MobileShopSession(
      */
     fun setDynamicContentRequired(dynamicContentRequired: Boolean) {
         if (sharedPreferences.getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false) != dynamicContentRequired) {
-            sharedPreferences.putBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, dynamicContentRequired)
+            sharedPreferences.putBoolean2(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, dynamicContentRequired)
             dynamicContentListeners.forEach { it.onDynamicContentRequiredChanged(dynamicContentRequired) }
         }
     }
@@ -331,7 +327,7 @@ class MobileShopSession(
         confirmedPurchaseCache = true
 
         if (persistent) {
-            sharedPreferences.putBoolean(PreferenceKey.CUSTOMER_CONFIRMED_PURCHASE, true)
+            sharedPreferences.putBoolean2(PreferenceKey.CUSTOMER_CONFIRMED_PURCHASE, true)
         }
     }
 
@@ -339,7 +335,7 @@ class MobileShopSession(
         confirmedPurchaseCache = null
 
         if (clear) {
-            sharedPreferences.remove(PreferenceKey.CUSTOMER_CONFIRMED_PURCHASE)
+            sharedPreferences.remove2(PreferenceKey.CUSTOMER_CONFIRMED_PURCHASE)
         }
     }
 
@@ -361,11 +357,11 @@ class MobileShopSession(
             storeAuthType(AuthType.TCONNECT)
 
             val loginTimestamp = timeProvider.now().toEpochMilli()
-            sharedPreferences.putLong(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, loginTimestamp)
-            sharedPreferences.putString(PreferenceKey.TCONNECT_ACCESS_TOKEN, accessToken)
-            sharedPreferences.putString(PreferenceKey.TCONNECT_USERNAME, username)
-            sharedPreferences.putString(PreferenceKey.TCONNECT_FIRST_NAME, firstName)
-            sharedPreferences.putString(PreferenceKey.TCONNECT_LAST_NAME, lastName)
+            sharedPreferences.putLong2(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, loginTimestamp)
+            sharedPreferences.putString2(PreferenceKey.TCONNECT_ACCESS_TOKEN, accessToken)
+            sharedPreferences.putString2(PreferenceKey.TCONNECT_USERNAME, username)
+            sharedPreferences.putString2(PreferenceKey.TCONNECT_FIRST_NAME, firstName)
+            sharedPreferences.putString2(PreferenceKey.TCONNECT_LAST_NAME, lastName)
 
             scope.launch(coDispatchers.main()) {
                 loginHelper.get().onLoginSuccess()

@@ -30,7 +30,7 @@ class SharedPrefsWrapper(private val preferences: SharedPreferences, private val
         preferences.edit().putLong(key.key, value).apply()
     }
 
-    fun putString2(key: PreferenceKey, value: String) {
+    fun putString2(key: PreferenceKey, value: String?) {
         preferences.edit().putString(key.key, value).apply()
     }
 
