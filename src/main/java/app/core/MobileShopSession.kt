@@ -15,13 +15,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
+import javax.inject.Provider
 
 class MobileShopSession(
     private val context: Context,
     private val sharedPreferences: SharedPrefsWrapper,
-    private val loginHandler: InstanceProvider<LoginRequestHandler>,
-    private val logoutHelper: InstanceProvider<LogoutHelper>,
-    private val loginHelper: InstanceProvider<LoginHelper>,
+    private val loginHandler: Provider<LoginRequestHandler>,
+    private val logoutHelper: Provider<LogoutHelper>,
+    private val loginHelper: Provider<LoginHelper>,
     private val timeProvider: TimeProvider,
     private val coDispatchers: CoDispatchers,
     private val scope: CoroutineScope,
@@ -256,7 +257,7 @@ class MobileShopSession(
             }
             // Callbacks run on the main dispatcher and only after the local state has been
             // cleared.
-            withContext(coDispatchers.main()) {
+            withContext(coDispatchers.main) {
                 callback.onSuccess()
                 logoutCallback?.onLogoutEnd()
             }
@@ -363,7 +364,7 @@ class MobileShopSession(
             sharedPreferences.putString2(PreferenceKey.TCONNECT_FIRST_NAME, firstName)
             sharedPreferences.putString2(PreferenceKey.TCONNECT_LAST_NAME, lastName)
 
-            scope.launch(coDispatchers.main()) {
+            scope.launch(coDispatchers.main) {
                 loginHelper.get().onLoginSuccess()
             }
 
