@@ -838,7 +838,7 @@ public class BackendConfig {
         if (session.hasCredentials()) {
             final AuthType authType = session.getAuthType();
             if (authType == AuthType.AUTHORIZATION) {
-                final AuthorizationHeader authorizations = new AuthorizationHeader();
+                final AuthorizationResponse authorizations = new AuthorizationResponse();
                 authorizations.setAuthorizations(session.getStoredAuthorizations());
                 final String authHeaderJson = JsonSupport.gson.toJson(authorizations);
                 final int logLevel = Logger2.level;

@@ -8,16 +8,16 @@ import android.webkit.WebView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import app.core.ActionDispatcher2;
-import app.core.AuthCredentialsProvider;
+import app.core.CiboAuthProvider;
 import app.core.Authorization;
 import app.core.AuthorizationResponse;
-import app.core.Controller2;
+import app.core.CiboController;
 import app.core.HtaccessWebViewClient;
 import app.core.JsonSupport;
 import app.core.Logger2;
 import app.core.MobileShopSession;
 import app.core.ServiceLocator;
-import app.core.Settings2;
+import app.core.BackendRegistry;
 import app.core.TrackerRegistry;
 import app.core.UriHelper;
 import app.core.XiXoAccessor;
@@ -56,9 +56,9 @@ public class PurchaseWebViewClient extends HtaccessWebViewClient {
 		super.onPageStarted(view, url, favicon);
 
 		URI current = UriHelper.normalizeUri(url);
-		URI auth_url = UriHelper.normalizeUri(Settings2.getInstance().getLoginDoneUrl());
-		URI purchaseDoneUrl = UriHelper.normalizeUri(Settings2.getInstance().getPurchaseDoneUrl());
-		URI returnUrl = UriHelper.normalizeUri(Settings2.getInstance().getReturnUrl());
+		URI auth_url = UriHelper.normalizeUri(BackendRegistry.getCurrentBackend().getLoginSuccessUrl());
+		URI purchaseDoneUrl = UriHelper.normalizeUri(BackendRegistry.getCurrentBackend().getPurchaseSuccessUrl());
+		URI returnUrl = UriHelper.normalizeUri(BackendRegistry.getCurrentBackend().getPurchaseCancelUrl());
 
 		if (UriHelper.isSameOrigin(current, auth_url)) {
 
@@ -89,7 +89,7 @@ public class PurchaseWebViewClient extends HtaccessWebViewClient {
 							authorizationJson = new String(data, StandardCharsets.UTF_8);
 						}
 						if (authorizationJson.length() != 0) {
-							authorizations = ((AuthorizationResponse) JsonSupport.parser.parse(AuthorizationResponse.class, authorizationJson)).getAuthorizations();
+							authorizations = JsonSupport.gson.fromJson(authorizationJson, AuthorizationResponse.class).getAuthorizations();
 						}
 					}
 					else { // authorization not found in redirect url query
@@ -124,17 +124,17 @@ public class PurchaseWebViewClient extends HtaccessWebViewClient {
 
 			// Notify the cibo auth provider's listener, if one is set
 			if (XiXoAccessor.INSTANCE.isXixoEnabled()) {
-				AuthCredentialsProvider ciboCredentialsProvider =
+				CiboAuthProvider ciboCredentialsProvider =
 						XiXoAccessor.INSTANCE.getCiboAuthProvider();
-				Controller2.Callback ciboListener = ciboCredentialsProvider.getListener();
+				CiboController.Callback ciboListener = ciboCredentialsProvider.getListener();
 				if (ciboListener != null) {
 
 					ciboListener.onFinished();
 				}
 			}
-			TrackerRegistry.getTracker().trackEvent(session.context.getString(R.string.eos_ms_tickeos_tracking_login_button_successful));
+			TrackerRegistry.getTracker().trackEvent(this.context.getString(R.string.eos_ms_tickeos_tracking_login_button_successful));
 
-			if (Settings2.getInstance().isPurchaseConfirmationEnabled()) {
+			if (BackendRegistry.getCurrentBackend().hasSkipPurchaseConfirmation()) {
 				session.markConfirmedPurchase(true);
 			}
 
