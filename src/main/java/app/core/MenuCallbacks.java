@@ -4,11 +4,13 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import androidx.core.view.MenuProvider;
+
 /**
  * onMenuClosed and onPrepareMenu default to doing nothing, so only creation and selection must be
  * implemented.
  */
-public interface MenuCallbacks {
+public interface MenuCallbacks extends MenuProvider {
     void onCreateMenu(Menu menu, MenuInflater menuInflater);
 
     boolean onMenuItemSelected(MenuItem menuItem);

@@ -20,7 +20,7 @@ import app.core.HtaccessWebViewClient;
 import app.core.LibraryInternal;
 import app.core.Logger2;
 import app.core.PairHolder;
-import app.core.Settings2;
+import app.core.BackendRegistry;
 import app.core.TicketListener;
 import app.core.WebCookieManager;
 import app.core.WebViewFragment2;
@@ -54,7 +54,7 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 
 		View view = super.onCreateView(inflater, container, savedInstanceState);
 
-		this.requireActivity().c_3.a(new PurchaseMenuHandler(this), this.getViewLifecycleOwner(), Lifecycle.State.STARTED);
+		this.requireActivity().addMenuProvider(new PurchaseMenuHandler(this), this.getViewLifecycleOwner(), Lifecycle.State.STARTED);
 
 		return view;
 	}
@@ -79,8 +79,8 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 	public final void clearSession() {
 		final WebCookieManager cookieManager = WebCookieManager.getInstance(PairHolder.getInstance());
 		int logLevel = Logger2.level;
-		cookieManager.manager.removeAllCookies(new BooleanResultCallback());
-		cookieManager.manager.flush();
+		cookieManager.webCookieManager.removeAllCookies(new BooleanResultCallback());
+		cookieManager.webCookieManager.flush();
 		this.navigateBack();
 	}
 
@@ -107,9 +107,9 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 	public final HashMap<String, String> getAdditionalHeaders() {
 		HashMap<String, String> additionalHeaders = new HashMap<>();
 		String deviceIdentifier;
-		if (Settings2.getInstance().isDeviceInfoEnabled()) {
-			DeviceInfo deviceInfo = Settings2.getInstance().getDeviceInfo(this.getContext());
-			if (deviceInfo.isValid) {
+		if (BackendRegistry.getCurrentBackend().hasSecureTicketingMotics()) {
+			DeviceInfo deviceInfo = BackendRegistry.getCurrentBackend().getMoticsManager(this.getContext());
+			if (deviceInfo.ready) {
 				deviceIdentifier = deviceInfo.deviceId;
 			} else {
 				deviceIdentifier = null;
@@ -159,8 +159,8 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 		// Delete cookies
 		final WebCookieManager cookieManager = WebCookieManager.getInstance(PairHolder.getInstance());
 		int logLevel = Logger2.level;
-		cookieManager.manager.removeAllCookies(new BooleanResultCallback());
-		cookieManager.manager.flush();
+		cookieManager.webCookieManager.removeAllCookies(new BooleanResultCallback());
+		cookieManager.webCookieManager.flush();
 
 
 		// Notify all ticket listeners
