@@ -34,7 +34,7 @@ public class JsonSupport {
         jsonConfigBuilder.registerTypeAdapter(Date.class, new DateDeserializer());
         jsonConfigBuilder.registerTypeAdapter(ProductMessage.class, new ProductDeserializer());
         jsonConfigBuilder.registerTypeAdapter(ElementBox.class, new ElementDeserializer());
-        jsonConfigBuilder.registerTypeAdapter(ChangeableIf.class, new ChangeableIfDeserializer());
+        jsonConfigBuilder.registerTypeAdapter(Changeable.class, new ChangeableIfDeserializer());
         jsonConfigBuilder.registerTypeAdapter(InitParameters.class, new PaymentMethodDeserializer());
         jsonConfigBuilder.registerTypeAdapter(AppIdentity.class, new PaymentMethodDeserializer2());
         jsonConfigBuilder.registerTypeAdapter(TypedBase.class, new ProductTypeDeserializer());
