@@ -1,32 +1,38 @@
 package app.core;
 
 import java.lang.reflect.Type;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import kotlinx.serialization.json.JsonPrimitive;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Maps TicketAction2 to and from JSON by its two concrete product-action subtypes.
  */
-public class ProductActionAdapter implements Serializer<TicketAction2>, Deserializer<TicketAction2> {
+public class ProductActionAdapter implements JsonSerializer<TicketAction2>, JsonDeserializer<TicketAction2> {
     @Override
-    public final JsonElement serialize(TicketAction2 src, Type type, JsonTreeAdapter.DeserializationContext context) {
-        // Each subtype is serialized as its own class; any other action becomes Empty2.INSTANCE.
+    public final JsonElement serialize(TicketAction2 src, Type type, JsonSerializationContext context) {
+        // Each subtype is serialized as its own class; any other action becomes JSON null.
         return src instanceof TicketCartProductAction
-                ? context.this$0.gson.toJsonTree(src, TicketCartProductAction.class)
+                ? context.serialize(src, TicketCartProductAction.class)
                 : src instanceof CartProductAction
-                ? context.this$0.gson.toJsonTree(src, CartProductAction.class)
-                : Empty2.INSTANCE;
+                ? context.serialize(src, CartProductAction.class)
+                : JsonNull.INSTANCE;
     }
 
     @Override
-    public final TicketAction2 deserialize(JsonElement json, Type typeOfT, JsonTreeAdapter.DeserializationContext context) {
+    public final TicketAction2 deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         // Returns null when the input is not an object, has no primitive "action", or has an
         // unmatched action value.
         if (!(json instanceof JsonObject)) {
             return null;
         }
         JsonObject jsonObject = json.getAsJsonObject();
-        if (!jsonObject.members.containsKey("action")) {
+        if (!jsonObject.has("action")) {
             return null;
         }
         JsonElement actionElement = jsonObject.get("action");
