@@ -59,6 +59,6 @@ class SharedPrefsWrapper(private val preferences: SharedPreferences, private val
             // The lambda keeps the listener strongly reachable, since SharedPreferences holds
             // listeners weakly. The listener is unregistered when collection stops.
             awaitClose { preferences.unregisterOnSharedPreferenceChangeListener(preferenceChangeListener) }
-        }.buffer(Channel.CONFLATED).flowOn(coDispatchers.io())
+        }.buffer(Channel.CONFLATED).flowOn(coDispatchers.io)
     }
 }
