@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import app.core.AppContext2;
+import androidx.fragment.app.FragmentActivity;
 import app.core.HtaccessWebViewClient;
 import app.core.ListenerAdapter;
 import app.core.UriHelper;
@@ -29,7 +29,7 @@ public class InteractionWebViewClient extends HtaccessWebViewClient {
    */
   public boolean handled = false;
 
-  public InteractionWebViewClient(AppContext2 appContext, String doneUrl, String cancelUrl,
+  public InteractionWebViewClient(FragmentActivity appContext, String doneUrl, String cancelUrl,
                                   String registerDone, InteractionListener listener,
                                   final ListenerAdapter adapter) {
     super(appContext, adapter);

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle;
 
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker;
 
-import app.core.AppContext2;
+import androidx.fragment.app.FragmentActivity;
 import app.core.BooleanResultCallback;
 import app.core.DeviceIdUtil;
 import app.core.DeviceInfo;
@@ -128,7 +128,7 @@ public class PurchaseWebFragment extends WebViewFragment2 implements PurchaseWeb
 
 		if (this.webViewClient == null) {
 
-			final AppContext2 context = this.getHostContext();
+			final FragmentActivity context = this.getHostContext();
 			final FragmentActionDispatcher listener = new FragmentActionDispatcher(8, this);
 
 			this.webViewClient = new PurchaseWebViewClient(context, listener);
