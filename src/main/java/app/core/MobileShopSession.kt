@@ -15,21 +15,21 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.suspendCoroutine
-import com.braintreepayments.api.Authorization
+import javax.inject.Provider
 
 class MobileShopSession(
     private val context: Context,
     private val sharedPreferences: SharedPrefsWrapper,
-    private val loginHandler: InstanceProvider<LoginRequestHandler>,
-    private val logoutHelper: InstanceProvider<LogoutHelper>,
-    private val loginHelper: InstanceProvider<LoginHelper>,
+    private val loginHandler: Provider<LoginRequestHandler>,
+    private val logoutHelper: Provider<LogoutHelper>,
+    private val loginHelper: Provider<LoginHelper>,
     private val timeProvider: TimeProvider,
     private val coDispatchers: CoDispatchers,
     private val scope: CoroutineScope,
     private val quickCheckoutPaymentRepository: QuickCheckoutPaymentRepository,
 ) {
     val dynamicContentListeners = CopyOnWriteArraySet<DynamicContentListener>()
-    var logoutCallback: LogoutCallback? = null
+    var logoutCallback: SessionChangeListener? = null
     private var confirmedPurchaseCache: Boolean? = null
 
     val authTypeFlow: Flow<AuthType> =
@@ -45,7 +45,7 @@ class MobileShopSession(
                 }
                 // The active backend is only read when the stored preference emits. A backend
                 // switch on its own does not emit a new value.
-                if (isAuthTypeDisabled(storedAuthType, BackendRegistry.getActiveBackend())) {
+                if (isAuthTypeDisabled(storedAuthType, BackendRegistry.getCurrentBackend())) {
                     AuthType.NONE
                 } else {
                     storedAuthType
@@ -77,7 +77,7 @@ class MobileShopSession(
     val authorizationFlow: Flow<List<Authorization>> =
         sharedPreferences.stringPreferenceAsFlow(PreferenceKey.AUTHORIZATION, "[]").map {
             runCatching {
-                GsonProvider.gson.fromJson<List<Authorization>>(
+                JsonSupport.gson.fromJson<List<Authorization>>(
                     it,
                     object : TypeToken<ArrayList<Authorization>>() {}.type,
                 )!!
@@ -86,17 +86,14 @@ class MobileShopSession(
 
     val authType: AuthType
         get() {
-            val storedAuthType: AuthType = when (val stored = sharedPreferences.preferences.getString(
-                "tickeos_autty",
-                null
-            )) {
+            val storedAuthType: AuthType = when (val stored = sharedPreferences.getString(PreferenceKey.AUTH_TYPE, null)) {
                 null -> AuthType.NONE
                 else -> runCatching {
                     AuthType.valueOf(stored)
                 }.getOrDefault(AuthType.NONE)
             }
 
-            val backend = BackendRegistry.getActiveBackend()
+            val backend = BackendRegistry.getCurrentBackend()
             val isAuthTypeDisabled = isAuthTypeDisabled(storedAuthType, backend)
 
             return if (isAuthTypeDisabled) AuthType.NONE else storedAuthType
@@ -124,7 +121,7 @@ class MobileShopSession(
 
     val storedAuthorizations: List<Authorization>
         get() = runCatching {
-            GsonProvider.gson.fromJson<List<Authorization>>(
+            JsonSupport.gson.fromJson<List<Authorization>>(
                 sharedPreferences.getString(PreferenceKey.AUTHORIZATION, "[]"),
                 object : TypeToken<ArrayList<Authorization>>() {}.type,
             )!!
@@ -146,34 +143,34 @@ class MobileShopSession(
         }
 
     fun storeAuthType(authType: AuthType) {
-        sharedPreferences.putString(PreferenceKey.AUTH_TYPE, authType.toString())
+        sharedPreferences.putString2(PreferenceKey.AUTH_TYPE, authType.toString())
     }
 
     fun storeUsername(username: String) {
-        sharedPreferences.putString(PreferenceKey.CUSTOMER_USERNAME, username)
+        sharedPreferences.putString2(PreferenceKey.CUSTOMER_USERNAME, username)
     }
 
     fun logout() {
         storeAuthType(AuthType.NONE)
-        sharedPreferences.remove(PreferenceKey.TCONNECT_ACCESS_TOKEN)
-        sharedPreferences.remove(PreferenceKey.TCONNECT_USERNAME)
-        sharedPreferences.remove(PreferenceKey.TCONNECT_FIRST_NAME)
-        sharedPreferences.remove(PreferenceKey.TCONNECT_LAST_NAME)
-        sharedPreferences.remove(PreferenceKey.CUSTOMER_PASSWORD)
-        sharedPreferences.remove(PreferenceKey.AUTHORIZATION)
-        sharedPreferences.remove(PreferenceKey.LAST_TICKET_SYNC)
-        sharedPreferences.remove(PreferenceKey.LAST_CUSTOMER_STORAGE_SYNC)
-        sharedPreferences.remove(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP)
-        sharedPreferences.remove(PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA)
-        sharedPreferences.remove(PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL)
-        sharedPreferences.remove(PreferenceKey.SHOW_VALIDITY_HINT)
-        sharedPreferences.remove(PreferenceKey.CUSTOMER_USERNAME)
+        sharedPreferences.remove2(PreferenceKey.TCONNECT_ACCESS_TOKEN)
+        sharedPreferences.remove2(PreferenceKey.TCONNECT_USERNAME)
+        sharedPreferences.remove2(PreferenceKey.TCONNECT_FIRST_NAME)
+        sharedPreferences.remove2(PreferenceKey.TCONNECT_LAST_NAME)
+        sharedPreferences.remove2(PreferenceKey.CUSTOMER_PASSWORD)
+        sharedPreferences.remove2(PreferenceKey.AUTHORIZATION)
+        sharedPreferences.remove2(PreferenceKey.LAST_TICKET_SYNC)
+        sharedPreferences.remove2(PreferenceKey.LAST_CUSTOMER_STORAGE_SYNC)
+        sharedPreferences.remove2(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP)
+        sharedPreferences.remove2(PreferenceKey.UNREGISTERED_CUSTOMER_CHECKBOX_PREFILL_PERSONALDATA)
+        sharedPreferences.remove2(PreferenceKey.UNREGISTERED_CUSTOMER_FIELDS_FOR_PREFILL)
+        sharedPreferences.remove2(PreferenceKey.SHOW_VALIDITY_HINT)
+        sharedPreferences.remove2(PreferenceKey.CUSTOMER_USERNAME)
         resetConfirmedPurchase(clear = true)
 
         // The ticket shortcut is only removed on backends that publish application shortcuts.
-        if (BackendRegistry.getActiveBackend().hasApplicationShortcuts()) {
+        if (BackendRegistry.getCurrentBackend().hasApplicationShortcuts()) {
             context.getSystemService(ShortcutManager::class.java)
-                .removeDynamicShortcuts(listOf("ticketShortcut"))
+                ?.removeDynamicShortcuts(listOf("ticketShortcut"))
         }
 
         quickCheckoutPaymentRepository.clear()
@@ -184,9 +181,9 @@ class MobileShopSession(
         storeAuthType(AuthType.AUTHORIZATION)
         storeUsername(username)
 
-        val authorizationsJson = GsonProvider.gson.toJson(authorizations)!!
-        sharedPreferences.putString(PreferenceKey.AUTHORIZATION, authorizationsJson)
-        sharedPreferences.putLong(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, timeProvider.now().toEpochMilli())
+        val authorizationsJson = JsonSupport.gson.toJson(authorizations)!!
+        sharedPreferences.putString2(PreferenceKey.AUTHORIZATION, authorizationsJson)
+        sharedPreferences.putLong2(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, timeProvider.now().toEpochMilli())
 
         // onLoginSuccess is launched after the preferences are written, so it sees the new
         // session.
@@ -204,16 +201,16 @@ class MobileShopSession(
             if (XiXoAccessor.getXixoEnabled()) {
                 XiXoAccessor.xiXoLibrary.login()
             }
-            TrackerRegistry.getInstance().track(
+            TrackerRegistry.getTracker().trackEvent(
                 context.getString(R.string.eos_ms_tickeos_tracking_login_button_successful),
             )
             return LoginResult.Success
         } catch (e: Throwable) {
-            TrackerRegistry.getInstance().log("global", "Login failed due to xixo error: $e")
+            TrackerRegistry.getTracker().trackEventWithDetail("global", "Login failed due to xixo error: $e")
             // Suspends until the logout callback resumes it. Only one resume may run, which holds
             // because each callback branch resumes exactly once.
             return suspendCoroutine { coroutine ->
-                executeLogoutRequest(object : LogoutResultCallback {
+                executeLogoutRequest(object : ResultCallback6 {
                     override fun onSuccess() {
                         coroutine.resume(LoginResult.XiXoLoginFailed(e))
                     }
@@ -235,12 +232,12 @@ class MobileShopSession(
      */
     fun setDynamicContentRequired(dynamicContentRequired: Boolean) {
         if (sharedPreferences.getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false) != dynamicContentRequired) {
-            sharedPreferences.putBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, dynamicContentRequired)
+            sharedPreferences.putBoolean2(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, dynamicContentRequired)
             dynamicContentListeners.forEach { it.onDynamicContentRequiredChanged(dynamicContentRequired) }
         }
     }
 
-    fun executeLogoutRequest(callback: LogoutResultCallback) {
+    fun executeLogoutRequest(callback: ResultCallback6) {
         scope.launch {
             try {
                 // The local logout below runs whatever the server answers. executeLogout only runs
@@ -251,7 +248,7 @@ class MobileShopSession(
                     logoutHelper.get().executeLogout()
                 }
             } catch (e: Throwable) {
-                AppLogger.d("MobileShopSession", e)
+                Logger2.error("MobileShopSession", e)
                 logoutHelper.get().executeLogout()
             }
             logout()
@@ -260,9 +257,9 @@ class MobileShopSession(
             }
             // Callbacks run on the main dispatcher and only after the local state has been
             // cleared.
-            withContext(coDispatchers.main()) {
+            withContext(coDispatchers.main) {
                 callback.onSuccess()
-                logoutCallback?.onLogout()
+                logoutCallback?.onLogoutEnd()
             }
         }
     }
@@ -283,7 +280,7 @@ class MobileShopSession(
         // Purchase confirmation is only skipped after a full success, and then it is also
         // persisted.
         if (loginResult is LoginResult.Success) {
-            if (BackendRegistry.getActiveBackend().hasSkipPurchaseConfirmation) {
+            if (BackendRegistry.getCurrentBackend().hasSkipPurchaseConfirmation()) {
                 markConfirmedPurchase(true)
             }
         }
@@ -294,8 +291,10 @@ class MobileShopSession(
      * When returnError is true, the user is logged out even if XiXo initialization fails. When it
      * is false, the initialization error goes to the callback and no logout happens.
      */
-    fun handleLoginFailure(returnError: Boolean, callback: LogoutResultCallback) {
-        XiXoAccessor.runWhenInitialized(object : XiXoInitializationListener {
+    fun logout(returnError: Boolean, callback: ResultCallback6) = handleLoginFailure(returnError, callback)
+
+    fun handleLoginFailure(returnError: Boolean, callback: ResultCallback6) {
+        XiXoAccessor.runWhenInitialized(object : CompletionListener3 {
             override fun onComplete() {
                 executeLogoutRequest(callback)
             }
@@ -329,7 +328,7 @@ class MobileShopSession(
         confirmedPurchaseCache = true
 
         if (persistent) {
-            sharedPreferences.putBoolean(PreferenceKey.CUSTOMER_CONFIRMED_PURCHASE, true)
+            sharedPreferences.putBoolean2(PreferenceKey.CUSTOMER_CONFIRMED_PURCHASE, true)
         }
     }
 
@@ -337,7 +336,7 @@ class MobileShopSession(
         confirmedPurchaseCache = null
 
         if (clear) {
-            sharedPreferences.remove(PreferenceKey.CUSTOMER_CONFIRMED_PURCHASE)
+            sharedPreferences.remove2(PreferenceKey.CUSTOMER_CONFIRMED_PURCHASE)
         }
     }
 
@@ -354,22 +353,22 @@ class MobileShopSession(
         // A result without an access token counts as a failed login and forces a logout, even if
         // XiXo initialization fails.
         if (accessToken == null) {
-            handleLoginFailure(true, DefaultLogoutResultCallback())
+            handleLoginFailure(true, NoopLogoutListener())
         } else {
             storeAuthType(AuthType.TCONNECT)
 
             val loginTimestamp = timeProvider.now().toEpochMilli()
-            sharedPreferences.putLong(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, loginTimestamp)
-            sharedPreferences.putString(PreferenceKey.TCONNECT_ACCESS_TOKEN, accessToken)
-            sharedPreferences.putString(PreferenceKey.TCONNECT_USERNAME, username)
-            sharedPreferences.putString(PreferenceKey.TCONNECT_FIRST_NAME, firstName)
-            sharedPreferences.putString(PreferenceKey.TCONNECT_LAST_NAME, lastName)
+            sharedPreferences.putLong2(PreferenceKey.CUSTOMER_LOGIN_TIMESTAMP, loginTimestamp)
+            sharedPreferences.putString2(PreferenceKey.TCONNECT_ACCESS_TOKEN, accessToken)
+            sharedPreferences.putString2(PreferenceKey.TCONNECT_USERNAME, username)
+            sharedPreferences.putString2(PreferenceKey.TCONNECT_FIRST_NAME, firstName)
+            sharedPreferences.putString2(PreferenceKey.TCONNECT_LAST_NAME, lastName)
 
-            scope.launch(coDispatchers.main()) {
+            scope.launch(coDispatchers.main) {
                 loginHelper.get().onLoginSuccess()
             }
 
-            TrackerRegistry.getInstance().track(
+            TrackerRegistry.getTracker().trackEvent(
                 context.getString(R.string.eos_ms_tickeos_tracking_login_button_successful),
             )
         }
@@ -383,10 +382,11 @@ class MobileShopSession(
 
     companion object {
         // An auth type the active backend does not support counts as NONE.
+        @JvmStatic
         fun isAuthTypeDisabled(authType: AuthType, backend: BackendConfig): Boolean {
-            return (authType == AuthType.AUTHORIZATION && !backend.hasNativeLogin) ||
-                (authType == AuthType.TCONNECT && !backend.hasConnect) ||
-                (authType == AuthType.ANONYMOUS && !backend.hasGuestCheckout)
+            return (authType == AuthType.AUTHORIZATION && !backend.hasNativeLogin()) ||
+                (authType == AuthType.TCONNECT && !backend.hasConnect()) ||
+                (authType == AuthType.ANONYMOUS && !backend.hasGuestCheckout())
         }
     }
 }

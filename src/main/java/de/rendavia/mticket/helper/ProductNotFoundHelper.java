@@ -8,7 +8,7 @@ import de.rendavia.mticket.CustomErrorDialog;
 import de.rendavia.mticket.EosFragmentManager;
 import de.rendavia.mticket.backend.BackendManager;
 import de.rendavia.mticket.fragment.context.CartContextProvider;
-import de.rendavia.mticket.request.HttpResponseStatus;
+import app.core.HttpResponseStatus;
 import de.rendavia.mticket.tracking.Tracking;
 
 import eos.StringIds;
@@ -44,7 +44,7 @@ public class ProductNotFoundHelper {
 
                 final String message;
                 // A message sent by the server takes priority over the generic not-found text.
-                if (httpResponseStatus.hasServerMessage()) {
+                if (httpResponseStatus.hasGraphicServerMessage()) {
                     message = httpResponseStatus.getServerMessage();
                 } else {
                     message = mContext.getString(StringIds.eos_ms_error_not_found);
