@@ -558,6 +558,14 @@ public class BackendConfig {
 	public final boolean hasGooglePay() {
 		return licenses.contains("mobileShop.GooglePay");
 	}
+
+	/**
+	 * No backend field or licence says so: as the shop's own Google Pay code does, cards are
+	 * offered with CRYPTOGRAM_3DS only.
+	 */
+	public final boolean isCryptogramOnly() {
+		return true;
+	}
 	@NonNull
 	public final String getExternalProductServiceFallback() {
 		return optionExternalProductServiceFallback;
