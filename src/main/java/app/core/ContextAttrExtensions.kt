@@ -7,6 +7,8 @@ import android.util.TypedValue
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
+import androidx.core.content.ContextCompat
+import eos.uptrade.ui_components.utility.dpToPx
 
 /**
  * Extracts color from given color attribute.
@@ -43,14 +45,14 @@ internal fun resolveColorStateListAttr(context: Context, @AttrRes attrRes: Int):
             // Other types, such as a color selector, are loaded by resource id. An id of 0 means
             // no resource, so the result is null.
             val resourceId = typedValue.resourceId
-            if (resourceId != 0) IconResolver.getColorStateList(context, resourceId) else null
+            if (resourceId != 0) ContextCompat.getColorStateList(context, resourceId) else null
         }
     }
 }
 
 internal infix fun Int.applyMargins(view: FrameLayout) {
     // The receiver is a dp value, and the same margin is applied to all four sides.
-    val margin: Int = view.context.dpToPx(this)
+    val margin: Int = dpToPx(this, view.context)
     // The view must already have MarginLayoutParams, or this cast throws.
     val controlParams = view.layoutParams as ViewGroup.MarginLayoutParams
     controlParams.setMargins(

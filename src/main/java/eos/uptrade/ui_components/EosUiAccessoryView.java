@@ -11,11 +11,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import app.core.ContextAttrExtensionsKt;
-import app.core.DefaultConstructorMarker;
-import app.core.DimensionUtils;
-import app.core.Intrinsics;
-import app.core.ResourceLookup;
+import eos.uptrade.ui_components.utility.ConversionKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -183,12 +184,12 @@ public final class EosUiAccessoryView extends FrameLayout {
         int height = this.size;
         Context context = getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-        layoutParams.height = DimensionUtils.dpToPx(context, height);
+        layoutParams.height = ConversionKt.dpToPx(height, context);
         ViewGroup.LayoutParams layoutParams2 = getLayoutParams();
         int width = this.size;
         Context context2 = getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
-        layoutParams2.width = DimensionUtils.dpToPx(context2, width);
+        layoutParams2.width = ConversionKt.dpToPx(width, context2);
         updateChildren();
     }
 
@@ -205,13 +206,11 @@ public final class EosUiAccessoryView extends FrameLayout {
                 drawable = null;
             } else {
                 Context context = getContext();
-                Object lock = ResourceLookup.LOCK;
-                drawable = ResourceLookup.DrawableLoader.getDrawable(context, R.drawable.eos_ui_background_shape_round_red);
+                drawable = ContextCompat.getDrawable(context, R.drawable.eos_ui_background_shape_round_red);
             }
         } else {
             Context context2 = getContext();
-            Object lock = ResourceLookup.LOCK;
-            drawable = ResourceLookup.DrawableLoader.getDrawable(context2, R.drawable.eos_ui_background_shape_round_accent);
+            drawable = ContextCompat.getDrawable(context2, R.drawable.eos_ui_background_shape_round_accent);
         }
         setBackground(drawable);
         View view = this.textView;
@@ -284,7 +283,7 @@ public final class EosUiAccessoryView extends FrameLayout {
     }
 
     public final void setBackgroundTintColorRes(int colorRes) {
-        setBackgroundTintColorStateList(ResourceLookup.getColorStateList(getContext(), colorRes));
+        setBackgroundTintColorStateList(ContextCompat.getColorStateList(getContext(), colorRes));
     }
 
     public final void setBackgroundTintColorStateList(ColorStateList colorStateList) {
@@ -296,7 +295,7 @@ public final class EosUiAccessoryView extends FrameLayout {
     }
 
     public final void setForegroundTintColorRes(int colorRes) {
-        setForegroundTintColorStateList(ResourceLookup.getColorStateList(getContext(), colorRes));
+        setForegroundTintColorStateList(ContextCompat.getColorStateList(getContext(), colorRes));
     }
 
     public final void setForegroundTintColorStateList(ColorStateList colorStateList) {
@@ -320,8 +319,7 @@ public final class EosUiAccessoryView extends FrameLayout {
 
     public final void setIconDrawableRes(int drawableRes) {
         Context context = getContext();
-        Object lock = ResourceLookup.LOCK;
-        setIconDrawable(ResourceLookup.DrawableLoader.getDrawable(context, drawableRes));
+        setIconDrawable(ContextCompat.getDrawable(context, drawableRes));
     }
 
     /**

@@ -16,8 +16,8 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.card.MaterialCardView;
 
 import app.core.ContextAttrExtensionsKt;
-import app.core.DimensionUtils;
-import app.core.ResourceUtils;
+import eos.uptrade.ui_components.utility.ConversionKt;
+import eos.uptrade.ui_components.utility.EosUiViewUtilitiesKt;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -180,9 +180,9 @@ public final class EosUiAvatar extends ConstraintLayout {
         if (this.avatarSize != value) {
             this.avatarSize = value;
             ViewGroup.LayoutParams layoutParams = this.mainView.getLayoutParams();
-            layoutParams.height = DimensionUtils.dpToPx(this.getContext(), value);
+            layoutParams.height = ConversionKt.dpToPx(value, this.getContext());
             layoutParams = this.mainView.getLayoutParams();
-            layoutParams.width = DimensionUtils.dpToPx(this.getContext(), value);
+            layoutParams.width = ConversionKt.dpToPx(value, this.getContext());
             // Icon padding, initials text size and corner radius for each supported size.
             switch (value) {
                 case 100:
@@ -200,7 +200,7 @@ public final class EosUiAvatar extends ConstraintLayout {
 
             // The progress view is inset by a quarter of the size on each side. For example, 40 dp
             // at density 2 gives 80 px, so 20 px per side.
-            int sizePx = DimensionUtils.dpToPx(this.getContext(), this.avatarSize);
+            int sizePx = ConversionKt.dpToPx(this.avatarSize, this.getContext());
             int padding = sizePx / 4;
             this.progressView.setPadding(padding, padding, padding, padding);
         }
@@ -375,7 +375,7 @@ public final class EosUiAvatar extends ConstraintLayout {
      */
     public final void setHasBorder(boolean value) {
         if (value) {
-            this.mainView.setStrokeWidth(DimensionUtils.dpToPx(this.getContext(), 1));
+            this.mainView.setStrokeWidth(ConversionKt.dpToPx(1, this.getContext()));
             this.mainView.setStrokeColor(ContextAttrExtensionsKt.resolveColorAttr(this.getContext(), R.attr.colorSurface));
         } else {
             this.mainView.setStrokeWidth(0);
@@ -432,18 +432,18 @@ public final class EosUiAvatar extends ConstraintLayout {
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        this.setAlpha(ResourceUtils.getFraction(this.getContext(), enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
+        this.setAlpha(EosUiViewUtilitiesKt.getFraction(this.getContext(), enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
     }
 
     /**
      * textSize is in sp, since TextView.setTextSize(float) uses that unit.
      */
     private final void setSizesPaddingAndMargins(int paddingDp, float textSize, int radiusDp) {
-        int padding = DimensionUtils.dpToPx(this.getContext(), paddingDp);
+        int padding = ConversionKt.dpToPx(paddingDp, this.getContext());
         this.iconIv.setPadding(padding, padding, padding, padding);
         this.initialsTv.setTextSize(textSize);
         this.updateAccessoryView();
-        int radius = DimensionUtils.dpToPx(this.getContext(), radiusDp);
+        int radius = ConversionKt.dpToPx(radiusDp, this.getContext());
         this.mainView.setRadius((float) radius);
     }
 

@@ -17,10 +17,10 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.core.ContextAttrExtensionsKt;
 import app.core.ContextResources;
-import app.core.DimensionUtils;
 import app.core.EmptyMarker21;
-import app.core.ResourceValues;
-import app.core.StringChars;
+import eos.uptrade.ui_components.utility.ConversionKt;
+import eos.uptrade.ui_components.utility.EosUiViewUtilitiesKt;
+import kotlin.text.StringsKt;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -226,7 +226,7 @@ public final class EosUiIcon extends ConstraintLayout {
                 break;
         }
         Context context = getContext();
-        int padding = DimensionUtils.dpToPx(context, paddingDp);
+        int padding = ConversionKt.dpToPx(paddingDp, context);
         this.imageView.setPadding(padding, padding, padding, padding);
     }
 
@@ -243,27 +243,27 @@ public final class EosUiIcon extends ConstraintLayout {
                 break;
             case SQUARE:
                 Context context = getContext();
-                px = DimensionUtils.dpToPx(context, 4);
+                px = ConversionKt.dpToPx(4, context);
                 break;
             case RECTANGLE:
                 Context context2 = getContext();
-                px = DimensionUtils.dpToPx(context2, 4);
+                px = ConversionKt.dpToPx(4, context2);
                 break;
             case ROUND_32:
                 Context context3 = getContext();
-                px = DimensionUtils.dpToPx(context3, 16);
+                px = ConversionKt.dpToPx(16, context3);
                 break;
             case ROUND_40:
                 Context context4 = getContext();
-                px = DimensionUtils.dpToPx(context4, 20);
+                px = ConversionKt.dpToPx(20, context4);
                 break;
             case ROUND_48:
                 Context context5 = getContext();
-                px = DimensionUtils.dpToPx(context5, 24);
+                px = ConversionKt.dpToPx(24, context5);
                 break;
             case ROUND_100:
                 Context context6 = getContext();
-                px = DimensionUtils.dpToPx(context6, 50);
+                px = ConversionKt.dpToPx(50, context6);
                 break;
             default:
                 px = Log.e("EosUiIcon", "ERROR: eosUiIconType is not recognised: " + iconType);
@@ -301,11 +301,11 @@ public final class EosUiIcon extends ConstraintLayout {
         // Height follows the width unless a type needs a non-square card.
         int intValue = heightOverride != null ? heightOverride.intValue() : this.iconSize;
         Context context = getContext();
-        layoutParams.height = DimensionUtils.dpToPx(context, intValue);
+        layoutParams.height = ConversionKt.dpToPx(intValue, context);
         ViewGroup.LayoutParams layoutParams2 = this.containerView.getLayoutParams();
         int width = this.iconSize;
         Context context2 = getContext();
-        layoutParams2.width = DimensionUtils.dpToPx(context2, width);
+        layoutParams2.width = ConversionKt.dpToPx(width, context2);
     }
 
     public final ColorStateList getAccessoryViewBackgroundTint() {
@@ -405,7 +405,7 @@ public final class EosUiIcon extends ConstraintLayout {
         super.setEnabled(enabled);
         Context context = getContext();
         // Disabled state is shown only through alpha taken from fraction resources.
-        setAlpha(ResourceValues.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
+        setAlpha(EosUiViewUtilitiesKt.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
     }
 
     /**
@@ -444,7 +444,7 @@ public final class EosUiIcon extends ConstraintLayout {
         String upperCase;
         TextView textView = this.textView;
         if (str != null) {
-            String drop = StringChars.drop(2, str);
+            String drop = StringsKt.drop(str, 2);
             Locale locale = Locale.getDefault();
             // Upper-casing uses the default locale, so the same input can give different text on
             // devices with different locales.

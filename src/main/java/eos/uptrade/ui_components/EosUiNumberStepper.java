@@ -7,9 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.SetsKt;
-import app.core.IntRange;
-import app.core.CoroutineUtils;
+import eos.uptrade.ui_components.utility.EosUiViewUtilitiesKt;
+import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 /**
@@ -51,7 +50,7 @@ public final class EosUiNumberStepper extends LinearLayout {
         setMaxValue(styledAttrs.getInt(R.styleable.EosUiNumberStepper_eosUiNumberStepperMaxValue, DEFAULT_VALUE_MAX));
         // Min and max must be set first, because this clamps to them. The initial value defaults
         // to minValue, and 25 with max 20 starts at 20.
-        setValue(RangesKt.coerceIn(styledAttrs.getInt(R.styleable.EosUiNumberStepper_eosUiNumberStepperInitialValue, minValue), new IntRange(minValue, maxValue, 1)));
+        setValue(RangesKt.coerceIn(styledAttrs.getInt(R.styleable.EosUiNumberStepper_eosUiNumberStepperInitialValue, minValue), new IntRange(minValue, maxValue)));
         setValueVisible(styledAttrs.getBoolean(R.styleable.EosUiNumberStepper_eosUiNumberStepperValueIsVisible, true));
         styledAttrs.recycle();
 
@@ -66,11 +65,11 @@ public final class EosUiNumberStepper extends LinearLayout {
     private void decrease() {
         // At a bound the clamp returns the same value, so setValue does nothing and the listener
         // is not called.
-        setValue(RangesKt.coerceIn(value - 1, new IntRange(minValue, maxValue, 1)));
+        setValue(RangesKt.coerceIn(value - 1, new IntRange(minValue, maxValue)));
     }
 
     private void increase() {
-        setValue(RangesKt.coerceIn(value + 1, new IntRange(minValue, maxValue, 1)));
+        setValue(RangesKt.coerceIn(value + 1, new IntRange(minValue, maxValue)));
     }
 
     private void updateButtonState() {
@@ -101,7 +100,7 @@ public final class EosUiNumberStepper extends LinearLayout {
         super.setEnabled(enabled);
 
         // Only the two buttons are dimmed; the value text keeps its look.
-        float alpha = SetsKt.getFraction(getContext(), enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled);
+        float alpha = EosUiViewUtilitiesKt.getFraction(getContext(), enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled);
         increaseView.setAlpha(alpha);
         decreaseView.setAlpha(alpha);
         updateButtonState();

@@ -3,10 +3,10 @@ package eos.uptrade.ui_components;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.core.BaseTextView;
-import app.core.ConstructorMarker;
+import com.google.android.material.textview.MaterialTextView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class EosUiText extends BaseTextView {
+public final class EosUiText extends MaterialTextView {
     public EosUiText(Context ctx) {
         this(ctx, null, 0, 6, null);
     }
@@ -19,7 +19,7 @@ public final class EosUiText extends BaseTextView {
      * Bit 2 drops attrs and bit 4 falls back to eosUiTextBodyStyle. The two-argument constructor
      * passes 4, so only the style defaults.
      */
-    public /* synthetic */ EosUiText(Context ctx, AttributeSet attrs, int styleAttr, int mask, ConstructorMarker marker) {
+    public /* synthetic */ EosUiText(Context ctx, AttributeSet attrs, int styleAttr, int mask, DefaultConstructorMarker marker) {
         this(ctx, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? R.attr.eosUiTextBodyStyle : styleAttr);
     }
 
