@@ -9,7 +9,7 @@ public interface FloatRangeControl extends ValueControl
  *
  * @param callback to invoke on change
  */
-void setListener(ValueChangeListener callback);
+void setListener(PointIconLoader callback);
 
 /**
  * Bounds of the controlled value; whether they are inclusive is not fixed here.

@@ -1,13 +1,13 @@
 package app.core;
 
-public class FormGroup implements Validatable {
+public class FormGroup implements Validatable2 {
     public static final FormGroup EMPTY = new FormGroup() {
     };
 
     public static final FormGroup[] EMPTY_ARRAY = new FormGroup[0];
 
-    private Headline headline;
-    private Headline hint_text;
+    private LocalizedText headline;
+    private LocalizedText hint_text;
     private SectionItem[] fields;
 
     public FormGroup() {
@@ -20,8 +20,8 @@ public class FormGroup implements Validatable {
         return fields != null ? fields : SectionItem.EMPTY_ARRAY;
     }
 
-    public final Headline getHeadline() {
-        return headline != null ? headline : Headline.EMPTY;
+    public final LocalizedText getHeadline() {
+        return headline != null ? headline : LocalizedText.EMPTY;
     }
 
     /**

@@ -5,7 +5,7 @@ public class LabeledValue implements Validatable2 {
 
   public static final LabeledValue[] EMPTY_ARRAY = new LabeledValue[0];
 
-  private ValueLabel label;
+  private LocalizedText label;
 
   private String value;
 
@@ -17,11 +17,11 @@ public class LabeledValue implements Validatable2 {
 
 
   /**
-   * Never returns null. With no label set it falls back to ValueLabel.DEFAULT.
+   * Never returns null. With no label set it falls back to LocalizedText.DEFAULT.
    */
-  public final ValueLabel getLabel() {
-    ValueLabel label = this.label;
-    return label == null ? ValueLabel.DEFAULT : label;
+  public final LocalizedText getLabel() {
+    LocalizedText label = this.label;
+    return label == null ? LocalizedText.DEFAULT : label;
   }
 
   public final String getValue() {

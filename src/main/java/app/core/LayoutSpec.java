@@ -1,11 +1,11 @@
 package app.core;
 
-public class LayoutSpec implements Validatable {
+public class LayoutSpec implements Validatable2 {
     public static final LayoutSpec EMPTY = new LayoutSpec() {
     };
 
     private FormGroup[] layout_blocks;
-    private LayoutTitle title;
+    private LocalizedText title;
 
     /**
      * Never returns null; a missing field yields the shared empty value.
@@ -16,10 +16,10 @@ public class LayoutSpec implements Validatable {
     }
 
     /**
-     * Never returns null; a missing title yields LayoutTitle.EMPTY.
+     * Never returns null; a missing title yields LocalizedText.EMPTY.
      */
-    public final LayoutTitle getTitle() {
-        LayoutTitle title = this.title;
-        return title == null ? LayoutTitle.EMPTY : title;
+    public final LocalizedText getTitle() {
+        LocalizedText title = this.title;
+        return title == null ? LocalizedText.EMPTY : title;
     }
 }

@@ -23,7 +23,7 @@ public final class LogMessageDao implements ProductRepository {
 
     public final AppDatabase2 database;
 
-    public final EntityInsertionAdapter<LogMessage> insertAdapter;
+    public final EntityInsertionAdapter<LogMessageEntity> insertAdapter;
 
     public final SharedSQLiteStatement deleteMessageAdapter;
 
@@ -70,7 +70,7 @@ public final class LogMessageDao implements ProductRepository {
     }
 
     @Override // app.core.ProductRepository
-    public final Object getTickets(Continuation<? super List<LogMessage>> continuation) {
+    public final Object getTickets(Continuation<? super List<LogMessageEntity>> continuation) {
         // The query has no bind arguments. It is released only after its cursor is closed.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM log_message", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
@@ -91,7 +91,7 @@ public final class LogMessageDao implements ProductRepository {
                     while (query.moveToNext()) {
                         // message_id is read as an int. The string columns come back null when the
                         // stored value is NULL.
-                        arrayList.add(new LogMessage(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5)));
+                        arrayList.add(new LogMessageEntity(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5)));
                     }
                     return arrayList;
                 } finally {
@@ -112,7 +112,7 @@ public final class LogMessageDao implements ProductRepository {
     }
 
     @Override // app.core.ProductRepository
-    public final Object deleteTicket(final LogMessage logMessage, Continuation<? super Unit> continuation) {
+    public final Object deleteTicket(final LogMessageEntity logMessage, Continuation<? super Unit> continuation) {
         final Callable callable = new Callable() {
             @Override
             public final Object call() {

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-class LogMessageInsertAdapter extends EntityInsertionAdapter<LogMessage> {
+class LogMessageInsertAdapter extends EntityInsertionAdapter<LogMessageEntity> {
     @Override
     public final String createQuery() {
         // nullif stores NULL for a message_id of 0. OR ABORT aborts the statement on a constraint
@@ -11,8 +11,8 @@ class LogMessageInsertAdapter extends EntityInsertionAdapter<LogMessage> {
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, LogMessage logMessage) {
-        LogMessage logMessage2 = logMessage;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, LogMessageEntity logMessage) {
+        LogMessageEntity logMessage2 = logMessage;
         // E takes the value before the index, unlike bindString. Indexes 1–5 follow the column
         // list order.
         supportSQLiteStatement.E(logMessage2.getMessageId(), 1);

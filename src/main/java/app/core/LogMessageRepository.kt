@@ -33,7 +33,7 @@ class LogMessageRepository(
     override suspend fun saveSelection(event: LogEvent) {
         // Params are kept as one JSON string, matching what loadCachedTariffs parses.
         val params = JsonSupport.gson.toJson(event.params)
-        val logMessage = LogMessage(
+        val logMessage = LogMessageEntity(
             messageCode = event.messageCode,
             message = event.message,
             date = event.date,

@@ -7,13 +7,13 @@ import android.text.TextUtils;
 public abstract class ProductMessage implements Parcelable, TicketInfo {
 
     private String type;
-    private ProductData productIdentifier;
+    private ActionResult productIdentifier;
     private String field_name;
     private String field_request_block;
     private String message;
 
     @Override
-    public final ProductData getProduct() {
+    public final ActionResult getProduct() {
         return this.productIdentifier;
     }
 
@@ -64,8 +64,8 @@ public abstract class ProductMessage implements Parcelable, TicketInfo {
 
     public void readFromParcel(Parcel parcel) {
         this.type = parcel.readString();
-        // ProductData's own class loader lets its class be resolved when unparcelling.
-        this.productIdentifier = (ProductData) parcel.readParcelable(ProductData.class.getClassLoader());
+        // ActionResult's own class loader lets its class be resolved when unparcelling.
+        this.productIdentifier = (ActionResult) parcel.readParcelable(ActionResult.class.getClassLoader());
         this.field_name = parcel.readString();
         this.field_request_block = parcel.readString();
         this.message = parcel.readString();
@@ -75,7 +75,7 @@ public abstract class ProductMessage implements Parcelable, TicketInfo {
         this.type = type;
     }
 
-    public final void setProductIdentifier(ProductData productIdentifier) {
+    public final void setProductIdentifier(ActionResult productIdentifier) {
         this.productIdentifier = productIdentifier;
     }
 

@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.List;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Every method takes a Continuation, which is the calling form of Kotlin suspend functions.
@@ -9,9 +11,9 @@ import kotlin.Unit;
 public interface ProductRepository {
     Object clearAll(Continuation<? super Unit> continuation);
 
-    Object deleteTicket(LogMessage logMessage, Continuation<? super Unit> continuation);
+    Object deleteTicket(LogMessageEntity logMessage, Continuation<? super Unit> continuation);
 
-    Object getTickets(Continuation<? super List<LogMessage>> continuation);
+    Object getTickets(Continuation<? super List<LogMessageEntity>> continuation);
 
-    Object requestTicket(String str, String str2, ContinuationFrame continuation);
+    Object requestTicket(String str, String str2, ContinuationImpl continuation);
 }

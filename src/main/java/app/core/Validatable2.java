@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Implemented by parsed models; placeholder instances (EMPTY and the like) override isValid to answer false.
+ */
+public interface Validatable2 {
+
+    default boolean isValid() {
+        return true;
+    }
+}
