@@ -4,6 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -29,7 +30,7 @@ public class ActionLink implements Validatable2 {
     private List<MenuEntry> items;
 
     public final List<MenuEntry> getItems() {
-        return rg.S(items);
+        return items == null ? Collections.<MenuEntry>emptyList() : items;
     }
 
     /**
@@ -56,7 +57,7 @@ public class ActionLink implements Validatable2 {
             try {
                 contextHolder.context.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                AppUtils.logError("k10", e);
+                Logger2.error("k10", e);
             }
         } else if ("webview".equals(this.type)) {
             ctx.openWebView(parent);
@@ -72,7 +73,7 @@ public class ActionLink implements Validatable2 {
                 appBuilder.urlSchema = urlSchema;
                 appBuilder.start(contextHolder.context);
             } catch (ProcessingException2 e) {
-                AppUtils.logError("k10", e);
+                Logger2.error("k10", e);
             }
         } else if ("list".equals(this.type)) {
             ctx.openList(parent);

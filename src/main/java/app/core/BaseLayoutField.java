@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Parcelable form-layout field. The raw JSON lives in content, and parseContent() gives the typed
  * view of it.
  */
-public final class BaseLayoutField extends BaseEntity implements Parcelable {
+public final class BaseLayoutField extends BaseModel implements Parcelable {
     public static final Companion COMPANION = new Companion();
     public static final Parcelable.Creator<BaseLayoutField> CREATOR = new Parcelable.Creator() {
 

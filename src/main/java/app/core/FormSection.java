@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
  * Parcelable form section. The product identifier is not written to the parcel, so it is lost on
  * any parcel round trip.
  */
-public class FormSection extends BaseEntity implements Parcelable {
+public class FormSection extends BaseModel implements Parcelable {
     public static final Parcelable.Creator<FormSection> CREATOR = new Parcelable.Creator<FormSection>() {
         @Override // android.os.Parcelable.Creator
         public final FormSection createFromParcel(Parcel parcel) {

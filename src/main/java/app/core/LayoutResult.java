@@ -1,8 +1,14 @@
 package app.core;
 
 import java.util.Map;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.PlaceableKt;
+import androidx.compose.ui.node.LookaheadCapablePlaceable;
 import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the measured size and a deferred placement block; reset() carries out the placement.
@@ -10,7 +16,7 @@ import kotlin.Unit;
 public final class LayoutResult implements ItemPlacementInfo {
     public final int capturedWidth;
     public final LayoutMeasureScope layoutMeasureScope;
-    public final OneArgFunction<PlaceableBase.Placement, Unit> placementBlock;
+    public final Function1<Placeable.PlacementScope, Unit> placementBlock;
 
     /**
      * The ItemPlacementInfo accessors return the measured result: the index is the height, the
@@ -27,53 +33,47 @@ public final class LayoutResult implements ItemPlacementInfo {
     }
 
     @Override
-    public final Map<AlignmentKey, Integer> getKeyIndexMap() {
+    public final Map<AlignmentLine, Integer> getKeyIndexMap() {
         return this.alignmentLines;
     }
 
     public final int width;
     public final int height;
-    public final Map<AlignmentKey, Integer> alignmentLines;
+    public final Map<AlignmentLine, Integer> alignmentLines;
 
     /**
-     * The block reads Placement's static parentWidth and layoutDirection, so these are set for
-     * this layout first. Afterward they are put back together with coordinates, and any placement
-     * running around this call keeps its own values.
+     * Runs the placement block in the scope's own placement scope when it is a placeable node, else in
+     * a scope of the captured width and the scope's layout direction.
      */
     @Override
     public final void reset() {
-        PlaceableBase.Placement.Companion placement = PlaceableBase.Placement.COMPANION;
-        DensityLayoutScope scope = this.layoutMeasureScope;
-        LayoutDirection layoutDirection = scope.getLayoutDirection();
-        PlacingNode node;
-        if (scope instanceof PlacingNode) {
-            node = (PlacingNode) scope;
+        IntrinsicMeasureScope scope = this.layoutMeasureScope;
+        final LayoutDirection layoutDirection = scope.getLayoutDirection();
+        Placeable.PlacementScope placement;
+        if (scope instanceof LookaheadCapablePlaceable) {
+            placement = PlaceableKt.PlacementScope((LookaheadCapablePlaceable) scope);
         } else {
-            node = null;
-        }
+            final int parentWidth = this.capturedWidth;
+            placement = new Placeable.PlacementScope() {
+                @Override
+                protected int getParentWidth() {
+                    return parentWidth;
+                }
 
-        Timeline previousCoordinates = PlaceableBase.Placement.coordinates;
-        int previousWidth = PlaceableBase.Placement.parentWidth;
-        LayoutDirection previousLayoutDirection = PlaceableBase.Placement.layoutDirection;
-        PlaceableBase.Placement.parentWidth = this.capturedWidth;
-        PlaceableBase.Placement.layoutDirection = layoutDirection;
-        boolean placingForAlignment = PlaceableBase.Placement.Companion.prepareFor(placement, node);
+                @Override
+                protected LayoutDirection getParentLayoutDirection() {
+                    return layoutDirection;
+                }
+            };
+        }
         this.placementBlock.invoke(placement);
-        // Only a scope that is a PlacingNode keeps the flag returned by prepareFor.
-        if (node != null) {
-            node.placingForAlignment = placingForAlignment;
-        }
-
-        PlaceableBase.Placement.parentWidth = previousWidth;
-        PlaceableBase.Placement.layoutDirection = previousLayoutDirection;
-        PlaceableBase.Placement.coordinates = previousCoordinates;
     }
 
-    public LayoutResult(int width, int height, Map<AlignmentKey, Integer> alignmentLines, LayoutMeasureScope layoutMeasureScope, OneArgFunction<? super PlaceableBase.Placement, Unit> placementBlock) {
+    public LayoutResult(int width, int height, Map<AlignmentLine, Integer> alignmentLines, LayoutMeasureScope layoutMeasureScope, Function1<? super Placeable.PlacementScope, Unit> placementBlock) {
         this.capturedWidth = width;
         this.layoutMeasureScope = layoutMeasureScope;
         // The cast only narrows the wildcard; reset() passes the block a Placement.
-        this.placementBlock = (OneArgFunction<PlaceableBase.Placement, Unit>) placementBlock;
+        this.placementBlock = (Function1<Placeable.PlacementScope, Unit>) placementBlock;
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;

@@ -9,7 +9,7 @@ import java.util.List;
  * The parcel holds product, layout_blocks and errors in that order; the Parcel constructor and
  * writeToParcel must keep the same order.
  */
-public class ProductLayoutModel extends BaseEntity implements TitledItems, Parcelable {
+public class ProductLayoutModel extends BaseModel implements TitledItems, Parcelable {
    public static final Parcelable.Creator<ProductLayoutModel> CREATOR = new Parcelable.Creator() {
       @Override
       public ProductLayoutModel createFromParcel(Parcel parcel) {
