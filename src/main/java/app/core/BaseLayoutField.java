@@ -4,10 +4,21 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import de.rendavia.mticket.common.GsonParcelUtils;
+import de.rendavia.mticket.common.GsonUtils;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlinx.serialization.json.Json;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +44,7 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
      * Starts as an empty JSON object, so parseContent() and getVisibleIf() work before setContent
      * is called.
      */
-    private TConnectClient content = new TConnectClient();
+    private JsonObject content = new JsonObject();
     private String description;
     private String label;
     private String label_html;
@@ -77,6 +88,24 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
         c.type = str;
     }
 
+    /**
+     * The field as the form uses it; the typed content is kept as its JSON object.
+     */
+    public static BaseLayoutField fromModel(LayoutField model) {
+        BaseLayoutField field = new BaseLayoutField();
+        field.type = model.getType();
+        field.label = model.getLabel();
+        field.label_html = model.getLabelHtml();
+        field.description = model.getDescription();
+        field.name = model.getName();
+        field.request_block = model.getRequestBlock();
+        field.role = model.getRole();
+        if (model.getContent() != null) {
+            field.content = JsonParser.parseString(Json.Default.encodeToString(ContentDto.ContentDtoSerializer.INSTANCE, model.getContent())).getAsJsonObject();
+        }
+        return field;
+    }
+
     public final String getDescription() {
         return this.description;
     }
@@ -104,21 +133,21 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
     /**
      * Builds a new list on every call, which is empty when there are no sub-products. Every value
      * of every map is added and the map keys are ignored. Each value is round-tripped through JSON
-     * into ProductData.
+     * into ActionResult.
      */
-    public final ArrayList<ProductData> getSubItems() {
-        ArrayList<ProductData> arrayList = new ArrayList<>();
-        if (parseContent().getSubProducts() != null) {
-            List<Map<String, ProductIdentifierDto>> subProducts = parseContent().getSubProducts();
+    public final ArrayList<ActionResult> getSubItems() {
+        ArrayList<ActionResult> arrayList = new ArrayList<>();
+        if (parseContent().getSubproductList() != null) {
+            List<Map<String, ProductIdentifierDto>> subProducts = parseContent().getSubproductList();
             Intrinsics.checkNotNull(subProducts);
             Iterator<Map<String, ProductIdentifierDto>> it = subProducts.iterator();
             while (it.hasNext()) {
                 Iterator<Map.Entry<String, ProductIdentifierDto>> it2 = it.next().entrySet().iterator();
                 while (it2.hasNext()) {
                     ProductIdentifierDto identifier = it2.next().getValue();
-                    JsonConverter converter = JsonSupport.CONVERTER;
-                    // round-trips the identifier through JSON to map it onto ProductData
-                    ProductData productData = (ProductData) converter.fromJson(ProductData.class, converter.toJson(identifier));
+                    Gson converter = GsonUtils.getGson();
+                    // round-trips the identifier through JSON to map it onto ActionResult
+                    ActionResult productData = converter.fromJson(converter.toJson(identifier), ActionResult.class);
                     Intrinsics.checkNotNull(productData);
                     arrayList.add(productData);
                 }
@@ -136,9 +165,9 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
      * missing, JSON null, or has no type.
      */
     public final String getVisibleIf() {
-        TConnectClient visibleIf = (TConnectClient) this.content.members.get("visibleif");
-        if (!JsonSupport.isJsonNullOrNull(visibleIf)) {
-            JsonElement jsonElement = visibleIf.get("type");
+        JsonElement visibleIf = this.content.get("visibleif");
+        if (!GsonUtils.isNull(visibleIf)) {
+            JsonElement jsonElement = visibleIf.getAsJsonObject().get("type");
             if (jsonElement != null) {
                 return jsonElement.getAsString();
             }
@@ -159,13 +188,13 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
 
     public final boolean isSubproduct() {
         // Needs both the type "subproduct" and a non-null sub-product list.
-        if (!Intrinsics.areEqual(this.type, "subproduct") || parseContent().getSubProducts() == null) {
+        if (!Intrinsics.areEqual(this.type, "subproduct") || parseContent().getSubproductList() == null) {
             return false;
         }
         return true;
     }
 
-    public final void setContent(TConnectClient tConnectClient) {
+    public final void setContent(JsonObject tConnectClient) {
         this.content = tConnectClient;
     }
 
@@ -186,9 +215,9 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
      * Underscore naming maps a field such as subProducts to the key "sub_products".
      */
     public final ContentDto parseContent() {
-        JsonConfigBuilder builder = new JsonConfigBuilder();
-        builder.fieldNamingStrategy = NamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
-        Object parsed = builder.create().fromJson(ContentDto.class, this.content.toString());
+        GsonBuilder builder = new GsonBuilder();
+        builder.setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES);
+        Object parsed = builder.create().fromJson(this.content.toString(), ContentDto.class);
         Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
         return (ContentDto) parsed;
     }
@@ -205,7 +234,7 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
      * type, name and request_block must be non-null, or the checks throw. label, label_html,
      * description and role may be null.
      */
-    public final FieldModel toFieldModel() {
+    public final LayoutField toFieldModel() {
         String fieldType = this.type;
         Intrinsics.checkNotNull(fieldType);
         String fieldLabel = this.label;
@@ -215,7 +244,7 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
         Intrinsics.checkNotNull(fieldName);
         String fieldRequestBlock = this.request_block;
         Intrinsics.checkNotNull(fieldRequestBlock);
-        return new FieldModel(fieldType, fieldLabel, fieldLabelHtml, fieldDescription, fieldName, fieldRequestBlock, this.role, parseContent());
+        return new LayoutField(fieldType, fieldLabel, fieldLabelHtml, fieldDescription, fieldName, fieldRequestBlock, this.role, parseContent());
     }
 
     @Override
@@ -225,10 +254,10 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
         if (displayName == null && (displayName = this.name) == null) {
             displayName = this.type;
         }
-        return FloatUtils2.appendAndBuild(TextUtils2.concat("BaseLayoutField (", displayName), ")");
+        return "BaseLayoutField (" + displayName + ")";
     }
 
-    public final TConnectClient getContent() {
+    public final JsonObject getContent() {
         return this.content;
     }
 
@@ -249,7 +278,7 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
         parcel.writeString(this.name);
         parcel.writeString(this.request_block);
         parcel.writeString(this.role);
-        JsonParcelHelper.writeJson(this.content, parcel);
+        GsonParcelUtils.writeToParcel(this.content, parcel);
     }
 
     public BaseLayoutField() {
@@ -265,6 +294,6 @@ public final class BaseLayoutField extends BaseModel implements Parcelable {
         this.request_block = parcel.readString();
         this.role = parcel.readString();
         // content is read last because it is written last.
-        this.content = JsonParcelHelper.readJson(parcel).getAsJsonObject();
+        this.content = GsonParcelUtils.readFromParcel(parcel).getAsJsonObject();
     }
 }

@@ -24,8 +24,8 @@ public class FieldIdentifier implements TicketInfo, Parcelable {
     }
 
     public FieldIdentifier(final TicketView layoutField) {
-        this(layoutField.controller.getModel()
-                         .getProductIdentifier(), layoutField.fieldData.getRequestBlock(), layoutField.fieldData.getName());
+        this(layoutField.layoutBlock.getModel()
+                         .getProductIdentifier(), layoutField.field.getRequestBlock(), layoutField.field.getName());
     }
 
     @Override

@@ -131,7 +131,7 @@ public class FormSection extends BaseModel implements Parcelable {
         return new LayoutBlock(this.headline, this.hint_text, (List) this.fields.stream().map(new Function() {
             @Override // java.util.function.Function
             public final Object apply(Object obj) {
-                return ((BaseLayoutField) obj).toModel();
+                return ((BaseLayoutField) obj).toFieldModel();
             }
         }).collect(Collectors.toList()));
     }

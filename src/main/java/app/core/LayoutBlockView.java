@@ -21,7 +21,7 @@ import java.util.List;
 public class LayoutBlockView extends LinearLayout {
     
     public final FormSection model;
-    public final FragmentBase fragment;
+    public final BaseFragment fragment;
     public final LayoutBlockContainer container;
     public final LinearLayout contentView;
     public final FrameLayout headLineView;
@@ -33,7 +33,7 @@ public class LayoutBlockView extends LinearLayout {
             Context context, 
             FormSection model, 
             LayoutBlockContainer container, 
-            FragmentBase fragment,
+            BaseFragment fragment,
             boolean headLineInvisible
             ) {
         super(context);
@@ -155,14 +155,14 @@ public class LayoutBlockView extends LinearLayout {
             return false;
         }
         for (TicketView field : fieldManagers) {
-            if(field.flagged && field.controller.isFilled()) {
+            if(field.flagged && field.controller.isShown()) {
                 return true;
             }
         }
         return false;
     }
     
-    public FragmentBase getFragment() {
+    public BaseFragment getFragment() {
         return fragment;
     }
 
@@ -179,7 +179,7 @@ public class LayoutBlockView extends LinearLayout {
      * the first block is returned.
      */
     public LayoutBlockView getNext() {
-        ArrayList blocks = container.layoutBlocks;
+        ArrayList blocks = container.blockViews;
         int index = blocks.indexOf(this) + 1;
         // Overrun?
         if (index >= blocks.size()) {
