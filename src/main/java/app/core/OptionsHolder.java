@@ -1,14 +1,17 @@
 package app.core;
 
-public abstract class OptionsHolder<A extends ValueType.Client, L> {
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
-	public final r95 options;
+public abstract class OptionsHolder<A extends Api.AnyClient, L> {
+
+	public final ListenerHolder<L> options;
 	public final boolean enabled;
 	public final NamedVersion[] views;
 	public final int priority;
 
 	public OptionsHolder(
-        r95 options,
+        ListenerHolder<L> options,
         int priority
     ) {
 		this.options = options;
