@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.core.SetsKt;
+import eos.uptrade.ui_components.utility.EosUiViewUtilitiesKt;
 import app.core.EmptyMarker21;
 
 /**
@@ -39,7 +39,7 @@ public final class EosUiProgressbarSimple extends ProgressBar implements EosUiPr
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         Context context = getContext();
-        setAlpha(SetsKt.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
+        setAlpha(EosUiViewUtilitiesKt.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
     }
 
     @Override

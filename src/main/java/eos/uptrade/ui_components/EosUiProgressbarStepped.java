@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.core.SetsKt;
-import app.core.PermissionChecker;
+import eos.uptrade.ui_components.utility.EosUiViewUtilitiesKt;
+import androidx.core.content.ContextCompat;
 import app.core.EmptyMarker21;
 
 /**
@@ -61,7 +61,7 @@ public final class EosUiProgressbarStepped extends FrameLayout implements EosUiP
         stepItemLayoutParams.weight = 1.0f;
         stepItemLayoutParams.setMarginStart(startMargin);
         stepItemLayoutParams.setMarginEnd(endMargin);
-        stepItem.setBackground(PermissionChecker.Resolver.resolve(getContext(), drawableRes));
+        stepItem.setBackground(ContextCompat.getDrawable(getContext(), drawableRes));
         stepItem.setLayoutParams(stepItemLayoutParams);
         this.progressStepsLayout.addView(stepItem);
     }
@@ -121,7 +121,7 @@ public final class EosUiProgressbarStepped extends FrameLayout implements EosUiP
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         Context context = getContext();
-        setAlpha(SetsKt.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
+        setAlpha(EosUiViewUtilitiesKt.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
     }
 
     @Override

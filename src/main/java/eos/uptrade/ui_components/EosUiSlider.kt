@@ -21,11 +21,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.IconResolver
-import app.core.NodeInfoSupport
 import app.core.ThemeOverlayUtils
-import app.core.ThemeUtils
-import app.core.ViewSupport
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+import eos.uptrade.ui_components.utility.dimensionFromAttribute
 
 /**
  * A custom slider UI component that allows swipe gestures and supports different slider types.
@@ -149,22 +149,20 @@ class EosUiSlider @JvmOverloads constructor(
         )
         View.inflate(themedContext, R.layout.eos_ui_slider, this)
 
-        slider = findViewById(R.id.eos_ui_slider)
-        textsLayout = findViewById(R.id.eos_ui_slider_texts)
-        title = findViewById(R.id.eos_ui_slider_text)
-        subtitle = findViewById(R.id.eos_ui_slider_subtitle)
-        progressbar = findViewById(R.id.eos_ui_slider_progressBar)
-        progressbarBackground = findViewById(R.id.eos_ui_slider_progressBarBG)
-        thumb = findViewById(R.id.eos_ui_slider_thumb)
-        thumbTail = findViewById(R.id.eos_ui_slider_thumb_tail)
-        thumbIcon = findViewById(R.id.eos_ui_slider_thumb_icon)
+        slider = findViewById<CardView>(R.id.eos_ui_slider)!!
+        textsLayout = findViewById<LinearLayout>(R.id.eos_ui_slider_texts)!!
+        title = findViewById<TextView>(R.id.eos_ui_slider_text)!!
+        subtitle = findViewById<TextView>(R.id.eos_ui_slider_subtitle)!!
+        progressbar = findViewById<ProgressBar>(R.id.eos_ui_slider_progressBar)!!
+        progressbarBackground = findViewById<View>(R.id.eos_ui_slider_progressBarBG)!!
+        thumb = findViewById<View>(R.id.eos_ui_slider_thumb)!!
+        thumbTail = findViewById<View>(R.id.eos_ui_slider_thumb_tail)!!
+        thumbIcon = findViewById<ImageView>(R.id.eos_ui_slider_thumb_icon)!!
 
         attributes.apply {
             clipChildren = false
             clipToPadding = false
-            elevation = ThemeUtils.getDimensionPixelSizeFromAttr(
-                    themedContext, R.attr.eosUiDimButtonElevation
-            ).toFloat()
+            elevation = themedContext.dimensionFromAttribute(R.attr.eosUiDimButtonElevation)
 
             // Any value other than SLIDER_REVERSE's ordinal, including a missing attribute, gives
             // SLIDER.
@@ -189,12 +187,12 @@ class EosUiSlider @JvmOverloads constructor(
             forwardSubtitleText = getString(R.styleable.EosUiSlider_eosUiSliderForwardSubtitle)
             reverseSubtitleText = getString(R.styleable.EosUiSlider_eosUiSliderReverseSubtitle)
             reverseIconDrawable = getDrawable(R.styleable.EosUiSlider_eosUiSliderReverseIcon)
-                    ?: IconResolver.Drawables.getDrawable(
+                    ?: ContextCompat.getDrawable(
                             themedContext,
                             R.drawable.eos_ui_ic_chevron_left_double
                     )
             forwardIconDrawable = getDrawable(R.styleable.EosUiSlider_eosUiSliderForwardIcon)
-                    ?: IconResolver.Drawables.getDrawable(
+                    ?: ContextCompat.getDrawable(
                             themedContext,
                             R.drawable.eos_ui_ic_chevron_right_double
                     )
@@ -238,7 +236,7 @@ class EosUiSlider @JvmOverloads constructor(
             recycle()
         }
         // The accessibility primary action completes the swipe without a gesture.
-        ViewSupport.replaceAccessibilityAction(this, NodeInfoSupport.Action.PRIMARY_ACTION
+        ViewCompat.replaceAccessibilityAction(this, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, null
         ) { view: View, args ->
             completeSwipe()
             true
@@ -592,11 +590,20 @@ class EosUiSlider @JvmOverloads constructor(
     }
 
     fun setForwardIconDrawableRes(resId: Int) {
-        forwardIconDrawable = IconResolver.Drawables.getDrawable(context, resId)
+        forwardIconDrawable = ContextCompat.getDrawable(context, resId)
     }
 
     fun setReverseIconDrawableRes(resId: Int) {
-        reverseIconDrawable = IconResolver.Drawables.getDrawable(context, resId)
+        reverseIconDrawable = ContextCompat.getDrawable(context, resId)
     }
 
+}
+
+/**
+ * Leaves the tail collapsed when its shrink animation ends, also when it was cancelled.
+ */
+private class TailAnimatorEndListener(private val layoutParams: ConstraintLayout.LayoutParams) : android.animation.AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: android.animation.Animator) {
+        layoutParams.width = 0
+    }
 }

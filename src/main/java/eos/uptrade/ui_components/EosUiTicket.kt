@@ -13,9 +13,9 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.annotation.StyleRes
 import com.google.android.material.shape.MaterialShapeDrawable
-import app.core.ShapeAppearanceModel
-import app.core.fraction
-import app.core.resolveColorStateListAttr
+import com.google.android.material.shape.ShapeAppearanceModel
+import eos.uptrade.ui_components.utility.getFraction as fraction
+import eos.uptrade.ui_components.utility.getColorStateListFromAttr as resolveColorStateListAttr
 
 /**
  * This ticket composite allows the user to view data about their tickets. There are
@@ -445,14 +445,14 @@ class EosUiTicket @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.eos_ui_ticket, this)
 
-        ticketView = findViewById(R.id.eos_ui_ticket)
-        headlineView = findViewById(R.id.eos_ui_ticket_headline)
-        subtitleView = findViewById(R.id.eos_ui_ticket_subtitle)
-        progressbar = findViewById(R.id.eos_ui_ticket_progressbar)
-        progressbarTextView = findViewById(R.id.eos_ui_ticket_progressbar_text)
-        avatar = findViewById(R.id.eos_ui_ticket_avatar)
-        stackTop = findViewById(R.id.eos_ui_ticket_stack_top)
-        stackBottom = findViewById(R.id.eos_ui_ticket_stack_bottom)
+        ticketView = findViewById<View>(R.id.eos_ui_ticket)!!
+        headlineView = findViewById<TextView>(R.id.eos_ui_ticket_headline)!!
+        subtitleView = findViewById<TextView>(R.id.eos_ui_ticket_subtitle)!!
+        progressbar = findViewById<EosUiProgressbar>(R.id.eos_ui_ticket_progressbar)!!
+        progressbarTextView = findViewById<TextView>(R.id.eos_ui_ticket_progressbar_text)!!
+        avatar = findViewById<EosUiAvatar>(R.id.eos_ui_ticket_avatar)!!
+        stackTop = findViewById<View>(R.id.eos_ui_ticket_stack_top)!!
+        stackBottom = findViewById<View>(R.id.eos_ui_ticket_stack_bottom)!!
 
         // Children may draw outside this layout's bounds instead of being cut off at its edges.
         clipChildren = false

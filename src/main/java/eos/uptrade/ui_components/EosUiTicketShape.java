@@ -1,15 +1,15 @@
 package eos.uptrade.ui_components;
 
-import app.core.ConstructorMarker;
-import app.core.FloatUtils2;
-import app.core.ShapePath;
-import app.core.TopEdgeTreatment;
+import com.google.android.material.bottomappbar.BottomAppBarTopEdgeTreatment;
+import com.google.android.material.shape.ShapePath;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Top edge with a rounded cradle cut in at the given center, shifted sideways by
  * horizontalOffsett.
  */
-public final class EosUiTicketShape extends TopEdgeTreatment {
+public final class EosUiTicketShape extends BottomAppBarTopEdgeTreatment {
     private static final float ANGLE_LEFT = 180.0f;
     private static final float ANGLE_UP = 270.0f;
     private static final float ARC_HALF = 180.0f;
@@ -51,7 +51,7 @@ public final class EosUiTicketShape extends TopEdgeTreatment {
         float cradleOffset = this.horizontalOffsett;
         float centerX = center + cradleOffset;
         float cradleVerticalOffset2 = this.cradleVerticalOffset;
-        float verticalOffset = FloatUtils2.computeCenterY(1, interpolation, cradleDiameter, cradleVerticalOffset2 * interpolation);
+        float verticalOffset = ((1 - interpolation) * cradleDiameter) + (cradleVerticalOffset2 * interpolation);
         // Once the offset reaches the radius, the cradle no longer meets the edge, so a straight
         // line is drawn. This also keeps the square root below non-negative.
         if (verticalOffset / cradleDiameter >= 1.0f) {
@@ -80,7 +80,7 @@ public final class EosUiTicketShape extends TopEdgeTreatment {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(ConstructorMarker marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
