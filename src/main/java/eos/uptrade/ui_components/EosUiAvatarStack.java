@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import app.core.ContextAttrExtensionsKt;
-import app.core.DimensionUtils;
+import eos.uptrade.ui_components.utility.ConversionKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,7 +74,7 @@ public final class EosUiAvatarStack extends FrameLayout {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
             // Each avatar starts 20 dp further in, so the fourth sits at 60 dp. With the default
             // 40 dp size, neighbours overlap by half.
-            params.setMargins(DimensionUtils.dpToPx(this.getContext(), 20) * index, 0, 0, 0);
+            params.setMargins(ConversionKt.dpToPx(20, this.getContext()) * index, 0, 0, 0);
             avatar.setLayoutParams(params);
             avatar.setHasBorder(true);
             this.avatars.add(avatar);

@@ -6,15 +6,15 @@ import android.util.AttributeSet;
 
 import androidx.core.content.ContextCompat;
 
-import app.core.AppTextView;
-import app.core.ResourceUtils;
+import com.google.android.material.textview.MaterialTextView;
+import eos.uptrade.ui_components.utility.EosUiViewUtilitiesKt;
 
 import kotlin.text.StringsKt;
 
 /**
  * Text badge with an optional icon at the start edge.
  */
-public final class EosUiBadge extends AppTextView {
+public final class EosUiBadge extends MaterialTextView {
     private Drawable iconDrawable;
 
     public EosUiBadge(Context context) {
@@ -61,6 +61,6 @@ public final class EosUiBadge extends AppTextView {
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
         // The alpha comes from the shared enabled and disabled fraction resources.
-        this.setAlpha(ResourceUtils.getFraction(this.getContext(), enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
+        this.setAlpha(EosUiViewUtilitiesKt.getFraction(this.getContext(), enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
     }
 }

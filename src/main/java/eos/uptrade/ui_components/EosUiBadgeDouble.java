@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.core.ContextResources;
-import app.core.EnumList;
-import app.core.TextChecks;
-import app.core.DimensionUtils;
+import kotlin.enums.EnumEntries;
+import kotlin.text.StringsKt;
+import kotlin.enums.EnumEntriesKt;
 import app.core.EmptyMarker21;
 
 public final class EosUiBadgeDouble extends ConstraintLayout {
@@ -37,9 +37,9 @@ public final class EosUiBadgeDouble extends ConstraintLayout {
         DOUBLE,
         DOUBLE_LIGHT;
 
-        private static final EnumList<Type> entries = DimensionUtils.enumListOf(values());
+        private static final EnumEntries<Type> entries = EnumEntriesKt.enumEntries(values());
 
-        public static EnumList<Type> getEntries() {
+        public static EnumEntries<Type> getEntries() {
             return entries;
         }
     }
@@ -102,7 +102,7 @@ public final class EosUiBadgeDouble extends ConstraintLayout {
         TextView textView = this.textViewLeft;
         CharSequence leftText = getLeftText();
         boolean blank = true;
-        if (leftText != null && !TextChecks.isBlank(leftText)) {
+        if (leftText != null && !StringsKt.isBlank(leftText)) {
             blank = false;
         }
         // Null or blank text hides the left text (8 is GONE, 0 is VISIBLE).
@@ -122,7 +122,7 @@ public final class EosUiBadgeDouble extends ConstraintLayout {
         TextView textView = this.textViewRight;
         CharSequence rightText = getRightText();
         boolean blank = true;
-        if (rightText != null && !TextChecks.isBlank(rightText)) {
+        if (rightText != null && !StringsKt.isBlank(rightText)) {
             blank = false;
         }
         textView.setVisibility(blank ? 8 : 0);

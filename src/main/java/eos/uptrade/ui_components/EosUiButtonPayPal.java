@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.core.ResourceValues;
+import eos.uptrade.ui_components.utility.EosUiViewUtilitiesKt;
 import app.core.EmptyMarker21;
 
 import java.util.Locale;
@@ -80,7 +80,7 @@ public class EosUiButtonPayPal extends FrameLayout {
         super.setEnabled(enabled);
         Context context = getContext();
         // The enabled and disabled alpha values come from fraction resources.
-        setAlpha(ResourceValues.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
+        setAlpha(EosUiViewUtilitiesKt.getFraction(context, enabled ? R.fraction.eos_ui_alpha_enabled : R.fraction.eos_ui_alpha_disabled));
     }
 
     /**

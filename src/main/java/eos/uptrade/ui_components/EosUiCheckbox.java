@@ -3,14 +3,14 @@ package eos.uptrade.ui_components;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.core.BaseCheckBox;
+import com.google.android.material.checkbox.MaterialCheckBox;
 import app.core.EmptyMarker21;
 
 /**
  * Checkbox that uses the eosUiCheckboxStyle theme attribute as its default style.
  *
  */
-public final class EosUiCheckbox extends BaseCheckBox {
+public final class EosUiCheckbox extends MaterialCheckBox {
     public EosUiCheckbox(Context context) {
         // Mask 6 nulls attrs and uses R.attr.eosUiCheckboxStyle as the default style attribute.
         this(context, null, 0, 6, null);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.TextChecks;
+import kotlin.text.StringsKt;
 import app.core.EmptyMarker21;
 
 /**
@@ -65,13 +65,13 @@ public final class EosUiDivider extends ConstraintLayout {
         CharSequence text = getText();
         boolean showIcon = true;
         // Text is shown only when it is non-null and not blank.
-        textView.setVisibility(text != null && !TextChecks.isBlank(text) ? 0 : 8);
+        textView.setVisibility(text != null && !StringsKt.isBlank(text) ? 0 : 8);
         EosUiIcon eosUiIcon = this.iconView;
         // The icon shows only when there is a drawable and no visible text. For example, with text
         // present, the icon stays hidden even when set.
         if (getIconDrawable() != null) {
             CharSequence currentText = getText();
-            if (currentText != null && !TextChecks.isBlank(currentText)) {
+            if (currentText != null && !StringsKt.isBlank(currentText)) {
                 showIcon = false;
             }
         } else {

@@ -8,12 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.BorderHelper;
-import app.core.ComparableUtils;
+import eos.uptrade.ui_components.utility.ListItemUtilitiesKt;
 import app.core.EmptyMarker21;
-import app.core.IconResolver;
-import app.core.Intrinsics;
-import app.core.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -110,7 +109,7 @@ public final class EosUiListItemCartProduct extends LinearLayout {
     public final void setHasItemBorder(boolean hasItemBorder) {
         // getHasItemBorder reads this field, not the drawn border, so both must be set together.
         this.hasItemBorder = hasItemBorder;
-        BorderHelper.setBorder(this, hasItemBorder);
+        ListItemUtilitiesKt.updateListItemBorder(this, hasItemBorder);
     }
 
     public final void setHeadlineText(CharSequence charSequence) {
@@ -137,8 +136,7 @@ public final class EosUiListItemCartProduct extends LinearLayout {
     public EosUiListItemCartProduct(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        Object defaults = IconResolver.defaults;
-        setForeground(IconResolver.resolver.getDrawable(context, R.drawable.eos_ui_ripple_drawable_list_item));
+        setForeground(ContextCompat.getDrawable(context, R.drawable.eos_ui_ripple_drawable_list_item));
         // Inflation must come before the findViewById calls. Orientation 1 is VERTICAL, which
         // stacks the inflated children.
         View.inflate(context, R.layout.eos_ui_list_item_cart_product, this);

@@ -9,11 +9,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.ComparableUtils;
 import app.core.ContextAttrExtensionsKt;
 import app.core.EmptyMarker21;
-import app.core.Intrinsics;
-import app.core.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Consent row with link-capable text, an optional switch and an error line that is hidden while

@@ -8,11 +8,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.BorderHelper;
+import eos.uptrade.ui_components.utility.ListItemUtilitiesKt;
 import app.core.EmptyMarker21;
-import app.core.IconResolver;
-import app.core.Intrinsics;
-import app.core.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Product row with a headline, an optional subtitle and three badges.
@@ -103,7 +103,7 @@ public final class EosUiListItemProduct extends LinearLayout {
     public final void setHasBorder(boolean hasBorder) {
         // getHasBorder reads this field, not the drawn border.
         this.hasBorder = hasBorder;
-        BorderHelper.setBorder(this, hasBorder);
+        ListItemUtilitiesKt.updateListItemBorder(this, hasBorder);
     }
 
     public final void setHeadlineText(CharSequence charSequence) {
@@ -129,8 +129,7 @@ public final class EosUiListItemProduct extends LinearLayout {
     public EosUiListItemProduct(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        Object defaults = IconResolver.defaults;
-        setForeground(IconResolver.resolver.getDrawable(context, R.drawable.eos_ui_ripple_drawable_list_item));
+        setForeground(ContextCompat.getDrawable(context, R.drawable.eos_ui_ripple_drawable_list_item));
         // The TypedArray is obtained before inflation but read only after all children are found,
         // because the setters write into them. It is recycled at the end.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.EosUiListItemProduct, defStyleAttr, 0);
@@ -170,20 +169,17 @@ public final class EosUiListItemProduct extends LinearLayout {
      * overload. resId must name a drawable.
      */
     public final void setBadgeIcon1(int resId) {
-        Object defaults = IconResolver.defaults;
         Context context = getContext();
-        setBadgeIcon1(IconResolver.resolver.getDrawable(context, resId));
+        setBadgeIcon1(ContextCompat.getDrawable(context, resId));
     }
 
     public final void setBadgeIcon2(int resId) {
-        Object defaults = IconResolver.defaults;
         Context context = getContext();
-        setBadgeIcon2(IconResolver.resolver.getDrawable(context, resId));
+        setBadgeIcon2(ContextCompat.getDrawable(context, resId));
     }
 
     public final void setBadgeIcon3(int resId) {
-        Object defaults = IconResolver.defaults;
         Context context = getContext();
-        setBadgeIcon3(IconResolver.resolver.getDrawable(context, resId));
+        setBadgeIcon3(ContextCompat.getDrawable(context, resId));
     }
 }

@@ -7,12 +7,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.BorderHelper;
+import eos.uptrade.ui_components.utility.ListItemUtilitiesKt;
 import app.core.ContextAttrExtensionsKt;
 import app.core.EmptyMarker21;
-import app.core.IconResolver;
-import app.core.Intrinsics;
-import app.core.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -96,7 +96,7 @@ public final class EosUiListItemVoucher extends LinearLayout {
 
     public final void setHasBorder(boolean hasBorder) {
         this.hasBorder = hasBorder;
-        BorderHelper.setBorder(this, hasBorder);
+        ListItemUtilitiesKt.updateListItemBorder(this, hasBorder);
     }
 
     public final void setHeadlineText(CharSequence charSequence) {
@@ -155,8 +155,7 @@ public final class EosUiListItemVoucher extends LinearLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         // Starts as VALID, the same default the state attribute uses.
         this.state = 1;
-        Object defaults = IconResolver.defaults;
-        setForeground(IconResolver.resolver.getDrawable(context, R.drawable.eos_ui_ripple_drawable_list_item));
+        setForeground(ContextCompat.getDrawable(context, R.drawable.eos_ui_ripple_drawable_list_item));
         // The TypedArray is obtained before inflation but read only after the children are
         // assigned, because the setters write into them.
         TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.EosUiListItemVoucher, defStyleAttr, 0);

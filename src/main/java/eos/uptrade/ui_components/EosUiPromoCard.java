@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.core.PermissionChecker;
-import app.core.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import app.core.ThemeUtils2;
 
 /**
@@ -45,7 +45,7 @@ public final class EosUiPromoCard extends CardView {
 
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.EosUiPromoCard, defStyleAttr, 0);
         // Replaces the card's own background with the list item border drawable.
-        setBackground(PermissionChecker.Resolver.resolve(context, R.drawable.eos_ui_list_item_border));
+        setBackground(ContextCompat.getDrawable(context, R.drawable.eos_ui_list_item_border));
         setHeadlineText(styledAttrs.getText(R.styleable.EosUiPromoCard_eosUiPromoCardHeadline));
         setSubtitleText(styledAttrs.getText(R.styleable.EosUiPromoCard_eosUiPromoCardSubtitle));
         setImageDrawable(styledAttrs.getDrawable(R.styleable.EosUiPromoCard_eosUiPromoCardImage));

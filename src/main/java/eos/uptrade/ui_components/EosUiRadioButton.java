@@ -3,9 +3,9 @@ package eos.uptrade.ui_components;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.core.ThemedRadioButton;
+import com.google.android.material.radiobutton.MaterialRadioButton;
 
-public final class EosUiRadioButton extends ThemedRadioButton {
+public final class EosUiRadioButton extends MaterialRadioButton {
 
     public EosUiRadioButton(Context context) {
         this(context, null);

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import app.core.resolveColorAttr
-import app.core.resolveColorStateListAttr
+import eos.uptrade.ui_components.utility.colorFromAttr as resolveColorAttr
+import eos.uptrade.ui_components.utility.getColorStateListFromAttr as resolveColorStateListAttr
 
 /**
  * Adapter for picking a start row and an end row. Every position between them, inclusive, is
@@ -43,7 +43,7 @@ class EosUiRangeSelectionAdapter(
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
 
-        var text: TextView = itemView.findViewById(R.id.eos_ui_range_selection_cell_text_foreground)
+        var text: TextView = itemView.findViewById<TextView>(R.id.eos_ui_range_selection_cell_text_foreground)!!
 
     }
 
@@ -66,7 +66,7 @@ class EosUiRangeSelectionAdapter(
             val inflater = LayoutInflater.from(context)
             row = inflater.inflate(R.layout.eos_ui_range_selection, parent, false)
             holder = RangeHolder(row)
-            holder.text = row.findViewById(R.id.eos_ui_range_selection_cell_text_foreground)
+            holder.text = row.findViewById<TextView>(R.id.eos_ui_range_selection_cell_text_foreground)!!
             row.tag = holder
         } else {
             holder = convertView.tag as RangeHolder

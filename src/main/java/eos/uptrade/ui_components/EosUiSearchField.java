@@ -8,10 +8,10 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.PermissionChecker;
-import app.core.StringsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.text.StringsKt;
 import app.core.ThemeUtils2;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EosUiSearchField extends EosUiTextInput {
 
@@ -33,8 +33,8 @@ public final class EosUiSearchField extends EosUiTextInput {
         // 1 is InputType.TYPE_CLASS_TEXT, which gives plain single-line text.
         getEditText().setInputType(1);
         TypedArray styledAttrs = context.obtainStyledAttributes(attrs, R.styleable.EosUiSearchField, defStyleAttr, 0);
-        setIconSearch(PermissionChecker.Resolver.resolve(context, styledAttrs.getResourceId(R.styleable.EosUiSearchField_eosUiSearchIcon, R.drawable.eos_ui_ic_search)));
-        setIconDelete(PermissionChecker.Resolver.resolve(context, styledAttrs.getResourceId(R.styleable.EosUiSearchField_eosUiCloseIcon, R.drawable.eos_ui_ic_close)));
+        setIconSearch(ContextCompat.getDrawable(context, styledAttrs.getResourceId(R.styleable.EosUiSearchField_eosUiSearchIcon, R.drawable.eos_ui_ic_search)));
+        setIconDelete(ContextCompat.getDrawable(context, styledAttrs.getResourceId(R.styleable.EosUiSearchField_eosUiCloseIcon, R.drawable.eos_ui_ic_close)));
         // deleteButtonEnabled starts true, so only a false attribute changes anything here. The
         // icon setters above already chose the search icon for the empty field.
         setDeleteButtonEnabled(styledAttrs.getBoolean(R.styleable.EosUiSearchField_eosUiDeleteButtonEnabled, true));

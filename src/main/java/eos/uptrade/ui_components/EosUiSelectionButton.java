@@ -5,15 +5,15 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import app.core.BaseTextView;
-import app.core.ConstructorMarker;
+import com.google.android.material.textview.MaterialTextView;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.ContextAttrExtensionsKt;
 
 /**
  * Text view whose text appearance and icon tint follow the activated state. Text and headline
  * share the view's single text.
  */
-public final class EosUiSelectionButton extends BaseTextView {
+public final class EosUiSelectionButton extends MaterialTextView {
     private Drawable iconLeft;
     private Drawable iconTop;
 
@@ -34,7 +34,7 @@ public final class EosUiSelectionButton extends BaseTextView {
      * EosUi_Widget_SelectionButton. The one-argument constructor passes 14 (2|4|8), so all three
      * defaults apply.
      */
-    public /* synthetic */ EosUiSelectionButton(Context ctx, AttributeSet attrs, int styleAttr, int styleRes, int mask, ConstructorMarker marker) {
+    public /* synthetic */ EosUiSelectionButton(Context ctx, AttributeSet attrs, int styleAttr, int styleRes, int mask, DefaultConstructorMarker marker) {
         this(ctx, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : styleAttr, (mask & 8) != 0 ? R.style.EosUi_Widget_SelectionButton : styleRes);
     }
 

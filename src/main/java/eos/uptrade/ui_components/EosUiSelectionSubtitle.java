@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.core.ConstructorMarker;
-import app.core.TextExtensions;
-import app.core.ThemeOverlayUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ public final class EosUiSelectionSubtitle extends FrameLayout {
         // The theme overlay is wrapped around the context before super. getContext(), and
         // therefore the styled attributes and inflated children, then resolve against the overlay
         // rather than ctx.
-        super(ThemeOverlayUtils.wrapContext(ctx, attrs, styleAttr, EosUiSelectionSubtitleKt.DEF_STYLE_RES), attrs, styleAttr);
+        super(MaterialThemeOverlay.wrap(ctx, attrs, styleAttr, EosUiSelectionSubtitleKt.DEF_STYLE_RES), attrs, styleAttr);
         TypedArray theme = getContext().obtainStyledAttributes(attrs, R.styleable.EosUiSelectionButtonSubtitle, styleAttr, EosUiSelectionSubtitleKt.DEF_STYLE_RES);
         try {
             // Inflation and the casts sit inside the try, so the TypedArray is recycled even if
@@ -55,7 +55,7 @@ public final class EosUiSelectionSubtitle extends FrameLayout {
         }
     }
 
-    public /* synthetic */ EosUiSelectionSubtitle(Context context, AttributeSet attributeSet, int styleAttr, int mask, ConstructorMarker marker) {
+    public /* synthetic */ EosUiSelectionSubtitle(Context context, AttributeSet attributeSet, int styleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 falls back to eosUiSelectionButtonPrimarySubtitleStyle. The
         // one-argument constructor passes 6, so both defaults apply.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? R.attr.eosUiSelectionButtonPrimarySubtitleStyle : styleAttr);
@@ -82,7 +82,7 @@ public final class EosUiSelectionSubtitle extends FrameLayout {
         this.subtitleTV.setText(subtitleText != null ? capitalizeFirstCharacter(subtitleText) : null);
         // A null or blank subtitle is hidden with GONE (8), so "   " hides the row. Any other text
         // shows it (0).
-        this.subtitleTV.setVisibility((subtitleText == null || !(TextExtensions.isBlank(subtitleText) ^ true)) ? 8 : 0);
+        this.subtitleTV.setVisibility((subtitleText == null || !(StringsKt.isBlank(subtitleText) ^ true)) ? 8 : 0);
     }
 
     @Override // android.view.View

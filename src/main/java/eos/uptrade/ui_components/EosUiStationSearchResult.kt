@@ -17,9 +17,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.core.getDimensionPixelSizeFromAttr
-import app.core.getFloatFraction
-import app.core.resolveColorAttr
+import eos.uptrade.ui_components.utility.dimensionFromAttribute as getDimensionPixelSizeFromAttr
+import eos.uptrade.ui_components.utility.getFraction as getFloatFraction
+import eos.uptrade.ui_components.utility.colorFromAttr as resolveColorAttr
 import java.util.regex.Pattern
 
 /**
@@ -113,15 +113,15 @@ class EosUiStationSearchResult @JvmOverloads constructor(
             // Views must be bound before the attributes below are applied, because each setter
             // writes to them.
             View.inflate(context, R.layout.eos_ui_station_search_result, this)
-            loadingView = findViewById(R.id.eos_ui_station_result_loading)
-            loadingHeadline = findViewById(R.id.eos_ui_station_result_loading_headline)
-            loadingSignets = findViewById(R.id.eos_ui_station_result_loading_signets)
-            loadingDistance = findViewById(R.id.eos_ui_station_result_loading_distance)
-            stationView = findViewById(R.id.eos_ui_station_result)
-            headlineTv = findViewById(R.id.eos_ui_station_result_headline)
-            subtitleTv = findViewById(R.id.eos_ui_station_result_subtitle)
-            signetContainer = findViewById(R.id.eos_ui_station_result_signet_container)
-            badge = findViewById(R.id.eos_ui_station_result_badge)
+            loadingView = findViewById<ConstraintLayout>(R.id.eos_ui_station_result_loading)!!
+            loadingHeadline = findViewById<View>(R.id.eos_ui_station_result_loading_headline)!!
+            loadingSignets = findViewById<View>(R.id.eos_ui_station_result_loading_signets)!!
+            loadingDistance = findViewById<View>(R.id.eos_ui_station_result_loading_distance)!!
+            stationView = findViewById<ConstraintLayout>(R.id.eos_ui_station_result)!!
+            headlineTv = findViewById<TextView>(R.id.eos_ui_station_result_headline)!!
+            subtitleTv = findViewById<TextView>(R.id.eos_ui_station_result_subtitle)!!
+            signetContainer = findViewById<LinearLayout>(R.id.eos_ui_station_result_signet_container)!!
+            badge = findViewById<EosUiBadge>(R.id.eos_ui_station_result_badge)!!
 
             headlineText = a.getString(R.styleable.EosUiStationSearchResult_eosUiStationHeadline)
             subtitleText = a.getString(R.styleable.EosUiStationSearchResult_eosUiStationSubtitle)

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class EosUiTabLayout extends TabLayout {
     public EosUiTabLayout(Context ctx) {
@@ -20,7 +20,7 @@ public final class EosUiTabLayout extends TabLayout {
      * Unlike the sibling widgets, a masked styleAttr becomes 0 instead of a theme style attribute.
      * The one-argument constructor passes 6.
      */
-    public /* synthetic */ EosUiTabLayout(Context ctx, AttributeSet attrs, int styleAttr, int mask, ConstructorMarker marker) {
+    public /* synthetic */ EosUiTabLayout(Context ctx, AttributeSet attrs, int styleAttr, int mask, DefaultConstructorMarker marker) {
         this(ctx, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : styleAttr);
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import app.core.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.core.DrawableResources;
 import app.core.ThemeUtils2;
 
@@ -64,7 +64,7 @@ public final class EosUiUserCard extends MaterialCardView {
         a.recycle();
     }
 
-    public /* synthetic */ EosUiUserCard(Context context, AttributeSet attributeSet, int styleAttr, int mask, ConstructorMarker marker) {
+    public /* synthetic */ EosUiUserCard(Context context, AttributeSet attributeSet, int styleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? R.attr.eosUiUserCardStyle : styleAttr);
     }
 

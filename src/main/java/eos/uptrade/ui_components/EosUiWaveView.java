@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.core.ConstructorMarker;
-import app.core.ThemeOverlayUtils;
-import app.core.WaveDrawable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+import eos.uptrade.ui_components.drawable.WaveDrawable;
 
 /**
  * Plain view whose background is a WaveDrawable built from the themed context.
@@ -23,13 +23,12 @@ public final class EosUiWaveView extends View {
     public EosUiWaveView(Context ctx, AttributeSet attrs, int styleAttr) {
         // The EosUi_Widget_Wave overlay is wrapped in before super. The WaveDrawable is then
         // created from getContext(), which resolves against that theme.
-        super(ThemeOverlayUtils.wrapContext(ctx, attrs, styleAttr, R.style.EosUi_Widget_Wave), attrs, styleAttr);
-        Object defaultInstance = WaveDrawable.DEFAULT_INSTANCE;
+        super(MaterialThemeOverlay.wrap(ctx, attrs, styleAttr, R.style.EosUi_Widget_Wave), attrs, styleAttr);
         Context context = getContext();
         setBackground(new WaveDrawable(context));
     }
 
-    public /* synthetic */ EosUiWaveView(Context context, AttributeSet attributeSet, int styleAttr, int mask, ConstructorMarker marker) {
+    public /* synthetic */ EosUiWaveView(Context context, AttributeSet attributeSet, int styleAttr, int mask, DefaultConstructorMarker marker) {
         // Bit 2 drops attrs and bit 4 falls back to eosUiWaveViewStyle. The one-argument
         // constructor passes 6.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? R.attr.eosUiWaveViewStyle : styleAttr);
