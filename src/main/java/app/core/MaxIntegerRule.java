@@ -12,7 +12,7 @@ public class MaxIntegerRule extends Validator {
     }
 
     @Override
-    public final boolean isValid(FormFieldController formFieldController, boolean current) {
+    public final boolean validate(FormFieldController formFieldController, boolean current) {
         // A null value passes. Text that is not an int fails, e.g. "abc" or "99999999999". The
         // bound is inclusive.
         String value = formFieldController.getValueFor(current);

@@ -10,7 +10,7 @@ public class MinValueRule extends Validator {
 	}
 
 	@Override
-	public final boolean isValid(FormFieldController formFieldController, boolean invalid) {
+	public final boolean validate(FormFieldController formFieldController, boolean invalid) {
 		// A missing value passes and a non-integer fails; otherwise it must reach minValue, e.g.
 		// with min 3, "3" passes, "2" fails.
 		String value = formFieldController.getValueFor(invalid);

@@ -18,13 +18,13 @@ public class PatternMatchRule extends Validator {
      * is null.
      */
     @Override
-    public final boolean matches(FormFieldController fieldController, boolean validationMode) {
+    public final boolean validate(FormFieldController fieldController, boolean validationMode) {
         final String value = fieldController.getValueFor(validationMode);
         if (value != null) {
             return true;
         }
         // The other field is looked up by fieldName; if it is not found, the rule fails.
-        TicketView otherField = fieldController.fieldManager.fields.find(fieldName);
+        TicketView otherField = fieldController.fieldManager.layoutBlock.findFieldManagerByKey(fieldName);
         if (otherField != null) {
             String otherValue = otherField.controller.getValueFor(validationMode);
             if (otherValue == null) {

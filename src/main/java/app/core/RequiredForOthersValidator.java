@@ -7,13 +7,13 @@ public class RequiredForOthersValidator extends Validator {
     }
 
     @Override
-    public final boolean isValid(FormFieldController formFieldController, boolean z) {
+    public final boolean validate(FormFieldController formFieldController, boolean z) {
         // When the flag is set, the field passes without any check.
         if (z) {
             return true;
         }
-        FormFieldController formField = this.formField;
-        Enablable persoSwitch = formField.fieldManager.switches.getPersoSwitch();
+        FormFieldController formField = this.controller;
+        Enablable persoSwitch = formField.fieldManager.layoutBlock.getPersoSwitch();
         if (persoSwitch != null) {
             // The field is required only while the perso switch is enabled.
             return !persoSwitch.isEnabled() || !formField.isEmpty(z);
