@@ -8,6 +8,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
@@ -40,7 +46,7 @@ public abstract class FormFieldController implements View.OnClickListener {
 
     public final InputFieldView view;
 
-    public ChangeableCondition changeableCondition;
+    public Changeable changeableCondition;
 
     public FormFieldController(final TicketView fieldManager) {
         this(fieldManager, "");
@@ -95,12 +101,12 @@ public abstract class FormFieldController implements View.OnClickListener {
         if (this.fieldManager.field.getContent() != null) {
             JsonElement jsonElement = this.fieldManager.field.getContent().get("visibleif");
             if (!JsonSupport.isJsonNullOrNull(jsonElement)) {
-                JsonConfigBuilder builder = new JsonConfigBuilder();
+                GsonBuilder builder = new GsonBuilder();
                 VisibleIfDeserializer adapter = new VisibleIfDeserializer();
                 // The deserializer needs this controller so that the conditions it builds refer to
                 // this field.
-                adapter.controller = this;
-                builder.registerAdapter(adapter, ListItemBase.class);
+                adapter.visibilityFactory = this;
+                builder.registerTypeAdapter(ListItemBase.class, adapter);
                 visibleCondition = builder.create().fromJson(jsonElement, ListItemBase.class);
             } else {
                 visibleCondition = new EnabledPage(this);
@@ -108,9 +114,9 @@ public abstract class FormFieldController implements View.OnClickListener {
 
             JsonElement el = this.fieldManager.field.getContent().get("changeableif");
             if (!JsonSupport.isJsonNullOrNull(el)) {
-                changeableCondition = JsonSupport.gson.fromJson(el, ChangeableCondition.class);
+                changeableCondition = JsonSupport.gson.fromJson(el, Changeable.class);
             } else {
-                changeableCondition = new DefaultChangeableCondition();
+                changeableCondition = new AlwaysChangeable();
             }
         }
 
@@ -251,7 +257,7 @@ public abstract class FormFieldController implements View.OnClickListener {
     public void onInitialize() {
     }
 
-    public abstract void writeState(TConnectClient client, boolean withRequestBlock,
+    public abstract void writeState(JsonObject client, boolean withRequestBlock,
                                     boolean forDestination);
 
     /**
@@ -390,7 +396,7 @@ public abstract class FormFieldController implements View.OnClickListener {
         final StringBuilder builder = new StringBuilder();
         builder.append(type.getName());
         builder.append("/pident:");
-        builder.append(manager.layoutBlock.getModel().getProduct());
+        builder.append(manager.layoutBlock.getModel().getProductIdentifier());
         builder.append("/blk:");
         builder.append(manager.field.getRequestBlock());
         builder.append("/field:");
@@ -433,7 +439,7 @@ public abstract class FormFieldController implements View.OnClickListener {
             if (fc != null) {
                 if (fc.isFocusable()) {
                     if (fc instanceof ViewTypeDialogController) {
-                        ((ViewTypeDialogController) fc).openDialog();
+                        ((ViewTypeDialogController) fc).showDialog();
                     } else if (fc instanceof TextInputItem) {
                         ((TextInputItem) fc).onAction(fc.getViewHolder2());
                     }
@@ -547,26 +553,26 @@ public abstract class FormFieldController implements View.OnClickListener {
             fragment.pendingActions.add(req);
         }
         i += flag;
-        fragment.launchActivityForResult(intent, i, null);
+        fragment.startActivityForResult(intent, i, null);
     }
 
     /**
      * Nothing is written when there is no request block. The block object is created on first use,
      * and the value is stored under the field name.
      */
-    public final void saveRequestBlock(final TConnectClient request, final JsonElement value) {
+    public final void saveRequestBlock(final JsonObject request, final JsonElement value) {
         final String blockName = fieldManager.field.getRequestBlock();
         if (blockName == null) {
             getFieldName();
             int level = Logger2.level;
             return;
         }
-        TConnectClient block = (TConnectClient) request.get(blockName);
+        JsonObject block = (JsonObject) request.get(blockName);
         if (block == null) {
-            block = new TConnectClient();
-            request.put(block, blockName);
+            block = new JsonObject();
+            request.add(blockName, block);
         }
-        block.put(value, getFieldName());
+        block.add(getFieldName(), value);
     }
 
     /**
@@ -574,7 +580,7 @@ public abstract class FormFieldController implements View.OnClickListener {
      * identifier is kept.
      */
     public final void showDialog(final androidx.fragment.app.Fragment dialog, final String tag) {
-        Bundle args = dialog.g_2;
+        Bundle args = dialog.getArguments();
         if (args == null) {
             args = new Bundle();
             dialog.setArguments(args);
@@ -589,8 +595,8 @@ public abstract class FormFieldController implements View.OnClickListener {
     /**
      * A null value is written as Empty2.INSTANCE rather than skipped.
      */
-    public final void saveValue(final TConnectClient request, final String value) {
-        saveRequestBlock(request, value == null ? Empty2.INSTANCE : new JsonStringValue(value));
+    public final void saveValue(final JsonObject request, final String value) {
+        saveRequestBlock(request, value == null ? JsonNull.INSTANCE : new JsonPrimitive(value));
     }
 
     /**

@@ -1,9 +1,14 @@
 package app.core;
 
-import java.lang.reflect.Type;
-import kotlinx.serialization.json.JsonPrimitive;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
-public class VisibleIfDeserializer implements Deserializer<VisibilityCondition> {
+import java.lang.reflect.Type;
+
+public class VisibleIfDeserializer implements JsonDeserializer<ListItemBase> {
 	public FormFieldController visibilityFactory;
 
 	public VisibleIfDeserializer() {
@@ -14,12 +19,12 @@ public class VisibleIfDeserializer implements Deserializer<VisibilityCondition> 
 	 * when the type name is unknown (that case is logged).
 	 */
 	@Override
-	public final Object deserialize(JsonElement json, Type type, JsonTreeAdapter.DeserializationContext context) {
+	public final ListItemBase deserialize(JsonElement json, Type type, JsonDeserializationContext context) {
 		// Throws NullPointerException on null input.
 		json.getClass();
-		if (json instanceof TConnectClient) {
-			TConnectClient jsonObj = json.getAsJsonObject();
-			if (jsonObj.members.containsKey("type")) {
+		if (json instanceof JsonObject) {
+			JsonObject jsonObj = json.getAsJsonObject();
+			if (jsonObj.has("type")) {
 				JsonElement typeElem = jsonObj.get("type");
 				typeElem.getClass();
 				if (!(typeElem instanceof JsonPrimitive)) {
@@ -40,7 +45,7 @@ public class VisibleIfDeserializer implements Deserializer<VisibilityCondition> 
 					// once per parsed condition.
 					String pattern = jsonObj.get("pattern").getAsString();
 					String field = jsonObj.get("field").getAsString();
-					return new VisibilityValidator(visibilityFactory, field, RegexUtils.compile(pattern));
+					return new VisibilityValidator(visibilityFactory, field, java.util.regex.Pattern.compile(pattern));
 				}
 				Logger2.log("VisibleIfDeserializer", "deserialize: unkown type=" + typeName);
 			}
