@@ -4,6 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,8 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
-import kotlinx.serialization.json.JsonNull;
-import kotlinx.serialization.json.JsonPrimitive;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Indexes form fields by request block and field name, collects validation errors and shows them
@@ -111,7 +115,7 @@ public abstract class FieldHandler2 {
                     final UnhandledError unhandledError = (UnhandledError)iterator.next();
                     final FormFieldController formFieldController = unhandledError.viewType;
                     if (formFieldController != null) {
-                        final String label = formFieldController.fieldManager.layoutField.getLabel();
+                        final String label = formFieldController.fieldManager.field.getLabel();
                         if (InitialsUtil.isGraphicText(label)) {
                             sb.append(label);
                             sb.append(": ");
@@ -157,9 +161,9 @@ public abstract class FieldHandler2 {
      * depth; JSON null values are skipped.
      */
     public final void fillCustomerFields(final JsonObject jsonObject) {
-        final Iterator iterator = jsonObject.members.entrySet().iterator();
-        while (((Map2.EntryIterator)iterator).hasNext()) {
-            final Map.Entry entry = ((Map2.EntrySet.EntrySetIterator)iterator).nextEntry();
+        final Iterator iterator = jsonObject.entrySet().iterator();
+        while (iterator.hasNext()) {
+            final Map.Entry entry = (Map.Entry) iterator.next();
             final JsonElement jsonElement = (JsonElement)entry.getValue();
             final String key = (String)entry.getKey();
             final String concat = key == null ? null : "customer_".concat(key);
@@ -176,9 +180,9 @@ public abstract class FieldHandler2 {
      * SubProductChoiceView also receives the object through addSelectedParam first.
      */
     public void fillFields(final JsonObject o) {
-        final Iterator iterator = o.members.entrySet().iterator();
-        while (((Map2.EntryIterator)iterator).hasNext()) {
-            final Map.Entry obj = ((Map2.EntrySet.EntrySetIterator)iterator).nextEntry();
+        final Iterator iterator = o.entrySet().iterator();
+        while (iterator.hasNext()) {
+            final Map.Entry obj = (Map.Entry) iterator.next();
             final String str = (String)obj.getKey();
             final JsonElement obj2 = (JsonElement)obj.getValue();
             final Map map = (Map)this.fieldsByBlock.get(str);
@@ -190,9 +194,9 @@ public abstract class FieldHandler2 {
                     Logger2.log("FieldHandler", "fillFields: expected object: " + obj2);
                 }
                 else {
-                    final Iterator iterator2 = obj2.getAsJsonObject().members.entrySet().iterator();
-                    while (((Map2.EntryIterator)iterator2).hasNext()) {
-                        final Map.Entry entry = ((Map2.EntrySet.EntrySetIterator)iterator2).nextEntry();
+                    final Iterator iterator2 = obj2.getAsJsonObject().entrySet().iterator();
+                    while (iterator2.hasNext()) {
+                        final Map.Entry entry = (Map.Entry) iterator2.next();
                         final TicketView controlGridLayoutManager = (TicketView)map.get(entry.getKey());
                         if (controlGridLayoutManager != null) {
                             final JsonElement value = (JsonElement)entry.getValue();
@@ -224,9 +228,8 @@ public abstract class FieldHandler2 {
                                 final JsonObject jsonObject2 = new JsonObject();
                                 final String s = (String)entry.getKey();
                                 final JsonElement value3 = (JsonElement)entry.getValue();
-                                // put takes the value first and the key second.
-                                jsonObject2.put(value3, s);
-                                jsonObject.put(jsonObject2, str);
+                                                                jsonObject2.add(s, value3);
+                                jsonObject.add(str, jsonObject2);
                                 if (fieldAggregator == null) {
                                     if (!(controller2 instanceof SubProductChoiceView)) {
                                         continue;
@@ -254,9 +257,9 @@ public abstract class FieldHandler2 {
      */
     public final void fillFieldValues(final JsonObject o, final String s) {
         final Map<String, TicketView> subfields = this.getSubfields(s);
-        final Iterator iterator = o.members.entrySet().iterator();
-        while (((Map2.EntryIterator)iterator).hasNext()) {
-            final Map.Entry entry = ((Map2.EntrySet.EntrySetIterator)iterator).nextEntry();
+        final Iterator iterator = o.entrySet().iterator();
+        while (iterator.hasNext()) {
+            final Map.Entry entry = (Map.Entry) iterator.next();
             final JsonElement jsonElement = (JsonElement)entry.getValue();
             if (jsonElement instanceof JsonNull) {
                 continue;
@@ -276,7 +279,7 @@ public abstract class FieldHandler2 {
     public final boolean setValueForBlock(final JsonElement jsonElement, final String str) {
         boolean b = false;
         for (final TicketView controlGridLayoutManager : this.fieldManagers) {
-            if (str.equals(controlGridLayoutManager.layoutField.parseContent().getLabel())) {
+            if (str.equals(controlGridLayoutManager.field.parseContent().getLabel())) {
                 controlGridLayoutManager.controller.applyInput(jsonElement.getAsString());
                 b = true;
             }
@@ -456,12 +459,12 @@ public abstract class FieldHandler2 {
      * duplicate name is logged and the later field replaces the earlier one.
      */
     public final void registerField(final TicketView controlGridLayoutManager) {
-        final LayoutField layoutField = controlGridLayoutManager.layoutField;
+        final BaseLayoutField layoutField = controlGridLayoutManager.field;
         if (layoutField != null && layoutField.getRequestBlock() != null) {
             final String param = layoutField.getRequestBlock();
             final Map map = (Map)this.fieldsByBlock.computeIfAbsent(param, new MapperFunction(11));
             if (map.containsKey(layoutField.getName())) {
-                final StringBuilder concatThree = TextUtils2.concatThree("mapFieldTypes() blockMap for block=", param, " contains already a field with the name=");
+                final StringBuilder concatThree = new StringBuilder("mapFieldTypes() blockMap for block=").append(param).append(" contains already a field with the name=");
                 concatThree.append(layoutField.getName());
                 Logger2.log("FieldHandler", concatThree.toString());
             }
@@ -516,7 +519,7 @@ public abstract class FieldHandler2 {
                 b = true;
                 final SubProductChoiceView subProductChoiceView = (SubProductChoiceView)controller;
                 final SubProductChoiceView.ActivityResult activityResult = new SubProductChoiceView.ActivityResult(i, j, intent);
-                final StateFlowImpl selectionDoneState = subProductChoiceView.selectionDoneState;
+                final MutableStateFlow selectionDoneState = subProductChoiceView.selectionDoneState;
                 selectionDoneState.setValue(CollectionsKt.plus((Collection)selectionDoneState.getValue(), activityResult));
             }
             if (!b) {
