@@ -81,21 +81,19 @@ public abstract class FieldHandler2 {
     }
     
     /**
-     * The listener goes on every field and, recursively, on every SubFormField's own handler; a
-     * SubFormField without one is skipped.
+     * The listener goes on every field and, recursively, on every field's nested handler
+     * (createValidator); a field without one is skipped.
      */
     public final void addListener(final TicketView.Listener o) {
         final Iterator iterator = this.fieldManagers.iterator();
         while (iterator.hasNext()) {
             final TicketView controlGridLayoutManager = (TicketView)iterator.next();
             controlGridLayoutManager.listeners.add(o);
-            if (controlGridLayoutManager.controller instanceof SubFormField) {
-                final FieldHandler2 fieldAggregator = ((SubFormField)controlGridLayoutManager.controller).getSubHandler();
-                if (fieldAggregator == null) {
-                    continue;
-                }
-                fieldAggregator.addListener(o);
+            final FieldHandler2 fieldAggregator = controlGridLayoutManager.controller.createValidator();
+            if (fieldAggregator == null) {
+                continue;
             }
+            fieldAggregator.addListener(o);
         }
     }
     
@@ -345,7 +343,7 @@ public abstract class FieldHandler2 {
         final Iterator iterator = this.fieldManagers.iterator();
         while (iterator.hasNext()) {
             final FormFieldController controller = ((TicketView)iterator.next()).controller;
-            if (controller instanceof ListenerHolder.Filter2) {
+            if (controller instanceof ListenerHolder.Filter) {
                 list.add(controller);
             }
             final FieldHandler2 fieldAggregator = controller.createValidator();
@@ -392,7 +390,7 @@ public abstract class FieldHandler2 {
         final Iterator iterator = this.fieldManagers.iterator();
         while (iterator.hasNext()) {
             final FormFieldController controller = ((TicketView)iterator.next()).controller;
-            if (ListenableField.class.isAssignableFrom(controller.getClass())) {
+            if (Subscribable.class.isAssignableFrom(controller.getClass())) {
                 list.add(controller);
             }
             final FieldHandler2 fieldAggregator = controller.createValidator();
