@@ -2,10 +2,9 @@ package app.core;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AlertController;
-
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mobileservice.core.error.TICKeosException;
+import de.rendavia.mticket.common.DeviceUtils;
 import de.rendavia.mticket.exception.InvalidSignatureException;
 
 import java.net.ConnectException;
@@ -36,8 +35,8 @@ public final class ErrorDialogFactory {
      * error.
      */
     public static final EosAlertDialogBuilder create(Context context, int messageRes) {
-        Tracker.getInstance().track("global", context.getString(messageRes));
-        EosAlertDialogBuilder builder = AlertDialogFactory.create(context);
+        TrackerRegistry.getTracker().trackEventWithDetail("global", context.getString(messageRes));
+        EosAlertDialogBuilder builder = new EosAlertDialogBuilder(context);
         builder.setTitle(R.string.eos_ms_error);
         builder.setMessage(messageRes);
         return builder;
@@ -52,13 +51,13 @@ public final class ErrorDialogFactory {
         int messageRes;
         boolean showSettings = false;
         ResubmitMailAction resubmitMailAction;
-        EosAlertDialogBuilder builder = AlertDialogFactory.create(context);
+        EosAlertDialogBuilder builder = new EosAlertDialogBuilder(context);
         builder.setTitle(R.string.eos_ms_error);
         switch (httpResponseStatus.getStatusCode()) {
             case 0:
                 // Code 0 checks connectivity. With no connection it shows the no-internet text and
                 // a settings button, otherwise the unreachable text.
-                if (!NetworkUtils.isConnected(builder.alertBuilder.mContext)) {
+                if (!DeviceUtils.isConnectedToInternet(builder.getContext())) {
                     titleRes = R.string.eos_ms_error_network_unreachable_title;
                     messageRes = R.string.eos_ms_error_network_no_internet;
                     showSettings = true;
@@ -118,16 +117,15 @@ public final class ErrorDialogFactory {
                 break;
         }
         builder.setTitle(titleRes);
-        AlertController.AlertParams params = builder.alertBuilder;
-        Context context2 = params.mContext;
+        Context context2 = builder.getContext();
         String string = context2.getString(messageRes);
         // The server's message replaces the resource text only when isGraphicText accepts it. The
         // text tracked is the one shown.
         if (InitialsUtil.isGraphicText(httpResponseStatus.getServerMessage())) {
             string = httpResponseStatus.getServerMessage();
         }
-        params.g = string;
-        Tracker.getInstance().track("global", string);
+        builder.setMessage(string);
+        TrackerRegistry.getTracker().trackEventWithDetail("global", string);
         if (showSettings) {
             // The settings button takes the negative slot.
             builder.setNegativeButton(R.string.eos_ms_dialog_settings, new DialogClickListener9(4, builder));
@@ -136,7 +134,7 @@ public final class ErrorDialogFactory {
         if (errorDialog != null) {
             String message = errorDialog.getMessage();
             if (message != null) {
-                params.e = message;
+                builder.setTitle(message);
             }
             List<ParcelableLabeledContent> actions = errorDialog.getActions();
             // The action count is clamped to 3. For example, 1 action goes to neutral; 2 go to
@@ -176,10 +174,10 @@ public final class ErrorDialogFactory {
     }
 
     public static final EosAlertDialogBuilder createMessageDialog(Context context, CharSequence message) {
-        Tracker.getInstance().track("global", message.toString());
-        EosAlertDialogBuilder builder = AlertDialogFactory.create(context);
+        TrackerRegistry.getTracker().trackEventWithDetail("global", message.toString());
+        EosAlertDialogBuilder builder = new EosAlertDialogBuilder(context);
         builder.setTitle(R.string.eos_ms_error);
-        builder.alertBuilder.g = message;
+        builder.setMessage(message);
         return builder;
     }
 
@@ -226,10 +224,10 @@ public final class ErrorDialogFactory {
         for (int index = 0; index < slots.length; index++) {
             int button = slots[index];
             TickeosExceptionAction action = actions.get(index);
-            Context context2 = builder.alertBuilder.mContext;
+            Context context2 = builder.getContext();
             ResubmitMailAction resubmitMailAction = null;
             if (Intrinsics.areEqual("action", action.getType())) {
-                ActionContent content = action.getContent();
+                ExceptionActionContent content = action.getContent();
                 // Null content counts as having no identifier, so no handler is attached.
                 if ("resubmit-registration-mail".equals(content != null ? content.getIdentifier() : null)) {
                     resubmitMailAction = new ResubmitMailAction(context2);

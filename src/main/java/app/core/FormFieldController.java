@@ -610,7 +610,7 @@ public abstract class FormFieldController implements View.OnClickListener {
             view.setErrorText(message);
             view.setHelperText(null);
         } else if (type == 2) {
-            TrackerRegistry.getTracker().record(fieldManager.field.getName(), message);
+            TrackerRegistry.getTracker().trackEventWithDetail(fieldManager.field.getName(), message);
             view.setHelperText(message);
         }
     }
