@@ -15,6 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener serves several dialogs. The mode picks the branch and fixes the runtime types of
  * target and argument, and a mismatch throws ClassCastException.
@@ -41,7 +43,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 0:
                 TickeosActivity tickeosActivity = (TickeosActivity) this.target;
                 String str = (String) this.argument;
-                String str2 = TickeosActivity.TAG;
                 tickeosActivity.getClass();
                 try {
                     if (false) {
@@ -68,8 +69,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ProductFragment productFragment = (ProductFragment) this.target;
                 ProductSelection productSelection = (ProductSelection) this.argument;
                 String str3 = ProductFragment.FAVOURITE_ID_KEY;
-                Checks.requireParam(productFragment, "this$0");
-                Checks.requireParam(productSelection, "$validationEventType");
+                Intrinsics.checkNotNullParameter(productFragment, "this$0");
+                Intrinsics.checkNotNullParameter(productSelection, "$validationEventType");
                 // A click that arrives after the fragment has lost its activity is logged and
                 // ignored.
                 if (productFragment.getHostActivity() == null) {
@@ -100,11 +101,11 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 3:
                 ProductVoucherFragment productVoucherFragment = (ProductVoucherFragment) this.target;
                 List<? extends IdentifierParcelable> list = (List) this.argument;
-                Checks.requireParam(productVoucherFragment, "this$0");
-                Checks.requireParam(list, "$availableList");
-                Checks.requireParam(dialogInterface, "dialog");
-                ProductData productIdentifier = list.get(i).getIdentifier();
-                Checks.requireValue(productIdentifier, "getProductIdentifier(...)");
+                Intrinsics.checkNotNullParameter(productVoucherFragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "$availableList");
+                Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
+                ActionResult productIdentifier = list.get(i).getIdentifier();
+                Intrinsics.checkNotNullExpressionValue(productIdentifier, "getProductIdentifier(...)");
                 ProductVoucherFragment.applyProductIdentifier(productVoucherFragment, productIdentifier);
                 // The dialog is dismissed before the voucher input takes focus.
                 dialogInterface.dismiss();
@@ -113,7 +114,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     view.requestFocus();
                     return;
                 } else {
-                    Checks.throwUninitialized("voucherInput");
+                    Intrinsics.throwUninitializedPropertyAccessException("voucherInput");
                     throw null;
                 }
             // Mode 4 wraps a single ticket id in a one-element list for the download worker.
@@ -138,7 +139,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (choice3.getField().getMaxLength() != 0 && text.length() > choice3.getField().getMaxLength()) {
                     choiceFieldView.errorView.setText(R.string.eos_ms_field2_too_long);
                     return;
-                } else if (choice3.getField().getPattern() != null && choice3.getField().getPattern().length() > 0 && !RegexUtils.compile(choice3.getField().getPattern()).matcher(text).matches()) {
+                } else if (choice3.getField().getPattern() != null && choice3.getField().getPattern().length() > 0 && !java.util.regex.Pattern.compile(choice3.getField().getPattern()).matcher(text).matches()) {
                     choiceFieldView.errorView.setText(R.string.eos_ms_field2_no_regex_match);
                     return;
                 } else {
