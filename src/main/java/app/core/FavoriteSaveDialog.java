@@ -4,7 +4,9 @@ import android.content.Context;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
+import de.rendavia.mticket.helper.EosViewUtils;
+
+import eos.uptrade.ui_components.utility.ConversionKt;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -28,14 +30,13 @@ public class FavoriteSaveDialog {
      * in the dialog field, and the text watcher, confirm listener and focus listener all receive
      * this instance.
      */
-    public final AlertDialogBuilder showSaveDialog(IntegerCallback selectedCallback,
+    public final EosAlertDialogBuilder showSaveDialog(IntegerCallback selectedCallback,
                                                    ProductSummary prod, ActionResult rs, TicketAction2 offer, String name) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        EosAlertDialogBuilder builder = new EosAlertDialogBuilder(context);
 
         // title and message of the dialog
-        AlertController.b alertParams = builder.alertParams;
-        alertParams.e = context.getString(R.string.eos_ms_fav_prod_save_title);
-        alertParams.g = context.getString(R.string.eos_ms_fav_prod_save_text);
+        builder.setTitle(context.getString(R.string.eos_ms_fav_prod_save_title));
+        builder.setMessage(context.getString(R.string.eos_ms_fav_prod_save_text));
 
         LinearLayout hintContainer = new LinearLayout(context);
 
@@ -43,8 +44,8 @@ public class FavoriteSaveDialog {
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Margins are 20dp on the left and right, 0dp on top and 10dp on the bottom, converted to
         // pixels for the current context.
-        params.setMargins(ColorUtils2.dpToPx(20.0F, context), ColorUtils2.dpToPx(0.0F, context),
-                ColorUtils2.dpToPx(20.0F, context), ColorUtils2.dpToPx(10.0F, context));
+        params.setMargins(ConversionKt.dp(20.0F, context), ConversionKt.dp(0.0F, context),
+                ConversionKt.dp(20.0F, context), ConversionKt.dp(10.0F, context));
 
         final EditText hintInput = new EditText(context);
 
@@ -54,7 +55,7 @@ public class FavoriteSaveDialog {
 
         hintContainer.addView(hintInput);
         // custom content view of the dialog
-        alertParams.u = hintContainer;
+        builder.setView(hintContainer);
         // "Set" goes in the neutral button slot and "Cancel" in the positive slot, so button
         // positions follow those slots, not the labels.
         builder.setNeutralButtonText(context.getString(R.string.eos_ms_dialog_set),
@@ -62,13 +63,13 @@ public class FavoriteSaveDialog {
 
         builder.setPositiveButtonText(context.getString(R.string.eos_ms_dialog_cancel), new DismissClickListener());
         // not cancelable
-        alertParams.n = false;
+        builder.setCancelable(false);
         dialog = builder.create();
 
-        ChangeListener3 productAddClickListener = new ChangeListener3(this);
+        FocusSoftInputListener productAddClickListener = new FocusSoftInputListener(this);
         hintInput.setOnFocusChangeListener(productAddClickListener);
 
-        BarcodeBitmapLoader.prepareEditText(hintInput);
+        EosViewUtils.setKeyboardFocusAndCursorToEnd(hintInput);
 
         return builder;
     }
@@ -77,20 +78,20 @@ public class FavoriteSaveDialog {
      * The name fills the message's format argument and is passed on unchanged to the confirm
      * listener.
      */
-    public final AlertDialogBuilder showNameExistsDialog(IntegerCallback selectedCallback,
+    public final EosAlertDialogBuilder showNameExistsDialog(IntegerCallback selectedCallback,
                                                          ProductSummary prod, ActionResult rs, TicketAction2 offer,String name) {
-        AlertDialogBuilder builder = DialogBuilderFactory.createDialog(context, context.getString(R.string.eos_ms_fav_prod_name_exists, name));
+        EosAlertDialogBuilder builder = DialogBuilderFactory.create(context, context.getString(R.string.eos_ms_fav_prod_name_exists, name));
         builder.setTitleRes(R.string.eos_ms_fav_prod_name_exists_title);
         builder.setNeutralButton(R.string.eos_ms_dialog_set,
-                new NameExistsConfirmListener(this, selectedCallback, name, offer, rs, prod));
+                new ConfirmClickListener2(this, selectedCallback, name, offer, rs, prod));
         return builder;
     }
 
     /**
      * Sets only a title and a message; this method adds no buttons.
      */
-    public final AlertDialogBuilder showSavedDialog(String name) {
-        AlertDialogBuilder builder = DialogBuilderFactory.createDialog(context, context.getString(R.string.eos_ms_favorite_dialog_saved_successful_msg, name));
+    public final EosAlertDialogBuilder showSavedDialog(String name) {
+        EosAlertDialogBuilder builder = DialogBuilderFactory.create(context, context.getString(R.string.eos_ms_favorite_dialog_saved_successful_msg, name));
         builder.setTitleRes(R.string.eos_ms_favorite_dialog_saved_successful_title);
         return builder;
     }
