@@ -26,7 +26,7 @@ import com.google.gson.JsonObject;
  * Form for a relation-based product: it loads the product from "product/external" and then either
  * hands it to Callbacks or opens it in ProductFragment.
  */
-public class ExternalProductFragment extends BaseFragment3 implements TicketView.ChangeListener, View.OnClickListener, EventHandler, IntegerCallback {
+public class ExternalProductFragment extends BaseFragment3 implements TicketView.Listener, View.OnClickListener, EventHandler, IntegerCallback {
     /**
      * Extra keys are prefixed with the class name so they cannot clash with other keys in the same
      * bundle.
@@ -69,7 +69,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public boolean favoriteSet = false;
     public FavoritesViewModel viewModel;
 
-    public FavoriteSaveDialog.Factory notifierFactory;
+    public FavoriteSaveDialog.FavoriteSaveDialogFactory notifierFactory;
     public FavoriteSaveDialog notifier;
 
     public interface Callbacks {
@@ -86,7 +86,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         Product cartProduct = fragment.createCartProduct(true);
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoriteUpdateTask(viewModel, favorite, change, cartProduct, null));
         if (fragment.getActivity() != null) {
-            fragment.notifier.createSavedDialog(fragment.favorite.getName()).l();
+            fragment.notifier.showSavedDialog(fragment.favorite.getName()).show();
         }
     }
 
@@ -125,7 +125,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         super.onCreate(savedInstanceState);
 
         // The arguments bundle may be null, so every read below is guarded.
-        Bundle args = g_2;
+        Bundle args = getArguments();
         openedForCallback = args != null && args.getBoolean(EXTRA_OPENED_FOR_CALLBACK, false);
 
         // The view model must exist before the load tasks below, which run on its scope.
@@ -153,8 +153,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 // cart action. Only the first match applies.
                 if (args.containsKey("product_identifier")) {
                     String productIdentifierString = args.getString("product_identifier");
-                    ProductIdentifier identifier = (ProductIdentifier) JsonSupport.gson.fromJson(ProductIdentifier.class,
-                                                                                                productIdentifierString);
+                    ActionResult identifier = (ActionResult) JsonSupport.gson.fromJson(productIdentifierString, ActionResult.class);
                     FavoritesViewModel model = viewModel;
                     kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductLoadTask(model, identifier, this, null));
                 } else if (args.containsKey("de.rendavia.mticket.TickeosLibrary.RELATION_PRODUCT")) {
@@ -182,7 +181,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
                 //Load the external Identifier from the arguments:
                 if (relationProduct == null && args.containsKey(EXTRA_EXTERNAL_IDENTIFIER)) {
-                    relationProduct = (ExternalProductIdentifier) JsonSupport.gson.fromJson(ExternalProductIdentifier.class, args.getString(EXTRA_EXTERNAL_IDENTIFIER));
+                    relationProduct = (ExternalProductIdentifier) JsonSupport.gson.fromJson(args.getString(EXTRA_EXTERNAL_IDENTIFIER), ExternalProductIdentifier.class);
                 }
 
                 favorite = args.getParcelable(EXTRA_FAVORITE);
@@ -331,7 +330,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
         //Set the new data into the cart
         if (pendingCart != null) {
-            ProductIdentifier identifier = pendingCart.getProductDetails();
+            ActionResult identifier = pendingCart.getProductDetails();
             FavoritesViewModel model = viewModel;
             kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(model), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductLoadTask(model, identifier, this, null));
 
@@ -353,7 +352,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             final JsonObject data = new JsonObject();
             productAdapter.fillData(data, false, validate);
 
-            cartProduct = JsonSupport.gson.fromJsonTree(data, Product.class);
+            cartProduct = JsonSupport.gson.fromJson(data, Product.class);
             // The guid ties the cart product to this request id.
             cartProduct.setGuid(productRequestId);
             cartProduct.setPurchaseableAnonymous(product.isAnonymous());
@@ -402,9 +401,9 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 if (getContext() == null) {
                     return;
                 }
-                androidx.appcompat.app.AlertDialog.Builder dialog = ErrorDialogFactory.createStatusErrorDialog(requireContext(), response);
-                dialog.a.p = new DialogDismissListener(ExternalProductFragment.this);
-                dialog.l();
+                EosAlertDialogBuilder dialog = ErrorDialogFactory.createStatusDialog(requireContext(), response);
+                dialog.setOnDismissListener(new DialogDismissListener(ExternalProductFragment.this));
+                dialog.show();
             }
 
             @Override
@@ -568,14 +567,14 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             //display the success AlertDialog if fragment is in view
             if ( getActivity() != null ) {
                 // product must be non-null for the success case.
-                notifier.createSavedDialog(product.getTicketName()).l();
+                notifier.showSavedDialog(product.getTicketName()).show();
             }
         } else if (value.intValue() == 0) {
             //display error dialog if an error occurred
             if (getActivity() != null) {
-                wm5 dialog = ErrorDialogFactory.createErrorDialog(notifier.context, R.string.eos_ms_fav_prod_name_error);
+                EosAlertDialogBuilder dialog = ErrorDialogFactory.create(notifier.context, R.string.eos_ms_fav_prod_name_error);
                 dialog.k(R.string.eos_ms_fav_prod_name_error_title);
-                dialog.l();
+                dialog.show();
             }
         } else {
             productAdapter.validateAndRun(new DispatchAdapter(4, this));
@@ -654,7 +653,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     }
 
     @Override
-    public void onCartChanged(TicketView ticketView) {
+    public void onFieldChanged(TicketView ticketView) {
         // Programmatic updates and events raised before showProduct are ignored. The cart is
         // rebuilt without validation so that partial input is still kept.
         if(!updatingCart && productViewReady) {
@@ -678,7 +677,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     @Override
     public void onPayloadReceived(final HashMap<String, String> payload) {
         // The payload map is converted to a JSON tree before the adapter applies it.
-        final JsonObject data = JsonSupport.gson.toJsonTree(payload).l();
+        final JsonObject data = JsonSupport.gson.toJsonTree(payload).getAsJsonObject();
         if (productAdapter != null) {
             productAdapter.applyPayload(data);
         }
