@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.gson.JsonObject;
+
 import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
@@ -32,17 +34,17 @@ public final class PurchaseResultCallback implements PurchaseListener, ProductPr
         // The reporter learns the outcome before the tracking event is built.
         this.reporter.report(success);
         Context context = this.context;
-        JsonProperties properties = JsonHelper.createJsonObject(context);
-        properties.add(JsonHelper.converter.serializeString(ident), "ident");
-        properties.add(JsonHelper.productDataToJson(simpleProductData), "simpleProductData");
+        JsonObject properties = TrackingEvent.createArgs(context);
+        properties.add("ident", TrackingEvent.GSON.toJsonTree(ident));
+        properties.add("simpleProductData", TrackingEvent.GSON.toJsonTree(simpleProductData));
         // Both callbacks send a KIND_TEST event named "purchaseableProduct". Only their property
         // keys differ.
-        LibraryInternal.dispatchTrackingEvent(context, new TrackingEventPayload(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", properties, result, null));
+        LibraryInternal.trackEvent(context, new TrackingEvent(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", properties, result, null));
     }
 
     @Override
     public final void onPurchaseResult(PurchaseResult purchaseResult) {
-        LibraryProduct libraryProduct = (LibraryProduct) this.payload;
+        TickeosLibraryProduct libraryProduct = (TickeosLibraryProduct) this.payload;
         TicketTexts productData = (TicketTexts) this.dataHolder;
         CopyOnWriteArraySet<SessionListener> sessionListeners = LibraryInternal.sessionListeners;
         TrackingEvent.Result result = purchaseResult.isSuccessful() ? TrackingEvent.Result.RESULT_SUCCESS : TrackingEvent.Result.RESULT_FAIL;
@@ -50,9 +52,9 @@ public final class PurchaseResultCallback implements PurchaseListener, ProductPr
         boolean succeeded = result == TrackingEvent.Result.RESULT_SUCCESS;
         this.reporter.report(succeeded);
         Context context = this.context;
-        JsonProperties properties = JsonHelper.createJsonObject(context);
-        properties.add(JsonHelper.converter.serialize(libraryProduct, LibraryProduct.class), "libraryProduct");
-        properties.add(JsonHelper.productDataToJson(productData), "productData");
-        LibraryInternal.dispatchTrackingEvent(context, new TrackingEventPayload(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", properties, result, null));
+        JsonObject properties = TrackingEvent.createArgs(context);
+        properties.add("libraryProduct", TrackingEvent.GSON.toJsonTree(libraryProduct, TickeosLibraryProduct.class));
+        properties.add("productData", TrackingEvent.GSON.toJsonTree(productData));
+        LibraryInternal.trackEvent(context, new TrackingEvent(TrackingEvent.Kind.KIND_TEST, "purchaseableProduct", properties, result, null));
     }
 }
