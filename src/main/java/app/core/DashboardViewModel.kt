@@ -127,7 +127,7 @@ class DashboardViewModel(
      */
     val creditInfoList: LiveData<Pair<List<Category>, List<ProductData>>> =
         creditRepository.getCreditInfos().flatMapLatest { categories ->
-            productRepository.getProductList(
+            productRepository.observeProductsByIdentifiers(
                 categories.mapNotNull { it.productIdentifier }
             ).map {
                 categories to it

@@ -57,7 +57,7 @@ class FavoriteRepository(
     override suspend fun deleteFavoritesNotMatchingAProduct() {
         // Favorites are matched by comparing identifier JSON strings, the same form toEntity
         // stores in tariffId.
-        val productTariffs = productRepository.getProducts().map { it.identifier.toJson() }
+        val productTariffs = productRepository.getAllProducts().map { it.identifier.toJson() }
         dao.deleteAllNotIn(productTariffs)
     }
 

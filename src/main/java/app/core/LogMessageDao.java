@@ -19,7 +19,7 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * DAO for the log_message table. Each operation runs as a suspending call on the database.
  */
-public final class LogMessageDao implements ProductRepository {
+public final class LogMessageDao implements LogMessageStore {
 
     public final AppDatabase2 database;
 
@@ -37,7 +37,7 @@ public final class LogMessageDao implements ProductRepository {
         this.deleteAllAdapter = new LogMessageDeleteAllAdapter(appDatabase2);
     }
 
-    @Override // app.core.ProductRepository
+    @Override // app.core.LogMessageStore
     public final Object clearAll(Continuation<? super Unit> continuation) {
         final Callable callable = new Callable() {
             @Override
@@ -69,7 +69,7 @@ public final class LogMessageDao implements ProductRepository {
         return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
-    @Override // app.core.ProductRepository
+    @Override // app.core.LogMessageStore
     public final Object getTickets(Continuation<? super List<LogMessageEntity>> continuation) {
         // The query has no bind arguments. It is released only after its cursor is closed.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM log_message", 0);
@@ -104,14 +104,14 @@ public final class LogMessageDao implements ProductRepository {
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
-    @Override // app.core.ProductRepository
+    @Override // app.core.LogMessageStore
     public final Object requestTicket(String str, String str2, ContinuationImpl continuationImpl) {
         // Both strings are passed unchanged to TicketRequestCallable.
         TicketRequestCallable callable = new TicketRequestCallable(this, str, str2);
         return CoroutinesRoom.execute(this.database, true, callable, continuationImpl);
     }
 
-    @Override // app.core.ProductRepository
+    @Override // app.core.LogMessageStore
     public final Object deleteTicket(final LogMessageEntity logMessage, Continuation<? super Unit> continuation) {
         final Callable callable = new Callable() {
             @Override

@@ -1,7 +1,7 @@
 package app.core
 
 class LogMessageRepository(
-    private val logMessageDao: ProductRepository
+    private val logMessageDao: LogMessageStore
 ) : SessionDataSource {
 
     /**

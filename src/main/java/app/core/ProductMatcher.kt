@@ -13,7 +13,7 @@ class ProductMatcher(
         subProducts: ArrayList<String>
     ): MatchResult {
         // No products for the main id yields an empty result that still carries the sub-matcher.
-        val productList = productRepository.fetchProducts(productId)
+        val productList = productRepository.getProductsValidAt(productId)
         if (productList.isEmpty()) return MatchResult(null, emptyList(), matcher)
 
         productList.forEach { product ->
@@ -66,7 +66,7 @@ class ProductMatcher(
         firstProduct: Product,
         secondProductId: String
     ): ItemProductPair? {
-        val subProductList = productRepository.fetchProducts(secondProductId)
+        val subProductList = productRepository.getProductsValidAt(secondProductId)
         if (subProductList.isNotEmpty()) {
             // Returns the first pair found, trying sub products in fetch order and this product's
             // items in item order; null if none.

@@ -13,7 +13,7 @@ class ProductPresetMatcher(
     suspend fun getProductPresetByIdentifier(identifier: String?): ProductPreset {
         val attachment = productPresetRepository.getAttachment(identifier)
             ?: return ProductPreset(null, null, isPresetMatched = false)
-        val product = productRepository.fetchProductLink(
+        val product = productRepository.getProductByIdentifier(
             attachment.providerSource.provider!!,
         )
         val attachmentProducts = attachment.providerSource.products ?: emptyMap()
@@ -70,7 +70,7 @@ class ProductPresetMatcher(
             ) {
                 return false
             }
-            val matchProduct = productRepository.fetchProductLink(subProduct.productIdentifier)
+            val matchProduct = productRepository.getProductByIdentifier(subProduct.productIdentifier)
             if (!isPresetValid(matchProduct)) {
                 return false
             }

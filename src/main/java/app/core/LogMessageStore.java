@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Every method takes a Continuation, which is the calling form of Kotlin suspend functions.
  */
-public interface ProductRepository {
+public interface LogMessageStore {
     Object clearAll(Continuation<? super Unit> continuation);
 
     Object deleteTicket(LogMessageEntity logMessage, Continuation<? super Unit> continuation);
