@@ -4,7 +4,6 @@ import android.content.Context;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mobileservice.core.error.TICKeosException;
-import de.rendavia.mticket.common.DeviceUtils;
 import de.rendavia.mticket.exception.InvalidSignatureException;
 
 import java.net.ConnectException;
@@ -57,7 +56,7 @@ public final class ErrorDialogFactory {
             case 0:
                 // Code 0 checks connectivity. With no connection it shows the no-internet text and
                 // a settings button, otherwise the unreachable text.
-                if (!DeviceUtils.isConnectedToInternet(builder.getContext())) {
+                if (!NetworkUtils.isConnected(builder.getContext())) {
                     titleRes = R.string.eos_ms_error_network_unreachable_title;
                     messageRes = R.string.eos_ms_error_network_no_internet;
                     showSettings = true;
