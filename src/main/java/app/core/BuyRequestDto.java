@@ -13,6 +13,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Immutable purchase request. All seven properties are required and non-null, and equals, hashCode
@@ -188,7 +194,7 @@ public final class BuyRequestDto {
      * Writes all seven elements unconditionally, with the same indices deserialize reads.
      */
     public static final void writeSelf(BuyRequestDto buyRequestDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        compositeEncoder.encodeStringElement(0, buyRequestDto.transactionKey, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, buyRequestDto.transactionKey);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, BigDecimalSerializer.INSTANCE, buyRequestDto.totalPrice);
         KSerializer[] kSerializerArr = childSerializers;
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], buyRequestDto.products);
@@ -249,13 +255,13 @@ public final class BuyRequestDto {
         List<VoucherDto> list = this.vouchers;
         StringBuilder sb = new StringBuilder("BuyRequestDto(transactionKey=");
         sb.append(str).append(", totalPrice=").append(bigDecimal).append(", products=").append(map).append(", paymentMethods=").append(map2).append(", customerConsent=").append(map3).append(", customer=").append(map4).append(", vouchers=");
-        return ToStringTail.finish(sb, list, ")");
+        return sb.append(list).append(")").toString();
     }
 
     static {
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // Only the customer map allows null values. The other string maps do not.
-        childSerializers = new KSerializer[]{null, null, new MapSerializer2(stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE), new MapSerializer2(stringSerializer, stringSerializer), new MapSerializer2(stringSerializer, stringSerializer), new MapSerializer2(stringSerializer, NullableSerializer.getNullable(stringSerializer)), new ArrayListSerializer(VoucherDto.Serializer.INSTANCE)};
+        childSerializers = new KSerializer[]{null, null, new LinkedHashMapSerializer(stringSerializer, CartProductDto.CartProductDtoSerializer.INSTANCE), new LinkedHashMapSerializer(stringSerializer, stringSerializer), new LinkedHashMapSerializer(stringSerializer, stringSerializer), new LinkedHashMapSerializer(stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)), new ArrayListSerializer(VoucherDto.Serializer.INSTANCE)};
     }
 
     /**

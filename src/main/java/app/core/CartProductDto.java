@@ -15,6 +15,14 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
 
 @WithSerializer
 public final class CartProductDto {
@@ -57,7 +65,7 @@ public final class CartProductDto {
             this.identifier = identifier;
         }
         int i1 = i & 4;
-        Alignment emptyMap = Alignment.EMPTY_MAP;
+        Map emptyMap = MapsKt.emptyMap();
         // Absent fields and personalization become empty JSON objects, not null. write$Self
         // compares against these same defaults to omit them.
         this.fields = i1 == 0 ? new JsonObject(emptyMap) : fields;
@@ -151,7 +159,7 @@ public final class CartProductDto {
      * empty, lists empty.
      */
     public CartProductDto() {
-        this(null, null, new JsonObject(Alignment.EMPTY_MAP), new JsonObject(Alignment.EMPTY_MAP), null, EmptyList.INSTANCE, EmptyList.INSTANCE, null, null, null, null, null, null, null);
+        this(null, null, new JsonObject(MapsKt.emptyMap()), new JsonObject(MapsKt.emptyMap()), null, EmptyList.INSTANCE, EmptyList.INSTANCE, null, null, null, null, null, null, null);
     }
 
     // Writes only the fields that differ from their defaults, unless defaults are to be encoded.
@@ -159,28 +167,28 @@ public final class CartProductDto {
         // For each element, the encoder is asked whether to write defaults. When it declines, an
         // element equal to its default is skipped, and decoding the output restores that default
         // through the missing presence bit.
-        if (output.shouldEncodeElementDefault(serialDesc) || self.guid != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.guid != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.guid);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.identifier != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.identifier != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, ProductIdentifierSerializer.INSTANCE, self.identifier);
         }
-        boolean z = output.shouldEncodeElementDefault(serialDesc);
-        Alignment emptyMap = Alignment.EMPTY_MAP;
+        boolean z = output.shouldEncodeElementDefault(serialDesc, 2);
+        Map emptyMap = MapsKt.emptyMap();
         // Compares by value against a new empty JsonObject, so an empty object that came from
         // decoding is omitted too.
         if (z || !Intrinsics.areEqual(self.fields, new JsonObject(emptyMap))) {
             output.encodeSerializableElement(serialDesc, 2, JsonObjectSerializer.INSTANCE, self.fields);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.personalization, new JsonObject(emptyMap))) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(self.personalization, new JsonObject(emptyMap))) {
             output.encodeSerializableElement(serialDesc, 3, JsonObjectSerializer.INSTANCE, self.personalization);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.subproducts != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.subproducts != null) {
             // Nested products are written with this same serializer, one level per subproducts
             // map.
             output.encodeNullableSerializableElement(serialDesc, 4, new LinkedHashMapSerializer<>(StringSerializer.INSTANCE, CartProductDtoSerializer.INSTANCE), self.subproducts);
         }
-        boolean z1 = output.shouldEncodeElementDefault(serialDesc);
+        boolean z1 = output.shouldEncodeElementDefault(serialDesc, 5);
         EmptyList emptyList = EmptyList.INSTANCE;
         KSerializer<Object>[] kSerializerArr = CartProductDto.mSpecificIndicesInitializersNullability;
         // errors and corrections take slots 5 and 6 of the shared array, which must match the
@@ -188,28 +196,28 @@ public final class CartProductDto {
         if (z1 || !Intrinsics.areEqual(self.errors, emptyList)) {
             output.encodeSerializableElement(serialDesc, 5, kSerializerArr[5], self.errors);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.corrections, emptyList)) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(self.corrections, emptyList)) {
             output.encodeSerializableElement(serialDesc, 6, kSerializerArr[6], self.corrections);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.similarPurchase != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.similarPurchase != null) {
             output.encodeNullableSerializableElement(serialDesc, 7, BooleanSerializer.INSTANCE, self.similarPurchase);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.similarPurchaseConfirmed != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || self.similarPurchaseConfirmed != null) {
             output.encodeNullableSerializableElement(serialDesc, 8, BooleanSerializer.INSTANCE, self.similarPurchaseConfirmed);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.price != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || self.price != null) {
             output.encodeNullableSerializableElement(serialDesc, 9, BigDecimalSerializer.INSTANCE, self.price);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.creditAmount != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.creditAmount != null) {
             output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.creditAmount);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.purchaseableAnonymous != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || self.purchaseableAnonymous != null) {
             output.encodeNullableSerializableElement(serialDesc, 11, BooleanSerializer.INSTANCE, self.purchaseableAnonymous);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.currency != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || self.currency != null) {
             output.encodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, self.currency);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || self.deviceIdentifier != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || self.deviceIdentifier != null) {
             output.encodeNullableSerializableElement(serialDesc, 13, StringSerializer.INSTANCE, self.deviceIdentifier);
         }
     }
@@ -317,8 +325,8 @@ public final class CartProductDto {
         int i5 = (personalization.hashCode() + i3) * 31;
         Map<String, CartProductDto> subproducts = this.subproducts;
         int i6 = (i5 + (subproducts == null ? 0 : subproducts.hashCode())) * 31;
-        int d = HashUtils.addHashCode(errors, i6, 31);
-        int d1 = HashUtils.addHashCode(corrections, d, 31);
+        int d = (errors.hashCode() + i6) * 31;
+        int d1 = (corrections.hashCode() + d) * 31;
         Boolean similarPurchase = this.similarPurchase;
         int i7 = (d1 + (similarPurchase == null ? 0 : similarPurchase.hashCode())) * 31;
         Boolean similarPurchaseConfirmed = this.similarPurchaseConfirmed;
@@ -418,9 +426,9 @@ public final class CartProductDto {
         public final Object deserialize(Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            ElementDecoder beginStructure = decoder.beginStructure(descriptor2);
+            CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] kSerializerArr = CartProductDto.mSpecificIndicesInitializersNullability;
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             Boolean bool2 = null;
             Boolean bool3 = null;
             String str2 = null;
@@ -521,7 +529,7 @@ public final class CartProductDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override

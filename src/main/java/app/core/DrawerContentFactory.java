@@ -1,23 +1,23 @@
 package app.core;
 
 import android.content.Context;
+import androidx.lifecycle.LifecycleOwner;
+import de.rendavia.cibo.DrawerController;
+import eos.HighlightedTabProvider;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class DrawerContentFactory extends Lambda implements Function3 {
+final class DrawerContentFactory extends Lambda<DrawerController> implements Function3<Context, LifecycleOwner, HighlightedTabProvider, DrawerController> {
     public final DrawerViewFactory viewModel;
 
-    public DrawerContentFactory(DrawerViewFactoryImpl drawerViewFactory) {
+    public DrawerContentFactory(DrawerViewFactory drawerViewFactory) {
         super(3);
         this.viewModel = drawerViewFactory;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Context context2 = (Context) obj;
-        HasLifecycle hasLifecycle = (HasLifecycle) obj2;
-        DrawerController drawerController2 = (DrawerController) obj3;
+    public final DrawerController invoke(Context context2, LifecycleOwner hasLifecycle, HighlightedTabProvider drawerController2) {
         Intrinsics.checkNotNullParameter(context2, "context");
         Intrinsics.checkNotNullParameter(hasLifecycle, "<anonymous parameter 1>");
         Intrinsics.checkNotNullParameter(drawerController2, "drawerController");
