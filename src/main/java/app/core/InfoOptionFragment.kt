@@ -184,15 +184,15 @@ class InfoOptionFragment : BaseFragment3() {
                             event.content = null
                             // Any content that is not a LogoutResult throws a ClassCastException
                             // here.
-                            val result = content as SessionStateViewModel.LogoutResult
+                            val result = content as SessionStateViewModel.SessionResult
                             when (result) {
-                                is SessionStateViewModel.LogoutResult.Success -> DialogBuilderFactory.create(
+                                is SessionStateViewModel.SessionResult.Success -> DialogBuilderFactory.create(
                                     requireContext(),
                                     R.string.eos_ms_logout_success,
                                     R.string.eos_ms_logout_msg,
                                 ).show()
 
-                                is SessionStateViewModel.LogoutResult.Failure -> ErrorDialogFactory.createThrowableDialog(requireContext(), result.throwable).show()
+                                is SessionStateViewModel.SessionResult.Failure -> ErrorDialogFactory.createThrowableDialog(requireContext(), result.throwable).show()
                             }
                         }
                     }
