@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
  * Parcelable form section. The product identifier is not written to the parcel, so it is lost on
  * any parcel round trip.
  */
-public class FormSection extends BaseEntity implements Parcelable {
+public class FormSection extends BaseModel implements Parcelable {
     public static final Parcelable.Creator<FormSection> CREATOR = new Parcelable.Creator<FormSection>() {
         @Override // android.os.Parcelable.Creator
         public final FormSection createFromParcel(Parcel parcel) {
@@ -131,7 +131,7 @@ public class FormSection extends BaseEntity implements Parcelable {
         return new LayoutBlock(this.headline, this.hint_text, (List) this.fields.stream().map(new Function() {
             @Override // java.util.function.Function
             public final Object apply(Object obj) {
-                return ((BaseLayoutField) obj).toModel();
+                return ((BaseLayoutField) obj).toFieldModel();
             }
         }).collect(Collectors.toList()));
     }

@@ -19,11 +19,11 @@ import androidx.room.RoomSQLiteQuery;
 /**
  * DAO for the log_message table. Each operation runs as a suspending call on the database.
  */
-public final class LogMessageDao implements ProductRepository {
+public final class LogMessageDao implements LogMessageStore {
 
     public final AppDatabase2 database;
 
-    public final EntityInsertionAdapter<LogMessage> insertAdapter;
+    public final EntityInsertionAdapter<LogMessageEntity> insertAdapter;
 
     public final SharedSQLiteStatement deleteMessageAdapter;
 
@@ -37,7 +37,7 @@ public final class LogMessageDao implements ProductRepository {
         this.deleteAllAdapter = new LogMessageDeleteAllAdapter(appDatabase2);
     }
 
-    @Override // app.core.ProductRepository
+    @Override // app.core.LogMessageStore
     public final Object clearAll(Continuation<? super Unit> continuation) {
         final Callable callable = new Callable() {
             @Override
@@ -69,8 +69,8 @@ public final class LogMessageDao implements ProductRepository {
         return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
-    @Override // app.core.ProductRepository
-    public final Object getTickets(Continuation<? super List<LogMessage>> continuation) {
+    @Override // app.core.LogMessageStore
+    public final Object getTickets(Continuation<? super List<LogMessageEntity>> continuation) {
         // The query has no bind arguments. It is released only after its cursor is closed.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM log_message", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
@@ -91,7 +91,7 @@ public final class LogMessageDao implements ProductRepository {
                     while (query.moveToNext()) {
                         // message_id is read as an int. The string columns come back null when the
                         // stored value is NULL.
-                        arrayList.add(new LogMessage(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5)));
+                        arrayList.add(new LogMessageEntity(query.getInt(columnIndexOrThrow), query.getString(columnIndexOrThrow2), query.getString(columnIndexOrThrow3), query.getString(columnIndexOrThrow4), query.getString(columnIndexOrThrow5)));
                     }
                     return arrayList;
                 } finally {
@@ -104,15 +104,15 @@ public final class LogMessageDao implements ProductRepository {
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
-    @Override // app.core.ProductRepository
+    @Override // app.core.LogMessageStore
     public final Object requestTicket(String str, String str2, ContinuationImpl continuationImpl) {
         // Both strings are passed unchanged to TicketRequestCallable.
         TicketRequestCallable callable = new TicketRequestCallable(this, str, str2);
         return CoroutinesRoom.execute(this.database, true, callable, continuationImpl);
     }
 
-    @Override // app.core.ProductRepository
-    public final Object deleteTicket(final LogMessage logMessage, Continuation<? super Unit> continuation) {
+    @Override // app.core.LogMessageStore
+    public final Object deleteTicket(final LogMessageEntity logMessage, Continuation<? super Unit> continuation) {
         final Callable callable = new Callable() {
             @Override
             public final Object call() {

@@ -1,7 +1,7 @@
 package app.core
 
 class LogMessageRepository(
-    private val logMessageDao: ProductRepository
+    private val logMessageDao: LogMessageStore
 ) : SessionDataSource {
 
     /**
@@ -33,7 +33,7 @@ class LogMessageRepository(
     override suspend fun saveSelection(event: LogEvent) {
         // Params are kept as one JSON string, matching what loadCachedTariffs parses.
         val params = JsonSupport.gson.toJson(event.params)
-        val logMessage = LogMessage(
+        val logMessage = LogMessageEntity(
             messageCode = event.messageCode,
             message = event.message,
             date = event.date,
