@@ -2,7 +2,6 @@ package app.core;
 
 import java.io.Serializable;
 import java.util.Locale;
-import org.slf4j.helpers.MessageFormatter;
 
 /**
  * Identity is id plus type, both compared ignoring case. A null matches only a null.
@@ -51,6 +50,6 @@ public class CategoryIdentifier implements Serializable {
         StringBuilder sb = new StringBuilder("CategoryIdentifier{id='");
         sb.append(this.id);
         sb.append("', type='");
-        return MessageFormatter.format(sb, this.type, "'}");
+        return sb.append(this.type).append("'}").toString();
     }
 }

@@ -14,7 +14,7 @@ public class ColoredTextBuilder
         ssb.append(str);
         // Flag 33 is Spanned.SPAN_INCLUSIVE_INCLUSIVE, so text inserted at either end also takes
         // the colour. Each call replaces text.
-        ssb.setSpan(new ForegroundColorSpan(BarcodeBitmapLoader.getThemeColor(context, colorIdAttr)), 0, ssb.length(), 33);
+        ssb.setSpan(new ForegroundColorSpan(ThemeUtils2.getThemeAttributeData(context, colorIdAttr)), 0, ssb.length(), 33);
         text = ssb;
     }
 }

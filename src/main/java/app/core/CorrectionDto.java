@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlinx.serialization.KSerializer;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -12,7 +13,7 @@ public abstract class CorrectionDto {
      * The serializer is built lazily in publication mode. Concurrent first calls may each build
      * one, but only one value is kept.
      */
-    public static final LazyValue<KSerializer<Object>> serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.INSTANCE);
+    public static final Lazy<KSerializer<Object>> serializerLazy$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.INSTANCE);
 
     public CorrectionDto() {
     }

@@ -30,11 +30,10 @@ public class DeviceIdUtil {
                     cachedDeviceId = serialNumber;
                 } else {
                     String str = Build.MANUFACTURER + " " + Build.DEVICE + " - '" + Build.MODEL + "'";
-                    int i = HashUtils.FLAGS;
                     Intrinsics.checkNotNullParameter(str, "value");
                     byte[] bytes = str.getBytes(kotlin.text.Charsets.UTF_8);
                     Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-                    cachedDeviceId = HashUtils.digest("SHA-1", bytes);
+                    cachedDeviceId = DigestUtils.digest("SHA-1", bytes);
                 }
             } else {
                 cachedDeviceId = id;
@@ -45,11 +44,10 @@ public class DeviceIdUtil {
 
     public static String getHashedDeviceId(Context ctx) {
         String deviceId = getDeviceId(ctx);
-        int i = HashUtils.FLAGS;
         Intrinsics.checkNotNullParameter(deviceId, "value");
         byte[] bytes = deviceId.getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         // SHA-1 of the id, so the build-field fallback ends up hashed twice.
-        return HashUtils.digest("SHA-1", bytes);
+        return DigestUtils.digest("SHA-1", bytes);
     }
 }

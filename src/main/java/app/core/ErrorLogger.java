@@ -11,7 +11,6 @@ public final class ErrorLogger implements ValueCallback3 {
         // Casts without checking, so any argument that is not a Throwable throws a
         // ClassCastException.
         Throwable th = (Throwable) obj;
-        int i = DashboardFragment2.stability;
         Logger2.log("DashboardFragment", th.toString());
     }
 

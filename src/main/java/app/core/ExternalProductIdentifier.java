@@ -115,7 +115,7 @@ public class ExternalProductIdentifier implements StateMarker3, Parcelable {
    }
 
    public final String toString() {
-      return StringBuilders.format((new StringBuilder()).append("ExternalProductIdentifier{ref=").append(this.ref).append(" path=").append(this.path).append(" service="), this.service, "}");
+      return (new StringBuilder()).append("ExternalProductIdentifier{ref=").append(this.ref).append(" path=").append(this.path).append(" service=").append(this.service).append("}").toString();
    }
 
    /**

@@ -59,10 +59,10 @@ public final class GeoBounds implements Parcelable {
         double maxLon = -Double.MAX_VALUE;
         while (iterator.hasNext()) {
             GeoPoint point = iterator.next();
-            minLat = Math.min(point.getLatitude(), minLat);
-            minLon = Math.min(point.getLongitude(), minLon);
-            maxLat = Math.max(point.getLatitude(), maxLat);
-            maxLon = Math.max(point.getLongitude(), maxLon);
+            minLat = Math.min(point.getLat(), minLat);
+            minLon = Math.min(point.getLon(), minLon);
+            maxLat = Math.max(point.getLat(), maxLat);
+            maxLon = Math.max(point.getLon(), maxLon);
             count++;
         }
         if (count > 0) {

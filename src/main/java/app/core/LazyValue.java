@@ -2,18 +2,22 @@ package app.core;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyKt;
 
 /**
  * Wraps the producer in a SynchronizedLazy from LazyFactory. getValue delegates to it and casts
  * the result to T.
  */
-public final class LazyValue<T> implements ValueProvider<T> {
+public final class LazyValue<T> implements ValueHolder<T> {
     public final SynchronizedLazy lazy;
 
     public LazyValue(Function0<? extends T> valueProducer) {
         Intrinsics.checkNotNullParameter(valueProducer, "valueProducer");
-        this.lazy = LazyKt.lazy(valueProducer);
+        this.lazy = new SynchronizedLazy<>(valueProducer);
+    }
+
+    @Override
+    public final boolean hasValue() {
+        return this.lazy.hasValue();
     }
 
     @Override

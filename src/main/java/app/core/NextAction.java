@@ -106,8 +106,8 @@ public class NextAction implements Parcelable {
          */
         @Override
         public final String toString() {
-            return StringHelper.appendAndBuild(new StringBuilder("{\"service\":\"").append(this.service).append("\", \"ref\":\"").append(this.ref)
-                    .append("\", \"path\":\""), this.path, "\"}");
+            return new StringBuilder("{\"service\":\"").append(this.service).append("\", \"ref\":\"").append(this.ref)
+                    .append("\", \"path\":\"").append(this.path).append("\"}").toString();
         }
 
         /**

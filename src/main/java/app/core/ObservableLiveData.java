@@ -3,20 +3,20 @@ package app.core;
 import androidx.lifecycle.LiveData;
 
 /**
- * i is final here, so subclasses can override k but not i.
+ * postValue is final here, so subclasses can override setValue but not postValue.
  */
 public class ObservableLiveData<T> extends LiveData<T> {
     public ObservableLiveData() {
     }
 
     @Override
-    public final void i(T value) {
-        super.i(value);
+    public final void postValue(T value) {
+        super.postValue(value);
     }
 
     @Override
-    public void k(T value) {
-        super.k(value);
+    public void setValue(T value) {
+        super.setValue(value);
     }
 
     public ObservableLiveData(T value) {

@@ -1,6 +1,7 @@
 package app.core;
 
 import java.io.Serializable;
+import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +13,13 @@ public final class SynchronizedLazy<T> implements ValueHolder<T>, Serializable {
     public SynchronizedLazy(Function0<? extends T> initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        this.value = SerializationException.UNINITIALIZED;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         this.lock = this;
     }
 
     @Override
     public final boolean hasValue() {
-        return value != SerializationException.UNINITIALIZED;
+        return value != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     @Override
@@ -26,7 +27,7 @@ public final class SynchronizedLazy<T> implements ValueHolder<T>, Serializable {
         T value;
         // Fast path: the volatile read returns an already published value without taking the lock.
         T t = (T) this.value;
-        SerializationException uninitialized = SerializationException.UNINITIALIZED;
+        Object uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         if (t != uninitialized) {
             return t;
         }
