@@ -137,8 +137,8 @@ public class Beacon implements Cloneable {
         char[] uuidHex = new char[uuid.length * 2];
         for (int i = 0; i < uuid.length; i++) {
             int value = uuid[i] & 0xff;
-            uuidHex[i * 2] = HexTable.DIGITS[value >>> 4];
-            uuidHex[i * 2 + 1] = HexTable.DIGITS[value & 0x0f];
+            uuidHex[i * 2] = Character.forDigit(value >>> 4, 16);
+            uuidHex[i * 2 + 1] = Character.forDigit(value & 0x0f, 16);
         }
         // ByteBuffer reads big-endian signed shorts, so a major or minor above 32767 prints as
         // negative.

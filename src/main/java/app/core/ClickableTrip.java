@@ -11,6 +11,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import kotlin.collections.CollectionsKt;
 
 /**
  * A stop entry whose identity is stopId alone; equals requires the exact class, and hashCode uses
@@ -60,6 +61,7 @@ public final class ClickableTrip extends TransitRoute {
     public transient List<TransitLine> routeList;
     public transient List<String> vehicleTypeRows;
     public transient ArrayList vehicleTypes;
+    public transient String layer;
 
     public ClickableTrip(Parcel parcel) {
         super(parcel);
@@ -116,7 +118,7 @@ public final class ClickableTrip extends TransitRoute {
                 vehicle_types_array = items;
             } catch (Exception ex) {
                 vehicle_types_array = null;
-                Logging.logError("v57", ex);
+                ErrorLogger.logException("v57", ex);
             } finally {
                 if (cursor != null) {
                     cursor.close();
@@ -127,9 +129,9 @@ public final class ClickableTrip extends TransitRoute {
             }
             this.vehicleTypeRows = vehicle_types_array;
         }
-        VehicleTypeMatcher matcher = AppConfig2.getInstance().getRegion(AppConfig2.VEHICLE_TYPE_MATCHING_PATH);
+        RegionInfo matcher = AppConfig2.getInstance().getRegion(AppConfig2.VEHICLE_TYPE_MATCHING_PATH);
 
-        List<String> vehicle_types_list = CommonUtils.toList(this.vehicleTypeRows);
+        List<String> vehicle_types_list = CollectionsKt.toList(this.vehicleTypeRows);
         ArrayList<String> vehicle_types_set = new ArrayList(vehicle_types_list.size());
         for (int i = 0; i < vehicle_types_list.size(); i++) {
             String vehicle_type = vehicle_types_list.get(i);
@@ -145,7 +147,7 @@ public final class ClickableTrip extends TransitRoute {
                 vehicle_types_set.add(vehicle_type);
             }
         }
-        VehicleTypeState state = EosApplication.sharedState;
+        DefaultSubscriptionState state = EosApplication.sharedState;
         VehicleTypeComparator comparator = state.comparator;
         // The comparator is built once and cached in shared state; the default name order is used
         // only when no names have been set.
@@ -164,7 +166,7 @@ public final class ClickableTrip extends TransitRoute {
                 state.names.add("Faehre");
                 state.names.add("Anruf-Sammel-Taxi");
             }
-            ArrayList vehicle_type_names = state.names;
+            ArrayList<String> vehicle_type_names = state.names;
             comparator = new VehicleTypeComparator(vehicle_type_names);
             state.comparator = comparator;
         }

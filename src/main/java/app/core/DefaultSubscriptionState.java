@@ -1,7 +1,12 @@
 package app.core;
 
+import java.util.ArrayList;
+
 /**
- * Adds nothing; all state and behavior come from SubscriptionStateBase.
+ * Adds the vehicle type order (names, and the comparator built from it once) that
+ * ClickableTrip.loadVehicleTypes sorts by.
  */
 public final class DefaultSubscriptionState extends SubscriptionStateBase {
+    public ArrayList<String> names;
+    public VehicleTypeComparator comparator;
 }

@@ -19,7 +19,7 @@ public class HeaderBundle {
         for (Map.Entry<String, List<String>> entry : headerFields.entrySet()) {
             String str = "";
             for (String str2 : entry.getValue()) {
-                str = StringUtils.join(str, str2, ", ");
+                str = str + str2 + ", ";
             }
             // A trailing ", " left by the join is cut off.
             if (str.endsWith(", ")) {

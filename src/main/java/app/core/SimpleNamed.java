@@ -1,6 +1,7 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * The name of the concrete subclass serves as both its text and its hash, so all instances of one
@@ -12,7 +13,7 @@ public abstract class SimpleNamed {
     }
 
     public final String toString() {
-        String simpleName = ClassReference.of(getClass()).getSimpleName();
+        String simpleName = Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
         Intrinsics.checkNotNull(simpleName);
         return simpleName;
     }
