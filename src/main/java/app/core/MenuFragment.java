@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
@@ -28,7 +29,7 @@ public class MenuFragment extends AbstractTabFragment implements AdapterView.OnI
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        pathList = arguments.getStringArrayList(ARG_PATH);
+        pathList = requireArguments().getStringArrayList(ARG_PATH);
     }
 
     @Override
@@ -38,19 +39,16 @@ public class MenuFragment extends AbstractTabFragment implements AdapterView.OnI
 
         List menuEntries;
         try {
-            // A ProcessingException leaves the list null; requireList then decides what
-            // resolvePath receives.
+            // A ProcessingException leaves the list null; resolvePath then gets an empty list.
             menuEntries = (List) MapRepository.getInstance().loadList("menu", MenuEntry.listType);
         } catch (ProcessingException sv) {
-            int tag = Log2.TAG;
             menuEntries = null;
         }
 
-        MenuEntry menuEntry = MenuEntry.resolvePath(ListUtils.requireList(menuEntries), pathList);
+        MenuEntry menuEntry = MenuEntry.resolvePath(menuEntries != null ? menuEntries : Collections.emptyList(), pathList);
         // An unresolved path still renders, using the empty entry's title and items.
-        if (menuEntry instanceof MenuEntry.EmptyMenuEntry) {
+        if (!menuEntry.isValid()) {
             Objects.toString(pathList);
-            int tag = Log2.TAG;
         }
 
         setTitle2(menuEntry.getTitle().getText());
@@ -70,7 +68,7 @@ public class MenuFragment extends AbstractTabFragment implements AdapterView.OnI
         // null after this.
         listView = null;
         adapter = null;
-        called = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -79,7 +77,7 @@ public class MenuFragment extends AbstractTabFragment implements AdapterView.OnI
         if (adapter != null) {
             MenuEntry menuEntry = adapter.items.get(position);
             // The handler gets this fragment and the current path along with the clicked entry.
-            menuEntry.getContent().execute(new FeedbackHandler(this, pathList), menuEntry);
+            menuEntry.getContent().handle(new FeedbackHandler(this, pathList), menuEntry);
         }
     }
 

@@ -25,14 +25,14 @@ public class MenuFragment2 extends TabRootFragment {
                 MapRepository cache = MapRepository.getInstance();
                 menuEntries = (List<MenuEntry>) cache.loadList("menu", MenuEntry.listType);
             } catch (ProcessingException e) {
-                ComparableUtils.logError(TAG, e);
+                ErrorLogger.logException(TAG, e);
                 menuEntries = null;
             }
             ArrayList<String> path = getArguments().getStringArrayList(PATH_KEY);
             MenuEntry entry = MenuEntry.resolvePath(menuEntries, path);
             // The handler gets the parent path: ["a","b","c"] becomes ["a","b"]. This needs a
             // non-empty PATH_KEY argument; an empty list makes subList throw.
-            entry.getContent().dispatch(new FeedbackHandler(this, path.subList(0, path.size() - 1)), entry);
+            entry.getContent().handle(new FeedbackHandler(this, path.subList(0, path.size() - 1)), entry);
         }
     }
 

@@ -18,7 +18,7 @@ public final class StopListAdapter extends BaseAdapter
 	public final Context context;
 	public final List<MenuEntry> items;
 
-	public StopListAdapter(final ActivityHost context, final List items)
+	public StopListAdapter(final Context context, final List items)
 	{
 		this.context = context;
 		this.items = items;
@@ -69,14 +69,14 @@ public final class StopListAdapter extends BaseAdapter
 		final String iconPath = menuItem.getIcon(true);
 		if (iconPath != null)
 		{
-			final Bitmap bitmap = ImageCache.getInstance().getBitmap(iconPath);
+			final Bitmap bitmap = MapRepository.getInstance().getBitmap(iconPath);
 			if (bitmap != null)
 			{
 				img = new BitmapDrawable(context.getResources(), bitmap);
 				final int size = context.getResources().getDimensionPixelSize(R.dimen.drawer_icon_size);
 				// setCompoundDrawables draws using the drawable's own bounds, so they must be set
 				// first or the icon will not show.
-				DrawableBounds.set(img, 0, 0, size, size);
+				img.setBounds(0, 0, size, size);
 			}
 		}
 		viewHolder.label.setCompoundDrawables(img, null, null, null);
