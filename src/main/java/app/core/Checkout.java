@@ -171,7 +171,7 @@ public class Checkout implements Parcelable
                                  payment_method,
                                  customer_consent,
                                  customer,
-                                 vouchers.stream().map(ProductCart::toOrder).collect(Collectors.toList()));
+                                 vouchers.stream().map(ProductCart::toDto).collect(Collectors.toList()));
     }
 
     /**
@@ -256,7 +256,7 @@ public class Checkout implements Parcelable
 
     public final boolean hasVouchers()
     {
-        return !ListUtils.isEmpty(vouchers);
+        return vouchers != null && !vouchers.isEmpty();
     }
 
     /**

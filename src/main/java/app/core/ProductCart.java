@@ -34,10 +34,10 @@ public class ProductCart implements Parcelable {
     public static ProductCart fromDto(VoucherDto voucherDto) {
         String code = voucherDto.getCode();
         String type = voucherDto.getType();
-        List<IdentifierParcelable> collect = voucherDto.getProducts().stream().map(new MappingFunction2(7)).collect(Collectors.toList());
+        List<IdentifierParcelable> collect = voucherDto.getProducts().stream().map(IdentifierParcelable::fromDto).collect(Collectors.toList());
         // This constructor leaves every field unset, including products, until the assignments
         // below.
-        ProductCart productCart = new ProductCart(0);
+        ProductCart productCart = new ProductCart();
         new ArrayList<>();
         productCart.code = code;
         productCart.type = type;
@@ -111,7 +111,7 @@ public class ProductCart implements Parcelable {
     @Override
     public final int hashCode() {
         // Reads code, type and products, so all three must be non-null.
-        return this.products.hashCode() + FloatUtils2.hashString(this.type, this.code.hashCode() * 31, 31);
+        return this.products.hashCode() + (this.type.hashCode() + this.code.hashCode() * 31) * 31;
     }
 
     /**
