@@ -46,7 +46,7 @@ public final class NotificationAction {
         if (iconCompat != null) {
             int type = iconCompat.mType;
             // Type -1 means unknown, so it is resolved from the wrapped icon.
-            if ((type == -1 ? IconCompat.a.c(iconCompat.mObj1) : type) == 2) {
+            if ((type == -1 ? iconCompat.getType() : type) == 2) {
                 this.icon = iconCompat.getResId();
             }
         }
