@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import java.util.ArrayList;
 
 public abstract class TabRootFragment extends AbstractTabFragment implements ChildFragmentHost, ChildFragmentHost.BackPressHandler, FragmentManager.OnBackStackChangedListener {
     public static final String ROOT_TAG_KEY = TabRootFragment.class.getName() + ".ROOT_FRAGMENT_TAG";
@@ -68,12 +67,12 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
 
     @Override
     public final void onStart() {
-        this.F = true;
+        super.onStart();
     }
 
     @Override
     public final void onStop() {
-        this.F = true;
+        super.onStop();
     }
 
     @Override
@@ -89,7 +88,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         // false at the root lets the parent handle the press.
         ChildFragmentHost.BackPressHandler aVar = this.listener;
         if (aVar == null || !aVar.handleBackPress()) {
-            if (getChildFragmentManager().F() <= 0) {
+            if (getChildFragmentManager().getBackStackEntryCount() <= 0) {
                 return false;
             }
             getChildFragmentManager().popBackStack();
@@ -124,10 +123,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         }
         setHasOptionsMenu(true);
         FragmentManager h1 = getChildFragmentManager();
-        if (h1.m == null) {
-            h1.m = new ArrayList<>();
-        }
-        h1.m.add(this);
+        h1.addOnBackStackChangedListener(this);
     }
 
     @Override
@@ -167,7 +163,7 @@ public abstract class TabRootFragment extends AbstractTabFragment implements Chi
         // createRootFragment returns null, nothing is added and the tag stays null.
         if (this.rootFragmentTag == null) {
             FragmentManager h1 = getChildFragmentManager();
-            if (h1.D(START_TAG) == null) {
+            if (h1.findFragmentByTag(START_TAG) == null) {
                 Fragment createRootFragment = createRootFragment();
                 if (createRootFragment != null) {
                     addFragmentTransaction(createRootFragment, START_TAG, true);
