@@ -5,35 +5,33 @@ import kotlinx.coroutines.runBlocking
 
 class CiboAuthProvider(
     context: Context,
-) : Controller2 {
+) : CiboController {
     private val tokenStore = ServiceLocator.get(context).mobileShopSession
     private val clientIdProvider = ServiceLocator.get(context).clientIdProvider
 
-    private var listener: Controller2.Callback? = null
+    var listener: CiboController.Callback? = null
+        private set
 
-    override fun start(callback: Controller2.Callback) {
+    override fun start(callback: CiboController.Callback) {
         // Only stores the callback; a later call replaces it.
         listener = callback
     }
 
     override fun isActive(): Boolean {
-        return tokenStore.isLoggedIn()
+        return tokenStore.isLoggedIn
     }
 
     override fun getCredentials(): CiboCredentials? {
         // Blocks the calling thread until both lookups finish.
         return runBlocking {
-            val username = tokenStore.getUsername()
+            val username = tokenStore.username
             val clientId = clientIdProvider.fetch(
-                BackendRegistry.getCurrentBackend().eosConnectClientId,
+                BackendRegistry.getCurrentBackend().connectClientId,
             )
             // Credentials exist only when both a username and a client id were found; otherwise
             // null.
             return@runBlocking if (username != null && clientId != null) {
-                CiboCredentials(
-                    username = username,
-                    enrollmentId = clientId,
-                )
+                CiboCredentials(username, clientId)
             } else {
                 null
             }
