@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import eos.uptrade.ui_components.EosUiButton;
@@ -53,8 +55,8 @@ public class BottomNavigationController {
 		// The title starts empty; callers set it through setToolbarTitle or setHintResource.
 		setToolbarTitle( "" );
 
-		final ToolbarController toolbarController = activity.getToolbarController();
-		toolbarController.refreshMenu();
+		final ActionBar toolbarController = activity.getToolbarController();
+		toolbarController.invalidateOptionsMenu();
 	}
 
 
@@ -102,7 +104,7 @@ public class BottomNavigationController {
 	 * @param toolbarTitle The new Title
 	 */
 	public final void setToolbarTitle( final CharSequence toolbarTitle ) {
-		final ToolbarController toolbarController = activity.getToolbarController();
+		final ActionBar toolbarController = activity.getToolbarController();
 		toolbarController.setTitle( toolbarTitle );
 	}
 
@@ -139,14 +141,14 @@ public class BottomNavigationController {
 
 	public final void updateToolbarElevation() {
 		final ToolbarHost activity = this.activity;
-		final ToolbarController toolbarController = activity.getToolbarController();
+		final ActionBar toolbarController = activity.getToolbarController();
 
 		final Context applicationContext = activity.getApplicationContext();
 
 		// Reads eosUiToolbarElevation through a themed context; the array is recycled only after
 		// the value is read.
 		final TypedArray typedArray = applicationContext.getTheme().obtainStyledAttributes(
-				BarcodeBitmapLoader.createThemedContext( applicationContext ),
+				ThemeHelper.getTheme( applicationContext ),
 				new int[]{ eos.uptrade.ui_components.R.attr.eosUiToolbarElevation } );
 		// Falls back to 0 when the theme does not define the attribute.
 		final int elevation = typedArray.getDimensionPixelSize( 0, 0 );
