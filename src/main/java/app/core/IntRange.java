@@ -17,22 +17,27 @@ public final class IntRange extends IntProgression implements ClosedRange {
      * Both ends are inclusive, and the step is not consulted.
      */
     public final boolean contains(int value) {
-        return this.first <= value && value <= this.last;
+        return getFirst() <= value && value <= getLast();
+    }
+
+    @Override // ClosedRange
+    public final boolean contains(Comparable value) {
+        return contains(((Integer) value).intValue());
     }
 
     @Override // ClosedRange
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return getFirst() > getLast();
     }
 
     @Override // ClosedRange
     public final Comparable getStart() {
-        return Integer.valueOf(this.first);
+        return Integer.valueOf(getFirst());
     }
 
     @Override // ClosedRange
     public final Comparable getEndInclusive() {
-        return Integer.valueOf(this.last);
+        return Integer.valueOf(getLast());
     }
 
     public IntRange(int i, int i2, int i3) {
@@ -46,7 +51,7 @@ public final class IntRange extends IntProgression implements ClosedRange {
             if (!isEmpty() || !((IntRange) obj).isEmpty()) {
                 IntRange intRange = (IntRange) obj;
 
-                if (this.first != intRange.first || this.last != intRange.last) {
+                if (getFirst() != intRange.getFirst() || getLast() != intRange.getLast()) {
 
                     return false;
                 }
@@ -60,15 +65,15 @@ public final class IntRange extends IntProgression implements ClosedRange {
     @Override // IntProgression
     public final int hashCode() {
         // Empty ranges all hash to -1 to match equals. For example, 2..4 hashes to 2*31+4 = 66.
-        return isEmpty() ? -1 : (this.first * 31) + this.last;
+        return isEmpty() ? -1 : (getFirst() * 31) + getLast();
     }
 
     @Override // IntProgression
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(this.first);
+        sb.append(getFirst());
         sb.append("..");
-        sb.append(this.last);
+        sb.append(getLast());
         return sb.toString();
     }
 
