@@ -1,9 +1,7 @@
 package app.core;
 
 import android.app.Person;
-import android.graphics.PorterDuff;
 import android.graphics.drawable.Icon;
-import android.net.Uri;
 
 import androidx.core.graphics.drawable.IconCompat;
 
@@ -27,32 +25,9 @@ public final class CompatPerson {
             // A person without an icon keeps a null icon.
             if (icon != null) {
                 Icon icon3 = person.getIcon();
-                PorterDuff.Mode mode = IconCompat.DEFAULT_TINT_MODE;
-                icon3.getClass();
-                int type = IconCompat.Api23Impl.getType(icon3);
                 // Type 2 becomes a resource icon, and types 4 and 6 keep their URI as a string.
                 // Any other type wraps the platform Icon object itself under type -1.
-                if (type == 2) {
-                    compat = IconCompat.createWithResource(null, IconCompat.Api23Impl.getResPackage(icon3), IconCompat.Api23Impl.getResId(icon3));
-                } else if (type == 4) {
-                    Uri d = IconCompat.Api23Impl.getUri(icon3);
-                    // Fails with a NullPointerException if the icon reports a null URI.
-                    d.getClass();
-                    String uri = d.toString();
-                    uri.getClass();
-                    compat = new IconCompat(4);
-                    compat.mObj1 = uri;
-                } else if (type != 6) {
-                    compat = new IconCompat(-1);
-                    compat.mObj1 = icon3;
-                } else {
-                    Uri d2 = IconCompat.Api23Impl.getUri(icon3);
-                    d2.getClass();
-                    String uri2 = d2.toString();
-                    uri2.getClass();
-                    compat = new IconCompat(6);
-                    compat.mObj1 = uri2;
-                }
+                compat = IconCompat.createFromIcon(icon3);
             }
             String uri3 = person.getUri();
             String key = person.getKey();
@@ -78,7 +53,7 @@ public final class CompatPerson {
             if (iconCompat != null) {
                 iconCompat.getClass();
                 // Converted without a Context.
-                icon = IconCompat.Api23Impl.toIcon(iconCompat, null);
+                icon = iconCompat.toIcon();
             }
             return name.setIcon(icon).setUri(compatPerson.uri).setKey(compatPerson.key).setBot(compatPerson.bot).setImportant(compatPerson.important).build();
         }
