@@ -5,9 +5,12 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -48,7 +51,7 @@ public final class VisibleIfDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             String type = null;
             String pattern = null;
             String field = null;
@@ -82,7 +85,7 @@ public final class VisibleIfDto {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -107,14 +110,14 @@ public final class VisibleIfDto {
      * Element indices 0, 1 and 2 must match the order the elements are added to the descriptor.
      */
     public static final void write(VisibleIfDto visibleIfDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
-        compositeEncoder.A(0, visibleIfDto.type, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, visibleIfDto.type);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
-        // pattern is written when non-null or when B returns true for this descriptor. Otherwise
+        // pattern is written when non-null or when the format encodes defaults. Otherwise
         // it is omitted and decodes back as null.
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || visibleIfDto.pattern != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || visibleIfDto.pattern != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, stringSerializer, visibleIfDto.pattern);
         }
-        if (compositeEncoder.B(pluginGeneratedSerialDescriptor) || visibleIfDto.field != null) {
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 2) || visibleIfDto.field != null) {
             compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, stringSerializer, visibleIfDto.field);
         }
     }
@@ -151,8 +154,7 @@ public final class VisibleIfDto {
         String type = this.type;
         String pattern = this.pattern;
         String field = this.field;
-        StringBuilder builder = StringBuilderFactory.of("VisibleIfDto(type=", type, ", pattern=", pattern, ", field=");
-        return StringBuilders.finish(builder, field, ")");
+        return "VisibleIfDto(type=" + type + ", pattern=" + pattern + ", field=" + field + ")";
     }
 
     public VisibleIfDto(int seenMask, String type, String pattern, String field) {
