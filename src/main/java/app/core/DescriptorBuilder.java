@@ -4,6 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import java.util.Collections;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 /**
@@ -18,15 +21,15 @@ final class DescriptorBuilder extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object p1) {
-        ClassDescriptorBuilder buildClassSerialDescriptor = (ClassDescriptorBuilder) p1;
+        ClassSerialDescriptorBuilder buildClassSerialDescriptor = (ClassSerialDescriptorBuilder) p1;
         Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildClassSerialDescriptor");
-        SerialDescriptorHolder typeDescriptor = StringSerializer.descriptor;
+        SerialDescriptor typeDescriptor = StringSerializer.INSTANCE.getDescriptor();
         // Each element is declared required, not optional.
-        ClassDescriptorBuilder.element(buildClassSerialDescriptor, "type", typeDescriptor, false, 12);
-        SerialDescriptorHolder idDescriptor = StringSerializer.descriptor;
-        ClassDescriptorBuilder.element(buildClassSerialDescriptor, "id", idDescriptor, false, 12);
-        SerialDescriptorHolder serviceDescriptor = StringSerializer.descriptor;
-        ClassDescriptorBuilder.element(buildClassSerialDescriptor, "service", serviceDescriptor, false, 12);
+        buildClassSerialDescriptor.element("type", typeDescriptor, Collections.emptyList(), false);
+        SerialDescriptor idDescriptor = StringSerializer.INSTANCE.getDescriptor();
+        buildClassSerialDescriptor.element("id", idDescriptor, Collections.emptyList(), false);
+        SerialDescriptor serviceDescriptor = StringSerializer.INSTANCE.getDescriptor();
+        buildClassSerialDescriptor.element("service", serviceDescriptor, Collections.emptyList(), false);
         return Unit.INSTANCE;
     }
 }

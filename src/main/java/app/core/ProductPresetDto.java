@@ -2,7 +2,11 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
@@ -82,7 +86,7 @@ public final class ProductPresetDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(serialDescriptor);
-            beginStructure.prepare();
+            beginStructure.decodeSequentially();
             boolean condition = true;
             int seen = 0;
             ProductIdentifierDto identifier = null;
@@ -111,7 +115,7 @@ public final class ProductPresetDto {
         @Override
         public final KSerializer<?>[] childSerializers() {
             // The child serializer is the nullable wrapper, matching the nullable element.
-            return new KSerializer[]{SerializerUtils.nullable(ProductIdentifierSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(ProductIdentifierSerializer.INSTANCE)};
         }
 
         @Override
