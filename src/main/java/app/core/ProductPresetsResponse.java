@@ -1,12 +1,18 @@
 package app.core;
 
 import java.util.Map;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -27,7 +33,7 @@ public final class ProductPresetsResponse {
     /**
      * seen1 is a bitmask of decoded fields: bit 1 is identifier, bit 2 is subproducts. Without bit
      * 1 the missing-field path is taken. Without bit 2 subproducts falls back to
-     * Alignment.INSTANCE.
+     * the empty map.
      */
     public ProductPresetsResponse(int seen1, ProductIdentifierDto identifier, Map subproducts) {
         if (1 != (seen1 & 1)) {
@@ -36,7 +42,7 @@ public final class ProductPresetsResponse {
         }
         this.identifier = identifier;
         if ((seen1 & 2) == 0) {
-            this.subproducts = Alignment.INSTANCE;
+            this.subproducts = MapsKt.emptyMap();
 
         } else {
             this.subproducts = subproducts;
@@ -47,7 +53,7 @@ public final class ProductPresetsResponse {
         output.encodeSerializableElement(serialDesc, 0, ProductIdentifierSerializer.INSTANCE, self.identifier);
         // The identifier is always written. Subproducts are skipped when equal to the fallback,
         // unless the encoder asks for defaults.
-        if (output.shouldEncodeElementDefault(serialDesc) || !Intrinsics.areEqual(self.subproducts, Alignment.INSTANCE)) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.subproducts, MapsKt.emptyMap())) {
             output.encodeNullableSerializableElement(serialDesc, 1, serializers[1], self.subproducts);
         }
     }
@@ -136,7 +142,7 @@ public final class ProductPresetsResponse {
             CompositeDecoder input = decoder.beginStructure(descriptor);
             KSerializer<Object>[] kSerializerArr = ProductPresetsResponse.serializers;
 
-            input.prepare();
+            input.decodeSequentially();
             boolean z = true;
 
             ProductIdentifierDto productIdentifierDto = null;
@@ -173,7 +179,7 @@ public final class ProductPresetsResponse {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -202,7 +208,7 @@ public final class ProductPresetsResponse {
         KSerializer<Object>[] kSerializerArr = new KSerializer[2];
         kSerializerArr[0] = null;
 
-        kSerializerArr[1] = new MapSerializer<>(StringSerializer.INSTANCE, ProductPresetDto.ProductPresetDtoSerializer.INSTANCE);
+        kSerializerArr[1] = (KSerializer) new LinkedHashMapSerializer(StringSerializer.INSTANCE, ProductPresetDto.ProductPresetDtoSerializer.INSTANCE);
 
         serializers = kSerializerArr;
     }
