@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -257,43 +259,43 @@ public final class CustomerAddress {
         // A null field is left out unless defaults are requested. Deserialize turns a missing
         // element into null, so a round trip yields an equal object. Each index must match its
         // descriptor entry.
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.salutation != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || customerAddress.salutation != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, customerAddress.salutation);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.title != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || customerAddress.title != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, customerAddress.title);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.firstName != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || customerAddress.firstName != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, customerAddress.firstName);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.lastName != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || customerAddress.lastName != null) {
             output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, customerAddress.lastName);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.department != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || customerAddress.department != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, customerAddress.department);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.company != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || customerAddress.company != null) {
             output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, customerAddress.company);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.street != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || customerAddress.street != null) {
             output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, customerAddress.street);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.houseNumber != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || customerAddress.houseNumber != null) {
             output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, customerAddress.houseNumber);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.houseNumberAdditional != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || customerAddress.houseNumberAdditional != null) {
             output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, customerAddress.houseNumberAdditional);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.postalCode != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || customerAddress.postalCode != null) {
             output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, customerAddress.postalCode);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.city != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || customerAddress.city != null) {
             output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, customerAddress.city);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.country != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || customerAddress.country != null) {
             output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, customerAddress.country);
         }
-        if (output.shouldEncodeElementDefault(serialDesc) || customerAddress.addressAdditional != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || customerAddress.addressAdditional != null) {
             output.encodeNullableSerializableElement(serialDesc, 12, StringSerializer.INSTANCE, customerAddress.addressAdditional);
         }
     }
