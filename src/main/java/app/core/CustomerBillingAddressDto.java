@@ -1,8 +1,12 @@
 package app.core;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -11,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Billing address with seven optional, nullable fields. Decoding an empty object gives all nulls.
- * Null fields are not written unless output.B asks for them.
+ * Null fields are not written unless the encoder asks for defaults.
  */
 @WithSerializer
 public final class CustomerBillingAddressDto {
@@ -33,7 +37,7 @@ public final class CustomerBillingAddressDto {
 
     /**
      * Element indices 0 to 6 must agree across the descriptor, the decode switch, the mask bits,
-     * d() and writeSelf.
+     * childSerializers() and writeSelf.
      */
     public static final class CustomerBillingAddressDtoSerializer implements GeneratedSerializer {
         public static final PluginGeneratedSerialDescriptor descriptor;
@@ -42,25 +46,25 @@ public final class CustomerBillingAddressDto {
         static {
             CustomerBillingAddressDtoSerializer customerBillingAddressDtoSerializer = new CustomerBillingAddressDtoSerializer();
             INSTANCE = customerBillingAddressDtoSerializer;
-            // The element count of 7 must match the seven m(...) calls. Passing true marks each
+            // The element count of 7 must match the seven addElement calls. Passing true marks each
             // element optional.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileapi.model.customerv2.CustomerBillingAddressDto", customerBillingAddressDtoSerializer, 7);
-            serialDescriptor.m("houseNumber", true);
-            serialDescriptor.m("houseNumberAdditional", true);
-            serialDescriptor.m("street", true);
-            serialDescriptor.m("postalCode", true);
-            serialDescriptor.m("city", true);
-            serialDescriptor.m("country", true);
-            serialDescriptor.m("addressAdditional", true);
+            serialDescriptor.addElement("houseNumber", true);
+            serialDescriptor.addElement("houseNumberAdditional", true);
+            serialDescriptor.addElement("street", true);
+            serialDescriptor.addElement("postalCode", true);
+            serialDescriptor.addElement("city", true);
+            serialDescriptor.addElement("country", true);
+            serialDescriptor.addElement("addressAdditional", true);
             descriptor = serialDescriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            ElementDecoder elementDecoder = decoder.b(serialDescriptor);
-            elementDecoder.prepare();
+            CompositeDecoder elementDecoder = decoder.beginStructure(serialDescriptor);
+            elementDecoder.decodeSequentially();
             // Mask of the elements seen: element n sets bit 1 << n. For example, street (2) and
             // city (4) give 4 | 16 = 20.
             int i = 0;
@@ -75,7 +79,7 @@ public final class CustomerBillingAddressDto {
             while (decoding) {
                 int index = elementDecoder.decodeElementIndex(serialDescriptor);
                 switch (index) {
-                    // Index -1 ends the structure. Any index outside 0 to 6 throws tba.
+                    // Index -1 ends the structure. Any index outside 0 to 6 throws UnknownFieldException.
                     case -1:
                         decoding = false;
                         continue;
@@ -110,7 +114,7 @@ public final class CustomerBillingAddressDto {
                         i |= 64;
                         continue;
                     default:
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // The structure is closed before construction. The mask constructor then leaves every
@@ -120,29 +124,29 @@ public final class CustomerBillingAddressDto {
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             // Returns an empty array because this class has no type parameters.
-            return EmptyArrays.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final void e(Encoder encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             CustomerBillingAddressDto value = (CustomerBillingAddressDto) obj;
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
-            CompositeEncoder output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             CustomerBillingAddressDto.writeSelf(value, output, serialDescriptor);
-            output.c(serialDescriptor);
+            output.endStructure(serialDescriptor);
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // One wrapped string serializer per element, in the same index order as the
             // descriptor.
@@ -209,30 +213,30 @@ public final class CustomerBillingAddressDto {
     }
 
     /**
-     * Each element is written only when output.B is true or the field is non-null. Null fields are
+     * Each element is written only when the encoder asks for defaults or the field is non-null. Null fields are
      * otherwise omitted, which fits their optional flag.
      */
     public static final void writeSelf(CustomerBillingAddressDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        if (output.B(serialDesc) || self.houseNumber != null) {
-            output.F(serialDesc, 0, StringSerializer.INSTANCE, self.houseNumber);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.houseNumber != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.houseNumber);
         }
-        if (output.B(serialDesc) || self.houseNumberAdditional != null) {
-            output.F(serialDesc, 1, StringSerializer.INSTANCE, self.houseNumberAdditional);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.houseNumberAdditional != null) {
+            output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.houseNumberAdditional);
         }
-        if (output.B(serialDesc) || self.street != null) {
-            output.F(serialDesc, 2, StringSerializer.INSTANCE, self.street);
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.street != null) {
+            output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.street);
         }
-        if (output.B(serialDesc) || self.postalCode != null) {
-            output.F(serialDesc, 3, StringSerializer.INSTANCE, self.postalCode);
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.postalCode != null) {
+            output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.postalCode);
         }
-        if (output.B(serialDesc) || self.city != null) {
-            output.F(serialDesc, 4, StringSerializer.INSTANCE, self.city);
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.city != null) {
+            output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.city);
         }
-        if (output.B(serialDesc) || self.country != null) {
-            output.F(serialDesc, 5, StringSerializer.INSTANCE, self.country);
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.country != null) {
+            output.encodeNullableSerializableElement(serialDesc, 5, StringSerializer.INSTANCE, self.country);
         }
-        if (output.B(serialDesc) || self.addressAdditional != null) {
-            output.F(serialDesc, 6, StringSerializer.INSTANCE, self.addressAdditional);
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.addressAdditional != null) {
+            output.encodeNullableSerializableElement(serialDesc, 6, StringSerializer.INSTANCE, self.addressAdditional);
         }
     }
 
@@ -285,10 +289,8 @@ public final class CustomerBillingAddressDto {
         String country = this.country;
         String addressAdditional = this.addressAdditional;
         // The labels repeat the field names, so keep them in step with any rename.
-        StringBuilder builder = StringBuilderFactory.create("CustomerBillingAddressDto(houseNumber=", houseNumber, ", houseNumberAdditional=", houseNumberAdditional, ", street=");
-        HtmlTemplates.appendAll(builder, street, ", postalCode=", postalCode, ", city=");
-        HtmlTemplates.appendAll(builder, city, ", country=", country, ", addressAdditional=");
-        return MessageFormatter.finish(builder, addressAdditional, ")");
+        return "CustomerBillingAddressDto(houseNumber=" + houseNumber + ", houseNumberAdditional=" + houseNumberAdditional + ", street=" + street
+                + ", postalCode=" + postalCode + ", city=" + city + ", country=" + country + ", addressAdditional=" + addressAdditional + ")";
     }
 
     /**
