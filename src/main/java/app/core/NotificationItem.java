@@ -52,19 +52,18 @@ public abstract class NotificationItem implements Parcelable {
      */
     public final Notification buildNotification(Context context, String channelId) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-        Notification notification = builder.p;
         // 1 = Notification.DEFAULT_SOUND
-        notification.defaults = 1;
-        notification.icon = R.drawable.ic_notification_active;
+        builder.setDefaults(1);
+        builder.setSmallIcon(R.drawable.ic_notification_active);
         String title = getTitle();
-        builder.p.tickerText = NotificationCompat.Builder.limitCharSequenceLength(title);
-        notification.when = getWhen();
-        builder.e = NotificationCompat.Builder.limitCharSequenceLength(getSubtitle());
-        builder.f = NotificationCompat.Builder.limitCharSequenceLength(getText());
-        // 16 = Notification.FLAG_AUTO_CANCEL
-        builder.c(16);
-        builder.g = getContentIntent();
-        return builder.a();
+        builder.setTicker(title);
+        builder.setWhen(getWhen());
+        builder.setContentTitle(getSubtitle());
+        builder.setContentText(getText());
+        // Notification.FLAG_AUTO_CANCEL
+        builder.setAutoCancel(true);
+        builder.setContentIntent(getContentIntent());
+        return builder.build();
     }
 
     @Override
