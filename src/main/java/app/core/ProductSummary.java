@@ -8,7 +8,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 
 /**
  * Parcelable holder of a product name plus name/value pairs whose order is kept for display.
@@ -70,32 +73,31 @@ public class ProductSummary implements Parcelable
     {
         try
         {
-            return (ProductSummary) JsonSupport.gson.f(ProductSummary.class, favorite.getFavoriteFieldSummary());
+            return (ProductSummary) JsonSupport.gson.fromJson(favorite.getFavoriteFieldSummary(), ProductSummary.class);
         }
-        catch (bu4 syntaxError)
+        catch (JsonSyntaxException syntaxError)
         {
             // Fall back to reading product_values as an array of JSON objects
             String summary = favorite.getFavoriteFieldSummary();
             try
             {
-                JsonObject json = e.q(summary).l();
+                JsonObject json = JsonParser.parseString(summary).getAsJsonObject();
                 LinkedHashMap values = new LinkedHashMap<>();
-                JsonArray valueArray = json.y("product_values").k();
+                JsonArray valueArray = json.get("product_values").getAsJsonArray();
                 // Entries from every array element go into one map. A later duplicate key replaces
                 // the value but keeps the key's first position.
-                for (int i = 0; i < valueArray.a.size(); i++)
+                for (int i = 0; i < valueArray.size(); i++)
                 {
-                    ArrayList items = valueArray.a;
-                    Iterator iterator = ((t85.b) ((as4) items.get(i)).l().a.entrySet()).iterator();
-                    while (((t85.d) iterator).hasNext())
+                    Iterator iterator = valueArray.get(i).getAsJsonObject().entrySet().iterator();
+                    while (iterator.hasNext())
                     {
-                        Map.Entry entry = ((t85$b$a) iterator).a();
-                        values.put((String) entry.getKey(), ((as4) entry.getValue()).s());
+                        Map.Entry entry = (Map.Entry) iterator.next();
+                        values.put((String) entry.getKey(), ((JsonElement) entry.getValue()).getAsString());
                     }
                 }
-                as4 nameElement = json.y("product_name");
+                JsonElement nameElement = json.get("product_name");
                 // A missing or JSON-null name gives a null name.
-                String name = !JsonSupport.isJsonNullOrNull(nameElement) ? nameElement.s() : null;
+                String name = !JsonSupport.isJsonNullOrNull(nameElement) ? nameElement.getAsString() : null;
                 return new ProductSummary(name, values);
             }
             catch (UnsupportedOperationException | IllegalStateException error)
