@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 import java.util.stream.Collectors;
+import kotlin.collections.CollectionsKt;
 
 public class Cart implements Parcelable {
     public static final Parcelable.Creator<Cart> CREATOR = new Parcelable.Creator() {
@@ -44,16 +45,16 @@ public class Cart implements Parcelable {
 
     public static Cart fromDto(CartDto dto) {
         LayoutResultParcel layoutResultParcel;
-        LayoutRequest summaryDto = dto.getSummary();
+        CartSummary summaryDto = dto.getSummary();
         String currency = dto.getCurrency();
         BigDecimal total_price = dto.getTotalPrice();
-        List list = (List) dto.getErrors().stream().map(new ValidationErrorFunction(2)).collect(Collectors.toList());
+        List list = (List) dto.getErrors().stream().map(ValidationError::fromDto).collect(Collectors.toList());
         List list2 = (List) dto.getProducts().stream().map(new FunctionDispatcher(2)).collect(Collectors.toList());
         List list3 = (List) dto.getVouchers().stream().map(new MapperFunction(3)).collect(Collectors.toList());
         if (summaryDto == null) {
             layoutResultParcel = null;
         } else {
-            layoutResultParcel = LayoutResultParcel.fromDto(summaryDto);
+            layoutResultParcel = LayoutResultParcel.fromRequest(summaryDto);
         }
         Cart cart = new Cart(0);
         cart.errors = new ArrayList();
@@ -174,7 +175,7 @@ public class Cart implements Parcelable {
     }
 
     public final boolean has_errors() {
-        return ListUtils.copyOf(this.errors).size() > 0;
+        return CollectionsKt.toList(this.errors).size() > 0;
     }
 
     public final boolean has_products() {
@@ -217,9 +218,9 @@ public class Cart implements Parcelable {
 
     @Override // java.lang.Object
     public final String toString() {
-        return StringBuilderUtils.appendAndToString(new StringBuilder("Cart{total_price=").append(this.total_price).append(", errors=").append(this.errors)
+        return new StringBuilder("Cart{total_price=").append(this.total_price).append(", errors=").append(this.errors)
                 .append(", products=").append(this.products).append(", vouchers=").append(this.vouchers).append(", summary=")
-                .append(this.summary).append(", confirmedAnonymous=").append(this.confirmedAnonymous).append(", currency="), this.currency, '}');
+                .append(this.summary).append(", confirmedAnonymous=").append(this.confirmedAnonymous).append(", currency=").append(this.currency).append('}').toString();
     }
 
     @Override // android.os.Parcelable
@@ -238,7 +239,7 @@ public class Cart implements Parcelable {
     }
 
     public final List<ValidationError> getErrors() {
-        return ListUtils.copyOf(this.errors);
+        return CollectionsKt.toList(this.errors);
     }
 
     public Cart(Parcel parcel) {
@@ -255,14 +256,14 @@ public class Cart implements Parcelable {
     }
 
     public final CartDto toDto() {
-        ProductCartRequest productCartRequest;
+        CartSummary productCartRequest;
         BigDecimal bigDecimal = this.total_price;
-        List<ValidationErrorDto> list = (List) ListUtils.copyOf(this.errors).stream().map(new ValidationErrorFunction(1)).collect(Collectors.toList());
-        List<ProductDto> list2 = (List) ListUtils.copyOf(this.products).stream().map(new FunctionDispatcher(1)).collect(Collectors.toList());
-        List<ProductCartRequest> list3 = (List) ListUtils.copyOf(this.vouchers).stream().map(new MapperFunction(2)).collect(Collectors.toList());
+        List<ValidationErrorDto> list = (List) CollectionsKt.toList(this.errors).stream().map(ValidationError::toDto).collect(Collectors.toList());
+        List<CartProductDto> list2 = (List) CollectionsKt.toList(this.products).stream().map(new FunctionDispatcher(1)).collect(Collectors.toList());
+        List<VoucherDto> list3 = (List) CollectionsKt.toList(this.vouchers).stream().map(new MapperFunction(2)).collect(Collectors.toList());
         LayoutResultParcel layoutResultParcel = this.summary;
         if (layoutResultParcel != null) {
-            productCartRequest = layoutResultParcel.to_product_cart_request();
+            productCartRequest = layoutResultParcel.toModel();
         } else {
             productCartRequest = null;
         }

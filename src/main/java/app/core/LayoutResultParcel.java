@@ -52,13 +52,13 @@ public class LayoutResultParcel implements Parcelable {
 		this.errors = Objects.requireNonNull(ParcelableUtils.readParcelableList(in, ValidationError.class.getClassLoader()));
 	}
 
-	public static LayoutResultParcel fromRequest(LayoutResult request) {
+	public static LayoutResultParcel fromRequest(CartSummary request) {
 
 		LayoutResultParcel parcel = new LayoutResultParcel();
 
 		// Each section and error is converted to its parcelable form, and list order is kept.
-		parcel.layout_blocks = request.getLayoutBlocks().stream().map(FormSection::fromRequest).collect(Collectors.toList());
-		parcel.errors = request.getErrors().stream().map(ValidationError::fromRequest).collect(Collectors.toList());
+		parcel.layout_blocks = request.getLayoutBlocks().stream().map(FormSection::fromModel).collect(Collectors.toList());
+		parcel.errors = request.getErrors().stream().map(ValidationError::fromDto).collect(Collectors.toList());
 		return parcel;
 	}
 
@@ -76,19 +76,20 @@ public class LayoutResultParcel implements Parcelable {
 	}
 
 	/**
-	 * Returns ids in block order, keeping any duplicates.
+	 * Returns a copy of each block, in block order.
 	 */
 	public final ArrayList getLayoutBlockIds() {
 
 		ArrayList ids = new ArrayList();
 		for (FormSection block : this.layout_blocks) {
-			ids.add(block.getId());
+			ids.add(block.copy());
 		}
 
 		return ids;
 	}
 
-	public final LayoutResult toModel() {
-		return new LayoutResult(layout_blocks.stream().map(FormSection::toModel).collect(Collectors.toList()), errors.stream().map(ValidationError::toModel).collect(Collectors.toList()));
+	public final CartSummary toModel() {
+		// 3: both lists present.
+		return new CartSummary(3, layout_blocks.stream().map(FormSection::toModel).collect(Collectors.toList()), errors.stream().map(ValidationError::toDto).collect(Collectors.toList()));
 	}
 }
