@@ -6,6 +6,11 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
+
+import de.rendavia.mticket.model.login.Authorization;
+import de.rendavia.mticket.model.login.AuthorizationHeader;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -16,7 +21,7 @@ public class JwtTicketUtil {
      * ignored.
      */
     public static boolean allTicketsValid(Context context) {
-        List<Authorization> authorizationList = ServiceLocator.get(context).authorizationStore().getAll();
+        List<Authorization> authorizationList = ServiceLocator.get(context).getMobileShopSession().getStoredAuthorizations();
         // An empty store counts as not valid rather than trivially valid.
         if (authorizationList.isEmpty()) {
             return false;
@@ -28,7 +33,7 @@ public class JwtTicketUtil {
         for (Authorization authorization : authorizationList) {
             AuthorizationHeader authorizationHeader = authorization.getHeader();
             if ("TICKeos".equals(authorizationHeader.getType())) {
-                String accessToken = authorizationHeader.getAccessToken();
+                String accessToken = authorizationHeader.getValue();
                 if (accessToken != null) {
                     String[] chunks = splitJwt(accessToken);
 
@@ -43,13 +48,13 @@ public class JwtTicketUtil {
                     }
 
                     if (payloadString != null) {
-                        JsonObject jsonObject = (JsonObject) new JsonConverter().parse(JsonObject.class, payloadString);
-                        if (jsonObject.members.containsKey("exp")) {
+                        JsonObject jsonObject = new Gson().fromJson(payloadString, JsonObject.class);
+                        if (jsonObject.has("exp")) {
                             JsonElement expValue = jsonObject.get("exp");
                             if (expValue instanceof JsonPrimitive) {
-                                JsonPrimitive expPrimitive = expValue.asPrimitive();
-                                if (expPrimitive.value instanceof Number) {
-                                    long exp = expPrimitive.asLong();
+                                JsonPrimitive expPrimitive = expValue.getAsJsonPrimitive();
+                                if (expPrimitive.isNumber()) {
+                                    long exp = expPrimitive.getAsLong();
                                     // exp is in seconds, so it is scaled to the milliseconds Date
                                     // expects.
                                     Date expDate = new Date(exp * 1000L);
