@@ -2,6 +2,8 @@ package app.core;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
+import androidx.collection.LongSparseArray;
+
 import java.util.stream.Collectors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,25 +25,25 @@ public final class SwitchingFunction implements Function1 {
     public final Object invoke(Object p0) {
         switch (this.selector) {
             case 0:
-                CustomerAccountFragment fragment = (CustomerAccountFragment) this.target;
+                PasswordChangeFragment fragment = (PasswordChangeFragment) this.target;
                 EndpointResult.ResponseResult response = (EndpointResult.ResponseResult) p0;
-                int mode = CustomerAccountFragment.initialMode;
+                int mode = PasswordChangeFragment.initialMode;
                 CustomerLoginSaveResponseDto dto = (CustomerLoginSaveResponseDto) response.result;
                 boolean added = fragment.isVisible();
                 boolean dialogShown = false;
                 // UI work runs only when isVisible() holds. The LOGOUT handling below runs either way.
                 if (added) {
-                    WindowFlagUtils.enableTouchOutside(fragment.getActivity());
-                    fragment.getSession().setEnabled(true);
+                    WindowFlagUtils.enableTouch(fragment.getActivity());
+                    fragment.getSession().setButtonEnabled(true);
                     int statusCode = response.statusCode;
                     // Errors are shown per field only when a customerDataRequest exists and the
                     // error list is non-empty. For example, status 500 with no listed errors gets
                     // the generic status dialog.
                     if (statusCode != 200 || !dto.getErrors().isEmpty()) {
                         if (fragment.customerDataRequest == null || dto.getErrors().isEmpty()) {
-                            ErrorDialogFactory.createStatusErrorDialog(fragment.activity, new HttpResponseStatus(statusCode)).l();
+                            ErrorDialogFactory.createStatusDialog(fragment.mActivity, new HttpResponseStatus(statusCode)).show();
                         } else {
-                            fragment.customerDataRequest.showErrors(dto.getErrors().stream().map(new ErrorMessageMapper(0)).collect(Collectors.toList()));
+                            fragment.customerDataRequest.showErrors(dto.getErrors().stream().map(ValidationError::fromDto).collect(Collectors.toList()));
                         }
                     } else {
                         String message = fragment.getString(R.string.eos_ms_passwordchange_saved_successful_msg);
@@ -69,17 +71,17 @@ public final class SwitchingFunction implements Function1 {
                             for (int index = 0; index < length; index += Character.charCount(codePoint)) {
                                 codePoint = text.codePointAt(index);
                                 if (!Character.isWhitespace(codePoint)) {
-                                    SpHelper spHelper = ServiceLocator.get(fragment.activity).getSpHelper();
-                                    spHelper.saveUsername(dto.getUsername());
-                                    fragment.preferences.put(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, dto.getUsername());
+                                    MobileShopSession session = ServiceLocator.get(fragment.mActivity).getMobileShopSession();
+                                    session.storeUsername(dto.getUsername());
+                                    fragment.injectedStore.putString(PreferenceKey.LAST_LOGIN_ATTEMPT_USERNAME, dto.getUsername());
                                     break;
                                 }
                             }
                         }
-                        EosAlertDialogBuilder builder = DialogBuilderFactory.createMessageDialog(fragment.requireContext(), message);
-                        builder.i(R.string.eos_ms_dialog_set, new ConfirmClickListener(3, fragment));
-                        builder.a.n = false;
-                        builder.l();
+                        EosAlertDialogBuilder builder = ErrorDialogFactory.createMessageDialog(fragment.requireContext(), message);
+                        builder.setPositiveButton(R.string.eos_ms_dialog_set, new ActionClickListener(3, fragment));
+                        builder.setCancelable(false);
+                        builder.show();
                         // Marks that the success dialog is open, so the LOGOUT branch does not
                         // navigate back under it.
                         dialogShown = true;
@@ -88,8 +90,9 @@ public final class SwitchingFunction implements Function1 {
                 // The action is matched case-insensitively, so "logout" also triggers it.
                 if (dto.getNextActionDto() != null && "LOGOUT".equalsIgnoreCase(dto.getNextActionDto().getAction())) {
                     int level = Logger2.level;
-                    if (fragment.navigationHelper.isLoggedIn()) {
-                        fragment.navigationHelper.logout(true, new NoopLogoutListener());
+                    MobileShopSession session = ServiceLocator.get(fragment.requireContext()).getMobileShopSession();
+                    if (session.isLoggedIn()) {
+                        session.handleLoginFailure(true, new NoopLogoutListener());
                     }
                     if (!dialogShown) {
                         fragment.navigateBack();
@@ -97,7 +100,7 @@ public final class SwitchingFunction implements Function1 {
                 }
                 return null;
             default:
-                ((ActivityRecognitionDaoImpl) this.target).attachDetectedActivities((LongSparseMap) p0);
+                ((ActivityRecognitionDaoImpl) this.target).attachDetectedActivities((LongSparseArray) p0);
                 // Unlike selector 0, which returns null, this branch returns Unit.
                 return Unit.INSTANCE;
         }
