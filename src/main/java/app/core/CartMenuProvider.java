@@ -26,8 +26,8 @@ class CartMenuProvider implements MenuCallbacks {
          TicketListFragment3 ticketListFragment2 = this.fragment;
          // Tapping the cart while the summary is already open goes back, and tapping it anywhere
          // else opens the summary.
-         if (ticketListFragment2.getCurrentFragment(true) instanceof SummaryFragment) {
-            ticketListFragment2.activity.getNavigator().goBack();
+         if (ticketListFragment2.mActivity.getFragmentNavigator().currentFragment instanceof SummaryFragment) {
+            ticketListFragment2.navigateBack();
          } else {
             ticketListFragment2.showFragment(new SummaryFragment(), "SummaryFragment");
          }
@@ -42,17 +42,17 @@ class CartMenuProvider implements MenuCallbacks {
       MenuItem item = menu.findItem(R.id.action_cart);
       if (item != null) {
          TicketListFragment3 ticketListFragment3 = this.fragment;
-         CartPriceRequestBody cartTicket = ServiceLocator.get(ticketListFragment3.requireContext()).getCartComponent().getCartState().toRequest();
+         CartPriceRequestBody cartTicket = ServiceLocator.get(ticketListFragment3.requireContext()).getCartContextStorage().getSettings().getCartPriceRequestBody();
          // The cart icon appears only when the backend supports carts, the user is logged in, and
-         // the cart has items or coupons; otherwise it is hidden.
-         if (BackendRegistry.getCurrentBackend().isCartSupported() && ticketListFragment3.sessionState.isLoggedIn() && cartTicket != null && (cartTicket.getCart().getItems().size() > 0 || cartTicket.getCart().hasCoupons())) {
+         // the cart has products or vouchers; otherwise it is hidden.
+         if (BackendRegistry.getCurrentBackend().hasMultipleCartProducts() && ticketListFragment3.sessionState.isLoggedIn() && cartTicket != null && (cartTicket.getCart().getProducts().size() > 0 || cartTicket.getCart().has_vouchers())) {
             View actionView = item.getActionView();
             TextView textView = (TextView) actionView.findViewById(R.id.tickeos_menu_item_cart_quantity);
-            // The count badge is set only when there are items, so a cart holding only coupons
+            // The count badge is set only when there are items, so a cart holding only vouchers
             // shows the icon with no number.
-            if (textView != null && cartTicket.getCart().getItems().size() > 0) {
-               textView.setText(String.valueOf(cartTicket.getCart().getItems().size()));
-               actionView.setContentDescription(ticketListFragment3.getResources().getQuantityString(R.plurals.eos_ms_tickeos_talkback_cart_menu, cartTicket.getCart().getItems().size(), cartTicket.getCart().getItems().size()));
+            if (textView != null && cartTicket.getCart().getProducts().size() > 0) {
+               textView.setText(String.valueOf(cartTicket.getCart().getProducts().size()));
+               actionView.setContentDescription(ticketListFragment3.getResources().getQuantityString(R.plurals.eos_ms_tickeos_talkback_cart_menu, cartTicket.getCart().getProducts().size(), cartTicket.getCart().getProducts().size()));
             }
             // Taps land on the custom action view, so it gets its own listener.
             actionView.setOnClickListener(new ClickHandler3(0, this, item));
