@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 
+import com.google.android.material.color.MaterialColors;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.exception.TicketNotFoundException;
 import de.rendavia.mticket.ticket.TickeosTicketActivity;
 
-import java.util.concurrent.CopyOnWriteArraySet;
 
-public final class TicketOpenCallback implements EventHandler {
+public final class TicketOpenCallback implements EventHandler3 {
 
     public final String ticketId;
     public final Context context;
@@ -21,8 +22,7 @@ public final class TicketOpenCallback implements EventHandler {
     }
 
     @Override
-    public final void handle(Ticket ticket) {
-        CopyOnWriteArraySet<TicketEventListener> listeners = TicketEvents.listeners;
+    public final void handle(TicketEvent ticket) {
         // Only a non-null, locked ticket is opened; anything else only prints a not-found stack
         // trace and starts nothing.
         if (ticket != null && ticket.isLocked) {
@@ -38,8 +38,8 @@ public final class TicketOpenCallback implements EventHandler {
             } else {
                 String _intentExtraComponentGetter = "de.rendavia.mobility.core.COMPONENT_GETTER";
                 // Black and white are passed as the defaults for the two theme lookups.
-                final int color = ThemeUtils.getThemeColor(context, R.attr.colorPrimary, Color.BLACK);
-                final int colorOnPrimary = ThemeUtils.getThemeColor(context, eos.uptrade.ui_components.R.attr.colorOnPrimary, Color.WHITE);
+                final int color = MaterialColors.getColor(context, R.attr.colorPrimary, Color.BLACK);
+                final int colorOnPrimary = MaterialColors.getColor(context, eos.uptrade.ui_components.R.attr.colorOnPrimary, Color.WHITE);
                 context.startActivity(ServiceLocator.get(context).ticketIntents()
                         .createIntent(ticketId, color, colorOnPrimary)
                         .putExtra(_intentExtraComponentGetter, EmptyParcelable.INSTANCE));
