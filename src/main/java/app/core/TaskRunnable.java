@@ -71,22 +71,22 @@ public final class TaskRunnable implements Runnable {
             }
             case 5: {
                 List listeners = (List) target;
-                StateTracker tracker = (StateTracker) payload;
+                ContextualSingleton tracker = (ContextualSingleton) payload;
                 Intrinsics.checkNotNullParameter(listeners, "$listenersList");
                 Intrinsics.checkNotNullParameter(tracker, "this$0");
                 // Every listener gets the tracker's current state, read for each call.
-                for (StateListener listener : (List<StateListener>) listeners) {
-                    listener.onStateChanged(tracker.currentState);
+                for (ConstraintController listener : (List<ConstraintController>) listeners) {
+                    listener.onConstraintChanged(tracker.cachedValue);
                 }
                 return;
             }
             case 6: {
                 CameraController camera = (CameraController) target;
-                CameraRequest request = (CameraRequest) payload;
+                PreviewFailureCallback request = (PreviewFailureCallback) payload;
                 // Dispatch is skipped once the camera is closed.
                 if (camera.isOpen) {
                     DispatchRunnable runnable = new DispatchRunnable(7, camera, request);
-                    camera.handler.post(runnable);
+                    camera.cameraHandler.post(runnable);
                 }
                 return;
             }
@@ -94,7 +94,8 @@ public final class TaskRunnable implements Runnable {
             default: {
                 AnalogClockView clock = (AnalogClockView) target;
                 Context context = (Context) payload;
-                Calendar calendar = ServiceLocator.get(context).timeSource().getCalendar();
+                Calendar calendar = Calendar.getInstance();
+                calendar.setTimeInMillis(ServiceLocator.get(context).getNetworkTimeUtils().currentTime());
                 // HOUR runs 0 to 11, so hours fit a twelve-hour dial.
                 int hour = calendar.get(Calendar.HOUR);
                 int minute = calendar.get(Calendar.MINUTE);
@@ -113,7 +114,7 @@ public final class TaskRunnable implements Runnable {
                 // The content description uses 24-hour time from the same calendar read.
                 clock.setContentDescription(DateUtils.formatDateTime(clock.getContext(), calendar.getTimeInMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_24HOUR));
                 // Posts the tick runnable again so the clock keeps updating.
-                clock.tickHandler.post(clock.tickRunnable);
+                clock.handler.post(clock.tickRunnable);
                 return;
             }
         }
