@@ -62,7 +62,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         swipeRefreshLayout =
                 rootView.findViewById(R.id.tickeos_swipe_to_refresh_ticketlist_layout);
         swipeRefreshLayout.setColorSchemeColors(
-                BarcodeBitmapLoader.resolveColor(getContext(), R.attr.eosUiColorPrimary));
+                ThemeUtils2.getThemeAttributeData(getContext(), R.attr.eosUiColorPrimary));
         swipeRefreshLayout.setOnRefreshListener(this);
 
         adapter = new TicketAdapter2(
@@ -87,7 +87,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     @Override
     public void onStart() {
         if (isResumed()) {
-            loadingDialog = ProgressDialogs.builder(getContext(),
+            loadingDialog = TransferDialogs.createProgressDialog(getContext(),
                     getString(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
             loadingDialog.show();
         }
@@ -95,21 +95,21 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void onResume() {
-        F = true;
+        super.onResume();
         LibraryInternal.addAccountListener(this);
     }
 
     @Override
     public void onPause() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog = ProgressDialogs.builder(getContext(),
+            loadingDialog = TransferDialogs.createProgressDialog(getContext(),
                     getString(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
             loadingDialog.show();
         }
         LibraryChecks.check();
         // Pairs with addAccountListener in onResume.
         LibraryInternal.accountListeners.remove(this);
-        F = true;
+        super.onPause();
     }
 
     @Override
@@ -144,8 +144,8 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void onRefresh() {
-        // w may be null, in which case the swipe triggers no refresh.
-        TicketListFragment3 fragment = (TicketListFragment3) w;
+        // The parent may be null, in which case the swipe triggers no refresh.
+        TicketListFragment3 fragment = (TicketListFragment3) getParentFragment();
         if (fragment != null) {
             fragment.refresh(false, true);
         }
@@ -161,10 +161,10 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
             // An error code wins over a success message; with both null only the dialog is
             // dismissed.
             if (userFriendlyErrorCode != null) {
-                ErrorDialogFactory.create(getContext(), userFriendlyErrorCode).show();
+                ErrorDialogFactory.createMessageDialog(getContext(), userFriendlyErrorCode).show();
             } else if (successMsg != null) {
-                AlertDialogBuilder dlg = DialogBuilderFactory.create(requireContext(), successMsg);
-                dlg.setMessage(R.string.eos_ms_tickeos_dialog_transfer_ticket_result_title);
+                EosAlertDialogBuilder dlg = ErrorDialogFactory.createMessageDialog(requireContext(), successMsg);
+                dlg.setTitle(R.string.eos_ms_tickeos_dialog_transfer_ticket_result_title);
                 dlg.show();
             }
         }
@@ -172,7 +172,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void showReceipt(ReceiptFragment fragment) {
-        ((TicketListFragment3) w).showFragment(fragment, "ReceiptFragment");
+        ((TicketListFragment3) getParentFragment()).showFragment(fragment, "ReceiptFragment");
     }
 
     @Override
@@ -206,7 +206,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         }
 
         // Backends without a product list get an extra hint appended after a space.
-        if (!BackendRegistry.getCurrentBackend().hasProductList()) {
+        if (BackendRegistry.getCurrentBackend().lacksShowProductList()) {
             messageBuilder.append(" ");
             messageBuilder.append(getText(R.string.eos_ms_ticketlist_empty_hint_without_product_list));
         }
@@ -236,7 +236,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void close() {
-        ContextHolder2.close(getContext());
+        ContextHolder2.storeContext(getContext());
     }
 
     public void updateEmptyView() {
@@ -254,15 +254,16 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         // The result is epoch millis: now plus one calendar day, lowered to any earlier validity
         // end. Tickets ending in 3 h and 30 h give now + 3 h, and with no data it stays at now + 1
         // day.
-        Calendar defaultMax = ServiceLocator.get(requireContext()).getClock().now();
+        Calendar defaultMax = Calendar.getInstance();
+        defaultMax.setTimeInMillis(ServiceLocator.get(requireContext()).getNetworkTimeUtils().currentTime());
         defaultMax.add(Calendar.DAY_OF_MONTH, 1);
         Date max = new Date(defaultMax.getTimeInMillis());
-        if (getContext() != null && viewModel.filteredState.d() != null) {
+        if (getContext() != null && viewModel.filteredState.getValue() != null) {
             Context context = getContext();
-            List<Ticket> tickets = (List<Ticket>) viewModel.filteredState.d();
+            List<Ticket3> tickets = (List<Ticket3>) viewModel.filteredState.getValue();
             // Earliest validity end among the listed tickets, at most one day from now
-            for (Ticket ticket : tickets) {
-                ValidityPeriod validity = ticket.getValidity(context, 0);
+            for (Ticket3 ticket : tickets) {
+                TimeRange3 validity = ticket.getTicketState(context, 0);
                 // Tickets without an end never lower the result.
                 if (validity.hasEnd() && validity.getEnd().before(max)) {
                     max = validity.getEnd();
@@ -274,19 +275,19 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void showProduct(ProductFragment fragment) {
-        ((TicketListFragment3) w).navigationHost.getFragmentNavigator().push(fragment, null, true, "ProductFragment");
+        ((TicketListFragment3) getParentFragment()).navigationHost.getFragmentNavigator().push(fragment, null, true, "ProductFragment");
     }
 
     @Override
     public void showExternalProduct(ExternalProductFragment fragment) {
-        ((TicketListFragment3) w).navigationHost.getFragmentNavigator().push(fragment, null, true, "ExternalProductFragment");
+        ((TicketListFragment3) getParentFragment()).navigationHost.getFragmentNavigator().push(fragment, null, true, "ExternalProductFragment");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        viewModel.validTabState.e(getViewLifecycleOwner(), new FragmentObserverAdapter(4, this));
-        viewModel.tripsAndTickets.e(getViewLifecycleOwner(), new TicketsAndTripsConsumer(this));
-        viewModel.mutableState.e(getViewLifecycleOwner(), new ErrorLoggingConsumer(1));
-        viewModel.loading.e(getViewLifecycleOwner(), new UiUpdateConsumer(1, swipeRefreshLayout));
+        viewModel.validTabState.observe(getViewLifecycleOwner(), new FragmentObserverAdapter(4, this));
+        viewModel.tripsAndTickets.observe(getViewLifecycleOwner(), new TicketsAndTripsConsumer(this));
+        viewModel.mutableState.observe(getViewLifecycleOwner(), new ErrorLoggingConsumer(1));
+        viewModel.loading.observe(getViewLifecycleOwner(), new UiUpdateConsumer(1, swipeRefreshLayout));
     }
 }
