@@ -13,7 +13,7 @@ public final class DrawerCallbacks extends ExpandViewManager<TreeNode> {
 
     @Override
     public final void refresh() {
-        this.controller.bottomDrawer.expandDrawer();
+        this.controller.drawerLayout.expandDrawer();
     }
 
     /**
@@ -37,12 +37,12 @@ public final class DrawerCallbacks extends ExpandViewManager<TreeNode> {
         // Expands when there is an identifiable item or a view provider. The selection becomes the
         // current item even when it is not an ItemIdentity.
         if ((treeNode instanceof ItemIdentity) || viewProvider != null) {
-            surroundingViewController.bottomDrawer.expandDrawer();
+            surroundingViewController.drawerLayout.expandDrawer();
             surroundingViewController.currentItem = treeNode;
             return;
         }
         // nothing to show: collapse the drawer
-        BottomDrawerLayout bottomDrawerLayout = surroundingViewController.bottomDrawer;
+        BottomDrawerLayout bottomDrawerLayout = surroundingViewController.drawerLayout;
         // Collapsing requires a drawer view, otherwise this throws. An already collapsed drawer
         // (state 0) is left untouched.
         if (bottomDrawerLayout.drawerView != null) {
