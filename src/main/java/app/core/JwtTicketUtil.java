@@ -7,8 +7,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
 
-import de.rendavia.mticket.model.login.Authorization;
-import de.rendavia.mticket.model.login.AuthorizationHeader;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,7 +29,7 @@ public class JwtTicketUtil {
 
         boolean allValid = true;
         for (Authorization authorization : authorizationList) {
-            AuthorizationHeader authorizationHeader = authorization.getHeader();
+            AuthorizationHeader authorizationHeader = authorization.toHeader();
             if ("TICKeos".equals(authorizationHeader.getType())) {
                 String accessToken = authorizationHeader.getValue();
                 if (accessToken != null) {
