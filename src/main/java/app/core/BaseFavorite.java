@@ -8,7 +8,7 @@ import java.util.Objects;
 /**
  * Favorite-Datensatz
  */
-public class BaseFavorite extends BaseEntity implements ProviderSource, StateMarker3, Parcelable {
+public class BaseFavorite extends BaseModel implements ProviderSource, StateMarker3, Parcelable {
     /**
      * Rebuilds an instance through the Parcel constructor, which must read fields in exactly the
      * order writeToParcel writes them.
@@ -43,7 +43,7 @@ public class BaseFavorite extends BaseEntity implements ProviderSource, StateMar
     public final Product getTicketData() {
         TicketAction2 ticketAction2 = this.ticketAction;
         if (ticketAction2 != null) {
-            return ticketAction2.toCartProduct();
+            return ticketAction2.getCartProduct();
         }
         return new Product();
     }
@@ -66,13 +66,17 @@ public class BaseFavorite extends BaseEntity implements ProviderSource, StateMar
     }
 
     @Override
+    public final ActionResult getProvider() {
+        return this.mProductIdentifier;
+    }
+
     public final ActionResult getProductIdentifier() {
         return this.mProductIdentifier;
     }
 
     /**
      * Equal only for the exact same class with equal id, strings, product identifier and ticket
-     * action; BaseEntity state is not compared.
+     * action; BaseModel state is not compared.
      */
     @Override
     public final boolean equals(Object obj) {
