@@ -129,13 +129,13 @@ public final class ClickableTrip extends TransitRoute {
             }
             this.vehicleTypeRows = vehicle_types_array;
         }
-        RegionInfo matcher = AppConfig2.getInstance().getRegion(AppConfig2.VEHICLE_TYPE_MATCHING_PATH);
+        MatchingTable matcher = AppConfig2.getInstance().getRegion(AppConfig2.VEHICLE_TYPE_MATCHING_PATH);
 
         List<String> vehicle_types_list = CollectionsKt.toList(this.vehicleTypeRows);
         ArrayList<String> vehicle_types_set = new ArrayList(vehicle_types_list.size());
         for (int i = 0; i < vehicle_types_list.size(); i++) {
             String vehicle_type = vehicle_types_list.get(i);
-            HashMap<String, String> map_or_null = matcher.mapping;
+            HashMap<String, String> map_or_null = matcher.entries;
             // When ignoreCase is set, the lookup key is lowercased with the German locale. Types
             // with no mapping keep their raw name.
             String key = map_or_null == null ? null : map_or_null.get((matcher.ignoreCase ? vehicle_type.toLowerCase(Locale.GERMAN) : vehicle_type));
