@@ -77,7 +77,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(ticketSyncEventListeners, "ticketSyncEventListeners");
                 // The callback hears about the start before any check, so every later failure has
                 // to be reported through notifyError.
-                claimTicketCallback.notifyStarted();
+                claimTicketCallback.onLoadingStarted();
                 boolean isTicketSecurityEnabled = BackendRegistry.getCurrentBackend().isClaimingEnabled();
                 SecurityLevel securityLevel = SecurityLevel.SECURE;
                 SecurityLevel securityLevel3 = null;
@@ -89,7 +89,7 @@ public final class DialogClickListener5 implements DialogInterface.OnClickListen
                         || ticket3.isBoundToDevice(context)
                         || (BackendRegistry.getCurrentBackend()
                         .getDeviceInfo(context) != null ? SecurityLevel.UNAVAILABLE : securityLevel3) != securityLevel && !ticket3.isTicketSecurityFallback()) {
-                    claimTicketCallback.notifyError(null, context.getString(R.string.eos_ms_error_claiming_ticket_not_possible));
+                    claimTicketCallback.onTransferResult(null, context.getString(R.string.eos_ms_error_claiming_ticket_not_possible));
                     return;
                 }
                 ClaimTicketRequest request;

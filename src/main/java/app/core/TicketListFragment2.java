@@ -85,7 +85,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
     }
 
     @Override
-    public void onStart() {
+    public void onLoadingStarted() {
         if (isResumed()) {
             loadingDialog = TransferDialogs.createProgressDialog(getContext(),
                     getString(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
