@@ -11,10 +11,10 @@ import java.util.List;
 class RebuyDialogButton extends DialogHelper.DialogButton {
     public final Ticket ticket;
     public final long timestamp;
-    public final Navigator navigator;
+    public final TicketActionHost navigator;
 
     public RebuyDialogButton(
-            CharSequence label, Ticket ticket, long timestamp, Navigator navigator) {
+            CharSequence label, Ticket ticket, long timestamp, TicketActionHost navigator) {
         super(label);
         this.ticket = ticket;
         this.timestamp = timestamp;
@@ -44,13 +44,13 @@ class RebuyDialogButton extends DialogHelper.DialogButton {
         // Plain actions open the in-app product screen. Cart product actions open the external
         // screen together with their product reference.
         if (!ticket.findCheckInAction().isCartProductAction()) {
-            navigator.navigateTo(new ProductFragment((RebuyAction) ticket.findCheckInAction()));
+            navigator.showProduct(new ProductFragment((RebuyAction) ticket.findCheckInAction()));
         } else {
             ExternalProductFragment fragment = new ExternalProductFragment();
             CartProductAction cartProductAction = (CartProductAction) ticket.findCheckInAction();
             fragment.cartProductAction = cartProductAction;
             fragment.productReference = cartProductAction.getProductReference();
-            navigator.show(fragment);
+            navigator.showExternalProduct(fragment);
         }
     }
 }

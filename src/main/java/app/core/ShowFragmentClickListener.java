@@ -6,9 +6,9 @@ import android.os.Bundle;
 class ShowFragmentClickListener extends OptionDialog.DialogButton {
 
     public final Ticket3 host;
-    public final FragmentNavigator navigator;
+    public final TicketActionHost navigator;
 
-    public ShowFragmentClickListener(final CharSequence charSequence, final Ticket3 host, final FragmentNavigator navigator) {
+    public ShowFragmentClickListener(final CharSequence charSequence, final Ticket3 host, final TicketActionHost navigator) {
         super(charSequence);
         this.host = host;
         this.navigator = navigator;
@@ -25,6 +25,6 @@ class ShowFragmentClickListener extends OptionDialog.DialogButton {
         // before the fragment is shown.
         bundle.putString(ReceiptFragment.PURCHASE_ID_KEY, purchaseId);
         fragment.setArguments(bundle);
-        this.navigator.showFragment(fragment);
+        this.navigator.showReceipt(fragment);
     }
 }

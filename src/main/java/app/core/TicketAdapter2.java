@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TicketAdapter2 extends RecyclerView.Adapter {
     public final String trackingIdent;
-    public final TicketCallback ticketCallback;
+    public final TicketActionHost ticketCallback;
     public final ClaimTicketCallback claimTicketCallback;
     public final TicketDetailCallback detailCallback;
     public final Runnable refreshAction;
@@ -37,7 +37,7 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public TicketAdapter2(String trackingIdent, TicketCallback ticketCallback, ClaimTicketCallback claimTicketCallback, TicketDetailListener ticketDetailListener, DeferredActionRunnable deferredActionRunnable) {
+    public TicketAdapter2(String trackingIdent, TicketActionHost ticketCallback, ClaimTicketCallback claimTicketCallback, TicketDetailListener ticketDetailListener, DeferredActionRunnable deferredActionRunnable) {
         Intrinsics.checkNotNullParameter(trackingIdent, "trackingIdent");
         Intrinsics.checkNotNullParameter(ticketCallback, "ticketCallback");
         Intrinsics.checkNotNullParameter(claimTicketCallback, "claimTicketCallback");

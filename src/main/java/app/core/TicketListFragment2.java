@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelKt;
  * One ticket tab for a single ValidityState; getTitle and getSubtitle only handle VALID and
  * EXPIRED.
  */
-public class TicketListFragment2 extends TicketListFragment implements TicketNavigator, TicketListCallbacks,
+public class TicketListFragment2 extends TicketListFragment implements TicketNavigator, TicketActionHost,
              SwipeRefreshLayout.OnRefreshListener, ClaimTicketCallback {
     public TicketListViewModel viewModel;
     public ServiceProvider4.ServiceFactory viewModelFactory;
