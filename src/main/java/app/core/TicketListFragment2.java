@@ -106,7 +106,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
                     getString(R.string.eos_ms_tickeos_dialog_transfer_ticket_running_message)).create();
             loadingDialog.show();
         }
-        LibraryChecks.check();
+        MainThreadGuard.ensureMainThread();
         // Pairs with addAccountListener in onResume.
         LibraryInternal.accountListeners.remove(this);
         super.onPause();
@@ -147,7 +147,7 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
         // The parent may be null, in which case the swipe triggers no refresh.
         TicketListFragment3 fragment = (TicketListFragment3) getParentFragment();
         if (fragment != null) {
-            fragment.refresh(false, true);
+            fragment.refreshTickets(false, true);
         }
     }
 
@@ -275,12 +275,12 @@ public class TicketListFragment2 extends TicketListFragment implements TicketNav
 
     @Override
     public void showProduct(ProductFragment fragment) {
-        ((TicketListFragment3) getParentFragment()).navigationHost.getFragmentNavigator().push(fragment, null, true, "ProductFragment");
+        ((TicketListFragment3) getParentFragment()).showFragment(fragment, "ProductFragment");
     }
 
     @Override
     public void showExternalProduct(ExternalProductFragment fragment) {
-        ((TicketListFragment3) getParentFragment()).navigationHost.getFragmentNavigator().push(fragment, null, true, "ExternalProductFragment");
+        ((TicketListFragment3) getParentFragment()).showFragment(fragment, "ExternalProductFragment");
     }
 
     @Override
