@@ -8,13 +8,13 @@ import java.util.List;
  * Dialog button that opens the rebuy flow for a ticket, using the timestamp captured when it was
  * created.
  */
-class RebuyDialogButton extends DialogHelper.DialogButton {
-    public final Ticket ticket;
+class RebuyDialogButton extends AlertDialogFactory.ChoiceItem {
+    public final Ticket3 ticket;
     public final long timestamp;
     public final TicketActionHost navigator;
 
     public RebuyDialogButton(
-            CharSequence label, Ticket ticket, long timestamp, TicketActionHost navigator) {
+            CharSequence label, Ticket3 ticket, long timestamp, TicketActionHost navigator) {
         super(label);
         this.ticket = ticket;
         this.timestamp = timestamp;
@@ -23,12 +23,12 @@ class RebuyDialogButton extends DialogHelper.DialogButton {
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Ticket ticket = this.ticket;
+        Ticket3 ticket = this.ticket;
         if (ticket.findCheckInAction() == null) {
-            RebuyAction rebuyAction = new RebuyAction();
-            rebuyAction.setType("PRODUCT_TICKEOS_REBUY");
+            TicketCartProductAction rebuyAction = new TicketCartProductAction();
+            rebuyAction.setAction("PRODUCT_TICKEOS_REBUY");
             rebuyAction.setCartProduct(ticket.findCheckInAction() != null ? ticket.findCheckInAction().getCartProduct() : null);
-            List<TicketAction> actions = ticket.getTicketActions();
+            List<TicketAction2> actions = ticket.getTicketActions();
             actions.add(rebuyAction);
             ticket.setTicketActions(actions);
         }
@@ -44,7 +44,7 @@ class RebuyDialogButton extends DialogHelper.DialogButton {
         // Plain actions open the in-app product screen. Cart product actions open the external
         // screen together with their product reference.
         if (!ticket.findCheckInAction().isCartProductAction()) {
-            navigator.showProduct(new ProductFragment((RebuyAction) ticket.findCheckInAction()));
+            navigator.showProduct(new ProductFragment((TicketCartProductAction) ticket.findCheckInAction()));
         } else {
             ExternalProductFragment fragment = new ExternalProductFragment();
             CartProductAction cartProductAction = (CartProductAction) ticket.findCheckInAction();

@@ -3,7 +3,7 @@ package app.core;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-class ShowFragmentClickListener extends OptionDialog.DialogButton {
+class ShowFragmentClickListener extends AlertDialogFactory.ChoiceItem {
 
     public final Ticket3 host;
     public final TicketActionHost navigator;
@@ -16,14 +16,14 @@ class ShowFragmentClickListener extends OptionDialog.DialogButton {
 
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int which) {
-        final Object companion = ReceiptFragment.COMPANION;
+        final Object companion = ReceiptFragment.Companion;
         // A null purchase id is stored as is, since Bundle accepts null strings.
         final String purchaseId = this.host.getPurchaseId();
         final ReceiptFragment fragment = new ReceiptFragment();
         final Bundle bundle = new Bundle();
-        // The receipt fragment finds its purchase under PURCHASE_ID_KEY. The bundle goes into g2
+        // The receipt fragment finds its purchase under ARG_PURCHASE_ID. The bundle goes into g2
         // before the fragment is shown.
-        bundle.putString(ReceiptFragment.PURCHASE_ID_KEY, purchaseId);
+        bundle.putString(ReceiptFragment.ARG_PURCHASE_ID, purchaseId);
         fragment.setArguments(bundle);
         this.navigator.showReceipt(fragment);
     }
