@@ -20,12 +20,12 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
     public final String trackingIdent;
     public final TicketActionHost ticketCallback;
     public final ClaimTicketCallback claimTicketCallback;
-    public final TicketDetailCallback detailCallback;
+    public final TicketHandler detailCallback;
     public final Runnable refreshAction;
     /**
      * Starts as the empty list, so counting and binding work before any data is set.
      */
-    public List<? extends BaseEntity> items = EmptyList.INSTANCE;
+    public List<? extends BaseModel> items = EmptyList.INSTANCE;
     public TicketOverview pendingBanner;
 
     public final class TicketViewHolder extends RecyclerView.ViewHolder {
@@ -37,7 +37,7 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
         }
     }
 
-    public TicketAdapter2(String trackingIdent, TicketActionHost ticketCallback, ClaimTicketCallback claimTicketCallback, TicketDetailListener ticketDetailListener, DeferredActionRunnable deferredActionRunnable) {
+    public TicketAdapter2(String trackingIdent, TicketActionHost ticketCallback, ClaimTicketCallback claimTicketCallback, TicketHandler ticketDetailListener, DeferredActionRunnable deferredActionRunnable) {
         Intrinsics.checkNotNullParameter(trackingIdent, "trackingIdent");
         Intrinsics.checkNotNullParameter(ticketCallback, "ticketCallback");
         Intrinsics.checkNotNullParameter(claimTicketCallback, "claimTicketCallback");
@@ -73,33 +73,33 @@ public final class TicketAdapter2 extends RecyclerView.Adapter {
             // Shifts the position past the banner row, so position 1 reads the first item.
             position--;
         }
-        BaseEntity item = this.items.get(position);
+        BaseModel item = this.items.get(position);
         Intrinsics.checkNotNullParameter(item, "model");
-        // Items that are neither Trip2 nor Ticket2 are not bound, so a recycled view keeps its
+        // Items that are neither TicketItem nor Ticket3 are not bound, so a recycled view keeps its
         // previous content.
-        if (item instanceof Trip2) {
-            TicketBinder.bindTicket(ticket.getContext(), ticket, (Trip2) item, adapter.trackingIdent, adapter.detailCallback);
-        } else if (item instanceof Ticket2) {
-            TicketViewBinder.bindTicket(ticket.getContext(), holder.ticket, (Ticket2) item, adapter.trackingIdent, adapter.claimTicketCallback, adapter.ticketCallback);
+        if (item instanceof TicketItem) {
+            TicketBinder.bindTicket(ticket.getContext(), ticket, (TicketItem) item, adapter.trackingIdent, adapter.detailCallback);
+        } else if (item instanceof Ticket3) {
+            TicketViewBinder.bindTicket(ticket.getContext(), holder.ticket, (Ticket3) item, adapter.trackingIdent, adapter.claimTicketCallback, adapter.ticketCallback);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Context context = parent.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // Every row, the banner included, uses the same EosUiTicket view, and viewType is not
         // consulted.
-        EosUiTicket ticket = new EosUiTicket(context, null, 0, 6, null);
+        EosUiTicket ticket = new EosUiTicket(context);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the row fills the width and its height fits
         // the content.
         ticket.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         // Horizontal padding goes on the left and right, vertical padding on the top and bottom.
         ticket.setPadding((int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal),
-                (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical),
-                (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal),
-                (int) HtmlTemplates.getDimension2(parent, R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
+                (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical),
+                (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_horizontal),
+                (int) parent.getContext().getResources().getDimension(R.dimen.eos_ms_eos_ticket_list_ticket_padding_vertical));
         return new TicketViewHolder(ticket);
     }
 }
