@@ -22,10 +22,10 @@ public final class TicketOpenCallback implements EventHandler3 {
     }
 
     @Override
-    public final void handle(TicketEvent ticket) {
+    public final void handle(Ticket3 ticket) {
         // Only a non-null, locked ticket is opened; anything else only prints a not-found stack
         // trace and starts nothing.
-        if (ticket != null && ticket.isLocked) {
+        if (ticket != null && ticket.locked) {
             // Either backend feature opens the ticket activity directly; otherwise the intent
             // comes from the service locator, themed with the primary colors.
             if (BackendRegistry.getCurrentBackend().hasBeaconTicketInspection() || BackendRegistry.getCurrentBackend().hasTicketSync2()) {
