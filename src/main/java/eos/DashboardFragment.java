@@ -29,9 +29,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
+import app.core.*;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.fragments.dashboard.DashboardFragment$setUpPagingTicketRecycler$1;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.cibo.hostactivity.NewIntentListener;
+import de.rendavia.cibo.hostactivity.ReentryListener;
 
 import eos.uptrade.ui_components.EosUiBadgeDouble;
 import eos.uptrade.ui_components.EosUiButton;
@@ -62,7 +65,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.viewbinding.ViewBindings;
 
-public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Callback, ActivityResultListener, SlideCallback {
+public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Callback, ReentryListener, NewIntentListener {
 
     private static final String EXTRA_STARTING_ACTION = "starting_action";
 
@@ -319,7 +322,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     }
 
     @Override
-    public void onRestoreState(@Nullable Bundle savedInstanceState) {
+    public void onNewArguments(@Nullable Bundle savedInstanceState) {
         handleBundle(savedInstanceState);
     }
 
@@ -372,7 +375,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     }
 
     @Override
-    public void onResult(int result, @Nullable Intent intent) {
+    public void onReenter(int result, @Nullable Intent intent) {
         if (result == Activity.RESULT_OK) {
             if (intent != null) {
                 intent.setExtrasClassLoader(HostActivity.ExtraKey.class.getClassLoader());

@@ -1,10 +1,11 @@
 package app.core;
 
 import android.os.Bundle;
+import androidx.navigation.fragment.NavHostFragment;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-public final class JourneyOptionsFragment2 extends NavigationFragment {
+public final class JourneyOptionsFragment2 extends NavHostFragment {
 
     public static final int ZERO;
 

@@ -15,7 +15,7 @@ import de.rendavia.cibo.ui.ErrorDialogObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-internal class PaymentOverviewFragment : Fragment2(R.layout.eos_cibo__fragment_payment_overview) {
+internal class PaymentOverviewFragment : BaseFragment2(R.layout.eos_cibo__fragment_payment_overview) {
 
     /**
      * Built from requireView(), so it may only be read while the fragment's view exists.

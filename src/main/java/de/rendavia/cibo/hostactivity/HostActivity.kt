@@ -20,13 +20,25 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 
+import app.core.AccountDeletionFragment
+import app.core.AccountFragment as ProfileMenuFragment
 import app.core.AccountMenuFragment
+import app.core.AddressEditFragment as AddressDataFragment
 import app.core.AppInfoFragment
+import app.core.BillingDetailFragment
+import app.core.BillingListFragment2 as BillingOverviewFragment
+import app.core.ChangePasswordFragment as CredentialsFragment
 import app.core.CiboSettingsFragment
+import app.core.CountrySelectionFragment
+import app.core.JourneyDetailFragment
+import app.core.JourneyListFragment as JourneyOverviewFragment
 import app.core.JourneyOptionsFragment2
 import app.core.LegalFragment
 import app.core.LoginFragment2
+import app.core.PasswordResetFragment
+import app.core.PasswordResetSuccessFragment
 import app.core.PaymentOverviewFragment
+import app.core.ProfileFragment
 import app.core.RegistrationFragment
 import app.core.SepaPaymentMethodAddFragment
 import app.core.SepaPaymentMethodDetailFragment
@@ -38,28 +50,15 @@ import de.rendavia.cibo.HighlightedTab
 import de.rendavia.cibo.R
 import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsFragment
 import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsJourneysFragment
-import de.rendavia.cibo.fragments.mybilling.detail.BillingDetailFragment
-import de.rendavia.cibo.fragments.myjourneys.detail.JourneyDetailFragment
 
-import eos.AccountDeletionFragment
 import eos.ActionBarHost
 import eos.ActivityInjector
-import eos.AddressDataFragment
 import eos.ApplicationFocusListener
-import eos.BestpriceDashboardFragment
-import eos.BillingOverviewFragment
 import eos.ChooseStationFragment
-import eos.CountrySelectionFragment
-import eos.CredentialsFragment
 import eos.DashboardFragment
 import eos.HighlightedTabProvider
 import eos.ImprintFragment
 import eos.InjectionHost
-import eos.JourneyOverviewFragment
-import eos.PasswordResetFragment
-import eos.PasswordResetSuccessFragment
-import eos.ProfileFragment
-import eos.ProfileMenuFragment
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -105,7 +104,7 @@ open class HostActivity :
             HighlightedTab.DASHBOARD,
         ),
         BESTPRICE_DASHBOARD(
-            BestpriceDashboardFragment::class.java,
+            DashboardFragment::class.java,
             AppResources.StringIds.eos_cibo__intent_checkin,
             HighlightedTab.BESTPRICE,
         ),
@@ -239,8 +238,8 @@ open class HostActivity :
             for (param in params) {
                 // Null values are left out entirely, so the fragment gets no argument for that
                 // key.
-                if (param.second() != null) {
-                    builder.appendQueryParameter(param.first().key, param.second())
+                if (param.second != null) {
+                    builder.appendQueryParameter(param.first.key, param.second)
                 }
             }
             val uri = builder.build()

@@ -1,0 +1,8 @@
+package eos;
+
+/**
+ * Marks an activity that injects itself through ActivityInjector when it is created; the screens
+ * it hosts are injected the same way when they attach.
+ */
+public interface InjectionHost {
+}
