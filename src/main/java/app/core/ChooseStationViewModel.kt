@@ -77,8 +77,13 @@ internal class ChooseStationViewModel(
         showLoading = isLoading.debounce(100).asLiveData(computeContext)
     }
 
+    /** Takes the text typed into the search field. */
+    fun onSearchTextChanged(text: String) {
+        searchText.value = text
+    }
+
     /** Entries of the station list. */
-    interface ChooseStationItem {
+    sealed interface ChooseStationItem {
 
         data class Divider(val title: Int = R.string.eos_cibo__choose_station_nearby) : ChooseStationItem
 

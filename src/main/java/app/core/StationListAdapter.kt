@@ -6,12 +6,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.core.ChooseStationViewModel.ChooseStationItem as StationListItem
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R
+import eos.uptrade.ui_components.EosUiListItem
 import eos.uptrade.ui_components.EosUiStationSearchResult
 import java.text.NumberFormat
 
 internal class StationListAdapter(
-    private val onItemClick: (StationListItem.StationItem) -> Unit,
+    private val onItemClick: (StationListItem.Station) -> Unit,
 ) : ListAdapter<StationListItem, RecyclerView.ViewHolder>(
     object : DiffUtil.ItemCallback<StationListItem>() {
         override fun areItemsTheSame(
@@ -21,12 +23,12 @@ internal class StationListAdapter(
             // Stations match by id, so a changed name or distance shows as an update of the same
             // row. Any two NoResultItems count as one item. Other items match only when equal.
             return oldItem == newItem || (
-                    oldItem is StationListItem.StationItem
-                            && newItem is StationListItem.StationItem
+                    oldItem is StationListItem.Station
+                            && newItem is StationListItem.Station
                             && oldItem.id == newItem.id
                     ) || (
-                    oldItem is StationListItem.NoResultItem
-                            && newItem is StationListItem.NoResultItem
+                    oldItem is StationListItem.NoResultInput
+                            && newItem is StationListItem.NoResultInput
                     )
         }
 
@@ -46,9 +48,9 @@ internal class StationListAdapter(
     // These numbers must agree with the branches in onBindViewHolder and onCreateViewHolder.
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is StationListItem.DividerItem -> 1
-            is StationListItem.NoResultItem -> 2
-            is StationListItem.StationItem -> 0
+            is StationListItem.Divider -> 1
+            is StationListItem.NoResultInput -> 2
+            is StationListItem.Station -> 0
             StationListItem.EmptyInputItem -> 3
         }
     }
@@ -77,17 +79,17 @@ internal class StationListAdapter(
             }
             1 -> {
                 holder as DividerViewHolder
-                currentItem as StationListItem.DividerItem
+                currentItem as StationListItem.Divider
 
-                holder.binding.textView.setText(currentItem.titleResId)
+                holder.binding.textView.setText(currentItem.title)
             }
             0 -> {
                 holder as StationViewHolder
-                currentItem as StationListItem.StationItem
+                currentItem as StationListItem.Station
 
                 val binding = holder.binding
 
-                binding.root.setHeadlineText(currentItem.name)
+                binding.root.headlineText = currentItem.name
 
                 // The distance is truncated to whole metres before formatting: 999.7 shows as "999
                 // m", 1534 as "1.5 km". A null distance passes null to the view.
@@ -100,11 +102,11 @@ internal class StationListAdapter(
                         }
                     }
 
-                binding.root.setDistanceText(distanceText)
-                binding.root.setHighlightText(currentItem.input)
+                binding.root.distanceText = distanceText
+                binding.root.highlightText = currentItem.input
                 // Rows are recycled, so the loading state and click listener are reset on every
                 // bind for the current item.
-                binding.root.setLoading(false)
+                binding.root.isLoading = false
                 binding.root.setOnClickListener { onItemClick(currentItem) }
             }
         }
@@ -176,4 +178,18 @@ internal class StationListAdapter(
     class DividerViewHolder(
         val binding: DividerBinding,
     ) : RecyclerView.ViewHolder(binding.textView)
+
+    /** The views of eos_cibo__row_station. */
+    class StationBinding(val root: EosUiStationSearchResult)
+
+    /** The views of eos_cibo__row_station_divider. */
+    class DividerBinding(val textView: TextView)
+
+    /** The views of eos_cibo__row_station_no_result. */
+    class NoResultBinding(val root: EosUiListItem) {
+        companion object {
+            fun inflate(inflater: LayoutInflater, parent: ViewGroup): NoResultBinding =
+                NoResultBinding(inflater.inflate(R.layout.eos_cibo__row_station_no_result, parent, false) as EosUiListItem)
+        }
+    }
 }

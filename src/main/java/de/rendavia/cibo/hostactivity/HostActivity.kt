@@ -30,6 +30,7 @@ import app.core.BillingListFragment2 as BillingOverviewFragment
 import app.core.ChangePasswordFragment as CredentialsFragment
 import app.core.CiboSettingsFragment
 import app.core.CountrySelectionFragment
+import app.core.ImpressTabFragment as ImprintFragment
 import app.core.JourneyDetailFragment
 import app.core.JourneyListFragment as JourneyOverviewFragment
 import app.core.JourneyOptionsFragment2
@@ -57,7 +58,6 @@ import eos.ApplicationFocusListener
 import eos.ChooseStationFragment
 import eos.DashboardFragment
 import eos.HighlightedTabProvider
-import eos.ImprintFragment
 import eos.InjectionHost
 
 import java.util.concurrent.atomic.AtomicReference
