@@ -262,7 +262,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         tickets.g(new SpacingItemDecoration());
         // Fails early if the fragment is not attached to a context
         requireContext();
-        tickets.setLayoutManager(new DashboardFragment$setUpPagingTicketRecycler$1());
+        tickets.setLayoutManager(new DashboardFragment$setUpPagingTicketRecycler$1(requireContext()));
         RecyclerView tickets2 = getBinding().dashboardTicketRecycler;
         tickets2.r.add(new TicketScrollListener());
         messageBoxAdapter = new MessageBoxAdapter(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), event -> {

@@ -5,11 +5,11 @@ import dagger.android.AndroidInjector
 
 object AndroidInjectorHelper {
     @JvmStatic
-    operator fun invoke(context: Context, instance: Any) {
+    fun inject(context: Context, instance: Any) {
         val l = CiboInitializer.getInstance(context).state.injectorFactories
         // The lookup uses the instance's exact runtime class, so a subclass needs its own factory
         // entry.
-        val factory = MapUtils.requireValue(instance.javaClass, l).get() as AndroidInjector.Factory<Any>
+        val factory = checkNotNull(l[instance.javaClass]) { "No injector factory bound for ${instance.javaClass.name}" }.get() as AndroidInjector.Factory<Any>
         factory.create(instance).inject(instance)
     }
 

@@ -5,8 +5,6 @@ import android.content.Context;
 import androidx.annotation.LayoutRes;
 import androidx.fragment.app.Fragment;
 
-import eos.ActivityInjector;
-
 /**
  * Base of the CIBO screens hosted by HostActivity: a Fragment with an optional content layout whose
  * injected fields are filled when it attaches, before the view model lazies read them.
@@ -22,7 +20,7 @@ public abstract class BaseFragment2 extends Fragment {
 
     @Override
     public void onAttach(Context context) {
-        ActivityInjector.inject(context, this);
+        AndroidInjectorHelper.inject(context, this);
         super.onAttach(context);
     }
 }

@@ -1,17 +1,16 @@
 package app.core;
 
-import de.rendavia.cibo.TicketInspectionService;
+import androidx.lifecycle.Observer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A non-Resource argument fails the cast and a null one fails the not-null check. Otherwise the
- * call has no effect.
+ * Observes the inspection states while a client is bound to TicketInspectionService, so they stay
+ * live; a null value fails the not-null check, any other has no effect.
  */
-public final class TicketInspectionListener implements ValueCallback {
+public final class TicketInspectionListener implements Observer<Resource<SignalQuality>> {
     @Override
-    public final void accept(Object obj) {
-        Resource resource = (Resource) obj;
-        int initMarker = TicketInspectionService.initMarker;
+    public final void onChanged(Resource<SignalQuality> resource) {
         Intrinsics.checkNotNullParameter(resource, "it");
     }
 }

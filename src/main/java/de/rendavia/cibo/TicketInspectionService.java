@@ -7,10 +7,10 @@ import android.os.IBinder;
 
 import androidx.lifecycle.LiveData;
 
-import app.core.AndroidInjectorHelper;
 import app.core.LiveStateProvider;
 import app.core.Resource;
 import app.core.SignalQuality;
+import app.core.AndroidInjectorHelper;
 import app.core.TicketInspectionListener;
 
 public final class TicketInspectionService extends Service {
@@ -23,7 +23,7 @@ public final class TicketInspectionService extends Service {
     public IBinder onBind(Intent intent) {
         // Paired with the call in onUnbind on the same observer, so the observer is attached only
         // while a client is bound.
-        inspectionManager.observeStates().f(inspectionObserver);
+        inspectionManager.observeStates().observeForever(inspectionObserver);
         return new InspectionBinder();
     }
 
@@ -36,7 +36,7 @@ public final class TicketInspectionService extends Service {
 
     @Override
     public boolean onUnbind(Intent intent) {
-        inspectionManager.observeStates().j(inspectionObserver);
+        inspectionManager.observeStates().removeObserver(inspectionObserver);
         // Returning false means onRebind is not called for later clients.
         return false;
     }

@@ -23,6 +23,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.core.AccountDeletionFragment
 import app.core.AccountFragment as ProfileMenuFragment
 import app.core.AccountMenuFragment
+import app.core.AndroidInjectorHelper
 import app.core.AddressEditFragment as AddressDataFragment
 import app.core.AppInfoFragment
 import app.core.BillingDetailFragment
@@ -53,7 +54,6 @@ import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsFragment
 import de.rendavia.cibo.fragments.localbeoutstats.LocalBeoutStatsJourneysFragment
 
 import eos.ActionBarHost
-import eos.ActivityInjector
 import eos.ApplicationFocusListener
 import eos.ChooseStationFragment
 import eos.DashboardFragment
@@ -370,7 +370,7 @@ open class HostActivity :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityInjector.inject(this, this)
+        AndroidInjectorHelper.inject(this, this)
         // The theme has to be set before super.onCreate and setContentView so that the layout
         // inflates with it.
         setTheme(themeResId)

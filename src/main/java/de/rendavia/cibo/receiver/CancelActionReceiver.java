@@ -5,14 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import app.core.Intrinsics;
-import app.core.NotificationChannelHelper;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.NotificationManagerCompat;
 
 public final class CancelActionReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         Intrinsics.checkNotNullParameter(context, "context");
-        NotificationChannelHelper helper = new NotificationChannelHelper(context);
+        NotificationManagerCompat helper = NotificationManagerCompat.from(context);
         Integer num = null;
         // A null intent or an intent without extras cancels nothing.
         BaseBundle extras = intent != null ? intent.getExtras() : null;

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.core.AndroidInjectorHelper;
-import app.core.CheckinStatusChecker;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.PaymentActionListener;
-import app.core.Provider4;
-import app.core.StateStore;
+import app.core.ServiceFacade;
+
+import javax.inject.Provider;
 
 /**
  * Handles the actions of the check-in timeout notification.
@@ -17,7 +17,7 @@ import app.core.StateStore;
 public final class CheckinTimeoutReceiver extends BroadcastReceiver {
     public PaymentActionListener checkinTimeoutNotifier;
 
-    public Provider4<StateStore> xiXoService;
+    public Provider<ServiceFacade> xiXoService;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -30,11 +30,11 @@ public final class CheckinTimeoutReceiver extends BroadcastReceiver {
         if (Intrinsics.areEqual(action, "EXTRA_ACTION_SHOW_NOTIFICATION")) {
             // The service is only read for the show action, so a missing service throws only
             // there.
-            Provider4<StateStore> service = this.xiXoService;
+            Provider<ServiceFacade> service = this.xiXoService;
             if (service == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("xiXoService");
                 throw null;
-            } else if (CheckinStatusChecker.isActive(service.get().getStatus())) {
+            } else if (service.get().getStatus().isRunning()) {
                 // Only notify while the check-in is still active.
                 PaymentActionListener notifier = this.checkinTimeoutNotifier;
                 if (notifier != null) {

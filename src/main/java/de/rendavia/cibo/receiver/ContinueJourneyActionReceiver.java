@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.core.AndroidInjectorHelper;
-import app.core.Intrinsics;
-import app.core.StateStore;
+import kotlin.jvm.internal.Intrinsics;
+import app.core.ServiceFacade;
 
 public final class ContinueJourneyActionReceiver extends BroadcastReceiver {
-    public StateStore xiXoService;
+    public ServiceFacade xiXoService;
 
     @Override
     public final void onReceive(Context context, Intent intent) {
@@ -17,7 +17,7 @@ public final class ContinueJourneyActionReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNull(context);
         // Injection must run before xiXoService is read, because it is null until then.
         AndroidInjectorHelper.inject(context, this);
-        StateStore stateStore = this.xiXoService;
+        ServiceFacade stateStore = this.xiXoService;
         if (stateStore != null) {
             stateStore.reset();
         } else {

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import de.rendavia.cibo.R
 
-import eos.ActivityInjector
+import app.core.AndroidInjectorHelper
 import eos.Base64BitmapHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import eos.HolderNameFormatter
@@ -84,7 +84,7 @@ class TicketActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs first because zoneId is read to build the formatter and
         // viewModelProviderFactory is used when the viewModel is first accessed.
-        ActivityInjector.inject(this, this)
+        AndroidInjectorHelper.inject(this, this)
         super.onCreate(savedInstanceState)
 
         formatter = DateTimeFormatter.ofPattern("dd.MM.yyyy, HH:mm", Locale.GERMAN)

@@ -13,7 +13,7 @@ import app.core.DataSource3;
 import app.core.FragmentOwner;
 import app.core.Function2;
 import app.core.HasLifecycle;
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LoginError;
 import app.core.LoginErrorResult;
 import app.core.LoginErrorType;

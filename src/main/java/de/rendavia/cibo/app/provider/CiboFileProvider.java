@@ -1,8 +1,8 @@
 package de.rendavia.cibo.app.provider;
 
-import app.core.FileProviderBase;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds no members, so all behavior is inherited from FileProviderBase.
+ * Adds no members, so all behavior is inherited from FileProvider.
  */
-public final class CiboFileProvider extends FileProviderBase {}
+public final class CiboFileProvider extends FileProvider {}

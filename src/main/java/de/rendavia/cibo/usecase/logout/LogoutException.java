@@ -1,6 +1,6 @@
 package de.rendavia.cibo.usecase.logout;
 
-import app.core.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.LogoutError;
 
 public final class LogoutException
