@@ -3,30 +3,29 @@ package de.rendavia.cibo.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.core.CancelOrDismissListener;
 import app.core.DataSource3;
-import app.core.FragmentOwner;
-import app.core.Function2;
-import app.core.HasLifecycle;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.LoginError;
 import app.core.LoginErrorResult;
 import app.core.LoginErrorType;
 import app.core.Spannable2;
-import app.core.ThemedAlertDialogBuilder;
-import app.core.ThrowableText;
-import app.core.ValueCallback3;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Helper to display the given exceptions as modal dialogs. A dialog that is still shown gets
  * dismissed when a new value arrives or when the lifecycle owner is destroyed.
  */
-public final class ErrorDialogObserver implements ValueCallback3, LifecycleEventObserver {
+public final class ErrorDialogObserver implements Observer<Throwable>, LifecycleEventObserver {
     public final DialogInterface.OnCancelListener cancelListener;
     public final Function2<AlertDialog.Builder, LoginErrorResult, AlertDialog.Builder> customizer;
     public AlertDialog dialog;
@@ -42,22 +41,19 @@ public final class ErrorDialogObserver implements ValueCallback3, LifecycleEvent
      * @param customizer           allows custom modifications of the dialog builder (e.g., buttons)
      * @param cancelListener       cancel listener to pass to the dialog
      */
-    public ErrorDialogObserver(Context context, FragmentOwner lifecycleOwner, DataSource3 exceptionUiHandler, Function2<AlertDialog.Builder, LoginErrorResult, AlertDialog.Builder> customizer, DialogInterface.OnCancelListener cancelListener) {
+    public ErrorDialogObserver(Context context, LifecycleOwner lifecycleOwner, DataSource3 exceptionUiHandler, Function2<AlertDialog.Builder, LoginErrorResult, AlertDialog.Builder> customizer, DialogInterface.OnCancelListener cancelListener) {
         Intrinsics.checkNotNullParameter(exceptionUiHandler, "exceptionUiHandler");
         Intrinsics.checkNotNullParameter(customizer, "customizer");
         this.context = context;
         this.exceptionUiHandler = exceptionUiHandler;
         this.customizer = customizer;
         this.cancelListener = cancelListener;
-        // The registry has to exist before addObserver, otherwise destroy events could never reach
-        // this observer.
-        lifecycleOwner.ensureInitialized();
-        lifecycleOwner.lifecycleRegistry.addObserver(this);
+        // Registered here, so the destroy event of the owner reaches this observer.
+        lifecycleOwner.getLifecycle().addObserver(this);
     }
 
     @Override
-    public final void accept(Object value) {
-        Throwable error = (Throwable) value;
+    public final void onChanged(Throwable error) {
         // Dismissing first means at most one dialog from this observer is shown at a time.
         AlertDialog previous = this.dialog;
         if (previous != null) {
@@ -66,7 +62,7 @@ public final class ErrorDialogObserver implements ValueCallback3, LifecycleEvent
         AlertDialog shown = null;
         // A null value only dismisses the old dialog and leaves the dialog field null.
         if (error != null) {
-            LoginErrorResult loginErrorResult = this.exceptionUiHandler.resolve(error);
+            LoginErrorResult loginErrorResult = this.exceptionUiHandler.toResult(error);
             // When no mapping is found, the error falls back to the OTHER type so a dialog is
             // still shown.
             if (loginErrorResult == null) {
@@ -78,25 +74,24 @@ public final class ErrorDialogObserver implements ValueCallback3, LifecycleEvent
             CharSequence displayText = message.getDisplayText(context);
             if (result == LoginErrorType.OTHER) {
                 // For the OTHER type, a description of the throwable is appended after a space.
-                displayText = displayText + " " + ThrowableText.describe(error);
+                displayText = displayText + " " + String.valueOf(error);
             }
-            ThemedAlertDialogBuilder builder = new ThemedAlertDialogBuilder(context);
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context);
             CharSequence title = result.getTitle().getDisplayText(context);
-            AlertController.b params = builder.params;
-            params.e = title;
-            params.g = displayText;
-            builder.setNeutralButtonRes(17039370, new CancelOrDismissListener(0));
-            builder.params.o = this.cancelListener;
+            builder.setTitle(title);
+            builder.setMessage(displayText);
+            builder.setNeutralButton(android.R.string.ok, new CancelOrDismissListener(0));
+            builder.setOnCancelListener(this.cancelListener);
             // The customizer's return value is what gets built, so it must return a builder and
             // cannot be null.
-            shown = this.customizer.invoke(builder, loginErrorResult).l();
+            shown = this.customizer.invoke(builder, loginErrorResult).show();
         }
         // Stored so the next value or a destroy event can dismiss it.
         this.dialog = shown;
     }
 
-    @Override // androidx.lifecycle.LifecycleEventObserver
-    public final void r(HasLifecycle source, Lifecycle.Event event) {
+    @Override
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         AlertDialog shown;
         // The field is not cleared here, so a later value would dismiss this dialog again.
         if (event == Lifecycle.Event.ON_DESTROY && (shown = this.dialog) != null) {
