@@ -1,6 +1,13 @@
 package app.core;
 
 import android.os.Bundle;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.fragment.NavHostFragment;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -18,34 +25,34 @@ public final class JourneyOptionsFragment2 extends NavHostFragment {
         super.onCreate(savedInstanceState);
         // The listener is registered before the graph is set, so it is in place when the start
         // destination first appears.
-        this.getNavigationController().addListener(new NavDestinationListener(this));
-        NavigationController navigationController = this.getNavigationController();
-        AppGraphModule.companion.getClass();
-        GraphBuilder builder = new GraphBuilder(navigationController.navigatorProvider, 0, R.id.eos_mob_journeyoptions__nav_graph_journey_options);
+        this.getNavController().addOnDestinationChangedListener(new NavDestinationListener(this));
+        NavController navigationController = this.getNavController();
+        AppGraphModule.FACTORY.getClass();
+        NavGraphBuilder builder = new NavGraphBuilder(navigationController.getNavigatorProvider(), 0, R.id.eos_mob_journeyoptions__nav_graph_journey_options);
         // Modules add their destinations to the builder before build, so those destinations are
         // part of the graph.
-        AppGraphModule.Companion.get(this.requireContext()).register(builder);
-        NavigationGraph graph = builder.build();
-        this.getNavigationController().setGraph(graph, this.arguments);
+        AppGraphModule.Factory.createJourneyOptionsGraph(this.requireContext()).contribute(builder);
+        NavGraph graph = builder.build();
+        this.getNavController().setGraph(graph, this.getArguments());
     }
 
     @Override
     public final void onResume() {
-        this.called = true;
-        HostActivity activity = this.getActivity();
-        // The title is left alone when the activity is not a NavigationHost or has no action bar
-        // controller. With no current destination, the title is set to null.
-        NavigationHost host = activity instanceof NavigationHost ? ((NavigationHost) activity) : null;
+        super.onResume();
+        FragmentActivity activity = this.getActivity();
+        // The title is left alone when the activity is not an AppCompatActivity or has no action
+        // bar. With no current destination, the title is set to null.
+        AppCompatActivity host = activity instanceof AppCompatActivity ? ((AppCompatActivity) activity) : null;
         if ((host) != null) {
-            ActionBarController localActionBarController = host.getActionBarController();
+            ActionBar localActionBarController = host.getSupportActionBar();
             if ((localActionBarController) != null) {
-                Destination localNavDestination = this.getNavigationController().getCurrentDestination();
-                localActionBarController.setTitle(localNavDestination != null ? localNavDestination.label : null);
+                NavDestination localNavDestination = this.getNavController().getCurrentDestination();
+                localActionBarController.setTitle(localNavDestination != null ? localNavDestination.getLabel() : null);
             }
         }
 
         // requireActivity throws if the fragment is not attached.
-        HostActivity parent = this.requireActivity();
+        FragmentActivity parent = this.requireActivity();
         TabView tabView2 = parent instanceof TabView ? ((TabView) parent) : null;
         if ((tabView2) != null) {
             tabView2.onDetached();
