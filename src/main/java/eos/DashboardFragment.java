@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.color.MaterialColors;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.core.*;
@@ -249,8 +250,8 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
             getViewModel().onTicketOpened();
             // The colors are read from the current view's theme, so this needs an attached view.
             Intent intent = ticketIntentProvider.createTicketIntent(provider, ticketId,
-                    AsLiveDataKt.resolveColor(R.attr.colorPrimary, requireView()),
-                    AsLiveDataKt.resolveColor(eos.uptrade.ui_components.R.attr.colorOnPrimary, requireView()));
+                    MaterialColors.getColor(requireView(), R.attr.colorPrimary),
+                    MaterialColors.getColor(requireView(), eos.uptrade.ui_components.R.attr.colorOnPrimary));
             startActivity(intent);
             return Unit.INSTANCE;
         };
@@ -258,13 +259,13 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         ticketAdapter = new TicketListAdapter(ticketRowUnit);
         getBinding().dashboardTicketRecycler.setAdapter(ticketAdapter);
         RecyclerView tickets = getBinding().dashboardTicketRecycler;
-        new androidx.recyclerview.widget.a0().a(tickets);
-        tickets.g(new SpacingItemDecoration());
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(tickets);
+        tickets.addItemDecoration(new SpacingItemDecoration());
         // Fails early if the fragment is not attached to a context
         requireContext();
         tickets.setLayoutManager(new DashboardFragment$setUpPagingTicketRecycler$1(requireContext()));
         RecyclerView tickets2 = getBinding().dashboardTicketRecycler;
-        tickets2.r.add(new TicketScrollListener());
+        tickets2.addOnScrollListener(new TicketScrollListener());
         messageBoxAdapter = new MessageBoxAdapter(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), event -> {
             getViewModel().handleMessageBoxEvent(event);
             return Unit.INSTANCE;
