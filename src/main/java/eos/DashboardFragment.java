@@ -28,6 +28,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.core.*;
@@ -171,7 +172,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
      * attached. The OK button here only closes the dialog.
      */
     public static final void showMessageDialog(DashboardFragment fragment, int titleRes, CharSequence message) {
-        DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setTitle(titleRes);
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, null);
@@ -179,7 +180,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     }
 
     public static final void showMessageDialogWithAction(DashboardFragment fragment, int titleRes, CharSequence message) {
-        DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setTitle(titleRes);
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, new DashboardDialogAction(fragment, 1));
@@ -191,7 +192,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
      * differs.
      */
     public static final void showMissingDataDialog(DashboardFragment fragment, int messageRes, int positiveButtonRes) {
-        DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setTitle(R.string.eos_cibo__checkin_missing_data_title);
         builder.setMessage(messageRes);
         builder.setPositiveButton(positiveButtonRes, new DashboardDialogAction(fragment, 2));
