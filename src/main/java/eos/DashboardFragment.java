@@ -27,11 +27,16 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import app.core.*;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.cibo.fragments.dashboard.DashboardFragment$setUpPagingTicketRecycler$1;
 import de.rendavia.cibo.hostactivity.HostActivity;
+import de.rendavia.cibo.hostactivity.NewIntentListener;
+import de.rendavia.cibo.hostactivity.ReentryListener;
 
 import eos.uptrade.ui_components.EosUiBadgeDouble;
 import eos.uptrade.ui_components.EosUiButton;
@@ -62,7 +67,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.viewbinding.ViewBindings;
 
-public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Callback, ActivityResultListener, SlideCallback {
+public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Callback, ReentryListener, NewIntentListener {
 
     private static final String EXTRA_STARTING_ACTION = "starting_action";
 
@@ -167,7 +172,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
      * attached. The OK button here only closes the dialog.
      */
     public static final void showMessageDialog(DashboardFragment fragment, int titleRes, CharSequence message) {
-        DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setTitle(titleRes);
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, null);
@@ -175,7 +180,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     }
 
     public static final void showMessageDialogWithAction(DashboardFragment fragment, int titleRes, CharSequence message) {
-        DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setTitle(titleRes);
         builder.setMessage(message);
         builder.setPositiveButton(android.R.string.ok, new DashboardDialogAction(fragment, 1));
@@ -187,7 +192,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
      * differs.
      */
     public static final void showMissingDataDialog(DashboardFragment fragment, int messageRes, int positiveButtonRes) {
-        DialogBuilder builder = new DialogBuilder(fragment.requireContext());
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(fragment.requireContext());
         builder.setTitle(R.string.eos_cibo__checkin_missing_data_title);
         builder.setMessage(messageRes);
         builder.setPositiveButton(positiveButtonRes, new DashboardDialogAction(fragment, 2));
@@ -246,8 +251,8 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
             getViewModel().onTicketOpened();
             // The colors are read from the current view's theme, so this needs an attached view.
             Intent intent = ticketIntentProvider.createTicketIntent(provider, ticketId,
-                    AsLiveDataKt.resolveColor(R.attr.colorPrimary, requireView()),
-                    AsLiveDataKt.resolveColor(eos.uptrade.ui_components.R.attr.colorOnPrimary, requireView()));
+                    MaterialColors.getColor(requireView(), R.attr.colorPrimary),
+                    MaterialColors.getColor(requireView(), eos.uptrade.ui_components.R.attr.colorOnPrimary));
             startActivity(intent);
             return Unit.INSTANCE;
         };
@@ -255,13 +260,13 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
         ticketAdapter = new TicketListAdapter(ticketRowUnit);
         getBinding().dashboardTicketRecycler.setAdapter(ticketAdapter);
         RecyclerView tickets = getBinding().dashboardTicketRecycler;
-        new androidx.recyclerview.widget.a0().a(tickets);
-        tickets.g(new SpacingItemDecoration());
+        new androidx.recyclerview.widget.PagerSnapHelper().attachToRecyclerView(tickets);
+        tickets.addItemDecoration(new SpacingItemDecoration());
         // Fails early if the fragment is not attached to a context
         requireContext();
-        tickets.setLayoutManager(new DashboardFragment$setUpPagingTicketRecycler$1());
+        tickets.setLayoutManager(new DashboardFragment$setUpPagingTicketRecycler$1(requireContext()));
         RecyclerView tickets2 = getBinding().dashboardTicketRecycler;
-        tickets2.r.add(new TicketScrollListener());
+        tickets2.addOnScrollListener(new TicketScrollListener());
         messageBoxAdapter = new MessageBoxAdapter(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), event -> {
             getViewModel().handleMessageBoxEvent(event);
             return Unit.INSTANCE;
@@ -319,7 +324,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     }
 
     @Override
-    public void onRestoreState(@Nullable Bundle savedInstanceState) {
+    public void onNewArguments(@Nullable Bundle savedInstanceState) {
         handleBundle(savedInstanceState);
     }
 
@@ -372,7 +377,7 @@ public class DashboardFragment extends BaseFragment2 implements EosUiSlider.Call
     }
 
     @Override
-    public void onResult(int result, @Nullable Intent intent) {
+    public void onReenter(int result, @Nullable Intent intent) {
         if (result == Activity.RESULT_OK) {
             if (intent != null) {
                 intent.setExtrasClassLoader(HostActivity.ExtraKey.class.getClassLoader());
