@@ -80,7 +80,7 @@ public abstract class ContainerNode implements Parcelable, Validatable2 {
 
         @Override
         public final StopTime getStopTime() {
-            return StopTime.EMPTY;
+            return StopTime.UNSET;
         }
 
         @Override

@@ -38,7 +38,7 @@ public class LocationSearchFragment extends TabRootFragment {
 		if(timetable == null) return;
 
 		if(("search".equals(segment) || "location_search".equals(segment))) {
-			for (var row : timetable.rows) {
+			for (var row : timetable.pendingItems) {
 				String key;
 				switch(row.contactsMode) {
 					case 0: key = "start"; break;
@@ -85,8 +85,8 @@ public class LocationSearchFragment extends TabRootFragment {
 
 				if (point != null) {
 					var tt = timetable.getTimetableAt(-1);
-					tt.setLocationAt(point, row.contactsMode);
-					row.setLocation(point);
+					tt.setLocation(point, row.contactsMode);
+					row.selectPoint(point);
 				}
 			}
 
@@ -99,7 +99,7 @@ public class LocationSearchFragment extends TabRootFragment {
 			}
 
 			var shouldSubmit = "true".equals(uri.getQueryParameter("submit"));
-			if (shouldSubmit && timetable.getTimetableAt(-1).isSearchable())
+			if (shouldSubmit && timetable.getTimetableAt(-1).hasStartAndEnd())
 				timetable.startSearch();
 
 		}

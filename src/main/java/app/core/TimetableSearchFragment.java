@@ -93,11 +93,11 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     @Override
     public final void onUpdate(final ContainerNode timetable) {
         // take over the selected timetable but keep the current adjustments and filter
-        SearchAdjustments adjustments = getTimetableAt(-1).getAdjustments();
-        DomainList filter = getTimetableAt(-1).getFilter();
+        SearchAdjustments adjustments = getTimetableAt(-1).getSearchAdjustments();
+        DomainList filter = getTimetableAt(-1).getDomainList();
         getTimetableAt(-1).copyFrom(timetable);
-        getTimetableAt(-1).setAdjustments(adjustments);
-        getTimetableAt(-1).setFilter(filter);
+        getTimetableAt(-1).setSearchAdjustments(adjustments);
+        getTimetableAt(-1).setDomainList(filter);
         refreshTimetable();
     }
 
@@ -114,7 +114,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             showAsTabOf(page);
         }
         else {
-            Fragment existing = t.D(getChildTag());
+            Fragment existing = getParentFragmentManager().findFragmentByTag(getChildTag());
 
             if (existing instanceof TimetableFragment) {
                 ((TimetableFragment) existing).refreshView();
@@ -143,7 +143,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         handler.post(new Runnable() {
             @Override
             public final void run() {
-                Fragment existing = t.D(getChildTag());
+                Fragment existing = getParentFragmentManager().findFragmentByTag(getChildTag());
 
                 if (existing instanceof TimetableFragment) {
                     ((TimetableFragment) existing).setSpinnerVisible(false);
@@ -160,13 +160,13 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             @Override
             public final void onOpen() {
                 ContainerNode timetable = getTimetableAt(-1);
-                SearchAdjustments adjustments = timetable != null ? timetable.getAdjustments() : null;
+                SearchAdjustments adjustments = timetable != null ? timetable.getSearchAdjustments() : null;
 
                 // adjustments may be null here when no timetable exists. The editor answers with
                 // request code 34.
                 Fragment editor = new AdjustmentsFragment(0);
                 Bundle request = new Bundle();
-                request.putParcelable(AdjustmentsFragment.ARG_ADJUSTMENTS, adjustments);
+                request.putParcelable(AdjustmentsFragment.ADJUSTMENTS_KEY, adjustments);
                 request.putString("adj_kind", "vba");
                 editor.setArguments(request);
                 editor.setTargetFragment(TimetableSearchFragment.this, 34);
@@ -176,7 +176,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             @Override
             public final void onClose() {
                 // dismiss soft keyboard
-                View focused = TimetableSearchFragment.this.H;
+                View focused = TimetableSearchFragment.this.getView();
 
                 if (focused != null)
                     InputMethodUtils.hideKeyboard(getActivity(), focused.getWindowToken());
@@ -184,11 +184,11 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 // show date picker
                 ContainerNode timetable = getTimetableAt(-1);
                 // Unlike onOpen, this assumes a timetable is present.
-                long datetime = timetable.getTime().getMillis();
+                long datetime = timetable.getStopTime().getMillis();
 
                 // Mode 1 opens the picker for departure adjustments and 2 for anything else. The
                 // picker answers with request code 33.
-                int mode = (timetable.getAdjustments().isDeparture()
+                int mode = (timetable.getSearchAdjustments().isDeparting()
                         ? 1
                         : 2);
 
@@ -202,7 +202,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 // Resets the search: the timetable is cleared, the mode goes back to departure,
                 // and the cleared state is persisted.
                 ContainerNode timetable = getTimetableAt(-1);
-                timetable.clear();
+                timetable.release();
 
                 // focus the first empty row
                 focusNextEmptyRow();
@@ -304,7 +304,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                     point = localSearchRow.readLocation();
                     localSearchRow.location = point;
                 }
-                timetable.setPoint(point, localSearchRow.position);
+                timetable.setLocation(point, localSearchRow.contactsMode);
             }
         }
     }
@@ -316,7 +316,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         rootView = inflater.inflate(R.layout.fragment_timetable_search_via, parent, false);
        // The via row is hidden unless "via_location_active" is set, which defaults to false. R1
        // also clears point 2 when it is off.
-       boolean isViaLocationEnabled= AppSettings.getInstance().preferences.getBoolean("via_location_active",false);
+       boolean isViaLocationEnabled= AppPreferences.getInstance().prefs.getBoolean("via_location_active",false);
         if(isViaLocationEnabled){
             rootView.findViewById(R.id.searchrow_via).setVisibility(View.VISIBLE);
         }else{
@@ -324,7 +324,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         }
         // drop the options view when the layout setting has changed
         SearchOptionsController controller = optionsController;
-        boolean compactLayout = AppSettings.getInstance().compactLayout;
+        boolean compactLayout = AppPreferences.getInstance().compactLayout;
         // Dropping optionsView makes attach build a new view in the changed compact layout.
         if (compactLayout != controller.compactLayout) {
             controller.compactLayout = compactLayout;
@@ -363,27 +363,26 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
 
         // The stored page is read only while historyPage is still the -1 marker.
         if (historyPage < 0)
-            historyPage = AppSettings.getInstance().preferences.getInt("timetable_search.history_page", 0);
+            historyPage = AppPreferences.getInstance().preferences.getInt("timetable_search.history_page", 0);
         // Only two tabs exist, so any value outside 0..1 falls back to 0. A stored 5, for example,
         // becomes 0.
         if ((historyPage < 0) || (historyPage >= 2))
             historyPage = 0;
-        pager.u = false;
-        pager.y(historyPage, 0, false, false);
+        pager.setCurrentItem(historyPage, false);
         ContainerNode timetable = getTimetableAt(-1);
 
         // Without a usable timetable, the one cached by saveTimetableState is restored and its
         // time reset to now.
         if ((timetable == null) || (timetable instanceof ContainerNode.EmptyNode)) {
             // query cached model
-            SharedPreferences prefs = AppSettings.getInstance().preferences;
+            SharedPreferences prefs = AppPreferences.getInstance().preferences;
             String payload = prefs.getString("timetable_search.timetable", null);
             ContainerNode cached = null;
             if (payload != null)
                 cached = (ContainerNode)
                         ((TimetableState) EnumLookup.serializer.fromJson(TimetableState.class, payload)).getTimetable();
             if ((cached != null) && !(cached instanceof ContainerNode.EmptyNode)) {
-                cached.setTime(new StopTime(AppEnvironment.timeSource.currentTimeMillis()));
+                cached.setStopTime(new StopTime(AppEnvironment.timeSource.currentTimeMillis()));
 
                 // adjustments are stored separately
                 timetable = cached;
@@ -391,19 +390,19 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 // Adjustments come from their own key because saveTimetableState nulls them in the
                 // cached JSON copy.
                 SearchAdjustments cachedAdjustments =
-                    SearchAdjustments.load(AppSettings.getInstance().preferences, "timetable_search.adjustments");
+                    SearchAdjustments.load(AppPreferences.getInstance().preferences, "timetable_search.adjustments");
                 {
                     // raise the stored adjustments version to 2
-                    SharedPreferences appSettings = AppSettings.getInstance().preferences;
+                    SharedPreferences appSettings = AppPreferences.getInstance().preferences;
                     int prevVersion = appSettings.getInt("timetable_search.adj_version", 0);
 
                     // The version is only raised to 2, never lowered.
                     if (prevVersion < 2) {
-                        AppSettings.getInstance().preferences.edit().putInt("timetable_search.adj_version", 2).apply();
+                        AppPreferences.getInstance().preferences.edit().putInt("timetable_search.adj_version", 2).apply();
                     }
                 }
 
-                timetable.setAdjustments(cachedAdjustments);
+                timetable.setSearchAdjustments(cachedAdjustments);
 
                 setTimetable2(timetable, true);
             }
@@ -430,7 +429,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         syncVisibleRows();
 
         // dismiss soft keyboard
-        View focused = H;
+        View focused = getView();
 
         if (focused != null)
             InputMethodUtils.hideKeyboard(getActivity(), focused.getWindowToken());
@@ -459,13 +458,13 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         View tabView = pager.findViewWithTag(tag);
 
         if (tabView instanceof HistoryListView)
-            ((HistoryListView) tabView).refresh();
+            ((HistoryListView) tabView).reload();
     }
 
     @Override
     public final void onTimeSelected(final long time) {
         if (isResumed() && !isArrival) {
-            getTimetableAt(-1).setTime(new StopTime(time));
+            getTimetableAt(-1).setStopTime(new StopTime(time));
             optionsController.setTime(time, isArrival);
         }
     }
@@ -488,12 +487,12 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
      */
     public final void refreshTimetable() {
         ContainerNode timetable = getTimetableAt(-1);
-        StopTime time = timetable.getTime();
+        StopTime time = timetable.getStopTime();
 
         // update input items
         optionsController.setTime(time.getMillis(), isArrival);
         // update option items
-        SearchAdjustments adj = timetable.getAdjustments();
+        SearchAdjustments adj = timetable.getSearchAdjustments();
         MapRepository repo = MapRepository.getInstance();
         LayoutSpec kind;
         // When the "vba" lookup fails, the items are updated with a null spec.
@@ -509,12 +508,12 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
 
             // update station
         for (SearchRow row : pendingItems) {
-            LocationPoint station = timetable.getPoint(row.position);
+            LocationPoint station = timetable.getLocation(row.contactsMode);
 
             row.setLocation(station);
         }
 
-        getActivity().E();
+        getActivity().invalidateOptionsMenu();
 
     }
 
@@ -523,7 +522,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
      * writes synchronously.
      */
     public final void saveTimetableState() {
-        SharedPreferences.Editor edit = AppSettings.getInstance().preferences.edit();
+        SharedPreferences.Editor edit = AppPreferences.getInstance().preferences.edit();
         {
             // store current search state
             edit.putInt("timetable_search.history_page", historyPage);
@@ -532,13 +531,13 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             // keeps its own adjustments.
             ParcelableBase copy = new TripsResponse();
             copy.copyFrom(timetable);
-            copy.setAdjustments(null);
+            copy.setSearchAdjustments(null);
             TimetableState cache = new TimetableState();
             cache.setTimetable(copy);
             cache.setExtras(null);
             String payload = EnumLookup.serializer.toJson(cache);
             edit.putString("timetable_search.timetable", payload);
-            SearchAdjustments adjustments = timetable.getAdjustments();
+            SearchAdjustments adjustments = timetable.getSearchAdjustments();
             SearchAdjustments.save(edit, "timetable_search.adjustments", adjustments);
         }
         edit.commit();
@@ -553,13 +552,13 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 if (retCode == Activity.RESULT_OK)
                 {
                     // Without a set time, timeMillis stays 0 and setTravelTime falls back to now.
-                    boolean timeSet = data.getBooleanExtra(DateTimeDialogFragment.EXTRA_TIME_SET, false);
+                    boolean timeSet = data.getBooleanExtra(DateTimeDialogFragment.ARG_DATETIME_SET, false);
                     long timeMillis = 0;
 
                     if (timeSet) {
-                        timeMillis = data.getLongExtra(DateTimeDialogFragment.EXTRA_TIME, 0);
+                        timeMillis = data.getLongExtra(DateTimeDialogFragment.ARG_DATETIME, 0);
                     }
-                    boolean isStart = data.getBooleanExtra(DateTimeDialogFragment.EXTRA_DEPARTURE, true);
+                    boolean isStart = data.getBooleanExtra(DateTimeDialogFragment.ARG_IS_START, true);
                     // Argument order matters: timeSet becomes the fixed-time flag (isArrival) and
                     // EXTRA_DEPARTURE becomes the departure flag.
                     setTravelTime(timeSet, timeMillis, isStart);
@@ -570,14 +569,14 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 {
                     Bundle bundle = data.getExtras();
                     SearchAdjustments adjustments =
-                            (SearchAdjustments) bundle.getParcelable(AdjustmentsFragment.ARG_ADJUSTMENTS);
+                            (SearchAdjustments) bundle.getParcelable(AdjustmentsFragment.ADJUSTMENTS_KEY);
 
                     // A result without adjustments leaves the current ones unchanged.
                     if (adjustments == null)
                         break;
 
-                    getTimetableAt(-1).setAdjustments(adjustments);
-                    SharedPreferences.Editor edit = AppSettings.getInstance().preferences.edit();
+                    getTimetableAt(-1).setSearchAdjustments(adjustments);
+                    SharedPreferences.Editor edit = AppPreferences.getInstance().preferences.edit();
                     {
                         SearchAdjustments.save(edit, "timetable_search.adjustments", adjustments);
                     }                    edit.commit();
@@ -621,8 +620,8 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         pager = null;
 
         // detach options
-        optionsController.detach(H);
-        F = true;
+        optionsController.detach(getView());
+        super.onDestroyView();
     }
 
     @Override
@@ -632,7 +631,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         // The state is still saved after optionsController is cleared, because saving does not use
         // it.
         saveTimetableState();
-        F = true;
+        super.onDestroy();
     }
 
     /**
@@ -644,7 +643,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         int index = 0;
 
         for (SearchRow item : pendingItems) {
-            if (item.position == id) {
+            if (item.contactsMode == id) {
                 row = item;
                 break;
             }
@@ -658,7 +657,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         {
             ContainerNode timetable = getTimetableAt(-1);
 
-            timetable.setPoint(station, index);
+            timetable.setLocation(station, index);
         }
         row.setLocation(station);
     }
@@ -680,7 +679,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         saveTimetableState();
         ContainerNode timetable = getTimetableAt(-1);
 
-        final boolean fromOrToEmpty = !timetable.isComplete();
+        final boolean fromOrToEmpty = !timetable.hasStartAndEnd();
         // An incomplete timetable only highlights the empty rows, and no query starts.
         if (fromOrToEmpty) {
             highlightEmptyRows();
@@ -688,8 +687,8 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         }
         // Compares every pair among slots 0, 1 and 2, so a via equal to start or destination is
         // rejected as well.
-        final boolean sameFromTo = timetable.getPoint(0).equals(timetable.getPoint(1)) || timetable.getPoint(0).equals(timetable.getPoint(2))
-                || timetable.getPoint(2).equals(timetable.getPoint(1));
+        final boolean sameFromTo = timetable.getLocation(0).equals(timetable.getLocation(1)) || timetable.getLocation(0).equals(timetable.getLocation(2))
+                || timetable.getLocation(2).equals(timetable.getLocation(1));
         if (sameFromTo) {
                // don't search if start, via or destination are the same
                new AlertDialog.Builder(getActivity())
@@ -698,12 +697,12 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                        .setNeutralButton(R.string.ok, null)
                        .show();
            } else {
-               timetable.refresh();
+               timetable.prepare();
 
                // start query
                cancelSearch();
                optionsController.setSearching(true);
-               HashMap<String, Object> pendingSearchParams = timetable.getAdjustments().toMap();
+               HashMap<String, Object> pendingSearchParams = timetable.getSearchAdjustments().getAdjustments();
             LayoutSpec saveTo;
                try {
                    saveTo = MapRepository.getInstance().getLayout("vba");
@@ -720,7 +719,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             pendingSearch = new TripPickerDialog(timetable, this);
             pendingSearch.execute(new FragmentTabHolder(this));
             // dismiss soft keyboard
-            View focused = H;
+            View focused = getView();
             if (focused != null) {
                 InputMethodUtils.hideKeyboard(getActivity(), focused.getWindowToken());
             }
@@ -746,7 +745,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     public final void highlightEmptyRows() {
         // highlight empty search rows
         for (SearchRow row : pendingItems) {
-            if (!(getTimetableAt(-1).hasPoint(row.position)) &&
+            if (!(getTimetableAt(-1).hasLocation(row.contactsMode)) &&
                     (row.selection ==null) &&
                     (row.view.getVisibility() == View.VISIBLE))
                 row.setState(2);
@@ -759,7 +758,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
      */
     public final void focusNextEmptyRow() {
         for (SearchRow row : pendingItems) {
-            if (getTimetableAt(-1).hasPoint(row.position) ||
+            if (getTimetableAt(-1).hasLocation(row.contactsMode) ||
                     (row.view.getVisibility() != View.VISIBLE))
                 continue;
 
@@ -781,7 +780,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         // After each row is updated, the via point is dropped if via locations were switched off
         // meanwhile.
         ContainerNode model = getTimetableAt(-1);
-        model.refresh();
+        model.prepare();
         Iterator localIterator = pendingItems.iterator();
         while (localIterator.hasNext()) {
             SearchRow localSearchRow = (SearchRow) localIterator.next();
@@ -789,9 +788,9 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         }
 
         // clear the via point when via locations are disabled
-        boolean isViaLocationEnabled = AppSettings.getInstance().preferences.getBoolean("via_location_active", false);
-        if (!isViaLocationEnabled && model.hasPoint(2)) {
-            model.setPoint(null, 2);
+        boolean isViaLocationEnabled = AppPreferences.getInstance().prefs.getBoolean("via_location_active", false);
+        if (!isViaLocationEnabled && model.hasLocation(2)) {
+            model.setLocation(null, 2);
         }
 
         applyDefaultProducts();
@@ -800,11 +799,11 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         gpsController.setEnabled(isLocationEnabled);
         long time = AppEnvironment.timeSource.currentTimeMillis();
         if (!isArrival) {
-            getTimetableAt(-1).setTime(new StopTime(time));
+            getTimetableAt(-1).setStopTime(new StopTime(time));
             optionsController.setTime(time, isArrival);
         }
         if (!isArrival) {
-            getTimetableAt(-1).setTime(new StopTime());
+            getTimetableAt(-1).setStopTime(new StopTime());
         }
     }
 
@@ -815,7 +814,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     public final void applyDefaultProducts() {
         DomainList list = new DomainList();
         ProviderFilterRepository repository = ProviderFilterRepository.getInstance();
-        Collection<String> keys = ArrayUtils.toList(AppSettings.getInstance().providers);
+        Collection<String> keys = ArrayUtils.toList(AppPreferences.getInstance().providers);
         SparseArray<ProviderFilter> filters = new SparseArray<>();
         Map<String, ProviderConfig> configs = repository.filters;
         ProviderFilterRepository.addFilters(filters, configs.get("oepnv"));
@@ -833,13 +832,13 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         for (int k = 0; k < size; k++) {
             filterArray[k] = filters.valueAt(k);
         }
-        list.setFilters(filterArray);
+        list.setDomains(filterArray);
         ContainerNode timetable = getTimetableAt(-1);
-        ProviderFilter[] arrayOfProviderFilter = list.getFilters();
+        ProviderFilter[] arrayOfProviderFilter = list.getDomains();
         int i = arrayOfProviderFilter.length;
         for (int j = 0; j < i; j++) {
             ProviderFilter localProviderFilter = arrayOfProviderFilter[j];
-            if ((localProviderFilter != null) && (localProviderFilter.getState() != 1)) {
+            if ((localProviderFilter != null) && (localProviderFilter.getDomain() != 1)) {
                 break;
             }
         }
@@ -878,7 +877,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 if (grantResults.length != 0) {
                     // reset the start row
                     for (SearchRow row : pendingItems) {
-                        if (row.position == 0){
+                        if (row.contactsMode == 0){
                             row.setState(0);
                             row.setState(2);
                             break;
@@ -937,18 +936,18 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         gpsController.setEnabled(enabledGps);
 
         // pass to timetable
-        getTimetableAt(-1).setTime(new StopTime(timeUTC));
+        getTimetableAt(-1).setStopTime(new StopTime(timeUTC));
 
-        SearchAdjustments adjustments = getTimetableAt(-1).getAdjustments();
+        SearchAdjustments adjustments = getTimetableAt(-1).getSearchAdjustments();
         // Adjustments change and are saved only when the departure flag differs. true resets them,
         // and false sets "arriving".
-        if (isNow != adjustments.isDeparture()) {
+        if (isNow != adjustments.isDeparting()) {
             if (isNow) {
-                adjustments.reset();
+                adjustments.removeDesiredDatetime();
             } else {
-                adjustments.setOption("arriving");
+                adjustments.setDesiredDatetime("arriving");
             }
-            SharedPreferences.Editor edit = AppSettings.getInstance().preferences.edit();
+            SharedPreferences.Editor edit = AppPreferences.getInstance().preferences.edit();
             SearchAdjustments.save(edit, "timetable_search.adjustments", adjustments);
             edit.commit();
         }
