@@ -62,7 +62,7 @@ public abstract class SearchOptionsController {
     notifyItems(long langId, boolean removeFilter)
     {
         for (SearchOptionItem item : (ArrayList<SearchOptionItem>) this.toolbarItems) {
-            item.onUpdate(langId, removeFilter);
+            item.updateTime(langId, removeFilter);
         }
     }
     
@@ -101,7 +101,7 @@ public abstract class SearchOptionsController {
 
     public ResultsListener<Object> resultsCallback;
     
-    public class SearchOptionItem extends MenuBinder.MenuItemAction
+    public static class SearchOptionItem extends MenuBinder.MenuItemAction
     {
         public SearchOptionItem(int id)
         {
@@ -109,7 +109,7 @@ public abstract class SearchOptionsController {
         }
         
         public void
-        bind(LayoutSpec lang, SearchAdjustments searchType)
+        updateState(LayoutSpec lang, SearchAdjustments searchType)
         {
         }
         
@@ -119,7 +119,7 @@ public abstract class SearchOptionsController {
         }
         
         public void
-        onUpdate(long langId, boolean removeFilter)
+        updateTime(long langId, boolean removeFilter)
         {
         }
     }

@@ -35,7 +35,7 @@ import java.util.Map;
  * timetable at getTimetableAt(-1). The search and its adjustments are kept in shared preferences
  * under the "timetable_search." keys.
  */
-public class TimetableSearchFragment extends TimetableStateFragment implements TimetableListener.Callback, TripPickerDialog.Host, PointHistoryListView.PointHistoryListener, SearchRow.SearchListener {
+public class TimetableSearchFragment extends TimetableStateFragment implements TimeChangeSource.Listener, TripPickerDialog.Host, PointHistoryListView.PointHistoryListener, SearchRow.SearchListener {
     /**
      * The options controller passes the literals 33 and 34 with its pickers, so these values must
      * stay in step with them for onActivityResult to dispatch correctly.
@@ -79,11 +79,11 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
      * Created in the constructor so it exists before any lifecycle callback enables or disables
      * it.
      */
-    public final LocationController gpsController;
+    public final TimeChangeSource gpsController;
     public SearchOptionsController optionsController;
 
     public TimetableSearchFragment() {
-        gpsController = new LocationController(this);
+        gpsController = new TimeChangeSource(this);
     }
 
     /**
@@ -106,7 +106,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         // On success a result page opens with its spinner on, and onFinished hides it later. On
         // failure only an already shown page is refreshed.
         if (success) {
-            TaskRunner.execute(new TimetableTask(), new ContainerNode[]{inquiry});
+            TaskExecutor.execute(new TimetableTask(), new ContainerNode[]{inquiry});
 
             TimetableFragment page = new TimetableFragment();
             page.setTimetable(timetable, true);
@@ -179,7 +179,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 View focused = TimetableSearchFragment.this.getView();
 
                 if (focused != null)
-                    InputMethodUtils.hideKeyboard(getActivity(), focused.getWindowToken());
+                    KeyboardUtils.hideKeyboard(getActivity(), focused.getWindowToken());
 
                 // show date picker
                 ContainerNode timetable = getTimetableAt(-1);
@@ -240,16 +240,16 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 R.id.searchrow_from,
                 0,
                 false);
-        start.searchListener = this;
-        start.pointListener = this;
+        start.listener = this;
+        start.host = this;
         SearchRow destination = new SearchRow(
                 R.id.searchrow_to,
                 1,
                 true);
-        start.key = "start";
-        destination.key = "dest";
-        destination.searchListener = this;
-        destination.pointListener = this;
+        start.defaultLabel = "start";
+        destination.defaultLabel = "dest";
+        destination.listener = this;
+        destination.host = this;
         // List order is start, via, destination, which differs from the positions. reorderRows
         // relies on this list order.
         pendingItems.add(start);
@@ -257,9 +257,9 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 R.id.searchrow_via,
                 2,
                 false);
-        via.key = "via";
-        via.searchListener = this;
-        via.pointListener = this;
+        via.defaultLabel = "via";
+        via.listener = this;
+        via.host = this;
         pendingItems.add(via);
         pendingItems.add(destination);
         // set payload items
@@ -298,11 +298,11 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         while (localIterator.hasNext()) {
             SearchRow localSearchRow = (SearchRow) localIterator.next();
             if (localSearchRow.view.getVisibility() == View.VISIBLE) {
-                LocationPoint point = localSearchRow.location;
+                LocationPoint point = localSearchRow.currentPoint;
                 // A missing location is read from the row once and cached on it.
                 if (point == null) {
-                    point = localSearchRow.readLocation();
-                    localSearchRow.location = point;
+                    point = localSearchRow.createPlaceholder();
+                    localSearchRow.currentPoint = point;
                 }
                 timetable.setLocation(point, localSearchRow.contactsMode);
             }
@@ -330,7 +330,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             controller.compactLayout = compactLayout;
             controller.optionsView = null;
         }
-        optionsController.attach(rootView);
+        optionsController.bindViews(rootView);
         // Runs after attach, because it reads the via row's view to link the rows.
         reorderRows();
 
@@ -380,9 +380,9 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             ContainerNode cached = null;
             if (payload != null)
                 cached = (ContainerNode)
-                        ((TimetableState) EnumLookup.serializer.fromJson(TimetableState.class, payload)).getTimetable();
+                        ((TimetableState) EnumLookup.INSTANCE.fromJson(TimetableState.class, payload)).getTimetable();
             if ((cached != null) && !(cached instanceof ContainerNode.EmptyNode)) {
-                cached.setStopTime(new StopTime(AppEnvironment.timeSource.currentTimeMillis()));
+                cached.setStopTime(new StopTime(AppEnvironment.instance.getServerTime()));
 
                 // adjustments are stored separately
                 timetable = cached;
@@ -432,7 +432,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         View focused = getView();
 
         if (focused != null)
-            InputMethodUtils.hideKeyboard(getActivity(), focused.getWindowToken());
+            KeyboardUtils.hideKeyboard(getActivity(), focused.getWindowToken());
 
         if (isVisible()) {
             cancelSearch();
@@ -462,10 +462,10 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     }
 
     @Override
-    public final void onTimeSelected(final long time) {
+    public final void onTimeChanged(final long time) {
         if (isResumed() && !isArrival) {
             getTimetableAt(-1).setStopTime(new StopTime(time));
-            optionsController.setTime(time, isArrival);
+            optionsController.notifyItems(time, isArrival);
         }
     }
 
@@ -490,7 +490,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         StopTime time = timetable.getStopTime();
 
         // update input items
-        optionsController.setTime(time.getMillis(), isArrival);
+        optionsController.notifyItems(time.getMillis(), isArrival);
         // update option items
         SearchAdjustments adj = timetable.getSearchAdjustments();
         MapRepository repo = MapRepository.getInstance();
@@ -501,16 +501,16 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         } catch (ProcessingException e) {
             kind = null;
         }
-        for (SearchOptionsController.SearchOptionItem item : optionsController.items)
+        for (SearchOptionsController.SearchOptionItem item : (ArrayList<SearchOptionsController.SearchOptionItem>) optionsController.toolbarItems)
         {
-            item.update(kind,adj);
+            item.updateState(kind,adj);
          }
 
             // update station
         for (SearchRow row : pendingItems) {
             LocationPoint station = timetable.getLocation(row.contactsMode);
 
-            row.setLocation(station);
+            row.selectPoint(station);
         }
 
         getActivity().invalidateOptionsMenu();
@@ -535,7 +535,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             TimetableState cache = new TimetableState();
             cache.setTimetable(copy);
             cache.setExtras(null);
-            String payload = EnumLookup.serializer.toJson(cache);
+            String payload = EnumLookup.INSTANCE.toJson(cache);
             edit.putString("timetable_search.timetable", payload);
             SearchAdjustments adjustments = timetable.getSearchAdjustments();
             SearchAdjustments.save(edit, "timetable_search.adjustments", adjustments);
@@ -607,7 +607,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
 
     @Override
     public final boolean onOptionsItemSelected(final MenuItem item) {
-        return optionsController.menuHandler.onItemSelected(item);
+        return optionsController.menuBuilder.onMenuItemSelected(item);
     }
 
     @Override
@@ -620,7 +620,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         pager = null;
 
         // detach options
-        optionsController.detach(getView());
+        optionsController.unbindViews(getView());
         super.onDestroyView();
     }
 
@@ -659,7 +659,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
 
             timetable.setLocation(station, index);
         }
-        row.setLocation(station);
+        row.selectPoint(station);
     }
 
     /**
@@ -669,7 +669,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     public final void startSearch() {
         // clear highlights
         {
-            InputItem oldItem = optionsController.selectedItem;
+            ViewStateHolder oldItem = optionsController.selectedItem;
 
             if ((oldItem != null) && (oldItem.view.getVisibility() == View.VISIBLE)) {
                 oldItem.setState(1);
@@ -717,11 +717,11 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             }
             // Kept in pendingSearch so onFinished can tell this dialog's result from stale ones.
             pendingSearch = new TripPickerDialog(timetable, this);
-            pendingSearch.execute(new FragmentTabHolder(this));
+            pendingSearch.attach(new FragmentTabHolder(this));
             // dismiss soft keyboard
             View focused = getView();
             if (focused != null) {
-                InputMethodUtils.hideKeyboard(getActivity(), focused.getWindowToken());
+                KeyboardUtils.hideKeyboard(getActivity(), focused.getWindowToken());
             }
         }
     }
@@ -735,7 +735,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             // matches pendingSearch.
             pendingSearch = null;
 
-            search.cancel();
+            search.dismissAndNotify();
         }
     }
 
@@ -746,7 +746,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         // highlight empty search rows
         for (SearchRow row : pendingItems) {
             if (!(getTimetableAt(-1).hasLocation(row.contactsMode)) &&
-                    (row.selection ==null) &&
+                    (row.currentPoint ==null) &&
                     (row.view.getVisibility() == View.VISIBLE))
                 row.setState(2);
         }
@@ -784,7 +784,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         Iterator localIterator = pendingItems.iterator();
         while (localIterator.hasNext()) {
             SearchRow localSearchRow = (SearchRow) localIterator.next();
-            localSearchRow.update();
+            localSearchRow.initAdapter();
         }
 
         // clear the via point when via locations are disabled
@@ -797,10 +797,10 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         // GPS runs only when no fixed time is set.
         boolean isLocationEnabled = !isArrival;
         gpsController.setEnabled(isLocationEnabled);
-        long time = AppEnvironment.timeSource.currentTimeMillis();
+        long time = AppEnvironment.instance.getServerTime();
         if (!isArrival) {
             getTimetableAt(-1).setStopTime(new StopTime(time));
-            optionsController.setTime(time, isArrival);
+            optionsController.notifyItems(time, isArrival);
         }
         if (!isArrival) {
             getTimetableAt(-1).setStopTime(new StopTime());
@@ -856,7 +856,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     public final void onCreateOptionsMenu(final Menu menu, final MenuInflater inflater) {
         // add spinner and option items
         inflater.inflate(R.menu.spinner, menu);
-        optionsController.menuHandler.createMenu(menu, inflater);
+        optionsController.menuBuilder.inflateMenu(menu, inflater);
     }
 
 
@@ -893,8 +893,8 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                     if ((permission.equals("android.permission.ACCESS_FINE_LOCATION")) &&
                             (state == PackageManager.PERMISSION_GRANTED)) {
                         for (SearchRow targetRow : pendingItems) {
-                            if (targetRow.mode == 2 || targetRow.mode == 1) {
-                                targetRow.refreshLocation();
+                            if (targetRow.state == 2 || targetRow.state == 1) {
+                                targetRow.startLocating();
                                 break;
                             }
                         }
@@ -926,7 +926,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         long timeUTC = timeMillis;
 
         if (timeUTC == 0) {
-            timeUTC = AppEnvironment.timeSource.currentTimeMillis();
+            timeUTC = AppEnvironment.instance.getServerTime();
         }
 
         isArrival = isStart;
@@ -953,7 +953,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         }
 
         // refresh view
-        optionsController.setTime(timeUTC, isStart);
+        optionsController.notifyItems(timeUTC, isStart);
     }
 
     /**
