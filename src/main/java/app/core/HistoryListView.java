@@ -72,7 +72,7 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        KeyboardUtils.hide(this.getContext(), this.getWindowToken());
+        KeyboardUtils.hideKeyboard(this.getContext(), this.getWindowToken());
         // Returning false lets the list handle the touch as usual after the keyboard is hidden.
         return false;
     }

@@ -17,14 +17,15 @@ public abstract class SearchOptionsController {
     public SearchSuggestionAdapter contentView;
     public boolean expanded;
     public List<ViewStateHolder> items = Collections.emptyList();
-    public SearchOptionsController(AppContext2 context) {
+    public final MenuItemHolder spinnerItem;
+    public SearchOptionsController(Context context) {
         this.context = context;
         // The four items are handed to MenuBinder in this order, and the spinner starts hidden.
         toolbarItems = new ArrayList<>(4);
         toolbarItems.add(new AdjustmentsMenuAction(this));
         toolbarItems.add(new TimetableSearchTimeItem(this));
         toolbarItems.add(new SearchOptionsMenuAction(this));
-        MenuBinder.MenuItemAction spinnerItem = new SpinnerMenuAction(R.id.spinner);
+        spinnerItem = new MenuItemHolder(R.id.spinner);
         spinnerItem.visible = false;
         toolbarItems.add(spinnerItem);
         menuBuilder = new MenuBinder(R.menu.search_options, toolbarItems);
@@ -117,6 +118,11 @@ public abstract class SearchOptionsController {
         onExpandedChanged(boolean expanded)
         {
         }
+
+        public void
+        setVisible(boolean visible)
+        {
+        }
         
         public void
         updateTime(long langId, boolean removeFilter)
@@ -143,5 +149,14 @@ public abstract class SearchOptionsController {
     }
 
     public boolean loading = false;
+
+    /**
+     * The spinner in the toolbar shows while a search runs.
+     */
+    public final void setSearching(boolean searching) {
+        loading = searching;
+        spinnerItem.setVisible(searching);
+    }
+
     public ViewStateHolder selectedItem = null;
 }

@@ -210,7 +210,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
                 // back to the current time
                 isArrival = false;
 
-                setTimetable2(timetable, true);
+                setTimetable(timetable, true);
 
                 // cache timetable state
                 saveTimetableState();
@@ -274,7 +274,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             ContainerNode timetable = savedState.getParcelable("mTimetable");
 
             if (timetable != null)
-                setTimetable2(timetable, true);
+                setTimetable(timetable, true);
         }
         setHasOptionsMenu(true);
     }
@@ -344,7 +344,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
 
         historyConnections.setListener(this);
         historyPoints.setListener(this);
-        pager.setAdapter(new TabPagerAdapter() {
+        pager.setAdapter(new TabPagerAdapter(historyConnections, historyPoints) {
             @Override
             public final CharSequence getPageTitle(final int position) {
                 if (position == TAB_TIMETABLES) {
@@ -404,7 +404,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
 
                 timetable.setSearchAdjustments(cachedAdjustments);
 
-                setTimetable2(timetable, true);
+                setTimetable(timetable, true);
             }
             else
                 applyDefaultProducts();
@@ -470,8 +470,8 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
     }
 
     @Override
-    public final void setTimetable2(final ContainerNode timetable, final boolean newState) {
-        super.setTimetable2(timetable, true);
+    public final void setTimetable(final ContainerNode timetable, final boolean newState) {
+        super.setTimetable(timetable, true);
 
         // applyDefaultProducts may call back here with a TripsResponse copy. It stops once the
         // current timetable is a TripsResponse.
@@ -529,7 +529,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
             ContainerNode timetable = getTimetableAt(-1);
             // A TripsResponse copy is serialized with adjustments nulled, so the live timetable
             // keeps its own adjustments.
-            ParcelableBase copy = new TripsResponse();
+            TripsResponse copy = new TripsResponse();
             copy.copyFrom(timetable);
             copy.setSearchAdjustments(null);
             TimetableState cache = new TimetableState();
@@ -848,7 +848,7 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
         }
         ParcelableBase model = new TripsResponse();
         model.copyFrom(timetable);
-        setTimetable2(model, true);
+        setTimetable(model, true);
         return;
     }
 
