@@ -92,8 +92,8 @@ public class DateTimeDialogFragment extends HostFragment implements TimePicker.O
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Retained so the calendar and flags survive configuration changes.
-        this.retainInstance = true;
-        final BaseBundle args = this.arguments;
+        this.setRetainInstance(true);
+        final BaseBundle args = this.getArguments();
         this.dateTimeSet = args.getBoolean(DateTimeDialogFragment.ARG_DATETIME_SET, false);
         long millis;
         if (this.dateTimeSet) {
@@ -144,7 +144,7 @@ public class DateTimeDialogFragment extends HostFragment implements TimePicker.O
                 return;
             }
             case -1: {
-                this.sendResult();
+                this.dismiss();
             }
         }
     }
@@ -152,12 +152,12 @@ public class DateTimeDialogFragment extends HostFragment implements TimePicker.O
     @Override
     public void onStart() {
         super.onStart();
-        ((AlertDialog)this.dialog).getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener((View.OnClickListener)this);
+        ((AlertDialog)this.getDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener((View.OnClickListener)this);
     }
 
     @Override
     public void onClick(final View v) {
-        this.onClick(this.dialog, DialogInterface.BUTTON_NEUTRAL);
+        this.onClick(this.getDialog(), DialogInterface.BUTTON_NEUTRAL);
     }
 
     @Override
