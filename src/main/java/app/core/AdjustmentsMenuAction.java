@@ -78,7 +78,7 @@ public final class AdjustmentsMenuAction extends SearchOptionsController.SearchO
       }
 
       // iconRes keeps the choice even when menuItem does not exist yet.
-      iconRes = newActionIconResid;
+      iconResId = newActionIconResid;
       final MenuItem item1 = menuItem;
       if (item1 != null)
          item1.setIcon(newActionIconResid);

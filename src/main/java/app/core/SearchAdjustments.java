@@ -48,9 +48,9 @@ public final class SearchAdjustments implements Parcelable {
       String str = preferences.getString(key, null);
       if (str != null) {
          try {
-            Object obj = (SearchAdjustments)EnumLookup.INSTANCE.deserialize(SearchAdjustments.class, str);
+            Object obj = (SearchAdjustments)EnumLookup.INSTANCE.fromJson(SearchAdjustments.class, str);
             return (SearchAdjustments)obj;
-         } catch (ValidationException2 nt) {
+         } catch (com.google.gson.JsonParseException nt) {
          }
       }
 
@@ -69,7 +69,7 @@ public final class SearchAdjustments implements Parcelable {
          adjustmentsMap.putAll(adjustments.adjustments);
          out.adjustments = adjustmentsMap;
          out.setDesiredDatetime("departing");
-         editor.putString(key, EnumLookup.INSTANCE.serialize(out));
+         editor.putString(key, EnumLookup.INSTANCE.toJson(out));
       } else {
          editor.remove(key);
       }

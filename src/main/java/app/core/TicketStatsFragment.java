@@ -33,7 +33,7 @@ public class TicketStatsFragment extends TabRootFragment {
                 Bundle bundle2 = new Bundle();
                 bundle2.putParcelable(ReportDetailFragment.REPORT_EXTRA, productReport);
                 reportDetailFragment.setArguments(bundle2);
-                reportDetailFragment.processCacheEnabled = true;
+                reportDetailFragment.autocache = true;
                 abstractTabFragment.showAsTabOf(reportDetailFragment);
                 StatsStore.getInstance().publish(productReport);
             }

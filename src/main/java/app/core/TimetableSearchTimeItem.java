@@ -20,6 +20,8 @@ import java.util.Locale;
  */
 public final class TimetableSearchTimeItem extends SearchOptionsController.SearchOptionItem
 {
+    /** 24- or 12-hour time format, built on first use. */
+    public static SimpleDateFormat timeFormat;
     public ImageView iconImageView;
     public int iconResId2;
     public final SearchOptionsController presenter;
@@ -70,15 +72,15 @@ public final class TimetableSearchTimeItem extends SearchOptionsController.Searc
     @Override
     public final void updateTime(final long time, final boolean b) {
         if (b) {
-            if (DpUtils.timeFormat == null) {
+            if (timeFormat == null) {
                 if (DateFormat.is24HourFormat(EosApplication.getInstance())) {
-                    DpUtils.timeFormat = new SimpleDateFormat("H:mm", Locale.US);
+                    timeFormat = new SimpleDateFormat("H:mm", Locale.US);
                 }
                 else {
-                    DpUtils.timeFormat = new SimpleDateFormat("h:mm a", Locale.US);
+                    timeFormat = new SimpleDateFormat("h:mm a", Locale.US);
                 }
             }
-            this.timeText = DpUtils.timeFormat.format(new Date(time));
+            this.timeText = timeFormat.format(new Date(time));
         }
         else {
             this.timeText = this.presenter.context.getText(R.string.btn_now);
