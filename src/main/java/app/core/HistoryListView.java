@@ -111,7 +111,7 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
                 }
             }
         };
-        TaskRunner.execute(this.loadTask, new Void[0]);
+        TaskExecutor.execute(this.loadTask, new Void[0]);
     }
 
     public HistoryListView(Context context, AttributeSet attributeSet) {

@@ -172,10 +172,10 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
          if (!this.permissionAsked && this.listener != null) {
             // The listener must be a TimetableSearchFragment, or this cast throws.
             TimetableSearchFragment fragment = (TimetableSearchFragment)this.listener;
-            if (this.contactsMode == 0 && PermissionChecker.checkPermission(fragment.requireActivity(), "android.permission.READ_CONTACTS") != 0) {
+            if (this.contactsMode == 0 && androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.READ_CONTACTS") != 0) {
                // The dialog is shown if the preference records no earlier request, or if the
                // system says a rationale should be shown.
-               if (!AppSettings.getInstance().preferences.getBoolean("permission_contacts_asked", false)) {
+               if (!AppPreferences.getInstance().preferences.getBoolean("permission_contacts_asked", false)) {
                   PermissionUtils.showContactsPermissionDialog(fragment);
                } else if (fragment.requireActivity().shouldShowRequestPermissionRationale("android.permission.READ_CONTACTS")) {
                   PermissionUtils.showContactsPermissionDialog(fragment);
@@ -242,7 +242,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
       final Rect hitRect = new Rect();
       // The delegate forwards touches in hitRect to the search field.
       final ExpandedTouchDelegate del = new ExpandedTouchDelegate(hitRect, this.searchField);
-      del.target = this.searchField;
+      del.targetView = this.searchField;
       root.setTouchDelegate(del);
       final String labelText = CoroutineUtils.resolveString(this.group.context, 1, "searchrow_label", this.defaultLabel);
       if (DimensionUtils.isNotEmpty(labelText)) {
@@ -605,8 +605,7 @@ public class SearchRow extends ViewStateHolder implements TextView.OnEditorActio
             int color = context.getResources().getColor(R.color.location_badge);
             Drawable drawable = pair.getBackground();
             drawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
-            Object lock = PermissionChecker.LOCK;
-            final Drawable drawable1 = PermissionChecker.drawableLoader.getDrawable(context, R.drawable.bg_badge);
+            final Drawable drawable1 = androidx.core.content.ContextCompat.getDrawable(context, R.drawable.bg_badge);
             ((GradientDrawable)drawable1).setColor(context.getResources().getColor(R.color.theme_primary));
             pair.setBackgroundDrawable(drawable1);
             // Mode 0 is UNSPECIFIED, so the badge measures to its natural size before being laid

@@ -72,7 +72,7 @@ public final class TimetableLoader2 {
    public final void load(TimetableLoader2.LoadListener listener) {
       TimetableLoader2.LoadTask task = new TimetableLoader2.LoadTask(listener);
       this.mTask = task;
-      AsyncTasks.execute(task, this.mTimetables);
+      TaskExecutor.execute(task, this.mTimetables);
    }
 
    /**
@@ -191,7 +191,7 @@ public final class TimetableLoader2 {
 
                if (hasTimetable) {
                   TripPickerDialog.Host host = dialog.host;
-                  ParcelableBase dialogTimetable = dialog.timetable;
+                  ParcelableBase dialogTimetable = dialog.response;
                   if (timetable instanceof TripsResponse) {
                      if (!hasTimetable) {
                         dialog.dismissAndNotify();
@@ -200,9 +200,9 @@ public final class TimetableLoader2 {
                         host.onUpdate(timetable);
                         // The dialog timetable keeps its own adjustments, because onSegmentAdded
                         // may overwrite them.
-                        DomainList adjustments = dialogTimetable.getKmAdjustments();
-                        dialogTimetable.onSegmentAdded(timetable);
-                        dialogTimetable.setKmAdjustments(adjustments);
+                        DomainList adjustments = dialogTimetable.getDomainList();
+                        dialogTimetable.copyFrom(timetable);
+                        dialogTimetable.setDomainList(adjustments);
                         host.onResult(dialogTimetable, timetable, true);
                      }
                   } else {
@@ -252,9 +252,9 @@ public final class TimetableLoader2 {
                         // The first item copies the builder into the dialog timetable and reports
                         // true; later items report false.
                         if (builder.childCount() == 1) {
-                           DomainList adjustments = dialogTimetable.getKmAdjustments();
-                           dialogTimetable.onSegmentAdded(builder);
-                           dialogTimetable.setKmAdjustments(adjustments);
+                           DomainList adjustments = dialogTimetable.getDomainList();
+                           dialogTimetable.copyFrom(builder);
+                           dialogTimetable.setDomainList(adjustments);
                            host.onResult(dialogTimetable, builder, true);
                         } else {
                            host.onResult(dialogTimetable, builder, false);

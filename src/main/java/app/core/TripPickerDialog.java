@@ -28,6 +28,9 @@ public final class TripPickerDialog extends FragmentStarter
   public boolean finished;
   public boolean notified;
   public boolean closing;
+  public boolean dismissed;
+  public boolean changed;
+  public boolean confirmed;
   public TimetableLoader2 dialogPresenter;
 
   public TripPickerDialog(ContainerNode container, TripPickerDialog.Host host) {
@@ -43,10 +46,10 @@ public final class TripPickerDialog extends FragmentStarter
       this.response = new MultiScheduleResponse();
     }
 
-    this.response.onSegmentAdded(container);
+    this.response.copyFrom(container);
     // When the input has no via points, section 2 is cleared on the copy.
-    if (!container.hasPoints(2)) {
-      this.response.setPoint((LocationPoint) null, 2);
+    if (!container.hasLocation(2)) {
+      this.response.setLocation((LocationPoint) null, 2);
     }
 
     this.host = host;
@@ -86,7 +89,7 @@ public final class TripPickerDialog extends FragmentStarter
   public final boolean showDialogFor(ContainerNode tree) {
     this.tripState = tree;
     int[] order;
-    if (tree.hasPoints(2)) {
+    if (tree.hasLocation(2)) {
       // Via is asked before destination when the tree has via points.
       order = new int[]{0, 2, 1};
     } else {
@@ -95,7 +98,7 @@ public final class TripPickerDialog extends FragmentStarter
 
     for (int idx = 0; idx < order.length; ++idx) {
       int section = order[idx];
-      List<LocationPoint> locations = tree.getPoints(section);
+      List<LocationPoint> locations = tree.getLocations(section);
       if (locations.size() > 0) {
         this.hasItems = true;
         if (this.dialogPresenter != null) {
@@ -150,11 +153,11 @@ public final class TripPickerDialog extends FragmentStarter
     ContainerNode state = this.tripState;
     PointRowAdapter pick = this.adapter;
     LocationPoint location = pick.getItem(which);
-    List<LocationPoint> planPoints = state.getPoints(this.selectedIndex);
+    List<LocationPoint> planPoints = state.getLocations(this.selectedIndex);
     // Replaces the candidates with the single choice, so the next pass skips this section.
     planPoints.clear();
-    state.setPoint(location, this.selectedIndex);
-    this.response.setPoint(location, this.selectedIndex);
+    state.setLocation(location, this.selectedIndex);
+    this.response.setLocation(location, this.selectedIndex);
     this.host.onUpdate(this.response);
     // Once every section is resolved, loads again with the chosen points.
     if (this.showDialogFor(state)) {
