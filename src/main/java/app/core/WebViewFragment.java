@@ -21,7 +21,7 @@ import java.io.File;
 /**
  * Shows an image, a cached page or a web page in a WebView.
  */
-public class WebViewFragment extends TimetableStateFragment implements Callback {
+public class WebViewFragment extends TimetableStateFragment implements ChildFragmentHost.BackPressHandler {
 	public final static String ARG_IMAGE_PATH = WebViewFragment.class.getName() + ".IMAGEPATH";
 	public final static String ARG_IMAGE_RES_PATH = WebViewFragment.class.getName() + ".RESPATH_IMAGE";
 	public final static String ARG_RES_PATH = WebViewFragment.class.getName() + ".RESPATH";
@@ -47,11 +47,11 @@ public class WebViewFragment extends TimetableStateFragment implements Callback 
 		if (isViewAttached) {
 			// Quotes and angle brackets in the path become underscores so the path cannot end the
 			// src attribute or the tag.
-			final String html = TextUtil.join(
+			final String html = String.join("", 
 				"<!DOCTYPE html><html style=\"background:#fff; margin:0; padding:0;\"><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"/></head>",
-				TextUtil.join(
+				String.join("", 
 					"<body style=\"background:#fff; margin:0; padding:0;\">",
-					TextUtil.join(
+					String.join("", 
 						"<img style=\"width:100%;\" alt=\"\" src=\"",
 						filePath.replace('\"', '_').replace('<', '_').replace('>', '_'),
 						"\"/>"
@@ -117,9 +117,9 @@ public class WebViewFragment extends TimetableStateFragment implements Callback 
 			if (title instanceof String) {
 				titleText = (String)title;
 			}
-			else if (title instanceof TitleProvider) {
-				final TitleProvider titleProvider = (TitleProvider)title;
-				titleText = titleProvider.getTitle();
+			else if (title instanceof MenuTitle) {
+				final MenuTitle titleProvider = (MenuTitle)title;
+				titleText = titleProvider.getText();
 			}
 		}
 		setTitle2(titleText);
@@ -167,7 +167,7 @@ public class WebViewFragment extends TimetableStateFragment implements Callback 
 				}
 				catch (ProcessingException err) {
 					// The error is logged and the next source is tried.
-					AppLog.error("gsa", err);
+					ErrorLogger.logException("gsa", err);
 				}
 			}
 			if (!initialized && arguments.containsKey(ARG_RES_PATH)) {
@@ -177,7 +177,7 @@ public class WebViewFragment extends TimetableStateFragment implements Callback 
 					initialized = loadCachedPage(fileEntry);
 				}
 				catch (ProcessingException err) {
-					AppLog.error("gsa", err);
+					ErrorLogger.logException("gsa", err);
 				}
 			}
 			if (!initialized) {
@@ -202,7 +202,7 @@ public class WebViewFragment extends TimetableStateFragment implements Callback 
 		// State goes into the field before destroy so a recreated view can restore it.
 		savedViewState = new Bundle();
 		webView.saveState(savedViewState);
-		BiometricStrings.detach(webView);
+		((ViewGroup) webView.getParent()).removeView(webView);
 		webView.destroy();
 		// A null view makes onBackPressed and onSaveInstanceState skip it after destroy.
 		webView = null;
@@ -212,19 +212,19 @@ public class WebViewFragment extends TimetableStateFragment implements Callback 
 	@Override
 	public void onPause() {
 		webView.onPause();
-		tabHost.onFragmentPaused(this);
+		tabHost.removeBackPressHandler(this);
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		tabHost.onFragmentStarted(this);
+		tabHost.setBackPressHandler(this);
 		webView.onResume();
 	}
 
 	@Override
-	public boolean onBackPressed() {
+	public boolean handleBackPress() {
 		if (webView != null && webView.canGoBack()) {
 			webView.goBack();
 			return true;
@@ -274,7 +274,7 @@ public class WebViewFragment extends TimetableStateFragment implements Callback 
 					startActivity(intent);
 				}
 				catch (ActivityNotFoundException err) {
-					AppLog.log("gsa", ("shouldOverrideUrlLoading: activity not found: " + intent));
+					android.util.Log.w("gsa", ("shouldOverrideUrlLoading: activity not found: " + intent));
 				}
 				// Returns true even when no app handles the intent, so the link is not loaded in
 				// the view.
