@@ -15,7 +15,7 @@ public class FavoritePointDialog extends HostFragment {
      * The point is put in a Bundle under "mFavoritePoint", the key read back when the dialog is
      * built.
      */
-    public FavoritePointDialog(LocationPoint point) {
+    public FavoritePointDialog(SavedPlace point) {
         Bundle args = new Bundle();
         args.putParcelable("mFavoritePoint", point);
         setArguments(args);
@@ -23,8 +23,8 @@ public class FavoritePointDialog extends HostFragment {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        LocationPoint favoritePoint = (LocationPoint) g_2.getParcelable("mFavoritePoint");
-        MapLocation point = (MapLocation) g_2.getParcelable("mPoint");
+        SavedPlace favoritePoint = (SavedPlace) getArguments().getParcelable("mFavoritePoint");
+        LocationPoint point = (LocationPoint) getArguments().getParcelable("mPoint");
         // With no "mPoint" argument the favorite's own point is used; this path needs
         // "mFavoritePoint" to be present.
         if (point == null) {

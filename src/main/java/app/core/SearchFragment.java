@@ -37,7 +37,7 @@ import java.util.Timer;
  * value.
  */
 public class SearchFragment extends AbstractTabFragment implements DialogInterface.OnClickListener,
-        PointHistoryAdapter.PointActionListener, TimeState.DataChangeListener, AbsListView.OnScrollListener,
+        PointHistoryAdapter.PointActionListener, TimeChangeSource.Listener, AbsListView.OnScrollListener,
         View.OnTouchListener, PermissionRequests.ResultCallback {
     private static final String SAVE_ORIGINAL_BACKSTACK_COUNT = "originalBackStackCount";
     private static final String SAVE_STATION = "stationPoint";
@@ -88,7 +88,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
     public boolean usingLocation;
     public boolean wasRefreshing;
 
-    public final LocationListenerImpl locationListener = new LocationListenerImpl(this);
+    public final TimeChangeSource locationListener = new TimeChangeSource(this);
 
     public LocationPoint stationPoint = null;
 
@@ -157,7 +157,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
     @Override
     public final void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.spinner, menu);
-        presenter.menuHelper.onCreateOptionsMenu(menu, inflater);
+        presenter.menuBuilder.inflateMenu(menu, inflater);
     }
 
     @NonNull
@@ -343,7 +343,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
-        return presenter.menuHelper.onOptionsItemSelected(item);
+        return presenter.menuBuilder.onMenuItemSelected(item);
     }
 
     @Override
@@ -376,7 +376,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
             case RC_EDIT_ADJUSTMENTS: {
                 if (resultCode == Activity.RESULT_OK) {
                     // Null adjustments leave both the monitor and the stored defaults unchanged.
-                    SearchAdjustments adjustments = data.getExtras().getParcelable(AdjustmentsFragment.ARG_ADJUSTMENTS);
+                    SearchAdjustments adjustments = data.getExtras().getParcelable(AdjustmentsFragment.ADJUSTMENTS_KEY);
                     if (adjustments == null) {
                         break;
                     }
@@ -588,7 +588,7 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
         }
         // get desired time
         StopTime time = monitor.getDesiredDatetime();
-        long timeInMillis = (time == null) ? 0 : time.getTime();
+        long timeInMillis = (time == null) ? 0 : time.getMillis();
         presenter.notifyItems(timeInMillis, usingLocation);
         // get adjustments
         SearchAdjustments adjust = monitor.getAdjustments();
@@ -598,8 +598,8 @@ public class SearchFragment extends AbstractTabFragment implements DialogInterfa
             mapLayout = mapRepository.getLayout("hst");
         } catch (ProcessingException ignored) {}
         // Each toolbar option is applied even when the layout lookup failed and mapLayout is null.
-        for (OptionsPresenter.Option item : (ArrayList<OptionsPresenter.Option>) presenter.toolbarItems) {
-            item.apply(mapLayout, adjust);
+        for (SearchOptionsController.SearchOptionItem item : (ArrayList<SearchOptionsController.SearchOptionItem>) presenter.toolbarItems) {
+            item.updateState(mapLayout, adjust);
         }
     }
 

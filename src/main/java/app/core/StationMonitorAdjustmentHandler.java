@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -12,28 +13,28 @@ public final class StationMonitorAdjustmentHandler extends SearchOptionsControll
 
     public final SearchFragment searchFragment;
 
-    public StationMonitorAdjustmentHandler(SearchFragment searchFragment, ActivityHost activityHost) {
-        super(activityHost);
+    public StationMonitorAdjustmentHandler(SearchFragment searchFragment, Context context) {
+        super(context);
         this.searchFragment = searchFragment;
     }
 
     @Override
     public final void onOpen() {
         Bundle bundle = new Bundle();
-        bundle.putParcelable(AdjustmentsFragment.ARG_ADJUSTMENTS, searchFragment.getSearchRequest().getAdjustments());
+        bundle.putParcelable(AdjustmentsFragment.ADJUSTMENTS_KEY, searchFragment.getMonitor().getAdjustments());
         bundle.putString("adj_kind", "hst");
         androidx.fragment.app.Fragment fragment = new AdjustmentsFragment();
         fragment.setArguments(bundle);
-        searchFragment.showFragment(fragment);
+        searchFragment.showAsTabOf(fragment);
     }
 
     @Override
     public final void onClose() {
-        searchFragment.prepareTimeSelection();
-        long time = searchFragment.getSearchRequest().getDateTime().getTimeMillis();
+        searchFragment.hideKeyboard();
+        long time = searchFragment.getMonitor().getDesiredDatetime().getMillis();
         androidx.fragment.app.Fragment fragment = new DateTimeDialogFragment(0, time, searchFragment.usingLocation);
         fragment.setTargetFragment(searchFragment, 33);
-        searchFragment.showFragment(fragment);
+        searchFragment.showAsTabOf(fragment);
     }
 
     @Override
