@@ -14,7 +14,7 @@ public final class RouteResponse implements Parcelable {
 
   private SearchAdjustments adjustments;
   private String responseId;
-  private FareKind desiredDatetime;
+  private StopTime desiredDatetime;
   private LocationPoint point;
   private List<TripState> stationEvents;
   private List<LocationPoint> verifiedPoints;
@@ -35,7 +35,7 @@ public final class RouteResponse implements Parcelable {
 
   public RouteResponse() {
     super();
-    desiredDatetime = new FareKind();
+    desiredDatetime = new StopTime();
     point = null;
     responseId = null;
     adjustments = new SearchAdjustments();
@@ -70,12 +70,12 @@ public final class RouteResponse implements Parcelable {
     return adjustments;
   }
 
-  public final FareKind getDesiredDatetime() {
+  public final StopTime getDesiredDatetime() {
     return desiredDatetime;
   }
 
   public final List<TripState> getStationEvents() {
-    return DimensionUtils.toList(stationEvents);
+    return ListUtils2.orEmpty(stationEvents);
   }
 
   public final List<LocationPoint> getVerifiedPoints() {
@@ -101,14 +101,14 @@ public final class RouteResponse implements Parcelable {
     super();
     responseId = in.readString();
     point = in.readParcelable(LocationPoint.class.getClassLoader());
-    desiredDatetime = in.readParcelable(FareKind.class.getClassLoader());
+    desiredDatetime = in.readParcelable(StopTime.class.getClassLoader());
     adjustments = in.readParcelable(SearchAdjustments.class.getClassLoader());
     stationEvents = ParcelUtils.readParcelableList(in, TripState.class.getClassLoader());
     verifiedPoints = ParcelUtils.readParcelableList(in, LocationPoint.class.getClassLoader());
     nearbyPoints = ParcelUtils.readParcelableList(in, LocationPoint.class.getClassLoader());
   }
 
-  public final void setDesiredDatetime(final FareKind value) {
+  public final void setDesiredDatetime(final StopTime value) {
     desiredDatetime = value;
   }
 
