@@ -33,7 +33,7 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
      * Called from this class's constructor, before subclass fields are initialised, so
      * implementations must not depend on them.
      */
-    public abstract RecyclerView.e createAdapter();
+    public abstract RecyclerView.Adapter createAdapter();
 
     /**
      * Runs on the AsyncTask background thread, so it must not touch views.
@@ -121,13 +121,10 @@ public abstract class HistoryListView<T> extends FrameLayout implements View.OnT
         this.emptyView = this.findViewById(R.id.inputview_list_emptyview);
         this.emptyText = this.findViewById(R.id.inputview_list_emptyview_text);
         this.progressBar = this.findViewById(eos.uptrade.ui_components.R.id.progressbar);
-        this.getContext();
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false);
         Context context1 = view.getContext();
-        // Reading the field makes sure CompatContext is initialised.
-        Object lock = CompatContext.lock;
-        Drawable drawable = CompatContext.DrawableLoader.load(context1, R.drawable.list_divider_padded_thick);
-        view.g(new DividerDecoration(drawable));
+        Drawable drawable = androidx.core.content.ContextCompat.getDrawable(context1, R.drawable.list_divider_padded_thick);
+        view.addItemDecoration(new DividerDecoration(drawable));
         view.setLayoutManager(manager);
         view.setAdapter(this.createAdapter());
         view.setOnTouchListener(this);
