@@ -10,12 +10,18 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.internal.EnumsKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.Serializable;
 
 /**
  * Immutable customer record for serialization. All fourteen fields are final and may be null. A
  * changed instance is built with copy$default rather than by mutation.
  */
-@Serializable2
+@Serializable
 public final class CustomerDto {
     private final CustomerBillingAddressDto billingAddress;
     private final String company;
@@ -37,7 +43,7 @@ public final class CustomerDto {
      * deserialize and childSerializers only ever read slot 6. The length of 14 equals the
      * descriptor's element count.
      */
-    public static final KSerializer<Object>[] $childSerializers = {null, null, null, null, null, null, EnumsKt.createSimpleEnumSerializer("de.rendavia.mobileapi.model.customerv2.GenderV2", GenderV2.values()), null, null, null, null, null, null, null};
+    public static final KSerializer[] $childSerializers = {null, null, null, null, null, null, EnumsKt.createSimpleEnumSerializer("de.rendavia.mobileapi.model.customerv2.GenderV2", GenderV2.values()), null, null, null, null, null, null, null};
 
     public CustomerDto() {
         // 16383 sets bits 0 to 13, and the mask constructor reads a set bit as "use null", so
@@ -51,7 +57,7 @@ public final class CustomerDto {
      * 0 to 13) keeps every argument. These bit positions must stay in step with the addElement
      * order in $serializer.
      */
-    public CustomerDto(int seen, String uuid, String customerNumber, String email, String firstName, String lastName, @Serializable2(with = LocalDateSerializer3.class) LocalDate dateOfBirth, GenderV2 gender, String title, String salutation, String company, String phone, String fax, CustomerBillingAddressDto billingAddress, CustomerDeliveryAddress deliveryAddress) {
+    public CustomerDto(int seen, String uuid, String customerNumber, String email, String firstName, String lastName, @Serializable(with = LocalDateSerializer3.class) LocalDate dateOfBirth, GenderV2 gender, String title, String salutation, String company, String phone, String fax, CustomerBillingAddressDto billingAddress, CustomerDeliveryAddress deliveryAddress) {
         if ((seen & 1) == 0) {
             this.uuid = null;
         } else {
@@ -172,54 +178,54 @@ public final class CustomerDto {
     }
 
     /**
-     * An element is written when output.B(serialDesc) returns true or the field is non-null, so a
+     * An element is written when output.shouldEncodeElementDefault(serialDesc, XX) returns true or the field is non-null, so a
      * null field may be left out entirely. Reading such output back still yields null for that
      * field, because an unseen element defaults to null. The indices 0 to 13 used here must match
      * the descriptor and deserialize.
      */
     public static final void write$Self(CustomerDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         KSerializer<Object>[] serializerArr = $childSerializers;
-        if (output.B(serialDesc) || self.uuid != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || self.uuid != null) {
             output.encodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, self.uuid);
         }
-        if (output.B(serialDesc) || self.customerNumber != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || self.customerNumber != null) {
             output.encodeNullableSerializableElement(serialDesc, 1, StringSerializer.INSTANCE, self.customerNumber);
         }
-        if (output.B(serialDesc) || self.email != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || self.email != null) {
             output.encodeNullableSerializableElement(serialDesc, 2, StringSerializer.INSTANCE, self.email);
         }
-        if (output.B(serialDesc) || self.firstName != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || self.firstName != null) {
             output.encodeNullableSerializableElement(serialDesc, 3, StringSerializer.INSTANCE, self.firstName);
         }
-        if (output.B(serialDesc) || self.lastName != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || self.lastName != null) {
             output.encodeNullableSerializableElement(serialDesc, 4, StringSerializer.INSTANCE, self.lastName);
         }
-        if (output.B(serialDesc) || self.dateOfBirth != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || self.dateOfBirth != null) {
             output.encodeNullableSerializableElement(serialDesc, 5, LocalDateSerializer3.INSTANCE, self.dateOfBirth);
         }
-        if (output.B(serialDesc) || self.gender != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || self.gender != null) {
             output.encodeNullableSerializableElement(serialDesc, 6, serializerArr[6], self.gender);
         }
-        if (output.B(serialDesc) || self.title != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || self.title != null) {
             output.encodeNullableSerializableElement(serialDesc, 7, StringSerializer.INSTANCE, self.title);
         }
-        if (output.B(serialDesc) || self.salutation != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || self.salutation != null) {
             output.encodeNullableSerializableElement(serialDesc, 8, StringSerializer.INSTANCE, self.salutation);
         }
-        if (output.B(serialDesc) || self.company != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || self.company != null) {
             output.encodeNullableSerializableElement(serialDesc, 9, StringSerializer.INSTANCE, self.company);
         }
-        if (output.B(serialDesc) || self.phone != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 10) || self.phone != null) {
             output.encodeNullableSerializableElement(serialDesc, 10, StringSerializer.INSTANCE, self.phone);
         }
-        if (output.B(serialDesc) || self.fax != null) {
+        if (output.shouldEncodeElementDefault(serialDesc, 11) || self.fax != null) {
             output.encodeNullableSerializableElement(serialDesc, 11, StringSerializer.INSTANCE, self.fax);
         }
-        if (output.B(serialDesc) || self.billingAddress != null) {
-            output.encodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.$serializer.INSTANCE, self.billingAddress);
+        if (output.shouldEncodeElementDefault(serialDesc, 12) || self.billingAddress != null) {
+            output.encodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.CustomerBillingAddressDtoSerializer.INSTANCE, self.billingAddress);
         }
-        if (output.B(serialDesc) || self.deliveryAddress != null) {
-            output.encodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.$serializer.INSTANCE, self.deliveryAddress);
+        if (output.shouldEncodeElementDefault(serialDesc, 13) || self.deliveryAddress != null) {
+            output.encodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.Serializer.INSTANCE, self.deliveryAddress);
         }
     }
 
@@ -258,12 +264,12 @@ public final class CustomerDto {
     }
 
     /**
-     * salutation, company and fax are not carried into PersonName. A null gender, or one whose
+     * salutation, company and fax are not carried into CustomerData. A null gender, or one whose
      * getValue() returns null, becomes a null string. A null address stays null instead of being
      * converted.
      */
-    public final PersonName toModel() {
-        PersonName.Companion companion = PersonName.Companion;
+    public final CustomerData toModel() {
+        CustomerData.Companion companion = CustomerData.Companion;
         String str = this.uuid;
         String str2 = this.customerNumber;
         String str3 = this.email;
@@ -271,14 +277,14 @@ public final class CustomerDto {
         String str5 = this.lastName;
         LocalDate localDate = this.dateOfBirth;
         GenderV2 genderV2 = this.gender;
-        GenderValue genderValue = genderV2 != null ? genderV2.getValue() : null;
+        String genderValue = genderV2 != null ? genderV2.getValue() : null;
         String string = genderValue != null ? genderValue.toString() : null;
         String str6 = this.title;
         String str7 = this.phone;
         CustomerDeliveryAddress customerDeliveryAddress = this.deliveryAddress;
         CustomerAddress customerAddress = customerDeliveryAddress != null ? customerDeliveryAddress.toCustomerAddress() : null;
         CustomerBillingAddressDto customerBillingAddressDto = this.billingAddress;
-        return new PersonName(str, str2, str3, str3, str4, str5, localDate, string, str6, str7, customerAddress, customerBillingAddressDto != null ? customerBillingAddressDto.toBillingAddress() : null, 4096);
+        return new CustomerData(str, str2, str3, str3, str4, str5, localDate, string, str6, str7, customerAddress, customerBillingAddressDto != null ? customerBillingAddressDto.toBillingAddress() : null, 4096);
     }
 
     @Override
@@ -331,8 +337,8 @@ public final class CustomerDto {
         String str10 = this.fax;
         CustomerBillingAddressDto customerBillingAddressDto = this.billingAddress;
         CustomerDeliveryAddress customerDeliveryAddress = this.deliveryAddress;
-        StringBuilder builderCreate = StringBuilderFactory.create("CustomerDto(uuid=", str, ", customerNumber=", str2, ", email=");
-        HtmlTemplates.appendAll(builderCreate, str3, ", firstName=", str4, ", lastName=");
+        StringBuilder builderCreate = new StringBuilder("CustomerDto(uuid=").append(str).append(", customerNumber=").append(str2).append(", email=");
+        builderCreate.append(str3).append(", firstName=").append(str4).append(", lastName=");
         builderCreate.append(str5);
         builderCreate.append(", dateOfBirth=");
         builderCreate.append(localDate);
@@ -341,8 +347,8 @@ public final class CustomerDto {
         builderCreate.append(", title=");
         builderCreate.append(str6);
         builderCreate.append(", salutation=");
-        HtmlTemplates.appendAll(builderCreate, str7, ", company=", str8, ", phone=");
-        HtmlTemplates.appendAll(builderCreate, str9, ", fax=", str10, ", billingAddress=");
+        builderCreate.append(str7).append(", company=").append(str8).append(", phone=");
+        builderCreate.append(str9).append(", fax=").append(str10).append(", billingAddress=");
         builderCreate.append(customerBillingAddressDto);
         builderCreate.append(", deliveryAddress=");
         builderCreate.append(customerDeliveryAddress);
@@ -386,7 +392,7 @@ public final class CustomerDto {
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
             CompositeDecoder input = decoder.beginStructure(serialDesc);
             KSerializer<Object>[] childSerializers = CustomerDto.$childSerializers;
-            input.K();
+            input.decodeSequentially();
             String salutation = null;
             String fax = null;
             String phone = null;
@@ -462,11 +468,11 @@ public final class CustomerDto {
                         seen |= 2048;
                         break;
                     case 12:
-                        billingAddress = (CustomerBillingAddressDto) input.decodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.$serializer.INSTANCE, billingAddress);
+                        billingAddress = (CustomerBillingAddressDto) input.decodeNullableSerializableElement(serialDesc, 12, CustomerBillingAddressDto.CustomerBillingAddressDtoSerializer.INSTANCE, billingAddress);
                         seen |= 4096;
                         break;
                     case 13:
-                        deliveryAddress = (CustomerDeliveryAddress) input.decodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.$serializer.INSTANCE, deliveryAddress);
+                        deliveryAddress = (CustomerDeliveryAddress) input.decodeNullableSerializableElement(serialDesc, 13, CustomerDeliveryAddress.Serializer.INSTANCE, deliveryAddress);
                         seen |= 8192;
                         break;
                     default:
@@ -481,7 +487,7 @@ public final class CustomerDto {
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
             // CustomerDto has no type parameters, so there are none to report.
-            return PluginHelpers.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -491,20 +497,20 @@ public final class CustomerDto {
             // every field may be null.
             KSerializer[] serializers = new KSerializer[14];
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            serializers[0] = NullableSerializers.nullable(stringSerializer);
-            serializers[1] = NullableSerializers.nullable(stringSerializer);
-            serializers[2] = NullableSerializers.nullable(stringSerializer);
-            serializers[3] = NullableSerializers.nullable(stringSerializer);
-            serializers[4] = NullableSerializers.nullable(stringSerializer);
-            serializers[5] = NullableSerializers.nullable(LocalDateSerializer3.INSTANCE);
-            serializers[6] = NullableSerializers.nullable(childSerializers[6]);
-            serializers[7] = NullableSerializers.nullable(stringSerializer);
-            serializers[8] = NullableSerializers.nullable(stringSerializer);
-            serializers[9] = NullableSerializers.nullable(stringSerializer);
-            serializers[10] = NullableSerializers.nullable(stringSerializer);
-            serializers[11] = NullableSerializers.nullable(stringSerializer);
-            serializers[12] = NullableSerializers.nullable(CustomerBillingAddressDto.$serializer.INSTANCE);
-            serializers[13] = NullableSerializers.nullable(CustomerDeliveryAddress.$serializer.INSTANCE);
+            serializers[0] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[5] = BuiltinSerializersKt.getNullable(LocalDateSerializer3.INSTANCE);
+            serializers[6] = BuiltinSerializersKt.getNullable(childSerializers[6]);
+            serializers[7] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[8] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[9] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[10] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[11] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[12] = BuiltinSerializersKt.getNullable(CustomerBillingAddressDto.CustomerBillingAddressDtoSerializer.INSTANCE);
+            serializers[13] = BuiltinSerializersKt.getNullable(CustomerDeliveryAddress.Serializer.INSTANCE);
             return serializers;
         }
 

@@ -9,13 +9,21 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 @Serializable
 public final class TicketExceptionMessage {
 
     public static final TicketExceptionMessageCompanion Companion = new TicketExceptionMessageCompanion();
-    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new ArrayListSerializer(TicketExceptionAction.SerializerImpl.INSTANCE)};
-    private final List<TicketExceptionAction> actions;
+    public static final KSerializer<Object>[] childSerializers = new KSerializer[]{null, new ArrayListSerializer(TickeosExceptionAction.SerializerImpl.INSTANCE)};
+    private final List<TickeosExceptionAction> actions;
     private final String message;
 
     public static final class TicketExceptionMessageCompanion {
@@ -32,20 +40,20 @@ public final class TicketExceptionMessage {
         }
         this.message = message;
         if ((seen1 & 2) == 0) {
-            this.actions = EmptyList.a;
+            this.actions = EmptyList.INSTANCE;
         } else {
             this.actions = actions;
         }
     }
 
     public static final void writeSelf(TicketExceptionMessage self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
-        output.A(0, self.message, serialDesc);
-        if (output.B(serialDesc) || !Intrinsics.areEqual(self.actions, EmptyList.a)) {
-            output.v(serialDesc, 1, childSerializers[1], self.actions);
+        output.encodeStringElement(serialDesc, 0, self.message);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.actions, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(serialDesc, 1, childSerializers[1], self.actions);
         }
     }
 
-    public final List<TicketExceptionAction> getActions() {
+    public final List<TickeosExceptionAction> getActions() {
         return actions;
     }
 
@@ -87,8 +95,8 @@ public final class TicketExceptionMessage {
 
         static {
             descriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.core.error.TICKeosExceptionMessage", TicketExceptionMessageSerializer.INSTANCE, 2);
-            descriptor.m("message", false);
-            descriptor.m("actions", true);
+            descriptor.addElement("message", false);
+            descriptor.addElement("actions", true);
         }
 
         @Override
@@ -98,7 +106,7 @@ public final class TicketExceptionMessage {
             CompositeDecoder composite = input.beginStructure(desc);
             KSerializer<Object>[] childSerializers = TicketExceptionMessage.childSerializers;
 
-            composite.K();
+            composite.decodeSequentially();
             String message = null;
             boolean running = true;
             List actions = null;
@@ -127,7 +135,7 @@ public final class TicketExceptionMessage {
         @Override
         public final KSerializer<?>[] childSerializers() {
             KSerializer<Object>[] childSerializers = TicketExceptionMessage.childSerializers;
-            return new KSerializer[]{StringSerializer.a, childSerializers[1]};
+            return new KSerializer[]{StringSerializer.INSTANCE, childSerializers[1]};
         }
 
         @Override
@@ -148,7 +156,7 @@ public final class TicketExceptionMessage {
 
         @Override
         public final KSerializer<?>[] typeParametersSerializers() {
-            return EmptyArrays.SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }
