@@ -64,7 +64,7 @@ public abstract class ContainerNode implements Parcelable, Validatable2 {
         }
 
         @Override
-        public final ContainerNode copy(int i) {
+        public final ContainerNode getSegment(int i) {
             return ContainerNode.EMPTY;
         }
 
@@ -212,7 +212,7 @@ public abstract class ContainerNode implements Parcelable, Validatable2 {
 
     public abstract SearchAdjustments getSearchAdjustments();
 
-    public abstract ContainerNode copy(int i);
+    public abstract ContainerNode getSegment(int i);
 
     public abstract StopTime getStopTime();
 

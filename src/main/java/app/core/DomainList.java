@@ -12,7 +12,7 @@ import java.util.Arrays;
 public class DomainList implements Validatable2, Parcelable {
     private ProviderFilter[] domains;
     /**
-     * A PlaceholderDomains instance, so isReal reports false for it.
+     * A PlaceholderDomains instance, so isValid reports false for it.
      */
     public static final PlaceholderDomains EMPTY = new PlaceholderDomains();
     public static final Parcelable.Creator<DomainList> CREATOR = new Parcelable.Creator<DomainList>() {
@@ -59,7 +59,7 @@ public class DomainList implements Validatable2, Parcelable {
     }
 
     @Override // app.core.Validatable2
-    public boolean isReal() {
+    public boolean isValid() {
         // False only for the placeholder subclass, such as EMPTY.
         return !(this instanceof PlaceholderDomains);
     }

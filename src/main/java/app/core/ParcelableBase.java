@@ -52,7 +52,7 @@ public abstract class ParcelableBase extends ContainerNode {
 
     @Override
     public LocationPoint getLocation(int i) {
-        return locations[mapIndex(i)];
+        return locations[i];
     }
 
     /**
@@ -60,14 +60,13 @@ public abstract class ParcelableBase extends ContainerNode {
      */
     @Override
     public void setLocation(LocationPoint locationPoint, int i) {
-        int slot = mapIndex(i);
-        locations[slot] = locationPoint != null ? locationPoint : LocationPoint.EMPTY;
-        candidates.get(slot).clear();
+        locations[i] = locationPoint != null ? locationPoint : LocationPoint.EMPTY;
+        candidates.get(i).clear();
     }
 
     @Override
     public List<LocationPoint> getLocations(int i) {
-        return candidates.get(mapIndex(i));
+        return candidates.get(i);
     }
 
     @Override

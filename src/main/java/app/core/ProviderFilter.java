@@ -10,7 +10,7 @@ import java.util.List;
  * Parcelable filter that pairs one domain with a list of provider codes. A null code list stays
  * distinct from an empty one in parcels and in equals.
  */
-public class ProviderFilter implements Validatable, Parcelable
+public class ProviderFilter implements Validatable2, Parcelable
 {
 	static
 	{
@@ -132,7 +132,7 @@ public class ProviderFilter implements Validatable, Parcelable
 		final StringBuilder sb = new StringBuilder("{domain:");
 		sb.append(domain)
 			.append(",providerCodes:");
-		return StringBuilders.appendAndBuild(sb, providerCodes, "}");
+		return sb.append(providerCodes).append("}").toString();
 	}
 
 	@Override

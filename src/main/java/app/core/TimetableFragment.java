@@ -94,7 +94,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
 
                 // Paging later from the current timetable starts one minute after the latest
                 // first-leg start. For example, a latest start of 1000000 gives 1060000.
-                if (request.getDomainList().isReal()) {
+                if (request.getDomainList().isValid()) {
                     if (!(pickerSelection instanceof Timetable.EmptyNode)) {
                         return;
                     }
@@ -122,7 +122,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
 
                 // Paging earlier starts ten minutes before the first child of the selection, or of
                 // the timetable when nothing is selected.
-                if (request.getDomainList().isReal()) {
+                if (request.getDomainList().isValid()) {
                     newTime = (pickerSelection instanceof Timetable.EmptyNode ? timetable : pickerSelection)
                             .getFirstChild().weight() - tenMinutes;
                 } else {

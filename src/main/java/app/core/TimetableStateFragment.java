@@ -67,18 +67,18 @@ public abstract class TimetableStateFragment extends AbstractTabFragment {
      */
     public final ContainerNode getTimetableAt(int index) {
         if (timetable instanceof ContainerNode.EmptyNode && !hasTimetable) {
-            androidx.fragment.app.Fragment parent = findParentFragment(true);
+            androidx.fragment.app.Fragment parent = getTargetFragment();
             if (parent instanceof TimetableStateFragment) {
                 TimetableStateFragment fragment = (TimetableStateFragment) parent;
                 int i = this.index;
                 if (i < 0) {
-                    i = id >= 0 ? fragment.getTimetable().indexOf(id) : -1;
+                    i = id >= 0 ? fragment.getTimetable().mapIndex(id) : -1;
                 }
                 timetable = fragment.getTimetableAt(i);
             }
         }
         if (index >= 0) {
-            return timetable.getChild(index);
+            return timetable.getSegment(index);
         }
         return timetable;
     }
