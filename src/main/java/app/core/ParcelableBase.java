@@ -105,6 +105,26 @@ public abstract class ParcelableBase extends ContainerNode {
     }
 
     /**
+     * Drops the candidates the server offered in the last search; a new search starts from the
+     * chosen locations.
+     */
+    @Override
+    public void prepare() {
+        for (List<LocationPoint> list : candidates)
+            list.clear();
+    }
+
+    /**
+     * Empties the request: no locations and no candidates.
+     */
+    @Override
+    public void release() {
+        prepare();
+        for (int i = 0; i < locations.length; i++)
+            locations[i] = LocationPoint.EMPTY;
+    }
+
+    /**
      * Takes over the request part of another timetable: locations, adjustments, time and filter.
      */
     @Override

@@ -26,8 +26,8 @@ public final class TripsResponse extends ParcelableBase {
     private List<Trip> trips;
 
     @Override
-    public final void clearState() {
-        super.clearState();
+    public final void release() {
+        super.release();
     }
 
     public TripsResponse() {
@@ -44,7 +44,7 @@ public final class TripsResponse extends ParcelableBase {
     }
 
     @Override
-    public final DomainList getDefaultSource() {
+    public final DomainList getDomainList() {
         return DomainList.EMPTY;
     }
 
@@ -58,7 +58,7 @@ public final class TripsResponse extends ParcelableBase {
     }
 
     @Override
-    public final TripResult getStop(int i) {
+    public final TripResult getTripResult(int i) {
         return TripResult.empty;
     }
 
@@ -68,7 +68,7 @@ public final class TripsResponse extends ParcelableBase {
     }
 
     @Override
-    public final List<Trip> getTrips() {
+    public final List<Trip> getChildren() {
         List<Trip> list = this.trips;
         // Never returns null: callers get a read-only view, or an empty list if trips was never
         // set.
@@ -76,10 +76,10 @@ public final class TripsResponse extends ParcelableBase {
     }
 
     @Override
-    public final void clearTrips() {
+    public final void prepare() {
         // The list is replaced with an empty one before the base class clears its own state.
         this.trips = Collections.emptyList();
-        super.clearTrips();
+        super.prepare();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class TripsResponse extends ParcelableBase {
     }
 
     @Override
-    public final void validateSource(DomainList domainList) {
+    public final void setDomainList(DomainList domainList) {
         // Only PlaceholderDomains is accepted; any other source throws
         // UnsupportedOperationException.
         if (!(domainList instanceof PlaceholderDomains)) {
