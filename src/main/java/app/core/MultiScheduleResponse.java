@@ -39,20 +39,20 @@ public final class MultiScheduleResponse extends ParcelableBase {
   }
 
   @Override
-  public final void clear() {
-    super.clear();
+  public final void release() {
+    super.release();
     // After clear, getKmAdjustments falls back to DomainList.EMPTY.
     kmAdjustments = null;
   }
 
   @Override
-  public final List<Trip> getSchedules() {
+  public final List<Trip> getChildren() {
     return schedules;
   }
 
   @Override
-  public final void clearKmSchedules() {
-    super.clearKmSchedules();
+  public final void prepare() {
+    super.prepare();
     kmSchedules = null;
   }
 
@@ -65,22 +65,22 @@ public final class MultiScheduleResponse extends ParcelableBase {
   public final ContainerNode getSegment(int idx) {
     // Each call builds a new selection owned by this response. Nothing is cached.
     ContainerNode segment = new ScheduleSelection(this, idx);
-    segment.owner = this;
+    segment.parent = this;
     return segment;
   }
 
   @Override
-  public final int getOffset() {
+  public final int getType() {
     return 0;
   }
 
   @Override
-  public final void setKmAdjustments(final DomainList value) {
+  public final void setDomainList(final DomainList value) {
     kmAdjustments = value;
   }
 
   @Override
-  public final DomainList getKmAdjustments() {
+  public final DomainList getDomainList() {
     return kmAdjustments == null ? DomainList.EMPTY : kmAdjustments;
   }
 
@@ -105,7 +105,7 @@ public final class MultiScheduleResponse extends ParcelableBase {
   }
 
   @Override
-  public final TripResult getKmSchedule(int i) {
+  public final TripResult getTripResult(int i) {
     TripResult[] results = getKmSchedules();
     // An index outside the array gives TripResult.empty instead of throwing.
     return i >= 0 && i < results.length ? results[i] : TripResult.empty;
@@ -116,17 +116,17 @@ public final class MultiScheduleResponse extends ParcelableBase {
   }
 
   @Override
-  public final void onSegmentAdded(final ContainerNode node) {
-    super.onSegmentAdded(node);
+  public final void copyFrom(final ContainerNode node) {
+    super.copyFrom(node);
     // Adding a segment replaces the stored adjustments with that node's.
-    kmAdjustments = node.getNodeAdjustments();
+    kmAdjustments = node.getDomainList();
   }
 
   @Override
-  public final int getTotalCount() {
+  public final int weight() {
     // With exactly one schedule, the total comes from that segment's weight. Otherwise the
     // superclass count is used.
-    return getKmSchedules().length == 1 ? getSegment(0).weight() : super.getTotalCount();
+    return getKmSchedules().length == 1 ? getSegment(0).weight() : super.weight();
   }
 
   @Override

@@ -46,19 +46,19 @@ public final class ScheduleSelection extends ContainerNode {
 	}
 	
 	@Override
-	public final void addChild(ContainerNode childNode) {
+	public final void addChild(ContainerNode childNode, int i) {
 		throw new UnsupportedOperationException();
 	}
 	
 	@Override
-	public final void clear() {
+	public final void release() {
 		// Clears only the timetable's km schedules.
-		mTimetable.clearKmSchedules();
+		mTimetable.prepare();
 	}
 	
 	@Override
-	public final void clearKmSchedules() {
-		mTimetable.clearKmSchedules();
+	public final void prepare() {
+		mTimetable.prepare();
 	}
 	
 	@Override
@@ -67,35 +67,35 @@ public final class ScheduleSelection extends ContainerNode {
 	}
 	
 	@Override
-	public final ContainerNode getChild(int index) {
+	public final ContainerNode getSegment(int index) {
 		// This node has no children, so the result is always null.
 		return null;
 	}
 	
 	@Override
-	public final TripResult getSchedule(int p_scheduleIndex) {
+	public final TripResult getTripResult(int p_scheduleIndex) {
 		// Always returns schedule 0, whatever index is passed. getDomain and getTrips use
 		// mScheduleIndex instead.
-		return this.mTimetable.getKmSchedule(0);
+		return this.mTimetable.getTripResult(0);
 	}
 	
 	@Override
-	public final List<LocationPoint> getPoints(int p_scheduleIndex) {
-		return mTimetable.getPoints(p_scheduleIndex);
+	public final List<LocationPoint> getLocations(int p_scheduleIndex) {
+		return mTimetable.getLocations(p_scheduleIndex);
 	}
 	
 	@Override
-	public final LocationPoint getPoint(int index) {
-		return this.mTimetable.getPoint(index);
+	public final LocationPoint getLocation(int index) {
+		return this.mTimetable.getLocation(index);
 	}
 	
 	@Override
-	public final int getDomain() {
-		return this.mTimetable.getKmSchedule(this.mScheduleIndex).getDomain();
+	public final int getType() {
+		return this.mTimetable.getTripResult(this.mScheduleIndex).getDomain();
 	}
 	
 	@Override
-	public final DomainList getDomains() {
+	public final DomainList getDomainList() {
 		// Always returns the shared empty domain list; setDomains throws.
 		return DomainList.EMPTY;
 	}
@@ -111,22 +111,22 @@ public final class ScheduleSelection extends ContainerNode {
 	}
 	
 	@Override
-	public final List<Trip> getTrips() {
-		return this.mTimetable.getKmSchedule(this.mScheduleIndex).getTrips();
+	public final List<Trip> getChildren() {
+		return this.mTimetable.getTripResult(this.mScheduleIndex).getTrips();
 	}
 	
 	@Override
-	public final void insertPoint(LocationPoint point, int position) {
+	public final void setLocation(LocationPoint point, int position) {
 		throw new UnsupportedOperationException();
 	}
 	
 	@Override
-	public final boolean isDeparting() {
-		return this.mTimetable.isDeparting();
+	public final boolean isEditable() {
+		return this.mTimetable.isEditable();
 	}
 	
 	@Override
-	public final void setDomains(DomainList p_domainList) {
+	public final void setDomainList(DomainList p_domainList) {
 		throw new UnsupportedOperationException();
 	}
 	
@@ -141,9 +141,14 @@ public final class ScheduleSelection extends ContainerNode {
 	}
 	
 	@Override
+	public final void copyFrom(ContainerNode containerNode) {
+		throw new UnsupportedOperationException();
+	}
+
+	@Override
 	public final void writeToParcel(Parcel p_dest, int flags) {
 		// Write order is type, timetable, index. It must stay in step with the Parcel constructor.
-		p_dest.writeInt(type);
+		p_dest.writeInt(id);
 		p_dest.writeParcelable(this.mTimetable, flags);
 		p_dest.writeInt(this.mScheduleIndex);
 	}

@@ -71,7 +71,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
             MultiScheduleResponse multiScheduleResponse =  new MultiScheduleResponse();
             multiScheduleResponse.setNode(timetable);
             request = multiScheduleResponse;
-            multiScheduleResponse.setKmAdjustments(new DomainList());
+            multiScheduleResponse.setDomainList(new DomainList());
         }
 
         // Replaces the empty domain list set above with a single filter for this timetable's id
@@ -81,7 +81,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
             List<Integer> domains = new ArrayList<Integer>();
             domains.add(1);
             domainList.setDomains(new ProviderFilter[]{new ProviderFilter(timetable.getId(), domains)});
-            ((MultiScheduleResponse)request).setKmAdjustments(domainList);
+            ((MultiScheduleResponse)request).setDomainList(domainList);
         }
 
         // These are milliseconds: 600000 and 60000.

@@ -24,7 +24,7 @@ public final class TimetableLoader2 {
 
          // one copy of the timetable per domain, each restricted to that single domain
          MultiScheduleResponse multiSchedule = (MultiScheduleResponse)timetable;
-         DomainList adjustments = multiSchedule.getKmAdjustments();
+         DomainList adjustments = multiSchedule.getDomainList();
          ProviderFilter[] domains = adjustments.getDomains();
          ContainerNode[] timetables = new ContainerNode[domains.length];
          int index = 0;
@@ -37,13 +37,13 @@ public final class TimetableLoader2 {
             // only one domain. For example, three domains give three timetables of one domain
             // each. Zero domains give an empty array.
             MultiScheduleResponse copy = new MultiScheduleResponse();
-            copy.onSegmentAdded(multiSchedule);
+            copy.copyFrom(multiSchedule);
             DomainList copyAdjustments = new DomainList(adjustments);
             ProviderFilter[] singleDomain = new ProviderFilter[1];
             singleDomain[0] = domain;
             // setDomains is called on the new list, never on adjustments itself.
             copyAdjustments.setDomains(singleDomain);
-            copy.setKmAdjustments(copyAdjustments);
+            copy.setDomainList(copyAdjustments);
             timetables[index] = copy;
             ++index;
          }
