@@ -114,7 +114,7 @@ public final class TimetableLoader2 {
                   threads[slot] = thread;
                   thread.start();
                } catch (Exception e) {
-                  int logLevel = Log2.level;
+                  ErrorLogger.logException("TimetableLoader2", e);
                   // A thread that could not be created leaves a null slot, which the join loop
                   // skips.
                   threads[slot] = null;
@@ -214,7 +214,7 @@ public final class TimetableLoader2 {
                      if (!(result instanceof TripResult.EmptyTripResult)) {
                         ApiError error = result.getError();
                         Objects.requireNonNull(error);
-                        if (error instanceof ApiError.EmptyApiError) {
+                        if (!error.isValid()) {
                            valid = true;
                         } else {
                            valid = false;
@@ -239,7 +239,7 @@ public final class TimetableLoader2 {
                         dialog.changed = true;
                         ArrayList items = builder.items;
                         // index is the insertion position, taken before the add.
-                        timetable.index = items.size();
+                        timetable.id = items.size();
                         timetable.parent = builder;
                         items.add(timetable);
                         ContainerNode currentNode = builder.current;
@@ -248,7 +248,7 @@ public final class TimetableLoader2 {
                            builder.current = timetable;
                         }
 
-                        Collections.sort(items, new Tripstages3());
+                        Collections.sort(items, new TimetableComparator());
                         // The first item copies the builder into the dialog timetable and reports
                         // true; later items report false.
                         if (builder.childCount() == 1) {
@@ -292,7 +292,7 @@ public final class TimetableLoader2 {
          try {
             this.mRequest.send();
          } catch (RequestException e) {
-            int logLevel = Log2.level;
+            ErrorLogger.logException("TimetableLoader2", e);
          } finally {
             ((TimetableLoader2.LoadTask)this.mThreadListener).publishRequest(this.mRequest);
          }

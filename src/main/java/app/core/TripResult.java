@@ -139,4 +139,15 @@ public class TripResult implements Validatable2, Parcelable
         dest.writeParcelable( this.overview, flags );
         dest.writeTypedList( this.trips );
     }
+
+    /**
+     * The shared result without trips (empty); isValid is false for it.
+     */
+    public static final class EmptyTripResult extends TripResult
+    {
+        public EmptyTripResult( Trip.EmptyTrip overview, List<Trip> trips )
+        {
+            super( overview, trips );
+        }
+    }
 }
