@@ -214,7 +214,7 @@ public final class TimetableLoader2 {
                      if (!(result instanceof TripResult.EmptyTripResult)) {
                         ApiError error = result.getError();
                         Objects.requireNonNull(error);
-                        if (!error.isValid()) {
+                        if (!error.isError()) {
                            valid = true;
                         } else {
                            valid = false;
