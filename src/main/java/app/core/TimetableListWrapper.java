@@ -48,7 +48,7 @@ public final class TimetableListWrapper extends ContainerNode {
     this.current = ContainerNode.EMPTY;
 
     // Restore list
-    List orderList = rg.S(ParcelUtils.readArray(parcel, ContainerNode.class.getClassLoader()));
+    List orderList = ParcelUtils.readParcelableList(parcel, ContainerNode.class.getClassLoader());
     if (orderList.size() > 0) {
       this.items.addAll(orderList);
       // Set current time table by searching for index = 0
@@ -60,7 +60,7 @@ public final class TimetableListWrapper extends ContainerNode {
         if (iterator.hasNext()) {
           Object obj = iterator.next();
           ContainerNode node = (ContainerNode) obj;
-          if (node.index != 0) {
+          if (node.id != 0) {
             continue;
           }
           current = node;
@@ -74,14 +74,14 @@ public final class TimetableListWrapper extends ContainerNode {
   }
 
   @Override
-  public final int getIndexAt(int position) {
+  public final int unmapIndex(int position) {
     // position is a place in the sorted list, while index is the node's own number. findPosition
     // converts in the other direction.
-    return ((ContainerNode) this.items.get(position)).index;
+    return ((ContainerNode) this.items.get(position)).id;
   }
 
   @Override
-  public final int findPosition(int index) {
+  public final int mapIndex(int index) {
     Iterable list = this.items;
     Iterator iterator = list.iterator();
     ContainerNode current = ContainerNode.EMPTY;
@@ -92,7 +92,7 @@ public final class TimetableListWrapper extends ContainerNode {
       if (iterator.hasNext()) {
         Object obj = iterator.next();
         ContainerNode node = (ContainerNode)obj;
-        if (node.index != index) {
+        if (node.id != index) {
           continue;
         }
         current = node;
@@ -102,12 +102,12 @@ public final class TimetableListWrapper extends ContainerNode {
   }
 
   @Override
-  public final void reset() {
-    clear();
+  public final void prepare() {
+    release();
   }
 
   @Override
-  public final List<Trip> getTrips() {
+  public final List<Trip> getChildren() {
     AbstractList trips;
     if (this.cachedList != null) {
       trips = this.cachedList;
@@ -117,7 +117,7 @@ public final class TimetableListWrapper extends ContainerNode {
         public Object get(int position) {
           ContainerNode list = (ContainerNode) TimetableListWrapper.this.items.get(position);
           // Each trip is taken from the first trip result of the node at that position.
-          return list.getTripResult(0).getTrip();
+          return list.getTripResult(0).getOverview();
         }
 
         @Override
@@ -131,13 +131,13 @@ public final class TimetableListWrapper extends ContainerNode {
   }
 
   @Override
-  public final void clear() {
+  public final void release() {
     this.items.clear();
     this.current = ContainerNode.EMPTY;
   }
 
   @Override
-  public final List<LocationPoint> getStopPoints(int stopPoints) {
+  public final List<LocationPoint> getLocations(int stopPoints) {
     // Always empty. Single stop points come from current through getStopPoint.
     return Collections.emptyList();
   }
@@ -148,24 +148,24 @@ public final class TimetableListWrapper extends ContainerNode {
   }
 
   @Override
-  public final SearchAdjustments getAdjustments() {
-    return this.current.getAdjustments();
+  public final SearchAdjustments getSearchAdjustments() {
+    return this.current.getSearchAdjustments();
   }
 
   @Override
-  public final ContainerNode getChild(int position) {
-    ContainerNode elem = ((ContainerNode) this.items.get(position)).getChild(0);
+  public final ContainerNode getSegment(int position) {
+    ContainerNode elem = ((ContainerNode) this.items.get(position)).getSegment(0);
     // The child's parent is set to this wrapper on every fetch.
     elem.parent = this;
     return elem;
   }
 
   @Override
-  public final void replaceChild(ContainerNode containerNode, int current) {
-    int index = this.findPosition(current);
+  public final void addChild(ContainerNode containerNode, int current) {
+    int index = this.mapIndex(current);
     // A negative position means no node has that index, so nothing is replaced.
     if (index >= 0) {
-      containerNode.index = current;
+      containerNode.id = current;
       containerNode.parent = this;
       ArrayList items = this.items;
       items.remove(index);
@@ -177,13 +177,21 @@ public final class TimetableListWrapper extends ContainerNode {
   }
 
   @Override
-  public final StopTime getDesiredDatetime() {
-    return this.current.getDesiredDatetime();
+  public final StopTime getStopTime() {
+    return this.current.getStopTime();
   }
 
   @Override
-  public final void setAdjustments(SearchAdjustments adjustments) {
+  public final void setSearchAdjustments(SearchAdjustments adjustments) {
     throw new UnsupportedOperationException("cannot set a adjustments inside TimetableListWrapper");
+  }
+
+  /**
+   * Every setter refuses, so the list is not editable.
+   */
+  @Override
+  public final boolean isEditable() {
+    return false;
   }
 
   @Override
@@ -192,27 +200,27 @@ public final class TimetableListWrapper extends ContainerNode {
   }
 
   @Override
-  public final void setDesiredDatetime(StopTime desiredDatetime) {
+  public final void setStopTime(StopTime desiredDatetime) {
     throw new UnsupportedOperationException("cannot set desired-datetime inside TimetableListWrapper");
   }
 
   @Override
-  public final void setDomains(DomainList domainList) {
+  public final void setDomainList(DomainList domainList) {
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public final DomainList getDomains() {
-    return this.current.getDomains();
+  public final DomainList getDomainList() {
+    return this.current.getDomainList();
   }
 
   @Override
-  public final void setStopPoint(LocationPoint stopPoints, int current) {
+  public final void setLocation(LocationPoint stopPoints, int current) {
     throw new UnsupportedOperationException("cannot set desired-datetime inside TimetableListWrapper");
   }
 
   @Override
-  public final void setChild(ContainerNode containerNode) {
+  public final void copyFrom(ContainerNode containerNode) {
     throw new UnsupportedOperationException();
   }
 
@@ -220,18 +228,18 @@ public final class TimetableListWrapper extends ContainerNode {
   public final TripResult getTripResult(int current) {
     // Here current is used as a list position, because getChild treats it that way, not as a node
     // index.
-    return this.getChild(current).getTripResult(0);
+    return this.getSegment(current).getTripResult(0);
   }
 
   @Override
-  public final LocationPoint getStopPoint(int stopPoint) {
-    return this.current.getStopPoint(stopPoint);
+  public final LocationPoint getLocation(int stopPoint) {
+    return this.current.getLocation(stopPoint);
   }
 
   @Override
   public final void writeToParcel(Parcel parcel, int flags) {
     // The order must match the parcel constructor: index first, then items.
-    parcel.writeInt(index);
-    ParcelUtils.writeList(parcel, items, flags);
+    parcel.writeInt(id);
+    ParcelUtils.writeParcelableList(parcel, items, flags);
   }
 }
