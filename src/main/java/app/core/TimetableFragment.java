@@ -54,22 +54,22 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
      * a request.
      */
     public void loadPage(final int direction) {
-        Timetable pickerSelection = Timetable.EMPTY;
-        // When no request is pending, this is false, so the selection stays Timetable.EMPTY.
+        ContainerNode pickerSelection = ContainerNode.EMPTY;
+        // When no request is pending, this is false, so the selection stays ContainerNode.EMPTY.
         if (pendingRequest instanceof TripPickerDialog) {
-            pickerSelection = pendingRequest.selection;
+            pickerSelection = pendingRequest.tripState;
         }
 
-        Timetable timetable = getTimetableAt(-1);
+        ContainerNode timetable = getTimetableAt(-1);
 
-        TimetableRequest request;
+        ParcelableBase request;
         if (timetable instanceof TripsResponse) {
             TripsResponse tripsRequest =  new TripsResponse();
-            tripsRequest.setNode(timetable);
+            tripsRequest.copyFrom(timetable);
             request = tripsRequest;
         } else {
             MultiScheduleResponse multiScheduleResponse =  new MultiScheduleResponse();
-            multiScheduleResponse.setNode(timetable);
+            multiScheduleResponse.copyFrom(timetable);
             request = multiScheduleResponse;
             multiScheduleResponse.setDomainList(new DomainList());
         }
@@ -78,9 +78,9 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         // and domain 1.
         if (request instanceof MultiScheduleResponse) {
             DomainList domainList = new DomainList();
-            List<Integer> domains = new ArrayList<Integer>();
+            ArrayList<Integer> domains = new ArrayList<Integer>();
             domains.add(1);
-            domainList.setDomains(new ProviderFilter[]{new ProviderFilter(timetable.getId(), domains)});
+            domainList.setDomains(new ProviderFilter[]{new ProviderFilter(timetable.id, domains)});
             ((MultiScheduleResponse)request).setDomainList(domainList);
         }
 
@@ -95,11 +95,11 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
                 // Paging later from the current timetable starts one minute after the latest
                 // first-leg start. For example, a latest start of 1000000 gives 1060000.
                 if (request.getDomainList().isValid()) {
-                    if (!(pickerSelection instanceof Timetable.EmptyNode)) {
+                    if (!(pickerSelection instanceof ContainerNode.EmptyNode)) {
                         return;
                     }
                     long max = 0;
-                    for (final Trip trip : timetable.getTrips()) {
+                    for (final Trip trip : timetable.getChildren()) {
                         final long start = trip.getComponent(0).getItem(0)
                                 .getNode().weight();
                         // 0 doubles as "unset", so if there are no trips, or only zero weights,
@@ -114,7 +114,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
                     newTime = max + oneMinute;
                 } else {
                     // an empty selection falls back to the current timetable
-                    newTime = (pickerSelection instanceof Timetable.EmptyNode ? timetable : pickerSelection)
+                    newTime = (pickerSelection instanceof ContainerNode.EmptyNode ? timetable : pickerSelection)
                             .getFirstChild().weight() + tenMinutes;
                 }
                 break;
@@ -123,16 +123,16 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
                 // Paging earlier starts ten minutes before the first child of the selection, or of
                 // the timetable when nothing is selected.
                 if (request.getDomainList().isValid()) {
-                    newTime = (pickerSelection instanceof Timetable.EmptyNode ? timetable : pickerSelection)
+                    newTime = (pickerSelection instanceof ContainerNode.EmptyNode ? timetable : pickerSelection)
                             .getFirstChild().weight() - tenMinutes;
                 } else {
-                    if (!(pickerSelection instanceof Timetable.EmptyNode)) {
+                    if (!(pickerSelection instanceof ContainerNode.EmptyNode)) {
                         return;
                     }
                     // Takes the smallest weight from each trip's last component and steps one
                     // minute back.
                     long min = 0;
-                    for (final Trip trip : timetable.getTrips()) {
+                    for (final Trip trip : timetable.getChildren()) {
                         final long start = trip.getComponent(trip.getComponents().size() - 1)
                                 .getItem(-1).getNode().weight();
                         if (min == 0 || start < min) {
@@ -151,7 +151,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
 
         // Date reads newTime as milliseconds since the epoch.
         final StopTime startTime = new StopTime(new Date(newTime));
-        request.setStartTime(startTime);
+        request.setStopTime(startTime);
 
         BackStackCallback fragmentCallback = new BackStackCallback(this);
 
@@ -163,7 +163,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         }
         pendingRequest = nextRequest;
         setSpinnerVisible(true);
-        nextRequest.setHost(new FragmentTabHolder(this));
+        nextRequest.attach(new FragmentTabHolder(this));
     }
 
     /**
@@ -198,7 +198,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
             container.removeView(contentView);
             final TimetableViewDelegate pager = getOrCreateView();
             // A timetable id of 0 counts as having no data.
-            pager.setHasData(getTimetableAt(-1).getId() != 0);
+            pager.setHasData(getTimetableAt(-1).id != 0);
             contentView = pager.createContentView(container);
             pager.bindData(getTimetableAt(-1));
             container.addView(contentView);
@@ -269,19 +269,19 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
      */
     @Override
     public void onPositionChanged(final int index) {
-        final Timetable tree = this.getTimetableAt(-1);
+        final ContainerNode tree = this.getTimetableAt(-1);
         final int childIndex = tree.findChildIndex(index);
         final Trip child = tree.getChild(childIndex);
-        final int idx = tree.getId();
+        final int idx = tree.id;
         FragmentStarter starter = null;
 
         if (child.getComponents().size() > 0) {
-            final List<TripLeg> comps = child.getComponents();
+            final List<FareResult> comps = child.getComponents();
             final int csize = comps.size();
-            TripLeg old = null;
+            FareResult old = null;
             boolean found = false;
             for (int i = 0; i < csize; i++) {
-                final TripLeg component = (TripLeg) comps.get(i);
+                final FareResult component = (FareResult) comps.get(i);
                 if (component.getStarter().hasTarget()) {
                     if (component.getStarter().isPrimaryTarget()) {
                         starter = component.getStarter().createStarter(idx);
@@ -311,8 +311,8 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
         } else {
             // A child without components shows its node's public message, unless the error is
             // NoError.
-            final ApiError errInfo = tree.getNode(childIndex).getError();
-            if (!(errInfo instanceof NoError)) {
+            final ApiError errInfo = tree.getTripResult(childIndex).getError();
+            if (errInfo.isError()) {
                 final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
                 builder.setMessage(errInfo.getPublicMessage())
 
@@ -373,7 +373,7 @@ public class TimetableFragment extends TimetableStateFragment implements Graphic
      */
     public abstract static class TimetableViewDelegate {
         public abstract View createContentView(ViewGroup container);
-        public abstract void bindData(Timetable timetable);
+        public abstract void bindData(ContainerNode timetable);
         public abstract void setHasData(boolean hasData);
         public abstract void release();
         public void restoreState(Bundle state) {}
