@@ -40,7 +40,7 @@ public class SearchSuggestionAdapter extends CursorAdapter {
   public SearchSuggestionAdapter(Context context) {
     super(context, null);
     this.iconRenderer = new PointIconLoader(context);
-    this.searchHelper = PointDatabase.instance;
+    this.searchHelper = PointDatabase.INSTANCE;
     this.inflater = LayoutInflater.from(context);
     // 30 dp converted to pixels, with fractions dropped. Density 2.0 gives 60 px; density 1.33
     // gives 39.9, which becomes 39.
@@ -126,7 +126,7 @@ public class SearchSuggestionAdapter extends CursorAdapter {
     String query = constraint.toString();
     PointDatabase searchHelper = this.searchHelper;
     System.currentTimeMillis();
-    searchHelper.ensureReady();
+    searchHelper.checkPointTable();
     if (query != null && query.length() >= 3) {
       String lowerCaseQuery = query.toLowerCase(Locale.US);
       // The query is split on single spaces, and the first word with at least 3 characters
@@ -162,13 +162,13 @@ public class SearchSuggestionAdapter extends CursorAdapter {
       queryBuilder.append(" ORDER BY p.priority DESC");
       // Within equal priority, rows are grouped by parent, and the row without a parent_id comes
       // first in its group.
-      if (searchHelper.orderByParent)
+      if (searchHelper.hasLayerColumn)
         queryBuilder.append(", ifnull(p.parent_id, p.point_id), p.parent_id IS NULL DESC"); 
       String[] args = selectionArgs.toArray(new String[selectionArgs.size()]);
       try {
         return searchHelper.getDatabase().rawQuery(queryBuilder.toString(), args);
       } catch (Exception e) {
-        ComparableUtils.logError("v57", e);
+        ErrorLogger.logException("v57", e);
         return null;
       } 
     } 
