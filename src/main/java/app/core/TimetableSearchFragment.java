@@ -129,8 +129,8 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
 
         // show the result and remove the pending query if successful
         if (success && dialog == pendingSearch) {
-            SearchResult result = pendingSearch.result;
-            InputMethodUtils.showResult(getActivity(), result);
+            ApiError result = pendingSearch.pendingChoice;
+            ErrorMessages.show(getActivity(), result);
             cancelSearch();
         }
 

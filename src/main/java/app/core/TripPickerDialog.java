@@ -20,7 +20,7 @@ public final class TripPickerDialog extends FragmentStarter
   public final ParcelableBase response;
   public final TripPickerDialog.Host host;
   public int selectedIndex;
-  public PendingChoice pendingChoice;
+  public ApiError pendingChoice;
   public PointRowAdapter adapter;
   public ArrayList<LocationPoint> items;
   public ContainerNode tripState = ContainerNode.EMPTY;
