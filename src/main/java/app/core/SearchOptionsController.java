@@ -154,7 +154,6 @@ public abstract class SearchOptionsController {
      * The spinner in the toolbar shows while a search runs.
      */
     public final void setSearching(boolean searching) {
-        loading = searching;
         spinnerItem.setVisible(searching);
     }
 
