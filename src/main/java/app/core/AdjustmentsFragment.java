@@ -17,7 +17,7 @@ import java.util.List;
  * Builds a list of editable adjustment rows from a layout, records values that differ from their
  * defaults, and returns the state as the fragment result.
  */
-public class AdjustmentsFragment extends BaseFragment implements AdjustmentsListener {
+public class AdjustmentsFragment extends AbstractTabFragment implements AdjustmentsListener {
     public static final String ADJUSTMENTS_KEY = AdjustmentsFragment.class.getName() + ".ADJUSTMENTS";
     public ArrayList adjustments;
     public HashMap<String, Object> adjustmentValues;
@@ -28,13 +28,13 @@ public class AdjustmentsFragment extends BaseFragment implements AdjustmentsList
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        this.retainInstance = true;
+        this.setRetainInstance(true);
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        Bundle args = this.arguments;
+        Bundle args = this.getArguments();
         // Without arguments there is nothing to show, so the fragment finishes at once.
         if (args == null) {
-            finish();
+            markFinished();
             return;
         }
         String adjKind = args.getString("adj_kind");
@@ -60,7 +60,7 @@ public class AdjustmentsFragment extends BaseFragment implements AdjustmentsList
         }
         this.adjustmentsState = result;
         this.adjustmentValues = result.getAdjustments();
-        AppContext2 context = getHostActivity();
+        androidx.fragment.app.FragmentActivity context = getActivity();
         HashMap<String, Object> map = this.adjustmentValues;
         ArrayList<AdjustmentRow> result2 = new ArrayList<>();
         for (FormGroup group : layout.getLayoutBlocks()) {
@@ -118,9 +118,9 @@ public class AdjustmentsFragment extends BaseFragment implements AdjustmentsList
         this.adjustments = result2;
         // An empty layout title falls back to the title bar string resource.
         if (layout.getTitle().getText().length() > 0) {
-            setTitle(layout.getTitle().getText());
+            setTitleText(layout.getTitle().getText());
         } else {
-            setTitle(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.Adjustments_label_titlebar));
+            setTitleText(getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.Adjustments_label_titlebar));
         }
     }
 
@@ -132,7 +132,7 @@ public class AdjustmentsFragment extends BaseFragment implements AdjustmentsList
         // text is shown instead.
         if (this.adjustments.size() > 0) {
             listView.setVisibility(0);
-            ListItemAdapter listItemAdapter = new ListItemAdapter(getHostActivity(), this.adjustments);
+            ListItemAdapter listItemAdapter = new ListItemAdapter(getActivity(), this.adjustments);
             this.adjustmentsAdapter = listItemAdapter;
             listView.setAdapter(listItemAdapter);
         } else {
@@ -148,18 +148,18 @@ public class AdjustmentsFragment extends BaseFragment implements AdjustmentsList
     public final void onDestroyView() {
         // With the adapter cleared, onAdjustmentChanged skips the refresh until a new view exists.
         this.adjustmentsAdapter = null;
-        this.called = true;
+        super.onDestroyView();
     }
 
     @Override
-    public final void onFinish() {
+    public final void markFinished() {
         Intent data = new Intent();
         data.putExtra(ADJUSTMENTS_KEY, this.adjustmentsState);
         // -1 is Activity.RESULT_OK. The state travels under ADJUSTMENTS_KEY.
         this.resultCode = -1;
         this.resultIntent = data;
-        this.hasResult = true;
-        super.onFinish();
+        this.pendingResult = true;
+        super.markFinished();
     }
 
     @Override
