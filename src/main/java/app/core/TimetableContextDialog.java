@@ -17,8 +17,8 @@ public class TimetableContextDialog extends HostFragment implements DialogInterf
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
-        TimetableHistoryEntry timetableHistoryEntry = (TimetableHistoryEntry) arguments.getParcelable("htimetable");
-        ContainerNode containerNode = (ContainerNode) arguments.getParcelable("timetable");
+        TimetableHistoryEntry timetableHistoryEntry = (TimetableHistoryEntry) getArguments().getParcelable("htimetable");
+        ContainerNode containerNode = (ContainerNode) getArguments().getParcelable("timetable");
         // An explicit timetable argument wins. The history entry's timetable is only a fallback,
         // and at least one of the two must be set.
         if (containerNode == null) {
@@ -29,12 +29,12 @@ public class TimetableContextDialog extends HostFragment implements DialogInterf
         }
         ArrayList arrayList = new ArrayList();
         // Delete is offered only for history entries whose first place isn't type 3.
-        if (timetableHistoryEntry != null && timetableHistoryEntry.getTimetable().getPlace(0).getType() != 3) {
+        if (timetableHistoryEntry != null && timetableHistoryEntry.getTimetable().getLocation(0).getType() != 3) {
             arrayList.add(new DeleteFavoriteItem(this, getString(R.string.delete), timetableHistoryEntry, containerNode));
         }
         // The same type-3 rule gates the home option, checked on the history timetable when there
         // is one.
-        if ((timetableHistoryEntry != null ? timetableHistoryEntry.getTimetable() : containerNode).getPlace(0).getType() != 3) {
+        if ((timetableHistoryEntry != null ? timetableHistoryEntry.getTimetable() : containerNode).getLocation(0).getType() != 3) {
             FavoritePointDao favoritePointDao = FavoritePointDao.getInstance();
             CharSequence destinationText = getString(R.string.take_me_home_destination_as_home);
             // The wording switches to the replace variant when a home point already exists.
@@ -45,7 +45,7 @@ public class TimetableContextDialog extends HostFragment implements DialogInterf
         }
         AlertDialog.Builder createChoiceDialog2 = AlertDialogFactory.createChoiceDialog(requireContext(), arrayList);
         // The title reads places 0 and 1, so the timetable needs at least two places.
-        createChoiceDialog2.setTitle(getString(R.string.timetable_context_title, containerNode.getPlace(0).getName(), containerNode.getPlace(1).getName()));
+        createChoiceDialog2.setTitle(getString(R.string.timetable_context_title, containerNode.getLocation(0).getNameOrEmpty(), containerNode.getLocation(1).getNameOrEmpty()));
         return createChoiceDialog2.create();
     }
 
