@@ -17,14 +17,15 @@ public abstract class SearchOptionsController {
     public SearchSuggestionAdapter contentView;
     public boolean expanded;
     public List<ViewStateHolder> items = Collections.emptyList();
-    public SearchOptionsController(AppContext2 context) {
+    public final MenuItemHolder spinnerItem;
+    public SearchOptionsController(Context context) {
         this.context = context;
         // The four items are handed to MenuBinder in this order, and the spinner starts hidden.
         toolbarItems = new ArrayList<>(4);
         toolbarItems.add(new AdjustmentsMenuAction(this));
         toolbarItems.add(new TimetableSearchTimeItem(this));
         toolbarItems.add(new SearchOptionsMenuAction(this));
-        MenuBinder.MenuItemAction spinnerItem = new SpinnerMenuAction(R.id.spinner);
+        spinnerItem = new MenuItemHolder(R.id.spinner);
         spinnerItem.visible = false;
         toolbarItems.add(spinnerItem);
         menuBuilder = new MenuBinder(R.menu.search_options, toolbarItems);
@@ -62,7 +63,7 @@ public abstract class SearchOptionsController {
     notifyItems(long langId, boolean removeFilter)
     {
         for (SearchOptionItem item : (ArrayList<SearchOptionItem>) this.toolbarItems) {
-            item.onUpdate(langId, removeFilter);
+            item.updateTime(langId, removeFilter);
         }
     }
     
@@ -101,7 +102,7 @@ public abstract class SearchOptionsController {
 
     public ResultsListener<Object> resultsCallback;
     
-    public class SearchOptionItem extends MenuBinder.MenuItemAction
+    public static class SearchOptionItem extends MenuBinder.MenuItemAction
     {
         public SearchOptionItem(int id)
         {
@@ -109,7 +110,7 @@ public abstract class SearchOptionsController {
         }
         
         public void
-        bind(LayoutSpec lang, SearchAdjustments searchType)
+        updateState(LayoutSpec lang, SearchAdjustments searchType)
         {
         }
         
@@ -117,9 +118,14 @@ public abstract class SearchOptionsController {
         onExpandedChanged(boolean expanded)
         {
         }
+
+        public void
+        setVisible(boolean visible)
+        {
+        }
         
         public void
-        onUpdate(long langId, boolean removeFilter)
+        updateTime(long langId, boolean removeFilter)
         {
         }
     }
@@ -143,5 +149,13 @@ public abstract class SearchOptionsController {
     }
 
     public boolean loading = false;
+
+    /**
+     * The spinner in the toolbar shows while a search runs.
+     */
+    public final void setSearching(boolean searching) {
+        spinnerItem.setVisible(searching);
+    }
+
     public ViewStateHolder selectedItem = null;
 }

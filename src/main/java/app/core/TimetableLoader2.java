@@ -24,7 +24,7 @@ public final class TimetableLoader2 {
 
          // one copy of the timetable per domain, each restricted to that single domain
          MultiScheduleResponse multiSchedule = (MultiScheduleResponse)timetable;
-         DomainList adjustments = multiSchedule.getKmAdjustments();
+         DomainList adjustments = multiSchedule.getDomainList();
          ProviderFilter[] domains = adjustments.getDomains();
          ContainerNode[] timetables = new ContainerNode[domains.length];
          int index = 0;
@@ -37,13 +37,13 @@ public final class TimetableLoader2 {
             // only one domain. For example, three domains give three timetables of one domain
             // each. Zero domains give an empty array.
             MultiScheduleResponse copy = new MultiScheduleResponse();
-            copy.onSegmentAdded(multiSchedule);
+            copy.copyFrom(multiSchedule);
             DomainList copyAdjustments = new DomainList(adjustments);
             ProviderFilter[] singleDomain = new ProviderFilter[1];
             singleDomain[0] = domain;
             // setDomains is called on the new list, never on adjustments itself.
             copyAdjustments.setDomains(singleDomain);
-            copy.setKmAdjustments(copyAdjustments);
+            copy.setDomainList(copyAdjustments);
             timetables[index] = copy;
             ++index;
          }
@@ -72,7 +72,7 @@ public final class TimetableLoader2 {
    public final void load(TimetableLoader2.LoadListener listener) {
       TimetableLoader2.LoadTask task = new TimetableLoader2.LoadTask(listener);
       this.mTask = task;
-      AsyncTasks.execute(task, this.mTimetables);
+      TaskExecutor.execute(task, this.mTimetables);
    }
 
    /**
@@ -114,7 +114,7 @@ public final class TimetableLoader2 {
                   threads[slot] = thread;
                   thread.start();
                } catch (Exception e) {
-                  int logLevel = Log2.level;
+                  ErrorLogger.logException("TimetableLoader2", e);
                   // A thread that could not be created leaves a null slot, which the join loop
                   // skips.
                   threads[slot] = null;
@@ -191,7 +191,7 @@ public final class TimetableLoader2 {
 
                if (hasTimetable) {
                   TripPickerDialog.Host host = dialog.host;
-                  ParcelableBase dialogTimetable = dialog.timetable;
+                  ParcelableBase dialogTimetable = dialog.response;
                   if (timetable instanceof TripsResponse) {
                      if (!hasTimetable) {
                         dialog.dismissAndNotify();
@@ -200,9 +200,9 @@ public final class TimetableLoader2 {
                         host.onUpdate(timetable);
                         // The dialog timetable keeps its own adjustments, because onSegmentAdded
                         // may overwrite them.
-                        DomainList adjustments = dialogTimetable.getKmAdjustments();
-                        dialogTimetable.onSegmentAdded(timetable);
-                        dialogTimetable.setKmAdjustments(adjustments);
+                        DomainList adjustments = dialogTimetable.getDomainList();
+                        dialogTimetable.copyFrom(timetable);
+                        dialogTimetable.setDomainList(adjustments);
                         host.onResult(dialogTimetable, timetable, true);
                      }
                   } else {
@@ -214,7 +214,7 @@ public final class TimetableLoader2 {
                      if (!(result instanceof TripResult.EmptyTripResult)) {
                         ApiError error = result.getError();
                         Objects.requireNonNull(error);
-                        if (error instanceof ApiError.EmptyApiError) {
+                        if (!error.isError()) {
                            valid = true;
                         } else {
                            valid = false;
@@ -239,7 +239,7 @@ public final class TimetableLoader2 {
                         dialog.changed = true;
                         ArrayList items = builder.items;
                         // index is the insertion position, taken before the add.
-                        timetable.index = items.size();
+                        timetable.id = items.size();
                         timetable.parent = builder;
                         items.add(timetable);
                         ContainerNode currentNode = builder.current;
@@ -248,13 +248,13 @@ public final class TimetableLoader2 {
                            builder.current = timetable;
                         }
 
-                        Collections.sort(items, new Tripstages3());
+                        Collections.sort(items, new TimetableComparator());
                         // The first item copies the builder into the dialog timetable and reports
                         // true; later items report false.
                         if (builder.childCount() == 1) {
-                           DomainList adjustments = dialogTimetable.getKmAdjustments();
-                           dialogTimetable.onSegmentAdded(builder);
-                           dialogTimetable.setKmAdjustments(adjustments);
+                           DomainList adjustments = dialogTimetable.getDomainList();
+                           dialogTimetable.copyFrom(builder);
+                           dialogTimetable.setDomainList(adjustments);
                            host.onResult(dialogTimetable, builder, true);
                         } else {
                            host.onResult(dialogTimetable, builder, false);
@@ -292,7 +292,7 @@ public final class TimetableLoader2 {
          try {
             this.mRequest.send();
          } catch (RequestException e) {
-            int logLevel = Log2.level;
+            ErrorLogger.logException("TimetableLoader2", e);
          } finally {
             ((TimetableLoader2.LoadTask)this.mThreadListener).publishRequest(this.mRequest);
          }
