@@ -16,6 +16,7 @@ public abstract class CachedValue<T>
     public static final ArrayDeque QUEUE = new ArrayDeque<>();
     public static final ResultHandler HANDLER = new ResultHandler();
     public static final QueueRunner RUNNER = new QueueRunner();
+    public static ExecutorService executor;
     public ValueCacheHolder<? super T> callback;
 
     public CachedValue()
@@ -27,7 +28,7 @@ public abstract class CachedValue<T>
     public abstract Copyable<T> newKey();
 
     // Looks the key up in the cache first; new values are stored under a copy of the key
-    public final Object resolve(Copyable key)
+    public final Object resolve(Copyable<T> key)
     {
         ValueCacheHolder<? super T> holder = callback;
         if (holder != null)
@@ -41,7 +42,7 @@ public abstract class CachedValue<T>
             }
             // The copy is taken before create(key) runs, so the stored key is captured as it was
             // looked up.
-            Copyable keyCopy = key.copy();
+            Copyable<T> keyCopy = key.copy();
             T created = create(key);
             cache.put(keyCopy, created);
             return created;
@@ -79,11 +80,11 @@ public abstract class CachedValue<T>
                 if (CachedValue.QUEUE.size() > 0)
                 {
                     ArrayDeque pending = CachedValue.QUEUE;
-                    ExecutorService executor = SharedExecutor.executor;
+                    ExecutorService executor = CachedValue.executor;
                     if (executor == null)
                     {
                         executor = Executors.newCachedThreadPool();
-                        SharedExecutor.executor = executor;
+                        CachedValue.executor = executor;
                     }
                     executor.execute(CachedValue.RUNNER);
                 }

@@ -1,27 +1,20 @@
 package app.core;
 
-import android.os.RemoteException;
+import com.google.android.gms.maps.model.Polyline;
 
 import java.util.Arrays;
 
 public final class CompositeHandle extends AbstractTargetController
 {
     /**
-     * Unbinds the handles in array order. The first RemoteException stops the loop, so later
-     * handles stay bound.
+     * Removes the lines from the map in array order.
      */
     @Override
     public final void reset() {
-        PolylineInfo[] handles;
+        Polyline[] handles;
         for (int length = (handles = this.handles).length, i = 0; i < length; ++i) {
-            final PolylineInfo handle = handles[i];
-            try {
-                handle.binding.unbind();
-
-            } catch (RemoteException ex) {
-                // Wrapped in a StorageException because reset cannot declare RemoteException.
-                throw new StorageException(ex);
-            }
+            final Polyline handle = handles[i];
+            handle.remove();
         }
     }
 
@@ -43,5 +36,5 @@ public final class CompositeHandle extends AbstractTargetController
         return 31 + Arrays.hashCode(this.handles);
     }
 
-    public PolylineInfo[] handles;
+    public Polyline[] handles;
 }

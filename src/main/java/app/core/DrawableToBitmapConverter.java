@@ -6,6 +6,8 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+
 /**
  * Loads a Drawable through the source and turns it into a bitmap result; the cache key pairs the
  * request with PointIconLoader.class.
@@ -20,9 +22,9 @@ public abstract class DrawableToBitmapConverter<I, O, B extends CachedValue<I>> 
     }
 
     @Override
-    public final O transcode(Copyable<O> cacheKey) {
+    public final O create(Copyable<O> cacheKey) {
         Copyable delegateCacheKey = ((ClassKeyedCacheKey) cacheKey).key;
-        Drawable drawable = (Drawable) source.load(delegateCacheKey);
+        Drawable drawable = (Drawable) source.resolve(delegateCacheKey);
         drawable.getClass();
         Bitmap bitmap;
         // A BitmapDrawable's own bitmap is passed on without being redrawn.
@@ -39,11 +41,11 @@ public abstract class DrawableToBitmapConverter<I, O, B extends CachedValue<I>> 
             canvas.translate(-drawableBounds.left, -drawableBounds.top);
             drawable.draw(canvas);
         }
-        return (O) BiometricStrings.fromBitmap(bitmap);
+        return (O) BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     @Override
-    public final Copyable<O> getCacheKey() {
+    public final Copyable<O> newKey() {
         return cacheKey;
     }
 

@@ -7,27 +7,32 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.RemoteException;
 import android.view.View;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drives the map through MapWrapper's remote delegate. Every RemoteException is rethrown as
- * RemoteCallException.
+ * Drives the Google map.
  */
 public final class MapController extends MapViewController
-		implements MapWrapper.MarkerListener, MapWrapper.ViewportListener,
-		MapWrapper.LocationListener, MapWrapper.CameraListener,
-		MapWrapper.DrawerListener
+		implements GoogleMap.OnMarkerClickListener, GoogleMap.OnCameraChangeListener,
+		GoogleMap.OnMyLocationChangeListener
 {
-	public final MapWrapper mapDelegate;
+	public final GoogleMap mapDelegate;
 	public final MarkerClusterManager clusterManager;
 
 	public final View mapContainer;
@@ -47,17 +52,22 @@ public final class MapController extends MapViewController
 	 * Runs when an animated camera move ends and restores the bottom padding to the drawer height.
 	 * It does nothing after an instant move, where animating is false.
 	 */
-	public final MapWrapper.Callback cameraCallback = new MapWrapper.Callback() {
+	public final GoogleMap.CancelableCallback cameraCallback = new GoogleMap.CancelableCallback() {
 		@Override
 		public void onFinish()
 		{
 			if (!animating) return;
 			animating = false;
-			updatePadding(listener != null ? listener.drawerView.getDrawerHeight() : 0);
+			updatePadding(listener != null ? listener.drawerLayout.getDrawerHeight() : 0);
+		}
+
+		@Override
+		public void onCancel()
+		{
 		}
 	};
 
-	public MapController(ScreenContext context, MapWrapper mapDelegate, View mapContainer)
+	public MapController(Context context, GoogleMap mapDelegate, View mapContainer)
 	{
 		super(context);
 		this.mapDelegate = mapDelegate;
@@ -69,84 +79,59 @@ public final class MapController extends MapViewController
 
 		PointIconLoader loader = new PointIconLoader(context);
 		this.clusterManager = new MarkerClusterManager(loader);
-		loader.defaultIcon = MapIcons.DEFAULT;
+		loader.callback = ValueCacheHolder.instance;
 
-		mapDelegate.setMarkerListener(this);
-		mapDelegate.setCameraListener(this);
-		mapDelegate.setLocationListener(this);
+		mapDelegate.setOnMarkerClickListener(this);
+		mapDelegate.setOnCameraChangeListener(this);
 
-		Object settingsDelegate = mapDelegate.getStage().delegate;
-		try
-		{
-			((SettingsDelegate) settingsDelegate).startTracking();
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
-		try
-		{
-			((SettingsDelegate) settingsDelegate).setTracking(true);
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
+		mapDelegate.getUiSettings().setCompassEnabled(true);
+		mapDelegate.getUiSettings().setZoomControlsEnabled(true);
 
-		MapDelegate delegate = mapDelegate.delegate;
-		try
-		{
-			delegate.setIndoorStateChangeListener(new MyLocationListenerStub(this));
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
-		mapDelegate.setViewportListener(this);
+		mapDelegate.setOnMyLocationChangeListener(this);
 
 		Resources r = context.getResources();
 		markerSize = r.getDimensionPixelSize(R.dimen.marker_size);
 	}
 
 	@Override
-	public final void onStart()
+	public final void onDrawerHeightChanged()
 	{
 	}
 
 	@Override
-	public final void onStop()
+	public final void clear()
 	{
 	}
 
 	@Override
-	public final void onMapReady()
+	public final void refresh()
 	{
 	}
 
 	@Override
-	public final void zoomTo(GeoPoint location, float zoom)
+	public final void setCamera(GeoPoint location, float zoom)
 	{
 		// Options 0 means an instant move, with padding adjusted during the move.
-		moveCamera(EmptyArrays.newLatLngZoom(new LatLng(location.getLat(), location.getLon()),
+		moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLat(), location.getLon()),
 				zoom), 0);
 	}
 
 	@Override
-	public final MapItemMarker createMarkerController(FloatRangeControl w)
+	public final MapItemMarker createMarker(FloatRangeControl w)
 	{
 		return new MapItemMarker(w, this);
 	}
 
 	@Override
-	public final CompositeHandle createOverlay(OverlayItem w)
+	public final CompositeHandle createHandle(JourneyParcelable w)
 	{
 		CompositeHandle obj = new CompositeHandle();
 
-		LineOptions options = new LineOptions();
-		JourneyParcelable tt = (JourneyParcelable) w;
+		PolylineOptions options = new PolylineOptions();
+		JourneyParcelable tt = w;
 
 		List<GeoPoint> list = tt.journey.getPoints();
-		List<LatLng> points = options.points;
+		List<LatLng> points = options.getPoints();
 		// Null and Invalid points are skipped.
 		for (int i = 0, size = list.size(); i < size; i++)
 		{
@@ -154,8 +139,7 @@ public final class MapController extends MapViewController
 			if (location != null && !(location instanceof GeoPoint.EmptyPoint))
 			{
 				LatLng point = new LatLng(location.getLat(), location.getLon());
-				Require.notNull(points, "point must not be null.");
-				points.add(point);
+				options.add(point);
 			}
 		}
 
@@ -169,48 +153,42 @@ public final class MapController extends MapViewController
 		hsv[2] += 0.8f; // brightness
 		color = Color.HSVToColor(hsv);
 
-		options.color = color;
-		options.width = tt.pageSize;
+		options.color(color);
+		options.width(tt.pageSize);
 
-		PolylineInfo polyline = mapDelegate.addPolyline(options);
-		PolylineInfo background;
+		Polyline polyline = mapDelegate.addPolyline(options);
+		Polyline background;
 		{
 			// The background line uses the same points and the original color at 1.4 times the
 			// width, for example 10 to 14. zIndex -10 draws it beneath the foreground line.
-			options = new LineOptions();
+			options = new PolylineOptions();
 
-			options.zIndex = -10;
-			if (points == null)
-			{
-				throw new NullPointerException("points must not be null.");
-			}
-			for (LatLng point : points)
-			{
-				options.points.add(point);
-			}
-			options.color = tt.travelClass;
-			options.width = tt.pageSize * 1.4f;
+			options.zIndex(-10);
+			options.addAll(points);
+			options.color(tt.travelClass);
+			options.width(tt.pageSize * 1.4f);
 
 			background = mapDelegate.addPolyline(options);
 		}
 
 		// Both polylines form one overlay handle. The listener must already be attached here.
-		obj.handles = new PolylineInfo[]{polyline, background};
-		listener.selectionTracker.attachHandle(obj, w);
+		obj.handles = new Polyline[]{polyline, background};
+		listener.selectionTracker.register(obj, w);
 		return obj;
 	}
 
 	@Override
-	public final void onMarkerClick(RemoteHandleWrapper m)
+	public final boolean onMarkerClick(Marker m)
 	{
 		// Ignored when no listener is attached or the clicked marker is already selected.
 		if (listener != null)
 		{
 			listener.notifyMenuChanged();
-			if (!m.equals(listener.selectionTracker.selected))
+			MapItemMarker clicked = new MapItemMarker(m);
+			if (!clicked.equals(listener.selectionTracker.activeController))
 			{
 				SelectionTracker selectionTracker = listener.selectionTracker;
-				TreeNode data = selectionTracker.nodes.get(new MapItemMarker(m));
+				TreeNode data = selectionTracker.controllerNodes.get(clicked);
 				if (data != null)
 				{
 					if (listener == null)
@@ -218,7 +196,7 @@ public final class MapController extends MapViewController
 						throw new IllegalStateException("Controller is not attached");
 					}
 
-					ListenerBase listener = this.listener.selectionTracker.listeners.get(data);
+					AbstractTargetController listener = this.listener.selectionTracker.nodeControllers.get(data);
 					if (listener != null)
 					{
 						if (data instanceof FloatRangeControl)
@@ -233,6 +211,54 @@ public final class MapController extends MapViewController
 				}
 			}
 		}
+		// The click is handled here, so the map does not move to the marker on its own.
+		return true;
+	}
+
+	/**
+	 * Signals a menu change while no animation runs, keeps the view center and zoom until the map
+	 * is initialized and tells the controller's listeners about the new camera.
+	 */
+	@Override
+	public final void onCameraChange(CameraPosition cameraPosition)
+	{
+		if (!animating && listener != null)
+		{
+			listener.notifyMenuChanged();
+		}
+		// Until initialization, the center is read at half the width and one third of the height.
+		// For example, a 1080x1920 view gives the point (540, 640).
+		if (!initialized)
+		{
+			Point point = reusablePoint;
+			point.x = mapContainer.getWidth() / 2;
+			point.y = mapContainer.getHeight() / 3;
+			LatLng center = mapDelegate.getProjection().fromScreenLocation(point);
+			camera = new GeoPoint(center.longitude, center.latitude);
+			zoom = cameraPosition.zoom;
+		}
+		SurroundingViewController controller = listener;
+		if (controller != null)
+		{
+			ArrayList<SurroundingViewController.Listener> listeners = controller.listeners;
+			// The size is read once, so listeners added during this loop are not called this round.
+			for (int index = 0, size = listeners.size(); index < size; index++)
+			{
+				listeners.get(index).onMapReady(controller, controller.mapController);
+			}
+		}
+	}
+
+	/**
+	 * The camera follows the new location only while the state has flag 32.
+	 */
+	@Override
+	public final void onMyLocationChange(Location location)
+	{
+		if (listener != null && listener.state.hasFlag(32))
+		{
+			mapDelegate.animateCamera(CameraUpdateFactory.newLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
+		}
 	}
 
 	@Override
@@ -245,14 +271,7 @@ public final class MapController extends MapViewController
 		// then the first enabled provider that has a cached location.
 		if (PermissionUtils.hasLocationPermission(context))
 		{
-			try
-			{
-				lastKnownLocation = mapDelegate.delegate.getMyLocation();
-			}
-			catch (RemoteException e)
-			{
-				throw new RemoteCallException(e);
-			}
+			lastKnownLocation = mapDelegate.getMyLocation();
 			if (lastKnownLocation == null)
 			{
 				LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -268,19 +287,10 @@ public final class MapController extends MapViewController
 	}
 
 	@Override
-	public final boolean isInBounds(GeoBounds stopBounds)
+	public final boolean isInside(GeoBounds stopBounds)
 	{
-		MapProjection projection = mapDelegate.getProjection();
-		VisibleArea visibleArea;
-		try
-		{
-			visibleArea = ((ProjectionDelegate) projection.delegate).getVisibleRegion();
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
-		LatLngBounds latLngBounds = visibleArea.bounds;
+		Projection projection = mapDelegate.getProjection();
+		LatLngBounds latLngBounds = projection.getVisibleRegion().latLngBounds;
 
 		// True only when both visible corners lie inside stopBounds, that is, the whole viewport
 		// is within them.
@@ -295,17 +305,10 @@ public final class MapController extends MapViewController
 	@Override
 	public final boolean isSatelliteMode()
 	{
-		try
-		{
-			int type = mapDelegate.delegate.getMapType();
-			// Any map type with bit 2 or bit 4 set counts as satellite.
-			return (type & 2) != 0 ||
-					(type & 4) != 0;
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
+		int type = mapDelegate.getMapType();
+		// Any map type with bit 2 or bit 4 set counts as satellite.
+		return (type & 2) != 0 ||
+				(type & 4) != 0;
 	}
 
 	@Override
@@ -316,106 +319,69 @@ public final class MapController extends MapViewController
 		camera = new GeoPoint(point.longitude, point.latitude);
 
 		// A negative zoom keeps the current zoom.
-		CameraChange location = zoom >= 0f
-				? EmptyArrays.newLatLngZoom(point, zoom)
-				: EmptyArrays.newLatLng(point);
+		CameraUpdate location = zoom >= 0f
+				? CameraUpdateFactory.newLatLngZoom(point, zoom)
+				: CameraUpdateFactory.newLatLng(point);
 
 		moveCamera(location, options);
 	}
 
 	@Override
-	public final void animateToBounds(GeoBounds bounds, int padding, int options)
+	public final void fitBounds(GeoBounds bounds, int padding, int options)
 	{
 		LatLngBounds latLngBounds = new LatLngBounds(
 				new LatLng(bounds.minLat, bounds.minLon),
 				new LatLng(bounds.maxLat, bounds.maxLon)
 		);
 
-		CameraChange update = EmptyArrays.newLatLngBounds(latLngBounds, padding);
+		CameraUpdate update = CameraUpdateFactory.newLatLngBounds(latLngBounds, padding);
 		moveCamera(update, options);
 	}
 
 	@Override
 	public final void setSatelliteMode(boolean enabled)
 	{
-		MapDelegate delegate = mapDelegate.delegate;
-		int oldType;
-		try
-		{
-			oldType = delegate.getMapType();
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
+		GoogleMap delegate = mapDelegate;
+		int oldType = delegate.getMapType();
 		// Type 2 when enabled, 1 otherwise. The remote call is skipped when the type is already
 		// set.
 		int type = enabled ? 2 : 1;
 
 		if (type != oldType)
 		{
-			try
-			{
-				delegate.setMapType(type);
-			}
-			catch (RemoteException e)
-			{
-				throw new RemoteCallException(e);
-			}
+			delegate.setMapType(type);
 		}
 	}
 
 	@Override
-	public final void setDrawerVisible(boolean visible)
+	public final void onDrawerOpen(boolean visible)
 	{
-		// Tracking is on only while the drawer is hidden.
-		try
-		{
-			((SettingsDelegate) mapDelegate.getStage().delegate).setTracking(!visible);
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
-		updatePadding(listener == null ? 0 : listener.drawerView.getDrawerHeight());
-		super.setDrawerVisible(visible);
+		// Zoom controls show only while the drawer is hidden.
+		mapDelegate.getUiSettings().setZoomControlsEnabled(!visible);
+		updatePadding(listener == null ? 0 : listener.drawerLayout.getDrawerHeight());
+		super.onDrawerOpen(visible);
 	}
 
 	@Override
-	public final void setDrawerHeight(final int drawerHeight)
+	public final void onDrawerAnimation(final int drawerHeight)
 	{
-		// Any drawer resize turns tracking off.
+		// Any drawer resize hides the zoom controls.
 		updatePadding(drawerHeight);
-		try
-		{
-			((SettingsDelegate) mapDelegate.getStage().delegate).setTracking(false);
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
-		super.setDrawerHeight(drawerHeight);
+		mapDelegate.getUiSettings().setZoomControlsEnabled(false);
+		super.onDrawerAnimation(drawerHeight);
 	}
 
 	@Override
-	public final ViewportInfo fillViewport(ViewportInfo tn)
+	public final ListState adjust(ListState tn)
 	{
-		CameraPosition position;
-		try
-		{
-			position = mapDelegate.delegate.getCameraPosition();
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
+		CameraPosition position = mapDelegate.getCameraPosition();
 		float zoomLevel = position.zoom;
 		// Zoom below 13 gives 0, 13 up to 15 gives 1, and 15 or more gives 2, so 14.5 gives 1.
 		int zoomIndex = zoomLevel < 13 ? 0 : zoomLevel < 15 ? 1 : 2;
 
 		tn.zoom = zoomLevel;
 
-		MapProjection projection = mapDelegate.getProjection();
+		Projection projection = mapDelegate.getProjection();
 
 		double minLat, maxLat;
 		double minLon, maxLon;
@@ -439,7 +405,7 @@ public final class MapController extends MapViewController
 			{
 				nw.x = (i & 1) == 0 ? -padding : width + padding;
 				nw.y = (i & 2) == 0 ? -padding : height + padding;
-				LatLng location = projection.toLatLng(nw);
+				LatLng location = projection.fromScreenLocation(nw);
 				if (location == null) continue;
 
 				valid = true;
@@ -463,7 +429,7 @@ public final class MapController extends MapViewController
 			}
 		}
 
-		tn.zoomIndex = zoomIndex;
+		tn.level = zoomIndex;
 
 		return tn;
 	}
@@ -472,19 +438,12 @@ public final class MapController extends MapViewController
 	 * Bit 0x20 skips the move entirely. Without bit 4 the update applies at once; with it the move
 	 * reports to cameraCallback, instantly if 0x10 is set and animated otherwise.
 	 */
-	public final void moveCamera(CameraChange location, int options)
+	public final void moveCamera(CameraUpdate location, int options)
 	{
 		if ((options & 0x20) != 0) return;
 
-		MapDelegate delegate = mapDelegate.delegate;
-		try
-		{
-			delegate.stopAnimation();
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
+		GoogleMap delegate = mapDelegate;
+		delegate.stopAnimation();
 
 		// Without 0x40, padding is a third of map height during the move, 600 px for 1800 px, then
 		// reset to the drawer height.
@@ -498,41 +457,26 @@ public final class MapController extends MapViewController
 		{
 			// Set before the remote call so the callback's onFinish sees it.
 			animating = true;
-			MapWrapper.Callback cameraCallback = this.cameraCallback;
+			GoogleMap.CancelableCallback cameraCallback = this.cameraCallback;
 			if ((options & 0x10) != 0)
 			{
-				try
-				{
-					delegate.moveCamera((WrappedObject) location.update,
-							cameraCallback != null ? new CancelableCallbackStub(cameraCallback) : null);
-				}
-				catch (RemoteException e)
-				{
-					throw new RemoteCallException(e);
-				}
+				// The shortest animation the map takes: the move is at once, the callback still runs.
+				delegate.animateCamera(location, 1, cameraCallback);
 			}
 			else
 			{
-				try
-				{
-					delegate.animateCamera((WrappedObject) location.update,
-							cameraCallback != null ? new CancelableCallbackStub(cameraCallback) : null);
-				}
-				catch (RemoteException e)
-				{
-					throw new RemoteCallException(e);
-				}
+				delegate.animateCamera(location, cameraCallback);
 			}
 		}
 		else
 		{
 			animating = false;
-			mapDelegate.applyUpdate(location);
+			mapDelegate.moveCamera(location);
 		}
 
 		if (drawerHeightChanged)
 		{
-			int height = listener != null ? listener.drawerView.getDrawerHeight() : 0;
+			int height = listener != null ? listener.drawerLayout.getDrawerHeight() : 0;
 			updatePadding(height);
 		}
 	}
@@ -553,49 +497,21 @@ public final class MapController extends MapViewController
 
 		ParcelableState state = transition.state;
 
-		MapDelegate delegate = mapDelegate.delegate;
+		GoogleMap delegate = mapDelegate;
 
 		boolean trafficLayer = state.hasFlag(16);
-		try
-		{
-			delegate.setTrafficEnabled(trafficLayer);
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
+		delegate.setTrafficEnabled(trafficLayer);
 
 		boolean indoor = state.hasFlag(1024);
-		try
-		{
-			delegate.setIndoorEnabled(indoor);
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
+		delegate.setIndoorEnabled(indoor);
 
 		boolean isSatellite = state.hasFlag(2);
-		try
-		{
-			delegate.setMapType(isSatellite ? 2 : 1);
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
+		delegate.setMapType(isSatellite ? 2 : 1);
 
 		if (PermissionUtils.hasLocationPermission(context))
 		{
 			boolean myLocation = (state.mask & 1) != 0;
-			try
-			{
-				delegate.setMyLocationEnabled(myLocation);
-			}
-			catch (RemoteException e)
-			{
-				throw new RemoteCallException(e);
-			}
+			delegate.setMyLocationEnabled(myLocation);
 		}
 	}
 
@@ -609,13 +525,6 @@ public final class MapController extends MapViewController
 		int left = padding.left;
 		int top = padding.top;
 		int right = padding.right;
-		try
-		{
-			mapDelegate.delegate.setPadding(left, top, right, bottom);
-		}
-		catch (RemoteException e)
-		{
-			throw new RemoteCallException(e);
-		}
+		mapDelegate.setPadding(left, top, right, bottom);
 	}
 }

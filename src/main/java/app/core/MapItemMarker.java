@@ -1,8 +1,9 @@
 package app.core;
 
-import android.os.RemoteException;
-
+import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
@@ -11,7 +12,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
  * marker handle, never on the target.
  */
 public final class MapItemMarker extends AbstractTargetController {
-  public final RemoteHandleWrapper marker;
+  public final Marker marker;
 
   public MapController clusterRenderer;
 
@@ -19,7 +20,7 @@ public final class MapItemMarker extends AbstractTargetController {
    * Leaves target and clusterRenderer unset, so they must be assigned before setActive or
    * createIcon runs.
    */
-  public MapItemMarker(RemoteHandleWrapper marker) {
+  public MapItemMarker(Marker marker) {
     this.marker = marker;
   }
 
@@ -27,60 +28,38 @@ public final class MapItemMarker extends AbstractTargetController {
     // Must come first: createIcon below reads the target.
     setTarget(floatRangeControl);
     this.clusterRenderer = clusterRenderer;
-    MarkerSpec markerSpec = new MarkerSpec();
+    MarkerOptions markerSpec = new MarkerOptions();
     float l = floatRangeControl.getMinValue();
     float r = floatRangeControl.getMaxValue();
     // The target's min and max values become the marker's anchor, as they do again in setActive.
-    markerSpec.anchorU = l;
-    markerSpec.anchorV = r;
+    markerSpec.anchor(l, r);
     GeoPoint geoPoint = floatRangeControl.getPosition();
-    markerSpec.position = new LatLng(geoPoint.getLat(), geoPoint.getLon());
-    markerSpec.icon = createIcon(false);
+    markerSpec.position(new LatLng(geoPoint.getLat(), geoPoint.getLon()));
+    markerSpec.icon(createIcon(false));
 
-    RemoteHandleWrapper marker = clusterRenderer.windowCoordinator.addMarker(markerSpec);
+    Marker marker = clusterRenderer.mapDelegate.addMarker(markerSpec);
 
     this.marker = marker;
 
     // Registered with the target as key, after the marker exists.
-    clusterRenderer.eventBus.listeners.register(this, floatRangeControl);
+    clusterRenderer.listener.selectionTracker.register(this, floatRangeControl);
   }
 
   @Override
   public final void setActive(boolean active) {
-    IconDescriptor createIcon = createIcon(active);
-    RemoteHandleWrapper marker = this.marker;
-    MapDelegate delegate = marker.delegate;
-
-    try {
-      if (createIcon == null) {
-        delegate.setIcon(null);
-      } else {
-        delegate.setIcon(createIcon.handle);
-      }
-    } catch (RemoteException remoteException) {
-      // Remote failures are rethrown unchecked as StorageException, here and in every other remote
-      // call.
-      throw new StorageException(remoteException);
-    }
+    BitmapDescriptor createIcon = createIcon(active);
+    Marker marker = this.marker;
+    marker.setIcon(createIcon);
 
     float l = ((FloatRangeControl) target).getMinValue();
     float r = ((FloatRangeControl) target).getMaxValue();
 
-    try {
-      marker.delegate.setAnchor(l, r);
-    } catch (RemoteException remoteException) {
-      throw new StorageException(remoteException);
-    }
+    marker.setAnchor(l, r);
   }
 
   @Override
   public final void reset() {
-    RemoteHandleWrapper marker = this.marker;
-    try {
-      marker.delegate.remove();
-    } catch (RemoteException remoteException) {
-      throw new StorageException(remoteException);
-    }
+    this.marker.remove();
   }
 
   @Override
@@ -100,27 +79,17 @@ public final class MapItemMarker extends AbstractTargetController {
   public final void attachTarget(TreeNode t) {
     FloatRangeControl floatRangeControl = (FloatRangeControl) t;
     GeoPoint geoPoint = floatRangeControl.getPosition();
-    RemoteHandleWrapper marker = this.marker;
-    MapDelegate delegate = marker.delegate;
-    LatLng latLng2;
-    try {
-      latLng2 = delegate.getPosition();
-    } catch (RemoteException remoteException) {
-      throw new StorageException(remoteException);
-    }
+    Marker marker = this.marker;
+    LatLng latLng2 = marker.getPosition();
 
-    double d = latLng2.a;
-    double d1 = latLng2.b;
+    double d = latLng2.latitude;
+    double d1 = latLng2.longitude;
 
     // Exact double comparison; the marker is moved only when either coordinate differs. The target
     // is replaced last.
     if (d != geoPoint.getLat() || d1 != geoPoint.getLon()) {
       LatLng latLng = new LatLng(geoPoint.getLat(), geoPoint.getLon());
-      try {
-        delegate.setPosition(latLng);
-      } catch (RemoteException remoteException) {
-        throw new StorageException(remoteException);
-      }
+      marker.setPosition(latLng);
     }
 
     setTarget(t);
@@ -130,12 +99,12 @@ public final class MapItemMarker extends AbstractTargetController {
    * The loader request is shared through the icon cache, so every field is reset on each call. An
    * active marker is scaled by 1.2, truncated to int: markerSize 41 gives 49 px.
    */
-  public final IconDescriptor createIcon(boolean active) {
+  public final BitmapDescriptor createIcon(boolean active) {
     float scale = active ? 1.2f : 1.0f;
     MapController clusterRenderer = this.clusterRenderer;
 
-    ClusterManager clusterManager = clusterRenderer.clusterManager;
-    CachedValue cachedValue = clusterManager.iconCache;
+    MarkerClusterManager clusterManager = clusterRenderer.clusterManager;
+    CachedValue cachedValue = clusterManager.source;
 
     CachedValue cachedValue2 = cachedValue;
 
@@ -144,13 +113,13 @@ public final class MapItemMarker extends AbstractTargetController {
     pointIconLoader.size = 0;
     pointIconLoader.drawableRes = R.drawable.map_icon_background_bordered;
     pointIconLoader.offsetX = 0.0f;
+    pointIconLoader.offsetY = 0.0f;
 
     pointIconLoader.layout = 0;
     pointIconLoader.photoUri = null;
     pointIconLoader.fallbackRes = 0;
     pointIconLoader.iconNames = null;
     PointIconLoader pointIconLoader2 = (PointIconLoader) cachedValue2;
-    SharedUtils.setMode(pointIconLoader2, 2);
 
     int size = (int)(clusterRenderer.markerSize * scale);
 
@@ -158,7 +127,7 @@ public final class MapItemMarker extends AbstractTargetController {
 
     ((FloatRangeControl) target).setListener(pointIconLoader2);
 
-    return clusterManager.build();
+    return clusterManager.getValue();
   }
 
   @Override
@@ -171,7 +140,7 @@ public final class MapItemMarker extends AbstractTargetController {
     }
 
     MapItemMarker mapItemMarker = (MapItemMarker) other;
-    if (!SharedUtils.areEqual(this.marker, mapItemMarker.marker)) {
+    if (!java.util.Objects.equals(this.marker, mapItemMarker.marker)) {
       return false;
     }
     return true;

@@ -27,7 +27,7 @@ public abstract class MapViewController {
     /**
      * A null context is rejected at construction.
      */
-    public MapViewController(MapHostContext context) {
+    public MapViewController(Context context) {
         if (context == null) {
             throw new IllegalArgumentException();
         }
@@ -43,35 +43,35 @@ public abstract class MapViewController {
 
     public abstract void setCamera(GeoPoint focus, float zoomLevel);
 
-    public abstract void animateTo(double latitude, double longitude, float zoomLevel, int durationMs);
+    public abstract void animateTo(double latitude, double longitude, float zoomLevel, int options);
 
-    public abstract void fitBounds(GeoBounds bounds, int paddingHorizontal, int paddingVertical);
+    public abstract void fitBounds(GeoBounds bounds, int padding, int options);
 
     public abstract MapItemMarker createMarker(FloatRangeControl markerOptions);
 
-    public abstract CompositeHandle createHandle(HandleOptions handleOptions);
+    public abstract CompositeHandle createHandle(JourneyParcelable overlay);
 
     public abstract void refresh();
 
     /**
      * The default returns the transform unchanged. Subclasses may override it.
      */
-    public MapTransform adjust(MapTransform transform) {
+    public ViewportInfo adjust(ViewportInfo transform) {
         return transform;
     }
 
-    public abstract boolean isReady();
+    public abstract boolean isSatelliteMode();
 
-    public abstract void setLocationEnabled(boolean enabled);
+    public abstract void setSatelliteMode(boolean enabled);
 
     /**
      * Returns null unless a subclass provides a location.
      */
-    public Location getLocation() {
+    public Location getLastLocation() {
         return null;
     }
 
-    public void onStart() {
+    public void onDrawerHeightChanged() {
 
     }
 
@@ -79,7 +79,7 @@ public abstract class MapViewController {
      * Moves back to the stored camera with zoom -1 and duration 0b110100 (52), then clears
      * focusLocked.
      */
-    public void onPause(boolean unlocking) {
+    public void onDrawerOpen(boolean unlocking) {
         GeoPoint camera = this.camera;
         if (camera != null) {
             animateTo(camera.getLat(), camera.getLon(), -1f, 0b110100);
@@ -90,7 +90,7 @@ public abstract class MapViewController {
     /**
      * Restores the same camera position as onPause, but sets focusLocked.
      */
-    public void onResume(int permissionState) {
+    public void onDrawerAnimation(int drawerHeight) {
         GeoPoint camera = this.camera;
         if (camera != null) {
             animateTo(camera.getLat(), camera.getLon(), -1f, 0b110100);

@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
  * fallback drawable or up to four named icons drawn into its content area. The one request object
  * is reused and changed between loads; copy() takes a snapshot of it.
  */
-public final class PointIconLoader extends CachedValue<Drawable, PointIconLoader.IconRequest> {
+public final class PointIconLoader extends CachedValue<Drawable> {
 
     private static final int LAYOUT_DEFAULT = 0;
     private static final int LAYOUT_INNER_RIGHT = 1;
@@ -40,13 +40,14 @@ public final class PointIconLoader extends CachedValue<Drawable, PointIconLoader
 
     public static void drawInBounds(final Canvas canvas, final Drawable picture, final int left, final int top,
                                     final int right, final int bottom) {
-        DrawableUtils.setBounds(picture, left, top, right, bottom);
+        picture.setBounds(left, top, right, bottom);
 
         picture.draw(canvas);
     }
 
     @Override
-    public final Drawable loadImage(IconRequest params) {
+    public final Drawable create(Copyable<Drawable> key) {
+        final IconRequest params = (IconRequest) key;
         final int iconSize = params.size;
         // offsetX and offsetY are fractions of size. With size 48, offsetX 0.1 gives a 4 px inset
         // on every side and offsetY 0.05 gives 2 px.
@@ -168,7 +169,7 @@ public final class PointIconLoader extends CachedValue<Drawable, PointIconLoader
             try {
                 contactPicture = Drawable.createFromStream(context.getContentResolver().openInputStream(photoUri), photoUri.toString());
             } catch (Exception e) {
-                ComparableUtils.logError("r57", e);
+                ErrorLogger.logException("r57", e);
                 contactPicture = null;
             }
 
@@ -190,7 +191,7 @@ public final class PointIconLoader extends CachedValue<Drawable, PointIconLoader
 
             infoPicture = fallbackPicture;
         } else {
-            final List<String> iconNames = CollectionUtils.orEmpty(params.iconNames);
+            final List<String> iconNames = ListUtils2.orEmpty(params.iconNames);
             final List<Drawable> icons = new ArrayList<>();
             for (final String iconName : iconNames) {
                 // At most four icons are used. Names whose bitmap is not found are skipped and do
@@ -265,7 +266,7 @@ public final class PointIconLoader extends CachedValue<Drawable, PointIconLoader
     }
 
     @Override
-    public final IconRequest getRequest() {
+    public final IconRequest newKey() {
         return request;
     }
 
