@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -11,7 +12,7 @@ public final class DetailTransition extends SurroundingViewController {
 
 	public DetailTransition(
 		SurroundingsFragment host,
-		AppContext2 appContext,
+		Activity appContext,
 		Bundle arguments,
 		View inflatedView,
 		Bundle savedInstanceState

@@ -106,7 +106,7 @@ public abstract class DrawerItem implements SurroundingViewController.Listener {
         if (staleTarget == selectionTracker.activeController) {
           selectionTracker.activeController = null;
           SurroundingViewController surroundingViewController = selectionTracker.surroundingViewController;
-          surroundingViewController.drawerLoader.clear();
+          surroundingViewController.drawerCallbacks.setActiveView(null, null);
           BottomDrawerLayout bottomDrawerLayout = surroundingViewController.drawerLayout;
           if (bottomDrawerLayout.drawerView == null) {
             throw new IllegalStateException("Missing drawer view");

@@ -56,7 +56,7 @@ public abstract class MapViewController {
     /**
      * The default returns the transform unchanged. Subclasses may override it.
      */
-    public ViewportInfo adjust(ViewportInfo transform) {
+    public ListState adjust(ListState transform) {
         return transform;
     }
 

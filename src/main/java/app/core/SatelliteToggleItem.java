@@ -26,17 +26,17 @@ public final class SatelliteToggleItem extends MenuBinder.MenuItemAction {
     @Override
     public final void bindTo(MenuItem item) {
         super.bindTo(item);
-        MapViewController mapView = this.mapHolder.settingsStore;
+        MapViewController mapView = this.mapHolder.mapController;
         // The icon shows the mode a tap switches to. Satellite view shows the map icon.
         iconResId =  (mapView != null && mapView.isSatelliteMode()) ? R.drawable.ic_action_map : R.drawable.ic_action_satellite;
         if (menuItem != null) {
             menuItem.setIcon(iconResId);
         }
-        MapViewController mapView1 = this.mapHolder.settingsStore;
+        MapViewController mapView1 = this.mapHolder.mapController;
         // Without a map controller the toggle is hidden. With one, the map type is refreshed
         // before it is shown.
         if (mapView1 != null) {
-            mapView1.refreshMapType();
+            mapView1.refresh();
             visible = true;
         } else {
             visible = false;
@@ -51,7 +51,7 @@ public final class SatelliteToggleItem extends MenuBinder.MenuItemAction {
      */
     @Override
     public final void run() {
-        MapViewController mapView = this.mapHolder.settingsStore;
+        MapViewController mapView = this.mapHolder.mapController;
         // Flips the current mode. An absent controller counts as normal mode.
         boolean satellite = !(mapView != null && mapView.isSatelliteMode());
         mapView.setSatelliteMode(satellite);

@@ -11,9 +11,9 @@ public final class SelectionTracker implements SurroundingViewController.Listene
 
     public static interface SelectionHost {
 
-        public TargetLayer getTargetLayer();
+        public IconInfo getSpan();
 
-        public void dismiss();
+        public void onSelectionCleared();
     }
 
     public static interface SelectionListener {
@@ -21,7 +21,7 @@ public final class SelectionTracker implements SurroundingViewController.Listene
 
     public final HashMap<DrawerItem, Set<AbstractTargetController>> drawerItemListeners = new HashMap<DrawerItem, Set<AbstractTargetController>>();
 
-    public final ArrayList nodes = new ArrayList<>();
+    public final ArrayList selectionHosts = new ArrayList<>();
     public final HashMap<AbstractTargetController, TreeNode> controllerNodes = new HashMap<>();
     public final HashMap<TreeNode, AbstractTargetController> nodeControllers = new HashMap<>();
     public final HashMap<TreeNode, AbstractTargetController> detachedControllers = new HashMap<>();
@@ -75,12 +75,12 @@ public final class SelectionTracker implements SurroundingViewController.Listene
                 SurroundingViewController controller = pending.controller;
                 // Nodes with a position move the map before the target is shown; other nodes only
                 // show the target.
-                if (node instanceof LocatedNode) {
-                    GeoPoint position = ((LocatedNode) node).getPosition();
-                    MapViewController map = controller.mapViewController;
-                    map.transitionTo(position.getLatitude(), position.getLongitude(), -1.0F, 1);
+                if (node instanceof ValueControl) {
+                    GeoPoint position = ((ValueControl) node).getPosition();
+                    MapViewController map = controller.mapController;
+                    map.animateTo(position.getLat(), position.getLon(), -1.0F, 1);
                 }
-                controller.showTarget(target, node);
+                controller.selectItem(target, node);
                 // The pending selection is cleared once served, so later registrations do not
                 // trigger it again.
                 controller.selectionTracker.listener = null;
@@ -100,7 +100,7 @@ public final class SelectionTracker implements SurroundingViewController.Listene
             // Removing it from the map means it is released only once.
             AbstractTargetController controller = detachedControllers.remove(node);
             if (controller != null) {
-                controller.release();
+                controller.reset();
             }
             activeController = null;
         }

@@ -23,13 +23,15 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
     * Bundle key under which this class's ParcelableState is saved.
     */
    public static final String SETTINGS_KEY = SurroundingViewController.class.getName().concat(".settings");
-   public MapViewController settingsStore;
-   public PTNetStation selectedStation;
+   public MapViewController mapController;
+   public TreeNode currentItem;
    public boolean ownsFlags;
    public MenuItem menuItem;
    public boolean ready;
    public final SelectionState selectionState;
    public final ArrayList pendingActions;
+   public final ArrayList<Listener> listeners = new ArrayList<>();
+   public boolean menuVisible;
    public final Activity activity;
    public final MenuBinder menuBinder;
    public final BottomDrawerLayout drawerLayout;
@@ -40,7 +42,7 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
    public final FeatureFlags flags;
    public final DrawerCallbacks drawerCallbacks;
 
-   public SurroundingViewController(AppContext2 context, Bundle arguments, View view, Bundle savedState) {
+   public SurroundingViewController(Activity context, Bundle arguments, View view, Bundle savedState) {
       this.ownsFlags = false;
       this.menuItem = null;
       this.ready = false;
@@ -48,9 +50,9 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
       this.pendingActions = new ArrayList<>();
       this.activity = context;
       ArrayList menuActions = new ArrayList<>(2);
-      // The constructor only works when this is a SurroundingController; any other subclass fails
+      // The constructor only works when this is a DetailTransition; any other subclass fails
       // here with ClassCastException.
-      SurroundingController controller = (SurroundingController) this;
+      DetailTransition controller = (DetailTransition) this;
       menuActions.add(new SatelliteToggleItem(controller));
       // true as soon as one provider entry is not enabled
       Iterator<ProviderEntry> iterator = ProviderRegistry.getInstance().providers.iterator();
@@ -148,17 +150,17 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
          this.addDrawerItem(new TimetableLoader(controller, featureFlags));
       }
 
-      PTNetStation group = settings.group;
+      NodeGroup group = settings.group;
       if (group != null) {
          int groupIndex = settings.groupIndex;
          // A negative groupIndex preselects no child. An index outside the children list throws
          // from get.
          if (groupIndex >= 0) {
-            PTNetStation child = (PTNetStation) group.getChildren().get(groupIndex);
+            TreeNode child = group.getChildren().get(groupIndex);
             if (child == null) {
                throw new NullPointerException("item == null");
             }
-            this.selectionTracker.pendingAction = new ChildSelectionAction(controller, child);
+            this.selectionTracker.listener = new PendingSelection(controller, child);
          }
          DelegatingSubscriber subscriber = new DelegatingSubscriber();
          subscriber.source = group;
@@ -173,7 +175,7 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
     */
    public final void addDrawerItem(DrawerItem item) {
       SelectionTracker tracker = this.selectionTracker;
-      HashMap<DrawerItem, Set<MapNode>> selections = tracker.selections;
+      HashMap<DrawerItem, Set<AbstractTargetController>> selections = tracker.drawerItemListeners;
       if (!selections.containsKey(item)) {
          selections.put(item, null);
          tracker.drawerItems.add(item);
@@ -181,7 +183,7 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
             tracker.selectionHosts.add((SelectionTracker.SelectionHost) item);
          }
 
-         if (tracker.map != null) {
+         if (tracker.mapViewController != null) {
             item.attach(tracker);
          }
       }
@@ -191,7 +193,7 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
    public abstract void onReady();
 
    @Override
-   public final void setFlags(FeatureFlags changedFlags) {
+   public final void onChanged(FeatureFlags changedFlags) {
       // Flags that came from restored state are never saved to UserSettings.
       if (this.ownsFlags) {
          UserSettings.getInstance().flagState = new pq<>(changedFlags.state);
@@ -208,27 +210,27 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
       int newFlags = settings.flags & -33;
       settings.flags = newFlags;
       if (oldFlags != newFlags) {
-         MapViewController mapController = this.settingsStore;
+         MapViewController mapController = this.mapController;
          if (mapController != null) {
             mapController.refresh();
          }
       }
    }
 
-   public final boolean selectItem(MapNode node, PTNetStation item) {
+   public final boolean selectItem(AbstractTargetController node, TreeNode item) {
       if (item == null) {
          throw new NullPointerException("item");
       }
       SelectionTracker tracker = this.selectionTracker;
       // The previous selection is cleared before the new node is marked active.
-      tracker.clearSelection();
-      tracker.selected = node;
+      tracker.deactivate();
+      tracker.activeController = node;
       node.setTarget(item);
       node.setActive(true);
-      MapNode fallback = item.getFallbackMapNode(tracker.map);
+      AbstractTargetController fallback = item.getFallbackMapNode(tracker.mapViewController);
       // A fallback node is stored only when the item provides one for the current map.
       if (fallback != null) {
-         tracker.fallbackNodes.put(item, fallback);
+         tracker.detachedControllers.put(item, fallback);
       }
 
       return this.drawerCallbacks.show(item);
@@ -236,7 +238,7 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
 
    public abstract void applyFilter(String filter);
 
-   public interface Callback {
+   public interface Listener {
 
       void onMapReady(SurroundingViewController controller, MapViewController mapController);
    }

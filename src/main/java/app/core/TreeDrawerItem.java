@@ -14,7 +14,7 @@ public final class TreeDrawerItem extends DrawerItem implements SelectionTracker
     }
 
     @Override
-    public final Span getSpan() {
+    public final IconInfo getSpan() {
         // node must be assigned before this is called.
         return this.node.getIcon();
     }
