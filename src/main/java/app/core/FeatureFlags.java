@@ -3,6 +3,8 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.collection.SimpleArrayMap;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,7 +20,7 @@ public final class FeatureFlags implements Parcelable {
     public static final Parcelable.Creator<FeatureFlags> CREATOR;
     public static final Map<String, FlagDefinition> FLAGS_BY_NAME;
     public final HashSet listeners;
-    public final FlagMap<String, Boolean> state;
+    public final SimpleArrayMap<String, Boolean> state;
 
     public interface Listener {
         void onChanged(FeatureFlags flags);
@@ -26,14 +28,14 @@ public final class FeatureFlags implements Parcelable {
 
     static {
         ArrayList arrayList = new ArrayList();
-        List<FlagDescriptor> descriptors = FlagRegistry.getInstance().descriptors;
+        List<ProviderEntry> descriptors = ProviderRegistry.getInstance().providers;
         // With exactly one registered descriptor, that descriptor becomes a PresetFlag fixed to
         // TRUE. Otherwise each descriptor gets its own DescriptorFlag.
         if (descriptors.size() == 1) {
-            FlagDescriptor flag = descriptors.get(0);
+            ProviderEntry flag = descriptors.get(0);
             arrayList.add(new PresetFlag(flag, Boolean.TRUE));
         } else {
-            for (FlagDescriptor flag : descriptors) {
+            for (ProviderEntry flag : descriptors) {
                 arrayList.add(new DescriptorFlag(flag));
             }
         }
@@ -60,17 +62,17 @@ public final class FeatureFlags implements Parcelable {
 
     public FeatureFlags() {
         this.listeners = new HashSet();
-        this.state = new FlagMap<>();
+        this.state = new SimpleArrayMap<>();
     }
 
     public FeatureFlags(FeatureFlags featureFlags) {
         this.listeners = new HashSet();
-        this.state = new FlagMap<>(featureFlags.state);
+        this.state = new SimpleArrayMap<>(featureFlags.state);
     }
 
-    public FeatureFlags(FlagMap<String, Boolean> arrayMap) {
+    public FeatureFlags(SimpleArrayMap<String, Boolean> arrayMap) {
         this.listeners = new HashSet();
-        this.state = new FlagMap<>(arrayMap);
+        this.state = new SimpleArrayMap<>(arrayMap);
     }
 
     /**
@@ -80,7 +82,7 @@ public final class FeatureFlags implements Parcelable {
     public FeatureFlags(Parcel parcel) {
         this.listeners = new HashSet();
         int readInt = parcel.readInt();
-        FlagMap<String, Boolean> arrayMap = new FlagMap<>();
+        SimpleArrayMap<String, Boolean> arrayMap = new SimpleArrayMap<>();
         this.state = arrayMap;
         arrayMap.ensureCapacity(readInt);
         for (int i = 0; i < readInt; i++) {
@@ -135,7 +137,7 @@ public final class FeatureFlags implements Parcelable {
         // Clearing first ensures entries missing from the source do not survive. Listeners then
         // see the finished state, and null listeners are skipped.
         this.state.clear();
-        this.state.putAllFrom(featureFlags.state);
+        this.state.putAll(featureFlags.state);
         Iterator it = this.listeners.iterator();
         while (it.hasNext()) {
             Listener listener = (Listener) it.next();
@@ -151,8 +153,8 @@ public final class FeatureFlags implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        FlagMap<String, Boolean> arrayMap = this.state;
-        int i2 = arrayMap.count;
+        SimpleArrayMap<String, Boolean> arrayMap = this.state;
+        int i2 = arrayMap.size();
         parcel.writeInt(i2);
         for (int i3 = 0; i3 < i2; i3++) {
             String str = (String) arrayMap.keyAt(i3);

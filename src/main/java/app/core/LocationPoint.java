@@ -2,6 +2,7 @@ package app.core;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
  * Equality uses the point id, getType(), name and region. The geo position and token never affect
  * equals or hashCode.
  */
-public abstract class LocationPoint implements MapItem, Parcelable, Displayable {
+public abstract class LocationPoint implements Coordinates, Parcelable, Displayable {
     public static final EmptyLocationPoint EMPTY = new EmptyLocationPoint();
     /**
      * getType() runs here while the base class is being constructed, before any subclass
@@ -68,13 +69,13 @@ public abstract class LocationPoint implements MapItem, Parcelable, Displayable 
     }
 
     @Override
-    public final double getLatitude() {
-        return getGeoPosition().getLatitude();
+    public final double getLat() {
+        return getGeoPosition().getLat();
     }
 
     @Override
-    public final double getLongitude() {
-        return getGeoPosition().getLongitude();
+    public final double getLon() {
+        return getGeoPosition().getLon();
     }
 
     public abstract int getType();
@@ -112,13 +113,13 @@ public abstract class LocationPoint implements MapItem, Parcelable, Displayable 
     }
 
     public final boolean hasRegion() {
-        return DimensionUtils.hasText(this.region);
+        return this.region != null && TextUtils.getTrimmedLength(this.region) > 0;
     }
 
     public String getDisplayName() {
         // For example, name "Main St" with region "Springfield" gives "Main St, Springfield". A
         // blank region gives "Main St" alone.
-        return DimensionUtils.hasText(getRegion()) ? getNameOrEmpty() + ", " + getRegion() : getNameOrEmpty();
+        return TextUtils.getTrimmedLength(getRegion()) > 0 ? getNameOrEmpty() + ", " + getRegion() : getNameOrEmpty();
     }
 
     @Override
@@ -151,7 +152,7 @@ public abstract class LocationPoint implements MapItem, Parcelable, Displayable 
             return false;
         }
         LocationPoint locationPoint = (LocationPoint) obj;
-        return CommonUtils.equal(this.pointId, locationPoint.pointId) && getType() == locationPoint.getType() && CommonUtils.equal(this.name, locationPoint.name) && CommonUtils.equal(this.region, locationPoint.region);
+        return ObjectsUtil.equal(this.pointId, locationPoint.pointId) && getType() == locationPoint.getType() && ObjectsUtil.equal(this.name, locationPoint.name) && ObjectsUtil.equal(this.region, locationPoint.region);
     }
 
     @Override

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.collection.SimpleArrayMap;
+
 import de.allavan.uptrade.android.fahrinfo.activity.surrounding.view.BottomDrawerLayout;
 import de.allavan.uptrade.android.fahrinfo.activity.surrounding.view.MapsBottomView;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
@@ -196,7 +198,7 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
    public final void onChanged(FeatureFlags changedFlags) {
       // Flags that came from restored state are never saved to UserSettings.
       if (this.ownsFlags) {
-         UserSettings.getInstance().flagState = new pq<>(changedFlags.state);
+         UserSettings.getInstance().flagState = new SimpleArrayMap<>(changedFlags.state);
          UserSettings.getInstance().save();
       }
 
