@@ -35,13 +35,13 @@ public final class DetailTransition extends SurroundingViewController {
 	@Override
 	public final void onReady() {
 		SurroundingsFragment fragment = this.host;
-		FeatureFlags init = fragment.surroundings.options;
+		FeatureFlags init = fragment.surroundings.flags;
 		androidx.fragment.app.Fragment surroundingOptionsFragment = new SurroundingOptionsFragment();
 		Bundle bundle = new Bundle();
 		// The bundle receives a new FeatureFlags built from the host's options, not the host's
 		// object itself.
 		FeatureFlags surroundingOptionContent = new FeatureFlags(init);
-		bundle.putParcelable(SurroundingOptionsFragment.KEY_OPTIONS, surroundingOptionContent);
+		bundle.putParcelable(SurroundingOptionsFragment.ARG_OPTIONS, surroundingOptionContent);
 		surroundingOptionsFragment.setArguments(bundle);
 		surroundingOptionsFragment.setTargetFragment(fragment, 1);
 		fragment.showFragment(surroundingOptionsFragment);

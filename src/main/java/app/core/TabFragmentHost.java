@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment;
 public class TabFragmentHost extends TabRootFragment {
     @Override
     public final Fragment createRootFragment() {
-        return new RootTabFragment();
+        return new SurroundingsFragment();
     }
 }
