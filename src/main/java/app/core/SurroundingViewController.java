@@ -76,8 +76,8 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
       this.drawerLayout = (BottomDrawerLayout) view.findViewById(R.id.expand_layout);
       MapsBottomView bottomView = (MapsBottomView) view.findViewById(R.id.bottom_view);
       this.selectionTracker = new SelectionTracker(controller);
-      this.defaultBounds = AppConfig2.getInstance().getBounds(AppConfig2.REGIONS_DEFAULT);
-      this.supportedBounds = AppConfig2.getInstance().getBounds(AppConfig2.REGIONS_SUPPORTED);
+      this.defaultBounds = AppConfig2.getInstance().getBounds(AppConfig2.DEFAULT_REGION_PATH);
+      this.supportedBounds = AppConfig2.getInstance().getBounds(AppConfig2.SUPPORTED_REGION_PATH);
       ParcelableState restored = null;
       if (savedState != null) {
          restored = (ParcelableState) savedState.getParcelable(SETTINGS_KEY);
@@ -114,32 +114,32 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
       this.drawerLayout.setMaxHeightFraction(0.6F);
       this.drawerLayout.setDrawerAnimationListener(this);
       this.drawerCallbacks = new DrawerCallbacks(controller);
-      this.drawerCallbacks.bottomView = bottomView;
+      this.drawerCallbacks.host = bottomView;
       if (bottomView != null) {
          bottomView.setExpandViewManager(this.drawerCallbacks);
       }
 
       Activity hostActivity = this.activity;
-      this.drawerCallbacks.addView(new DepartureListView(hostActivity, controller));
+      this.drawerCallbacks.addHandler(new DepartureListView(hostActivity, controller));
       CarsharingViewHolder carsharing = new CarsharingViewHolder(hostActivity, controller);
       carsharing.clickListener = new DriveNowActionHandler(controller);
-      this.drawerCallbacks.addView(carsharing);
+      this.drawerCallbacks.addHandler(carsharing);
       TaxiProviderView taxi = new TaxiProviderView(hostActivity, controller);
       taxi.provider = null;
       taxi.location = null;
       taxi.selection = null;
       taxi.stateListener = new StateListener2(controller);
-      this.drawerCallbacks.addView(taxi);
+      this.drawerCallbacks.addHandler(taxi);
       CarRentalViewFactory carRental = new CarRentalViewFactory(hostActivity, controller);
       carRental.carRentalView = null;
-      this.drawerCallbacks.addView(carRental);
-      this.drawerCallbacks.addView(new CarStationView(hostActivity, controller, new StationActionHandler(controller)));
+      this.drawerCallbacks.addHandler(carRental);
+      this.drawerCallbacks.addHandler(new CarStationView(hostActivity, controller, new StationActionHandler(controller)));
       BikeStationView bikeStations = new BikeStationView(hostActivity, controller);
       bikeStations.hasVehicles = false;
       bikeStations.context = hostActivity;
-      this.drawerCallbacks.addView(bikeStations);
+      this.drawerCallbacks.addHandler(bikeStations);
       // The views are registered in this order before the default item is shown.
-      this.drawerCallbacks.show(MapItems.DEFAULT);
+      this.drawerCallbacks.selectHandler(MapItems.DEFAULT);
       this.selectionTracker = new SelectionTracker(controller);
       ParcelableState settings = this.state;
       FeatureFlags featureFlags = this.flags;
@@ -235,7 +235,7 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
          tracker.detachedControllers.put(item, fallback);
       }
 
-      return this.drawerCallbacks.show(item);
+      return this.drawerCallbacks.selectHandler(item);
    }
 
    public abstract void applyFilter(String filter);
