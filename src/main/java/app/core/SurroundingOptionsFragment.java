@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-public class SurroundingOptionsFragment extends BaseFragment implements OptionObserver {
+public class SurroundingOptionsFragment extends AbstractTabFragment implements OptionObserver {
     public static final String ARG_OPTIONS = SurroundingOptionsFragment.class.getName() + ".OPTIONS";
 
     public FeatureFlags options;
@@ -24,11 +24,11 @@ public class SurroundingOptionsFragment extends BaseFragment implements OptionOb
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        options = mArguments.getParcelable(ARG_OPTIONS);
-        setTitle(getString(R.string.title_fragment_surrounding_options));
+        options = getArguments().getParcelable(ARG_OPTIONS);
+        setTitle2(getString(R.string.title_fragment_surrounding_options));
         // Without options there is nothing to edit, so the fragment closes; onCreateView and
         // onOptionChanged both read options.
-        if (options == null) close();
+        if (options == null) markFinished();
     }
 
     @Override
@@ -37,10 +37,10 @@ public class SurroundingOptionsFragment extends BaseFragment implements OptionOb
 
         final ListView listView = view.findViewById(R.id.list_options);
 
-        final var ctx = getHostActivity();
+        final var ctx = getActivity();
         final ArrayList settings = new ArrayList<>();
 
-        settings.add(new SettingsRowItem(getHostActivity(), getString(R.string.header_surrounding_option_providers)));
+        settings.add(new SettingsRowItem(getActivity(), getString(R.string.header_surrounding_option_providers)));
 
         // One on/off choice per surrounding provider
         for (final SurroundingProvider provider : ProviderRegistry.getInstance().providers) {
@@ -49,7 +49,7 @@ public class SurroundingOptionsFragment extends BaseFragment implements OptionOb
             // Choices use the strings "1" and "0"; onOptionChanged maps "1" back to true and
             // anything else to false.
             final String value = options.isEnabled(providerId) ? "1" : "0";
-            final String label = ResourceTexts.lookup(getHostActivity(), 2, "surrounding_option", providerId);
+            final String label = ResourceTexts.lookup(getActivity(), 2, "surrounding_option", providerId);
 
             var choiceSetting = new ChoiceSetting(
                     label,
@@ -63,7 +63,7 @@ public class SurroundingOptionsFragment extends BaseFragment implements OptionOb
                     }
             );
 
-            settings.add(new ChoiceClickHandler(getHostActivity(), choiceSetting));
+            settings.add(new ChoiceClickHandler(getActivity(), choiceSetting));
             // Registering this fragment makes each toggle write straight into options.state.
             choiceSetting.registerObserver(this);
         }
@@ -94,7 +94,7 @@ public class SurroundingOptionsFragment extends BaseFragment implements OptionOb
         // under the name it passed them.
         resultIntent.putExtra(ARG_OPTIONS, options);
 
-        Fragment parentFragment = getTargetFragment(true);
+        Fragment parentFragment = getTargetFragment();
         // With no target fragment the result is dropped, but super.onPause() still runs.
         if (parentFragment != null) parentFragment.onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, resultIntent);
 
