@@ -88,8 +88,8 @@ public final class JourneyParcelable extends MapOverlay implements Marker51 {
     }
 
     @Override
-    public final ListenerBase accept(MapViewController mapViewController) {
-        return mapViewController.visit(this);
+    public final AbstractTargetController getMapNode(MapViewController mapViewController) {
+        return mapViewController.createHandle(this);
     }
 
     public JourneyParcelable(Parcel parcel) {

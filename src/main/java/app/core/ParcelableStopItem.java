@@ -78,8 +78,8 @@ public final class ParcelableStopItem extends ParcelableBase {
     }
 
     @Override
-    public final AbstractTargetController accept(MapViewController controller) {
-        return controller.attach(this);
+    public final AbstractTargetController getMapNode(MapViewController controller) {
+        return controller.createMarker(this);
     }
 
     @Override
