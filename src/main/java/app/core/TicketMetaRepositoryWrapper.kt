@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class TicketMetaRepositoryWrapper(context: Context) : WCatsImpl {
+class TicketMetaRepositoryWrapper(context: Context) : StringResultListener {
 
     @Inject
     lateinit var ticketMetaRepository: TicketMetaRepository
@@ -24,7 +24,7 @@ class TicketMetaRepositoryWrapper(context: Context) : WCatsImpl {
         // Each call starts its own scope: the fetch runs on ticketStorage, and only the result is
         // handed back on ticketApi.
         CoroutineScope(coDispatchers.ticketStorage).launch {
-            val res = ticketMetaRepository.fetchTicketDetails(id)
+            val res = ticketMetaRepository.getTicketById(id)
             withContext(coDispatchers.ticketApi) {
                 callback.handle(res)
             }
@@ -33,7 +33,7 @@ class TicketMetaRepositoryWrapper(context: Context) : WCatsImpl {
 
     fun deleteAllLoggedIn() {
         CoroutineScope(coDispatchers.ticketStorage).launch {
-            ticketMetaRepository.clear()
+            ticketMetaRepository.deleteAllLoggedIn()
         }
     }
 
@@ -41,10 +41,10 @@ class TicketMetaRepositoryWrapper(context: Context) : WCatsImpl {
      * The dispatcher choice matches the other calls, so storage access stays on ticketStorage.
      */
     fun syncTickets(processor: TicketListProcessor) {
-        // The fetch object itself is the coroutine body run by launch
-        CoroutineScope(coDispatchers.ticketStorage).launch(
-            block = PurchaseTimeSortedFetch(this@TicketMetaRepositoryWrapper, processor)
-        )
+        // The cached tickets, sorted by purchase time, go to the processor on ticketApi
+        CoroutineScope(coDispatchers.ticketStorage).launch {
+            getAllSortedByPurchaseTime { processor.onTicketsLoaded(it) }
+        }
     }
 
     fun getUnexpiredTicketsSince(since: Long, callback: ItemsListener) {
@@ -74,7 +74,7 @@ class TicketMetaRepositoryWrapper(context: Context) : WCatsImpl {
      */
     fun updateTicketMeta(ticket: Ticket3, callback: TicketMetaUpdateCallback) {
         CoroutineScope(coDispatchers.ticketStorage).launch {
-            ticketMetaRepository.isExpired(ticket)
+            ticketMetaRepository.updateTicket(ticket)
                 .also { isExpired -> withContext(coDispatchers.ticketApi) {
                     callback.onUpdateResult(isExpired)
                 } }
