@@ -13,7 +13,7 @@ internal class LogoutContinuation(
         val logoutResult = viewModel._state
         // Suspends until the listener resumes; resuming twice throws IllegalStateException, so
         // logout must call back once.
-        val result = suspendCoroutine<ConsumableEvent<out SessionStateViewModel.LogoutResult>> { continuation ->
+        val result = suspendCoroutine<ConsumableEvent<out SessionStateViewModel.SessionResult>> { continuation ->
             viewModel.mobileShopSession.logout(clearSession, LogoutCallback(continuation))
         }
         logoutResult.emit(result)

@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SessionStateViewModel extends CloseableStore {
-    public final MutableStateFlow<ConsumableEvent<LogoutResult>> _state;
+    public final MutableStateFlow<ConsumableEvent<SessionResult>> _state;
     public final MobileShopSession mobileShopSession;
-    public final MutableStateFlow<ConsumableEvent<LogoutResult>> state;
+    public final MutableStateFlow<ConsumableEvent<SessionResult>> state;
     public final Flow<AuthType> sessionFlow;
 
-    public static abstract class LogoutResult {
+    public static abstract class SessionResult {
 
-        public static final class Failure extends LogoutResult {
+        public static final class Failure extends SessionResult {
             public final Throwable throwable;
 
             public Failure(Throwable throwable) {
@@ -43,7 +43,7 @@ public final class SessionStateViewModel extends CloseableStore {
             }
         }
 
-        public static final class Success extends LogoutResult {
+        public static final class Success extends SessionResult {
             public static final Success INSTANCE = new Success();
 
             public final boolean equals(Object obj) {
@@ -70,7 +70,7 @@ public final class SessionStateViewModel extends CloseableStore {
         Intrinsics.checkNotNullParameter(mobileShopSession, "mobileShopSession");
         this.mobileShopSession = mobileShopSession;
         ConsumableEvent.Companion.getClass();
-        MutableStateFlow<ConsumableEvent<LogoutResult>> stateFlow = StateFlowFactory.create(ConsumableEvent.EMPTY);
+        MutableStateFlow<ConsumableEvent<SessionResult>> stateFlow = StateFlowFactory.create(ConsumableEvent.EMPTY);
         this._state = stateFlow;
         this.state = stateFlow;
         this.sessionFlow = mobileShopSession.authTypeFlow;

@@ -32,7 +32,7 @@ class ResourceWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
     @Inject
-    lateinit var resourceApiClient: ResourceRequestHandler
+    internal lateinit var resourceApiClient: ResourceRequestHandler
 
     @Inject
     lateinit var resourceRepository: ResourceRepository

@@ -193,8 +193,8 @@ class ManifestSyncWorker(
                 setProgress(workDataOf("WorkerProgress" to 23, "ResourceServiceUUID" to resourceServiceUUID))
 
                 //update the MobileServiceVersion and save the Date to the preferences
-                if (backend.mobileServiceAPIVersion != sharedPrefs.getString(PreferenceKey.TICKEOS_VERSION, null)) {
-                    sharedPrefs.putString(PreferenceKey.TICKEOS_VERSION, backend.mobileServiceAPIVersion)
+                if (backend.mobileServiceApiVersion != sharedPrefs.getString(PreferenceKey.TICKEOS_VERSION, null)) {
+                    sharedPrefs.putString(PreferenceKey.TICKEOS_VERSION, backend.mobileServiceApiVersion)
                     sharedPrefs.putLong(PreferenceKey.TICKEOS_VERSION_DATE, networkTimeUtils.currentTime())
                 }
                 // Stored as elapsedRealtime, not wall time, so that enqueueSync can compare it
