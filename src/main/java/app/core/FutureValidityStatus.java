@@ -11,7 +11,7 @@ public class FutureValidityStatus extends TimeRange3 {
     public final ColoredTextBuilder createDisplay(Context context) {
         ColoredTextBuilder coloredTextBuilder = new ColoredTextBuilder();
         long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
-        long time = getValidFrom().getTime() - now;
+        long time = getBegin().getTime() - now;
         // Remaining milliseconds are bucketed as days from one day up, hours from one hour up, and
         // minutes otherwise. Days and hours truncate, so 3 h 59 min shows "3 hours". Minutes round
         // up: 150 000 ms gives (150 000 + 59 999) / 60 000 = 3. Anything under 2 minutes,
@@ -21,13 +21,13 @@ public class FutureValidityStatus extends TimeRange3 {
     }
 
     @Override
-    public final DecorationStyle createEditor(DecorationPair style) {
-        return DecorationMerger.mergeDecorations(style.getGlobal(), style.getFuture());
+    public final DecorationStyle createEditor(PeriodSource style) {
+        return TicketRenderer.merge(style.getGlobal(), style.getFuture());
     }
 
     @Override
-    public final HeaderStyle createRenderer(TicketHeader style) {
-        return StyleMerger.merge(style.getGlobal(), style.getFuture());
+    public final TicketRenderer createRenderer(TicketHeader style) {
+        return TicketRenderer.merge(style.getGlobal(), style.getFuture());
     }
 
     @Override
@@ -36,7 +36,7 @@ public class FutureValidityStatus extends TimeRange3 {
     }
 
     @Override
-    public final boolean matches(StoredTicket ticket) {
+    public final boolean matches(Ticket3 ticket) {
         // Never matches a stored ticket.
         return false;
     }

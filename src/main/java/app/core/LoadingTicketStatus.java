@@ -12,12 +12,12 @@ import java.util.Date;
  */
 public class LoadingTicketStatus extends TimeRange3 {
     @Override
-    public final DecorationStyle createEditor(StatusEditor editor) {
+    public final DecorationStyle createEditor(PeriodSource header) {
         return null;
     }
 
     @Override
-    public final StatusRenderer createRenderer(StatusTimeline timeline) {
+    public final TicketRenderer createRenderer(TicketHeader header) {
         return null;
     }
 

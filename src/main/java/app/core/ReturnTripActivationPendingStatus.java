@@ -29,14 +29,14 @@ public class ReturnTripActivationPendingStatus extends TimeRange3 {
   }
 
   @Override
-  public final DecorationStyle createEditor(final TicketEditorFactory factory) {
-    return factory.getEditorStyle();
+  public final DecorationStyle createEditor(final PeriodSource header) {
+    return TicketRenderer.merge(header.getGlobal(), header.getReturnTripActivationPending());
   }
 
   @Override
   public final TicketRenderer createRenderer(final TicketHeader factory) {
     // Combines the global renderer with the one specific to pending return-trip activation.
-    return RendererFactory.INSTANCE.combine(factory.getGlobal(), factory.getReturnTripActivationPending());
+    return TicketRenderer.merge(factory.getGlobal(), factory.getReturnTripActivationPending());
   }
 
   @Override

@@ -6,7 +6,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.Date;
 
-public class ReturnTripValidStatus extends TimedTicketStatus {
+public class ReturnTripValidStatus extends TimeRange3 {
 
     public ReturnTripValidStatus(Date startInstant, Date endInstant) {
         super(startInstant, endInstant);
@@ -20,13 +20,13 @@ public class ReturnTripValidStatus extends TimedTicketStatus {
     }
 
     @Override
-    public final DecorationStyle createEditor(EditorHost editorHost) {
-        return editorHost.getStyle();
+    public final DecorationStyle createEditor(PeriodSource editorHost) {
+        return TicketRenderer.merge(editorHost.getGlobal(), editorHost.getReturnTripValid());
     }
 
     @Override
-    public final Renderer createRenderer(TicketHeader ticketHeader) {
-        return RendererFactory.create(ticketHeader.getGlobal(), ticketHeader.getReturnTripValid());
+    public final TicketRenderer createRenderer(TicketHeader ticketHeader) {
+        return TicketRenderer.merge(ticketHeader.getGlobal(), ticketHeader.getReturnTripValid());
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ReturnTripValidStatus extends TimedTicketStatus {
     }
 
     @Override
-    public final boolean matches(Ticket ticket) {
+    public final boolean matches(Ticket3 ticket) {
         return false;
     }
 }

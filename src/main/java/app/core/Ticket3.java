@@ -119,15 +119,15 @@ public class Ticket3 extends BaseModel {
      */
     public final boolean isBoundToDevice(final Context context) {
         //don't check if device binding is globally disabled
-        if(!BackendRegistry.getInstance().isDeviceBindingEnabled()
+        if(!BackendRegistry.getCurrentBackend().hasSecureTicketingMotics()
            || !ticket_security_enabled) {
             return true;
         }
 
-        DeviceRegistrationResponse resp = BackendRegistry.getInstance().getDeviceRegistration(context);
+        DeviceInfo resp = BackendRegistry.getCurrentBackend().getMoticsManager(context);
         String deviceIdentifier = "none";
-        if (resp != null && resp.mDeviceIdentifier != null) {
-            deviceIdentifier = resp.mDeviceIdentifier;
+        if (resp != null && resp.deviceId != null) {
+            deviceIdentifier = resp.deviceId;
         }
 
         return deviceIdentifier.equals(this.device_identifier);
@@ -286,7 +286,7 @@ public class Ticket3 extends BaseModel {
      * Requires activation to be set; without one this throws NullPointerException.
      */
     public final Date getActivationDate() {
-        return this.activation.getActivationTime().toDate();
+        return this.activation.getReturnTrip().getMaxValidityEnd();
     }
 
     public final void setReturnTripValidityEnd(final Date return_trip_validity_end) {
@@ -308,9 +308,9 @@ public class Ticket3 extends BaseModel {
      * when none match.
      */
     public final ActionResult getPrimaryAction() {
-        return this.findCheckInAction() != null ? this.findCheckInAction().getTarget().getResult() :
-            this.findActiveAction() != null ? this.findActiveAction().getTarget().getResult() :
-                this.findActionByType() != null ? this.findActionByType().getTarget().getResult() : null;
+        return this.findCheckInAction() != null ? this.findCheckInAction().getCartProduct().getProvider() :
+            this.findActiveAction() != null ? this.findActiveAction().getCartProduct().getProvider() :
+                this.findActionByType() != null ? this.findActionByType().getCartProduct().getProvider() : null;
     }
 
     public final void setTicketSecurityEnabled(final boolean ticketSecurityEnabled) {
@@ -516,7 +516,7 @@ public class Ticket3 extends BaseModel {
                     if (this.hasReturnTrip()) {
                         ticketState = this.isBeforeReturnTripEnd(currentTime)
                             ? new ReturnTripValidStatus(this.return_trip_validity_begin, this.return_trip_validity_end)
-                            : new ExpiredTicketStatus(new Date(this.getDisplayValidEndMillisOrDefault()), null);
+                            : new UpcomingTicketStatus(new Date(this.getDisplayValidEndMillisOrDefault()), null);
                     } else {
                         final long now = currentTime.getTime();
                         // Between the validity end and the display valid end, the ticket waits for
@@ -528,7 +528,7 @@ public class Ticket3 extends BaseModel {
                         ticketState = isReturnTripActivationPending ? new ReturnTripActivationPendingStatus(new Date(this.getValidityEndMillis()), new Date(this.getDisplayValidEndMillisOrDefault()))
                                 : currentTime.after(new Date(this.getValidityBeginMillis())) && currentTime.before(new Date(this.getValidityEndMillis()))
                                 ? new ValidTicketStatus(new Date(this.getPurchaseEndMillis(offlineValidityDuration)), new Date(this.getValidityEndMillis()))
-                                : new ExpiredTicketStatus(new Date(this.getDisplayValidEndMillisOrDefault()), null);
+                                : new UpcomingTicketStatus(new Date(this.getDisplayValidEndMillisOrDefault()), null);
                     }
                 } else {
                     final long timeMillis = currentTime.getTime();
@@ -540,18 +540,18 @@ public class Ticket3 extends BaseModel {
                             : new Date(this.getValidityBeginMillis());
                         ticketState = new ValidTicketStatus(validFrom, new Date(this.getDisplayValidEndMillis()));
                     } else if (this.isExpiredAt(currentTime.getTime())) {
-                        ticketState = new ExpiredTicketStatus(new Date(this.getDisplayValidEndMillis()), null);
+                        ticketState = new UpcomingTicketStatus(new Date(this.getDisplayValidEndMillis()), null);
                     } else {
-                        ticketState = new UnknownTicketStatus();
+                        ticketState = new FailedTicketStatus();
                     }
                 }
             } else if (this.checkedIn) {
-                ticketState = new CheckedInTicketStatus(currentTime, null);
+                ticketState = new DownloadFailedTicketStatus(currentTime, null);
             } else if (!this.isBoundToDevice(context)) {
                 if (this.hasDeviceIdentifier()) {
-                    ticketState = new DeviceBoundTicketStatus(currentTime, null);
+                    ticketState = new OtherDeviceTicketStatus(currentTime, null);
                 } else {
-                    ticketState = new UnboundTicketStatus(currentTime, null);
+                    ticketState = new TransferFailedTicketStatus(currentTime, null);
                 }
             } else {
                 ticketState = new LoadingTicketStatus(currentTime, null);

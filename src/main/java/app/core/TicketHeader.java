@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Ticket validity sections read from JSON; any section may be null when absent.
  */
-public class TicketHeader implements WarnTimeSource {
+public class TicketHeader implements WarnTimeSource, PeriodSource {
 
     /**
      * Empty rather than null when no type is set, so toString never prints null for it.

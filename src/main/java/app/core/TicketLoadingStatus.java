@@ -31,12 +31,12 @@ public class TicketLoadingStatus extends TimeRange3 {
     }
 
     @Override
-    public final DecorationStyle createEditor(DecorationRequest editor) {
+    public final DecorationStyle createEditor(PeriodSource header) {
         return null;
     }
 
     @Override
-    public final RendererStyle createRenderer(RendererRequest renderer) {
+    public final TicketRenderer createRenderer(TicketHeader header) {
         return null;
     }
 

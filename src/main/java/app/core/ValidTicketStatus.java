@@ -6,7 +6,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.Date;
 
-public class ValidTicketStatus extends TicketStatus {
+public class ValidTicketStatus extends TimeRange3 {
 
 
     public ValidTicketStatus(Date startDate, Date endDate) {
@@ -19,17 +19,14 @@ public class ValidTicketStatus extends TicketStatus {
     }
 
     @Override
-    public final DecorationStyle createEditor(DecorationEditorInput input) {
-        DecorationStyle base = input.getBaseStyle();
-        DecorationStyle override = input.getOverrideStyle();
-        DecorationMerger.INSTANCE.getClass();
-        return DecorationMerger.mergeDecorations(base, override);
+    public final DecorationStyle createEditor(PeriodSource input) {
+        return TicketRenderer.merge(input.getGlobal(), input.getValid());
     }
 
     @Override
-    public final DecorationRenderer createRenderer(TicketHeader decoration) {
+    public final TicketRenderer createRenderer(TicketHeader decoration) {
         // Global header settings are merged with the valid-state settings.
-        return RendererMerger.merge(decoration.getGlobal(), decoration.getValid());
+        return TicketRenderer.merge(decoration.getGlobal(), decoration.getValid());
     }
 
     @Override
@@ -41,7 +38,7 @@ public class ValidTicketStatus extends TicketStatus {
     }
 
     @Override
-    public final boolean matches(Ticket ticket) {
+    public final boolean matches(Ticket3 ticket) {
         // Only activated tickets without a return trip match. A null ticket never matches.
         if (ticket != null && ticket.isActivated()) {
             return !ticket.hasReturnTrip();

@@ -17,7 +17,7 @@ public class ValidTicketStatus2 extends TimeRange3 {
     }
 
     @Override
-    public final boolean matches(final Ticket2 ticket2) {
+    public final boolean matches(final Ticket3 ticket3) {
         return false;
     }
 
@@ -31,19 +31,17 @@ public class ValidTicketStatus2 extends TimeRange3 {
     }
 
     @Override
-    public final DecorationStyle createEditor(final EditorContext editorContext) {
+    public final DecorationStyle createEditor(final PeriodSource editorContext) {
         // The base style comes first and the override style second.
-        return DecorationMerger.mergeDecorations(editorContext.getBaseStyle(), editorContext.getOverrideStyle());
+        return TicketRenderer.merge(editorContext.getGlobal(), editorContext.getWarn());
     }
 
     @Override
     public final TicketRenderer createRenderer(final TicketHeader ticketHeader) {
-        final TicketRendererFactory instance = TicketRendererFactory.INSTANCE;
         final TicketRenderer global = ticketHeader.getGlobal();
         final TicketRenderer warn = ticketHeader.getWarn();
-        instance.getClass();
         // Combines the header's global renderer with its warn renderer, which fits the "warn"
         // label.
-        return TicketRendererFactory.combine(global, warn);
+        return TicketRenderer.merge(global, warn);
     }
 }
