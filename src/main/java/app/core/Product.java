@@ -215,7 +215,7 @@ public class Product implements ProviderSource, StateMarker3, Parcelable {
         long now = ServiceLocator.get(context).getNetworkTimeUtils().currentTime();
         long lastUpdated = this.lastUpdatedInCart;
         if (lastUpdated != -1 && lastUpdated - 300000 <= now) {
-            return now <= BackendRegistry.getCurrentBackend().getCartValidity() + lastUpdated;
+            return now <= BackendRegistry.getCurrentBackend().getCartDeleteOffset() + lastUpdated;
         }
         return false;
     }
