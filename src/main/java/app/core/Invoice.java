@@ -5,19 +5,19 @@ import java.util.Date;
 import java.util.List;
 
 public interface Invoice {
-    InvoicePosition getMainPosition();
+    int getQuantity();
 
-    List<InvoicePosition> getPositions();
+    Date getValidityBegin();
 
-    InvoicePosition getExtraPosition();
+    List<String> getTariffZones();
 
-    List<String> getNotes();
+    TicketLocation getStartLocation();
 
-    BigDecimal getTotal();
+    List<TicketLocation> getViaLocations();
 
-    Date getDate();
+    TicketLocation getDestLocation();
 
-    String getReference();
+    BigDecimal getPriceAmount();
 
-    int getStatus();
+    String getCurrency();
 }

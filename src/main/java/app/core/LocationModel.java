@@ -33,17 +33,17 @@ public class LocationModel implements Parcelable {
         }
     };
 
-    private String id;
+    String id;
     private int type;
     private String name;
     private String region;
     @SerializedName("complete_name")
     private String completeName;
-    private String code;
-    private String city;
-    private String street;
-    private Double lat;
-    private Double lon;
+    String code;
+    String city;
+    String street;
+    Double lat;
+    Double lon;
 
     /** When the location was last used (history order); not part of the JSON. */
     public transient long timestamp;

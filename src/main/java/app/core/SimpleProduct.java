@@ -4,11 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable product that adds mIdentifier to the fields of ProductFactory.
+ * Parcelable product that adds identifier to the fields of ProductFactory.
  */
 public class SimpleProduct extends ProductFactory {
 
-    public String mIdentifier;
+    public String identifier;
 
     /**
      * Creator component for the Parcelable
@@ -16,11 +16,11 @@ public class SimpleProduct extends ProductFactory {
     public static final Parcelable.Creator<SimpleProduct> CREATOR = new Parcelable.Creator<SimpleProduct>() {
         @Override
         public SimpleProduct createFromParcel(final Parcel in) {
-            // The superclass fields are read by the constructor and mIdentifier is read last. This
+            // The superclass fields are read by the constructor and identifier is read last. This
             // must mirror writeToParcel, which writes the superclass fields first and the
             // identifier string after them.
             SimpleProduct product = new SimpleProduct(in);
-            product.mIdentifier = in.readString();
+            product.identifier = in.readString();
             return product;
         }
 
@@ -40,7 +40,7 @@ public class SimpleProduct extends ProductFactory {
 
     @Override
     public final String toString() {
-        return "TickeosLibrarySimpleProduct [" + "mIdentifier=" + mIdentifier + ", getQuantity()=" + quantity
+        return "TickeosLibrarySimpleProduct [" + "mIdentifier=" + identifier + ", getQuantity()=" + quantity
                 + ", getValidityBegin()=" + validityBegin + ", getTariffZoneIdentifiers()="
                 + tariffZoneIdentifiers + ", getStartLocation()=" + startLocation + ", getViaLocations()="
                 + viaLocations + ", getDestinationLocation()=" + destinationLocation + ", getPrice()="
@@ -51,6 +51,6 @@ public class SimpleProduct extends ProductFactory {
     public final void writeToParcel(final Parcel out, final int flags) {
         // Superclass fields go first; createFromParcel reads them back in this same order.
         super.writeToParcel(out, flags);
-        out.writeString(mIdentifier);
+        out.writeString(identifier);
     }
 }

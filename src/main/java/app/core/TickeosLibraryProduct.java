@@ -53,19 +53,19 @@ public class TickeosLibraryProduct extends ProductFactory {
         super(product);
         subProducts = new ArrayList();
 
-        this.productOwnerIdentifier = product.getProductOwnerIdentifier();
-        this.productIdentifier = product.getProductIdentifier();
+        this.productOwnerIdentifier = product.getValidFrom();
+        this.productIdentifier = product.getSubtitle();
 
         // Only ids that are non-null and have at least one printable character are kept. Order is
         // primary, then secondary, then tertiary.
-        if (product.getPrimarySubProduct() != null && android.text.TextUtils.isGraphic(product.getPrimarySubProduct())) {
-            subProducts.add(product.getPrimarySubProduct());
+        if (product.getPrice() != null && android.text.TextUtils.isGraphic(product.getPrice())) {
+            subProducts.add(product.getPrice());
         }
-        if (product.getSecondarySubProduct() != null && android.text.TextUtils.isGraphic(product.getSecondarySubProduct())) {
-            subProducts.add(product.getSecondarySubProduct());
+        if (product.getTitle() != null && android.text.TextUtils.isGraphic(product.getTitle())) {
+            subProducts.add(product.getTitle());
         }
-        if (product.getTertiarySubProduct() != null && android.text.TextUtils.isGraphic(product.getTertiarySubProduct())) {
-            subProducts.add(product.getTertiarySubProduct());
+        if (product.getValidUntil() != null && android.text.TextUtils.isGraphic(product.getValidUntil())) {
+            subProducts.add(product.getValidUntil());
         }
     }
 

@@ -1,0 +1,92 @@
+package app.core;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The fields a client's product data shares by all library products (quantity, validity begin,
+ * tariff zones, start/via/destination location, price, currency), taken over from an Invoice and
+ * carried through a Parcel. Client locations become LocationModels.
+ */
+public abstract class ProductFactory implements Parcelable {
+
+    public int quantity;
+    /** Epoch milliseconds; 0 when the product data has no validity begin. */
+    public long validityBegin;
+    public List<String> tariffZoneIdentifiers;
+    public LocationModel startLocation;
+    public List<LocationModel> viaLocations;
+    public LocationModel destinationLocation;
+    public BigDecimal price;
+    public String currency;
+
+    public ProductFactory(Invoice data) {
+        this.quantity = data.getQuantity();
+        final Date begin = data.getValidityBegin();
+        this.validityBegin = begin != null ? begin.getTime() : 0L;
+        this.tariffZoneIdentifiers = data.getTariffZones();
+        this.startLocation = data.getStartLocation() != null ? fromLocation(data.getStartLocation()) : null;
+        if (data.getViaLocations() != null) {
+            this.viaLocations = new ArrayList<>();
+            for (TicketLocation via : data.getViaLocations()) {
+                this.viaLocations.add(fromLocation(via));
+            }
+        }
+        this.destinationLocation = data.getDestLocation() != null ? fromLocation(data.getDestLocation()) : null;
+        this.price = data.getPriceAmount();
+        this.currency = data.getCurrency();
+    }
+
+    /**
+     * Reads the fields in the order writeToParcel writes them.
+     */
+    public ProductFactory(Parcel in) {
+        this.quantity = in.readInt();
+        this.validityBegin = in.readLong();
+        this.tariffZoneIdentifiers = in.createStringArrayList();
+        this.startLocation = in.readParcelable(LocationModel.class.getClassLoader());
+        this.viaLocations = in.createTypedArrayList(LocationModel.CREATOR);
+        this.destinationLocation = in.readParcelable(LocationModel.class.getClassLoader());
+        this.price = (BigDecimal) in.readSerializable();
+        this.currency = in.readString();
+    }
+
+    /**
+     * The location of the shop for a client location: id, code, city, street and, when given, its
+     * position.
+     */
+    public static LocationModel fromLocation(TicketLocation location) {
+        final LocationModel model = new LocationModel();
+        model.id = location.id;
+        model.code = location.code;
+        model.city = location.city;
+        model.street = location.street;
+        if (location.location != null) {
+            model.lat = location.location.getLatitude();
+            model.lon = location.location.getLongitude();
+        }
+        return model;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(quantity);
+        out.writeLong(validityBegin);
+        out.writeStringList(tariffZoneIdentifiers);
+        out.writeParcelable(startLocation, flags);
+        out.writeTypedList(viaLocations);
+        out.writeParcelable(destinationLocation, flags);
+        out.writeSerializable(price);
+        out.writeString(currency);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+}
