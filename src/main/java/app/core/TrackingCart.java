@@ -4,7 +4,12 @@ import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public class TrackingCart {
     public String currency;
@@ -22,7 +27,7 @@ public class TrackingCart {
      * The currency defaults to "EUR" for an empty cart; otherwise it comes from the first product.
      * The price stays null without a total. The result is delivered to the callback, not returned.
      */
-    public static void trackCart(Checkout checkout, Context context, final TrackingCallback trackingCartCallback) {
+    public static void trackCart(Checkout checkout, Context context, final Callback trackingCartCallback) {
         List<Product> productList = checkout.getProductList();
         String currency = "EUR";
         if (!productList.isEmpty()) {
@@ -39,9 +44,10 @@ public class TrackingCart {
         TrackingProduct.Companion.getClass();
         Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<TrackingProduct> trackedProducts = new ArrayList<>();
-        ProductInfoLoader loader = new ProductInfoLoader(context);
+        ProductRepositoryWrapperImpl loader = new ProductRepositoryWrapperImpl(context);
         // collects the tracked products in the background and hands them to the assembler
-        CoroutineBuilders.launch(CoroutineScopes.create(CoroutineDispatchers.BACKGROUND), null, null, new TrackProductsTask(products, trackedProducts, loader, assembler, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new TrackingProductArrayCoroutine(products, trackedProducts, loader, assembler).run(continuation));
     }
 
     @Override
@@ -55,7 +61,7 @@ public class TrackingCart {
     public TrackingCart(int i) {
     }
 
-    public interface TrackingCartCallback {
+    public interface Callback {
         void onCartTracked(TrackingCart trackingCart);
     }
 }

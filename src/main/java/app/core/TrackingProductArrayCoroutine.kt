@@ -6,21 +6,20 @@ import kotlinx.coroutines.withContext
 internal class TrackingProductArrayCoroutine(
     private val products: List<Product>,
     private val trackingProducts: MutableList<TrackingProduct>,
-    private val accountIdProvider: AccountIdProvider,
+    private val productCatalog: ProductRepositoryWrapperImpl,
     private val listener: TrackingProduct.TrackingProductListener
 ) {
 
     suspend fun run() {
-        // Appends to the given list, keeping existing entries; the account id is read once per
-        // product.
+        // Appends to the given list, keeping existing entries.
         for (product in products) {
             trackingProducts.add(
-                TrackingProduct.create(product, accountIdProvider.getAccountId())
+                TrackingProduct.getTrackingProduct(product, productCatalog)
             )
         }
         // The listener runs on the main thread, once, after all products are added.
         withContext(Dispatchers.Main) {
-            listener.onTrackingProducts(trackingProducts)
+            listener.onProductsTracked(trackingProducts)
         }
     }
 
