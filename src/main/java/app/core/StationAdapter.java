@@ -66,7 +66,7 @@ public final class StationAdapter extends ListAdapter<TicketUser, RecyclerView.V
         listItem.setHeadlineText(displayName);
 
         // A bitmap takes precedence over initials.
-        Bitmap bitmap = item.getAvatar();
+        Bitmap bitmap = item.getDecodedIcon();
         if (bitmap != null) {
             Resources resources = stationViewHolder.resources;
             Drawable drawable = new BitmapDrawable(resources, bitmap);

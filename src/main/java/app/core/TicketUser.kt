@@ -3,6 +3,7 @@ package app.core
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 class TicketUser(
@@ -122,7 +123,7 @@ class TicketUser(
          * The String-to-String HashMap type, captured through an anonymous subclass.
          */
         @JvmField
-        val TYPE: Type = object : TypeReference<HashMap<String, String>>() {
+        val TYPE: Type = object : TypeToken<HashMap<String, String>>() {
 
         }.type
     }
