@@ -1,5 +1,18 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.Lazy;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.SetFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.DaggerCollections;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -58,30 +71,30 @@ public final class AppComponents {
          * reference per get() would give each consumer its own slot, and values stored by one
          * would not be seen by the others.
          */
-        public final ValueProvider<AtomicReference<TriFunction<Context, HasLifecycle, NavigationArgs, ViewResult>>> fnRef =
-                CachingProviders.cached(AtomicReferenceFactory3.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<NullaryFunction<androidx.fragment.app.Fragment>>> fragmentRef =
-                CachingProviders.cached(AtomicReferenceSupplier3.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<BinaryFunction<Context, HasLifecycle, ToolbarState>>> dialogFnRef =
-                CachingProviders.cached(AtomicReferenceFactory5.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<Intent>> intentRef =
-                CachingProviders.cached(IntentRefFactory.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<Intent>> supplierIntentRef =
-                CachingProviders.cached(AtomicReferenceSupplier2.AtomicReferenceHolder.INSTANCE);
-        public final ValueProvider<AtomicReference<ScreenState>> screenStateRef =
-                CachingProviders.cached(AtomicReferenceFactory.InstanceHolder.INSTANCE);
-        public final ValueProvider<AtomicReference<Intent>> holderIntentRef =
-                CachingProviders.cached(AtomicReferenceSupplier.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<UnaryFunction<SuspendContinuation<VoidResult>, Object>>> inspectionRef =
-                CachingProviders.cached(AtomicFunctionFactory.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<StartupFlag>> startupFlagRef =
-                CachingProviders.cached(AtomicReferenceProvider.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<Intent>> launchIntentRef =
-                CachingProviders.cached(AtomicReferenceFactory2.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<Intent>> secondHolderIntentRef =
-                CachingProviders.cached(IntentRefFactory2.Holder.INSTANCE);
-        public final ValueProvider<AtomicReference<Intent>> intentHolderRef =
-                CachingProviders.cached(AtomicReferenceFactory4.InstanceHolder.INSTANCE);
+        public final Provider<AtomicReference<TriFunction<Context, HasLifecycle, NavigationArgs, ViewResult>>> fnRef =
+                DoubleCheck.provider(AtomicReferenceFactory3.Holder.INSTANCE);
+        public final Provider<AtomicReference<NullaryFunction<androidx.fragment.app.Fragment>>> fragmentRef =
+                DoubleCheck.provider(AtomicReferenceSupplier3.Holder.INSTANCE);
+        public final Provider<AtomicReference<BinaryFunction<Context, HasLifecycle, ToolbarState>>> dialogFnRef =
+                DoubleCheck.provider(AtomicReferenceFactory5.Holder.INSTANCE);
+        public final Provider<AtomicReference<Intent>> intentRef =
+                DoubleCheck.provider(IntentRefFactory.Holder.INSTANCE);
+        public final Provider<AtomicReference<Intent>> supplierIntentRef =
+                DoubleCheck.provider(AtomicReferenceSupplier2.AtomicReferenceHolder.INSTANCE);
+        public final Provider<AtomicReference<ScreenState>> screenStateRef =
+                DoubleCheck.provider(AtomicReferenceFactory.InstanceHolder.INSTANCE);
+        public final Provider<AtomicReference<Intent>> holderIntentRef =
+                DoubleCheck.provider(AtomicReferenceSupplier.Holder.INSTANCE);
+        public final Provider<AtomicReference<UnaryFunction<SuspendContinuation<VoidResult>, Object>>> inspectionRef =
+                DoubleCheck.provider(AtomicFunctionFactory.Holder.INSTANCE);
+        public final Provider<AtomicReference<StartupFlag>> startupFlagRef =
+                DoubleCheck.provider(AtomicReferenceProvider.Holder.INSTANCE);
+        public final Provider<AtomicReference<Intent>> launchIntentRef =
+                DoubleCheck.provider(AtomicReferenceFactory2.Holder.INSTANCE);
+        public final Provider<AtomicReference<Intent>> secondHolderIntentRef =
+                DoubleCheck.provider(IntentRefFactory2.Holder.INSTANCE);
+        public final Provider<AtomicReference<Intent>> intentHolderRef =
+                DoubleCheck.provider(AtomicReferenceFactory4.InstanceHolder.INSTANCE);
         public final ReferenceProvider referenceProvider;
         public final IntentHolder intentHolder;
         public final IntentSupplier intentSupplier;
@@ -128,135 +141,135 @@ public final class AppComponents {
         public final TaskRunner lifecycleScope;
         public final Repository sessionConfig;
         public final String sessionName;
-        public final ValueProvider<CheckinTimeoutReceiverModule.Subcomponent.Factory> checkinTimeoutReceiverFactory;
-        public final ValueProvider<JourneyFragmentModule.Subcomponent.Factory> journeyFragmentFactory;
-        public final ValueProvider<BookingFragmentModule.Subcomponent.Factory> bookingFragmentFactory;
-        public final ValueProvider<CheckinStatusFragmentModule.Subcomponent.Factory> checkinStatusFragmentFactory;
-        public final ValueProvider<DashboardHostActivityModule.Subcomponent.Factory> dashboardHostActivityFactory;
-        public final ValueProvider<AccountHostActivityModule.Subcomponent.Factory> accountHostActivityFactory;
-        public final ValueProvider<GenericHostActivityModule.Subcomponent.Factory> genericHostActivityFactory;
-        public final ValueProvider<AccountMenuFragmentModule.Subcomponent.Factory> accountMenuFragmentFactory;
-        public final ValueProvider<IntentHostFragmentModule.Subcomponent.Factory> intentHostFragmentFactory;
-        public final ValueProvider<AppInfoFragmentModule.Subcomponent.Factory> appInfoFragmentFactory;
-        public final ValueProvider<LoginFragmentModule.Subcomponent.Factory> loginFragmentFactory;
-        public final ValueProvider<RegistrationFragmentModule.Subcomponent.Factory> registrationFragmentFactory;
-        public final ValueProvider<PaymentMethodsFragmentModule.Subcomponent.Factory> paymentMethodsFragmentFactory;
-        public final ValueProvider<SepaDetailFragmentModule.Subcomponent.Factory> sepaDetailFragmentFactory;
-        public final ValueProvider<SepaAddFragmentModule.Subcomponent.Factory> sepaAddFragmentFactory;
-        public final ValueProvider<AccountSettingsFragmentModule.Subcomponent.Factory> accountSettingsFragmentFactory;
-        public final ValueProvider<ContinueJourneyActionReceiverModule.Subcomponent.Factory> continueJourneyActionReceiverFactory;
-        public final ValueProvider<TicketInspectionServiceModule.Subcomponent.Factory> ticketInspectionServiceFactory;
-        public final ValueProvider<PermissionOnboardingFragmentModule.Subcomponent.Factory> permissionOnboardingFragmentFactory;
-        public final InstanceProvider scopeProvider;
-        public final InstanceProvider contextProvider;
+        public final Provider<AndroidInjector.Factory> checkinTimeoutReceiverFactory;
+        public final Provider<AndroidInjector.Factory> journeyFragmentFactory;
+        public final Provider<AndroidInjector.Factory> bookingFragmentFactory;
+        public final Provider<AndroidInjector.Factory> checkinStatusFragmentFactory;
+        public final Provider<AndroidInjector.Factory> dashboardHostActivityFactory;
+        public final Provider<AndroidInjector.Factory> accountHostActivityFactory;
+        public final Provider<AndroidInjector.Factory> genericHostActivityFactory;
+        public final Provider<AndroidInjector.Factory> accountMenuFragmentFactory;
+        public final Provider<AndroidInjector.Factory> intentHostFragmentFactory;
+        public final Provider<AndroidInjector.Factory> appInfoFragmentFactory;
+        public final Provider<AndroidInjector.Factory> loginFragmentFactory;
+        public final Provider<AndroidInjector.Factory> registrationFragmentFactory;
+        public final Provider<AndroidInjector.Factory> paymentMethodsFragmentFactory;
+        public final Provider<AndroidInjector.Factory> sepaDetailFragmentFactory;
+        public final Provider<AndroidInjector.Factory> sepaAddFragmentFactory;
+        public final Provider<AndroidInjector.Factory> accountSettingsFragmentFactory;
+        public final Provider<AndroidInjector.Factory> continueJourneyActionReceiverFactory;
+        public final Provider<AndroidInjector.Factory> ticketInspectionServiceFactory;
+        public final Provider<AndroidInjector.Factory> permissionOnboardingFragmentFactory;
+        public final Provider scopeProvider;
+        public final Provider contextProvider;
         public final PreferencesFileProvider preferencesFileProvider;
-        public final ValueProvider<DeviceKeyStore> deviceKeyStoreProvider;
+        public final Provider<DeviceKeyStore> deviceKeyStoreProvider;
         public final EncryptedStoreProvider encryptedStoreProvider;
-        public final ValueProvider<String> installationIdProvider;
+        public final Provider<String> installationIdProvider;
         public final AuthenticatedInterceptorsProvider authenticatedInterceptorsProvider;
         public final BaseInterceptorsProvider baseInterceptorsProvider;
         public final SdkSettingsProvider sdkSettingsProvider;
-        public final ValueProvider<TenantHeaderInterceptor> tenantHeaderInterceptorProvider;
-        public final ValueProvider<ClientInfoInterceptor> clientInfoInterceptorProvider;
-        public final SetProviderFactory baseInterceptorSetProvider;
-        public final ValueProvider<NetworkClient> baseHttpClientProvider;
-        public final ValueProvider<JsonConverter> jsonConverterProvider;
+        public final Provider<TenantHeaderInterceptor> tenantHeaderInterceptorProvider;
+        public final Provider<ClientInfoInterceptor> clientInfoInterceptorProvider;
+        public final SetFactory baseInterceptorSetProvider;
+        public final Provider<NetworkClient> baseHttpClientProvider;
+        public final Provider<JsonConverter> jsonConverterProvider;
         public final SdkBaseUrlProvider baseUrlProvider;
-        public final ValueProvider<RetrofitClient> baseRetrofitProvider;
+        public final Provider<RetrofitClient> baseRetrofitProvider;
         public final AuthApiProvider authApiProvider;
-        public final InstanceProvider extraConfigProvider;
-        public final ValueProvider<TokenRefresher> tokenRefresherProvider;
-        public final ValueProvider<TokenAuthenticator> tokenAuthenticatorProvider;
-        public final ValueProvider<TokenStore> tokenStoreProvider;
-        public final ValueProvider<AuthSessionImpl> authSessionProvider;
-        public final ValueProvider<AuthInterceptor> authInterceptorProvider;
-        public final SetProviderFactory authenticatedInterceptorSetProvider;
-        public final ValueProvider<NetworkClient> authenticatedHttpClientProvider;
-        public final ValueProvider<RetrofitClient> authenticatedRetrofitProvider;
+        public final Provider extraConfigProvider;
+        public final Provider<TokenRefresher> tokenRefresherProvider;
+        public final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+        public final Provider<TokenStore> tokenStoreProvider;
+        public final Provider<AuthSessionImpl> authSessionProvider;
+        public final Provider<AuthInterceptor> authInterceptorProvider;
+        public final SetFactory authenticatedInterceptorSetProvider;
+        public final Provider<NetworkClient> authenticatedHttpClientProvider;
+        public final Provider<RetrofitClient> authenticatedRetrofitProvider;
         public final AccountApiProvider accountApiProvider;
         public final ProfileApiProvider profileApiProvider;
-        public final ValueProvider<LoginManagerImpl> loginManagerProvider;
-        public final ValueProvider<UserSessionManager> userSessionManagerProvider;
-        public final ValueProvider<SessionCoordinator> sessionCoordinatorProvider;
-        public final ValueProvider<CheckinManager> checkinManagerProvider;
+        public final Provider<LoginManagerImpl> loginManagerProvider;
+        public final Provider<UserSessionManager> userSessionManagerProvider;
+        public final Provider<SessionCoordinator> sessionCoordinatorProvider;
+        public final Provider<CheckinManager> checkinManagerProvider;
         public final NotificationChannelsProvider notificationChannelsProvider;
-        public final ValueProvider<CheckinNotificationStartup> checkinNotificationStartupProvider;
-        public final ValueProvider<ActiveCheckinStartup> activeCheckinStartupProvider;
-        public final ValueProvider<CheckinTimeoutScheduler> checkinTimeoutSchedulerProvider;
-        public final ValueProvider<TicketExpiryStartup> ticketExpiryStartupProvider;
-        public final ValueProvider<TimeProvider> timeProviderProvider;
+        public final Provider<CheckinNotificationStartup> checkinNotificationStartupProvider;
+        public final Provider<ActiveCheckinStartup> activeCheckinStartupProvider;
+        public final Provider<CheckinTimeoutScheduler> checkinTimeoutSchedulerProvider;
+        public final Provider<TicketExpiryStartup> ticketExpiryStartupProvider;
+        public final Provider<TimeProvider> timeProviderProvider;
         public final DeviceInfoProvider deviceInfoProvider;
-        public final ValueProvider<CustomerDataManager> customerDataManagerProvider;
-        public final ValueProvider<BackgroundNotificationStartup> backgroundNotificationStartupProvider;
+        public final Provider<CustomerDataManager> customerDataManagerProvider;
+        public final Provider<BackgroundNotificationStartup> backgroundNotificationStartupProvider;
         public final SessionResetProvider sessionResetProvider;
-        public final InstanceProvider zoneIdProvider;
+        public final Provider zoneIdProvider;
         public final CustomerApiProvider customerApiProvider;
         public final CustomerCacheProvider customerCacheProvider;
-        public final ValueProvider<CustomerRepository> customerRepositoryProvider;
-        public final ValueProvider<ProximityScanner.Client> proximityClientProvider;
-        public final ValueProvider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> inspectionStateProvider;
-        public final ValueProvider<LiveData<Resource<SignalQuality>>> signalQualityProvider;
+        public final Provider<CustomerRepository> customerRepositoryProvider;
+        public final Provider<ProximityScanner.Client> proximityClientProvider;
+        public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> inspectionStateProvider;
+        public final Provider<LiveData<Resource<SignalQuality>>> signalQualityProvider;
         public final SdkTenantSettingsProvider tenantSettingsProvider;
-        public final ValueProvider<TenantRepository> tenantRepositoryProvider;
-        public final ValueProvider<BookingCache> bookingCacheProvider;
+        public final Provider<TenantRepository> tenantRepositoryProvider;
+        public final Provider<BookingCache> bookingCacheProvider;
         public final FeatureTogglesProvider featureTogglesProvider;
         public final TicketStatusUpdaterProvider ticketStatusUpdaterFactory;
-        public final ValueProvider<TicketStatusUpdater> ticketStatusUpdaterProvider;
-        public final ValueProvider<TicketCache> ticketCacheProvider;
-        public final ValueProvider<TicketStore> ticketStoreProvider;
-        public final ValueProvider<TicketStatusSource> ticketStatusSourceProvider;
+        public final Provider<TicketStatusUpdater> ticketStatusUpdaterProvider;
+        public final Provider<TicketCache> ticketCacheProvider;
+        public final Provider<TicketStore> ticketStoreProvider;
+        public final Provider<TicketStatusSource> ticketStatusSourceProvider;
         public final CheckinEligibilityProvider checkinEligibilityProvider;
-        public final ValueProvider<AppDatabase> appDatabaseProvider;
-        public final ValueProvider<PaymentMethodDao> paymentMethodDaoProvider;
-        public final ValueMapFactory paymentMethodMappersProvider;
+        public final Provider<AppDatabase> appDatabaseProvider;
+        public final Provider<PaymentMethodDao> paymentMethodDaoProvider;
+        public final MapFactory paymentMethodMappersProvider;
         public final PaymentMethodLocalSourceProvider paymentMethodLocalSourceProvider;
         public final PaymentMethodApiProvider paymentMethodApiProvider;
         public final PaymentMethodRemoteSourceProvider paymentMethodRemoteSourceProvider;
-        public final ValueMapFactory paymentMethodHandlersProvider;
-        public final ValueProvider<PaymentMethodRepository> paymentMethodRepositoryProvider;
+        public final MapFactory paymentMethodHandlersProvider;
+        public final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
         public final WalletStoreFileProvider walletStoreFileProvider;
-        public final ValueProvider<KeyValueStore> walletStoreProvider;
+        public final Provider<KeyValueStore> walletStoreProvider;
         public final WalletBackupFileProvider walletBackupFileProvider;
-        public final ValueProvider<KeyValueStore> walletBackupStoreProvider;
-        public final ValueProvider<WalletStateStore> walletStateStoreProvider;
-        public final ValueProvider<WalletRepository> walletRepositoryProvider;
-        public final ValueProvider<WalletManager> walletManagerProvider;
+        public final Provider<KeyValueStore> walletBackupStoreProvider;
+        public final Provider<WalletStateStore> walletStateStoreProvider;
+        public final Provider<WalletRepository> walletRepositoryProvider;
+        public final Provider<WalletManager> walletManagerProvider;
         public final WebLinkHandlerProvider webLinkHandlerProvider;
         public final PaymentLinkHandlerProvider paymentLinkHandlerProvider;
         public final LoginLinkHandlerProvider loginLinkHandlerProvider;
         public final LogoutLinkHandlerProvider logoutLinkHandlerProvider;
-        public final ValueProvider<DeepLinkDispatcher> deepLinkDispatcherProvider;
+        public final Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
         public final LogoutUseCaseProvider logoutUseCaseProvider;
-        public final ValueProvider<LogoutHandler> logoutHandlerProvider;
+        public final Provider<LogoutHandler> logoutHandlerProvider;
         public final CustomerAccessProvider customerAccessProvider;
-        public final ValueProvider<InputValidator> inputValidatorProvider;
+        public final Provider<InputValidator> inputValidatorProvider;
         public final ProfileUpdateUseCaseProvider profileUpdateUseCaseProvider;
-        public final ValueProvider<CredentialStore> credentialStoreProvider;
+        public final Provider<CredentialStore> credentialStoreProvider;
         public final CredentialChangeUseCaseProvider credentialChangeUseCaseProvider;
         public final CredentialCheckUseCaseProvider credentialCheckUseCaseProvider;
-        public final ValueProvider<AccountActions> accountActionsProvider;
-        public final ValueProvider<AccountFeature> accountFeatureProvider;
-        public final ValueProvider<ProductCache> productCacheProvider;
-        public final ValueProvider<ProductRepository> productRepositoryProvider;
+        public final Provider<AccountActions> accountActionsProvider;
+        public final Provider<AccountFeature> accountFeatureProvider;
+        public final Provider<ProductCache> productCacheProvider;
+        public final Provider<ProductRepository> productRepositoryProvider;
         public final ProductSettingsProvider productSettingsProvider;
-        public final ValueProvider<ProductFeature> productFeatureProvider;
-        public final ValueProvider<BookingTenantConfig> bookingTenantConfigProvider;
-        public final ValueProvider<BookingCheckout> bookingCheckoutProvider;
+        public final Provider<ProductFeature> productFeatureProvider;
+        public final Provider<BookingTenantConfig> bookingTenantConfigProvider;
+        public final Provider<BookingCheckout> bookingCheckoutProvider;
         public final PaymentMethodLookupProvider paymentMethodLookupProvider;
-        public final ValueProvider<Navigator> navigatorProvider;
+        public final Provider<Navigator> navigatorProvider;
         public final BookingNavigatorProvider bookingNavigatorFactory;
-        public final ValueProvider<BookingNavigator> bookingNavigatorProvider;
-        public final ValueProvider<BookingFeature> bookingFeatureProvider;
-        public final ValueProvider<StyleRegistry> styleRegistryProvider;
-        public final ValueProvider<StyleFeature> styleFeatureProvider;
-        public final ValueProvider<SettingsStore<OnboardingSettings>> onboardingSettingsProvider;
-        public final ValueProvider<OnboardingRepository> onboardingRepositoryProvider;
-        public final ValueProvider<OnboardingFeature> onboardingFeatureProvider;
+        public final Provider<BookingNavigator> bookingNavigatorProvider;
+        public final Provider<BookingFeature> bookingFeatureProvider;
+        public final Provider<StyleRegistry> styleRegistryProvider;
+        public final Provider<StyleFeature> styleFeatureProvider;
+        public final Provider<SettingsStore<OnboardingSettings>> onboardingSettingsProvider;
+        public final Provider<OnboardingRepository> onboardingRepositoryProvider;
+        public final Provider<OnboardingFeature> onboardingFeatureProvider;
         public final PaymentMethodActionsProvider paymentMethodActionsProvider;
         public final WalletAddUseCaseProvider walletAddUseCaseProvider;
         public final WalletRemoveUseCaseProvider walletRemoveUseCaseProvider;
         public final WalletStateUseCaseProvider walletStateUseCaseProvider;
-        public final ValueProvider<WalletSyncScheduler> walletSyncSchedulerProvider;
+        public final Provider<WalletSyncScheduler> walletSyncSchedulerProvider;
         public final WalletSettingsProvider walletSettingsProvider;
         public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
         public final LoginViewModelProvider loginViewModelProvider;
@@ -264,13 +277,13 @@ public final class AppComponents {
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final SepaFormHandlerProvider sepaFormHandlerProvider;
-        public final ValueProvider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
+        public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
         public final SepaAddViewModelProvider sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
-        public final ValueProvider<ViewModelFactory> viewModelFactoryProvider;
+        public final Provider<ViewModelFactory> viewModelFactoryProvider;
         public final PaymentMethodClearablesProvider paymentMethodClearablesProvider;
-        public final ValueProvider<SessionDataCleaner> backgroundConfigProvider;
-        public final ValueProvider<Handler> mainHandlerProvider;
+        public final Provider<SessionDataCleaner> backgroundConfigProvider;
+        public final Provider<Handler> mainHandlerProvider;
 
         /**
          * Fields are assigned in dependency order. Each provider is constructed with the current
@@ -316,131 +329,128 @@ public final class AppComponents {
             // scope, context and zoneId are wrapped as fixed instances. Every consumer in this
             // session gets exactly the objects passed to the builder, so all time-dependent
             // bindings share one ZoneId.
-            scopeProvider = InstanceProvider.of(scope);
-            contextProvider = InstanceProvider.of(context);
+            scopeProvider = InstanceFactory.create(scope);
+            contextProvider = InstanceFactory.create(context);
             preferencesFileProvider = new PreferencesFileProvider(contextProvider);
-            deviceKeyStoreProvider = CachingProviders.cached(new DeviceKeyStoreProvider(contextProvider));
+            deviceKeyStoreProvider = DoubleCheck.provider(new DeviceKeyStoreProvider(contextProvider));
             // The encrypted store is built from the preferences file provider and the device key
             // store. Installation id, token store, login manager, user session, ticket expiry,
             // customer cache and inspection view models all reuse this one provider.
-            encryptedStoreProvider = new EncryptedStoreProvider(preferencesFileProvider, (ValueProvider) deviceKeyStoreProvider);
+            encryptedStoreProvider = new EncryptedStoreProvider(preferencesFileProvider, (Provider) deviceKeyStoreProvider);
             InstallationIdLoader installationIdLoader = new InstallationIdLoader(contextProvider, encryptedStoreProvider);
-            installationIdProvider = CachingProviders.cached(new InstallationIdProvider(installationIdLoader));
+            installationIdProvider = DoubleCheck.provider(new InstallationIdProvider(installationIdLoader));
             authenticatedInterceptorsProvider = new AuthenticatedInterceptorsProvider(pathSets);
             baseInterceptorsProvider = new BaseInterceptorsProvider(pathSets);
             sdkSettingsProvider = new SdkSettingsProvider(sessionConfig);
             // The tenant header interceptor provider is reused in both interceptor chains below.
-            tenantHeaderInterceptorProvider = SingleProviders.of(new TenantHeaderInterceptorProvider(sdkSettingsProvider));
-            clientInfoInterceptorProvider = CachingProviders.cached(new ClientInfoInterceptorProvider(contextProvider));
-            int sizeHint = SetProviderFactory.SIZE_HINT;
+            tenantHeaderInterceptorProvider = SingleCheck.provider(new TenantHeaderInterceptorProvider(sdkSettingsProvider));
+            clientInfoInterceptorProvider = DoubleCheck.provider(new ClientInfoInterceptorProvider(contextProvider));
             // The base chain takes two individual interceptor providers plus one provider that
             // contributes a whole set built from pathSets. Capacities 2 and 1 match the adds
             // below.
-            List baseInterceptors = new ArrayList<>(2);
-            List baseInterceptorSets = new ArrayList<>(1);
-            baseInterceptorSets.add(baseInterceptorsProvider);
-            baseInterceptors.add(tenantHeaderInterceptorProvider);
-            baseInterceptors.add(clientInfoInterceptorProvider);
-            baseInterceptorSetProvider = new SetProviderFactory<>(baseInterceptors, baseInterceptorSets);
+            SetFactory.Builder baseInterceptors = SetFactory.builder(2, 1);
+            baseInterceptors.addCollectionProvider(baseInterceptorsProvider);
+            baseInterceptors.addProvider(tenantHeaderInterceptorProvider);
+            baseInterceptors.addProvider(clientInfoInterceptorProvider);
+            baseInterceptorSetProvider = baseInterceptors.build();
             // The base and authenticated clients each get their own builder instance, so settings
             // applied to one client builder do not carry over to the other.
             HttpClientBuilderProvider baseClientBuilder = HttpClientBuilderProvider.create();
-            baseHttpClientProvider = CachingProviders.cached(new BaseHttpClientProvider(baseClientBuilder, baseInterceptorSetProvider));
-            jsonConverterProvider = SingleProviders.of(JsonConverterProvider.create());
+            baseHttpClientProvider = DoubleCheck.provider(new BaseHttpClientProvider(baseClientBuilder, baseInterceptorSetProvider));
+            jsonConverterProvider = SingleCheck.provider(JsonConverterProvider.create());
             baseUrlProvider = new SdkBaseUrlProvider(sessionConfig);
             CallAdapterProvider baseCallAdapter = CallAdapterProvider.create();
-            baseRetrofitProvider = SingleProviders.of(new BaseRetrofitProvider(baseHttpClientProvider, jsonConverterProvider, baseUrlProvider, baseCallAdapter));
+            baseRetrofitProvider = SingleCheck.provider(new BaseRetrofitProvider(baseHttpClientProvider, jsonConverterProvider, baseUrlProvider, baseCallAdapter));
             // AuthApi is built on the base Retrofit client, which carries no AuthInterceptor. The
             // auth session depends on this API, and the AuthInterceptor depends on the auth
             // session. Wiring AuthApi to the authenticated client would therefore make the
             // provider graph circular.
             authApiProvider = new AuthApiProvider(baseRetrofitProvider, jsonConverterProvider);
-            // extraConfig is optional in the builder. A null value becomes InstanceProvider.NULL
+            // extraConfig is optional in the builder. A null value becomes Provider.NULL
             // rather than an instance wrapping null, and the token authenticator receives that
             // provider either way.
-            extraConfigProvider = extraConfig == null ? InstanceProvider.NULL : new InstanceProvider<>(extraConfig);
-            tokenRefresherProvider = SingleProviders.of(new TokenRefresherProvider(authApiProvider));
+            extraConfigProvider = InstanceFactory.createNullable(extraConfig);
+            tokenRefresherProvider = SingleCheck.provider(new TokenRefresherProvider(authApiProvider));
             // The refresher is wrapped as a fixed instance around tokenRefresherProvider. The same
             // tokenRefresherProvider also goes into the authenticator settings, so both paths
             // reach one refresher provider.
-            InstanceProvider refresherInstance = InstanceProvider.of(new TokenRefresherInstanceProvider(tokenRefresherProvider));
+            Provider refresherInstance = InstanceFactory.create(new TokenRefresherInstanceProvider(tokenRefresherProvider));
             SdkAuthSettingsProvider authSettings = new SdkAuthSettingsProvider(sessionConfig);
             SdkAuthScopeProvider authScope = new SdkAuthScopeProvider(sessionConfig);
             TokenAuthenticatorSettingsProvider authenticatorSettings =
                     new TokenAuthenticatorSettingsProvider(authSettings, authScope, tokenRefresherProvider);
-            tokenAuthenticatorProvider = CachingProviders.cached(new TokenAuthenticatorProvider(extraConfigProvider, refresherInstance, authenticatorSettings));
-            tokenStoreProvider = CachingProviders.cached(new TokenStoreProvider(encryptedStoreProvider, jsonConverterProvider));
+            tokenAuthenticatorProvider = DoubleCheck.provider(new TokenAuthenticatorProvider(extraConfigProvider, refresherInstance, authenticatorSettings));
+            tokenStoreProvider = DoubleCheck.provider(new TokenStoreProvider(encryptedStoreProvider, jsonConverterProvider));
             IoDispatcherProvider authIoDispatcher = IoDispatcherProvider.create();
-            authSessionProvider = CachingProviders.cached(new AuthSessionProvider(scopeProvider, authApiProvider, tokenAuthenticatorProvider, tokenStoreProvider, authIoDispatcher));
-            authInterceptorProvider = CachingProviders.cached(new AuthInterceptorProvider((ValueProvider) authSessionProvider));
+            authSessionProvider = DoubleCheck.provider(new AuthSessionProvider(scopeProvider, authApiProvider, tokenAuthenticatorProvider, tokenStoreProvider, authIoDispatcher));
+            authInterceptorProvider = DoubleCheck.provider(new AuthInterceptorProvider((Provider) authSessionProvider));
             // The authenticated chain lists the AuthInterceptor first, then the same tenant-header
             // and client-info providers as the base chain. Both clients reach those two
             // interceptors through one provider each. Capacity 3 matches the three individual
             // adds, and capacity 1 matches the one contributed set.
-            List authInterceptors = new ArrayList<>(3);
-            List authInterceptorSets = new ArrayList<>(1);
-            authInterceptorSets.add(authenticatedInterceptorsProvider);
-            authInterceptors.add(authInterceptorProvider);
-            authInterceptors.add(tenantHeaderInterceptorProvider);
-            authInterceptors.add(clientInfoInterceptorProvider);
-            authenticatedInterceptorSetProvider = new SetProviderFactory<>(authInterceptors, authInterceptorSets);
+            SetFactory.Builder authInterceptors = SetFactory.builder(3, 1);
+            authInterceptors.addCollectionProvider(authenticatedInterceptorsProvider);
+            authInterceptors.addProvider(authInterceptorProvider);
+            authInterceptors.addProvider(tenantHeaderInterceptorProvider);
+            authInterceptors.addProvider(clientInfoInterceptorProvider);
+            authenticatedInterceptorSetProvider = authInterceptors.build();
             HttpClientBuilderProvider authClientBuilder = HttpClientBuilderProvider.create();
-            authenticatedHttpClientProvider = CachingProviders.cached(new AuthenticatedHttpClientProvider(authClientBuilder, authenticatedInterceptorSetProvider));
+            authenticatedHttpClientProvider = DoubleCheck.provider(new AuthenticatedHttpClientProvider(authClientBuilder, authenticatedInterceptorSetProvider));
             CallAdapterProvider authCallAdapter = CallAdapterProvider.create();
-            authenticatedRetrofitProvider = SingleProviders.of(new AuthenticatedRetrofitProvider(authenticatedHttpClientProvider, jsonConverterProvider, baseUrlProvider, authCallAdapter));
+            authenticatedRetrofitProvider = SingleCheck.provider(new AuthenticatedRetrofitProvider(authenticatedHttpClientProvider, jsonConverterProvider, baseUrlProvider, authCallAdapter));
             accountApiProvider = new AccountApiProvider(authenticatedRetrofitProvider);
             profileApiProvider = new ProfileApiProvider(authenticatedRetrofitProvider);
             IoDispatcherProvider loginIoDispatcher = IoDispatcherProvider.create();
             DefaultDispatcherProvider loginDefaultDispatcher = DefaultDispatcherProvider.create();
-            loginManagerProvider = CachingProviders.cached(new LoginManagerProvider(scopeProvider, authSessionProvider, encryptedStoreProvider, authApiProvider, profileApiProvider, loginIoDispatcher, loginDefaultDispatcher));
-            userSessionManagerProvider = CachingProviders.cached(new UserSessionManagerProvider(scopeProvider, installationIdProvider, (ValueProvider) accountApiProvider, encryptedStoreProvider, (ValueProvider) loginManagerProvider, contextProvider));
-            sessionCoordinatorProvider = CachingProviders.cached(new SessionCoordinatorProvider((ValueProvider) userSessionManagerProvider, (ValueProvider) loginManagerProvider));
+            loginManagerProvider = DoubleCheck.provider(new LoginManagerProvider(scopeProvider, authSessionProvider, encryptedStoreProvider, authApiProvider, profileApiProvider, loginIoDispatcher, loginDefaultDispatcher));
+            userSessionManagerProvider = DoubleCheck.provider(new UserSessionManagerProvider(scopeProvider, installationIdProvider, (Provider) accountApiProvider, encryptedStoreProvider, (Provider) loginManagerProvider, contextProvider));
+            sessionCoordinatorProvider = DoubleCheck.provider(new SessionCoordinatorProvider((Provider) userSessionManagerProvider, (Provider) loginManagerProvider));
             // The checkin manager comes from a holder with no dependencies. Startups, receivers,
             // host activities and fragments all reach it through this one cached provider.
-            checkinManagerProvider = CachingProviders.cached(CheckinManagerFactory.InstanceHolder.INSTANCE);
+            checkinManagerProvider = DoubleCheck.provider(CheckinManagerFactory.InstanceHolder.INSTANCE);
             notificationChannelsProvider = new NotificationChannelsProvider(contextProvider);
-            checkinNotificationStartupProvider = CachingProviders.cached(new CheckinNotificationStartupProvider(scopeProvider, contextProvider, checkinManagerProvider, notificationChannelsProvider));
-            activeCheckinStartupProvider = CachingProviders.cached(new ActiveCheckinStartupProvider(contextProvider, checkinManagerProvider, notificationChannelsProvider, scopeProvider));
-            checkinTimeoutSchedulerProvider = CachingProviders.cached(new CheckinTimeoutSchedulerProvider(contextProvider, checkinManagerProvider, notificationChannelsProvider));
-            ticketExpiryStartupProvider = CachingProviders.cached(new TicketExpiryStartupProvider(contextProvider, checkinManagerProvider, encryptedStoreProvider, notificationChannelsProvider));
-            timeProviderProvider = CachingProviders.cached(new TimeProviderFactory(contextProvider));
+            checkinNotificationStartupProvider = DoubleCheck.provider(new CheckinNotificationStartupProvider(scopeProvider, contextProvider, checkinManagerProvider, notificationChannelsProvider));
+            activeCheckinStartupProvider = DoubleCheck.provider(new ActiveCheckinStartupProvider(contextProvider, checkinManagerProvider, notificationChannelsProvider, scopeProvider));
+            checkinTimeoutSchedulerProvider = DoubleCheck.provider(new CheckinTimeoutSchedulerProvider(contextProvider, checkinManagerProvider, notificationChannelsProvider));
+            ticketExpiryStartupProvider = DoubleCheck.provider(new TicketExpiryStartupProvider(contextProvider, checkinManagerProvider, encryptedStoreProvider, notificationChannelsProvider));
+            timeProviderProvider = DoubleCheck.provider(new TimeProviderFactory(contextProvider));
             deviceInfoProvider = new DeviceInfoProvider(contextProvider);
             DefaultDispatcherProvider customerDataDispatcher = DefaultDispatcherProvider.create();
-            customerDataManagerProvider = CachingProviders.cached(new CustomerDataManagerProvider(scopeProvider, accountApiProvider, loginManagerProvider, timeProviderProvider, deviceInfoProvider, jsonConverterProvider, customerDataDispatcher));
-            backgroundNotificationStartupProvider = CachingProviders.cached(new BackgroundNotificationStartupProvider(contextProvider, notificationChannelsProvider));
+            customerDataManagerProvider = DoubleCheck.provider(new CustomerDataManagerProvider(scopeProvider, accountApiProvider, loginManagerProvider, timeProviderProvider, deviceInfoProvider, jsonConverterProvider, customerDataDispatcher));
+            backgroundNotificationStartupProvider = DoubleCheck.provider(new BackgroundNotificationStartupProvider(contextProvider, notificationChannelsProvider));
             // Session reset combines the checkin manager and the session coordinator. Logout,
             // account actions and the ticket library all take this same provider.
             sessionResetProvider = new SessionResetProvider(checkinManagerProvider, sessionCoordinatorProvider);
-            zoneIdProvider = InstanceProvider.of(zoneId);
+            zoneIdProvider = InstanceFactory.create(zoneId);
             customerApiProvider = new CustomerApiProvider(authenticatedRetrofitProvider);
             customerCacheProvider = new CustomerCacheProvider(encryptedStoreProvider, jsonConverterProvider);
             IoDispatcherProvider customerIoDispatcher = IoDispatcherProvider.create();
-            customerRepositoryProvider = CachingProviders.cached(new CustomerRepositoryProvider(loginManagerProvider, customerApiProvider, customerCacheProvider, scopeProvider, customerIoDispatcher));
+            customerRepositoryProvider = DoubleCheck.provider(new CustomerRepositoryProvider(loginManagerProvider, customerApiProvider, customerCacheProvider, scopeProvider, customerIoDispatcher));
             // Proximity client feeds inspection state, which feeds signal quality. The ticket
             // status updater consumes the last of these.
-            proximityClientProvider = SingleProviders.of(new ProximityClientProvider(contextProvider));
-            inspectionStateProvider = SingleProviders.of(new InspectionStateProvider(proximityClientProvider, checkinManagerProvider));
-            signalQualityProvider = SingleProviders.of(new SignalQualityProvider(inspectionStateProvider));
+            proximityClientProvider = SingleCheck.provider(new ProximityClientProvider(contextProvider));
+            inspectionStateProvider = SingleCheck.provider(new InspectionStateProvider(proximityClientProvider, checkinManagerProvider));
+            signalQualityProvider = SingleCheck.provider(new SignalQualityProvider(inspectionStateProvider));
             tenantSettingsProvider = new SdkTenantSettingsProvider(sessionConfig);
-            tenantRepositoryProvider = SingleProviders.of(new TenantRepositoryProvider(tenantSettingsProvider));
-            bookingCacheProvider = CachingProviders.cached(BookingCacheFactory.InstanceHolder.INSTANCE);
+            tenantRepositoryProvider = SingleCheck.provider(new TenantRepositoryProvider(tenantSettingsProvider));
+            bookingCacheProvider = DoubleCheck.provider(BookingCacheFactory.InstanceHolder.INSTANCE);
             featureTogglesProvider = new FeatureTogglesProvider(sdkSettingsProvider);
             DefaultDispatcherProvider ticketStatusDispatcher = DefaultDispatcherProvider.create();
             // The unwrapped factory is kept as a field next to its cached wrapper, and consumers
             // in this class use the cached one.
             ticketStatusUpdaterFactory = new TicketStatusUpdaterProvider(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bookingCacheProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
-            ticketStatusUpdaterProvider = CachingProviders.cached(ticketStatusUpdaterFactory);
-            ticketCacheProvider = SingleProviders.of(TicketCacheProvider.create());
-            ticketStoreProvider = CachingProviders.cached(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));
-            ticketStatusSourceProvider = CachingProviders.cached(new TicketStatusSourceProvider(ticketStoreProvider));
+            ticketStatusUpdaterProvider = DoubleCheck.provider(ticketStatusUpdaterFactory);
+            ticketCacheProvider = SingleCheck.provider(TicketCacheProvider.create());
+            ticketStoreProvider = DoubleCheck.provider(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));
+            ticketStatusSourceProvider = DoubleCheck.provider(new TicketStatusSourceProvider(ticketStoreProvider));
             DefaultDispatcherProvider eligibilityDispatcher = DefaultDispatcherProvider.create();
             checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, eligibilityDispatcher);
-            appDatabaseProvider = CachingProviders.cached(new AppDatabaseProvider(databaseConfig, contextProvider));
+            appDatabaseProvider = DoubleCheck.provider(new AppDatabaseProvider(databaseConfig, contextProvider));
             // The DAO provider takes the database config as well as the cached database provider.
-            paymentMethodDaoProvider = CachingProviders.cached(new PaymentMethodDaoProvider(databaseConfig, appDatabaseProvider));
-            InstanceProvider emptyMapProvider = ValueMapFactory.EMPTY;
+            paymentMethodDaoProvider = DoubleCheck.provider(new PaymentMethodDaoProvider(databaseConfig, appDatabaseProvider));
+            Provider emptyMapProvider = MapFactory.emptyMapProvider();
             // Payment method bindings are keyed by payment method type.
-            LinkedHashMap mappers = CollectionHelpers.newLinkedHashMapWithExpectedSize(1);
+            MapFactory.Builder mappers = MapFactory.builder(1);
             SepaPaymentMethodMapperProvider sepaMapper = SepaPaymentMethodMapperProvider.create();
             // A map entry must never hold a null provider. A factory that returns null fails here
             // with the message "provider" while the graph is built, not later during a lookup.
@@ -450,19 +460,19 @@ public final class AppComponents {
             // Only "SEPA" has a mapper and a parser. The handler map below also carries "DUMMY".
             // Lookups must use these exact type strings.
             mappers.put("SEPA", sepaMapper);
-            paymentMethodMappersProvider = new ValueMapFactory<>(mappers);
+            paymentMethodMappersProvider = mappers.build();
             paymentMethodLocalSourceProvider = new PaymentMethodLocalSourceProvider(paymentMethodDaoProvider, paymentMethodMappersProvider, jsonConverterProvider);
             paymentMethodApiProvider = new PaymentMethodApiProvider(authenticatedRetrofitProvider);
-            LinkedHashMap parsers = CollectionHelpers.newLinkedHashMapWithExpectedSize(1);
+            MapFactory.Builder parsers = MapFactory.builder(1);
             SepaPaymentMethodParserProvider sepaParser = SepaPaymentMethodParserProvider.create();
             if (sepaParser == null) {
                 throw new NullPointerException("provider");
             }
             parsers.put("SEPA", sepaParser);
-            ValueMapFactory paymentMethodParsers = new ValueMapFactory<>(parsers);
+            MapFactory paymentMethodParsers = parsers.build();
             paymentMethodRemoteSourceProvider = new PaymentMethodRemoteSourceProvider(paymentMethodApiProvider, paymentMethodParsers);
             // Expected size 2 matches the two handler entries, "SEPA" and "DUMMY".
-            LinkedHashMap handlers = CollectionHelpers.newLinkedHashMapWithExpectedSize(2);
+            MapFactory.Builder handlers = MapFactory.builder(2);
             SepaPaymentMethodHandlerProvider sepaHandler = SepaPaymentMethodHandlerProvider.create();
             if (sepaHandler == null) {
                 throw new NullPointerException("provider");
@@ -475,70 +485,69 @@ public final class AppComponents {
             handlers.put("DUMMY", dummyHandler);
             // This one handler-map provider is passed both to the repository and to
             // PaymentMethodActionsProvider, so both see the same handler bindings.
-            paymentMethodHandlersProvider = new ValueMapFactory<>(handlers);
+            paymentMethodHandlersProvider = handlers.build();
             IoDispatcherProvider paymentIoDispatcher = IoDispatcherProvider.create();
-            paymentMethodRepositoryProvider = CachingProviders.cached(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
+            paymentMethodRepositoryProvider = DoubleCheck.provider(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
             walletStoreFileProvider = new WalletStoreFileProvider(contextProvider);
-            walletStoreProvider = CachingProviders.cached(new WalletStoreProvider(walletStoreFileProvider));
+            walletStoreProvider = DoubleCheck.provider(new WalletStoreProvider(walletStoreFileProvider));
             walletBackupFileProvider = new WalletBackupFileProvider(contextProvider);
-            walletBackupStoreProvider = CachingProviders.cached(new WalletBackupStoreProvider(walletBackupFileProvider));
-            walletStateStoreProvider = CachingProviders.cached(new WalletStateStoreProvider(scopeProvider, contextProvider));
+            walletBackupStoreProvider = DoubleCheck.provider(new WalletBackupStoreProvider(walletBackupFileProvider));
+            walletStateStoreProvider = DoubleCheck.provider(new WalletStateStoreProvider(scopeProvider, contextProvider));
             // The wallet repository combines the main wallet store, a backup store in a separate
             // file and the wallet state store, and it also reads the customer repository.
-            walletRepositoryProvider = CachingProviders.cached(new WalletRepositoryProvider(checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (ValueProvider) customerRepositoryProvider));
-            walletManagerProvider = CachingProviders.cached(new WalletManagerProvider(contextProvider, timeProviderProvider, zoneIdProvider, (ValueProvider) walletRepositoryProvider));
+            walletRepositoryProvider = DoubleCheck.provider(new WalletRepositoryProvider(checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (Provider) customerRepositoryProvider));
+            walletManagerProvider = DoubleCheck.provider(new WalletManagerProvider(contextProvider, timeProviderProvider, zoneIdProvider, (Provider) walletRepositoryProvider));
             webLinkHandlerProvider = new WebLinkHandlerProvider(contextProvider);
-            InstanceProvider linkContext = contextProvider;
+            Provider linkContext = contextProvider;
             paymentLinkHandlerProvider = new PaymentLinkHandlerProvider(linkContext);
             loginLinkHandlerProvider = new LoginLinkHandlerProvider(linkContext);
             LogoutLinkHandlerFactory logoutLinkHandlerFactory = new LogoutLinkHandlerFactory(loginManagerProvider, linkContext);
             logoutLinkHandlerProvider = new LogoutLinkHandlerProvider(logoutLinkHandlerFactory);
             // Five individual handlers and no contributed sets. A new link handler needs an add
             // here, and the capacity should grow with it.
-            List linkHandlers = new ArrayList<>(5);
-            List linkHandlerSets = Collections.emptyList();
-            linkHandlers.add(webLinkHandlerProvider);
-            linkHandlers.add(TicketLinkHandlerProvider.create());
-            linkHandlers.add(paymentLinkHandlerProvider);
-            linkHandlers.add(loginLinkHandlerProvider);
-            linkHandlers.add(logoutLinkHandlerProvider);
-            SetProviderFactory linkHandlerSet = new SetProviderFactory<>(linkHandlers, linkHandlerSets);
-            this.deepLinkDispatcherProvider = SingleProviders.of(new DeepLinkDispatcherProvider(linkHandlerSet));
-            ValueProvider<LoginManagerImpl> loginManager = loginManagerProvider;
+            SetFactory.Builder linkHandlers = SetFactory.builder(5, 0);
+            linkHandlers.addProvider(webLinkHandlerProvider);
+            linkHandlers.addProvider(TicketLinkHandlerProvider.create());
+            linkHandlers.addProvider(paymentLinkHandlerProvider);
+            linkHandlers.addProvider(loginLinkHandlerProvider);
+            linkHandlers.addProvider(logoutLinkHandlerProvider);
+            SetFactory linkHandlerSet = linkHandlers.build();
+            this.deepLinkDispatcherProvider = SingleCheck.provider(new DeepLinkDispatcherProvider(linkHandlerSet));
+            Provider<LoginManagerImpl> loginManager = loginManagerProvider;
             // Logout uses the app-level ReferenceProvider, which wraps inspectionRef. Every
             // session made from the same AppComponent works on that one slot.
             AppComponent parent = this.appComponent;
             ReferenceProvider referenceProvider = parent.referenceProvider;
             this.logoutUseCaseProvider = new LogoutUseCaseProvider(loginManager, sessionResetProvider, referenceProvider);
-            this.logoutHandlerProvider = CachingProviders.cached(new LogoutHandlerProvider(loginManager, this.logoutUseCaseProvider));
-            this.customerAccessProvider = new CustomerAccessProvider((ValueProvider) customerRepositoryProvider);
-            this.inputValidatorProvider = SingleProviders.of(InputValidatorProvider.create());
+            this.logoutHandlerProvider = DoubleCheck.provider(new LogoutHandlerProvider(loginManager, this.logoutUseCaseProvider));
+            this.customerAccessProvider = new CustomerAccessProvider((Provider) customerRepositoryProvider);
+            this.inputValidatorProvider = SingleCheck.provider(InputValidatorProvider.create());
             MainDispatcherProvider profileDispatcher = MainDispatcherProvider.create();
             this.profileUpdateUseCaseProvider = new ProfileUpdateUseCaseProvider(loginManagerProvider, profileApiProvider, this.inputValidatorProvider, profileDispatcher);
             TenantCredentialSettingsProvider credentialSettings = new TenantCredentialSettingsProvider(tenantRepositoryProvider);
             // The credential store uses the KeyStoreFactory created in build(), so each session
             // gets a new factory.
-            credentialStoreProvider = SingleProviders.of(new CredentialStoreProvider(keyStoreFactory, credentialSettings));
+            credentialStoreProvider = SingleCheck.provider(new CredentialStoreProvider(keyStoreFactory, credentialSettings));
             MainDispatcherProvider credentialChangeDispatcher = MainDispatcherProvider.create();
             credentialChangeUseCaseProvider = new CredentialChangeUseCaseProvider(profileApiProvider, loginManagerProvider, this.inputValidatorProvider, credentialStoreProvider, credentialChangeDispatcher);
             MainDispatcherProvider credentialCheckDispatcher = MainDispatcherProvider.create();
             this.credentialCheckUseCaseProvider = new CredentialCheckUseCaseProvider(credentialStoreProvider, credentialCheckDispatcher);
             MainDispatcherProvider deletionDispatcher = MainDispatcherProvider.create();
             AccountDeletionUseCaseProvider accountDeletion = new AccountDeletionUseCaseProvider(loginManagerProvider, deletionDispatcher);
-            accountActionsProvider = CachingProviders.cached(new AccountActionsProvider(tenantRepositoryProvider, this.customerAccessProvider, customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
-            this.accountFeatureProvider = CachingProviders.cached(new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, this.logoutHandlerProvider, accountActionsProvider, this.deepLinkDispatcherProvider));
-            this.productCacheProvider = CachingProviders.cached(ProductCacheProvider.create());
+            accountActionsProvider = DoubleCheck.provider(new AccountActionsProvider(tenantRepositoryProvider, this.customerAccessProvider, customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
+            this.accountFeatureProvider = DoubleCheck.provider(new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, this.logoutHandlerProvider, accountActionsProvider, this.deepLinkDispatcherProvider));
+            this.productCacheProvider = DoubleCheck.provider(ProductCacheProvider.create());
             MainDispatcherProvider productDispatcher = MainDispatcherProvider.create();
-            this.productRepositoryProvider = CachingProviders.cached(new ProductRepositoryProvider(customerDataManagerProvider, tenantRepositoryProvider, productDispatcher));
+            this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider(customerDataManagerProvider, tenantRepositoryProvider, productDispatcher));
             this.productSettingsProvider = new ProductSettingsProvider(sdkSettingsProvider);
-            this.productFeatureProvider = CachingProviders.cached(new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, this.productSettingsProvider, zoneIdProvider));
-            this.bookingTenantConfigProvider = CachingProviders.cached(new BookingTenantConfigProvider(tenantRepositoryProvider));
+            this.productFeatureProvider = DoubleCheck.provider(new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, this.productSettingsProvider, zoneIdProvider));
+            this.bookingTenantConfigProvider = DoubleCheck.provider(new BookingTenantConfigProvider(tenantRepositoryProvider));
             CheckoutSettingsProvider checkoutSettings = new CheckoutSettingsProvider(sdkSettingsProvider);
             // Checkout and the navigator both use the app-level IntentHolder over intentHolderRef,
             // so they share one Intent slot.
             IntentHolder checkoutIntentHolder = parent.intentHolder;
             MainDispatcherProvider checkoutDispatcher = MainDispatcherProvider.create();
-            this.bookingCheckoutProvider = CachingProviders.cached(new BookingCheckoutProvider(customerDataManagerProvider, checkoutSettings, checkoutIntentHolder, checkoutDispatcher, paymentMethodApiProvider, loginManagerProvider, tenantRepositoryProvider));
+            this.bookingCheckoutProvider = DoubleCheck.provider(new BookingCheckoutProvider(customerDataManagerProvider, checkoutSettings, checkoutIntentHolder, checkoutDispatcher, paymentMethodApiProvider, loginManagerProvider, tenantRepositoryProvider));
             this.paymentMethodLookupProvider = new PaymentMethodLookupProvider(paymentMethodApiProvider);
             IntentSupplier intentSupplier = parent.intentSupplier;
             IntentRefSupplier intentRefSupplier = parent.intentRefSupplier;
@@ -547,39 +556,39 @@ public final class AppComponents {
             IntentHolder navigatorIntentHolder = parent.intentHolder;
             // The navigator takes all five app-level intent wrappers. Intents it stores or reads
             // go through slots shared across sessions.
-            navigatorProvider = SingleProviders.of(new NavigatorProvider(contextProvider, intentSupplier, intentRefSupplier, shareIntentProvider, intentRefHolder, navigatorIntentHolder, this.paymentMethodLookupProvider, tenantRepositoryProvider));
+            navigatorProvider = SingleCheck.provider(new NavigatorProvider(contextProvider, intentSupplier, intentRefSupplier, shareIntentProvider, intentRefHolder, navigatorIntentHolder, this.paymentMethodLookupProvider, tenantRepositoryProvider));
             bookingNavigatorFactory = new BookingNavigatorProvider(navigatorProvider);
-            bookingNavigatorProvider = CachingProviders.cached(bookingNavigatorFactory);
-            bookingFeatureProvider = CachingProviders.cached(new BookingFeatureProvider(contextProvider, this.bookingTenantConfigProvider, this.bookingCheckoutProvider, zoneIdProvider, bookingNavigatorProvider));
-            styleRegistryProvider = CachingProviders.cached(StyleRegistryProvider.create());
-            styleFeatureProvider = CachingProviders.cached(new StyleFeatureProvider(styleRegistryProvider));
-            onboardingSettingsProvider = CachingProviders.cached(new OnboardingSettingsProvider(contextProvider, scopeProvider));
-            onboardingRepositoryProvider = CachingProviders.cached(new OnboardingRepositoryProvider(onboardingSettingsProvider, scopeProvider));
-            onboardingFeatureProvider = CachingProviders.cached(new OnboardingFeatureProvider((ValueProvider) onboardingRepositoryProvider, styleRegistryProvider));
+            bookingNavigatorProvider = DoubleCheck.provider(bookingNavigatorFactory);
+            bookingFeatureProvider = DoubleCheck.provider(new BookingFeatureProvider(contextProvider, this.bookingTenantConfigProvider, this.bookingCheckoutProvider, zoneIdProvider, bookingNavigatorProvider));
+            styleRegistryProvider = DoubleCheck.provider(StyleRegistryProvider.create());
+            styleFeatureProvider = DoubleCheck.provider(new StyleFeatureProvider(styleRegistryProvider));
+            onboardingSettingsProvider = DoubleCheck.provider(new OnboardingSettingsProvider(contextProvider, scopeProvider));
+            onboardingRepositoryProvider = DoubleCheck.provider(new OnboardingRepositoryProvider(onboardingSettingsProvider, scopeProvider));
+            onboardingFeatureProvider = DoubleCheck.provider(new OnboardingFeatureProvider((Provider) onboardingRepositoryProvider, styleRegistryProvider));
             paymentMethodActionsProvider = new PaymentMethodActionsProvider(paymentMethodRepositoryProvider, paymentMethodHandlersProvider);
-            walletAddUseCaseProvider = new WalletAddUseCaseProvider((ValueProvider) walletRepositoryProvider);
-            walletRemoveUseCaseProvider = new WalletRemoveUseCaseProvider((ValueProvider) walletRepositoryProvider);
+            walletAddUseCaseProvider = new WalletAddUseCaseProvider((Provider) walletRepositoryProvider);
+            walletRemoveUseCaseProvider = new WalletRemoveUseCaseProvider((Provider) walletRepositoryProvider);
             walletStateUseCaseProvider = new WalletStateUseCaseProvider(walletStateStoreProvider);
-            walletSyncSchedulerProvider = CachingProviders.cached(new WalletSyncSchedulerProvider(scopeProvider, checkinManagerProvider, sdkSettingsProvider));
+            walletSyncSchedulerProvider = DoubleCheck.provider(new WalletSyncSchedulerProvider(scopeProvider, checkinManagerProvider, sdkSettingsProvider));
             walletSettingsProvider = new WalletSettingsProvider(sdkSettingsProvider);
             DefaultDispatcherProvider checkinStatusDispatcher = DefaultDispatcherProvider.create();
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManagerProvider, checkinStatusDispatcher);
-            loginViewModelProvider = new LoginViewModelProvider((ValueProvider) loginManagerProvider, this.inputValidatorProvider);
+            loginViewModelProvider = new LoginViewModelProvider((Provider) loginManagerProvider, this.inputValidatorProvider);
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApiProvider, loginManagerProvider, credentialStoreProvider, this.inputValidatorProvider);
-            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider((ValueProvider) paymentMethodRepositoryProvider, (ValueProvider) paymentMethodActionsProvider);
+            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepositoryProvider, paymentMethodActionsProvider, sepaDetailDispatcher);
             sepaFormHandlerProvider = new SepaFormHandlerProvider(loginManagerProvider, paymentMethodRepositoryProvider, paymentMethodApiProvider);
             // The session's own SEPA form handler map holds the single "SEPA" entry. Booking and
             // journey injectors build separate copies over the same session providers.
-            LinkedHashMap formHandlers = CollectionHelpers.newLinkedHashMapWithExpectedSize(1);
+            MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
             SepaFormHandlerProvider sepaFormHandler = sepaFormHandlerProvider;
             if (sepaFormHandler == null) {
                 throw new NullPointerException("provider");
             }
             formHandlers.put("SEPA", sepaFormHandler);
-            ProviderMapFactory formHandlerMap = new ProviderMapFactory<>(formHandlers);
-            paymentMethodFormHandlersProvider = SingleProviders.of(new PaymentMethodFormHandlersProvider(formHandlerMap));
+            MapProviderFactory formHandlerMap = formHandlers.build();
+            paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, customerRepositoryProvider, sepaAddDispatcher);
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStoreProvider, checkinManagerProvider);
@@ -587,7 +596,7 @@ public final class AppComponents {
             // again in viewModelProviders(), AccountMenuFragmentInjector, BookingFragmentInjector
             // and JourneyFragmentInjector. A view model added here must also be added to each of
             // those lists that should expose it.
-            AbstractMapFactory.Builder viewModels = new ProviderMapFactory.Builder<>(7);
+            MapProviderFactory.Builder viewModels = MapProviderFactory.builder(7);
             viewModels.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, registrationViewModelProvider);
@@ -595,20 +604,19 @@ public final class AppComponents {
             viewModels.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
             viewModels.put(SepaAddViewModel.class, sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, inspectionViewModelProvider);
-            ProviderMapFactory viewModelMap = new ProviderMapFactory<>(viewModels.map);
-            viewModelFactoryProvider = SingleProviders.of(new ViewModelFactoryProvider(viewModelMap));
-            paymentMethodClearablesProvider = new PaymentMethodClearablesProvider(tenantRepositoryProvider, (ValueProvider) paymentMethodRepositoryProvider);
+            MapProviderFactory viewModelMap = viewModels.build();
+            viewModelFactoryProvider = SingleCheck.provider(new ViewModelFactoryProvider(viewModelMap));
+            paymentMethodClearablesProvider = new PaymentMethodClearablesProvider(tenantRepositoryProvider, (Provider) paymentMethodRepositoryProvider);
             // One individual clearable, the customer repository, plus one contributed set from the
             // payment method clearables. Both capacities are 1.
-            List clearables = new ArrayList<>(1);
-            List clearableSets = new ArrayList<>(1);
-            clearableSets.add(paymentMethodClearablesProvider);
-            clearables.add(customerRepositoryProvider);
-            SetProviderFactory clearableSet = new SetProviderFactory<>(clearables, clearableSets);
+            SetFactory.Builder clearables = SetFactory.builder(1, 1);
+            clearables.addCollectionProvider(paymentMethodClearablesProvider);
+            clearables.addProvider(customerRepositoryProvider);
+            SetFactory clearableSet = clearables.build();
             // Despite the field name, this holds the SessionDataCleaner. All three host activity
             // injectors receive it.
-            backgroundConfigProvider = CachingProviders.cached(new SessionDataCleanerProvider(clearableSet));
-            mainHandlerProvider = CachingProviders.cached(new MainHandlerProvider(contextProvider));
+            backgroundConfigProvider = DoubleCheck.provider(new SessionDataCleanerProvider(clearableSet));
+            mainHandlerProvider = DoubleCheck.provider(new MainHandlerProvider(contextProvider));
         }
 
         /**
@@ -626,7 +634,7 @@ public final class AppComponents {
          */
         public static Map viewModelProviders(SessionComponent component) {
             component.getClass();
-            Map map = CollectionHelpers.newLinkedHashMapWithExpectedSize(7);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
             map.put(CheckinStatusViewModel.class, component.checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, component.loginViewModelProvider);
             map.put(RegistrationViewModel.class, component.registrationViewModelProvider);
@@ -646,7 +654,7 @@ public final class AppComponents {
         @Override
         public final void inject(Object instance) {
             AppRoot root = (AppRoot) instance;
-            InjectorMapBuilder injectors = new InjectorMapBuilder();
+            MapBuilder injectors = MapBuilder.newMapBuilder(19);
             injectors.put(CheckinTimeoutReceiver.class, checkinTimeoutReceiverFactory);
             injectors.put(JourneyFragment.class, journeyFragmentFactory);
             injectors.put(BookingFragment.class, bookingFragmentFactory);
@@ -669,8 +677,8 @@ public final class AppComponents {
             // The injector map is keyed by exact class. A type that is not listed has no factory
             // reachable through root.injectors. The map is unmodifiable, and the empty branch
             // never runs with these nineteen fixed entries.
-            root.injectors = ((Map) injectors.map).isEmpty() ? Collections.emptyMap()
-                    : Collections.unmodifiableMap((Map) injectors.map);
+            root.injectors = (injectors.build()).isEmpty() ? Collections.emptyMap()
+                    : Collections.unmodifiableMap(injectors.build());
             root.owner = this;
             root.loginState = sessionCoordinatorProvider.get();
             // Contributions that run when the app root starts.
@@ -690,7 +698,7 @@ public final class AppComponents {
             // key in their own SecurePreferences object. They all read and write one underlying
             // file.
             SharedPreferences sharedPreferences = appContext.getSharedPreferences("eos.mobileshop", 0);
-            Checks.checkNotNullFromProvides(sharedPreferences);
+            Preconditions.checkNotNullFromProvides(sharedPreferences);
             // The cast needs the object from deviceKeyStoreProvider to also be a
             // DeviceKeyProvider; otherwise it throws ClassCastException here during inject.
             SecretKeySpec spec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
@@ -698,7 +706,7 @@ public final class AppComponents {
             EncryptedStoreFactory.Companion.getClass();
             contributions.addContribution(new EncryptedStore(securePreferences));
             SharedPreferences configPreferences = appContext.getSharedPreferences("eos.mobileshop", 0);
-            Checks.checkNotNullFromProvides(configPreferences);
+            Preconditions.checkNotNullFromProvides(configPreferences);
             SecretKeySpec configSpec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
             SecurePreferences secureConfigPreferences = new SecurePreferences(configPreferences, configSpec);
             ConfigStoreFactory.Companion.getClass();
@@ -709,16 +717,16 @@ public final class AppComponents {
             contributions.addContribution(ticketExpiryStartupProvider.get());
             // The reminder startup receives a lazy wrapper around checkinManagerProvider instead
             // of an instance, so registering it does not call get() on that provider.
-            LazyValue reminderCheckinManager = CachingProviders.lazy(checkinManagerProvider);
+            Lazy reminderCheckinManager = DoubleCheck.lazy(checkinManagerProvider);
             NotificationChannelHelperFactory.Companion.getClass();
             NotificationChannelHelper channelHelper = new NotificationChannelHelper(appContext);
             SharedPreferences reminderPreferences = appContext.getSharedPreferences("eos.mobileshop", 0);
-            Checks.checkNotNullFromProvides(reminderPreferences);
+            Preconditions.checkNotNullFromProvides(reminderPreferences);
             SecretKeySpec reminderSpec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
             SecurePreferences secureReminderPreferences = new SecurePreferences(reminderPreferences, reminderSpec);
             contributions.addContribution(new CheckinReminderStartup(appContext, secureReminderPreferences, channelHelper, reminderCheckinManager));
-            LazyValue lazyCheckinManager = CachingProviders.lazy(checkinManagerProvider);
-            LazyValue lazyCustomerDataManager = CachingProviders.lazy(customerDataManagerProvider);
+            Lazy lazyCheckinManager = DoubleCheck.lazy(checkinManagerProvider);
+            Lazy lazyCustomerDataManager = DoubleCheck.lazy(customerDataManagerProvider);
             contributions.addContribution(new CustomerDataStartup(lazyCheckinManager, lazyCustomerDataManager));
             // The customer data manager is registered as a contribution in its own right and is
             // also reached lazily through CustomerDataStartup. Both go through the same cached
@@ -753,10 +761,10 @@ public final class AppComponents {
             AtomicReference<Intent> launchIntentReference = parent.launchIntentRef.get();
             AtomicReference<Intent> secondHolderIntentReference = parent.secondHolderIntentRef.get();
             AtomicReference<Intent> intentHolderReference = parent.intentHolderRef.get();
-            ValueProvider<TicketStatusSource> statusSource = ticketStatusSourceProvider;
+            Provider<TicketStatusSource> statusSource = ticketStatusSourceProvider;
             CheckinEligibilityProvider eligibility = checkinEligibilityProvider;
-            ValueProvider<BookingCache> bookingCache = bookingCacheProvider;
-            ValueProvider<CheckinManager> checkinManager = checkinManagerProvider;
+            Provider<BookingCache> bookingCache = bookingCacheProvider;
+            Provider<CheckinManager> checkinManager = checkinManagerProvider;
             // The auth session is resolved now and handed over as an instance. The status source,
             // eligibility, booking cache and checkin manager go into the ticket library as
             // providers.
@@ -837,15 +845,15 @@ public final class AppComponents {
     }
 
     public static final class PermissionOnboardingFragmentInjector implements PermissionOnboardingFragmentModule.Subcomponent {
-        public final ValueProvider<PermissionHelper> permissionHelperProvider;
+        public final Provider<PermissionHelper> permissionHelperProvider;
 
         /**
          * The permission helper provider belongs to this injector, separate from the one
          * JourneyFragmentInjector builds.
          */
         public PermissionOnboardingFragmentInjector(SessionComponent component) {
-            InstanceProvider contextProvider = component.contextProvider;
-            permissionHelperProvider = SingleProviders.of(new PermissionHelperProvider(contextProvider));
+            Provider contextProvider = component.contextProvider;
+            permissionHelperProvider = SingleCheck.provider(new PermissionHelperProvider(contextProvider));
         }
 
         @Override
@@ -860,7 +868,7 @@ public final class AppComponents {
 
         public TicketInspectionServiceInjector(SessionComponent component) {
             this.component = component;
-            InstanceProvider contextProvider = component.contextProvider;
+            Provider contextProvider = component.contextProvider;
             inspectionClientProvider = new InspectionClientProvider(contextProvider);
         }
 
@@ -1026,7 +1034,7 @@ public final class AppComponents {
             // The tenant info on the session config must be non-null, and it is checked before it
             // reaches the fragment.
             Session tenantInfo = session.sessionConfig.tenantInfo;
-            Checks.checkNotNullFromProvides(tenantInfo);
+            Preconditions.checkNotNullFromProvides(tenantInfo);
             fragment.session = tenantInfo;
             String name = session.sessionName;
             // The builder already rejected a null session name. This check guards the fragment's
@@ -1065,7 +1073,7 @@ public final class AppComponents {
     public static final class AccountMenuFragmentInjector implements AccountMenuFragmentModule.Subcomponent {
         public final SessionComponent component;
         public final AccountMenuViewModelProvider accountMenuViewModelProvider;
-        public final ValueProvider<ViewModelFactory> viewModelFactoryProvider;
+        public final Provider<ViewModelFactory> viewModelFactoryProvider;
 
         /**
          * Builds a private view-model factory with the session's seven providers plus
@@ -1074,11 +1082,11 @@ public final class AppComponents {
          */
         public AccountMenuFragmentInjector(SessionComponent component) {
             this.component = component;
-            ValueProvider<LoginManagerImpl> loginManager = component.loginManagerProvider;
-            ValueProvider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
+            Provider<LoginManagerImpl> loginManager = component.loginManagerProvider;
+            Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             accountMenuViewModelProvider = new AccountMenuViewModelProvider(loginManager, customerRepository, paymentMethodActions);
-            AbstractMapFactory.Builder viewModels = new ProviderMapFactory.Builder<>(8);
+            MapProviderFactory.Builder viewModels = MapProviderFactory.builder(8);
             viewModels.put(CheckinStatusViewModel.class, component.checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, component.loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, component.registrationViewModelProvider);
@@ -1087,8 +1095,8 @@ public final class AppComponents {
             viewModels.put(SepaAddViewModel.class, component.sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, component.inspectionViewModelProvider);
             viewModels.put(AccountMenuViewModel.class, accountMenuViewModelProvider);
-            ProviderMapFactory viewModelMap = new ProviderMapFactory<>(viewModels.map);
-            viewModelFactoryProvider = SingleProviders.of(new ViewModelFactoryProvider(viewModelMap));
+            MapProviderFactory viewModelMap = viewModels.build();
+            viewModelFactoryProvider = SingleCheck.provider(new ViewModelFactoryProvider(viewModelMap));
         }
 
         @Override
@@ -1203,78 +1211,78 @@ public final class AppComponents {
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final SepaFormHandlerProvider sepaFormHandlerProvider;
-        public final ValueProvider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
+        public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
         public final SepaAddViewModelProvider sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
-        public final InstanceProvider priceCalculatorFactory;
-        public final InstanceProvider walletUseCaseFactory;
-        public final InstanceProvider checkoutUseCaseFactory;
+        public final Provider priceCalculatorFactory;
+        public final Provider walletUseCaseFactory;
+        public final Provider checkoutUseCaseFactory;
         public final BookingJourneyViewModelProvider bookingJourneyViewModelProvider;
 
         public BookingFragmentInjector(AppComponent appComponent, SessionComponent component) {
             this.appComponent = appComponent;
             this.component = component;
-            ValueProvider<CheckinManager> checkinManager = component.checkinManagerProvider;
+            Provider<CheckinManager> checkinManager = component.checkinManagerProvider;
             DefaultDispatcherProvider checkinStatusDispatcher = DefaultDispatcherProvider.create();
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
-            ValueProvider loginManager = component.loginManagerProvider;
-            ValueProvider<InputValidator> inputValidator = component.inputValidatorProvider;
+            Provider loginManager = component.loginManagerProvider;
+            Provider<InputValidator> inputValidator = component.inputValidatorProvider;
             loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
             ProfileApiProvider profileApi = component.profileApiProvider;
-            ValueProvider<CredentialStore> credentialStore = component.credentialStoreProvider;
+            Provider<CredentialStore> credentialStore = component.credentialStoreProvider;
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApi, loginManager, credentialStore, inputValidator);
-            ValueProvider paymentMethodRepository = component.paymentMethodRepositoryProvider;
+            Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
-            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (ValueProvider) paymentMethodActions);
-            ValueProvider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
+            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
+            Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
-            ValueProvider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
-            ValueProvider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
+            Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
+            Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
             this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
-            LinkedHashMap formHandlers = CollectionHelpers.newLinkedHashMapWithExpectedSize(1);
+            MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
             SepaFormHandlerProvider sepaFormHandler = this.sepaFormHandlerProvider;
             if (sepaFormHandler == null) {
                 throw new NullPointerException("provider");
             }
             formHandlers.put("SEPA", sepaFormHandler);
-            ProviderMapFactory formHandlerMap = new ProviderMapFactory<>(formHandlers);
-            paymentMethodFormHandlersProvider = SingleProviders.of(new PaymentMethodFormHandlersProvider(formHandlerMap));
-            ValueProvider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
+            MapProviderFactory formHandlerMap = formHandlers.build();
+            paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
+            Provider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
-            ValueProvider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
+            Provider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
             MainDispatcherProvider priceDispatcher = MainDispatcherProvider.create();
-            ValueProvider<CustomerRepository> priceCustomerRepository = component.customerRepositoryProvider;
-            ValueProvider<BookingCache> priceBookingCache = component.bookingCacheProvider;
-            ValueProvider<TimeProvider> priceTimeProvider = component.timeProviderProvider;
+            Provider<CustomerRepository> priceCustomerRepository = component.customerRepositoryProvider;
+            Provider<BookingCache> priceBookingCache = component.bookingCacheProvider;
+            Provider<TimeProvider> priceTimeProvider = component.timeProviderProvider;
             PriceCalculatorProvider priceCalculator = new PriceCalculatorProvider(priceDispatcher, priceCustomerRepository, priceBookingCache, priceTimeProvider);
             // The journey view model receives factories wrapped as fixed instances, not
             // calculators or use cases.
-            priceCalculatorFactory = InstanceProvider.of(new PriceCalculatorFactoryProvider(priceCalculator));
+            priceCalculatorFactory = InstanceFactory.create(new PriceCalculatorFactoryProvider(priceCalculator));
             MainDispatcherProvider walletDispatcher = MainDispatcherProvider.create();
             WalletAddUseCaseProvider walletAdd = component.walletAddUseCaseProvider;
             WalletRemoveUseCaseProvider walletRemove = component.walletRemoveUseCaseProvider;
             WalletStateUseCaseProvider walletState = component.walletStateUseCaseProvider;
             JourneyMapperProvider journeyMapper = JourneyMapperProvider.create();
-            ValueProvider<LoginManagerImpl> walletLoginManager = component.loginManagerProvider;
+            Provider<LoginManagerImpl> walletLoginManager = component.loginManagerProvider;
             WalletUseCaseProvider walletUseCase = new WalletUseCaseProvider(walletDispatcher, walletAdd, walletRemove, walletState, journeyMapper, walletLoginManager);
-            walletUseCaseFactory = InstanceProvider.of(new WalletUseCaseFactoryProvider(walletUseCase));
+            walletUseCaseFactory = InstanceFactory.create(new WalletUseCaseFactoryProvider(walletUseCase));
             MainDispatcherProvider checkoutDispatcher = MainDispatcherProvider.create();
             WalletSettingsProvider walletSettings = component.walletSettingsProvider;
             ProductSettingsProvider productSettings = component.productSettingsProvider;
-            ValueProvider<BookingCache> checkoutBookingCache = component.bookingCacheProvider;
+            Provider<BookingCache> checkoutBookingCache = component.bookingCacheProvider;
             CheckoutUseCaseProvider checkoutUseCase = new CheckoutUseCaseProvider(checkoutDispatcher, walletSettings, productSettings, checkoutBookingCache);
-            checkoutUseCaseFactory = InstanceProvider.of(new CheckoutUseCaseFactoryProvider(checkoutUseCase));
+            checkoutUseCaseFactory = InstanceFactory.create(new CheckoutUseCaseFactoryProvider(checkoutUseCase));
             WalletSettingsProvider journeyWalletSettings = component.walletSettingsProvider;
-            ValueProvider<LoginManagerImpl> journeyLoginManager = component.loginManagerProvider;
-            ValueProvider<BookingCache> journeyBookingCache = component.bookingCacheProvider;
-            ValueProvider<TimeProvider> journeyTimeProvider = component.timeProviderProvider;
+            Provider<LoginManagerImpl> journeyLoginManager = component.loginManagerProvider;
+            Provider<BookingCache> journeyBookingCache = component.bookingCacheProvider;
+            Provider<TimeProvider> journeyTimeProvider = component.timeProviderProvider;
             MainDispatcherProvider journeyDispatcher = MainDispatcherProvider.create();
-            ValueProvider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
+            Provider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
             bookingJourneyViewModelProvider = new BookingJourneyViewModelProvider(journeyWalletSettings, journeyLoginManager,
                     journeyBookingCache, journeyTimeProvider, journeyDispatcher, priceCalculatorFactory, walletUseCaseFactory,
                     checkoutUseCaseFactory, walletSync);
@@ -1285,7 +1293,7 @@ public final class AppComponents {
             BookingFragment fragment = (BookingFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
-            Map map = CollectionHelpers.newLinkedHashMapWithExpectedSize(8);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(8);
             map.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
@@ -1333,72 +1341,72 @@ public final class AppComponents {
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final SepaFormHandlerProvider sepaFormHandlerProvider;
-        public final ValueProvider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
+        public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
         public final SepaAddViewModelProvider sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
-        public final InstanceProvider walletUseCaseFactory;
-        public final ValueProvider<PermissionHelper> permissionHelperProvider;
+        public final Provider walletUseCaseFactory;
+        public final Provider<PermissionHelper> permissionHelperProvider;
         public final JourneyViewModelProvider journeyViewModelProvider;
 
         public JourneyFragmentInjector(AppComponent appComponent, SessionComponent component) {
             this.appComponent = appComponent;
             this.component = component;
-            ValueProvider<CheckinManager> checkinManager = component.checkinManagerProvider;
+            Provider<CheckinManager> checkinManager = component.checkinManagerProvider;
             DefaultDispatcherProvider checkinStatusDispatcher = DefaultDispatcherProvider.create();
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
-            ValueProvider loginManager = component.loginManagerProvider;
-            ValueProvider<InputValidator> inputValidator = component.inputValidatorProvider;
+            Provider loginManager = component.loginManagerProvider;
+            Provider<InputValidator> inputValidator = component.inputValidatorProvider;
             loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
             ProfileApiProvider profileApi = component.profileApiProvider;
-            ValueProvider<CredentialStore> credentialStore = component.credentialStoreProvider;
+            Provider<CredentialStore> credentialStore = component.credentialStoreProvider;
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApi, loginManager, credentialStore, inputValidator);
-            ValueProvider paymentMethodRepository = component.paymentMethodRepositoryProvider;
+            Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
-            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (ValueProvider) paymentMethodActions);
-            ValueProvider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
+            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
+            Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
-            ValueProvider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
-            ValueProvider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
+            Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
+            Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
             this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
-            LinkedHashMap formHandlers = CollectionHelpers.newLinkedHashMapWithExpectedSize(1);
+            MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
             SepaFormHandlerProvider sepaFormHandler = this.sepaFormHandlerProvider;
             if (sepaFormHandler == null) {
                 throw new NullPointerException("provider");
             }
             formHandlers.put("SEPA", sepaFormHandler);
-            ProviderMapFactory formHandlerMap = new ProviderMapFactory<>(formHandlers);
-            paymentMethodFormHandlersProvider = SingleProviders.of(new PaymentMethodFormHandlersProvider(formHandlerMap));
-            ValueProvider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
+            MapProviderFactory formHandlerMap = formHandlers.build();
+            paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
+            Provider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
-            ValueProvider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
+            Provider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
             MainDispatcherProvider walletDispatcher = MainDispatcherProvider.create();
             WalletAddUseCaseProvider walletAdd = component.walletAddUseCaseProvider;
             WalletRemoveUseCaseProvider walletRemove = component.walletRemoveUseCaseProvider;
             WalletStateUseCaseProvider walletState = component.walletStateUseCaseProvider;
             JourneyMapperProvider journeyMapper = JourneyMapperProvider.create();
-            ValueProvider<LoginManagerImpl> walletLoginManager = component.loginManagerProvider;
+            Provider<LoginManagerImpl> walletLoginManager = component.loginManagerProvider;
             WalletUseCaseProvider walletUseCase = new WalletUseCaseProvider(walletDispatcher, walletAdd, walletRemove, walletState, journeyMapper, walletLoginManager);
-            walletUseCaseFactory = InstanceProvider.of(new WalletUseCaseFactoryProvider(walletUseCase));
-            InstanceProvider contextProvider = component.contextProvider;
+            walletUseCaseFactory = InstanceFactory.create(new WalletUseCaseFactoryProvider(walletUseCase));
+            Provider contextProvider = component.contextProvider;
             // The same permission helper provider goes to the journey view model, so both use one
             // helper provider.
-            permissionHelperProvider = SingleProviders.of(new PermissionHelperProvider(contextProvider));
-            ValueProvider<CheckinManager> journeyCheckinManager = component.checkinManagerProvider;
+            permissionHelperProvider = SingleCheck.provider(new PermissionHelperProvider(contextProvider));
+            Provider<CheckinManager> journeyCheckinManager = component.checkinManagerProvider;
             CheckinMapperProvider checkinMapper = CheckinMapperProvider.create();
-            ValueProvider<LoginManagerImpl> journeyLoginManager = component.loginManagerProvider;
-            ValueProvider<CheckinTimeoutScheduler> timeoutScheduler = component.checkinTimeoutSchedulerProvider;
+            Provider<LoginManagerImpl> journeyLoginManager = component.loginManagerProvider;
+            Provider<CheckinTimeoutScheduler> timeoutScheduler = component.checkinTimeoutSchedulerProvider;
             FeatureTogglesProvider featureToggles = component.featureTogglesProvider;
             MainDispatcherProvider journeyDispatcher = MainDispatcherProvider.create();
-            ValueProvider<TimeProvider> timeProvider = component.timeProviderProvider;
-            ValueProvider<TenantRepository> tenantRepository = component.tenantRepositoryProvider;
-            ValueProvider<SettingsStore<OnboardingSettings>> onboardingSettings = component.onboardingSettingsProvider;
+            Provider<TimeProvider> timeProvider = component.timeProviderProvider;
+            Provider<TenantRepository> tenantRepository = component.tenantRepositoryProvider;
+            Provider<SettingsStore<OnboardingSettings>> onboardingSettings = component.onboardingSettingsProvider;
             CheckinEligibilityProvider eligibility = component.checkinEligibilityProvider;
-            ValueProvider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
+            Provider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
             journeyViewModelProvider = new JourneyViewModelProvider(journeyCheckinManager, checkinMapper, journeyLoginManager,
                     walletUseCaseFactory, timeoutScheduler, featureToggles, journeyDispatcher, timeProvider, tenantRepository,
                     onboardingSettings, eligibility, walletSync, permissionHelperProvider);
@@ -1409,7 +1417,7 @@ public final class AppComponents {
             JourneyFragment fragment = (JourneyFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
-            Map map = CollectionHelpers.newLinkedHashMapWithExpectedSize(8);
+            Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(8);
             map.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
@@ -1452,7 +1460,7 @@ public final class AppComponents {
             receiver.timeoutScheduler = session.checkinTimeoutSchedulerProvider.get();
             // The receiver gets a lazy checkin manager, while the timeout scheduler is resolved at
             // injection time.
-            receiver.checkinManager = CachingProviders.lazy(session.checkinManagerProvider);
+            receiver.checkinManager = DoubleCheck.lazy(session.checkinManagerProvider);
         }
     }
 
@@ -1462,7 +1470,7 @@ public final class AppComponents {
      * itself is not passed on: the injector is built from the components alone, and the app
      * component argument is dropped where the injector needs only the session.
      */
-    public static final class PermissionOnboardingFragmentInjectorFactory implements PermissionOnboardingFragmentModule.Subcomponent.Factory {
+    public static final class PermissionOnboardingFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public PermissionOnboardingFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1473,13 +1481,13 @@ public final class AppComponents {
          * The cast and getClass() reject a wrong or null instance before an injector is made.
          */
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((PermissionOnboardingFragment) instance).getClass();
             return new PermissionOnboardingFragmentInjector(component);
         }
     }
 
-    public static final class TicketInspectionServiceInjectorFactory implements TicketInspectionServiceModule.Subcomponent.Factory {
+    public static final class TicketInspectionServiceInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public TicketInspectionServiceInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1487,13 +1495,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((TicketInspectionService) instance).getClass();
             return new TicketInspectionServiceInjector(component);
         }
     }
 
-    public static final class ContinueJourneyActionReceiverInjectorFactory implements ContinueJourneyActionReceiverModule.Subcomponent.Factory {
+    public static final class ContinueJourneyActionReceiverInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public ContinueJourneyActionReceiverInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1501,13 +1509,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((ContinueJourneyActionReceiver) instance).getClass();
             return new ContinueJourneyActionReceiverInjector(component);
         }
     }
 
-    public static final class AccountSettingsFragmentInjectorFactory implements AccountSettingsFragmentModule.Subcomponent.Factory {
+    public static final class AccountSettingsFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public AccountSettingsFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1515,13 +1523,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((AccountSettingsFragment) instance).getClass();
             return new AccountSettingsFragmentInjector(component);
         }
     }
 
-    public static final class SepaAddFragmentInjectorFactory implements SepaAddFragmentModule.Subcomponent.Factory {
+    public static final class SepaAddFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public SepaAddFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1529,13 +1537,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((SepaAddFragment) instance).getClass();
             return new SepaAddFragmentInjector(component);
         }
     }
 
-    public static final class SepaDetailFragmentInjectorFactory implements SepaDetailFragmentModule.Subcomponent.Factory {
+    public static final class SepaDetailFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public SepaDetailFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1543,13 +1551,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((SepaDetailFragment) instance).getClass();
             return new SepaDetailFragmentInjector(component);
         }
     }
 
-    public static final class PaymentMethodsFragmentInjectorFactory implements PaymentMethodsFragmentModule.Subcomponent.Factory {
+    public static final class PaymentMethodsFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public PaymentMethodsFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1557,13 +1565,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((PaymentMethodsFragment) instance).getClass();
             return new PaymentMethodsFragmentInjector(component);
         }
     }
 
-    public static final class RegistrationFragmentInjectorFactory implements RegistrationFragmentModule.Subcomponent.Factory {
+    public static final class RegistrationFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public RegistrationFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1571,13 +1579,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((RegistrationFragment) instance).getClass();
             return new RegistrationFragmentInjector(component);
         }
     }
 
-    public static final class LoginFragmentInjectorFactory implements LoginFragmentModule.Subcomponent.Factory {
+    public static final class LoginFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public LoginFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1585,13 +1593,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((LoginFragment) instance).getClass();
             return new LoginFragmentInjector(component);
         }
     }
 
-    public static final class AppInfoFragmentInjectorFactory implements AppInfoFragmentModule.Subcomponent.Factory {
+    public static final class AppInfoFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public AppInfoFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1599,7 +1607,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((AppInfoFragment) instance).getClass();
             return new AppInfoFragmentInjector(component);
         }
@@ -1608,7 +1616,7 @@ public final class AppComponents {
     /**
      * This factory keeps the app component because the fragment reads launchIntentRef from it.
      */
-    public static final class IntentHostFragmentInjectorFactory implements IntentHostFragmentModule.Subcomponent.Factory {
+    public static final class IntentHostFragmentInjectorFactory implements AndroidInjector.Factory {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1618,13 +1626,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((IntentHostFragment) instance).getClass();
             return new IntentHostFragmentInjector(appComponent, component);
         }
     }
 
-    public static final class AccountMenuFragmentInjectorFactory implements AccountMenuFragmentModule.Subcomponent.Factory {
+    public static final class AccountMenuFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public AccountMenuFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1632,7 +1640,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((AccountMenuFragment) instance).getClass();
             return new AccountMenuFragmentInjector(component);
         }
@@ -1642,7 +1650,7 @@ public final class AppComponents {
      * The host activity factories keep the app component for the shared function and fragment
      * references.
      */
-    public static final class GenericHostActivityInjectorFactory implements GenericHostActivityModule.Subcomponent.Factory {
+    public static final class GenericHostActivityInjectorFactory implements AndroidInjector.Factory {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1652,13 +1660,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((GenericHostActivity) instance).getClass();
             return new GenericHostActivityInjector(appComponent, component);
         }
     }
 
-    public static final class AccountHostActivityInjectorFactory implements AccountHostActivityModule.Subcomponent.Factory {
+    public static final class AccountHostActivityInjectorFactory implements AndroidInjector.Factory {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1668,13 +1676,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((AccountHostActivity) instance).getClass();
             return new AccountHostActivityInjector(appComponent, component);
         }
     }
 
-    public static final class DashboardHostActivityInjectorFactory implements DashboardHostActivityModule.Subcomponent.Factory {
+    public static final class DashboardHostActivityInjectorFactory implements AndroidInjector.Factory {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1684,13 +1692,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((DashboardHostActivity) instance).getClass();
             return new DashboardHostActivityInjector(appComponent, component);
         }
     }
 
-    public static final class CheckinStatusFragmentInjectorFactory implements CheckinStatusFragmentModule.Subcomponent.Factory {
+    public static final class CheckinStatusFragmentInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public CheckinStatusFragmentInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1698,7 +1706,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((CheckinStatusFragment) instance).getClass();
             return new CheckinStatusFragmentInjector(component);
         }
@@ -1708,7 +1716,7 @@ public final class AppComponents {
      * Keeps the app component for its secondIntentRefHolder. A new injector, with new view-model
      * providers, is built for every fragment instance.
      */
-    public static final class BookingFragmentInjectorFactory implements BookingFragmentModule.Subcomponent.Factory {
+    public static final class BookingFragmentInjectorFactory implements AndroidInjector.Factory {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1718,7 +1726,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((BookingFragment) instance).getClass();
             return new BookingFragmentInjector(appComponent, component);
         }
@@ -1727,7 +1735,7 @@ public final class AppComponents {
     /**
      * A new injector, with new view-model providers, is built for every fragment instance.
      */
-    public static final class JourneyFragmentInjectorFactory implements JourneyFragmentModule.Subcomponent.Factory {
+    public static final class JourneyFragmentInjectorFactory implements AndroidInjector.Factory {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1737,13 +1745,13 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((JourneyFragment) instance).getClass();
             return new JourneyFragmentInjector(appComponent, component);
         }
     }
 
-    public static final class CheckinTimeoutReceiverInjectorFactory implements CheckinTimeoutReceiverModule.Subcomponent.Factory {
+    public static final class CheckinTimeoutReceiverInjectorFactory implements AndroidInjector.Factory {
         public final SessionComponent component;
 
         public CheckinTimeoutReceiverInjectorFactory(AppComponent appComponent, SessionComponent component) {
@@ -1751,7 +1759,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final Injector create(Object instance) {
+        public final AndroidInjector create(Object instance) {
             ((CheckinTimeoutReceiver) instance).getClass();
             return new CheckinTimeoutReceiverInjector(component);
         }
@@ -1785,22 +1793,22 @@ public final class AppComponents {
          * fails here and not deep inside the graph.
          */
         @Override
-        public final Injector build() {
-            Checks.checkBuilderRequirement(appRoot, AppRoot.class);
-            Checks.checkBuilderRequirement(context, Context.class);
-            Checks.checkBuilderRequirement(scope, CoroutineScopeHolder.class);
-            Checks.checkBuilderRequirement(platform, String.class);
-            Checks.checkBuilderRequirement(clientVersion, String.class);
-            Checks.checkBuilderRequirement(sessionConfig, Repository.class);
+        public final AndroidInjector build() {
+            Preconditions.checkBuilderRequirement(appRoot, AppRoot.class);
+            Preconditions.checkBuilderRequirement(context, Context.class);
+            Preconditions.checkBuilderRequirement(scope, CoroutineScopeHolder.class);
+            Preconditions.checkBuilderRequirement(platform, String.class);
+            Preconditions.checkBuilderRequirement(clientVersion, String.class);
+            Preconditions.checkBuilderRequirement(sessionConfig, Repository.class);
             // pathSets is the only argument with a default. extraConfig may stay null, and every
             // other argument is required before the session is built.
             if (pathSets == null) {
                 pathSets = new PathSets();
             }
-            Checks.checkBuilderRequirement(databaseConfig, DatabaseConfig.class);
-            Checks.checkBuilderRequirement(sessionName, String.class);
-            Checks.checkBuilderRequirement(zoneId, ZoneId.class);
-            Checks.checkBuilderRequirement(storageDir, File.class);
+            Preconditions.checkBuilderRequirement(databaseConfig, DatabaseConfig.class);
+            Preconditions.checkBuilderRequirement(sessionName, String.class);
+            Preconditions.checkBuilderRequirement(zoneId, ZoneId.class);
+            Preconditions.checkBuilderRequirement(storageDir, File.class);
             // Each build() creates a new KeyStoreFactory and TaskRunner. Neither is shared between
             // sessions from the same AppComponent.
             return new SessionComponent(appComponent, sessionConfig, pathSets, new KeyStoreFactory(), databaseConfig,

@@ -1,5 +1,12 @@
 package app.core;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.DelegateFactory;
+import dagger.internal.SetFactory;
+
 import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -59,29 +66,29 @@ public final class ComponentProvider5 {
         public final SdkConfiguration sdkConfiguration;
         public final ItineraryConverter notificationCustomizer;
         public final TimeProvider timeProvider;
-        public final Supplier2 contextSupplier;
-        public final Supplier2 dataSourceSupplier;
-        public final Supplier2 sdkConfigSupplier;
-        public final DependencyProvider<DeviceIdentityProvider> deviceIdentityProvider;
-        public final DependencyProvider<CoroutineScopeHolder> coroutineScopeProvider;
-        public final DependencyProvider<DeviceIdInterceptor> deviceIdInterceptorProvider;
-        public final DependencyProvider<JsonFormat> jsonProvider;
-        public final DependencyProvider<JsonConverter.Factory> converterFactoryProvider;
-        public final DependencyProvider<HttpCache> httpCacheProvider;
+        public final Provider contextSupplier;
+        public final Provider dataSourceSupplier;
+        public final Provider sdkConfigSupplier;
+        public final Provider<DeviceIdentityProvider> deviceIdentityProvider;
+        public final Provider<CoroutineScopeHolder> coroutineScopeProvider;
+        public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
+        public final Provider<JsonFormat> jsonProvider;
+        public final Provider<JsonConverter.Factory> converterFactoryProvider;
+        public final Provider<HttpCache> httpCacheProvider;
         public final ContextualProvider contextualProvider;
-        public final DependencyProvider<CachedProvider<SensorLogApi>> sensorLogApiCache;
-        public final DependencyProvider<XiXoDatabase> xiXoDatabaseProvider;
-        public final DependencyProvider<LogEntryRepository> logEntryRepositoryProvider;
-        public final DependencyProvider<ValueSink<LogEntry>> valueSinkProvider;
-        public final DependencyProvider<DispatcherHolder> ioDispatcherProvider;
-        public final DependencyProvider<SharedPreferences> sharedPreferencesProvider;
-        public final Supplier2 timeSourceSupplier;
-        public final DependencyProvider<PersistingEventLogger> persistingEventLoggerProvider;
-        public final DependencyProvider<ApiServiceBuilder> apiServiceBuilderProvider;
-        public final DependencyProvider<CachedProvider<ClientConfigApi>> clientConfigCache;
-        public final DependencyProvider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
+        public final Provider<CachedProvider<SensorLogApi>> sensorLogApiCache;
+        public final Provider<XiXoDatabase> xiXoDatabaseProvider;
+        public final Provider<LogEntryRepository> logEntryRepositoryProvider;
+        public final Provider<ValueSink<LogEntry>> valueSinkProvider;
+        public final Provider<DispatcherHolder> ioDispatcherProvider;
+        public final Provider<SharedPreferences> sharedPreferencesProvider;
+        public final Provider timeSourceSupplier;
+        public final Provider<PersistingEventLogger> persistingEventLoggerProvider;
+        public final Provider<ApiServiceBuilder> apiServiceBuilderProvider;
+        public final Provider<CachedProvider<ClientConfigApi>> clientConfigCache;
+        public final Provider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
         public final JourneyRepository journeyRepository;
-        public final DependencyProvider<JourneyEventStore> journeyEventStoreProvider;
+        public final Provider<JourneyEventStore> journeyEventStoreProvider;
         public final JourneyRecorder journeyRecorder;
         public final CheckInDaoFactory checkInDao;
         public final CheckInApiFactory checkInApi;
@@ -89,68 +96,68 @@ public final class ComponentProvider5 {
         public final ActivityTransitionDaoFactory activityTransitionDao;
         public final JourneyTimeoutFactory journeyTimeoutFactory;
         public final CheckInSynchronizerFactory checkInSynchronizerFactory;
-        public final DependencyProvider<DispatcherHolder> defaultDispatcherProvider;
-        public final DependencyProvider<BluetoothManager> bluetoothManagerProvider;
-        public final DependencyProvider<DeviceClock> deviceClockProvider;
+        public final Provider<DispatcherHolder> defaultDispatcherProvider;
+        public final Provider<BluetoothManager> bluetoothManagerProvider;
+        public final Provider<DeviceClock> deviceClockProvider;
         public final ProviderCache providerCache;
         public final CacheHolder cacheHolder;
         public final FieldDeviceDaoFactory fieldDeviceDao;
-        public final DependencyProvider<FieldDeviceRepository> fieldDeviceRepositoryProvider;
+        public final Provider<FieldDeviceRepository> fieldDeviceRepositoryProvider;
         public final FieldDeviceMatcherFactory fieldDeviceMatcherFactory;
-        public final DependencyProvider<BleScannerServiceImpl> bleScannerServiceProvider;
-        public final DependencyProvider<BluetoothAdapterMonitoringService> bluetoothAdapterMonitoringProvider;
-        public final DependencyProvider<PermissionMonitoringService> permissionMonitoringProvider;
+        public final Provider<BleScannerServiceImpl> bleScannerServiceProvider;
+        public final Provider<BluetoothAdapterMonitoringService> bluetoothAdapterMonitoringProvider;
+        public final Provider<PermissionMonitoringService> permissionMonitoringProvider;
         public final ContextProviderFactory contextProviderFactory;
-        public final DependencyProvider<LocationProviderMonitor> locationProviderMonitorProvider;
-        public final DependencyProvider<ValueSink<BleScanException>> bleScanErrorValueSinkProvider;
-        public final DependencyProvider<BleScanErrorMonitoringService> bleScanErrorMonitoringProvider;
-        public final DependencyProvider<EventChannels> eventChannelsProvider;
-        public final DependencyProvider<MockLocationMonitoringService> mockLocationMonitoringProvider;
-        public final DependencyProvider<PowerStateMonitor> powerStateMonitorProvider;
-        public final DelegatingProvider stateContextHolder;
+        public final Provider<LocationProviderMonitor> locationProviderMonitorProvider;
+        public final Provider<ValueSink<BleScanException>> bleScanErrorValueSinkProvider;
+        public final Provider<BleScanErrorMonitoringService> bleScanErrorMonitoringProvider;
+        public final Provider<EventChannels> eventChannelsProvider;
+        public final Provider<MockLocationMonitoringService> mockLocationMonitoringProvider;
+        public final Provider<PowerStateMonitor> powerStateMonitorProvider;
+        public final DelegateFactory stateContextHolder;
         public final InitialStateFactory initialStateFactory;
         public final TariffSelectionDaoFactory tariffSelectionDao;
         public final WorkManagerFactory workManagerFactory;
-        public final DependencyProvider<TariffJobScheduler> tariffJobSchedulerProvider;
-        public final DependencyProvider<TariffContextProvider> tariffContextProvider;
-        public final DependencyProvider<TariffSelectionRepository> tariffSelectionRepositoryProvider;
-        public final DependencyProvider<CachedProvider<TravelReadinessApi>> travelReadinessApiCache;
-        public final DependencyProvider<TravelReadinessRenewalScheduler> renewalSchedulerProvider;
-        public final DependencyProvider<TravelReadinessVerifyScheduler> verifySchedulerProvider;
+        public final Provider<TariffJobScheduler> tariffJobSchedulerProvider;
+        public final Provider<TariffContextProvider> tariffContextProvider;
+        public final Provider<TariffSelectionRepository> tariffSelectionRepositoryProvider;
+        public final Provider<CachedProvider<TravelReadinessApi>> travelReadinessApiCache;
+        public final Provider<TravelReadinessRenewalScheduler> renewalSchedulerProvider;
+        public final Provider<TravelReadinessVerifyScheduler> verifySchedulerProvider;
         public final TravelReadinessDaoFactory travelReadinessDao;
-        public final DependencyProvider<SchedulerBundle> schedulerBundleProvider;
-        public final DependencyProvider<TravelReadinessRepository> travelReadinessRepositoryProvider;
+        public final Provider<SchedulerBundle> schedulerBundleProvider;
+        public final Provider<TravelReadinessRepository> travelReadinessRepositoryProvider;
         public final TariffSelectionPresenterFactory tariffSelectionPresenterFactory;
-        public final DependencyProvider<ExceptionUtil> exceptionUtilProvider;
+        public final Provider<ExceptionUtil> exceptionUtilProvider;
         public final TravelReadinessServiceImplFactory travelReadinessServiceFactory;
-        public final DependencyProvider<CachedProvider<XiXoBackendApi>> xiXoBackendApiCache;
+        public final Provider<CachedProvider<XiXoBackendApi>> xiXoBackendApiCache;
         public final ActivityRecordDaoFactory activityRecordDao;
-        public final DependencyProvider<ActivityRecordRepository> activityRecordRepositoryProvider;
-        public final DependencyProvider<ActivityUploadState> activityUploadStateProvider;
+        public final Provider<ActivityRecordRepository> activityRecordRepositoryProvider;
+        public final Provider<ActivityUploadState> activityUploadStateProvider;
         public final ActivityRecordUploader activityRecordUploader;
         public final BeaconEventDaoFactory beaconEventDao;
-        public final DependencyProvider<BeaconEventRepository> beaconEventRepositoryProvider;
+        public final Provider<BeaconEventRepository> beaconEventRepositoryProvider;
         public final BeaconEventUploader beaconEventUploader;
         public final ScanEventDaoFactory scanEventDao;
-        public final DelegatingProvider journeyControllerHolder;
-        public final DependencyProvider<ScanEventRepository> scanEventRepositoryProvider;
+        public final DelegateFactory journeyControllerHolder;
+        public final Provider<ScanEventRepository> scanEventRepositoryProvider;
         public final ScanEventUploader scanEventUploader;
         public final LocationRecordDaoFactory locationRecordDao;
-        public final DependencyProvider<LocationRecordRepository> locationRecordRepositoryProvider;
-        public final DelegatingProvider activityTransitionRepositoryHolder;
-        public final DependencyProvider<CoroutineScopeHolder> sessionScopeProvider;
+        public final Provider<LocationRecordRepository> locationRecordRepositoryProvider;
+        public final DelegateFactory activityTransitionRepositoryHolder;
+        public final Provider<CoroutineScopeHolder> sessionScopeProvider;
         public final SessionDaoFactory sessionDao;
         public final SessionRepository sessionRepository;
         public final JourneyPayloadEncoder journeyPayloadEncoder;
         public final JourneyUploader journeyUploader;
-        public final ProviderSet dataUploaders;
-        public final DependencyProvider<XiXoUploadScheduler> xiXoUploadSchedulerProvider;
+        public final SetFactory dataUploaders;
+        public final Provider<XiXoUploadScheduler> xiXoUploadSchedulerProvider;
         public final ConnectivityObserverFactory connectivityObserverFactory;
-        public final DependencyProvider<SyncStateService> syncStateServiceProvider;
-        public final DelegatingProvider dataResetHandlerHolder;
-        public final DependencyProvider<XiXoUploadService> xiXoUploadServiceProvider;
-        public final DependencyProvider<GmsLocationService> gmsLocationServiceProvider;
-        public final DependencyProvider<CheckInService> checkInServiceProvider;
+        public final Provider<SyncStateService> syncStateServiceProvider;
+        public final DelegateFactory dataResetHandlerHolder;
+        public final Provider<XiXoUploadService> xiXoUploadServiceProvider;
+        public final Provider<GmsLocationService> gmsLocationServiceProvider;
+        public final Provider<CheckInService> checkInServiceProvider;
         public final WorkScheduleInitializer workScheduleInitializer;
         public final AppVersionProviderFactory appVersionProviderFactory;
         public final ActivityTransitionDataCleaner activityTransitionDataCleaner;
@@ -162,8 +169,8 @@ public final class ComponentProvider5 {
         public final TravelReadinessDataCleaner travelReadinessDataCleaner;
         public final CheckInDataCleaner checkInDataCleaner;
         public final TariffSelectionDataCleaner tariffSelectionDataCleaner;
-        public final DependencyProvider<ConfigurationUpdateScheduler> configurationUpdateSchedulerProvider;
-        public final DependencyProvider<FieldDeviceUpdateScheduler> fieldDeviceUpdateSchedulerProvider;
+        public final Provider<ConfigurationUpdateScheduler> configurationUpdateSchedulerProvider;
+        public final Provider<FieldDeviceUpdateScheduler> fieldDeviceUpdateSchedulerProvider;
         public final DataResetMigration dataResetMigration;
         public final PreferenceKeysMigration preferenceKeysMigration;
         public final ContextPreferencesMigration contextPreferencesMigration;
@@ -172,101 +179,101 @@ public final class ComponentProvider5 {
         public final PreferenceCleanupMigration preferenceCleanupMigration;
         public final PreferenceFlagsMigration preferenceFlagsMigration;
         public final PreferenceDefaultsMigration preferenceDefaultsMigration;
-        public final DependencyProvider<MigrationRunner> migrationRunnerProvider;
-        public final DependencyProvider<CachedProvider<BestPriceApi>> bestPriceApiCache;
-        public final DependencyProvider<BestPriceDatabase> bestPriceDatabaseProvider;
+        public final Provider<MigrationRunner> migrationRunnerProvider;
+        public final Provider<CachedProvider<BestPriceApi>> bestPriceApiCache;
+        public final Provider<BestPriceDatabase> bestPriceDatabaseProvider;
         public final BestPriceRepository bestPriceRepository;
-        public final DependencyProvider<BestPriceServiceImpl> bestPriceServiceProvider;
+        public final Provider<BestPriceServiceImpl> bestPriceServiceProvider;
         public final InitializingStateFactory initializingStateFactory;
-        public final Supplier2 initializingStateSupplier;
-        public final DependencyProvider<StopAreaUpdateScheduler> stopAreaUpdateSchedulerProvider;
-        public final ProviderSet workSchedulers;
+        public final Provider initializingStateSupplier;
+        public final Provider<StopAreaUpdateScheduler> stopAreaUpdateSchedulerProvider;
+        public final SetFactory workSchedulers;
         public final DeactivatedStateFactory deactivatedStateFactory;
-        public final DependencyProvider<CachedProvider<FieldDeviceApi>> fieldDeviceApiCache;
-        public final DependencyProvider<FieldDeviceUpdater> fieldDeviceUpdaterProvider;
-        public final DependencyProvider<CachedProvider<StopAreaApi>> stopAreaApiCache;
+        public final Provider<CachedProvider<FieldDeviceApi>> fieldDeviceApiCache;
+        public final Provider<FieldDeviceUpdater> fieldDeviceUpdaterProvider;
+        public final Provider<CachedProvider<StopAreaApi>> stopAreaApiCache;
         public final StopAreaDaoFactory stopAreaDao;
         public final StopAreaGeometryDaoFactory stopAreaGeometryDao;
-        public final DependencyProvider<StopAreaGeometryStore> stopAreaGeometryStoreProvider;
-        public final DependencyProvider<StopAreaRepository> stopAreaRepositoryProvider;
-        public final DependencyProvider<StopAreaUpdater> stopAreaUpdaterProvider;
-        public final DependencyProvider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
-        public final DependencyProvider<ActivityRecognitionSettingsRepository> activityRecognitionSettingsRepositoryProvider;
-        public final DependencyProvider<ActivityRecognitionController> activityRecognitionControllerProvider;
+        public final Provider<StopAreaGeometryStore> stopAreaGeometryStoreProvider;
+        public final Provider<StopAreaRepository> stopAreaRepositoryProvider;
+        public final Provider<StopAreaUpdater> stopAreaUpdaterProvider;
+        public final Provider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
+        public final Provider<ActivityRecognitionSettingsRepository> activityRecognitionSettingsRepositoryProvider;
+        public final Provider<ActivityRecognitionController> activityRecognitionControllerProvider;
         public final ActivatingStateFactory activatingStateFactory;
-        public final Supplier2 activatingStateSupplier;
-        public final DelegatingProvider logUploadServiceHolder;
+        public final Provider activatingStateSupplier;
+        public final DelegateFactory logUploadServiceHolder;
         public final DeactivatingStateFactory deactivatingStateFactory;
-        public final Supplier2 deactivatingStateSupplier;
-        public final DependencyProvider<InactivityDeactivationScheduler> inactivityDeactivationSchedulerProvider;
+        public final Provider deactivatingStateSupplier;
+        public final Provider<InactivityDeactivationScheduler> inactivityDeactivationSchedulerProvider;
         public final StandbyStateFactory standbyStateFactory;
-        public final DelegatingProvider operatingStateMonitorHolder;
+        public final DelegateFactory operatingStateMonitorHolder;
         public final CheckInPendingStateFactory checkInPendingStateFactory;
-        public final Supplier2 checkInPendingStateSupplier;
-        public final DependencyProvider<GmsActivityService> gmsActivityServiceProvider;
-        public final DependencyProvider<ActivityTransitionFilter> activityTransitionFilterProvider;
-        public final DependencyProvider<ActivityRecordClock> activityRecordClockProvider;
-        public final DependencyProvider<SensorManager> sensorManagerProvider;
+        public final Provider checkInPendingStateSupplier;
+        public final Provider<GmsActivityService> gmsActivityServiceProvider;
+        public final Provider<ActivityTransitionFilter> activityTransitionFilterProvider;
+        public final Provider<ActivityRecordClock> activityRecordClockProvider;
+        public final Provider<SensorManager> sensorManagerProvider;
         public final AccelerometerSourceFactory accelerometerSourceFactory;
-        public final DependencyProvider<PreferenceStore<MotionSettings>> motionSettingsStoreProvider;
+        public final Provider<PreferenceStore<MotionSettings>> motionSettingsStoreProvider;
         public final MotionSettingsRepositoryFactory motionSettingsRepositoryFactory;
         public final MotionDetectorFactory motionDetectorFactory;
-        public final DependencyProvider<MotionClassifier> motionClassifierProvider;
-        public final DependencyProvider<ValueSink<BeaconEvent>> beaconEventSinkProvider;
-        public final DependencyProvider<ValueSink<ScanEvent>> scanEventSinkProvider;
-        public final DependencyProvider<SensorDataCollector> sensorDataCollectorProvider;
-        public final DependencyProvider<ValueSink<ScanEvent>> scanEventSinkProvider2;
-        public final DependencyProvider<BleScanController> bleScanControllerProvider;
-        public final DependencyProvider<BeaconScanProcessor> beaconScanProcessorProvider;
-        public final DependencyProvider<CheckInMonitor> checkInMonitorProvider;
-        public final DependencyProvider<StopAreaDetector> stopAreaDetectorProvider;
-        public final DelegatingProvider dataResetServiceHolder;
+        public final Provider<MotionClassifier> motionClassifierProvider;
+        public final Provider<ValueSink<BeaconEvent>> beaconEventSinkProvider;
+        public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider;
+        public final Provider<SensorDataCollector> sensorDataCollectorProvider;
+        public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider2;
+        public final Provider<BleScanController> bleScanControllerProvider;
+        public final Provider<BeaconScanProcessor> beaconScanProcessorProvider;
+        public final Provider<CheckInMonitor> checkInMonitorProvider;
+        public final Provider<StopAreaDetector> stopAreaDetectorProvider;
+        public final DelegateFactory dataResetServiceHolder;
         public final TripActiveStateFactory tripActiveStateFactory;
-        public final Supplier2 tripActiveStateSupplier;
+        public final Provider tripActiveStateSupplier;
         public final ForegroundNotificationFactory foregroundNotificationFactory;
-        public final DependencyProvider<KeepAliveStateTracker> keepAliveStateTrackerProvider;
+        public final Provider<KeepAliveStateTracker> keepAliveStateTrackerProvider;
         public final IdleStateFactory idleStateFactory;
-        public final Supplier2 idleStateSupplier;
+        public final Provider idleStateSupplier;
         public final CheckInFailureHandler checkInFailureHandler;
         public final CheckInFailedStateFactory checkInFailedStateFactory;
-        public final Supplier2 checkInFailedStateSupplier;
+        public final Provider checkInFailedStateSupplier;
         public final TripEndingStateFactory tripEndingStateFactory;
-        public final Supplier2 tripEndingStateSupplier;
+        public final Provider tripEndingStateSupplier;
         public final CheckOutStateFactory checkOutStateFactory;
-        public final DependencyProvider<PowerManagerMonitoringService> powerManagerMonitoringProvider;
-        public final DependencyProvider<AlertStore> batteryOptimizationMonitorProvider;
-        public final DependencyProvider<DependentProvider> powerSaveModeMonitorProvider;
-        public final DependencyProvider<OfflineTimeMonitoringService> offlineTimeMonitoringProvider;
+        public final Provider<PowerManagerMonitoringService> powerManagerMonitoringProvider;
+        public final Provider<AlertStore> batteryOptimizationMonitorProvider;
+        public final Provider<DependentProvider> powerSaveModeMonitorProvider;
+        public final Provider<OfflineTimeMonitoringService> offlineTimeMonitoringProvider;
         public final CheckInStateObserver checkInStateObserver;
         public final KeepAliveMonitoringFactory keepAliveMonitoringFactory;
-        public final DependencyProvider<OperatingStateWatchdog> operatingStateWatchdogProvider;
-        public final DependencyProvider<JourneyValidator> journeyValidatorProvider;
+        public final Provider<OperatingStateWatchdog> operatingStateWatchdogProvider;
+        public final Provider<JourneyValidator> journeyValidatorProvider;
         public final JourneyClockFactory journeyClockFactory;
-        public final DependencyProvider<ActivityTransitionTracker> activityTransitionTrackerProvider;
-        public final DependencyProvider<ScanEventPruner> scanEventPrunerProvider;
+        public final Provider<ActivityTransitionTracker> activityTransitionTrackerProvider;
+        public final Provider<ScanEventPruner> scanEventPrunerProvider;
         public final ActivityRecordPrunerFactory activityRecordPrunerFactory;
         public final JourneySettingsFactory journeySettingsFactory;
         public final JourneySettingsReaderFactory journeySettingsReaderFactory;
         public final JourneyEvaluatorFactory journeyEvaluatorFactory;
-        public final DependencyProvider<JourneyAnalyzer> journeyAnalyzerProvider;
-        public final DependencyProvider<TariffRuleProvider> tariffRuleProvider;
-        public final DependencyProvider<DistanceCalculator> distanceCalculatorProvider;
+        public final Provider<JourneyAnalyzer> journeyAnalyzerProvider;
+        public final Provider<TariffRuleProvider> tariffRuleProvider;
+        public final Provider<DistanceCalculator> distanceCalculatorProvider;
         public final JourneyClassifierFactory journeyClassifierFactory;
-        public final DependencyProvider<AlgorithmicBeOutTracker> algorithmicBeOutTrackerProvider;
-        public final DependencyProvider<NearbyStopsFinder> nearbyStopsFinderProvider;
-        public final DependencyProvider<SensorStatusReporter> sensorStatusReporterProvider;
-        public final DependencyProvider<LazyApi<SupportApi>> supportApiProvider;
-        public final DependencyProvider<SupportService> supportServiceProvider;
-        public final DependencyProvider<ServiceFacadeImpl> serviceFacadeProvider;
-        public final DependencyProvider<SdkStatusProvider> sdkStatusProvider;
-        public final DependencyProvider<CachedProvider<TariffSelectionApi>> tariffSelectionApiCache;
+        public final Provider<AlgorithmicBeOutTracker> algorithmicBeOutTrackerProvider;
+        public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
+        public final Provider<SensorStatusReporter> sensorStatusReporterProvider;
+        public final Provider<LazyApi<SupportApi>> supportApiProvider;
+        public final Provider<SupportService> supportServiceProvider;
+        public final Provider<ServiceFacadeImpl> serviceFacadeProvider;
+        public final Provider<SdkStatusProvider> sdkStatusProvider;
+        public final Provider<CachedProvider<TariffSelectionApi>> tariffSelectionApiCache;
 
         /**
          * Builds every provider and factory for this component but never calls get() on any of
          * them, so no dependency is created here. Objects are built later, on first use, through
          * the getters and inject methods below. A final field has to be assigned before it can be
          * passed on, since javac rejects reading it earlier, so the statement order follows the
-         * dependency order. Where dependencies form a loop, an empty DelegatingProvider is passed
+         * dependency order. Where dependencies form a loop, an empty DelegateFactory is passed
          * in first and its delegate is set near the end.
          */
         public AppComponent(final Context context,
@@ -279,62 +286,62 @@ public final class ComponentProvider5 {
             this.timeProvider = timeProvider;
             // The constructor arguments are wrapped as they are, so every factory sees the same
             // Context, DataSource5 and SdkConfiguration objects.
-            this.contextSupplier = Supplier2.of(context);
-            this.dataSourceSupplier = Supplier2.of(dataSource);
-            this.sdkConfigSupplier = Supplier2.of(sdkConfiguration);
-            this.deviceIdentityProvider = ScopedProvider.of(new DeviceIdentityProviderFactory(
+            this.contextSupplier = InstanceFactory.create(context);
+            this.dataSourceSupplier = InstanceFactory.create(dataSource);
+            this.sdkConfigSupplier = InstanceFactory.create(sdkConfiguration);
+            this.deviceIdentityProvider = DoubleCheck.provider(new DeviceIdentityProviderFactory(
                     this.contextSupplier, this.dataSourceSupplier, this.sdkConfigSupplier));
             // The application-wide coroutine scope. Most scoped services get it, and
             // ForegroundKeepAliveService receives it as appScope. SessionRepository uses the
             // separate sessionScopeProvider instead.
-            this.coroutineScopeProvider = ScopedProvider.of(SingletonProvider2.getInstance());
-            this.deviceIdInterceptorProvider = ReusableProvider.of(new DeviceIdInterceptorFactory(this.deviceIdentityProvider));
-            this.jsonProvider = ScopedProvider.of(InstanceProvider3.getInstance());
-            this.converterFactoryProvider = ScopedProvider.of(new JsonRequestBodyProvider(this.jsonProvider));
-            this.httpCacheProvider = ScopedProvider.of(new HttpCacheFactory(this.contextSupplier));
-            Supplier2 sdkConfig = this.sdkConfigSupplier;
+            this.coroutineScopeProvider = DoubleCheck.provider(SingletonProvider2.getInstance());
+            this.deviceIdInterceptorProvider = SingleCheck.provider(new DeviceIdInterceptorFactory(this.deviceIdentityProvider));
+            this.jsonProvider = DoubleCheck.provider(InstanceProvider3.getInstance());
+            this.converterFactoryProvider = DoubleCheck.provider(new JsonRequestBodyProvider(this.jsonProvider));
+            this.httpCacheProvider = DoubleCheck.provider(new HttpCacheFactory(this.contextSupplier));
+            Provider sdkConfig = this.sdkConfigSupplier;
             this.contextualProvider = new ContextualProvider(this.httpCacheProvider, sdkConfig, this.contextSupplier);
-            this.sensorLogApiCache = ScopedProvider.of(new SensorLogApiCacheFactory(
+            this.sensorLogApiCache = DoubleCheck.provider(new SensorLogApiCacheFactory(
                     this.deviceIdInterceptorProvider, sdkConfig, this.dataSourceSupplier, this.converterFactoryProvider,
                     this.contextualProvider));
-            DependencyProvider<JsonFormat> json = this.jsonProvider;
+            Provider<JsonFormat> json = this.jsonProvider;
             JsonTypeConvertersFactory typeConverters = new JsonTypeConvertersFactory(json);
             HttpClientProvider2 httpClientProvider = new HttpClientProvider2(json);
             // The database factory receives converters and an HTTP client provider built from the
             // same JSON provider the network layer uses.
-            this.xiXoDatabaseProvider = ScopedProvider.of(new XiXoDatabaseFactory(this.contextSupplier,
+            this.xiXoDatabaseProvider = DoubleCheck.provider(new XiXoDatabaseFactory(this.contextSupplier,
                     typeConverters, httpClientProvider));
             LogEntryDaoFactory logEntryDao = new LogEntryDaoFactory(this.xiXoDatabaseProvider);
             DefaultStateProvider defaultState = DefaultStateProvider.Holder.INSTANCE;
-            this.logEntryRepositoryProvider = ScopedProvider.of(new CollectionProvider(logEntryDao, defaultState));
+            this.logEntryRepositoryProvider = DoubleCheck.provider(new CollectionProvider(logEntryDao, defaultState));
             // The log entry sink is passed to both the persisting event logger and the log upload
             // service.
-            this.valueSinkProvider = ScopedProvider.of(ServiceProvider4.Holder.INSTANCE);
-            this.ioDispatcherProvider = ScopedProvider.of(ServiceProvider5.Holder.INSTANCE);
-            this.sharedPreferencesProvider = ScopedProvider.of(new SharedPreferencesProviderFactory(this.contextSupplier));
+            this.valueSinkProvider = DoubleCheck.provider(ServiceProvider4.Holder.INSTANCE);
+            this.ioDispatcherProvider = DoubleCheck.provider(ServiceProvider5.Holder.INSTANCE);
+            this.sharedPreferencesProvider = DoubleCheck.provider(new SharedPreferencesProviderFactory(this.contextSupplier));
             // Wraps the same TimeProvider that is stored in timeProvider.
             // createTravelReadinessService passes the field directly, while every factory gets
             // this supplier.
-            this.timeSourceSupplier = Supplier2.of(timeProvider);
+            this.timeSourceSupplier = InstanceFactory.create(timeProvider);
             LoggerProvider loggerProvider = LoggerProvider.Holder.INSTANCE;
-            this.persistingEventLoggerProvider = ScopedProvider.of(new EventLoggerFactory(
+            this.persistingEventLoggerProvider = DoubleCheck.provider(new EventLoggerFactory(
                     this.logEntryRepositoryProvider, this.dataSourceSupplier,
                     this.timeSourceSupplier, this.valueSinkProvider,
                     loggerProvider,
                     this.ioDispatcherProvider,
                     this.jsonProvider));
-            this.apiServiceBuilderProvider = ScopedProvider.of(new ApiServiceBuilderFactory(this.contextualProvider,
+            this.apiServiceBuilderProvider = DoubleCheck.provider(new ApiServiceBuilderFactory(this.contextualProvider,
                     this.deviceIdInterceptorProvider, this.converterFactoryProvider, this.sdkConfigSupplier,
                     this.persistingEventLoggerProvider));
-            this.clientConfigCache = ScopedProvider.of(new ConfigurationProvider(
+            this.clientConfigCache = DoubleCheck.provider(new ConfigurationProvider(
                     this.apiServiceBuilderProvider, this.sdkConfigSupplier, this.dataSourceSupplier));
-            this.configurationRepositoryProvider = ScopedProvider.of(new ConfigurationRepositoryFactory(
+            this.configurationRepositoryProvider = DoubleCheck.provider(new ConfigurationRepositoryFactory(
                     this.sharedPreferencesProvider, this.clientConfigCache));
-            DependencyProvider<XiXoDatabase> database = this.xiXoDatabaseProvider;
+            Provider<XiXoDatabase> database = this.xiXoDatabaseProvider;
             JourneyDaoFactory journeyDao = new JourneyDaoFactory(database);
             this.journeyRepository = new JourneyRepository(journeyDao, this.configurationRepositoryProvider);
             JourneyEventDaoFactory journeyEventDao = new JourneyEventDaoFactory(database);
-            this.journeyEventStoreProvider = ScopedProvider.of(new JourneyEventStoreFactory(journeyEventDao));
+            this.journeyEventStoreProvider = DoubleCheck.provider(new JourneyEventStoreFactory(journeyEventDao));
             this.journeyRecorder = new JourneyRecorder(this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.journeyRepository, this.journeyEventStoreProvider);
             this.checkInDao = new CheckInDaoFactory(this.xiXoDatabaseProvider);
@@ -347,37 +354,37 @@ public final class ComponentProvider5 {
             this.checkInSynchronizerFactory = new CheckInSynchronizerFactory(this.checkInRecordRepository,
                     this.configurationRepositoryProvider, this.timeSourceSupplier, this.persistingEventLoggerProvider,
                     this.coroutineScopeProvider);
-            this.defaultDispatcherProvider = ScopedProvider.of(ClientProvider2.Holder.INSTANCE);
-            this.bluetoothManagerProvider = ScopedProvider.of(new BluetoothManagerProvider(this.contextSupplier));
-            this.deviceClockProvider = ReusableProvider.of(DeviceClockSource.getInstance());
+            this.defaultDispatcherProvider = DoubleCheck.provider(ClientProvider2.Holder.INSTANCE);
+            this.bluetoothManagerProvider = DoubleCheck.provider(new BluetoothManagerProvider(this.contextSupplier));
+            this.deviceClockProvider = SingleCheck.provider(DeviceClockSource.getInstance());
             // The same ProviderCache is passed to FieldDeviceMatcherFactory directly and, wrapped
             // in CacheHolder, to the BLE scanner.
             this.providerCache = new ProviderCache(this.sdkConfigSupplier);
             this.cacheHolder = new CacheHolder(this.providerCache);
             this.fieldDeviceDao = new FieldDeviceDaoFactory(this.xiXoDatabaseProvider);
-            this.fieldDeviceRepositoryProvider = ReusableProvider.of(new FieldDeviceRepositoryFactory(this.fieldDeviceDao));
+            this.fieldDeviceRepositoryProvider = SingleCheck.provider(new FieldDeviceRepositoryFactory(this.fieldDeviceDao));
             this.fieldDeviceMatcherFactory = new FieldDeviceMatcherFactory(
                     this.coroutineScopeProvider, this.fieldDeviceRepositoryProvider, this.providerCache);
-            this.bleScannerServiceProvider = ScopedProvider.of(new BleSensorFactory(
+            this.bleScannerServiceProvider = DoubleCheck.provider(new BleSensorFactory(
                     this.contextSupplier, this.coroutineScopeProvider, this.bluetoothManagerProvider,
                     this.timeSourceSupplier, this.deviceClockProvider, this.cacheHolder,
                     this.persistingEventLoggerProvider, this.fieldDeviceMatcherFactory));
-            this.bluetoothAdapterMonitoringProvider = ScopedProvider.of(new BluetoothAdapterMonitoringFactory(
+            this.bluetoothAdapterMonitoringProvider = DoubleCheck.provider(new BluetoothAdapterMonitoringFactory(
                     this.bleScannerServiceProvider, this.timeSourceSupplier, this.configurationRepositoryProvider));
-            this.permissionMonitoringProvider = ScopedProvider.of(new PreferencesServiceFactory(
+            this.permissionMonitoringProvider = DoubleCheck.provider(new PreferencesServiceFactory(
                     this.contextSupplier, this.timeSourceSupplier, this.sdkConfigSupplier));
             this.contextProviderFactory = new ContextProviderFactory(this.contextSupplier);
-            this.locationProviderMonitorProvider = ScopedProvider.of(new LocationProviderMonitorFactory(
+            this.locationProviderMonitorProvider = DoubleCheck.provider(new LocationProviderMonitorFactory(
                     this.contextProviderFactory, this.timeSourceSupplier));
             // Shared by BleScanErrorMonitoringService and BleScanController, so both see the same
             // BLE scan error sink.
-            this.bleScanErrorValueSinkProvider = ScopedProvider.of(BleScanErrorSinkFactory.getInstance());
-            this.bleScanErrorMonitoringProvider = ScopedProvider.of(new BleScanComponentFactory(
+            this.bleScanErrorValueSinkProvider = DoubleCheck.provider(BleScanErrorSinkFactory.getInstance());
+            this.bleScanErrorMonitoringProvider = DoubleCheck.provider(new BleScanComponentFactory(
                     this.bleScanErrorValueSinkProvider, this.timeSourceSupplier));
-            this.eventChannelsProvider = ScopedProvider.of(EventChannelsFactory.getInstance());
-            this.mockLocationMonitoringProvider = ScopedProvider.of(new ServiceFactory5(
+            this.eventChannelsProvider = DoubleCheck.provider(EventChannelsFactory.getInstance());
+            this.mockLocationMonitoringProvider = DoubleCheck.provider(new ServiceFactory5(
                     this.timeSourceSupplier, this.eventChannelsProvider, this.sdkConfigSupplier));
-            this.powerStateMonitorProvider = ScopedProvider.of(new PowerStateMonitorFactory(
+            this.powerStateMonitorProvider = DoubleCheck.provider(new PowerStateMonitorFactory(
                     this.contextSupplier, this.coroutineScopeProvider));
             // Created empty so every state factory below can take the state context before it
             // exists. Its delegate is set only after CheckOutStateFactory, which needs all those
@@ -385,47 +392,47 @@ public final class ComponentProvider5 {
             // ServiceFacade and SdkStatusProvider all hold this holder, not the context itself.
             // Anything that needs the context has to be handed the holder, because there is no
             // earlier point at which the real context could be passed.
-            this.stateContextHolder = new DelegatingProvider<>();
+            this.stateContextHolder = new DelegateFactory<>();
             this.initialStateFactory = new InitialStateFactory(this.stateContextHolder, this.sharedPreferencesProvider);
             this.tariffSelectionDao = new TariffSelectionDaoFactory(this.xiXoDatabaseProvider);
             this.workManagerFactory = new WorkManagerFactory(this.contextSupplier);
-            this.tariffJobSchedulerProvider = ReusableProvider.of(new TariffJobSchedulerFactory(this.workManagerFactory));
-            this.tariffContextProvider = ReusableProvider.of(new TariffContextProviderFactory(this.deviceIdentityProvider));
-            this.tariffSelectionRepositoryProvider = ScopedProvider.of(new TariffSelectionRepositoryFactory(
+            this.tariffJobSchedulerProvider = SingleCheck.provider(new TariffJobSchedulerFactory(this.workManagerFactory));
+            this.tariffContextProvider = SingleCheck.provider(new TariffContextProviderFactory(this.deviceIdentityProvider));
+            this.tariffSelectionRepositoryProvider = DoubleCheck.provider(new TariffSelectionRepositoryFactory(
                     this.tariffSelectionDao, this.deviceIdentityProvider, this.tariffJobSchedulerProvider,
                     this.tariffContextProvider));
-            this.travelReadinessApiCache = ScopedProvider.of(new TravelReadinessApiCacheFactory(
+            this.travelReadinessApiCache = DoubleCheck.provider(new TravelReadinessApiCacheFactory(
                     this.dataSourceSupplier, this.sdkConfigSupplier, this.apiServiceBuilderProvider));
-            this.renewalSchedulerProvider = ReusableProvider.of(new TravelReadinessRenewalSchedulerFactory(
+            this.renewalSchedulerProvider = SingleCheck.provider(new TravelReadinessRenewalSchedulerFactory(
                     this.workManagerFactory, this.timeSourceSupplier, this.configurationRepositoryProvider,
                     this.sharedPreferencesProvider));
-            this.verifySchedulerProvider = ReusableProvider.of(new TravelReadinessVerifySchedulerFactory(
+            this.verifySchedulerProvider = SingleCheck.provider(new TravelReadinessVerifySchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
             this.travelReadinessDao = new TravelReadinessDaoFactory(this.xiXoDatabaseProvider);
-            this.schedulerBundleProvider = ScopedProvider.of(InstanceProvider5.Holder.INSTANCE);
-            this.travelReadinessRepositoryProvider = ReusableProvider.of(new TravelReadinessRepositoryFactory(
+            this.schedulerBundleProvider = DoubleCheck.provider(InstanceProvider5.Holder.INSTANCE);
+            this.travelReadinessRepositoryProvider = SingleCheck.provider(new TravelReadinessRepositoryFactory(
                     this.travelReadinessDao, this.dataSourceSupplier, this.timeSourceSupplier,
                     this.schedulerBundleProvider));
             this.tariffSelectionPresenterFactory = new TariffSelectionPresenterFactory(this.sdkConfigSupplier,
                     this.tariffContextProvider, this.timeSourceSupplier);
-            this.exceptionUtilProvider = ReusableProvider.of(new ExceptionUtilFactory(this.jsonProvider));
+            this.exceptionUtilProvider = SingleCheck.provider(new ExceptionUtilFactory(this.jsonProvider));
             this.travelReadinessServiceFactory = new TravelReadinessServiceImplFactory(this.timeSourceSupplier,
                     this.tariffSelectionRepositoryProvider, this.travelReadinessApiCache, this.renewalSchedulerProvider,
                     this.verifySchedulerProvider, this.travelReadinessRepositoryProvider,
                     this.tariffSelectionPresenterFactory, this.configurationRepositoryProvider, this.jsonProvider,
                     this.persistingEventLoggerProvider, this.ioDispatcherProvider, this.exceptionUtilProvider,
                     this.sharedPreferencesProvider);
-            this.xiXoBackendApiCache = ScopedProvider.of(new XiXoBackendApiCacheFactory(
+            this.xiXoBackendApiCache = DoubleCheck.provider(new XiXoBackendApiCacheFactory(
                     this.dataSourceSupplier, this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.activityRecordDao = new ActivityRecordDaoFactory(this.xiXoDatabaseProvider);
-            this.activityRecordRepositoryProvider = ScopedProvider.of(new ActivityRecordRepositoryFactory(
+            this.activityRecordRepositoryProvider = DoubleCheck.provider(new ActivityRecordRepositoryFactory(
                     this.activityRecordDao));
-            this.activityUploadStateProvider = ScopedProvider.of(new ActivityUploadStateFactory(
+            this.activityUploadStateProvider = DoubleCheck.provider(new ActivityUploadStateFactory(
                     this.sharedPreferencesProvider));
             this.activityRecordUploader = new ActivityRecordUploader(this.xiXoBackendApiCache,
                     this.activityRecordRepositoryProvider, this.activityUploadStateProvider);
             this.beaconEventDao = new BeaconEventDaoFactory(this.xiXoDatabaseProvider);
-            this.beaconEventRepositoryProvider = ScopedProvider.of(new BeaconEventRepositoryFactory(this.beaconEventDao));
+            this.beaconEventRepositoryProvider = DoubleCheck.provider(new BeaconEventRepositoryFactory(this.beaconEventDao));
             this.beaconEventUploader = new BeaconEventUploader(this.xiXoBackendApiCache,
                     this.beaconEventRepositoryProvider, this.timeSourceSupplier);
             this.scanEventDao = new ScanEventDaoFactory(this.xiXoDatabaseProvider);
@@ -435,21 +442,21 @@ public final class ComponentProvider5 {
             // scan event repository through the upload service and its uploaders. Without the
             // holder that loop could not be built in one pass. The check-in monitor, both trip
             // states and the activity transition repository also receive this holder.
-            this.journeyControllerHolder = new DelegatingProvider<>();
-            this.scanEventRepositoryProvider = ScopedProvider.of(new ScanEventRepositoryFactory(
+            this.journeyControllerHolder = new DelegateFactory<>();
+            this.scanEventRepositoryProvider = DoubleCheck.provider(new ScanEventRepositoryFactory(
                     this.scanEventDao, this.journeyControllerHolder));
             this.scanEventUploader = new ScanEventUploader(this.xiXoBackendApiCache, this.scanEventRepositoryProvider,
                     this.configurationRepositoryProvider);
             this.locationRecordDao = new LocationRecordDaoFactory(this.xiXoDatabaseProvider);
-            this.locationRecordRepositoryProvider = ScopedProvider.of(new LocationRecordRepositoryFactory(
+            this.locationRecordRepositoryProvider = DoubleCheck.provider(new LocationRecordRepositoryFactory(
                     this.locationRecordDao));
             // Holder for the activity transition repository. Its delegate needs
             // journeyControllerHolder, so it is set right after that holder's delegate. The
             // journey uploader, ActivityTransitionDataCleaner, SensorDataCollector and the
             // repository set passed to the data reset service all receive this holder instead of
             // the repository.
-            this.activityTransitionRepositoryHolder = new DelegatingProvider<>();
-            this.sessionScopeProvider = ScopedProvider.of(SessionScopeFactory.getInstance());
+            this.activityTransitionRepositoryHolder = new DelegateFactory<>();
+            this.sessionScopeProvider = DoubleCheck.provider(SessionScopeFactory.getInstance());
             this.sessionDao = new SessionDaoFactory(this.xiXoDatabaseProvider);
             this.sessionRepository = new SessionRepository(this.sessionScopeProvider, this.sessionDao);
             this.journeyPayloadEncoder = new JourneyPayloadEncoder(this.jsonProvider);
@@ -460,29 +467,28 @@ public final class ComponentProvider5 {
             // raw, so the compiler does not check what is added. A wrong element type goes
             // unnoticed here and only fails where the set is consumed. If an uploader is added or
             // removed, update the count with the list.
-            ProviderSet.Builder uploaderSetBuilder = ProviderSet.builder(4, 0);
-            List uploaders = uploaderSetBuilder.providers;
-            uploaders.add(this.activityRecordUploader);
-            uploaders.add(this.beaconEventUploader);
-            uploaders.add(this.scanEventUploader);
-            uploaders.add(this.journeyUploader);
+            SetFactory.Builder uploaderSetBuilder = SetFactory.builder(4, 0);
+            uploaderSetBuilder.addProvider(this.activityRecordUploader);
+            uploaderSetBuilder.addProvider(this.beaconEventUploader);
+            uploaderSetBuilder.addProvider(this.scanEventUploader);
+            uploaderSetBuilder.addProvider(this.journeyUploader);
             this.dataUploaders = uploaderSetBuilder.build();
-            this.xiXoUploadSchedulerProvider = ReusableProvider.of(new XiXoUploadSchedulerFactory(this.workManagerFactory));
+            this.xiXoUploadSchedulerProvider = SingleCheck.provider(new XiXoUploadSchedulerFactory(this.workManagerFactory));
             this.connectivityObserverFactory = new ConnectivityObserverFactory(this.contextSupplier);
-            this.syncStateServiceProvider = ScopedProvider.of(new SyncStateServiceFactory(this.timeSourceSupplier,
+            this.syncStateServiceProvider = DoubleCheck.provider(new SyncStateServiceFactory(this.timeSourceSupplier,
                     this.sharedPreferencesProvider, this.persistingEventLoggerProvider, this.connectivityObserverFactory));
             // Holder for the data reset handler, used by the upload service, CheckInFailureHandler
             // and the log upload service. Its delegate is a DataResetHandlerFactory over
             // dataResetServiceHolder, so it is set after that holder. Unlike the other holders,
             // that delegate is not wrapped in ScopedProvider.
-            this.dataResetHandlerHolder = new DelegatingProvider<>();
-            this.xiXoUploadServiceProvider = ScopedProvider.of(new XiXoUploadServiceFactory(this.dataUploaders,
+            this.dataResetHandlerHolder = new DelegateFactory<>();
+            this.xiXoUploadServiceProvider = DoubleCheck.provider(new XiXoUploadServiceFactory(this.dataUploaders,
                     this.dataSourceSupplier, this.deviceIdentityProvider, this.xiXoUploadSchedulerProvider,
                     this.configurationRepositoryProvider, this.syncStateServiceProvider, this.dataResetHandlerHolder,
                     this.persistingEventLoggerProvider, this.ioDispatcherProvider));
-            this.gmsLocationServiceProvider = ScopedProvider.of(new GmsLocationServiceFactory(
+            this.gmsLocationServiceProvider = DoubleCheck.provider(new GmsLocationServiceFactory(
                     this.contextSupplier, this.coroutineScopeProvider, this.persistingEventLoggerProvider));
-            this.checkInServiceProvider = ScopedProvider.of(new CheckInServiceFactory(this.contextSupplier,
+            this.checkInServiceProvider = DoubleCheck.provider(new CheckInServiceFactory(this.contextSupplier,
                     this.timeSourceSupplier, this.deviceClockProvider, this.xiXoUploadServiceProvider,
                     this.locationRecordRepositoryProvider, this.checkInRecordRepository, this.gmsLocationServiceProvider,
                     this.dataSourceSupplier, this.persistingEventLoggerProvider, this.sdkConfigSupplier,
@@ -502,12 +508,12 @@ public final class ComponentProvider5 {
             this.travelReadinessDataCleaner = new TravelReadinessDataCleaner(this.travelReadinessDao);
             this.checkInDataCleaner = new CheckInDataCleaner(this.checkInDao);
             this.tariffSelectionDataCleaner = new TariffSelectionDataCleaner(this.tariffSelectionDao);
-            this.configurationUpdateSchedulerProvider = ReusableProvider.of(new ConfigurationUpdateSchedulerFactory(
+            this.configurationUpdateSchedulerProvider = SingleCheck.provider(new ConfigurationUpdateSchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
-            this.fieldDeviceUpdateSchedulerProvider = ReusableProvider.of(new FieldDeviceUpdateSchedulerFactory(
+            this.fieldDeviceUpdateSchedulerProvider = SingleCheck.provider(new FieldDeviceUpdateSchedulerFactory(
                     this.workManagerFactory));
-            Supplier2 contextForMigrations = this.contextSupplier;
-            DependencyProvider<SharedPreferences> preferences;
+            Provider contextForMigrations = this.contextSupplier;
+            Provider<SharedPreferences> preferences;
             // Every migration uses the same SharedPreferences provider as the rest of the
             // component. The assignments inside the argument list only alias that provider as
             // preferences and migrationPreferences. DataResetMigration gets the nine data cleaners
@@ -517,7 +523,7 @@ public final class ComponentProvider5 {
                     this.beaconEventDataCleaner, this.scanEventDataCleaner, this.travelReadinessDataCleaner,
                     this.checkInDataCleaner, this.tariffSelectionDataCleaner, this.configurationUpdateSchedulerProvider,
                     this.fieldDeviceUpdateSchedulerProvider, preferences = this.sharedPreferencesProvider);
-            DependencyProvider<SharedPreferences> migrationPreferences;
+            Provider<SharedPreferences> migrationPreferences;
             this.preferenceKeysMigration = new PreferenceKeysMigration(migrationPreferences = preferences);
             this.contextPreferencesMigration = new ContextPreferencesMigration(contextForMigrations, migrationPreferences);
             this.contextFilesMigration = new ContextFilesMigration(contextForMigrations);
@@ -528,28 +534,27 @@ public final class ComponentProvider5 {
             // Eight migrations follow, matching the first argument. They are added in this
             // sequence, starting with DataResetMigration. If a migration is added or removed,
             // update the count with the list.
-            ProviderSet.Builder migrationSetBuilder = ProviderSet.builder(8, 0);
-            List migrations = migrationSetBuilder.providers;
-            migrations.add(this.dataResetMigration);
-            migrations.add(this.preferenceKeysMigration);
-            migrations.add(this.contextPreferencesMigration);
-            migrations.add(this.contextFilesMigration);
-            migrations.add(this.preferenceValuesMigration);
-            migrations.add(this.preferenceCleanupMigration);
-            migrations.add(this.preferenceFlagsMigration);
-            migrations.add(this.preferenceDefaultsMigration);
-            ProviderSet migrationSet = migrationSetBuilder.build();
+            SetFactory.Builder migrationSetBuilder = SetFactory.builder(8, 0);
+            migrationSetBuilder.addProvider(this.dataResetMigration);
+            migrationSetBuilder.addProvider(this.preferenceKeysMigration);
+            migrationSetBuilder.addProvider(this.contextPreferencesMigration);
+            migrationSetBuilder.addProvider(this.contextFilesMigration);
+            migrationSetBuilder.addProvider(this.preferenceValuesMigration);
+            migrationSetBuilder.addProvider(this.preferenceCleanupMigration);
+            migrationSetBuilder.addProvider(this.preferenceFlagsMigration);
+            migrationSetBuilder.addProvider(this.preferenceDefaultsMigration);
+            SetFactory migrationSet = migrationSetBuilder.build();
             // The runner gets the same preferences provider and the eight-entry migration set
             // built above, plus the app version factory.
-            this.migrationRunnerProvider = ScopedProvider.of(new MigrationRunnerFactory(this.sharedPreferencesProvider,
+            this.migrationRunnerProvider = DoubleCheck.provider(new MigrationRunnerFactory(this.sharedPreferencesProvider,
                     this.appVersionProviderFactory, migrationSet));
-            this.bestPriceApiCache = ScopedProvider.of(new BestPriceApiCacheFactory(this.apiServiceBuilderProvider,
+            this.bestPriceApiCache = DoubleCheck.provider(new BestPriceApiCacheFactory(this.apiServiceBuilderProvider,
                     this.sdkConfigSupplier, this.dataSourceSupplier));
-            this.bestPriceDatabaseProvider = ScopedProvider.of(new BestPriceDatabaseFactory(this.contextSupplier));
+            this.bestPriceDatabaseProvider = DoubleCheck.provider(new BestPriceDatabaseFactory(this.contextSupplier));
             BestPriceDaoFactory bestPriceDao = new BestPriceDaoFactory(this.bestPriceDatabaseProvider);
             this.bestPriceRepository = new BestPriceRepository(bestPriceDao, this.timeSourceSupplier);
             BestPriceCalculatorFactory bestPriceCalculator = BestPriceCalculatorFactory.getInstance();
-            this.bestPriceServiceProvider = ScopedProvider.of(new BestPriceServiceFactory(bestPriceCalculator,
+            this.bestPriceServiceProvider = DoubleCheck.provider(new BestPriceServiceFactory(bestPriceCalculator,
                     this.bestPriceApiCache, this.bestPriceRepository, this.dataSourceSupplier, this.tariffContextProvider,
                     this.timeSourceSupplier, this.persistingEventLoggerProvider, this.ioDispatcherProvider,
                     this.exceptionUtilProvider));
@@ -559,40 +564,39 @@ public final class ComponentProvider5 {
                     this.timeSourceSupplier, this.stateContextHolder, this.migrationRunnerProvider,
                     this.bestPriceServiceProvider, this.gmsLocationServiceProvider, this.configurationRepositoryProvider,
                     this.defaultDispatcherProvider);
-            this.initializingStateSupplier = Supplier2.of(new InitializingStateAssistedFactory(this.initializingStateFactory));
-            this.stopAreaUpdateSchedulerProvider = ReusableProvider.of(new StopAreaUpdateSchedulerFactory(
+            this.initializingStateSupplier = InstanceFactory.create(new InitializingStateAssistedFactory(this.initializingStateFactory));
+            this.stopAreaUpdateSchedulerProvider = SingleCheck.provider(new StopAreaUpdateSchedulerFactory(
                     this.workManagerFactory));
             // Three update schedulers, matching the first argument. The same set object goes to
             // both DeactivatedStateFactory and StandbyStateFactory.
-            ProviderSet.Builder schedulerSetBuilder = ProviderSet.builder(3, 0);
-            List schedulers = schedulerSetBuilder.providers;
-            schedulers.add(this.fieldDeviceUpdateSchedulerProvider);
-            schedulers.add(this.configurationUpdateSchedulerProvider);
-            schedulers.add(this.stopAreaUpdateSchedulerProvider);
+            SetFactory.Builder schedulerSetBuilder = SetFactory.builder(3, 0);
+            schedulerSetBuilder.addProvider(this.fieldDeviceUpdateSchedulerProvider);
+            schedulerSetBuilder.addProvider(this.configurationUpdateSchedulerProvider);
+            schedulerSetBuilder.addProvider(this.stopAreaUpdateSchedulerProvider);
             this.workSchedulers = schedulerSetBuilder.build();
             this.deactivatedStateFactory = new DeactivatedStateFactory(this.workSchedulers, this.stateContextHolder);
-            this.fieldDeviceApiCache = ScopedProvider.of(new FieldDeviceApiCacheFactory(this.dataSourceSupplier,
+            this.fieldDeviceApiCache = DoubleCheck.provider(new FieldDeviceApiCacheFactory(this.dataSourceSupplier,
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
-            this.fieldDeviceUpdaterProvider = ReusableProvider.of(new FieldDeviceUpdaterFactory(this.fieldDeviceApiCache,
+            this.fieldDeviceUpdaterProvider = SingleCheck.provider(new FieldDeviceUpdaterFactory(this.fieldDeviceApiCache,
                     this.fieldDeviceRepositoryProvider, this.sharedPreferencesProvider, this.exceptionUtilProvider,
                     this.defaultDispatcherProvider, this.ioDispatcherProvider));
-            this.stopAreaApiCache = ScopedProvider.of(new StopAreaApiCacheFactory(this.dataSourceSupplier,
+            this.stopAreaApiCache = DoubleCheck.provider(new StopAreaApiCacheFactory(this.dataSourceSupplier,
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.stopAreaDao = new StopAreaDaoFactory(this.xiXoDatabaseProvider);
             this.stopAreaGeometryDao = new StopAreaGeometryDaoFactory(this.xiXoDatabaseProvider);
-            this.stopAreaGeometryStoreProvider = ScopedProvider.of(new StopAreaGeometryStoreFactory(
+            this.stopAreaGeometryStoreProvider = DoubleCheck.provider(new StopAreaGeometryStoreFactory(
                     this.stopAreaGeometryDao, this.jsonProvider));
-            this.stopAreaRepositoryProvider = ScopedProvider.of(new StopAreaRepositoryFactory(this.stopAreaDao,
+            this.stopAreaRepositoryProvider = DoubleCheck.provider(new StopAreaRepositoryFactory(this.stopAreaDao,
                     this.stopAreaGeometryStoreProvider, this.sharedPreferencesProvider, this.coroutineScopeProvider,
                     this.ioDispatcherProvider, this.persistingEventLoggerProvider));
-            this.stopAreaUpdaterProvider = ReusableProvider.of(new StopAreaUpdaterFactory(this.stopAreaApiCache,
+            this.stopAreaUpdaterProvider = SingleCheck.provider(new StopAreaUpdaterFactory(this.stopAreaApiCache,
                     this.stopAreaRepositoryProvider, this.sharedPreferencesProvider, this.persistingEventLoggerProvider,
                     this.exceptionUtilProvider, this.ioDispatcherProvider, this.jsonProvider));
-            this.activityRecognitionSettingsStoreProvider = ScopedProvider.of(new ActivityRecognitionSettingsStoreFactory(
+            this.activityRecognitionSettingsStoreProvider = DoubleCheck.provider(new ActivityRecognitionSettingsStoreFactory(
                     this.contextSupplier, this.jsonProvider));
-            this.activityRecognitionSettingsRepositoryProvider = ScopedProvider.of(
+            this.activityRecognitionSettingsRepositoryProvider = DoubleCheck.provider(
                     new ActivityRecognitionSettingsRepositoryFactory(this.activityRecognitionSettingsStoreProvider));
-            this.activityRecognitionControllerProvider = ScopedProvider.of(new ActivityRecognitionControllerFactory(
+            this.activityRecognitionControllerProvider = DoubleCheck.provider(new ActivityRecognitionControllerFactory(
                     this.coroutineScopeProvider, this.defaultDispatcherProvider, this.clientConfigCache,
                     this.activityRecognitionSettingsRepositoryProvider, this.configurationRepositoryProvider,
                     this.eventChannelsProvider, this.gmsLocationServiceProvider, this.persistingEventLoggerProvider,
@@ -602,17 +606,17 @@ public final class ComponentProvider5 {
                     this.activityRecognitionControllerProvider, this.travelReadinessServiceFactory,
                     this.travelReadinessRepositoryProvider, this.schedulerBundleProvider, this.stateContextHolder,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider, this.sdkConfigSupplier);
-            this.activatingStateSupplier = Supplier2.of(new ActivatingStateAssistedFactory(this.activatingStateFactory));
+            this.activatingStateSupplier = InstanceFactory.create(new ActivatingStateAssistedFactory(this.activatingStateFactory));
             // Holder for the log upload service, which DeactivatingStateFactory needs here. The
             // delegate is assigned near the end, after the data reset handler it depends on.
             // getLogUploadService and the XiXo upload worker read through this holder and cast the
             // result.
-            this.logUploadServiceHolder = new DelegatingProvider<>();
+            this.logUploadServiceHolder = new DelegateFactory<>();
             this.deactivatingStateFactory = new DeactivatingStateFactory(this.travelReadinessServiceFactory,
                     this.xiXoUploadServiceProvider, this.logUploadServiceHolder, this.schedulerBundleProvider,
                     this.stateContextHolder, this.persistingEventLoggerProvider);
-            this.deactivatingStateSupplier = Supplier2.of(new DeactivatingStateAssistedFactory(this.deactivatingStateFactory));
-            this.inactivityDeactivationSchedulerProvider = ReusableProvider.of(new InactivityDeactivationSchedulerFactory(
+            this.deactivatingStateSupplier = InstanceFactory.create(new DeactivatingStateAssistedFactory(this.deactivatingStateFactory));
+            this.inactivityDeactivationSchedulerProvider = SingleCheck.provider(new InactivityDeactivationSchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
             this.standbyStateFactory = new StandbyStateFactory(this.travelReadinessServiceFactory,
                     this.schedulerBundleProvider, this.persistingEventLoggerProvider, this.stateContextHolder,
@@ -622,35 +626,35 @@ public final class ComponentProvider5 {
             // need the state context, and the context needs this pending state. The delegate is
             // set only once all fourteen monitoring inputs exist. The watchdog, ServiceFacade and
             // ForegroundKeepAliveService also read the monitor through this holder.
-            this.operatingStateMonitorHolder = new DelegatingProvider<>();
+            this.operatingStateMonitorHolder = new DelegateFactory<>();
             this.checkInPendingStateFactory = new CheckInPendingStateFactory(this.operatingStateMonitorHolder,
                     this.checkInServiceProvider, this.travelReadinessServiceFactory, this.schedulerBundleProvider,
                     this.timeSourceSupplier, this.stateContextHolder, this.persistingEventLoggerProvider,
                     this.configurationRepositoryProvider);
-            this.checkInPendingStateSupplier = Supplier2.of(new CheckInPendingStateAssistedFactory(
+            this.checkInPendingStateSupplier = InstanceFactory.create(new CheckInPendingStateAssistedFactory(
                     this.checkInPendingStateFactory));
-            this.gmsActivityServiceProvider = ScopedProvider.of(new GmsActivityServiceFactory(this.contextSupplier,
+            this.gmsActivityServiceProvider = DoubleCheck.provider(new GmsActivityServiceFactory(this.contextSupplier,
                     this.coroutineScopeProvider, this.persistingEventLoggerProvider));
-            this.activityTransitionFilterProvider = ReusableProvider.of(new ActivityTransitionFilterFactory(
+            this.activityTransitionFilterProvider = SingleCheck.provider(new ActivityTransitionFilterFactory(
                     this.timeSourceSupplier));
-            this.activityRecordClockProvider = ReusableProvider.of(new ActivityRecordClockFactory(this.timeSourceSupplier));
-            this.sensorManagerProvider = ScopedProvider.of(new SensorManagerFactory(this.contextSupplier));
+            this.activityRecordClockProvider = SingleCheck.provider(new ActivityRecordClockFactory(this.timeSourceSupplier));
+            this.sensorManagerProvider = DoubleCheck.provider(new SensorManagerFactory(this.contextSupplier));
             this.accelerometerSourceFactory = new AccelerometerSourceFactory(this.sensorManagerProvider,
                     this.persistingEventLoggerProvider, this.coroutineScopeProvider);
-            this.motionSettingsStoreProvider = ScopedProvider.of(new MotionSettingsStoreFactory(this.contextSupplier));
+            this.motionSettingsStoreProvider = DoubleCheck.provider(new MotionSettingsStoreFactory(this.contextSupplier));
             this.motionSettingsRepositoryFactory = new MotionSettingsRepositoryFactory(this.motionSettingsStoreProvider,
                     this.timeSourceSupplier, this.ioDispatcherProvider);
             this.motionDetectorFactory = new MotionDetectorFactory(this.coroutineScopeProvider,
                     this.accelerometerSourceFactory, this.motionSettingsRepositoryFactory);
-            this.motionClassifierProvider = ReusableProvider.of(new MotionClassifierFactory(this.timeSourceSupplier));
+            this.motionClassifierProvider = SingleCheck.provider(new MotionClassifierFactory(this.timeSourceSupplier));
             // Shared by SensorDataCollector and BleScanController, which get the same provider
             // object.
-            this.beaconEventSinkProvider = ScopedProvider.of(BeaconEventSinkFactory.getInstance());
+            this.beaconEventSinkProvider = DoubleCheck.provider(BeaconEventSinkFactory.getInstance());
             // The same provider object is handed to SensorDataCollector, BleScanController,
             // BeaconScanProcessor and StopAreaDetector. Those four consumers therefore share one
             // scan event sink.
-            this.scanEventSinkProvider = ScopedProvider.of(ScanEventSinkFactory.getInstance());
-            this.sensorDataCollectorProvider = ScopedProvider.of(new SensorDataCollectorFactory(
+            this.scanEventSinkProvider = DoubleCheck.provider(ScanEventSinkFactory.getInstance());
+            this.sensorDataCollectorProvider = DoubleCheck.provider(new SensorDataCollectorFactory(
                     this.coroutineScopeProvider, this.gmsActivityServiceProvider, this.activityTransitionFilterProvider,
                     this.activityTransitionRepositoryHolder, this.gmsLocationServiceProvider,
                     this.activityRecordClockProvider, this.activityRecordRepositoryProvider, this.motionDetectorFactory,
@@ -661,23 +665,23 @@ public final class ComponentProvider5 {
             // Only BleScanController receives it, and it is passed as a separate argument after
             // the beacon sink. Swapping the two scan sink arguments changes which stream each
             // consumer sees.
-            this.scanEventSinkProvider2 = ScopedProvider.of(SecondaryScanEventSinkFactory.getInstance());
-            this.bleScanControllerProvider = ScopedProvider.of(new BleScanControllerFactory(this.bleScannerServiceProvider,
+            this.scanEventSinkProvider2 = DoubleCheck.provider(SecondaryScanEventSinkFactory.getInstance());
+            this.bleScanControllerProvider = DoubleCheck.provider(new BleScanControllerFactory(this.bleScannerServiceProvider,
                     this.deviceClockProvider, this.persistingEventLoggerProvider, this.scanEventSinkProvider,
                     this.beaconEventSinkProvider, this.scanEventSinkProvider2, this.bleScanErrorValueSinkProvider,
                     this.schedulerBundleProvider, this.sdkConfigSupplier, this.sharedPreferencesProvider,
                     this.configurationRepositoryProvider));
             SignalSmoothingFactory signalSmoothing = SignalSmoothingFactory.getInstance();
             ProximityFilterFactory proximityFilter = ProximityFilterFactory.getInstance();
-            this.beaconScanProcessorProvider = ScopedProvider.of(new BeaconScanProcessorFactory(this.scanEventSinkProvider,
+            this.beaconScanProcessorProvider = DoubleCheck.provider(new BeaconScanProcessorFactory(this.scanEventSinkProvider,
                     this.eventChannelsProvider, this.configurationRepositoryProvider, this.schedulerBundleProvider,
                     this.persistingEventLoggerProvider, this.deviceClockProvider, signalSmoothing, proximityFilter,
                     this.fieldDeviceRepositoryProvider, this.sdkConfigSupplier));
-            this.checkInMonitorProvider = ScopedProvider.of(new CheckInMonitorFactory(this.coroutineScopeProvider,
+            this.checkInMonitorProvider = DoubleCheck.provider(new CheckInMonitorFactory(this.coroutineScopeProvider,
                     this.eventChannelsProvider, this.fieldDeviceRepositoryProvider, this.timeSourceSupplier,
                     this.deviceClockProvider, this.configurationRepositoryProvider, this.journeyControllerHolder,
                     this.checkInRecordRepository));
-            this.stopAreaDetectorProvider = ScopedProvider.of(new StopAreaDetectorFactory(this.journeyEventStoreProvider,
+            this.stopAreaDetectorProvider = DoubleCheck.provider(new StopAreaDetectorFactory(this.journeyEventStoreProvider,
                     this.stopAreaRepositoryProvider, this.eventChannelsProvider, this.scanEventSinkProvider,
                     this.fieldDeviceRepositoryProvider, this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.schedulerBundleProvider));
@@ -685,24 +689,24 @@ public final class ComponentProvider5 {
             // the journey classifier and a repository set that includes the activity transition
             // repository, and both exist only further down. It must be filled before
             // dataResetHandlerHolder, whose delegate wraps this holder.
-            this.dataResetServiceHolder = new DelegatingProvider<>();
+            this.dataResetServiceHolder = new DelegateFactory<>();
             this.tripActiveStateFactory = new TripActiveStateFactory(this.journeyControllerHolder,
                     this.sensorDataCollectorProvider, this.bleScanControllerProvider, this.beaconScanProcessorProvider,
                     this.xiXoUploadServiceProvider, this.activityRecognitionControllerProvider,
                     this.checkInMonitorProvider, this.stateContextHolder, this.persistingEventLoggerProvider,
                     this.stopAreaDetectorProvider, this.dataResetServiceHolder, this.schedulerBundleProvider,
                     this.checkInRecordRepository, this.defaultDispatcherProvider, this.ioDispatcherProvider);
-            this.tripActiveStateSupplier = Supplier2.of(new TripActiveStateAssistedFactory(this.tripActiveStateFactory));
+            this.tripActiveStateSupplier = InstanceFactory.create(new TripActiveStateAssistedFactory(this.tripActiveStateFactory));
             this.foregroundNotificationFactory = new ForegroundNotificationFactory(this.contextSupplier,
                     this.defaultDispatcherProvider);
-            this.keepAliveStateTrackerProvider = ScopedProvider.of(new KeepAliveStateTrackerFactory(
+            this.keepAliveStateTrackerProvider = DoubleCheck.provider(new KeepAliveStateTrackerFactory(
                     this.coroutineScopeProvider, this.gmsLocationServiceProvider, this.foregroundNotificationFactory,
                     this.persistingEventLoggerProvider));
             this.idleStateFactory = new IdleStateFactory(this.activityRecordRepositoryProvider, this.stateContextHolder,
                     this.checkInServiceProvider, this.travelReadinessServiceFactory, this.checkInMonitorProvider,
                     this.schedulerBundleProvider, this.contextSupplier, this.persistingEventLoggerProvider,
                     this.checkInRecordRepository, this.keepAliveStateTrackerProvider);
-            this.idleStateSupplier = Supplier2.of(new IdleStateAssistedFactory(this.idleStateFactory));
+            this.idleStateSupplier = InstanceFactory.create(new IdleStateAssistedFactory(this.idleStateFactory));
             this.checkInFailureHandler = new CheckInFailureHandler(this.activityRecordRepositoryProvider,
                     this.dataResetHandlerHolder, this.checkInRecordRepository, this.gmsLocationServiceProvider,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider,
@@ -710,7 +714,7 @@ public final class ComponentProvider5 {
             this.checkInFailedStateFactory = new CheckInFailedStateFactory(this.checkInServiceProvider,
                     this.schedulerBundleProvider, this.stateContextHolder, this.checkInFailureHandler,
                     this.persistingEventLoggerProvider);
-            this.checkInFailedStateSupplier = Supplier2.of(new CheckInFailedStateAssistedFactory(
+            this.checkInFailedStateSupplier = InstanceFactory.create(new CheckInFailedStateAssistedFactory(
                     this.checkInFailedStateFactory));
             this.tripEndingStateFactory = new TripEndingStateFactory(this.journeyControllerHolder,
                     this.sensorDataCollectorProvider, this.bleScanControllerProvider, this.beaconScanProcessorProvider,
@@ -718,9 +722,9 @@ public final class ComponentProvider5 {
                     this.checkInMonitorProvider, this.stateContextHolder, this.persistingEventLoggerProvider,
                     this.stopAreaDetectorProvider, this.schedulerBundleProvider, this.dataResetServiceHolder,
                     this.checkInServiceProvider, this.defaultDispatcherProvider);
-            this.tripEndingStateSupplier = Supplier2.of(new TripEndingStateAssistedFactory(this.tripEndingStateFactory));
+            this.tripEndingStateSupplier = InstanceFactory.create(new TripEndingStateAssistedFactory(this.tripEndingStateFactory));
             // Takes the initial, deactivated and standby states as plain factories. The other
-            // eight states come through Supplier2-wrapped assisted factories. This is the last
+            // eight states come through Provider-wrapped assisted factories. This is the last
             // piece the state context factory needs, so the stateContextHolder delegate can be set
             // directly after it. The constructor argument order has to match CheckOutStateFactory
             // exactly.
@@ -729,17 +733,17 @@ public final class ComponentProvider5 {
                     this.standbyStateFactory, this.checkInPendingStateSupplier, this.tripActiveStateSupplier,
                     this.idleStateSupplier, this.checkInFailedStateSupplier, this.tripEndingStateSupplier);
             // The state context depends on states that in turn depend on the state context.
-            DelegatingProvider.setDelegate(this.stateContextHolder, ScopedProvider.of(new CheckOutStateContextFactory(
+            DelegateFactory.setDelegate(this.stateContextHolder, DoubleCheck.provider(new CheckOutStateContextFactory(
                     this.checkOutStateFactory, this.sharedPreferencesProvider, this.schedulerBundleProvider,
                     this.persistingEventLoggerProvider, this.checkInFailureHandler)));
             // Gets the state context holder, whose delegate was set on the statement just before.
-            this.powerManagerMonitoringProvider = ScopedProvider.of(new ServiceFactory2(this.powerStateMonitorProvider,
+            this.powerManagerMonitoringProvider = DoubleCheck.provider(new ServiceFactory2(this.powerStateMonitorProvider,
                     this.timeSourceSupplier, this.configurationRepositoryProvider, this.stateContextHolder));
-            this.batteryOptimizationMonitorProvider = ScopedProvider.of(new AlertStoreFactory(
+            this.batteryOptimizationMonitorProvider = DoubleCheck.provider(new AlertStoreFactory(
                     this.powerStateMonitorProvider, this.timeSourceSupplier));
-            this.powerSaveModeMonitorProvider = ScopedProvider.of(new DependentProviderFactory(
+            this.powerSaveModeMonitorProvider = DoubleCheck.provider(new DependentProviderFactory(
                     this.powerStateMonitorProvider, this.timeSourceSupplier));
-            this.offlineTimeMonitoringProvider = ScopedProvider.of(new ServiceFactory15(this.syncStateServiceProvider,
+            this.offlineTimeMonitoringProvider = DoubleCheck.provider(new ServiceFactory15(this.syncStateServiceProvider,
                     this.configurationRepositoryProvider, this.timeSourceSupplier));
             this.checkInStateObserver = new CheckInStateObserver(this.stateContextHolder,
                     this.activityRecognitionControllerProvider, this.timeSourceSupplier,
@@ -749,7 +753,7 @@ public final class ComponentProvider5 {
             // Set only after every monitoring input below exists, including CheckInStateObserver
             // and KeepAliveMonitoringFactory. CheckInPendingStateFactory and the watchdog already
             // hold this holder rather than the monitor.
-            DelegatingProvider.setDelegate(this.operatingStateMonitorHolder, ScopedProvider.of(
+            DelegateFactory.setDelegate(this.operatingStateMonitorHolder, DoubleCheck.provider(
                     new OperatingStateMonitorFactory(this.coroutineScopeProvider, this.defaultDispatcherProvider,
                             this.persistingEventLoggerProvider, this.bluetoothAdapterMonitoringProvider,
                             this.permissionMonitoringProvider, this.locationProviderMonitorProvider,
@@ -758,16 +762,16 @@ public final class ComponentProvider5 {
                             this.powerSaveModeMonitorProvider, this.offlineTimeMonitoringProvider,
                             this.checkInStateObserver, this.keepAliveMonitoringFactory, this.sdkConfigSupplier)));
             WatchdogIntervalFactory watchdogInterval = WatchdogIntervalFactory.getInstance();
-            this.operatingStateWatchdogProvider = ScopedProvider.of(new OperatingStateWatchdogFactory(
+            this.operatingStateWatchdogProvider = DoubleCheck.provider(new OperatingStateWatchdogFactory(
                     this.coroutineScopeProvider, watchdogInterval, this.operatingStateMonitorHolder,
                     this.timeSourceSupplier, this.deviceClockProvider, this.configurationRepositoryProvider,
                     this.persistingEventLoggerProvider));
-            this.journeyValidatorProvider = ScopedProvider.of(new JourneyValidatorFactory(this.journeyRepository,
+            this.journeyValidatorProvider = DoubleCheck.provider(new JourneyValidatorFactory(this.journeyRepository,
                     this.timeSourceSupplier, this.persistingEventLoggerProvider));
             this.journeyClockFactory = new JourneyClockFactory(this.timeSourceSupplier, this.deviceClockProvider);
-            this.activityTransitionTrackerProvider = ReusableProvider.of(new ActivityTransitionTrackerFactory(
+            this.activityTransitionTrackerProvider = SingleCheck.provider(new ActivityTransitionTrackerFactory(
                     this.activityTransitionDao, this.timeSourceSupplier));
-            this.scanEventPrunerProvider = ReusableProvider.of(new ScanEventPrunerFactory(this.scanEventDao,
+            this.scanEventPrunerProvider = SingleCheck.provider(new ScanEventPrunerFactory(this.scanEventDao,
                     this.timeSourceSupplier));
             this.activityRecordPrunerFactory = new ActivityRecordPrunerFactory(this.activityRecordDao,
                     this.timeSourceSupplier);
@@ -777,75 +781,74 @@ public final class ComponentProvider5 {
                     this.journeyValidatorProvider, this.journeyClockFactory, this.activityTransitionTrackerProvider,
                     this.scanEventPrunerProvider, this.activityRecordPrunerFactory, this.journeySettingsReaderFactory,
                     this.journeyRecorder);
-            this.journeyAnalyzerProvider = ScopedProvider.of(new JourneyAnalyzerFactory(this.journeyEvaluatorFactory,
+            this.journeyAnalyzerProvider = DoubleCheck.provider(new JourneyAnalyzerFactory(this.journeyEvaluatorFactory,
                     this.journeyValidatorProvider, this.journeyRepository, this.configurationRepositoryProvider));
-            this.tariffRuleProvider = ScopedProvider.of(new TariffRuleProviderFactory(
+            this.tariffRuleProvider = DoubleCheck.provider(new TariffRuleProviderFactory(
                     this.configurationRepositoryProvider));
-            this.distanceCalculatorProvider = ScopedProvider.of(DistanceCalculatorFactory.getInstance());
-            DependencyProvider<ConfigurationRepositoryImpl> configurationRepository = this.configurationRepositoryProvider;
+            this.distanceCalculatorProvider = DoubleCheck.provider(DistanceCalculatorFactory.getInstance());
+            Provider<ConfigurationRepositoryImpl> configurationRepository = this.configurationRepositoryProvider;
             this.journeyClassifierFactory = new JourneyClassifierFactory(configurationRepository,
                     this.journeyAnalyzerProvider, this.tariffRuleProvider, this.distanceCalculatorProvider);
-            this.algorithmicBeOutTrackerProvider = ScopedProvider.of(new AlgorithmicBeOutTrackerFactory(
+            this.algorithmicBeOutTrackerProvider = DoubleCheck.provider(new AlgorithmicBeOutTrackerFactory(
                     this.coroutineScopeProvider, configurationRepository, this.timeSourceSupplier,
                     this.deviceClockProvider, this.sharedPreferencesProvider, this.journeyClassifierFactory,
                     this.persistingEventLoggerProvider));
-            DelegatingProvider.setDelegate(this.journeyControllerHolder, ScopedProvider.of(new JourneyControllerFactory(
+            DelegateFactory.setDelegate(this.journeyControllerHolder, DoubleCheck.provider(new JourneyControllerFactory(
                     this.journeyTimeoutFactory, this.checkInSynchronizerFactory, this.configurationRepositoryProvider,
                     this.operatingStateWatchdogProvider, this.activityRecognitionControllerProvider,
                     this.algorithmicBeOutTrackerProvider, this.journeyClassifierFactory)));
             // Depends on journeyControllerHolder, whose delegate is set on the statement just
             // above. Keep the two in this order.
-            DelegatingProvider.setDelegate(this.activityTransitionRepositoryHolder, ScopedProvider.of(
+            DelegateFactory.setDelegate(this.activityTransitionRepositoryHolder, DoubleCheck.provider(
                     new ActivityTransitionRepositoryFactory(this.activityTransitionDao, this.journeyControllerHolder)));
             // Seven repositories, matching the first argument. This set is the only repository
             // collection passed to DataResetServiceFactory, so a new repository reaches that
             // service this way only if it is added here. It includes the activity transition
             // holder, whose delegate has to be set before this point.
-            ProviderSet.Builder repositorySetBuilder = ProviderSet.builder(7, 0);
-            List repositories = repositorySetBuilder.providers;
-            repositories.add(this.logEntryRepositoryProvider);
-            repositories.add(this.activityTransitionRepositoryHolder);
-            repositories.add(this.activityRecordRepositoryProvider);
-            repositories.add(this.beaconEventRepositoryProvider);
-            repositories.add(this.scanEventRepositoryProvider);
-            repositories.add(this.journeyEventStoreProvider);
-            repositories.add(this.sessionRepository);
-            ProviderSet repositorySet = repositorySetBuilder.build();
-            DelegatingProvider.setDelegate(this.dataResetServiceHolder, ScopedProvider.of(new DataResetServiceFactory(
+            SetFactory.Builder repositorySetBuilder = SetFactory.builder(7, 0);
+            repositorySetBuilder.addProvider(this.logEntryRepositoryProvider);
+            repositorySetBuilder.addProvider(this.activityTransitionRepositoryHolder);
+            repositorySetBuilder.addProvider(this.activityRecordRepositoryProvider);
+            repositorySetBuilder.addProvider(this.beaconEventRepositoryProvider);
+            repositorySetBuilder.addProvider(this.scanEventRepositoryProvider);
+            repositorySetBuilder.addProvider(this.journeyEventStoreProvider);
+            repositorySetBuilder.addProvider(this.sessionRepository);
+            SetFactory repositorySet = repositorySetBuilder.build();
+            DelegateFactory.setDelegate(this.dataResetServiceHolder, DoubleCheck.provider(new DataResetServiceFactory(
                     this.timeSourceSupplier, this.journeyRecorder, this.checkInRecordRepository,
                     this.configurationRepositoryProvider, loggerProvider, this.dataSourceSupplier, repositorySet,
                     this.persistingEventLoggerProvider, this.journeyClassifierFactory)));
             // Wraps dataResetServiceHolder, which was filled just above. The upload service,
             // CheckInFailureHandler and the log upload service received this holder long before
             // this point.
-            DelegatingProvider.setDelegate(this.dataResetHandlerHolder, new DataResetHandlerFactory(
+            DelegateFactory.setDelegate(this.dataResetHandlerHolder, new DataResetHandlerFactory(
                     this.dataResetServiceHolder));
-            DelegatingProvider.setDelegate(this.logUploadServiceHolder, ScopedProvider.of(new LogUploadServiceFactory(
+            DelegateFactory.setDelegate(this.logUploadServiceHolder, DoubleCheck.provider(new LogUploadServiceFactory(
                     this.coroutineScopeProvider, this.sensorLogApiCache, this.dataSourceSupplier,
                     this.logEntryRepositoryProvider, this.deviceIdentityProvider, this.valueSinkProvider,
                     this.ioDispatcherProvider, this.configurationRepositoryProvider, this.dataResetHandlerHolder,
                     this.persistingEventLoggerProvider)));
-            this.nearbyStopsFinderProvider = ScopedProvider.of(new NearbyStopsFinderFactory(
+            this.nearbyStopsFinderProvider = DoubleCheck.provider(new NearbyStopsFinderFactory(
                     this.gmsLocationServiceProvider, this.contextSupplier, this.stopAreaRepositoryProvider,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.sdkConfigSupplier, this.defaultDispatcherProvider));
-            this.sensorStatusReporterProvider = ScopedProvider.of(new SensorStatusReporterFactory(this.sdkConfigSupplier,
+            this.sensorStatusReporterProvider = DoubleCheck.provider(new SensorStatusReporterFactory(this.sdkConfigSupplier,
                     this.schedulerBundleProvider, this.fieldDeviceRepositoryProvider, this.bleScannerServiceProvider,
                     this.bluetoothAdapterMonitoringProvider, this.contextSupplier, this.gmsLocationServiceProvider,
                     this.deviceClockProvider, this.stopAreaRepositoryProvider, this.persistingEventLoggerProvider,
                     this.configurationRepositoryProvider));
-            this.supportApiProvider = ScopedProvider.of(new SupportApiFactory(this.dataSourceSupplier,
+            this.supportApiProvider = DoubleCheck.provider(new SupportApiFactory(this.dataSourceSupplier,
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
-            this.supportServiceProvider = ScopedProvider.of(new SupportServiceFactory(this.contextSupplier,
+            this.supportServiceProvider = DoubleCheck.provider(new SupportServiceFactory(this.contextSupplier,
                     this.supportApiProvider, this.deviceClockProvider));
             DeviceLogDaoFactory deviceLogDao = new DeviceLogDaoFactory(this.xiXoDatabaseProvider);
-            DependencyProvider<CachedProvider<ClientConfigApi>> configApiCache = this.clientConfigCache;
-            Supplier2 dataSourceForDiagnostics = this.dataSourceSupplier;
-            DependencyProvider<JsonFormat> diagnosticsJson = this.jsonProvider;
-            DependencyProvider<DispatcherHolder> diagnosticsDispatcher = this.ioDispatcherProvider;
-            Supplier2 diagnosticsTimeSource = this.timeSourceSupplier;
-            Supplier2 diagnosticsSdkConfig = this.sdkConfigSupplier;
-            Supplier2 diagnosticsContext;
+            Provider<CachedProvider<ClientConfigApi>> configApiCache = this.clientConfigCache;
+            Provider dataSourceForDiagnostics = this.dataSourceSupplier;
+            Provider<JsonFormat> diagnosticsJson = this.jsonProvider;
+            Provider<DispatcherHolder> diagnosticsDispatcher = this.ioDispatcherProvider;
+            Provider diagnosticsTimeSource = this.timeSourceSupplier;
+            Provider diagnosticsSdkConfig = this.sdkConfigSupplier;
+            Provider diagnosticsContext;
             // The exporter and the uploader take identical arguments and share one
             // DeviceLogDaoFactory. diagnosticsContext is assigned inline. Neither is stored in a
             // field, so they are reachable only through the service facade.
@@ -855,7 +858,7 @@ public final class ComponentProvider5 {
             DiagnosticsUploaderFactory diagnosticsUploader = new DiagnosticsUploaderFactory(configApiCache,
                     dataSourceForDiagnostics, diagnosticsJson, diagnosticsDispatcher, diagnosticsTimeSource,
                     deviceLogDao, diagnosticsSdkConfig, diagnosticsContext);
-            this.serviceFacadeProvider = ScopedProvider.of(new ServiceFacadeFactory(this.stateContextHolder,
+            this.serviceFacadeProvider = DoubleCheck.provider(new ServiceFacadeFactory(this.stateContextHolder,
                     this.operatingStateMonitorHolder, this.checkInRecordRepository, this.travelReadinessServiceFactory,
                     this.schedulerBundleProvider, this.nearbyStopsFinderProvider, this.sensorStatusReporterProvider,
                     this.syncStateServiceProvider, this.beaconScanProcessorProvider,
@@ -863,11 +866,11 @@ public final class ComponentProvider5 {
                     this.configurationRepositoryProvider, this.persistingEventLoggerProvider,
                     this.batteryOptimizationMonitorProvider, this.operatingStateWatchdogProvider,
                     this.supportServiceProvider, diagnosticsExporter, diagnosticsUploader, this.coroutineScopeProvider));
-            this.sdkStatusProvider = ScopedProvider.of(new SdkStatusProviderFactory(this.serviceFacadeProvider,
+            this.sdkStatusProvider = DoubleCheck.provider(new SdkStatusProviderFactory(this.serviceFacadeProvider,
                     this.activityRecognitionSettingsRepositoryProvider, this.activityRecognitionControllerProvider,
                     this.stopAreaRepositoryProvider, this.stopAreaUpdaterProvider, this.fieldDeviceRepositoryProvider,
                     this.fieldDeviceUpdaterProvider, this.stateContextHolder, this.journeyRepository));
-            this.tariffSelectionApiCache = ScopedProvider.of(new TariffSelectionApiCacheFactory(this.dataSourceSupplier,
+            this.tariffSelectionApiCache = DoubleCheck.provider(new TariffSelectionApiCacheFactory(this.dataSourceSupplier,
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
         }
 
