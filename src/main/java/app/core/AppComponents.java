@@ -10,6 +10,7 @@ import dagger.internal.MapFactory;
 import dagger.internal.MapProviderFactory;
 import dagger.internal.SetFactory;
 import dagger.internal.MapBuilder;
+import dagger.internal.SetBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.DaggerCollections;
 
@@ -401,7 +402,7 @@ public final class AppComponents {
             accountApiProvider = new AccountApiProvider(authenticatedRetrofitProvider);
             profileApiProvider = new ProfileApiProvider(authenticatedRetrofitProvider);
             IoDispatcherProvider loginIoDispatcher = IoDispatcherProvider.create();
-            DefaultDispatcherProvider loginDefaultDispatcher = DefaultDispatcherProvider.create();
+            ClientProvider2 loginDefaultDispatcher = ClientProvider2.Holder.INSTANCE;
             loginManagerProvider = DoubleCheck.provider(new LoginManagerProvider(scopeProvider, authSessionProvider, encryptedStoreProvider, authApiProvider, profileApiProvider, loginIoDispatcher, loginDefaultDispatcher));
             userSessionManagerProvider = DoubleCheck.provider(new UserSessionManagerProvider(scopeProvider, installationIdProvider, (Provider) accountApiProvider, encryptedStoreProvider, (Provider) loginManagerProvider, contextProvider));
             sessionCoordinatorProvider = DoubleCheck.provider(new SessionCoordinatorProvider((Provider) userSessionManagerProvider, (Provider) loginManagerProvider));
@@ -415,7 +416,7 @@ public final class AppComponents {
             ticketExpiryStartupProvider = DoubleCheck.provider(new TicketExpiryStartupProvider(contextProvider, checkinManagerProvider, encryptedStoreProvider, notificationChannelsProvider));
             timeProviderProvider = DoubleCheck.provider(new TimeProviderFactory(contextProvider));
             deviceInfoProvider = new DeviceInfoProvider(contextProvider);
-            DefaultDispatcherProvider customerDataDispatcher = DefaultDispatcherProvider.create();
+            ClientProvider2 customerDataDispatcher = ClientProvider2.Holder.INSTANCE;
             customerDataManagerProvider = DoubleCheck.provider(new CustomerDataManagerProvider(scopeProvider, accountApiProvider, loginManagerProvider, timeProviderProvider, deviceInfoProvider, jsonConverterProvider, customerDataDispatcher));
             backgroundNotificationStartupProvider = DoubleCheck.provider(new BackgroundNotificationStartupProvider(contextProvider, notificationChannelsProvider));
             // Session reset combines the checkin manager and the session coordinator. Logout,
@@ -435,7 +436,7 @@ public final class AppComponents {
             tenantRepositoryProvider = SingleCheck.provider(new TenantRepositoryProvider(tenantSettingsProvider));
             bookingCacheProvider = DoubleCheck.provider(BookingCacheFactory.InstanceHolder.INSTANCE);
             featureTogglesProvider = new FeatureTogglesProvider(sdkSettingsProvider);
-            DefaultDispatcherProvider ticketStatusDispatcher = DefaultDispatcherProvider.create();
+            ClientProvider2 ticketStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             // The unwrapped factory is kept as a field next to its cached wrapper, and consumers
             // in this class use the cached one.
             ticketStatusUpdaterFactory = new TicketStatusUpdaterProvider(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bookingCacheProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
@@ -443,7 +444,7 @@ public final class AppComponents {
             ticketCacheProvider = SingleCheck.provider(TicketCacheProvider.create());
             ticketStoreProvider = DoubleCheck.provider(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));
             ticketStatusSourceProvider = DoubleCheck.provider(new TicketStatusSourceProvider(ticketStoreProvider));
-            DefaultDispatcherProvider eligibilityDispatcher = DefaultDispatcherProvider.create();
+            ClientProvider2 eligibilityDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, eligibilityDispatcher);
             appDatabaseProvider = DoubleCheck.provider(new AppDatabaseProvider(databaseConfig, contextProvider));
             // The DAO provider takes the database config as well as the cached database provider.
@@ -571,7 +572,7 @@ public final class AppComponents {
             walletStateUseCaseProvider = new WalletStateUseCaseProvider(walletStateStoreProvider);
             walletSyncSchedulerProvider = DoubleCheck.provider(new WalletSyncSchedulerProvider(scopeProvider, checkinManagerProvider, sdkSettingsProvider));
             walletSettingsProvider = new WalletSettingsProvider(sdkSettingsProvider);
-            DefaultDispatcherProvider checkinStatusDispatcher = DefaultDispatcherProvider.create();
+            ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManagerProvider, checkinStatusDispatcher);
             loginViewModelProvider = new LoginViewModelProvider((Provider) loginManagerProvider, this.inputValidatorProvider);
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApiProvider, loginManagerProvider, credentialStoreProvider, this.inputValidatorProvider);
@@ -682,7 +683,7 @@ public final class AppComponents {
             root.owner = this;
             root.loginState = sessionCoordinatorProvider.get();
             // Contributions that run when the app root starts.
-            ErrorHandlerChain contributions = new ErrorHandlerChain(0);
+            SetBuilder contributions = SetBuilder.newSetBuilder(13);
             DeletePathOnStartFactory.Companion.getClass();
             Context appContext = this.context;
             Intrinsics.checkNotNullParameter(appContext, "context");
@@ -692,7 +693,7 @@ public final class AppComponents {
             // Resolved under the app's private files directory. A DeletePathOnStart for this path
             // is registered as a startup contribution, using the session scope.
             File file = new File(filesDir, "ems/assets");
-            contributions.addContribution(new DeletePathOnStart(appScope, file));
+            contributions.add(new DeletePathOnStart(appScope, file));
             // Mode 0 is Context.MODE_PRIVATE. The encrypted store, the config store and the
             // checkin reminder startup each wrap this same preferences file with the same device
             // key in their own SecurePreferences object. They all read and write one underlying
@@ -704,17 +705,17 @@ public final class AppComponents {
             SecretKeySpec spec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
             SecurePreferences securePreferences = new SecurePreferences(sharedPreferences, spec);
             EncryptedStoreFactory.Companion.getClass();
-            contributions.addContribution(new EncryptedStore(securePreferences));
+            contributions.add(new EncryptedStore(securePreferences));
             SharedPreferences configPreferences = appContext.getSharedPreferences("eos.mobileshop", 0);
             Preconditions.checkNotNullFromProvides(configPreferences);
             SecretKeySpec configSpec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
             SecurePreferences secureConfigPreferences = new SecurePreferences(configPreferences, configSpec);
             ConfigStoreFactory.Companion.getClass();
-            contributions.addContribution(new ConfigStore(secureConfigPreferences));
-            contributions.addContribution(checkinNotificationStartupProvider.get());
-            contributions.addContribution(activeCheckinStartupProvider.get());
-            contributions.addContribution(checkinTimeoutSchedulerProvider.get());
-            contributions.addContribution(ticketExpiryStartupProvider.get());
+            contributions.add(new ConfigStore(secureConfigPreferences));
+            contributions.add(checkinNotificationStartupProvider.get());
+            contributions.add(activeCheckinStartupProvider.get());
+            contributions.add(checkinTimeoutSchedulerProvider.get());
+            contributions.add(ticketExpiryStartupProvider.get());
             // The reminder startup receives a lazy wrapper around checkinManagerProvider instead
             // of an instance, so registering it does not call get() on that provider.
             Lazy reminderCheckinManager = DoubleCheck.lazy(checkinManagerProvider);
@@ -724,22 +725,20 @@ public final class AppComponents {
             Preconditions.checkNotNullFromProvides(reminderPreferences);
             SecretKeySpec reminderSpec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
             SecurePreferences secureReminderPreferences = new SecurePreferences(reminderPreferences, reminderSpec);
-            contributions.addContribution(new CheckinReminderStartup(appContext, secureReminderPreferences, channelHelper, reminderCheckinManager));
+            contributions.add(new CheckinReminderStartup(appContext, secureReminderPreferences, channelHelper, reminderCheckinManager));
             Lazy lazyCheckinManager = DoubleCheck.lazy(checkinManagerProvider);
             Lazy lazyCustomerDataManager = DoubleCheck.lazy(customerDataManagerProvider);
-            contributions.addContribution(new CustomerDataStartup(lazyCheckinManager, lazyCustomerDataManager));
+            contributions.add(new CustomerDataStartup(lazyCheckinManager, lazyCustomerDataManager));
             // The customer data manager is registered as a contribution in its own right and is
             // also reached lazily through CustomerDataStartup. Both go through the same cached
             // provider.
-            contributions.addContribution(customerDataManagerProvider.get());
-            contributions.addContribution(backgroundNotificationStartupProvider.get());
-            List items = contributions.contributions;
+            contributions.add(customerDataManagerProvider.get());
+            contributions.add(backgroundNotificationStartupProvider.get());
             // The contributions are copied into a HashSet, so the add order above is not kept and
             // an instance added twice appears once. No startup module may rely on running in the
             // order it was registered. A single item becomes a singleton set and an empty list an
             // empty set.
-            root.modules = items.isEmpty() ? Collections.emptySet()
-                    : items.size() == 1 ? Collections.singleton(items.get(0)) : Collections.unmodifiableSet(new HashSet<>(items));
+            root.modules = contributions.build();
             // The installation id is resolved here. Its loader reads through the encrypted store,
             // so inject already touches the preferences file and device key for this value.
             root.eventsProvider = installationIdProvider.get();
@@ -1223,7 +1222,7 @@ public final class AppComponents {
             this.appComponent = appComponent;
             this.component = component;
             Provider<CheckinManager> checkinManager = component.checkinManagerProvider;
-            DefaultDispatcherProvider checkinStatusDispatcher = DefaultDispatcherProvider.create();
+            ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
             Provider<InputValidator> inputValidator = component.inputValidatorProvider;
@@ -1352,7 +1351,7 @@ public final class AppComponents {
             this.appComponent = appComponent;
             this.component = component;
             Provider<CheckinManager> checkinManager = component.checkinManagerProvider;
-            DefaultDispatcherProvider checkinStatusDispatcher = DefaultDispatcherProvider.create();
+            ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
             Provider<InputValidator> inputValidator = component.inputValidatorProvider;
