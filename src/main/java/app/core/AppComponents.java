@@ -140,7 +140,7 @@ public final class AppComponents {
         public final CoroutineScopeHolder scope;
         public final ZoneId zoneId;
         public final TaskRunner lifecycleScope;
-        public final Repository sessionConfig;
+        public final TenantConfig sessionConfig;
         public final String sessionName;
         public final Provider<AndroidInjector.Factory> checkinTimeoutReceiverFactory;
         public final Provider<AndroidInjector.Factory> journeyFragmentFactory;
@@ -294,7 +294,7 @@ public final class AppComponents {
          * constructor only wires providers together and never calls get(). Instances appear only
          * when inject() or an injector asks for them.
          */
-        public SessionComponent(AppComponent appComponent, Repository sessionConfig, PathSets pathSets,
+        public SessionComponent(AppComponent appComponent, TenantConfig sessionConfig, PathSets pathSets,
                 KeyStoreFactory keyStoreFactory, DatabaseConfig databaseConfig, TaskRunner lifecycleScope,
                 Context context, CoroutineScopeHolder scope, String sessionName, ZoneId zoneId,
                 Event2 extraConfig) {
@@ -647,14 +647,14 @@ public final class AppComponents {
         }
 
         /**
-         * Fills the AppRoot given to the builder: injector map, owner, login state, startup
+         * Fills the CiboState given to the builder: injector map, owner, login state, startup
          * modules, installation id, ticket library, time provider, startup routine, tenant config
-         * and release info. The instance must be an AppRoot, or the cast throws
+         * and release info. The instance must be a CiboState, or the cast throws
          * ClassCastException.
          */
         @Override
         public final void inject(Object instance) {
-            AppRoot root = (AppRoot) instance;
+            CiboState root = (CiboState) instance;
             MapBuilder injectors = MapBuilder.newMapBuilder(19);
             injectors.put(CheckinTimeoutReceiver.class, checkinTimeoutReceiverFactory);
             injectors.put(JourneyFragment.class, journeyFragmentFactory);
@@ -680,8 +680,8 @@ public final class AppComponents {
             // never runs with these nineteen fixed entries.
             root.injectors = (injectors.build()).isEmpty() ? Collections.emptyMap()
                     : Collections.unmodifiableMap(injectors.build());
-            root.owner = this;
-            root.loginState = sessionCoordinatorProvider.get();
+            root.appComponent = this;
+            root.authService = sessionCoordinatorProvider.get();
             // Contributions that run when the app root starts.
             SetBuilder contributions = SetBuilder.newSetBuilder(13);
             DeletePathOnStartFactory.Companion.getClass();
@@ -738,10 +738,10 @@ public final class AppComponents {
             // an instance added twice appears once. No startup module may rely on running in the
             // order it was registered. A single item becomes a singleton set and an empty list an
             // empty set.
-            root.modules = contributions.build();
+            root.applicationCreateListeners = contributions.build();
             // The installation id is resolved here. Its loader reads through the encrypted store,
             // so inject already touches the preferences file and device key for this value.
-            root.eventsProvider = installationIdProvider.get();
+            root.clientId = installationIdProvider.get();
             Context libraryContext = this.context;
             AppComponent parent = appComponent;
             // The ticket library gets the same AtomicReference objects that the host activity
@@ -770,7 +770,7 @@ public final class AppComponents {
             AuthSession authSession = authSessionProvider.get();
             DispatcherProvider dispatchers = new DispatcherProvider();
             ZoneId timeZone = zoneId;
-            root.ticketLibrary = new TicketLibraryImpl(libraryContext, fnReference, fragmentReference, dialogReference,
+            root.publicInterface = new TicketLibraryImpl(libraryContext, fnReference, fragmentReference, dialogReference,
                     intentReference, sessionReset, supplierIntentReference, screenStateReference, holderIntentReference,
                     inspectionReference, startupFlagReference, launchIntentReference, secondHolderIntentReference,
                     intentHolderReference, statusSource, eligibility, bookingCache, checkinManager, authSession,
@@ -790,11 +790,11 @@ public final class AppComponents {
             // each session has its own flag and job.
             AtomicBoolean running = runner.running;
             AtomicReference<StartupJob> job = runner.job;
-            root.startupRoutine = new MainStartupRoutine(appScope, routines, running, job);
+            root.mainStartupRoutine = new MainStartupRoutine(appScope, routines, running, job);
             // Tenant config is resolved through SingleProviders, the same provider the account,
             // booking and credential bindings use.
             root.tenantConfig = tenantRepositoryProvider.get();
-            root.releaseInfo = new ReleaseInfo();
+            root.xiXoNotificationCustomizer = new ReleaseInfo();
         }
 
         @Override
@@ -1769,12 +1769,12 @@ public final class AppComponents {
      * AppComponent share that component's reference slots.
      */
     public static final class ArgumentsBuilder extends TicketComponent.ComponentBuilder {
-        public AppRoot appRoot;
+        public CiboState appRoot;
         public Context context;
         public CoroutineScopeHolder scope;
         public String platform;
         public String clientVersion;
-        public Repository sessionConfig;
+        public TenantConfig sessionConfig;
         public PathSets pathSets;
         public DatabaseConfig databaseConfig;
         public String sessionName;
@@ -1793,12 +1793,12 @@ public final class AppComponents {
          */
         @Override
         public final AndroidInjector build() {
-            Preconditions.checkBuilderRequirement(appRoot, AppRoot.class);
+            Preconditions.checkBuilderRequirement(appRoot, CiboState.class);
             Preconditions.checkBuilderRequirement(context, Context.class);
             Preconditions.checkBuilderRequirement(scope, CoroutineScopeHolder.class);
             Preconditions.checkBuilderRequirement(platform, String.class);
             Preconditions.checkBuilderRequirement(clientVersion, String.class);
-            Preconditions.checkBuilderRequirement(sessionConfig, Repository.class);
+            Preconditions.checkBuilderRequirement(sessionConfig, TenantConfig.class);
             // pathSets is the only argument with a default. extraConfig may stay null, and every
             // other argument is required before the session is built.
             if (pathSets == null) {
@@ -1815,12 +1815,12 @@ public final class AppComponents {
         }
 
         /**
-         * The instance must be an AppRoot. A null root throws NullPointerException through
+         * The instance must be a CiboState. A null root throws NullPointerException through
          * getClass(). This root is the one inject() later fills.
          */
         @Override
         public final void seedInstance(Object instance) {
-            AppRoot root = (AppRoot) instance;
+            CiboState root = (CiboState) instance;
             root.getClass();
             appRoot = root;
         }
@@ -1830,13 +1830,13 @@ public final class AppComponents {
          * build().
          */
         @Override
-        public final TicketComponent.ComponentBuilder context(Context context) {
+        public final TicketComponent.ComponentBuilder setContext(Context context) {
             this.context = context;
             return this;
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder sessionName(String sessionName) {
+        public final TicketComponent.ComponentBuilder setUserId(String sessionName) {
             // getClass() throws NullPointerException on a null name, so this setter rejects null
             // immediately instead of waiting for build().
             sessionName.getClass();
@@ -1849,18 +1849,18 @@ public final class AppComponents {
          */
         @Override
         @Deprecated
-        public final TicketComponent.ComponentBuilder legacyOption(LegacyOption option) {
+        public final TicketComponent.ComponentBuilder setPolicy(StateReducer option) {
             return this;
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder extraConfig(Event2 extraConfig) {
+        public final TicketComponent.ComponentBuilder setHandler(Event2 extraConfig) {
             this.extraConfig = extraConfig;
             return this;
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder sessionConfig(Repository sessionConfig) {
+        public final TicketComponent.ComponentBuilder setSource(TenantConfig sessionConfig) {
             // Rejects null at the call through getClass().
             sessionConfig.getClass();
             this.sessionConfig = sessionConfig;
@@ -1868,7 +1868,7 @@ public final class AppComponents {
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder androidPlatform() {
+        public final TicketComponent.ComponentBuilder reset() {
             // Sets a fixed platform prefix. This is the only setter for platform, so build() fails
             // unless it was called.
             platform = "android-";
@@ -1889,31 +1889,31 @@ public final class AppComponents {
          * not take it.
          */
         @Override
-        public final TicketComponent.ComponentBuilder storageDir(File storageDir) {
+        public final TicketComponent.ComponentBuilder setStorageDir(File storageDir) {
             this.storageDir = storageDir;
             return this;
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder pathSets(PathSets pathSets) {
+        public final TicketComponent.ComponentBuilder setRegion(PathSets pathSets) {
             this.pathSets = pathSets;
             return this;
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder databaseConfig(DatabaseConfig databaseConfig) {
+        public final TicketComponent.ComponentBuilder setClock(DatabaseConfig databaseConfig) {
             this.databaseConfig = databaseConfig;
             return this;
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder zoneId(ZoneId zoneId) {
+        public final TicketComponent.ComponentBuilder setZone(ZoneId zoneId) {
             this.zoneId = zoneId;
             return this;
         }
 
         @Override
-        public final TicketComponent.ComponentBuilder clientVersion(String clientVersion) {
+        public final TicketComponent.ComponentBuilder setLabel(String clientVersion) {
             // Rejects null at the call through getClass().
             clientVersion.getClass();
             this.clientVersion = clientVersion;
