@@ -606,7 +606,7 @@ public final class AppComponents {
             viewModels.put(SepaAddViewModel.class, sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, inspectionViewModelProvider);
             MapProviderFactory viewModelMap = viewModels.build();
-            viewModelFactoryProvider = SingleCheck.provider(new ViewModelFactoryProvider(viewModelMap));
+            viewModelFactoryProvider = SingleCheck.provider(new ViewModelMapFactory(viewModelMap));
             paymentMethodClearablesProvider = new PaymentMethodClearablesProvider(tenantRepositoryProvider, (Provider) paymentMethodRepositoryProvider);
             // One individual clearable, the customer repository, plus one contributed set from the
             // payment method clearables. Both capacities are 1.
@@ -1095,7 +1095,7 @@ public final class AppComponents {
             viewModels.put(InspectionViewModel.class, component.inspectionViewModelProvider);
             viewModels.put(AccountMenuViewModel.class, accountMenuViewModelProvider);
             MapProviderFactory viewModelMap = viewModels.build();
-            viewModelFactoryProvider = SingleCheck.provider(new ViewModelFactoryProvider(viewModelMap));
+            viewModelFactoryProvider = SingleCheck.provider(new ViewModelMapFactory(viewModelMap));
         }
 
         @Override

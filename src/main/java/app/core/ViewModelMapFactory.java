@@ -1,12 +1,13 @@
 package app.core;
 
 import java.util.Map;
+import androidx.lifecycle.ViewModel;
 import javax.inject.Provider;
 
 public final class ViewModelMapFactory implements Provider {
-  public final InstanceProvider<Map<Class<? extends CloseableStore>, InstanceProvider<CloseableStore>>> providers;
+  public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers;
 
-  public ViewModelMapFactory(ProviderModule providers) {
+  public ViewModelMapFactory(Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> providers) {
     this.providers = providers;
   }
 
