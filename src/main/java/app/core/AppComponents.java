@@ -843,7 +843,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class PermissionOnboardingFragmentInjector implements PermissionOnboardingFragmentModule.Subcomponent {
+    public static final class PermissionOnboardingFragmentInjector implements AndroidInjector {
         public final Provider<PermissionHelper> permissionHelperProvider;
 
         /**
@@ -861,7 +861,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class TicketInspectionServiceInjector implements TicketInspectionServiceModule.Subcomponent {
+    public static final class TicketInspectionServiceInjector implements AndroidInjector {
         public final SessionComponent component;
         public final InspectionClientProvider inspectionClientProvider;
 
@@ -887,7 +887,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class ContinueJourneyActionReceiverInjector implements ContinueJourneyActionReceiverModule.Subcomponent {
+    public static final class ContinueJourneyActionReceiverInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public ContinueJourneyActionReceiverInjector(SessionComponent component) {
@@ -900,7 +900,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class AccountSettingsFragmentInjector implements AccountSettingsFragmentModule.Subcomponent {
+    public static final class AccountSettingsFragmentInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public AccountSettingsFragmentInjector(SessionComponent component) {
@@ -925,7 +925,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class SepaAddFragmentInjector implements SepaAddFragmentModule.Subcomponent {
+    public static final class SepaAddFragmentInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public SepaAddFragmentInjector(SessionComponent component) {
@@ -946,7 +946,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class SepaDetailFragmentInjector implements SepaDetailFragmentModule.Subcomponent {
+    public static final class SepaDetailFragmentInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public SepaDetailFragmentInjector(SessionComponent component) {
@@ -966,7 +966,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class PaymentMethodsFragmentInjector implements PaymentMethodsFragmentModule.Subcomponent {
+    public static final class PaymentMethodsFragmentInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public PaymentMethodsFragmentInjector(SessionComponent component) {
@@ -982,7 +982,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class RegistrationFragmentInjector implements RegistrationFragmentModule.Subcomponent {
+    public static final class RegistrationFragmentInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public RegistrationFragmentInjector(SessionComponent component) {
@@ -1000,7 +1000,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class LoginFragmentInjector implements LoginFragmentModule.Subcomponent {
+    public static final class LoginFragmentInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public LoginFragmentInjector(SessionComponent component) {
@@ -1018,7 +1018,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class AppInfoFragmentInjector implements AppInfoFragmentModule.Subcomponent {
+    public static final class AppInfoFragmentInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public AppInfoFragmentInjector(SessionComponent component) {
@@ -1043,7 +1043,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class IntentHostFragmentInjector implements IntentHostFragmentModule.Subcomponent {
+    public static final class IntentHostFragmentInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1069,7 +1069,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class AccountMenuFragmentInjector implements AccountMenuFragmentModule.Subcomponent {
+    public static final class AccountMenuFragmentInjector implements AndroidInjector {
         public final SessionComponent component;
         public final AccountMenuViewModelProvider accountMenuViewModelProvider;
         public final Provider<ViewModelFactory> viewModelFactoryProvider;
@@ -1109,7 +1109,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class GenericHostActivityInjector implements GenericHostActivityModule.Subcomponent {
+    public static final class GenericHostActivityInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1136,7 +1136,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class AccountHostActivityInjector implements AccountHostActivityModule.Subcomponent {
+    public static final class AccountHostActivityInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1158,7 +1158,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class DashboardHostActivityInjector implements DashboardHostActivityModule.Subcomponent {
+    public static final class DashboardHostActivityInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
 
@@ -1180,7 +1180,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class CheckinStatusFragmentInjector implements CheckinStatusFragmentModule.Subcomponent {
+    public static final class CheckinStatusFragmentInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public CheckinStatusFragmentInjector(SessionComponent component) {
@@ -1201,7 +1201,7 @@ public final class AppComponents {
      * SEPA form handler, over the session's dependency providers. It does not reuse the session's
      * provider objects. It adds an eighth entry for JourneyViewModel.
      */
-    public static final class BookingFragmentInjector implements BookingFragmentModule.Subcomponent {
+    public static final class BookingFragmentInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
         public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
@@ -1331,7 +1331,7 @@ public final class AppComponents {
      * over the session's dependencies. It adds JourneyViewModelProvider, which gets a wallet
      * use-case factory and permission helper local to this injector.
      */
-    public static final class JourneyFragmentInjector implements JourneyFragmentModule.Subcomponent {
+    public static final class JourneyFragmentInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
         public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
@@ -1445,7 +1445,7 @@ public final class AppComponents {
         }
     }
 
-    public static final class CheckinTimeoutReceiverInjector implements CheckinTimeoutReceiverModule.Subcomponent {
+    public static final class CheckinTimeoutReceiverInjector implements AndroidInjector {
         public final SessionComponent component;
 
         public CheckinTimeoutReceiverInjector(SessionComponent component) {
