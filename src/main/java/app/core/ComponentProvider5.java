@@ -1,6 +1,8 @@
 package app.core;
 
 import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.json.Json;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 import dagger.internal.InstanceFactory;
@@ -72,7 +74,7 @@ public final class ComponentProvider5 {
         public final Provider<DeviceIdentityProvider> deviceIdentityProvider;
         public final Provider<CoroutineScopeHolder> coroutineScopeProvider;
         public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
-        public final Provider<JsonFormat> jsonProvider;
+        public final Provider<Json> jsonProvider;
         public final Provider<JsonConverter.Factory> converterFactoryProvider;
         public final Provider<HttpCache> httpCacheProvider;
         public final ContextualProvider contextualProvider;
@@ -80,7 +82,7 @@ public final class ComponentProvider5 {
         public final Provider<XiXoDatabase> xiXoDatabaseProvider;
         public final Provider<LogEntryRepository> logEntryRepositoryProvider;
         public final Provider<ValueSink<LogEntry>> valueSinkProvider;
-        public final Provider<DispatcherHolder> ioDispatcherProvider;
+        public final Provider<CoroutineDispatcher> ioDispatcherProvider;
         public final Provider<SharedPreferences> sharedPreferencesProvider;
         public final Provider timeSourceSupplier;
         public final Provider<PersistingEventLogger> persistingEventLoggerProvider;
@@ -96,7 +98,7 @@ public final class ComponentProvider5 {
         public final ActivityTransitionDaoFactory activityTransitionDao;
         public final JourneyTimeoutFactory journeyTimeoutFactory;
         public final CheckInSynchronizerFactory checkInSynchronizerFactory;
-        public final Provider<DispatcherHolder> defaultDispatcherProvider;
+        public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
         public final Provider<BluetoothManager> bluetoothManagerProvider;
         public final Provider<DeviceClock> deviceClockProvider;
         public final ProviderCache providerCache;
@@ -304,7 +306,7 @@ public final class ComponentProvider5 {
             this.sensorLogApiCache = DoubleCheck.provider(new SensorLogApiCacheFactory(
                     this.deviceIdInterceptorProvider, sdkConfig, this.dataSourceSupplier, this.converterFactoryProvider,
                     this.contextualProvider));
-            Provider<JsonFormat> json = this.jsonProvider;
+            Provider<Json> json = this.jsonProvider;
             JsonTypeConvertersFactory typeConverters = new JsonTypeConvertersFactory(json);
             HttpClientProvider2 httpClientProvider = new HttpClientProvider2(json);
             // The database factory receives converters and an HTTP client provider built from the
@@ -317,7 +319,7 @@ public final class ComponentProvider5 {
             // The log entry sink is passed to both the persisting event logger and the log upload
             // service.
             this.valueSinkProvider = DoubleCheck.provider(ServiceProvider4.Holder.INSTANCE);
-            this.ioDispatcherProvider = DoubleCheck.provider(ServiceProvider5.Holder.INSTANCE);
+            this.ioDispatcherProvider = DoubleCheck.provider(IoDispatcherProvider.create());
             this.sharedPreferencesProvider = DoubleCheck.provider(new SharedPreferencesProviderFactory(this.contextSupplier));
             // Wraps the same TimeProvider that is stored in timeProvider.
             // createTravelReadinessService passes the field directly, while every factory gets
@@ -844,8 +846,8 @@ public final class ComponentProvider5 {
             DeviceLogDaoFactory deviceLogDao = new DeviceLogDaoFactory(this.xiXoDatabaseProvider);
             Provider<CachedProvider<ClientConfigApi>> configApiCache = this.clientConfigCache;
             Provider dataSourceForDiagnostics = this.dataSourceSupplier;
-            Provider<JsonFormat> diagnosticsJson = this.jsonProvider;
-            Provider<DispatcherHolder> diagnosticsDispatcher = this.ioDispatcherProvider;
+            Provider<Json> diagnosticsJson = this.jsonProvider;
+            Provider<CoroutineDispatcher> diagnosticsDispatcher = this.ioDispatcherProvider;
             Provider diagnosticsTimeSource = this.timeSourceSupplier;
             Provider diagnosticsSdkConfig = this.sdkConfigSupplier;
             Provider diagnosticsContext;
