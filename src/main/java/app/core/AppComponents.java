@@ -344,7 +344,7 @@ public final class AppComponents {
             baseInterceptorsProvider = new BaseInterceptorsProvider(pathSets);
             sdkSettingsProvider = new SdkSettingsProvider(sessionConfig);
             // The tenant header interceptor provider is reused in both interceptor chains below.
-            tenantHeaderInterceptorProvider = SingleCheck.provider(new TenantHeaderInterceptorProvider(sdkSettingsProvider));
+            tenantHeaderInterceptorProvider = SingleCheck.provider(new TextProvider(sdkSettingsProvider));
             clientInfoInterceptorProvider = DoubleCheck.provider(new ClientInfoInterceptorProvider(contextProvider));
             // The base chain takes two individual interceptor providers plus one provider that
             // contributes a whole set built from pathSets. Capacities 2 and 1 match the adds

@@ -129,7 +129,7 @@ public final class ComponentProvider5 {
         public final TravelReadinessDaoFactory travelReadinessDao;
         public final Provider<SchedulerBundle> schedulerBundleProvider;
         public final Provider<TravelReadinessRepository> travelReadinessRepositoryProvider;
-        public final TariffSelectionPresenterFactory tariffSelectionPresenterFactory;
+        public final ProviderFactory16 tariffSelectionPresenterFactory;
         public final Provider<ExceptionUtil> exceptionUtilProvider;
         public final TravelReadinessServiceImplFactory travelReadinessServiceFactory;
         public final Provider<CachedProvider<XiXoBackendApi>> xiXoBackendApiCache;
@@ -291,7 +291,7 @@ public final class ComponentProvider5 {
             this.contextSupplier = InstanceFactory.create(context);
             this.dataSourceSupplier = InstanceFactory.create(dataSource);
             this.sdkConfigSupplier = InstanceFactory.create(sdkConfiguration);
-            this.deviceIdentityProvider = DoubleCheck.provider(new DeviceIdentityProviderFactory(
+            this.deviceIdentityProvider = DoubleCheck.provider(new CustomerCarsharingViewHolder_Factory(
                     this.contextSupplier, this.dataSourceSupplier, this.sdkConfigSupplier));
             // The application-wide coroutine scope. Most scoped services get it, and
             // ForegroundKeepAliveService receives it as appScope. SessionRepository uses the
@@ -400,7 +400,7 @@ public final class ComponentProvider5 {
             this.workManagerFactory = new WorkManagerFactory(this.contextSupplier);
             this.tariffJobSchedulerProvider = SingleCheck.provider(new TariffJobSchedulerFactory(this.workManagerFactory));
             this.tariffContextProvider = SingleCheck.provider(new TariffContextProviderFactory(this.deviceIdentityProvider));
-            this.tariffSelectionRepositoryProvider = DoubleCheck.provider(new TariffSelectionRepositoryFactory(
+            this.tariffSelectionRepositoryProvider = DoubleCheck.provider(new TariffStateProvider(
                     this.tariffSelectionDao, this.deviceIdentityProvider, this.tariffJobSchedulerProvider,
                     this.tariffContextProvider));
             this.travelReadinessApiCache = DoubleCheck.provider(new TravelReadinessApiCacheFactory(
@@ -415,7 +415,7 @@ public final class ComponentProvider5 {
             this.travelReadinessRepositoryProvider = SingleCheck.provider(new TravelReadinessRepositoryFactory(
                     this.travelReadinessDao, this.dataSourceSupplier, this.timeSourceSupplier,
                     this.schedulerBundleProvider));
-            this.tariffSelectionPresenterFactory = new TariffSelectionPresenterFactory(this.sdkConfigSupplier,
+            this.tariffSelectionPresenterFactory = new ProviderFactory16(this.sdkConfigSupplier,
                     this.tariffContextProvider, this.timeSourceSupplier);
             this.exceptionUtilProvider = SingleCheck.provider(new ExceptionUtilFactory(this.jsonProvider));
             this.travelReadinessServiceFactory = new TravelReadinessServiceImplFactory(this.timeSourceSupplier,
@@ -512,7 +512,7 @@ public final class ComponentProvider5 {
             this.tariffSelectionDataCleaner = new TariffSelectionDataCleaner(this.tariffSelectionDao);
             this.configurationUpdateSchedulerProvider = SingleCheck.provider(new ConfigurationUpdateSchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
-            this.fieldDeviceUpdateSchedulerProvider = SingleCheck.provider(new FieldDeviceUpdateSchedulerFactory(
+            this.fieldDeviceUpdateSchedulerProvider = SingleCheck.provider(new FieldDeviceUpdateSchedulerProvider(
                     this.workManagerFactory));
             Provider contextForMigrations = this.contextSupplier;
             Provider<SharedPreferences> preferences;
@@ -591,7 +591,7 @@ public final class ComponentProvider5 {
             this.stopAreaRepositoryProvider = DoubleCheck.provider(new StopAreaRepositoryFactory(this.stopAreaDao,
                     this.stopAreaGeometryStoreProvider, this.sharedPreferencesProvider, this.coroutineScopeProvider,
                     this.ioDispatcherProvider, this.persistingEventLoggerProvider));
-            this.stopAreaUpdaterProvider = SingleCheck.provider(new StopAreaUpdaterFactory(this.stopAreaApiCache,
+            this.stopAreaUpdaterProvider = SingleCheck.provider(new ServiceFactory14(this.stopAreaApiCache,
                     this.stopAreaRepositoryProvider, this.sharedPreferencesProvider, this.persistingEventLoggerProvider,
                     this.exceptionUtilProvider, this.ioDispatcherProvider, this.jsonProvider));
             this.activityRecognitionSettingsStoreProvider = DoubleCheck.provider(new ActivityRecognitionSettingsStoreFactory(
@@ -635,7 +635,7 @@ public final class ComponentProvider5 {
                     this.configurationRepositoryProvider);
             this.checkInPendingStateSupplier = InstanceFactory.create(new CheckInPendingStateAssistedFactory(
                     this.checkInPendingStateFactory));
-            this.gmsActivityServiceProvider = DoubleCheck.provider(new GmsActivityServiceFactory(this.contextSupplier,
+            this.gmsActivityServiceProvider = DoubleCheck.provider(new PassProvider(this.contextSupplier,
                     this.coroutineScopeProvider, this.persistingEventLoggerProvider));
             this.activityTransitionFilterProvider = SingleCheck.provider(new ActivityTransitionFilterFactory(
                     this.timeSourceSupplier));
@@ -701,7 +701,7 @@ public final class ComponentProvider5 {
             this.tripActiveStateSupplier = InstanceFactory.create(new TripActiveStateAssistedFactory(this.tripActiveStateFactory));
             this.foregroundNotificationFactory = new ForegroundNotificationFactory(this.contextSupplier,
                     this.defaultDispatcherProvider);
-            this.keepAliveStateTrackerProvider = DoubleCheck.provider(new KeepAliveStateTrackerFactory(
+            this.keepAliveStateTrackerProvider = DoubleCheck.provider(new ServiceFactory10(
                     this.coroutineScopeProvider, this.gmsLocationServiceProvider, this.foregroundNotificationFactory,
                     this.persistingEventLoggerProvider));
             this.idleStateFactory = new IdleStateFactory(this.activityRecordRepositoryProvider, this.stateContextHolder,
@@ -825,7 +825,7 @@ public final class ComponentProvider5 {
             // this point.
             DelegateFactory.setDelegate(this.dataResetHandlerHolder, new DataResetHandlerFactory(
                     this.dataResetServiceHolder));
-            DelegateFactory.setDelegate(this.logUploadServiceHolder, DoubleCheck.provider(new LogUploadServiceFactory(
+            DelegateFactory.setDelegate(this.logUploadServiceHolder, DoubleCheck.provider(new WalletModuleFactory(
                     this.coroutineScopeProvider, this.sensorLogApiCache, this.dataSourceSupplier,
                     this.logEntryRepositoryProvider, this.deviceIdentityProvider, this.valueSinkProvider,
                     this.ioDispatcherProvider, this.configurationRepositoryProvider, this.dataResetHandlerHolder,
