@@ -12,7 +12,7 @@ public final class CustomerCarsharingViewHolder_Factory implements Provider {
     public final Provider<DataSource5> dataSourceProvider;
     public final Provider<SdkConfiguration> sdkConfigurationProvider;
 
-    public CustomerCarsharingViewHolder_Factory(Provider provider, Provider dataSourceProvider, SdkConfigurationProvider sdkConfigurationProvider) {
+    public CustomerCarsharingViewHolder_Factory(Provider provider, Provider dataSourceProvider, Provider sdkConfigurationProvider) {
         this.contextProvider = provider;
         this.dataSourceProvider = dataSourceProvider;
         this.sdkConfigurationProvider = sdkConfigurationProvider;

@@ -7,7 +7,7 @@ public final class FieldDeviceUpdateSchedulerProvider implements Provider {
     public final Provider<WorkManagerBase> provider;
 
 
-    public FieldDeviceUpdateSchedulerProvider(TariffLocator provider) {
+    public FieldDeviceUpdateSchedulerProvider(Provider provider) {
         this.provider = provider;
     }
 

@@ -12,7 +12,7 @@ public final class PassProvider implements Provider {
     public final Provider<EventLogger> eventLoggerProvider;
     public final Provider<CoroutineScopeHolder> scopeProvider;
 
-    public PassProvider(Supplier2 supplier2, Provider<CoroutineScopeHolder> provider, Provider<EventLogger> provider2) {
+    public PassProvider(Provider supplier2, Provider<CoroutineScopeHolder> provider, Provider<EventLogger> provider2) {
         this.context = supplier2;
         this.scopeProvider = provider;
         this.eventLoggerProvider = provider2;

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json;
 /**
  * Builds a new StopAreaUpdater on every get(); nothing is cached here.
  */
-public final class ServiceFactory14 implements Factory {
+public final class ServiceFactory14 implements dagger.internal.Factory {
 
     public final Provider<CachedProvider<StopAreaApi>> emitterProvider;
     public final Provider<ProductRepository2> configProvider;

@@ -3,7 +3,7 @@ package app.core;
 import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJobScheduler;
 import javax.inject.Provider;
 
-public final class TariffStateProvider implements Factory {
+public final class TariffStateProvider implements dagger.internal.Factory {
     public final Provider<TariffSelectionDao> repositoryProvider;
     public final Provider<EnvironmentService> tariffApiProvider;
     public final Provider<TariffJobScheduler> jobProvider;

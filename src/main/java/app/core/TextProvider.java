@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 public final class TextProvider implements Provider {
     public final Provider<String> textSupplier;
-    public TextProvider(StringProvider textSupplier) {
+    public TextProvider(Provider textSupplier) {
         this.textSupplier = textSupplier;
     }
 

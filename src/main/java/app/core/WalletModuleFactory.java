@@ -38,7 +38,7 @@ public final class WalletModuleFactory implements Provider {
      * The parameters are raw providers, so their element types are checked only by the casts in
      * get(). A mismatched provider fails there with ClassCastException, not here.
      */
-    public WalletModuleFactory(Provider settingsProvider, Provider ticketCacheProvider, Supplier2 apiProvider, Provider sessionProvider, Provider paymentProvider, Provider stateProvider, Provider cryptoProvider, Provider storageProvider, DelegateProvider clockProvider, Provider configProvider) {
+    public WalletModuleFactory(Provider settingsProvider, Provider ticketCacheProvider, Provider apiProvider, Provider sessionProvider, Provider paymentProvider, Provider stateProvider, Provider cryptoProvider, Provider storageProvider, Provider clockProvider, Provider configProvider) {
         this.settingsProvider = settingsProvider;
         this.ticketCacheProvider = ticketCacheProvider;
         this.apiProvider = apiProvider;
