@@ -296,9 +296,9 @@ public final class ComponentProvider5 {
             // The application-wide coroutine scope. Most scoped services get it, and
             // ForegroundKeepAliveService receives it as appScope. SessionRepository uses the
             // separate sessionScopeProvider instead.
-            this.coroutineScopeProvider = DoubleCheck.provider(SingletonProvider2.getInstance());
+            this.coroutineScopeProvider = DoubleCheck.provider(InstanceProvider3.getInstance());
             this.deviceIdInterceptorProvider = SingleCheck.provider(new DeviceIdInterceptorFactory(this.deviceIdentityProvider));
-            this.jsonProvider = DoubleCheck.provider(InstanceProvider3.getInstance());
+            this.jsonProvider = DoubleCheck.provider(SingletonProvider2.getInstance());
             this.converterFactoryProvider = DoubleCheck.provider(new JsonRequestBodyProvider(this.jsonProvider));
             this.httpCacheProvider = DoubleCheck.provider(new HttpCacheFactory(this.contextSupplier));
             Provider sdkConfig = this.sdkConfigSupplier;
