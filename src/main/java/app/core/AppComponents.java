@@ -73,7 +73,7 @@ public final class AppComponents {
          * would not be seen by the others.
          */
         public final Provider<AtomicReference<TriFunction<Context, HasLifecycle, NavigationArgs, ViewResult>>> fnRef =
-                DoubleCheck.provider(AtomicReferenceFactory3.Holder.INSTANCE);
+                DoubleCheck.provider(AtomicReferenceFactory3.Holder.instance);
         public final Provider<AtomicReference<NullaryFunction<androidx.fragment.app.Fragment>>> fragmentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier3.Holder.INSTANCE);
         public final Provider<AtomicReference<BinaryFunction<Context, HasLifecycle, ToolbarState>>> dialogFnRef =
@@ -82,7 +82,7 @@ public final class AppComponents {
                 DoubleCheck.provider(IntentRefFactory.Holder.INSTANCE);
         public final Provider<AtomicReference<Intent>> supplierIntentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier2.AtomicReferenceHolder.INSTANCE);
-        public final Provider<AtomicReference<ScreenState>> screenStateRef =
+        public final Provider<AtomicReference<IntentChoice>> screenStateRef =
                 DoubleCheck.provider(AtomicReferenceFactory.InstanceHolder.INSTANCE);
         public final Provider<AtomicReference<Intent>> holderIntentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier.Holder.INSTANCE);
@@ -753,7 +753,7 @@ public final class AppComponents {
             AtomicReference<Intent> intentReference = parent.intentRef.get();
             SessionResetProvider sessionReset = this.sessionResetProvider;
             AtomicReference<Intent> supplierIntentReference = parent.supplierIntentRef.get();
-            AtomicReference<ScreenState> screenStateReference = parent.screenStateRef.get();
+            AtomicReference<IntentChoice> screenStateReference = parent.screenStateRef.get();
             AtomicReference<Intent> holderIntentReference = parent.holderIntentRef.get();
             AtomicReference<UnaryFunction<SuspendContinuation<VoidResult>, Object>> inspectionReference = parent.inspectionRef.get();
             AtomicReference<StartupFlag> startupFlagReference = parent.startupFlagRef.get();

@@ -1,8 +1,9 @@
 package app.core;
 
 import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
 
-public final class AtomicReferenceFactory implements ValueProvider {
+public final class AtomicReferenceFactory implements Provider {
    @Override
    public final Object get() {
       // getClass throws NullPointerException when Globals.value is null; otherwise every call
