@@ -43,6 +43,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.spec.SecretKeySpec;
 import androidx.browser.trusted.TokenStore;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AppComponents {
@@ -72,11 +78,11 @@ public final class AppComponents {
          * reference per get() would give each consumer its own slot, and values stored by one
          * would not be seen by the others.
          */
-        public final Provider<AtomicReference<TriFunction<Context, HasLifecycle, NavigationArgs, ViewResult>>> fnRef =
+        public final Provider<AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, ViewResult>>> fnRef =
                 DoubleCheck.provider(AtomicReferenceFactory3.Holder.instance);
-        public final Provider<AtomicReference<NullaryFunction<androidx.fragment.app.Fragment>>> fragmentRef =
+        public final Provider<AtomicReference<Function0<androidx.fragment.app.Fragment>>> fragmentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier3.Holder.INSTANCE);
-        public final Provider<AtomicReference<BinaryFunction<Context, HasLifecycle, ToolbarState>>> dialogFnRef =
+        public final Provider<AtomicReference<Function2<Context, HasLifecycle, ToolbarState>>> dialogFnRef =
                 DoubleCheck.provider(AtomicReferenceFactory5.Holder.INSTANCE);
         public final Provider<AtomicReference<Intent>> intentRef =
                 DoubleCheck.provider(IntentRefFactory.Holder.INSTANCE);
@@ -86,7 +92,7 @@ public final class AppComponents {
                 DoubleCheck.provider(AtomicReferenceFactory.InstanceHolder.INSTANCE);
         public final Provider<AtomicReference<Intent>> holderIntentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier.Holder.INSTANCE);
-        public final Provider<AtomicReference<UnaryFunction<SuspendContinuation<VoidResult>, Object>>> inspectionRef =
+        public final Provider<AtomicReference<Function1<Continuation<? super Unit>, Object>>> inspectionRef =
                 DoubleCheck.provider(AtomicFunctionFactory.Holder.INSTANCE);
         public final Provider<AtomicReference<StartupFlag>> startupFlagRef =
                 DoubleCheck.provider(AtomicReferenceProvider.Holder.INSTANCE);
@@ -747,15 +753,15 @@ public final class AppComponents {
             // The ticket library gets the same AtomicReference objects that the host activity
             // injectors give to activities, taken from the same app-level providers. A value
             // stored on one side is therefore visible on the other.
-            AtomicReference<TriFunction<Context, HasLifecycle, NavigationArgs, ViewResult>> fnReference = parent.fnRef.get();
-            AtomicReference<NullaryFunction<androidx.fragment.app.Fragment>> fragmentReference = parent.fragmentRef.get();
-            AtomicReference<BinaryFunction<Context, HasLifecycle, ToolbarState>> dialogReference = parent.dialogFnRef.get();
+            AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, ViewResult>> fnReference = parent.fnRef.get();
+            AtomicReference<Function0<androidx.fragment.app.Fragment>> fragmentReference = parent.fragmentRef.get();
+            AtomicReference<Function2<Context, HasLifecycle, ToolbarState>> dialogReference = parent.dialogFnRef.get();
             AtomicReference<Intent> intentReference = parent.intentRef.get();
             SessionResetProvider sessionReset = this.sessionResetProvider;
             AtomicReference<Intent> supplierIntentReference = parent.supplierIntentRef.get();
             AtomicReference<IntentChoice> screenStateReference = parent.screenStateRef.get();
             AtomicReference<Intent> holderIntentReference = parent.holderIntentRef.get();
-            AtomicReference<UnaryFunction<SuspendContinuation<VoidResult>, Object>> inspectionReference = parent.inspectionRef.get();
+            AtomicReference<Function1<Continuation<? super Unit>, Object>> inspectionReference = parent.inspectionRef.get();
             AtomicReference<StartupFlag> startupFlagReference = parent.startupFlagRef.get();
             AtomicReference<Intent> launchIntentReference = parent.launchIntentRef.get();
             AtomicReference<Intent> secondHolderIntentReference = parent.secondHolderIntentRef.get();

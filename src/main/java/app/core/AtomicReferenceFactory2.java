@@ -1,0 +1,19 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
+
+public final class AtomicReferenceFactory2 implements Provider {
+
+    public static final class Holder {
+        public static final AtomicReferenceFactory2 INSTANCE = new AtomicReferenceFactory2();
+    }
+
+    /**
+     * Every call returns a new, empty reference; the component caches one per app component.
+     */
+    @Override
+    public final Object get() {
+        return new AtomicReference();
+    }
+}

@@ -1,0 +1,19 @@
+package app.core;
+
+import java.util.concurrent.atomic.AtomicReference;
+import javax.inject.Provider;
+
+public final class IntentRefFactory implements Provider {
+
+    public static final class Holder {
+        public static final IntentRefFactory INSTANCE = new IntentRefFactory();
+    }
+
+    /**
+     * Every call returns a new, empty reference; the component caches one per app component.
+     */
+    @Override
+    public final Object get() {
+        return new AtomicReference();
+    }
+}
