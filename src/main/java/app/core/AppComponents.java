@@ -314,25 +314,25 @@ public final class AppComponents {
             // These factory providers receive this before the remaining fields are assigned. They
             // must only store the reference and must not read session fields while being
             // constructed.
-            checkinTimeoutReceiverFactory = new CheckinTimeoutReceiverFactoryProvider(this);
-            journeyFragmentFactory = new JourneyFragmentFactoryProvider(this);
-            bookingFragmentFactory = new BookingFragmentFactoryProvider(this);
-            checkinStatusFragmentFactory = new CheckinStatusFragmentFactoryProvider(this);
-            dashboardHostActivityFactory = new DashboardHostActivityFactoryProvider(this);
-            accountHostActivityFactory = new AccountHostActivityFactoryProvider(this);
-            genericHostActivityFactory = new GenericHostActivityFactoryProvider(this);
-            accountMenuFragmentFactory = new AccountMenuFragmentFactoryProvider(this);
-            intentHostFragmentFactory = new IntentHostFragmentFactoryProvider(this);
-            appInfoFragmentFactory = new AppInfoFragmentFactoryProvider(this);
-            loginFragmentFactory = new LoginFragmentFactoryProvider(this);
-            registrationFragmentFactory = new RegistrationFragmentFactoryProvider(this);
-            paymentMethodsFragmentFactory = new PaymentMethodsFragmentFactoryProvider(this);
-            sepaDetailFragmentFactory = new SepaDetailFragmentFactoryProvider(this);
-            sepaAddFragmentFactory = new SepaAddFragmentFactoryProvider(this);
-            accountSettingsFragmentFactory = new AccountSettingsFragmentFactoryProvider(this);
-            continueJourneyActionReceiverFactory = new ContinueJourneyActionReceiverFactoryProvider(this);
-            ticketInspectionServiceFactory = new TicketInspectionServiceFactoryProvider(this);
-            permissionOnboardingFragmentFactory = new PermissionOnboardingFragmentFactoryProvider(this);
+            checkinTimeoutReceiverFactory = () -> new CheckinTimeoutReceiverInjectorFactory(appComponent, this);
+            journeyFragmentFactory = () -> new JourneyFragmentInjectorFactory(appComponent, this);
+            bookingFragmentFactory = () -> new BookingFragmentInjectorFactory(appComponent, this);
+            checkinStatusFragmentFactory = () -> new CheckinStatusFragmentInjectorFactory(appComponent, this);
+            dashboardHostActivityFactory = () -> new DashboardHostActivityInjectorFactory(appComponent, this);
+            accountHostActivityFactory = () -> new AccountHostActivityInjectorFactory(appComponent, this);
+            genericHostActivityFactory = () -> new GenericHostActivityInjectorFactory(appComponent, this);
+            accountMenuFragmentFactory = () -> new AccountMenuFragmentInjectorFactory(appComponent, this);
+            intentHostFragmentFactory = () -> new IntentHostFragmentInjectorFactory(appComponent, this);
+            appInfoFragmentFactory = () -> new AppInfoFragmentInjectorFactory(appComponent, this);
+            loginFragmentFactory = () -> new LoginFragmentInjectorFactory(appComponent, this);
+            registrationFragmentFactory = () -> new RegistrationFragmentInjectorFactory(appComponent, this);
+            paymentMethodsFragmentFactory = () -> new PaymentMethodsFragmentInjectorFactory(appComponent, this);
+            sepaDetailFragmentFactory = () -> new SepaDetailFragmentInjectorFactory(appComponent, this);
+            sepaAddFragmentFactory = () -> new SepaAddFragmentInjectorFactory(appComponent, this);
+            accountSettingsFragmentFactory = () -> new AccountSettingsFragmentInjectorFactory(appComponent, this);
+            continueJourneyActionReceiverFactory = () -> new ContinueJourneyActionReceiverInjectorFactory(appComponent, this);
+            ticketInspectionServiceFactory = () -> new TicketInspectionServiceInjectorFactory(appComponent, this);
+            permissionOnboardingFragmentFactory = () -> new PermissionOnboardingFragmentInjectorFactory(appComponent, this);
             // scope, context and zoneId are wrapped as fixed instances. Every consumer in this
             // session gets exactly the objects passed to the builder, so all time-dependent
             // bindings share one ZoneId.
