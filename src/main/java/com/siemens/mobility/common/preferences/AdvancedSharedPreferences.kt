@@ -59,14 +59,14 @@ private constructor(context: Context, preferencesName: String) {
         return mSharedPrefs.getLong(key.id, defaultValue)
     }
 
-    fun <T> getObject(
+    fun <T : Any> getObject(
         key: SharedKey,
         cls: Class<T>,
     ): T? {
         val objectString = mSharedPrefs.getString(key.id, null)
         // A missing key returns null without deserializing.
         return objectString?.let {
-            (cls).kotlin.cast(Gson().g(it, cls))
+            (cls).kotlin.cast(Gson().fromJson(it, cls))
         }
     }
 
@@ -148,12 +148,12 @@ private constructor(context: Context, preferencesName: String) {
     }
 
     // Kotlin picks the typed overloads above when the static type matches; anything else lands
-    // here and is stored as the string Gson().l returns, for getObject to read.
+    // here and is stored as the string Gson().toJson returns, for getObject to read.
     fun <T> put(
         key: SharedKey,
         value: T?,
     ) {
-        mSharedPrefs.edit().putString(key.id, Gson().l(value)).apply()
+        mSharedPrefs.edit().putString(key.id, Gson().toJson(value)).apply()
     }
 
     companion object {

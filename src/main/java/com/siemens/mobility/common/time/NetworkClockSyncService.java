@@ -6,9 +6,7 @@ import com.siemens.mobility.common.logging.Logger;
 import com.siemens.mobility.common.rx.RxSchedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
-import eos.WrappedFlowable;
 import io.reactivex.Flowable;
-import eos.StringHelper;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -39,7 +37,7 @@ public class NetworkClockSyncService {
                         TIME_INTERVAL_IN_SECONDS,
                         TimeUnit.SECONDS,
                         Objects.requireNonNull(rxSchedulers).getIoScheduler());
-        this.syncTrigger = new WrappedFlowable<>(ticks);
+        this.syncTrigger = ticks.onBackpressureDrop();
     }
 
     public void start() {
@@ -50,7 +48,7 @@ public class NetworkClockSyncService {
         syncSubscription.add(syncTrigger
                 .flatMap(timeout ->
                         networkClock.synchronize()
-                                .doOnError(throwable -> logger.warn(TAG, StringHelper.of("NTP Sync failed: ").append(throwable.getMessage()).toString()))
+                                .doOnError(throwable -> logger.warn(TAG, new StringBuilder("NTP Sync failed: ").append(throwable.getMessage()).toString()))
                                 .toFlowable())
                 .subscribe());
     }

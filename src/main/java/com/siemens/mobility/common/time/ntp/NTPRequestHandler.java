@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.siemens.mobility.common.time.DeviceClock;
 import com.siemens.mobility.common.time.ntp.model.NTPResponse;
 
-import io.reactivex.Single;
+import io.reactivex.Maybe;
 
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -134,8 +134,8 @@ public class NTPRequestHandler {
         buffer[position] = (byte) (Math.random() * 255.0);
     }
 
-    public Single<NTPResponse> getNtpDate(@NonNull String hostName) {
-        return Single.create(subscriber -> {
+    public Maybe<NTPResponse> getNtpDate(@NonNull String hostName) {
+        return Maybe.create(subscriber -> {
             try {
                 DatagramSocket socket = createSocket();
                 NTPResponse result;

@@ -127,7 +127,7 @@ public class NtpClock implements NetworkClock {
         // the caller passes an elapsedRealtime earlier than the reference.
         Duration elapsedRealtimeDuration = Duration.ofMillis(
                 currentElapsedRealtime - ntpTimeReference.getElapsedRealTime());
-        return ntpTimeReference.getNtpTimestamp().c(elapsedRealtimeDuration.toMillis(),
+        return ntpTimeReference.getNtpTimestamp().plus(elapsedRealtimeDuration.toMillis(),
                 ChronoUnit.MILLIS);
     }
 
@@ -184,7 +184,7 @@ public class NtpClock implements NetworkClock {
         // is empty the next step fails.
         return Observable.fromIterable(NTP_SERVERS)
                 .subscribeOn(Schedulers.io())
-                .flatMap(ntpRequestHandler::getNtpDate)
+                .flatMapMaybe(ntpRequestHandler::getNtpDate)
                 .toList()
                 .map(NtpClock::getNtpResponseWithSmallestRoundTrip)
                 .flatMapCompletable(ntpResponses -> Completable.fromAction(() -> {
