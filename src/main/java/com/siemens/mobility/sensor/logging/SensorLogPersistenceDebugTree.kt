@@ -15,7 +15,7 @@ import timber.log.Timber.Forest.e
 /**
  * Persists only messages whose tag starts with "Store"; all other logs are ignored.
  */
-internal class SensorLogPersistenceDebugTree(
+class SensorLogPersistenceDebugTree(
     private val sensorLogRepository: SensorLogRepository,
     workManager: WorkManager,
     configuration: SensorLoggerConfiguration = SensorLoggerConfiguration.Default()
@@ -57,7 +57,7 @@ internal class SensorLogPersistenceDebugTree(
             workManager.enqueueUniquePeriodicWork(
                 "clean-up-worker-${SensorLogPersistenceDebugTree::class.java.simpleName}",
                 ExistingPeriodicWorkPolicy.REPLACE,
-                DatabaseCleanUpWorker.periodicWorkRequest(cleanUpStrategy = configuration.cleanUpStrategy)
+                DatabaseCleanUpWorker.periodicWorkRequest(configuration.cleanUpStrategy)
             )
         } else {
             // With persistence off, the scheduled cleanup is cancelled and a one-off erase of this
@@ -83,7 +83,7 @@ internal class SensorLogPersistenceDebugTree(
                     coroutineScope.launch(Default) {
                         // Only the throwable's localized message is stored, not its stack trace.
                         val messageComplete = if (t != null) "$message: ${t.localizedMessage}" else message
-                        sensorLogRepository.insert(Log(tag = logTag, level = priority.toLogLevel(), origin = origin, message = messageComplete))
+                        sensorLogRepository.insert(Log(tag = logTag, level = SensorLogPersistenceDebugTreeKt.toLogLevel(priority), origin = origin, message = messageComplete))
                     }
                 }
             }

@@ -3,6 +3,7 @@ package com.siemens.mobility.sensor.logging;
 import com.siemens.mobility.sensor.maintenance.CleanUpStrategyComponent;
 import com.siemens.mobility.sensor.maintenance.CleanUpStrategyConfiguration;
 import com.siemens.mobility.sensor.sensors.ManagerConfiguration;
+import com.siemens.mobility.sensor.sensors.ManagerConfigurationDefaults;
 
 import java.util.concurrent.TimeUnit;
 

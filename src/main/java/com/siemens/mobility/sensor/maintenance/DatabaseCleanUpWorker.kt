@@ -140,7 +140,7 @@ class DatabaseCleanUpWorker(appContext: Context, workerParameters: WorkerParamet
 
             Timber.d("Cleaning up '$repository' older than '$olderThan'")
 
-            repository.cleanUp(olderThan = olderThan)
+            repository.cleanUp(olderThan)
         }
 
     override suspend fun doWork(): Result {
@@ -206,7 +206,7 @@ class DatabaseCleanUpWorker(appContext: Context, workerParameters: WorkerParamet
             val cleaned = withContext(Dispatchers.Default) {
                 cleanUp(repository = repository.second, olderThan = olderThan)
             }
-            results.add(Pair(repository.first, cleaned))
+            results.add(Pair(repository.first, cleaned as? Int ?: 0))
         }
 
         Timber.tag(TAG)

@@ -18,5 +18,7 @@ public interface ManagerConfiguration extends CleanUpStrategy {
      *
      * @return {@code true} if data should be persisted, {@code false} otherwise.
      */
-    boolean persistSensorValuesEnabled();
+    default boolean persistSensorValuesEnabled() {
+        return ManagerConfigurationDefaults.$default$persistSensorValuesEnabled(this);
+    }
 }

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import java.time.ZoneId
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 
-internal class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver() {
+class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver() {
 
     @Inject
     lateinit var activityEventBus: EventBus<Activity>

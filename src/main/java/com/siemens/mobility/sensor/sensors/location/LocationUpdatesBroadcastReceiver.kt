@@ -34,7 +34,7 @@ class LocationUpdatesBroadcastReceiver : BroadcastReceiver() {
                 // This value is the current wall-clock epoch millis at receipt, not the fix's own
                 // time.
                 val elapsedRealTime = Instant.now().toEpochMilli()
-                Timber.i("Received %f/%f at %s from %s (mocked: %b)", it.latitude, it.longitude, toDateStr(it.time, ZoneId.systemDefault()), it.provider, it.isFromMockProvider)
+                Timber.i("Received %f/%f at %s from %s (mocked: %b)", it.latitude, it.longitude, it.time.toDateStr(ZoneId.systemDefault()), it.provider, it.isFromMockProvider)
                 locationEventBus.addEvent(it.toLocation(elapsedRealTime, Helper.getBatteryLevel(context)))
             }
 

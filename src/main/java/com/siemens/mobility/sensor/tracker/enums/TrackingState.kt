@@ -4,7 +4,7 @@ package com.siemens.mobility.sensor.tracker.enums
  * Each constant maps to the Measurement code of the same name. The priority values are 1 and 3 to
  * 6; 2 is not used.
  */
-internal enum class TrackingState(val id: String, val priority: Int) {
+enum class TrackingState(val id: String, val priority: Int) {
     STOPPED("Stopped", 1) {
         override fun toMeasurementCode(): Int = Measurement.STOPPED.code
     },

@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * All limiting and monitoring operations related to location tracking areas.
  */
 
-internal class AreaMonitor(
+class AreaMonitor(
     private val requestableLocation: RequestableLocation,
     private val prefs: AdvancedSharedPreferences
 ) {

@@ -17,7 +17,7 @@ import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
-internal class RegionMonitor(private val requestableLocation: RequestableLocation) {
+class RegionMonitor(private val requestableLocation: RequestableLocation) {
 
     internal var currentRegion: Region? = null
     internal var lastRegionRemovedTimestamp: Instant? = null

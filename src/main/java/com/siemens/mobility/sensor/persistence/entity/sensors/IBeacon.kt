@@ -6,6 +6,7 @@ import androidx.room.Ignore
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.siemens.mobility.sensor.persistence.entity.DataPoint
+import com.siemens.mobility.sensor.persistence.entity.DataPoint.Type
 
 @Entity(
     tableName = "ibeacon_table",

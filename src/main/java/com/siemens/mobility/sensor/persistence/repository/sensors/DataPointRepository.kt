@@ -10,12 +10,14 @@ interface DataPointRepository<T> {
      */
     fun Boolean.toInt() = if (this) 1 else 0
 
-    fun loadLatest(count: Int = 50): LiveData<List<T?>>
-    fun getLatest(): LiveData<T?>
-    fun getNonDeletableCount(): LiveData<Int?>
-    fun getAll(): LiveData<List<T?>>
+    fun toInt(value: Boolean) = value.toInt()
 
-    suspend fun loadAll(isDeletable: Boolean? = null): List<T>
+    fun loadLatest(count: Int = 50): LiveData<out List<T?>?>
+    val latest: LiveData<out T?>
+    val nonDeletableCount: LiveData<out Int?>
+    val all: LiveData<out List<T?>?>
+
+    suspend fun loadAll(isDeletable: Boolean? = null): List<T?>
     suspend fun load(from: Long, to: Long, isDeletable: Boolean? = null): List<T?>
     suspend fun load(from: Long, isDeletable: Boolean? = null): List<T?>
     suspend fun loadLatest(isDeletable: Boolean? = null, timestamp: Long? = null): T?

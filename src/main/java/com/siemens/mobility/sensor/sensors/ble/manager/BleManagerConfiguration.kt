@@ -17,7 +17,7 @@ interface BleManagerConfiguration : ManagerConfiguration {
     override val cleanUpStrategy: CleanUpStrategyConfiguration
         get() = DefaultCleanUpStrategy(CleanUpStrategyComponent.BLE).cleanUpStrategy
 
-    val scanSettings : ScanSettings
+    val scanSettings : ScanSettings?
 
     /**
      * serviceUuid is a 16-bit UUID in hex. The Jelly Bean callback turns "fe64" into the two bytes

@@ -41,6 +41,6 @@ data class Step(
 
     override fun toString(): String {
         // ZoneId.of throws if the stored timezone is not a valid zone id.
-        return "'$count' step(s) at ${toDateStr(timestamp, ZoneId.of(timezone), "dd.MM.yy HH:mm:ss.SSS")}"
+        return "'$count' step(s) at ${timestamp.toDateStr(ZoneId.of(timezone), "dd.MM.yy HH:mm:ss.SSS")}"
     }
 }

@@ -55,6 +55,6 @@ data class StepLeg(
     override fun toString(): String {
         // Instant.now() is read once for each end, so the two times are converted against slightly
         // different reference moments.
-        return "'$count' steps from '${toDateStr(upTimeNanosToEpochMillis(startTimeNanos, Instant.now().toEpochMilli()), ZoneId.of(timezone), "dd.MM.yy HH:mm:ss.SSS")}' to ''${toDateStr(upTimeNanosToEpochMillis(endTimeNanos, Instant.now().toEpochMilli()), ZoneId.of(timezone), "dd.MM.yy HH:mm:ss.SSS")}''"
+        return "'$count' steps from '${startTimeNanos.upTimeNanosToEpochMillis(Instant.now().toEpochMilli()).toDateStr(ZoneId.of(timezone), "dd.MM.yy HH:mm:ss.SSS")}' to ''${endTimeNanos.upTimeNanosToEpochMillis(Instant.now().toEpochMilli()).toDateStr(ZoneId.of(timezone), "dd.MM.yy HH:mm:ss.SSS")}''"
     }
 }

@@ -51,7 +51,7 @@ data class StepSequence(
     )
 
     override fun toString(): String {
-        return "'$status' $count steps at ${toDateStr(timestamp, ZoneId.of(timezone), "dd.MM.yy HH:mm:ss.SSS")}"
+        return "'$status' $count steps at ${timestamp.toDateStr(ZoneId.of(timezone), "dd.MM.yy HH:mm:ss.SSS")}"
     }
 
     /**

@@ -10,23 +10,23 @@ import com.siemens.mobility.sensor.persistence.repository.sensors.DataPointRepos
 
 import java.time.Instant
 
-class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<Activity?>(activityDao),
-    DataPointRepository, CleanUpStrategyAwareRepository {
-    override val latest: LiveData<Activity?> = activityDao.latestActivityLive
-    override val nonDeletableCount: LiveData<Int> = activityDao.nonDeletableActivitiesCountLive
-    override val all: LiveData<List<Activity?>> = activityDao.allActivitiesLive
+class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<Activity>(activityDao),
+    DataPointRepository<Activity>, CleanUpStrategyAwareRepository {
+    override val latest: LiveData<Activity?> = activityDao.getLatestActivityLive()
+    override val nonDeletableCount: LiveData<Int> = activityDao.getNonDeletableActivitiesCountLive()
+    override val all: LiveData<List<Activity>> = activityDao.getAllActivitiesLive()
 
     /**
      * The default confidence of 85 is repeated in the two methods below; change them together to
      * keep the lookups consistent.
      */
-    suspend fun getLatestActivityStationaryTime(minConfidence: Int = 85): Long =
+    suspend fun getLatestActivityStationaryTime(minConfidence: Int = 85): Long? =
         activityDao.getLatestActivityStationaryTime(minConfidence)
 
     suspend fun getTemporalNearestInMotionActivityAfter(
         attemptId: Long,
         minConfidence: Int = 85
-    ): Long =
+    ): Long? =
         activityDao.getNearestTemporalActivityInMotionTimeAfter(attemptId, minConfidence)
 
     /**
@@ -36,7 +36,7 @@ class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<
         attemptId: Long,
         minConfidence: Int = 85,
         minStationaryDuration: Long = 0L
-    ): Long =
+    ): Long? =
         activityDao.getNearestTemporalActivityStationaryTimeAfter(
             attemptId,
             minConfidence,
@@ -64,7 +64,7 @@ class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<
     suspend fun getAverageStillValue(
         startTime: Long,
         endTime: Long
-    ): Double {
+    ): Double? {
         return this.activityDao.getAverageStillValue(startTime, endTime)
     }
 
@@ -89,7 +89,7 @@ class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<
             this.activityDao.getAllActivities()
         }
 
-    override fun loadLatest(count: Int): LiveData<List<Activity?>?> {
+    override fun loadLatest(count: Int): LiveData<List<Activity>> {
         return this.activityDao.getLatestActivitiesLive(count)
     }
 
@@ -109,7 +109,7 @@ class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<
      */
     override suspend fun updateStatus(
         deletable: Boolean,
-        entities: List<Activity?>?
+        entities: List<Long>?
     ) {
         if (entities != null) {
             this.activityDao.updateDeletableStatus(

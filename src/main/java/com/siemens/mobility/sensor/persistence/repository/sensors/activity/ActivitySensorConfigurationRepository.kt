@@ -22,8 +22,8 @@ class ActivitySensorConfigurationRepository(
     override suspend fun persist(configuration: ActivityRecognitionManagerConfiguration) {
         persist(
             SensorConfiguration(
-                sensorComponent = sensorComponent.toDatabaseValue(),
-                created = Instant.now(),
+                component = sensorComponent.toDatabaseValue(),
+                updatedAt = Instant.now(),
                 modelVersion = 1,
                 configuration = gson.toJson(
                     ActivityV1(
@@ -53,8 +53,8 @@ class ActivitySensorConfigurationRepository(
 
         val jsonObject = gson.fromJson(configurationEntity.configuration, ActivityV1::class.java)
         return object : ActivityRecognitionManagerConfiguration {
-            override val activityRecognitionIntervalInMillis: Long
-                get() = jsonObject.sensor.activityRecognitionIntervalInMillis
+            override fun getActivityRecognitionIntervalInMillis(): Long =
+                jsonObject.sensor.activityRecognitionIntervalInMillis
 
             override val cleanUpStrategy: CleanUpStrategyConfiguration
                 get() = mapCleanUpStrategy(jsonObject.cleanUp)

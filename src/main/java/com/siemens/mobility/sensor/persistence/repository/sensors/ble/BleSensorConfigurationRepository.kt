@@ -24,7 +24,7 @@ class BleSensorConfigurationRepository(
     override suspend fun persist(configuration: BleManagerConfiguration) {
         persist(
             SensorConfiguration(
-                getSensorComponent().toDatabaseValue(),
+                sensorComponent.toDatabaseValue(),
                 Instant.now(),
                 1,
                 gson.toJson(
@@ -48,7 +48,7 @@ class BleSensorConfigurationRepository(
     }
 
     override suspend fun getConfiguration(): BleManagerConfiguration {
-        val result = getConfiguration(getSensorComponent())
+        val result = getConfiguration(sensorComponent)
         // A missing row or any other model version falls back to the Medium defaults instead of
         // failing.
         if (result == null || result.modelVersion != 1) {
@@ -75,14 +75,14 @@ class BleSensorConfigurationRepository(
 
             override val beaconSettings: BleManagerConfiguration.BeaconSettings
                 get() = BleManagerConfiguration.BeaconSettings().also { beaconSettings ->
-                    beaconSettings.iBeaconUuids = jsonObject.sensor.beaconSettings.iBeaconUuids.map { UUID.fromString(it) }.toMutableList()
+                    beaconSettings.iBeaconUuids = jsonObject.sensor.beaconSettings.iBeaconUuids.map { UUID.fromString(it) }.toSet()
                 }
 
             override fun persistSensorValuesEnabled() = jsonObject.persistSensorData
         }
     }
 
-    override fun getSensorComponent() = SensorConfiguration.SensorComponent.BLE
+    override val sensorComponent = SensorConfiguration.SensorComponent.BLE
 
     /**
      * This is the stored version 1 shape, built by persist and read back by getConfiguration, so

@@ -12,7 +12,7 @@ import java.time.Instant
 @Keep
 class LocationRepository constructor(
     private val locationDao: LocationDao
-) : BaseRepository<Location>(locationDao), DataPointRepository, CleanUpStrategyAwareRepository {
+) : BaseRepository<Location>(locationDao), DataPointRepository<Location>, CleanUpStrategyAwareRepository {
 
     override val latest = locationDao.getLatestLocationLive()
 

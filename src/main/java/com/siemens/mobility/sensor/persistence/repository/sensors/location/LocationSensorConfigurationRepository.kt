@@ -54,8 +54,8 @@ class LocationSensorConfigurationRepository constructor(
         // unit is stored by its enum name.
         persist(
             SensorConfiguration(
-                sensorComponent = sensorComponent.toDatabaseValue(),
-                timestamp = Instant.now(),
+                component = sensorComponent.toDatabaseValue(),
+                updatedAt = Instant.now(),
                 modelVersion = 1,
                 configuration = gson.toJson(
                     LocationV1(

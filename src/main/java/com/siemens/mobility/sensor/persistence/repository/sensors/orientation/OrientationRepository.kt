@@ -6,7 +6,7 @@ import com.siemens.mobility.sensor.persistence.dao.sensors.OrientationDao
 import com.siemens.mobility.sensor.persistence.entity.sensors.Orientation
 import java.time.Instant
 
-internal class OrientationRepository(
+class OrientationRepository(
     private val orientationDao: OrientationDao
 ) : CleanUpStrategyAwareRepository {
 

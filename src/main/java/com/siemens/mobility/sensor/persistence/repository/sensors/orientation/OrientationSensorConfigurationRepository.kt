@@ -42,7 +42,7 @@ internal class OrientationSensorConfigurationRepository(
         return object : OrientationManagerConfiguration {
 
             override val cleanUpStrategy: CleanUpStrategyConfiguration
-                get() = orientationV1.cleanUp.mapCleanUpStrategy()
+                get() = mapCleanUpStrategy(orientationV1.cleanUp)
 
             override fun persistSensorValuesEnabled() = orientationV1.persistSensorData
         }
@@ -56,8 +56,8 @@ internal class OrientationSensorConfigurationRepository(
 
         this.persist(
             SensorConfiguration(
-                sensorComponent = sensorComponent.toDatabaseValue(),
-                lastModified = Instant.now(),
+                component = sensorComponent.toDatabaseValue(),
+                updatedAt = Instant.now(),
                 modelVersion = 1,
                 configuration = gson.toJson(
                     OrientationV1(

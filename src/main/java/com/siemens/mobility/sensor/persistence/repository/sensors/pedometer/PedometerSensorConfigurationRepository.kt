@@ -43,7 +43,7 @@ internal class PedometerSensorConfigurationRepository(
         return object : PedometerManagerConfiguration {
 
             override val cleanUpStrategy: CleanUpStrategyConfiguration
-                get() = pedometerV1.cleanUp.mapCleanUpStrategy()
+                get() = mapCleanUpStrategy(pedometerV1.cleanUp)
 
             override fun persistSensorValuesEnabled() = pedometerV1.persistSensorData
         }
@@ -57,8 +57,8 @@ internal class PedometerSensorConfigurationRepository(
 
         this.persist(
             SensorConfiguration(
-                sensorComponent = sensorComponent.toDatabaseValue(),
-                lastModified = Instant.now(),
+                component = sensorComponent.toDatabaseValue(),
+                updatedAt = Instant.now(),
                 modelVersion = 1,
                 configuration = gson.toJson(
                     PedometerV1(

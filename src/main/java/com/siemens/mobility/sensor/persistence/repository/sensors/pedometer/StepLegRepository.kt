@@ -12,23 +12,17 @@ import java.time.Instant
 @Keep
 public class StepLegRepository(
     private val stepDao: StepLegDao,
-) : BaseRepository<StepLeg>(stepDao), DataPointRepository, CleanUpStrategyAwareRepository {
+) : BaseRepository<StepLeg>(stepDao), DataPointRepository<StepLeg>, CleanUpStrategyAwareRepository {
 
     /**
-     * These three LiveData objects are made once at construction, so the getters below always
+     * These three LiveData objects are made once at construction, so the properties below always
      * return the same instances.
      */
-    private val latest = stepDao.getLatestStepLegLive()
+    override val latest: LiveData<StepLeg> = stepDao.getLatestStepLegLive()
 
-    private val nonDeletableCount = stepDao.getNonDeletableStepLegsCountLive()
+    override val nonDeletableCount: LiveData<Int> = stepDao.getNonDeletableStepLegsCountLive()
 
-    private val all = stepDao.getAllStepLegsLive()
-
-    override fun getLatest(): LiveData<StepLeg> = latest
-
-    override fun getNonDeletableCount(): LiveData<Int> = nonDeletableCount
-
-    override fun getAll(): LiveData<List<StepLeg>> = all
+    override val all: LiveData<List<StepLeg>> = stepDao.getAllStepLegsLive()
 
     /**
      * A null argument drops that filter. Setting both, only one, or neither picks one of four DAO
@@ -70,7 +64,7 @@ public class StepLegRepository(
     /**
      * A null list picks the DAO overload that takes only the status and names no rows.
      */
-    override suspend fun updateStatus(isDeletable: Boolean, stepLegs: List<StepLeg>?) {
+    override suspend fun updateStatus(isDeletable: Boolean, stepLegs: List<Long>?) {
         when {
             stepLegs != null -> stepDao.updateDeletableStatus(isDeletable.toInt(), stepLegs)
             else -> stepDao.updateDeletableStatus(isDeletable.toInt())

@@ -12,7 +12,7 @@ import java.time.Instant
 @Keep
 class StepRepository(
     private val stepDao: StepDao
-) : BaseRepository<Step>(stepDao), DataPointRepository, CleanUpStrategyAwareRepository {
+) : BaseRepository<Step>(stepDao), DataPointRepository<Step>, CleanUpStrategyAwareRepository {
 
     override fun loadLatest(count: Int): LiveData<List<Step>> {
         return stepDao.getLatestStepsLive(count)

@@ -12,7 +12,7 @@ import java.time.Instant
 @Keep
 class StepSequenceRepository(
     private val stepDao: StepSequenceDao
-) : BaseRepository<StepSequence>(stepDao), DataPointRepository, CleanUpStrategyAwareRepository {
+) : BaseRepository<StepSequence>(stepDao), DataPointRepository<StepSequence>, CleanUpStrategyAwareRepository {
 
     /**
      * Only sequences whose state matches status.state are observed. This is separate from the

@@ -12,7 +12,7 @@ import com.siemens.mobility.sensor.sensors.activity.manager.ActivityRecognitionM
 /**
  * Holds the dependencies that every manager built here shares.
  */
-internal class ActivityRecognitionManagerFactory(
+class ActivityRecognitionManagerFactory(
 
     private val activityRecognitionUpdateService: ActivityRecognitionUpdateService,
     private val eventBus: EventBus<Activity>,

@@ -1,19 +1,19 @@
-package com.siemens.mobility.sensor.persistence.entity;
+package com.siemens.mobility.sensor.persistence.entity
 
-import androidx.annotation.Keep;
+import androidx.annotation.Keep
 
 /**
  * Interface for all data points.
  *
  */
 @Keep
-public interface DataPoint {
+interface DataPoint {
 
     /**
      * Types of data points.
      */
     @Keep
-    enum Type {
+    enum class Type {
         /**
          * Each constant's name() is its identity for any code that compares by name, so renaming a
          * constant changes that string.
@@ -33,17 +33,13 @@ public interface DataPoint {
 
     /**
      * timestamp as a Unix 13 digit timestamp (with milliseconds)
-     *
-     * @return timestamp
      */
-    long getTimestamp();
+    val timestamp: Long
 
     /**
      * Get the type of data point.
-     *
-     * @return the type of data point
      */
-    Type getType();
+    val type: Type
 
     /**
      * Timezone for recorded data point.
@@ -56,7 +52,7 @@ public interface DataPoint {
      *
      * @return timezone which can be parsed to java.util.TimeZone
      */
-    String getTimezone();
+    val timezone: String
 
-    boolean isDeletable();
+    val isDeletable: Boolean
 }
