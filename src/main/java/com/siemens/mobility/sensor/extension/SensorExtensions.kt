@@ -84,7 +84,7 @@ fun ActivityRecognitionResult.toActivity(): Activity {
         }
     }
     return Activity(
-        activityRecognitionResult = this,
+        result = this,
         inVehicle = inVehicle,
         onBicycle = onBicycle,
         onFoot = onFoot,
@@ -93,15 +93,15 @@ fun ActivityRecognitionResult.toActivity(): Activity {
         tilting = tilting,
         unknown = unknown,
         walking = walking,
-        sdkVersion = android.os.Build.VERSION.SDK_INT
+        osVersion = android.os.Build.VERSION.SDK_INT
     )
 }
 
 fun android.location.Location.toLocation(timestamp: Long?, extra: Int? = null) = Location(
     location = this,
-    timestamp = timestamp,
-    extra = extra,
-    sdkVersion = android.os.Build.VERSION.SDK_INT
+    receivedAt = timestamp,
+    batteryLevel = extra,
+    osVersion = android.os.Build.VERSION.SDK_INT
 )
 
 /**

@@ -16,10 +16,10 @@ abstract class BaseHardwareSensorManagerRx<DATA_POINT : DataPoint, CONFIGURATION
      */
     override fun configure(configuration: CONFIGURATION): io.reactivex.Completable {
         return Completable.create { emitter ->
-            manager.configure(configuration, success = {
+            manager.configure(configuration, {
                 Timber.d(it)
                 emitter.onComplete()
-            }, error = {
+            }, {
                 emitter.onError(it)
             })
         }
@@ -27,9 +27,9 @@ abstract class BaseHardwareSensorManagerRx<DATA_POINT : DataPoint, CONFIGURATION
 
     override fun stop(): io.reactivex.Completable {
         return Completable.create { emitter ->
-            manager.stop(success = {
+            manager.stop({
                 emitter.onComplete()
-            }, error = {
+            }, {
                 emitter.onError(it)
             })
         }

@@ -55,7 +55,7 @@ class TrackerModule {
         areaMonitor: AreaMonitor
     ): AdaptiveTrackerManager = AdaptiveTrackerManagerImpl(
         context,
-        locationManagerFactory.getRawLocationManager(),
+        locationManagerFactory.rawLocationManager,
         activityRecognitionManagerFactory.getRawActivityRecognitionManager(),
         stateFactory,
         stateShifter,

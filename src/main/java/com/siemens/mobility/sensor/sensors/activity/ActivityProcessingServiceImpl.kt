@@ -19,14 +19,15 @@ internal class ActivityProcessingServiceImpl : ActivityProcessingService {
     /**
      * Throws on an empty list. Only the first entry decides, unless it is UNKNOWN.
      */
-    override fun isProbablyInVehicle(activities: List<DetectedActivity>): Boolean =
-        when (activities[0].type) {
+    override fun isProbablyInVehicle(activities: List<DetectedActivity>): Boolean {
+        return when (activities[0].type) {
             DetectedActivity.UNKNOWN -> {
                 // Fall back to the second activity, unless a third one is at least as confident
-                if (activities.size < 2 || activities.size >= 3 && activities[2].c() >= activities[1].c()) return false
+                if (activities.size < 2 || activities.size >= 3 && activities[2].confidence >= activities[1].confidence) return false
                 activities[1].type == DetectedActivity.IN_VEHICLE
             }
             DetectedActivity.IN_VEHICLE -> true
             else -> false
         }
+    }
 }

@@ -8,7 +8,7 @@ import android.app.PendingIntent.getBroadcast
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import com.google.android.gms.location.ActivityRecognitionClient
+import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.tasks.Task
 import com.siemens.mobility.common.GooglePlayServiceException
 import io.reactivex.Completable
@@ -17,7 +17,7 @@ import timber.log.Timber
 internal class ActivityRecognitionUpdateServiceImpl(private val mContext: Context) :
     ActivityRecognitionUpdateService {
 
-    private val mActivityRecognitionClient = ActivityRecognitionClient(mContext)
+    private val mActivityRecognitionClient = ActivityRecognition.getClient(mContext)
 
     /**
      * No permission check is made here. A SecurityException from the client is caught below and
@@ -49,7 +49,7 @@ internal class ActivityRecognitionUpdateServiceImpl(private val mContext: Contex
             try {
                 val activityUpdatesPendingIntent = createPendingIntentForActivityUpdates(mContext)
                 val task: Task<Void> =
-                    mActivityRecognitionClient.a(activityUpdatesPendingIntent)
+                    mActivityRecognitionClient.removeActivityUpdates(activityUpdatesPendingIntent)
                 task.addOnCompleteListener { emitter.onComplete() }
                 task.addOnFailureListener { exception -> emitter.onError(exception) }
             } catch (throwable: Throwable) {

@@ -40,19 +40,14 @@ class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver() {
                 }
             } else {
                 null
-            }) ?: ActivityRecognitionResult.k(intent)
-                ?.let { activityResults ->
-                    if (activityResults.isNotEmpty())
-                        activityResults[activityResults.size - 1]
-                    else null
-                }
+            }) ?: ActivityRecognitionResult.extractResult(intent)
 
         result?.let {
             Timber.d(
                 "Detected activity %s (%d) at %s",
                 ActivityTypeConverter.convert(it.mostProbableActivity.type),
-                it.mostProbableActivity.c(),
-                it.f().toDateStr(ZoneId.systemDefault())
+                it.mostProbableActivity.confidence,
+                it.time.toDateStr(ZoneId.systemDefault())
             )
             activityEventBus.addEvent(it.toActivity())
         }

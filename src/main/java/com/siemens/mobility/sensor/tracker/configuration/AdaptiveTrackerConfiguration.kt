@@ -23,8 +23,8 @@ data class AdaptiveTrackerConfiguration(
          * Uses the cleanUpIntervalInDays passed to the constructor, so a later change to the
          * property is not seen here.
          */
-        override fun getCleanUpStrategy(): CleanUpStrategyConfiguration =
-            CleanUpStrategyConfiguration(
+        override val cleanUpStrategy: CleanUpStrategyConfiguration
+            get() = CleanUpStrategyConfiguration(
                 CleanUpStrategyComponent.ACTIVITY,
                 cleanUpIntervalInDays,
                 TimeUnit.DAYS

@@ -32,14 +32,14 @@ class AdaptiveTrackerStateLocationManagerConfigurationDelegate(
 
             override val locationRequestConfiguration: LocationRequest
                 get() = LocationRequest.create().apply {
-                    s(adaptiveTrackerLocationRequest.priority)
-                    p(adaptiveTrackerLocationRequest.interval)
-                    n(adaptiveTrackerLocationRequest.fastest)
-                    t(adaptiveTrackerLocationRequest.smallestDisplacement)
-                    r(adaptiveTrackerLocationRequest.maxWaitTime)
+                    setPriority(adaptiveTrackerLocationRequest.priority)
+                    setInterval(adaptiveTrackerLocationRequest.interval)
+                    setFastestInterval(adaptiveTrackerLocationRequest.fastest)
+                    setSmallestDisplacement(adaptiveTrackerLocationRequest.smallestDisplacement)
+                    setMaxWaitTime(adaptiveTrackerLocationRequest.maxWaitTime)
                 }
 
-            override val cleanUpStrategy: CleanUpStrategyConfiguration?
+            override val cleanUpStrategy: CleanUpStrategyConfiguration
                 get() = locationCleanUpStrategy
         }
     }

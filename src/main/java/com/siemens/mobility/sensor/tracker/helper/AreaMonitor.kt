@@ -33,7 +33,7 @@ class AreaMonitor(
      * logged, and the exit date is cleared.
      */
     suspend fun didEnterLimitedArea(configuration: AreaMonitorConfiguration): Boolean {
-        if (configuration.isLimitingAreasEnabled.not()) {
+        if (configuration.isLimitingAreasEnabled().not()) {
             leftTrackingAreaDate = null
             return true
         }
@@ -66,7 +66,7 @@ class AreaMonitor(
         configuration: AreaMonitorConfiguration,
         location: Location
     ): TrackingState? = withContext(Dispatchers.Default) {
-        if (configuration.isMonitoringEnabled.not()) {
+        if (configuration.isMonitoringEnabled().not()) {
             return@withContext null
         }
         if (location.hasGoodAccuracy(locationAccuracyThreshold).not() ||
@@ -91,7 +91,7 @@ class AreaMonitor(
         configuration: AreaMonitorConfiguration,
         location: Location
     ): TrackingState? {
-        if (configuration.isLimitingAreasEnabled.not()) {
+        if (configuration.isLimitingAreasEnabled().not()) {
             return null
         }
         var trackingState: TrackingState? = null
@@ -124,7 +124,7 @@ class AreaMonitor(
         configuration: AreaMonitorConfiguration,
         location: Location
     ): TrackingState? {
-        if (configuration.isMonitoringAreasEnabled.not()) {
+        if (configuration.isMonitoringAreasEnabled().not()) {
             return null
         }
         var requestedTrackingState: TrackingState? = null
@@ -149,7 +149,7 @@ class AreaMonitor(
         location: Location,
         area: MonitoredArea
     ): TrackingState? {
-        if (configuration.isMonitoringAreasEnabled.not()) {
+        if (configuration.isMonitoringAreasEnabled().not()) {
             return null
         }
         var requestedTrackingState: TrackingState? = null
@@ -185,8 +185,8 @@ class AreaMonitor(
     companion object {
         private val TAG =
             SensorLogPersistenceDebugTree.getTag(
-                primaryTag = AreaMonitor::class.java.simpleName,
-                subTag = Origin.SENSOR.value
+                name = AreaMonitor::class.java.simpleName,
+                origin = Origin.SENSOR.value
             )
         private const val locationAccuracyThreshold = 100.0 // Accuracy threshold a location has to meet
         /**

@@ -5,7 +5,7 @@ import com.siemens.mobility.sensor.tracker.enums.TrackingState
 /**
  * Data class equality compares all six fields, not only the id.
  */
-internal data class MonitoredArea(
+data class MonitoredArea(
     override val id: String,
     override val centerLat: Double,
     override val centerLng: Double,

@@ -3,4 +3,4 @@ package com.siemens.mobility.sensor.tracker.helper
 /**
  * averageStillConfidence defaults to null, so an event can carry only its type.
  */
-internal data class ShiftEvent(val type: ShiftType, val averageStillConfidence: Double? = null)
+data class ShiftEvent(val type: ShiftType, val averageStillConfidence: Double? = null)

@@ -42,7 +42,7 @@ abstract class SensorConfigurationRepository<SENSOR_CONFIGURATION : ManagerConfi
     }
 
     abstract suspend fun persist(configuration: SENSOR_CONFIGURATION)
-    abstract suspend fun getConfiguration(): SENSOR_CONFIGURATION?
+    abstract suspend fun getConfiguration(): SENSOR_CONFIGURATION
 
     @Keep
     data class CleanUpStrategyV1(val interval: Long, val timeUnit: String)

@@ -22,10 +22,10 @@ interface LocationManagerConfiguration : ManagerConfiguration {
     class Passive : LocationManagerConfiguration {
         override val locationRequestConfiguration: LocationRequest
             get() = LocationRequest.create().apply {
-                s(LocationRequest.PRIORITY_NO_POWER)
+                setPriority(LocationRequest.PRIORITY_NO_POWER)
                 // 600000 ms, then 300000 ms in the next call.
-                p(TimeUnit.MINUTES.toMillis(10))
-                n(TimeUnit.MINUTES.toMillis(5))
+                setInterval(TimeUnit.MINUTES.toMillis(10))
+                setFastestInterval(TimeUnit.MINUTES.toMillis(5))
             }
     }
 
@@ -35,10 +35,10 @@ interface LocationManagerConfiguration : ManagerConfiguration {
     class Low : LocationManagerConfiguration {
         override val locationRequestConfiguration: LocationRequest
             get() = LocationRequest.create().apply {
-                s(LocationRequest.PRIORITY_LOW_POWER)
+                setPriority(LocationRequest.PRIORITY_LOW_POWER)
                 // 300000 ms, then 60000 ms.
-                p(TimeUnit.MINUTES.toMillis(5))
-                n(TimeUnit.MINUTES.toMillis(1))
+                setInterval(TimeUnit.MINUTES.toMillis(5))
+                setFastestInterval(TimeUnit.MINUTES.toMillis(1))
             }
     }
 
@@ -50,9 +50,9 @@ interface LocationManagerConfiguration : ManagerConfiguration {
             get() = LocationRequest.create().apply {
                 // Same priority as High. The two differ only in the durations: 10000/5000 ms here,
                 // 5000/2000 ms there.
-                s(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                p(TimeUnit.SECONDS.toMillis(10))
-                n(TimeUnit.SECONDS.toMillis(5))
+                setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                setInterval(TimeUnit.SECONDS.toMillis(10))
+                setFastestInterval(TimeUnit.SECONDS.toMillis(5))
             }
     }
 
@@ -62,10 +62,10 @@ interface LocationManagerConfiguration : ManagerConfiguration {
     class Medium : LocationManagerConfiguration {
         override val locationRequestConfiguration: LocationRequest
             get() = LocationRequest.create().apply {
-                s(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
+                setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY)
                 // 60000 ms, then 30000 ms.
-                p(TimeUnit.SECONDS.toMillis(60))
-                n(TimeUnit.SECONDS.toMillis(30))
+                setInterval(TimeUnit.SECONDS.toMillis(60))
+                setFastestInterval(TimeUnit.SECONDS.toMillis(30))
             }
     }
 
@@ -76,9 +76,9 @@ interface LocationManagerConfiguration : ManagerConfiguration {
     class High : LocationManagerConfiguration {
         override val locationRequestConfiguration: LocationRequest
             get() = LocationRequest.create().apply {
-                s(LocationRequest.PRIORITY_HIGH_ACCURACY)
-                p(TimeUnit.SECONDS.toMillis(5))
-                n(TimeUnit.SECONDS.toMillis(2))
+                setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+                setInterval(TimeUnit.SECONDS.toMillis(5))
+                setFastestInterval(TimeUnit.SECONDS.toMillis(2))
             }
     }
 

@@ -39,8 +39,8 @@ class AccelerometerSensorConfigurationRepository(
                     // Captures configV1, so this object keeps the values read here even if a newer
                     // configuration is persisted later.
                     return object : AccelerometerManagerConfiguration {
-                        override fun getCleanUpStrategy(): CleanUpStrategyConfiguration =
-                            this@AccelerometerSensorConfigurationRepository.mapCleanUpStrategy(
+                        override val cleanUpStrategy: CleanUpStrategyConfiguration
+                            get() = this@AccelerometerSensorConfigurationRepository.mapCleanUpStrategy(
                                 configV1.cleanUp
                             )
 

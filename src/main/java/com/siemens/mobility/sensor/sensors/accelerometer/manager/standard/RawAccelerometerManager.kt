@@ -53,7 +53,7 @@ class RawAccelerometerManager(
         synchronized(this) {
             if (configuration.persistSensorValuesEnabled()) {
                 // Stores every incoming acceleration while persisting is enabled
-                getPersistSensorValuesDisposables().add(eventBus.getEvents().subscribe({ acceleration ->
+                persistSensorValuesDisposables.add(eventBus.getEvents().subscribe({ acceleration ->
                     launch(Dispatchers.Default) {
                         accelerationRepository.insert(acceleration)
                     }
@@ -61,7 +61,7 @@ class RawAccelerometerManager(
             } else {
                 // Reached when persisting is disabled in the configuration, so reconfiguring with
                 // it off affects the subscriptions added above.
-                getPersistSensorValuesDisposables().clear()
+                persistSensorValuesDisposables.clear()
             }
         }
     }

@@ -10,5 +10,5 @@ class ActivityRecognitionManagerRxFactory internal constructor(
      * Not cached: each read wraps the manager in a new RawActivityRecognitionManagerRx.
      */
     val rawActivityRecognitionManagerRx: ActivityRecognitionManagerRx
-        get() = RawActivityRecognitionManagerRx(activityRecognitionManagerFactory.rawActivityRecognitionManager)
+        get() = RawActivityRecognitionManagerRx(activityRecognitionManagerFactory.getRawActivityRecognitionManager())
 }

@@ -37,8 +37,8 @@ class RawOrientationManagerRx(
     override fun stop(): Completable {
         return Completable.create { emitter ->
             orientationManager.stop(
-                onSuccess = { emitter.onComplete() },
-                onFailure = { throwable -> emitter.onError(throwable) }
+                { emitter.onComplete() },
+                { throwable -> emitter.onError(throwable) }
             )
         }
     }
@@ -49,12 +49,12 @@ class RawOrientationManagerRx(
     override fun configure(configuration: OrientationManagerConfiguration): Completable {
         return Completable.create { emitter ->
             orientationManager.configure(
-                configuration = configuration,
-                onSuccess = { msg ->
+                configuration,
+                { msg ->
                     Timber.d(msg)
                     emitter.onComplete()
                 },
-                onFailure = { throwable ->
+                { throwable ->
                     emitter.onError(
                         throwable
                     )

@@ -144,7 +144,7 @@ class AdvancedSmartPedometerManager(
                         if (PedometerManager.isEventTimeInFuture(newEvent)) {
                             // Steps stamped later than the device clock are dropped without
                             // touching leg state.
-                            return@E
+                            return@subscribe
                         }
 
                         if (startDetectedStep == null) {
@@ -186,7 +186,7 @@ class AdvancedSmartPedometerManager(
     override fun stop(onSuccess: (String) -> Unit, onFailure: (Throwable) -> Unit) {
         this.disposables.add(
             pedometerUpdateService.removeStepUpdates()
-                .v({
+                .subscribe({
                     // The open leg is published before state is cleared and before the persistence
                     // subscription is disposed, so a partial leg is still delivered.
                     if (startDetectedStep != null && endDetectedStep != null) {
@@ -221,7 +221,7 @@ class AdvancedSmartPedometerManager(
         // only onFailure runs.
         disposables.add(
             pedometerUpdateService.requestStepUpdates(18)
-                .v({
+                .subscribe({
                     // Blocks until configuration, the persistence subscription and clean-up work
                     // are all in place, so onSuccess is reported last.
                     runBlocking {

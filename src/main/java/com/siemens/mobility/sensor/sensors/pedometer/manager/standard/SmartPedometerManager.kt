@@ -170,7 +170,7 @@ class SmartPedometerManager(
             eventBusStep.events
                 .subscribe { step ->
 
-                    if (step.isEventTimeInFuture()) return@subscribe
+                    if (PedometerManager.isEventTimeInFuture(step)) return@subscribe
 
                     // With no stored step, the first step opens a new sequence.
                     if (getLastDetectedStepStored() == null) {
@@ -184,7 +184,7 @@ class SmartPedometerManager(
                     } else {
 
                         val timeGapInMillis: Long =
-                            getTimeGapInMillis(step.timestamp, getLastDetectedStepStored()!!.timestamp)
+                            PedometerManager.getTimeGapInMillis(step.timestamp, getLastDetectedStepStored()!!.timestamp)
 
                         // A gap above DURATION_IN_SECONDS closes the old sequence before opening a
                         // new one. PAUSED must come first: it reads the previously stored step and
