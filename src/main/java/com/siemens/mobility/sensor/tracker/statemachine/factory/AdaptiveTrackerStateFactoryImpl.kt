@@ -79,7 +79,7 @@ class AdaptiveTrackerStateFactoryImpl(
     ): AdaptiveTrackerState {
         return Stopped(
             context = ctx,
-            factory = this
+            stateFactory = this
         )
     }
 }

@@ -32,10 +32,10 @@ abstract class AbstractAdaptiveTrackerState (
 
     var entered: Instant? = null
 
-    abstract fun getTrackingState(): TrackingState
+    abstract val trackingState: TrackingState
     internal open suspend fun onLocationUpdateReceived(location: Location) {
         // Keeps a method already set; only a null one gets this state's code.
-        location.measurementMethod = location.measurementMethod ?: getTrackingState().toMeasurementCode()
+        location.measurementMethod = location.measurementMethod ?: trackingState.toMeasurementCode()
     }
     internal open suspend fun onActivityDetected(activity: Activity) {}
 
@@ -44,7 +44,7 @@ abstract class AbstractAdaptiveTrackerState (
         this.entered = entered
         // Written asynchronously on Dispatchers.Default; enter returns before the pair is stored.
         launch {
-            context.internalInfo.newStateEnteredPair = Pair(getTrackingState(), entered)
+            context.internalInfo.newStateEnteredPair = Pair(trackingState, entered)
         }
     }
 
@@ -53,7 +53,7 @@ abstract class AbstractAdaptiveTrackerState (
             // Absolute milliseconds between entry and now, so clock order does not matter; entered
             // 2.5 s earlier gives 2500. Without a prior enter the duration is 0.
             val durationMillis = entered?.let { abs(ChronoUnit.MILLIS.between(Instant.now(), it)) } ?: 0L
-            context.internalInfo.oldStateEnteredPair = Pair(getTrackingState(), durationMillis)
+            context.internalInfo.oldStateEnteredPair = Pair(trackingState, durationMillis)
         }
     }
 
@@ -74,5 +74,5 @@ abstract class AbstractAdaptiveTrackerState (
         }
     }
 
-    override fun toString() = getTrackingState().id
+    override fun toString() = trackingState.id
 }

@@ -44,7 +44,7 @@ class HighPlus(
      */
     override fun enter(entered: Instant) {
         Timber.d("Entered '$this' at $entered")
-        setEntered(entered)
+        this.entered = entered
 
         launch {
             updateLiveInfo(entered)
