@@ -70,7 +70,7 @@ internal class AdaptiveTrackerManagerImpl(
         PropertyAwareMutableLiveData<AdaptiveTrackerInfo>().apply {
             postValue(internalInfo)
         }.also {
-            AdaptiveTrackerManager.setLiveInfo(it)
+            AdaptiveTrackerManager.liveInfo = it
         }
     }
 
@@ -149,10 +149,10 @@ internal class AdaptiveTrackerManagerImpl(
             )
             locationManager.configure(
                 locationManagerConfiguration,
-                success = {
+                {
                     Timber.d(it)
                 },
-                failure = {
+                {
                     Timber.e(AdaptiveTrackerException("Error configuring location manager in " +
                             "$currentState"))
                 }
@@ -189,29 +189,29 @@ internal class AdaptiveTrackerManagerImpl(
 
     override fun stopManagers() {
         locationManager.stop(
-            success = {
+            {
                 Timber.d(it)
             },
-            failure = {
+            {
                 Timber.e(it)
             }
         )
 
         activityManager.stop(
-            success = {
+            {
                 Timber.d(it)
             },
-            failure = {
+            {
                 Timber.e(it)
             }
         )
 
         sensorManagerList.forEach {
             it.stop(
-                success = {
+                {
                     Timber.d(it)
                 },
-                failure = {
+                {
                     Timber.e(it)
                 }
             )
@@ -222,10 +222,10 @@ internal class AdaptiveTrackerManagerImpl(
         // Listening starts only when configuration succeeds. A failure is only logged, so activity
         // data stays off until the next start.
         activityManager.configure(
-            adaptiveTrackerConfiguration.activityRecognitionManagerConfiguration, success = {
+            adaptiveTrackerConfiguration.activityRecognitionManagerConfiguration, {
                 activityManager.startListening(this)
                 Timber.d(it)
-            }, failure = {
+            }, {
                 Timber.e(
                     AdaptiveTrackerException(
                         "Error starting ACTIVITY tracking in ${this::class.java.simpleName}"
@@ -249,10 +249,10 @@ internal class AdaptiveTrackerManagerImpl(
                     }
                     // Listening starts only after configure succeeds. A failure is logged as a
                     // warning and shown only in developer mode.
-                    it.configure(configuration, success = { info ->
+                    it.configure(configuration, { info ->
                         Timber.d(info)
                         it.startListening(this)
-                    }, failure = { error ->
+                    }, { error ->
                         Timber.w(error)
 
                         showToast(R.string.pedometer_not_available)
@@ -265,10 +265,10 @@ internal class AdaptiveTrackerManagerImpl(
                                 CleanUpStrategyComponent.ACCELEROMETER
                             )
                     }
-                    it.configure(configuration, success = { info ->
+                    it.configure(configuration, { info ->
                         Timber.d(info)
                         it.startListening(this)
-                    }, failure = { error ->
+                    }, { error ->
                         Timber.w(error)
 
                         showToast(R.string.accelerometer_not_available)
@@ -281,10 +281,10 @@ internal class AdaptiveTrackerManagerImpl(
                                 CleanUpStrategyComponent.ORIENTATION
                             )
                     }
-                    it.configure(configuration, success = { info ->
+                    it.configure(configuration, { info ->
                         Timber.d(info)
                         it.startListening(this)
-                    }, failure = { error ->
+                    }, { error ->
                         Timber.w(error)
 
                         showToast(R.string.orientation_not_available)

@@ -10,8 +10,6 @@ interface DataPointRepository<T> {
      */
     fun Boolean.toInt() = if (this) 1 else 0
 
-    fun toInt(value: Boolean) = value.toInt()
-
     fun loadLatest(count: Int = 50): LiveData<out List<T?>?>
     val latest: LiveData<out T?>
     val nonDeletableCount: LiveData<out Int?>

@@ -77,14 +77,14 @@ class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<
         to: Long,
         deletable: Boolean?
     ): List<Activity?> = if (deletable != null) {
-        this.activityDao.getActivities(from, to, toInt(deletable))
+        this.activityDao.getActivities(from, to, deletable.toInt())
     } else {
         this.activityDao.getActivities(from, to)
     }
 
     override suspend fun loadAll(deletable: Boolean?): List<Activity?> =
         if (deletable != null) {
-            this.activityDao.getAllActivities(toInt(deletable))
+            this.activityDao.getAllActivities(deletable.toInt())
         } else {
             this.activityDao.getAllActivities()
         }
@@ -113,12 +113,12 @@ class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<
     ) {
         if (entities != null) {
             this.activityDao.updateDeletableStatus(
-                toInt(deletable),
+                deletable.toInt(),
                 entities
             )
         } else {
             this.activityDao.updateDeletableStatus(
-                toInt(deletable)
+                deletable.toInt()
             )
         }
     }
@@ -130,14 +130,12 @@ class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<
     override suspend fun loadLatest(deletable: Boolean?, from: Long?): Activity? {
         return when {
             deletable != null && from != null -> this.activityDao.getLatestActivity(
-                toInt(deletable),
+                deletable.toInt(),
                 from
             )
 
             deletable != null && from == null -> this.activityDao.getLatestActivity(
-                toInt(
-                    deletable
-                )
+                deletable.toInt()
             )
 
             deletable == null && from != null -> this.activityDao.getLatestActivity(from)
@@ -147,7 +145,7 @@ class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<
 
     override suspend fun load(from: Long, deletable: Boolean?): List<Activity?> {
         return if (deletable != null) {
-            this.activityDao.getActivities(from, toInt(deletable))
+            this.activityDao.getActivities(from, deletable.toInt())
         } else {
             this.activityDao.getActivities(from)
         }
@@ -163,13 +161,13 @@ class ActivityRepository(private val activityDao: ActivityDao) : BaseRepository<
     ) {
         if (to != null) {
             this.activityDao.updateDeletableStatus(
-                toInt(deletable),
+                deletable.toInt(),
                 from,
                 to
             )
         } else {
             this.activityDao.updateDeletableStatus(
-                toInt(deletable),
+                deletable.toInt(),
                 from
             )
         }
