@@ -129,8 +129,8 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
     Pair<TrackingState, Long> enteredPairConverted = null;
 
     if (enteredPair != null) {
-      TrackingState state = enteredPair.first();
-      long timestamp = enteredPair.second();
+      TrackingState state = enteredPair.getFirst();
+      long timestamp = enteredPair.getSecond();
       // Integer division truncates, so 1_700_000_123_456 ms becomes 1_700_000_123 s.
       timestamp = timestamp / TimeUnit.SECONDS.toMillis(1L);
       enteredPairConverted = new Pair<>(state, timestamp);
@@ -171,10 +171,10 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
     Pair<Long, Double> converted = null;
 
     if (newPair != null) {
-      long dwellTime = newPair.first();
+      long dwellTime = newPair.getFirst();
       // Truncates, so 90_500 ms becomes 90 s.
       dwellTime = dwellTime / TimeUnit.SECONDS.toMillis(1L);
-      Double threshold = newPair.second();
+      Double threshold = newPair.getSecond();
       converted = new Pair<>(dwellTime, threshold);
     }
 
@@ -192,10 +192,10 @@ public final class AdaptiveTrackerInfo extends BaseObservable {
     Pair<Long, String> converted = null;
 
     if (newPair != null) {
-      long dwellTime = newPair.first();
+      long dwellTime = newPair.getFirst();
       dwellTime = dwellTime / TimeUnit.SECONDS.toMillis(1L);
       // The threshold is stored as its text, so 0.5 becomes "0.5".
-      String threshold = newPair.second().toString();
+      String threshold = newPair.getSecond().toString();
       converted = new Pair<>(dwellTime, threshold);
     }
 

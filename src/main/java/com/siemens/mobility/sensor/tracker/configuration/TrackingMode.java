@@ -2,7 +2,7 @@ package com.siemens.mobility.sensor.tracker.configuration;
 
 import com.google.android.gms.location.LocationRequest;
 
-import eos.UnsupportedTrackingModeException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum TrackingMode {
   PASSIVE,
@@ -26,7 +26,7 @@ public enum TrackingMode {
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY;
         break;
       default:
-        throw new UnsupportedTrackingModeException();
+        throw new NoWhenBranchMatchedException();
     }
     return priority;
   }

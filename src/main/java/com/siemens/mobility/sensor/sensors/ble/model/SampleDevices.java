@@ -14,10 +14,10 @@ public final class SampleDevices {
   }
 
   private static final List<FieldDevice> devices = CollectionsKt.listOf(
-      new FieldDevice("FF", "4C000215", null, 4, null),
-      new FieldDevice("FF", "4C000215ACB6809BD4DE47AD92CBDD3FE5B304240B6D1395", null, 4, null),
-      new FieldDevice("16", "AAFE00FBACB6809BD4DE47AD92CB000000000093", null, 4, null),
-      new FieldDevice("16", "AAFE20000BA01", null, 4, null)
+      new FieldDevice("FF", "4C000215", null),
+      new FieldDevice("FF", "4C000215ACB6809BD4DE47AD92CBDD3FE5B304240B6D1395", null),
+      new FieldDevice("16", "AAFE00FBACB6809BD4DE47AD92CB000000000093", null),
+      new FieldDevice("16", "AAFE20000BA01", null)
   );
 
   public final List<FieldDevice> getDevices() {
