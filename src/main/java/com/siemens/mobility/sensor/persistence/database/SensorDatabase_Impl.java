@@ -152,7 +152,7 @@ public final class SensorDatabase_Impl extends SensorDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -184,7 +184,7 @@ public final class SensorDatabase_Impl extends SensorDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity is only a sizing hint. It matches the 16 columns of location_table.
         final HashMap<String, TableInfo.Column> _columnsLocationTable = new HashMap<String, TableInfo.Column>(16);
         // In each Column, the third argument is NOT NULL and the fourth is the position in the
