@@ -15,7 +15,7 @@ import javax.inject.Inject
 import java.time.ZoneId
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 
-internal class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver() {
+class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver() {
 
     @Inject
     lateinit var activityEventBus: EventBus<Activity>
@@ -40,19 +40,14 @@ internal class ActivityRecognitionUpdatesBroadcastReceiver : BroadcastReceiver()
                 }
             } else {
                 null
-            }) ?: ActivityRecognitionResult.k(intent)
-                ?.let { activityResults ->
-                    if (activityResults.isNotEmpty())
-                        activityResults[activityResults.size - 1]
-                    else null
-                }
+            }) ?: ActivityRecognitionResult.extractResult(intent)
 
         result?.let {
             Timber.d(
                 "Detected activity %s (%d) at %s",
                 ActivityTypeConverter.convert(it.mostProbableActivity.type),
-                it.mostProbableActivity.c(),
-                it.f().toDateStr(ZoneId.systemDefault())
+                it.mostProbableActivity.confidence,
+                it.time.toDateStr(ZoneId.systemDefault())
             )
             activityEventBus.addEvent(it.toActivity())
         }
