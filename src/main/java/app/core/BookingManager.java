@@ -10,7 +10,7 @@ import javax.inject.Provider;
 public final class BookingManager {
     public final Provider<Context> context;
     public final Provider<TimeProvider> clock;
-    public final Provider<CardReader> preferences;
+    public final Provider<FieldDeviceUpdater> preferences;
     public final Provider<StopAreaUpdater> network;
     public final Provider<GeofenceService> database;
     public final Provider<TravelReadinessService> timetable;
@@ -21,15 +21,13 @@ public final class BookingManager {
     public final Provider<SyncController> location;
     public final Provider<SdkConfiguration> logger;
 
-    public BookingManager(Supplier2 provider, Supplier2 provider2, Provider provider3, Provider provider4, Provider provider5, ComponentFactory4 provider6, Provider provider7, Provider provider8, Holder2 provider9, Provider provider10, Provider provider11, Supplier2 provider12) {
+    public BookingManager(Provider<Context> provider, Provider<TimeProvider> provider2, Provider<FieldDeviceUpdater> provider3, Provider<StopAreaUpdater> provider4, Provider<GeofenceService> provider5, Provider<TravelReadinessService> provider6, Provider<UserTicketLoader> provider7, Provider<SchedulerBundle> provider8, Provider<CheckOutStateContext> provider9, Provider<EventLogger> provider10, Provider<SyncController> provider11, Provider<SdkConfiguration> provider12) {
         this.context = provider;
         this.clock = provider2;
         this.preferences = provider3;
         this.network = provider4;
         this.database = provider5;
-        // Unchecked cast from ComponentFactory4; a wrong element type only shows as
-        // ClassCastException once a value is used.
-        this.timetable = (Provider<TravelReadinessService>) (Provider) provider6;
+        this.timetable = provider6;
         this.notifications = provider7;
         this.analytics = provider8;
         this.settings = provider9;

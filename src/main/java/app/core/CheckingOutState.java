@@ -16,7 +16,7 @@ public final class CheckingOutState extends State {
     public final RemoteCallHandler checkInAndOutService;
     public final RxSchedulers rxSchedulers;
     public final CheckOutStateContext stateContext;
-    public final LocationUploader getCheckOutLocationUsecase;
+    public final GetCheckOutLocationUsecase getCheckOutLocationUsecase;
     public final EventLogger eventLogger;
     public final CheckOutAction actionName;
     public final CheckInInformation checkInInformation;
@@ -29,7 +29,7 @@ public final class CheckingOutState extends State {
             RemoteCallHandler checkInAndOutService,
             RxSchedulers rxSchedulers,
             CheckOutStateContext stateContext,
-            LocationUploader getCheckOutLocationUsecase,
+            GetCheckOutLocationUsecase getCheckOutLocationUsecase,
             CompletionListener callback,
             EventLogger eventLogger,
             CheckOutAction actionName,

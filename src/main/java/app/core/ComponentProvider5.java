@@ -202,7 +202,7 @@ public final class ComponentProvider5 {
         public final Provider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
         public final Provider<ActivityRecognitionSettingsRepository> activityRecognitionSettingsRepositoryProvider;
         public final Provider<ActivityRecognitionController> activityRecognitionControllerProvider;
-        public final ActivatingStateFactory activatingStateFactory;
+        public final BookingManager activatingStateFactory;
         public final Provider activatingStateSupplier;
         public final DelegateFactory logUploadServiceHolder;
         public final DeactivatingStateFactory deactivatingStateFactory;
@@ -236,7 +236,7 @@ public final class ComponentProvider5 {
         public final Provider<KeepAliveStateTracker> keepAliveStateTrackerProvider;
         public final IdleStateFactory idleStateFactory;
         public final Provider idleStateSupplier;
-        public final CheckInFailureHandler checkInFailureHandler;
+        public final FragmentDependenciesProvider checkInFailureHandler;
         public final CheckInFailedStateFactory checkInFailedStateFactory;
         public final Provider checkInFailedStateSupplier;
         public final TripEndingStateFactory tripEndingStateFactory;
@@ -603,12 +603,12 @@ public final class ComponentProvider5 {
                     this.activityRecognitionSettingsRepositoryProvider, this.configurationRepositoryProvider,
                     this.eventChannelsProvider, this.gmsLocationServiceProvider, this.persistingEventLoggerProvider,
                     this.deviceClockProvider, this.timeSourceSupplier));
-            this.activatingStateFactory = new ActivatingStateFactory(this.contextSupplier, this.timeSourceSupplier,
+            this.activatingStateFactory = new BookingManager(this.contextSupplier, this.timeSourceSupplier,
                     this.fieldDeviceUpdaterProvider, this.stopAreaUpdaterProvider,
                     this.activityRecognitionControllerProvider, this.travelReadinessServiceFactory,
                     this.travelReadinessRepositoryProvider, this.schedulerBundleProvider, this.stateContextHolder,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider, this.sdkConfigSupplier);
-            this.activatingStateSupplier = InstanceFactory.create(new ActivatingStateAssistedFactory(this.activatingStateFactory));
+            this.activatingStateSupplier = InstanceFactory.create(new BookingHolder(this.activatingStateFactory));
             // Holder for the log upload service, which DeactivatingStateFactory needs here. The
             // delegate is assigned near the end, after the data reset handler it depends on.
             // getLogUploadService and the XiXo upload worker read through this holder and cast the
@@ -617,7 +617,7 @@ public final class ComponentProvider5 {
             this.deactivatingStateFactory = new DeactivatingStateFactory(this.travelReadinessServiceFactory,
                     this.xiXoUploadServiceProvider, this.logUploadServiceHolder, this.schedulerBundleProvider,
                     this.stateContextHolder, this.persistingEventLoggerProvider);
-            this.deactivatingStateSupplier = InstanceFactory.create(new DeactivatingStateAssistedFactory(this.deactivatingStateFactory));
+            this.deactivatingStateSupplier = InstanceFactory.create(new RecorderFactory(this.deactivatingStateFactory));
             this.inactivityDeactivationSchedulerProvider = SingleCheck.provider(new InactivityDeactivationSchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
             this.standbyStateFactory = new StandbyStateFactory(this.travelReadinessServiceFactory,
@@ -709,7 +709,7 @@ public final class ComponentProvider5 {
                     this.schedulerBundleProvider, this.contextSupplier, this.persistingEventLoggerProvider,
                     this.checkInRecordRepository, this.keepAliveStateTrackerProvider);
             this.idleStateSupplier = InstanceFactory.create(new IdleStateAssistedFactory(this.idleStateFactory));
-            this.checkInFailureHandler = new CheckInFailureHandler(this.activityRecordRepositoryProvider,
+            this.checkInFailureHandler = new FragmentDependenciesProvider(this.activityRecordRepositoryProvider,
                     this.dataResetHandlerHolder, this.checkInRecordRepository, this.gmsLocationServiceProvider,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider,
                     this.defaultDispatcherProvider);

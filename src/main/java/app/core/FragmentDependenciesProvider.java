@@ -1,33 +1,30 @@
 package app.core;
 
 import javax.inject.Provider;
-import kotlin.coroutines.CoroutineContext;
 
 /**
- * Builds a new LocationUploader on every get(), resolving all seven dependencies again each time.
+ * Builds a new GetCheckOutLocationUsecase on every get(), resolving all seven dependencies again each time.
  */
-public final class FragmentDependenciesProvider implements Provider {
+public final class FragmentDependenciesProvider implements dagger.internal.Factory<GetCheckOutLocationUsecase> {
 	public final Provider<TransactionRepository> transactionRepositoryProvider;
 	public final Provider<UploadInhibitor> uploadInhibitorProvider;
 	public final Provider<Repository> repositoryProvider;
 	public final Provider<Analytics> analyticsProvider;
 	public final Provider<EventLogger> eventLoggerProvider;
-	public final Provider<AppConfig> appConfigProvider;
-	public final Provider<CoroutineContext> ioDispatcherProvider;
+	public final Provider<AccountState> appConfigProvider;
+	public final Provider<CoroutineContext2> ioDispatcherProvider;
 
 	public FragmentDependenciesProvider(
-			Provider transactionProcessor,
-			Holder2 uploadInhibitor,
-			RepositoryProvider serviceGateway,
-			Provider analytics,
-			Provider eventLogger,
-			Provider appConfigProvider,
-			Provider ioDispatcherProvider) {
+			Provider<TransactionRepository> transactionProcessor,
+			Provider<UploadInhibitor> uploadInhibitor,
+			Provider<Repository> serviceGateway,
+			Provider<Analytics> analytics,
+			Provider<EventLogger> eventLogger,
+			Provider<AccountState> appConfigProvider,
+			Provider<CoroutineContext2> ioDispatcherProvider) {
 		this.transactionRepositoryProvider = transactionProcessor;
 		this.uploadInhibitorProvider = uploadInhibitor;
-		// Unchecked cast, so the passed provider must yield a Repository or get() throws
-		// ClassCastException.
-		this.repositoryProvider = (Provider<Repository>) (Provider) serviceGateway;
+		this.repositoryProvider = serviceGateway;
 		this.analyticsProvider = analytics;
 		this.eventLoggerProvider = eventLogger;
 		this.appConfigProvider = appConfigProvider;
@@ -35,10 +32,10 @@ public final class FragmentDependenciesProvider implements Provider {
 	}
 
 	@Override
-	public final Object get() {
-		// Arguments follow the LocationUploader parameter order. Swapping two of the same type
+	public final GetCheckOutLocationUsecase get() {
+		// Arguments follow the GetCheckOutLocationUsecase parameter order. Swapping two of the same type
 		// would still compile.
-		return new LocationUploader(
+		return new GetCheckOutLocationUsecase(
 				this.transactionRepositoryProvider.get(),
 				this.uploadInhibitorProvider.get(),
 				this.repositoryProvider.get(),

@@ -1,9 +1,9 @@
 package app.core;
 
 public final class RecorderFactory implements TravelReadinessSyncTask.Factory {
-    public final ServiceProviders4 deps;
+    public final DeactivatingStateFactory deps;
 
-    public RecorderFactory(ServiceProviders4 deps) {
+    public RecorderFactory(DeactivatingStateFactory deps) {
         super();
         this.deps = deps;
     }
@@ -14,13 +14,6 @@ public final class RecorderFactory implements TravelReadinessSyncTask.Factory {
      */
     @Override
     public final TravelReadinessSyncTask create(CompletionListener completionListener, boolean mockStates) {
-        ServiceProviders4 dep = this.deps;
-        TravelReadinessService travelReadinessService = dep.travelReadinessServiceProvider.get();
-        UploadService uploadService = dep.uploadServiceProvider.get();
-        LogUploadService logUploadService = dep.logUploadServiceProvider.get();
-        RxSchedulers rxSchedulers = dep.rxSchedulersProvider.get();
-        StateContext stateContext = dep.stateContextProvider.get();
-        EventLogger eventLogger = dep.eventLoggerProvider.get();
-        return new TravelReadinessSyncTask(travelReadinessService, uploadService, logUploadService, rxSchedulers, stateContext, eventLogger, completionListener, mockStates);
+        return this.deps.get(completionListener, mockStates);
     }
 }

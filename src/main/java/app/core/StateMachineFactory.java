@@ -16,7 +16,7 @@ public final class StateMachineFactory {
     public final CheckInStateMachine.Factory checkingInStateFactory;
     public final StartingState.StartingStateFactory startingStateFactory;
     public final StartedState.Factory startedStateFactory;
-    public final CheckOutAction2.CheckOutActionFactory checkingOutStateFactory;
+    public final CheckingOutState.Factory checkingOutStateFactory;
     public final StoppingState.StoppingStateFactory stoppingStateFactory;
 
     public StateMachineFactory(
@@ -29,7 +29,7 @@ public final class StateMachineFactory {
             CheckInStateMachine.Factory checkingInStateFactory,
             StartingState.StartingStateFactory startingStateFactory,
             StartedState.Factory startedStateFactory,
-            CheckOutAction2.CheckOutActionFactory checkingOutStateFactory,
+            CheckingOutState.Factory checkingOutStateFactory,
             StoppingState.StoppingStateFactory stoppingStateFactory
     ) {
         // A null dependency throws here, before any field is assigned.

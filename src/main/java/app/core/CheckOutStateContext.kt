@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class XiXoStateContext(
+internal class CheckOutStateContext(
     val stateFactory: StateMachineFactory,
     val sharedPreferences: SharedPreferences,
     val rxSchedulers: RxSchedulers,
@@ -84,7 +84,7 @@ internal class XiXoStateContext(
                 // life cycle value actually changed.
                 rxSchedulers.main.scheduleDirect(
                     StateChangedTask(
-                        this@XiXoStateContext,
+                        this@CheckOutStateContext,
                         oldLifeCycleState,
                         newLifeCycleState,
                         2
@@ -127,7 +127,7 @@ internal class XiXoStateContext(
                 CompletableCallbacks(
                     completable,
                     RxFunctionDefaults.NONE,
-                    CheckOutStateCallback(this@XiXoStateContext, parameters, 0)
+                    CheckOutStateCallback(this@CheckOutStateContext, parameters, 0)
                 )
             }
             .subscribeOn(rxSchedulers.io)
