@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ApiClientProvider3 implements Provider {
+public final class ApiClientProvider3 implements dagger.internal.Factory<ApiServiceClient<BeaconApi>> {
     public final Provider<RuntimeConfig> authServiceProvider;
     public final Provider<ServiceProvider3> apiServiceFactoryProvider;
     public final Provider<ApplicationSource> sdkConfigurationProvider;
@@ -11,14 +11,14 @@ public final class ApiClientProvider3 implements Provider {
      * Parameter order differs from the order of the fields: provider feeds auth, provider2 sdk
      * configuration, provider3 the API service factory.
      */
-    public ApiClientProvider3(FactoryProvider provider, FactoryProvider provider2, Provider provider3) {
+    public ApiClientProvider3(Provider<RuntimeConfig> provider, Provider<ApplicationSource> provider2, Provider<ServiceProvider3> provider3) {
         this.authServiceProvider = provider;
         this.sdkConfigurationProvider = provider2;
         this.apiServiceFactoryProvider = provider3;
     }
 
     @Override
-    public final Object get() {
+    public final ApiServiceClient<BeaconApi> get() {
         RuntimeConfig authService = this.authServiceProvider.get();
         ApplicationSource sdkConfiguration = this.sdkConfigurationProvider.get();
         ServiceProvider3 apiServiceFactory = this.apiServiceFactoryProvider.get();

@@ -5,18 +5,18 @@ import javax.inject.Provider;
 /**
  * Each get() fetches all five dependencies again and builds a new ApiServiceProvider3.
  */
-public final class ApiServiceProvider3Factory implements Provider {
-   public final ValueProvider<UserAgentInterceptor> userAgentInterceptorProvider;
-   public final ValueProvider<SdkConfiguration> sdkConfigurationProvider;
-   public final ValueProvider<Converter.ConverterFactory> converterFactoryProvider;
-   public final ValueProvider<DeviceIdInterceptor> deviceIdInterceptorProvider;
-   public final ValueProvider<SyncCallback> syncCallbackProvider;
+public final class ApiServiceProvider3Factory implements dagger.internal.Factory<ApiServiceProvider3> {
+   public final Provider<UserAgentInterceptor> userAgentInterceptorProvider;
+   public final Provider<SdkConfiguration> sdkConfigurationProvider;
+   public final Provider<Converter.ConverterFactory> converterFactoryProvider;
+   public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
+   public final Provider<SyncCallback> syncCallbackProvider;
 
    /**
     * The parameter order differs from the field declaration order. Callers must pass the device id
     * interceptor second and the converter factory third.
     */
-   public ApiServiceProvider3Factory(ValueProvider<UserAgentInterceptor> userAgentInterceptorProvider, ValueProvider<DeviceIdInterceptor> deviceIdInterceptorProvider, ValueProvider<Converter.ConverterFactory> converterFactoryProvider, ValueProvider<SdkConfiguration> sdkConfigurationProvider, ValueProvider<SyncCallback> syncCallbackProvider) {
+   public ApiServiceProvider3Factory(Provider<UserAgentInterceptor> userAgentInterceptorProvider, Provider<DeviceIdInterceptor> deviceIdInterceptorProvider, Provider<Converter.ConverterFactory> converterFactoryProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<SyncCallback> syncCallbackProvider) {
       this.userAgentInterceptorProvider = userAgentInterceptorProvider;
       this.deviceIdInterceptorProvider = deviceIdInterceptorProvider;
       this.converterFactoryProvider = converterFactoryProvider;
@@ -25,7 +25,7 @@ public final class ApiServiceProvider3Factory implements Provider {
    }
 
    @Override
-   public final Object get() {
+   public final ApiServiceProvider3 get() {
       UserAgentInterceptor userAgentInterceptor = this.userAgentInterceptorProvider.get();
       DeviceIdInterceptor deviceIdInterceptor = this.deviceIdInterceptorProvider.get();
       Converter.ConverterFactory converterFactory = this.converterFactoryProvider.get();

@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ApiServiceProvider4 implements ProviderFactory {
+public final class ApiServiceProvider4 implements dagger.internal.Factory<CachedProvider<TravelPermissionApi>> {
     public final Provider<ServiceProvider3> apiServiceFactoryProvider;
     public final Provider<ApplicationSource> sdkConfigurationProvider;
     public final Provider<RuntimeConfig> authServiceProvider;
@@ -11,7 +11,7 @@ public final class ApiServiceProvider4 implements ProviderFactory {
     /**
      * The second and third arguments fill the configuration and auth providers, in that order.
      */
-    public ApiServiceProvider4(Provider provider, Supplier2 supplier, Supplier2 supplier2) {
+    public ApiServiceProvider4(Provider<ServiceProvider3> provider, Provider<ApplicationSource> supplier, Provider<RuntimeConfig> supplier2) {
         this.apiServiceFactoryProvider = provider;
         this.sdkConfigurationProvider = supplier;
         this.authServiceProvider = supplier2;
@@ -22,7 +22,7 @@ public final class ApiServiceProvider4 implements ProviderFactory {
      * yields null. Every call returns a new CachedProvider for TravelPermissionApi.
      */
     @Override
-    public final Object get() {
+    public final CachedProvider<TravelPermissionApi> get() {
         ServiceProvider3 serviceProvider3 = this.apiServiceFactoryProvider.get();
         ApplicationSource applicationSource = this.sdkConfigurationProvider.get();
         RuntimeConfig runtimeConfig = this.authServiceProvider.get();

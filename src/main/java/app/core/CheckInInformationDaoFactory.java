@@ -1,18 +1,20 @@
 package app.core;
 
+import javax.inject.Provider;
+
 import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CheckInInformationDaoFactory implements InstanceFactory
+public final class CheckInInformationDaoFactory implements dagger.internal.Factory<CheckInInformationDao>
 {
-    public final InstanceProvider<XiXoDatabase> databaseProvider;
+    public final Provider<XiXoDatabase> databaseProvider;
     
-    public CheckInInformationDaoFactory(final InstanceProvider<XiXoDatabase> databaseProvider) {
+    public CheckInInformationDaoFactory(Provider<XiXoDatabase> databaseProvider) {
         this.databaseProvider = databaseProvider;
     }
     
     @Override
-    public final Object get() {
+    public final CheckInInformationDao get() {
         // The database is fetched from the provider on every get().
         final XiXoDatabase xiXoDatabase = this.databaseProvider.get();
         Intrinsics.checkNotNullParameter(xiXoDatabase, "xiXoDatabase");

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class CheckInRepositoryProvider implements dagger.internal.Factory {
+public final class CheckInRepositoryProvider implements dagger.internal.Factory<CheckInRepository> {
     public final Provider<InstantStore> instantStoreProvider;
     public final Provider<DataSource5> dataSourceProvider;
     public final Provider<AuthRepository2> authRepositoryProvider;
@@ -20,7 +20,7 @@ public final class CheckInRepositoryProvider implements dagger.internal.Factory 
     }
 
     @Override
-    public final Object get() {
+    public final CheckInRepository get() {
         // Every call resolves all four providers and builds a new CheckInRepository. Nothing is
         // cached here.
         return new CheckInRepository(this.instantStoreProvider.get(), this.authRepositoryProvider.get(), this.dataSourceProvider.get(), this.timeProviderProvider.get());

@@ -5,24 +5,24 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new service from fresh provider lookups; nothing is cached.
  */
-public final class CheckOutAllowanceServiceFactory implements Provider {
-    public final InstanceProvider<AppCoroutineScope> scopeProvider;
+public final class CheckOutAllowanceServiceFactory implements dagger.internal.Factory<CheckOutAllowanceService> {
+    public final Provider<AppCoroutineScope> scopeProvider;
 
-    public final InstanceProvider<CheckOutConfig> checkOutConfigProvider;
+    public final Provider<CheckOutConfig> checkOutConfigProvider;
 
-    public final InstanceProvider<BeaconStore> beaconStoreProvider;
+    public final Provider<BeaconStore> beaconStoreProvider;
 
-    public final InstanceProvider<TimeProvider> timeProvider;
+    public final Provider<TimeProvider> timeProvider;
 
-    public final InstanceProvider<DeviceClock> deviceClockProvider;
+    public final Provider<DeviceClock> deviceClockProvider;
 
-    public final InstanceProvider<AppConfig> appConfigProvider;
+    public final Provider<AppConfig> appConfigProvider;
 
-    public final InstanceProvider<BeOutDetection> beOutDetectionProvider;
+    public final Provider<BeOutDetection> beOutDetectionProvider;
 
-    public final InstanceProvider<Repository> repositoryProvider;
+    public final Provider<Repository> repositoryProvider;
 
-    public CheckOutAllowanceServiceFactory(InstanceProvider scopeProvider, InstanceProvider checkOutConfigProvider, InstanceProvider beaconStoreProvider, Supplier2 timeProvider, InstanceProvider deviceClockProvider, InstanceProvider appConfigProvider, Holder2 beOutDetectionProvider, RepositoryProvider repositoryProvider) {
+    public CheckOutAllowanceServiceFactory(Provider<AppCoroutineScope> scopeProvider, Provider<CheckOutConfig> checkOutConfigProvider, Provider<BeaconStore> beaconStoreProvider, Provider<TimeProvider> timeProvider, Provider<DeviceClock> deviceClockProvider, Provider<AppConfig> appConfigProvider, Provider<BeOutDetection> beOutDetectionProvider, Provider<Repository> repositoryProvider) {
         this.scopeProvider = scopeProvider;
         this.checkOutConfigProvider = checkOutConfigProvider;
         this.beaconStoreProvider = beaconStoreProvider;
@@ -30,13 +30,11 @@ public final class CheckOutAllowanceServiceFactory implements Provider {
         this.deviceClockProvider = deviceClockProvider;
         this.appConfigProvider = appConfigProvider;
         this.beOutDetectionProvider = beOutDetectionProvider;
-        // The cast goes through the raw type. Generics are erased, so the element type is not
-        // checked at runtime.
-        this.repositoryProvider = (InstanceProvider<Repository>) (InstanceProvider) repositoryProvider;
+        this.repositoryProvider = repositoryProvider;
     }
 
     @Override
-    public final Object get() {
+    public final CheckOutAllowanceService get() {
         return new CheckOutAllowanceService(scopeProvider.get(), checkOutConfigProvider.get(), beaconStoreProvider.get(), timeProvider.get(), deviceClockProvider.get(), appConfigProvider.get(), beOutDetectionProvider.get(), repositoryProvider.get());
     }
 }

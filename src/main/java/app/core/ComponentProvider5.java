@@ -92,12 +92,12 @@ public final class ComponentProvider5 {
         public final JourneyRepository journeyRepository;
         public final Provider<JourneyEventStore> journeyEventStoreProvider;
         public final JourneyRecorder journeyRecorder;
-        public final CheckInDaoFactory checkInDao;
-        public final CheckInApiFactory checkInApi;
-        public final CheckInRecordRepository checkInRecordRepository;
+        public final CheckInInformationDaoFactory checkInDao;
+        public final WrappedSupplier checkInApi;
+        public final CheckInRepositoryProvider checkInRecordRepository;
         public final ActivityTransitionDaoFactory activityTransitionDao;
         public final JourneyTimeoutFactory journeyTimeoutFactory;
-        public final CheckInSynchronizerFactory checkInSynchronizerFactory;
+        public final ServiceFactory12 checkInSynchronizerFactory;
         public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
         public final Provider<BluetoothManager> bluetoothManagerProvider;
         public final Provider<DeviceClock> deviceClockProvider;
@@ -136,10 +136,10 @@ public final class ComponentProvider5 {
         public final ActivityRecordDaoFactory activityRecordDao;
         public final Provider<ActivityRecordRepository> activityRecordRepositoryProvider;
         public final Provider<ActivityUploadState> activityUploadStateProvider;
-        public final ActivityRecordUploader activityRecordUploader;
+        public final TicketPublisher activityRecordUploader;
         public final BeaconEventDaoFactory beaconEventDao;
         public final Provider<BeaconEventRepository> beaconEventRepositoryProvider;
-        public final BeaconEventUploader beaconEventUploader;
+        public final ServiceFactoryProvider beaconEventUploader;
         public final ScanEventDaoFactory scanEventDao;
         public final DelegateFactory journeyControllerHolder;
         public final Provider<ScanEventRepository> scanEventRepositoryProvider;
@@ -175,7 +175,7 @@ public final class ComponentProvider5 {
         public final Provider<FieldDeviceUpdateScheduler> fieldDeviceUpdateSchedulerProvider;
         public final DataResetMigration dataResetMigration;
         public final PreferenceKeysMigration preferenceKeysMigration;
-        public final ContextPreferencesMigration contextPreferencesMigration;
+        public final ContextPreferencesFactory contextPreferencesMigration;
         public final ContextFilesMigration contextFilesMigration;
         public final PreferenceValuesMigration preferenceValuesMigration;
         public final PreferenceCleanupMigration preferenceCleanupMigration;
@@ -253,7 +253,7 @@ public final class ComponentProvider5 {
         public final JourneyClockFactory journeyClockFactory;
         public final Provider<ActivityTransitionTracker> activityTransitionTrackerProvider;
         public final Provider<ScanEventPruner> scanEventPrunerProvider;
-        public final ActivityRecordPrunerFactory activityRecordPrunerFactory;
+        public final ProviderFactory4 activityRecordPrunerFactory;
         public final JourneySettingsFactory journeySettingsFactory;
         public final JourneySettingsReaderFactory journeySettingsReaderFactory;
         public final JourneyEvaluatorFactory journeyEvaluatorFactory;
@@ -332,7 +332,7 @@ public final class ComponentProvider5 {
                     loggerProvider,
                     this.ioDispatcherProvider,
                     this.jsonProvider));
-            this.apiServiceBuilderProvider = DoubleCheck.provider(new ApiServiceBuilderFactory(this.contextualProvider,
+            this.apiServiceBuilderProvider = DoubleCheck.provider(new ApiServiceProvider3Factory(this.contextualProvider,
                     this.deviceIdInterceptorProvider, this.converterFactoryProvider, this.sdkConfigSupplier,
                     this.persistingEventLoggerProvider));
             this.clientConfigCache = DoubleCheck.provider(new ConfigurationProvider(
@@ -346,14 +346,14 @@ public final class ComponentProvider5 {
             this.journeyEventStoreProvider = DoubleCheck.provider(new JourneyEventStoreFactory(journeyEventDao));
             this.journeyRecorder = new JourneyRecorder(this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.journeyRepository, this.journeyEventStoreProvider);
-            this.checkInDao = new CheckInDaoFactory(this.xiXoDatabaseProvider);
-            this.checkInApi = new CheckInApiFactory(this.dataSourceSupplier);
-            this.checkInRecordRepository = new CheckInRecordRepository(this.checkInDao, this.checkInApi,
+            this.checkInDao = new CheckInInformationDaoFactory(this.xiXoDatabaseProvider);
+            this.checkInApi = new WrappedSupplier(this.dataSourceSupplier);
+            this.checkInRecordRepository = new CheckInRepositoryProvider(this.checkInDao, this.checkInApi,
                     this.dataSourceSupplier, this.timeSourceSupplier);
             this.activityTransitionDao = new ActivityTransitionDaoFactory(this.xiXoDatabaseProvider);
             this.journeyTimeoutFactory = new JourneyTimeoutFactory(this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider);
-            this.checkInSynchronizerFactory = new CheckInSynchronizerFactory(this.checkInRecordRepository,
+            this.checkInSynchronizerFactory = new ServiceFactory12(this.checkInRecordRepository,
                     this.configurationRepositoryProvider, this.timeSourceSupplier, this.persistingEventLoggerProvider,
                     this.coroutineScopeProvider);
             this.defaultDispatcherProvider = DoubleCheck.provider(ClientProvider2.Holder.INSTANCE);
@@ -431,11 +431,11 @@ public final class ComponentProvider5 {
                     this.activityRecordDao));
             this.activityUploadStateProvider = DoubleCheck.provider(new ActivityUploadStateFactory(
                     this.sharedPreferencesProvider));
-            this.activityRecordUploader = new ActivityRecordUploader(this.xiXoBackendApiCache,
+            this.activityRecordUploader = new TicketPublisher(this.xiXoBackendApiCache,
                     this.activityRecordRepositoryProvider, this.activityUploadStateProvider);
             this.beaconEventDao = new BeaconEventDaoFactory(this.xiXoDatabaseProvider);
             this.beaconEventRepositoryProvider = DoubleCheck.provider(new BeaconEventRepositoryFactory(this.beaconEventDao));
-            this.beaconEventUploader = new BeaconEventUploader(this.xiXoBackendApiCache,
+            this.beaconEventUploader = new ServiceFactoryProvider(this.xiXoBackendApiCache,
                     this.beaconEventRepositoryProvider, this.timeSourceSupplier);
             this.scanEventDao = new ScanEventDaoFactory(this.xiXoDatabaseProvider);
             // Empty until the JourneyControllerFactory delegate is set near the end. The
@@ -527,7 +527,7 @@ public final class ComponentProvider5 {
                     this.fieldDeviceUpdateSchedulerProvider, preferences = this.sharedPreferencesProvider);
             Provider<SharedPreferences> migrationPreferences;
             this.preferenceKeysMigration = new PreferenceKeysMigration(migrationPreferences = preferences);
-            this.contextPreferencesMigration = new ContextPreferencesMigration(contextForMigrations, migrationPreferences);
+            this.contextPreferencesMigration = new ContextPreferencesFactory(contextForMigrations, migrationPreferences);
             this.contextFilesMigration = new ContextFilesMigration(contextForMigrations);
             this.preferenceValuesMigration = new PreferenceValuesMigration(migrationPreferences);
             this.preferenceCleanupMigration = new PreferenceCleanupMigration(migrationPreferences);
@@ -550,7 +550,7 @@ public final class ComponentProvider5 {
             // built above, plus the app version factory.
             this.migrationRunnerProvider = DoubleCheck.provider(new MigrationRunnerFactory(this.sharedPreferencesProvider,
                     this.appVersionProviderFactory, migrationSet));
-            this.bestPriceApiCache = DoubleCheck.provider(new BestPriceApiCacheFactory(this.apiServiceBuilderProvider,
+            this.bestPriceApiCache = DoubleCheck.provider(new ApiServiceProvider4(this.apiServiceBuilderProvider,
                     this.sdkConfigSupplier, this.dataSourceSupplier));
             this.bestPriceDatabaseProvider = DoubleCheck.provider(new BestPriceDatabaseFactory(this.contextSupplier));
             BestPriceDaoFactory bestPriceDao = new BestPriceDaoFactory(this.bestPriceDatabaseProvider);
@@ -577,7 +577,7 @@ public final class ComponentProvider5 {
             schedulerSetBuilder.addProvider(this.stopAreaUpdateSchedulerProvider);
             this.workSchedulers = schedulerSetBuilder.build();
             this.deactivatedStateFactory = new DeactivatedStateFactory(this.workSchedulers, this.stateContextHolder);
-            this.fieldDeviceApiCache = DoubleCheck.provider(new FieldDeviceApiCacheFactory(this.dataSourceSupplier,
+            this.fieldDeviceApiCache = DoubleCheck.provider(new ApiClientProvider3(this.dataSourceSupplier,
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.fieldDeviceUpdaterProvider = SingleCheck.provider(new FieldDeviceUpdaterFactory(this.fieldDeviceApiCache,
                     this.fieldDeviceRepositoryProvider, this.sharedPreferencesProvider, this.exceptionUtilProvider,
@@ -598,7 +598,7 @@ public final class ComponentProvider5 {
                     this.contextSupplier, this.jsonProvider));
             this.activityRecognitionSettingsRepositoryProvider = DoubleCheck.provider(
                     new ActivityRecognitionSettingsRepositoryFactory(this.activityRecognitionSettingsStoreProvider));
-            this.activityRecognitionControllerProvider = DoubleCheck.provider(new ActivityRecognitionControllerFactory(
+            this.activityRecognitionControllerProvider = DoubleCheck.provider(new ScreenDependencies(
                     this.coroutineScopeProvider, this.defaultDispatcherProvider, this.clientConfigCache,
                     this.activityRecognitionSettingsRepositoryProvider, this.configurationRepositoryProvider,
                     this.eventChannelsProvider, this.gmsLocationServiceProvider, this.persistingEventLoggerProvider,
@@ -679,7 +679,7 @@ public final class ComponentProvider5 {
                     this.eventChannelsProvider, this.configurationRepositoryProvider, this.schedulerBundleProvider,
                     this.persistingEventLoggerProvider, this.deviceClockProvider, signalSmoothing, proximityFilter,
                     this.fieldDeviceRepositoryProvider, this.sdkConfigSupplier));
-            this.checkInMonitorProvider = DoubleCheck.provider(new CheckInMonitorFactory(this.coroutineScopeProvider,
+            this.checkInMonitorProvider = DoubleCheck.provider(new CheckOutAllowanceServiceFactory(this.coroutineScopeProvider,
                     this.eventChannelsProvider, this.fieldDeviceRepositoryProvider, this.timeSourceSupplier,
                     this.deviceClockProvider, this.configurationRepositoryProvider, this.journeyControllerHolder,
                     this.checkInRecordRepository));
@@ -775,7 +775,7 @@ public final class ComponentProvider5 {
                     this.activityTransitionDao, this.timeSourceSupplier));
             this.scanEventPrunerProvider = SingleCheck.provider(new ScanEventPrunerFactory(this.scanEventDao,
                     this.timeSourceSupplier));
-            this.activityRecordPrunerFactory = new ActivityRecordPrunerFactory(this.activityRecordDao,
+            this.activityRecordPrunerFactory = new ProviderFactory4(this.activityRecordDao,
                     this.timeSourceSupplier);
             this.journeySettingsFactory = new JourneySettingsFactory(this.sharedPreferencesProvider, this.jsonProvider);
             this.journeySettingsReaderFactory = new JourneySettingsReaderFactory(this.journeySettingsFactory);

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import javax.inject.Provider;
 
-public final class ContextPreferencesFactory implements dagger.internal.Factory
+public final class ContextPreferencesFactory implements dagger.internal.Factory<GeoUploadCounterMigration>
 {
     public final Provider<Context> context;
     public final Provider<SharedPreferences> sharedPreferences;
     
-    public ContextPreferencesFactory(final dagger.internal.Factory context, final Provider sharedPreferences) {
+    public ContextPreferencesFactory(Provider<Context> context, Provider<SharedPreferences> sharedPreferences) {
         this.context = context;
         this.sharedPreferences = sharedPreferences;
     }
@@ -19,7 +19,7 @@ public final class ContextPreferencesFactory implements dagger.internal.Factory
      * cached here.
      */
     @Override
-    public final Object get() {
+    public final GeoUploadCounterMigration get() {
         final Context context = this.context.get();
         final SharedPreferences sharedPreferences = this.sharedPreferences.get();
         return new GeoUploadCounterMigration(context, sharedPreferences);

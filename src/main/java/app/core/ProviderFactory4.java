@@ -2,11 +2,9 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory4 implements ActivityObserver {
+public final class ProviderFactory4 implements dagger.internal.Factory<ActivityRecordRepository> {
 
-	public ProviderFactory4(
-			ActivityRecognitionDaoFactory activityRecognizeratabaseProvider,
-			TimeProviderFactory timeProviderProvider) {
+	public ProviderFactory4(Provider<ActivityRecognitionDao> activityRecognizeratabaseProvider, Provider<TimeProvider> timeProviderProvider) {
 
 		this.activityRecognizeratabaseProvider = activityRecognizeratabaseProvider;
 		this.timeProviderProvider = timeProviderProvider;
@@ -18,7 +16,7 @@ public final class ProviderFactory4 implements ActivityObserver {
 	 * moment.
 	 */
 	@Override
-	public final Object get() {
+	public final ActivityRecordRepository get() {
 
 		final ActivityRecognitionDao dao = activityRecognizeratabaseProvider.get();
 		final TimeProvider timeProvider = timeProviderProvider.get();

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get calls all ten providers and builds a new GeofenceServiceImpl from their results.
  */
-public final class ScreenDependencies implements Provider {
+public final class ScreenDependencies implements dagger.internal.Factory<GeofenceServiceImpl> {
     public final Provider<EventLogger> clockProvider;
     public final Provider<CachedProvider<TravelSession>> cacheProvider;
     public final Provider<TimeProvider> analyticsProvider;
@@ -22,7 +22,7 @@ public final class ScreenDependencies implements Provider {
      * cache, ticketRepository, settings, wallet, device, clock, network, analytics, which must
      * match the GeofenceServiceImpl constructor.
      */
-    public ScreenDependencies(Provider sessionProvider, Provider userProvider, Provider cacheProvider, Provider ticketRepositoryProvider, Provider settingsProvider, Provider walletProvider, Provider deviceProvider, Provider clockProvider, Provider networkProvider, Supplier2 analyticsProvider) {
+    public ScreenDependencies(Provider<SessionHandle> sessionProvider, Provider<UserContext> userProvider, Provider<CachedProvider<TravelSession>> cacheProvider, Provider<GeofenceRepository> ticketRepositoryProvider, Provider<AccountState> settingsProvider, Provider<WalletRepository> walletProvider, Provider<Analytics> deviceProvider, Provider<EventLogger> clockProvider, Provider<DeviceClock> networkProvider, Provider<TimeProvider> analyticsProvider) {
         this.sessionProvider = sessionProvider;
         this.userProvider = userProvider;
         this.cacheProvider = cacheProvider;
@@ -36,7 +36,7 @@ public final class ScreenDependencies implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final GeofenceServiceImpl get() {
         SessionHandle sessionHandle = this.sessionProvider.get();
         UserContext userContext = this.userProvider.get();
         CachedProvider<TravelSession> cachedProvider = this.cacheProvider.get();

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Every get() builds a new BeOutDetector2 and pulls fresh values from all five providers.
  */
-public final class ServiceFactory12 implements Factory {
+public final class ServiceFactory12 implements dagger.internal.Factory<BeOutDetector2> {
     public final Provider<Repository> settingsProvider;
     public final Provider<AppConfig> sensorProvider;
     public final Provider<TimeProvider> clockProvider;
@@ -21,7 +21,7 @@ public final class ServiceFactory12 implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final BeOutDetector2 get() {
         // The argument order must match BeOutDetector2's constructor parameters. Swapping
         // providers that have compatible types would go unnoticed.
         return new BeOutDetector2(this.settingsProvider.get(), this.sensorProvider.get(), this.clockProvider.get(), this.networkProvider.get(), this.storageProvider.get());

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class TicketPublisher implements Provider {
+public final class TicketPublisher implements dagger.internal.Factory<GeoPositionUploadContributor> {
     public final Provider<CachedProvider<SensorApi>> prefsProvider;
     public final Provider<TransactionRepository> apiProvider;
     public final Provider<PreferencesStore2> prefsProvider2;
@@ -14,7 +14,7 @@ public final class TicketPublisher implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final GeoPositionUploadContributor get() {
         CachedProvider<SensorApi> cachedProvider = this.prefsProvider.get();
         return new GeoPositionUploadContributor(cachedProvider, this.apiProvider.get(), this.prefsProvider2.get());
     }

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class WrappedSupplier implements Provider {
+public final class WrappedSupplier implements dagger.internal.Factory<AuthRepository2> {
     public final Provider<DataSource5> provider;
 
     public WrappedSupplier(Provider<DataSource5> provider) {
@@ -10,7 +10,7 @@ public final class WrappedSupplier implements Provider {
     }
 
     @Override
-    public final Object get() {
+    public final AuthRepository2 get() {
         // Builds a new AuthRepository2 on every call.
         DataSource5 dataSource = this.provider.get();
         return new AuthRepository2(dataSource);
