@@ -201,7 +201,7 @@ public final class ComponentProvider5 {
         public final Provider<StopAreaUpdater> stopAreaUpdaterProvider;
         public final Provider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
         public final Provider<ActivityRecognitionSettingsRepository> activityRecognitionSettingsRepositoryProvider;
-        public final Provider<ActivityRecognitionController> activityRecognitionControllerProvider;
+        public final Provider<GeofenceServiceImpl> activityRecognitionControllerProvider;
         public final BookingManager activatingStateFactory;
         public final Provider activatingStateSupplier;
         public final DelegateFactory logUploadServiceHolder;
@@ -243,8 +243,8 @@ public final class ComponentProvider5 {
         public final Provider tripEndingStateSupplier;
         public final CheckOutStateFactory checkOutStateFactory;
         public final Provider<PowerManagerMonitoringService> powerManagerMonitoringProvider;
-        public final Provider<AlertStore> batteryOptimizationMonitorProvider;
-        public final Provider<DependentProvider> powerSaveModeMonitorProvider;
+        public final Provider<BatteryOptimizationMonitor> batteryOptimizationMonitorProvider;
+        public final Provider<PowerSaveModeMonitoringService> powerSaveModeMonitorProvider;
         public final Provider<OfflineTimeMonitoringService> offlineTimeMonitoringProvider;
         public final CheckInStateObserver checkInStateObserver;
         public final KeepAliveMonitoringFactory keepAliveMonitoringFactory;
@@ -743,7 +743,7 @@ public final class ComponentProvider5 {
                     this.timeSourceSupplier, this.configurationRepositoryProvider, this.stateContextHolder));
             this.batteryOptimizationMonitorProvider = DoubleCheck.provider(new AlertStoreFactory(
                     this.powerStateMonitorProvider, this.timeSourceSupplier));
-            this.powerSaveModeMonitorProvider = DoubleCheck.provider(new DependentProviderFactory(
+            this.powerSaveModeMonitorProvider = DoubleCheck.provider(new DependentProvider(
                     this.powerStateMonitorProvider, this.timeSourceSupplier));
             this.offlineTimeMonitoringProvider = DoubleCheck.provider(new ServiceFactory15(this.syncStateServiceProvider,
                     this.configurationRepositoryProvider, this.timeSourceSupplier));

@@ -1,0 +1,28 @@
+package app.core;
+
+import android.content.SharedPreferences;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class ConfigurationRepositoryFactory implements Factory<ConfigurationRepositoryImpl> {
+    private final Provider<SharedPreferences> sharedPreferencesProvider;
+    private final Provider<CachedProvider<ClientConfigApi>> apiServiceProvider;
+
+    public ConfigurationRepositoryFactory(Provider<SharedPreferences> sharedPreferencesProvider, Provider<CachedProvider<ClientConfigApi>> apiServiceProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.apiServiceProvider = apiServiceProvider;
+    }
+
+    @Override
+    public ConfigurationRepositoryImpl get() {
+        return newInstance(sharedPreferencesProvider.get(), apiServiceProvider.get());
+    }
+
+    public static ConfigurationRepositoryFactory create(Provider<SharedPreferences> sharedPreferencesProvider, Provider<CachedProvider<ClientConfigApi>> apiServiceProvider) {
+        return new ConfigurationRepositoryFactory(sharedPreferencesProvider, apiServiceProvider);
+    }
+
+    public static ConfigurationRepositoryImpl newInstance(SharedPreferences sharedPreferences, CachedProvider<ClientConfigApi> apiService) {
+        return new ConfigurationRepositoryImpl(sharedPreferences, apiService);
+    }
+}
