@@ -2,11 +2,11 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class ClientProvider implements Provider {
+public final class ClientProvider implements dagger.internal.Factory<BeaconEventRowMapper> {
 	
-	public final ValueProvider<ItineraryDao> database;
+	public final Provider<ItineraryDao> database;
 	
-	public ClientProvider(ValueProvider<ItineraryDao> database) {
+	public ClientProvider(Provider<ItineraryDao> database) {
 		this.database = database;
 	}
 	
@@ -14,7 +14,7 @@ public final class ClientProvider implements Provider {
 	 * Builds a new mapper on every call, using the DAO the provider returns at that moment.
 	 */
 	@Override
-	public final Object get() {
+	public final BeaconEventRowMapper get() {
 		ItineraryDao db = this.database.get();
 		BeaconEventRowMapper mapper = new BeaconEventRowMapper(db);
 		return mapper;

@@ -134,11 +134,11 @@ public final class ComponentProvider5 {
         public final TravelReadinessServiceImplFactory travelReadinessServiceFactory;
         public final Provider<CachedProvider<XiXoBackendApi>> xiXoBackendApiCache;
         public final ActivityRecordDaoFactory activityRecordDao;
-        public final Provider<ActivityRecordRepository> activityRecordRepositoryProvider;
-        public final Provider<ActivityUploadState> activityUploadStateProvider;
+        public final Provider<TransactionRepository> activityRecordRepositoryProvider;
+        public final Provider<PreferencesStore2> activityUploadStateProvider;
         public final TicketPublisher activityRecordUploader;
         public final BeaconEventDaoFactory beaconEventDao;
-        public final Provider<BeaconEventRepository> beaconEventRepositoryProvider;
+        public final Provider<ItineraryDao> beaconEventRepositoryProvider;
         public final ServiceFactoryProvider beaconEventUploader;
         public final ScanEventDaoFactory scanEventDao;
         public final DelegateFactory journeyControllerHolder;
@@ -166,7 +166,7 @@ public final class ComponentProvider5 {
         public final ActivityRecordDataCleaner activityRecordDataCleaner;
         public final LogEntryDataCleaner logEntryDataCleaner;
         public final LocationRecordDataCleaner locationRecordDataCleaner;
-        public final BeaconEventDataCleaner beaconEventDataCleaner;
+        public final ClientProvider beaconEventDataCleaner;
         public final ScanEventDataCleaner scanEventDataCleaner;
         public final TravelReadinessDataCleaner travelReadinessDataCleaner;
         public final CheckInDataCleaner checkInDataCleaner;
@@ -200,7 +200,7 @@ public final class ComponentProvider5 {
         public final Provider<StopAreaRepository> stopAreaRepositoryProvider;
         public final Provider<StopAreaUpdater> stopAreaUpdaterProvider;
         public final Provider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
-        public final Provider<ActivityRecognitionSettingsRepository> activityRecognitionSettingsRepositoryProvider;
+        public final Provider<GeofenceRepository> activityRecognitionSettingsRepositoryProvider;
         public final Provider<GeofenceServiceImpl> activityRecognitionControllerProvider;
         public final BookingManager activatingStateFactory;
         public final Provider activatingStateSupplier;
@@ -251,9 +251,9 @@ public final class ComponentProvider5 {
         public final Provider<OperatingStateWatchdog> operatingStateWatchdogProvider;
         public final Provider<JourneyValidator> journeyValidatorProvider;
         public final JourneyClockFactory journeyClockFactory;
-        public final Provider<ActivityTransitionTracker> activityTransitionTrackerProvider;
+        public final Provider<ActivityRecordRepository> activityTransitionTrackerProvider;
         public final Provider<ScanEventPruner> scanEventPrunerProvider;
-        public final ProviderFactory4 activityRecordPrunerFactory;
+        public final ActivityRecordPrunerFactory activityRecordPrunerFactory;
         public final JourneySettingsFactory journeySettingsFactory;
         public final JourneySettingsReaderFactory journeySettingsReaderFactory;
         public final JourneyEvaluatorFactory journeyEvaluatorFactory;
@@ -427,14 +427,14 @@ public final class ComponentProvider5 {
             this.xiXoBackendApiCache = DoubleCheck.provider(new XiXoBackendApiCacheFactory(
                     this.dataSourceSupplier, this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.activityRecordDao = new ActivityRecordDaoFactory(this.xiXoDatabaseProvider);
-            this.activityRecordRepositoryProvider = DoubleCheck.provider(new ActivityRecordRepositoryFactory(
+            this.activityRecordRepositoryProvider = (Provider) DoubleCheck.provider(new ServiceFactoryProvider3(
                     this.activityRecordDao));
             this.activityUploadStateProvider = DoubleCheck.provider(new ActivityUploadStateFactory(
                     this.sharedPreferencesProvider));
             this.activityRecordUploader = new TicketPublisher(this.xiXoBackendApiCache,
                     this.activityRecordRepositoryProvider, this.activityUploadStateProvider);
             this.beaconEventDao = new BeaconEventDaoFactory(this.xiXoDatabaseProvider);
-            this.beaconEventRepositoryProvider = DoubleCheck.provider(new BeaconEventRepositoryFactory(this.beaconEventDao));
+            this.beaconEventRepositoryProvider = (Provider) DoubleCheck.provider(new SessionProvider(this.beaconEventDao));
             this.beaconEventUploader = new ServiceFactoryProvider(this.xiXoBackendApiCache,
                     this.beaconEventRepositoryProvider, this.timeSourceSupplier);
             this.scanEventDao = new ScanEventDaoFactory(this.xiXoDatabaseProvider);
@@ -502,7 +502,7 @@ public final class ComponentProvider5 {
             this.activityRecordDataCleaner = new ActivityRecordDataCleaner(this.activityRecordRepositoryProvider);
             this.logEntryDataCleaner = new LogEntryDataCleaner(this.logEntryRepositoryProvider);
             this.locationRecordDataCleaner = new LocationRecordDataCleaner(this.locationRecordRepositoryProvider);
-            this.beaconEventDataCleaner = new BeaconEventDataCleaner(this.beaconEventRepositoryProvider);
+            this.beaconEventDataCleaner = new ClientProvider(this.beaconEventRepositoryProvider);
             this.scanEventDataCleaner = new ScanEventDataCleaner(this.scanEventRepositoryProvider);
             // Travel readiness, check-in and tariff selection data are cleaned through their DAO
             // factories directly. The other six cleaners go through repository providers or
@@ -597,7 +597,7 @@ public final class ComponentProvider5 {
             this.activityRecognitionSettingsStoreProvider = DoubleCheck.provider(new ActivityRecognitionSettingsStoreFactory(
                     this.contextSupplier, this.jsonProvider));
             this.activityRecognitionSettingsRepositoryProvider = DoubleCheck.provider(
-                    new ActivityRecognitionSettingsRepositoryFactory(this.activityRecognitionSettingsStoreProvider));
+                    new GeofenceRepositoryFactory(this.activityRecognitionSettingsStoreProvider));
             this.activityRecognitionControllerProvider = DoubleCheck.provider(new ScreenDependencies(
                     this.coroutineScopeProvider, this.defaultDispatcherProvider, this.clientConfigCache,
                     this.activityRecognitionSettingsRepositoryProvider, this.configurationRepositoryProvider,
@@ -771,11 +771,11 @@ public final class ComponentProvider5 {
             this.journeyValidatorProvider = DoubleCheck.provider(new JourneyValidatorFactory(this.journeyRepository,
                     this.timeSourceSupplier, this.persistingEventLoggerProvider));
             this.journeyClockFactory = new JourneyClockFactory(this.timeSourceSupplier, this.deviceClockProvider);
-            this.activityTransitionTrackerProvider = SingleCheck.provider(new ActivityTransitionTrackerFactory(
+            this.activityTransitionTrackerProvider = SingleCheck.provider(new ProviderFactory4(
                     this.activityTransitionDao, this.timeSourceSupplier));
             this.scanEventPrunerProvider = SingleCheck.provider(new ScanEventPrunerFactory(this.scanEventDao,
                     this.timeSourceSupplier));
-            this.activityRecordPrunerFactory = new ProviderFactory4(this.activityRecordDao,
+            this.activityRecordPrunerFactory = new ActivityRecordPrunerFactory(this.activityRecordDao,
                     this.timeSourceSupplier);
             this.journeySettingsFactory = new JourneySettingsFactory(this.sharedPreferencesProvider, this.jsonProvider);
             this.journeySettingsReaderFactory = new JourneySettingsReaderFactory(this.journeySettingsFactory);

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new RecordingRepository. Nothing is cached here.
  */
-public final class ServiceFactoryProvider3 implements Factory {
+public final class ServiceFactoryProvider3 implements dagger.internal.Factory<RecordingRepository> {
     public final Provider<GeoPositionDao> geoPositionDao;
 
     public ServiceFactoryProvider3(Provider<GeoPositionDao> geoPositionDao) {
@@ -13,7 +13,7 @@ public final class ServiceFactoryProvider3 implements Factory {
     }
 
     @Override
-    public final Object get() {
+    public final RecordingRepository get() {
         return new RecordingRepository(this.geoPositionDao.get());
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class SessionProvider implements Provider {
+public final class SessionProvider implements dagger.internal.Factory<ItemRepository> {
 	public final Provider<ItemStore2> sessionProvider;
 
 	public SessionProvider(Provider<ItemStore2> sessionProvider) {
