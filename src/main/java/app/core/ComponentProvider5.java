@@ -171,7 +171,7 @@ public final class ComponentProvider5 {
         public final TravelReadinessDataCleaner travelReadinessDataCleaner;
         public final CheckInDataCleaner checkInDataCleaner;
         public final TariffSelectionDataCleaner tariffSelectionDataCleaner;
-        public final Provider<ConfigurationUpdateScheduler> configurationUpdateSchedulerProvider;
+        public final Provider<UpdateStopAreasScheduler> configurationUpdateSchedulerProvider;
         public final Provider<FieldDeviceUpdateScheduler> fieldDeviceUpdateSchedulerProvider;
         public final DataResetMigration dataResetMigration;
         public final PreferenceKeysMigration preferenceKeysMigration;
@@ -213,8 +213,8 @@ public final class ComponentProvider5 {
         public final CheckInPendingStateFactory checkInPendingStateFactory;
         public final Provider checkInPendingStateSupplier;
         public final Provider<GmsActivityService> gmsActivityServiceProvider;
-        public final Provider<ActivityTransitionFilter> activityTransitionFilterProvider;
-        public final Provider<ActivityRecordClock> activityRecordClockProvider;
+        public final Provider<TimeProviderHolder> activityTransitionFilterProvider;
+        public final Provider<TimeSource> activityRecordClockProvider;
         public final Provider<SensorManager> sensorManagerProvider;
         public final AccelerometerSourceFactory accelerometerSourceFactory;
         public final Provider<PreferenceStore<MotionSettings>> motionSettingsStoreProvider;
@@ -639,7 +639,7 @@ public final class ComponentProvider5 {
                     this.coroutineScopeProvider, this.persistingEventLoggerProvider));
             this.activityTransitionFilterProvider = SingleCheck.provider(new ActivityTransitionFilterFactory(
                     this.timeSourceSupplier));
-            this.activityRecordClockProvider = SingleCheck.provider(new ActivityRecordClockFactory(this.timeSourceSupplier));
+            this.activityRecordClockProvider = SingleCheck.provider(new SettingsProvider(this.timeSourceSupplier));
             this.sensorManagerProvider = DoubleCheck.provider(new SensorManagerFactory(this.contextSupplier));
             this.accelerometerSourceFactory = new AccelerometerSourceFactory(this.sensorManagerProvider,
                     this.persistingEventLoggerProvider, this.coroutineScopeProvider);
