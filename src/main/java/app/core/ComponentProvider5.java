@@ -105,7 +105,7 @@ public final class ComponentProvider5 {
         public final CacheHolder cacheHolder;
         public final FieldDeviceDaoFactory fieldDeviceDao;
         public final Provider<FieldDeviceRepository> fieldDeviceRepositoryProvider;
-        public final FieldDeviceMatcherFactory fieldDeviceMatcherFactory;
+        public final BleScannerFilterProviderFactory fieldDeviceMatcherFactory;
         public final Provider<BleScannerServiceImpl> bleScannerServiceProvider;
         public final Provider<BluetoothAdapterMonitoringService> bluetoothAdapterMonitoringProvider;
         public final Provider<PermissionMonitoringService> permissionMonitoringProvider;
@@ -246,7 +246,7 @@ public final class ComponentProvider5 {
         public final Provider<BatteryOptimizationMonitor> batteryOptimizationMonitorProvider;
         public final Provider<PowerSaveModeMonitoringService> powerSaveModeMonitorProvider;
         public final Provider<OfflineTimeMonitoringService> offlineTimeMonitoringProvider;
-        public final CheckInStateObserver checkInStateObserver;
+        public final ServiceProvider6 checkInStateObserver;
         public final KeepAliveMonitoringFactory keepAliveMonitoringFactory;
         public final Provider<OperatingStateWatchdog> operatingStateWatchdogProvider;
         public final Provider<JourneyValidator> journeyValidatorProvider;
@@ -365,7 +365,7 @@ public final class ComponentProvider5 {
             this.cacheHolder = new CacheHolder(this.providerCache);
             this.fieldDeviceDao = new FieldDeviceDaoFactory(this.xiXoDatabaseProvider);
             this.fieldDeviceRepositoryProvider = SingleCheck.provider(new FieldDeviceRepositoryFactory(this.fieldDeviceDao));
-            this.fieldDeviceMatcherFactory = new FieldDeviceMatcherFactory(
+            this.fieldDeviceMatcherFactory = new BleScannerFilterProviderFactory(
                     this.coroutineScopeProvider, this.fieldDeviceRepositoryProvider, this.providerCache);
             this.bleScannerServiceProvider = DoubleCheck.provider(new BleSensorFactory(
                     this.contextSupplier, this.coroutineScopeProvider, this.bluetoothManagerProvider,
@@ -747,7 +747,7 @@ public final class ComponentProvider5 {
                     this.powerStateMonitorProvider, this.timeSourceSupplier));
             this.offlineTimeMonitoringProvider = DoubleCheck.provider(new ServiceFactory15(this.syncStateServiceProvider,
                     this.configurationRepositoryProvider, this.timeSourceSupplier));
-            this.checkInStateObserver = new CheckInStateObserver(this.stateContextHolder,
+            this.checkInStateObserver = new ServiceProvider6(this.stateContextHolder,
                     this.activityRecognitionControllerProvider, this.timeSourceSupplier,
                     this.configurationRepositoryProvider);
             this.keepAliveMonitoringFactory = new KeepAliveMonitoringFactory(this.keepAliveStateTrackerProvider,

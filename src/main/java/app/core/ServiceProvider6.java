@@ -1,16 +1,18 @@
 package app.core;
 
-public final class ServiceProvider6 implements DependencyFactory {
+import javax.inject.Provider;
 
-    public final DependencyProvider<AppConfig> appConfig;
+public final class ServiceProvider6 implements dagger.internal.Factory<CheckInGeofenceMonitoringService> {
 
-    public final DependencyProvider<CheckOutStateContext> checkInStateContext;
+    public final Provider<AppConfig> appConfig;
 
-    public final DependencyProvider<GeofenceService> geofenceService;
+    public final Provider<CheckOutStateContext> checkInStateContext;
 
-    public final DependencyProvider<TimeProvider> timeProvider;
+    public final Provider<GeofenceService> geofenceService;
 
-    public ServiceProvider6(CheckOutStateContextProvider checkInStateContext, DependencyProvider geofenceService, TimeProviderFactory timeProvider, DependencyProvider appConfig) {
+    public final Provider<TimeProvider> timeProvider;
+
+    public ServiceProvider6(Provider<CheckOutStateContext> checkInStateContext, Provider<GeofenceService> geofenceService, Provider<TimeProvider> timeProvider, Provider<AppConfig> appConfig) {
         this.checkInStateContext = checkInStateContext;
         this.geofenceService = geofenceService;
         this.timeProvider = timeProvider;
@@ -18,7 +20,7 @@ public final class ServiceProvider6 implements DependencyFactory {
     }
 
     @Override
-    public final Object get() {
+    public final CheckInGeofenceMonitoringService get() {
         CheckOutStateContext checkOutStateContext = this.checkInStateContext.get();
         GeofenceService geofenceService = this.geofenceService.get();
         TimeProvider timeProvider = this.timeProvider.get();
