@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.SensorManager;
+import com.siemens.mobility.common.time.DeviceClock;
 
 import de.rendavia.xixo.sdk.bestprice.persistence.BestPriceDatabase;
 import de.rendavia.xixo.sdk.internal.StartupBroadcastReceiver;
@@ -28,7 +29,7 @@ import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJobScheduler;
 import de.rendavia.xixo.sdk.internal.travel.tariff.job.UploadTariffSelectionWorker;
 import de.rendavia.xixo.sdk.internal.xixo.backend.jobs.XiXoUploadWorker;
 import de.rendavia.xixo.sdk.internal.xixo.sensor.activity.gms.GmsActivityBroadcastReceiver;
-import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
+import com.siemens.mobility.sensor.sensors.ble.BleScanException;
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScannerServiceImpl;
 
 import java.util.List;
