@@ -105,7 +105,7 @@ public final class ComponentProvider5 {
         public final ProviderCache providerCache;
         public final CacheHolder cacheHolder;
         public final FieldDeviceDaoFactory fieldDeviceDao;
-        public final Provider<FieldDeviceRepository> fieldDeviceRepositoryProvider;
+        public final Provider<BeaconStore> fieldDeviceRepositoryProvider;
         public final BleScannerFilterProviderFactory fieldDeviceMatcherFactory;
         public final Provider<BleScannerServiceImpl> bleScannerServiceProvider;
         public final Provider<BluetoothAdapterMonitoringService> bluetoothAdapterMonitoringProvider;
@@ -365,7 +365,7 @@ public final class ComponentProvider5 {
             this.providerCache = new ProviderCache(this.sdkConfigSupplier);
             this.cacheHolder = new CacheHolder(this.providerCache);
             this.fieldDeviceDao = new FieldDeviceDaoFactory(this.xiXoDatabaseProvider);
-            this.fieldDeviceRepositoryProvider = SingleCheck.provider(new FieldDeviceRepositoryFactory(this.fieldDeviceDao));
+            this.fieldDeviceRepositoryProvider = (Provider) SingleCheck.provider(new FieldDeviceRepositoryFactory(this.fieldDeviceDao));
             this.fieldDeviceMatcherFactory = new BleScannerFilterProviderFactory(
                     this.coroutineScopeProvider, this.fieldDeviceRepositoryProvider, this.providerCache);
             this.bleScannerServiceProvider = DoubleCheck.provider(new BleSensorFactory(
