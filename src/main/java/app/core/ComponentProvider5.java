@@ -87,7 +87,7 @@ public final class ComponentProvider5 {
         public final Provider<SharedPreferences> sharedPreferencesProvider;
         public final Provider timeSourceSupplier;
         public final Provider<PersistingEventLogger> persistingEventLoggerProvider;
-        public final Provider<ApiServiceBuilder> apiServiceBuilderProvider;
+        public final Provider<ApiServiceProvider3> apiServiceBuilderProvider;
         public final Provider<CachedProvider<ClientConfigApi>> clientConfigCache;
         public final Provider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
         public final JourneyRepository journeyRepository;
@@ -183,7 +183,7 @@ public final class ComponentProvider5 {
         public final PreferenceFlagsMigration preferenceFlagsMigration;
         public final PreferenceDefaultsMigration preferenceDefaultsMigration;
         public final Provider<MigrationRunner> migrationRunnerProvider;
-        public final Provider<CachedProvider<BestPriceApi>> bestPriceApiCache;
+        public final Provider<CachedProvider<TravelPermissionApi>> bestPriceApiCache;
         public final Provider<BestPriceDatabase> bestPriceDatabaseProvider;
         public final BestPriceRepository bestPriceRepository;
         public final Provider<BestPriceServiceImpl> bestPriceServiceProvider;
@@ -192,7 +192,7 @@ public final class ComponentProvider5 {
         public final Provider<StopAreaUpdateScheduler> stopAreaUpdateSchedulerProvider;
         public final SetFactory workSchedulers;
         public final DeactivatedStateFactory deactivatedStateFactory;
-        public final Provider<CachedProvider<FieldDeviceApi>> fieldDeviceApiCache;
+        public final Provider<ApiServiceClient<BeaconApi>> fieldDeviceApiCache;
         public final Provider<FieldDeviceUpdater> fieldDeviceUpdaterProvider;
         public final Provider<CachedProvider<StopAreaApi>> stopAreaApiCache;
         public final StopAreaDaoFactory stopAreaDao;
@@ -228,7 +228,7 @@ public final class ComponentProvider5 {
         public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider2;
         public final Provider<BleScanController> bleScanControllerProvider;
         public final Provider<BeaconScanProcessor> beaconScanProcessorProvider;
-        public final Provider<CheckInMonitor> checkInMonitorProvider;
+        public final Provider<CheckOutAllowanceService> checkInMonitorProvider;
         public final Provider<StopAreaDetector> stopAreaDetectorProvider;
         public final DelegateFactory dataResetServiceHolder;
         public final TripActiveStateFactory tripActiveStateFactory;
