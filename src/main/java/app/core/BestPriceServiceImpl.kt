@@ -1,6 +1,7 @@
 package app.core
 
 import timber.log.Timber
+import retrofit2.HttpException
 import de.rendavia.xixo.sdk.bestprice.NotLoggedInException
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicReference
@@ -128,12 +129,12 @@ class BestPriceServiceImpl(
                 // The purchase does not wait for the new downloads.
                 refreshTicketList()
 
-            } catch (e: x24) {
+            } catch (e: HttpException) {
 
                 // Errors with a response are converted by the exception util
-                throw e.b?.let {
+                throw e.response()?.let {
 
-                    exceptionUtil.toAppException(it)
+                    exceptionUtil.fromResponse(it)
 
                 } ?: e
 
@@ -240,12 +241,12 @@ class BestPriceServiceImpl(
                     currency = response.getCurrency()
                 )
 
-            } catch (e: x24) {
+            } catch (e: HttpException) {
 
                 // Only errors carrying a response are converted. Others are rethrown unchanged.
-                throw e.b?.let {
+                throw e.response()?.let {
 
-                    exceptionUtil.toAppException(it)
+                    exceptionUtil.fromResponse(it)
 
                 } ?: e
 

@@ -40,7 +40,7 @@ class FieldDeviceUpdater(
             // Data not modified, there is no new data available.
             return
         } else if (!apiResponse.isSuccessful) {
-            throw exceptionUtil.create(apiResponse)
+            throw exceptionUtil.fromResponse(apiResponse)
         }
         // If there is no ETag header, putString with null removes the saved key, and the next
         // fetch is unconditional.
