@@ -1,7 +1,6 @@
 package app.core
 
 import timber.log.Timber
-import retrofit2.HttpException
 import de.rendavia.xixo.sdk.bestprice.NotLoggedInException
 import java.net.UnknownHostException
 import java.util.concurrent.atomic.AtomicReference
@@ -132,7 +131,7 @@ class BestPriceServiceImpl(
             } catch (e: HttpException) {
 
                 // Errors with a response are converted by the exception util
-                throw e.response()?.let {
+                throw e.response?.let {
 
                     exceptionUtil.fromResponse(it)
 
@@ -244,7 +243,7 @@ class BestPriceServiceImpl(
             } catch (e: HttpException) {
 
                 // Only errors carrying a response are converted. Others are rethrown unchanged.
-                throw e.response()?.let {
+                throw e.response?.let {
 
                     exceptionUtil.fromResponse(it)
 
