@@ -198,11 +198,11 @@ public final class AppComponents {
         public final Provider<LoginManagerImpl> loginManagerProvider;
         public final Provider<UserSessionManager> userSessionManagerProvider;
         public final Provider<SessionCoordinator> sessionCoordinatorProvider;
-        public final Provider<CheckinManager> checkinManagerProvider;
+        public final Provider<ServiceFacade> checkinManagerProvider;
         public final NotificationChannelsProvider notificationChannelsProvider;
         public final Provider<CheckinNotificationStartup> checkinNotificationStartupProvider;
-        public final Provider<ActiveCheckinStartup> activeCheckinStartupProvider;
-        public final Provider<CheckinTimeoutScheduler> checkinTimeoutSchedulerProvider;
+        public final Provider<AssistedXOutNotifier> activeCheckinStartupProvider;
+        public final Provider<TimeoutNotificationScheduler> checkinTimeoutSchedulerProvider;
         public final Provider<TicketExpiryStartup> ticketExpiryStartupProvider;
         public final Provider<TimeProvider> timeProviderProvider;
         public final DeviceInfoProvider deviceInfoProvider;
@@ -417,8 +417,8 @@ public final class AppComponents {
             checkinManagerProvider = DoubleCheck.provider(CheckinManagerFactory.InstanceHolder.INSTANCE);
             notificationChannelsProvider = new NotificationChannelsProvider(contextProvider);
             checkinNotificationStartupProvider = DoubleCheck.provider(new CheckinNotificationStartupProvider(scopeProvider, contextProvider, checkinManagerProvider, notificationChannelsProvider));
-            activeCheckinStartupProvider = DoubleCheck.provider(new ActiveCheckinStartupProvider(contextProvider, checkinManagerProvider, notificationChannelsProvider, scopeProvider));
-            checkinTimeoutSchedulerProvider = DoubleCheck.provider(new CheckinTimeoutSchedulerProvider(contextProvider, checkinManagerProvider, notificationChannelsProvider));
+            activeCheckinStartupProvider = DoubleCheck.provider(new ContextBoundFactory(contextProvider, checkinManagerProvider, notificationChannelsProvider, scopeProvider));
+            checkinTimeoutSchedulerProvider = DoubleCheck.provider(new ContextBundleFactory(contextProvider, checkinManagerProvider, notificationChannelsProvider));
             ticketExpiryStartupProvider = DoubleCheck.provider(new TicketExpiryStartupProvider(contextProvider, checkinManagerProvider, encryptedStoreProvider, notificationChannelsProvider));
             timeProviderProvider = DoubleCheck.provider(new TimeProviderFactory(contextProvider));
             deviceInfoProvider = new DeviceInfoProvider(contextProvider);
@@ -769,7 +769,7 @@ public final class AppComponents {
             Provider<TicketStatusSource> statusSource = ticketStatusSourceProvider;
             CheckinEligibilityProvider eligibility = checkinEligibilityProvider;
             Provider<BookingCache> bookingCache = bookingCacheProvider;
-            Provider<CheckinManager> checkinManager = checkinManagerProvider;
+            Provider<ServiceFacade> checkinManager = checkinManagerProvider;
             // The auth session is resolved now and handed over as an instance. The status source,
             // eligibility, booking cache and checkin manager go into the ticket library as
             // providers.
@@ -1227,7 +1227,7 @@ public final class AppComponents {
         public BookingFragmentInjector(AppComponent appComponent, SessionComponent component) {
             this.appComponent = appComponent;
             this.component = component;
-            Provider<CheckinManager> checkinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> checkinManager = component.checkinManagerProvider;
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
@@ -1258,7 +1258,7 @@ public final class AppComponents {
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
-            Provider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
             MainDispatcherProvider priceDispatcher = MainDispatcherProvider.create();
             Provider<CustomerRepository> priceCustomerRepository = component.customerRepositoryProvider;
@@ -1356,7 +1356,7 @@ public final class AppComponents {
         public JourneyFragmentInjector(AppComponent appComponent, SessionComponent component) {
             this.appComponent = appComponent;
             this.component = component;
-            Provider<CheckinManager> checkinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> checkinManager = component.checkinManagerProvider;
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
@@ -1387,7 +1387,7 @@ public final class AppComponents {
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
-            Provider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
             MainDispatcherProvider walletDispatcher = MainDispatcherProvider.create();
             WalletAddUseCaseProvider walletAdd = component.walletAddUseCaseProvider;
@@ -1401,10 +1401,10 @@ public final class AppComponents {
             // The same permission helper provider goes to the journey view model, so both use one
             // helper provider.
             permissionHelperProvider = SingleCheck.provider(new PermissionHelperProvider(contextProvider));
-            Provider<CheckinManager> journeyCheckinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> journeyCheckinManager = component.checkinManagerProvider;
             CheckinMapperProvider checkinMapper = CheckinMapperProvider.create();
             Provider<LoginManagerImpl> journeyLoginManager = component.loginManagerProvider;
-            Provider<CheckinTimeoutScheduler> timeoutScheduler = component.checkinTimeoutSchedulerProvider;
+            Provider<TimeoutNotificationScheduler> timeoutScheduler = component.checkinTimeoutSchedulerProvider;
             FeatureTogglesProvider featureToggles = component.featureTogglesProvider;
             MainDispatcherProvider journeyDispatcher = MainDispatcherProvider.create();
             Provider<TimeProvider> timeProvider = component.timeProviderProvider;

@@ -3,12 +3,12 @@ package app.core;
 import android.content.Context;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
-import kotlin.Lazy;
+import dagger.Lazy;
 
 /**
  * This builds an AssistedXOutNotifier from four providers.
  */
-public final class ContextBoundFactory implements Provider {
+public final class ContextBoundFactory implements dagger.internal.Factory<AssistedXOutNotifier> {
    public final Provider<Context> contextProvider;
    public final Provider<ServiceFacade> configProvider;
    public final Provider<NotificationChannelHelper> clientProvider;
@@ -24,7 +24,7 @@ public final class ContextBoundFactory implements Provider {
    }
 
    @Override
-   public final Object get() {
+   public final AssistedXOutNotifier get() {
       Context context = this.contextProvider.get();
       // The service facade is wrapped lazily, so it is created only when first used and then
       // reused.

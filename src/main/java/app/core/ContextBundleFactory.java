@@ -6,13 +6,13 @@ import javax.inject.Provider;
 /**
  * Builds a new TimeoutNotificationScheduler on every get.
  */
-public final class ContextBundleFactory implements Provider {
+public final class ContextBundleFactory implements dagger.internal.Factory<TimeoutNotificationScheduler> {
 
     public final Provider<Context> context;
     public final Provider<ServiceFacade> config;
-    public final Provider<ConfigStore> logger;
+    public final Provider<NotificationManager> logger;
 
-    public ContextBundleFactory(Provider<Context> context, Provider<ServiceFacade> config, Provider<ConfigStore> logger) {
+    public ContextBundleFactory(Provider<Context> context, Provider<ServiceFacade> config, Provider<NotificationManager> logger) {
         this.context = context;
         this.config = config;
         this.logger = logger;
@@ -20,11 +20,10 @@ public final class ContextBundleFactory implements Provider {
 
     @Override
     // accessor for DI factory
-    public final Object get() {
+    public final TimeoutNotificationScheduler get() {
         Context appContext = this.context.get();
-        // The config provider is wrapped and passed on, rather than resolved here.
-        Provider4 facade = ProviderUtils.wrap(this.config);
-        ConfigStore store = this.logger.get();
-        return new TimeoutNotificationScheduler(appContext, facade, store);
+        // The config provider is passed on, rather than resolved here.
+        NotificationManager store = this.logger.get();
+        return new TimeoutNotificationScheduler(appContext, this.config, store);
     }
 }

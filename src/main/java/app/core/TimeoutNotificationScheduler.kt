@@ -19,7 +19,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 @SingleInstance
 internal class TimeoutNotificationScheduler(
     @ApplicationContext private val context: Context,
-    private val xiXoService: Provider<XiXoService>,
+    private val xiXoService: Provider<ServiceFacade>,
     private val notificationManager: NotificationManager,
 ) : PaymentActionListener, ChangeListener, Releasable {
 
