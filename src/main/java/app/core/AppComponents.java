@@ -183,7 +183,7 @@ public final class AppComponents {
         public final Provider<JsonConverter> jsonConverterProvider;
         public final SdkBaseUrlProvider baseUrlProvider;
         public final Provider<RetrofitClient> baseRetrofitProvider;
-        public final AuthApiProvider authApiProvider;
+        public final DependencyFactory3 authApiProvider;
         public final Provider extraConfigProvider;
         public final Provider<TokenRefresher> tokenRefresherProvider;
         public final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
@@ -207,7 +207,7 @@ public final class AppComponents {
         public final Provider<TimeProvider> timeProviderProvider;
         public final DeviceInfoProvider deviceInfoProvider;
         public final Provider<CustomerDataManager> customerDataManagerProvider;
-        public final Provider<BackgroundNotificationStartup> backgroundNotificationStartupProvider;
+        public final Provider<NotificationChannelSetup> backgroundNotificationStartupProvider;
         public final SessionResetProvider sessionResetProvider;
         public final Provider zoneIdProvider;
         public final CustomerApiProvider customerApiProvider;
@@ -254,13 +254,13 @@ public final class AppComponents {
         public final Provider<CredentialStore> credentialStoreProvider;
         public final CredentialChangeUseCaseProvider credentialChangeUseCaseProvider;
         public final CredentialCheckUseCaseProvider credentialCheckUseCaseProvider;
-        public final Provider<AccountActions> accountActionsProvider;
+        public final Provider<AccountSettings> accountActionsProvider;
         public final Provider<AccountFeature> accountFeatureProvider;
         public final Provider<ProductCache> productCacheProvider;
         public final Provider<ProductRepository> productRepositoryProvider;
         public final ProductSettingsProvider productSettingsProvider;
         public final Provider<ProductFeature> productFeatureProvider;
-        public final Provider<BookingTenantConfig> bookingTenantConfigProvider;
+        public final Provider<TenantConfig2> bookingTenantConfigProvider;
         public final Provider<BookingCheckout> bookingCheckoutProvider;
         public final PaymentMethodLookupProvider paymentMethodLookupProvider;
         public final Provider<Navigator> navigatorProvider;
@@ -372,7 +372,7 @@ public final class AppComponents {
             // auth session depends on this API, and the AuthInterceptor depends on the auth
             // session. Wiring AuthApi to the authenticated client would therefore make the
             // provider graph circular.
-            authApiProvider = new AuthApiProvider(baseRetrofitProvider, jsonConverterProvider);
+            authApiProvider = new DependencyFactory3(baseRetrofitProvider, jsonConverterProvider);
             // extraConfig is optional in the builder. A null value becomes Provider.NULL
             // rather than an instance wrapping null, and the token authenticator receives that
             // provider either way.
@@ -424,7 +424,7 @@ public final class AppComponents {
             deviceInfoProvider = new DeviceInfoProvider(contextProvider);
             ClientProvider2 customerDataDispatcher = ClientProvider2.Holder.INSTANCE;
             customerDataManagerProvider = DoubleCheck.provider(new CustomerDataManagerProvider(scopeProvider, accountApiProvider, loginManagerProvider, timeProviderProvider, deviceInfoProvider, jsonConverterProvider, customerDataDispatcher));
-            backgroundNotificationStartupProvider = DoubleCheck.provider(new BackgroundNotificationStartupProvider(contextProvider, notificationChannelsProvider));
+            backgroundNotificationStartupProvider = DoubleCheck.provider(new NotificationChannelSetupFactory(contextProvider, notificationChannelsProvider));
             // Session reset combines the checkin manager and the session coordinator. Logout,
             // account actions and the ticket library all take this same provider.
             sessionResetProvider = new SessionResetProvider(checkinManagerProvider, sessionCoordinatorProvider);
@@ -541,14 +541,14 @@ public final class AppComponents {
             this.credentialCheckUseCaseProvider = new CredentialCheckUseCaseProvider(credentialStoreProvider, credentialCheckDispatcher);
             MainDispatcherProvider deletionDispatcher = MainDispatcherProvider.create();
             AccountDeletionUseCaseProvider accountDeletion = new AccountDeletionUseCaseProvider(loginManagerProvider, deletionDispatcher);
-            accountActionsProvider = DoubleCheck.provider(new AccountActionsProvider(tenantRepositoryProvider, this.customerAccessProvider, customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
+            accountActionsProvider = DoubleCheck.provider(new AppComponentsProvider(tenantRepositoryProvider, this.customerAccessProvider, customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
             this.accountFeatureProvider = DoubleCheck.provider(new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, this.logoutHandlerProvider, accountActionsProvider, this.deepLinkDispatcherProvider));
             this.productCacheProvider = DoubleCheck.provider(ProductCacheProvider.create());
             MainDispatcherProvider productDispatcher = MainDispatcherProvider.create();
             this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider(customerDataManagerProvider, tenantRepositoryProvider, productDispatcher));
             this.productSettingsProvider = new ProductSettingsProvider(sdkSettingsProvider);
             this.productFeatureProvider = DoubleCheck.provider(new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, this.productSettingsProvider, zoneIdProvider));
-            this.bookingTenantConfigProvider = DoubleCheck.provider(new BookingTenantConfigProvider(tenantRepositoryProvider));
+            this.bookingTenantConfigProvider = DoubleCheck.provider(new TenantConfigProvider(tenantRepositoryProvider));
             CheckoutSettingsProvider checkoutSettings = new CheckoutSettingsProvider(sdkSettingsProvider);
             // Checkout and the navigator both use the app-level IntentHolder over intentHolderRef,
             // so they share one Intent slot.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new AccountSettings on every get. The field names do not follow their types; what
  * matters is the position each value takes in the constructor call.
  */
-public final class AppComponentsProvider implements Provider {
+public final class AppComponentsProvider implements dagger.internal.Factory<AccountSettings> {
     public final Provider<TenantConfig2> userSessionProvider;
     public final Provider<BillingRepositoryImpl> contextProvider;
     public final Provider<DataRepository> networkProvider;
@@ -18,17 +18,11 @@ public final class AppComponentsProvider implements Provider {
     public final Provider<DeactivationService> preferencesProvider;
     public final Provider<LogoutUsecase> configProvider;
 
-    public AppComponentsProvider(Provider userSessionProvider, Provider contextProvider,
-                                 Provider networkProvider, ServiceProvider2 locationProvider,
-                                 Provider tariffProvider, Provider ticketProvider,
-                                 Provider storageProvider, PasswordResetUseCaseProvider clockProvider,
-                                 DeactivationServiceProvider preferencesProvider, Provider configProvider) {
+    public AppComponentsProvider(Provider<TenantConfig2> userSessionProvider, Provider<BillingRepositoryImpl> contextProvider, Provider<DataRepository> networkProvider, Provider<NetworkService> locationProvider, Provider<ChangeEmailUseCase> tariffProvider, Provider<ChangePasswordUseCaseImpl> ticketProvider, Provider<StorageService> storageProvider, Provider<PasswordResetUseCase> clockProvider, Provider<DeactivationService> preferencesProvider, Provider<LogoutUsecase> configProvider) {
         this.userSessionProvider = userSessionProvider;
         this.contextProvider = contextProvider;
         this.networkProvider = networkProvider;
-        // The raw cast only checks that the argument is a Provider. The NetworkService element type is
-        // checked only when get's result is assigned in get.
-        this.locationProvider = (Provider<NetworkService>) (Provider) locationProvider;
+        this.locationProvider = locationProvider;
         this.tariffProvider = tariffProvider;
         this.ticketProvider = ticketProvider;
         this.storageProvider = storageProvider;
@@ -42,7 +36,7 @@ public final class AppComponentsProvider implements Provider {
      * provider returns a shared instance.
      */
     @Override
-    public final Object get() {
+    public final AccountSettings get() {
         TenantConfig2 userSession = this.userSessionProvider.get();
         BillingRepositoryImpl context = this.contextProvider.get();
         DataRepository repository = this.networkProvider.get();

@@ -3,7 +3,7 @@ package app.core;
 import javax.inject.Provider;
 import kotlinx.serialization.json.Json;
 
-public final class DependencyFactory3 implements Provider {
+public final class DependencyFactory3 implements dagger.internal.Factory<AccountApiImpl> {
     public final Provider<ApiConfig> apiProvider;
     public final Provider<Json> serializerProvider;
 
@@ -13,7 +13,7 @@ public final class DependencyFactory3 implements Provider {
     }
 
     @Override
-    public Object get() {
+    public AccountApiImpl get() {
         // Each get() builds a new AccountApiImpl from the current provider values; nothing is
         // cached.
         return new AccountApiImpl(this.apiProvider.get(), this.serializerProvider.get());

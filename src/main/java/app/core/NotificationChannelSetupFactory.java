@@ -6,7 +6,7 @@ import javax.inject.Provider;
 /**
  * Each get() resolves both providers and builds a new NotificationChannelSetup.
  */
-public final class NotificationChannelSetupFactory implements dagger.internal.Factory {
+public final class NotificationChannelSetupFactory implements dagger.internal.Factory<NotificationChannelSetup> {
     public final Provider<Context> contextProvider;
     public final Provider<NotificationChannelHelper> configProvider;
 
@@ -16,7 +16,7 @@ public final class NotificationChannelSetupFactory implements dagger.internal.Fa
     }
 
     @Override
-    public final Object get() {
+    public final NotificationChannelSetup get() {
         Context context = this.contextProvider.get();
         NotificationChannelHelper notificationChannelHelper = this.configProvider.get();
         return new NotificationChannelSetup(context, notificationChannelHelper);

@@ -4,7 +4,7 @@ import java.util.Map;
 import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TenantConfigProvider implements Provider {
+public final class TenantConfigProvider implements dagger.internal.Factory<TenantConfig2> {
     public final Provider<Session> tenantProvider;
 
     public TenantConfigProvider(Provider<Session> tenantProvider) {
@@ -12,7 +12,7 @@ public final class TenantConfigProvider implements Provider {
     }
 
     @Override
-    public Object get() {
+    public TenantConfig2 get() {
         // The tenant is looked up on every get call.
         Session tenant = this.tenantProvider.get();
         TenantConfigs.INSTANCE.getClass();
