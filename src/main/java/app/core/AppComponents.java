@@ -731,7 +731,7 @@ public final class AppComponents {
             Preconditions.checkNotNullFromProvides(reminderPreferences);
             SecretKeySpec reminderSpec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
             SecurePreferences secureReminderPreferences = new SecurePreferences(reminderPreferences, reminderSpec);
-            contributions.add(new CheckinReminderStartup(appContext, secureReminderPreferences, channelHelper, reminderCheckinManager));
+            contributions.add(new VehicleLeftNotifier(appContext, secureReminderPreferences, channelHelper, reminderCheckinManager));
             Lazy lazyCheckinManager = DoubleCheck.lazy(checkinManagerProvider);
             Lazy lazyCustomerDataManager = DoubleCheck.lazy(customerDataManagerProvider);
             contributions.add(new CustomerDataStartup(lazyCheckinManager, lazyCustomerDataManager));
