@@ -25,6 +25,7 @@ import de.rendavia.cibo.TicketInspectionService;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.GenericHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.cibo.receiver.CheckinTimeoutReceiver;
 import de.rendavia.cibo.receiver.ContinueJourneyActionReceiver;
 import de.rendavia.mobileapi.db.room.AppDatabase;
@@ -452,7 +453,7 @@ public final class AppComponents {
             ticketStatusSourceProvider = DoubleCheck.provider(new TicketStatusSourceProvider(ticketStoreProvider));
             ClientProvider2 eligibilityDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, eligibilityDispatcher);
-            appDatabaseProvider = DoubleCheck.provider(new AppDatabaseProvider(databaseConfig, contextProvider));
+            appDatabaseProvider = DoubleCheck.provider(new DatabaseSupplier(databaseConfig, contextProvider));
             // The DAO provider takes the database config as well as the cached database provider.
             paymentMethodDaoProvider = DoubleCheck.provider(new PaymentMethodDaoProvider(databaseConfig, appDatabaseProvider));
             Provider emptyMapProvider = MapFactory.emptyMapProvider();

@@ -6,7 +6,7 @@ import de.rendavia.mobileapi.db.room.AppDatabase;
 import androidx.room.RoomDatabase;
 import javax.inject.Provider;
 
-public final class DatabaseSupplier implements Provider {
+public final class DatabaseSupplier implements dagger.internal.Factory<AppDatabase> {
     public final DatabaseConfig databaseModule;
     public final Provider<Context> contextProvider;
 
@@ -23,7 +23,7 @@ public final class DatabaseSupplier implements Provider {
         RoomDatabase.Builder builder = DatabaseBuilderFactory.create(provider.get(), AppDatabase.class, str);
         builder.addCallback(DatabaseCallbacks.INSTANCE);
         // Lets Room run queries on the main thread; without it, main-thread access throws.
-        builder.allowMainThreadQueries = true;
+        builder.allowMainThreadQueries();
         return (AppDatabase) builder.build();
     }
 }
