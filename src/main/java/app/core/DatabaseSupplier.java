@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import de.rendavia.mobileapi.db.room.AppDatabase;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 import javax.inject.Provider;
 
@@ -20,7 +21,7 @@ public final class DatabaseSupplier implements dagger.internal.Factory<AppDataba
         Provider<Context> provider = this.contextProvider;
         String str = this.databaseModule.databaseName;
         // Every get call builds a new database instance under the configured name.
-        RoomDatabase.Builder builder = DatabaseBuilderFactory.create(provider.get(), AppDatabase.class, str);
+        RoomDatabase.Builder builder = Room.databaseBuilder(provider.get(), AppDatabase.class, str);
         builder.addCallback(DatabaseCallbacks.INSTANCE);
         // Lets Room run queries on the main thread; without it, main-thread access throws.
         builder.allowMainThreadQueries();
