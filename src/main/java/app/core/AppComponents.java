@@ -189,7 +189,7 @@ public final class AppComponents {
         public final Provider<TokenRefresher> tokenRefresherProvider;
         public final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
         public final Provider<TokenStore> tokenStoreProvider;
-        public final Provider<AuthSessionImpl> authSessionProvider;
+        public final Provider<AuthManagerImpl> authSessionProvider;
         public final Provider<AuthInterceptor> authInterceptorProvider;
         public final SetFactory authenticatedInterceptorSetProvider;
         public final Provider<NetworkClient> authenticatedHttpClientProvider;
@@ -213,7 +213,7 @@ public final class AppComponents {
         public final Provider zoneIdProvider;
         public final CustomerApiProvider customerApiProvider;
         public final CustomerCacheProvider customerCacheProvider;
-        public final Provider<CustomerRepository> customerRepositoryProvider;
+        public final Provider<CustomerManager> customerRepositoryProvider;
         public final Provider<ProximityScanner.Client> proximityClientProvider;
         public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> inspectionStateProvider;
         public final Provider<LiveData<Resource<SignalQuality>>> signalQualityProvider;
@@ -279,7 +279,7 @@ public final class AppComponents {
         public final WalletStateUseCaseProvider walletStateUseCaseProvider;
         public final Provider<WalletSyncScheduler> walletSyncSchedulerProvider;
         public final WalletSettingsProvider walletSettingsProvider;
-        public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
+        public final ChooseStationViewModelFactory checkinStatusViewModelProvider;
         public final LoginViewModelProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
@@ -452,7 +452,7 @@ public final class AppComponents {
             ticketStoreProvider = DoubleCheck.provider(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));
             ticketStatusSourceProvider = DoubleCheck.provider(new TicketStatusSourceProvider(ticketStoreProvider));
             ClientProvider2 eligibilityDispatcher = ClientProvider2.Holder.INSTANCE;
-            checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, eligibilityDispatcher);
+            checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, (Provider) eligibilityDispatcher);
             appDatabaseProvider = DoubleCheck.provider(new DatabaseSupplier(databaseConfig, contextProvider));
             // The DAO provider takes the database config as well as the cached database provider.
             paymentMethodDaoProvider = DoubleCheck.provider(new PaymentMethodDaoProvider(databaseConfig, appDatabaseProvider));
@@ -580,7 +580,7 @@ public final class AppComponents {
             walletSyncSchedulerProvider = DoubleCheck.provider(new WalletSyncSchedulerProvider(scopeProvider, checkinManagerProvider, sdkSettingsProvider));
             walletSettingsProvider = new WalletSettingsProvider(sdkSettingsProvider);
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
-            checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManagerProvider, checkinStatusDispatcher);
+            checkinStatusViewModelProvider = new ChooseStationViewModelFactory(checkinManagerProvider, (Provider) checkinStatusDispatcher);
             loginViewModelProvider = new LoginViewModelProvider((Provider) loginManagerProvider, this.inputValidatorProvider);
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApiProvider, loginManagerProvider, credentialStoreProvider, this.inputValidatorProvider);
             paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
@@ -605,7 +605,7 @@ public final class AppComponents {
             // and JourneyFragmentInjector. A view model added here must also be added to each of
             // those lists that should expose it.
             MapProviderFactory.Builder viewModels = MapProviderFactory.builder(7);
-            viewModels.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
+            viewModels.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, registrationViewModelProvider);
             viewModels.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
@@ -643,7 +643,7 @@ public final class AppComponents {
         public static Map viewModelProviders(SessionComponent component) {
             component.getClass();
             Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
-            map.put(CheckinStatusViewModel.class, component.checkinStatusViewModelProvider);
+            map.put(ChooseStationViewModel.class, component.checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, component.loginViewModelProvider);
             map.put(RegistrationViewModel.class, component.registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
@@ -774,7 +774,7 @@ public final class AppComponents {
             // The auth session is resolved now and handed over as an instance. The status source,
             // eligibility, booking cache and checkin manager go into the ticket library as
             // providers.
-            AuthSession authSession = authSessionProvider.get();
+            AuthManager authSession = authSessionProvider.get();
             DispatcherProvider dispatchers = new DispatcherProvider();
             ZoneId timeZone = zoneId;
             root.publicInterface = new TicketLibraryImpl(libraryContext, fnReference, fragmentReference, dialogReference,
@@ -1089,11 +1089,11 @@ public final class AppComponents {
         public AccountMenuFragmentInjector(SessionComponent component) {
             this.component = component;
             Provider<LoginManagerImpl> loginManager = component.loginManagerProvider;
-            Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             accountMenuViewModelProvider = new AccountMenuViewModelProvider(loginManager, customerRepository, paymentMethodActions);
             MapProviderFactory.Builder viewModels = MapProviderFactory.builder(8);
-            viewModels.put(CheckinStatusViewModel.class, component.checkinStatusViewModelProvider);
+            viewModels.put(ChooseStationViewModel.class, component.checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, component.loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, component.registrationViewModelProvider);
             viewModels.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
@@ -1211,7 +1211,7 @@ public final class AppComponents {
     public static final class BookingFragmentInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
-        public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
+        public final ChooseStationViewModelFactory checkinStatusViewModelProvider;
         public final LoginViewModelProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
@@ -1230,7 +1230,7 @@ public final class AppComponents {
             this.component = component;
             Provider<ServiceFacade> checkinManager = component.checkinManagerProvider;
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
-            checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
+            checkinStatusViewModelProvider = new ChooseStationViewModelFactory(checkinManager, (Provider) checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
             Provider<InputValidator> inputValidator = component.inputValidatorProvider;
             loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
@@ -1240,7 +1240,7 @@ public final class AppComponents {
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
-            Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
@@ -1255,14 +1255,14 @@ public final class AppComponents {
             formHandlers.put("SEPA", sepaFormHandler);
             MapProviderFactory formHandlerMap = formHandlers.build();
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
-            Provider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
             Provider<ServiceFacade> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
             MainDispatcherProvider priceDispatcher = MainDispatcherProvider.create();
-            Provider<CustomerRepository> priceCustomerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> priceCustomerRepository = component.customerRepositoryProvider;
             Provider<BookingCache> priceBookingCache = component.bookingCacheProvider;
             Provider<TimeProvider> priceTimeProvider = component.timeProviderProvider;
             PriceCalculatorProvider priceCalculator = new PriceCalculatorProvider(priceDispatcher, priceCustomerRepository, priceBookingCache, priceTimeProvider);
@@ -1300,7 +1300,7 @@ public final class AppComponents {
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(8);
-            map.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
+            map.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
@@ -1341,7 +1341,7 @@ public final class AppComponents {
     public static final class JourneyFragmentInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
-        public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
+        public final ChooseStationViewModelFactory checkinStatusViewModelProvider;
         public final LoginViewModelProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
@@ -1359,7 +1359,7 @@ public final class AppComponents {
             this.component = component;
             Provider<ServiceFacade> checkinManager = component.checkinManagerProvider;
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
-            checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
+            checkinStatusViewModelProvider = new ChooseStationViewModelFactory(checkinManager, (Provider) checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
             Provider<InputValidator> inputValidator = component.inputValidatorProvider;
             loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
@@ -1369,7 +1369,7 @@ public final class AppComponents {
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
-            Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
@@ -1384,7 +1384,7 @@ public final class AppComponents {
             formHandlers.put("SEPA", sepaFormHandler);
             MapProviderFactory formHandlerMap = formHandlers.build();
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
-            Provider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
@@ -1424,7 +1424,7 @@ public final class AppComponents {
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(8);
-            map.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
+            map.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);

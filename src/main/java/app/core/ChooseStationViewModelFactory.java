@@ -1,18 +1,22 @@
 package app.core;
 
-public final class ChooseStationViewModelFactory implements InstanceFactory {
-    public final ValueProvider<StateStore> stateStoreProvider;
-    public final ValueProvider<AppInfo> appInfoProvider;
+import kotlin.coroutines.CoroutineContext;
 
-    public ChooseStationViewModelFactory(ValueProvider provider, ApplicationInfoProvider applicationInfoProvider) {
+import javax.inject.Provider;
+
+public final class ChooseStationViewModelFactory implements dagger.internal.Factory<ChooseStationViewModel> {
+    public final Provider<ServiceFacade> stateStoreProvider;
+    public final Provider<CoroutineContext> appInfoProvider;
+
+    public ChooseStationViewModelFactory(Provider<ServiceFacade> provider, Provider<CoroutineContext> applicationInfoProvider) {
         this.stateStoreProvider = provider;
         this.appInfoProvider = applicationInfoProvider;
     }
 
     @Override
-    public final Object get() {
-        StateStore stateStore = this.stateStoreProvider.get();
-        AppInfo appInfo = this.appInfoProvider.get();
+    public final ChooseStationViewModel get() {
+        ServiceFacade stateStore = this.stateStoreProvider.get();
+        CoroutineContext appInfo = this.appInfoProvider.get();
         return new ChooseStationViewModel(stateStore, appInfo);
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.transformLatest
  * Presents XiXoTicket data overview
  */
 class XiXoTicketOverviewPresenter(
-  private val xiXoService: XiXoService,
+  private val xiXoService: ServiceFacade,
   customerManager: CustomerManager,
   @ComputeContext private val computeContext: CoroutineContext,
 ) {
