@@ -160,7 +160,7 @@ public final class ComponentProvider5 {
         public final DelegateFactory dataResetHandlerHolder;
         public final Provider<XiXoUploadService> xiXoUploadServiceProvider;
         public final Provider<GmsLocationService> gmsLocationServiceProvider;
-        public final Provider<CheckInService> checkInServiceProvider;
+        public final Provider<CustomerDataStore> checkInServiceProvider;
         public final WorkScheduleInitializer workScheduleInitializer;
         public final AppVersionProviderFactory appVersionProviderFactory;
         public final ActivityTransitionDataCleaner activityTransitionDataCleaner;
@@ -227,7 +227,7 @@ public final class ComponentProvider5 {
         public final Provider<SensorDataCollector> sensorDataCollectorProvider;
         public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider2;
         public final Provider<BleScanController> bleScanControllerProvider;
-        public final Provider<BeaconScanProcessor> beaconScanProcessorProvider;
+        public final Provider<ScanTracker> beaconScanProcessorProvider;
         public final Provider<CheckOutAllowanceService> checkInMonitorProvider;
         public final Provider<StopAreaDetector> stopAreaDetectorProvider;
         public final DelegateFactory dataResetServiceHolder;
@@ -262,7 +262,7 @@ public final class ComponentProvider5 {
         public final Provider<TariffRuleProvider> tariffRuleProvider;
         public final Provider<DistanceCalculator> distanceCalculatorProvider;
         public final JourneyClassifierFactory journeyClassifierFactory;
-        public final Provider<AlgorithmicBeOutTracker> algorithmicBeOutTrackerProvider;
+        public final Provider<AssistedXOutServiceImpl> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
         public final Provider<SensorStatusReporter> sensorStatusReporterProvider;
         public final Provider<LazyApi<SupportApi>> supportApiProvider;
