@@ -83,7 +83,7 @@ public class CustomerDataStore implements RemoteCallHandler {
         locationRequest.a = 100;
         TimeUnit unit = TimeUnit.SECONDS;
         long intervalMillis = unit.toMillis(0L);
-        com.google.android.gms.common.internal.Preconditions.checkArgument(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0")
+        com.google.android.gms.common.internal.Preconditions.checkArgument(intervalMillis >= 0L, "intervalMillis must be greater than or equal to 0");
         long previousFastest = locationRequest.c;
         long previousInterval = locationRequest.b;
         // c follows the interval only while it still equals one sixth of b: 600000 is 3600000 / 6,
