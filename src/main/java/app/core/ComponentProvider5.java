@@ -974,12 +974,12 @@ public final class ComponentProvider5 {
          * from a provider.
          */
         @Override
-        public final void injectForegroundKeepAliveService(ForegroundKeepAliveService service) {
+        public final void injectForegroundKeepAliveService(XiXoKeepAliveService service) {
             service.stateContext = (CheckOutStateContext) this.stateContextHolder.get();
-            service.operatingStateMonitor = (OperatingStateMonitor) this.operatingStateMonitorHolder.get();
+            service.operatingStateMonitoringService = (OperatingStateMonitor) this.operatingStateMonitorHolder.get();
             service.deviceClock = this.deviceClockProvider.get();
             service.eventLogger = this.persistingEventLoggerProvider.get();
-            service.stateTracker = this.keepAliveStateTrackerProvider.get();
+            service.xiXoKeepAliveServiceStateTracker = this.keepAliveStateTrackerProvider.get();
             service.appScope = this.coroutineScopeProvider.get();
             service.notificationCustomizer = this.notificationCustomizer;
         }
