@@ -25,6 +25,7 @@ import de.rendavia.cibo.TicketInspectionService;
 import de.rendavia.cibo.hostactivity.AccountHostActivity;
 import de.rendavia.cibo.hostactivity.DashboardHostActivity;
 import de.rendavia.cibo.hostactivity.GenericHostActivity;
+import de.rendavia.cibo.hostactivity.HostActivity;
 import de.rendavia.cibo.receiver.CheckinTimeoutReceiver;
 import de.rendavia.cibo.receiver.ContinueJourneyActionReceiver;
 import de.rendavia.mobileapi.db.room.AppDatabase;
@@ -183,12 +184,12 @@ public final class AppComponents {
         public final Provider<JsonConverter> jsonConverterProvider;
         public final SdkBaseUrlProvider baseUrlProvider;
         public final Provider<RetrofitClient> baseRetrofitProvider;
-        public final AuthApiProvider authApiProvider;
+        public final DependencyFactory3 authApiProvider;
         public final Provider extraConfigProvider;
         public final Provider<TokenRefresher> tokenRefresherProvider;
         public final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
         public final Provider<TokenStore> tokenStoreProvider;
-        public final Provider<AuthSessionImpl> authSessionProvider;
+        public final Provider<AuthManagerImpl> authSessionProvider;
         public final Provider<AuthInterceptor> authInterceptorProvider;
         public final SetFactory authenticatedInterceptorSetProvider;
         public final Provider<NetworkClient> authenticatedHttpClientProvider;
@@ -198,21 +199,21 @@ public final class AppComponents {
         public final Provider<LoginManagerImpl> loginManagerProvider;
         public final Provider<UserSessionManager> userSessionManagerProvider;
         public final Provider<SessionCoordinator> sessionCoordinatorProvider;
-        public final Provider<CheckinManager> checkinManagerProvider;
+        public final Provider<ServiceFacade> checkinManagerProvider;
         public final NotificationChannelsProvider notificationChannelsProvider;
         public final Provider<CheckinNotificationStartup> checkinNotificationStartupProvider;
-        public final Provider<ActiveCheckinStartup> activeCheckinStartupProvider;
-        public final Provider<CheckinTimeoutScheduler> checkinTimeoutSchedulerProvider;
+        public final Provider<AssistedXOutNotifier> activeCheckinStartupProvider;
+        public final Provider<TimeoutNotificationScheduler> checkinTimeoutSchedulerProvider;
         public final Provider<TicketExpiryStartup> ticketExpiryStartupProvider;
         public final Provider<TimeProvider> timeProviderProvider;
         public final DeviceInfoProvider deviceInfoProvider;
         public final Provider<CustomerDataManager> customerDataManagerProvider;
-        public final Provider<BackgroundNotificationStartup> backgroundNotificationStartupProvider;
+        public final Provider<NotificationChannelSetup> backgroundNotificationStartupProvider;
         public final SessionResetProvider sessionResetProvider;
         public final Provider zoneIdProvider;
         public final CustomerApiProvider customerApiProvider;
         public final CustomerCacheProvider customerCacheProvider;
-        public final Provider<CustomerRepository> customerRepositoryProvider;
+        public final Provider<CustomerManager> customerRepositoryProvider;
         public final Provider<ProximityScanner.Client> proximityClientProvider;
         public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> inspectionStateProvider;
         public final Provider<LiveData<Resource<SignalQuality>>> signalQualityProvider;
@@ -254,13 +255,13 @@ public final class AppComponents {
         public final Provider<CredentialStore> credentialStoreProvider;
         public final CredentialChangeUseCaseProvider credentialChangeUseCaseProvider;
         public final CredentialCheckUseCaseProvider credentialCheckUseCaseProvider;
-        public final Provider<AccountActions> accountActionsProvider;
+        public final Provider<AccountSettings> accountActionsProvider;
         public final Provider<AccountFeature> accountFeatureProvider;
         public final Provider<ProductCache> productCacheProvider;
         public final Provider<ProductRepository> productRepositoryProvider;
         public final ProductSettingsProvider productSettingsProvider;
         public final Provider<ProductFeature> productFeatureProvider;
-        public final Provider<BookingTenantConfig> bookingTenantConfigProvider;
+        public final Provider<TenantConfig2> bookingTenantConfigProvider;
         public final Provider<BookingCheckout> bookingCheckoutProvider;
         public final PaymentMethodLookupProvider paymentMethodLookupProvider;
         public final Provider<Navigator> navigatorProvider;
@@ -278,7 +279,7 @@ public final class AppComponents {
         public final WalletStateUseCaseProvider walletStateUseCaseProvider;
         public final Provider<WalletSyncScheduler> walletSyncSchedulerProvider;
         public final WalletSettingsProvider walletSettingsProvider;
-        public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
+        public final ChooseStationViewModelFactory checkinStatusViewModelProvider;
         public final LoginViewModelProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
@@ -372,7 +373,7 @@ public final class AppComponents {
             // auth session depends on this API, and the AuthInterceptor depends on the auth
             // session. Wiring AuthApi to the authenticated client would therefore make the
             // provider graph circular.
-            authApiProvider = new AuthApiProvider(baseRetrofitProvider, jsonConverterProvider);
+            authApiProvider = new DependencyFactory3(baseRetrofitProvider, jsonConverterProvider);
             // extraConfig is optional in the builder. A null value becomes Provider.NULL
             // rather than an instance wrapping null, and the token authenticator receives that
             // provider either way.
@@ -417,14 +418,14 @@ public final class AppComponents {
             checkinManagerProvider = DoubleCheck.provider(CheckinManagerFactory.InstanceHolder.INSTANCE);
             notificationChannelsProvider = new NotificationChannelsProvider(contextProvider);
             checkinNotificationStartupProvider = DoubleCheck.provider(new CheckinNotificationStartupProvider(scopeProvider, contextProvider, checkinManagerProvider, notificationChannelsProvider));
-            activeCheckinStartupProvider = DoubleCheck.provider(new ActiveCheckinStartupProvider(contextProvider, checkinManagerProvider, notificationChannelsProvider, scopeProvider));
-            checkinTimeoutSchedulerProvider = DoubleCheck.provider(new CheckinTimeoutSchedulerProvider(contextProvider, checkinManagerProvider, notificationChannelsProvider));
+            activeCheckinStartupProvider = DoubleCheck.provider(new ContextBoundFactory(contextProvider, checkinManagerProvider, notificationChannelsProvider, scopeProvider));
+            checkinTimeoutSchedulerProvider = DoubleCheck.provider(new ContextBundleFactory(contextProvider, checkinManagerProvider, notificationChannelsProvider));
             ticketExpiryStartupProvider = DoubleCheck.provider(new TicketExpiryStartupProvider(contextProvider, checkinManagerProvider, encryptedStoreProvider, notificationChannelsProvider));
             timeProviderProvider = DoubleCheck.provider(new TimeProviderFactory(contextProvider));
             deviceInfoProvider = new DeviceInfoProvider(contextProvider);
             ClientProvider2 customerDataDispatcher = ClientProvider2.Holder.INSTANCE;
             customerDataManagerProvider = DoubleCheck.provider(new CustomerDataManagerProvider(scopeProvider, accountApiProvider, loginManagerProvider, timeProviderProvider, deviceInfoProvider, jsonConverterProvider, customerDataDispatcher));
-            backgroundNotificationStartupProvider = DoubleCheck.provider(new BackgroundNotificationStartupProvider(contextProvider, notificationChannelsProvider));
+            backgroundNotificationStartupProvider = DoubleCheck.provider(new NotificationChannelSetupFactory(contextProvider, notificationChannelsProvider));
             // Session reset combines the checkin manager and the session coordinator. Logout,
             // account actions and the ticket library all take this same provider.
             sessionResetProvider = new SessionResetProvider(checkinManagerProvider, sessionCoordinatorProvider);
@@ -451,8 +452,8 @@ public final class AppComponents {
             ticketStoreProvider = DoubleCheck.provider(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));
             ticketStatusSourceProvider = DoubleCheck.provider(new TicketStatusSourceProvider(ticketStoreProvider));
             ClientProvider2 eligibilityDispatcher = ClientProvider2.Holder.INSTANCE;
-            checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, eligibilityDispatcher);
-            appDatabaseProvider = DoubleCheck.provider(new AppDatabaseProvider(databaseConfig, contextProvider));
+            checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, (Provider) eligibilityDispatcher);
+            appDatabaseProvider = DoubleCheck.provider(new DatabaseSupplier(databaseConfig, contextProvider));
             // The DAO provider takes the database config as well as the cached database provider.
             paymentMethodDaoProvider = DoubleCheck.provider(new PaymentMethodDaoProvider(databaseConfig, appDatabaseProvider));
             Provider emptyMapProvider = MapFactory.emptyMapProvider();
@@ -541,14 +542,14 @@ public final class AppComponents {
             this.credentialCheckUseCaseProvider = new CredentialCheckUseCaseProvider(credentialStoreProvider, credentialCheckDispatcher);
             MainDispatcherProvider deletionDispatcher = MainDispatcherProvider.create();
             AccountDeletionUseCaseProvider accountDeletion = new AccountDeletionUseCaseProvider(loginManagerProvider, deletionDispatcher);
-            accountActionsProvider = DoubleCheck.provider(new AccountActionsProvider(tenantRepositoryProvider, this.customerAccessProvider, customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
+            accountActionsProvider = DoubleCheck.provider(new AppComponentsProvider(tenantRepositoryProvider, this.customerAccessProvider, customerRepositoryProvider, profileApiProvider, this.profileUpdateUseCaseProvider, credentialChangeUseCaseProvider, this.credentialCheckUseCaseProvider, accountDeletion, sessionResetProvider, this.logoutUseCaseProvider));
             this.accountFeatureProvider = DoubleCheck.provider(new AccountFeatureProvider(contextProvider, timeProviderProvider, zoneIdProvider, this.logoutHandlerProvider, accountActionsProvider, this.deepLinkDispatcherProvider));
             this.productCacheProvider = DoubleCheck.provider(ProductCacheProvider.create());
             MainDispatcherProvider productDispatcher = MainDispatcherProvider.create();
             this.productRepositoryProvider = DoubleCheck.provider(new ProductRepositoryProvider(customerDataManagerProvider, tenantRepositoryProvider, productDispatcher));
             this.productSettingsProvider = new ProductSettingsProvider(sdkSettingsProvider);
             this.productFeatureProvider = DoubleCheck.provider(new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, this.productSettingsProvider, zoneIdProvider));
-            this.bookingTenantConfigProvider = DoubleCheck.provider(new BookingTenantConfigProvider(tenantRepositoryProvider));
+            this.bookingTenantConfigProvider = DoubleCheck.provider(new TenantConfigProvider(tenantRepositoryProvider));
             CheckoutSettingsProvider checkoutSettings = new CheckoutSettingsProvider(sdkSettingsProvider);
             // Checkout and the navigator both use the app-level IntentHolder over intentHolderRef,
             // so they share one Intent slot.
@@ -579,7 +580,7 @@ public final class AppComponents {
             walletSyncSchedulerProvider = DoubleCheck.provider(new WalletSyncSchedulerProvider(scopeProvider, checkinManagerProvider, sdkSettingsProvider));
             walletSettingsProvider = new WalletSettingsProvider(sdkSettingsProvider);
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
-            checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManagerProvider, checkinStatusDispatcher);
+            checkinStatusViewModelProvider = new ChooseStationViewModelFactory(checkinManagerProvider, (Provider) checkinStatusDispatcher);
             loginViewModelProvider = new LoginViewModelProvider((Provider) loginManagerProvider, this.inputValidatorProvider);
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApiProvider, loginManagerProvider, credentialStoreProvider, this.inputValidatorProvider);
             paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
@@ -604,7 +605,7 @@ public final class AppComponents {
             // and JourneyFragmentInjector. A view model added here must also be added to each of
             // those lists that should expose it.
             MapProviderFactory.Builder viewModels = MapProviderFactory.builder(7);
-            viewModels.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
+            viewModels.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, registrationViewModelProvider);
             viewModels.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
@@ -642,7 +643,7 @@ public final class AppComponents {
         public static Map viewModelProviders(SessionComponent component) {
             component.getClass();
             Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(7);
-            map.put(CheckinStatusViewModel.class, component.checkinStatusViewModelProvider);
+            map.put(ChooseStationViewModel.class, component.checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, component.loginViewModelProvider);
             map.put(RegistrationViewModel.class, component.registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
@@ -731,7 +732,7 @@ public final class AppComponents {
             Preconditions.checkNotNullFromProvides(reminderPreferences);
             SecretKeySpec reminderSpec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
             SecurePreferences secureReminderPreferences = new SecurePreferences(reminderPreferences, reminderSpec);
-            contributions.add(new CheckinReminderStartup(appContext, secureReminderPreferences, channelHelper, reminderCheckinManager));
+            contributions.add(new VehicleLeftNotifier(appContext, secureReminderPreferences, channelHelper, reminderCheckinManager));
             Lazy lazyCheckinManager = DoubleCheck.lazy(checkinManagerProvider);
             Lazy lazyCustomerDataManager = DoubleCheck.lazy(customerDataManagerProvider);
             contributions.add(new CustomerDataStartup(lazyCheckinManager, lazyCustomerDataManager));
@@ -769,11 +770,11 @@ public final class AppComponents {
             Provider<TicketStatusSource> statusSource = ticketStatusSourceProvider;
             CheckinEligibilityProvider eligibility = checkinEligibilityProvider;
             Provider<BookingCache> bookingCache = bookingCacheProvider;
-            Provider<CheckinManager> checkinManager = checkinManagerProvider;
+            Provider<ServiceFacade> checkinManager = checkinManagerProvider;
             // The auth session is resolved now and handed over as an instance. The status source,
             // eligibility, booking cache and checkin manager go into the ticket library as
             // providers.
-            AuthSession authSession = authSessionProvider.get();
+            AuthManager authSession = authSessionProvider.get();
             DispatcherProvider dispatchers = new DispatcherProvider();
             ZoneId timeZone = zoneId;
             root.publicInterface = new TicketLibraryImpl(libraryContext, fnReference, fragmentReference, dialogReference,
@@ -1088,11 +1089,11 @@ public final class AppComponents {
         public AccountMenuFragmentInjector(SessionComponent component) {
             this.component = component;
             Provider<LoginManagerImpl> loginManager = component.loginManagerProvider;
-            Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             accountMenuViewModelProvider = new AccountMenuViewModelProvider(loginManager, customerRepository, paymentMethodActions);
             MapProviderFactory.Builder viewModels = MapProviderFactory.builder(8);
-            viewModels.put(CheckinStatusViewModel.class, component.checkinStatusViewModelProvider);
+            viewModels.put(ChooseStationViewModel.class, component.checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, component.loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, component.registrationViewModelProvider);
             viewModels.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
@@ -1210,7 +1211,7 @@ public final class AppComponents {
     public static final class BookingFragmentInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
-        public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
+        public final ChooseStationViewModelFactory checkinStatusViewModelProvider;
         public final LoginViewModelProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
@@ -1227,9 +1228,9 @@ public final class AppComponents {
         public BookingFragmentInjector(AppComponent appComponent, SessionComponent component) {
             this.appComponent = appComponent;
             this.component = component;
-            Provider<CheckinManager> checkinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> checkinManager = component.checkinManagerProvider;
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
-            checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
+            checkinStatusViewModelProvider = new ChooseStationViewModelFactory(checkinManager, (Provider) checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
             Provider<InputValidator> inputValidator = component.inputValidatorProvider;
             loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
@@ -1239,7 +1240,7 @@ public final class AppComponents {
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
-            Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
@@ -1254,14 +1255,14 @@ public final class AppComponents {
             formHandlers.put("SEPA", sepaFormHandler);
             MapProviderFactory formHandlerMap = formHandlers.build();
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
-            Provider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
-            Provider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
             MainDispatcherProvider priceDispatcher = MainDispatcherProvider.create();
-            Provider<CustomerRepository> priceCustomerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> priceCustomerRepository = component.customerRepositoryProvider;
             Provider<BookingCache> priceBookingCache = component.bookingCacheProvider;
             Provider<TimeProvider> priceTimeProvider = component.timeProviderProvider;
             PriceCalculatorProvider priceCalculator = new PriceCalculatorProvider(priceDispatcher, priceCustomerRepository, priceBookingCache, priceTimeProvider);
@@ -1299,7 +1300,7 @@ public final class AppComponents {
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(8);
-            map.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
+            map.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
@@ -1340,7 +1341,7 @@ public final class AppComponents {
     public static final class JourneyFragmentInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
-        public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
+        public final ChooseStationViewModelFactory checkinStatusViewModelProvider;
         public final LoginViewModelProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
@@ -1356,9 +1357,9 @@ public final class AppComponents {
         public JourneyFragmentInjector(AppComponent appComponent, SessionComponent component) {
             this.appComponent = appComponent;
             this.component = component;
-            Provider<CheckinManager> checkinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> checkinManager = component.checkinManagerProvider;
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
-            checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
+            checkinStatusViewModelProvider = new ChooseStationViewModelFactory(checkinManager, (Provider) checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
             Provider<InputValidator> inputValidator = component.inputValidatorProvider;
             loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
@@ -1368,7 +1369,7 @@ public final class AppComponents {
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
             paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
-            Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
@@ -1383,11 +1384,11 @@ public final class AppComponents {
             formHandlers.put("SEPA", sepaFormHandler);
             MapProviderFactory formHandlerMap = formHandlers.build();
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
-            Provider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
+            Provider<CustomerManager> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
             sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
-            Provider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
             MainDispatcherProvider walletDispatcher = MainDispatcherProvider.create();
             WalletAddUseCaseProvider walletAdd = component.walletAddUseCaseProvider;
@@ -1401,10 +1402,10 @@ public final class AppComponents {
             // The same permission helper provider goes to the journey view model, so both use one
             // helper provider.
             permissionHelperProvider = SingleCheck.provider(new PermissionHelperProvider(contextProvider));
-            Provider<CheckinManager> journeyCheckinManager = component.checkinManagerProvider;
+            Provider<ServiceFacade> journeyCheckinManager = component.checkinManagerProvider;
             CheckinMapperProvider checkinMapper = CheckinMapperProvider.create();
             Provider<LoginManagerImpl> journeyLoginManager = component.loginManagerProvider;
-            Provider<CheckinTimeoutScheduler> timeoutScheduler = component.checkinTimeoutSchedulerProvider;
+            Provider<TimeoutNotificationScheduler> timeoutScheduler = component.checkinTimeoutSchedulerProvider;
             FeatureTogglesProvider featureToggles = component.featureTogglesProvider;
             MainDispatcherProvider journeyDispatcher = MainDispatcherProvider.create();
             Provider<TimeProvider> timeProvider = component.timeProviderProvider;
@@ -1423,7 +1424,7 @@ public final class AppComponents {
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             Map map = DaggerCollections.newLinkedHashMapWithExpectedSize(8);
-            map.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
+            map.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);

@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.hardware.SensorManager;
+import com.siemens.mobility.common.time.DeviceClock;
 
 import de.rendavia.xixo.sdk.bestprice.persistence.BestPriceDatabase;
 import de.rendavia.xixo.sdk.internal.StartupBroadcastReceiver;
@@ -28,7 +29,7 @@ import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJobScheduler;
 import de.rendavia.xixo.sdk.internal.travel.tariff.job.UploadTariffSelectionWorker;
 import de.rendavia.xixo.sdk.internal.xixo.backend.jobs.XiXoUploadWorker;
 import de.rendavia.xixo.sdk.internal.xixo.sensor.activity.gms.GmsActivityBroadcastReceiver;
-import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScanException;
+import com.siemens.mobility.sensor.sensors.ble.BleScanException;
 import de.rendavia.xixo.sdk.internal.xixo.sensor.ble.BleScannerServiceImpl;
 
 import java.util.List;
@@ -86,26 +87,26 @@ public final class ComponentProvider5 {
         public final Provider<SharedPreferences> sharedPreferencesProvider;
         public final Provider timeSourceSupplier;
         public final Provider<PersistingEventLogger> persistingEventLoggerProvider;
-        public final Provider<ApiServiceBuilder> apiServiceBuilderProvider;
+        public final Provider<ApiServiceProvider3> apiServiceBuilderProvider;
         public final Provider<CachedProvider<ClientConfigApi>> clientConfigCache;
         public final Provider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
         public final JourneyRepository journeyRepository;
         public final Provider<JourneyEventStore> journeyEventStoreProvider;
         public final JourneyRecorder journeyRecorder;
-        public final CheckInDaoFactory checkInDao;
-        public final CheckInApiFactory checkInApi;
-        public final CheckInRecordRepository checkInRecordRepository;
+        public final CheckInInformationDaoFactory checkInDao;
+        public final WrappedSupplier checkInApi;
+        public final CheckInRepositoryProvider checkInRecordRepository;
         public final ActivityTransitionDaoFactory activityTransitionDao;
         public final JourneyTimeoutFactory journeyTimeoutFactory;
-        public final CheckInSynchronizerFactory checkInSynchronizerFactory;
+        public final ServiceFactory12 checkInSynchronizerFactory;
         public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
         public final Provider<BluetoothManager> bluetoothManagerProvider;
         public final Provider<DeviceClock> deviceClockProvider;
         public final ProviderCache providerCache;
         public final CacheHolder cacheHolder;
         public final FieldDeviceDaoFactory fieldDeviceDao;
-        public final Provider<FieldDeviceRepository> fieldDeviceRepositoryProvider;
-        public final FieldDeviceMatcherFactory fieldDeviceMatcherFactory;
+        public final Provider<BeaconStore> fieldDeviceRepositoryProvider;
+        public final BleScannerFilterProviderFactory fieldDeviceMatcherFactory;
         public final Provider<BleScannerServiceImpl> bleScannerServiceProvider;
         public final Provider<BluetoothAdapterMonitoringService> bluetoothAdapterMonitoringProvider;
         public final Provider<PermissionMonitoringService> permissionMonitoringProvider;
@@ -134,12 +135,12 @@ public final class ComponentProvider5 {
         public final TravelReadinessServiceImplFactory travelReadinessServiceFactory;
         public final Provider<CachedProvider<XiXoBackendApi>> xiXoBackendApiCache;
         public final ActivityRecordDaoFactory activityRecordDao;
-        public final Provider<ActivityRecordRepository> activityRecordRepositoryProvider;
-        public final Provider<ActivityUploadState> activityUploadStateProvider;
-        public final ActivityRecordUploader activityRecordUploader;
+        public final Provider<TransactionRepository> activityRecordRepositoryProvider;
+        public final Provider<PreferencesStore2> activityUploadStateProvider;
+        public final TicketPublisher activityRecordUploader;
         public final BeaconEventDaoFactory beaconEventDao;
-        public final Provider<BeaconEventRepository> beaconEventRepositoryProvider;
-        public final BeaconEventUploader beaconEventUploader;
+        public final Provider<ItineraryDao> beaconEventRepositoryProvider;
+        public final ServiceFactoryProvider beaconEventUploader;
         public final ScanEventDaoFactory scanEventDao;
         public final DelegateFactory journeyControllerHolder;
         public final Provider<ScanEventRepository> scanEventRepositoryProvider;
@@ -159,30 +160,30 @@ public final class ComponentProvider5 {
         public final DelegateFactory dataResetHandlerHolder;
         public final Provider<XiXoUploadService> xiXoUploadServiceProvider;
         public final Provider<GmsLocationService> gmsLocationServiceProvider;
-        public final Provider<CheckInService> checkInServiceProvider;
+        public final Provider<CustomerDataStore> checkInServiceProvider;
         public final WorkScheduleInitializer workScheduleInitializer;
         public final AppVersionProviderFactory appVersionProviderFactory;
         public final ActivityTransitionDataCleaner activityTransitionDataCleaner;
         public final ActivityRecordDataCleaner activityRecordDataCleaner;
         public final LogEntryDataCleaner logEntryDataCleaner;
         public final LocationRecordDataCleaner locationRecordDataCleaner;
-        public final BeaconEventDataCleaner beaconEventDataCleaner;
+        public final ClientProvider beaconEventDataCleaner;
         public final ScanEventDataCleaner scanEventDataCleaner;
         public final TravelReadinessDataCleaner travelReadinessDataCleaner;
         public final CheckInDataCleaner checkInDataCleaner;
         public final TariffSelectionDataCleaner tariffSelectionDataCleaner;
-        public final Provider<ConfigurationUpdateScheduler> configurationUpdateSchedulerProvider;
+        public final Provider<UpdateStopAreasScheduler> configurationUpdateSchedulerProvider;
         public final Provider<FieldDeviceUpdateScheduler> fieldDeviceUpdateSchedulerProvider;
         public final DataResetMigration dataResetMigration;
         public final PreferenceKeysMigration preferenceKeysMigration;
-        public final ContextPreferencesMigration contextPreferencesMigration;
+        public final ContextPreferencesFactory contextPreferencesMigration;
         public final ContextFilesMigration contextFilesMigration;
         public final PreferenceValuesMigration preferenceValuesMigration;
         public final PreferenceCleanupMigration preferenceCleanupMigration;
         public final PreferenceFlagsMigration preferenceFlagsMigration;
         public final PreferenceDefaultsMigration preferenceDefaultsMigration;
         public final Provider<MigrationRunner> migrationRunnerProvider;
-        public final Provider<CachedProvider<BestPriceApi>> bestPriceApiCache;
+        public final Provider<CachedProvider<TravelPermissionApi>> bestPriceApiCache;
         public final Provider<BestPriceDatabase> bestPriceDatabaseProvider;
         public final BestPriceRepository bestPriceRepository;
         public final Provider<BestPriceServiceImpl> bestPriceServiceProvider;
@@ -191,7 +192,7 @@ public final class ComponentProvider5 {
         public final Provider<StopAreaUpdateScheduler> stopAreaUpdateSchedulerProvider;
         public final SetFactory workSchedulers;
         public final DeactivatedStateFactory deactivatedStateFactory;
-        public final Provider<CachedProvider<FieldDeviceApi>> fieldDeviceApiCache;
+        public final Provider<ApiServiceClient<BeaconApi>> fieldDeviceApiCache;
         public final Provider<FieldDeviceUpdater> fieldDeviceUpdaterProvider;
         public final Provider<CachedProvider<StopAreaApi>> stopAreaApiCache;
         public final StopAreaDaoFactory stopAreaDao;
@@ -200,9 +201,9 @@ public final class ComponentProvider5 {
         public final Provider<StopAreaRepository> stopAreaRepositoryProvider;
         public final Provider<StopAreaUpdater> stopAreaUpdaterProvider;
         public final Provider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
-        public final Provider<ActivityRecognitionSettingsRepository> activityRecognitionSettingsRepositoryProvider;
-        public final Provider<ActivityRecognitionController> activityRecognitionControllerProvider;
-        public final ActivatingStateFactory activatingStateFactory;
+        public final Provider<GeofenceRepository> activityRecognitionSettingsRepositoryProvider;
+        public final Provider<GeofenceServiceImpl> activityRecognitionControllerProvider;
+        public final BookingManager activatingStateFactory;
         public final Provider activatingStateSupplier;
         public final DelegateFactory logUploadServiceHolder;
         public final DeactivatingStateFactory deactivatingStateFactory;
@@ -213,8 +214,8 @@ public final class ComponentProvider5 {
         public final CheckInPendingStateFactory checkInPendingStateFactory;
         public final Provider checkInPendingStateSupplier;
         public final Provider<GmsActivityService> gmsActivityServiceProvider;
-        public final Provider<ActivityTransitionFilter> activityTransitionFilterProvider;
-        public final Provider<ActivityRecordClock> activityRecordClockProvider;
+        public final Provider<TimeProviderHolder> activityTransitionFilterProvider;
+        public final Provider<TimeSource> activityRecordClockProvider;
         public final Provider<SensorManager> sensorManagerProvider;
         public final AccelerometerSourceFactory accelerometerSourceFactory;
         public final Provider<PreferenceStore<MotionSettings>> motionSettingsStoreProvider;
@@ -226,8 +227,8 @@ public final class ComponentProvider5 {
         public final Provider<SensorDataCollector> sensorDataCollectorProvider;
         public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider2;
         public final Provider<BleScanController> bleScanControllerProvider;
-        public final Provider<BeaconScanProcessor> beaconScanProcessorProvider;
-        public final Provider<CheckInMonitor> checkInMonitorProvider;
+        public final Provider<ScanTracker> beaconScanProcessorProvider;
+        public final Provider<CheckOutAllowanceService> checkInMonitorProvider;
         public final Provider<StopAreaDetector> stopAreaDetectorProvider;
         public final DelegateFactory dataResetServiceHolder;
         public final TripActiveStateFactory tripActiveStateFactory;
@@ -236,22 +237,22 @@ public final class ComponentProvider5 {
         public final Provider<KeepAliveStateTracker> keepAliveStateTrackerProvider;
         public final IdleStateFactory idleStateFactory;
         public final Provider idleStateSupplier;
-        public final CheckInFailureHandler checkInFailureHandler;
+        public final FragmentDependenciesProvider checkInFailureHandler;
         public final CheckInFailedStateFactory checkInFailedStateFactory;
         public final Provider checkInFailedStateSupplier;
         public final TripEndingStateFactory tripEndingStateFactory;
         public final Provider tripEndingStateSupplier;
         public final CheckOutStateFactory checkOutStateFactory;
         public final Provider<PowerManagerMonitoringService> powerManagerMonitoringProvider;
-        public final Provider<AlertStore> batteryOptimizationMonitorProvider;
-        public final Provider<DependentProvider> powerSaveModeMonitorProvider;
+        public final Provider<BatteryOptimizationMonitor> batteryOptimizationMonitorProvider;
+        public final Provider<PowerSaveModeMonitoringService> powerSaveModeMonitorProvider;
         public final Provider<OfflineTimeMonitoringService> offlineTimeMonitoringProvider;
-        public final CheckInStateObserver checkInStateObserver;
+        public final ServiceProvider6 checkInStateObserver;
         public final KeepAliveMonitoringFactory keepAliveMonitoringFactory;
         public final Provider<OperatingStateWatchdog> operatingStateWatchdogProvider;
         public final Provider<JourneyValidator> journeyValidatorProvider;
         public final JourneyClockFactory journeyClockFactory;
-        public final Provider<ActivityTransitionTracker> activityTransitionTrackerProvider;
+        public final Provider<ActivityRecordRepository> activityTransitionTrackerProvider;
         public final Provider<ScanEventPruner> scanEventPrunerProvider;
         public final ActivityRecordPrunerFactory activityRecordPrunerFactory;
         public final JourneySettingsFactory journeySettingsFactory;
@@ -261,7 +262,7 @@ public final class ComponentProvider5 {
         public final Provider<TariffRuleProvider> tariffRuleProvider;
         public final Provider<DistanceCalculator> distanceCalculatorProvider;
         public final JourneyClassifierFactory journeyClassifierFactory;
-        public final Provider<AlgorithmicBeOutTracker> algorithmicBeOutTrackerProvider;
+        public final Provider<AssistedXOutServiceImpl> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
         public final Provider<SensorStatusReporter> sensorStatusReporterProvider;
         public final Provider<LazyApi<SupportApi>> supportApiProvider;
@@ -332,7 +333,7 @@ public final class ComponentProvider5 {
                     loggerProvider,
                     this.ioDispatcherProvider,
                     this.jsonProvider));
-            this.apiServiceBuilderProvider = DoubleCheck.provider(new ApiServiceBuilderFactory(this.contextualProvider,
+            this.apiServiceBuilderProvider = DoubleCheck.provider(new ApiServiceProvider3Factory(this.contextualProvider,
                     this.deviceIdInterceptorProvider, this.converterFactoryProvider, this.sdkConfigSupplier,
                     this.persistingEventLoggerProvider));
             this.clientConfigCache = DoubleCheck.provider(new ConfigurationProvider(
@@ -346,14 +347,14 @@ public final class ComponentProvider5 {
             this.journeyEventStoreProvider = DoubleCheck.provider(new JourneyEventStoreFactory(journeyEventDao));
             this.journeyRecorder = new JourneyRecorder(this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.journeyRepository, this.journeyEventStoreProvider);
-            this.checkInDao = new CheckInDaoFactory(this.xiXoDatabaseProvider);
-            this.checkInApi = new CheckInApiFactory(this.dataSourceSupplier);
-            this.checkInRecordRepository = new CheckInRecordRepository(this.checkInDao, this.checkInApi,
+            this.checkInDao = new CheckInInformationDaoFactory(this.xiXoDatabaseProvider);
+            this.checkInApi = new WrappedSupplier(this.dataSourceSupplier);
+            this.checkInRecordRepository = new CheckInRepositoryProvider(this.checkInDao, this.checkInApi,
                     this.dataSourceSupplier, this.timeSourceSupplier);
             this.activityTransitionDao = new ActivityTransitionDaoFactory(this.xiXoDatabaseProvider);
             this.journeyTimeoutFactory = new JourneyTimeoutFactory(this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider);
-            this.checkInSynchronizerFactory = new CheckInSynchronizerFactory(this.checkInRecordRepository,
+            this.checkInSynchronizerFactory = new ServiceFactory12(this.checkInRecordRepository,
                     this.configurationRepositoryProvider, this.timeSourceSupplier, this.persistingEventLoggerProvider,
                     this.coroutineScopeProvider);
             this.defaultDispatcherProvider = DoubleCheck.provider(ClientProvider2.Holder.INSTANCE);
@@ -364,8 +365,8 @@ public final class ComponentProvider5 {
             this.providerCache = new ProviderCache(this.sdkConfigSupplier);
             this.cacheHolder = new CacheHolder(this.providerCache);
             this.fieldDeviceDao = new FieldDeviceDaoFactory(this.xiXoDatabaseProvider);
-            this.fieldDeviceRepositoryProvider = SingleCheck.provider(new FieldDeviceRepositoryFactory(this.fieldDeviceDao));
-            this.fieldDeviceMatcherFactory = new FieldDeviceMatcherFactory(
+            this.fieldDeviceRepositoryProvider = (Provider) SingleCheck.provider(new FieldDeviceRepositoryFactory(this.fieldDeviceDao));
+            this.fieldDeviceMatcherFactory = new BleScannerFilterProviderFactory(
                     this.coroutineScopeProvider, this.fieldDeviceRepositoryProvider, this.providerCache);
             this.bleScannerServiceProvider = DoubleCheck.provider(new BleSensorFactory(
                     this.contextSupplier, this.coroutineScopeProvider, this.bluetoothManagerProvider,
@@ -427,15 +428,15 @@ public final class ComponentProvider5 {
             this.xiXoBackendApiCache = DoubleCheck.provider(new XiXoBackendApiCacheFactory(
                     this.dataSourceSupplier, this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.activityRecordDao = new ActivityRecordDaoFactory(this.xiXoDatabaseProvider);
-            this.activityRecordRepositoryProvider = DoubleCheck.provider(new ActivityRecordRepositoryFactory(
+            this.activityRecordRepositoryProvider = (Provider) DoubleCheck.provider(new ServiceFactoryProvider3(
                     this.activityRecordDao));
             this.activityUploadStateProvider = DoubleCheck.provider(new ActivityUploadStateFactory(
                     this.sharedPreferencesProvider));
-            this.activityRecordUploader = new ActivityRecordUploader(this.xiXoBackendApiCache,
+            this.activityRecordUploader = new TicketPublisher(this.xiXoBackendApiCache,
                     this.activityRecordRepositoryProvider, this.activityUploadStateProvider);
             this.beaconEventDao = new BeaconEventDaoFactory(this.xiXoDatabaseProvider);
-            this.beaconEventRepositoryProvider = DoubleCheck.provider(new BeaconEventRepositoryFactory(this.beaconEventDao));
-            this.beaconEventUploader = new BeaconEventUploader(this.xiXoBackendApiCache,
+            this.beaconEventRepositoryProvider = (Provider) DoubleCheck.provider(new SessionProvider(this.beaconEventDao));
+            this.beaconEventUploader = new ServiceFactoryProvider(this.xiXoBackendApiCache,
                     this.beaconEventRepositoryProvider, this.timeSourceSupplier);
             this.scanEventDao = new ScanEventDaoFactory(this.xiXoDatabaseProvider);
             // Empty until the JourneyControllerFactory delegate is set near the end. The
@@ -502,7 +503,7 @@ public final class ComponentProvider5 {
             this.activityRecordDataCleaner = new ActivityRecordDataCleaner(this.activityRecordRepositoryProvider);
             this.logEntryDataCleaner = new LogEntryDataCleaner(this.logEntryRepositoryProvider);
             this.locationRecordDataCleaner = new LocationRecordDataCleaner(this.locationRecordRepositoryProvider);
-            this.beaconEventDataCleaner = new BeaconEventDataCleaner(this.beaconEventRepositoryProvider);
+            this.beaconEventDataCleaner = new ClientProvider(this.beaconEventRepositoryProvider);
             this.scanEventDataCleaner = new ScanEventDataCleaner(this.scanEventRepositoryProvider);
             // Travel readiness, check-in and tariff selection data are cleaned through their DAO
             // factories directly. The other six cleaners go through repository providers or
@@ -527,7 +528,7 @@ public final class ComponentProvider5 {
                     this.fieldDeviceUpdateSchedulerProvider, preferences = this.sharedPreferencesProvider);
             Provider<SharedPreferences> migrationPreferences;
             this.preferenceKeysMigration = new PreferenceKeysMigration(migrationPreferences = preferences);
-            this.contextPreferencesMigration = new ContextPreferencesMigration(contextForMigrations, migrationPreferences);
+            this.contextPreferencesMigration = new ContextPreferencesFactory(contextForMigrations, migrationPreferences);
             this.contextFilesMigration = new ContextFilesMigration(contextForMigrations);
             this.preferenceValuesMigration = new PreferenceValuesMigration(migrationPreferences);
             this.preferenceCleanupMigration = new PreferenceCleanupMigration(migrationPreferences);
@@ -550,7 +551,7 @@ public final class ComponentProvider5 {
             // built above, plus the app version factory.
             this.migrationRunnerProvider = DoubleCheck.provider(new MigrationRunnerFactory(this.sharedPreferencesProvider,
                     this.appVersionProviderFactory, migrationSet));
-            this.bestPriceApiCache = DoubleCheck.provider(new BestPriceApiCacheFactory(this.apiServiceBuilderProvider,
+            this.bestPriceApiCache = DoubleCheck.provider(new ApiServiceProvider4(this.apiServiceBuilderProvider,
                     this.sdkConfigSupplier, this.dataSourceSupplier));
             this.bestPriceDatabaseProvider = DoubleCheck.provider(new BestPriceDatabaseFactory(this.contextSupplier));
             BestPriceDaoFactory bestPriceDao = new BestPriceDaoFactory(this.bestPriceDatabaseProvider);
@@ -577,7 +578,7 @@ public final class ComponentProvider5 {
             schedulerSetBuilder.addProvider(this.stopAreaUpdateSchedulerProvider);
             this.workSchedulers = schedulerSetBuilder.build();
             this.deactivatedStateFactory = new DeactivatedStateFactory(this.workSchedulers, this.stateContextHolder);
-            this.fieldDeviceApiCache = DoubleCheck.provider(new FieldDeviceApiCacheFactory(this.dataSourceSupplier,
+            this.fieldDeviceApiCache = DoubleCheck.provider(new ApiClientProvider3(this.dataSourceSupplier,
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.fieldDeviceUpdaterProvider = SingleCheck.provider(new FieldDeviceUpdaterFactory(this.fieldDeviceApiCache,
                     this.fieldDeviceRepositoryProvider, this.sharedPreferencesProvider, this.exceptionUtilProvider,
@@ -597,18 +598,18 @@ public final class ComponentProvider5 {
             this.activityRecognitionSettingsStoreProvider = DoubleCheck.provider(new ActivityRecognitionSettingsStoreFactory(
                     this.contextSupplier, this.jsonProvider));
             this.activityRecognitionSettingsRepositoryProvider = DoubleCheck.provider(
-                    new ActivityRecognitionSettingsRepositoryFactory(this.activityRecognitionSettingsStoreProvider));
-            this.activityRecognitionControllerProvider = DoubleCheck.provider(new ActivityRecognitionControllerFactory(
+                    new GeofenceRepositoryFactory(this.activityRecognitionSettingsStoreProvider));
+            this.activityRecognitionControllerProvider = DoubleCheck.provider(new ScreenDependencies(
                     this.coroutineScopeProvider, this.defaultDispatcherProvider, this.clientConfigCache,
                     this.activityRecognitionSettingsRepositoryProvider, this.configurationRepositoryProvider,
                     this.eventChannelsProvider, this.gmsLocationServiceProvider, this.persistingEventLoggerProvider,
                     this.deviceClockProvider, this.timeSourceSupplier));
-            this.activatingStateFactory = new ActivatingStateFactory(this.contextSupplier, this.timeSourceSupplier,
+            this.activatingStateFactory = new BookingManager(this.contextSupplier, this.timeSourceSupplier,
                     this.fieldDeviceUpdaterProvider, this.stopAreaUpdaterProvider,
                     this.activityRecognitionControllerProvider, this.travelReadinessServiceFactory,
                     this.travelReadinessRepositoryProvider, this.schedulerBundleProvider, this.stateContextHolder,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider, this.sdkConfigSupplier);
-            this.activatingStateSupplier = InstanceFactory.create(new ActivatingStateAssistedFactory(this.activatingStateFactory));
+            this.activatingStateSupplier = InstanceFactory.create(new BookingHolder(this.activatingStateFactory));
             // Holder for the log upload service, which DeactivatingStateFactory needs here. The
             // delegate is assigned near the end, after the data reset handler it depends on.
             // getLogUploadService and the XiXo upload worker read through this holder and cast the
@@ -617,7 +618,7 @@ public final class ComponentProvider5 {
             this.deactivatingStateFactory = new DeactivatingStateFactory(this.travelReadinessServiceFactory,
                     this.xiXoUploadServiceProvider, this.logUploadServiceHolder, this.schedulerBundleProvider,
                     this.stateContextHolder, this.persistingEventLoggerProvider);
-            this.deactivatingStateSupplier = InstanceFactory.create(new DeactivatingStateAssistedFactory(this.deactivatingStateFactory));
+            this.deactivatingStateSupplier = InstanceFactory.create(new RecorderFactory(this.deactivatingStateFactory));
             this.inactivityDeactivationSchedulerProvider = SingleCheck.provider(new InactivityDeactivationSchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
             this.standbyStateFactory = new StandbyStateFactory(this.travelReadinessServiceFactory,
@@ -639,7 +640,7 @@ public final class ComponentProvider5 {
                     this.coroutineScopeProvider, this.persistingEventLoggerProvider));
             this.activityTransitionFilterProvider = SingleCheck.provider(new ActivityTransitionFilterFactory(
                     this.timeSourceSupplier));
-            this.activityRecordClockProvider = SingleCheck.provider(new ActivityRecordClockFactory(this.timeSourceSupplier));
+            this.activityRecordClockProvider = SingleCheck.provider(new SettingsProvider(this.timeSourceSupplier));
             this.sensorManagerProvider = DoubleCheck.provider(new SensorManagerFactory(this.contextSupplier));
             this.accelerometerSourceFactory = new AccelerometerSourceFactory(this.sensorManagerProvider,
                     this.persistingEventLoggerProvider, this.coroutineScopeProvider);
@@ -679,7 +680,7 @@ public final class ComponentProvider5 {
                     this.eventChannelsProvider, this.configurationRepositoryProvider, this.schedulerBundleProvider,
                     this.persistingEventLoggerProvider, this.deviceClockProvider, signalSmoothing, proximityFilter,
                     this.fieldDeviceRepositoryProvider, this.sdkConfigSupplier));
-            this.checkInMonitorProvider = DoubleCheck.provider(new CheckInMonitorFactory(this.coroutineScopeProvider,
+            this.checkInMonitorProvider = DoubleCheck.provider(new CheckOutAllowanceServiceFactory(this.coroutineScopeProvider,
                     this.eventChannelsProvider, this.fieldDeviceRepositoryProvider, this.timeSourceSupplier,
                     this.deviceClockProvider, this.configurationRepositoryProvider, this.journeyControllerHolder,
                     this.checkInRecordRepository));
@@ -709,7 +710,7 @@ public final class ComponentProvider5 {
                     this.schedulerBundleProvider, this.contextSupplier, this.persistingEventLoggerProvider,
                     this.checkInRecordRepository, this.keepAliveStateTrackerProvider);
             this.idleStateSupplier = InstanceFactory.create(new IdleStateAssistedFactory(this.idleStateFactory));
-            this.checkInFailureHandler = new CheckInFailureHandler(this.activityRecordRepositoryProvider,
+            this.checkInFailureHandler = new FragmentDependenciesProvider(this.activityRecordRepositoryProvider,
                     this.dataResetHandlerHolder, this.checkInRecordRepository, this.gmsLocationServiceProvider,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider,
                     this.defaultDispatcherProvider);
@@ -743,11 +744,11 @@ public final class ComponentProvider5 {
                     this.timeSourceSupplier, this.configurationRepositoryProvider, this.stateContextHolder));
             this.batteryOptimizationMonitorProvider = DoubleCheck.provider(new AlertStoreFactory(
                     this.powerStateMonitorProvider, this.timeSourceSupplier));
-            this.powerSaveModeMonitorProvider = DoubleCheck.provider(new DependentProviderFactory(
+            this.powerSaveModeMonitorProvider = DoubleCheck.provider(new DependentProvider(
                     this.powerStateMonitorProvider, this.timeSourceSupplier));
             this.offlineTimeMonitoringProvider = DoubleCheck.provider(new ServiceFactory15(this.syncStateServiceProvider,
                     this.configurationRepositoryProvider, this.timeSourceSupplier));
-            this.checkInStateObserver = new CheckInStateObserver(this.stateContextHolder,
+            this.checkInStateObserver = new ServiceProvider6(this.stateContextHolder,
                     this.activityRecognitionControllerProvider, this.timeSourceSupplier,
                     this.configurationRepositoryProvider);
             this.keepAliveMonitoringFactory = new KeepAliveMonitoringFactory(this.keepAliveStateTrackerProvider,
@@ -771,7 +772,7 @@ public final class ComponentProvider5 {
             this.journeyValidatorProvider = DoubleCheck.provider(new JourneyValidatorFactory(this.journeyRepository,
                     this.timeSourceSupplier, this.persistingEventLoggerProvider));
             this.journeyClockFactory = new JourneyClockFactory(this.timeSourceSupplier, this.deviceClockProvider);
-            this.activityTransitionTrackerProvider = SingleCheck.provider(new ActivityTransitionTrackerFactory(
+            this.activityTransitionTrackerProvider = SingleCheck.provider(new ProviderFactory4(
                     this.activityTransitionDao, this.timeSourceSupplier));
             this.scanEventPrunerProvider = SingleCheck.provider(new ScanEventPrunerFactory(this.scanEventDao,
                     this.timeSourceSupplier));
@@ -973,12 +974,12 @@ public final class ComponentProvider5 {
          * from a provider.
          */
         @Override
-        public final void injectForegroundKeepAliveService(ForegroundKeepAliveService service) {
+        public final void injectForegroundKeepAliveService(XiXoKeepAliveService service) {
             service.stateContext = (CheckOutStateContext) this.stateContextHolder.get();
-            service.operatingStateMonitor = (OperatingStateMonitor) this.operatingStateMonitorHolder.get();
+            service.operatingStateMonitoringService = (OperatingStateMonitor) this.operatingStateMonitorHolder.get();
             service.deviceClock = this.deviceClockProvider.get();
             service.eventLogger = this.persistingEventLoggerProvider.get();
-            service.stateTracker = this.keepAliveStateTrackerProvider.get();
+            service.xiXoKeepAliveServiceStateTracker = this.keepAliveStateTrackerProvider.get();
             service.appScope = this.coroutineScopeProvider.get();
             service.notificationCustomizer = this.notificationCustomizer;
         }
