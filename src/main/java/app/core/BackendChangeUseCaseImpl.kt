@@ -70,7 +70,7 @@ class BackendChangeUseCaseImpl(
             cacheCleaner.loadTickets()
             userRepository.clear()
             pushRegistry.fetchAppearance()
-            sessionStore.refreshTariffs()
+            sessionStore.clear()
 
             // drop the cached instances that belong to the previous backend
             if (BackendSingletons.instance == null) {

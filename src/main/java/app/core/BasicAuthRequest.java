@@ -62,7 +62,7 @@ public abstract class BasicAuthRequest<T> extends BaseHttpRequest<T> {
                         Logger2.log("BaseHttpRequest", "logMissingHtaccessStorageEntry() " +
                                 "Authentication failed! No HtaccessStorageEntries available for " + url.toString());
 
-                        LogEvent event = new ErrorReport(warning, "Found no HtaccessStorageEntries", context);
+                        LogMessage event = new ErrorReport(warning, "Found no HtaccessStorageEntries", context);
                         event.setDetail(detail);
                         new LogSink(context).report(event);
                     }
@@ -80,7 +80,7 @@ public abstract class BasicAuthRequest<T> extends BaseHttpRequest<T> {
                                 "Authentication failed! The HtaccessStorageEntry for the host " +
                                 htaccessStorageEntry.getHost() + " seems to be wrong");
 
-                        LogEvent event = new ErrorReport(warning, "Wrong HtaccessStorageEntry", context);
+                        LogMessage event = new ErrorReport(warning, "Wrong HtaccessStorageEntry", context);
                         event.setDetail(detail);
                         new LogSink(context).report(event);
                     }

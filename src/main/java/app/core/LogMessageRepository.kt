@@ -9,36 +9,31 @@ class LogMessageRepository(
      */
     private val messageListType = LogMessageListType().type
 
-    override suspend fun refreshTariffs() {
+    override suspend fun clear() {
         logMessageDao.clearAll()
 
     }
 
-    override suspend fun loadCachedTariffs(): List<LogEvent> {
-        // Each row's params JSON is parsed back into a list of KeyValueParam.
+    override suspend fun loadLogMessages(): List<LogMessage> {
+        // Each row's params JSON is parsed back into a list of LogParameter.
         return logMessageDao.getTickets().map {
-            LogEvent(
+            LogMessage(
                 it.date,
                 it.messageCode,
                 it.message,
-                JsonSupport.gson.fromJson<Any?>(it.params, messageListType) as List<KeyValueParam>
+                JsonSupport.gson.fromJson<Any?>(it.params, messageListType) as List<LogParameter>
             )
         }
     }
 
-    override suspend fun postTicketRequest(ticketId: String, ticketRequest: String) {
-        logMessageDao.requestTicket(ticketId, ticketRequest)
+    override suspend fun deleteLogMessage(message: String, messageCode: String) {
+        logMessageDao.requestTicket(message, messageCode)
     }
 
-    override suspend fun saveSelection(event: LogEvent) {
-        // Params are kept as one JSON string, matching what loadCachedTariffs parses.
+    override suspend fun saveLogMessage(event: LogMessage) {
+        // Params are kept as one JSON string, matching what loadLogMessages parses.
         val params = JsonSupport.gson.toJson(event.params)
-        val logMessage = LogMessageEntity(
-            messageCode = event.messageCode,
-            message = event.message,
-            date = event.date,
-            params = params
-        )
+        val logMessage = LogMessageEntity(0, event.messageCode, event.message, event.date, params)
 
         logMessageDao.deleteTicket(logMessage)
     }

@@ -298,8 +298,8 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
             String text = MiscHelpers.newBuilder("Creation of view \"" + viewElement.getTypeName() + "\" for Ticket " + ticketData.getPurchaseId() + " failed. ")
                     .append(exc.getClass().getSimpleName()).append(": ").append(exc.getMessage()).toString();
             Logger2.warn("TicketHeaderView", "createView: " + text);
-            new LogSink(getContext()).log(new LogEvent("ticket_display_failure", text,
-                    new KeyValue("ticket_id", (String) ticketData.getPurchaseId())));
+            new LogSink(getContext()).report(new LogMessage("ticket_display_failure", text,
+                    new LogParameter("ticket_id", (String) ticketData.getPurchaseId())));
             return null;
         }
     }
@@ -324,8 +324,8 @@ public abstract class TicketHeaderView extends RelativeLayout implements Listene
             String text = FloatUtils2.format("The image \"", keyString,
                     "\" could not be found. Probably the TicketTemplate is configured wrong. Using \"fallback_pixel\" image.");
             Logger2.warn("TicketHeaderView", "getDrawable(String): " + text);
-            new LogSink(getContext()).log(new LogEvent("ticket_display_failure", text,
-                    new KeyValue("ticket_id", (String) ticketData.getPurchaseId())));
+            new LogSink(getContext()).report(new LogMessage("ticket_display_failure", text,
+                    new LogParameter("ticket_id", (String) ticketData.getPurchaseId())));
             drawable = getResources().getDrawable(R.drawable.eos_ms_fallback_pixel);
         }
         return drawable;

@@ -81,12 +81,12 @@ class TicketStorageHelper(
     }
 
     private suspend fun PurchaseDetails.sendDownloadConfirmation() {
-        val ldm = LogEvent(
-            selection = "ticket_download_confirm",
-            value = "Ticket $purchaseId wurde erfolgreich heruntergeladen.",
-            refs = KeyValue("ticket_id", purchaseId)
+        val ldm = LogMessage(
+            "ticket_download_confirm",
+            "Ticket $purchaseId wurde erfolgreich heruntergeladen.",
+            LogParameter("ticket_id", purchaseId)
         )
-        logMessageRepository.saveSelection(ldm)
+        logMessageRepository.saveLogMessage(ldm)
     }
 
     private suspend fun markTicketsStored(ticketIdList: ArrayList<TicketMeta>?) {
@@ -108,14 +108,14 @@ class TicketStorageHelper(
             exception.printStackTrace(pw)
             pw.flush()
         }.toString()
-        val ldm = LogEvent(
-            selection = "ticket_display_failure",
-            value = "${exception::class.java.simpleName} in TicketStorageHelper.storeTickets()." +
+        val ldm = LogMessage(
+            "ticket_display_failure",
+            "${exception::class.java.simpleName} in TicketStorageHelper.storeTickets()." +
                 " Message: ${exception.message}" +
                 " StackTrace: $stackTrace",
-            refs = KeyValue("ticket_id", ticketId)
+            LogParameter("ticket_id", ticketId)
         )
-        logMessageRepository.saveSelection(ldm)
+        logMessageRepository.saveLogMessage(ldm)
     }
 
     companion object Holder {
