@@ -1,26 +1,23 @@
 package de.rendavia.mticket.services.sync.tickets;
 
-import app.core.ContinuationImpl;
-import app.core.CoroutineBuilders;
-import app.core.CoroutineSingletons;
-import app.core.Dispatcher;
-import app.core.DispatcherProvider;
-import app.core.Intrinsics;
-import app.core.MainDispatcher;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
 import app.core.TicketSyncService;
-import app.core.Unit;
+import kotlin.Unit;
 
 /**
  * Routes each download state to its navigator lambda, run on the main dispatcher.
  */
 public final class TicketDownloadStateReceiverImpl implements TicketSyncService {
     @Override // app.core.TicketSyncService
-    public final Object updateState(TicketDownloadState state, ContinuationImpl continuation) {
+    public final Object sync(TicketDownloadState state, Continuation<? super Unit> continuation) {
         if (state instanceof TicketDownloadState.Error) {
-            Dispatcher dispatcher = DispatcherProvider.dispatcher;
             // Switches to the main dispatcher; a suspended marker is passed up so the caller
             // resumes later.
-            Object result = CoroutineBuilders.withContext(continuation, MainDispatcher.dispatcher, new UpdateStateErrorLambda(state, null));
+            Object result = BuildersKt.withContext(Dispatchers.getMain(), new UpdateStateErrorLambda(state, null), continuation);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
@@ -28,16 +25,14 @@ public final class TicketDownloadStateReceiverImpl implements TicketSyncService 
             return Unit.INSTANCE;
         }
         if (state instanceof TicketDownloadState.InProgress) {
-            Dispatcher dispatcher = DispatcherProvider.dispatcher;
-            Object result = CoroutineBuilders.withContext(continuation, MainDispatcher.dispatcher, new UpdateStateInProgressLambda(state, null));
+            Object result = BuildersKt.withContext(Dispatchers.getMain(), new UpdateStateInProgressLambda(state, null), continuation);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
             return Unit.INSTANCE;
         }
         if (state instanceof TicketDownloadState.Success) {
-            Dispatcher dispatcher = DispatcherProvider.dispatcher;
-            Object result = CoroutineBuilders.withContext(continuation, MainDispatcher.dispatcher, new UpdateStateSuccessLambda(state, null));
+            Object result = BuildersKt.withContext(Dispatchers.getMain(), new UpdateStateSuccessLambda(state, null), continuation);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }
@@ -45,8 +40,7 @@ public final class TicketDownloadStateReceiverImpl implements TicketSyncService 
         }
         // AllFinished carries no data, so equality with the singleton is enough.
         if (Intrinsics.areEqual(state, TicketDownloadState.AllFinished.INSTANCE)) {
-            Dispatcher dispatcher = DispatcherProvider.dispatcher;
-            Object result = CoroutineBuilders.withContext(continuation, MainDispatcher.dispatcher, new UpdateStateAllFinishedLambda(2, null));
+            Object result = BuildersKt.withContext(Dispatchers.getMain(), new UpdateStateAllFinishedLambda(2, null), continuation);
             if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return result;
             }

@@ -1,22 +1,21 @@
 package de.rendavia.mticket.services.sync.tickets;
 
-import app.core.Continuation;
-import app.core.CoroutineScope;
-import app.core.CoroutineSingletons;
-import app.core.CoroutineUtils;
-import app.core.DebugMetadata;
-import app.core.Function2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.jvm.functions.Function2;
 import app.core.LibraryInternal;
-import app.core.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.TicketNavigator;
-import app.core.Unit;
+import kotlin.Unit;
 
 import java.util.Iterator;
 import kotlin.ResultKt;
 
 /* compiled from: TicketDownloadStateReceiverImpl.kt */
 @DebugMetadata(c = "de.rendavia.mticket.services.sync.tickets.TicketDownloadStateReceiverImpl$updateState$5", f = "TicketDownloadStateReceiverImpl.kt", l = {}, m = "invokeSuspend")
-final class UpdateStateAllFinishedLambda extends SuspendLambda implements Function2 {
+final class UpdateStateAllFinishedLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // Not meant to be called; always throws.
     public UpdateStateAllFinishedLambda() {
         super(0, null);
@@ -28,25 +27,25 @@ final class UpdateStateAllFinishedLambda extends SuspendLambda implements Functi
         super(arity, continuation);
     }
 
-    @Override // app.core.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Carries no state, so every copy behaves the same.
         return (Continuation<Unit>) (Continuation) new UpdateStateAllFinishedLambda(2, continuation);
     }
 
-    @Override // app.core.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh instance.
         return ((UpdateStateAllFinishedLambda) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // app.core.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume value before closing anything.
         ResultKt.throwOnFailure(obj);
         // Closes every registered navigator; with none registered nothing happens.
-        Iterator it = LibraryInternal.ticketNavigators.iterator();
+        Iterator it = LibraryInternal.accountListeners.iterator();
         while (it.hasNext()) {
             ((TicketNavigator) it.next()).close();
         }
