@@ -1,17 +1,16 @@
 package app.core
 
 import android.util.Base64
-import java.io.Serializable
 
 class BasicAuthHeaderProvider(private val repository: HtaccessRepository) {
 
     /**
      * Only the first stored entry is used. With no entries, both values in the pair are null.
      */
-    suspend fun buildAuthHeader(host: String, port: Int, realm: String): Serializable {
-        val htaccess: List<HtaccessEntry> = repository.getEntries(host, port, realm)
+    suspend fun buildAuthHeader(protocol: String, port: Int, host: String): kotlin.Pair<HtaccessEntry?, String?> {
+        val htaccess: List<HtaccessEntry> = repository.getByProtocolPortHost(protocol, port, host)
 
-        val credentials: Credentials? = htaccess.firstOrNull()
+        val credentials: HtaccessEntry? = htaccess.firstOrNull()
 
         val authBasic: String? =
             credentials?.let {

@@ -119,6 +119,20 @@ public final class FileUtils {
         return result;
     }
 
+    /**
+     * The digest algorithm whose hex digest has the length of the given hash (32 MD5, 40 SHA-1, 64
+     * SHA-256, 128 SHA-512); null for any other length.
+     */
+    public static String hashAlgorithmOf(String hash) {
+        switch (hash == null ? 0 : hash.length()) {
+            case 32: return "MD5";
+            case 40: return "SHA-1";
+            case 64: return "SHA-256";
+            case 128: return "SHA-512";
+            default: return null;
+        }
+    }
+
     // Builds prefix/<first two chars>/<remaining chars>.blob
     public static String getBlobPath(String prefix, String name) {
         Intrinsics.checkNotNullParameter(prefix, "prefix");

@@ -12,8 +12,8 @@ import java.security.NoSuchAlgorithmException
 class ResourceDownloadUseCase(
     private val context: Context,
 
-    private val htaccessResolver : HtaccessResolver,
-    private val httpClient: HttpClientWrapper,
+    private val htaccessResolver : BasicAuthHeaderProvider,
+    private val httpClient: ShopDataSource,
     private val logger: LogMessageRepository
 ) {
 
@@ -32,7 +32,7 @@ class ResourceDownloadUseCase(
         val pair = htaccessResolver.buildAuthHeader(protocol, port, host)
 
         val authHeader = pair.second
-        val req = HttpRequest(resource.url, authHeader)
+        val req = ResourceRequestDto(resource.url, authHeader)
 
         val res = httpClient.fetchDocument(req)
         // A 401 is only logged here; the response body is still written and hash-checked below.
@@ -40,7 +40,7 @@ class ResourceDownloadUseCase(
             val uri = resource.url
 
             val e = pair.first
-            val level = Level2.LEVEL_WARNING
+            val level = ErrorReport.Level2.LEVEL_WARNING
             if (e != null) {
                 Logger2.warn(
                     loggerDefaultTag,
@@ -50,7 +50,7 @@ class ResourceDownloadUseCase(
                 val msg: String =
                     "Wrong HtaccessStorageEntry for uri ${uri} host=${e.host}, username= ${e.username}, realm= ${e.realm}"
                 report.message = msg
-                logger.saveSelection(report)
+                logger.saveLogMessage(report)
             } else {
                 Logger2.warn(
                     loggerDefaultTag,
@@ -59,11 +59,11 @@ class ResourceDownloadUseCase(
                 val report = ErrorReport(level, "Found no HtaccessStorageEntries", context)
                 val msg = "Found no HtaccessStorageEntries for uri $uri"
                 report.message = msg
-                logger.saveSelection(report)
+                logger.saveLogMessage(report)
             }
         }
 
-        val algo = hashAlgorithmOf(resource.hash)
+        val algo = FileUtils.hashAlgorithmOf(resource.hash)
         val payload = res.result
         outFile.parentFile?.mkdirs()
         // CREATE_NEW throws if outFile already exists, so an existing file is never overwritten.
@@ -74,7 +74,7 @@ class ResourceDownloadUseCase(
             try {
                 val digest = MessageDigest.getInstance(algo)
                 digest.update(payload)
-                FileUtils.toHexString(digest.digest())
+                FileUtils.toHex(digest.digest())
             } catch (e: NoSuchAlgorithmException) {
                 Logger2.error("FileUtils", "writeStreamToFile", e)
                 null
@@ -89,7 +89,7 @@ class ResourceDownloadUseCase(
             return true
         }
         // On a mismatch, the written file is removed before false is returned.
-        FileUtils.delete(outFile)
+        FileUtils.deleteWithParents(outFile)
         return false
     }
 

@@ -2,8 +2,12 @@ package app.core;
 
 import java.util.List;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.encoding.Encoder;
@@ -24,7 +28,7 @@ public final class ResourceListResponseDto {
      * here.
      */
     @SuppressWarnings("unchecked")
-    public static final KSerializer<Object>[] childSerializers = (KSerializer<Object>[]) new KSerializer[]{new nq<>(ResourceDto.Serializer.INSTANCE), null};
+    public static final KSerializer<Object>[] childSerializers = (KSerializer<Object>[]) new KSerializer[]{new ArrayListSerializer<>(ResourceDto.Companion.serializer()), null};
 
     /**
      * seen is a bitmask of the elements found: bit 0 is resources and bit 1 is hash. It must
@@ -41,33 +45,33 @@ public final class ResourceListResponseDto {
         this.hash = hash;
     }
 
-    public static final class Serializer implements GeneratedSerializer {
+    public static final class Serializer implements GeneratedSerializer<ResourceListResponseDto> {
         public static final Serializer INSTANCE;
         public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             Serializer serializer = new Serializer();
             INSTANCE = serializer;
-            // The order of registration fixes the indices 0 and 1 that the decoder, d() and
+            // The order of registration fixes the indices 0 and 1 that the decoder, childSerializers() and
             // write() rely on. Keep all of them in step.
             PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.resource.dto.ResourceListResponseDto", serializer, 2);
-            pluginGeneratedSerialDescriptor.m("resources", false);
-            pluginGeneratedSerialDescriptor.m("hash", false);
+            pluginGeneratedSerialDescriptor.addElement("resources", false);
+            pluginGeneratedSerialDescriptor.addElement("hash", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 
         @Override
-        public final kotlinx.serialization.descriptors.SerialDescriptor a() {
+        public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object b(kotlinx.serialization.encoding.Decoder decoder) {
+        public final ResourceListResponseDto deserialize(kotlinx.serialization.encoding.Decoder decoder) {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             final PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            ElementDecoder input = decoder.b(descriptor2);
+            CompositeDecoder input = decoder.beginStructure(descriptor2);
             KSerializer<Object>[] serializers = ResourceListResponseDto.childSerializers;
-            input.prepare();
+            input.decodeSequentially();
             boolean running = true;
             List list = null;
             String hash = null;
@@ -81,7 +85,7 @@ public final class ResourceListResponseDto {
                 }
                 else if (index != 0) {
                     if (index != 1) {
-                        throw new tba(index);
+                        throw new UnknownFieldException(index);
                     }
                     hash = input.decodeStringElement(descriptor2, 1);
                     seen |= 2;
@@ -98,25 +102,24 @@ public final class ResourceListResponseDto {
         }
 
         @Override
-        public final KSerializer<?>[] c() {
-            return EmptyArrays.emptyItems;
+        public final KSerializer<?>[] typeParametersSerializers() {
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             // Order must match the element indices registered in the descriptor.
             return new KSerializer[]{ResourceListResponseDto.childSerializers[0], StringSerializer.INSTANCE};
         }
 
         @Override
-        public final void e(Encoder encoder, Object value) {
-            ResourceListResponseDto obj = (ResourceListResponseDto) value;
+        public final void serialize(Encoder encoder, ResourceListResponseDto obj) {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(obj, "value");
             final PluginGeneratedSerialDescriptor descriptor2 = descriptor;
-            CompositeEncoder output = encoder.b(descriptor2);
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             ResourceListResponseDto.write(obj, output, descriptor2);
-            output.c(descriptor2);
+            output.endStructure(descriptor2);
         }
     }
 
@@ -131,8 +134,8 @@ public final class ResourceListResponseDto {
      */
     public static final void write(ResourceListResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         final KSerializer[] serializers = ResourceListResponseDto.childSerializers;
-        output.v(serialDesc, 0, serializers[0], self.resources);
-        output.A(1, self.hash, serialDesc);
+        output.encodeSerializableElement(serialDesc, 0, serializers[0], self.resources);
+        output.encodeStringElement(serialDesc, 1, self.hash);
     }
 
     public final String getHash() {

@@ -7,23 +7,23 @@ import io.ktor.client.request.header
 import io.ktor.http.HttpHeaders
 
 internal class ResourceRequestHandler(private val client: ApiClient2) :
-    ResourceRequests {
+    ShopDataSource {
 
-    override suspend fun fetchProducts(): ResponseResult.Success<ResourceListResponseDto> =
+    override suspend fun fetchProducts(): EndpointResult.ResponseResult<ResourceListResponseDto> =
         client.httpClient.post(ResourceListRequest()).let {
             // The returned status is stored next to the parsed body, whatever its value.
-            ResponseResult.Success(it.status.value, it.body<ResourceListResponseDto>())
+            EndpointResult.ResponseResult(it.status.value, it.body<ResourceListResponseDto>())
         }
 
-    override suspend fun fetchDocument(request: ResourceRequestDto): ResponseResult.Success<ByteArray> =
+    override suspend fun fetchDocument(request: ResourceRequestDto): EndpointResult.ResponseResult<ByteArray> =
         client.httpClient.get(request.url) {
             // Without credentials no Authorization header is sent. The string goes after "Basic "
             // unchanged.
-            request.credentials?.let { authString: String ->
+            request.htaccess?.let { authString: String ->
                 header(HttpHeaders.Authorization, "Basic $authString")
             }
         }
             .let {
-                ResponseResult.Success(it.status.value, it.body<ByteArray>())
+                EndpointResult.ResponseResult(it.status.value, it.body<ByteArray>())
             }
 }

@@ -14,7 +14,7 @@ import app.core.ManifestResponseDto
 import app.core.Resource2
 import app.core.ResourceDownloadUseCase
 import app.core.ResourceRepository
-import app.core.ResourceRequestHandler
+import app.core.ShopDataSource
 import app.core.ServiceLocator
 import com.google.gson.Gson
 import java.io.File
@@ -32,7 +32,7 @@ class ResourceWorker(context: Context, workerParams: WorkerParameters) :
     CoroutineWorker(context, workerParams) {
 
     @Inject
-    internal lateinit var resourceApiClient: ResourceRequestHandler
+    lateinit var resourceApiClient: ShopDataSource
 
     @Inject
     lateinit var resourceRepository: ResourceRepository
