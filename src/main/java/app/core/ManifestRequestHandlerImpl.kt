@@ -5,21 +5,20 @@ import io.ktor.client.plugins.resources.post
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import com.braintreepayments.api.ApiClient
 
 class ManifestRequestHandlerImpl(
-    private val client: ApiClient,
+    private val client: ApiClient2,
     private val staticRequestHandler: StaticRequestHandler
-) : TicketSource {
+) : TicketSource2 {
 
-    override suspend fun getStaticManifest(
-        request: TicketRequest,
+    override suspend fun fetchTickets(
+        request: ManifestRequest,
         allowUntrustedTickets: Boolean
     ): EndpointResult.ResponseResult<ManifestResponseDto> {
         return try {
             staticRequestHandler.getStatic(
-                key = "manifest",
-                request = request.identifier,
+                path = "manifest",
+                auth = request.htaccess,
                 serializer = ManifestResponseDto.serializer()
             )
         } catch (e: Throwable) {
@@ -27,15 +26,15 @@ class ManifestRequestHandlerImpl(
             if (allowUntrustedTickets) {
                 // Any failure of the static lookup falls back to the API only when untrusted
                 // tickets are allowed. Otherwise the original exception propagates.
-                getManifest()
+                fetchAllTickets()
             } else {
                 throw e
             }
         }
     }
 
-    override suspend fun getManifest(): EndpointResult.ResponseResult<ManifestResponseDto> {
-        val apiConfig = client.getConfig()
+    override suspend fun fetchAllTickets(): EndpointResult.ResponseResult<ManifestResponseDto> {
+        val apiConfig = client.getHttpClient()
         val response = apiConfig.post(ManifestResource()) {
             contentType(ContentType.Application.Json)
             // The endpoint receives an empty JSON object as its body.
@@ -43,9 +42,6 @@ class ManifestRequestHandlerImpl(
         }
         val manifest: ManifestResponseDto = response.body()
         // The HTTP status code is returned with the decoded body.
-        return EndpointResult.ResponseResult(
-            statusCode = response.status.value,
-            response = manifest
-        )
+        return EndpointResult.ResponseResult(response.status.value, manifest)
     }
 }

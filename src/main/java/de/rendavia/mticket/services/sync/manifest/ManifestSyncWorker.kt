@@ -146,11 +146,9 @@ class ManifestSyncWorker(
                         mobileShopSession.sharedPrefs.getBoolean(PreferenceKey.DYNAMIC_CONTENT_REQUIRED, false)) {
                     manifestRequestHandler.fetchAllTickets()
                 } else {
-                    manifestRequestHandler.fetchManifest(ManifestRequest(htaccessHeader))
+                    manifestRequestHandler.fetchTickets(ManifestRequest(htaccessHeader))
                 }
-                // Any non-Success result throws ClassCastException here, which the Throwable catch
-                // turns into a failed run.
-                val manifestResponse = (manifest as EndpointResult.Success).data
+                val manifestResponse = manifest.result
 
                 syncSemesterData(manifestResponse)
 
@@ -267,9 +265,9 @@ class ManifestSyncWorker(
     private suspend fun syncProductPresets(productPresetsHash: String?) {
         // Unlike products and messages, errors here are not caught. They fail the run and skip
         // everything after, including LAST_MANIFEST_SYNC.
-        val productPresetsResponse = productPresetsRequestHandler.fetchStats()
+        val productPresetsResponse = productPresetsRequestHandler.fetch()
         var productPresetsList: MutableList<ProductAttachment> = mutableListOf()
-        for ((key, value) in (productPresetsResponse as EndpointResult.Success).data) {
+        for ((key, value) in productPresetsResponse.result) {
             val productAttachment = ProductAttachment()
             productAttachment.setIdentifier(key)
             productAttachment.setProduct(Product.fromCartEntry(value))
