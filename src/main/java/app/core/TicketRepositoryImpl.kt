@@ -1,5 +1,7 @@
 package app.core
 
+import kotlinx.coroutines.flow.Flow
+
 class TicketRepositoryImpl(
     private val dao: TicketStorage,
     private val ticketMetaRepository: TicketMetaRepository
@@ -10,7 +12,7 @@ class TicketRepositoryImpl(
         /**
          * Copies only these five fields. Anything else on the entity is not carried over.
          */
-        fun mapToTicket(entity: BaseTicketEntity): TicketEvent = TicketEvent().also { ticket ->
+        fun mapToTicket(entity: BaseTicketEntity): TicketEntry = TicketEntry().also { ticket ->
             ticket.setTicketId(entity.ticketId)
             ticket.setPurchaseId(entity.purchaseId)
             ticket.setMeta(entity.meta)
@@ -33,20 +35,20 @@ class TicketRepositoryImpl(
 
     }
 
-    override fun query(ticketId: String): TicketWatch {
+    override fun query(ticketId: String): Flow<TicketEntry?> {
         return TicketByIdFlow(dao.watchTicket(ticketId),this)
     }
 
     /**
      * Returns null when the dao finds no row for the id.
      */
-    override suspend fun findById(id: String): TicketEvent? = dao.readTicket(id)?.let {
+    override suspend fun findById(id: String): TicketEntry? = dao.readTicket(id)?.let {
         mapToTicket(it)
     }
 
     override suspend fun countByIds(list: List<String>): Int = dao.deleteTickets(list)
 
-    override suspend fun save(ticket: TicketEvent) {
+    override suspend fun save(ticket: TicketEntry) {
 
         // Null ids and meta are stored as "", and the unmapped string columns are also "".
         dao.saveTicket(

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 class TicketStorageHelper(
     private val context: Context,
     private val ticketRepository: EntryDao,
-    private val ticketMetaRepository: TicketStore,
+    private val ticketMetaRepository: TicketMetaRepository,
     private val logMessageRepository: SessionDataSource,
     private val scope: CoroutineScope,
     private val coDispatchers: CoDispatchers,
@@ -73,7 +73,7 @@ class TicketStorageHelper(
         }
     }
 
-    fun launchMarkTickets(tickets: ArrayList<TicketMeta>, onMarked: () -> Unit) {
+    fun launchMarkTickets(tickets: ArrayList<Ticket3>, onMarked: () -> Unit) {
         scope.launch(coDispatchers.ticketStorage) {
             markTicketsStored(tickets)
             withContext(coDispatchers.ticketApi) { onMarked() }
@@ -89,7 +89,7 @@ class TicketStorageHelper(
         logMessageRepository.saveLogMessage(ldm)
     }
 
-    private suspend fun markTicketsStored(ticketIdList: ArrayList<TicketMeta>?) {
+    suspend fun markTicketsStored(ticketIdList: List<Ticket3>?) {
         ticketIdList?.let { safeTickets ->
                 val ticketIds = safeTickets.map { it.purchaseId }
                 ticketRepository.updateAll(ticketIds)
@@ -119,7 +119,7 @@ class TicketStorageHelper(
     }
 
     companion object Holder {
-        suspend fun updateTicketIds(ticketStorageHelper: TicketStorageHelper, ticketInfos: List<TicketMeta>?) {
+        suspend fun updateTicketIds(ticketStorageHelper: TicketStorageHelper, ticketInfos: List<Ticket3>?) {
             // With no ticket infos, the category sync is skipped too.
             if (ticketInfos == null) return
 

@@ -19,15 +19,15 @@ import app.core.NetworkTimeUtils
 import app.core.SessionListener
 import app.core.MainThreadGuard
 import app.core.ServiceLocator
-import app.core.Ticket
-import app.core.TicketEvent
+import app.core.EntryDao
+import app.core.Ticket3
+import app.core.TicketEntry
 import app.core.TicketIdDto
 import app.core.TicketIdentifier
-import app.core.TicketRepository
 import app.core.TicketRequest
 import app.core.TicketRequestHandler
 import app.core.TicketStorageHelper
-import app.core.TicketStore
+import app.core.TicketMetaRepository
 import app.core.TicketSyncService
 import app.core.TicketsResponse
 import javax.inject.Inject
@@ -42,10 +42,10 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
     lateinit var coDispatchers: CoDispatchers
 
     @Inject
-    lateinit var ticketMetaRepository: TicketStore
+    lateinit var ticketMetaRepository: TicketMetaRepository
 
     @Inject
-    lateinit var ticketRepository: TicketRepository
+    lateinit var ticketRepository: EntryDao
 
     @Inject
     lateinit var ticketDownloadStateReceiver: TicketSyncService
@@ -85,8 +85,8 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
             // can then cancel it and enqueue a fresh run.
             LibraryInternal.sessionListeners.add(this@TicketDownloadWorker)
 
-            val tickets: MutableList<Ticket>? = ticketMetaRepository.loadTickets()
-            val foregroundSyncTickets = mutableListOf<Ticket>()
+            val tickets: List<Ticket3>? = ticketMetaRepository.exportTickets()
+            val foregroundSyncTickets = mutableListOf<Ticket3>()
             // Locked tickets that have expired are collected here. They are marked stored, and
             // persisted by purchase id only when the current backend allows saving.
             tickets?.forEach { ticket ->
@@ -96,35 +96,35 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
             }
             ticketStorageHelper.markTicketsStored(foregroundSyncTickets)
             if (BackendRegistry.getCurrentBackend().isSaveAllowed) {
-                ticketRepository.insertAll(foregroundSyncTickets.map { it.purchaseId })
+                ticketRepository.insertAll(ArrayList(foregroundSyncTickets.map { it.purchaseId }))
             }
 
             /* Tickets that should trigger data loading. */
             val ticketIds = inputData.keyValueMap["TicketIds"] as? Array<String>
             val ticketDownloadActions = ArrayList<TicketIdentifier>()
 
-            // A null or empty "TicketIds" input means every unlocked, unexpired ticket with a
-            // saved template is downloaded. Otherwise only the listed ids are downloaded, and
+            // A null or empty "TicketIds" input means every unlocked, unexpired ticket bound to
+            // this device is downloaded. Otherwise only the listed ids are downloaded, and
             // locked tickets are not filtered out.
             if (!ticketIds.isNullOrEmpty()) {
                 // In this case we want to download tickets templates of preloaded tickets.
                 val ticketIdList = ticketIds.toList()
                 tickets?.forEach { ticket ->
-                    if (ticket.templateSaved(applicationContext) &&
+                    if (ticket.isBoundToDevice(applicationContext) &&
                         ticketIdList.contains(ticket.purchaseId) &&
                         ticket.isExpired(applicationContext).not()
                     ) {
-                        ticketDownloadActions.add(ticket.toTicketIdentifier())
+                        ticketDownloadActions.add(ticket.toRequest())
                     }
                 }
             } else {
                 // In this case we want to download all tickets.
                 tickets?.forEach { ticket ->
-                    if (ticket.templateSaved(applicationContext) &&
+                    if (ticket.isBoundToDevice(applicationContext) &&
                         ticket.locked.not() &&
                         ticket.isExpired(applicationContext).not()
                     ) {
-                        ticketDownloadActions.add(ticket.toTicketIdentifier())
+                        ticketDownloadActions.add(ticket.toRequest())
                     }
                 }
             }
@@ -142,23 +142,18 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
     ) {
         try {
             ticketDownloadStateReceiver.sync(
-                TicketDownloadState.InProgress(
-                    ticketId = ticketId.ticketId
-                )
+                TicketDownloadState.InProgress(ticketId.ticketId)
             )
 
             // Anonymous tickets are requested with their customer code as well as the ticket id.
             // Other tickets are requested by plain id.
             val ticketRequestIDs: List<TicketIdDto> = if (ticketId.anonymous) {
                 listOf(
-                    TicketIdDto.ComplexId(
-                        ticketId = ticketId.ticketId,
-                        customerCode = ticketId.customerCode
-                    )
+                    TicketIdDto.ComplexId(ticketId.ticketId, ticketId.customerCode)
                 )
             } else {
                 listOf(
-                    TicketIdDto.PlainId(ticketId = ticketId.ticketId)
+                    TicketIdDto.PlainId(ticketId.ticketId)
                 )
             }
 
@@ -182,8 +177,8 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
             val ticketResponse = (backendResponse as EndpointResult.ResponseResult).result as TicketsResponse
             val incomingDtoTickets = ticketResponse.tickets
             val incomingTickets = incomingDtoTickets.mapValues {
-                val time = networkTimeUtils.currentTime()
-                TicketEvent.fromDto(
+                val time = networkTimeUtils.currentInstant()
+                TicketEntry.fromDto(
                     it.value,
                     time
                 )
@@ -200,7 +195,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
             }
 
             ticketDownloadStateReceiver.sync(
-                TicketDownloadState.Success(ticketId = ticketId.ticketId)
+                TicketDownloadState.Success(ticketId.ticketId)
             )
         } catch (t: Throwable) {
             // In case of exception we also want to update download state
@@ -208,10 +203,7 @@ class TicketDownloadWorker(appContext: Context, params: WorkerParameters) : Coro
             // Every failure, including the cast and the missing-id check, reaches the receiver as
             // Error with a type code. No exception escapes to the caller.
             ticketDownloadStateReceiver.sync(
-                TicketDownloadState.Error(
-                    ticketId = ticketId.ticketId,
-                    exceptionType = ErrorPayload(t).type.code()
-                )
+                TicketDownloadState.Error(ticketId.ticketId, ErrorPayload(t).status.statusCode)
             )
         }
     }
