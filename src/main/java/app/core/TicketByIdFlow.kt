@@ -12,7 +12,7 @@ class TicketByIdFlow(
         // A null upstream value is passed on as null, not dropped, so collectors also see a
         // missing ticket.
         upstream.collect { baseEntity ->
-            val ticket = baseEntity?.let { mapper.mapToTicket(it) }
+            val ticket = baseEntity?.let { TicketRepositoryImpl.mapToTicket(it) }
             collector.emit(ticket)
         }
     }

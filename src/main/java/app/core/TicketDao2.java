@@ -10,8 +10,10 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
@@ -92,8 +94,8 @@ public final class TicketDao2 implements TicketStorage {
             @Override
             public Integer call() {
                 // Builds one placeholder per id, e.g. three ids give "IN (?,?,?)".
-                StringBuilder builder = StringBuilders.startWith("DELETE FROM ticket WHERE purchase_id IN (");
-                QueryHelper.appendPlaceholders(purchaseIds.size(), builder);
+                StringBuilder builder = StringUtil.newStringBuilder().append("DELETE FROM ticket WHERE purchase_id IN (");
+                StringUtil.appendPlaceholders(builder, purchaseIds.size());
                 String sql = builder.append(")").toString();
                 SupportSQLiteStatement statement = database.compileStatement(sql);
                 int index = 1;

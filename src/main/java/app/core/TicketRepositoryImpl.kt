@@ -46,7 +46,7 @@ class TicketRepositoryImpl(
         mapToTicket(it)
     }
 
-    override suspend fun countByIds(list: List<String>): Int = dao.deleteTickets(list)
+    override suspend fun countByIds(list: List<String>): Int = dao.deleteByPurchaseIds(list)
 
     override suspend fun save(ticket: TicketEntry) {
 

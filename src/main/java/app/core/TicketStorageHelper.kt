@@ -18,7 +18,7 @@ class TicketStorageHelper(
     private val coDispatchers: CoDispatchers,
 ) {
     suspend fun storeTickets(ticketMap: Map<String, TicketEntry>) {
-        val activeBackendKey = BackendRegistry.currentBackend.key
+        val activeBackendKey = BackendRegistry.getCurrentBackend().identifier
         // Keeps the result of the last stored ticket for entries that carry no ticket
         var savedTicket = false
         // Each entry is stored separately; an SQLite failure is logged and the loop continues,
@@ -41,7 +41,7 @@ class TicketStorageHelper(
                 val saved = purchaseDetails != null
                 if (ticketMeta != null) {
                     ticketMeta.purchaseId = ticketId
-                    ticketMeta.backendKey = activeBackendKey
+                    ticketMeta.setBackendKey(activeBackendKey)
                     // Tickets that come with purchase details are stored locked.
                     ticketMeta.locked = saved
                     savedTicket = try {
@@ -65,18 +65,18 @@ class TicketStorageHelper(
     }
 
     fun storeTicketsAsync(tickets: Map<String, TicketEntry>, onDone: () -> Unit) {
-        scope.launch(coDispatchers.ticketStorage) {
+        scope.launch(coDispatchers.io) {
             storeTickets(tickets)
             // The callback runs on the ticket API dispatcher and only after every entry is stored.
             // If storing throws, it is never called.
-            withContext(coDispatchers.ticketApi) { onDone() }
+            withContext(coDispatchers.main) { onDone() }
         }
     }
 
     fun launchMarkTickets(tickets: ArrayList<Ticket3>, onMarked: () -> Unit) {
-        scope.launch(coDispatchers.ticketStorage) {
+        scope.launch(coDispatchers.io) {
             markTicketsStored(tickets)
-            withContext(coDispatchers.ticketApi) { onMarked() }
+            withContext(coDispatchers.main) { onMarked() }
         }
     }
 
@@ -92,16 +92,16 @@ class TicketStorageHelper(
     suspend fun markTicketsStored(ticketIdList: List<Ticket3>?) {
         ticketIdList?.let { safeTickets ->
                 val ticketIds = safeTickets.map { it.purchaseId }
-                ticketRepository.updateAll(ticketIds)
+                ticketRepository.updateAll(ArrayList(ticketIds))
                 safeTickets.forEach { ticket ->
-                    ticket.apply { ServiceLogger.logLevel; locked = false }
+                    ticket.apply { Logger2.level; locked = false }
                 }
                 ticketMetaRepository.deleteTickets(safeTickets)
             }
     }
 
     private suspend fun logStoreFailure(exception: RuntimeException, ticketId: String) {
-        ServiceLogger.d("TicketStorageHelper", exception)
+        Logger2.error("TicketStorageHelper", exception)
         // The full stack trace is flattened into the log text.
         val stackTrace = StringWriter().also { sw ->
             val pw = PrintWriter(sw)
