@@ -448,7 +448,7 @@ open class TickeosTicketActivity : NavigationHost(), View.OnClickListener, Ticke
                                         e.javaClass.simpleName + ": " + e.message
                                 Logger2.error("TicketHeaderFactory", "createView: $message")
                                 val logMessage = LogMessage("ticket_display_failure", message, LogParameter("ticket_id", ""))
-                                LogSink(this).send(logMessage)
+                                LogSink(this).report(logMessage)
                                 null
                             }
 

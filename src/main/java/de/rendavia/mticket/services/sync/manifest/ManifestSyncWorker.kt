@@ -13,6 +13,7 @@ import de.rendavia.mticket.exception.AuthRequiredException
 import de.rendavia.mticket.exception.HttpResponseStatusException
 import de.rendavia.mticket.exception.InvalidSignatureException
 import de.rendavia.mticket.services.resources.ResourceWorker
+import de.rendavia.mticket.utils.CoDispatchers
 import app.core.ApiClient
 import app.core.BackendRegistry
 import app.core.BasicAuthHeaderProvider
@@ -45,7 +46,6 @@ import app.core.ProductRequestHandler
 import app.core.ProductResponseDto
 import app.core.SemesterRepository
 import app.core.ServiceLocator
-import app.core.ServiceLocator2
 import app.core.SharedPrefsWrapper
 import app.core.StatsFetcher
 import app.core.StepHistorySource
@@ -81,7 +81,7 @@ class ManifestSyncWorker(
     lateinit var networkTimeUtils: NetworkTimeUtils
 
     @Inject
-    lateinit var coDispatchers: ServiceLocator2
+    lateinit var coDispatchers: CoDispatchers
 
     @Inject
     lateinit var productRepository: ProductRepository
@@ -136,7 +136,7 @@ class ManifestSyncWorker(
         htaccessHeader = htaccessHeaderUseCase
                 .buildAuthHeader("https", usePort, backendUrl.host).second
 
-        return withContext(coDispatchers.dispatcher) {
+        return withContext(coDispatchers.io) {
             System.currentTimeMillis()
             val backend = BackendRegistry.getCurrentBackend()
             try {
@@ -203,17 +203,17 @@ class ManifestSyncWorker(
             } catch (httpResponseException: HttpResponseStatusException) {
                 // -1 is reported when the exception carries no status.
                 if (httpResponseException.status != null) {
-                    return@withContext Result.failure(workDataOf("http_response_status" to (httpResponseException.status!!.toLogString())))
+                    return@withContext Result.failure(workDataOf("http_response_status" to HttpResponseStatus.toLogString(httpResponseException.status!!)))
                 } else {
-                    return@withContext Result.failure(workDataOf("http_response_status" to HttpResponseStatus(-1).toLogString()))
+                    return@withContext Result.failure(workDataOf("http_response_status" to HttpResponseStatus.toLogString(HttpResponseStatus(-1))))
                 }
             } catch (tickeosException: TICKeosException) {
                 Logger2.error("WorkerUtils", tickeosException)
                 val httpResponseStatus = HttpResponseStatus(tickeosException.statusCode)
                 httpResponseStatus.serverMessage = tickeosException.getResponse().body
-                return@withContext Result.failure(workDataOf("http_response_status" to (httpResponseStatus.toLogString())))
+                return@withContext Result.failure(workDataOf("http_response_status" to HttpResponseStatus.toLogString(httpResponseStatus)))
             } catch (e: Throwable) {
-                return@withContext Result.failure(workDataOf("http_response_status" to (ErrorPayload(e).status.toLogString())))
+                return@withContext Result.failure(workDataOf("http_response_status" to HttpResponseStatus.toLogString(ErrorPayload(e).status)))
             }
         }
     }
@@ -274,8 +274,8 @@ class ManifestSyncWorker(
             productPresetsList.add(productAttachment)
         }
         // Presets are replaced as a whole. The hash is stored only after both steps succeed.
-        this.productPresetRepository.deleteAll()
-        this.productPresetRepository.store(productPresetsList)
+        this.productPresetRepository.clear()
+        this.productPresetRepository.saveAll(productPresetsList)
         // store hash
         sharedPrefs.putString(PreferenceKey.PRODUCT_PRESETS_HASH, productPresetsHash)
     }
@@ -361,7 +361,7 @@ class ManifestSyncWorker(
                 }
             }
             htaccessRepository.deleteAll()
-            htaccessRepository.store(entries)
+            htaccessRepository.saveAll(entries)
         }
 
         // A missing server list stores an empty list.
