@@ -19,7 +19,7 @@ class ManifestRequestHandlerImpl(
             staticRequestHandler.getStatic(
                 path = "manifest",
                 auth = request.htaccess,
-                serializer = ManifestResponseDto.serializer()
+                serializer = ManifestResponseDto.Companion.serializer()
             )
         } catch (e: Throwable) {
             // Fall back to requesting the manifest from the API
