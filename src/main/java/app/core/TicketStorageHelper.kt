@@ -12,13 +12,13 @@ import kotlinx.coroutines.withContext
 class TicketStorageHelper(
     private val context: Context,
     private val ticketRepository: EntryDao,
-    private val ticketMetaRepository: TicketStore,
+    private val ticketMetaRepository: TicketMetaRepository,
     private val logMessageRepository: SessionDataSource,
     private val scope: CoroutineScope,
     private val coDispatchers: CoDispatchers,
 ) {
     suspend fun storeTickets(ticketMap: Map<String, TicketEntry>) {
-        val activeBackendKey = BackendRegistry.currentBackend.key
+        val activeBackendKey = BackendRegistry.getCurrentBackend().identifier
         // Keeps the result of the last stored ticket for entries that carry no ticket
         var savedTicket = false
         // Each entry is stored separately; an SQLite failure is logged and the loop continues,
@@ -41,7 +41,7 @@ class TicketStorageHelper(
                 val saved = purchaseDetails != null
                 if (ticketMeta != null) {
                     ticketMeta.purchaseId = ticketId
-                    ticketMeta.backendKey = activeBackendKey
+                    ticketMeta.setBackendKey(activeBackendKey)
                     // Tickets that come with purchase details are stored locked.
                     ticketMeta.locked = saved
                     savedTicket = try {
@@ -65,61 +65,61 @@ class TicketStorageHelper(
     }
 
     fun storeTicketsAsync(tickets: Map<String, TicketEntry>, onDone: () -> Unit) {
-        scope.launch(coDispatchers.ticketStorage) {
+        scope.launch(coDispatchers.io) {
             storeTickets(tickets)
             // The callback runs on the ticket API dispatcher and only after every entry is stored.
             // If storing throws, it is never called.
-            withContext(coDispatchers.ticketApi) { onDone() }
+            withContext(coDispatchers.main) { onDone() }
         }
     }
 
-    fun launchMarkTickets(tickets: ArrayList<TicketMeta>, onMarked: () -> Unit) {
-        scope.launch(coDispatchers.ticketStorage) {
+    fun launchMarkTickets(tickets: ArrayList<Ticket3>, onMarked: () -> Unit) {
+        scope.launch(coDispatchers.io) {
             markTicketsStored(tickets)
-            withContext(coDispatchers.ticketApi) { onMarked() }
+            withContext(coDispatchers.main) { onMarked() }
         }
     }
 
     private suspend fun PurchaseDetails.sendDownloadConfirmation() {
-        val ldm = LogEvent(
-            selection = "ticket_download_confirm",
-            value = "Ticket $purchaseId wurde erfolgreich heruntergeladen.",
-            refs = KeyValue("ticket_id", purchaseId)
+        val ldm = LogMessage(
+            "ticket_download_confirm",
+            "Ticket $purchaseId wurde erfolgreich heruntergeladen.",
+            LogParameter("ticket_id", purchaseId)
         )
-        logMessageRepository.saveSelection(ldm)
+        logMessageRepository.saveLogMessage(ldm)
     }
 
-    private suspend fun markTicketsStored(ticketIdList: ArrayList<TicketMeta>?) {
+    suspend fun markTicketsStored(ticketIdList: List<Ticket3>?) {
         ticketIdList?.let { safeTickets ->
                 val ticketIds = safeTickets.map { it.purchaseId }
-                ticketRepository.updateAll(ticketIds)
+                ticketRepository.updateAll(ArrayList(ticketIds))
                 safeTickets.forEach { ticket ->
-                    ticket.apply { ServiceLogger.logLevel; locked = false }
+                    ticket.apply { Logger2.level; locked = false }
                 }
                 ticketMetaRepository.deleteTickets(safeTickets)
             }
     }
 
     private suspend fun logStoreFailure(exception: RuntimeException, ticketId: String) {
-        ServiceLogger.d("TicketStorageHelper", exception)
+        Logger2.error("TicketStorageHelper", exception)
         // The full stack trace is flattened into the log text.
         val stackTrace = StringWriter().also { sw ->
             val pw = PrintWriter(sw)
             exception.printStackTrace(pw)
             pw.flush()
         }.toString()
-        val ldm = LogEvent(
-            selection = "ticket_display_failure",
-            value = "${exception::class.java.simpleName} in TicketStorageHelper.storeTickets()." +
+        val ldm = LogMessage(
+            "ticket_display_failure",
+            "${exception::class.java.simpleName} in TicketStorageHelper.storeTickets()." +
                 " Message: ${exception.message}" +
                 " StackTrace: $stackTrace",
-            refs = KeyValue("ticket_id", ticketId)
+            LogParameter("ticket_id", ticketId)
         )
-        logMessageRepository.saveSelection(ldm)
+        logMessageRepository.saveLogMessage(ldm)
     }
 
     companion object Holder {
-        suspend fun updateTicketIds(ticketStorageHelper: TicketStorageHelper, ticketInfos: List<TicketMeta>?) {
+        suspend fun updateTicketIds(ticketStorageHelper: TicketStorageHelper, ticketInfos: List<Ticket3>?) {
             // With no ticket infos, the category sync is skipped too.
             if (ticketInfos == null) return
 
