@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import de.rendavia.xixo.sdk.exceptions.ActivationException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -29,6 +31,6 @@ final class ActivationErrorHandler extends Lambda implements Function1 {
         } else {
             this.callback.onError(throwable);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

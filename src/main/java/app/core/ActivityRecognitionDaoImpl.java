@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -240,7 +242,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
      * since.
      */
     @Override
-    public final Object updateLastSeen(final String userId, final Instant since, kotlin.coroutines.Continuation<? super rba> continuation)
+    public final Object updateLastSeen(final String userId, final Instant since, kotlin.coroutines.Continuation<? super Unit> continuation)
     {
         Callable callable = new Callable()
         {
@@ -261,7 +263,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                 {
                     statement.E(millis, 2);
                 }
-                rba result;
+                Unit result;
                 try
                 {
                     db.c();
@@ -269,7 +271,7 @@ public final class ActivityRecognitionDaoImpl extends ActivityRecognitionDao
                     {
                         statement.t();
                         db.q();
-                        result = rba.a;
+                        result = Unit.INSTANCE;
                     }
                     finally
                     {

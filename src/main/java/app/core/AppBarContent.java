@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -48,6 +50,6 @@ final class AppBarContent extends Lambda implements kotlin.jvm.functions.Functio
       // Context alone.
       endRestartGroup.d = new AppBarContent(changed);
     }
-    return rba.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -27,7 +29,7 @@ public final class AuthPluginProvider {
                 // provider.
                 AuthInterceptor authInterceptor = new AuthInterceptor(AuthPluginProvider.this, null);
                 n.a(BiometricStrings.key, authInterceptor);
-                return rba.a;
+                return Unit.INSTANCE;
             }
         }
         // The plugin is created once, when this provider is constructed, and is then reused.

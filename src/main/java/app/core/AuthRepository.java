@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.flow.Flow;
 
 /**
@@ -9,15 +11,15 @@ import kotlinx.coroutines.flow.Flow;
 public interface AuthRepository {
     Object countMatching(AuthState state, kotlin.coroutines.Continuation<? super Long> continuation);
 
-    Object deleteById(long id, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object deleteById(long id, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object fetchAll(kotlin.coroutines.Continuation<? super rba> continuation);
+    Object fetchAll(kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object getById(long id, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object getById(long id, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     Flow observeAll();
 
     Object query(AuthQuery query, kotlin.coroutines.Continuation<? super AuthState> continuation);
 
-    Object save(AuthState state, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object save(AuthState state, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

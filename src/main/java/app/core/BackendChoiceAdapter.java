@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -12,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BackendChoiceAdapter extends androidx.recyclerview.widget.t {
-    public final Function1<String, rba> onItemClick;
+    public final Function1<String, Unit> onItemClick;
 
-    public BackendChoiceAdapter(Function1<? super String, rba> onItemClick) {
+    public BackendChoiceAdapter(Function1<? super String, Unit> onItemClick) {
         super(new androidx.recyclerview.widget.DiffUtil.ItemCallback() {
             @Override
             public final boolean a(Object oldItem, Object newItem) {
@@ -28,7 +30,7 @@ public final class BackendChoiceAdapter extends androidx.recyclerview.widget.t {
                 return Intrinsics.areEqual(o1.id, o2.id);
             }
         });
-        this.onItemClick = (Function1<String, rba>) onItemClick;
+        this.onItemClick = (Function1<String, Unit>) onItemClick;
     }
 
     public final class ChoiceViewHolder extends RecyclerView.ViewHolder {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -92,7 +94,7 @@ public final class BackendListFragment extends BaseFragment implements BackendLi
         BackendListViewModel backendListViewModel = this.viewModel;
         if (backendListViewModel != null) {
             backendListViewModel.searchQuery = String.valueOf(s);
-            backendListViewModel.scope.f(rba.a);
+            backendListViewModel.scope.f(Unit.INSTANCE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

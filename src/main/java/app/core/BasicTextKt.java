@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.text.modifiers.SelectableTextAnnotatedStringElement;
 import androidx.compose.foundation.text.modifiers.TextAnnotatedStringElement;
 import androidx.compose.foundation.text.modifiers.TextStringSimpleElement;
@@ -171,7 +173,7 @@ public final class BasicTextKt {
                     BasicTextKt.BasicText(text, capturedModifier, capturedStyle, capturedOnTextLayout,
                             capturedOverflow, capturedSoftWrap, capturedMaxLines, capturedMinLines, restartComposer,
                             RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-                    return rba.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.d = new RecomposeBasicText();
@@ -182,7 +184,7 @@ public final class BasicTextKt {
      * Colored overload, which also emits the layout node. color is the ninth parameter and is
      * defaulted through bit 0x100 of defaults.
      */
-    public static final void BasicText(String text, Modifier modifier, TextStyle style, Function1<? super TextLayoutResult, rba> onTextLayout,
+    public static final void BasicText(String text, Modifier modifier, TextStyle style, Function1<? super TextLayoutResult, Unit> onTextLayout,
             int overflow, boolean softWrap, int maxLines, int minLines, ColorProducer color, Composer composer, int changed,
             int defaults) {
         int dirty = changed;
@@ -426,7 +428,7 @@ public final class BasicTextKt {
                     BasicTextKt.BasicText(text, capturedModifier, capturedStyle, capturedOnTextLayout,
                             capturedOverflow, capturedSoftWrap, capturedMaxLines, capturedMinLines, capturedColor,
                             restartComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-                    return rba.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.d = new RecomposeColoredBasicText();

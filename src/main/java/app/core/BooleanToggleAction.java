@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
@@ -17,6 +19,6 @@ final class BooleanToggleAction extends Lambda implements Function0 {
         MutableState<Boolean> state = this.state;
         // Flips the stored value; state must hold a non-null Boolean.
         state.setValue(!state.getValue().booleanValue());
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.os.Bundle;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -17,6 +19,6 @@ final class BundleLambda extends Lambda implements Function1 {
     @Override
     public final Object L(Object obj) {
         Intrinsics.checkNotNullParameter((Bundle) obj, "");
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -17,6 +19,6 @@ public final class CancelOnError extends Lambda implements Function1 {
     @Override
     public final Object L(Object obj) {
         this.$job.cancel();
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

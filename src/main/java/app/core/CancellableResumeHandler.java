@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -22,12 +24,12 @@ public final class CancellableResumeHandler extends Lambda implements Function1 
     @Override
     public final Object L(Object param1) {
         Throwable t;
-        Function1<Object, rba> block;
+        Function1<Object, Unit> block;
         CoroutineContext context;
 
         t = (Throwable) param1;
         // Nothing is handed over while the value is the dj0.l marker.
-        if (value == dj0.l) return rba.a;
+        if (value == dj0.l) return Unit.INSTANCE;
 
         block = continuation.b;
         context = contextHolder.c();
@@ -37,6 +39,6 @@ public final class CancellableResumeHandler extends Lambda implements Function1 
         if (failure != null) {
             op1.a(context, failure);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

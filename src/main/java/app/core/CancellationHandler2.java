@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Future;
 import kotlinx.coroutines.DisposableHandle;
 
@@ -18,10 +20,10 @@ public final class CancellationHandler2 extends po0 {
         switch (this.mode) {
             case 0:
                 g((Throwable) obj);
-                return rba.a;
+                return Unit.INSTANCE;
             default:
                 g((Throwable) obj);
-                return rba.a;
+                return Unit.INSTANCE;
         }
     }
 

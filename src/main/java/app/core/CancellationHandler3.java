@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.concurrent.CancellationException;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -33,6 +35,6 @@ public final class CancellationHandler3 extends Lambda implements Function1
             Throwable cause = error.getCause();
             future.k(cause != null ? cause : error);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.SnapshotIdSet;
@@ -23,7 +25,7 @@ public final class CartStateUpdater extends Lambda implements Function1 {
         // Register the new snapshot's id while holding the shared lock.
         synchronized (SnapshotKt.c) {
             SnapshotKt.d = SnapshotKt.d.u(snapshot.d());
-            rba unit = rba.a;
+            Unit unit = Unit.INSTANCE;
         }
         return snapshot;
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.time.Instant;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,14 +82,14 @@ public final class CheckInRepository implements Repository {
     }
 
     @Override
-    public final Object fetchData(String str, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object fetchData(String str, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // The suspension marker from the dao is returned unchanged, so the coroutine resumes once
         // marking is done.
         Object markComplete = this.dao.markComplete(str, continuation);
         if (markComplete == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return markComplete;
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 
     public static final class Companion {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.view.Choreographer;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.internal.Lambda;
@@ -92,7 +94,7 @@ public final class ChoreographerFrameClock implements gz5 {
                 public final Object L(Object param1) {
                     Throwable e = (Throwable) param1;
                     choreographer.removeFrameCallback(callback);
-                    return rba.a;
+                    return Unit.INSTANCE;
                 }
             }
             // On cancellation the posted callback is removed, so a cancelled wait does not run the
@@ -107,7 +109,7 @@ public final class ChoreographerFrameClock implements gz5 {
                     dispatcher.j = true;
                     dispatcher.c.postFrameCallback(dispatcher.k);
                 }
-                rba unit = rba.a;
+                Unit unit = Unit.INSTANCE;
             }
             // On cancellation the callback is taken out of the shared list again.
             cancellable.E(new FrameCallbackCanceller(dispatcher, callback));

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Zero-argument function object. b() clears the target's m field and returns rba.a.
+ * Zero-argument function object. b() clears the target's m field and returns Unit.INSTANCE.
  */
 public final class ClearValueAction extends Lambda implements Function0 {
     public final androidx.lifecycle.c<Object> $target;
@@ -17,6 +19,6 @@ public final class ClearValueAction extends Lambda implements Function0 {
     @Override
     public final Object b() {
         this.$target.m = null;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

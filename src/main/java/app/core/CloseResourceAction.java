@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -19,7 +21,7 @@ public final class CloseResourceAction extends Lambda implements Function1 {
       // Anything close() throws reaches the caller unwrapped and is never converted.
       try {
          this.resource.close();
-         return rba.a;
+         return Unit.INSTANCE;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

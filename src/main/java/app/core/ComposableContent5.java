@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -39,6 +41,6 @@ final class ComposableContent5 extends Lambda implements kotlin.jvm.functions.Fu
         if (endRestartGroup2 != null) {
             endRestartGroup2.d = new ComposableContent5(intValue);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -36,6 +38,6 @@ final class ComposableContentLambda3 extends Lambda implements kotlin.jvm.functi
             // Stores a new instance with the same flags so this block can be invoked again later.
             $composer2.d = new ComposableContentLambda3($composing);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -35,6 +37,6 @@ final class ComposableContentLambda5 extends Lambda implements kotlin.jvm.functi
             // The new instance carries changedFlags, not the original $$changed.
             scope.d = new ComposableContentLambda5(changedFlags);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -37,6 +39,6 @@ final /* synthetic */ class ComposableContentOne extends Lambda implements kotli
             // A copy carrying the same flags is stored so the scope can rerun this content later.
             scope.d = new ComposableContentOne(changedFlags);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 
@@ -24,6 +26,6 @@ final class ComposableSingletonsLambda extends Lambda implements kotlin.jvm.func
         } else {
             composer.x();
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

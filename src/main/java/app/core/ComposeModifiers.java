@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.semantics.SemanticsModifierKt;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
@@ -19,7 +21,7 @@ public final class ComposeModifiers {
             public final Object L(Object o) {
                 SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
                 mb8.s.a(receiver, pb8.a[11], testTag);
-                return rba.a;
+                return Unit.INSTANCE;
             }
         }
         return SemanticsModifierKt.semantics(modifier, false, new SemanticsBlock());

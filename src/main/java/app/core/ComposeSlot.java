@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 
 /**
@@ -8,5 +10,5 @@ import androidx.compose.runtime.Composer;
 public interface ComposeSlot {
     void release(Object obj);
 
-    void setContent(Object obj, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, rba> function2, Composer composer, int i);
+    void setContent(Object obj, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> function2, Composer composer, int i);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.Arrays;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotMutationPolicy;
@@ -13,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CompositionHelpersKt {
-    public static final void provideValues(final androidx.compose.runtime.ProvidedValue<?>[] values, final kotlin.jvm.functions.Function2<? super Composer, ? super Integer, rba> content, Composer composer, final int changed) {
+    public static final void provideValues(final androidx.compose.runtime.ProvidedValue<?>[] values, final kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content, Composer composer, final int changed) {
         Intrinsics.checkNotNullParameter(values, "values");
         Intrinsics.checkNotNullParameter(content, "content");
         Composer $composer = composer.p(-1390796515);
@@ -37,7 +39,7 @@ public final class CompositionHelpersKt {
                     // The rerun gets its own copy of values, and 1 is ORed into changed before
                     // RecomposeScopeImplKt.updateChangedFlags.
                     CompositionHelpersKt.provideValues((androidx.compose.runtime.ProvidedValue[]) Arrays.copyOf(values, values.length), content, (Composer) cmp, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-                    return rba.a;
+                    return Unit.INSTANCE;
                 }
             }
             recomposeScope.d = new RestartBlock();

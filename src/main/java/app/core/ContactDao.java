@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -196,10 +198,10 @@ public final class ContactDao implements ContactQueries {
     }
 
     @Override
-    public Object deleteById(final long id, final kotlin.coroutines.Continuation<? super rba> $completion) {
-        return CoroutinesRoom.execute(__db, true, new Callable<rba>() {
+    public Object deleteById(final long id, final kotlin.coroutines.Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
-            public rba call() throws Exception {
+            public Unit call() throws Exception {
                 final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.a();
                 int _argIndex = 1;
                 // The id binds to the single placeholder at index 1.
@@ -209,7 +211,7 @@ public final class ContactDao implements ContactQueries {
                     try {
                         _stmt.t();
                         __db.q();
-                        return rba.a;
+                        return Unit.INSTANCE;
                     } finally {
                         __db.l();
                     }

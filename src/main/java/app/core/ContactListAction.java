@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.navigation.NavActionBuilder;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +23,6 @@ final class ContactListAction extends Lambda implements Function1 {
         NavActionBuilder actionBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(actionBuilder, "$this$action");
         actionBuilder.a = R.id.eos_mob_journeyoptions__nav_fragment_contact_list;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -35,6 +37,6 @@ final class ContentLambda extends Lambda implements kotlin.jvm.functions.Functio
         if (scope != null) {
             scope.d = new ContentLambda(d0);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

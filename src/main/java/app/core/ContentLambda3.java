@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.graphics.Bitmap;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
@@ -15,10 +17,10 @@ final class ContentLambda3 extends Lambda implements kotlin.jvm.functions.Functi
     public final TimeProvider timeProvider;
     public final AnimatedLogo animatedLogo;
     public final Bitmap bitmap;
-    public final Function0<rba> content;
+    public final Function0<Unit> content;
     public final int changedFlags;
 
-    public ContentLambda3(Ticket5 ticket, EntitlementCodeBitmap codeBitmap, TimeProvider timeProvider, AnimatedLogo animatedLogo, Bitmap bitmap, Function0<rba> content, int changedFlags) {
+    public ContentLambda3(Ticket5 ticket, EntitlementCodeBitmap codeBitmap, TimeProvider timeProvider, AnimatedLogo animatedLogo, Bitmap bitmap, Function0<Unit> content, int changedFlags) {
         super(2);
         this.ticket = ticket;
         this.codeBitmap = codeBitmap;
@@ -34,6 +36,6 @@ final class ContentLambda3 extends Lambda implements kotlin.jvm.functions.Functi
         Composer composerArg = (Composer)composer;
         ((Number)changed).intValue();
         NativeTicketScreenKt.TicketDetails(this.ticket, this.codeBitmap, this.timeProvider, this.animatedLogo, this.bitmap, this.content, composerArg, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

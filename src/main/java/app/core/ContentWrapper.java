@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.material3.TextKt;
 
 public final class ContentWrapper extends Lambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $body;
-    public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $header;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> $body;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> $header;
     public final int $$changed;
 
     public ContentWrapper(kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function2 function22, int changed) {
@@ -28,6 +30,6 @@ public final class ContentWrapper extends Lambda implements kotlin.jvm.functions
         } else {
             composer2.x();
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

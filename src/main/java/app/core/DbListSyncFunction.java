@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 final class DbListSyncFunction extends Lambda implements Function1 {
    public final Context context;
    public final List<Ticket3> sortedTickets;
-   public final Function1<List<? extends Ticket3>, rba> callback;
+   public final Function1<List<? extends Ticket3>, Unit> callback;
    public final List<TicketEntry> tickets;
 
    public DbListSyncFunction(Context context, ArrayList sortedTickets, Function1 callback, List tickets) {
@@ -56,6 +58,6 @@ final class DbListSyncFunction extends Lambda implements Function1 {
 
       // The callback receives the same list that was mutated above.
       this.callback.L(sorted);
-      return rba.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,16 +1,18 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
 public final class DecrementingCallback extends Lambda implements Function1 {
-    public final Function1<Float, rba> callback;
+    public final Function1<Float, Unit> callback;
 
 
-    public DecrementingCallback(FloatHolder holder, Function1<? super Float, rba> callback) {
+    public DecrementingCallback(FloatHolder holder, Function1<? super Float, Unit> callback) {
         super(1);
         this.holder = holder;
-        this.callback = (Function1<Float, rba>) callback;
+        this.callback = (Function1<Float, Unit>) callback;
     }
 
     @Override
@@ -23,7 +25,7 @@ public final class DecrementingCallback extends Lambda implements Function1 {
         target.value -= argument;
         value = this.holder.value;
         this.callback.L(value);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 
     public final FloatHolder holder;

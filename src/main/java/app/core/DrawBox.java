@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class DrawBox {
 
-   public static final void DrawLayer(androidx.compose.ui.Modifier modifier, Function1<? super DrawScope, rba> onDraw, Composer $composer, int $changed) {
+   public static final void DrawLayer(androidx.compose.ui.Modifier modifier, Function1<? super DrawScope, Unit> onDraw, Composer $composer, int $changed) {
       Intrinsics.checkNotNullParameter(modifier, "modifier");
       Intrinsics.checkNotNullParameter(onDraw, "onDraw");
       Composer composer = $composer.p(-932836462);
@@ -47,7 +49,7 @@ public final class DrawBox {
                ((Number) o1).intValue();
                int changedFlags = RecomposeScopeImplKt.updateChangedFlags($changed | 1);
                DrawBox.DrawLayer(modifier, onDraw, nextComposer, changedFlags);
-               return rba.a;
+               return Unit.INSTANCE;
             }
          }
          endRestartGroup.d = new RestartLambda();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.Iterator;
 
 public abstract class Emitter<T> {
@@ -8,5 +10,5 @@ public abstract class Emitter<T> {
      */
     public abstract void emit(Object value, kotlin.coroutines.Continuation continuation);
 
-    public abstract Object emitAll(Iterator<? extends T> iterator, kotlin.coroutines.Continuation<? super rba> continuation);
+    public abstract Object emitAll(Iterator<? extends T> iterator, kotlin.coroutines.Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +20,6 @@ final class EngineConfigurator2 extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(config, "$this$engine");
         // Replaces the config's engineSpec with the one given at construction.
         config.engineSpec = engineConfig;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,6 +20,6 @@ final class EngineConfigurer2 extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(engineConfig, "$this$engine");
         // Overwrites any spec already set on the engine config with the captured one.
         engineConfig.spec = this.config;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -18,7 +20,7 @@ public final class EosUiThemedContent {
     public static boolean keyLookupDone;
     public static Method themeKeyMethod;
 
-    public static final void ThemedContent(Context parentContext, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, rba> content, Composer composer, int changed, int defaultsChanged) {
+    public static final void ThemedContent(Context parentContext, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content, Composer composer, int changed, int defaultsChanged) {
         int dirty = changed;
         Intrinsics.checkNotNullParameter(content, "content");
         Composer impl = composer.p(-285405783);
@@ -79,8 +81,8 @@ public final class EosUiThemedContent {
                 try {
                     invoked = method.invoke(theme);
                 } catch (ReflectiveOperationException unused2) {
-                    // A failed invoke keys on rba.a instead of falling back to the theme.
-                    invoked = rba.a;
+                    // A failed invoke keys on Unit.INSTANCE instead of falling back to the theme.
+                    invoked = Unit.INSTANCE;
                 }
             } else {
                 invoked = null;
@@ -185,7 +187,7 @@ public final class EosUiThemedContent {
                         int innerFlags = flags & 112 | 8;
                         CompositionLocalKt.CompositionLocalProvider(values, content, composer2, innerFlags);
                     }
-                    return rba.a;
+                    return Unit.INSTANCE;
                 }
             }
             ContentColor2.ThemedScaffold(qw.colors, qw.isLightTheme, ex, null, ComposableLambdaKt.rememberComposableLambda(-1707657338, true, new ThemedLambda(), impl, 0), impl, 24960, 8);
@@ -207,7 +209,7 @@ public final class EosUiThemedContent {
                     // Bit 0 of changed is forced on for the restarted call.
                     int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                     EosUiThemedContent.ThemedContent(finalContext, content, composer2, updatedChanged, defaultsChanged);
-                    return rba.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.d = new RestartLambda();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -14,6 +16,6 @@ final class ErrorLogFunction extends Lambda implements Function1 {
     public final Object L(Object obj) {
         final Throwable it = (Throwable) obj;
         Logger2.log("BackendListFragment", it.getMessage());
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.io.IOException;
 import kotlin.jvm.functions.Function1;
 import okio.Buffer;
@@ -14,7 +16,7 @@ public final class ErrorSwallowingSink extends ck3 {
      * Set by the first failure and never cleared. Every later write is then discarded.
      */
     public boolean failed;
-    public final Function1<IOException, rba> onError;
+    public final Function1<IOException, Unit> onError;
 
     public ErrorSwallowingSink(Sink delegate, SinkErrorHandler onError) {
         super(delegate);

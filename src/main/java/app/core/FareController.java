@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -15,7 +17,7 @@ public final class FareController {
     public final MutableStateFlow selectedTariff;
     public final gu0 latestState;
     public final StateFlow fareFlow;
-    public final Function1<DashboardEvent, rba> priceFlow;
+    public final Function1<DashboardEvent, Unit> priceFlow;
     public Flow<BestPriceJourney> fareState;
     public final TicketStore2 lineInfoMapper;
     public final Flow<TariffSelection> tariffSelectionFlow;

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.layout.Placeable;
 import androidx.compose.ui.unit.IntSizeKt;
 import kotlin.jvm.functions.Function1;
@@ -18,6 +20,6 @@ public final class FixedSizeLayout extends Placeable {
     }
 
     @Override
-    public final void l0(long j, float f, Function1<? super xu3, rba> function1) {
+    public final void l0(long j, float f, Function1<? super xu3, Unit> function1) {
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -12,11 +14,11 @@ public final class FloatNoOpLambda extends Lambda implements Function1 {
 
     /**
      * Only unboxes the argument. A non-Number throws ClassCastException and null throws
-     * NullPointerException; the result is always rba.a.
+     * NullPointerException; the result is always Unit.INSTANCE.
      */
     @Override
     public final Object L(Object value) {
         ((Number) value).floatValue();
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

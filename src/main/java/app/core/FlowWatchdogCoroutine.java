@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import de.rendavia.xixo.sdk.internal.common.WatchdogResult;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,20 +20,20 @@ final class FlowWatchdogCoroutine extends SuspendLambda implements kotlin.jvm.fu
 
     // The value is ignored; each call builds a fresh instance with arity 2 bound to completion.
     @Override
-    public final kotlin.coroutines.Continuation<rba> h(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<rba>) (kotlin.coroutines.Continuation) new FlowWatchdogCoroutine(2, completion);
+    public final kotlin.coroutines.Continuation<Unit> h(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FlowWatchdogCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((FlowWatchdogCoroutine) (Object) h((WatchdogResult) value, (kotlin.coroutines.Continuation) continuation)).n(rba.a);
+        return ((FlowWatchdogCoroutine) (Object) h((WatchdogResult) value, (kotlin.coroutines.Continuation) continuation)).n(Unit.INSTANCE);
     }
 
-    // Does no work beyond passing obj to ResultKt.throwOnFailure and always returns rba.a.
+    // Does no work beyond passing obj to ResultKt.throwOnFailure and always returns Unit.INSTANCE.
     @Override
     public final Object n(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

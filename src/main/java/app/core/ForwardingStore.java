@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ForwardingStore implements ValueStore {
 
     public final ValueStore delegate;
-    public final Function0<rba> callback;
+    public final Function0<Unit> callback;
 
     public ForwardingStore(ValueStoreImpl valueStore, SavedStateRemover savedStateRemover) {
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.view.Choreographer;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -29,6 +31,6 @@ public final class FrameCallbackCanceller extends Lambda implements Function1 {
         synchronized(dispatcher.e) {
             dispatcher.g.remove(callback);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

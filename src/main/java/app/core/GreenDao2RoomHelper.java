@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
@@ -100,14 +102,14 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
     }
 
     @Override
-    public final Object runJob(kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object runJob(kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Runs the migration job on oe2.c and hands the suspension marker straight back, so the
         // caller resumes only after the job completes.
         Object result = kotlinx.coroutines.BuildersKt.withContext(oe2.c, new MigrationJob(null), continuation);
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 
     @z42(c = "de.rendavia.xixo.sdk.internal.xixo.persistence.repository.migration.GreenDao2RoomHelper$runJob$2", f = "GreenDao2RoomHelper.kt", l = {}, m = "invokeSuspend")
@@ -117,13 +119,13 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
         }
 
         @Override
-        public final kotlin.coroutines.Continuation<rba> h(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-            return (kotlin.coroutines.Continuation<rba>) (kotlin.coroutines.Continuation) new MigrationJob((kotlin.coroutines.Continuation) continuation);
+        public final kotlin.coroutines.Continuation<Unit> h(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MigrationJob((kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((MigrationJob) (Object) h((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).n(rba.a);
+            return ((MigrationJob) (Object) h((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).n(Unit.INSTANCE);
         }
 
         @Override
@@ -133,7 +135,7 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
             // No legacy file means nothing to migrate; the job ends without opening or creating
             // anything.
             if (!GreenDao2RoomHelper.this.databaseFile.exists()) {
-                return rba.a;
+                return Unit.INSTANCE;
             }
             SQLiteDatabase openDatabase;
             try {
@@ -142,7 +144,7 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                 // stays on disk, so the next run tries again.
                 openDatabase = SQLiteDatabase.openDatabase(path, null, 0);
             } catch (SQLiteException e) {
-                return rba.a;
+                return Unit.INSTANCE;
             }
             Intrinsics.checkNotNull(openDatabase);
             // Schemas 23 and older are deleted outright; none of their rows are carried over.
@@ -208,7 +210,7 @@ public final class GreenDao2RoomHelper implements SuspendingTripSource {
                     GreenDao2RoomHelper.this.context.deleteDatabase("justgo-db");
                 }
             }
-            return rba.a;
+            return Unit.INSTANCE;
         }
     }
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,6 +22,6 @@ public final class HeadersBlock extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter($this$buildHeaders, "$this$buildHeaders");
         $this$buildHeaders.f(contentType);
         $this$buildHeaders.f(tokenProvider.c());
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -96,7 +98,7 @@ public final class HeadersWrapper implements Headers {
     }
 
     @Override
-    public final void forEach(kotlin.jvm.functions.Function2<? super String, ? super List<String>, rba> action) {
+    public final void forEach(kotlin.jvm.functions.Function2<? super String, ? super List<String>, Unit> action) {
         Headers3.HeadersDefaultImpls.forEachEntry(this, action);
     }
 }

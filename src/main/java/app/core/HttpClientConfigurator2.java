@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlinx.serialization.json.Json;
 import kotlin.jvm.functions.Function1;
@@ -24,6 +26,6 @@ final class HttpClientConfigurator2 extends Lambda implements Function1 {
       config.g = true;
       config.a(new EngineConfigurator(this.engineSpec));
       config.b(PluginRegistry.c, new PluginConfigurator(this.json));
-      return rba.a;
+      return Unit.INSTANCE;
    }
 }

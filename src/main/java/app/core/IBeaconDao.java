@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -53,15 +55,15 @@ public final class IBeaconDao implements TripStore {
     }
 
     @Override
-    public final Object replaceTrips(final List<IBeaconEvent2> trips, kotlin.coroutines.Continuation<? super rba> $completion) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<rba>() {
+    public final Object replaceTrips(final List<IBeaconEvent2> trips, kotlin.coroutines.Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public rba call() {
+            public Unit call() {
                 IBeaconDao.this.__db.c();
                 try {
                     IBeaconDao.this.deletionAdapter.g((List) trips);
                     IBeaconDao.this.__db.q();
-                    return rba.a;
+                    return Unit.INSTANCE;
                 } finally {
                     IBeaconDao.this.__db.l();
                 }
@@ -70,12 +72,12 @@ public final class IBeaconDao implements TripStore {
     }
 
     @Override
-    public final Object deleteAll(kotlin.coroutines.Continuation<? super rba> $completion) {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super Unit> $completion) {
         // Deletes every uploaded row for all users; pending rows stay.
-        return CoroutinesRoom.execute(this.__db, true, new Callable<rba>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public rba call() {
-                rba _result;
+            public Unit call() {
+                Unit _result;
                 // The statement is handed back in the outer finally, even when the transaction
                 // throws.
                 SupportSQLiteStatement _stmt = IBeaconDao.this.deleteUploadedStatement.a();
@@ -84,7 +86,7 @@ public final class IBeaconDao implements TripStore {
                     try {
                         _stmt.t();
                         IBeaconDao.this.__db.q();
-                        _result = rba.a;
+                        _result = Unit.INSTANCE;
                     } finally {
                         IBeaconDao.this.__db.l();
                     }
@@ -122,11 +124,11 @@ public final class IBeaconDao implements TripStore {
     }
 
     @Override
-    public final Object findTripsByDate(final String userId, final Instant before, kotlin.coroutines.Continuation<? super rba> $completion) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<rba>() {
+    public final Object findTripsByDate(final String userId, final Instant before, kotlin.coroutines.Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public rba call() {
-                rba _result;
+            public Unit call() {
+                Unit _result;
                 SupportSQLiteStatement _stmt = IBeaconDao.this.deleteForUserStatement.a();
                 _stmt.r(1, userId);
                 // Placeholder 1 is userId, placeholder 2 the lower time bound.
@@ -141,7 +143,7 @@ public final class IBeaconDao implements TripStore {
                     try {
                         _stmt.t();
                         IBeaconDao.this.__db.q();
-                        _result = rba.a;
+                        _result = Unit.INSTANCE;
                     } finally {
                         IBeaconDao.this.__db.l();
                     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -10,13 +12,13 @@ final class InputDispatcherFunction extends FunctionReferenceImpl implements Fun
    }
 
    /**
-    * Forwards the ticket to the receiver, which must be a Listener2, and returns rba.a.
+    * Forwards the ticket to the receiver, which must be a Listener2, and returns Unit.INSTANCE.
     */
    @Override
    public final Object L(Object item) {
       Ticket3 ticket = (Ticket3)item;
       Intrinsics.checkNotNullParameter(ticket, "p0");
       ((Listener2)this.b_3).onEvent(ticket);
-      return rba.a;
+      return Unit.INSTANCE;
    }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +66,11 @@ public final class IntermediateStationSync implements PagedFetcher {
             }
             result = repository.dao.deleteByIds(ids, completion);
             // A suspension marker is passed back as is so the caller can resume; any other result
-            // is replaced by rba.a.
-            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : rba.a;
+            // is replaced by Unit.INSTANCE.
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         } else {
             result = repository.dao.upsertAll(items, completion);
-            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : rba.a;
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
         }
     }
 }

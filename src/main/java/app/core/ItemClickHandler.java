@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -16,6 +18,6 @@ final class ItemClickHandler extends Lambda implements Function1 {
         final int intValue = ((Number) obj).intValue();
         BackendChoiceAdapter backendChoiceAdapter = this.adapter;
         backendChoiceAdapter.onItemClick.L(((ChoiceItem) backendChoiceAdapter.v(intValue)).id);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

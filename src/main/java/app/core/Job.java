@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.concurrent.CancellationException;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -33,9 +35,9 @@ public interface Job extends CoroutineContext.Element {
 
     Job getParent();
 
-    DisposableHandleHolder invokeOnCompletion(Function1<? super Throwable, rba> handler);
+    DisposableHandleHolder invokeOnCompletion(Function1<? super Throwable, Unit> handler);
 
-    DisposableHandleHolder invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, rba> handler);
+    DisposableHandleHolder invokeOnCompletionWithOptions(boolean onCancelling, boolean invokeImmediately, Function1<? super Throwable, Unit> handler);
 
     boolean isCancelled();
 
@@ -43,5 +45,5 @@ public interface Job extends CoroutineContext.Element {
 
     boolean start();
 
-    Object join(kotlin.coroutines.Continuation<? super rba> continuation);
+    Object join(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

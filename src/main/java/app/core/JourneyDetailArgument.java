@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,6 +21,6 @@ final class JourneyDetailArgument extends Lambda implements Function1 {
         argument.a();
         // Configures the journeyId argument. a() runs before argument.a.b is set to false.
         argument.a.b = false;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.HashMap;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +49,7 @@ final class JsonConfig2 extends Lambda implements Function1 {
                 map3,
                 map
             );
-            return rba.a;
+            return Unit.INSTANCE;
         }
         throw new IllegalArgumentException(
 			"Default deserializers provider for "

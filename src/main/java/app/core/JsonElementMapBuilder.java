@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.LinkedHashMap;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.json.Json;
@@ -15,7 +17,7 @@ public class JsonElementMapBuilder extends TreeBuilderBase {
      */
     public final LinkedHashMap elements;
 
-    public JsonElementMapBuilder(Json json, Function1<? super kotlinx.serialization.json.JsonElement, rba> nodeConsumer) {
+    public JsonElementMapBuilder(Json json, Function1<? super kotlinx.serialization.json.JsonElement, Unit> nodeConsumer) {
         super(json, nodeConsumer);
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(nodeConsumer, "nodeConsumer");

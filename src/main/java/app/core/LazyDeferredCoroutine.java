@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlinx.coroutines.CoroutineScope;
 
 public final class LazyDeferredCoroutine<T> extends d92<T> {
-    public final kotlin.coroutines.Continuation<rba> continuation;
+    public final kotlin.coroutines.Continuation<Unit> continuation;
 
     public LazyDeferredCoroutine(hp parentContext, kotlin.jvm.functions.Function2<? super CoroutineScope, ? super kotlin.coroutines.Continuation<? super T>, ? extends Object> block) {
         super(parentContext, true, false);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 import androidx.compose.ui.layout.Placeable;
@@ -36,6 +38,6 @@ public final class ListBroadcastBlock extends Lambda implements Function1 {
         if (broadcastItem2 != null) {
             broadcastItem2.placeIn(layout);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.draw.ClipKt;
@@ -19,10 +21,10 @@ public final class ListCardKt {
      * handler.
      */
     static final class OnClickLambda extends Lambda implements Function0 {
-        final Function1<? super Long, rba> $onClick;
+        final Function1<? super Long, Unit> $onClick;
         final SubscriptionListCardItem $this_ListCard;
 
-        OnClickLambda(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1) {
+        OnClickLambda(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, Unit> function1) {
             super(0);
             this.$this_ListCard = subscriptionListCardItem;
             this.$onClick = function1;
@@ -30,11 +32,11 @@ public final class ListCardKt {
 
         @Override
         public final Object b() {
-            Function1<? super Long, rba> function1 = this.$onClick;
+            Function1<? super Long, Unit> function1 = this.$onClick;
             if (function1 != null) {
                 function1.L(this.$this_ListCard.id);
             }
-            return rba.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -63,7 +65,7 @@ public final class ListCardKt {
                     kh9.b(text, fullWidth, MaterialTheme.INSTANCE.getColorScheme(composer, 0).q, 0L, null, null, null, 0L, null, new eg9(3), 0L, 0, false, 0, 0, null, style, composer, 48, 0, 65016);
                 }
             }
-            return rba.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -73,12 +75,12 @@ public final class ListCardKt {
      */
     static final class RecomposeLambda extends Lambda implements kotlin.jvm.functions.Function2 {
         final SubscriptionListCardItem $this_ListCard;
-        final Function1<? super Long, rba> $onClick;
+        final Function1<? super Long, Unit> $onClick;
         final androidx.compose.ui.Modifier $modifier;
         final int $changed;
         final int $default;
 
-        RecomposeLambda(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
+        RecomposeLambda(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, Unit> function1, androidx.compose.ui.Modifier modifier, int changed, int defaults) {
             super(2);
             this.$this_ListCard = subscriptionListCardItem;
             this.$onClick = function1;
@@ -92,7 +94,7 @@ public final class ListCardKt {
             Composer composer = (Composer) o;
             // Bit 1 is forced on in the changed flags for the repeat call.
             ListCard(this.$this_ListCard, this.$onClick, this.$modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$default);
-            return rba.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -100,7 +102,7 @@ public final class ListCardKt {
     /**
      * Draws a card for a list item. The card is clickable only when onClick is non-null.
      */
-    public static final void ListCard(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, rba> function1, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
+    public static final void ListCard(SubscriptionListCardItem subscriptionListCardItem, Function1<? super Long, Unit> function1, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(subscriptionListCardItem, "listCardItem");
         Composer restartGroup = composer.p(-1299300319);
         // Bit 4 of defaults means no modifier was passed, so the default one replaces it. The

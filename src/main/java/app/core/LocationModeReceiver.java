@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Intent;
 import android.os.Build;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,6 +39,6 @@ final class LocationModeReceiver extends y8 implements kotlin.jvm.functions.Func
             Intrinsics.checkNotNullExpressionValue(message, "StringBuilder().apply(builderAction).toString()");
             forest.a(message);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

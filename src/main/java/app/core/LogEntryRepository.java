@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,13 +37,13 @@ public final class LogEntryRepository implements LogEntryStore {
     }
 
     @Override
-    public final Object insertEntries(List<StreamEvent> list, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object insertEntries(List<StreamEvent> list, kotlin.coroutines.Continuation<? super Unit> continuation) {
 
         Object result = dao.insertEntries(list, continuation);
 
         // A COROUTINE_SUSPENDED marker is passed through so the caller suspends; any completed
-        // result is replaced by rba.a.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : rba.a;
+        // result is replaced by Unit.INSTANCE.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
@@ -51,12 +53,12 @@ public final class LogEntryRepository implements LogEntryStore {
     }
 
     @Override
-    public final Object purgeOldEntries(String key, Instant instant, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object purgeOldEntries(String key, Instant instant, kotlin.coroutines.Continuation<? super Unit> continuation) {
 
         // Purging always hands the privacy-critical tags to the DAO.
         Object result = dao.purgeOldEntries(key, privacyLogTags, instant, continuation);
 
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : rba.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override

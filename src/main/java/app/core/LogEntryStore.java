@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.time.Instant;
 import java.util.ArrayList;
 import java.util.List;
@@ -11,11 +13,11 @@ public interface LogEntryStore {
      */
     Object getEntries(int i, String key, Instant instant, kotlin.coroutines.Continuation<? super List<StreamEvent>> continuation);
 
-    Object insertEntries(List<StreamEvent> list, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object insertEntries(List<StreamEvent> list, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     void deleteEntries(ArrayList arrayList);
 
-    Object purgeOldEntries(String key, Instant instant, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object purgeOldEntries(String key, Instant instant, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     void addEntry(StreamEvent logEntry);
 

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,6 +27,6 @@ public final class LoginStateHandler extends Lambda implements Function1 {
         this.answer.element = promptResult;
         Boolean handled = Intrinsics.areEqual(promptResult, Boolean.TRUE) || this.cachedValue.element != null;
         this.sink.publish(handled);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,23 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 final class LongCallbackAction extends Lambda implements Function0 {
 
-  public final Function1<Long, rba> callback;
+  public final Function1<Long, Unit> callback;
 
   public final SubscriptionDetailItem state;
 
   public LongCallbackAction(
-    Function1<? super Long, rba> onResult,
+    Function1<? super Long, Unit> onResult,
     SubscriptionDetailItem state
   ) {
     super(0);
-    this.callback = (Function1<Long, rba>) onResult;
+    this.callback = (Function1<Long, Unit>) onResult;
     this.state = state;
   }
 
@@ -27,6 +29,6 @@ final class LongCallbackAction extends Lambda implements Function0 {
   public final Object b() {
     Long value = this.state.subscriptionId;
     this.callback.L(value);
-    return rba.a;
+    return Unit.INSTANCE;
   }
 }

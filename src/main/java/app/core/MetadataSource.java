@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Base for metadata sources. By default there is no region and no timeout.
  */
@@ -33,6 +35,6 @@ public abstract class MetadataSource {
     }
 
     public static abstract class SuspendSource extends MetadataSource {
-        public abstract Object fetch(km0 target, kotlin.coroutines.Continuation<? super rba> continuation);
+        public abstract Object fetch(km0 target, kotlin.coroutines.Continuation<? super Unit> continuation);
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.navigation.NavOptions;
 import androidx.navigation.PopUpToBuilder;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +18,7 @@ public final class NavOptionsBuilder {
      */
     public int popUpToId = -1;
 
-    public final void anim(Function1<? super mj, rba> animBuilder) {
+    public final void anim(Function1<? super mj, Unit> animBuilder) {
         Intrinsics.checkNotNullParameter(animBuilder, "animBuilder");
         mj builder = new mj();
         animBuilder.L(builder);
@@ -30,7 +32,7 @@ public final class NavOptionsBuilder {
     /**
      * Each call replaces the previous id and both flags, so the last call wins.
      */
-    public final void popUpTo(int i, Function1<? super PopUpToBuilder, rba> popUpToBuilder) {
+    public final void popUpTo(int i, Function1<? super PopUpToBuilder, Unit> popUpToBuilder) {
         Intrinsics.checkNotNullParameter(popUpToBuilder, "popUpToBuilder");
         this.popUpToId = i;
         this.popUpToInclusive = false;

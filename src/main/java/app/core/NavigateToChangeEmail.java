@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.navigation.NavActionBuilder;
 import kotlin.jvm.internal.Lambda;
@@ -21,6 +23,6 @@ final class NavigateToChangeEmail extends Lambda implements Function1 {
         NavActionBuilder optionsBuilder = (NavActionBuilder) obj;
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
         optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_change_email;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

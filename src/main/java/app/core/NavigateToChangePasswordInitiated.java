@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import androidx.navigation.NavActionBuilder;
 import kotlin.jvm.internal.Lambda;
@@ -23,6 +25,6 @@ final class NavigateToChangePasswordInitiated extends Lambda implements Function
         Intrinsics.checkNotNullParameter(optionsBuilder, "$this$action");
         optionsBuilder.a = R.id.eos_mob_customer__nav_fragment_change_password_initiated;
         optionsBuilder.a(ChangePasswordInitiatedNavOptions.INSTANCE);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,15 +25,15 @@ final class NearestTreeSearch extends SuspendLambda implements kotlin.jvm.functi
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<rba> h(Object value, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> h(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each call builds a fresh copy bound to the given completion, so no state is shared
         // between runs.
-        return (kotlin.coroutines.Continuation<rba>) (kotlin.coroutines.Continuation) new NearestTreeSearch(this.tree, this.target, this.searchRadius, (kotlin.coroutines.Continuation) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new NearestTreeSearch(this.tree, this.target, this.searchRadius, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((NearestTreeSearch) (Object) h((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).n(rba.a);
+        return ((NearestTreeSearch) (Object) h((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).n(Unit.INSTANCE);
     }
 
     @Override

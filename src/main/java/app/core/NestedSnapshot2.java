@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.SnapshotIdSet;
@@ -14,9 +16,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NestedSnapshot2 extends MutableSnapshot
 {
   public final MutableSnapshot parentSnapshot;
-  public final Function1<Object, rba> observer;
+  public final Function1<Object, Unit> observer;
 
-  public NestedSnapshot2(int snapshotId, SnapshotIdSet invalid, Function1<Object, rba> readObserver,
+  public NestedSnapshot2(int snapshotId, SnapshotIdSet invalid, Function1<Object, Unit> readObserver,
       MutableSnapshot parentSnapshot)
   {
     super(snapshotId, invalid);
@@ -28,7 +30,7 @@ public final class NestedSnapshot2 extends MutableSnapshot
     parentSnapshot.k(this);
     if (readObserver!=null)
     {
-      Function1<Object, rba> parentObserver = parentSnapshot.f();
+      Function1<Object, Unit> parentObserver = parentSnapshot.f();
       if (parentObserver!=null)
       {
         // Both observers run: this snapshot's own first, then the parent's.
@@ -44,7 +46,7 @@ public final class NestedSnapshot2 extends MutableSnapshot
   }
 
   @Override
-  public Function1<Object, rba> f()
+  public Function1<Object, Unit> f()
   {
     return observer;
   }
@@ -61,7 +63,7 @@ public final class NestedSnapshot2 extends MutableSnapshot
   }
 
   @Override
-  public Function1<Object, rba> i()
+  public Function1<Object, Unit> i()
   {
     return null;
   }

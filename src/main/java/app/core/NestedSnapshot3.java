@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.snapshots.StateObject;
 import androidx.compose.runtime.snapshots.MutableSnapshot;
 import androidx.compose.runtime.snapshots.SnapshotKt;
@@ -18,22 +20,22 @@ public final class NestedSnapshot3 extends BaseSnapshot {
 
   public NestedSnapshot3(
     BaseSnapshot parent,
-    Function1<Object, rba> readObserver,
-    Function1<Object, rba> writeObserver,
+    Function1<Object, Unit> readObserver,
+    Function1<Object, Unit> writeObserver,
     boolean readOnly,
     boolean forwardDispose
   ) {
     InvalidSet invalid = InvalidSet.EMPTY;
-    Function1<Object, rba> parentReadObserver;
+    Function1<Object, Unit> parentReadObserver;
     // With no parent, or a parent without a read observer, the global snapshot's read observer is
     // combined instead.
     if (parent == null || (parentReadObserver = parent.readObserver) == null) {
       parentReadObserver = SnapshotKt.j.get().readObserver;
     }
 
-    Function1<Object, rba> mergedReadObserver = SnapshotKt.k(readObserver, parentReadObserver, readOnly);
+    Function1<Object, Unit> mergedReadObserver = SnapshotKt.k(readObserver, parentReadObserver, readOnly);
 
-    Function1<Object, rba> parentWriteObserver;
+    Function1<Object, Unit> parentWriteObserver;
     if (parent == null || (parentWriteObserver = parent.writeObserver) == null) {
       parentWriteObserver = SnapshotKt.j.get().writeObserver;
     }
@@ -47,8 +49,8 @@ public final class NestedSnapshot3 extends BaseSnapshot {
   }
 
   @Override
-  public BaseSnapshot takeNestedSnapshot(Function1<Object, rba> readObserver, Function1<Object, rba> writeObserver) {
-    Function1<Object, rba> mergedReadObserver = SnapshotKt.k(readObserver, this.readObserver, true);
+  public BaseSnapshot takeNestedSnapshot(Function1<Object, Unit> readObserver, Function1<Object, Unit> writeObserver) {
+    Function1<Object, Unit> mergedReadObserver = SnapshotKt.k(readObserver, this.readObserver, true);
     final Function1 mergedWriteObserver = SnapshotKt.b(writeObserver, this.writeObserver);
     BaseSnapshot snapshot;
     // A writable snapshot opens a fresh nested snapshot on the parent and wraps it with
@@ -163,8 +165,8 @@ public final class NestedSnapshot3 extends BaseSnapshot {
   }
 
   @Override
-  public MutableSnapshot takeMutableSnapshot(Function1<Object, rba> readObserver) {
-    final Function1<Object, rba> mergedReadObserver = SnapshotKt.k(readObserver, this.readObserver, true);
+  public MutableSnapshot takeMutableSnapshot(Function1<Object, Unit> readObserver) {
+    final Function1<Object, Unit> mergedReadObserver = SnapshotKt.k(readObserver, this.readObserver, true);
     // Same split as takeNestedSnapshot: a writable snapshot wraps a new mutable parent snapshot,
     // and a read-only one delegates with the combined observer.
     return !this.readOnly

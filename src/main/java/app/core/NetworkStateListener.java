@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -52,10 +54,10 @@ public final class NetworkStateListener implements ComponentCallbacks2, n86.a {
 
     @Override
     public final void a(boolean z) {
-        rba unit;
+        Unit unit;
         if (this.owner.get() != null) {
             this.online = z;
-            unit = rba.a;
+            unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
@@ -77,7 +79,7 @@ public final class NetworkStateListener implements ComponentCallbacks2, n86.a {
     public final void onConfigurationChanged(Configuration configuration) {
         if (this.owner.get() == null) {
             unregister();
-            rba unit = rba.a;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
@@ -98,7 +100,7 @@ public final class NetworkStateListener implements ComponentCallbacks2, n86.a {
                     memoryCache.b(i);
                 }
             }
-            rba unit = rba.a;
+            Unit unit = Unit.INSTANCE;
         }
         if (fp7Var == null) {
             unregister();

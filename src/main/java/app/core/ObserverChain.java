@@ -1,15 +1,17 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ObserverChain extends Lambda implements Function1
 {
-  public final Function1<Object, rba> first;
-  public final Function1<Object, rba> second;
+  public final Function1<Object, Unit> first;
+  public final Function1<Object, Unit> second;
 
-  public ObserverChain(Function1<Object, rba> first, Function1<Object, rba> second)
+  public ObserverChain(Function1<Object, Unit> first, Function1<Object, Unit> second)
   {
     super(1);
     this.first = first;
@@ -24,6 +26,6 @@ public final class ObserverChain extends Lambda implements Function1
     // The order is fixed: first, then second. An exception from first skips second.
     first.L(state);
     second.L(state);
-    return rba.a;
+    return Unit.INSTANCE;
   }
 }

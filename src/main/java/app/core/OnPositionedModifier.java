@@ -1,20 +1,22 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnPositionedModifier extends androidx.compose.ui.Modifier.Node
     implements TraversableModifierNode, Function1 {
-  public Function1<? super Timeline, rba> onPositioned;
+  public Function1<? super Timeline, Unit> onPositioned;
   public final ModifierLocalState stateHolder;
 
-  public OnPositionedModifier(Function1<? super Timeline, rba> onPositioned) {
+  public OnPositionedModifier(Function1<? super Timeline, Unit> onPositioned) {
     super();
     Intrinsics.checkNotNullParameter(onPositioned, "onPositioned");
     this.onPositioned = onPositioned;
     // Publishes this node under the shared key so that transform(key) can find it. If the holder's
     // key differs, construction fails with "Check failed."
-    zi7<Function1<Timeline, rba>> key = androidx.compose.foundation.h.a_4;
+    zi7<Function1<Timeline, Unit>> key = androidx.compose.foundation.h.a_4;
     ModifierLocalState holder = new ModifierLocalState(key);
     boolean keyMatches = key == holder.key;
     if (keyMatches) {
@@ -33,7 +35,7 @@ public final class OnPositionedModifier extends androidx.compose.ui.Modifier.Nod
       if (m) {
         // This node's own callback always runs before the one from the ancestor.
         this.onPositioned.L(it);
-        zi7<Function1<Timeline, rba>> key = androidx.compose.foundation.h.a_4;
+        zi7<Function1<Timeline, Unit>> key = androidx.compose.foundation.h.a_4;
         // m is read again after onPositioned runs, so a change made during that callback is seen.
         Function1 callback = this.m
             ? (Function1) this.transform(key)
@@ -42,7 +44,7 @@ public final class OnPositionedModifier extends androidx.compose.ui.Modifier.Nod
           callback.L(it);
         }
       }
-      return rba.a;
+      return Unit.INSTANCE;
     }
   }
 

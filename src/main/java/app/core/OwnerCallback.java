@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -16,7 +18,7 @@ public final class OwnerCallback extends Lambda implements Function0 {
      */
     @Override
     public final Object b() {
-        Function0<rba> callback = this.owner.s;
+        Function0<Unit> callback = this.owner.s;
         if (callback != null) {
             callback.b();
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -24,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * type filter.
  */
 public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Payment, RecyclerView.ViewHolder> {
-   public final Function1<Payment, rba> onClick;
+   public final Function1<Payment, Unit> onClick;
    public final List<String> typeFilter;
 
    public PaymentListAdapter2(List typeFilter, Function1 onClick) {
@@ -101,12 +103,12 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
                }
 
                String logoIdentifier = current.getLogoResourceIdentifier();
-               rba loaded;
+               Unit loaded;
                // loaded is set whenever an identifier exists, whether or not the resource load
                // later succeeds, so the URL is then never tried.
                if (logoIdentifier != null) {
                   LibraryInternal.loadResource(paymentView.getContext(), viewHolder, logoIdentifier, new PaymentLogoCallback(viewHolder));
-                  loaded = rba.a;
+                  loaded = Unit.INSTANCE;
                } else {
                   loaded = null;
                }
@@ -151,7 +153,7 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
    public final RecyclerView.ViewHolder n(int viewType, RecyclerView parent) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       PaymentListAdapter2.PaymentViewHolder.Companion.getClass();
-      Function1<Payment, rba> click = this.onClick;
+      Function1<Payment, Unit> click = this.onClick;
       Intrinsics.checkNotNullParameter(click, "onClick");
       Context context = parent.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -163,14 +165,14 @@ public final class PaymentListAdapter2 extends androidx.recyclerview.widget.t<Pa
 
    public static final class PaymentViewHolder extends RecyclerView.ViewHolder {
       public static final PaymentListAdapter2.PaymentViewHolder.Companion Companion = new PaymentListAdapter2.PaymentViewHolder.Companion();
-      public final Function1<Payment, rba> onClick;
+      public final Function1<Payment, Unit> onClick;
       public Payment payment;
       public final EosUiListItemPayment paymentView;
 
-      public PaymentViewHolder(EosUiListItemPayment paymentView, Function1<? super Payment, rba> onClick) {
+      public PaymentViewHolder(EosUiListItemPayment paymentView, Function1<? super Payment, Unit> onClick) {
          super(paymentView);
          this.paymentView = paymentView;
-         this.onClick = (Function1<Payment, rba>)onClick;
+         this.onClick = (Function1<Payment, Unit>)onClick;
       }
 
       /**

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 
 import java.time.Instant;
@@ -90,16 +92,16 @@ public final class PedometerDao implements TicketRepository5 {
     }
 
     @Override // app.core.TicketRepository5
-    public final Object saveTickets(final List<PedometerData> list, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object saveTickets(final List<PedometerData> list, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Each listed row is deleted by its id; nothing is inserted here.
-        return CoroutinesRoom.execute(this.database, true, new Callable<rba>() {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public final rba call() {
+            public final Unit call() {
                 PedometerDao.this.database.c();
                 try {
                     PedometerDao.this.deleteAdapter.g(list);
                     PedometerDao.this.database.q();
-                    return rba.a;
+                    return Unit.INSTANCE;
                 } finally {
                     PedometerDao.this.database.l();
                 }
@@ -108,10 +110,10 @@ public final class PedometerDao implements TicketRepository5 {
     }
 
     @Override // app.core.TicketRepository5
-    public final Object purgeBefore(final String userId, final Instant instant, kotlin.coroutines.Continuation<? super rba> continuation) {
-        return CoroutinesRoom.execute(this.database, true, new Callable<rba>() {
+    public final Object purgeBefore(final String userId, final Instant instant, kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override // java.util.concurrent.Callable
-            public final rba call() {
+            public final Unit call() {
                 // Deletes the user's rows whose startDate is at or after the instant.
                 SupportSQLiteStatement acquire = PedometerDao.this.deleteByUserAdapter.a();
                 acquire.r(1, userId);
@@ -128,7 +130,7 @@ public final class PedometerDao implements TicketRepository5 {
                     try {
                         acquire.t();
                         PedometerDao.this.database.q();
-                        return rba.a;
+                        return Unit.INSTANCE;
                     } finally {
                         PedometerDao.this.database.l();
                     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
 public final class PendingActions
 {
 	public final Object lock = new Object();
-	public List<kotlin.coroutines.Continuation<rba>> pendingCallbacks = new ArrayList<>();
-	public List<kotlin.coroutines.Continuation<rba>> runningCallbacks = new ArrayList<>();
+	public List<kotlin.coroutines.Continuation<Unit>> pendingCallbacks = new ArrayList<>();
+	public List<kotlin.coroutines.Continuation<Unit>> runningCallbacks = new ArrayList<>();
 	public boolean open = true;
 }

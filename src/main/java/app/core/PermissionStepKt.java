@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.ImageKt;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -25,7 +27,7 @@ public final class PermissionStepKt
 	 * One permission step: a progress ring, icon, title and description. A weighted spacer pushes
 	 * the Next button to the bottom.
 	 */
-	public static final void PermissionStep(final PermissionItem permission, final int counter, final int total, final Function0<rba> onNextClick, Composer composer, final int $changed)
+	public static final void PermissionStep(final PermissionItem permission, final int counter, final int total, final Function0<Unit> onNextClick, Composer composer, final int $changed)
 	{
 		Intrinsics.checkNotNullParameter(permission, "permission");
 		Intrinsics.checkNotNullParameter(onNextClick, "onNextClick");
@@ -133,7 +135,7 @@ public final class PermissionStepKt
 					final Composer restartComposer = (Composer) o2;
 					((Number) o3).intValue();
 					PermissionStepKt.PermissionStep(permission, counter, total, onNextClick, restartComposer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-					return rba.a;
+					return Unit.INSTANCE;
 				}
 			}
 			scope.d = new Restart();

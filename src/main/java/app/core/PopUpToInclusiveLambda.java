@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import androidx.navigation.PopUpToBuilder;
 import kotlin.jvm.functions.Function1;
@@ -20,6 +22,6 @@ final class PopUpToInclusiveLambda extends Lambda implements Function1 {
         PopUpToBuilder popUpTo = (PopUpToBuilder) obj;
         Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
         popUpTo.a = true;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

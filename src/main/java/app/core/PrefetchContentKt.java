@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.view.View;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
@@ -46,7 +48,7 @@ public final class PrefetchContentKt {
                     LazyLayoutItemContentFactory factory = itemContentFactory;
                     SubcomposeLayoutState layoutState = subcomposeLayoutState;
                     PrefetchContentKt.Prefetcher(prefetchState, factory, layoutState, nextComposer, updatedChanged);
-                    return rba.a;
+                    return Unit.INSTANCE;
                 }
             }
             scope.d = new RestartBlock();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.internal.Lambda;
@@ -58,6 +60,6 @@ final class PreviewContentLambda extends Lambda implements kotlin.jvm.functions.
             // The rerun receives the possibly replaced modifier and the already converted flags.
             endRestartGroup.d = new PreviewContentLambda(modifier, changed, defaults);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImpl;
@@ -35,6 +37,6 @@ final class PreviewContentLambda2 extends Lambda implements kotlin.jvm.functions
          scope.d = new PreviewContentLambda2(flags);
       }
 
-      return rba.a;
+      return Unit.INSTANCE;
    }
 }

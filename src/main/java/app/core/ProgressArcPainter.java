@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.State;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
@@ -47,6 +49,6 @@ public final class ProgressArcPainter extends Lambda implements Function1 {
         float capAngle = androidx.compose.ui.graphics.StrokeCap.a(drawStyle.d, 0) ? 0.0f : (this.$strokeWidth / (uh7.c / 2)) * 57.29578f / 2.0f;
         // The sweep is at least 0.1 degrees, even when the start and end fractions are equal.
         uh7.d(drawScope, capAngle + fFloatValue2, Math.max(fAbs, 0.1f), j, drawStyle);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

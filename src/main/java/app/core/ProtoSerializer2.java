@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.io.FileInputStream;
 import java.io.IOException;
 import androidx.datastore.core.CorruptionException;
@@ -24,8 +26,8 @@ public final class ProtoSerializer2 implements Serializer {
     }
 
     @Override
-    public final rba c(Object obj, dm8.b bVar) throws IOException {
+    public final Unit c(Object obj, dm8.b bVar) throws IOException {
         ((PedometerStateProto) obj).l(bVar);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

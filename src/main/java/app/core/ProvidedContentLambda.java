@@ -1,19 +1,21 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.graphics.Color;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.ComposerKt;
 
 public final class ProvidedContentLambda extends Lambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $content;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> $content;
     public final int $$changed;
     public final long $value;
 
-    public ProvidedContentLambda(long value, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, rba> content, int changed) {
+    public ProvidedContentLambda(long value, kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content, int changed) {
         super(2);
         this.$value = value;
-        this.$content = (kotlin.jvm.functions.Function2<Composer, Integer, rba>) content;
+        this.$content = (kotlin.jvm.functions.Function2<Composer, Integer, Unit>) content;
         this.$$changed = changed;
     }
 
@@ -28,6 +30,6 @@ public final class ProvidedContentLambda extends Lambda implements kotlin.jvm.fu
             // 16. Then 8 is ORed in.
             CompositionHelpersKt.provideValues(new androidx.compose.runtime.ProvidedValue[]{ContentColors.instance.b(new Color(this.$value))}, this.$content, composer, ((this.$$changed >> 12) & 112) | 8);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
@@ -19,6 +21,6 @@ public final class RemoveCallbackOnDispose extends Lambda implements Function1 {
         // including null.
         Throwable th = (Throwable) obj;
         this.this$0.hostView.removeCallbacks(this.$callback);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,6 +20,6 @@ public final class ResetLambda extends Lambda implements kotlin.jvm.functions.Fu
         int num = ((Number) secondArg).intValue();
         Intrinsics.checkNotNullParameter(changeState, "$this$null");
         changeState.onDeactivate();
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -24,6 +26,6 @@ public final class ResetStateAction extends Lambda implements Function1 {
       o26 owner = this.owner;
       updater.set(owner, value);
       owner.d(state.b);
-      return rba.a;
+      return Unit.INSTANCE;
    }
 }

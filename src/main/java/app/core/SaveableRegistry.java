@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -70,7 +72,7 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
 
   @Override
   public void setContent(final Object key,
-      kotlin.jvm.functions.Function2<? super Composer, ? super Integer, rba> content, Composer composer,
+      kotlin.jvm.functions.Function2<? super Composer, ? super Integer, Unit> content, Composer composer,
       int changed)
   {
     // key and content must be non-null.
@@ -128,7 +130,7 @@ public final class SaveableRegistry implements ValueStore, ComposeSlot
           // changed | 1.
           int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(changed|1);
           SaveableRegistry.this.setContent(key, content, composer2, updatedChanged);
-          return rba.a;
+          return Unit.INSTANCE;
         }
       }
       endRestartGroup.d = new RecomposeBlock();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +13,7 @@ final class ScreenCallbackAdapter extends FieldAccessor implements Function1 {
         CreditListElement creditListElement = (CreditListElement) obj;
         Intrinsics.checkNotNullParameter(creditListElement, "p0");
         ((CreditListHandler) this.receiver).onCreditListElement(creditListElement);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 
     public ScreenCallbackAdapter(int i, Object obj, Class cls, String str, String str2, int i2) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.MutableState;
@@ -34,6 +36,6 @@ final class ScreenContent extends Lambda implements kotlin.jvm.functions.Functio
          }
       }
 
-      return rba.a;
+      return Unit.INSTANCE;
    }
 }

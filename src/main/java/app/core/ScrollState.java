@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.foundation.gestures.ScrollableState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.compose.runtime.SnapshotStateKt;
@@ -64,15 +66,15 @@ public final class ScrollState implements ScrollableState {
     }
 
     @Override
-    public final Object b(d26 priority, kotlin.jvm.functions.Function2<? super FloatMapper, ? super kotlin.coroutines.Continuation<? super rba>, ? extends Object> block, kotlin.coroutines.Continuation<? super rba> completionCallback) {
+    public final Object b(d26 priority, kotlin.jvm.functions.Function2<? super FloatMapper, ? super kotlin.coroutines.Continuation<? super Unit>, ? extends Object> block, kotlin.coroutines.Continuation<? super Unit> completionCallback) {
         final Object result = this.scrollableState.b(priority, block, completionCallback);
         // A suspended result is passed through so the caller resumes later; any other result
-        // becomes rba.a.
+        // becomes Unit.INSTANCE.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
 
-        return rba.a;
+        return Unit.INSTANCE;
     }
 
     @Override

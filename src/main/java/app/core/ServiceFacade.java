@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.pm.PackageManager;
 import kotlinx.coroutines.flow.Flow;
 
@@ -44,7 +46,7 @@ public interface ServiceFacade {
 
     void addObserver(Callback5 callback);
 
-    Object sync(kotlin.coroutines.Continuation<? super rba> continuation);
+    Object sync(kotlin.coroutines.Continuation<? super Unit> continuation);
 
     void setHandler(CheckOutCancelHandler checkOutCancelHandler);
 

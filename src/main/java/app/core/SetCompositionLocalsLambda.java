@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -24,6 +26,6 @@ public final class SetCompositionLocalsLambda extends Lambda implements kotlin.j
         Intrinsics.checkNotNullParameter(density, "$this$null");
         Intrinsics.checkNotNullParameter(compositionLocals, "it");
         density.setCompositionLocals(compositionLocals);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +23,6 @@ public final class SetDensityLambda extends Lambda implements kotlin.jvm.functio
         Intrinsics.checkNotNullParameter(measurePolicy, "$this$null");
         Intrinsics.checkNotNullParameter(density, "it");
         measurePolicy.setDensity(density);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +23,6 @@ public final class SetLayoutDirectionLambda extends Lambda implements kotlin.jvm
         Intrinsics.checkNotNullParameter(state, "$this$null");
         Intrinsics.checkNotNullParameter(layoutDirection, "it");
         state.setLayoutDirection(layoutDirection);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,6 +23,6 @@ public final class SetModifierLambda extends Lambda implements kotlin.jvm.functi
         Intrinsics.checkNotNullParameter(modifier, "$this$null");
         Intrinsics.checkNotNullParameter(modifier2, "it");
         modifier.setModifier(modifier2);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,6 +24,6 @@ public final class SetOwnerCallbacksLambda extends Lambda implements kotlin.jvm.
         Intrinsics.checkNotNullParameter(ownerCallbacks, "$this$null");
         Intrinsics.checkNotNullParameter(measurePolicy, "it");
         ownerCallbacks.setOwnerCallbacks(measurePolicy);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,6 +25,6 @@ public final class SetViewConfigurationLambda extends Lambda implements kotlin.j
         Intrinsics.checkNotNullParameter(layoutDirection, "$this$null");
         Intrinsics.checkNotNullParameter(viewConfiguration, "it");
         layoutDirection.setViewConfiguration(viewConfiguration);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

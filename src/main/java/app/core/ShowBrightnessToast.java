@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 import android.widget.Toast;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +21,6 @@ final class ShowBrightnessToast extends Lambda implements Function0 {
    @Override
    public final Object b() {
       Toast.makeText(this.context, "brightness", Toast.LENGTH_LONG).show();
-      return rba.a;
+      return Unit.INSTANCE;
    }
 }

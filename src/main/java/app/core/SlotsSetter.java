@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.SlotWriter;
@@ -19,6 +21,6 @@ public final class SlotsSetter extends Lambda implements Function3 {
     public final Object I(Object first, Object slots, Object third) {
         SlotWriter slotWriter = (SlotWriter) slots;
         slotWriter.M(this.value);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

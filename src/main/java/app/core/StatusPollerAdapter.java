@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 /**
  * Exposes the owner's state as this callback's state and forwards each action to the owner's
  * refreshRequests.
@@ -13,7 +15,7 @@ public final class StatusPollerAdapter implements Callback2 {
 
     @Override
     public final void onAction() {
-        this.owner.refreshRequests.f(rba.a);
+        this.owner.refreshRequests.f(Unit.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.time.LocalDate;
 import java.util.List;
 
@@ -7,7 +9,7 @@ public interface StepHistorySource {
     /**
      * Both take a continuation and return Object, the suspend function shape.
      */
-    Object deleteDays(List<LocalDate> list, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object deleteDays(List<LocalDate> list, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-    Object loadLatest(kotlin.coroutines.Continuation<? super rba> continuation);
+    Object loadLatest(kotlin.coroutines.Continuation<? super Unit> continuation);
 }

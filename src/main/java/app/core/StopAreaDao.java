@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -108,10 +110,10 @@ public final class StopAreaDao extends CustomerDataStore2 {
     }
 
     @Override
-    public Object clear(kotlin.coroutines.Continuation<? super rba> $completion) {
+    public Object clear(kotlin.coroutines.Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable() {
             @Override
-            public rba call() {
+            public Unit call() {
                 // The statement is taken before the database calls. It is handed back by d() in
                 // the outer finally, after l() has run, even if the delete throws.
                 SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
@@ -121,7 +123,7 @@ public final class StopAreaDao extends CustomerDataStore2 {
                         // If this throws, q() is skipped but l() still runs.
                         _stmt.t();
                         database.q();
-                        return rba.a;
+                        return Unit.INSTANCE;
                     } finally {
                         database.l();
                     }
@@ -286,24 +288,24 @@ public final class StopAreaDao extends CustomerDataStore2 {
     }
 
     @Override
-    public Object execute(Function1<? super kotlin.coroutines.Continuation<? super rba>, ?> block, kotlin.coroutines.Continuation<? super rba> $completion) {
+    public Object execute(Function1<? super kotlin.coroutines.Continuation<? super Unit>, ?> block, kotlin.coroutines.Continuation<? super Unit> $completion) {
         // Wraps the block so that f08.a runs it against this database.
         TransactionBlock transaction = new TransactionBlock(1, this, (Serializable) block);
         return RoomDatabaseKt.withTransaction(this.database, transaction, $completion);
     }
 
     @Override
-    public Object save(Iterable<StopAreaDto> stopAreas, kotlin.coroutines.Continuation<? super rba> $completion) {
+    public Object save(Iterable<StopAreaDto> stopAreas, kotlin.coroutines.Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(this.database, true, new Callable() {
             @Override
-            public rba call() {
+            public Unit call() {
                 // If any insert throws, including an INSERT OR ABORT conflict, q() is skipped and
                 // l() still runs.
                 database.c();
                 try {
                     StopAreaDao.this.insertAdapter.f(stopAreas);
                     database.q();
-                    return rba.a;
+                    return Unit.INSTANCE;
                 } finally {
                     database.l();
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -14,6 +16,6 @@ final class SubmitListFunction extends FunctionReferenceImpl implements Function
         final List<? extends Object> list = (List<? extends Object>) obj;
         final CheckinItemAdapter checkinItemAdapter = (CheckinItemAdapter) this.b_3;
         checkinItemAdapter.w(list);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.ui.unit.Dp;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -12,7 +14,7 @@ public final class SwipeAnimationSpecs {
      * A new interaction picks its spec from to; when to is null, from decides. Unknown kinds snap
      * with no animation.
      */
-    public static final Object animateToState(rj<Dp, ?> animatable, float targetValue, InteractionEvent from, InteractionEvent to, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public static final Object animateToState(rj<Dp, ?> animatable, float targetValue, InteractionEvent from, InteractionEvent to, kotlin.coroutines.Continuation<? super Unit> continuation) {
         EasingSpec easingSpec;
         if (to != null) {
             if (to instanceof PressEvent || to instanceof DragStartEvent || to instanceof HoverEvent || to instanceof FocusEvent) {
@@ -45,6 +47,6 @@ public final class SwipeAnimationSpecs {
                 return snapped;
             }
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 public interface SyncController extends AccountState {
     void addObserver(SyncTask.Listener listener);
 
@@ -10,7 +12,7 @@ public interface SyncController extends AccountState {
         return w28.a(oe2.b, new SyncUpdates(this, false, null));
     }
 
-    Object fetch(boolean force, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object fetch(boolean force, kotlin.coroutines.Continuation<? super Unit> continuation);
 
     void removeObserver(SyncTask.Listener listener);
 }

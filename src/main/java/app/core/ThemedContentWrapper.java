@@ -1,13 +1,15 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class ThemedContentWrapper extends Lambda implements kotlin.jvm.functions.Function2 {
-    public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $content;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> $content;
     public final int $flags;
-    public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $preview;
+    public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> $preview;
 
     /**
      * super(2) matches the two arguments that invoke takes.
@@ -26,6 +28,6 @@ public final class ThemedContentWrapper extends Lambda implements kotlin.jvm.fun
         // Bit 1 is always set on the flags before they are passed on.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$flags | 1);
         ro8.c(this.$content, this.$preview, composer, updatedFlags);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -16,7 +18,7 @@ import app.core.g48;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.coroutines.Continuation;
 import androidx.room.SharedSQLiteStatement;
-import app.core.rba;
+import app.core.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.RoomDatabaseKt;
 import androidx.room.util.DBUtil;
@@ -177,7 +179,7 @@ public final class TicketDao extends RemoteEventSync {
     }
 
     @Override
-    public final Object saveEvent(BestPriceTicketMetadata2 ticket, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object saveEvent(BestPriceTicketMetadata2 ticket, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -189,7 +191,7 @@ public final class TicketDao extends RemoteEventSync {
                     // never called.
                     dao.insertAdapter.g(ticket);
                     db.q();
-                    return rba.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.l();
                 }
@@ -199,7 +201,7 @@ public final class TicketDao extends RemoteEventSync {
     }
 
     @Override
-    public final Object deleteEvent(TicketContent content, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object deleteEvent(TicketContent content, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -210,7 +212,7 @@ public final class TicketDao extends RemoteEventSync {
                     // Once this ticket_content row exists, the ticket drops out of loadPendingIds.
                     dao.contentInsertAdapter.g(content);
                     db.q();
-                    return rba.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.l();
                 }
@@ -255,7 +257,7 @@ public final class TicketDao extends RemoteEventSync {
     }
 
     @Override
-    public final Object clearSession(String userId, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object clearSession(String userId, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -279,13 +281,13 @@ public final class TicketDao extends RemoteEventSync {
                 } else {
                     statement.r(2, value);
                 }
-                rba result;
+                Unit result;
                 try {
                     db.c();
                     try {
                         statement.t();
                         db.q();
-                        result = rba.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         db.l();
                     }
@@ -299,7 +301,7 @@ public final class TicketDao extends RemoteEventSync {
     }
 
     @Override
-    public final Object updateRecord(String userId, String ticketId, boolean hasDownloadFailed, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object updateRecord(String userId, String ticketId, boolean hasDownloadFailed, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -314,13 +316,13 @@ public final class TicketDao extends RemoteEventSync {
                 statement.r(2, userId);
                 statement.r(3, ticketId);
                 statement.E(flag, 4);
-                rba result;
+                Unit result;
                 try {
                     db.c();
                     try {
                         statement.t();
                         db.q();
-                        result = rba.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         db.l();
                     }
@@ -334,7 +336,7 @@ public final class TicketDao extends RemoteEventSync {
     }
 
     @Override
-    public final Object removeEvent(BestPriceTicketMetadata2 relation, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object removeEvent(BestPriceTicketMetadata2 relation, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -346,7 +348,7 @@ public final class TicketDao extends RemoteEventSync {
                     // columns. If no row matches, nothing changes.
                     dao.updateAdapter.f(relation);
                     db.q();
-                    return rba.a;
+                    return Unit.INSTANCE;
                 } finally {
                     db.l();
                 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,11 +19,11 @@ public interface TicketDao4 {
     g48 observeUntil(long ticketCode);
     g48 observeRange(long start, int end);
 
-    Object deleteAll(kotlin.coroutines.Continuation<? super rba> continuation);
-    Object clearExpired(kotlin.coroutines.Continuation<? super rba> continuation);
+    Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation);
+    Object clearExpired(kotlin.coroutines.Continuation<? super Unit> continuation);
     Object getAll(kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation);
     Object getPending(kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation);
-    Object insert(TicketMetaEntity ticketMetaEntity, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object insert(TicketMetaEntity ticketMetaEntity, kotlin.coroutines.Continuation<? super Unit> continuation);
     Object insertAll(ArrayList entities, kotlin.coroutines.Continuation continuation);
     Object updateAll(ArrayList entities, kotlin.coroutines.Continuation continuation);
     Object findByCode(String code, kotlin.coroutines.Continuation<? super TicketMetaEntity> continuation);
@@ -30,6 +32,6 @@ public interface TicketDao4 {
     /**
      * The three flags are positional and share one type, so swapping arguments still compiles.
      */
-    Object updateStatus(String code, boolean firstFlag, boolean secondFlag, boolean thirdFlag, kotlin.coroutines.Continuation<? super rba> continuation);
+    Object updateStatus(String code, boolean firstFlag, boolean secondFlag, boolean thirdFlag, kotlin.coroutines.Continuation<? super Unit> continuation);
     Object findBetween(long start, long end, kotlin.coroutines.Continuation<? super List<TicketMetaEntity>> continuation);
 }

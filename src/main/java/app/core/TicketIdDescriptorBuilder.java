@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,6 +18,6 @@ final class TicketIdDescriptorBuilder extends Lambda implements Function1 {
     public final Object L(Object obj) {
         // Adds no elements. It only checks the receiver.
         Intrinsics.checkNotNullParameter((ClassSerialDescriptorBuilder) obj, "$this$buildClassSerialDescriptor");
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TicketListProcessor implements TicketListCallback {
    public final Context context;
    public final List<TicketEntry> tickets;
-   public final Function1<List<? extends Ticket3>, rba> callback;
+   public final Function1<List<? extends Ticket3>, Unit> callback;
    public final ProductRepositoryWrapper owner;
 
    public TicketListProcessor(ProductRepositoryWrapperImpl owner, Context context, Function1 callback, List tickets) {

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -50,7 +52,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * in ticket_meta.
      */
     @Override
-    public final Object deleteAll(kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -62,7 +64,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 // finally goes to the object it came from.
                 SupportSQLiteStatement statement = query.a();
 
-                rba result;
+                Unit result;
                 // The nesting fixes the order of steps. l() runs whether t() or q() throws, and
                 // d(statement) runs after that even if l() throws.
                 try {
@@ -72,7 +74,7 @@ public final class TicketMetaDao implements TicketDao4 {
                         // q() is reached only when t() returns normally. A throw from t() skips it
                         // and goes straight to the finally blocks.
                         database.q();
-                        result = rba.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         database.l();
                     }
@@ -195,7 +197,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * nothing changes and no error is raised.
      */
     @Override
-    public final Object updateStatus(final String code, final boolean hasTemplate, final boolean loading, final boolean error, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object updateStatus(final String code, final boolean hasTemplate, final boolean loading, final boolean error, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -212,13 +214,13 @@ public final class TicketMetaDao implements TicketDao4 {
                 statement.E((long) (error ? 1 : 0), 3);
                 statement.r(4, code);
 
-                rba result;
+                Unit result;
                 try {
                     database.c();
                     try {
                         statement.t();
                         database.q();
-                        result = rba.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         database.l();
                     }
@@ -508,7 +510,7 @@ public final class TicketMetaDao implements TicketDao4 {
      * leaves anonymous = 1 rows in place.
      */
     @Override
-    public final Object clearExpired(kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object clearExpired(kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -517,13 +519,13 @@ public final class TicketMetaDao implements TicketDao4 {
                 SharedSQLiteStatement acquire = ticketMetaDao.deleteAnonymousQuery;
                 RoomDatabase database = ticketMetaDao.database;
                 SupportSQLiteStatement statement = query.a();
-                rba result;
+                Unit result;
                 try {
                     database.c();
                     try {
                         statement.t();
                         database.q();
-                        result = rba.a;
+                        result = Unit.INSTANCE;
                     } finally {
                         database.l();
                     }
@@ -557,7 +559,7 @@ public final class TicketMetaDao implements TicketDao4 {
     }
 
     @Override
-    public final Object insert(final TicketMetaEntity entity, kotlin.coroutines.Continuation<? super rba> continuation) {
+    public final Object insert(final TicketMetaEntity entity, kotlin.coroutines.Continuation<? super Unit> continuation) {
         Callable callable = new Callable() {
             @Override
             public final Object call() {
@@ -570,7 +572,7 @@ public final class TicketMetaDao implements TicketDao4 {
                 try {
                     ticketMetaDao.insertAdapter.g(entity);
                     roomDatabase.q();
-                    return rba.a;
+                    return Unit.INSTANCE;
                 } finally {
                     roomDatabase.l();
                 }

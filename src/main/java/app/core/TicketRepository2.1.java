@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ public interface TicketRepository2 {
     /**
      * Continuation-style call; the result comes back through continuation.
      */
-    Object clearAll(kotlin.coroutines.Continuation<? super rba> continuation);
+    Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation);
 
     Object getAll(kotlin.coroutines.Continuation<? super List<TicketEntity>> continuation);
 

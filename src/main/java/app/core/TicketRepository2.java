@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,8 +12,8 @@ public interface TicketRepository2 {
   TicketLookup query(String id);
   Object insertAll(ArrayList tickets, kotlin.coroutines.Continuation continuation);
   Object findById(String id, kotlin.coroutines.Continuation<? super TicketEntry> continuation);
-  Object save(TicketEntry entry, kotlin.coroutines.Continuation<? super rba> continuation);
+  Object save(TicketEntry entry, kotlin.coroutines.Continuation<? super Unit> continuation);
   Object updateAll(ArrayList tickets, kotlin.coroutines.Continuation continuation);
-  Object clearAll(kotlin.coroutines.Continuation<? super rba> continuation);
+  Object clearAll(kotlin.coroutines.Continuation<? super Unit> continuation);
   Object countByIds(List<String> ids, kotlin.coroutines.Continuation<? super Integer> continuation);
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.time.Instant;
 import java.util.List;
 
@@ -11,9 +13,9 @@ public interface TicketRepository5
 {
 	Object fetchTicketsSince(int code, String appId, Instant timestamp, kotlin.coroutines.Continuation<? super List<PedometerData>> continuation);
 
-	Object saveTickets(List<PedometerData> tickets, kotlin.coroutines.Continuation<? super rba> continuation);
+	Object saveTickets(List<PedometerData> tickets, kotlin.coroutines.Continuation<? super Unit> continuation);
 
-	Object purgeBefore(String appId, Instant beforeTimestamp, kotlin.coroutines.Continuation<? super rba> continuation);
+	Object purgeBefore(String appId, Instant beforeTimestamp, kotlin.coroutines.Continuation<? super Unit> continuation);
 
 	Object fetchTickets(int code, String appId, kotlin.coroutines.Continuation<? super List<PedometerData>> continuation);
 

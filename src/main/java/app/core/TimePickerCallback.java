@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.Calendar;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
@@ -27,6 +29,6 @@ final class TimePickerCallback extends Lambda implements Function1 {
         Intrinsics.checkNotNull(l);
         this.calendar.setTimeInMillis(l.longValue());
         timePicker.show(this.host.getChildFragmentManager(), "TIME_PICKER");
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

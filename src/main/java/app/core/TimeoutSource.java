@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.io.Closeable;
 import java.io.IOException;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +29,7 @@ public final class TimeoutSource implements StreamSource2 {
             try {
                 try {
                     streamSource.close();
-                    rba unit = rba.a;
+                    Unit unit = Unit.INSTANCE;
                 } catch (IOException e) {
                     // An IOException passes through unchanged unless i() returns true, then j(e)
                     // is thrown instead.

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 
@@ -25,6 +27,6 @@ final class TitleText extends Lambda implements kotlin.jvm.functions.Function2 {
             // A null title is drawn as an empty string, not skipped.
             TextComposables2.b(value == null ? "" : value, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 131068);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,6 +26,6 @@ public final class TrackAndCollectAction extends Lambda implements Function1 {
         if (collector != null) {
             collector.add(value);
         }
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

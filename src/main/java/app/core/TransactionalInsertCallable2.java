@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import java.util.concurrent.Callable;
 import androidx.room.RoomDatabase;
 
@@ -26,7 +28,7 @@ class TransactionalInsertCallable2 implements Callable {
             database.insertAdapter.g(request);
             // Reached only if the insert did not throw.
             database2.q();
-            return rba.a;
+            return Unit.INSTANCE;
         } finally {
             database2.l();
         }

@@ -1,12 +1,14 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.internal.Lambda;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
 public final class TwoSlotComposable extends Lambda implements kotlin.jvm.functions.Function2 {
-   public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $first;
-   public final kotlin.jvm.functions.Function2<Composer, Integer, rba> $second;
+   public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> $first;
+   public final kotlin.jvm.functions.Function2<Composer, Integer, Unit> $second;
    public final int $$changed;
 
    public TwoSlotComposable(int changed, kotlin.jvm.functions.Function2 first, kotlin.jvm.functions.Function2 second) {
@@ -23,6 +25,6 @@ public final class TwoSlotComposable extends Lambda implements kotlin.jvm.functi
       // The low bit is set on the saved changed flags before they reach TabView.Two. The force
       // argument is read and ignored.
       TabView.Two(this.$first, this.$second, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
-      return rba.a;
+      return Unit.INSTANCE;
    }
 }

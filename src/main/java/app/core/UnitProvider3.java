@@ -1,11 +1,13 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 final class UnitProvider3 extends Lambda implements Function0 {
     /**
-     * Shared instance; b() always returns rba.a.
+     * Shared instance; b() always returns Unit.INSTANCE.
      */
     public static final UnitProvider3 INSTANCE = new UnitProvider3();
 
@@ -15,6 +17,6 @@ final class UnitProvider3 extends Lambda implements Function0 {
 
     @Override
     public final Object b() {
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.app.Activity;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -21,7 +23,7 @@ final class UpdateCheckCallback extends Lambda implements Function1 {
         // The argument is cast unchecked; anything other than AppUpdateInfo throws
         // ClassCastException.
         checkForUpdate((AppUpdateInfo) obj);
-        return rba.a;
+        return Unit.INSTANCE;
     }
 
     public final void checkForUpdate(AppUpdateInfo appUpdateInfo) {

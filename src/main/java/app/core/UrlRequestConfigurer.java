@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,6 +30,6 @@ final /* synthetic */ class UrlRequestConfigurer extends Lambda implements Funct
         Intrinsics.checkNotNullParameter(str, "<set-?>");
         urlBuilder.b = str;
         urlBuilder.c = requestDescriptor2.port;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import coil.request.ViewTargetRequestDelegate;
 import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -16,14 +18,14 @@ public final class ViewTargetDisposeAction extends SuspendLambda implements kotl
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<rba> h(Object obj, kotlin.coroutines.Continuation<?> ctrl) {
-        return (kotlin.coroutines.Continuation<rba>) (kotlin.coroutines.Continuation) new ViewTargetDisposeAction(manager, (kotlin.coroutines.Continuation) ctrl);
+    public final kotlin.coroutines.Continuation<Unit> h(Object obj, kotlin.coroutines.Continuation<?> ctrl) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ViewTargetDisposeAction(manager, (kotlin.coroutines.Continuation) ctrl);
     }
 
     // Every call runs a fresh instance made by h, never this one.
     @Override
     public final Object invoke(Object controller, Object ctrl) {
-        return ((ViewTargetDisposeAction) (Object) h(controller, (kotlin.coroutines.Continuation) ctrl)).n(rba.a);
+        return ((ViewTargetDisposeAction) (Object) h(controller, (kotlin.coroutines.Continuation) ctrl)).n(Unit.INSTANCE);
     }
 
     @Override
@@ -44,6 +46,6 @@ public final class ViewTargetDisposeAction extends SuspendLambda implements kotl
         // This is cleared even when it was already null, so repeated runs only repeat this
         // assignment.
         this.manager.c = null;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 }

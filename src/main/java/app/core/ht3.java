@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.CancellationException;
@@ -33,7 +35,7 @@ public final class ht3
             @Override
             public final Object L(final Object value) {
                 ((kotlin.coroutines.Continuation)safeContinuation).q(value);
-                return rba.a;
+                return Unit.INSTANCE;
             }
         }
         task.d((new ResumeWithValue())::L);

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.semantics.SemanticsModifierKt;
@@ -29,7 +31,7 @@ public final class PagerKt2 {
             in6 orientation, ep8 flingBehavior, boolean userScrollEnabled, int beyondBoundsPageCount,
             float pageSpacing, dp6 pageSize, q66 pageNestedScrollConnection, Function1<? super Integer, ? extends Object> key,
             yc.b horizontalAlignment, yc.c verticalAlignment,
-            Function4<? super cq6, ? super Integer, ? super Composer, ? super Integer, rba> pageContent, Composer parentComposer,
+            Function4<? super cq6, ? super Integer, ? super Composer, ? super Integer, Unit> pageContent, Composer parentComposer,
             int changed, int changed1, int defaults) {
         Intrinsics.checkNotNullParameter(modifier, "modifier");
         Intrinsics.checkNotNullParameter(state, "state");
@@ -281,7 +283,7 @@ public final class PagerKt2 {
                             userScrollEnabled, boundsPageCount, spacing, pageSize, pageNestedScrollConnection, key,
                             horizontalAlignment, verticalAlignment, pageContent, restartComposer,
                             RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
-                    return rba.a;
+                    return Unit.INSTANCE;
                 }
             }
             restartScope.d = new RestartPager();

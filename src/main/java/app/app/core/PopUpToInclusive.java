@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import kotlin.jvm.internal.Lambda;
 import androidx.navigation.PopUpToBuilder;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +18,7 @@ public final class PopUpToInclusive extends Lambda implements Function1 {
         PopUpToBuilder builder = (PopUpToBuilder) o;
         Intrinsics.checkNotNullParameter(builder, "$this$popUpTo");
         builder.b = true;
-        return rba.a;
+        return Unit.INSTANCE;
     }
 
     public PopUpToInclusive(int arity) {
