@@ -125,14 +125,14 @@ public final class ComponentProvider5 {
         public final Provider<TariffSelectionRepository> tariffSelectionRepositoryProvider;
         public final Provider<CachedProvider<TravelReadinessApi>> travelReadinessApiCache;
         public final Provider<TravelReadinessRenewalScheduler> renewalSchedulerProvider;
-        public final Provider<TravelReadinessVerifyScheduler> verifySchedulerProvider;
+        public final Provider<WorkContext> verifySchedulerProvider;
         public final TravelReadinessDaoFactory travelReadinessDao;
         public final Provider<SchedulerBundle> schedulerBundleProvider;
-        public final Provider<TravelReadinessRepository> travelReadinessRepositoryProvider;
+        public final Provider<UserTicketLoader> travelReadinessRepositoryProvider;
         public final ProviderFactory16 tariffSelectionPresenterFactory;
         public final Provider<ExceptionUtil> exceptionUtilProvider;
         public final TravelReadinessServiceImplFactory travelReadinessServiceFactory;
-        public final Provider<CachedProvider<XiXoBackendApi>> xiXoBackendApiCache;
+        public final Provider<CachedProvider<SensorApi>> xiXoBackendApiCache;
         public final ActivityRecordDaoFactory activityRecordDao;
         public final Provider<ActivityRecordRepository> activityRecordRepositoryProvider;
         public final Provider<ActivityUploadState> activityUploadStateProvider;
@@ -140,16 +140,16 @@ public final class ComponentProvider5 {
         public final BeaconEventDaoFactory beaconEventDao;
         public final Provider<BeaconEventRepository> beaconEventRepositoryProvider;
         public final BeaconEventUploader beaconEventUploader;
-        public final ScanEventDaoFactory scanEventDao;
+        public final TicketDaoProvider scanEventDao;
         public final DelegateFactory journeyControllerHolder;
-        public final Provider<ScanEventRepository> scanEventRepositoryProvider;
-        public final ScanEventUploader scanEventUploader;
+        public final Provider<EntryDao2> scanEventRepositoryProvider;
+        public final ViewModelFactory2 scanEventUploader;
         public final LocationRecordDaoFactory locationRecordDao;
         public final Provider<LocationRecordRepository> locationRecordRepositoryProvider;
         public final DelegateFactory activityTransitionRepositoryHolder;
         public final Provider<CoroutineScopeHolder> sessionScopeProvider;
         public final SessionDaoFactory sessionDao;
-        public final SessionRepository sessionRepository;
+        public final PedometerRepositoryFactory sessionRepository;
         public final JourneyPayloadEncoder journeyPayloadEncoder;
         public final JourneyUploader journeyUploader;
         public final SetFactory dataUploaders;
@@ -196,8 +196,8 @@ public final class ComponentProvider5 {
         public final Provider<CachedProvider<StopAreaApi>> stopAreaApiCache;
         public final StopAreaDaoFactory stopAreaDao;
         public final StopAreaGeometryDaoFactory stopAreaGeometryDao;
-        public final Provider<StopAreaGeometryStore> stopAreaGeometryStoreProvider;
-        public final Provider<StopAreaRepository> stopAreaRepositoryProvider;
+        public final Provider<SubtreePersister> stopAreaGeometryStoreProvider;
+        public final Provider<ProductRepository2> stopAreaRepositoryProvider;
         public final Provider<StopAreaUpdater> stopAreaUpdaterProvider;
         public final Provider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
         public final Provider<ActivityRecognitionSettingsRepository> activityRecognitionSettingsRepositoryProvider;
@@ -222,13 +222,13 @@ public final class ComponentProvider5 {
         public final MotionDetectorFactory motionDetectorFactory;
         public final Provider<MotionClassifier> motionClassifierProvider;
         public final Provider<ValueSink<BeaconEvent>> beaconEventSinkProvider;
-        public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider;
-        public final Provider<SensorDataCollector> sensorDataCollectorProvider;
-        public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider2;
+        public final Provider<ValueSink<IBeaconEvent>> scanEventSinkProvider;
+        public final Provider<TrackingService> sensorDataCollectorProvider;
+        public final Provider<ValueSink<IBeaconEvent>> scanEventSinkProvider2;
         public final Provider<BleScanController> bleScanControllerProvider;
         public final Provider<BeaconScanProcessor> beaconScanProcessorProvider;
         public final Provider<CheckInMonitor> checkInMonitorProvider;
-        public final Provider<StopAreaDetector> stopAreaDetectorProvider;
+        public final Provider<IntermediateStopTracker> stopAreaDetectorProvider;
         public final DelegateFactory dataResetServiceHolder;
         public final TripActiveStateFactory tripActiveStateFactory;
         public final Provider tripActiveStateSupplier;
@@ -398,7 +398,7 @@ public final class ComponentProvider5 {
             this.initialStateFactory = new InitialStateFactory(this.stateContextHolder, this.sharedPreferencesProvider);
             this.tariffSelectionDao = new TariffSelectionDaoFactory(this.xiXoDatabaseProvider);
             this.workManagerFactory = new WorkManagerFactory(this.contextSupplier);
-            this.tariffJobSchedulerProvider = SingleCheck.provider(new TariffJobSchedulerFactory(this.workManagerFactory));
+            this.tariffJobSchedulerProvider = SingleCheck.provider(new TariffJobFactory(this.workManagerFactory));
             this.tariffContextProvider = SingleCheck.provider(new TariffContextProviderFactory(this.deviceIdentityProvider));
             this.tariffSelectionRepositoryProvider = DoubleCheck.provider(new TariffStateProvider(
                     this.tariffSelectionDao, this.deviceIdentityProvider, this.tariffJobSchedulerProvider,
@@ -437,7 +437,7 @@ public final class ComponentProvider5 {
             this.beaconEventRepositoryProvider = DoubleCheck.provider(new BeaconEventRepositoryFactory(this.beaconEventDao));
             this.beaconEventUploader = new BeaconEventUploader(this.xiXoBackendApiCache,
                     this.beaconEventRepositoryProvider, this.timeSourceSupplier);
-            this.scanEventDao = new ScanEventDaoFactory(this.xiXoDatabaseProvider);
+            this.scanEventDao = new TicketDaoProvider(this.xiXoDatabaseProvider);
             // Empty until the JourneyControllerFactory delegate is set near the end. The
             // controller needs the operating state watchdog, which needs the operating state
             // monitor and through it the state context. The trip states in that context reach this
@@ -447,7 +447,7 @@ public final class ComponentProvider5 {
             this.journeyControllerHolder = new DelegateFactory<>();
             this.scanEventRepositoryProvider = DoubleCheck.provider(new ScanEventRepositoryFactory(
                     this.scanEventDao, this.journeyControllerHolder));
-            this.scanEventUploader = new ScanEventUploader(this.xiXoBackendApiCache, this.scanEventRepositoryProvider,
+            this.scanEventUploader = new ViewModelFactory2(this.xiXoBackendApiCache, this.scanEventRepositoryProvider,
                     this.configurationRepositoryProvider);
             this.locationRecordDao = new LocationRecordDaoFactory(this.xiXoDatabaseProvider);
             this.locationRecordRepositoryProvider = DoubleCheck.provider(new LocationRecordRepositoryFactory(
@@ -460,7 +460,7 @@ public final class ComponentProvider5 {
             this.activityTransitionRepositoryHolder = new DelegateFactory<>();
             this.sessionScopeProvider = DoubleCheck.provider(SessionScopeFactory.getInstance());
             this.sessionDao = new SessionDaoFactory(this.xiXoDatabaseProvider);
-            this.sessionRepository = new SessionRepository(this.sessionScopeProvider, this.sessionDao);
+            this.sessionRepository = new PedometerRepositoryFactory(this.sessionScopeProvider, this.sessionDao);
             this.journeyPayloadEncoder = new JourneyPayloadEncoder(this.jsonProvider);
             this.journeyUploader = new JourneyUploader(this.xiXoBackendApiCache, this.locationRecordRepositoryProvider,
                     this.activityTransitionRepositoryHolder, this.journeyEventStoreProvider, this.sessionRepository,
@@ -582,11 +582,11 @@ public final class ComponentProvider5 {
             this.fieldDeviceUpdaterProvider = SingleCheck.provider(new FieldDeviceUpdaterFactory(this.fieldDeviceApiCache,
                     this.fieldDeviceRepositoryProvider, this.sharedPreferencesProvider, this.exceptionUtilProvider,
                     this.defaultDispatcherProvider, this.ioDispatcherProvider));
-            this.stopAreaApiCache = DoubleCheck.provider(new StopAreaApiCacheFactory(this.dataSourceSupplier,
+            this.stopAreaApiCache = DoubleCheck.provider(new ApiServiceProvider5(this.dataSourceSupplier,
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.stopAreaDao = new StopAreaDaoFactory(this.xiXoDatabaseProvider);
             this.stopAreaGeometryDao = new StopAreaGeometryDaoFactory(this.xiXoDatabaseProvider);
-            this.stopAreaGeometryStoreProvider = DoubleCheck.provider(new StopAreaGeometryStoreFactory(
+            this.stopAreaGeometryStoreProvider = DoubleCheck.provider(new ServiceFactory4(
                     this.stopAreaGeometryDao, this.jsonProvider));
             this.stopAreaRepositoryProvider = DoubleCheck.provider(new StopAreaRepositoryFactory(this.stopAreaDao,
                     this.stopAreaGeometryStoreProvider, this.sharedPreferencesProvider, this.coroutineScopeProvider,
@@ -656,7 +656,7 @@ public final class ComponentProvider5 {
             // BeaconScanProcessor and StopAreaDetector. Those four consumers therefore share one
             // scan event sink.
             this.scanEventSinkProvider = DoubleCheck.provider(ScanEventSinkFactory.getInstance());
-            this.sensorDataCollectorProvider = DoubleCheck.provider(new SensorDataCollectorFactory(
+            this.sensorDataCollectorProvider = DoubleCheck.provider(new MainComponentFactory(
                     this.coroutineScopeProvider, this.gmsActivityServiceProvider, this.activityTransitionFilterProvider,
                     this.activityTransitionRepositoryHolder, this.gmsLocationServiceProvider,
                     this.activityRecordClockProvider, this.activityRecordRepositoryProvider, this.motionDetectorFactory,
@@ -683,7 +683,7 @@ public final class ComponentProvider5 {
                     this.eventChannelsProvider, this.fieldDeviceRepositoryProvider, this.timeSourceSupplier,
                     this.deviceClockProvider, this.configurationRepositoryProvider, this.journeyControllerHolder,
                     this.checkInRecordRepository));
-            this.stopAreaDetectorProvider = DoubleCheck.provider(new StopAreaDetectorFactory(this.journeyEventStoreProvider,
+            this.stopAreaDetectorProvider = DoubleCheck.provider(new IntermediateStopTrackerProvider(this.journeyEventStoreProvider,
                     this.stopAreaRepositoryProvider, this.eventChannelsProvider, this.scanEventSinkProvider,
                     this.fieldDeviceRepositoryProvider, this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.schedulerBundleProvider));
@@ -698,7 +698,7 @@ public final class ComponentProvider5 {
                     this.checkInMonitorProvider, this.stateContextHolder, this.persistingEventLoggerProvider,
                     this.stopAreaDetectorProvider, this.dataResetServiceHolder, this.schedulerBundleProvider,
                     this.checkInRecordRepository, this.defaultDispatcherProvider, this.ioDispatcherProvider);
-            this.tripActiveStateSupplier = InstanceFactory.create(new TripActiveStateAssistedFactory(this.tripActiveStateFactory));
+            this.tripActiveStateSupplier = InstanceFactory.create(new DependencyFactory2(this.tripActiveStateFactory));
             this.foregroundNotificationFactory = new ForegroundNotificationFactory(this.contextSupplier,
                     this.defaultDispatcherProvider);
             this.keepAliveStateTrackerProvider = DoubleCheck.provider(new ServiceFactory10(

@@ -1,9 +1,9 @@
 package app.core;
 
 public final class DependencyFactory2 implements StartingState.StartingStateFactory {
-    public final PurchaseFlow dependencies;
+    public final TripActiveStateFactory dependencies;
 
-    public DependencyFactory2(PurchaseFlow dependencies) {
+    public DependencyFactory2(TripActiveStateFactory dependencies) {
         this.dependencies = dependencies;
     }
 

@@ -28,7 +28,7 @@ public final class MainComponentFactory implements Provider {
      * fields hold, so go by the declared types. The providers arrive raw, so a wrong element type
      * is not caught here; it fails with ClassCastException when get() builds the service.
      */
-    public MainComponentFactory(Provider provider, Provider provider2, Provider provider3, TripRepositoryFactory provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, PedometerRepositoryFactory provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, Provider provider15, Provider provider16) {
+    public MainComponentFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13, Provider provider14, Provider provider15, Provider provider16) {
         this.observerProvider = provider;
         this.storageProvider = provider2;
         this.settingsProvider = provider3;

@@ -1,6 +1,6 @@
 package app.core;
 
-import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJob;
+import de.rendavia.xixo.sdk.internal.travel.tariff.job.TariffJobScheduler;
 import javax.inject.Provider;
 
 public final class TariffJobFactory implements Provider {
@@ -12,9 +12,9 @@ public final class TariffJobFactory implements Provider {
 
     @Override
     public final Object get() {
-        // A new TariffJob is built on every call, fetching the WorkManagerBase from the provider
+        // A new TariffJobScheduler is built on every call, fetching the WorkManagerBase from the provider
         // each time.
         WorkManagerBase workManagerBase = this.uuaProvider.get();
-        return new TariffJob(workManagerBase);
+        return new TariffJobScheduler(workManagerBase);
     }
 }

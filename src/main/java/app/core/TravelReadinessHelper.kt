@@ -32,7 +32,7 @@ class TravelReadinessServiceImpl(
     val timeProvider: TimeProvider,
     val tariffSelectionRepository: TariffSelectionRepository,
     val travelReadinessApi: CachedProvider<TravelReadinessApi>,
-    val travelReadinessRenewalScheduler: SyncSettings,
+    val travelReadinessRenewalScheduler: TravelReadinessRenewalScheduler,
     val travelReadinessVerifyScheduler: WorkContext,
     val travelPermissionRepository: UserTicketLoader,
     val readinessRequestFactory: TicketFactory,

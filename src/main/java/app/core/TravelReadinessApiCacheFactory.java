@@ -1,0 +1,30 @@
+package app.core;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class TravelReadinessApiCacheFactory implements Factory<CachedProvider<TravelReadinessApi>> {
+    private final Provider<DataSource5> authServiceProvider;
+    private final Provider<SdkConfiguration> sdkConfigurationProvider;
+    private final Provider<ApiServiceBuilder> apiServiceFactoryProvider;
+
+    public TravelReadinessApiCacheFactory(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+        this.authServiceProvider = authServiceProvider;
+        this.sdkConfigurationProvider = sdkConfigurationProvider;
+        this.apiServiceFactoryProvider = apiServiceFactoryProvider;
+    }
+
+    @Override
+    public CachedProvider<TravelReadinessApi> get() {
+        return newInstance(authServiceProvider.get(), sdkConfigurationProvider.get(), apiServiceFactoryProvider.get());
+    }
+
+    public static TravelReadinessApiCacheFactory create(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+        return new TravelReadinessApiCacheFactory(authServiceProvider, sdkConfigurationProvider, apiServiceFactoryProvider);
+    }
+
+    public static CachedProvider<TravelReadinessApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ApiServiceBuilder apiServiceFactory) {
+        return new CachedProvider<>(TravelReadinessApi.class, apiServiceFactory, sdkConfiguration, authService);
+    }
+}
