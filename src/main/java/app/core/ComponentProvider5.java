@@ -153,11 +153,11 @@ public final class ComponentProvider5 {
         public final JourneyPayloadEncoder journeyPayloadEncoder;
         public final JourneyUploader journeyUploader;
         public final SetFactory dataUploaders;
-        public final Provider<XiXoUploadScheduler> xiXoUploadSchedulerProvider;
+        public final Provider<ItemSourceImpl> xiXoUploadSchedulerProvider;
         public final ConnectivityObserverFactory connectivityObserverFactory;
-        public final Provider<SyncStateService> syncStateServiceProvider;
+        public final Provider<StreamSource> syncStateServiceProvider;
         public final DelegateFactory dataResetHandlerHolder;
-        public final Provider<XiXoUploadService> xiXoUploadServiceProvider;
+        public final Provider<UploadService> xiXoUploadServiceProvider;
         public final Provider<GmsLocationService> gmsLocationServiceProvider;
         public final Provider<CheckInService> checkInServiceProvider;
         public final WorkScheduleInitializer workScheduleInitializer;
@@ -188,7 +188,7 @@ public final class ComponentProvider5 {
         public final Provider<BestPriceServiceImpl> bestPriceServiceProvider;
         public final InitializingStateFactory initializingStateFactory;
         public final Provider initializingStateSupplier;
-        public final Provider<StopAreaUpdateScheduler> stopAreaUpdateSchedulerProvider;
+        public final Provider<UpdateStopAreasScheduler> stopAreaUpdateSchedulerProvider;
         public final SetFactory workSchedulers;
         public final DeactivatedStateFactory deactivatedStateFactory;
         public final Provider<CachedProvider<FieldDeviceApi>> fieldDeviceApiCache;
@@ -263,10 +263,10 @@ public final class ComponentProvider5 {
         public final JourneyClassifierFactory journeyClassifierFactory;
         public final Provider<AlgorithmicBeOutTracker> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
-        public final Provider<SensorStatusReporter> sensorStatusReporterProvider;
+        public final Provider<NearbyStationScanner> sensorStatusReporterProvider;
         public final Provider<LazyApi<SupportApi>> supportApiProvider;
-        public final Provider<SupportService> supportServiceProvider;
-        public final Provider<ServiceFacadeImpl> serviceFacadeProvider;
+        public final Provider<AdapterCache> supportServiceProvider;
+        public final Provider<XiXoServiceImpl> serviceFacadeProvider;
         public final Provider<SdkStatusProvider> sdkStatusProvider;
         public final Provider<CachedProvider<TariffSelectionApi>> tariffSelectionApiCache;
 
@@ -568,7 +568,7 @@ public final class ComponentProvider5 {
                     this.defaultDispatcherProvider);
             this.initializingStateSupplier = InstanceFactory.create(new InitializingStateAssistedFactory(this.initializingStateFactory));
             this.stopAreaUpdateSchedulerProvider = SingleCheck.provider(new StopAreaUpdateSchedulerFactory(
-                    this.workManagerFactory));
+                    this.workManagerFactory, this.configurationRepositoryProvider));
             // Three update schedulers, matching the first argument. The same set object goes to
             // both DeactivatedStateFactory and StandbyStateFactory.
             SetFactory.Builder schedulerSetBuilder = SetFactory.builder(3, 0);

@@ -1,0 +1,30 @@
+package app.core;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+
+public final class SupportApiFactory implements Factory<LazyApi<SupportApi>> {
+    private final Provider<DataSource5> authServiceProvider;
+    private final Provider<SdkConfiguration> sdkConfigurationProvider;
+    private final Provider<ApiServiceBuilder> apiServiceFactoryProvider;
+
+    public SupportApiFactory(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+        this.authServiceProvider = authServiceProvider;
+        this.sdkConfigurationProvider = sdkConfigurationProvider;
+        this.apiServiceFactoryProvider = apiServiceFactoryProvider;
+    }
+
+    @Override
+    public LazyApi<SupportApi> get() {
+        return newInstance(authServiceProvider.get(), sdkConfigurationProvider.get(), apiServiceFactoryProvider.get());
+    }
+
+    public static SupportApiFactory create(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+        return new SupportApiFactory(authServiceProvider, sdkConfigurationProvider, apiServiceFactoryProvider);
+    }
+
+    public static LazyApi<SupportApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ApiServiceBuilder apiServiceFactory) {
+        return new LazyApi<>(SupportApi.class, apiServiceFactory, sdkConfiguration, authService);
+    }
+}
