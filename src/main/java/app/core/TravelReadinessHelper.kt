@@ -35,7 +35,7 @@ class TravelReadinessServiceImpl(
     val travelReadinessRenewalScheduler: TravelReadinessRenewalScheduler,
     val travelReadinessVerifyScheduler: WorkContext,
     val travelPermissionRepository: UserTicketLoader,
-    val readinessRequestFactory: TicketFactory,
+    val readinessRequestFactory: TariffSelectionPresenter,
     val config: AppConfig,
     val json: Json,
     val eventLogger: EventLogger,
@@ -184,7 +184,7 @@ class TravelReadinessServiceImpl(
         timeProvider.ensureTrustLevel(TimeTrustLevel.RUNTIME)
 
         val api = travelReadinessApi.get()
-        val request = readinessRequestFactory.create(tariffSelection)
+        val request = readinessRequestFactory.createSelectionState(tariffSelection)
         val response = api.beginReadiness(request)
 
         handleReadinessResponse(response, tariffSelection)
@@ -250,7 +250,7 @@ class TravelReadinessServiceImpl(
      */
     suspend fun renewReadiness(tariffSelection: TariffSelection) {
         val api = travelReadinessApi.get()
-        val request = readinessRequestFactory.create(tariffSelection)
+        val request = readinessRequestFactory.createSelectionState(tariffSelection)
         val response = api.renewReadiness(request)
 
         handleReadinessResponse(response, tariffSelection)
