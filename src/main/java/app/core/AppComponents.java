@@ -78,11 +78,11 @@ public final class AppComponents {
          * reference per get() would give each consumer its own slot, and values stored by one
          * would not be seen by the others.
          */
-        public final Provider<AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, ViewResult>>> fnRef =
+        public final Provider<AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, android.view.View>>> fnRef =
                 DoubleCheck.provider(AtomicReferenceFactory3.Holder.instance);
         public final Provider<AtomicReference<Function0<androidx.fragment.app.Fragment>>> fragmentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier3.Holder.INSTANCE);
-        public final Provider<AtomicReference<Function2<Context, HasLifecycle, ToolbarState>>> dialogFnRef =
+        public final Provider<AtomicReference<Function2<Context, HasLifecycle, BottomNavigationController>>> dialogFnRef =
                 DoubleCheck.provider(AtomicReferenceFactory5.Holder.INSTANCE);
         public final Provider<AtomicReference<Intent>> intentRef =
                 DoubleCheck.provider(IntentRefFactory.Holder.INSTANCE);
@@ -94,7 +94,7 @@ public final class AppComponents {
                 DoubleCheck.provider(AtomicReferenceSupplier.Holder.INSTANCE);
         public final Provider<AtomicReference<Function1<Continuation<? super Unit>, Object>>> inspectionRef =
                 DoubleCheck.provider(AtomicFunctionFactory.Holder.INSTANCE);
-        public final Provider<AtomicReference<StartupFlag>> startupFlagRef =
+        public final Provider<AtomicReference<ChangeCredentialsIntent>> startupFlagRef =
                 DoubleCheck.provider(AtomicReferenceProvider.Holder.INSTANCE);
         public final Provider<AtomicReference<Intent>> launchIntentRef =
                 DoubleCheck.provider(AtomicReferenceFactory2.Holder.INSTANCE);
@@ -753,16 +753,16 @@ public final class AppComponents {
             // The ticket library gets the same AtomicReference objects that the host activity
             // injectors give to activities, taken from the same app-level providers. A value
             // stored on one side is therefore visible on the other.
-            AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, ViewResult>> fnReference = parent.fnRef.get();
+            AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, android.view.View>> fnReference = parent.fnRef.get();
             AtomicReference<Function0<androidx.fragment.app.Fragment>> fragmentReference = parent.fragmentRef.get();
-            AtomicReference<Function2<Context, HasLifecycle, ToolbarState>> dialogReference = parent.dialogFnRef.get();
+            AtomicReference<Function2<Context, HasLifecycle, BottomNavigationController>> dialogReference = parent.dialogFnRef.get();
             AtomicReference<Intent> intentReference = parent.intentRef.get();
             SessionResetProvider sessionReset = this.sessionResetProvider;
             AtomicReference<Intent> supplierIntentReference = parent.supplierIntentRef.get();
             AtomicReference<IntentChoice> screenStateReference = parent.screenStateRef.get();
             AtomicReference<Intent> holderIntentReference = parent.holderIntentRef.get();
             AtomicReference<Function1<Continuation<? super Unit>, Object>> inspectionReference = parent.inspectionRef.get();
-            AtomicReference<StartupFlag> startupFlagReference = parent.startupFlagRef.get();
+            AtomicReference<ChangeCredentialsIntent> startupFlagReference = parent.startupFlagRef.get();
             AtomicReference<Intent> launchIntentReference = parent.launchIntentRef.get();
             AtomicReference<Intent> secondHolderIntentReference = parent.secondHolderIntentRef.get();
             AtomicReference<Intent> intentHolderReference = parent.intentHolderRef.get();
@@ -795,7 +795,7 @@ public final class AppComponents {
             // not copies of their values. build() creates a new TaskRunner for every session, so
             // each session has its own flag and job.
             AtomicBoolean running = runner.running;
-            AtomicReference<StartupJob> job = runner.job;
+            AtomicReference<Job> job = runner.job;
             root.mainStartupRoutine = new MainStartupRoutine(appScope, routines, running, job);
             // Tenant config is resolved through SingleProviders, the same provider the account,
             // booking and credential bindings use.
