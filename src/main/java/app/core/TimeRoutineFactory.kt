@@ -1,10 +1,9 @@
 package app.core
 
 /**
- * The module contributing TimeRoutine to the session's startup routines.
+ * The module that contributes TimeRoutine to the session's startup routines; the component builds
+ * the routine itself.
  */
 abstract class TimeRoutineFactory {
-    companion object {
-        fun provideTimeRoutine(timeProvider: TimeProvider): StartupRoutine = TimeRoutine(timeProvider)
-    }
+    companion object
 }
