@@ -285,7 +285,7 @@ public final class AppComponents {
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final SepaFormHandlerProvider sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
-        public final SepaAddViewModelProvider sepaAddViewModelProvider;
+        public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
         public final Provider<ViewModelFactory> viewModelFactoryProvider;
         public final PaymentMethodClearablesProvider paymentMethodClearablesProvider;
@@ -597,7 +597,7 @@ public final class AppComponents {
             MapProviderFactory formHandlerMap = formHandlers.build();
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
-            sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, customerRepositoryProvider, sepaAddDispatcher);
+            sepaAddViewModelProvider = new CompositeProvider2(paymentMethodFormHandlersProvider, customerRepositoryProvider, sepaAddDispatcher);
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStoreProvider, checkinManagerProvider);
             // Seven view-model classes, matching capacity 7. The same seven classes are listed
             // again in viewModelProviders(), AccountMenuFragmentInjector, BookingFragmentInjector
@@ -608,8 +608,8 @@ public final class AppComponents {
             viewModels.put(LoginViewModel.class, loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, registrationViewModelProvider);
             viewModels.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
-            viewModels.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
-            viewModels.put(SepaAddViewModel.class, sepaAddViewModelProvider);
+            viewModels.put(SepaPaymentMethodDetailViewModel.class, sepaDetailViewModelProvider);
+            viewModels.put(PaymentViewModel2.class, sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, inspectionViewModelProvider);
             MapProviderFactory viewModelMap = viewModels.build();
             viewModelFactoryProvider = SingleCheck.provider(new ViewModelMapFactory(viewModelMap));
@@ -646,8 +646,8 @@ public final class AppComponents {
             map.put(LoginViewModel.class, component.loginViewModelProvider);
             map.put(RegistrationViewModel.class, component.registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
-            map.put(SepaDetailViewModel.class, component.sepaDetailViewModelProvider);
-            map.put(SepaAddViewModel.class, component.sepaAddViewModelProvider);
+            map.put(SepaPaymentMethodDetailViewModel.class, component.sepaDetailViewModelProvider);
+            map.put(PaymentViewModel2.class, component.sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, component.inspectionViewModelProvider);
             return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
         }
@@ -675,8 +675,8 @@ public final class AppComponents {
             injectors.put(LoginFragment.class, loginFragmentFactory);
             injectors.put(RegistrationFragment.class, registrationFragmentFactory);
             injectors.put(PaymentMethodsFragment.class, paymentMethodsFragmentFactory);
-            injectors.put(SepaDetailFragment.class, sepaDetailFragmentFactory);
-            injectors.put(SepaAddFragment.class, sepaAddFragmentFactory);
+            injectors.put(SepaPaymentMethodDetailFragment.class, sepaDetailFragmentFactory);
+            injectors.put(SepaPaymentMethodAddFragment.class, sepaAddFragmentFactory);
             injectors.put(AccountSettingsFragment.class, accountSettingsFragmentFactory);
             injectors.put(ContinueJourneyActionReceiver.class, continueJourneyActionReceiverFactory);
             injectors.put(TicketInspectionService.class, ticketInspectionServiceFactory);
@@ -944,7 +944,7 @@ public final class AppComponents {
          */
         @Override
         public final void inject(Object instance) {
-            SepaAddFragment fragment = (SepaAddFragment) instance;
+            SepaPaymentMethodAddFragment fragment = (SepaPaymentMethodAddFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = new MapViewModelFactory(SessionComponent.viewModelProviders(session));
@@ -964,7 +964,7 @@ public final class AppComponents {
          */
         @Override
         public final void inject(Object instance) {
-            SepaDetailFragment fragment = (SepaDetailFragment) instance;
+            SepaPaymentMethodDetailFragment fragment = (SepaPaymentMethodDetailFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
@@ -1096,8 +1096,8 @@ public final class AppComponents {
             viewModels.put(LoginViewModel.class, component.loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, component.registrationViewModelProvider);
             viewModels.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
-            viewModels.put(SepaDetailViewModel.class, component.sepaDetailViewModelProvider);
-            viewModels.put(SepaAddViewModel.class, component.sepaAddViewModelProvider);
+            viewModels.put(SepaPaymentMethodDetailViewModel.class, component.sepaDetailViewModelProvider);
+            viewModels.put(PaymentViewModel2.class, component.sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, component.inspectionViewModelProvider);
             viewModels.put(AccountMenuViewModel.class, accountMenuViewModelProvider);
             MapProviderFactory viewModelMap = viewModels.build();
@@ -1217,7 +1217,7 @@ public final class AppComponents {
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final SepaFormHandlerProvider sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
-        public final SepaAddViewModelProvider sepaAddViewModelProvider;
+        public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
         public final Provider priceCalculatorFactory;
         public final Provider walletUseCaseFactory;
@@ -1256,7 +1256,7 @@ public final class AppComponents {
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
             Provider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
-            sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
+            sepaAddViewModelProvider = new CompositeProvider2(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
             Provider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
@@ -1303,8 +1303,8 @@ public final class AppComponents {
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
-            map.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
-            map.put(SepaAddViewModel.class, sepaAddViewModelProvider);
+            map.put(SepaPaymentMethodDetailViewModel.class, sepaDetailViewModelProvider);
+            map.put(PaymentViewModel2.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
             // Here the JourneyViewModel key is bound to BookingJourneyViewModelProvider, while
             // JourneyFragmentInjector binds the same key to JourneyViewModelProvider. Which
@@ -1347,7 +1347,7 @@ public final class AppComponents {
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final SepaFormHandlerProvider sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
-        public final SepaAddViewModelProvider sepaAddViewModelProvider;
+        public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
         public final Provider walletUseCaseFactory;
         public final Provider<PermissionHelper> permissionHelperProvider;
@@ -1385,7 +1385,7 @@ public final class AppComponents {
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
             Provider<CustomerRepository> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
-            sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
+            sepaAddViewModelProvider = new CompositeProvider2(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
             Provider<CheckinManager> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
@@ -1427,8 +1427,8 @@ public final class AppComponents {
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
-            map.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
-            map.put(SepaAddViewModel.class, sepaAddViewModelProvider);
+            map.put(SepaPaymentMethodDetailViewModel.class, sepaDetailViewModelProvider);
+            map.put(PaymentViewModel2.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
             map.put(JourneyViewModel.class, journeyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
@@ -1543,7 +1543,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((SepaAddFragment) instance).getClass();
+            ((SepaPaymentMethodAddFragment) instance).getClass();
             return new SepaAddFragmentInjector(component);
         }
     }
@@ -1557,7 +1557,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((SepaDetailFragment) instance).getClass();
+            ((SepaPaymentMethodDetailFragment) instance).getClass();
             return new SepaDetailFragmentInjector(component);
         }
     }

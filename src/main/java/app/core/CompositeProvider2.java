@@ -11,7 +11,7 @@ public final class CompositeProvider2 implements Provider {
      * The payment provider is widened by a cast, so its get() must return a ServiceProvider7 or
      * the view model cannot be built.
      */
-    public CompositeProvider2(Provider configProvider, Provider networkProvider, SingletonProvider3 paymentProvider) {
+    public CompositeProvider2(Provider configProvider, Provider networkProvider, Provider paymentProvider) {
         this.configProvider = configProvider;
         this.networkProvider = networkProvider;
         this.paymentProvider = (Provider<ServiceProvider7>) (Provider) paymentProvider;
