@@ -196,7 +196,7 @@ public final class AppComponents {
         public final AccountApiProvider accountApiProvider;
         public final ProfileApiProvider profileApiProvider;
         public final Provider<LoginManagerImpl> loginManagerProvider;
-        public final Provider<UserSessionManager> userSessionManagerProvider;
+        public final Provider<JwtTokenManager> userSessionManagerProvider;
         public final Provider<SessionCoordinator> sessionCoordinatorProvider;
         public final Provider<CheckinManager> checkinManagerProvider;
         public final NotificationChannelsProvider notificationChannelsProvider;
@@ -410,7 +410,7 @@ public final class AppComponents {
             IoDispatcherProvider loginIoDispatcher = IoDispatcherProvider.create();
             ClientProvider2 loginDefaultDispatcher = ClientProvider2.Holder.INSTANCE;
             loginManagerProvider = DoubleCheck.provider(new LoginManagerProvider(scopeProvider, authSessionProvider, encryptedStoreProvider, authApiProvider, profileApiProvider, loginIoDispatcher, loginDefaultDispatcher));
-            userSessionManagerProvider = DoubleCheck.provider(new UserSessionManagerProvider(scopeProvider, installationIdProvider, (Provider) accountApiProvider, encryptedStoreProvider, (Provider) loginManagerProvider, contextProvider));
+            userSessionManagerProvider = DoubleCheck.provider(new JwtTokenManagerFactory(scopeProvider, installationIdProvider, (Provider) accountApiProvider, encryptedStoreProvider, (Provider) loginManagerProvider, contextProvider));
             sessionCoordinatorProvider = DoubleCheck.provider(new SessionCoordinatorProvider((Provider) userSessionManagerProvider, (Provider) loginManagerProvider));
             // The checkin manager comes from a holder with no dependencies. Startups, receivers,
             // host activities and fragments all reach it through this one cached provider.
@@ -439,7 +439,7 @@ public final class AppComponents {
             inspectionStateProvider = SingleCheck.provider(new InspectionStateProvider(proximityClientProvider, checkinManagerProvider));
             signalQualityProvider = SingleCheck.provider(new SignalQualityProvider(inspectionStateProvider));
             tenantSettingsProvider = new SdkTenantSettingsProvider(sessionConfig);
-            tenantRepositoryProvider = SingleCheck.provider(new TenantRepositoryProvider(tenantSettingsProvider));
+            tenantRepositoryProvider = SingleCheck.provider(new TenantConfigProvider(tenantSettingsProvider));
             bookingCacheProvider = DoubleCheck.provider(BookingCacheFactory.InstanceHolder.INSTANCE);
             featureTogglesProvider = new FeatureTogglesProvider(sdkSettingsProvider);
             ClientProvider2 ticketStatusDispatcher = ClientProvider2.Holder.INSTANCE;

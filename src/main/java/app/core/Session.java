@@ -3,16 +3,16 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The tenant of an SDK session, as TenantConfig splits it: the tenant name and the part after a
- * "/", if the tenant string has one.
+ * The tenant of an SDK session, as TenantConfig splits it: the tenant id and the part after a
+ * "/", if the tenant string has one. The tenant configurations are keyed by the tenant id.
  */
 public final class Session {
-    public final String tenant;
+    public final String tenantId;
     public final String subTenant;
 
-    public Session(String tenant, String subTenant) {
-        Intrinsics.checkNotNullParameter(tenant, "tenant");
-        this.tenant = tenant;
+    public Session(String tenantId, String subTenant) {
+        Intrinsics.checkNotNullParameter(tenantId, "tenantId");
+        this.tenantId = tenantId;
         this.subTenant = subTenant;
     }
 }
