@@ -197,7 +197,7 @@ public final class AppComponents {
         public final ProfileApiProvider profileApiProvider;
         public final Provider<LoginManagerImpl> loginManagerProvider;
         public final Provider<JwtTokenManager> userSessionManagerProvider;
-        public final Provider<SessionCoordinator> sessionCoordinatorProvider;
+        public final Provider<CiboAuthService> sessionCoordinatorProvider;
         public final Provider<CheckinManager> checkinManagerProvider;
         public final NotificationChannelsProvider notificationChannelsProvider;
         public final Provider<CheckinNotificationStartup> checkinNotificationStartupProvider;
