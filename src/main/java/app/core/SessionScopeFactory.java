@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.JobKt;
+
 import dagger.internal.Factory;
 
 /**
@@ -16,7 +19,9 @@ public final class SessionScopeFactory implements Factory<CoroutineScopeHolder> 
     }
 
     public static CoroutineScopeHolder newInstance() {
-        return CoroutineContextFactory.coroutineScopeOf(JobFactory.create());
+        // A scope of its own job, like the application scope, so cancelling one leaves the other.
+        CoroutineContext context = JobKt.Job(null);
+        return () -> context;
     }
 
     private static final class InstanceHolder {

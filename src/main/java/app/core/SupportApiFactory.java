@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 public final class SupportApiFactory implements Factory<LazyApi<SupportApi>> {
     private final Provider<DataSource5> authServiceProvider;
     private final Provider<SdkConfiguration> sdkConfigurationProvider;
-    private final Provider<ApiServiceBuilder> apiServiceFactoryProvider;
+    private final Provider<ServiceProvider3> apiServiceFactoryProvider;
 
-    public SupportApiFactory(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+    public SupportApiFactory(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ServiceProvider3> apiServiceFactoryProvider) {
         this.authServiceProvider = authServiceProvider;
         this.sdkConfigurationProvider = sdkConfigurationProvider;
         this.apiServiceFactoryProvider = apiServiceFactoryProvider;
@@ -20,11 +20,11 @@ public final class SupportApiFactory implements Factory<LazyApi<SupportApi>> {
         return newInstance(authServiceProvider.get(), sdkConfigurationProvider.get(), apiServiceFactoryProvider.get());
     }
 
-    public static SupportApiFactory create(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+    public static SupportApiFactory create(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ServiceProvider3> apiServiceFactoryProvider) {
         return new SupportApiFactory(authServiceProvider, sdkConfigurationProvider, apiServiceFactoryProvider);
     }
 
-    public static LazyApi<SupportApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ApiServiceBuilder apiServiceFactory) {
+    public static LazyApi<SupportApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ServiceProvider3 apiServiceFactory) {
         return new LazyApi<>(SupportApi.class, apiServiceFactory, sdkConfiguration, authService);
     }
 }

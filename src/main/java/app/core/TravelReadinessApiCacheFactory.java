@@ -7,9 +7,9 @@ import dagger.internal.Factory;
 public final class TravelReadinessApiCacheFactory implements Factory<CachedProvider<TravelReadinessApi>> {
     private final Provider<DataSource5> authServiceProvider;
     private final Provider<SdkConfiguration> sdkConfigurationProvider;
-    private final Provider<ApiServiceBuilder> apiServiceFactoryProvider;
+    private final Provider<ServiceProvider3> apiServiceFactoryProvider;
 
-    public TravelReadinessApiCacheFactory(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+    public TravelReadinessApiCacheFactory(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ServiceProvider3> apiServiceFactoryProvider) {
         this.authServiceProvider = authServiceProvider;
         this.sdkConfigurationProvider = sdkConfigurationProvider;
         this.apiServiceFactoryProvider = apiServiceFactoryProvider;
@@ -20,11 +20,11 @@ public final class TravelReadinessApiCacheFactory implements Factory<CachedProvi
         return newInstance(authServiceProvider.get(), sdkConfigurationProvider.get(), apiServiceFactoryProvider.get());
     }
 
-    public static TravelReadinessApiCacheFactory create(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+    public static TravelReadinessApiCacheFactory create(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ServiceProvider3> apiServiceFactoryProvider) {
         return new TravelReadinessApiCacheFactory(authServiceProvider, sdkConfigurationProvider, apiServiceFactoryProvider);
     }
 
-    public static CachedProvider<TravelReadinessApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ApiServiceBuilder apiServiceFactory) {
+    public static CachedProvider<TravelReadinessApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ServiceProvider3 apiServiceFactory) {
         return new CachedProvider<>(TravelReadinessApi.class, apiServiceFactory, sdkConfiguration, authService);
     }
 }

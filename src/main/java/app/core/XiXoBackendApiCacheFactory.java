@@ -10,9 +10,9 @@ import dagger.internal.Factory;
 public final class XiXoBackendApiCacheFactory implements Factory<CachedProvider<SensorApi>> {
     private final Provider<DataSource5> authServiceProvider;
     private final Provider<SdkConfiguration> sdkConfigurationProvider;
-    private final Provider<ApiServiceBuilder> apiServiceFactoryProvider;
+    private final Provider<ServiceProvider3> apiServiceFactoryProvider;
 
-    public XiXoBackendApiCacheFactory(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+    public XiXoBackendApiCacheFactory(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ServiceProvider3> apiServiceFactoryProvider) {
         this.authServiceProvider = authServiceProvider;
         this.sdkConfigurationProvider = sdkConfigurationProvider;
         this.apiServiceFactoryProvider = apiServiceFactoryProvider;
@@ -23,11 +23,11 @@ public final class XiXoBackendApiCacheFactory implements Factory<CachedProvider<
         return newInstance(authServiceProvider.get(), sdkConfigurationProvider.get(), apiServiceFactoryProvider.get());
     }
 
-    public static XiXoBackendApiCacheFactory create(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ApiServiceBuilder> apiServiceFactoryProvider) {
+    public static XiXoBackendApiCacheFactory create(Provider<DataSource5> authServiceProvider, Provider<SdkConfiguration> sdkConfigurationProvider, Provider<ServiceProvider3> apiServiceFactoryProvider) {
         return new XiXoBackendApiCacheFactory(authServiceProvider, sdkConfigurationProvider, apiServiceFactoryProvider);
     }
 
-    public static CachedProvider<SensorApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ApiServiceBuilder apiServiceFactory) {
+    public static CachedProvider<SensorApi> newInstance(DataSource5 authService, SdkConfiguration sdkConfiguration, ServiceProvider3 apiServiceFactory) {
         return new CachedProvider<>(SensorApi.class, apiServiceFactory, sdkConfiguration, authService);
     }
 }
