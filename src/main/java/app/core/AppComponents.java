@@ -42,7 +42,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.spec.SecretKeySpec;
-import androidx.browser.trusted.TokenStore;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -185,9 +184,9 @@ public final class AppComponents {
         public final Provider<RetrofitClient> baseRetrofitProvider;
         public final AuthApiProvider authApiProvider;
         public final Provider extraConfigProvider;
-        public final Provider<TokenRefresher> tokenRefresherProvider;
+        public final Provider<RequestAuthTokenUsecase> tokenRefresherProvider;
         public final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
-        public final Provider<TokenStore> tokenStoreProvider;
+        public final Provider<TokenRepository> tokenStoreProvider;
         public final Provider<AuthSessionImpl> authSessionProvider;
         public final Provider<AuthInterceptor> authInterceptorProvider;
         public final SetFactory authenticatedInterceptorSetProvider;
@@ -217,11 +216,11 @@ public final class AppComponents {
         public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> inspectionStateProvider;
         public final Provider<LiveData<Resource<SignalQuality>>> signalQualityProvider;
         public final SdkTenantSettingsProvider tenantSettingsProvider;
-        public final Provider<TenantRepository> tenantRepositoryProvider;
+        public final Provider<TenantConfig2> tenantRepositoryProvider;
         public final Provider<BookingCache> bookingCacheProvider;
         public final FeatureTogglesProvider featureTogglesProvider;
-        public final TicketStatusUpdaterProvider ticketStatusUpdaterFactory;
-        public final Provider<TicketStatusUpdater> ticketStatusUpdaterProvider;
+        public final XiXoTicketUseCasesFactory ticketStatusUpdaterFactory;
+        public final Provider<XiXoTicketUseCases> ticketStatusUpdaterProvider;
         public final Provider<TicketCache> ticketCacheProvider;
         public final Provider<TicketStore> ticketStoreProvider;
         public final Provider<TicketStatusSource> ticketStatusSourceProvider;
@@ -377,7 +376,7 @@ public final class AppComponents {
             // rather than an instance wrapping null, and the token authenticator receives that
             // provider either way.
             extraConfigProvider = InstanceFactory.createNullable(extraConfig);
-            tokenRefresherProvider = SingleCheck.provider(new TokenRefresherProvider(authApiProvider));
+            tokenRefresherProvider = SingleCheck.provider(new SessionProviderFactory(authApiProvider));
             // The refresher is wrapped as a fixed instance around tokenRefresherProvider. The same
             // tokenRefresherProvider also goes into the authenticator settings, so both paths
             // reach one refresher provider.
@@ -445,7 +444,7 @@ public final class AppComponents {
             ClientProvider2 ticketStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             // The unwrapped factory is kept as a field next to its cached wrapper, and consumers
             // in this class use the cached one.
-            ticketStatusUpdaterFactory = new TicketStatusUpdaterProvider(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bookingCacheProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
+            ticketStatusUpdaterFactory = new XiXoTicketUseCasesFactory(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bookingCacheProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
             ticketStatusUpdaterProvider = DoubleCheck.provider(ticketStatusUpdaterFactory);
             ticketCacheProvider = SingleCheck.provider(TicketCacheProvider.create());
             ticketStoreProvider = DoubleCheck.provider(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));

@@ -263,7 +263,7 @@ public final class ComponentProvider5 {
         public final JourneyClassifierFactory journeyClassifierFactory;
         public final Provider<AlgorithmicBeOutTracker> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
-        public final Provider<NearbyStationScanner> sensorStatusReporterProvider;
+        public final Provider<OfferRepository> sensorStatusReporterProvider;
         public final Provider<LazyApi<SupportApi>> supportApiProvider;
         public final Provider<AdapterCache> supportServiceProvider;
         public final Provider<XiXoServiceImpl> serviceFacadeProvider;
@@ -834,7 +834,7 @@ public final class ComponentProvider5 {
                     this.gmsLocationServiceProvider, this.contextSupplier, this.stopAreaRepositoryProvider,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.sdkConfigSupplier, this.defaultDispatcherProvider));
-            this.sensorStatusReporterProvider = DoubleCheck.provider(new SensorStatusReporterFactory(this.sdkConfigSupplier,
+            this.sensorStatusReporterProvider = DoubleCheck.provider(new ServiceBundleFactory(this.sdkConfigSupplier,
                     this.schedulerBundleProvider, this.fieldDeviceRepositoryProvider, this.bleScannerServiceProvider,
                     this.bluetoothAdapterMonitoringProvider, this.contextSupplier, this.gmsLocationServiceProvider,
                     this.deviceClockProvider, this.stopAreaRepositoryProvider, this.persistingEventLoggerProvider,

@@ -20,7 +20,7 @@ public final class ServiceBundleFactory implements Provider {
     public final Provider<BeaconStore> networkMonitor;
     public final Provider<ProductRepository2> scheduler;
 
-    public ServiceBundleFactory(Supplier2 apiService, Provider preferences, Provider networkMonitor, Provider databaseHelper, Provider analytics, Supplier2 context, Provider clock, Provider logger, Provider scheduler, Provider dispatcher, Provider cache) {
+    public ServiceBundleFactory(Provider apiService, Provider preferences, Provider networkMonitor, Provider databaseHelper, Provider analytics, Provider context, Provider clock, Provider logger, Provider scheduler, Provider dispatcher, Provider cache) {
         this.apiService = apiService;
         this.preferences = preferences;
         this.networkMonitor = networkMonitor;

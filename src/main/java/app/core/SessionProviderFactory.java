@@ -5,7 +5,7 @@ import javax.inject.Provider;
 public final class SessionProviderFactory implements Provider {
     public final Provider<AccountApi> sessionProvider;
 
-    public SessionProviderFactory(final DependencyFactory3 dependencyFactory3) {
+    public SessionProviderFactory(final Provider dependencyFactory3) {
         this.sessionProvider = (Provider<AccountApi>) (Provider) dependencyFactory3;
     }
 

@@ -13,7 +13,7 @@ public final class XiXoTicketUseCasesFactory implements BindingFactory {
     public final Provider<StateStore> stateStoreProvider;
     public final Provider<DataRepository> dataRepositoryProvider;
     public final Provider<LiveData<Resource<SignalQuality>>> liveDataProvider;
-    public final Provider<TenantConfig> tenantConfigProvider;
+    public final Provider<TenantConfig2> tenantConfigProvider;
     public final Provider<BestPriceService> bestPriceServiceProvider;
     public final Provider<CoroutineContext> coroutineContextProvider;
     public final Provider<Boolean> flagProvider;
@@ -26,7 +26,7 @@ public final class XiXoTicketUseCasesFactory implements BindingFactory {
     public XiXoTicketUseCasesFactory(Provider contextProvider, Provider stateStoreProvider,
                       Provider dataRepositoryProvider, Provider liveDataProvider,
                       Provider tenantConfigProvider, Provider bestPriceServiceProvider,
-                      CoroutineContextProvider coroutineContextProvider, Provider flagProvider, Provider zoneIdProvider) {
+                      Provider coroutineContextProvider, Provider flagProvider, Provider zoneIdProvider) {
         this.contextProvider = contextProvider;
         this.stateStoreProvider = stateStoreProvider;
         this.dataRepositoryProvider = dataRepositoryProvider;
@@ -48,7 +48,7 @@ public final class XiXoTicketUseCasesFactory implements BindingFactory {
         StateStore stateStore = stateStoreProvider.get();
         DataRepository dataRepository = dataRepositoryProvider.get();
         LiveData<Resource<SignalQuality>> liveData = liveDataProvider.get();
-        TenantConfig tenantConfig = tenantConfigProvider.get();
+        TenantConfig2 tenantConfig = tenantConfigProvider.get();
         BestPriceService bestPriceService = bestPriceServiceProvider.get();
         CoroutineContext coroutineContext = coroutineContextProvider.get();
         // Unboxing throws NullPointerException if the flag provider yields null.
