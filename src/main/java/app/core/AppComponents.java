@@ -185,7 +185,7 @@ public final class AppComponents {
         public final AuthApiProvider authApiProvider;
         public final Provider extraConfigProvider;
         public final Provider<RequestAuthTokenUsecase> tokenRefresherProvider;
-        public final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
+        public final Provider<AuthProvider> tokenAuthenticatorProvider;
         public final Provider<TokenRepository> tokenStoreProvider;
         public final Provider<AuthSessionImpl> authSessionProvider;
         public final Provider<AuthInterceptor> authInterceptorProvider;
@@ -282,7 +282,7 @@ public final class AppComponents {
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
-        public final SepaFormHandlerProvider sepaFormHandlerProvider;
+        public final ProviderFactory9 sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
         public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
@@ -584,11 +584,11 @@ public final class AppComponents {
             paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepositoryProvider, paymentMethodActionsProvider, sepaDetailDispatcher);
-            sepaFormHandlerProvider = new SepaFormHandlerProvider(loginManagerProvider, paymentMethodRepositoryProvider, paymentMethodApiProvider);
+            sepaFormHandlerProvider = new ProviderFactory9(loginManagerProvider, paymentMethodRepositoryProvider, paymentMethodApiProvider);
             // The session's own SEPA form handler map holds the single "SEPA" entry. Booking and
             // journey injectors build separate copies over the same session providers.
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
-            SepaFormHandlerProvider sepaFormHandler = sepaFormHandlerProvider;
+            ProviderFactory9 sepaFormHandler = sepaFormHandlerProvider;
             if (sepaFormHandler == null) {
                 throw new NullPointerException("provider");
             }
@@ -1214,7 +1214,7 @@ public final class AppComponents {
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
-        public final SepaFormHandlerProvider sepaFormHandlerProvider;
+        public final ProviderFactory9 sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
         public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
@@ -1244,9 +1244,9 @@ public final class AppComponents {
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
             Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
-            this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
+            this.sepaFormHandlerProvider = new ProviderFactory9(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
-            SepaFormHandlerProvider sepaFormHandler = this.sepaFormHandlerProvider;
+            ProviderFactory9 sepaFormHandler = this.sepaFormHandlerProvider;
             if (sepaFormHandler == null) {
                 throw new NullPointerException("provider");
             }
@@ -1344,7 +1344,7 @@ public final class AppComponents {
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
-        public final SepaFormHandlerProvider sepaFormHandlerProvider;
+        public final ProviderFactory9 sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
         public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
@@ -1373,9 +1373,9 @@ public final class AppComponents {
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
             Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
-            this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
+            this.sepaFormHandlerProvider = new ProviderFactory9(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
-            SepaFormHandlerProvider sepaFormHandler = this.sepaFormHandlerProvider;
+            ProviderFactory9 sepaFormHandler = this.sepaFormHandlerProvider;
             if (sepaFormHandler == null) {
                 throw new NullPointerException("provider");
             }

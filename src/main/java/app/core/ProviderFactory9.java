@@ -7,7 +7,7 @@ public final class ProviderFactory9 implements Provider {
     public final Provider<ViewModelHost> viewModelHostProvider;
     public final Provider<ApiService> apiServiceProvider;
 
-    public ProviderFactory9(Provider sessionRepositoryProvider, Provider viewModelHostProvider, VendorFactory3 vendorFactory3) {
+    public ProviderFactory9(Provider sessionRepositoryProvider, Provider viewModelHostProvider, Provider vendorFactory3) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.viewModelHostProvider = viewModelHostProvider;
         // The vendor factory is treated as an ApiService provider through an unchecked cast. A
