@@ -160,7 +160,7 @@ public final class ComponentProvider5 {
         public final Provider<UploadService> xiXoUploadServiceProvider;
         public final Provider<GmsLocationService> gmsLocationServiceProvider;
         public final Provider<CheckInService> checkInServiceProvider;
-        public final WorkScheduleInitializer workScheduleInitializer;
+        public final RouteResolver workScheduleInitializer;
         public final AppVersionProviderFactory appVersionProviderFactory;
         public final ActivityTransitionDataCleaner activityTransitionDataCleaner;
         public final ActivityRecordDataCleaner activityRecordDataCleaner;
@@ -495,7 +495,7 @@ public final class ComponentProvider5 {
                     this.locationRecordRepositoryProvider, this.checkInRecordRepository, this.gmsLocationServiceProvider,
                     this.dataSourceSupplier, this.persistingEventLoggerProvider, this.sdkConfigSupplier,
                     this.schedulerBundleProvider, this.sharedPreferencesProvider));
-            this.workScheduleInitializer = new WorkScheduleInitializer(this.workManagerFactory,
+            this.workScheduleInitializer = new RouteResolver(this.workManagerFactory,
                     this.coroutineScopeProvider, this.dataSourceSupplier);
             this.appVersionProviderFactory = new AppVersionProviderFactory(this.contextSupplier);
             this.activityTransitionDataCleaner = new ActivityTransitionDataCleaner(this.activityTransitionRepositoryHolder);
