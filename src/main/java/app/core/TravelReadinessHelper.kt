@@ -123,7 +123,7 @@ class TravelReadinessServiceImpl(
                 ex
             } else {
                 exceptionUtil.mapHttpCode(ex.code())
-                    ?: exceptionUtil.toApiException(ex.response())
+                    ?: ex.response()?.let(exceptionUtil::fromResponse)
                     ?: ex
             }
             // The error is swallowed when ignoreErrors is set, when the mapped error is an HTTP
@@ -283,7 +283,7 @@ class TravelReadinessServiceImpl(
             }
             !in 200..299 -> {
                 eventLogger.logTravelReadinessError()
-                throw exceptionUtil.toException(response)
+                throw exceptionUtil.fromResponse(response)
             }
         }
         val body = checkNotNull(response.body()) { "Response body is null" }.data
