@@ -1,0 +1,13 @@
+package app.core;
+
+/**
+ * Where the auth session keeps its tokens: the current tokens, a flow of their changes, and
+ * setting (or clearing, with null) them.
+ */
+public interface TokenRepository {
+    AuthTokens getTokens();
+
+    ContactSaveFlow getTokenFlow();
+
+    void setTokens(AuthTokens authTokens);
+}
