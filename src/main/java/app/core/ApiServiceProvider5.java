@@ -15,7 +15,7 @@ public final class ApiServiceProvider5 implements Provider {
      * The second argument becomes the SDK configuration provider and the third the API service
      * factory provider.
      */
-    public ApiServiceProvider5(Supplier2 supplier2, Supplier2 supplier22, Provider provider3) {
+    public ApiServiceProvider5(Provider supplier2, Provider supplier22, Provider provider3) {
         this.authServiceProvider = supplier2;
         this.sdkConfigProvider = supplier22;
         this.apiServiceFactoryProvider = provider3;

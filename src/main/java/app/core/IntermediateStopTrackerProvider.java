@@ -14,10 +14,9 @@ public final class IntermediateStopTrackerProvider implements dagger.internal.Fa
     public final Provider<SchedulerBundle> schedulerBundleProvider;
 
     /**
-     * provider7 is declared as TimeProviderSource but stored as Provider<TimeProvider>, so that type
-     * must be one. The parameters follow the order of IntermediateStopTracker's constructor.
+     * The parameters follow the order of IntermediateStopTracker's constructor.
      */
-    public IntermediateStopTrackerProvider(Provider<InstantCleanupRepository> provider, Provider<ProductRepository2> provider2, Provider<UwRepository> provider3, Provider<ValueSink<IBeaconEvent>> provider4, Provider<BeaconStore> provider5, Provider<AppConfig> provider6, TimeProviderSource provider7, Provider<EventLogger> provider8, Provider<SchedulerBundle> provider9) {
+    public IntermediateStopTrackerProvider(Provider<InstantCleanupRepository> provider, Provider<ProductRepository2> provider2, Provider<UwRepository> provider3, Provider<ValueSink<IBeaconEvent>> provider4, Provider<BeaconStore> provider5, Provider<AppConfig> provider6, Provider<TimeProvider> provider7, Provider<EventLogger> provider8, Provider<SchedulerBundle> provider9) {
         this.instantCleanupRepositoryProvider = provider;
         this.productRepositoryProvider = provider2;
         this.uwRepositoryProvider = provider3;

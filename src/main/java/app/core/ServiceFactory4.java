@@ -1,12 +1,13 @@
 package app.core;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
 
 public final class ServiceFactory4 implements Provider {
     public final Provider<SyncRepository> primary;
-    public final Provider<ResponseCallback> secondary;
+    public final Provider<Json> secondary;
 
-    public ServiceFactory4(Provider<SyncRepository> provider, Provider<ResponseCallback> provider2) {
+    public ServiceFactory4(Provider<SyncRepository> provider, Provider<Json> provider2) {
         this.primary = provider;
         this.secondary = provider2;
     }

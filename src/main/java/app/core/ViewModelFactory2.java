@@ -6,12 +6,12 @@ import javax.inject.Provider;
  * Every get() builds a new IBeaconUploadContributor and reads all three providers at that moment,
  * not when this factory is constructed.
  */
-public final class ViewModelFactory2 implements InstanceFactory {
-    public final Provider <Optional2<SensorApi>> dbProvider;
+public final class ViewModelFactory2 implements Provider {
+    public final Provider <CachedProvider<SensorApi>> dbProvider;
     public final Provider <EntryDao2> repositoryProvider;
     public final Provider <AccountState>      dispatcherProvider;
 
-    public ViewModelFactory2(Provider <Optional2<SensorApi>> dbProvider,
+    public ViewModelFactory2(Provider <CachedProvider<SensorApi>> dbProvider,
                              Provider <EntryDao2> repositoryProvider,
                              Provider <AccountState> dispatcherProvider) {
         this.dbProvider = dbProvider;
