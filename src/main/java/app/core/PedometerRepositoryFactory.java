@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Builds a new PedometerRepository on every get(), querying both providers each time; nothing is
  * cached here.
  */
-public final class PedometerRepositoryFactory implements Factory {
+public final class PedometerRepositoryFactory implements Provider {
   public final Provider<CoroutineScopeHolder> scopeHolderProvider;
   public final Provider<TicketRepository5> ticketRepositoryProvider;
 

@@ -8,7 +8,7 @@ import java.time.ZoneId;
 import javax.inject.Provider;
 import kotlin.coroutines.CoroutineContext;
 
-public final class XiXoTicketUseCasesFactory implements BindingFactory {
+public final class XiXoTicketUseCasesFactory implements Provider {
     public final Provider<Context> contextProvider;
     public final Provider<StateStore> stateStoreProvider;
     public final Provider<DataRepository> dataRepositoryProvider;
