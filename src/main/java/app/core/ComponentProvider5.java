@@ -167,10 +167,10 @@ public final class ComponentProvider5 {
         public final LogEntryDataCleaner logEntryDataCleaner;
         public final LocationRecordDataCleaner locationRecordDataCleaner;
         public final BeaconEventDataCleaner beaconEventDataCleaner;
-        public final ScanEventDataCleaner scanEventDataCleaner;
-        public final TravelReadinessDataCleaner travelReadinessDataCleaner;
+        public final ServiceProvider2 scanEventDataCleaner;
+        public final ServiceBuilder travelReadinessDataCleaner;
         public final CheckInDataCleaner checkInDataCleaner;
-        public final TariffSelectionDataCleaner tariffSelectionDataCleaner;
+        public final ValueProvider3 tariffSelectionDataCleaner;
         public final Provider<ConfigurationUpdateScheduler> configurationUpdateSchedulerProvider;
         public final Provider<FieldDeviceUpdateScheduler> fieldDeviceUpdateSchedulerProvider;
         public final DataResetMigration dataResetMigration;
@@ -188,7 +188,7 @@ public final class ComponentProvider5 {
         public final Provider<BestPriceServiceImpl> bestPriceServiceProvider;
         public final InitializingStateFactory initializingStateFactory;
         public final Provider initializingStateSupplier;
-        public final Provider<UpdateStopAreasScheduler> stopAreaUpdateSchedulerProvider;
+        public final Provider<StopAreaUpdateScheduler> stopAreaUpdateSchedulerProvider;
         public final SetFactory workSchedulers;
         public final DeactivatedStateFactory deactivatedStateFactory;
         public final Provider<CachedProvider<FieldDeviceApi>> fieldDeviceApiCache;
@@ -503,13 +503,13 @@ public final class ComponentProvider5 {
             this.logEntryDataCleaner = new LogEntryDataCleaner(this.logEntryRepositoryProvider);
             this.locationRecordDataCleaner = new LocationRecordDataCleaner(this.locationRecordRepositoryProvider);
             this.beaconEventDataCleaner = new BeaconEventDataCleaner(this.beaconEventRepositoryProvider);
-            this.scanEventDataCleaner = new ScanEventDataCleaner(this.scanEventRepositoryProvider);
+            this.scanEventDataCleaner = new ServiceProvider2(this.scanEventRepositoryProvider);
             // Travel readiness, check-in and tariff selection data are cleaned through their DAO
             // factories directly. The other six cleaners go through repository providers or
             // holders.
-            this.travelReadinessDataCleaner = new TravelReadinessDataCleaner(this.travelReadinessDao);
+            this.travelReadinessDataCleaner = new ServiceBuilder(this.travelReadinessDao);
             this.checkInDataCleaner = new CheckInDataCleaner(this.checkInDao);
-            this.tariffSelectionDataCleaner = new TariffSelectionDataCleaner(this.tariffSelectionDao);
+            this.tariffSelectionDataCleaner = new ValueProvider3(this.tariffSelectionDao);
             this.configurationUpdateSchedulerProvider = SingleCheck.provider(new ConfigurationUpdateSchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
             this.fieldDeviceUpdateSchedulerProvider = SingleCheck.provider(new FieldDeviceUpdateSchedulerProvider(
@@ -568,7 +568,7 @@ public final class ComponentProvider5 {
                     this.defaultDispatcherProvider);
             this.initializingStateSupplier = InstanceFactory.create(new InitializingStateAssistedFactory(this.initializingStateFactory));
             this.stopAreaUpdateSchedulerProvider = SingleCheck.provider(new StopAreaUpdateSchedulerFactory(
-                    this.workManagerFactory, this.configurationRepositoryProvider));
+                    this.workManagerFactory));
             // Three update schedulers, matching the first argument. The same set object goes to
             // both DeactivatedStateFactory and StandbyStateFactory.
             SetFactory.Builder schedulerSetBuilder = SetFactory.builder(3, 0);

@@ -3,9 +3,9 @@ package app.core;
 import javax.inject.Provider;
 
 public final class ServiceBuilder implements Provider {
-    public final ValueSource<ReadinessService> provider;
+    public final Provider<ReadinessService> provider;
 
-    public ServiceBuilder(ScopedSource provider) {
+    public ServiceBuilder(Provider<ReadinessService> provider) {
         this.provider = provider;
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 public final class ValueProvider3 implements Provider {
    public final Provider<TariffSelectionDao> daoProvider;
 
-   public ValueProvider3(DatabaseProvider instance) {
+   public ValueProvider3(Provider<TariffSelectionDao> instance) {
       this.daoProvider = instance;
    }
 
