@@ -234,11 +234,11 @@ public final class AppComponents {
         public final MapFactory paymentMethodHandlersProvider;
         public final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
         public final WalletStoreFileProvider walletStoreFileProvider;
-        public final Provider<KeyValueStore> walletStoreProvider;
+        public final Provider<JourneyOptionsMapper> walletStoreProvider;
         public final WalletBackupFileProvider walletBackupFileProvider;
-        public final Provider<KeyValueStore> walletBackupStoreProvider;
-        public final Provider<WalletStateStore> walletStateStoreProvider;
-        public final Provider<WalletRepository> walletRepositoryProvider;
+        public final Provider<JourneyOptionsMapper> walletBackupStoreProvider;
+        public final Provider<ContactsRepository> walletStateStoreProvider;
+        public final Provider<JourneyOptionsModel> walletRepositoryProvider;
         public final Provider<WalletManager> walletManagerProvider;
         public final WebLinkHandlerProvider webLinkHandlerProvider;
         public final PaymentLinkHandlerProvider paymentLinkHandlerProvider;
@@ -495,14 +495,14 @@ public final class AppComponents {
             IoDispatcherProvider paymentIoDispatcher = IoDispatcherProvider.create();
             paymentMethodRepositoryProvider = DoubleCheck.provider(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
             walletStoreFileProvider = new WalletStoreFileProvider(contextProvider);
-            walletStoreProvider = DoubleCheck.provider(new WalletStoreProvider(walletStoreFileProvider));
+            walletStoreProvider = DoubleCheck.provider(new DataStoreProvider(walletStoreFileProvider));
             walletBackupFileProvider = new WalletBackupFileProvider(contextProvider);
-            walletBackupStoreProvider = DoubleCheck.provider(new WalletBackupStoreProvider(walletBackupFileProvider));
-            walletStateStoreProvider = DoubleCheck.provider(new WalletStateStoreProvider(scopeProvider, contextProvider));
+            walletBackupStoreProvider = DoubleCheck.provider(new DataStoreProvider(walletBackupFileProvider));
+            walletStateStoreProvider = DoubleCheck.provider(new ScopedContextFactory(scopeProvider, contextProvider));
             // The wallet repository combines the main wallet store, a backup store in a separate
             // file and the wallet state store, and it also reads the customer repository.
-            walletRepositoryProvider = DoubleCheck.provider(new WalletRepositoryProvider(checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (Provider) customerRepositoryProvider));
-            walletManagerProvider = DoubleCheck.provider(new WalletManagerProvider(contextProvider, timeProviderProvider, zoneIdProvider, (Provider) walletRepositoryProvider));
+            walletRepositoryProvider = DoubleCheck.provider(new JourneyOptionsModelFactory(checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (Provider) customerRepositoryProvider));
+            walletManagerProvider = DoubleCheck.provider(new JourneyOptionsFactory(contextProvider, timeProviderProvider, zoneIdProvider, (Provider) walletRepositoryProvider));
             webLinkHandlerProvider = new WebLinkHandlerProvider(contextProvider);
             Provider linkContext = contextProvider;
             paymentLinkHandlerProvider = new PaymentLinkHandlerProvider(linkContext);

@@ -1,17 +1,19 @@
 package app.core;
 
-public final class JourneyOptionsModelFactory implements InstanceFactory {
-    public final ValueProvider<StateStore> stateStoreProvider;
-    public final ValueProvider<JourneyOptionsMapper> firstMapperProvider;
-    public final ValueProvider<JourneyOptionsMapper> secondMapperProvider;
-    public final ValueProvider<AppComponent> componentProvider;
-    public final ValueProvider<DataRepository> repositoryProvider;
+import javax.inject.Provider;
+
+public final class JourneyOptionsModelFactory implements Provider {
+    public final Provider<StateStore> stateStoreProvider;
+    public final Provider<JourneyOptionsMapper> firstMapperProvider;
+    public final Provider<JourneyOptionsMapper> secondMapperProvider;
+    public final Provider<ContactsRepository> componentProvider;
+    public final Provider<DataRepository> repositoryProvider;
 
     /**
      * Both mapper providers have the same type, so argument order alone decides which becomes the
      * first and which the second mapper.
      */
-    public JourneyOptionsModelFactory(ValueProvider<StateStore> provider, ValueProvider<JourneyOptionsMapper> provider2, ValueProvider<JourneyOptionsMapper> provider3, ValueProvider<AppComponent> provider4, ValueProvider<DataRepository> provider5) {
+    public JourneyOptionsModelFactory(Provider<StateStore> provider, Provider<JourneyOptionsMapper> provider2, Provider<JourneyOptionsMapper> provider3, Provider<ContactsRepository> provider4, Provider<DataRepository> provider5) {
         this.stateStoreProvider = provider;
         this.firstMapperProvider = provider2;
         this.secondMapperProvider = provider3;
