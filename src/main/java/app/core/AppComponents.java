@@ -43,7 +43,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.crypto.spec.SecretKeySpec;
-import androidx.browser.trusted.TokenStore;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -79,11 +78,11 @@ public final class AppComponents {
          * reference per get() would give each consumer its own slot, and values stored by one
          * would not be seen by the others.
          */
-        public final Provider<AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, ViewResult>>> fnRef =
+        public final Provider<AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, android.view.View>>> fnRef =
                 DoubleCheck.provider(AtomicReferenceFactory3.Holder.instance);
         public final Provider<AtomicReference<Function0<androidx.fragment.app.Fragment>>> fragmentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier3.Holder.INSTANCE);
-        public final Provider<AtomicReference<Function2<Context, HasLifecycle, ToolbarState>>> dialogFnRef =
+        public final Provider<AtomicReference<Function2<Context, HasLifecycle, BottomNavigationController>>> dialogFnRef =
                 DoubleCheck.provider(AtomicReferenceFactory5.Holder.INSTANCE);
         public final Provider<AtomicReference<Intent>> intentRef =
                 DoubleCheck.provider(IntentRefFactory.Holder.INSTANCE);
@@ -95,7 +94,7 @@ public final class AppComponents {
                 DoubleCheck.provider(AtomicReferenceSupplier.Holder.INSTANCE);
         public final Provider<AtomicReference<Function1<Continuation<? super Unit>, Object>>> inspectionRef =
                 DoubleCheck.provider(AtomicFunctionFactory.Holder.INSTANCE);
-        public final Provider<AtomicReference<StartupFlag>> startupFlagRef =
+        public final Provider<AtomicReference<ChangeCredentialsIntent>> startupFlagRef =
                 DoubleCheck.provider(AtomicReferenceProvider.Holder.INSTANCE);
         public final Provider<AtomicReference<Intent>> launchIntentRef =
                 DoubleCheck.provider(AtomicReferenceFactory2.Holder.INSTANCE);
@@ -186,9 +185,9 @@ public final class AppComponents {
         public final Provider<RetrofitClient> baseRetrofitProvider;
         public final DependencyFactory3 authApiProvider;
         public final Provider extraConfigProvider;
-        public final Provider<TokenRefresher> tokenRefresherProvider;
-        public final Provider<TokenAuthenticator> tokenAuthenticatorProvider;
-        public final Provider<TokenStore> tokenStoreProvider;
+        public final Provider<RequestAuthTokenUsecase> tokenRefresherProvider;
+        public final Provider<AuthProvider> tokenAuthenticatorProvider;
+        public final Provider<TokenRepository> tokenStoreProvider;
         public final Provider<AuthManagerImpl> authSessionProvider;
         public final Provider<AuthInterceptor> authInterceptorProvider;
         public final SetFactory authenticatedInterceptorSetProvider;
@@ -197,8 +196,8 @@ public final class AppComponents {
         public final AccountApiProvider accountApiProvider;
         public final ProfileApiProvider profileApiProvider;
         public final Provider<LoginManagerImpl> loginManagerProvider;
-        public final Provider<UserSessionManager> userSessionManagerProvider;
-        public final Provider<SessionCoordinator> sessionCoordinatorProvider;
+        public final Provider<JwtTokenManager> userSessionManagerProvider;
+        public final Provider<CiboAuthService> sessionCoordinatorProvider;
         public final Provider<ServiceFacade> checkinManagerProvider;
         public final NotificationChannelsProvider notificationChannelsProvider;
         public final Provider<CheckinNotificationStartup> checkinNotificationStartupProvider;
@@ -218,11 +217,11 @@ public final class AppComponents {
         public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> inspectionStateProvider;
         public final Provider<LiveData<Resource<SignalQuality>>> signalQualityProvider;
         public final SdkTenantSettingsProvider tenantSettingsProvider;
-        public final Provider<TenantRepository> tenantRepositoryProvider;
+        public final Provider<TenantConfig2> tenantRepositoryProvider;
         public final Provider<BookingCache> bookingCacheProvider;
         public final FeatureTogglesProvider featureTogglesProvider;
-        public final TicketStatusUpdaterProvider ticketStatusUpdaterFactory;
-        public final Provider<TicketStatusUpdater> ticketStatusUpdaterProvider;
+        public final XiXoTicketUseCasesFactory ticketStatusUpdaterFactory;
+        public final Provider<XiXoTicketUseCases> ticketStatusUpdaterProvider;
         public final Provider<TicketCache> ticketCacheProvider;
         public final Provider<TicketStore> ticketStoreProvider;
         public final Provider<TicketStatusSource> ticketStatusSourceProvider;
@@ -236,11 +235,11 @@ public final class AppComponents {
         public final MapFactory paymentMethodHandlersProvider;
         public final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
         public final WalletStoreFileProvider walletStoreFileProvider;
-        public final Provider<KeyValueStore> walletStoreProvider;
+        public final Provider<JourneyOptionsMapper> walletStoreProvider;
         public final WalletBackupFileProvider walletBackupFileProvider;
-        public final Provider<KeyValueStore> walletBackupStoreProvider;
-        public final Provider<WalletStateStore> walletStateStoreProvider;
-        public final Provider<WalletRepository> walletRepositoryProvider;
+        public final Provider<JourneyOptionsMapper> walletBackupStoreProvider;
+        public final Provider<ContactsRepository> walletStateStoreProvider;
+        public final Provider<JourneyOptionsModel> walletRepositoryProvider;
         public final Provider<WalletManager> walletManagerProvider;
         public final WebLinkHandlerProvider webLinkHandlerProvider;
         public final PaymentLinkHandlerProvider paymentLinkHandlerProvider;
@@ -284,9 +283,9 @@ public final class AppComponents {
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
-        public final SepaFormHandlerProvider sepaFormHandlerProvider;
+        public final ProviderFactory9 sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
-        public final SepaAddViewModelProvider sepaAddViewModelProvider;
+        public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
         public final Provider<ViewModelFactory> viewModelFactoryProvider;
         public final PaymentMethodClearablesProvider paymentMethodClearablesProvider;
@@ -378,7 +377,7 @@ public final class AppComponents {
             // rather than an instance wrapping null, and the token authenticator receives that
             // provider either way.
             extraConfigProvider = InstanceFactory.createNullable(extraConfig);
-            tokenRefresherProvider = SingleCheck.provider(new TokenRefresherProvider(authApiProvider));
+            tokenRefresherProvider = SingleCheck.provider(new SessionProviderFactory(authApiProvider));
             // The refresher is wrapped as a fixed instance around tokenRefresherProvider. The same
             // tokenRefresherProvider also goes into the authenticator settings, so both paths
             // reach one refresher provider.
@@ -411,7 +410,7 @@ public final class AppComponents {
             IoDispatcherProvider loginIoDispatcher = IoDispatcherProvider.create();
             ClientProvider2 loginDefaultDispatcher = ClientProvider2.Holder.INSTANCE;
             loginManagerProvider = DoubleCheck.provider(new LoginManagerProvider(scopeProvider, authSessionProvider, encryptedStoreProvider, authApiProvider, profileApiProvider, loginIoDispatcher, loginDefaultDispatcher));
-            userSessionManagerProvider = DoubleCheck.provider(new UserSessionManagerProvider(scopeProvider, installationIdProvider, (Provider) accountApiProvider, encryptedStoreProvider, (Provider) loginManagerProvider, contextProvider));
+            userSessionManagerProvider = DoubleCheck.provider(new JwtTokenManagerFactory(scopeProvider, installationIdProvider, (Provider) accountApiProvider, encryptedStoreProvider, (Provider) loginManagerProvider, contextProvider));
             sessionCoordinatorProvider = DoubleCheck.provider(new SessionCoordinatorProvider((Provider) userSessionManagerProvider, (Provider) loginManagerProvider));
             // The checkin manager comes from a holder with no dependencies. Startups, receivers,
             // host activities and fragments all reach it through this one cached provider.
@@ -440,13 +439,13 @@ public final class AppComponents {
             inspectionStateProvider = SingleCheck.provider(new InspectionStateProvider(proximityClientProvider, checkinManagerProvider));
             signalQualityProvider = SingleCheck.provider(new SignalQualityProvider(inspectionStateProvider));
             tenantSettingsProvider = new SdkTenantSettingsProvider(sessionConfig);
-            tenantRepositoryProvider = SingleCheck.provider(new TenantRepositoryProvider(tenantSettingsProvider));
+            tenantRepositoryProvider = SingleCheck.provider(new TenantConfigProvider(tenantSettingsProvider));
             bookingCacheProvider = DoubleCheck.provider(BookingCacheFactory.InstanceHolder.INSTANCE);
             featureTogglesProvider = new FeatureTogglesProvider(sdkSettingsProvider);
             ClientProvider2 ticketStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             // The unwrapped factory is kept as a field next to its cached wrapper, and consumers
             // in this class use the cached one.
-            ticketStatusUpdaterFactory = new TicketStatusUpdaterProvider(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bookingCacheProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
+            ticketStatusUpdaterFactory = new XiXoTicketUseCasesFactory(contextProvider, checkinManagerProvider, customerRepositoryProvider, signalQualityProvider, tenantRepositoryProvider, bookingCacheProvider, ticketStatusDispatcher, featureTogglesProvider, zoneIdProvider);
             ticketStatusUpdaterProvider = DoubleCheck.provider(ticketStatusUpdaterFactory);
             ticketCacheProvider = SingleCheck.provider(TicketCacheProvider.create());
             ticketStoreProvider = DoubleCheck.provider(new TicketStoreProvider(contextProvider, timeProviderProvider, zoneIdProvider, ticketStatusUpdaterProvider, ticketCacheProvider));
@@ -497,14 +496,14 @@ public final class AppComponents {
             IoDispatcherProvider paymentIoDispatcher = IoDispatcherProvider.create();
             paymentMethodRepositoryProvider = DoubleCheck.provider(new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentMethodLocalSourceProvider, paymentMethodRemoteSourceProvider, paymentMethodHandlersProvider, paymentIoDispatcher));
             walletStoreFileProvider = new WalletStoreFileProvider(contextProvider);
-            walletStoreProvider = DoubleCheck.provider(new WalletStoreProvider(walletStoreFileProvider));
+            walletStoreProvider = DoubleCheck.provider(new DataStoreProvider(walletStoreFileProvider));
             walletBackupFileProvider = new WalletBackupFileProvider(contextProvider);
-            walletBackupStoreProvider = DoubleCheck.provider(new WalletBackupStoreProvider(walletBackupFileProvider));
-            walletStateStoreProvider = DoubleCheck.provider(new WalletStateStoreProvider(scopeProvider, contextProvider));
+            walletBackupStoreProvider = DoubleCheck.provider(new DataStoreProvider(walletBackupFileProvider));
+            walletStateStoreProvider = DoubleCheck.provider(new ScopedContextFactory(scopeProvider, contextProvider));
             // The wallet repository combines the main wallet store, a backup store in a separate
             // file and the wallet state store, and it also reads the customer repository.
-            walletRepositoryProvider = DoubleCheck.provider(new WalletRepositoryProvider(checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (Provider) customerRepositoryProvider));
-            walletManagerProvider = DoubleCheck.provider(new WalletManagerProvider(contextProvider, timeProviderProvider, zoneIdProvider, (Provider) walletRepositoryProvider));
+            walletRepositoryProvider = DoubleCheck.provider(new JourneyOptionsModelFactory(checkinManagerProvider, walletStoreProvider, walletBackupStoreProvider, walletStateStoreProvider, (Provider) customerRepositoryProvider));
+            walletManagerProvider = DoubleCheck.provider(new JourneyOptionsFactory(contextProvider, timeProviderProvider, zoneIdProvider, (Provider) walletRepositoryProvider));
             webLinkHandlerProvider = new WebLinkHandlerProvider(contextProvider);
             Provider linkContext = contextProvider;
             paymentLinkHandlerProvider = new PaymentLinkHandlerProvider(linkContext);
@@ -586,11 +585,11 @@ public final class AppComponents {
             paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepositoryProvider, paymentMethodActionsProvider, sepaDetailDispatcher);
-            sepaFormHandlerProvider = new SepaFormHandlerProvider(loginManagerProvider, paymentMethodRepositoryProvider, paymentMethodApiProvider);
+            sepaFormHandlerProvider = new ProviderFactory9(loginManagerProvider, paymentMethodRepositoryProvider, paymentMethodApiProvider);
             // The session's own SEPA form handler map holds the single "SEPA" entry. Booking and
             // journey injectors build separate copies over the same session providers.
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
-            SepaFormHandlerProvider sepaFormHandler = sepaFormHandlerProvider;
+            ProviderFactory9 sepaFormHandler = sepaFormHandlerProvider;
             if (sepaFormHandler == null) {
                 throw new NullPointerException("provider");
             }
@@ -598,7 +597,7 @@ public final class AppComponents {
             MapProviderFactory formHandlerMap = formHandlers.build();
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
-            sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, customerRepositoryProvider, sepaAddDispatcher);
+            sepaAddViewModelProvider = new CompositeProvider2(paymentMethodFormHandlersProvider, customerRepositoryProvider, sepaAddDispatcher);
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStoreProvider, checkinManagerProvider);
             // Seven view-model classes, matching capacity 7. The same seven classes are listed
             // again in viewModelProviders(), AccountMenuFragmentInjector, BookingFragmentInjector
@@ -609,8 +608,8 @@ public final class AppComponents {
             viewModels.put(LoginViewModel.class, loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, registrationViewModelProvider);
             viewModels.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
-            viewModels.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
-            viewModels.put(SepaAddViewModel.class, sepaAddViewModelProvider);
+            viewModels.put(SepaPaymentMethodDetailViewModel.class, sepaDetailViewModelProvider);
+            viewModels.put(PaymentViewModel2.class, sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, inspectionViewModelProvider);
             MapProviderFactory viewModelMap = viewModels.build();
             viewModelFactoryProvider = SingleCheck.provider(new ViewModelMapFactory(viewModelMap));
@@ -647,8 +646,8 @@ public final class AppComponents {
             map.put(LoginViewModel.class, component.loginViewModelProvider);
             map.put(RegistrationViewModel.class, component.registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
-            map.put(SepaDetailViewModel.class, component.sepaDetailViewModelProvider);
-            map.put(SepaAddViewModel.class, component.sepaAddViewModelProvider);
+            map.put(SepaPaymentMethodDetailViewModel.class, component.sepaDetailViewModelProvider);
+            map.put(PaymentViewModel2.class, component.sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, component.inspectionViewModelProvider);
             return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
         }
@@ -676,8 +675,8 @@ public final class AppComponents {
             injectors.put(LoginFragment.class, loginFragmentFactory);
             injectors.put(RegistrationFragment.class, registrationFragmentFactory);
             injectors.put(PaymentMethodsFragment.class, paymentMethodsFragmentFactory);
-            injectors.put(SepaDetailFragment.class, sepaDetailFragmentFactory);
-            injectors.put(SepaAddFragment.class, sepaAddFragmentFactory);
+            injectors.put(SepaPaymentMethodDetailFragment.class, sepaDetailFragmentFactory);
+            injectors.put(SepaPaymentMethodAddFragment.class, sepaAddFragmentFactory);
             injectors.put(AccountSettingsFragment.class, accountSettingsFragmentFactory);
             injectors.put(ContinueJourneyActionReceiver.class, continueJourneyActionReceiverFactory);
             injectors.put(TicketInspectionService.class, ticketInspectionServiceFactory);
@@ -754,16 +753,16 @@ public final class AppComponents {
             // The ticket library gets the same AtomicReference objects that the host activity
             // injectors give to activities, taken from the same app-level providers. A value
             // stored on one side is therefore visible on the other.
-            AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, ViewResult>> fnReference = parent.fnRef.get();
+            AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, android.view.View>> fnReference = parent.fnRef.get();
             AtomicReference<Function0<androidx.fragment.app.Fragment>> fragmentReference = parent.fragmentRef.get();
-            AtomicReference<Function2<Context, HasLifecycle, ToolbarState>> dialogReference = parent.dialogFnRef.get();
+            AtomicReference<Function2<Context, HasLifecycle, BottomNavigationController>> dialogReference = parent.dialogFnRef.get();
             AtomicReference<Intent> intentReference = parent.intentRef.get();
             SessionResetProvider sessionReset = this.sessionResetProvider;
             AtomicReference<Intent> supplierIntentReference = parent.supplierIntentRef.get();
             AtomicReference<IntentChoice> screenStateReference = parent.screenStateRef.get();
             AtomicReference<Intent> holderIntentReference = parent.holderIntentRef.get();
             AtomicReference<Function1<Continuation<? super Unit>, Object>> inspectionReference = parent.inspectionRef.get();
-            AtomicReference<StartupFlag> startupFlagReference = parent.startupFlagRef.get();
+            AtomicReference<ChangeCredentialsIntent> startupFlagReference = parent.startupFlagRef.get();
             AtomicReference<Intent> launchIntentReference = parent.launchIntentRef.get();
             AtomicReference<Intent> secondHolderIntentReference = parent.secondHolderIntentRef.get();
             AtomicReference<Intent> intentHolderReference = parent.intentHolderRef.get();
@@ -796,7 +795,7 @@ public final class AppComponents {
             // not copies of their values. build() creates a new TaskRunner for every session, so
             // each session has its own flag and job.
             AtomicBoolean running = runner.running;
-            AtomicReference<StartupJob> job = runner.job;
+            AtomicReference<Job> job = runner.job;
             root.mainStartupRoutine = new MainStartupRoutine(appScope, routines, running, job);
             // Tenant config is resolved through SingleProviders, the same provider the account,
             // booking and credential bindings use.
@@ -945,7 +944,7 @@ public final class AppComponents {
          */
         @Override
         public final void inject(Object instance) {
-            SepaAddFragment fragment = (SepaAddFragment) instance;
+            SepaPaymentMethodAddFragment fragment = (SepaPaymentMethodAddFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = new MapViewModelFactory(SessionComponent.viewModelProviders(session));
@@ -965,7 +964,7 @@ public final class AppComponents {
          */
         @Override
         public final void inject(Object instance) {
-            SepaDetailFragment fragment = (SepaDetailFragment) instance;
+            SepaPaymentMethodDetailFragment fragment = (SepaPaymentMethodDetailFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
@@ -1097,8 +1096,8 @@ public final class AppComponents {
             viewModels.put(LoginViewModel.class, component.loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, component.registrationViewModelProvider);
             viewModels.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
-            viewModels.put(SepaDetailViewModel.class, component.sepaDetailViewModelProvider);
-            viewModels.put(SepaAddViewModel.class, component.sepaAddViewModelProvider);
+            viewModels.put(SepaPaymentMethodDetailViewModel.class, component.sepaDetailViewModelProvider);
+            viewModels.put(PaymentViewModel2.class, component.sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, component.inspectionViewModelProvider);
             viewModels.put(AccountMenuViewModel.class, accountMenuViewModelProvider);
             MapProviderFactory viewModelMap = viewModels.build();
@@ -1216,9 +1215,9 @@ public final class AppComponents {
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
-        public final SepaFormHandlerProvider sepaFormHandlerProvider;
+        public final ProviderFactory9 sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
-        public final SepaAddViewModelProvider sepaAddViewModelProvider;
+        public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
         public final Provider priceCalculatorFactory;
         public final Provider walletUseCaseFactory;
@@ -1246,9 +1245,9 @@ public final class AppComponents {
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
             Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
-            this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
+            this.sepaFormHandlerProvider = new ProviderFactory9(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
-            SepaFormHandlerProvider sepaFormHandler = this.sepaFormHandlerProvider;
+            ProviderFactory9 sepaFormHandler = this.sepaFormHandlerProvider;
             if (sepaFormHandler == null) {
                 throw new NullPointerException("provider");
             }
@@ -1257,7 +1256,7 @@ public final class AppComponents {
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
             Provider<CustomerManager> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
-            sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
+            sepaAddViewModelProvider = new CompositeProvider2(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
             Provider<ServiceFacade> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
@@ -1304,8 +1303,8 @@ public final class AppComponents {
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
-            map.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
-            map.put(SepaAddViewModel.class, sepaAddViewModelProvider);
+            map.put(SepaPaymentMethodDetailViewModel.class, sepaDetailViewModelProvider);
+            map.put(PaymentViewModel2.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
             // Here the JourneyViewModel key is bound to BookingJourneyViewModelProvider, while
             // JourneyFragmentInjector binds the same key to JourneyViewModelProvider. Which
@@ -1346,9 +1345,9 @@ public final class AppComponents {
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
-        public final SepaFormHandlerProvider sepaFormHandlerProvider;
+        public final ProviderFactory9 sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
-        public final SepaAddViewModelProvider sepaAddViewModelProvider;
+        public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
         public final Provider walletUseCaseFactory;
         public final Provider<PermissionHelper> permissionHelperProvider;
@@ -1375,9 +1374,9 @@ public final class AppComponents {
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
             Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
-            this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
+            this.sepaFormHandlerProvider = new ProviderFactory9(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
-            SepaFormHandlerProvider sepaFormHandler = this.sepaFormHandlerProvider;
+            ProviderFactory9 sepaFormHandler = this.sepaFormHandlerProvider;
             if (sepaFormHandler == null) {
                 throw new NullPointerException("provider");
             }
@@ -1386,7 +1385,7 @@ public final class AppComponents {
             paymentMethodFormHandlersProvider = SingleCheck.provider(new PaymentMethodFormHandlersProvider(formHandlerMap));
             Provider<CustomerManager> sepaAddCustomerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaAddDispatcher = MainDispatcherProvider.create();
-            sepaAddViewModelProvider = new SepaAddViewModelProvider(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
+            sepaAddViewModelProvider = new CompositeProvider2(paymentMethodFormHandlersProvider, sepaAddCustomerRepository, sepaAddDispatcher);
             EncryptedStoreProvider encryptedStore = component.encryptedStoreProvider;
             Provider<ServiceFacade> inspectionCheckinManager = component.checkinManagerProvider;
             inspectionViewModelProvider = new InspectionViewModelProvider(encryptedStore, inspectionCheckinManager);
@@ -1428,8 +1427,8 @@ public final class AppComponents {
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
             map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
-            map.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
-            map.put(SepaAddViewModel.class, sepaAddViewModelProvider);
+            map.put(SepaPaymentMethodDetailViewModel.class, sepaDetailViewModelProvider);
+            map.put(PaymentViewModel2.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
             map.put(JourneyViewModel.class, journeyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
@@ -1544,7 +1543,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((SepaAddFragment) instance).getClass();
+            ((SepaPaymentMethodAddFragment) instance).getClass();
             return new SepaAddFragmentInjector(component);
         }
     }
@@ -1558,7 +1557,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((SepaDetailFragment) instance).getClass();
+            ((SepaPaymentMethodDetailFragment) instance).getClass();
             return new SepaDetailFragmentInjector(component);
         }
     }

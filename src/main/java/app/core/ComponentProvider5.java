@@ -126,14 +126,14 @@ public final class ComponentProvider5 {
         public final Provider<TariffSelectionRepository> tariffSelectionRepositoryProvider;
         public final Provider<CachedProvider<TravelReadinessApi>> travelReadinessApiCache;
         public final Provider<TravelReadinessRenewalScheduler> renewalSchedulerProvider;
-        public final Provider<TravelReadinessVerifyScheduler> verifySchedulerProvider;
+        public final Provider<WorkContext> verifySchedulerProvider;
         public final TravelReadinessDaoFactory travelReadinessDao;
         public final Provider<SchedulerBundle> schedulerBundleProvider;
-        public final Provider<TravelReadinessRepository> travelReadinessRepositoryProvider;
+        public final Provider<UserTicketLoader> travelReadinessRepositoryProvider;
         public final ProviderFactory16 tariffSelectionPresenterFactory;
         public final Provider<ExceptionUtil> exceptionUtilProvider;
         public final TravelReadinessServiceImplFactory travelReadinessServiceFactory;
-        public final Provider<CachedProvider<XiXoBackendApi>> xiXoBackendApiCache;
+        public final Provider<CachedProvider<SensorApi>> xiXoBackendApiCache;
         public final ActivityRecordDaoFactory activityRecordDao;
         public final Provider<TransactionRepository> activityRecordRepositoryProvider;
         public final Provider<PreferencesStore2> activityUploadStateProvider;
@@ -141,37 +141,37 @@ public final class ComponentProvider5 {
         public final BeaconEventDaoFactory beaconEventDao;
         public final Provider<ItineraryDao> beaconEventRepositoryProvider;
         public final ServiceFactoryProvider beaconEventUploader;
-        public final ScanEventDaoFactory scanEventDao;
+        public final TicketDaoProvider scanEventDao;
         public final DelegateFactory journeyControllerHolder;
-        public final Provider<ScanEventRepository> scanEventRepositoryProvider;
-        public final ScanEventUploader scanEventUploader;
+        public final Provider<EntryDao2> scanEventRepositoryProvider;
+        public final ViewModelFactory2 scanEventUploader;
         public final LocationRecordDaoFactory locationRecordDao;
         public final Provider<LocationRecordRepository> locationRecordRepositoryProvider;
         public final DelegateFactory activityTransitionRepositoryHolder;
         public final Provider<CoroutineScopeHolder> sessionScopeProvider;
         public final SessionDaoFactory sessionDao;
-        public final SessionRepository sessionRepository;
+        public final PedometerRepositoryFactory sessionRepository;
         public final JourneyPayloadEncoder journeyPayloadEncoder;
         public final JourneyUploader journeyUploader;
         public final SetFactory dataUploaders;
-        public final Provider<XiXoUploadScheduler> xiXoUploadSchedulerProvider;
+        public final Provider<ItemSourceImpl> xiXoUploadSchedulerProvider;
         public final ConnectivityObserverFactory connectivityObserverFactory;
-        public final Provider<SyncStateService> syncStateServiceProvider;
+        public final Provider<StreamSource> syncStateServiceProvider;
         public final DelegateFactory dataResetHandlerHolder;
-        public final Provider<XiXoUploadService> xiXoUploadServiceProvider;
+        public final Provider<UploadService> xiXoUploadServiceProvider;
         public final Provider<GmsLocationService> gmsLocationServiceProvider;
         public final Provider<CustomerDataStore> checkInServiceProvider;
-        public final WorkScheduleInitializer workScheduleInitializer;
+        public final RouteResolver workScheduleInitializer;
         public final AppVersionProviderFactory appVersionProviderFactory;
         public final ActivityTransitionDataCleaner activityTransitionDataCleaner;
         public final ActivityRecordDataCleaner activityRecordDataCleaner;
         public final LogEntryDataCleaner logEntryDataCleaner;
         public final LocationRecordDataCleaner locationRecordDataCleaner;
         public final ClientProvider beaconEventDataCleaner;
-        public final ScanEventDataCleaner scanEventDataCleaner;
-        public final TravelReadinessDataCleaner travelReadinessDataCleaner;
+        public final ServiceProvider2 scanEventDataCleaner;
+        public final ServiceBuilder travelReadinessDataCleaner;
         public final CheckInDataCleaner checkInDataCleaner;
-        public final TariffSelectionDataCleaner tariffSelectionDataCleaner;
+        public final ValueProvider3 tariffSelectionDataCleaner;
         public final Provider<UpdateStopAreasScheduler> configurationUpdateSchedulerProvider;
         public final Provider<FieldDeviceUpdateScheduler> fieldDeviceUpdateSchedulerProvider;
         public final DataResetMigration dataResetMigration;
@@ -197,8 +197,8 @@ public final class ComponentProvider5 {
         public final Provider<CachedProvider<StopAreaApi>> stopAreaApiCache;
         public final StopAreaDaoFactory stopAreaDao;
         public final StopAreaGeometryDaoFactory stopAreaGeometryDao;
-        public final Provider<StopAreaGeometryStore> stopAreaGeometryStoreProvider;
-        public final Provider<StopAreaRepository> stopAreaRepositoryProvider;
+        public final Provider<SubtreePersister> stopAreaGeometryStoreProvider;
+        public final Provider<ProductRepository2> stopAreaRepositoryProvider;
         public final Provider<StopAreaUpdater> stopAreaUpdaterProvider;
         public final Provider<PreferenceStore<ActivityRecognitionSettings>> activityRecognitionSettingsStoreProvider;
         public final Provider<GeofenceRepository> activityRecognitionSettingsRepositoryProvider;
@@ -223,13 +223,13 @@ public final class ComponentProvider5 {
         public final MotionDetectorFactory motionDetectorFactory;
         public final Provider<MotionClassifier> motionClassifierProvider;
         public final Provider<ValueSink<BeaconEvent>> beaconEventSinkProvider;
-        public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider;
-        public final Provider<SensorDataCollector> sensorDataCollectorProvider;
-        public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider2;
+        public final Provider<ValueSink<IBeaconEvent>> scanEventSinkProvider;
+        public final Provider<TrackingService> sensorDataCollectorProvider;
+        public final Provider<ValueSink<IBeaconEvent>> scanEventSinkProvider2;
         public final Provider<BleScanController> bleScanControllerProvider;
         public final Provider<ScanTracker> beaconScanProcessorProvider;
         public final Provider<CheckOutAllowanceService> checkInMonitorProvider;
-        public final Provider<StopAreaDetector> stopAreaDetectorProvider;
+        public final Provider<IntermediateStopTracker> stopAreaDetectorProvider;
         public final DelegateFactory dataResetServiceHolder;
         public final TripActiveStateFactory tripActiveStateFactory;
         public final Provider tripActiveStateSupplier;
@@ -264,10 +264,10 @@ public final class ComponentProvider5 {
         public final JourneyClassifierFactory journeyClassifierFactory;
         public final Provider<AssistedXOutServiceImpl> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
-        public final Provider<SensorStatusReporter> sensorStatusReporterProvider;
+        public final Provider<OfferRepository> sensorStatusReporterProvider;
         public final Provider<LazyApi<SupportApi>> supportApiProvider;
-        public final Provider<SupportService> supportServiceProvider;
-        public final Provider<ServiceFacadeImpl> serviceFacadeProvider;
+        public final Provider<AdapterCache> supportServiceProvider;
+        public final Provider<XiXoServiceImpl> serviceFacadeProvider;
         public final Provider<SdkStatusProvider> sdkStatusProvider;
         public final Provider<CachedProvider<TariffSelectionApi>> tariffSelectionApiCache;
 
@@ -399,7 +399,7 @@ public final class ComponentProvider5 {
             this.initialStateFactory = new InitialStateFactory(this.stateContextHolder, this.sharedPreferencesProvider);
             this.tariffSelectionDao = new TariffSelectionDaoFactory(this.xiXoDatabaseProvider);
             this.workManagerFactory = new WorkManagerFactory(this.contextSupplier);
-            this.tariffJobSchedulerProvider = SingleCheck.provider(new TariffJobSchedulerFactory(this.workManagerFactory));
+            this.tariffJobSchedulerProvider = SingleCheck.provider(new TariffJobFactory(this.workManagerFactory));
             this.tariffContextProvider = SingleCheck.provider(new TariffContextProviderFactory(this.deviceIdentityProvider));
             this.tariffSelectionRepositoryProvider = DoubleCheck.provider(new TariffStateProvider(
                     this.tariffSelectionDao, this.deviceIdentityProvider, this.tariffJobSchedulerProvider,
@@ -438,7 +438,7 @@ public final class ComponentProvider5 {
             this.beaconEventRepositoryProvider = (Provider) DoubleCheck.provider(new SessionProvider(this.beaconEventDao));
             this.beaconEventUploader = new ServiceFactoryProvider(this.xiXoBackendApiCache,
                     this.beaconEventRepositoryProvider, this.timeSourceSupplier);
-            this.scanEventDao = new ScanEventDaoFactory(this.xiXoDatabaseProvider);
+            this.scanEventDao = new TicketDaoProvider(this.xiXoDatabaseProvider);
             // Empty until the JourneyControllerFactory delegate is set near the end. The
             // controller needs the operating state watchdog, which needs the operating state
             // monitor and through it the state context. The trip states in that context reach this
@@ -448,7 +448,7 @@ public final class ComponentProvider5 {
             this.journeyControllerHolder = new DelegateFactory<>();
             this.scanEventRepositoryProvider = DoubleCheck.provider(new ScanEventRepositoryFactory(
                     this.scanEventDao, this.journeyControllerHolder));
-            this.scanEventUploader = new ScanEventUploader(this.xiXoBackendApiCache, this.scanEventRepositoryProvider,
+            this.scanEventUploader = new ViewModelFactory2(this.xiXoBackendApiCache, this.scanEventRepositoryProvider,
                     this.configurationRepositoryProvider);
             this.locationRecordDao = new LocationRecordDaoFactory(this.xiXoDatabaseProvider);
             this.locationRecordRepositoryProvider = DoubleCheck.provider(new LocationRecordRepositoryFactory(
@@ -461,7 +461,7 @@ public final class ComponentProvider5 {
             this.activityTransitionRepositoryHolder = new DelegateFactory<>();
             this.sessionScopeProvider = DoubleCheck.provider(SessionScopeFactory.getInstance());
             this.sessionDao = new SessionDaoFactory(this.xiXoDatabaseProvider);
-            this.sessionRepository = new SessionRepository(this.sessionScopeProvider, this.sessionDao);
+            this.sessionRepository = new PedometerRepositoryFactory(this.sessionScopeProvider, this.sessionDao);
             this.journeyPayloadEncoder = new JourneyPayloadEncoder(this.jsonProvider);
             this.journeyUploader = new JourneyUploader(this.xiXoBackendApiCache, this.locationRecordRepositoryProvider,
                     this.activityTransitionRepositoryHolder, this.journeyEventStoreProvider, this.sessionRepository,
@@ -496,7 +496,7 @@ public final class ComponentProvider5 {
                     this.locationRecordRepositoryProvider, this.checkInRecordRepository, this.gmsLocationServiceProvider,
                     this.dataSourceSupplier, this.persistingEventLoggerProvider, this.sdkConfigSupplier,
                     this.schedulerBundleProvider, this.sharedPreferencesProvider));
-            this.workScheduleInitializer = new WorkScheduleInitializer(this.workManagerFactory,
+            this.workScheduleInitializer = new RouteResolver(this.workManagerFactory,
                     this.coroutineScopeProvider, this.dataSourceSupplier);
             this.appVersionProviderFactory = new AppVersionProviderFactory(this.contextSupplier);
             this.activityTransitionDataCleaner = new ActivityTransitionDataCleaner(this.activityTransitionRepositoryHolder);
@@ -504,13 +504,13 @@ public final class ComponentProvider5 {
             this.logEntryDataCleaner = new LogEntryDataCleaner(this.logEntryRepositoryProvider);
             this.locationRecordDataCleaner = new LocationRecordDataCleaner(this.locationRecordRepositoryProvider);
             this.beaconEventDataCleaner = new ClientProvider(this.beaconEventRepositoryProvider);
-            this.scanEventDataCleaner = new ScanEventDataCleaner(this.scanEventRepositoryProvider);
+            this.scanEventDataCleaner = new ServiceProvider2(this.scanEventRepositoryProvider);
             // Travel readiness, check-in and tariff selection data are cleaned through their DAO
             // factories directly. The other six cleaners go through repository providers or
             // holders.
-            this.travelReadinessDataCleaner = new TravelReadinessDataCleaner(this.travelReadinessDao);
+            this.travelReadinessDataCleaner = new ServiceBuilder(this.travelReadinessDao);
             this.checkInDataCleaner = new CheckInDataCleaner(this.checkInDao);
-            this.tariffSelectionDataCleaner = new TariffSelectionDataCleaner(this.tariffSelectionDao);
+            this.tariffSelectionDataCleaner = new ValueProvider3(this.tariffSelectionDao);
             this.configurationUpdateSchedulerProvider = SingleCheck.provider(new ConfigurationUpdateSchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
             this.fieldDeviceUpdateSchedulerProvider = SingleCheck.provider(new FieldDeviceUpdateSchedulerProvider(
@@ -583,11 +583,11 @@ public final class ComponentProvider5 {
             this.fieldDeviceUpdaterProvider = SingleCheck.provider(new FieldDeviceUpdaterFactory(this.fieldDeviceApiCache,
                     this.fieldDeviceRepositoryProvider, this.sharedPreferencesProvider, this.exceptionUtilProvider,
                     this.defaultDispatcherProvider, this.ioDispatcherProvider));
-            this.stopAreaApiCache = DoubleCheck.provider(new StopAreaApiCacheFactory(this.dataSourceSupplier,
+            this.stopAreaApiCache = DoubleCheck.provider(new ApiServiceProvider5(this.dataSourceSupplier,
                     this.sdkConfigSupplier, this.apiServiceBuilderProvider));
             this.stopAreaDao = new StopAreaDaoFactory(this.xiXoDatabaseProvider);
             this.stopAreaGeometryDao = new StopAreaGeometryDaoFactory(this.xiXoDatabaseProvider);
-            this.stopAreaGeometryStoreProvider = DoubleCheck.provider(new StopAreaGeometryStoreFactory(
+            this.stopAreaGeometryStoreProvider = DoubleCheck.provider(new ServiceFactory4(
                     this.stopAreaGeometryDao, this.jsonProvider));
             this.stopAreaRepositoryProvider = DoubleCheck.provider(new StopAreaRepositoryFactory(this.stopAreaDao,
                     this.stopAreaGeometryStoreProvider, this.sharedPreferencesProvider, this.coroutineScopeProvider,
@@ -657,7 +657,7 @@ public final class ComponentProvider5 {
             // BeaconScanProcessor and StopAreaDetector. Those four consumers therefore share one
             // scan event sink.
             this.scanEventSinkProvider = DoubleCheck.provider(ScanEventSinkFactory.getInstance());
-            this.sensorDataCollectorProvider = DoubleCheck.provider(new SensorDataCollectorFactory(
+            this.sensorDataCollectorProvider = DoubleCheck.provider(new MainComponentFactory(
                     this.coroutineScopeProvider, this.gmsActivityServiceProvider, this.activityTransitionFilterProvider,
                     this.activityTransitionRepositoryHolder, this.gmsLocationServiceProvider,
                     this.activityRecordClockProvider, this.activityRecordRepositoryProvider, this.motionDetectorFactory,
@@ -684,7 +684,7 @@ public final class ComponentProvider5 {
                     this.eventChannelsProvider, this.fieldDeviceRepositoryProvider, this.timeSourceSupplier,
                     this.deviceClockProvider, this.configurationRepositoryProvider, this.journeyControllerHolder,
                     this.checkInRecordRepository));
-            this.stopAreaDetectorProvider = DoubleCheck.provider(new StopAreaDetectorFactory(this.journeyEventStoreProvider,
+            this.stopAreaDetectorProvider = DoubleCheck.provider(new IntermediateStopTrackerProvider(this.journeyEventStoreProvider,
                     this.stopAreaRepositoryProvider, this.eventChannelsProvider, this.scanEventSinkProvider,
                     this.fieldDeviceRepositoryProvider, this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.schedulerBundleProvider));
@@ -699,7 +699,7 @@ public final class ComponentProvider5 {
                     this.checkInMonitorProvider, this.stateContextHolder, this.persistingEventLoggerProvider,
                     this.stopAreaDetectorProvider, this.dataResetServiceHolder, this.schedulerBundleProvider,
                     this.checkInRecordRepository, this.defaultDispatcherProvider, this.ioDispatcherProvider);
-            this.tripActiveStateSupplier = InstanceFactory.create(new TripActiveStateAssistedFactory(this.tripActiveStateFactory));
+            this.tripActiveStateSupplier = InstanceFactory.create(new DependencyFactory2(this.tripActiveStateFactory));
             this.foregroundNotificationFactory = new ForegroundNotificationFactory(this.contextSupplier,
                     this.defaultDispatcherProvider);
             this.keepAliveStateTrackerProvider = DoubleCheck.provider(new ServiceFactory10(
@@ -835,7 +835,7 @@ public final class ComponentProvider5 {
                     this.gmsLocationServiceProvider, this.contextSupplier, this.stopAreaRepositoryProvider,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider, this.timeSourceSupplier,
                     this.sdkConfigSupplier, this.defaultDispatcherProvider));
-            this.sensorStatusReporterProvider = DoubleCheck.provider(new SensorStatusReporterFactory(this.sdkConfigSupplier,
+            this.sensorStatusReporterProvider = DoubleCheck.provider(new ServiceBundleFactory(this.sdkConfigSupplier,
                     this.schedulerBundleProvider, this.fieldDeviceRepositoryProvider, this.bleScannerServiceProvider,
                     this.bluetoothAdapterMonitoringProvider, this.contextSupplier, this.gmsLocationServiceProvider,
                     this.deviceClockProvider, this.stopAreaRepositoryProvider, this.persistingEventLoggerProvider,

@@ -32,10 +32,10 @@ class TravelReadinessServiceImpl(
     val timeProvider: TimeProvider,
     val tariffSelectionRepository: TariffSelectionRepository,
     val travelReadinessApi: CachedProvider<TravelReadinessApi>,
-    val travelReadinessRenewalScheduler: SyncSettings,
+    val travelReadinessRenewalScheduler: TravelReadinessRenewalScheduler,
     val travelReadinessVerifyScheduler: WorkContext,
     val travelPermissionRepository: UserTicketLoader,
-    val readinessRequestFactory: TicketFactory,
+    val readinessRequestFactory: TariffSelectionPresenter,
     val config: AppConfig,
     val json: Json,
     val eventLogger: EventLogger,
@@ -123,7 +123,7 @@ class TravelReadinessServiceImpl(
                 ex
             } else {
                 exceptionUtil.mapHttpCode(ex.code())
-                    ?: exceptionUtil.toApiException(ex.response())
+                    ?: ex.response()?.let(exceptionUtil::fromResponse)
                     ?: ex
             }
             // The error is swallowed when ignoreErrors is set, when the mapped error is an HTTP
@@ -184,7 +184,7 @@ class TravelReadinessServiceImpl(
         timeProvider.ensureTrustLevel(TimeTrustLevel.RUNTIME)
 
         val api = travelReadinessApi.get()
-        val request = readinessRequestFactory.create(tariffSelection)
+        val request = readinessRequestFactory.createSelectionState(tariffSelection)
         val response = api.beginReadiness(request)
 
         handleReadinessResponse(response, tariffSelection)
@@ -250,7 +250,7 @@ class TravelReadinessServiceImpl(
      */
     suspend fun renewReadiness(tariffSelection: TariffSelection) {
         val api = travelReadinessApi.get()
-        val request = readinessRequestFactory.create(tariffSelection)
+        val request = readinessRequestFactory.createSelectionState(tariffSelection)
         val response = api.renewReadiness(request)
 
         handleReadinessResponse(response, tariffSelection)
@@ -283,7 +283,7 @@ class TravelReadinessServiceImpl(
             }
             !in 200..299 -> {
                 eventLogger.logTravelReadinessError()
-                throw exceptionUtil.toException(response)
+                throw exceptionUtil.fromResponse(response)
             }
         }
         val body = checkNotNull(response.body()) { "Response body is null" }.data
