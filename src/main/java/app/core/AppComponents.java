@@ -1,6 +1,8 @@
 package app.core;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+import io.ktor.client.HttpClient;
 import dagger.Lazy;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -180,9 +182,9 @@ public final class AppComponents {
         public final Provider<ClientInfoInterceptor> clientInfoInterceptorProvider;
         public final SetFactory baseInterceptorSetProvider;
         public final Provider<NetworkClient> baseHttpClientProvider;
-        public final Provider<JsonConverter> jsonConverterProvider;
+        public final Provider<Json> jsonConverterProvider;
         public final SdkBaseUrlProvider baseUrlProvider;
-        public final Provider<RetrofitClient> baseRetrofitProvider;
+        public final Provider<HttpClient> baseRetrofitProvider;
         public final AuthApiProvider authApiProvider;
         public final Provider extraConfigProvider;
         public final Provider<TokenRefresher> tokenRefresherProvider;
@@ -192,9 +194,9 @@ public final class AppComponents {
         public final Provider<AuthInterceptor> authInterceptorProvider;
         public final SetFactory authenticatedInterceptorSetProvider;
         public final Provider<NetworkClient> authenticatedHttpClientProvider;
-        public final Provider<RetrofitClient> authenticatedRetrofitProvider;
+        public final Provider<HttpClient> authenticatedRetrofitProvider;
         public final AccountApiProvider accountApiProvider;
-        public final ProfileApiProvider profileApiProvider;
+        public final ServiceProviderFactory profileApiProvider;
         public final Provider<LoginManagerImpl> loginManagerProvider;
         public final Provider<UserSessionManager> userSessionManagerProvider;
         public final Provider<SessionCoordinator> sessionCoordinatorProvider;
@@ -227,10 +229,10 @@ public final class AppComponents {
         public final Provider<TicketStatusSource> ticketStatusSourceProvider;
         public final CheckinEligibilityProvider checkinEligibilityProvider;
         public final Provider<AppDatabase> appDatabaseProvider;
-        public final Provider<PaymentMethodDao> paymentMethodDaoProvider;
+        public final Provider<DatabaseDao> paymentMethodDaoProvider;
         public final MapFactory paymentMethodMappersProvider;
         public final PaymentMethodLocalSourceProvider paymentMethodLocalSourceProvider;
-        public final PaymentMethodApiProvider paymentMethodApiProvider;
+        public final ProviderWrapper3 paymentMethodApiProvider;
         public final PaymentMethodRemoteSourceProvider paymentMethodRemoteSourceProvider;
         public final MapFactory paymentMethodHandlersProvider;
         public final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
@@ -249,7 +251,7 @@ public final class AppComponents {
         public final LogoutUseCaseProvider logoutUseCaseProvider;
         public final Provider<LogoutHandler> logoutHandlerProvider;
         public final CustomerAccessProvider customerAccessProvider;
-        public final Provider<InputValidator> inputValidatorProvider;
+        public final Provider<AdFetcher> inputValidatorProvider;
         public final ProfileUpdateUseCaseProvider profileUpdateUseCaseProvider;
         public final Provider<CredentialStore> credentialStoreProvider;
         public final CredentialChangeUseCaseProvider credentialChangeUseCaseProvider;
@@ -279,7 +281,7 @@ public final class AppComponents {
         public final Provider<WalletSyncScheduler> walletSyncSchedulerProvider;
         public final WalletSettingsProvider walletSettingsProvider;
         public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
-        public final LoginViewModelProvider loginViewModelProvider;
+        public final DependencyProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
@@ -364,7 +366,7 @@ public final class AppComponents {
             // applied to one client builder do not carry over to the other.
             HttpClientBuilderProvider baseClientBuilder = HttpClientBuilderProvider.create();
             baseHttpClientProvider = DoubleCheck.provider(new BaseHttpClientProvider(baseClientBuilder, baseInterceptorSetProvider));
-            jsonConverterProvider = SingleCheck.provider(JsonConverterProvider.create());
+            jsonConverterProvider = SingleCheck.provider(SingletonProvider.getInstance());
             baseUrlProvider = new SdkBaseUrlProvider(sessionConfig);
             CallAdapterProvider baseCallAdapter = CallAdapterProvider.create();
             baseRetrofitProvider = SingleCheck.provider(new BaseRetrofitProvider(baseHttpClientProvider, jsonConverterProvider, baseUrlProvider, baseCallAdapter));
@@ -406,7 +408,7 @@ public final class AppComponents {
             CallAdapterProvider authCallAdapter = CallAdapterProvider.create();
             authenticatedRetrofitProvider = SingleCheck.provider(new AuthenticatedRetrofitProvider(authenticatedHttpClientProvider, jsonConverterProvider, baseUrlProvider, authCallAdapter));
             accountApiProvider = new AccountApiProvider(authenticatedRetrofitProvider);
-            profileApiProvider = new ProfileApiProvider(authenticatedRetrofitProvider);
+            profileApiProvider = new ServiceProviderFactory(authenticatedRetrofitProvider);
             IoDispatcherProvider loginIoDispatcher = IoDispatcherProvider.create();
             ClientProvider2 loginDefaultDispatcher = ClientProvider2.Holder.INSTANCE;
             loginManagerProvider = DoubleCheck.provider(new LoginManagerProvider(scopeProvider, authSessionProvider, encryptedStoreProvider, authApiProvider, profileApiProvider, loginIoDispatcher, loginDefaultDispatcher));
@@ -454,7 +456,7 @@ public final class AppComponents {
             checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, eligibilityDispatcher);
             appDatabaseProvider = DoubleCheck.provider(new AppDatabaseProvider(databaseConfig, contextProvider));
             // The DAO provider takes the database config as well as the cached database provider.
-            paymentMethodDaoProvider = DoubleCheck.provider(new PaymentMethodDaoProvider(databaseConfig, appDatabaseProvider));
+            paymentMethodDaoProvider = DoubleCheck.provider(new DaoProvider(databaseConfig, appDatabaseProvider));
             Provider emptyMapProvider = MapFactory.emptyMapProvider();
             // Payment method bindings are keyed by payment method type.
             MapFactory.Builder mappers = MapFactory.builder(1);
@@ -469,7 +471,7 @@ public final class AppComponents {
             mappers.put("SEPA", sepaMapper);
             paymentMethodMappersProvider = mappers.build();
             paymentMethodLocalSourceProvider = new PaymentMethodLocalSourceProvider(paymentMethodDaoProvider, paymentMethodMappersProvider, jsonConverterProvider);
-            paymentMethodApiProvider = new PaymentMethodApiProvider(authenticatedRetrofitProvider);
+            paymentMethodApiProvider = new ProviderWrapper3(authenticatedRetrofitProvider);
             MapFactory.Builder parsers = MapFactory.builder(1);
             SepaPaymentMethodParserProvider sepaParser = SepaPaymentMethodParserProvider.create();
             if (sepaParser == null) {
@@ -580,7 +582,7 @@ public final class AppComponents {
             walletSettingsProvider = new WalletSettingsProvider(sdkSettingsProvider);
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManagerProvider, checkinStatusDispatcher);
-            loginViewModelProvider = new LoginViewModelProvider((Provider) loginManagerProvider, this.inputValidatorProvider);
+            loginViewModelProvider = new DependencyProvider((Provider) loginManagerProvider, this.inputValidatorProvider);
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApiProvider, loginManagerProvider, credentialStoreProvider, this.inputValidatorProvider);
             paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
@@ -1211,7 +1213,7 @@ public final class AppComponents {
         public final AppComponent appComponent;
         public final SessionComponent component;
         public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
-        public final LoginViewModelProvider loginViewModelProvider;
+        public final DependencyProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
@@ -1231,9 +1233,9 @@ public final class AppComponents {
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
-            Provider<InputValidator> inputValidator = component.inputValidatorProvider;
-            loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
-            ProfileApiProvider profileApi = component.profileApiProvider;
+            Provider<AdFetcher> inputValidator = component.inputValidatorProvider;
+            loginViewModelProvider = new DependencyProvider(loginManager, inputValidator);
+            ServiceProviderFactory profileApi = component.profileApiProvider;
             Provider<CredentialStore> credentialStore = component.credentialStoreProvider;
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApi, loginManager, credentialStore, inputValidator);
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
@@ -1244,7 +1246,7 @@ public final class AppComponents {
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
             Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
-            PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
+            ProviderWrapper3 paymentMethodApi = component.paymentMethodApiProvider;
             this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
             SepaFormHandlerProvider sepaFormHandler = this.sepaFormHandlerProvider;
@@ -1341,7 +1343,7 @@ public final class AppComponents {
         public final AppComponent appComponent;
         public final SessionComponent component;
         public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
-        public final LoginViewModelProvider loginViewModelProvider;
+        public final DependencyProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
         public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
@@ -1360,9 +1362,9 @@ public final class AppComponents {
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManager, checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
-            Provider<InputValidator> inputValidator = component.inputValidatorProvider;
-            loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
-            ProfileApiProvider profileApi = component.profileApiProvider;
+            Provider<AdFetcher> inputValidator = component.inputValidatorProvider;
+            loginViewModelProvider = new DependencyProvider(loginManager, inputValidator);
+            ServiceProviderFactory profileApi = component.profileApiProvider;
             Provider<CredentialStore> credentialStore = component.credentialStoreProvider;
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApi, loginManager, credentialStore, inputValidator);
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
@@ -1373,7 +1375,7 @@ public final class AppComponents {
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
             Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
-            PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
+            ProviderWrapper3 paymentMethodApi = component.paymentMethodApiProvider;
             this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
             SepaFormHandlerProvider sepaFormHandler = this.sepaFormHandlerProvider;

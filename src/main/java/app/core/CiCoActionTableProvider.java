@@ -5,7 +5,7 @@ import javax.inject.Provider;
 public final class CiCoActionTableProvider implements Provider {
     public final Provider<LocalDataSource> provider;
 
-    public CiCoActionTableProvider(Provider<LocalDataSource> provider) {
+    public CiCoActionTableProvider(Provider provider) {
         this.provider = provider;
     }
 

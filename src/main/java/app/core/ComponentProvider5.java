@@ -75,7 +75,7 @@ public final class ComponentProvider5 {
         public final Provider<CoroutineScopeHolder> coroutineScopeProvider;
         public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
         public final Provider<Json> jsonProvider;
-        public final Provider<JsonConverter.Factory> converterFactoryProvider;
+        public final Provider<Converter.ConverterFactory> converterFactoryProvider;
         public final Provider<HttpCache> httpCacheProvider;
         public final ContextualProvider contextualProvider;
         public final Provider<CachedProvider<SensorLogApi>> sensorLogApiCache;
@@ -90,13 +90,13 @@ public final class ComponentProvider5 {
         public final Provider<CachedProvider<ClientConfigApi>> clientConfigCache;
         public final Provider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
         public final JourneyRepository journeyRepository;
-        public final Provider<JourneyEventStore> journeyEventStoreProvider;
+        public final Provider<InstantCleanupRepository> journeyEventStoreProvider;
         public final JourneyRecorder journeyRecorder;
         public final CheckInDaoFactory checkInDao;
         public final CheckInApiFactory checkInApi;
         public final CheckInRecordRepository checkInRecordRepository;
         public final ActivityTransitionDaoFactory activityTransitionDao;
-        public final JourneyTimeoutFactory journeyTimeoutFactory;
+        public final ProviderFactory21 journeyTimeoutFactory;
         public final CheckInSynchronizerFactory checkInSynchronizerFactory;
         public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
         public final Provider<BluetoothManager> bluetoothManagerProvider;
@@ -145,7 +145,7 @@ public final class ComponentProvider5 {
         public final Provider<ScanEventRepository> scanEventRepositoryProvider;
         public final ScanEventUploader scanEventUploader;
         public final LocationRecordDaoFactory locationRecordDao;
-        public final Provider<LocationRecordRepository> locationRecordRepositoryProvider;
+        public final Provider<LocalDataSource> locationRecordRepositoryProvider;
         public final DelegateFactory activityTransitionRepositoryHolder;
         public final Provider<CoroutineScopeHolder> sessionScopeProvider;
         public final SessionDaoFactory sessionDao;
@@ -165,7 +165,7 @@ public final class ComponentProvider5 {
         public final ActivityTransitionDataCleaner activityTransitionDataCleaner;
         public final ActivityRecordDataCleaner activityRecordDataCleaner;
         public final LogEntryDataCleaner logEntryDataCleaner;
-        public final LocationRecordDataCleaner locationRecordDataCleaner;
+        public final CiCoActionTableProvider locationRecordDataCleaner;
         public final BeaconEventDataCleaner beaconEventDataCleaner;
         public final ScanEventDataCleaner scanEventDataCleaner;
         public final TravelReadinessDataCleaner travelReadinessDataCleaner;
@@ -249,15 +249,15 @@ public final class ComponentProvider5 {
         public final CheckInStateObserver checkInStateObserver;
         public final KeepAliveMonitoringFactory keepAliveMonitoringFactory;
         public final Provider<OperatingStateWatchdog> operatingStateWatchdogProvider;
-        public final Provider<JourneyValidator> journeyValidatorProvider;
+        public final Provider<AlgorithmicBeOutTracker> journeyValidatorProvider;
         public final JourneyClockFactory journeyClockFactory;
         public final Provider<ActivityTransitionTracker> activityTransitionTrackerProvider;
         public final Provider<ScanEventPruner> scanEventPrunerProvider;
         public final ActivityRecordPrunerFactory activityRecordPrunerFactory;
-        public final JourneySettingsFactory journeySettingsFactory;
-        public final JourneySettingsReaderFactory journeySettingsReaderFactory;
+        public final PreferencesProvider2 journeySettingsFactory;
+        public final PresenterProvider journeySettingsReaderFactory;
         public final JourneyEvaluatorFactory journeyEvaluatorFactory;
-        public final Provider<JourneyAnalyzer> journeyAnalyzerProvider;
+        public final Provider<SessionHolderStore> journeyAnalyzerProvider;
         public final Provider<TariffRuleProvider> tariffRuleProvider;
         public final Provider<DistanceCalculator> distanceCalculatorProvider;
         public final JourneyClassifierFactory journeyClassifierFactory;
@@ -351,7 +351,7 @@ public final class ComponentProvider5 {
             this.checkInRecordRepository = new CheckInRecordRepository(this.checkInDao, this.checkInApi,
                     this.dataSourceSupplier, this.timeSourceSupplier);
             this.activityTransitionDao = new ActivityTransitionDaoFactory(this.xiXoDatabaseProvider);
-            this.journeyTimeoutFactory = new JourneyTimeoutFactory(this.timeSourceSupplier,
+            this.journeyTimeoutFactory = new ProviderFactory21(this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider);
             this.checkInSynchronizerFactory = new CheckInSynchronizerFactory(this.checkInRecordRepository,
                     this.configurationRepositoryProvider, this.timeSourceSupplier, this.persistingEventLoggerProvider,
@@ -386,7 +386,7 @@ public final class ComponentProvider5 {
             this.eventChannelsProvider = DoubleCheck.provider(EventChannelsFactory.getInstance());
             this.mockLocationMonitoringProvider = DoubleCheck.provider(new ServiceFactory5(
                     this.timeSourceSupplier, this.eventChannelsProvider, this.sdkConfigSupplier));
-            this.powerStateMonitorProvider = DoubleCheck.provider(new PowerStateMonitorFactory(
+            this.powerStateMonitorProvider = DoubleCheck.provider(new RepositoryProvider(
                     this.contextSupplier, this.coroutineScopeProvider));
             // Created empty so every state factory below can take the state context before it
             // exists. Its delegate is set only after CheckOutStateFactory, which needs all those
@@ -501,7 +501,7 @@ public final class ComponentProvider5 {
             this.activityTransitionDataCleaner = new ActivityTransitionDataCleaner(this.activityTransitionRepositoryHolder);
             this.activityRecordDataCleaner = new ActivityRecordDataCleaner(this.activityRecordRepositoryProvider);
             this.logEntryDataCleaner = new LogEntryDataCleaner(this.logEntryRepositoryProvider);
-            this.locationRecordDataCleaner = new LocationRecordDataCleaner(this.locationRecordRepositoryProvider);
+            this.locationRecordDataCleaner = new CiCoActionTableProvider(this.locationRecordRepositoryProvider);
             this.beaconEventDataCleaner = new BeaconEventDataCleaner(this.beaconEventRepositoryProvider);
             this.scanEventDataCleaner = new ScanEventDataCleaner(this.scanEventRepositoryProvider);
             // Travel readiness, check-in and tariff selection data are cleaned through their DAO
@@ -768,7 +768,7 @@ public final class ComponentProvider5 {
                     this.coroutineScopeProvider, watchdogInterval, this.operatingStateMonitorHolder,
                     this.timeSourceSupplier, this.deviceClockProvider, this.configurationRepositoryProvider,
                     this.persistingEventLoggerProvider));
-            this.journeyValidatorProvider = DoubleCheck.provider(new JourneyValidatorFactory(this.journeyRepository,
+            this.journeyValidatorProvider = DoubleCheck.provider(new DependencyFactory(this.journeyRepository,
                     this.timeSourceSupplier, this.persistingEventLoggerProvider));
             this.journeyClockFactory = new JourneyClockFactory(this.timeSourceSupplier, this.deviceClockProvider);
             this.activityTransitionTrackerProvider = SingleCheck.provider(new ActivityTransitionTrackerFactory(
@@ -777,13 +777,13 @@ public final class ComponentProvider5 {
                     this.timeSourceSupplier));
             this.activityRecordPrunerFactory = new ActivityRecordPrunerFactory(this.activityRecordDao,
                     this.timeSourceSupplier);
-            this.journeySettingsFactory = new JourneySettingsFactory(this.sharedPreferencesProvider, this.jsonProvider);
-            this.journeySettingsReaderFactory = new JourneySettingsReaderFactory(this.journeySettingsFactory);
+            this.journeySettingsFactory = new PreferencesProvider2(this.sharedPreferencesProvider, this.jsonProvider);
+            this.journeySettingsReaderFactory = new PresenterProvider(this.journeySettingsFactory);
             this.journeyEvaluatorFactory = new JourneyEvaluatorFactory(this.coroutineScopeProvider,
                     this.journeyValidatorProvider, this.journeyClockFactory, this.activityTransitionTrackerProvider,
                     this.scanEventPrunerProvider, this.activityRecordPrunerFactory, this.journeySettingsReaderFactory,
                     this.journeyRecorder);
-            this.journeyAnalyzerProvider = DoubleCheck.provider(new JourneyAnalyzerFactory(this.journeyEvaluatorFactory,
+            this.journeyAnalyzerProvider = DoubleCheck.provider(new DependencyFactory4(this.journeyEvaluatorFactory,
                     this.journeyValidatorProvider, this.journeyRepository, this.configurationRepositoryProvider));
             this.tariffRuleProvider = DoubleCheck.provider(new TariffRuleProviderFactory(
                     this.configurationRepositoryProvider));

@@ -10,7 +10,7 @@ public final class DaoProvider implements Provider {
     public final Provider<AppDatabase> databaseProvider;
     public final DatabaseConfig module;
 
-    public DaoProvider(DatabaseConfig databaseConfig, Provider<AppDatabase> provider) {
+    public DaoProvider(DatabaseConfig databaseConfig, Provider provider) {
         this.module = databaseConfig;
         this.databaseProvider = provider;
     }

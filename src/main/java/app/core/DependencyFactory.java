@@ -7,7 +7,7 @@ public final class DependencyFactory implements Factory {
 	public final Provider<TimeProvider> clockProvider;
 	public final Provider<EventLogger> storageProvider;
 	
-	public DependencyFactory(TransportRepository configProvider, TimeProviderFactory clockProvider, Provider storageProvider) {
+	public DependencyFactory(Provider configProvider, Provider clockProvider, Provider storageProvider) {
 		this.configProvider = configProvider;
 		this.clockProvider = clockProvider;
 		this.storageProvider = storageProvider;

@@ -12,7 +12,7 @@ public final class DependencyFactory4 implements Factory {
     public final Provider<TransportApi> transportApiProvider;
     public final Provider<SyncController> syncControllerProvider;
 
-    public DependencyFactory4(Provider provider, Provider provider2, TransportRepository transportRepository, Provider provider3) {
+    public DependencyFactory4(Provider provider, Provider provider2, Provider transportRepository, Provider provider3) {
         this.streamControllerProvider = provider;
         this.beOutTrackerProvider = provider2;
         // The transport repository is stored as the TransportApi provider.

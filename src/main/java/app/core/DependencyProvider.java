@@ -6,7 +6,7 @@ public final class DependencyProvider implements dagger.internal.Factory {
     public final Provider<SessionRepository> primaryProvider;
     public final Provider<AdFetcher> secondaryProvider;
 
-    public DependencyProvider(Provider<SessionRepository> primaryProvider, Provider<AdFetcher> secondaryProvider) {
+    public DependencyProvider(Provider primaryProvider, Provider secondaryProvider) {
         this.primaryProvider = primaryProvider;
         this.secondaryProvider = secondaryProvider;
     }

@@ -10,7 +10,7 @@ public final class PreferencesProvider2 implements Provider {
 
     public final Provider<SharedPreferences> preferencesProvider;
 
-    public PreferencesProvider2(Provider<SharedPreferences> provider, Provider<Json> provider2) {
+    public PreferencesProvider2(Provider provider, Provider provider2) {
         this.preferencesProvider = provider;
         this.secondaryProvider = provider2;
     }

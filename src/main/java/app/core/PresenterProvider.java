@@ -5,7 +5,7 @@ import javax.inject.Provider;
 public final class PresenterProvider implements Provider {
     public final Provider<PreferencesStore> storeProvider;
 
-    public PresenterProvider(Provider<PreferencesStore> provider) {
+    public PresenterProvider(Provider provider) {
         this.storeProvider = provider;
     }
 

@@ -8,9 +8,9 @@ public final class ProviderFactory21 implements Provider {
   public final Provider<AppConfig> appConfigProvider;
 
   public ProviderFactory21(
-    Provider<TimeProvider> timeProviderProvider,
-    Provider<EventLogger> eventLoggerProvider,
-    Provider<AppConfig> appConfigProvider
+    Provider timeProviderProvider,
+    Provider eventLoggerProvider,
+    Provider appConfigProvider
   ) {
     this.timeProviderProvider = timeProviderProvider;
     this.eventLoggerProvider = eventLoggerProvider;

@@ -2,13 +2,14 @@ package app.core;
 
 import android.content.Context;
 import javax.inject.Provider;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class RepositoryProvider implements Provider {
-    public final InstanceProvider<Context> contextProvider;
-    public final InstanceProvider<CoroutineScopeHolder> scopeProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<CoroutineScope> scopeProvider;
 
-    public RepositoryProvider(final InstanceProvider<Context> provider,
-                              final InstanceProvider<CoroutineScopeHolder> provider2) {
+    public RepositoryProvider(final Provider provider,
+                              final Provider provider2) {
         this.contextProvider = provider;
         this.scopeProvider = provider2;
     }

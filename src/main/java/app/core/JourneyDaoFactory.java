@@ -1,0 +1,29 @@
+package app.core;
+
+import dagger.internal.Preconditions;
+import de.rendavia.xixo.sdk.internal.room.XiXoDatabase;
+import javax.inject.Provider;
+
+/**
+ * Hands out the be-out signal update DAO of the check-in database.
+ */
+public final class JourneyDaoFactory implements dagger.internal.Factory<BeOutSignalUpdateDao> {
+    private final Provider<XiXoDatabase> databaseProvider;
+
+    public JourneyDaoFactory(Provider databaseProvider) {
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public BeOutSignalUpdateDao get() {
+        return newInstance(databaseProvider.get());
+    }
+
+    public static JourneyDaoFactory create(Provider databaseProvider) {
+        return new JourneyDaoFactory(databaseProvider);
+    }
+
+    public static BeOutSignalUpdateDao newInstance(XiXoDatabase database) {
+        return Preconditions.checkNotNullFromProvides(database.getBeOutSignalUpdateDao());
+    }
+}
