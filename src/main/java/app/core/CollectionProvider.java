@@ -8,17 +8,17 @@ import javax.inject.Provider;
  * at that time.
  */
 public final class CollectionProvider implements Provider {
-   public final Provider<LogEntryStore> storeProvider;
+   public final Provider<LogEntryDao> storeProvider;
    public final Provider<Collection<String>> namesProvider;
 
-   public CollectionProvider(LogEntryStoreFactory storeProvider, StringCollectionFactory namesProvider) {
+   public CollectionProvider(Provider storeProvider, Provider namesProvider) {
       this.storeProvider = storeProvider;
       this.namesProvider = namesProvider;
    }
 
    @Override
    public final Object get(){
-      LogEntryStore store = this.storeProvider.get();
+      LogEntryDao store = this.storeProvider.get();
       Collection<String> destination = this.namesProvider.get();
       return new LogEntryRepository(store, destination);
    }

@@ -180,8 +180,8 @@ public final class ComponentProvider5 {
         public final PreferenceValuesMigration preferenceValuesMigration;
         public final PreferenceCleanupMigration preferenceCleanupMigration;
         public final PreferenceFlagsMigration preferenceFlagsMigration;
-        public final PreferenceDefaultsMigration preferenceDefaultsMigration;
-        public final Provider<MigrationRunner> migrationRunnerProvider;
+        public final PreferencesStoreProvider preferenceDefaultsMigration;
+        public final Provider<SdkMaintenanceMigrationJob> migrationRunnerProvider;
         public final Provider<CachedProvider<BestPriceApi>> bestPriceApiCache;
         public final Provider<BestPriceDatabase> bestPriceDatabaseProvider;
         public final BestPriceRepository bestPriceRepository;
@@ -532,7 +532,7 @@ public final class ComponentProvider5 {
             this.preferenceValuesMigration = new PreferenceValuesMigration(migrationPreferences);
             this.preferenceCleanupMigration = new PreferenceCleanupMigration(migrationPreferences);
             this.preferenceFlagsMigration = new PreferenceFlagsMigration(migrationPreferences);
-            this.preferenceDefaultsMigration = new PreferenceDefaultsMigration(migrationPreferences);
+            this.preferenceDefaultsMigration = new PreferencesStoreProvider(migrationPreferences);
             // Eight migrations follow, matching the first argument. They are added in this
             // sequence, starting with DataResetMigration. If a migration is added or removed,
             // update the count with the list.

@@ -18,7 +18,7 @@ public final class XiXoDatabaseFactory implements dagger.internal.Factory {
     public final Provider<CeViewModelHolder> tariffConverterProvider;
     public final Provider<DetectorConverter> detectorConverterProvider;
 
-    public XiXoDatabaseFactory(Provider context, HrCeFactory tariffSelectionConverter, HttpClientProvider2 probabilitiesConverter) {
+    public XiXoDatabaseFactory(Provider context, Provider tariffSelectionConverter, Provider probabilitiesConverter) {
         this.contextProvider = context;
         this.tariffConverterProvider = tariffSelectionConverter;
         this.detectorConverterProvider = probabilitiesConverter;
