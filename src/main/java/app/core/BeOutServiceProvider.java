@@ -44,7 +44,7 @@ public final class BeOutServiceProvider implements dagger.internal.Factory {
       return service;
    }
 
-   public BeOutServiceProvider(Provider<AppConfig> config, Provider<BeOutDetector> clientBeOutService, Provider<CheckInInformationRepository> testBeOutSignalService, Provider<NoOpBeOutSignalService> noOpBeOutSignalService) {
+   public BeOutServiceProvider(Provider config, Provider clientBeOutService, Provider testBeOutSignalService, Provider noOpBeOutSignalService) {
       this.config = config;
       this.clientBeOutService = clientBeOutService;
       this.testBeOutSignalService = testBeOutSignalService;

@@ -260,7 +260,7 @@ public final class ComponentProvider5 {
         public final Provider<SessionHolderStore> journeyAnalyzerProvider;
         public final Provider<TariffRuleProvider> tariffRuleProvider;
         public final Provider<DistanceCalculator> distanceCalculatorProvider;
-        public final JourneyClassifierFactory journeyClassifierFactory;
+        public final BeOutServiceProvider journeyClassifierFactory;
         public final Provider<AlgorithmicBeOutTracker> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
         public final Provider<SensorStatusReporter> sensorStatusReporterProvider;
@@ -789,7 +789,7 @@ public final class ComponentProvider5 {
                     this.configurationRepositoryProvider));
             this.distanceCalculatorProvider = DoubleCheck.provider(DistanceCalculatorFactory.getInstance());
             Provider<ConfigurationRepositoryImpl> configurationRepository = this.configurationRepositoryProvider;
-            this.journeyClassifierFactory = new JourneyClassifierFactory(configurationRepository,
+            this.journeyClassifierFactory = new BeOutServiceProvider(configurationRepository,
                     this.journeyAnalyzerProvider, this.tariffRuleProvider, this.distanceCalculatorProvider);
             this.algorithmicBeOutTrackerProvider = DoubleCheck.provider(new AlgorithmicBeOutTrackerFactory(
                     this.coroutineScopeProvider, configurationRepository, this.timeSourceSupplier,

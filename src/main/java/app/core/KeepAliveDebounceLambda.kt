@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-private class KeepAliveDebounceLambda(
+internal class KeepAliveDebounceLambda(
     val connectedFlow: Flow<Boolean>,
     val stateMapper: XiXoKeepAliveServiceStateMonitoringService,
 ) {

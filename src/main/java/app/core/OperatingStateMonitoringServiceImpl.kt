@@ -19,7 +19,7 @@ class OperatingStateMonitoringServiceImpl (scope: CoroutineScope,
                               context: CoroutineContext,
                               private val operatingStateSource: MutableValueSink,
                               private val monitoringServices: MutableItemList<@kotlin.jvm.JvmSuppressWildcards MonitoringService>,
-) : AuthService
+) : OperatingStateMonitor
 {
 
     // The fold starts from a default DashboardData, so that default is emitted before any service
