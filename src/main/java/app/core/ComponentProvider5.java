@@ -150,7 +150,7 @@ public final class ComponentProvider5 {
         public final Provider<CoroutineScopeHolder> sessionScopeProvider;
         public final SessionDaoFactory sessionDao;
         public final SessionRepository sessionRepository;
-        public final JourneyPayloadEncoder journeyPayloadEncoder;
+        public final JsonHolderProvider journeyPayloadEncoder;
         public final JourneyUploader journeyUploader;
         public final SetFactory dataUploaders;
         public final Provider<XiXoUploadScheduler> xiXoUploadSchedulerProvider;
@@ -461,7 +461,7 @@ public final class ComponentProvider5 {
             this.sessionScopeProvider = DoubleCheck.provider(SessionScopeFactory.getInstance());
             this.sessionDao = new SessionDaoFactory(this.xiXoDatabaseProvider);
             this.sessionRepository = new SessionRepository(this.sessionScopeProvider, this.sessionDao);
-            this.journeyPayloadEncoder = new JourneyPayloadEncoder(this.jsonProvider);
+            this.journeyPayloadEncoder = new JsonHolderProvider(this.jsonProvider);
             this.journeyUploader = new JourneyUploader(this.xiXoBackendApiCache, this.locationRecordRepositoryProvider,
                     this.activityTransitionRepositoryHolder, this.journeyEventStoreProvider, this.sessionRepository,
                     this.journeyRepository, this.journeyPayloadEncoder);
