@@ -235,7 +235,7 @@ public final class AppComponents {
         public final ProviderWrapper3 paymentMethodApiProvider;
         public final PaymentMethodRemoteSourceProvider paymentMethodRemoteSourceProvider;
         public final MapFactory paymentMethodHandlersProvider;
-        public final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
+        public final Provider<ViewModelHost> paymentMethodRepositoryProvider;
         public final WalletStoreFileProvider walletStoreFileProvider;
         public final Provider<KeyValueStore> walletStoreProvider;
         public final WalletBackupFileProvider walletBackupFileProvider;
@@ -283,7 +283,7 @@ public final class AppComponents {
         public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
         public final DependencyProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
-        public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
+        public final PairedProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final SepaFormHandlerProvider sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
@@ -584,7 +584,7 @@ public final class AppComponents {
             checkinStatusViewModelProvider = new CheckinStatusViewModelProvider(checkinManagerProvider, checkinStatusDispatcher);
             loginViewModelProvider = new DependencyProvider((Provider) loginManagerProvider, this.inputValidatorProvider);
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApiProvider, loginManagerProvider, credentialStoreProvider, this.inputValidatorProvider);
-            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
+            paymentMethodsViewModelProvider = new PairedProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepositoryProvider, paymentMethodActionsProvider, sepaDetailDispatcher);
             sepaFormHandlerProvider = new SepaFormHandlerProvider(loginManagerProvider, paymentMethodRepositoryProvider, paymentMethodApiProvider);
@@ -609,7 +609,7 @@ public final class AppComponents {
             viewModels.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, registrationViewModelProvider);
-            viewModels.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
+            viewModels.put(PaymentOverviewViewModel.class, paymentMethodsViewModelProvider);
             viewModels.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
             viewModels.put(SepaAddViewModel.class, sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, inspectionViewModelProvider);
@@ -647,7 +647,7 @@ public final class AppComponents {
             map.put(CheckinStatusViewModel.class, component.checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, component.loginViewModelProvider);
             map.put(RegistrationViewModel.class, component.registrationViewModelProvider);
-            map.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
+            map.put(PaymentOverviewViewModel.class, component.paymentMethodsViewModelProvider);
             map.put(SepaDetailViewModel.class, component.sepaDetailViewModelProvider);
             map.put(SepaAddViewModel.class, component.sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, component.inspectionViewModelProvider);
@@ -674,9 +674,9 @@ public final class AppComponents {
             injectors.put(AccountMenuFragment.class, accountMenuFragmentFactory);
             injectors.put(IntentHostFragment.class, intentHostFragmentFactory);
             injectors.put(AppInfoFragment.class, appInfoFragmentFactory);
-            injectors.put(LoginFragment.class, loginFragmentFactory);
+            injectors.put(LoginFragment2.class, loginFragmentFactory);
             injectors.put(RegistrationFragment.class, registrationFragmentFactory);
-            injectors.put(PaymentMethodsFragment.class, paymentMethodsFragmentFactory);
+            injectors.put(PaymentOverviewFragment.class, paymentMethodsFragmentFactory);
             injectors.put(SepaDetailFragment.class, sepaDetailFragmentFactory);
             injectors.put(SepaAddFragment.class, sepaAddFragmentFactory);
             injectors.put(AccountSettingsFragment.class, accountSettingsFragmentFactory);
@@ -983,7 +983,7 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            PaymentMethodsFragment fragment = (PaymentMethodsFragment) instance;
+            PaymentOverviewFragment fragment = (PaymentOverviewFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
@@ -1003,8 +1003,8 @@ public final class AppComponents {
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
-            // A new KeyInjector is created for each injection.
-            fragment.bindings = new KeyInjector();
+            // A new FormStateHolder is created for each injection.
+            fragment.form = new FormStateHolder();
         }
     }
 
@@ -1017,12 +1017,12 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            LoginFragment fragment = (LoginFragment) instance;
+            LoginFragment2 fragment = (LoginFragment2) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
-            // A new KeyInjector is created for each injection.
-            fragment.bindings = new KeyInjector();
+            // A new FormStateHolder is created for each injection.
+            fragment.form = new FormStateHolder();
         }
     }
 
@@ -1097,7 +1097,7 @@ public final class AppComponents {
             viewModels.put(CheckinStatusViewModel.class, component.checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, component.loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, component.registrationViewModelProvider);
-            viewModels.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
+            viewModels.put(PaymentOverviewViewModel.class, component.paymentMethodsViewModelProvider);
             viewModels.put(SepaDetailViewModel.class, component.sepaDetailViewModelProvider);
             viewModels.put(SepaAddViewModel.class, component.sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, component.inspectionViewModelProvider);
@@ -1215,7 +1215,7 @@ public final class AppComponents {
         public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
         public final DependencyProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
-        public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
+        public final PairedProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final SepaFormHandlerProvider sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
@@ -1240,12 +1240,12 @@ public final class AppComponents {
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApi, loginManager, credentialStore, inputValidator);
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
-            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
+            paymentMethodsViewModelProvider = new PairedProvider(paymentMethodRepository, (Provider) paymentMethodActions);
             Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
-            Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
+            Provider<ViewModelHost> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
             ProviderWrapper3 paymentMethodApi = component.paymentMethodApiProvider;
             this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
@@ -1304,7 +1304,7 @@ public final class AppComponents {
             map.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
-            map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
+            map.put(PaymentOverviewViewModel.class, paymentMethodsViewModelProvider);
             map.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
             map.put(SepaAddViewModel.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
@@ -1345,7 +1345,7 @@ public final class AppComponents {
         public final CheckinStatusViewModelProvider checkinStatusViewModelProvider;
         public final DependencyProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
-        public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
+        public final PairedProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final SepaFormHandlerProvider sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
@@ -1369,12 +1369,12 @@ public final class AppComponents {
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApi, loginManager, credentialStore, inputValidator);
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
-            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
+            paymentMethodsViewModelProvider = new PairedProvider(paymentMethodRepository, (Provider) paymentMethodActions);
             Provider<CustomerRepository> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
-            Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
+            Provider<ViewModelHost> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
             ProviderWrapper3 paymentMethodApi = component.paymentMethodApiProvider;
             this.sepaFormHandlerProvider = new SepaFormHandlerProvider(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
@@ -1428,7 +1428,7 @@ public final class AppComponents {
             map.put(CheckinStatusViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
-            map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
+            map.put(PaymentOverviewViewModel.class, paymentMethodsViewModelProvider);
             map.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
             map.put(SepaAddViewModel.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
@@ -1573,7 +1573,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((PaymentMethodsFragment) instance).getClass();
+            ((PaymentOverviewFragment) instance).getClass();
             return new PaymentMethodsFragmentInjector(component);
         }
     }
@@ -1601,7 +1601,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((LoginFragment) instance).getClass();
+            ((LoginFragment2) instance).getClass();
             return new LoginFragmentInjector(component);
         }
     }

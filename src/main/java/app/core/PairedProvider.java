@@ -6,7 +6,7 @@ public final class PairedProvider implements Provider {
     public final Provider<ViewModelHost> firstProvider;
     public final Provider<ItemStore> secondProvider;
 
-    public PairedProvider(Provider<ViewModelHost> firstProvider, Provider<ItemStore> secondProvider) {
+    public PairedProvider(Provider firstProvider, Provider secondProvider) {
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
