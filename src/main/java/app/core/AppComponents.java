@@ -105,12 +105,12 @@ public final class AppComponents {
         public final Provider<AtomicReference<Intent>> intentHolderRef =
                 DoubleCheck.provider(AtomicReferenceFactory4.InstanceHolder.INSTANCE);
         public final ReferenceProvider referenceProvider;
-        public final IntentHolder intentHolder;
+        public final IntentSupplier intentHolder;
         public final IntentSupplier intentSupplier;
         public final IntentRefSupplier intentRefSupplier;
         public final ShareIntentProvider shareIntentProvider;
-        public final IntentRefHolder intentRefHolder;
-        public final IntentRefHolder2 secondIntentRefHolder;
+        public final IntentSupplier intentRefHolder;
+        public final IntentSupplier secondIntentRefHolder;
 
         /**
          * Each wrapper is built over the provider of its slot, not over the slot itself. The
@@ -118,14 +118,14 @@ public final class AppComponents {
          */
         public AppComponent() {
             this.referenceProvider = new ReferenceProvider(inspectionRef);
-            this.intentHolder = new IntentHolder(intentHolderRef);
+            this.intentHolder = new IntentSupplier(intentHolderRef);
             this.intentSupplier = new IntentSupplier(intentRef);
             this.intentRefSupplier = new IntentRefSupplier(supplierIntentRef);
             // supplierIntentRef is passed to both IntentRefSupplier and ShareIntentProvider, so
             // they share one Intent slot.
             this.shareIntentProvider = new ShareIntentProvider(screenStateRef, supplierIntentRef);
-            this.intentRefHolder = new IntentRefHolder(holderIntentRef);
-            this.secondIntentRefHolder = new IntentRefHolder2(secondHolderIntentRef);
+            this.intentRefHolder = new IntentSupplier(holderIntentRef);
+            this.secondIntentRefHolder = new IntentSupplier(secondHolderIntentRef);
         }
 
         @Override
@@ -552,17 +552,17 @@ public final class AppComponents {
             this.productFeatureProvider = DoubleCheck.provider(new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, this.productSettingsProvider, zoneIdProvider));
             this.bookingTenantConfigProvider = DoubleCheck.provider(new BookingTenantConfigProvider(tenantRepositoryProvider));
             CheckoutSettingsProvider checkoutSettings = new CheckoutSettingsProvider(sdkSettingsProvider);
-            // Checkout and the navigator both use the app-level IntentHolder over intentHolderRef,
+            // Checkout and the navigator both use the app-level IntentSupplier over intentHolderRef,
             // so they share one Intent slot.
-            IntentHolder checkoutIntentHolder = parent.intentHolder;
+            IntentSupplier checkoutIntentHolder = parent.intentHolder;
             MainDispatcherProvider checkoutDispatcher = MainDispatcherProvider.create();
             this.bookingCheckoutProvider = DoubleCheck.provider(new BookingCheckoutProvider(customerDataManagerProvider, checkoutSettings, checkoutIntentHolder, checkoutDispatcher, paymentMethodApiProvider, loginManagerProvider, tenantRepositoryProvider));
             this.paymentMethodLookupProvider = new PaymentMethodLookupProvider(paymentMethodApiProvider);
             IntentSupplier intentSupplier = parent.intentSupplier;
             IntentRefSupplier intentRefSupplier = parent.intentRefSupplier;
             ShareIntentProvider shareIntentProvider = parent.shareIntentProvider;
-            IntentRefHolder intentRefHolder = parent.intentRefHolder;
-            IntentHolder navigatorIntentHolder = parent.intentHolder;
+            IntentSupplier intentRefHolder = parent.intentRefHolder;
+            IntentSupplier navigatorIntentHolder = parent.intentHolder;
             // The navigator takes all five app-level intent wrappers. Intents it stores or reads
             // go through slots shared across sessions.
             navigatorProvider = SingleCheck.provider(new NavigatorProvider(contextProvider, intentSupplier, intentRefSupplier, shareIntentProvider, intentRefHolder, navigatorIntentHolder, this.paymentMethodLookupProvider, tenantRepositoryProvider));
@@ -916,7 +916,7 @@ public final class AppComponents {
         }
 
         /**
-         * This fragment gets a new MapViewModelFactory over the session's seven view-model
+         * This fragment gets a new ViewModelFactory over the session's seven view-model
          * providers on each injection, rather than the shared viewModelFactoryProvider used by
          * most other fragments.
          */
@@ -926,7 +926,7 @@ public final class AppComponents {
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
-            fragment.viewModelFactory = new MapViewModelFactory(SessionComponent.viewModelProviders(session));
+            fragment.viewModelFactory = new ViewModelFactory(SessionComponent.viewModelProviders(session));
             Navigator navigator = session.navigatorProvider.get();
             fragment.linkOpener = new ExternalLinkOpener(session.context);
             fragment.loginManager = session.loginManagerProvider.get();
@@ -941,7 +941,7 @@ public final class AppComponents {
         }
 
         /**
-         * Like AccountSettingsFragment, this builds a new MapViewModelFactory per injection
+         * Like AccountSettingsFragment, this builds a new ViewModelFactory per injection
          * instead of using viewModelFactoryProvider.
          */
         @Override
@@ -949,7 +949,7 @@ public final class AppComponents {
             SepaAddFragment fragment = (SepaAddFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
-            fragment.viewModelFactory = new MapViewModelFactory(SessionComponent.viewModelProviders(session));
+            fragment.viewModelFactory = new ViewModelFactory(SessionComponent.viewModelProviders(session));
             fragment.navigator = session.navigatorProvider.get();
         }
     }
@@ -1069,7 +1069,7 @@ public final class AppComponents {
             // The fragment stores the Intent held by launchIntentRef at injection time, not the
             // reference itself. A later store into launchIntentRef does not reach an already
             // injected fragment.
-            IntentRefs.Companion companion = IntentRefs.Companion;
+            Globals companion = Globals.INSTANCE;
             AtomicReference<Intent> reference = app.launchIntentRef.get();
             companion.getClass();
             Intrinsics.checkNotNullParameter(reference, "ref");
@@ -1313,7 +1313,7 @@ public final class AppComponents {
             // implementation a fragment gets for that class depends on which fragment asks.
             map.put(JourneyViewModel.class, bookingJourneyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-            fragment.viewModelFactory = new MapViewModelFactory(viewModels);
+            fragment.viewModelFactory = new ViewModelFactory(viewModels);
             fragment.navigator = session.navigatorProvider.get();
             fragment.ticketStatusSource = session.ticketStatusSourceProvider.get();
             fragment.checkinManager = session.checkinManagerProvider.get();
@@ -1321,7 +1321,7 @@ public final class AppComponents {
             fragment.linkOpener = new ExternalLinkOpener(context);
             TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
             // Booking and journey fragments share the app-level secondIntentRefHolder.
-            IntentRefHolder2 intentRefHolder = appComponent.secondIntentRefHolder;
+            IntentSupplier intentRefHolder = appComponent.secondIntentRefHolder;
             Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
             fragment.intentRefHolder = intentRefHolder;
             // Date and time formatters are created anew on every injection.
@@ -1434,14 +1434,14 @@ public final class AppComponents {
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
             map.put(JourneyViewModel.class, journeyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-            fragment.viewModelFactory = new MapViewModelFactory(viewModels);
+            fragment.viewModelFactory = new ViewModelFactory(viewModels);
             fragment.navigator = session.navigatorProvider.get();
             fragment.ticketStatusSource = session.ticketStatusSourceProvider.get();
             fragment.checkinManager = session.checkinManagerProvider.get();
             Context context = session.context;
             fragment.linkOpener = new ExternalLinkOpener(context);
             TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
-            IntentRefHolder2 intentRefHolder = appComponent.secondIntentRefHolder;
+            IntentSupplier intentRefHolder = appComponent.secondIntentRefHolder;
             Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
             fragment.intentRefHolder = intentRefHolder;
             DateFormatter dateFormatter = DateFormatter.create();
