@@ -80,7 +80,7 @@ public final class AppComponents {
          * reference per get() would give each consumer its own slot, and values stored by one
          * would not be seen by the others.
          */
-        public final Provider<AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, ViewResult>>> fnRef =
+        public final Provider<AtomicReference<Function3<Context, HasLifecycle, android.os.Bundle, android.view.View>>> fnRef =
                 DoubleCheck.provider(AtomicReferenceFactory3.Holder.instance);
         public final Provider<AtomicReference<Function0<androidx.fragment.app.Fragment>>> fragmentRef =
                 DoubleCheck.provider(AtomicReferenceSupplier3.Holder.INSTANCE);
@@ -181,7 +181,7 @@ public final class AppComponents {
         public final Provider<TenantHeaderInterceptor> tenantHeaderInterceptorProvider;
         public final Provider<ClientInfoInterceptor> clientInfoInterceptorProvider;
         public final SetFactory baseInterceptorSetProvider;
-        public final Provider<NetworkClient> baseHttpClientProvider;
+        public final Provider<okhttp3.OkHttpClient> baseHttpClientProvider;
         public final Provider<Json> jsonConverterProvider;
         public final SdkBaseUrlProvider baseUrlProvider;
         public final Provider<HttpClient> baseRetrofitProvider;
@@ -193,7 +193,7 @@ public final class AppComponents {
         public final Provider<AuthSessionImpl> authSessionProvider;
         public final Provider<AuthInterceptor> authInterceptorProvider;
         public final SetFactory authenticatedInterceptorSetProvider;
-        public final Provider<NetworkClient> authenticatedHttpClientProvider;
+        public final Provider<okhttp3.OkHttpClient> authenticatedHttpClientProvider;
         public final Provider<HttpClient> authenticatedRetrofitProvider;
         public final AccountApiProvider accountApiProvider;
         public final ServiceProviderFactory profileApiProvider;
@@ -727,8 +727,7 @@ public final class AppComponents {
             // The reminder startup receives a lazy wrapper around checkinManagerProvider instead
             // of an instance, so registering it does not call get() on that provider.
             Lazy reminderCheckinManager = DoubleCheck.lazy(checkinManagerProvider);
-            NotificationChannelHelperFactory.Companion.getClass();
-            NotificationChannelHelper channelHelper = new NotificationChannelHelper(appContext);
+            androidx.core.app.NotificationManagerCompat channelHelper = androidx.core.app.NotificationManagerCompat.from(appContext);
             SharedPreferences reminderPreferences = appContext.getSharedPreferences("eos.mobileshop", 0);
             Preconditions.checkNotNullFromProvides(reminderPreferences);
             SecretKeySpec reminderSpec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
@@ -755,7 +754,7 @@ public final class AppComponents {
             // The ticket library gets the same AtomicReference objects that the host activity
             // injectors give to activities, taken from the same app-level providers. A value
             // stored on one side is therefore visible on the other.
-            AtomicReference<Function3<Context, HasLifecycle, NavigationArgs, ViewResult>> fnReference = parent.fnRef.get();
+            AtomicReference<Function3<Context, HasLifecycle, android.os.Bundle, android.view.View>> fnReference = parent.fnRef.get();
             AtomicReference<Function0<androidx.fragment.app.Fragment>> fragmentReference = parent.fragmentRef.get();
             AtomicReference<Function2<Context, HasLifecycle, ToolbarState>> dialogReference = parent.dialogFnRef.get();
             AtomicReference<Intent> intentReference = parent.intentRef.get();
