@@ -233,7 +233,7 @@ public final class AppComponents {
         public final MapFactory paymentMethodMappersProvider;
         public final PaymentMethodLocalSourceProvider paymentMethodLocalSourceProvider;
         public final ProviderWrapper3 paymentMethodApiProvider;
-        public final PaymentMethodRemoteSourceProvider paymentMethodRemoteSourceProvider;
+        public final PaymentRepository2Factory paymentMethodRemoteSourceProvider;
         public final MapFactory paymentMethodHandlersProvider;
         public final Provider<ViewModelHost> paymentMethodRepositoryProvider;
         public final WalletStoreFileProvider walletStoreFileProvider;
@@ -479,7 +479,7 @@ public final class AppComponents {
             }
             parsers.put("SEPA", sepaParser);
             MapFactory paymentMethodParsers = parsers.build();
-            paymentMethodRemoteSourceProvider = new PaymentMethodRemoteSourceProvider(paymentMethodApiProvider, paymentMethodParsers);
+            paymentMethodRemoteSourceProvider = new PaymentRepository2Factory(paymentMethodApiProvider, paymentMethodParsers);
             // Expected size 2 matches the two handler entries, "SEPA" and "DUMMY".
             MapFactory.Builder handlers = MapFactory.builder(2);
             SepaPaymentMethodHandlerProvider sepaHandler = SepaPaymentMethodHandlerProvider.create();

@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import androidx.datastore.core.DataStore;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.serialization.json.Json;
 import dagger.internal.DoubleCheck;
@@ -217,10 +218,10 @@ public final class ComponentProvider5 {
         public final Provider<ActivityRecordClock> activityRecordClockProvider;
         public final Provider<SensorManager> sensorManagerProvider;
         public final AccelerometerSourceFactory accelerometerSourceFactory;
-        public final Provider<PreferenceStore<MotionSettings>> motionSettingsStoreProvider;
+        public final Provider<DataStore<PedometerStateProto>> motionSettingsStoreProvider;
         public final MotionSettingsRepositoryFactory motionSettingsRepositoryFactory;
         public final MotionDetectorFactory motionDetectorFactory;
-        public final Provider<MotionClassifier> motionClassifierProvider;
+        public final Provider<TimeSourceHolder> motionClassifierProvider;
         public final Provider<ValueSink<BeaconEvent>> beaconEventSinkProvider;
         public final Provider<ValueSink<ScanEvent>> scanEventSinkProvider;
         public final Provider<SensorDataCollector> sensorDataCollectorProvider;
@@ -648,7 +649,7 @@ public final class ComponentProvider5 {
                     this.timeSourceSupplier, this.ioDispatcherProvider);
             this.motionDetectorFactory = new MotionDetectorFactory(this.coroutineScopeProvider,
                     this.accelerometerSourceFactory, this.motionSettingsRepositoryFactory);
-            this.motionClassifierProvider = SingleCheck.provider(new MotionClassifierFactory(this.timeSourceSupplier));
+            this.motionClassifierProvider = SingleCheck.provider(new ProviderFactory22(this.timeSourceSupplier));
             // Shared by SensorDataCollector and BleScanController, which get the same provider
             // object.
             this.beaconEventSinkProvider = DoubleCheck.provider(BeaconEventSinkFactory.getInstance());

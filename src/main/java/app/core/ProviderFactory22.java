@@ -5,7 +5,7 @@ import javax.inject.Provider;
 public final class ProviderFactory22 implements Provider {
     public final Provider<TimeProvider> provider;
 
-    public ProviderFactory22(Supplier2 provider2) {
+    public ProviderFactory22(Provider provider2) {
         super();
         this.provider = provider2;
     }
