@@ -412,7 +412,7 @@ public final class ComponentProvider5 {
             this.verifySchedulerProvider = SingleCheck.provider(new TravelReadinessVerifySchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
             this.travelReadinessDao = new TravelReadinessDaoFactory(this.xiXoDatabaseProvider);
-            this.schedulerBundleProvider = DoubleCheck.provider(InstanceProvider5.Holder.INSTANCE);
+            this.schedulerBundleProvider = DoubleCheck.provider(SchedulerFactory.InstanceHolder.INSTANCE);
             this.travelReadinessRepositoryProvider = SingleCheck.provider(new TravelReadinessRepositoryFactory(
                     this.travelReadinessDao, this.dataSourceSupplier, this.timeSourceSupplier,
                     this.schedulerBundleProvider));
@@ -675,7 +675,7 @@ public final class ComponentProvider5 {
                     this.schedulerBundleProvider, this.sdkConfigSupplier, this.sharedPreferencesProvider,
                     this.configurationRepositoryProvider));
             SignalSmoothingFactory signalSmoothing = SignalSmoothingFactory.getInstance();
-            ProximityFilterFactory proximityFilter = ProximityFilterFactory.getInstance();
+            ResultProvider3 proximityFilter = ResultProvider3.getInstance();
             this.beaconScanProcessorProvider = DoubleCheck.provider(new BeaconScanProcessorFactory(this.scanEventSinkProvider,
                     this.eventChannelsProvider, this.configurationRepositoryProvider, this.schedulerBundleProvider,
                     this.persistingEventLoggerProvider, this.deviceClockProvider, signalSmoothing, proximityFilter,
