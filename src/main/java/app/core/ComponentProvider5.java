@@ -265,7 +265,7 @@ public final class ComponentProvider5 {
         public final Provider<AlgorithmicBeOutTracker> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
         public final Provider<SensorStatusReporter> sensorStatusReporterProvider;
-        public final Provider<LazyApi<SupportApi>> supportApiProvider;
+        public final Provider<CachedProvider<SupportApi>> supportApiProvider;
         public final Provider<SupportService> supportServiceProvider;
         public final Provider<ServiceFacadeImpl> serviceFacadeProvider;
         public final Provider<SdkStatusProvider> sdkStatusProvider;
