@@ -885,11 +885,11 @@ public final class AppComponents {
         @Override
         public final void inject(Object instance) {
             TicketInspectionService service = (TicketInspectionService) instance;
-            // The client provider's value must be an InspectionClient, or the cast throws
+            // The client provider's value must be a BeaconScanner, or the cast throws
             // ClassCastException.
-            InspectionClient client = (InspectionClient) inspectionClientProvider.get();
+            BeaconScanner client = (BeaconScanner) inspectionClientProvider.get();
             SessionComponent session = component;
-            service.inspectionManager = InspectionManagerFactory.create(client, InspectionEnvironment.from(session.context),
+            service.inspectionManager = new BeaconTracker(client, new RequiredFeaturesMonitor(session.context),
                     session.mainHandlerProvider.get(), session.timeProviderProvider.get());
         }
     }
