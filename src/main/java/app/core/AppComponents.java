@@ -271,8 +271,8 @@ public final class AppComponents {
         public final Provider<BookingFeature> bookingFeatureProvider;
         public final Provider<StyleRegistry> styleRegistryProvider;
         public final Provider<StyleFeature> styleFeatureProvider;
-        public final Provider<SettingsStore<OnboardingSettings>> onboardingSettingsProvider;
-        public final Provider<OnboardingRepository> onboardingRepositoryProvider;
+        public final Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettingsProvider;
+        public final Provider<OnboardingPageInfoProvider> onboardingRepositoryProvider;
         public final Provider<OnboardingFeature> onboardingFeatureProvider;
         public final PaymentMethodActionsProvider paymentMethodActionsProvider;
         public final WalletAddUseCaseProvider walletAddUseCaseProvider;
@@ -571,9 +571,9 @@ public final class AppComponents {
             bookingFeatureProvider = DoubleCheck.provider(new BookingFeatureProvider(contextProvider, this.bookingTenantConfigProvider, this.bookingCheckoutProvider, zoneIdProvider, bookingNavigatorProvider));
             styleRegistryProvider = DoubleCheck.provider(StyleRegistryProvider.create());
             styleFeatureProvider = DoubleCheck.provider(new StyleFeatureProvider(styleRegistryProvider));
-            onboardingSettingsProvider = DoubleCheck.provider(new OnboardingSettingsProvider(contextProvider, scopeProvider));
+            onboardingSettingsProvider = DoubleCheck.provider(new ClientStoreProvider(contextProvider, scopeProvider));
             onboardingRepositoryProvider = DoubleCheck.provider(new OnboardingRepositoryProvider(onboardingSettingsProvider, scopeProvider));
-            onboardingFeatureProvider = DoubleCheck.provider(new OnboardingFeatureProvider((Provider) onboardingRepositoryProvider, styleRegistryProvider));
+            onboardingFeatureProvider = DoubleCheck.provider(new OnboardingInfoProvider((Provider) onboardingRepositoryProvider, styleRegistryProvider));
             paymentMethodActionsProvider = new PaymentMethodActionsProvider(paymentMethodRepositoryProvider, paymentMethodHandlersProvider);
             walletAddUseCaseProvider = new WalletAddUseCaseProvider((Provider) walletRepositoryProvider);
             walletRemoveUseCaseProvider = new WalletRemoveUseCaseProvider((Provider) walletRepositoryProvider);
@@ -1410,7 +1410,7 @@ public final class AppComponents {
             MainDispatcherProvider journeyDispatcher = MainDispatcherProvider.create();
             Provider<TimeProvider> timeProvider = component.timeProviderProvider;
             Provider<TenantRepository> tenantRepository = component.tenantRepositoryProvider;
-            Provider<SettingsStore<OnboardingSettings>> onboardingSettings = component.onboardingSettingsProvider;
+            Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettings = component.onboardingSettingsProvider;
             CheckinEligibilityProvider eligibility = component.checkinEligibilityProvider;
             Provider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
             journeyViewModelProvider = new JourneyViewModelProvider(journeyCheckinManager, checkinMapper, journeyLoginManager,

@@ -15,7 +15,7 @@ public final class ClientStoreProvider implements dagger.internal.Factory {
    public final Provider<Context> contextProvider;
    public final Provider<CoroutineScope> scopeProvider;
 
-   public ClientStoreProvider(dagger.internal.Factory contextProvider, dagger.internal.Factory scopeProvider) {
+   public ClientStoreProvider(Provider contextProvider, Provider scopeProvider) {
       this.contextProvider = contextProvider;
       this.scopeProvider = scopeProvider;
    }

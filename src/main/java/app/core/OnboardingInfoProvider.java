@@ -1,15 +1,16 @@
 package app.core;
 
+import javax.inject.Provider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds onboarding info from the page info provider and the theme provider.
  */
-public final class OnboardingInfoProvider implements InstanceFactory {
-    public final InstanceProvider<PageInfoProvider> onboardingPageInfoProvider;
-    public final InstanceProvider<ThemeProvider> themeProvider;
+public final class OnboardingInfoProvider implements dagger.internal.Factory {
+    public final Provider<PageInfoProvider> onboardingPageInfoProvider;
+    public final Provider<ThemeProvider> themeProvider;
 
-    public OnboardingInfoProvider(InstanceProvider<PageInfoProvider> onboardingPageInfoProvider, InstanceProvider<ThemeProvider> themeProvider) {
+    public OnboardingInfoProvider(Provider onboardingPageInfoProvider, Provider themeProvider) {
         this.onboardingPageInfoProvider = onboardingPageInfoProvider;
         this.themeProvider = themeProvider;
     }
