@@ -249,7 +249,7 @@ public final class AppComponents {
         public final LogoutLinkHandlerProvider logoutLinkHandlerProvider;
         public final Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
         public final LogoutUseCaseProvider logoutUseCaseProvider;
-        public final Provider<LogoutHandler> logoutHandlerProvider;
+        public final Provider<StateHolder> logoutHandlerProvider;
         public final CustomerAccessProvider customerAccessProvider;
         public final Provider<AdFetcher> inputValidatorProvider;
         public final ProfileUpdateUseCaseProvider profileUpdateUseCaseProvider;
@@ -528,7 +528,7 @@ public final class AppComponents {
             AppComponent parent = this.appComponent;
             ReferenceProvider referenceProvider = parent.referenceProvider;
             this.logoutUseCaseProvider = new LogoutUseCaseProvider(loginManager, sessionResetProvider, referenceProvider);
-            this.logoutHandlerProvider = DoubleCheck.provider(new LogoutHandlerProvider(loginManager, this.logoutUseCaseProvider));
+            this.logoutHandlerProvider = DoubleCheck.provider(new StateProviderFactory(loginManager, this.logoutUseCaseProvider));
             this.customerAccessProvider = new CustomerAccessProvider((Provider) customerRepositoryProvider);
             this.inputValidatorProvider = SingleCheck.provider(InputValidatorProvider.create());
             MainDispatcherProvider profileDispatcher = MainDispatcherProvider.create();

@@ -7,7 +7,7 @@ public final class StateProviderFactory implements Provider {
     public final Provider<SessionRepository> locationProvider;
     public final Provider<LogoutUsecase> stationProvider;
 
-    public StateProviderFactory(Provider provider, LogoutProvider logoutProvider) {
+    public StateProviderFactory(Provider provider, Provider logoutProvider) {
         this.locationProvider = provider;
         this.stationProvider = logoutProvider;
     }
