@@ -2,7 +2,7 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class DependencyFactory implements Factory {
+public final class DependencyFactory implements dagger.internal.Factory {
 	public final Provider<TrackerConfig> configProvider;
 	public final Provider<TimeProvider> clockProvider;
 	public final Provider<EventLogger> storageProvider;

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() builds a new SessionHolderStore, resolving all four providers at that moment rather
  * than at construction.
  */
-public final class DependencyFactory4 implements Factory {
+public final class DependencyFactory4 implements dagger.internal.Factory {
     public final Provider<StreamController> streamControllerProvider;
     public final Provider<AlgorithmicBeOutTracker> beOutTrackerProvider;
     public final Provider<TransportApi> transportApiProvider;
