@@ -265,7 +265,7 @@ public final class AppComponents {
         public final Provider<BookingTenantConfig> bookingTenantConfigProvider;
         public final Provider<BookingCheckout> bookingCheckoutProvider;
         public final PaymentMethodLookupProvider paymentMethodLookupProvider;
-        public final Provider<Navigator> navigatorProvider;
+        public final Provider<CommonIntents> navigatorProvider;
         public final BookingNavigatorProvider bookingNavigatorFactory;
         public final Provider<BookingNavigator> bookingNavigatorProvider;
         public final Provider<BookingFeature> bookingFeatureProvider;
@@ -851,7 +851,7 @@ public final class AppComponents {
     }
 
     public static final class PermissionOnboardingFragmentInjector implements AndroidInjector {
-        public final Provider<PermissionHelper> permissionHelperProvider;
+        public final Provider<PermissionTitleProvider> permissionHelperProvider;
 
         /**
          * The permission helper provider belongs to this injector, separate from the one
@@ -859,7 +859,7 @@ public final class AppComponents {
          */
         public PermissionOnboardingFragmentInjector(SessionComponent component) {
             Provider contextProvider = component.contextProvider;
-            permissionHelperProvider = SingleCheck.provider(new PermissionHelperProvider(contextProvider));
+            permissionHelperProvider = SingleCheck.provider(new PermissionTitleProviderFactory(contextProvider));
         }
 
         @Override
@@ -926,7 +926,7 @@ public final class AppComponents {
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
             fragment.viewModelFactory = new ViewModelFactory(SessionComponent.viewModelProviders(session));
-            Navigator navigator = session.navigatorProvider.get();
+            CommonIntents navigator = session.navigatorProvider.get();
             fragment.linkOpener = new ExternalLinkOpener(session.context);
             fragment.loginManager = session.loginManagerProvider.get();
         }
@@ -1308,9 +1308,9 @@ public final class AppComponents {
             map.put(SepaAddViewModel.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
             // Here the JourneyViewModel key is bound to BookingJourneyViewModelProvider, while
-            // JourneyFragmentInjector binds the same key to JourneyViewModelProvider. Which
+            // JourneyFragmentInjector binds the same key to XixoDashboardViewModelFactory. Which
             // implementation a fragment gets for that class depends on which fragment asks.
-            map.put(JourneyViewModel.class, bookingJourneyViewModelProvider);
+            map.put(XixoDashboardViewModel.class, bookingJourneyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             fragment.viewModelFactory = new ViewModelFactory(viewModels);
             fragment.navigator = session.navigatorProvider.get();
@@ -1335,7 +1335,7 @@ public final class AppComponents {
 
     /**
      * Like BookingFragmentInjector, this builds its own copies of the seven view-model providers
-     * over the session's dependencies. It adds JourneyViewModelProvider, which gets a wallet
+     * over the session's dependencies. It adds XixoDashboardViewModelFactory, which gets a wallet
      * use-case factory and permission helper local to this injector.
      */
     public static final class JourneyFragmentInjector implements AndroidInjector {
@@ -1351,8 +1351,8 @@ public final class AppComponents {
         public final SepaAddViewModelProvider sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
         public final Provider walletUseCaseFactory;
-        public final Provider<PermissionHelper> permissionHelperProvider;
-        public final JourneyViewModelProvider journeyViewModelProvider;
+        public final Provider<PermissionTitleProvider> permissionHelperProvider;
+        public final XixoDashboardViewModelFactory journeyViewModelProvider;
 
         public JourneyFragmentInjector(AppComponent appComponent, SessionComponent component) {
             this.appComponent = appComponent;
@@ -1401,7 +1401,7 @@ public final class AppComponents {
             Provider contextProvider = component.contextProvider;
             // The same permission helper provider goes to the journey view model, so both use one
             // helper provider.
-            permissionHelperProvider = SingleCheck.provider(new PermissionHelperProvider(contextProvider));
+            permissionHelperProvider = SingleCheck.provider(new PermissionTitleProviderFactory(contextProvider));
             Provider<CheckinManager> journeyCheckinManager = component.checkinManagerProvider;
             CheckinMapperProvider checkinMapper = CheckinMapperProvider.create();
             Provider<LoginManagerImpl> journeyLoginManager = component.loginManagerProvider;
@@ -1413,7 +1413,7 @@ public final class AppComponents {
             Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettings = component.onboardingSettingsProvider;
             CheckinEligibilityProvider eligibility = component.checkinEligibilityProvider;
             Provider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
-            journeyViewModelProvider = new JourneyViewModelProvider(journeyCheckinManager, checkinMapper, journeyLoginManager,
+            journeyViewModelProvider = new XixoDashboardViewModelFactory(journeyCheckinManager, checkinMapper, journeyLoginManager,
                     walletUseCaseFactory, timeoutScheduler, featureToggles, journeyDispatcher, timeProvider, tenantRepository,
                     onboardingSettings, eligibility, walletSync, permissionHelperProvider);
         }
@@ -1431,7 +1431,7 @@ public final class AppComponents {
             map.put(SepaDetailViewModel.class, sepaDetailViewModelProvider);
             map.put(SepaAddViewModel.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
-            map.put(JourneyViewModel.class, journeyViewModelProvider);
+            map.put(XixoDashboardViewModel.class, journeyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
             fragment.viewModelFactory = new ViewModelFactory(viewModels);
             fragment.navigator = session.navigatorProvider.get();

@@ -3,10 +3,10 @@ package app.core;
 import android.content.Context;
 import javax.inject.Provider;
 
-public final class PermissionTitleProviderFactory implements BindingFactory {
+public final class PermissionTitleProviderFactory implements dagger.internal.Factory {
     public final Provider<Context> contextProvider;
 
-    public PermissionTitleProviderFactory(AppContextProvider contextProvider) {
+    public PermissionTitleProviderFactory(Provider contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Every get() builds a new view model and pulls a value from each provider. Whether those values
  * are shared depends on each provider.
  */
-public final class XixoDashboardViewModelFactory implements InstanceFactory {
+public final class XixoDashboardViewModelFactory implements dagger.internal.Factory {
     public final Provider<AsyncDataSource<DataItem>> asyncDataSourceProvider;
     public final Provider<ErrorTypeLogger> errorLoggerProvider;
     public final Provider<JourneyOptionsPresenter.Factory> optionsFactoryProvider;
@@ -24,7 +24,7 @@ public final class XixoDashboardViewModelFactory implements InstanceFactory {
     /**
      * Keep this order in step with the view model constructor's argument order used in get().
      */
-    public XixoDashboardViewModelFactory(Provider<StateStore> provider, ErrorTypeLoggerFactory provider2, Provider<SessionRepository> provider3, Provider<JourneyOptionsPresenter.Factory> provider4, Provider<PaymentActionListener> provider5, PaymentControlEnabledFactory provider6, SettingsRepositoryFactory provider7, Provider<TimeProvider> provider8, Provider<TenantConfig> provider9, Provider<AsyncDataSource<DataItem>> provider10, TicketOverviewPresenterFactory provider11, Provider<ConfigRepository> provider12, Provider<PermissionTitleProvider> provider13) {
+    public XixoDashboardViewModelFactory(Provider provider, Provider provider2, Provider provider3, Provider provider4, Provider provider5, Provider provider6, Provider provider7, Provider provider8, Provider provider9, Provider provider10, Provider provider11, Provider provider12, Provider provider13) {
         this.stateStoreProvider = provider;
         this.errorLoggerProvider = provider2;
         this.sessionRepositoryProvider = provider3;
