@@ -215,7 +215,7 @@ public final class AppComponents {
         public final CustomerApiProvider customerApiProvider;
         public final CustomerCacheProvider customerCacheProvider;
         public final Provider<CustomerRepository> customerRepositoryProvider;
-        public final Provider<ProximityScanner.Client> proximityClientProvider;
+        public final Provider<ServiceLiveData.ContextHolder> proximityClientProvider;
         public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> inspectionStateProvider;
         public final Provider<LiveData<Resource<SignalQuality>>> signalQualityProvider;
         public final SdkTenantSettingsProvider tenantSettingsProvider;
@@ -438,7 +438,7 @@ public final class AppComponents {
             // Proximity client feeds inspection state, which feeds signal quality. The ticket
             // status updater consumes the last of these.
             proximityClientProvider = SingleCheck.provider(new ProximityClientProvider(contextProvider));
-            inspectionStateProvider = SingleCheck.provider(new InspectionStateProvider(proximityClientProvider, checkinManagerProvider));
+            inspectionStateProvider = SingleCheck.provider(new TicketInspectionLiveDataProvider(proximityClientProvider, checkinManagerProvider));
             signalQualityProvider = SingleCheck.provider(new SignalQualityProvider(inspectionStateProvider));
             tenantSettingsProvider = new SdkTenantSettingsProvider(sessionConfig);
             tenantRepositoryProvider = SingleCheck.provider(new TenantRepositoryProvider(tenantSettingsProvider));

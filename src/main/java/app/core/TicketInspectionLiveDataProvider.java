@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Provider;
 
 public final class TicketInspectionLiveDataProvider implements Provider {
-    public final InstanceProvider<ServiceLiveData.ContextHolder> factoryProvider;
-    public final InstanceProvider<StateStore> xiXoServiceProvider;
+    public final Provider<ServiceLiveData.ContextHolder> factoryProvider;
+    public final Provider<StateStore> xiXoServiceProvider;
 
-    public TicketInspectionLiveDataProvider(InstanceProvider<ServiceLiveData.ContextHolder> factoryProvider, InstanceProvider<StateStore> xiXoServiceProvider) {
+    public TicketInspectionLiveDataProvider(Provider factoryProvider, Provider xiXoServiceProvider) {
         this.factoryProvider = factoryProvider;
         this.xiXoServiceProvider = xiXoServiceProvider;
     }
