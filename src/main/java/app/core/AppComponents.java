@@ -75,7 +75,7 @@ public final class AppComponents {
         public final AppComponent self = this;
         /**
          * The AtomicReference slots live on the app-level component and are wrapped by
-         * CachingProviders.cached. Host activities, the ticket library, IntentHostFragment and the
+         * CachingProviders.cached. Host activities, the ticket library, LegalFragment and the
          * navigator wrappers all read and write them through these providers. Handing out a new
          * reference per get() would give each consumer its own slot, and values stored by one
          * would not be seen by the others.
@@ -672,7 +672,7 @@ public final class AppComponents {
             injectors.put(AccountHostActivity.class, accountHostActivityFactory);
             injectors.put(GenericHostActivity.class, genericHostActivityFactory);
             injectors.put(AccountMenuFragment.class, accountMenuFragmentFactory);
-            injectors.put(IntentHostFragment.class, intentHostFragmentFactory);
+            injectors.put(LegalFragment.class, intentHostFragmentFactory);
             injectors.put(AppInfoFragment.class, appInfoFragmentFactory);
             injectors.put(LoginFragment2.class, loginFragmentFactory);
             injectors.put(RegistrationFragment.class, registrationFragmentFactory);
@@ -1061,7 +1061,7 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            IntentHostFragment fragment = (IntentHostFragment) instance;
+            LegalFragment fragment = (LegalFragment) instance;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(component);
             AppComponent app = appComponent;
             app.getClass();
@@ -1633,7 +1633,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((IntentHostFragment) instance).getClass();
+            ((LegalFragment) instance).getClass();
             return new IntentHostFragmentInjector(appComponent, component);
         }
     }
