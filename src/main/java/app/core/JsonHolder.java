@@ -1,12 +1,13 @@
 package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.json.Json;
 
 public final class JsonHolder {
-    public final ResponseCallback json;
+    public final Json json;
 
-    public JsonHolder(ResponseCallback json) {
-        // A null callback is rejected at construction.
+    public JsonHolder(Json json) {
+        // A null Json is rejected at construction.
         Intrinsics.checkNotNullParameter(json, "json");
         this.json = json;
     }

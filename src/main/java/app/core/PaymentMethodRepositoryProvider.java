@@ -13,7 +13,7 @@ public final class PaymentMethodRepositoryProvider implements dagger.internal.Fa
     private final Provider<RegistrationService> loginManagerProvider;
     private final Provider<PaymentDataStorageRepository> paymentManagerDataStorageRepositoryProvider;
     private final Provider<TicketService> paymentManagerDataApiRepositoryProvider;
-    private final Provider<Map<String, ResourceFactory<? extends PaymentItemValue>>> itemInfoFactoriesProvider;
+    private final Provider<Map<String, ResourceFactory>> itemInfoFactoriesProvider;
     private final Provider<CoroutineContext> ioContextProvider;
 
     public PaymentMethodRepositoryProvider(Provider scopeProvider, Provider loginManagerProvider, Provider paymentManagerDataStorageRepositoryProvider, Provider paymentManagerDataApiRepositoryProvider, Provider itemInfoFactoriesProvider, Provider ioContextProvider) {
@@ -34,7 +34,7 @@ public final class PaymentMethodRepositoryProvider implements dagger.internal.Fa
         return new PaymentMethodRepositoryProvider(scopeProvider, loginManagerProvider, paymentManagerDataStorageRepositoryProvider, paymentManagerDataApiRepositoryProvider, itemInfoFactoriesProvider, ioContextProvider);
     }
 
-    public static PaymentDataManagerImpl newInstance(CoroutineScope scope, RegistrationService loginManager, PaymentDataStorageRepository paymentManagerDataStorageRepository, TicketService paymentManagerDataApiRepository, Map<String, ResourceFactory<? extends PaymentItemValue>> itemInfoFactories, CoroutineContext ioContext) {
+    public static PaymentDataManagerImpl newInstance(CoroutineScope scope, RegistrationService loginManager, PaymentDataStorageRepository paymentManagerDataStorageRepository, TicketService paymentManagerDataApiRepository, Map<String, ResourceFactory> itemInfoFactories, CoroutineContext ioContext) {
         return new PaymentDataManagerImpl(scope, loginManager, paymentManagerDataStorageRepository, paymentManagerDataApiRepository, itemInfoFactories, ioContext);
     }
 }
