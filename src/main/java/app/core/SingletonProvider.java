@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.JsonKt;
 
 public final class SingletonProvider implements Provider {
     public static SingletonProvider getInstance() {
@@ -9,9 +10,8 @@ public final class SingletonProvider implements Provider {
 
     @Override
     public final Object get() {
-        // Reading the field makes sure SerializationConstants is initialized first.
-        int implFactory = SerializationConstants.ImplFactory;
-        return JsonBuilder.build(JsonConfig2.INSTANCE);
+        // Starts from the default Json configuration (Json.Default) and applies JsonConfig2.
+        return JsonKt.Json$default(null, JsonConfig2.INSTANCE, 1, null);
     }
 
     /**
