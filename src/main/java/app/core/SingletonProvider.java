@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
 public final class SingletonProvider implements Provider {
@@ -11,7 +12,7 @@ public final class SingletonProvider implements Provider {
     @Override
     public final Object get() {
         // Starts from the default Json configuration (Json.Default) and applies JsonConfig2.
-        return JsonKt.Json$default(null, JsonConfig2.INSTANCE, 1, null);
+        return JsonKt.Json(Json.Default, JsonConfig2.INSTANCE);
     }
 
     /**
