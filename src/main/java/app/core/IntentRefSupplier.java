@@ -5,7 +5,7 @@ import android.content.Intent;
 import java.util.concurrent.atomic.AtomicReference;
 import javax.inject.Provider;
 
-public final class IntentRefSupplier implements DependencyFactory
+public final class IntentRefSupplier implements Provider<Intent>
 {
   public final Provider<AtomicReference<Intent>> refProvider;
 
