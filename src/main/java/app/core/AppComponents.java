@@ -1,6 +1,8 @@
 package app.core;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+import io.ktor.client.HttpClient;
 import dagger.Lazy;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
@@ -73,7 +75,7 @@ public final class AppComponents {
         public final AppComponent self = this;
         /**
          * The AtomicReference slots live on the app-level component and are wrapped by
-         * CachingProviders.cached. Host activities, the ticket library, IntentHostFragment and the
+         * CachingProviders.cached. Host activities, the ticket library, LegalFragment and the
          * navigator wrappers all read and write them through these providers. Handing out a new
          * reference per get() would give each consumer its own slot, and values stored by one
          * would not be seen by the others.
@@ -103,12 +105,12 @@ public final class AppComponents {
         public final Provider<AtomicReference<Intent>> intentHolderRef =
                 DoubleCheck.provider(AtomicReferenceFactory4.InstanceHolder.INSTANCE);
         public final ReferenceProvider referenceProvider;
-        public final IntentHolder intentHolder;
+        public final IntentSupplier intentHolder;
         public final IntentSupplier intentSupplier;
         public final IntentRefSupplier intentRefSupplier;
         public final ShareIntentProvider shareIntentProvider;
-        public final IntentRefHolder intentRefHolder;
-        public final IntentRefHolder2 secondIntentRefHolder;
+        public final IntentSupplier intentRefHolder;
+        public final IntentSupplier secondIntentRefHolder;
 
         /**
          * Each wrapper is built over the provider of its slot, not over the slot itself. The
@@ -116,14 +118,14 @@ public final class AppComponents {
          */
         public AppComponent() {
             this.referenceProvider = new ReferenceProvider(inspectionRef);
-            this.intentHolder = new IntentHolder(intentHolderRef);
+            this.intentHolder = new IntentSupplier(intentHolderRef);
             this.intentSupplier = new IntentSupplier(intentRef);
             this.intentRefSupplier = new IntentRefSupplier(supplierIntentRef);
             // supplierIntentRef is passed to both IntentRefSupplier and ShareIntentProvider, so
             // they share one Intent slot.
             this.shareIntentProvider = new ShareIntentProvider(screenStateRef, supplierIntentRef);
-            this.intentRefHolder = new IntentRefHolder(holderIntentRef);
-            this.secondIntentRefHolder = new IntentRefHolder2(secondHolderIntentRef);
+            this.intentRefHolder = new IntentSupplier(holderIntentRef);
+            this.secondIntentRefHolder = new IntentSupplier(secondHolderIntentRef);
         }
 
         @Override
@@ -179,10 +181,10 @@ public final class AppComponents {
         public final Provider<TenantHeaderInterceptor> tenantHeaderInterceptorProvider;
         public final Provider<ClientInfoInterceptor> clientInfoInterceptorProvider;
         public final SetFactory baseInterceptorSetProvider;
-        public final Provider<NetworkClient> baseHttpClientProvider;
-        public final Provider<JsonConverter> jsonConverterProvider;
+        public final Provider<okhttp3.OkHttpClient> baseHttpClientProvider;
+        public final Provider<Json> jsonConverterProvider;
         public final SdkBaseUrlProvider baseUrlProvider;
-        public final Provider<RetrofitClient> baseRetrofitProvider;
+        public final Provider<HttpClient> baseRetrofitProvider;
         public final DependencyFactory3 authApiProvider;
         public final Provider extraConfigProvider;
         public final Provider<RequestAuthTokenUsecase> tokenRefresherProvider;
@@ -191,10 +193,10 @@ public final class AppComponents {
         public final Provider<AuthManagerImpl> authSessionProvider;
         public final Provider<AuthInterceptor> authInterceptorProvider;
         public final SetFactory authenticatedInterceptorSetProvider;
-        public final Provider<NetworkClient> authenticatedHttpClientProvider;
-        public final Provider<RetrofitClient> authenticatedRetrofitProvider;
+        public final Provider<okhttp3.OkHttpClient> authenticatedHttpClientProvider;
+        public final Provider<HttpClient> authenticatedRetrofitProvider;
         public final AccountApiProvider accountApiProvider;
-        public final ProfileApiProvider profileApiProvider;
+        public final ServiceProviderFactory profileApiProvider;
         public final Provider<LoginManagerImpl> loginManagerProvider;
         public final Provider<JwtTokenManager> userSessionManagerProvider;
         public final Provider<CiboAuthService> sessionCoordinatorProvider;
@@ -213,7 +215,7 @@ public final class AppComponents {
         public final CustomerApiProvider customerApiProvider;
         public final CustomerCacheProvider customerCacheProvider;
         public final Provider<CustomerManager> customerRepositoryProvider;
-        public final Provider<ProximityScanner.Client> proximityClientProvider;
+        public final Provider<ServiceLiveData.ContextHolder> proximityClientProvider;
         public final Provider<LiveData<Resource<TicketInspectionService.InspectionDataSource>>> inspectionStateProvider;
         public final Provider<LiveData<Resource<SignalQuality>>> signalQualityProvider;
         public final SdkTenantSettingsProvider tenantSettingsProvider;
@@ -227,13 +229,13 @@ public final class AppComponents {
         public final Provider<TicketStatusSource> ticketStatusSourceProvider;
         public final CheckinEligibilityProvider checkinEligibilityProvider;
         public final Provider<AppDatabase> appDatabaseProvider;
-        public final Provider<PaymentMethodDao> paymentMethodDaoProvider;
+        public final Provider<DatabaseDao> paymentMethodDaoProvider;
         public final MapFactory paymentMethodMappersProvider;
         public final PaymentMethodLocalSourceProvider paymentMethodLocalSourceProvider;
-        public final PaymentMethodApiProvider paymentMethodApiProvider;
-        public final PaymentMethodRemoteSourceProvider paymentMethodRemoteSourceProvider;
+        public final ProviderWrapper3 paymentMethodApiProvider;
+        public final PaymentRepository2Factory paymentMethodRemoteSourceProvider;
         public final MapFactory paymentMethodHandlersProvider;
-        public final Provider<PaymentMethodRepository> paymentMethodRepositoryProvider;
+        public final Provider<ViewModelHost> paymentMethodRepositoryProvider;
         public final WalletStoreFileProvider walletStoreFileProvider;
         public final Provider<JourneyOptionsMapper> walletStoreProvider;
         public final WalletBackupFileProvider walletBackupFileProvider;
@@ -247,9 +249,9 @@ public final class AppComponents {
         public final LogoutLinkHandlerProvider logoutLinkHandlerProvider;
         public final Provider<DeepLinkDispatcher> deepLinkDispatcherProvider;
         public final LogoutUseCaseProvider logoutUseCaseProvider;
-        public final Provider<LogoutHandler> logoutHandlerProvider;
+        public final Provider<StateHolder> logoutHandlerProvider;
         public final CustomerAccessProvider customerAccessProvider;
-        public final Provider<InputValidator> inputValidatorProvider;
+        public final Provider<AdFetcher> inputValidatorProvider;
         public final ProfileUpdateUseCaseProvider profileUpdateUseCaseProvider;
         public final Provider<CredentialStore> credentialStoreProvider;
         public final CredentialChangeUseCaseProvider credentialChangeUseCaseProvider;
@@ -263,14 +265,14 @@ public final class AppComponents {
         public final Provider<TenantConfig2> bookingTenantConfigProvider;
         public final Provider<BookingCheckout> bookingCheckoutProvider;
         public final PaymentMethodLookupProvider paymentMethodLookupProvider;
-        public final Provider<Navigator> navigatorProvider;
+        public final Provider<CommonIntents> navigatorProvider;
         public final BookingNavigatorProvider bookingNavigatorFactory;
         public final Provider<BookingNavigator> bookingNavigatorProvider;
         public final Provider<BookingFeature> bookingFeatureProvider;
         public final Provider<StyleRegistry> styleRegistryProvider;
         public final Provider<StyleFeature> styleFeatureProvider;
-        public final Provider<SettingsStore<OnboardingSettings>> onboardingSettingsProvider;
-        public final Provider<OnboardingRepository> onboardingRepositoryProvider;
+        public final Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettingsProvider;
+        public final Provider<OnboardingPageInfoProvider> onboardingRepositoryProvider;
         public final Provider<OnboardingFeature> onboardingFeatureProvider;
         public final PaymentMethodActionsProvider paymentMethodActionsProvider;
         public final WalletAddUseCaseProvider walletAddUseCaseProvider;
@@ -279,9 +281,9 @@ public final class AppComponents {
         public final Provider<WalletSyncScheduler> walletSyncSchedulerProvider;
         public final WalletSettingsProvider walletSettingsProvider;
         public final ChooseStationViewModelFactory checkinStatusViewModelProvider;
-        public final LoginViewModelProvider loginViewModelProvider;
+        public final DependencyProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
-        public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
+        public final PairedProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final ProviderFactory9 sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
@@ -364,7 +366,7 @@ public final class AppComponents {
             // applied to one client builder do not carry over to the other.
             HttpClientBuilderProvider baseClientBuilder = HttpClientBuilderProvider.create();
             baseHttpClientProvider = DoubleCheck.provider(new BaseHttpClientProvider(baseClientBuilder, baseInterceptorSetProvider));
-            jsonConverterProvider = SingleCheck.provider(JsonConverterProvider.create());
+            jsonConverterProvider = SingleCheck.provider(SingletonProvider.getInstance());
             baseUrlProvider = new SdkBaseUrlProvider(sessionConfig);
             CallAdapterProvider baseCallAdapter = CallAdapterProvider.create();
             baseRetrofitProvider = SingleCheck.provider(new BaseRetrofitProvider(baseHttpClientProvider, jsonConverterProvider, baseUrlProvider, baseCallAdapter));
@@ -406,7 +408,7 @@ public final class AppComponents {
             CallAdapterProvider authCallAdapter = CallAdapterProvider.create();
             authenticatedRetrofitProvider = SingleCheck.provider(new AuthenticatedRetrofitProvider(authenticatedHttpClientProvider, jsonConverterProvider, baseUrlProvider, authCallAdapter));
             accountApiProvider = new AccountApiProvider(authenticatedRetrofitProvider);
-            profileApiProvider = new ProfileApiProvider(authenticatedRetrofitProvider);
+            profileApiProvider = new ServiceProviderFactory(authenticatedRetrofitProvider);
             IoDispatcherProvider loginIoDispatcher = IoDispatcherProvider.create();
             ClientProvider2 loginDefaultDispatcher = ClientProvider2.Holder.INSTANCE;
             loginManagerProvider = DoubleCheck.provider(new LoginManagerProvider(scopeProvider, authSessionProvider, encryptedStoreProvider, authApiProvider, profileApiProvider, loginIoDispatcher, loginDefaultDispatcher));
@@ -436,7 +438,7 @@ public final class AppComponents {
             // Proximity client feeds inspection state, which feeds signal quality. The ticket
             // status updater consumes the last of these.
             proximityClientProvider = SingleCheck.provider(new ProximityClientProvider(contextProvider));
-            inspectionStateProvider = SingleCheck.provider(new InspectionStateProvider(proximityClientProvider, checkinManagerProvider));
+            inspectionStateProvider = SingleCheck.provider(new TicketInspectionLiveDataProvider(proximityClientProvider, checkinManagerProvider));
             signalQualityProvider = SingleCheck.provider(new SignalQualityProvider(inspectionStateProvider));
             tenantSettingsProvider = new SdkTenantSettingsProvider(sessionConfig);
             tenantRepositoryProvider = SingleCheck.provider(new TenantConfigProvider(tenantSettingsProvider));
@@ -454,7 +456,7 @@ public final class AppComponents {
             checkinEligibilityProvider = new CheckinEligibilityProvider(checkinManagerProvider, customerRepositoryProvider, (Provider) eligibilityDispatcher);
             appDatabaseProvider = DoubleCheck.provider(new DatabaseSupplier(databaseConfig, contextProvider));
             // The DAO provider takes the database config as well as the cached database provider.
-            paymentMethodDaoProvider = DoubleCheck.provider(new PaymentMethodDaoProvider(databaseConfig, appDatabaseProvider));
+            paymentMethodDaoProvider = DoubleCheck.provider(new DaoProvider(databaseConfig, appDatabaseProvider));
             Provider emptyMapProvider = MapFactory.emptyMapProvider();
             // Payment method bindings are keyed by payment method type.
             MapFactory.Builder mappers = MapFactory.builder(1);
@@ -469,7 +471,7 @@ public final class AppComponents {
             mappers.put("SEPA", sepaMapper);
             paymentMethodMappersProvider = mappers.build();
             paymentMethodLocalSourceProvider = new PaymentMethodLocalSourceProvider(paymentMethodDaoProvider, paymentMethodMappersProvider, jsonConverterProvider);
-            paymentMethodApiProvider = new PaymentMethodApiProvider(authenticatedRetrofitProvider);
+            paymentMethodApiProvider = new ProviderWrapper3(authenticatedRetrofitProvider);
             MapFactory.Builder parsers = MapFactory.builder(1);
             SepaPaymentMethodParserProvider sepaParser = SepaPaymentMethodParserProvider.create();
             if (sepaParser == null) {
@@ -477,7 +479,7 @@ public final class AppComponents {
             }
             parsers.put("SEPA", sepaParser);
             MapFactory paymentMethodParsers = parsers.build();
-            paymentMethodRemoteSourceProvider = new PaymentMethodRemoteSourceProvider(paymentMethodApiProvider, paymentMethodParsers);
+            paymentMethodRemoteSourceProvider = new PaymentRepository2Factory(paymentMethodApiProvider, paymentMethodParsers);
             // Expected size 2 matches the two handler entries, "SEPA" and "DUMMY".
             MapFactory.Builder handlers = MapFactory.builder(2);
             SepaPaymentMethodHandlerProvider sepaHandler = SepaPaymentMethodHandlerProvider.create();
@@ -526,7 +528,7 @@ public final class AppComponents {
             AppComponent parent = this.appComponent;
             ReferenceProvider referenceProvider = parent.referenceProvider;
             this.logoutUseCaseProvider = new LogoutUseCaseProvider(loginManager, sessionResetProvider, referenceProvider);
-            this.logoutHandlerProvider = DoubleCheck.provider(new LogoutHandlerProvider(loginManager, this.logoutUseCaseProvider));
+            this.logoutHandlerProvider = DoubleCheck.provider(new StateProviderFactory(loginManager, this.logoutUseCaseProvider));
             this.customerAccessProvider = new CustomerAccessProvider((Provider) customerRepositoryProvider);
             this.inputValidatorProvider = SingleCheck.provider(InputValidatorProvider.create());
             MainDispatcherProvider profileDispatcher = MainDispatcherProvider.create();
@@ -550,17 +552,17 @@ public final class AppComponents {
             this.productFeatureProvider = DoubleCheck.provider(new ProductFeatureProvider(contextProvider, this.productCacheProvider, this.productRepositoryProvider, this.productSettingsProvider, zoneIdProvider));
             this.bookingTenantConfigProvider = DoubleCheck.provider(new TenantConfigProvider(tenantRepositoryProvider));
             CheckoutSettingsProvider checkoutSettings = new CheckoutSettingsProvider(sdkSettingsProvider);
-            // Checkout and the navigator both use the app-level IntentHolder over intentHolderRef,
+            // Checkout and the navigator both use the app-level IntentSupplier over intentHolderRef,
             // so they share one Intent slot.
-            IntentHolder checkoutIntentHolder = parent.intentHolder;
+            IntentSupplier checkoutIntentHolder = parent.intentHolder;
             MainDispatcherProvider checkoutDispatcher = MainDispatcherProvider.create();
             this.bookingCheckoutProvider = DoubleCheck.provider(new BookingCheckoutProvider(customerDataManagerProvider, checkoutSettings, checkoutIntentHolder, checkoutDispatcher, paymentMethodApiProvider, loginManagerProvider, tenantRepositoryProvider));
             this.paymentMethodLookupProvider = new PaymentMethodLookupProvider(paymentMethodApiProvider);
             IntentSupplier intentSupplier = parent.intentSupplier;
             IntentRefSupplier intentRefSupplier = parent.intentRefSupplier;
             ShareIntentProvider shareIntentProvider = parent.shareIntentProvider;
-            IntentRefHolder intentRefHolder = parent.intentRefHolder;
-            IntentHolder navigatorIntentHolder = parent.intentHolder;
+            IntentSupplier intentRefHolder = parent.intentRefHolder;
+            IntentSupplier navigatorIntentHolder = parent.intentHolder;
             // The navigator takes all five app-level intent wrappers. Intents it stores or reads
             // go through slots shared across sessions.
             navigatorProvider = SingleCheck.provider(new NavigatorProvider(contextProvider, intentSupplier, intentRefSupplier, shareIntentProvider, intentRefHolder, navigatorIntentHolder, this.paymentMethodLookupProvider, tenantRepositoryProvider));
@@ -569,9 +571,9 @@ public final class AppComponents {
             bookingFeatureProvider = DoubleCheck.provider(new BookingFeatureProvider(contextProvider, this.bookingTenantConfigProvider, this.bookingCheckoutProvider, zoneIdProvider, bookingNavigatorProvider));
             styleRegistryProvider = DoubleCheck.provider(StyleRegistryProvider.create());
             styleFeatureProvider = DoubleCheck.provider(new StyleFeatureProvider(styleRegistryProvider));
-            onboardingSettingsProvider = DoubleCheck.provider(new OnboardingSettingsProvider(contextProvider, scopeProvider));
+            onboardingSettingsProvider = DoubleCheck.provider(new ClientStoreProvider(contextProvider, scopeProvider));
             onboardingRepositoryProvider = DoubleCheck.provider(new OnboardingRepositoryProvider(onboardingSettingsProvider, scopeProvider));
-            onboardingFeatureProvider = DoubleCheck.provider(new OnboardingFeatureProvider((Provider) onboardingRepositoryProvider, styleRegistryProvider));
+            onboardingFeatureProvider = DoubleCheck.provider(new OnboardingInfoProvider((Provider) onboardingRepositoryProvider, styleRegistryProvider));
             paymentMethodActionsProvider = new PaymentMethodActionsProvider(paymentMethodRepositoryProvider, paymentMethodHandlersProvider);
             walletAddUseCaseProvider = new WalletAddUseCaseProvider((Provider) walletRepositoryProvider);
             walletRemoveUseCaseProvider = new WalletRemoveUseCaseProvider((Provider) walletRepositoryProvider);
@@ -580,9 +582,9 @@ public final class AppComponents {
             walletSettingsProvider = new WalletSettingsProvider(sdkSettingsProvider);
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new ChooseStationViewModelFactory(checkinManagerProvider, (Provider) checkinStatusDispatcher);
-            loginViewModelProvider = new LoginViewModelProvider((Provider) loginManagerProvider, this.inputValidatorProvider);
+            loginViewModelProvider = new DependencyProvider((Provider) loginManagerProvider, this.inputValidatorProvider);
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApiProvider, loginManagerProvider, credentialStoreProvider, this.inputValidatorProvider);
-            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
+            paymentMethodsViewModelProvider = new PairedProvider((Provider) paymentMethodRepositoryProvider, (Provider) paymentMethodActionsProvider);
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepositoryProvider, paymentMethodActionsProvider, sepaDetailDispatcher);
             sepaFormHandlerProvider = new ProviderFactory9(loginManagerProvider, paymentMethodRepositoryProvider, paymentMethodApiProvider);
@@ -607,7 +609,7 @@ public final class AppComponents {
             viewModels.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, registrationViewModelProvider);
-            viewModels.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
+            viewModels.put(PaymentOverviewViewModel.class, paymentMethodsViewModelProvider);
             viewModels.put(SepaPaymentMethodDetailViewModel.class, sepaDetailViewModelProvider);
             viewModels.put(PaymentViewModel2.class, sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, inspectionViewModelProvider);
@@ -645,7 +647,7 @@ public final class AppComponents {
             map.put(ChooseStationViewModel.class, component.checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, component.loginViewModelProvider);
             map.put(RegistrationViewModel.class, component.registrationViewModelProvider);
-            map.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
+            map.put(PaymentOverviewViewModel.class, component.paymentMethodsViewModelProvider);
             map.put(SepaPaymentMethodDetailViewModel.class, component.sepaDetailViewModelProvider);
             map.put(PaymentViewModel2.class, component.sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, component.inspectionViewModelProvider);
@@ -670,11 +672,11 @@ public final class AppComponents {
             injectors.put(AccountHostActivity.class, accountHostActivityFactory);
             injectors.put(GenericHostActivity.class, genericHostActivityFactory);
             injectors.put(AccountMenuFragment.class, accountMenuFragmentFactory);
-            injectors.put(IntentHostFragment.class, intentHostFragmentFactory);
+            injectors.put(LegalFragment.class, intentHostFragmentFactory);
             injectors.put(AppInfoFragment.class, appInfoFragmentFactory);
-            injectors.put(LoginFragment.class, loginFragmentFactory);
+            injectors.put(LoginFragment2.class, loginFragmentFactory);
             injectors.put(RegistrationFragment.class, registrationFragmentFactory);
-            injectors.put(PaymentMethodsFragment.class, paymentMethodsFragmentFactory);
+            injectors.put(PaymentOverviewFragment.class, paymentMethodsFragmentFactory);
             injectors.put(SepaPaymentMethodDetailFragment.class, sepaDetailFragmentFactory);
             injectors.put(SepaPaymentMethodAddFragment.class, sepaAddFragmentFactory);
             injectors.put(AccountSettingsFragment.class, accountSettingsFragmentFactory);
@@ -725,8 +727,7 @@ public final class AppComponents {
             // The reminder startup receives a lazy wrapper around checkinManagerProvider instead
             // of an instance, so registering it does not call get() on that provider.
             Lazy reminderCheckinManager = DoubleCheck.lazy(checkinManagerProvider);
-            NotificationChannelHelperFactory.Companion.getClass();
-            NotificationChannelHelper channelHelper = new NotificationChannelHelper(appContext);
+            androidx.core.app.NotificationManagerCompat channelHelper = androidx.core.app.NotificationManagerCompat.from(appContext);
             SharedPreferences reminderPreferences = appContext.getSharedPreferences("eos.mobileshop", 0);
             Preconditions.checkNotNullFromProvides(reminderPreferences);
             SecretKeySpec reminderSpec = ((DeviceKeyProvider) deviceKeyStoreProvider.get()).getKey();
@@ -850,7 +851,7 @@ public final class AppComponents {
     }
 
     public static final class PermissionOnboardingFragmentInjector implements AndroidInjector {
-        public final Provider<PermissionHelper> permissionHelperProvider;
+        public final Provider<PermissionTitleProvider> permissionHelperProvider;
 
         /**
          * The permission helper provider belongs to this injector, separate from the one
@@ -858,7 +859,7 @@ public final class AppComponents {
          */
         public PermissionOnboardingFragmentInjector(SessionComponent component) {
             Provider contextProvider = component.contextProvider;
-            permissionHelperProvider = SingleCheck.provider(new PermissionHelperProvider(contextProvider));
+            permissionHelperProvider = SingleCheck.provider(new PermissionTitleProviderFactory(contextProvider));
         }
 
         @Override
@@ -884,11 +885,11 @@ public final class AppComponents {
         @Override
         public final void inject(Object instance) {
             TicketInspectionService service = (TicketInspectionService) instance;
-            // The client provider's value must be an InspectionClient, or the cast throws
+            // The client provider's value must be a BeaconScanner, or the cast throws
             // ClassCastException.
-            InspectionClient client = (InspectionClient) inspectionClientProvider.get();
+            BeaconScanner client = (BeaconScanner) inspectionClientProvider.get();
             SessionComponent session = component;
-            service.inspectionManager = InspectionManagerFactory.create(client, InspectionEnvironment.from(session.context),
+            service.inspectionManager = new BeaconTracker(client, new RequiredFeaturesMonitor(session.context),
                     session.mainHandlerProvider.get(), session.timeProviderProvider.get());
         }
     }
@@ -914,7 +915,7 @@ public final class AppComponents {
         }
 
         /**
-         * This fragment gets a new MapViewModelFactory over the session's seven view-model
+         * This fragment gets a new ViewModelFactory over the session's seven view-model
          * providers on each injection, rather than the shared viewModelFactoryProvider used by
          * most other fragments.
          */
@@ -924,8 +925,8 @@ public final class AppComponents {
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
-            fragment.viewModelFactory = new MapViewModelFactory(SessionComponent.viewModelProviders(session));
-            Navigator navigator = session.navigatorProvider.get();
+            fragment.viewModelFactory = new ViewModelFactory(SessionComponent.viewModelProviders(session));
+            CommonIntents navigator = session.navigatorProvider.get();
             fragment.linkOpener = new ExternalLinkOpener(session.context);
             fragment.loginManager = session.loginManagerProvider.get();
         }
@@ -939,7 +940,7 @@ public final class AppComponents {
         }
 
         /**
-         * Like AccountSettingsFragment, this builds a new MapViewModelFactory per injection
+         * Like AccountSettingsFragment, this builds a new ViewModelFactory per injection
          * instead of using viewModelFactoryProvider.
          */
         @Override
@@ -947,7 +948,7 @@ public final class AppComponents {
             SepaPaymentMethodAddFragment fragment = (SepaPaymentMethodAddFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
-            fragment.viewModelFactory = new MapViewModelFactory(SessionComponent.viewModelProviders(session));
+            fragment.viewModelFactory = new ViewModelFactory(SessionComponent.viewModelProviders(session));
             fragment.navigator = session.navigatorProvider.get();
         }
     }
@@ -981,7 +982,7 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            PaymentMethodsFragment fragment = (PaymentMethodsFragment) instance;
+            PaymentOverviewFragment fragment = (PaymentOverviewFragment) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
@@ -1001,8 +1002,8 @@ public final class AppComponents {
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
-            // A new KeyInjector is created for each injection.
-            fragment.bindings = new KeyInjector();
+            // A new FormStateHolder is created for each injection.
+            fragment.form = new FormStateHolder();
         }
     }
 
@@ -1015,12 +1016,12 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            LoginFragment fragment = (LoginFragment) instance;
+            LoginFragment2 fragment = (LoginFragment2) instance;
             SessionComponent session = component;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(session);
             fragment.viewModelFactory = session.viewModelFactoryProvider.get();
-            // A new KeyInjector is created for each injection.
-            fragment.bindings = new KeyInjector();
+            // A new FormStateHolder is created for each injection.
+            fragment.form = new FormStateHolder();
         }
     }
 
@@ -1060,14 +1061,14 @@ public final class AppComponents {
 
         @Override
         public final void inject(Object instance) {
-            IntentHostFragment fragment = (IntentHostFragment) instance;
+            LegalFragment fragment = (LegalFragment) instance;
             fragment.errorMapper = SessionComponent.createLoginErrorMapper(component);
             AppComponent app = appComponent;
             app.getClass();
             // The fragment stores the Intent held by launchIntentRef at injection time, not the
             // reference itself. A later store into launchIntentRef does not reach an already
             // injected fragment.
-            IntentRefs.Companion companion = IntentRefs.Companion;
+            Globals companion = Globals.INSTANCE;
             AtomicReference<Intent> reference = app.launchIntentRef.get();
             companion.getClass();
             Intrinsics.checkNotNullParameter(reference, "ref");
@@ -1095,7 +1096,7 @@ public final class AppComponents {
             viewModels.put(ChooseStationViewModel.class, component.checkinStatusViewModelProvider);
             viewModels.put(LoginViewModel.class, component.loginViewModelProvider);
             viewModels.put(RegistrationViewModel.class, component.registrationViewModelProvider);
-            viewModels.put(PaymentMethodsViewModel.class, component.paymentMethodsViewModelProvider);
+            viewModels.put(PaymentOverviewViewModel.class, component.paymentMethodsViewModelProvider);
             viewModels.put(SepaPaymentMethodDetailViewModel.class, component.sepaDetailViewModelProvider);
             viewModels.put(PaymentViewModel2.class, component.sepaAddViewModelProvider);
             viewModels.put(InspectionViewModel.class, component.inspectionViewModelProvider);
@@ -1211,9 +1212,9 @@ public final class AppComponents {
         public final AppComponent appComponent;
         public final SessionComponent component;
         public final ChooseStationViewModelFactory checkinStatusViewModelProvider;
-        public final LoginViewModelProvider loginViewModelProvider;
+        public final DependencyProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
-        public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
+        public final PairedProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final ProviderFactory9 sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
@@ -1231,20 +1232,20 @@ public final class AppComponents {
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new ChooseStationViewModelFactory(checkinManager, (Provider) checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
-            Provider<InputValidator> inputValidator = component.inputValidatorProvider;
-            loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
-            ProfileApiProvider profileApi = component.profileApiProvider;
+            Provider<AdFetcher> inputValidator = component.inputValidatorProvider;
+            loginViewModelProvider = new DependencyProvider(loginManager, inputValidator);
+            ServiceProviderFactory profileApi = component.profileApiProvider;
             Provider<CredentialStore> credentialStore = component.credentialStoreProvider;
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApi, loginManager, credentialStore, inputValidator);
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
-            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
+            paymentMethodsViewModelProvider = new PairedProvider(paymentMethodRepository, (Provider) paymentMethodActions);
             Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
-            Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
-            PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
+            Provider<ViewModelHost> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
+            ProviderWrapper3 paymentMethodApi = component.paymentMethodApiProvider;
             this.sepaFormHandlerProvider = new ProviderFactory9(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
             ProviderFactory9 sepaFormHandler = this.sepaFormHandlerProvider;
@@ -1302,16 +1303,16 @@ public final class AppComponents {
             map.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
-            map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
+            map.put(PaymentOverviewViewModel.class, paymentMethodsViewModelProvider);
             map.put(SepaPaymentMethodDetailViewModel.class, sepaDetailViewModelProvider);
             map.put(PaymentViewModel2.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
             // Here the JourneyViewModel key is bound to BookingJourneyViewModelProvider, while
-            // JourneyFragmentInjector binds the same key to JourneyViewModelProvider. Which
+            // JourneyFragmentInjector binds the same key to XixoDashboardViewModelFactory. Which
             // implementation a fragment gets for that class depends on which fragment asks.
-            map.put(JourneyViewModel.class, bookingJourneyViewModelProvider);
+            map.put(XixoDashboardViewModel.class, bookingJourneyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-            fragment.viewModelFactory = new MapViewModelFactory(viewModels);
+            fragment.viewModelFactory = new ViewModelFactory(viewModels);
             fragment.navigator = session.navigatorProvider.get();
             fragment.ticketStatusSource = session.ticketStatusSourceProvider.get();
             fragment.checkinManager = session.checkinManagerProvider.get();
@@ -1319,7 +1320,7 @@ public final class AppComponents {
             fragment.linkOpener = new ExternalLinkOpener(context);
             TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
             // Booking and journey fragments share the app-level secondIntentRefHolder.
-            IntentRefHolder2 intentRefHolder = appComponent.secondIntentRefHolder;
+            IntentSupplier intentRefHolder = appComponent.secondIntentRefHolder;
             Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
             fragment.intentRefHolder = intentRefHolder;
             // Date and time formatters are created anew on every injection.
@@ -1334,24 +1335,24 @@ public final class AppComponents {
 
     /**
      * Like BookingFragmentInjector, this builds its own copies of the seven view-model providers
-     * over the session's dependencies. It adds JourneyViewModelProvider, which gets a wallet
+     * over the session's dependencies. It adds XixoDashboardViewModelFactory, which gets a wallet
      * use-case factory and permission helper local to this injector.
      */
     public static final class JourneyFragmentInjector implements AndroidInjector {
         public final AppComponent appComponent;
         public final SessionComponent component;
         public final ChooseStationViewModelFactory checkinStatusViewModelProvider;
-        public final LoginViewModelProvider loginViewModelProvider;
+        public final DependencyProvider loginViewModelProvider;
         public final RegistrationViewModelProvider registrationViewModelProvider;
-        public final PaymentMethodsViewModelProvider paymentMethodsViewModelProvider;
+        public final PairedProvider paymentMethodsViewModelProvider;
         public final SepaDetailViewModelProvider sepaDetailViewModelProvider;
         public final ProviderFactory9 sepaFormHandlerProvider;
         public final Provider<PaymentMethodFormHandlers> paymentMethodFormHandlersProvider;
         public final CompositeProvider2 sepaAddViewModelProvider;
         public final InspectionViewModelProvider inspectionViewModelProvider;
         public final Provider walletUseCaseFactory;
-        public final Provider<PermissionHelper> permissionHelperProvider;
-        public final JourneyViewModelProvider journeyViewModelProvider;
+        public final Provider<PermissionTitleProvider> permissionHelperProvider;
+        public final XixoDashboardViewModelFactory journeyViewModelProvider;
 
         public JourneyFragmentInjector(AppComponent appComponent, SessionComponent component) {
             this.appComponent = appComponent;
@@ -1360,20 +1361,20 @@ public final class AppComponents {
             ClientProvider2 checkinStatusDispatcher = ClientProvider2.Holder.INSTANCE;
             checkinStatusViewModelProvider = new ChooseStationViewModelFactory(checkinManager, (Provider) checkinStatusDispatcher);
             Provider loginManager = component.loginManagerProvider;
-            Provider<InputValidator> inputValidator = component.inputValidatorProvider;
-            loginViewModelProvider = new LoginViewModelProvider(loginManager, inputValidator);
-            ProfileApiProvider profileApi = component.profileApiProvider;
+            Provider<AdFetcher> inputValidator = component.inputValidatorProvider;
+            loginViewModelProvider = new DependencyProvider(loginManager, inputValidator);
+            ServiceProviderFactory profileApi = component.profileApiProvider;
             Provider<CredentialStore> credentialStore = component.credentialStoreProvider;
             registrationViewModelProvider = new RegistrationViewModelProvider(profileApi, loginManager, credentialStore, inputValidator);
             Provider paymentMethodRepository = component.paymentMethodRepositoryProvider;
             PaymentMethodActionsProvider paymentMethodActions = component.paymentMethodActionsProvider;
-            paymentMethodsViewModelProvider = new PaymentMethodsViewModelProvider(paymentMethodRepository, (Provider) paymentMethodActions);
+            paymentMethodsViewModelProvider = new PairedProvider(paymentMethodRepository, (Provider) paymentMethodActions);
             Provider<CustomerManager> customerRepository = component.customerRepositoryProvider;
             MainDispatcherProvider sepaDetailDispatcher = MainDispatcherProvider.create();
             sepaDetailViewModelProvider = new SepaDetailViewModelProvider(customerRepository, paymentMethodActions, sepaDetailDispatcher);
             Provider<LoginManagerImpl> formLoginManager = component.loginManagerProvider;
-            Provider<PaymentMethodRepository> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
-            PaymentMethodApiProvider paymentMethodApi = component.paymentMethodApiProvider;
+            Provider<ViewModelHost> formPaymentMethodRepository = component.paymentMethodRepositoryProvider;
+            ProviderWrapper3 paymentMethodApi = component.paymentMethodApiProvider;
             this.sepaFormHandlerProvider = new ProviderFactory9(formLoginManager, formPaymentMethodRepository, paymentMethodApi);
             MapProviderFactory.Builder formHandlers = MapProviderFactory.builder(1);
             ProviderFactory9 sepaFormHandler = this.sepaFormHandlerProvider;
@@ -1400,7 +1401,7 @@ public final class AppComponents {
             Provider contextProvider = component.contextProvider;
             // The same permission helper provider goes to the journey view model, so both use one
             // helper provider.
-            permissionHelperProvider = SingleCheck.provider(new PermissionHelperProvider(contextProvider));
+            permissionHelperProvider = SingleCheck.provider(new PermissionTitleProviderFactory(contextProvider));
             Provider<ServiceFacade> journeyCheckinManager = component.checkinManagerProvider;
             CheckinMapperProvider checkinMapper = CheckinMapperProvider.create();
             Provider<LoginManagerImpl> journeyLoginManager = component.loginManagerProvider;
@@ -1409,10 +1410,10 @@ public final class AppComponents {
             MainDispatcherProvider journeyDispatcher = MainDispatcherProvider.create();
             Provider<TimeProvider> timeProvider = component.timeProviderProvider;
             Provider<TenantRepository> tenantRepository = component.tenantRepositoryProvider;
-            Provider<SettingsStore<OnboardingSettings>> onboardingSettings = component.onboardingSettingsProvider;
+            Provider<androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>> onboardingSettings = component.onboardingSettingsProvider;
             CheckinEligibilityProvider eligibility = component.checkinEligibilityProvider;
             Provider<WalletSyncScheduler> walletSync = component.walletSyncSchedulerProvider;
-            journeyViewModelProvider = new JourneyViewModelProvider(journeyCheckinManager, checkinMapper, journeyLoginManager,
+            journeyViewModelProvider = new XixoDashboardViewModelFactory(journeyCheckinManager, checkinMapper, journeyLoginManager,
                     walletUseCaseFactory, timeoutScheduler, featureToggles, journeyDispatcher, timeProvider, tenantRepository,
                     onboardingSettings, eligibility, walletSync, permissionHelperProvider);
         }
@@ -1426,20 +1427,20 @@ public final class AppComponents {
             map.put(ChooseStationViewModel.class, checkinStatusViewModelProvider);
             map.put(LoginViewModel.class, loginViewModelProvider);
             map.put(RegistrationViewModel.class, registrationViewModelProvider);
-            map.put(PaymentMethodsViewModel.class, paymentMethodsViewModelProvider);
+            map.put(PaymentOverviewViewModel.class, paymentMethodsViewModelProvider);
             map.put(SepaPaymentMethodDetailViewModel.class, sepaDetailViewModelProvider);
             map.put(PaymentViewModel2.class, sepaAddViewModelProvider);
             map.put(InspectionViewModel.class, inspectionViewModelProvider);
-            map.put(JourneyViewModel.class, journeyViewModelProvider);
+            map.put(XixoDashboardViewModel.class, journeyViewModelProvider);
             Map viewModels = map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
-            fragment.viewModelFactory = new MapViewModelFactory(viewModels);
+            fragment.viewModelFactory = new ViewModelFactory(viewModels);
             fragment.navigator = session.navigatorProvider.get();
             fragment.ticketStatusSource = session.ticketStatusSourceProvider.get();
             fragment.checkinManager = session.checkinManagerProvider.get();
             Context context = session.context;
             fragment.linkOpener = new ExternalLinkOpener(context);
             TenantRepository tenantRepository = session.tenantRepositoryProvider.get();
-            IntentRefHolder2 intentRefHolder = appComponent.secondIntentRefHolder;
+            IntentSupplier intentRefHolder = appComponent.secondIntentRefHolder;
             Intrinsics.checkNotNullParameter(intentRefHolder, "<set-?>");
             fragment.intentRefHolder = intentRefHolder;
             DateFormatter dateFormatter = DateFormatter.create();
@@ -1571,7 +1572,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((PaymentMethodsFragment) instance).getClass();
+            ((PaymentOverviewFragment) instance).getClass();
             return new PaymentMethodsFragmentInjector(component);
         }
     }
@@ -1599,7 +1600,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((LoginFragment) instance).getClass();
+            ((LoginFragment2) instance).getClass();
             return new LoginFragmentInjector(component);
         }
     }
@@ -1632,7 +1633,7 @@ public final class AppComponents {
 
         @Override
         public final AndroidInjector create(Object instance) {
-            ((IntentHostFragment) instance).getClass();
+            ((LegalFragment) instance).getClass();
             return new IntentHostFragmentInjector(appComponent, component);
         }
     }

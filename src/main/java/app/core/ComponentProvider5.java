@@ -1,6 +1,7 @@
 package app.core;
 
 import javax.inject.Provider;
+import androidx.datastore.core.DataStore;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.serialization.json.Json;
 import dagger.internal.DoubleCheck;
@@ -76,7 +77,7 @@ public final class ComponentProvider5 {
         public final Provider<CoroutineScopeHolder> coroutineScopeProvider;
         public final Provider<DeviceIdInterceptor> deviceIdInterceptorProvider;
         public final Provider<Json> jsonProvider;
-        public final Provider<JsonConverter.Factory> converterFactoryProvider;
+        public final Provider<Converter.ConverterFactory> converterFactoryProvider;
         public final Provider<HttpCache> httpCacheProvider;
         public final ContextualProvider contextualProvider;
         public final Provider<CachedProvider<SensorLogApi>> sensorLogApiCache;
@@ -91,13 +92,13 @@ public final class ComponentProvider5 {
         public final Provider<CachedProvider<ClientConfigApi>> clientConfigCache;
         public final Provider<ConfigurationRepositoryImpl> configurationRepositoryProvider;
         public final JourneyRepository journeyRepository;
-        public final Provider<JourneyEventStore> journeyEventStoreProvider;
+        public final Provider<InstantCleanupRepository> journeyEventStoreProvider;
         public final JourneyRecorder journeyRecorder;
         public final CheckInInformationDaoFactory checkInDao;
         public final WrappedSupplier checkInApi;
         public final CheckInRepositoryProvider checkInRecordRepository;
         public final ActivityTransitionDaoFactory activityTransitionDao;
-        public final JourneyTimeoutFactory journeyTimeoutFactory;
+        public final ProviderFactory21 journeyTimeoutFactory;
         public final ServiceFactory12 checkInSynchronizerFactory;
         public final Provider<CoroutineDispatcher> defaultDispatcherProvider;
         public final Provider<BluetoothManager> bluetoothManagerProvider;
@@ -146,12 +147,12 @@ public final class ComponentProvider5 {
         public final Provider<EntryDao2> scanEventRepositoryProvider;
         public final ViewModelFactory2 scanEventUploader;
         public final LocationRecordDaoFactory locationRecordDao;
-        public final Provider<LocationRecordRepository> locationRecordRepositoryProvider;
+        public final Provider<LocalDataSource> locationRecordRepositoryProvider;
         public final DelegateFactory activityTransitionRepositoryHolder;
         public final Provider<CoroutineScopeHolder> sessionScopeProvider;
         public final SessionDaoFactory sessionDao;
         public final PedometerRepositoryFactory sessionRepository;
-        public final JourneyPayloadEncoder journeyPayloadEncoder;
+        public final JsonHolderProvider journeyPayloadEncoder;
         public final JourneyUploader journeyUploader;
         public final SetFactory dataUploaders;
         public final Provider<ItemSourceImpl> xiXoUploadSchedulerProvider;
@@ -166,7 +167,7 @@ public final class ComponentProvider5 {
         public final ActivityTransitionDataCleaner activityTransitionDataCleaner;
         public final ActivityRecordDataCleaner activityRecordDataCleaner;
         public final LogEntryDataCleaner logEntryDataCleaner;
-        public final LocationRecordDataCleaner locationRecordDataCleaner;
+        public final CiCoActionTableProvider locationRecordDataCleaner;
         public final ClientProvider beaconEventDataCleaner;
         public final ServiceProvider2 scanEventDataCleaner;
         public final ServiceBuilder travelReadinessDataCleaner;
@@ -181,8 +182,8 @@ public final class ComponentProvider5 {
         public final PreferenceValuesMigration preferenceValuesMigration;
         public final PreferenceCleanupMigration preferenceCleanupMigration;
         public final PreferenceFlagsMigration preferenceFlagsMigration;
-        public final PreferenceDefaultsMigration preferenceDefaultsMigration;
-        public final Provider<MigrationRunner> migrationRunnerProvider;
+        public final PreferencesStoreProvider preferenceDefaultsMigration;
+        public final Provider<SdkMaintenanceMigrationJob> migrationRunnerProvider;
         public final Provider<CachedProvider<TravelPermissionApi>> bestPriceApiCache;
         public final Provider<BestPriceDatabase> bestPriceDatabaseProvider;
         public final BestPriceRepository bestPriceRepository;
@@ -218,10 +219,10 @@ public final class ComponentProvider5 {
         public final Provider<TimeSource> activityRecordClockProvider;
         public final Provider<SensorManager> sensorManagerProvider;
         public final AccelerometerSourceFactory accelerometerSourceFactory;
-        public final Provider<PreferenceStore<MotionSettings>> motionSettingsStoreProvider;
+        public final Provider<DataStore<PedometerStateProto>> motionSettingsStoreProvider;
         public final MotionSettingsRepositoryFactory motionSettingsRepositoryFactory;
         public final MotionDetectorFactory motionDetectorFactory;
-        public final Provider<MotionClassifier> motionClassifierProvider;
+        public final Provider<TimeSourceHolder> motionClassifierProvider;
         public final Provider<ValueSink<BeaconEvent>> beaconEventSinkProvider;
         public final Provider<ValueSink<IBeaconEvent>> scanEventSinkProvider;
         public final Provider<TrackingService> sensorDataCollectorProvider;
@@ -250,22 +251,22 @@ public final class ComponentProvider5 {
         public final ServiceProvider6 checkInStateObserver;
         public final KeepAliveMonitoringFactory keepAliveMonitoringFactory;
         public final Provider<OperatingStateWatchdog> operatingStateWatchdogProvider;
-        public final Provider<JourneyValidator> journeyValidatorProvider;
+        public final Provider<AlgorithmicBeOutTracker> journeyValidatorProvider;
         public final JourneyClockFactory journeyClockFactory;
         public final Provider<ActivityRecordRepository> activityTransitionTrackerProvider;
         public final Provider<ScanEventPruner> scanEventPrunerProvider;
         public final ActivityRecordPrunerFactory activityRecordPrunerFactory;
-        public final JourneySettingsFactory journeySettingsFactory;
-        public final JourneySettingsReaderFactory journeySettingsReaderFactory;
+        public final PreferencesProvider2 journeySettingsFactory;
+        public final PresenterProvider journeySettingsReaderFactory;
         public final JourneyEvaluatorFactory journeyEvaluatorFactory;
-        public final Provider<JourneyAnalyzer> journeyAnalyzerProvider;
+        public final Provider<SessionHolderStore> journeyAnalyzerProvider;
         public final Provider<TariffRuleProvider> tariffRuleProvider;
         public final Provider<DistanceCalculator> distanceCalculatorProvider;
-        public final JourneyClassifierFactory journeyClassifierFactory;
+        public final BeOutServiceProvider journeyClassifierFactory;
         public final Provider<AssistedXOutServiceImpl> algorithmicBeOutTrackerProvider;
         public final Provider<NearbyStopsFinder> nearbyStopsFinderProvider;
         public final Provider<OfferRepository> sensorStatusReporterProvider;
-        public final Provider<LazyApi<SupportApi>> supportApiProvider;
+        public final Provider<CachedProvider<SupportApi>> supportApiProvider;
         public final Provider<AdapterCache> supportServiceProvider;
         public final Provider<XiXoServiceImpl> serviceFacadeProvider;
         public final Provider<SdkStatusProvider> sdkStatusProvider;
@@ -352,7 +353,7 @@ public final class ComponentProvider5 {
             this.checkInRecordRepository = new CheckInRepositoryProvider(this.checkInDao, this.checkInApi,
                     this.dataSourceSupplier, this.timeSourceSupplier);
             this.activityTransitionDao = new ActivityTransitionDaoFactory(this.xiXoDatabaseProvider);
-            this.journeyTimeoutFactory = new JourneyTimeoutFactory(this.timeSourceSupplier,
+            this.journeyTimeoutFactory = new ProviderFactory21(this.timeSourceSupplier,
                     this.persistingEventLoggerProvider, this.configurationRepositoryProvider);
             this.checkInSynchronizerFactory = new ServiceFactory12(this.checkInRecordRepository,
                     this.configurationRepositoryProvider, this.timeSourceSupplier, this.persistingEventLoggerProvider,
@@ -387,7 +388,7 @@ public final class ComponentProvider5 {
             this.eventChannelsProvider = DoubleCheck.provider(EventChannelsFactory.getInstance());
             this.mockLocationMonitoringProvider = DoubleCheck.provider(new ServiceFactory5(
                     this.timeSourceSupplier, this.eventChannelsProvider, this.sdkConfigSupplier));
-            this.powerStateMonitorProvider = DoubleCheck.provider(new PowerStateMonitorFactory(
+            this.powerStateMonitorProvider = DoubleCheck.provider(new RepositoryProvider(
                     this.contextSupplier, this.coroutineScopeProvider));
             // Created empty so every state factory below can take the state context before it
             // exists. Its delegate is set only after CheckOutStateFactory, which needs all those
@@ -412,7 +413,7 @@ public final class ComponentProvider5 {
             this.verifySchedulerProvider = SingleCheck.provider(new TravelReadinessVerifySchedulerFactory(
                     this.workManagerFactory, this.configurationRepositoryProvider));
             this.travelReadinessDao = new TravelReadinessDaoFactory(this.xiXoDatabaseProvider);
-            this.schedulerBundleProvider = DoubleCheck.provider(InstanceProvider5.Holder.INSTANCE);
+            this.schedulerBundleProvider = DoubleCheck.provider(SchedulerFactory.InstanceHolder.INSTANCE);
             this.travelReadinessRepositoryProvider = SingleCheck.provider(new TravelReadinessRepositoryFactory(
                     this.travelReadinessDao, this.dataSourceSupplier, this.timeSourceSupplier,
                     this.schedulerBundleProvider));
@@ -462,7 +463,7 @@ public final class ComponentProvider5 {
             this.sessionScopeProvider = DoubleCheck.provider(SessionScopeFactory.getInstance());
             this.sessionDao = new SessionDaoFactory(this.xiXoDatabaseProvider);
             this.sessionRepository = new PedometerRepositoryFactory(this.sessionScopeProvider, this.sessionDao);
-            this.journeyPayloadEncoder = new JourneyPayloadEncoder(this.jsonProvider);
+            this.journeyPayloadEncoder = new JsonHolderProvider(this.jsonProvider);
             this.journeyUploader = new JourneyUploader(this.xiXoBackendApiCache, this.locationRecordRepositoryProvider,
                     this.activityTransitionRepositoryHolder, this.journeyEventStoreProvider, this.sessionRepository,
                     this.journeyRepository, this.journeyPayloadEncoder);
@@ -502,7 +503,7 @@ public final class ComponentProvider5 {
             this.activityTransitionDataCleaner = new ActivityTransitionDataCleaner(this.activityTransitionRepositoryHolder);
             this.activityRecordDataCleaner = new ActivityRecordDataCleaner(this.activityRecordRepositoryProvider);
             this.logEntryDataCleaner = new LogEntryDataCleaner(this.logEntryRepositoryProvider);
-            this.locationRecordDataCleaner = new LocationRecordDataCleaner(this.locationRecordRepositoryProvider);
+            this.locationRecordDataCleaner = new CiCoActionTableProvider(this.locationRecordRepositoryProvider);
             this.beaconEventDataCleaner = new ClientProvider(this.beaconEventRepositoryProvider);
             this.scanEventDataCleaner = new ServiceProvider2(this.scanEventRepositoryProvider);
             // Travel readiness, check-in and tariff selection data are cleaned through their DAO
@@ -533,7 +534,7 @@ public final class ComponentProvider5 {
             this.preferenceValuesMigration = new PreferenceValuesMigration(migrationPreferences);
             this.preferenceCleanupMigration = new PreferenceCleanupMigration(migrationPreferences);
             this.preferenceFlagsMigration = new PreferenceFlagsMigration(migrationPreferences);
-            this.preferenceDefaultsMigration = new PreferenceDefaultsMigration(migrationPreferences);
+            this.preferenceDefaultsMigration = new PreferencesStoreProvider(migrationPreferences);
             // Eight migrations follow, matching the first argument. They are added in this
             // sequence, starting with DataResetMigration. If a migration is added or removed,
             // update the count with the list.
@@ -649,7 +650,7 @@ public final class ComponentProvider5 {
                     this.timeSourceSupplier, this.ioDispatcherProvider);
             this.motionDetectorFactory = new MotionDetectorFactory(this.coroutineScopeProvider,
                     this.accelerometerSourceFactory, this.motionSettingsRepositoryFactory);
-            this.motionClassifierProvider = SingleCheck.provider(new MotionClassifierFactory(this.timeSourceSupplier));
+            this.motionClassifierProvider = SingleCheck.provider(new ProviderFactory22(this.timeSourceSupplier));
             // Shared by SensorDataCollector and BleScanController, which get the same provider
             // object.
             this.beaconEventSinkProvider = DoubleCheck.provider(BeaconEventSinkFactory.getInstance());
@@ -675,7 +676,7 @@ public final class ComponentProvider5 {
                     this.schedulerBundleProvider, this.sdkConfigSupplier, this.sharedPreferencesProvider,
                     this.configurationRepositoryProvider));
             SignalSmoothingFactory signalSmoothing = SignalSmoothingFactory.getInstance();
-            ProximityFilterFactory proximityFilter = ProximityFilterFactory.getInstance();
+            ResultProvider3 proximityFilter = ResultProvider3.getInstance();
             this.beaconScanProcessorProvider = DoubleCheck.provider(new BeaconScanProcessorFactory(this.scanEventSinkProvider,
                     this.eventChannelsProvider, this.configurationRepositoryProvider, this.schedulerBundleProvider,
                     this.persistingEventLoggerProvider, this.deviceClockProvider, signalSmoothing, proximityFilter,
@@ -769,7 +770,7 @@ public final class ComponentProvider5 {
                     this.coroutineScopeProvider, watchdogInterval, this.operatingStateMonitorHolder,
                     this.timeSourceSupplier, this.deviceClockProvider, this.configurationRepositoryProvider,
                     this.persistingEventLoggerProvider));
-            this.journeyValidatorProvider = DoubleCheck.provider(new JourneyValidatorFactory(this.journeyRepository,
+            this.journeyValidatorProvider = DoubleCheck.provider(new DependencyFactory(this.journeyRepository,
                     this.timeSourceSupplier, this.persistingEventLoggerProvider));
             this.journeyClockFactory = new JourneyClockFactory(this.timeSourceSupplier, this.deviceClockProvider);
             this.activityTransitionTrackerProvider = SingleCheck.provider(new ProviderFactory4(
@@ -778,19 +779,19 @@ public final class ComponentProvider5 {
                     this.timeSourceSupplier));
             this.activityRecordPrunerFactory = new ActivityRecordPrunerFactory(this.activityRecordDao,
                     this.timeSourceSupplier);
-            this.journeySettingsFactory = new JourneySettingsFactory(this.sharedPreferencesProvider, this.jsonProvider);
-            this.journeySettingsReaderFactory = new JourneySettingsReaderFactory(this.journeySettingsFactory);
+            this.journeySettingsFactory = new PreferencesProvider2(this.sharedPreferencesProvider, this.jsonProvider);
+            this.journeySettingsReaderFactory = new PresenterProvider(this.journeySettingsFactory);
             this.journeyEvaluatorFactory = new JourneyEvaluatorFactory(this.coroutineScopeProvider,
                     this.journeyValidatorProvider, this.journeyClockFactory, this.activityTransitionTrackerProvider,
                     this.scanEventPrunerProvider, this.activityRecordPrunerFactory, this.journeySettingsReaderFactory,
                     this.journeyRecorder);
-            this.journeyAnalyzerProvider = DoubleCheck.provider(new JourneyAnalyzerFactory(this.journeyEvaluatorFactory,
+            this.journeyAnalyzerProvider = DoubleCheck.provider(new DependencyFactory4(this.journeyEvaluatorFactory,
                     this.journeyValidatorProvider, this.journeyRepository, this.configurationRepositoryProvider));
             this.tariffRuleProvider = DoubleCheck.provider(new TariffRuleProviderFactory(
                     this.configurationRepositoryProvider));
             this.distanceCalculatorProvider = DoubleCheck.provider(DistanceCalculatorFactory.getInstance());
             Provider<ConfigurationRepositoryImpl> configurationRepository = this.configurationRepositoryProvider;
-            this.journeyClassifierFactory = new JourneyClassifierFactory(configurationRepository,
+            this.journeyClassifierFactory = new BeOutServiceProvider(configurationRepository,
                     this.journeyAnalyzerProvider, this.tariffRuleProvider, this.distanceCalculatorProvider);
             this.algorithmicBeOutTrackerProvider = DoubleCheck.provider(new AlgorithmicBeOutTrackerFactory(
                     this.coroutineScopeProvider, configurationRepository, this.timeSourceSupplier,

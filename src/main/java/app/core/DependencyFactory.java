@@ -2,12 +2,12 @@ package app.core;
 
 import javax.inject.Provider;
 
-public final class DependencyFactory implements Factory {
+public final class DependencyFactory implements dagger.internal.Factory {
 	public final Provider<TrackerConfig> configProvider;
 	public final Provider<TimeProvider> clockProvider;
 	public final Provider<EventLogger> storageProvider;
 	
-	public DependencyFactory(TransportRepository configProvider, TimeProviderFactory clockProvider, Provider storageProvider) {
+	public DependencyFactory(Provider configProvider, Provider clockProvider, Provider storageProvider) {
 		this.configProvider = configProvider;
 		this.clockProvider = clockProvider;
 		this.storageProvider = storageProvider;

@@ -6,13 +6,13 @@ import javax.inject.Provider;
  * Each get() builds a new SessionHolderStore, resolving all four providers at that moment rather
  * than at construction.
  */
-public final class DependencyFactory4 implements Factory {
+public final class DependencyFactory4 implements dagger.internal.Factory {
     public final Provider<StreamController> streamControllerProvider;
     public final Provider<AlgorithmicBeOutTracker> beOutTrackerProvider;
     public final Provider<TransportApi> transportApiProvider;
     public final Provider<SyncController> syncControllerProvider;
 
-    public DependencyFactory4(Provider provider, Provider provider2, TransportRepository transportRepository, Provider provider3) {
+    public DependencyFactory4(Provider provider, Provider provider2, Provider transportRepository, Provider provider3) {
         this.streamControllerProvider = provider;
         this.beOutTrackerProvider = provider2;
         // The transport repository is stored as the TransportApi provider.

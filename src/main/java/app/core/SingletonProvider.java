@@ -1,6 +1,8 @@
 package app.core;
 
 import javax.inject.Provider;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
 public final class SingletonProvider implements Provider {
     public static SingletonProvider getInstance() {
@@ -9,9 +11,8 @@ public final class SingletonProvider implements Provider {
 
     @Override
     public final Object get() {
-        // Reading the field makes sure SerializationConstants is initialized first.
-        int implFactory = SerializationConstants.ImplFactory;
-        return JsonBuilder.build(JsonConfig2.INSTANCE);
+        // Starts from the default Json configuration (Json.Default) and applies JsonConfig2.
+        return JsonKt.Json(Json.Default, JsonConfig2.INSTANCE);
     }
 
     /**
