@@ -39,24 +39,24 @@ class CartMenuProvider4 implements MenuCallbacks {
         MenuItem item = menu.findItem(R.id.action_cart);
         if (item != null) {
             BaseFragment3 fragment = this.fragment;
-            CartPriceRequestBody cartModel = fragment.getCartViewModel().getValue();
+            CartPriceRequestBody cartModel = fragment.cartState().getCartPriceRequestBody();
             // Shown only when the backend enables the cart, the user is logged in, and the cart
             // has items or free items. Otherwise hidden.
-            if (BackendRegistry.getCurrentBackend().isCartEnabled() && ServiceLocator.get(this.context).getMobileShopSession().isLoggedIn() && cartModel != null && (!cartModel.getCart().getItems().isEmpty() || cartModel.getCart().hasFreeItems())) {
+            if (BackendRegistry.getCurrentBackend().hasMultipleCartProducts() && ServiceLocator.get(this.context).getMobileShopSession().isLoggedIn() && cartModel != null && (!cartModel.getCart().getProducts().isEmpty() || cartModel.getCart().has_vouchers())) {
                 View cartButton = item.getActionView();
                 TextView cartBadge = (TextView) cartButton.findViewById(R.id.tickeos_menu_item_cart_quantity);
                 // A cart with only free items shows the icon without a count; the badge is filled
                 // only for a non-empty item list.
-                if (cartBadge != null && !cartModel.getCart().getItems().isEmpty()) {
-                    cartBadge.setText(String.valueOf(cartModel.getCart().getItems().size()));
+                if (cartBadge != null && !cartModel.getCart().getProducts().isEmpty()) {
+                    cartBadge.setText(String.valueOf(cartModel.getCart().getProducts().size()));
                     // The count picks the plural form and fills the number. For example, 3 items
                     // uses the "other" form with 3.
-                    String talkback = fragment.getContext().getResources().getQuantityString(R.plurals.eos_ms_tickeos_talkback_cart_menu, cartModel.getCart().getItems().size(), cartModel.getCart().getItems().size());
+                    String talkback = fragment.getContext().getResources().getQuantityString(R.plurals.eos_ms_tickeos_talkback_cart_menu, cartModel.getCart().getProducts().size(), cartModel.getCart().getProducts().size());
                     cartButton.setContentDescription(talkback);
                 }
                 // A custom action view does not route clicks to onMenuItemSelected, so it gets its
                 // own listener.
-                cartButton.setOnClickListener(new ClickHandler10(0, this, item));
+                cartButton.setOnClickListener(v -> onMenuItemSelected(item));
                 item.setVisible(true);
             } else {
                 item.setVisible(false);

@@ -1,0 +1,93 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
+
+/**
+ * Base of the shop screens that work on the cart: it holds the global cart state (written back on
+ * pause), adds the cart menu item and shows the purchase progress.
+ */
+public abstract class BaseFragment3 extends BaseFragment {
+
+    /**
+     * The global cart state, read from CartContextStorage on first use and dropped after it is
+     * saved in onPause, so the next use reads what other screens stored meanwhile.
+     */
+    public CartState cartState;
+
+    public final CartState cartState() {
+        if (cartState == null) {
+            cartState = ServiceLocator.get(requireContext()).getCartContextStorage().getSettings();
+        }
+        return cartState;
+    }
+
+    /**
+     * Shows the cart: back to the summary when it opened this screen or is on the back stack,
+     * otherwise a new summary is shown.
+     */
+    public void openCart() {
+        FragmentNavigator navigator = mActivity.getFragmentNavigator();
+        if (getTargetFragment() instanceof SummaryFragment) {
+            getParentFragmentManager().popBackStack();
+        } else if (navigator.fragmentManager.findFragmentByTag("SummaryFragment") != null) {
+            navigator.popBackStack(0, "SummaryFragment");
+        } else {
+            navigator.showFragment(new SummaryFragment(), null, true, "SummaryFragment");
+        }
+    }
+
+    /**
+     * The window takes no touches while a purchase runs; hideProgress gives them back.
+     */
+    public void showProgress() {
+        requireActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        updateProgressBar(true, getString(R.string.eos_ms_dialog_progress_wait_purchase));
+    }
+
+    public void hideProgress() {
+        requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        updateProgressBar(false, "");
+    }
+
+    /**
+     * Layouts without the horizontal progress bar show nothing.
+     */
+    public final void updateProgressBar(boolean visible, String text) {
+        View view = getView();
+        if (view != null) {
+            View bar = view.findViewById(R.id.progressbar_horizontal);
+            TextView label = view.findViewById(R.id.progressbar_text);
+            if (bar != null) {
+                bar.setVisibility(visible ? View.VISIBLE : View.GONE);
+            }
+            if (label != null) {
+                label.setText(text);
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The cart item of the subclasses' menus is shown, counted and handled here.
+        requireActivity().addMenuProvider(new CartMenuProvider4(this, requireContext()), getViewLifecycleOwner(), Lifecycle.State.STARTED);
+    }
+
+    @Override
+    public void onPause() {
+        // persist the cart state
+        if (cartState != null) {
+            ServiceLocator.get(requireContext()).getCartContextStorage().saveCartContext(cartState);
+            cartState = null;
+        }
+        super.onPause();
+    }
+}
