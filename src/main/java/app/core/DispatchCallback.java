@@ -22,8 +22,8 @@ public final class DispatchCallback implements FieldHandler2.Listener {
                 // Kind 0 requires an ExternalProductFragment target; any other type fails this
                 // cast.
                 ExternalProductFragment fragment = (ExternalProductFragment) this.target;
-                String guid = fragment.product.getGuid();
-                fragment.notifier.showSaveDialog(fragment, product, fragment.product.getProductIdentifier(), fragment.pendingCart, guid).show();
+                String guid = fragment.product.getTicketName();
+                fragment.notifier.showSaveDialog(fragment, product, fragment.product.getProvider(), fragment.pendingCart, guid).show();
                 break;
             }
             default: {

@@ -50,7 +50,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     //The product for the confirm-call
     public Product cartProduct;
     public ProductLayoutModel productResult;
-    public ProductLink product;
+    public BaseProduct product;
     public ExternalProductIdentifier relationProduct;
     public BaseFavorite favorite;
 
@@ -72,9 +72,9 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public FavoriteSaveDialog.FavoriteSaveDialogFactory notifierFactory;
     public FavoriteSaveDialog notifier;
 
-    public interface Callbacks {
+    public interface Callback {
         void onBack();
-        void onProductReady(ProductLink product);
+        void onProductReady(BaseProduct product);
     }
 
     /**
@@ -98,7 +98,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             if(resultCode == Activity.RESULT_OK
                     && requestCode == 31){
                 favoriteSet = true;
-                getFavoriteResult().setFavoriteSet(favoriteSet);
+                cartState().setLoginAccepted(favoriteSet);
             }
             //give to fieldcontainers:
             if (productAdapter != null) {
@@ -108,7 +108,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         } else {
             // When isResumed() is false, the result is forwarded instead of being handled or passed to
             // the field containers.
-            dispatchActivityResult(requestCode, resultCode, data);
+            queueActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -133,8 +133,8 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
         getContext();
 
-        tickeosActivity.getFragmentNavigator();
-        registerResultListeners();
+        mActivity.getFragmentNavigator();
+        cartState();
 
         // State restored here takes precedence over the favorite's ticket data, which is only
         // applied on a fresh start.
@@ -206,14 +206,14 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         }
         // This runs even when the arguments were skipped, so the flag always reflects the shared
         // result.
-        favoriteSet = getFavoriteResult().isFavoriteSet();
+        favoriteSet = cartState().getIsLoginAccepted();
     }
 
     @Override
-    public void setupToolbar() {
-        super.setupToolbar();
-        getToolbar().reset();
-        getToolbar().setTitle(R.string.eos_ms_headline_product);
+    public void releaseSession() {
+        super.releaseSession();
+        getSession().hideNavigation();
+        getSession().setHintResource(R.string.eos_ms_headline_product);
     }
 
     @Override
@@ -266,12 +266,12 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         if (productAdapter != null) {
             productAdapter.release();
         }
-        F = true;
+        super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
     }
 
     @Override
@@ -287,9 +287,9 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         super.onResume();
         if (productAdapter != null) {
             productAdapter.resume();
-            refreshContent();
+            requestQueuedPermissions();
         }
-        updateMenu();
+        dispatchPendingResults();
 
         //Apply the product info to the cart product
         if(cartProduct != null && product != null)
@@ -326,7 +326,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        requireActivity().c_3.a(new ProductCartMenuProvider(), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
+        requireActivity().addMenuProvider(new ProductCartMenuProvider(), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
 
         //Set the new data into the cart
         if (pendingCart != null) {
@@ -388,7 +388,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             param.addUserInput( productData );
 
         final ProductRelationRequest request = new ProductRelationRequest(
-                tickeosActivity,
+                mActivity,
                 Settings2.getInstance().buildUrl("product/external"),
                 JsonSupport.gson.toJson(param) );
 
@@ -422,7 +422,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                     // but only while isAdded() is true.
                     if (openedForCallback) {        //return the product directly to the callback and remove this fragment if opened
                         if (isAdded()) {
-                            ((Callbacks) w).onProductReady(product);
+                            ((Callback) getParentFragment()).onProductReady(product);
                             FragmentManager fm = getParentFragmentManager();
                             androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fm);
                             fragmentTransaction.m(ExternalProductFragment.this);
@@ -437,7 +437,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                         bundleProduct.putParcelable("EXTERNAL_BASE_PRODUCT", product);
                         final androidx.fragment.app.Fragment productFragment = new ProductFragment();
                         productFragment.setArguments( bundleProduct );
-                        final TickeosActivity activity = ExternalProductFragment.this.tickeosActivity;
+                        final TickeosActivity activity = ExternalProductFragment.this.mActivity;
                         if (activity != null) {
                             activity.getFragmentNavigator()
                                     .showFragment(productFragment, null, true,
@@ -452,8 +452,8 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 if (cartProduct != null) {
                     setCartProduct(cartProduct);
                 }
-                if ( tickeosActivity != null ) {
-                    tickeosActivity.invalidateOptionsMenu();
+                if ( mActivity != null ) {
+                    mActivity.invalidateOptionsMenu();
                 }
             }
         });
@@ -473,8 +473,8 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         if(continueButton != null) {
             continueButton.setEnabled(!loading);
         }
-        if (getToolbar() != null) {
-            getToolbar().setEnabled(!loading);
+        if (getSession() != null) {
+            getSession().setButtonEnabled(!loading);
         }
         if(fieldContainer != null) {
             ArrayList<LayoutBlockView> fields = fieldContainer.blockViews;
@@ -493,7 +493,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             emptyView.setVisibility(View.GONE);
 
             //if product was selected in a previous instance show it directly:
-            ProductLink previousProduct = product;
+            BaseProduct previousProduct = product;
             if( previousProduct != null ) {
                 showProduct(previousProduct);
             } else {
@@ -520,13 +520,13 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         }
 
         // show the navigation and the favorite buttons only for products that are not info-only
-        if (product != null && !product.isInfoOnly()) {
+        if (product != null && !product.isUnsaleable()) {
             navigationGroup.setVisibility(View.VISIBLE);
             continueButton.setVisibility(View.VISIBLE);
-            if (Settings2.getInstance().isFavoritesEnabled() && product != null && !product.isInfoOnly() && favorite != null) {
+            if (Settings2.getInstance().isFavoritesEnabled() && product != null && !product.isUnsaleable() && favorite != null) {
                 favoriteSaveButton.setVisibility(View.VISIBLE);
             }
-            if (Settings2.getInstance().isFavoritesEnabled() && product != null && !product.isInfoOnly()) {
+            if (Settings2.getInstance().isFavoritesEnabled() && product != null && !product.isUnsaleable()) {
                 favoriteAddButton.setVisibility(View.VISIBLE);
             }
         } else {
@@ -582,7 +582,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     }
 
     @Override
-    public void onEvent(ProductLink product){
+    public void onEvent(BaseProduct product){
         this.product = product;
         // A pending cart is shown once with the new product and then consumed.
         if (pendingCart != null) {
@@ -623,13 +623,13 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
             // There is nothing to proceed with when there is no adapter, or when the product is
             // info-only and no cart action is pending.
-            if (productAdapter == null || !(product != null && !product.isInfoOnly() || pendingCart != null)) {
+            if (productAdapter == null || !(product != null && !product.isUnsaleable() || pendingCart != null)) {
                 //Button should be disabled
                 Logger2.error("ExternalProductFragment", "preValidateProduct: not initialized == true");
                 setLoading(false);
             } else if (productAdapter.hasInvalidFields()) {
                 //Scroll to the error field:
-                HapticFeedbackHelper.performHaptic(H);
+                HapticFeedbackHelper.performHaptic(getView());
                 BarcodeBitmapLoader.scrollToError(productAdapter, parentScrollView);
             } else if (relationProduct != null) {
                 //pass the current fields to the query as user input and execute again
@@ -663,19 +663,19 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     }
 
     @Override
-    public boolean isHomeEnabled() {
+    public boolean requiresAuthentication() {
         return false;
     }
 
     @Override
-    public void onErrorMessage(final String message) {
-        super.onErrorMessage(message);
+    public void addPermissionRequest(final String message) {
+        super.addPermissionRequest(message);
         if(isResumed())
-            refreshContent();
+            requestQueuedPermissions();
     }
 
     @Override
-    public void onPayloadReceived(final HashMap<String, String> payload) {
+    public void onContactDataLoaded(final HashMap<String, String> payload) {
         // The payload map is converted to a JSON tree before the adapter applies it.
         final JsonObject data = JsonSupport.gson.toJsonTree(payload).getAsJsonObject();
         if (productAdapter != null) {
@@ -684,10 +684,10 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     }
 
     @Override
-    public void onFragmentResult(FieldIdentifier id, int requestCode, int resultCode, Intent data){
+    public void handlePendingTarget(FieldIdentifier id, int requestCode, int resultCode, Intent data){
         if(productAdapter != null) {
             productAdapter.onFragmentResult(id, requestCode, resultCode, data);
         }
-        super.onFragmentResult(id, requestCode, resultCode, data);
+        super.handlePendingTarget(id, requestCode, resultCode, data);
     }
 }
