@@ -45,11 +45,11 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
   }
 
   @Override
-  public void setupActionBar()
+  public void releaseSession()
   {
     // initialize the action bar and its back button
-    getActionBarHelper().init();
-    getActionBarHelper().initBackButton();
+    getSession().hideNavigation();
+    getSession().hideDivider();
   }
 
   @Override
@@ -57,7 +57,7 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
                            Bundle savedInstanceState)
   {
     // The view model is created with the view, not in onCreate, so it is null until then.
-    viewModel = new androidx.lifecycle.w(this, this.viewModelFactory).a(FavoriteListViewModel.class);
+    viewModel = new androidx.lifecycle.ViewModelProvider(this, this.viewModelFactory).get(FavoriteListViewModel.class);
     View linearLayout = inflater.inflate(R.layout.eos_ms_fragment_favoritelist, container, false);
 
     RecyclerView listView = linearLayout.findViewById(R.id.tickeos_favorite_listview);
@@ -86,25 +86,25 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
     super.onViewCreated(view, savedInstanceState);
 
     // Observation starts only after onCreateView has set viewModel and adapter.
-    this.viewModel.favorites.e(getViewLifecycleOwner(), new FragmentObserverAdapter(1, this));
+    this.viewModel.favorites.observe(getViewLifecycleOwner(), new FragmentObserverAdapter(1, this));
 
-    getActionBarHelper()
-        .setTitle(R.string.eos_ms_headline_favorites);
+    getSession()
+        .setHintResource(R.string.eos_ms_headline_favorites);
   }
 
   @Override
-  public boolean showsBackButton()
+  public boolean requiresAuthentication()
   {
     return false;
   }
 
   @Override
-  public void onEvent(ProductLink product)
+  public void onEvent(BaseProduct product)
   {
     // Null product links are ignored.
     if (product != null)
     {
-      ProductClickedHandler.handleProductClick(product, this.favoriteHost, null, m0,
+      ProductClickedHandler.handleProductClick(product, this.favoriteHost, null, mActivity,
                                                null);
     }
   }

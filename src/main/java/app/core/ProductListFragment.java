@@ -36,16 +36,16 @@ public class ProductListFragment extends BaseFragment3 {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.eos_ms_fragment_productlist_pager, container, false);
 
         pager = (ViewPager) view.findViewById(R.id.tickeos_productlist_pager);
-        adapter = new ProductPagerAdapter(getActivity(), getChildFragmentManager(), g_2);
+        adapter = new ProductPagerAdapter(getActivity(), getChildFragmentManager(), getArguments());
         // Keeps one page on each side of the current page alive.
         pager.setOffscreenPageLimit(1);
         pager.setAdapter(adapter);
         // On every page change, the toolbar title follows the new page's type.
-        pager.b(new ViewPager.l() {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 ProductListFragment fragment = ProductListFragment.this;
-                BottomNavigationController navigation = fragment.getBottomNavigation();
+                BottomNavigationController navigation = fragment.getSession();
                 ProductPagerAdapter pagerAdapter = fragment.adapter;
                 ProductPageType pageType = pagerAdapter.pageTypes.get(position);
                 int ordinal = pageType.ordinal();
@@ -87,12 +87,12 @@ public class ProductListFragment extends BaseFragment3 {
     @Override
     public void onStart() {
         super.onStart();
-        BottomNavigationController bottomNav = getBottomNavigation();
-        bottomNav.activity.S().o(0.0F);
+        BottomNavigationController bottomNav = getSession();
+        bottomNav.activity.getToolbarController().setElevation(0.0F);
     }
 
     @Override
-    public final boolean isNavigationEnabled() {
+    public final boolean requiresAuthentication() {
         // This fragment always reports navigation as disabled.
         return false;
     }
