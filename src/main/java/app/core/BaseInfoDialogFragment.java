@@ -14,9 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 public abstract class BaseInfoDialogFragment extends BaseFragment3 implements InfoDialogView, Listener {
-    public Dialog dialog;
-    public ViewGroup messageView;
-    public InfoDialogPresenter presenter;
+    public Dialog fullscreenDialog;
+    public ViewGroup inlineMessageView;
+    public MessagePresenter messagePresenter;
+    public MessageRepository messageRepository;
     public MessageViewModel viewModel;
     public ViewModelFactory viewModelFactory;
 
@@ -39,15 +40,15 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        Dialog dialog = this.dialog;
+        Dialog dialog = this.fullscreenDialog;
         // A dialog that is still showing is dismissed so it does not outlive the fragment's view.
         if (dialog != null && dialog.isShowing()) {
-            this.dialog.dismiss();
+            this.fullscreenDialog.dismiss();
         }
     }
 
     @Override
-    public final void onChanged(final MessageHistory msgHistory) {
+    public final void onUpdate(final MessageHistory msgHistory) {
         this.viewModel.updateHistory(msgHistory);
     }
 
@@ -55,19 +56,19 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The inline message view may be absent from the layout; when present, it starts hidden.
-        this.messageView = (ViewGroup) view.findViewById(R.id.message_inline);
-        if (messageView != null) {
-            messageView.setVisibility(View.GONE);
+        this.inlineMessageView = (ViewGroup) view.findViewById(R.id.message_inline);
+        if (inlineMessageView != null) {
+            inlineMessageView.setVisibility(View.GONE);
         }
         // Observing with the view lifecycle owner stops updates after onDestroyView and avoids
         // stacking observers when the view is recreated.
-        this.viewModel.messages.observe(this.getViewLifecycleOwner(), new InfoDialogObserver(0, this));
+        this.viewModel.messages.observe(this.getViewLifecycleOwner(), new FragmentObserverAdapter(0, this));
     }
 
     @Override
     public final void hideMessage() {
-        if (messageView != null) {
-            messageView.setVisibility(View.GONE);
+        if (inlineMessageView != null) {
+            inlineMessageView.setVisibility(View.GONE);
         }
     }
 
@@ -98,9 +99,9 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
 
     @Override
     public final void dismissDialog() {
-        final Dialog dialog = this.dialog;
+        final Dialog dialog = this.fullscreenDialog;
         if (dialog != null && dialog.isShowing()) {
-            this.dialog.dismiss();
+            this.fullscreenDialog.dismiss();
         }
     }
 }

@@ -38,7 +38,7 @@ import java.util.List;
  * lists. The ticket listener is removed again in I1, and the account, tab and sync listeners in
  * U1, so each add needs its matching remove.
  */
-public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCallbacks, TicketNavigator, SyncListener, TicketListener, Marker4, SwipeRefreshLayout.f, Switchable, ReservedMarkerB, AccountListener, ClaimTicketCallback, View.OnClickListener, DashboardActions
+public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCallbacks, TicketNavigator, SyncListener, TicketListener, Marker4, SwipeRefreshLayout.OnRefreshListener, Switchable, ReservedMarkerB, AccountListener, ClaimTicketCallback, View.OnClickListener, DashboardActions
 {
     public static final int DEFAULT_CODE = 0;
     public ViewModelFactory viewModelFactory2;
@@ -102,11 +102,11 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final void configureToolbar()
+    public final void releaseSession()
     {
-        getSession().setTitle(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_dashboard);
-        getSession().applyStyle();
-        getSession().show();
+        getSession().setHintResource(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_dashboard);
+        getSession().updateToolbarElevation();
+        getSession().hideNavigation();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final void showTransferDialog()
+    public final void onLoadingStarted()
     {
         // The progress dialog is only created when isResumed() holds. showTransferResult dismisses it
         // under the same check, and U1 dismisses it unconditionally.
@@ -217,7 +217,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             ThreadChecker.check();
             LibraryInternal.ticketListeners.remove(this);
         }
-        F = true;
+        super.onDetach();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final void showTransferResult(String ticketNetName, String error)
+    public final void onTransferResult(String ticketNetName, String error)
     {
         if (isResumed())
         {
@@ -645,7 +645,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     }
 
     @Override
-    public final boolean handleBackPressed()
+    public final boolean requiresAuthentication()
     {
         return false;
     }

@@ -122,7 +122,7 @@ public final class FragmentObserverAdapter
                                     // Binding happens only when the type equals the host placement
                                     // and the view is still GONE. Once shown, later inline
                                     // messages are skipped.
-                                    if (host.getPlacement().equals(message.getType()) && host.inlineMessageView.getVisibility() == View.GONE) {
+                                    if (host.getTitleResource().equals(message.getType()) && host.inlineMessageView.getVisibility() == View.GONE) {
                                         host.inlineMessageView.setVisibility(View.VISIBLE);
                                         MessagePresenter presenter = host.messagePresenter;
                                         Context context = host.requireContext();

@@ -51,11 +51,11 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     }
 
     @Override
-    public final void onCreate3(Bundle bundle) {
-        super.onCreate3(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The saved bundle is passed to the factory, so view model state can be restored from it.
         this.viewModel3 = (ProductListViewModel) new ViewModelProvider(this, this.viewModelFactory3.create(this, bundle)).get(ProductListViewModel.class);
-        BaseBundle arguments2 = this.arguments;
+        BaseBundle arguments2 = getArguments();
         // A category handed in as JSON through the arguments becomes the starting root, and
         // loading is switched off right away.
         if (arguments2 != null && arguments2.containsKey("de.rendavia.mticket.TickeosLibrary.PRODUCT_CATEGORY")) {
@@ -135,8 +135,8 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     }
 
     @Override
-    public final void onResume4() {
-        super.onResume4();
+    public final void onResume() {
+        super.onResume();
         TrackerRegistry.getTracker().trackView(getActivity(), getString(R.string.eos_ms_tickeos_tracking_view_product_list));
     }
 
@@ -150,7 +150,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     }
 
     @Override
-    public final boolean isStandalone() {
+    public final boolean requiresAuthentication() {
         return false;
     }
 
