@@ -21,6 +21,11 @@ public abstract class BaseFragment3 extends BaseFragment {
      */
     public CartState cartState;
 
+    /**
+     * Injected by the subclasses' inject calls; builds their view model factories.
+     */
+    public AssistedViewModelFactory.Factory viewModelFactory;
+
     public final CartState cartState() {
         if (cartState == null) {
             cartState = ServiceLocator.get(requireContext()).getCartContextStorage().getSettings();

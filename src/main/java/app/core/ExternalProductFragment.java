@@ -115,7 +115,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     @Override
     public void onAttach(Context ctx) {
         // Injection must run first, because notifierFactory on the next line is only set by it.
-        ConfigProvider.get(ctx).inject(this);
+        ServiceLocator.get(ctx).inject(this);
         notifier = notifierFactory.create(ctx);
         super.onAttach(ctx);
     }

@@ -40,7 +40,7 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
   public void onAttach(Context context)
   {
     // Injection fills viewModelFactory, which onCreateView needs to build the view model.
-    ServiceLocatorUiComponent.get(context).inject(this);
+    ServiceLocator.get(context).inject(this);
     super.onAttach(context);
   }
 

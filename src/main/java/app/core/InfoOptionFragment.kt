@@ -31,7 +31,7 @@ class InfoOptionFragment : BaseFragment3() {
         viewModelFactory.create(this, arguments)
     }
 
-    override val isBackEnabled = false
+    override fun requiresAuthentication() = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -42,10 +42,10 @@ class InfoOptionFragment : BaseFragment3() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun updateActionBar() {
-        super.updateActionBar()
-        actionBarHelper().reset()
-        actionBarHelper().setTitle(getString(R.string.eos_ms_headline_information))
+    override fun releaseSession() {
+        super.releaseSession()
+        session.hideNavigation()
+        session.setToolbarTitle(getString(R.string.eos_ms_headline_information))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

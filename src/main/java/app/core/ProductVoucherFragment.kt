@@ -48,7 +48,7 @@ class ProductVoucherFragment : BaseFragment3(),
     override fun onAttach(context: Context) {
         // Injection runs before super.onAttach, so sharedPrefsWrapper is set before any later
         // lifecycle callback uses it.
-        getMobileShopComponent(context).inject(this)
+        ServiceLocator.get(context).inject(this)
         super.onAttach(context)
     }
 
@@ -144,9 +144,9 @@ class ProductVoucherFragment : BaseFragment3(),
         }
     }
 
-    override fun onStart2() {
-        getSession().release()
-        getSession().title = R.string.eos_ms_headline_product_voucher
+    override fun releaseSession() {
+        session.hideNavigation()
+        session.setHintResource(R.string.eos_ms_headline_product_voucher)
     }
 
     override fun onCreateView(
