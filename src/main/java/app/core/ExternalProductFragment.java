@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.request.RequestResultCallback;
 
 import eos.uptrade.ui_components.EosUiButton;
 
@@ -45,7 +46,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public EosUiButton continueButton;
     public EosUiButton favoriteSaveButton;
     public EosUiButton favoriteAddButton;
-    public ProductFieldsView productAdapter;
+    public ProductForm productAdapter;
 
     //The product for the confirm-call
     public Product cartProduct;
@@ -86,7 +87,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         Product cartProduct = fragment.createCartProduct(true);
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoriteUpdateTask(viewModel, favorite, change, cartProduct, null));
         if (fragment.getActivity() != null) {
-            fragment.notifier.showSavedDialog(fragment.favorite.getName()).show();
+            fragment.notifier.showSavedDialog(fragment.favorite.getFavoriteName()).show();
         }
     }
 
@@ -264,7 +265,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     @Override
     public void onDestroy() {
         if (productAdapter != null) {
-            productAdapter.release();
+            productAdapter.finalizeFields();
         }
         super.onDestroy();
     }
@@ -277,7 +278,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     @Override
     public void onPause() {
         if(productAdapter != null) {
-            productAdapter.pause();
+            productAdapter.onPause();
         }
         super.onPause();
     }
@@ -286,7 +287,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public void onResume() {
         super.onResume();
         if (productAdapter != null) {
-            productAdapter.resume();
+            productAdapter.onResume();
             requestQueuedPermissions();
         }
         dispatchPendingResults();
@@ -317,7 +318,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             // ignores the change events this causes.
             updatingCart = true;
             JsonObject cartData = (JsonObject) JsonSupport.gson.toJsonTree(product);
-            productAdapter.setData(cartData);
+            productAdapter.fillFields(cartData);
             updatingCart = false;
         }
     }
@@ -350,7 +351,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         Product cartProduct = null;
         if (productAdapter != null) {
             final JsonObject data = new JsonObject();
-            productAdapter.fillData(data, false, validate);
+            productAdapter.saveFields(data, false, validate);
 
             cartProduct = JsonSupport.gson.fromJson(data, Product.class);
             // The guid ties the cart product to this request id.
@@ -370,7 +371,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         fieldContainer = new LayoutBlockContainer(this, inflationArea, false);
         fieldContainer.inflateItems(productData.getItems());
 
-        productAdapter = new ProductFieldsView(getActivity(), fieldContainer.blockViews, productData, this);
+        productAdapter = new ProductForm(getActivity(), fieldContainer.blockViews, productData, this);
         // This is set only after the adapter exists, so onCartChanged ignores events raised while
         // the fields are being built.
         productViewReady = true;
@@ -389,12 +390,12 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
         final ProductRelationRequest request = new ProductRelationRequest(
                 mActivity,
-                Settings2.getInstance().buildUrl("product/external"),
+                BackendRegistry.getCurrentBackend().buildUrl("product/external"),
                 JsonSupport.gson.toJson(param) );
 
         // Input stays disabled until the request succeeds.
         setLoading(true);
-        ExternalProductRequest needWeight = new ExternalProductRequest(new ResultListener4() {
+        ExternalProductRequest needWeight = new ExternalProductRequest(new RequestResultCallback() {
             @Override
             public void onError(HttpResponseStatus response) {
                 // A null getContext() means the fragment is no longer attached, so no dialog is shown.
@@ -424,9 +425,9 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                         if (isAdded()) {
                             ((Callback) getParentFragment()).onProductReady(product);
                             FragmentManager fm = getParentFragmentManager();
-                            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fm);
-                            fragmentTransaction.m(ExternalProductFragment.this);
-                            fragmentTransaction.i(true);
+                            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                            fragmentTransaction.remove(ExternalProductFragment.this);
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
                     } else {  //open the loaded product in the product fragment, so the user is able to continue
                         // The product is passed under EXTERNAL_BASE_PRODUCT, the same key D1 reads
@@ -457,12 +458,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 }
             }
         });
-        if (needWeight.runningTask != null) {
-            throw new IllegalStateException("A request is already running");
-        }
-        RequestTask task = new RequestTask<>(needWeight);
-        task.execute(request, "ExternalProductFragment");
-        needWeight.runningTask = task;
+        needWeight.executeWithName(request, "ExternalProductFragment");
     }
 
     /**
@@ -523,10 +519,10 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         if (product != null && !product.isUnsaleable()) {
             navigationGroup.setVisibility(View.VISIBLE);
             continueButton.setVisibility(View.VISIBLE);
-            if (Settings2.getInstance().isFavoritesEnabled() && product != null && !product.isUnsaleable() && favorite != null) {
+            if (BackendRegistry.getCurrentBackend().hasProductFavourites() && product != null && !product.isUnsaleable() && favorite != null) {
                 favoriteSaveButton.setVisibility(View.VISIBLE);
             }
-            if (Settings2.getInstance().isFavoritesEnabled() && product != null && !product.isUnsaleable()) {
+            if (BackendRegistry.getCurrentBackend().hasProductFavourites() && product != null && !product.isUnsaleable()) {
                 favoriteAddButton.setVisibility(View.VISIBLE);
             }
         } else {
@@ -573,11 +569,11 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             //display error dialog if an error occurred
             if (getActivity() != null) {
                 EosAlertDialogBuilder dialog = ErrorDialogFactory.create(notifier.context, R.string.eos_ms_fav_prod_name_error);
-                dialog.k(R.string.eos_ms_fav_prod_name_error_title);
+                dialog.setTitle(R.string.eos_ms_fav_prod_name_error_title);
                 dialog.show();
             }
         } else {
-            productAdapter.validateAndRun(new DispatchAdapter(4, this));
+            productAdapter.buildSummary(new DispatchAdapter(4, this));
         }
     }
 
@@ -616,7 +612,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             // For products with subsequent relations we just request for the next product
             if(progress) {
                 final JsonObject data = new JsonObject();
-                productAdapter.fillData(data, false, false);
+                productAdapter.saveFields(data, false, false);
                 loadProduct(relationProduct, data);
                 return;
             }
@@ -627,20 +623,20 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 //Button should be disabled
                 Logger2.error("ExternalProductFragment", "preValidateProduct: not initialized == true");
                 setLoading(false);
-            } else if (productAdapter.hasInvalidFields()) {
+            } else if (!productAdapter.hasValidEntries()) {
                 //Scroll to the error field:
                 HapticFeedbackHelper.performHaptic(getView());
                 BarcodeBitmapLoader.scrollToError(productAdapter, parentScrollView);
             } else if (relationProduct != null) {
                 //pass the current fields to the query as user input and execute again
                final JsonObject data = new JsonObject();
-               productAdapter.fillData(data, false, false);
+               productAdapter.saveFields(data, false, false);
                loadProduct(relationProduct, data);
            } else {
                 setLoading(false);
            }
         } else if (id == R.id.tickeos_favorite_save_button) {
-           productAdapter.validateAndRun(new IndexedAction(4, this));
+           productAdapter.buildSummary(new IndexedAction(4, this));
         }  else if (id == R.id.tickeos_favorite_add_button) {
             // The cart action is created once from the validated cart product and reused on later
             // taps.
@@ -648,7 +644,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 //generate a cart product action for the favorite
                 pendingCart = CartProductAction.createFavorite(createCartProduct(true), relationProduct);
             }
-            productAdapter.validateAndRun(new DispatchCallback(this, 0));
+            productAdapter.buildSummary(new DispatchCallback(this, 0));
         }
     }
 
@@ -679,14 +675,14 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         // The payload map is converted to a JSON tree before the adapter applies it.
         final JsonObject data = JsonSupport.gson.toJsonTree(payload).getAsJsonObject();
         if (productAdapter != null) {
-            productAdapter.applyPayload(data);
+            productAdapter.fillCustomerFields(data);
         }
     }
 
     @Override
     public void handlePendingTarget(FieldIdentifier id, int requestCode, int resultCode, Intent data){
         if(productAdapter != null) {
-            productAdapter.onFragmentResult(id, requestCode, resultCode, data);
+            productAdapter.dispatchActivityResult(id, requestCode, resultCode, data);
         }
         super.handlePendingTarget(id, requestCode, resultCode, data);
     }

@@ -1,11 +1,14 @@
 package app.core;
 
+import de.rendavia.mticket.request.RequestHandler;
+import de.rendavia.mticket.request.RequestResultCallback;
+
 /**
  * Request type for relationship-based products.
  */
-class ExternalProductRequest extends ResultRequest<ProductLayoutModel> {
+class ExternalProductRequest extends RequestHandler<ProductLayoutModel> {
 
-    public ExternalProductRequest(ResultListener4 l) {
+    public ExternalProductRequest(RequestResultCallback<ProductLayoutModel> l) {
         super(l);
     }
 }
