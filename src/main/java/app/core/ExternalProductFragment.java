@@ -81,7 +81,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     /**
      * Updates the favorite with the current cart product and shows the saved dialog.
      */
-    public static void updateFavorite(ExternalProductFragment fragment, FavoriteChange change) {
+    public static void updateFavorite(ExternalProductFragment fragment, ProductSummary change) {
         FavoritesViewModel viewModel = fragment.viewModel;
         BaseFavorite favorite = fragment.favorite;
         Product cartProduct = fragment.createCartProduct(true);
@@ -636,7 +636,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 setLoading(false);
            }
         } else if (id == R.id.tickeos_favorite_save_button) {
-           productAdapter.buildSummary(new IndexedAction(4, this));
+           productAdapter.buildSummary(summary -> updateFavorite(this, summary));
         }  else if (id == R.id.tickeos_favorite_add_button) {
             // The cart action is created once from the validated cart product and reused on later
             // taps.
