@@ -65,7 +65,7 @@ public class ProductListFragment extends BaseFragment3 {
                         // absent or parsing yields null, the fallback string is used.
                         String categoryJson = arguments.getString("de.rendavia.mticket.TickeosLibrary.PRODUCT_CATEGORY", "");
                         if (categoryJson != null) {
-                            ProductCategory category = (ProductCategory) JsonMapper.INSTANCE.fromJson(ProductCategory.class, categoryJson);
+                            Category2 category = JsonSupport.gson.fromJson(categoryJson, Category2.class);
                             if (category != null) {
                                 title = category.getName();
                             } else {
