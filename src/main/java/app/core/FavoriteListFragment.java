@@ -77,7 +77,7 @@ public class FavoriteListFragment extends BaseFragment3 implements EventHandler
     super.onResume();
 
     TrackerRegistry.getTracker()
-                   .trackView((Activity) getContext(), getString(R.string.eos_ms_tickeos_tracking_view_favorite_list));
+                   .trackScreen((Activity) getContext(), getString(R.string.eos_ms_tickeos_tracking_view_favorite_list));
   }
 
   @Override

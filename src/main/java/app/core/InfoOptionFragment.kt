@@ -89,7 +89,7 @@ class InfoOptionFragment : BaseFragment3() {
 
     override fun onResume() {
         super.onResume()
-        TrackerRegistry.getTracker().trackView(requireActivity(), getString(R.string.eos_ms_tickeos_tracking_view_info_option))
+        TrackerRegistry.getTracker().trackScreen(requireActivity(), getString(R.string.eos_ms_tickeos_tracking_view_info_option))
     }
 
     /**

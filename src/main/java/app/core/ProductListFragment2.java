@@ -137,7 +137,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     @Override
     public final void onResume() {
         super.onResume();
-        TrackerRegistry.getTracker().trackView(getActivity(), getString(R.string.eos_ms_tickeos_tracking_view_product_list));
+        TrackerRegistry.getTracker().trackScreen(getActivity(), getString(R.string.eos_ms_tickeos_tracking_view_product_list));
     }
 
     @Override
