@@ -1,5 +1,8 @@
 package app.core;
 
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -59,7 +62,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         // A category handed in as JSON through the arguments becomes the starting root, and
         // loading is switched off right away.
         if (arguments2 != null && arguments2.containsKey("de.rendavia.mticket.TickeosLibrary.PRODUCT_CATEGORY")) {
-            Category2 category = (Category2) JsonSupport.gson.fromJson(Category2.class, arguments2.getString("de.rendavia.mticket.TickeosLibrary.PRODUCT_CATEGORY", ""));
+            Category2 category = (Category2) JsonSupport.gson.fromJson(arguments2.getString("de.rendavia.mticket.TickeosLibrary.PRODUCT_CATEGORY", ""), Category2.class);
             this.viewModel3.setRootCategory(category);
             this.viewModel3.loadingLive.postValue(false);
         }
@@ -80,9 +83,9 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         this.recyclerView = recyclerView;
         RecyclerView recyclerView2 = recyclerView;
         requireContext();
-        recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
         Context context = requireContext();
-        DividerDecoration dividerDecoration = new DividerDecoration(context);
+        DividerDecoration dividerDecoration = new DividerDecoration(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.eos_ms_tickeos_listview_divider));
         this.recyclerView.addItemDecoration(dividerDecoration);
         this.refreshLayout.setOnRefreshListener(this);
         this.refreshLayout.setColorSchemeColors(BarcodeBitmapLoader.resolveColor(requireContext(), R.attr.eosUiColorPrimary));
@@ -92,13 +95,13 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The voucher button stays hidden unless the backend enables vouchers and is not embedded.
         // setVisibility(0) is View.VISIBLE.
-        if (Settings2.getCurrentBackend().isVoucherEnabled() && !Settings2.getCurrentBackend().isEmbedded()) {
+        if (BackendRegistry.getCurrentBackend().hasProductVoucher() && !BackendRegistry.getCurrentBackend().hasDashboard()) {
             EosUiButton eosUiButton = (EosUiButton) inflate.findViewById(R.id.tickeos_product_voucher_button);
             eosUiButton.setVisibility(0);
             eosUiButton.setOnClickListener(new ClickAction(9, this));
         }
         // Registering here routes back presses to interceptBack while this view exists.
-        this.activity.backListener = this;
+        this.mActivity.backListener = this;
         return inflate;
     }
 
@@ -143,7 +146,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     @Override
     public final String getTitleResource() {
         // Embedded backends show no title.
-        if (Settings2.getCurrentBackend().isEmbedded()) {
+        if (BackendRegistry.getCurrentBackend().hasDashboard()) {
             return "";
         }
         return "inline_dashboard";
@@ -177,7 +180,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        requireActivity().mMenuHostHelper.addMenuProvider(new ProductListMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.STARTED);
+        requireActivity().addMenuProvider(new ProductListMenuProvider(), getViewLifecycleOwner(), Lifecycle.State.STARTED);
         // Observers are bound to the view lifecycle, so they are removed with the view and are not
         // doubled when it is recreated.
         this.viewModel3.errors.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
@@ -185,17 +188,17 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         this.viewModel3.headline.observe(getViewLifecycleOwner(), new SwitchingConsumer(0, this));
         this.viewModel3.refreshing.observe(getViewLifecycleOwner(), new SwitchConsumer(0, this));
         this.viewModel3.loading.observe(getViewLifecycleOwner(), new StateObserver(this, 1));
-        ManifestSyncWorker.Companion2 companion2 = ManifestSyncWorker.Companion;
-        ActivityHost requireActivity = requireActivity();
+        ManifestSyncWorker.Companion companion2 = ManifestSyncWorker.Companion;
+        ActivityHost requireActivity = (ActivityHost) requireActivity();
         companion2.getClass();
         // The refresh spinner starts on if any ManifestSyncWorker unique work is RUNNING. get()
         // waits for the work query to finish.
-        Iterator it = ((List<WorkStatusInfo>) Session.getInstance(requireActivity).getWorkInfosForUniqueWork(ManifestSyncWorker.class.getName()).get()).iterator();
+        Iterator it = ((List<WorkInfo>) WorkManager.getInstance(requireActivity).getWorkInfosForUniqueWork(ManifestSyncWorker.class.getName()).get()).iterator();
         boolean z = false;
         while (true) {
             if (!it.hasNext()) {
                 break;
-            } else if (((WorkStatusInfo) it.next()).state == ((WorkStatusInfo.State) null).RUNNING) {
+            } else if (((WorkInfo) it.next()).getState() == WorkInfo.State.RUNNING) {
                 z = true;
                 break;
             }
@@ -207,7 +210,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
     public final void onCategorySelected(Category2 category, boolean z) {
         this.productAdapter.busy = false;
         if (z) {
-            TickeosActivity tickeosActivity = this.activity;
+            TickeosActivity tickeosActivity = this.mActivity;
             // The back listener is cleared only while it is still this fragment, so another
             // screen's registration is kept.
             if (this == tickeosActivity.backListener) {
@@ -223,7 +226,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         // The path is pushed and saved under "CATEGORY_PATH" before the root changes, so restored
         // state sees the same path.
         arrayList.add(category);
-        productListViewModel.savedStateHandle.set(arrayList, "CATEGORY_PATH");
+        productListViewModel.savedStateHandle.set("CATEGORY_PATH", arrayList);
         productListViewModel.setRootCategory(category);
     }
 
