@@ -80,7 +80,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         // The ticket listener is added only when the backend has tickets enabled. I1 removes it
         // under the same check, so both conditions must stay identical.
         ServiceLocator.get(context).addCallback(this);
-        if (Settings2.getCurrentBackend().isTicketsEnabled())
+        if (BackendRegistry.getCurrentBackend().hasTicketSync2())
         {
             LibraryInternal.addTicketListener(this);
         }
@@ -93,7 +93,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         super.onCreate(savedInstanceState);
         // viewModelFactory2 must be set before this runs. The model is created here so it exists
         // before onViewCreated subscribes to it and T1 calls into it.
-        DashboardViewModel factory = new androidx.lifecycle.w(this, viewModelFactory2).a(DashboardViewModel.class);
+        DashboardViewModel factory = new androidx.lifecycle.ViewModelProvider(this, viewModelFactory2).get(DashboardViewModel.class);
         dashboardViewModel = factory;
         // A forced sync on creation. loadTickets returns silently without a context, or when the
         // user is not logged in and syncRequested is false.
@@ -114,7 +114,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     {
         // Only a login on a tickets-enabled backend triggers a reload; a logout changes nothing
         // here.
-        if (loggedIn && Settings2.getCurrentBackend().isTicketsEnabled())
+        if (loggedIn && BackendRegistry.getCurrentBackend().hasTicketSync2())
         {
             loadTickets(false, true);
         }
@@ -176,10 +176,10 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         View promoCardView = (CardView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.dashboard_link_panel);
         // Without the backend flag the link panel keeps its layout-defined visibility and gets no
         // click listener.
-        if (Settings2.getCurrentBackend().isLinkPanelEnabled())
+        if (BackendRegistry.getCurrentBackend().hasDashboardLink())
         {
             promoCardView.setVisibility(0);
-            promoCardView.setOnClickListener(new ActionClickListener(this, 3));
+            promoCardView.setOnClickListener(new ActionClickListener(3, this));
         }
         // resolveAttribute with resolveRefs true leaves the final colour in typedValue.data. This
         // call runs last, so it determines the refresh indicator colour.
@@ -212,9 +212,9 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     public final void onDetach()
     {
         // Mirrors the condition in onAttach, so only a listener that was added gets removed.
-        if (Settings2.getCurrentBackend().isTicketsEnabled())
+        if (BackendRegistry.getCurrentBackend().hasTicketSync2())
         {
-            ThreadChecker.check();
+            MainThreadGuard.ensureMainThread();
             LibraryInternal.ticketListeners.remove(this);
         }
         super.onDetach();
@@ -246,15 +246,15 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                 else if (getActivity() != null)
                 {
                     // Otherwise a download is queued, but never while a sync is already running.
-                    ActivityHost context2 = getActivity();
+                    ActivityHost context2 = (ActivityHost) getActivity();
                     boolean isSyncRunning2 = TicketSyncWorker.Companion.isSyncRunning(context2);
                     boolean z = !isSyncRunning2;
                     if (z)
                     {
-                        ActivityHost context3 = getActivity();
-                        ThreadChecker.check();
+                        ActivityHost context3 = (ActivityHost) getActivity();
+                        MainThreadGuard.ensureMainThread();
                         ArrayList tickets = new ArrayList<>();
-                        ThreadChecker.check();
+                        MainThreadGuard.ensureMainThread();
                         TicketDownloadWorker.Companion.enqueueWork(context3, tickets);
                     }
                 }
@@ -326,19 +326,19 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         super.onResume();
         // Optional entries appear according to backend flags. They are only ever made visible
         // here; a hidden state returns only when the view is inflated again.
-        if (Settings2.getCurrentBackend().isVoucherEnabled())
+        if (BackendRegistry.getCurrentBackend().hasProductVoucher())
         {
             voucherButton.setVisibility(0);
-            voucherButton.setOnClickListener(new ActionClickListener(this, 0));
+            voucherButton.setOnClickListener(new ActionClickListener(0, this));
         }
         Intent journeyPlannerIntent = LibraryInternal.getJourneyPlannerIntent();
         // The journey planner button needs both the backend flag and a non-null intent.
-        if (Settings2.getCurrentBackend().isJourneyPlannerEnabled())
+        if (BackendRegistry.getCurrentBackend().hasJumpToJourneyPlannerOnDashboard())
         {
             if (journeyPlannerIntent != null)
             {
                 journeyPlannerButton.setVisibility(0);
-                journeyPlannerButton.setOnClickListener(new ActionClickListener(this, 1));
+                journeyPlannerButton.setOnClickListener(new ActionClickListener(1, this));
             }
         }
         // screenNavigationPanel is shown if either XiXoAccessor condition holds, and stays shown
@@ -357,7 +357,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             xixoBestPricePanel.setVisibility(0);
             xixoBestPricePanel.setOnClickListener(new ClickDispatcher(8, this));
         }
-        if (Settings2.getCurrentBackend().isWebviewProductsEnabled())
+        if (BackendRegistry.getCurrentBackend().hasProductListPath())
         {
             webviewProductsButton.setVisibility(0);
         }
@@ -401,12 +401,12 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             progressDialog.dismiss();
         }
         // Each direct removal from a LibraryInternal listener list is preceded by
-        // ThreadChecker.check(), as in I1.
-        ThreadChecker.check();
+        // MainThreadGuard.ensureMainThread(), as in I1.
+        MainThreadGuard.ensureMainThread();
         LibraryInternal.tabListeners.remove(this);
-        ThreadChecker.check();
+        MainThreadGuard.ensureMainThread();
         LibraryInternal.accountListeners.remove(this);
-        ThreadChecker.check();
+        MainThreadGuard.ensureMainThread();
         LibraryInternal.syncListeners.remove(this);
         super.onStop();
     }
@@ -430,7 +430,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                 return;
             }
         }
-        ActivityHost activityHost = getActivity();
+        ActivityHost activityHost = (ActivityHost) getActivity();
         LibraryInternal.syncTickets(activityHost, force, false, active);
     }
 
@@ -438,35 +438,35 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     public final void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        requireActivity().c_3.a(new CartMenuProvider2(), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
+        requireActivity().addMenuProvider(new CartMenuProvider2(), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
 
-        dashboardViewModel.categoryList.e(getViewLifecycleOwner(), new CartUiObserver(this, 0));
+        dashboardViewModel.categoryList.observe(getViewLifecycleOwner(), new CartUiObserver(this, 0));
 
-        dashboardViewModel.errors.e(getViewLifecycleOwner(), new ErrorLogger());
+        dashboardViewModel.errors.observe(getViewLifecycleOwner(), new ErrorLogger());
 
-        dashboardViewModel.topSellers.e(getViewLifecycleOwner(), new DashboardObserver(this, 0));
+        dashboardViewModel.topSellers.observe(getViewLifecycleOwner(), new DashboardObserver(this, 0));
 
-        dashboardViewModel.creditInfoList.e(getViewLifecycleOwner(), new CartUiObserver(this, 1));
+        dashboardViewModel.creditInfoList.observe(getViewLifecycleOwner(), new CartUiObserver(this, 1));
 
         // The favorites stream is subscribed only when top sellers are enabled; favorites have no
         // flag of their own here.
-        boolean topSellersEnabled = Settings2.getCurrentBackend().isTopSellersEnabled();
+        boolean topSellersEnabled = BackendRegistry.getCurrentBackend().hasPersonalTopseller();
         if (topSellersEnabled)
         {
-            dashboardViewModel.favorites.e(getViewLifecycleOwner(), new ResultObserver(this, 1));
+            dashboardViewModel.favorites.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
         }
 
-        dashboardViewModel.loggedOutInfo.e(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
+        dashboardViewModel.loggedOutInfo.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 0));
 
-        dashboardViewModel.ticketState.e(getViewLifecycleOwner(), new DashboardObserver(this, 1));
+        dashboardViewModel.ticketState.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
 
-        dashboardViewModel.ticketMetas.e(getViewLifecycleOwner(), new CartUiObserver(this, 2));
+        dashboardViewModel.ticketMetas.observe(getViewLifecycleOwner(), new CartUiObserver(this, 2));
 
-        dashboardViewModel.loading.e(getViewLifecycleOwner(), new ResultObserver(this, 2));
+        dashboardViewModel.loading.observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
 
-        dashboardViewModel.ticketEventsView.e(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
+        dashboardViewModel.ticketEventsView.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 1));
 
-        dashboardViewModel.ticketEvents.e(getViewLifecycleOwner(), new ResultObserver(this,0));
+        dashboardViewModel.ticketEvents.observe(getViewLifecycleOwner(), new ResultObserver(this,0));
 
     }
 
@@ -481,7 +481,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         }
         else
         {
-            if (Settings2.getCurrentBackend().isWebviewProductsEnabled())
+            if (BackendRegistry.getCurrentBackend().hasProductListPath())
             {
                 if (emptyProductList != null)
                 {
@@ -560,7 +560,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                                 }
                                 // The starting price label needs the backend flag plus both a
                                 // price and a currency, since formatting uses both.
-                                if (Settings2.getCurrentBackend().isStartingPriceShown() && product.getStartingPrice() != null && product.getCurrency() != null)
+                                if (BackendRegistry.getCurrentBackend().hasProductListStartingPrice() && product.getStartingPrice() != null && product.getCurrency() != null)
                                 {
                                     String formattedPrice = PriceFormatter.formatPrice(product.getStartingPrice(), product.getCurrency());
                                     review.setLabel(this.getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_product_price_starting) + formattedPrice);
@@ -622,15 +622,15 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         // here.
         if (getActivity() != null)
         {
-            ActivityHost activityHost = getActivity();
+            ActivityHost activityHost = (ActivityHost) getActivity();
             boolean isSyncRunning = TicketSyncWorker.Companion.isSyncRunning(activityHost);
             boolean z = !isSyncRunning;
             if (z)
             {
-                ActivityHost host = getActivity();
-                ThreadChecker.check();
+                ActivityHost host = (ActivityHost) getActivity();
+                MainThreadGuard.ensureMainThread();
                 ArrayList tickets = new ArrayList<>();
-                ThreadChecker.check();
+                MainThreadGuard.ensureMainThread();
                 TicketDownloadWorker.Companion.enqueueWork(host, tickets);
             }
         }
@@ -692,7 +692,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             TickeosLibrary.showTicketList(getActivity(),validityState);
         }
         if (view.getId() == de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.webview_products_button) {
-            String webUrl = Settings2.getCurrentBackend().getWebUrl(getContext());
+            String webUrl = BackendRegistry.getCurrentBackend().getProductListUrl(getContext());
             String s = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_product);
             androidx.fragment.app.Fragment fragment = new PurchaseWebFragment(webUrl, s);
             fragment.setTargetFragment(this, 7777);
