@@ -171,7 +171,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
         journeyPlannerButton.setVisibility(8);
         pullToRefreshLayout = (SwipeRefreshLayout) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.dashboard_pull_to_refresh_layout);
         pullToRefreshLayout.setOnRefreshListener(this);
-        pullToRefreshLayout.setColorSchemeColors(ThemeUtils.resolveColor(getContext(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.eosUiColorPrimary));
+        pullToRefreshLayout.setColorSchemeColors(ThemeUtils2.getThemeAttributeData(getContext(), de.allavan.uptrade.android.fahrinfo.stuttgart.R.attr.eosUiColorPrimary));
         dashboardScrollView = (ScrollView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.dashboard_scrollview);
         View promoCardView = (CardView) view.findViewById(de.allavan.uptrade.android.fahrinfo.stuttgart.R.id.dashboard_link_panel);
         // Without the backend flag the link panel keeps its layout-defined visibility and gets no
@@ -301,8 +301,8 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                 {
                     return;
                 }
-                AlertDialogBuilder builder = DialogBuilderFactory.createInfoDialog(requireContext(), ticketNetName);
-                builder.setMessage(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dialog_transfer_ticket_result_title);
+                EosAlertDialogBuilder builder = DialogBuilderFactory.create(requireContext(), ticketNetName);
+                builder.setTitle(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_tickeos_dialog_transfer_ticket_result_title);
                 builder.show();
             }
         }
@@ -536,7 +536,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                             else if (obj instanceof ProductHolder)
                             {
                                 ProductHolder productHolder = (ProductHolder) obj;
-                                ProductLink product = productHolder.getBaseProduct();
+                                BaseProduct product = productHolder.getBaseProduct();
                                 EosUiListItem review = new EosUiListItem(context, null, eos.uptrade.ui_components.R.attr.eosUiListItemIconLabelStyle);
                                 review.setId(View.generateViewId());
                                 if (review.getLeftIconView() != null)
@@ -548,7 +548,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                                 // then an empty string.
                                 if (product.getTicketDescriptionHtml() != null && !product.getTicketDescriptionHtml().isEmpty())
                                 {
-                                    review.setSubtitleText(HtmlFormatter.fromHtml(product.getTicketDescriptionHtml(), 0));
+                                    review.setSubtitleText(androidx.core.text.HtmlCompat.fromHtml(product.getTicketDescriptionHtml(), 0));
                                 }
                                 else if (product.getTicketDescription() != null && !product.getTicketDescription().isEmpty())
                                 {
@@ -592,7 +592,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             TicketNotificationManager ticketNotificationManager = TicketNotificationManager.instance;
             dashboardViewModel.setTicketMetaDownloadFinished(mTicketMetaIdOrNull, ticketNotificationManager);
         }
-        ContextHolder2.setContext(this.getContext());
+        ContextHolder2.storeContext(this.getContext());
     }
 
     @Override

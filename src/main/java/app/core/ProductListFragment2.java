@@ -88,7 +88,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         DividerDecoration dividerDecoration = new DividerDecoration(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.eos_ms_tickeos_listview_divider));
         this.recyclerView.addItemDecoration(dividerDecoration);
         this.refreshLayout.setOnRefreshListener(this);
-        this.refreshLayout.setColorSchemeColors(BarcodeBitmapLoader.resolveColor(requireContext(), R.attr.eosUiColorPrimary));
+        this.refreshLayout.setColorSchemeColors(ThemeUtils2.getThemeAttributeData(requireContext(), R.attr.eosUiColorPrimary));
         ProductAdapter productAdapter = new ProductAdapter(this, this);
         this.productAdapter = productAdapter;
         this.recyclerView.setAdapter(productAdapter);
