@@ -89,8 +89,8 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
         // Without a content URL, an error toast is shown and nothing is navigated.
         if (screenContentUrl != null) {
             final String title = this.requireActivity().getResources().getString(R.string.eos_ms_headline_information);
-            final InformationArgs informationArgs = new InformationArgs(screenContentUrl, title, false, false);
-            Navigator.getInstance().showFragment(informationArgs, null, true, "ViewInformationFragment");
+            final WebContentFragment informationArgs = new WebContentFragment(screenContentUrl, title, false, false);
+            mActivity.getFragmentNavigator().showFragment(informationArgs, null, true, "ViewInformationFragment");
             return;
         }
         final String link = "Link Uri ERROR";

@@ -71,7 +71,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     @Override
     public final void openExternalProduct(ExternalProductFragment fragment)
     {
-        Navigator.getInstance().show(fragment, null, true, "ExternalProductFragment");
+        mActivity.getFragmentNavigator().showFragment(fragment, null, true, "ExternalProductFragment");
     }
 
     @Override
@@ -268,7 +268,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
     @Override
     public final void openProduct(ProductFragment fragment)
     {
-        Navigator.getInstance().show(fragment, null, true, "ProductFragment");
+        mActivity.getFragmentNavigator().showFragment(fragment, null, true, "ProductFragment");
     }
 
     @Override
@@ -696,7 +696,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
             String s = getString(de.allavan.uptrade.android.fahrinfo.stuttgart.R.string.eos_ms_headline_product);
             androidx.fragment.app.Fragment fragment = new PurchaseWebFragment(webUrl, s);
             fragment.setTargetFragment(this, 7777);
-            Navigator.getInstance().show(fragment, null, true, "BrowserPurchaseFragment");
+            mActivity.getFragmentNavigator().showFragment(fragment, null, true, "BrowserPurchaseFragment");
         }
     }
 
