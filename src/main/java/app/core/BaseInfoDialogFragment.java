@@ -17,7 +17,6 @@ public abstract class BaseInfoDialogFragment extends BaseFragment3 implements In
     public Dialog fullscreenDialog;
     public ViewGroup inlineMessageView;
     public MessagePresenter messagePresenter;
-    public MessageRepository messageRepository;
     public MessageViewModel viewModel;
     public ViewModelFactory viewModelFactory;
 

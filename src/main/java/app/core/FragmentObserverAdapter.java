@@ -54,8 +54,8 @@ public final class FragmentObserverAdapter
                         host.messagePresenter = presenter;
                     }
                     host.messagePresenter.listener = host;
-                    MessageRepository repository = host.messageRepository;
-                    long now = repository.clock.now();
+                    MessageViewModel model = host.viewModel;
+                    long now = model.getNetworkTimeUtils().currentTime();
                     Date date = new Date(now);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date);
