@@ -200,10 +200,10 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         }
     }
 
-    override fun setupToolbar() {
-       super.setupToolbar()
-        toolbar.show()
-        toolbar.setTitle(R.string.eos_ms_headline_product)
+    override fun releaseSession() {
+       super.releaseSession()
+        session.hideNavigation()
+        session.setHintResource(R.string.eos_ms_headline_product)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -295,7 +295,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         super.onResume()
         if (fieldHandler != null) {
             fieldHandler!!.onResume()
-            refreshView()
+            requestQueuedPermissions()
         }
 
         ActionBarTracker.getTracker().track(activity, getString(R.string.eos_ms_tickeos_tracking_view_product))
@@ -322,12 +322,12 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         fieldHandler?.saveState(outState)
     }
 
-    override fun clearSession() {
+    override fun openCart() {
         viewModel.syncCart()
-        super.clearSession()
+        super.openCart()
     }
 
-    override fun isEmbedded(): Boolean {
+    override fun requiresAuthentication(): Boolean {
         return false
     }
 
@@ -351,7 +351,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         // When the summary holds consent items and ticket security is disabled, the session is
         // cleared instead of starting a purchase.
         if(TicketConsentUtils.filterConsentItems(validate ?: emptyList()).size>0 && !Settings2.get().isTicketSecurityEnabled){
-               clearSession()
+               openCart()
         }
         else {
             val checkout = buildCart()
@@ -361,7 +361,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
             // before the coroutine starts, so the request uses the cart as it was at the moment of
             // the click.
             val hasSimilar = BaseFragment3.hasSimilar((getCartContext2() as CartContext).cartContext, checkout)
-            val eosFragmentManager = mActivity.eosFragmentManager
+            val eosFragmentManager = mActivity.fragmentNavigator
 
             viewModel.viewModelScope.launch{
                 buyProductRequest(
@@ -434,16 +434,16 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         }
     }
 
-    override fun applyFieldValues(map: HashMap<String, String?>) {
+    override fun onContactDataLoaded(map: HashMap<String, String>) {
         val json: JsonObject = JsonSupport.gson.toJsonTree(map).asJsonObject
         fieldHandler?.fillCustomerFields(json)
     }
 
-    override fun onFieldActivityResult(ident: FieldIdentifier, requestCode: Int, resultCode: Int, intent: Intent?) {
+    override fun handlePendingTarget(ident: FieldIdentifier, requestCode: Int, resultCode: Int, intent: Intent?) {
                 fieldHandler?.dispatchActivityResult(ident, requestCode, resultCode, intent)
                 ?: Logger2.warn(TAG, "onFieldActivityResult: fieldhandler is not created")
 
-        super.onFieldActivityResult(ident, requestCode, resultCode, intent)
+        super.handlePendingTarget(ident, requestCode, resultCode, intent)
     }
     private fun buildCart(): Checkout {
         val cartState = viewModel.cartStateFlow.value
@@ -522,11 +522,11 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         requestPrice()
     }
 
-    override fun onStateChanged(type: String) {
+    override fun addPermissionRequest(type: String) {
         // The view is only refreshed while the fragment is added, because refreshView needs the
         // activity and the form.
-        super.onStateChanged(type)
-        if (isAdded) refreshView()
+        super.addPermissionRequest(type)
+        if (isAdded) requestQueuedPermissions()
     }
 
     /**
@@ -636,9 +636,9 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
      * navigation, false re-enables both. That is why showProgress passes true and hideProgress and
      * showErrors pass false.
      */
-    private fun setFieldsEnabled(pEnabled: Boolean) {
-        if (toolbar != null) {
-            toolbar.setNavigationEnabled(!pEnabled)
+    fun setFieldsEnabled(pEnabled: Boolean) {
+        if (session != null) {
+            session.setButtonEnabled(!pEnabled)
         }
         if (layoutFieldContainer != null && layoutFieldContainer!!.fieldViews != null) {
             for (view in layoutFieldContainer!!.fieldViews!!) {
@@ -649,7 +649,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
 
     fun navigateToPayment() {
         viewModel.syncCart()
-        mActivity.eosFragmentManager.showFragment(PaymentListFragment(false, 0), null, true, "PaymentListFragment")
+        mActivity.fragmentNavigator.showFragment(PaymentListFragment(false, 0), null, true, "PaymentListFragment")
     }
 
     fun updateCustomerConsent(cr: CheckoutTransaction?) {
