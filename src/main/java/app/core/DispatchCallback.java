@@ -41,7 +41,7 @@ public final class DispatchCallback implements FieldHandler2.Listener {
                 if (productFragment.getFavouriteId() != null) {
                     BaseFavorite baseFavorite = (BaseFavorite) productFragment.getViewModel().pendingProductState.getValue();
                     if (baseFavorite != null) {
-                        FavoriteSaveDialog favoriteSaveDialog = productFragment.favoriteManager;
+                        FavoriteSaveDialog favoriteSaveDialog = productFragment.getFavoriteManager();
                         Intrinsics.checkNotNull(favoriteSaveDialog);
                         favoriteSaveDialog.showSavedDialog(baseFavorite.getFavoriteName()).show();
                         break;

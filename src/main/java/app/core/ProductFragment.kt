@@ -36,7 +36,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
     private var saveToCart: Boolean = true
     lateinit var mobileShopSession: MobileShopSession
     lateinit var favoriteManagerFactory: FavoriteSaveDialogFactory
-    private var favoriteManager: FavoriteSaveDialog? = null
+    var favoriteManager: FavoriteSaveDialog? = null
     lateinit var scrollView: ScrollView
     private lateinit var inflationArea: ViewGroup
     lateinit var navigationContainer: ViewGroup
@@ -468,7 +468,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
      * The factory receives this fragment's arguments, so the view model sees the same keys that
      * onCreate reads.
      */
-    private val viewModel: ProductViewModel by viewModels { viewModelFactory.create(this, arguments) }
+    val viewModel: ProductViewModel by viewModels { viewModelFactory.create(this, arguments) }
 
     override fun onClick(v: View) {
         // Clearing focus first lets the focused field lose focus before its value is read for
@@ -501,7 +501,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
                 unregisteredButton.setLoading(true)
                 validateProduct(ProductSelection.ANONYMOUS)
             }
-            R.id.tickeos_favorite_save_button -> fieldHandler!!.buildSummary(FavoriteSaveCallback(this, 1))
+            R.id.tickeos_favorite_save_button -> fieldHandler!!.buildSummary(DispatchCallback(this, 1))
             R.id.tickeos_favorite_add_button -> fieldHandler!!.buildSummary(FavoriteAddCallback(this))
             else -> {}
         }
@@ -511,7 +511,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         viewModel.sessionState.value = product
     }
 
-    override fun onFieldValueChanged(layoutFieldView: TicketView) {
+    override fun onFieldChanged(layoutFieldView: TicketView) {
         if (context == null) {
             Logger2.error(TAG, "onFieldValueChanged: called in invalid state")
             return
@@ -774,7 +774,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
         validateProduct(ProductSelection.QUICKCHECKOUT)
     }
 
-    override fun onDetected(result: SensorResult) {
+    override fun onResult(result: Beacon) {
         inspectionInProgress = true
     }
 
@@ -782,7 +782,7 @@ class ProductFragment : BaseFragment3(), TicketView.Listener, SensorListener, Vi
      * Builds a cart product from the current values of the [ProductForm] and stores it in the view model.
      * @return the current session product
      */
-    private fun createProductRequest(allowEmpty: Boolean): Product {
+    fun createProductRequest(allowEmpty: Boolean): Product {
         // Without a form handler an empty Product is returned and nothing is written to the
         // view model.
         if (fieldHandler == null) return Product()
