@@ -32,10 +32,10 @@ public final class DispatchCallback implements FieldHandler2.Listener {
                 ProductFragment productFragment = (ProductFragment) this.target;
                 Intrinsics.checkNotNullParameter(productFragment, "this$0");
                 ProductViewModel viewModel = productFragment.getViewModel();
-                ProductRequest request = productFragment.createProductRequest(true);
+                Product request = productFragment.createProductRequest(true);
                 // The favourite update is launched before the dialog check, so it starts even when
                 // no dialog is shown.
-                KotlinHelpers.launch(FareFormatter.viewModelScope(viewModel), null, null, new UpdateFavoriteJob(viewModel, product, request, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateFavoriteJob(viewModel, product, request, null));
                 // The saved dialog appears only for an existing favourite with a pending state;
                 // favoriteManager must then be set.
                 if (productFragment.getFavouriteId() != null) {
