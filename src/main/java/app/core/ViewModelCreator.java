@@ -6,7 +6,7 @@ package app.core;
  * @param <T>
  * 		Typ des ViewModels, der erzeugt werden soll.
  */
-public interface ViewModelCreator<T extends lka>
+public interface ViewModelCreator<T extends androidx.lifecycle.ViewModel>
 {
 	/**
 	 * Erzeugt ein View Model.
@@ -14,5 +14,5 @@ public interface ViewModelCreator<T extends lka>
 	 * @return
      * 		Eine neue Instanz des View Models.
 	 */
-	T create(androidx.lifecycle.q owner);
+	T create(androidx.lifecycle.SavedStateHandle owner);
 }
