@@ -58,15 +58,14 @@ class InfoOptionFragment : BaseFragment3() {
         val versionName = ManifestMetaDataReader.getMetaData(requireContext(), BuildField.VERSION)
         val commitHash = ManifestMetaDataReader.getMetaData(requireContext(), BuildField.COMMIT_HASH)
         val mobileServiceApiName = getString(R.string.eos_ms_mobile_service_api_name)
-        val backend = BackendRegistry.getActiveBackend()
+        val backend = BackendRegistry.getCurrentBackend()
         // The footer shows a bold "<backend name> <version>" line, then "<api name>: <api
         // version>", then the commit hash.
-        val footerText = StringBuilderFactory.create(
+        val footerText = StringBuilder().append(
             "<b>", backend.getDisplayName(), " ", versionName,
             " <br></b>",
         )
-        HtmlTemplates.appendAll(
-            footerText,
+        footerText.append(
             mobileServiceApiName, ": ", backend.getMobileServiceApiVersion(),
             "<br>",
         )
@@ -151,14 +150,14 @@ class InfoOptionFragment : BaseFragment3() {
                 launch {
                     viewModel.sessionFlow.collect { authType ->
                         var optionGroups = loadOptions("eos_ms_info_options", "eos_ms_info_options").optionGroups
-                        val vendorOptionsFilename = BackendRegistry.getActiveBackend().getInfoOptionsFilename()
+                        val vendorOptionsFilename = BackendRegistry.getCurrentBackend().getInfoOptionsFilename()
                         if (vendorOptionsFilename != null) {
                             // Vendor groups come before the default groups in the combined list.
                             optionGroups = loadOptions(vendorOptionsFilename, vendorOptionsFilename)
                                 .optionGroups
                                 .plus(optionGroups)
                         }
-                        val backend = BackendRegistry.getActiveBackend()
+                        val backend = BackendRegistry.getCurrentBackend()
 
                         // Each option must be available for the active backend, match its required
                         // backend if it has one, and be clickable for the current auth type.
