@@ -289,11 +289,11 @@ public final class FragmentObserverAdapter
             case 2: {
                 ProductListFragment2 products = (ProductListFragment2) f2;
                 List list = (List) object;
-                ProductListAdapter adapter = products.productAdapter;
+                ProductAdapter adapter = products.productAdapter;
                 // The adapter takes the list by reference, not a copy.
                 adapter.items = list;
                 adapter.refresh();
-                products.contentView.setVisibility(View.VISIBLE);
+                products.recyclerView.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
