@@ -237,7 +237,7 @@ public class DashboardFragment2 extends BaseInfoDialogFragment implements ViewCa
                 Context context1 = getActivity().getApplicationContext();
                 // A result of -1 (the default) means no sync time has been stored. Only then, and
                 // only with no sync running, does a full forced sync start.
-                long lastSyncTime = PreferencesHelper.getLong2(context1, PrefillFlag.LAST_TICKET_SYNC, -1L);
+                long lastSyncTime = PreferencesHelper.getLong2(context1, PreferenceKey.LAST_TICKET_SYNC, -1L);
                 if (lastSyncTime < 0 && !isSyncRunning)
                 {
                     loadTickets(true, true);

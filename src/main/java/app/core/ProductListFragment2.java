@@ -161,7 +161,7 @@ public class ProductListFragment2 extends BaseInfoDialogFragment implements Frag
         Calendar calendar = Calendar.getInstance();
         String string = getResources().getString(R.string.eos_ms_tickeos_ticket_list_updated_never);
         if (getActivity() != null) {
-            long j = PreferencesHelper.getLong2(getActivity().getApplicationContext(), SyncPreferenceKey.LAST_MANIFEST_SYNC, -1L);
+            long j = PreferencesHelper.getLong2(getActivity().getApplicationContext(), PreferenceKey.LAST_MANIFEST_SYNC, -1L);
             // The stored value is on the elapsedRealtime clock and is shifted onto wall time. With
             // currentTimeMillis 1,000,000,000, elapsedRealtime 500,000 and a stored 400,000, the
             // sync happened at 999,900,000, which is 100 s ago.

@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 
 /**
- * Dispatches by id. 0 passes a Boolean to a ProductListFragment; any other id passes a WorkState
+ * Dispatches by id. 0 passes a Boolean to a ProductListFragment2; any other id passes a WorkState
  * with receiver as a Context.
  */
 public final class SwitchConsumer implements ValueCallback3 {
@@ -18,7 +18,7 @@ public final class SwitchConsumer implements ValueCallback3 {
     public final void accept(Object obj) {
         switch (this.id) {
             case 0:
-                ((ProductListFragment) this.receiver).onFlagChanged(((Boolean) obj).booleanValue());
+                ((ProductListFragment2) this.receiver).updateLastSyncText(((Boolean) obj).booleanValue());
                 return;
             default:
                 LibraryInternal.dispatchWorkState((Context) this.receiver, (WorkState) obj);

@@ -29,10 +29,10 @@ public final class SwitchingConsumer implements ValueCallback3 {
                 // A headline resource of 0 means there is none, so the category title is used
                 // instead.
                 if (headline.headlineResource != 0) {
-                    productListFragment2.getSession().setTitle(productListFragment2.getString(headline.headlineResource));
+                    productListFragment2.getSession().setToolbarTitle(productListFragment2.getString(headline.headlineResource));
                     break;
                 } else {
-                    productListFragment2.getSession().setTitle(headline.categoryTitle);
+                    productListFragment2.getSession().setToolbarTitle(headline.categoryTitle);
                     break;
                 }
             case 1:
