@@ -22,8 +22,8 @@ public final class DispatchCallback implements FieldHandler2.Listener {
                 // Kind 0 requires an ExternalProductFragment target; any other type fails this
                 // cast.
                 ExternalProductFragment fragment = (ExternalProductFragment) this.target;
-                String guid = fragment.product.getGuid();
-                fragment.notifier.showSaveDialog(fragment, product, fragment.product.getProductIdentifier(), fragment.pendingCart, guid).show();
+                String guid = fragment.product.getTicketName();
+                fragment.notifier.showSaveDialog(fragment, product, fragment.product.getProvider(), fragment.pendingCart, guid).show();
                 break;
             }
             default: {
@@ -32,16 +32,16 @@ public final class DispatchCallback implements FieldHandler2.Listener {
                 ProductFragment productFragment = (ProductFragment) this.target;
                 Intrinsics.checkNotNullParameter(productFragment, "this$0");
                 ProductViewModel viewModel = productFragment.getViewModel();
-                ProductRequest request = productFragment.createProductRequest(true);
+                Product request = productFragment.createProductRequest(true);
                 // The favourite update is launched before the dialog check, so it starts even when
                 // no dialog is shown.
-                KotlinHelpers.launch(FareFormatter.viewModelScope(viewModel), null, null, new UpdateFavoriteJob(viewModel, product, request, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UpdateFavoriteJob(viewModel, product, request, null));
                 // The saved dialog appears only for an existing favourite with a pending state;
                 // favoriteManager must then be set.
                 if (productFragment.getFavouriteId() != null) {
                     BaseFavorite baseFavorite = (BaseFavorite) productFragment.getViewModel().pendingProductState.getValue();
                     if (baseFavorite != null) {
-                        FavoriteSaveDialog favoriteSaveDialog = productFragment.favoriteManager;
+                        FavoriteSaveDialog favoriteSaveDialog = productFragment.getFavoriteManager();
                         Intrinsics.checkNotNull(favoriteSaveDialog);
                         favoriteSaveDialog.showSavedDialog(baseFavorite.getFavoriteName()).show();
                         break;

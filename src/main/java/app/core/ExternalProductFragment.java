@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 import de.rendavia.mticket.TickeosActivity;
+import de.rendavia.mticket.request.RequestResultCallback;
 
 import eos.uptrade.ui_components.EosUiButton;
 
@@ -45,12 +46,12 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public EosUiButton continueButton;
     public EosUiButton favoriteSaveButton;
     public EosUiButton favoriteAddButton;
-    public ProductFieldsView productAdapter;
+    public ProductForm productAdapter;
 
     //The product for the confirm-call
     public Product cartProduct;
     public ProductLayoutModel productResult;
-    public ProductLink product;
+    public BaseProduct product;
     public ExternalProductIdentifier relationProduct;
     public BaseFavorite favorite;
 
@@ -72,21 +73,21 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public FavoriteSaveDialog.FavoriteSaveDialogFactory notifierFactory;
     public FavoriteSaveDialog notifier;
 
-    public interface Callbacks {
+    public interface Callback {
         void onBack();
-        void onProductReady(ProductLink product);
+        void onProductReady(BaseProduct product);
     }
 
     /**
      * Updates the favorite with the current cart product and shows the saved dialog.
      */
-    public static void updateFavorite(ExternalProductFragment fragment, FavoriteChange change) {
+    public static void updateFavorite(ExternalProductFragment fragment, ProductSummary change) {
         FavoritesViewModel viewModel = fragment.viewModel;
         BaseFavorite favorite = fragment.favorite;
         Product cartProduct = fragment.createCartProduct(true);
         kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FavoriteUpdateTask(viewModel, favorite, change, cartProduct, null));
         if (fragment.getActivity() != null) {
-            fragment.notifier.showSavedDialog(fragment.favorite.getName()).show();
+            fragment.notifier.showSavedDialog(fragment.favorite.getFavoriteName()).show();
         }
     }
 
@@ -98,7 +99,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             if(resultCode == Activity.RESULT_OK
                     && requestCode == 31){
                 favoriteSet = true;
-                getFavoriteResult().setFavoriteSet(favoriteSet);
+                cartState().setLoginAccepted(favoriteSet);
             }
             //give to fieldcontainers:
             if (productAdapter != null) {
@@ -108,14 +109,14 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         } else {
             // When isResumed() is false, the result is forwarded instead of being handled or passed to
             // the field containers.
-            dispatchActivityResult(requestCode, resultCode, data);
+            queueActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onAttach(Context ctx) {
         // Injection must run first, because notifierFactory on the next line is only set by it.
-        ConfigProvider.get(ctx).inject(this);
+        ServiceLocator.get(ctx).inject(this);
         notifier = notifierFactory.create(ctx);
         super.onAttach(ctx);
     }
@@ -133,8 +134,8 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
 
         getContext();
 
-        tickeosActivity.getFragmentNavigator();
-        registerResultListeners();
+        mActivity.getFragmentNavigator();
+        cartState();
 
         // State restored here takes precedence over the favorite's ticket data, which is only
         // applied on a fresh start.
@@ -206,14 +207,14 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         }
         // This runs even when the arguments were skipped, so the flag always reflects the shared
         // result.
-        favoriteSet = getFavoriteResult().isFavoriteSet();
+        favoriteSet = cartState().getIsLoginAccepted();
     }
 
     @Override
-    public void setupToolbar() {
-        super.setupToolbar();
-        getToolbar().reset();
-        getToolbar().setTitle(R.string.eos_ms_headline_product);
+    public void releaseSession() {
+        super.releaseSession();
+        getSession().hideNavigation();
+        getSession().setHintResource(R.string.eos_ms_headline_product);
     }
 
     @Override
@@ -264,20 +265,20 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     @Override
     public void onDestroy() {
         if (productAdapter != null) {
-            productAdapter.release();
+            productAdapter.finalizeFields();
         }
-        F = true;
+        super.onDestroy();
     }
 
     @Override
     public void onDestroyView() {
-        F = true;
+        super.onDestroyView();
     }
 
     @Override
     public void onPause() {
         if(productAdapter != null) {
-            productAdapter.pause();
+            productAdapter.onPause();
         }
         super.onPause();
     }
@@ -286,10 +287,10 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public void onResume() {
         super.onResume();
         if (productAdapter != null) {
-            productAdapter.resume();
-            refreshContent();
+            productAdapter.onResume();
+            requestQueuedPermissions();
         }
-        updateMenu();
+        dispatchPendingResults();
 
         //Apply the product info to the cart product
         if(cartProduct != null && product != null)
@@ -317,7 +318,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             // ignores the change events this causes.
             updatingCart = true;
             JsonObject cartData = (JsonObject) JsonSupport.gson.toJsonTree(product);
-            productAdapter.setData(cartData);
+            productAdapter.fillFields(cartData);
             updatingCart = false;
         }
     }
@@ -326,7 +327,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        requireActivity().c_3.a(new ProductCartMenuProvider(), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
+        requireActivity().addMenuProvider(new ProductCartMenuProvider(), getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.STARTED);
 
         //Set the new data into the cart
         if (pendingCart != null) {
@@ -350,7 +351,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         Product cartProduct = null;
         if (productAdapter != null) {
             final JsonObject data = new JsonObject();
-            productAdapter.fillData(data, false, validate);
+            productAdapter.saveFields(data, false, validate);
 
             cartProduct = JsonSupport.gson.fromJson(data, Product.class);
             // The guid ties the cart product to this request id.
@@ -370,7 +371,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         fieldContainer = new LayoutBlockContainer(this, inflationArea, false);
         fieldContainer.inflateItems(productData.getItems());
 
-        productAdapter = new ProductFieldsView(getActivity(), fieldContainer.blockViews, productData, this);
+        productAdapter = new ProductForm(getActivity(), fieldContainer.blockViews, productData, this);
         // This is set only after the adapter exists, so onCartChanged ignores events raised while
         // the fields are being built.
         productViewReady = true;
@@ -388,13 +389,13 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             param.addUserInput( productData );
 
         final ProductRelationRequest request = new ProductRelationRequest(
-                tickeosActivity,
-                Settings2.getInstance().buildUrl("product/external"),
+                mActivity,
+                BackendRegistry.getCurrentBackend().buildUrl("product/external"),
                 JsonSupport.gson.toJson(param) );
 
         // Input stays disabled until the request succeeds.
         setLoading(true);
-        ExternalProductRequest needWeight = new ExternalProductRequest(new ResultListener4() {
+        ExternalProductRequest needWeight = new ExternalProductRequest(new RequestResultCallback() {
             @Override
             public void onError(HttpResponseStatus response) {
                 // A null getContext() means the fragment is no longer attached, so no dialog is shown.
@@ -422,11 +423,11 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                     // but only while isAdded() is true.
                     if (openedForCallback) {        //return the product directly to the callback and remove this fragment if opened
                         if (isAdded()) {
-                            ((Callbacks) w).onProductReady(product);
+                            ((Callback) getParentFragment()).onProductReady(product);
                             FragmentManager fm = getParentFragmentManager();
-                            androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fm);
-                            fragmentTransaction.m(ExternalProductFragment.this);
-                            fragmentTransaction.i(true);
+                            androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
+                            fragmentTransaction.remove(ExternalProductFragment.this);
+                            fragmentTransaction.commitAllowingStateLoss();
                         }
                     } else {  //open the loaded product in the product fragment, so the user is able to continue
                         // The product is passed under EXTERNAL_BASE_PRODUCT, the same key D1 reads
@@ -437,7 +438,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                         bundleProduct.putParcelable("EXTERNAL_BASE_PRODUCT", product);
                         final androidx.fragment.app.Fragment productFragment = new ProductFragment();
                         productFragment.setArguments( bundleProduct );
-                        final TickeosActivity activity = ExternalProductFragment.this.tickeosActivity;
+                        final TickeosActivity activity = ExternalProductFragment.this.mActivity;
                         if (activity != null) {
                             activity.getFragmentNavigator()
                                     .showFragment(productFragment, null, true,
@@ -452,17 +453,12 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 if (cartProduct != null) {
                     setCartProduct(cartProduct);
                 }
-                if ( tickeosActivity != null ) {
-                    tickeosActivity.invalidateOptionsMenu();
+                if ( mActivity != null ) {
+                    mActivity.invalidateOptionsMenu();
                 }
             }
         });
-        if (needWeight.runningTask != null) {
-            throw new IllegalStateException("A request is already running");
-        }
-        RequestTask task = new RequestTask<>(needWeight);
-        task.execute(request, "ExternalProductFragment");
-        needWeight.runningTask = task;
+        needWeight.executeWithName(request, "ExternalProductFragment");
     }
 
     /**
@@ -473,8 +469,8 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         if(continueButton != null) {
             continueButton.setEnabled(!loading);
         }
-        if (getToolbar() != null) {
-            getToolbar().setEnabled(!loading);
+        if (getSession() != null) {
+            getSession().setButtonEnabled(!loading);
         }
         if(fieldContainer != null) {
             ArrayList<LayoutBlockView> fields = fieldContainer.blockViews;
@@ -493,7 +489,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             emptyView.setVisibility(View.GONE);
 
             //if product was selected in a previous instance show it directly:
-            ProductLink previousProduct = product;
+            BaseProduct previousProduct = product;
             if( previousProduct != null ) {
                 showProduct(previousProduct);
             } else {
@@ -520,13 +516,13 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
         }
 
         // show the navigation and the favorite buttons only for products that are not info-only
-        if (product != null && !product.isInfoOnly()) {
+        if (product != null && !product.isUnsaleable()) {
             navigationGroup.setVisibility(View.VISIBLE);
             continueButton.setVisibility(View.VISIBLE);
-            if (Settings2.getInstance().isFavoritesEnabled() && product != null && !product.isInfoOnly() && favorite != null) {
+            if (BackendRegistry.getCurrentBackend().hasProductFavourites() && product != null && !product.isUnsaleable() && favorite != null) {
                 favoriteSaveButton.setVisibility(View.VISIBLE);
             }
-            if (Settings2.getInstance().isFavoritesEnabled() && product != null && !product.isInfoOnly()) {
+            if (BackendRegistry.getCurrentBackend().hasProductFavourites() && product != null && !product.isUnsaleable()) {
                 favoriteAddButton.setVisibility(View.VISIBLE);
             }
         } else {
@@ -573,16 +569,16 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             //display error dialog if an error occurred
             if (getActivity() != null) {
                 EosAlertDialogBuilder dialog = ErrorDialogFactory.create(notifier.context, R.string.eos_ms_fav_prod_name_error);
-                dialog.k(R.string.eos_ms_fav_prod_name_error_title);
+                dialog.setTitle(R.string.eos_ms_fav_prod_name_error_title);
                 dialog.show();
             }
         } else {
-            productAdapter.validateAndRun(new DispatchAdapter(4, this));
+            productAdapter.buildSummary(new DispatchAdapter(4, this));
         }
     }
 
     @Override
-    public void onEvent(ProductLink product){
+    public void onEvent(BaseProduct product){
         this.product = product;
         // A pending cart is shown once with the new product and then consumed.
         if (pendingCart != null) {
@@ -616,31 +612,31 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
             // For products with subsequent relations we just request for the next product
             if(progress) {
                 final JsonObject data = new JsonObject();
-                productAdapter.fillData(data, false, false);
+                productAdapter.saveFields(data, false, false);
                 loadProduct(relationProduct, data);
                 return;
             }
 
             // There is nothing to proceed with when there is no adapter, or when the product is
             // info-only and no cart action is pending.
-            if (productAdapter == null || !(product != null && !product.isInfoOnly() || pendingCart != null)) {
+            if (productAdapter == null || !(product != null && !product.isUnsaleable() || pendingCart != null)) {
                 //Button should be disabled
                 Logger2.error("ExternalProductFragment", "preValidateProduct: not initialized == true");
                 setLoading(false);
-            } else if (productAdapter.hasInvalidFields()) {
+            } else if (!productAdapter.hasValidEntries()) {
                 //Scroll to the error field:
-                HapticFeedbackHelper.performHaptic(H);
+                HapticFeedbackHelper.performHaptic(getView());
                 BarcodeBitmapLoader.scrollToError(productAdapter, parentScrollView);
             } else if (relationProduct != null) {
                 //pass the current fields to the query as user input and execute again
                final JsonObject data = new JsonObject();
-               productAdapter.fillData(data, false, false);
+               productAdapter.saveFields(data, false, false);
                loadProduct(relationProduct, data);
            } else {
                 setLoading(false);
            }
         } else if (id == R.id.tickeos_favorite_save_button) {
-           productAdapter.validateAndRun(new IndexedAction(4, this));
+           productAdapter.buildSummary(summary -> updateFavorite(this, summary));
         }  else if (id == R.id.tickeos_favorite_add_button) {
             // The cart action is created once from the validated cart product and reused on later
             // taps.
@@ -648,7 +644,7 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
                 //generate a cart product action for the favorite
                 pendingCart = CartProductAction.createFavorite(createCartProduct(true), relationProduct);
             }
-            productAdapter.validateAndRun(new DispatchCallback(this, 0));
+            productAdapter.buildSummary(new DispatchCallback(this, 0));
         }
     }
 
@@ -663,31 +659,31 @@ public class ExternalProductFragment extends BaseFragment3 implements TicketView
     }
 
     @Override
-    public boolean isHomeEnabled() {
+    public boolean requiresAuthentication() {
         return false;
     }
 
     @Override
-    public void onErrorMessage(final String message) {
-        super.onErrorMessage(message);
+    public void addPermissionRequest(final String message) {
+        super.addPermissionRequest(message);
         if(isResumed())
-            refreshContent();
+            requestQueuedPermissions();
     }
 
     @Override
-    public void onPayloadReceived(final HashMap<String, String> payload) {
+    public void onContactDataLoaded(final HashMap<String, String> payload) {
         // The payload map is converted to a JSON tree before the adapter applies it.
         final JsonObject data = JsonSupport.gson.toJsonTree(payload).getAsJsonObject();
         if (productAdapter != null) {
-            productAdapter.applyPayload(data);
+            productAdapter.fillCustomerFields(data);
         }
     }
 
     @Override
-    public void onFragmentResult(FieldIdentifier id, int requestCode, int resultCode, Intent data){
+    public void handlePendingTarget(FieldIdentifier id, int requestCode, int resultCode, Intent data){
         if(productAdapter != null) {
-            productAdapter.onFragmentResult(id, requestCode, resultCode, data);
+            productAdapter.dispatchActivityResult(id, requestCode, resultCode, data);
         }
-        super.onFragmentResult(id, requestCode, resultCode, data);
+        super.handlePendingTarget(id, requestCode, resultCode, data);
     }
 }

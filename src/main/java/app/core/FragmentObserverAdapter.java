@@ -54,8 +54,8 @@ public final class FragmentObserverAdapter
                         host.messagePresenter = presenter;
                     }
                     host.messagePresenter.listener = host;
-                    MessageRepository repository = host.messageRepository;
-                    long now = repository.clock.now();
+                    MessageViewModel model = host.viewModel;
+                    long now = model.getNetworkTimeUtils().currentTime();
                     Date date = new Date(now);
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(date);
@@ -122,7 +122,7 @@ public final class FragmentObserverAdapter
                                     // Binding happens only when the type equals the host placement
                                     // and the view is still GONE. Once shown, later inline
                                     // messages are skipped.
-                                    if (host.getPlacement().equals(message.getType()) && host.inlineMessageView.getVisibility() == View.GONE) {
+                                    if (host.getTitleResource().equals(message.getType()) && host.inlineMessageView.getVisibility() == View.GONE) {
                                         host.inlineMessageView.setVisibility(View.VISIBLE);
                                         MessagePresenter presenter = host.messagePresenter;
                                         Context context = host.requireContext();
@@ -289,11 +289,11 @@ public final class FragmentObserverAdapter
             case 2: {
                 ProductListFragment2 products = (ProductListFragment2) f2;
                 List list = (List) object;
-                ProductListAdapter adapter = products.productAdapter;
+                ProductAdapter adapter = products.productAdapter;
                 // The adapter takes the list by reference, not a copy.
                 adapter.items = list;
                 adapter.refresh();
-                products.contentView.setVisibility(View.VISIBLE);
+                products.recyclerView.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {

@@ -31,7 +31,7 @@ class InfoOptionFragment : BaseFragment3() {
         viewModelFactory.create(this, arguments)
     }
 
-    override val isBackEnabled = false
+    override fun requiresAuthentication() = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -42,10 +42,10 @@ class InfoOptionFragment : BaseFragment3() {
         super.onCreate(savedInstanceState)
     }
 
-    override fun updateActionBar() {
-        super.updateActionBar()
-        actionBarHelper().reset()
-        actionBarHelper().setTitle(getString(R.string.eos_ms_headline_information))
+    override fun releaseSession() {
+        super.releaseSession()
+        session.hideNavigation()
+        session.setToolbarTitle(getString(R.string.eos_ms_headline_information))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -58,15 +58,14 @@ class InfoOptionFragment : BaseFragment3() {
         val versionName = ManifestMetaDataReader.getMetaData(requireContext(), BuildField.VERSION)
         val commitHash = ManifestMetaDataReader.getMetaData(requireContext(), BuildField.COMMIT_HASH)
         val mobileServiceApiName = getString(R.string.eos_ms_mobile_service_api_name)
-        val backend = BackendRegistry.getActiveBackend()
+        val backend = BackendRegistry.getCurrentBackend()
         // The footer shows a bold "<backend name> <version>" line, then "<api name>: <api
         // version>", then the commit hash.
-        val footerText = StringBuilderFactory.create(
+        val footerText = StringBuilder().append(
             "<b>", backend.getDisplayName(), " ", versionName,
             " <br></b>",
         )
-        HtmlTemplates.appendAll(
-            footerText,
+        footerText.append(
             mobileServiceApiName, ": ", backend.getMobileServiceApiVersion(),
             "<br>",
         )
@@ -89,7 +88,7 @@ class InfoOptionFragment : BaseFragment3() {
 
     override fun onResume() {
         super.onResume()
-        TrackerRegistry.getTracker().trackView(requireActivity(), getString(R.string.eos_ms_tickeos_tracking_view_info_option))
+        TrackerRegistry.getTracker().trackScreen(requireActivity(), getString(R.string.eos_ms_tickeos_tracking_view_info_option))
     }
 
     /**
@@ -151,14 +150,14 @@ class InfoOptionFragment : BaseFragment3() {
                 launch {
                     viewModel.sessionFlow.collect { authType ->
                         var optionGroups = loadOptions("eos_ms_info_options", "eos_ms_info_options").optionGroups
-                        val vendorOptionsFilename = BackendRegistry.getActiveBackend().getInfoOptionsFilename()
+                        val vendorOptionsFilename = BackendRegistry.getCurrentBackend().getInfoOptionsFilename()
                         if (vendorOptionsFilename != null) {
                             // Vendor groups come before the default groups in the combined list.
                             optionGroups = loadOptions(vendorOptionsFilename, vendorOptionsFilename)
                                 .optionGroups
                                 .plus(optionGroups)
                         }
-                        val backend = BackendRegistry.getActiveBackend()
+                        val backend = BackendRegistry.getCurrentBackend()
 
                         // Each option must be available for the active backend, match its required
                         // backend if it has one, and be clickable for the current auth type.
