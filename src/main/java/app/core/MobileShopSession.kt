@@ -198,7 +198,7 @@ class MobileShopSession(
      */
     suspend fun xixoLogin(): LoginResult {
         try {
-            if (XiXoAccessor.getXixoEnabled()) {
+            if (XiXoAccessor.isXixoEnabled) {
                 XiXoAccessor.xiXoLibrary.login()
             }
             TrackerRegistry.getTracker().trackEvent(
@@ -252,8 +252,8 @@ class MobileShopSession(
                 logoutHelper.get().executeLogout()
             }
             logout()
-            if (XiXoAccessor.getXixoEnabled()) {
-                XiXoAccessor.ciboAuthProvider.logoutListener?.onLogout()
+            if (XiXoAccessor.isXixoEnabled) {
+                XiXoAccessor.ciboAuthProvider.listener?.onFinished()
             }
             // Callbacks run on the main dispatcher and only after the local state has been
             // cleared.
@@ -341,7 +341,7 @@ class MobileShopSession(
     }
 
     fun handleTConnectLoginResult(
-        result: EndpointResult.AuthorizationEndpointResult<TConnectUser>,
+        result: EndpointResult.AuthorizationEndpointResult<TConnectAuthorizeResponseDto>,
     ) {
         setDynamicContentRequired(result.isDynamicContentRequired)
         val tconnectUser = result.result
