@@ -3,9 +3,9 @@ package app.core
 import kotlinx.coroutines.withContext
 
 suspend fun ProductRepositoryWrapperImpl.getAllProducts(callback: ProductsCallback) {
-    productRepository.allProducts()
+    val products = productRepository.getAllProducts()
     // The callback runs on the main dispatcher once allProducts() returns.
     withContext(coDispatchers.main) {
-        callback()
+        callback(products)
     }
 }

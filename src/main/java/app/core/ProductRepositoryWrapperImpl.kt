@@ -10,7 +10,7 @@ import javax.inject.Inject
 
 class ProductRepositoryWrapperImpl(
     context: Context,
-) : ResultProvider{
+) : ProductRepositoryWrapper {
 
     @Inject
     lateinit var coDispatchers: CoDispatchers
@@ -23,18 +23,18 @@ class ProductRepositoryWrapperImpl(
      * UninitializedPropertyAccessException.
      */
     init {
-        InjectorProvider.getComponent(context)
+        ServiceLocator.get(context)
             .inject(this@ProductRepositoryWrapperImpl)
     }
 
-    override fun updateProducts(products: ArrayList<ProductData>, pm: ProductsCallback){
+    override fun updateProducts(products: ArrayList<ActionResult>, pm: ProductsCallback){
         // Each call starts its own scope, so the caller does not cancel this work.
         CoroutineScope(coDispatchers.io).launch {
-            productRepository.updateProducts(products)
+            val result = productRepository.getProductsByIdentifiers(products)
 
             // The callback runs on the main dispatcher only after the update returns.
             withContext(coDispatchers.main) {
-                pm.onProductsUpdated()
+                pm(result)
             }
         }
     }
@@ -43,14 +43,14 @@ class ProductRepositoryWrapperImpl(
     fun deleteAll() {
 
         CoroutineScope(coDispatchers.io).launch {
-            productRepository.deleteAll()
+            productRepository.clearProducts()
         }
 
     }
 
 
     fun getProductByIdentifier(
-        identifier: ProductData,
+        identifier: ActionResult,
         onProductRetrieved: EventHandler
     ) {
 
