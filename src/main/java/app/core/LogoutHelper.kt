@@ -3,9 +3,9 @@ import de.rendavia.mticket.utils.CoDispatchers
 
 import android.content.Context
 import android.webkit.WebStorage
+import androidx.core.app.NotificationManagerCompat
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker
 import kotlinx.coroutines.withContext
-import com.braintreepayments.api.ApiClient
 
 /**
  * Clears web data, stored user data and notifications on logout.
@@ -25,9 +25,9 @@ class LogoutHelper(
     suspend fun executeLogout() {
         // Cookies are removed on the IO dispatcher. The flush writes the removal to storage.
         withContext(coDispatchers.io) {
-            val webCookieManager = WebCookieManager.getInstance(ContextHolder.get())
-            webCookieManager.cookieManager.removeAllCookies(CookiesRemovedCallback())
-            webCookieManager.cookieManager.flush()
+            val webCookieManager = WebCookieManager.getInstance(PairHolder.getInstance())
+            webCookieManager.webCookieManager.removeAllCookies(null)
+            webCookieManager.webCookieManager.flush()
         }
 
         withContext(coDispatchers.main) {
@@ -40,15 +40,15 @@ class LogoutHelper(
             creditRepository.load()
             tripRepository.clear()
 
-            // Notifications are cancelled only while the backend still reports a login. This check
+            // Notifications are cancelled only on backends with ticket notifications. This check
             // runs before the stored data is cleared below.
-            if (BackendRegistry.getCurrentBackend().isLoggedIn()) {
-                NotificationChannelHelper(context).notificationManager.cancelAll()
+            if (BackendRegistry.getCurrentBackend().hasTicketNotifications()) {
+                NotificationManagerCompat.from(context).cancelAll()
             }
 
             storageRepository.clearStorage()
             ticketMetaRepository.clear()
-            cartContextStorage.sharedPrefs.remove(PreferenceKey.CART_CONTEXT)
+            cartContextStorage.sharedPrefs.remove2(PreferenceKey.CART_CONTEXT)
         }
     }
 }
