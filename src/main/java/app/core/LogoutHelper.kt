@@ -17,7 +17,7 @@ class LogoutHelper(
     private val ticketRepository: EntryDao,
     private val creditRepository: DataSource,
     private val tripRepository: RecordingDao,
-    private val topSellerRepository: TopSellerRepository,
+    private val topSellerRepository: ItemRepository3,
     private val cartContextStorage: CartContextStorage,
     private val coDispatchers: CoDispatchers
 ) {
