@@ -103,7 +103,7 @@ class MobileShopSession(
         get() = authType == AuthType.ANONYMOUS
 
     val hasCredentials: Boolean
-        get() = when (authType) {
+        @JvmName("hasCredentials") get() = when (authType) {
             AuthType.AUTHORIZATION -> storedAuthorizations.isNotEmpty()
             AuthType.TCONNECT -> tconnectAccessToken != null
             AuthType.ANONYMOUS -> true
@@ -111,7 +111,7 @@ class MobileShopSession(
         }
 
     val usesAccountLogin: Boolean
-        get() {
+        @JvmName("usesAccountLogin") get() {
             val authType = authType
             return authType == AuthType.TCONNECT || authType == AuthType.AUTHORIZATION
         }
