@@ -19,7 +19,7 @@ import javax.inject.Provider
 
 class MobileShopSession(
     private val context: Context,
-    private val sharedPreferences: SharedPrefsWrapper,
+    val sharedPreferences: SharedPrefsWrapper,
     private val loginHandler: Provider<LoginRequestHandler>,
     private val logoutHelper: Provider<LogoutHelper>,
     private val loginHelper: Provider<LoginHelper>,
