@@ -2,9 +2,15 @@ package app.core;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -61,7 +67,7 @@ public final class AuthorizationDto {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
             CompositeDecoder compositeDecoderBeginStructure = decoder.beginStructure(serialDescriptor);
-            compositeDecoderBeginStructure.prepare();
+            compositeDecoderBeginStructure.decodeSequentially();
             String decodedName = null;
             boolean decoding = true;
             String decodedType = null;
@@ -116,7 +122,7 @@ public final class AuthorizationDto {
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
             // No type parameters, so there are no serializers to return.
-            return EmptyArrays.emptyItems;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -129,7 +135,7 @@ public final class AuthorizationDto {
             AuthorizationDtoSerializer.INSTANCE.getClass();
             // If this call returns, throw null still ends construction with a
             // NullPointerException.
-            LimitedSelectionChecker.throwMissingFieldException(seenFields, 7, AuthorizationDtoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 7, AuthorizationDtoSerializer.descriptor);
             throw null;
         }
         this.name = name;
@@ -139,8 +145,8 @@ public final class AuthorizationDto {
 
     public static final void writeSelf(AuthorizationDto authorizationDto, CompositeEncoder compositeEncoder, PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor) {
         // All three elements are always written, in index order 0, 1, 2.
-        compositeEncoder.encodeStringElement(0, authorizationDto.name, pluginGeneratedSerialDescriptor);
-        compositeEncoder.encodeStringElement(1, authorizationDto.type, pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, authorizationDto.name);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, authorizationDto.type);
         compositeEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, AuthorizationHeaderDto.Serializer.INSTANCE, authorizationDto.header);
     }
 
@@ -171,7 +177,7 @@ public final class AuthorizationDto {
     @Override
     public final int hashCode() {
         // Uses the same three fields as equals, keeping hashCode and equals consistent.
-        return this.header.hashCode() + HashCodeUtils.combineHash(this.type, this.name.hashCode() * 31, 31);
+        return this.header.hashCode() + (this.name.hashCode() * 31 + this.type.hashCode()) * 31;
     }
 
     @Override
@@ -179,7 +185,7 @@ public final class AuthorizationDto {
         String name = this.name;
         String type = this.type;
         AuthorizationHeaderDto authorizationHeaderDto = this.header;
-        StringBuilder builder = StringBuilderFactory.create("AuthorizationDto(name=", name, ", type=", type, ", header=");
+        StringBuilder builder = new StringBuilder("AuthorizationDto(name=").append(name).append(", type=").append(type).append(", header=");
         builder.append(authorizationHeaderDto);
         builder.append(")");
         return builder.toString();

@@ -3,10 +3,17 @@ package app.core;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Header description with three required string elements. They are serialized in the order name,
@@ -48,9 +55,9 @@ public final class AuthorizationHeaderDto {
                                        final PluginGeneratedSerialDescriptor serialDesc) {
 
         // Element indices must match the order the descriptor declares.
-        output.A(0, self.name, serialDesc);
-        output.A(1, self.type, serialDesc);
-        output.A(2, self.value, serialDesc);
+        output.encodeStringElement(serialDesc, 0, self.name);
+        output.encodeStringElement(serialDesc, 1, self.type);
+        output.encodeStringElement(serialDesc, 2, self.value);
     }
 
     public final String getName() {
@@ -86,7 +93,7 @@ public final class AuthorizationHeaderDto {
     @Override
     public final int hashCode() {
         int hash = this.name.hashCode() * 31;
-        int combined = HashHelper.combine(this.type, hash, 31);
+        int combined = (hash + this.type.hashCode()) * 31;
         return this.value.hashCode() + combined;
     }
 
@@ -95,8 +102,7 @@ public final class AuthorizationHeaderDto {
         String name = this.name;
         String type = this.type;
         String value = this.value;
-        return StringBuilders.appendAndBuild(
-                StringBuilderFactory.create("AuthorizationHeaderDto(name=", name, ", type=", type, ", value="), value, ")");
+        return new StringBuilder("AuthorizationHeaderDto(name=").append(name).append(", type=").append(type).append(", value=").append(value).append(")").toString();
     }
 
     public static final class Serializer implements GeneratedSerializer {
@@ -109,9 +115,9 @@ public final class AuthorizationHeaderDto {
             // The three elements are declared in index order 0, 1, 2. The decoder switch and
             // writeSelf rely on this order.
             PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("de.rendavia.mobileservice.login.dto.AuthorizationHeaderDto", INSTANCE, 3);
-            serialDescriptor.m("name", false);
-            serialDescriptor.m("type", false);
-            serialDescriptor.m("value", false);
+            serialDescriptor.addElement("name", false);
+            serialDescriptor.addElement("type", false);
+            serialDescriptor.addElement("value", false);
             descriptor = serialDescriptor;
         }
 
@@ -126,7 +132,7 @@ public final class AuthorizationHeaderDto {
             String name = null;
             CompositeDecoder compositeDecoder = decoder.beginStructure(desc);
             String type = null;
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
 
             int i = 0;
             String value = null;
@@ -170,7 +176,7 @@ public final class AuthorizationHeaderDto {
 
         @Override
         public final KSerializer<?>[] childSerializers() {
-            StringSerializer stringSerializer = StringSerializer.a;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
 
             // One serializer per element, in descriptor order.
             return new KSerializer[] { stringSerializer, stringSerializer, stringSerializer };
@@ -181,10 +187,10 @@ public final class AuthorizationHeaderDto {
             AuthorizationHeaderDto value = (AuthorizationHeaderDto) object;
 
             PluginGeneratedSerialDescriptor serialDesc = descriptor;
-            CompositeEncoder compositeEncoder = encoder.b(serialDesc);
+            CompositeEncoder compositeEncoder = encoder.beginStructure(serialDesc);
 
             AuthorizationHeaderDto.writeSelf(value, compositeEncoder, serialDesc);
-            compositeEncoder.c(serialDesc);
+            compositeEncoder.endStructure(serialDesc);
         }
     }
 
