@@ -5,9 +5,13 @@ import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -55,13 +59,13 @@ public final class LoginResponseDto {
 
     public static final void writeSelf(LoginResponseDto self, CompositeEncoder output, PluginGeneratedSerialDescriptor serialDesc) {
         KSerializer<Object>[] kSerializerArr = childSerializers;
-        // A field equal to its default is skipped unless output.B(serialDesc) is true. Decoding
+        // A field equal to its default is skipped unless output.shouldEncodeElementDefault is true. Decoding
         // restores the skipped value through the seen bits, so the round trip stays equal.
-        if (output.B(serialDesc) || !Intrinsics.areEqual(self.authorizationTypes, EmptyList.INSTANCE)) {
-            output.v(serialDesc, 0, kSerializerArr[0], self.authorizationTypes);
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(self.authorizationTypes, EmptyList.INSTANCE)) {
+            output.encodeSerializableElement(serialDesc, 0, kSerializerArr[0], self.authorizationTypes);
         }
-        if (output.B(serialDesc) || !Intrinsics.areEqual(self.message, "")) {
-            output.A(1, self.message, serialDesc);
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(self.message, "")) {
+            output.encodeStringElement(serialDesc, 1, self.message);
         }
     }
 
@@ -130,7 +134,7 @@ public final class LoginResponseDto {
             CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
             KSerializer[] kSerializerArr = LoginResponseDto.childSerializers;
             String message = null;
-            compositeDecoder.K();
+            compositeDecoder.decodeSequentially();
             List list = null;
             boolean reading = true;
             int seen = 0;
@@ -149,7 +153,7 @@ public final class LoginResponseDto {
                     seen |= 2;
                 } else {
                     // If the key repeats, the list decoded so far is passed back in.
-                    list = (List) compositeDecoder.o(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], list);
+                    list = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, kSerializerArr[0], list);
                     seen |= 1;
                 }
             }
@@ -158,12 +162,12 @@ public final class LoginResponseDto {
         }
 
         @Override
-        public final KSerializer<?>[] c() {
+        public final KSerializer<?>[] typeParametersSerializers() {
             return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
-        public final KSerializer<?>[] d() {
+        public final KSerializer<?>[] childSerializers() {
             return new KSerializer[]{LoginResponseDto.childSerializers[0], StringSerializer.INSTANCE};
         }
 
