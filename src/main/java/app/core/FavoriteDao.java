@@ -5,19 +5,23 @@ import android.os.CancellationSignal;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import java.util.List;
 import kotlin.Unit;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * Data access for the favorite table. Every write runs the same sequence: statement, then q(),
- * with l() in a finally block, all inside a callable passed to BiometricStrings.z.
+ * Data access for the favorite table. Every write runs the same sequence: statement, then setTransactionSuccessful(),
+ * with endTransaction() in a finally block, all inside a callable passed to CoroutinesRoom.execute.
  */
 public final class FavoriteDao implements FavoriteStore {
     public final RoomDatabase database;
@@ -42,20 +46,20 @@ public final class FavoriteDao implements FavoriteStore {
         Callable callable = new Callable() {
             @Override
             public Unit call() {
-                // A statement taken with a() must always go back through d(). The outer finally
+                // A statement taken with acquire() must always go back through release(). The outer finally
                 // guarantees this even when execution throws.
                 SupportSQLiteStatement statementA = FavoriteDao.this.deleteAllQuery.acquire();
                 Unit unit;
                 try {
-                    // q() is reached only when the statement ran without throwing, while l() runs
+                    // setTransactionSuccessful() is reached only when the statement ran without throwing, while endTransaction() runs
                     // on every path. Keep this order.
-                    FavoriteDao.this.database.c();
+                    FavoriteDao.this.database.beginTransaction();
                     try {
-                        statementA.t();
-                        FavoriteDao.this.database.q();
+                        statementA.executeUpdateDelete();
+                        FavoriteDao.this.database.setTransactionSuccessful();
                         unit = Unit.INSTANCE;
                     } finally {
-                        FavoriteDao.this.database.l();
+                        FavoriteDao.this.database.endTransaction();
                     }
                 } finally {
                     FavoriteDao.this.deleteAllQuery.release(statementA);
@@ -67,7 +71,7 @@ public final class FavoriteDao implements FavoriteStore {
     }
 
     @Override
-    public final LambdaFlow observeFavorites() {
+    public final Flow<List<BaseFavoriteEntity>> observeFavorites() {
         // The query has no parameters. "favorite" is the only table listed as read, for the
         // returned flow.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite", 0);
@@ -80,7 +84,8 @@ public final class FavoriteDao implements FavoriteStore {
     public final Object findById(int key, Continuation<? super BaseFavoriteEntity> continuation) {
         // LIMIT 1 means at most one row is read.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE id = ? LIMIT 1", 1);
-        final CancellationSignal signal = CommonUtils.createCancellationSignal(query, key, 1);
+        query.bindLong(1, key);
+        final CancellationSignal signal = DBUtil.createCancellationSignal();
 
         Callable<BaseFavoriteEntity> callable = new Callable<BaseFavoriteEntity>() {
             @Override
@@ -125,10 +130,10 @@ public final class FavoriteDao implements FavoriteStore {
                     // The result is null when no row has this id.
                     return entity;
                 } finally {
-                    // The cursor is closed and the query's f() runs on every path, including when
+                    // The cursor is closed and the query is released on every path, including when
                     // mapping throws.
                     cursor.close();
-                    query.f();
+                    query.release();
                 }
             }
         };
@@ -137,7 +142,7 @@ public final class FavoriteDao implements FavoriteStore {
     }
 
     @Override
-    public final Object getAll(ContinuationImpl loaderDecorator) {
+    public final Object getAll(Continuation<? super List<BaseFavoriteEntity>> loaderDecorator) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite", 0);
         // The cancellation signal is created fresh here, not derived from the query.
         final CancellationSignal signal = new CancellationSignal();
@@ -146,10 +151,10 @@ public final class FavoriteDao implements FavoriteStore {
     }
 
     @Override
-    public final Object findByName(String name, ContinuationImpl loaderDecorator) {
+    public final Object findByName(String name, Continuation<? super BaseFavoriteEntity> loaderDecorator) {
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM favorite WHERE name = ? LIMIT 1", 1);
         // The single ? in the query is parameter 1.
-        query.r(1, name);
+        query.bindString(1, name);
         final CancellationSignal signal = new CancellationSignal();
         FavoriteByNameLoader loader = new FavoriteByNameLoader(this, query);
 
@@ -157,7 +162,7 @@ public final class FavoriteDao implements FavoriteStore {
     }
 
     @Override
-    public final Object deleteByIds(ArrayList list, Continuation continuation) {
+    public final Object deleteByIds(ArrayList<String> list, Continuation<? super Unit> continuation) {
         // All deletion logic for the list lives in DeleteFavoritesTask.
         DeleteFavoritesTask task = new DeleteFavoritesTask(this, list);
         return CoroutinesRoom.execute(this.database, true, task, continuation);
@@ -170,16 +175,16 @@ public final class FavoriteDao implements FavoriteStore {
             public final Unit call() {
                 FavoriteDao favoriteDao = FavoriteDao.this;
                 RoomDatabase db = favoriteDao.database;
-                db.c();
+                db.beginTransaction();
                 try {
                     EntityInsertionAdapter insertAdapter = favoriteDao.insertAdapter;
                     // An id of 0 is stored as NULL by the insert statement. A conflicting row
                     // aborts the insert; it never replaces the existing row.
-                    insertAdapter.g(entity);
-                    db.q();
+                    insertAdapter.insert(entity);
+                    db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
             }
         };
@@ -193,18 +198,18 @@ public final class FavoriteDao implements FavoriteStore {
             public Unit call() {
                 SupportSQLiteStatement statementA = FavoriteDao.this.deleteByIdQuery.acquire();
                 // The id is the only parameter of "WHERE id = ?".
-                statementA.E(key, 1);
+                statementA.bindLong(1, key);
 
                 Unit unit;
                 try {
-                    FavoriteDao.this.database.c();
+                    FavoriteDao.this.database.beginTransaction();
 
                     try {
-                        statementA.t();
-                        FavoriteDao.this.database.q();
+                        statementA.executeUpdateDelete();
+                        FavoriteDao.this.database.setTransactionSuccessful();
                         unit = Unit.INSTANCE;
                     } finally {
-                        FavoriteDao.this.database.l();
+                        FavoriteDao.this.database.endTransaction();
                     }
                 } finally {
                     FavoriteDao.this.deleteByIdQuery.release(statementA);
@@ -222,19 +227,19 @@ public final class FavoriteDao implements FavoriteStore {
             public Unit call() {
                 SupportSQLiteStatement statementA = FavoriteDao.this.updateNameQuery.acquire();
                 // Parameter positions follow the SQL: name is 1 and id is 2.
-                statementA.r(1, name);
-                statementA.E(key, 2);
+                statementA.bindString(1, name);
+                statementA.bindLong(2, key);
 
                 Unit unit;
                 try {
-                    FavoriteDao.this.database.c();
+                    FavoriteDao.this.database.beginTransaction();
 
                     try {
-                        statementA.t();
-                        FavoriteDao.this.database.q();
+                        statementA.executeUpdateDelete();
+                        FavoriteDao.this.database.setTransactionSuccessful();
                         unit = Unit.INSTANCE;
                     } finally {
-                        FavoriteDao.this.database.l();
+                        FavoriteDao.this.database.endTransaction();
                     }
                 } finally {
                     FavoriteDao.this.updateNameQuery.release(statementA);
@@ -255,35 +260,35 @@ public final class FavoriteDao implements FavoriteStore {
                 SupportSQLiteStatement statementA = FavoriteDao.this.updateQuery.acquire();
                 // Positions follow FavoriteUpdateQuery: 1 name, 2 product_identifier, 3
                 // favorite_field_summary, 4 next_action_type, 5 next_action, 6 id.
-                statementA.r(1, name);
-                statementA.r(2, productIdentifier);
-                statementA.r(3, favoriteFieldSummary);
+                statementA.bindString(1, name);
+                statementA.bindString(2, productIdentifier);
+                statementA.bindString(3, favoriteFieldSummary);
                 String actionType = nextActionType;
                 // Only the last two text values get a null branch. product_ref and product_path
                 // are never touched by this update.
                 if (actionType == null) {
-                    statementA.i0(4);
+                    statementA.bindNull(4);
                 } else {
-                    statementA.r(4, actionType);
+                    statementA.bindString(4, actionType);
                 }
                 String action = nextAction;
                 if (action == null) {
-                    statementA.i0(5);
+                    statementA.bindNull(5);
                 } else {
-                    statementA.r(5, action);
+                    statementA.bindString(5, action);
                 }
-                statementA.E(key, 6);
+                statementA.bindLong(6, key);
 
                 Unit unit;
                 try {
-                    FavoriteDao.this.database.c();
+                    FavoriteDao.this.database.beginTransaction();
 
                     try {
-                        statementA.t();
-                        FavoriteDao.this.database.q();
+                        statementA.executeUpdateDelete();
+                        FavoriteDao.this.database.setTransactionSuccessful();
                         unit = Unit.INSTANCE;
                     } finally {
-                        FavoriteDao.this.database.l();
+                        FavoriteDao.this.database.endTransaction();
                     }
                 } finally {
                     FavoriteDao.this.updateQuery.release(statementA);

@@ -10,18 +10,18 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
 
 class ProductListLoader implements Callable {
-    public final FavoriteDao_Impl database;
+    public final FavoriteDao database;
     public final RoomSQLiteQuery query;
 
-    public ProductListLoader(FavoriteDao_Impl favoriteDao, RoomSQLiteQuery roomSQLiteQuery) {
+    public ProductListLoader(FavoriteDao favoriteDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.database = favoriteDao;
         this.query = roomSQLiteQuery;
     }
 
     @Override // java.util.concurrent.Callable
     public Object call() {
-        FavoriteDao_Impl favoriteDao_Impl = this.database;
-        RoomDatabase roomDatabase = favoriteDao_Impl.database;
+        FavoriteDao favoriteDao = this.database;
+        RoomDatabase roomDatabase = favoriteDao.database;
         RoomSQLiteQuery roomSQLiteQuery = this.query;
         Cursor query = DBUtil.query(roomDatabase, roomSQLiteQuery, false);
         // Column indexes are looked up by name once, before the row loop. An empty result yields
@@ -44,7 +44,7 @@ class ProductListLoader implements Callable {
             return arrayList;
         } finally {
             query.close();
-            roomSQLiteQuery.f();
+            roomSQLiteQuery.release();
         }
     }
 }
