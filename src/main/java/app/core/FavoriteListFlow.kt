@@ -14,7 +14,7 @@ class FavoriteListFlow(
  override suspend fun collect(collector: FlowCollector<List<BaseFavorite>>) {
   upstream.collect {
    collector.emit(it.map { entity ->
-    favoriteMapper.toFavorite(entity)
+    FavoriteRepository.toFavorite(entity)
    })
   }
  }

@@ -3,30 +3,30 @@ package app.core
 import java.io.Serializable
 
 class FavoriteRepository(
-    private val dao: FavoriteDao,
+    private val dao: FavoriteStore,
     private val productRepository: ProductRepository
 ) : FavoriteDataSource {
 
     companion object {
-        fun toFavorite(f: FavoriteEntity): Favorite = Favorite().apply {
-            id = f.id
-            favoriteName = f.alias
-            productIdentifier = JsonConverter.instance.fromJson(ProductIdentifier::class.java, f.tariffId)
-            stationName = f.stationName
-            stationUic = f.stationUic
-            baseTicketPrice = f.baseTicketPrice
-            tariff = JsonConverter.instance.fromJson(Tariff::class.java, f.tariffSerialized)
+        fun toFavorite(f: BaseFavoriteEntity): BaseFavorite = BaseFavorite().apply {
+            favoriteId = f.id
+            favoriteName = f.favoriteName
+            productIdentifier = JsonSupport.gson.fromJson(f.productIdentifier, ActionResult::class.java)
+            productRef = f.productRef
+            productPath = f.productPath
+            favoriteFieldSummary = f.favoriteFieldSummary
+            ticketAction = JsonSupport.gson.fromJson(f.nextAction, TicketAction2::class.java)
         }
 
-        fun toEntity(f: Favorite): FavoriteEntity = FavoriteEntity(
-            id = f.id,
-            alias = f.favoriteName,
-            tariffId = f.productIdentifier.toJson(),
-            stationName = f.stationName,
-            stationUic = f.stationUic,
-            baseTicketPrice = f.baseTicketPrice,
-            errorSerialized = f.tariff?.error,
-            tariffSerialized = JsonConverter.instance.toJson(f.tariff)
+        fun toEntity(f: BaseFavorite): BaseFavoriteEntity = BaseFavoriteEntity(
+            f.favoriteId,
+            f.favoriteName,
+            JsonSupport.gson.toJson(f.productIdentifier),
+            f.productRef,
+            f.productPath,
+            f.favoriteFieldSummary,
+            f.ticketAction?.action,
+            JsonSupport.gson.toJson(f.ticketAction)
         )
     }
 
@@ -40,58 +40,56 @@ class FavoriteRepository(
     override suspend fun deleteFavoriteWithTicketUserId(ticketUserId: Long) {
         dao.getAll()
             .map(::toFavorite)
-            .forEach { favorite: Favorite ->
-                val ticketUser: String? = FavoriteParameters.from(favorite).parameters["TICKET_USER"]
+            .forEach { favorite: BaseFavorite ->
+                val ticketUser: String? = ProductSummary.fromJson(favorite).productValues["TICKET_USER"]
                 // A missing TICKET_USER skips the favorite. A non-numeric value throws
                 // NumberFormatException and stops the loop.
                 if (ticketUser?.toLong() == ticketUserId) {
-                    dao.deleteById(favorite.id)
+                    dao.deleteById(favorite.favoriteId)
                 }
             }
     }
 
-    override fun observeAll(): FavoriteFlow = FavoriteFlow(dao.observeAll(), this)
+    override fun observeAll(): FavoriteListFlow = FavoriteListFlow(dao.observeFavorites(), this)
 
-    override suspend fun getById(id: Int): Favorite? = dao.getById(id)?.let(::toFavorite)
+    override suspend fun getById(id: Int): BaseFavorite? = dao.findById(id)?.let(::toFavorite)
 
     override suspend fun deleteFavoritesNotMatchingAProduct() {
         // Favorites are matched by comparing identifier JSON strings, the same form toEntity
-        // stores in tariffId.
-        val productTariffs = productRepository.getAllProducts().map { it.identifier.toJson() }
-        dao.deleteAllNotIn(productTariffs)
+        // stores in productIdentifier.
+        val productTariffs = productRepository.getAllProducts().map { JsonSupport.gson.toJson(it.provider) }
+        dao.deleteByIds(ArrayList(productTariffs))
     }
 
-    override suspend fun rename(favorite: Favorite) {
-        dao.rename(favorite.id, favorite.favoriteName)
+    override suspend fun rename(favorite: BaseFavorite) {
+        dao.updateName(favorite.favoriteId, favorite.favoriteName)
     }
 
-    override suspend fun save(favorite: Favorite, params: FavoriteParameters, validation: Validation) {
+    override suspend fun save(favorite: BaseFavorite, params: ProductSummary, validation: Product) {
         // A favorite without a tariff gets a placeholder so the validation can be attached and
         // serialized.
-        if (favorite.tariff == null) {
-            favorite.tariff = BasicTariff().apply { setName("PRODUCT_TICKEOS_CREATE_FAVORITE") }
+        if (favorite.ticketAction == null) {
+            favorite.ticketAction = TicketCartProductAction().apply { setAction("PRODUCT_TICKEOS_CREATE_FAVORITE") }
         }
-        favorite.tariff?.setValidation(validation)
-        // Destructuring is positional: the fourth to sixth entity fields are dropped and not
-        // written by update. Reordering FavoriteEntity's constructor shifts these values.
-        val (id, alias, tariffId, _, _, _, errorSerialized, tariffSerialized) = toEntity(
-            favorite
-        )
-        val paramsSerialized = JsonConverter.instance.toJson(params)
+        favorite.ticketAction?.setCartProduct(validation)
+        // productRef, productPath and the stored summary of the entity are not written by update;
+        // the summary is replaced by params.
+        val entity = toEntity(favorite)
+        val paramsSerialized = JsonSupport.gson.toJson(params)
         dao.update(
-            id = id,
-            alias = alias,
-            tariffId = tariffId,
-            paramsSerialized = paramsSerialized,
-            errorSerialized = errorSerialized,
-            tariffSerialized = tariffSerialized
+            entity.id,
+            entity.favoriteName,
+            entity.productIdentifier,
+            paramsSerialized,
+            entity.nextActionType,
+            entity.nextAction
         )
     }
 
-    override suspend fun insert(favorite: Favorite): Int {
+    override suspend fun insert(favorite: BaseFavorite): Int {
         val alias = favorite.favoriteName
         // Returns 2 without inserting if the alias already exists, otherwise 1 after inserting.
-        return if (dao.getByName(alias) != null) 2
+        return if (dao.findByName(alias) != null) 2
             else {
                 val e = toEntity(favorite)
                 dao.insert(e)
@@ -99,8 +97,8 @@ class FavoriteRepository(
             }
     }
 
-    override suspend fun delete(favorite: Favorite) {
-        dao.deleteById(favorite.id)
+    override suspend fun delete(favorite: BaseFavorite) {
+        dao.deleteById(favorite.favoriteId)
     }
 
 }
