@@ -12,11 +12,11 @@ import kotlinx.coroutines.withContext
  */
 class LogoutHelper(
     private val context: Context,
-    private val storageRepository: ApiClient,
+    private val storageRepository: StorageRepository,
     private val ticketMetaRepository: TicketStore,
     private val ticketRepository: EntryDao,
     private val creditRepository: DataSource,
-    private val tripRepository: RecordingDao,
+    private val tripRepository: TripRepository,
     private val topSellerRepository: ItemRepository3,
     private val cartContextStorage: CartContextStorage,
     private val coDispatchers: CoDispatchers
