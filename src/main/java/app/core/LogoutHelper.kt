@@ -3,21 +3,21 @@ import de.rendavia.mticket.utils.CoDispatchers
 
 import android.content.Context
 import android.webkit.WebStorage
+import androidx.core.app.NotificationManagerCompat
 import de.rendavia.mticket.services.sync.tickets.TicketSyncWorker
 import kotlinx.coroutines.withContext
-import com.braintreepayments.api.ApiClient
 
 /**
  * Clears web data, stored user data and notifications on logout.
  */
 class LogoutHelper(
     private val context: Context,
-    private val storageRepository: ApiClient,
+    private val storageRepository: StorageRepository,
     private val ticketMetaRepository: TicketStore,
     private val ticketRepository: EntryDao,
     private val creditRepository: DataSource,
-    private val tripRepository: RecordingDao,
-    private val topSellerRepository: TopSellerRepository,
+    private val tripRepository: TripRepository,
+    private val topSellerRepository: ItemRepository3,
     private val cartContextStorage: CartContextStorage,
     private val coDispatchers: CoDispatchers
 ) {
@@ -25,9 +25,9 @@ class LogoutHelper(
     suspend fun executeLogout() {
         // Cookies are removed on the IO dispatcher. The flush writes the removal to storage.
         withContext(coDispatchers.io) {
-            val webCookieManager = WebCookieManager.getInstance(ContextHolder.get())
-            webCookieManager.cookieManager.removeAllCookies(CookiesRemovedCallback())
-            webCookieManager.cookieManager.flush()
+            val webCookieManager = WebCookieManager.getInstance(PairHolder.getInstance())
+            webCookieManager.webCookieManager.removeAllCookies(null)
+            webCookieManager.webCookieManager.flush()
         }
 
         withContext(coDispatchers.main) {
@@ -40,15 +40,15 @@ class LogoutHelper(
             creditRepository.load()
             tripRepository.clear()
 
-            // Notifications are cancelled only while the backend still reports a login. This check
+            // Notifications are cancelled only on backends with ticket notifications. This check
             // runs before the stored data is cleared below.
-            if (BackendRegistry.getCurrentBackend().isLoggedIn()) {
-                NotificationChannelHelper(context).notificationManager.cancelAll()
+            if (BackendRegistry.getCurrentBackend().hasTicketNotifications()) {
+                NotificationManagerCompat.from(context).cancelAll()
             }
 
             storageRepository.clearStorage()
             ticketMetaRepository.clear()
-            cartContextStorage.sharedPrefs.remove(PreferenceKey.CART_CONTEXT)
+            cartContextStorage.sharedPrefs.remove2(PreferenceKey.CART_CONTEXT)
         }
     }
 }

@@ -19,7 +19,7 @@ import javax.inject.Provider
 
 class MobileShopSession(
     private val context: Context,
-    private val sharedPreferences: SharedPrefsWrapper,
+    val sharedPreferences: SharedPrefsWrapper,
     private val loginHandler: Provider<LoginRequestHandler>,
     private val logoutHelper: Provider<LogoutHelper>,
     private val loginHelper: Provider<LoginHelper>,
@@ -103,7 +103,7 @@ class MobileShopSession(
         get() = authType == AuthType.ANONYMOUS
 
     val hasCredentials: Boolean
-        get() = when (authType) {
+        @JvmName("hasCredentials") get() = when (authType) {
             AuthType.AUTHORIZATION -> storedAuthorizations.isNotEmpty()
             AuthType.TCONNECT -> tconnectAccessToken != null
             AuthType.ANONYMOUS -> true
@@ -111,7 +111,7 @@ class MobileShopSession(
         }
 
     val usesAccountLogin: Boolean
-        get() {
+        @JvmName("usesAccountLogin") get() {
             val authType = authType
             return authType == AuthType.TCONNECT || authType == AuthType.AUTHORIZATION
         }
@@ -198,7 +198,7 @@ class MobileShopSession(
      */
     suspend fun xixoLogin(): LoginResult {
         try {
-            if (XiXoAccessor.getXixoEnabled()) {
+            if (XiXoAccessor.isXixoEnabled) {
                 XiXoAccessor.xiXoLibrary.login()
             }
             TrackerRegistry.getTracker().trackEvent(
@@ -252,8 +252,8 @@ class MobileShopSession(
                 logoutHelper.get().executeLogout()
             }
             logout()
-            if (XiXoAccessor.getXixoEnabled()) {
-                XiXoAccessor.ciboAuthProvider.logoutListener?.onLogout()
+            if (XiXoAccessor.isXixoEnabled) {
+                XiXoAccessor.ciboAuthProvider.listener?.onFinished()
             }
             // Callbacks run on the main dispatcher and only after the local state has been
             // cleared.
@@ -341,7 +341,7 @@ class MobileShopSession(
     }
 
     fun handleTConnectLoginResult(
-        result: EndpointResult.AuthorizationEndpointResult<TConnectUser>,
+        result: EndpointResult.AuthorizationEndpointResult<TConnectAuthorizeResponseDto>,
     ) {
         setDynamicContentRequired(result.isDynamicContentRequired)
         val tconnectUser = result.result
