@@ -38,7 +38,7 @@ public class InvolvedLinesModel extends ProductReport {
     @Override
     public final List<TransitLine> getInvolvedLines() {
         // The field stays null after the no-arg constructor; callers get it through orEmpty.
-        return CollectionsHelper.orEmpty(this.involvedLines);
+        return this.involvedLines == null ? java.util.Collections.<TransitLine>emptyList() : this.involvedLines;
     }
 
     @Override

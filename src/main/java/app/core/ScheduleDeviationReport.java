@@ -24,8 +24,8 @@ public final class ScheduleDeviationReport extends InvolvedLinesModel {
     };
 
     private List<AdditionalLink> additionalLinks = null;
-    private FareKind begin = null;
-    private FareKind end = null;
+    private StopTime begin = null;
+    private StopTime end = null;
 
     public ScheduleDeviationReport() {
     }
@@ -35,8 +35,8 @@ public final class ScheduleDeviationReport extends InvolvedLinesModel {
      */
     public ScheduleDeviationReport(Parcel parcel) {
         super(parcel);
-        this.begin = (FareKind) parcel.readParcelable(FareKind.class.getClassLoader());
-        this.end = (FareKind) parcel.readParcelable(FareKind.class.getClassLoader());
+        this.begin = (StopTime) parcel.readParcelable(StopTime.class.getClassLoader());
+        this.end = (StopTime) parcel.readParcelable(StopTime.class.getClassLoader());
         this.additionalLinks = ParcelUtils.readParcelableList(parcel, AdditionalLink.class.getClassLoader());
     }
 
@@ -46,22 +46,22 @@ public final class ScheduleDeviationReport extends InvolvedLinesModel {
     }
 
     /**
-     * A missing begin or end reads as FareKind.EMPTY, never null.
+     * A missing begin or end reads as StopTime.UNSET, never null.
      */
     @Override
-    public FareKind getBegin() {
-        FareKind begin = this.begin;
+    public StopTime getBegin() {
+        StopTime begin = this.begin;
         if (begin == null) {
-            return FareKind.EMPTY;
+            return StopTime.UNSET;
         }
         return begin;
     }
 
     @Override
-    public FareKind getEnd() {
-        FareKind end = this.end;
+    public StopTime getEnd() {
+        StopTime end = this.end;
         if (end == null) {
-            return FareKind.EMPTY;
+            return StopTime.UNSET;
         }
         return end;
     }
@@ -70,9 +70,9 @@ public final class ScheduleDeviationReport extends InvolvedLinesModel {
     public String getTitle() {
         // A new formatter is built on each call, using the default locale.
         DateFormat format = new SimpleDateFormat("d. MMMM yyyy");
-        FareKind end = getEnd();
+        StopTime end = getEnd();
         // An EmptyKind end gives the single-date title; any other end gives the range title.
-        return !(end instanceof FareKind.EmptyKind) ? EosApplication.getInstance().getString(R.string.ReportFolder_scheduledeviationreport_date_range, format.format(getBegin().getDate()), format.format(end.getDate())) : EosApplication.getInstance().getString(R.string.ReportFolder_scheduledeviationreport_date, format.format(getBegin().getDate()));
+        return !(end instanceof StopTime.Unset) ? EosApplication.getInstance().getString(R.string.ReportFolder_scheduledeviationreport_date_range, format.format(getBegin().getDate()), format.format(end.getDate())) : EosApplication.getInstance().getString(R.string.ReportFolder_scheduledeviationreport_date, format.format(getBegin().getDate()));
     }
 
     @Override
