@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.View;
 
 /**
@@ -9,16 +10,16 @@ public final class ChoiceClickHandler extends AdjustmentRow {
     public final int firstIndex;
     public final int secondIndex;
 
-    public ChoiceClickHandler(ActivityHost host, ChoiceItem item) {
+    public ChoiceClickHandler(Context host, ChoiceSetting item) {
         super(host, item);
-        ChoiceOption[] options = item.options;
+        ChoiceEntry[] options = item.entries;
         this.firstIndex = options.length > 0 ? 0 : -1;
         this.secondIndex = options.length > 1 ? 1 : -1;
     }
 
     @Override
     public BaseList getItem() {
-        return (ChoiceItem) super.item;
+        return (ChoiceSetting) super.item;
     }
 
     @Override
@@ -29,10 +30,10 @@ public final class ChoiceClickHandler extends AdjustmentRow {
     // Zwraca 2, gdy wybrana jest druga opcja, w przeciwnym razie 1.
     @Override
     public int getCheckState() {
-        ChoiceItem item = (ChoiceItem) super.item;
-        ChoiceOption[] options = item.options;
+        ChoiceSetting item = (ChoiceSetting) super.item;
+        ChoiceEntry[] options = item.entries;
         boolean isSecondSelected =
-                secondIndex >= 0 && secondIndex < options.length && ((String) item.selectedValue).equals(options[secondIndex].value);
+                secondIndex >= 0 && secondIndex < options.length && ((String) item.value).equals(options[secondIndex].value);
         return isSecondSelected ? 2 : 1;
     }
 
@@ -42,17 +43,17 @@ public final class ChoiceClickHandler extends AdjustmentRow {
      */
     @Override
     public void onClick(View view) {
-        ChoiceItem item = (ChoiceItem) super.item;
-        ChoiceOption[] options = item.options;
+        ChoiceSetting item = (ChoiceSetting) super.item;
+        ChoiceEntry[] options = item.entries;
 
         boolean isSecondSelected =
-                secondIndex >= 0 && secondIndex < options.length && ((String) item.selectedValue).equals(options[secondIndex].value);
+                secondIndex >= 0 && secondIndex < options.length && ((String) item.value).equals(options[secondIndex].value);
         boolean selectSecond = !isSecondSelected;
 
-        ChoiceOption target;
+        ChoiceEntry target;
         if (secondIndex == -1 || firstIndex == -1) {
             // Brak jednej z opcji: wybierz opcję odpowiadającą bieżącej wartości.
-            String selectedValue = (String) item.selectedValue;
+            String selectedValue = (String) item.value;
             int match = -1;
             for (int i = 0; i < options.length; i++) {
                 if (selectedValue.equals(options[i].value)) {
@@ -66,6 +67,6 @@ public final class ChoiceClickHandler extends AdjustmentRow {
             target = options[idx];
         }
 
-        item.select(target.value);
+        item.setValue(target.value);
     }
 }

@@ -18,12 +18,12 @@ public final class MultiChoiceDialog extends SelectionDialog
 	 * checked holds the committed state read from data. selection holds edits in progress and is
 	 * reset from checked on show and on cancel.
 	 */
-	public MultiChoiceDialog(final Context context, final ItemList3 data)
+	public MultiChoiceDialog(final Context context, final StringItemList data)
 	{
 		super(context, data);
 
-		final ItemList3 choices = (ItemList3) this.data;
-		final Choice[] entries = choices.entries;
+		final StringItemList choices = (StringItemList) this.item;
+		final ChoiceEntry[] entries = choices.entries;
 
 		labels = new String[entries.length];
 		checked = new boolean[entries.length];
@@ -31,9 +31,9 @@ public final class MultiChoiceDialog extends SelectionDialog
 
 		int i = 0;
 		final List<String> currentSelection = choices.getItems();
-		for (final Choice entry : entries)
+		for (final ChoiceEntry entry : entries)
 		{
-			final String key = entry.key;
+			final String key = entry.value;
 			labels[i] = entry.label;
 			// Matched by key with contains, so the order of data's items does not matter.
 			checked[i] = currentSelection.contains(key);
@@ -45,20 +45,20 @@ public final class MultiChoiceDialog extends SelectionDialog
 	@Override
 	public final BaseList getItem()
 	{
-		return (ItemList3) data;
+		return (StringItemList) item;
 	}
 
 	@Override
 	public final CharSequence getSubtitle()
 	{
-		final ItemList3 choices = (ItemList3) data;
+		final StringItemList choices = (StringItemList) item;
 
 		// Re-reads checked from data first, so outside changes show up. This also discards any
 		// uncommitted toggles.
 		final List<String> currentSelection = choices.getItems();
 		int i = 0;
-		for (final Choice entry : choices.entries)
-			checked[i++] = currentSelection.contains(entry.key);
+		for (final ChoiceEntry entry : choices.entries)
+			checked[i++] = currentSelection.contains(entry.value);
 
 		System.arraycopy(checked, 0, selection, 0, checked.length);
 
@@ -142,9 +142,9 @@ public final class MultiChoiceDialog extends SelectionDialog
 			for (int i = 0; i < checked.length; i++)
 			{
 				if (checked[i])
-					keysNew.add(((ItemList3) data).entries[i].key);
+					keysNew.add(((StringItemList) item).entries[i].value);
 			}
-			((ItemList3) data).setItems(keysNew);
+			((StringItemList) item).setValue(keysNew);
 			break;
 
 		// Any other value is a list position, and only the in-progress selection flips.

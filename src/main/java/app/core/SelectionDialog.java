@@ -42,7 +42,7 @@ public abstract class SelectionDialog
                 .setNegativeButton(context.getString(R.string.cancel),this)
                 .setAdapter(
                     new ItemAdapter(context,this.getLayoutRes(),
-                        this.getItem().items),
+                        this.getItem().entries),
                     (DialogInterface.OnClickListener)null);
     }
 
@@ -62,7 +62,7 @@ public abstract class SelectionDialog
         // 2 and 1 are the ListView multiple- and single-choice modes.
         listView.setChoiceMode(this.isMultiChoice()?2:1);
         alertDialog.show();
-        final AdjustmentItem[] items=this.getItem().items;
+        final ChoiceEntry[] items=this.getItem().entries;
         for (int i=0;i<items.length;++i) {
             final boolean itemChecked=this.isItemChecked2(i);
             // In single-choice mode only checked positions are set. In multi-choice mode every
@@ -79,12 +79,12 @@ public abstract class SelectionDialog
     }
 
     public final class ItemAdapter
-      extends ArrayAdapter<AdjustmentItem> {
+      extends ArrayAdapter<ChoiceEntry> {
         public final int layoutRes;
 
         public ItemAdapter(final Context context,
                            final int layoutRes,
-                           final AdjustmentItem[] items) {
+                           final ChoiceEntry[] items) {
             super(context,0,items);
             this.layoutRes=layoutRes;
         }
@@ -113,8 +113,8 @@ public abstract class SelectionDialog
                 view=convertView;
             }
             final SelectionDialog outer=SelectionDialog.this;
-            final AdjustmentItem[] items=outer.getItem().items;
-            final AdjustmentItem adjustmentItem=items[position];
+            final ChoiceEntry[] items=outer.getItem().entries;
+            final ChoiceEntry adjustmentItem=items[position];
             // The icon is shown only when there is a URL and the bitmap loads. Otherwise it is
             // hidden, which also resets recycled rows.
             if (adjustmentItem.iconUrl!=null) {
@@ -131,7 +131,7 @@ public abstract class SelectionDialog
             // The checkbox follows the subclass's state, not the ListView's.
             final boolean checked=outer.isItemChecked2(position);
             holder.checkBox.setChecked(checked);
-            holder.title.setText(adjustmentItem.text);
+            holder.title.setText(adjustmentItem.label);
             final boolean multi=outer.isMultiChoice();
             // Assumes parent is the dialog's ListView.
             view.setOnClickListener(new View.OnClickListener() {

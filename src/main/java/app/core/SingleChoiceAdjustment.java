@@ -15,10 +15,10 @@ public final class SingleChoiceAdjustment extends SelectionDialog {
     public final String[] labels;
     public int selectedIndex = 0;
 
-    public SingleChoiceAdjustment(Context context, ChoiceList choiceList) {
+    public SingleChoiceAdjustment(Context context, ChoiceSetting choiceList) {
         super(context, choiceList);
         // Labels are copied in entry order, so a label index equals its entry index.
-        ChoiceEntry[] entries = ((ChoiceList) this.builder).entries;
+        ChoiceEntry[] entries = ((ChoiceSetting) this.item).entries;
         int length = entries.length;
         String[] strArr = new String[length];
         for (int i = 0; i < length; i++) {
@@ -29,7 +29,7 @@ public final class SingleChoiceAdjustment extends SelectionDialog {
 
     @Override
     public final BaseList getItem() {
-        return (ChoiceList) this.builder;
+        return (ChoiceSetting) this.item;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SingleChoiceAdjustment extends SelectionDialog {
     }
 
     @Override
-    public final boolean isItemChecked(int pos) {
+    public final boolean isItemChecked2(int pos) {
         return pos == this.checkedIndex;
     }
 
@@ -96,7 +96,7 @@ public final class SingleChoiceAdjustment extends SelectionDialog {
      * no match gives -1.
      */
     public final int indexOfValue(String value) {
-        ChoiceEntry[] entries = ((ChoiceList) getItem()).entries;
+        ChoiceEntry[] entries = ((ChoiceSetting) getItem()).entries;
         int length = entries.length;
         for (int i = 0; i < length; i++) {
             String str = entries[i].value;
@@ -122,10 +122,10 @@ public final class SingleChoiceAdjustment extends SelectionDialog {
         } else if (which == -1) {
             int i = this.selectedIndex;
             this.checkedIndex = i;
-            ((ChoiceList) getItem()).setValue(((ChoiceList) this.builder).entries[i].value);
+            ((ChoiceSetting) getItem()).setValue(((ChoiceSetting) this.item).entries[i].value);
         } else {
             BaseList item = getItem();
-            if (which >= 0 && which < ((ChoiceList) item).entries.length) {
+            if (which >= 0 && which < ((ChoiceSetting) item).entries.length) {
                 this.selectedIndex = which;
             }
         }

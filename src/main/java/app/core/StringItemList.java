@@ -6,7 +6,7 @@ import java.util.List;
 
 public final class StringItemList extends BaseList {
 	
-	public StringItemList(String tag, String category, String subCategory, Object data, Object key, ItemEntry[] content) {
+	public StringItemList(String tag, String category, String subCategory, Object data, Object key, ChoiceEntry[] content) {
 		super(tag, category, subCategory, data, key, content);
 	}
 	
@@ -20,7 +20,6 @@ public final class StringItemList extends BaseList {
 	public void clearCache() {
 	}
 	
-	@Override
 	public List<String> getItems() {
 		// Created lazily on first access and sized to the number of entries. Later calls return
 		// the same list.
