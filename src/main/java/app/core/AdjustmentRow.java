@@ -147,6 +147,13 @@ public abstract class AdjustmentRow implements View.OnClickListener {
         return 0;
     }
 
+    /**
+     * Returns the list view type of this row: 0 for a plain row (SettingsRowItem's headers use 1).
+     */
+    public int getViewType() {
+        return 0;
+    }
+
     /** @return Whether this row is enabled. */
     public boolean isEnabled() {
         return true;

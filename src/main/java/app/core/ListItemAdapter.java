@@ -13,7 +13,7 @@ import java.util.List;
  * Adapter whose rows supply their own views, view types and enabled state.
  */
 public final class ListItemAdapter extends ArrayAdapter<AdjustmentRow> {
-    public ListItemAdapter(ActivityHost host, List<AdjustmentRow> rows) {
+    public ListItemAdapter(android.content.Context host, List<AdjustmentRow> rows) {
         // Selected rows are filtered out only once, here. Later changes to a row's selected flag
         // are not reflected. Resource id 0 goes unused because getView builds every view itself.
         super(host, 0, visibleItems(rows));

@@ -22,7 +22,7 @@ public final class SettingsRowItem extends AdjustmentRow {
     public final int mode;
     public final Object payload;
 
-    public SettingsRowItem(AppContext2 appContext2) {
+    public SettingsRowItem(androidx.fragment.app.FragmentActivity appContext2) {
         super(appContext2, null);
         this.mode = 1;
         this.payload = appContext2;
@@ -108,7 +108,7 @@ public final class SettingsRowItem extends AdjustmentRow {
         }
     }
 
-    public SettingsRowItem(AppContext2 appContext2, String str) {
+    public SettingsRowItem(androidx.fragment.app.FragmentActivity appContext2, String str) {
         super(appContext2, null);
         this.mode = 0;
         // str must not be null. It is uppercased with German locale rules, so "straße" becomes

@@ -43,13 +43,13 @@ public class SurroundingOptionsFragment extends AbstractTabFragment implements O
         settings.add(new SettingsRowItem(getActivity(), getString(R.string.header_surrounding_option_providers)));
 
         // One on/off choice per surrounding provider
-        for (final SurroundingProvider provider : ProviderRegistry.getInstance().providers) {
+        for (final ProviderEntry provider : ProviderRegistry.getInstance().providers) {
             final String providerId = provider.id;
 
             // Choices use the strings "1" and "0"; onOptionChanged maps "1" back to true and
             // anything else to false.
             final String value = options.isEnabled(providerId) ? "1" : "0";
-            final String label = ResourceTexts.lookup(getActivity(), 2, "surrounding_option", providerId);
+            final String label = SettingsPrefs.getLabel(getActivity(), "surrounding_option_" + providerId);
 
             var choiceSetting = new ChoiceSetting(
                     label,

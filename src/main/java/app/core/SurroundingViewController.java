@@ -105,7 +105,7 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
       // Flags created here from UserSettings belong to this controller, and only these are written
       // back in setFlags.
       if (restoredFlags == null) {
-         restoredFlags = new FeatureFlags(UserSettings.getInstance().flagState);
+         restoredFlags = new FeatureFlags(SettingsPrefs.getInstance().flagState);
          this.ownsFlags = true;
       }
       this.flags = restoredFlags;
@@ -198,8 +198,8 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
    public final void onChanged(FeatureFlags changedFlags) {
       // Flags that came from restored state are never saved to UserSettings.
       if (this.ownsFlags) {
-         UserSettings.getInstance().flagState = new SimpleArrayMap<>(changedFlags.state);
-         UserSettings.getInstance().save();
+         SettingsPrefs.getInstance().flagState = new SimpleArrayMap<>(changedFlags.state);
+         SettingsPrefs.getInstance().save();
       }
 
    }
