@@ -11,7 +11,7 @@ import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
 import java.util.ArrayList;
 
-public final class BikeStationView extends DetailTransitionBase implements View.OnClickListener
+public final class BikeStationView extends ItemViewProvider implements View.OnClickListener
 {
     public View headerView;
     public ArrayList<BikeVehicle> vehicles;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-public final class CarRentalViewFactory extends DetailViewFactory {
+public final class CarRentalViewFactory extends ItemViewProvider {
 
     /**
      * Extras key prefixed with the class name. Any non-null value except "NONE" shows the button.

@@ -15,7 +15,7 @@ import java.util.Iterator;
 /**
  * Shows the vehicles of a car station trip and offers booking through the first registered action.
  */
-public final class CarStationView extends InfoContentView implements View.OnClickListener, AdapterView.OnItemClickListener {
+public final class CarStationView extends ItemViewProvider implements View.OnClickListener, AdapterView.OnItemClickListener {
     public KmVehicleAdapter adapter;
     public View bookingButton;
     public PositionedItem currentItem;
@@ -27,7 +27,7 @@ public final class CarStationView extends InfoContentView implements View.OnClic
     }
 
     @Override
-    public final void recycle() {
+    public final void release() {
     }
 
     public CarStationView(Activity activity, DetailTransition detailTransition, SurroundingViewController bookingListener) {
@@ -36,7 +36,7 @@ public final class CarStationView extends InfoContentView implements View.OnClic
     }
 
     @Override
-    public final View getView(ViewGroup viewGroup, Object obj) {
+    public final View createView(ViewGroup viewGroup, Object obj) {
         TreeNode treeNode = (TreeNode) obj;
         // The layout is inflated once. Later calls reuse the root view and adapter.
         if (this.rootView == null) {

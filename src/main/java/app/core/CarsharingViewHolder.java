@@ -20,7 +20,7 @@ import java.util.Locale;
  * Binds one carsharing vehicle into a single CarsharingInfoView that is reused for every item. Its
  * buttons report back to this holder's onClick.
  */
-public final class CarsharingViewHolder extends BaseViewHolder implements View.OnClickListener {
+public final class CarsharingViewHolder extends ItemViewProvider implements View.OnClickListener {
     public final Activity activity;
     public CarsharingInfoView carsharingView;
 
@@ -262,7 +262,7 @@ public final class CarsharingViewHolder extends BaseViewHolder implements View.O
     }
 
     @Override
-    public final void reset() {
+    public final void release() {
         // Once cleared, clicks are ignored until the next createView. The inflated view is kept
         // for reuse.
         vehicleDto = null;

@@ -119,7 +119,7 @@ public final class DepartureListView extends ItemViewProvider implements Adapter
     }
 
     @Override
-    public final void cancelPendingLoad() {
+    public final void release() {
         LoadDeparturesTask oldTask = loadTask;
         setLoading(false);
         if (oldTask != null)

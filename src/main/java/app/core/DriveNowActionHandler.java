@@ -6,7 +6,7 @@ public final class DriveNowActionHandler implements ContentRenderer2 {
 
     public final SurroundingViewController controller;
 
-    public DriveNowActionHandler(SurroundingViewControllerImpl surroundingViewController) {
+    public DriveNowActionHandler(DetailTransition surroundingViewController) {
         this.controller = surroundingViewController;
     }
 

@@ -20,7 +20,7 @@ import java.util.Set;
  * Sets up the map drawer, its menu and its state. It restores settings from saved state first,
  * then from arguments, and otherwise starts fresh.
  */
-public abstract class SurroundingViewController implements FeatureFlags.Listener, BottomDrawerLayout.DrawerAnimationListener {
+public abstract class SurroundingViewController implements FeatureFlags.Listener, BottomDrawerLayout.DrawerAnimationListener, CarStationView.BookingListener {
    /**
     * Bundle key under which this class's ParcelableState is saved.
     */
@@ -126,20 +126,20 @@ public abstract class SurroundingViewController implements FeatureFlags.Listener
       this.drawerCallbacks.addHandler(carsharing);
       TaxiProviderView taxi = new TaxiProviderView(hostActivity, controller);
       taxi.provider = null;
-      taxi.location = null;
-      taxi.selection = null;
-      taxi.stateListener = new StateListener2(controller);
+      taxi.entry = null;
+      taxi.rootView = null;
+      taxi.renderer = new StateListener2(controller);
       this.drawerCallbacks.addHandler(taxi);
       CarRentalViewFactory carRental = new CarRentalViewFactory(hostActivity, controller);
       carRental.carRentalView = null;
       this.drawerCallbacks.addHandler(carRental);
-      this.drawerCallbacks.addHandler(new CarStationView(hostActivity, controller, new StationActionHandler(controller)));
+      this.drawerCallbacks.addHandler(new CarStationView(hostActivity, controller, controller));
       BikeStationView bikeStations = new BikeStationView(hostActivity, controller);
       bikeStations.hasVehicles = false;
-      bikeStations.context = hostActivity;
+      bikeStations.ctx = hostActivity;
       this.drawerCallbacks.addHandler(bikeStations);
       // The views are registered in this order before the default item is shown.
-      this.drawerCallbacks.selectHandler(MapItems.DEFAULT);
+      this.drawerCallbacks.selectHandler(null);
       this.selectionTracker = new SelectionTracker(controller);
       ParcelableState settings = this.state;
       FeatureFlags featureFlags = this.flags;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import de.allavan.uptrade.android.fahrinfo.stuttgart.R;
 
-public final class TaxiProviderView extends BaseProviderView implements View.OnClickListener {
+public final class TaxiProviderView extends ItemViewProvider implements View.OnClickListener {
    public View rootView;
    public TextView messageView;
    public Button appButton;
@@ -51,7 +51,7 @@ public final class TaxiProviderView extends BaseProviderView implements View.OnC
 	}
 
 	@Override
-	public final void reset() {
+	public final void release() {
 		this.entry = null;
 		this.provider = null;
 	}
