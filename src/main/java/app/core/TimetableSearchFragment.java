@@ -813,18 +813,18 @@ public class TimetableSearchFragment extends TimetableStateFragment implements T
      */
     public final void applyDefaultProducts() {
         DomainList list = new DomainList();
-        ProviderFilterRepository repository = ProviderFilterRepository.getInstance();
-        Collection<String> keys = ArrayUtils.toList(AppPreferences.getInstance().providers);
+        ProviderRegistry repository = ProviderRegistry.getInstance();
+        Collection<String> keys = kotlin.collections.ArraysKt.toList(SettingsPrefs.getInstance().searchProviders);
         SparseArray<ProviderFilter> filters = new SparseArray<>();
-        Map<String, ProviderConfig> configs = repository.filters;
-        ProviderFilterRepository.addFilters(filters, configs.get("oepnv"));
+        Map<String, ProviderEntry> configs = repository.byId;
+        ProviderRegistry.addFilter(filters, configs.get("oepnv"));
         for (String key : keys) {
             // Locale.US keeps lower-casing independent of the device language.
-            ProviderConfig config = configs.get(key.toLowerCase(Locale.US));
-            if (config == null || config.info.type == 1) {
+            ProviderEntry config = configs.get(key.toLowerCase(Locale.US));
+            if (config == null || config.provider.kind == 1) {
                 continue;
             }
-            ProviderFilterRepository.addFilters(filters, config);
+            ProviderRegistry.addFilter(filters, config);
         }
         int size = filters.size();
         ProviderFilter[] filterArray = new ProviderFilter[size];
