@@ -42,10 +42,11 @@ object FlowUtils : ValueSupplier {
         buffer[index.toInt() and (buffer.size - 1 )] = item
     }
 
+    @JvmStatic
     fun collectNonNullValues(spec: LayoutSpec, map: HashMap<String, Any>)
     {
-        for(block: LayoutBlock in spec.layoutBlocks)
-            for(field: FormField in block.fields)
+        for(block: FormGroup in spec.layoutBlocks)
+            for(field: SectionItem in block.fields)
             {
                 val key = field.name
                 // Fields without a name, or not marked to send their default, are skipped.
@@ -56,7 +57,7 @@ object FlowUtils : ValueSupplier {
                 // stored.
                 if(existing == null)
                 {
-                    val value: Any? = field.content.defaultValue
+                    val value: Any? = field.content.value
                     if(value != null)
                         map[key] = value
                 }
